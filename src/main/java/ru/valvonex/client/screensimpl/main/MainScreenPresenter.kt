@@ -124,11 +124,11 @@ class MainScreenPresenter @Inject constructor(
         // Focus visibility changes need both preview support on the device and the PREVIEW
         // restriction turned on.
         return mIsDeviceSupportsPreview &&
-            AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.PREVIEW.isOn()
+            AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.PREVIEW.isOn
     }
 
     override fun getCurrentPageId(): PageId {
-        return if (LanguageUtils.isTurkish()) {
+        return if (LanguageUtils.isTurkish) {
             val latch = CountDownLatch(1)
             var turkishStartId: Int? = null
             // The start page id is read right after withVersion returns. A null or 0 id means no

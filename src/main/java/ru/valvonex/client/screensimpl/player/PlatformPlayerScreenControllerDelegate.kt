@@ -252,7 +252,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
     }
 
     override fun reportPlaybackSpeedWasUsed() {
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
         preferencesManager.put("_key.playback.speed.was.used", true)
     }
 

@@ -998,7 +998,7 @@ internal fun ProfileInfoBlockNarrow(
                                 contactInfoStateProvider = contactInfoStateProvider
                             )
                             // The confirm button appears only while the email is unconfirmed.
-                            if (!contactsState.isConfirmed()) {
+                            if (!contactsState.isConfirmed) {
                                 ConfirmButton(
                                     modifier = Modifier
                                         .padding(end = 8.dp),
@@ -1138,7 +1138,7 @@ internal fun ProfileInfoBlockWide(
                                     .padding(end = 8.dp)
                             )
 
-                            if (contactsState.value.isConfirmed().not()) {
+                            if (contactsState.value.isConfirmed.not()) {
                                 ConfirmButton(Modifier
                                     .padding(end = 8.dp), callback.onConfirmEmailClick)
                             }
@@ -1520,7 +1520,7 @@ internal fun TileGrid(
                         val type = if (!isWideScreen) DsTile.Type.Regular.Narrow else DsTile.Type.Regular.Wide
                         // Only a notification tile shows a badge, and only while something is
                         // unread.
-                        val hasBadge = tile.isNotification() && notificationsState.value.hasUnread
+                        val hasBadge = tile.isNotification && notificationsState.value.hasUnread
                         DsKitTile(
                             type,
                             tile.title,

@@ -19,7 +19,7 @@ internal class ShareSubsFocusChooser(
                 screenFocus.requestFocus(ProfileFocusKey.SHARE_SUB.focusKey, null)
             }
 
-            !subscriptionsTileState.value.isLoading() -> {
+            !subscriptionsTileState.value.isLoading -> {
                 screenFocus.requestFocus(ProfileFocusKey.SUBSCRIPTIONS.focusKey, null)
             }
 

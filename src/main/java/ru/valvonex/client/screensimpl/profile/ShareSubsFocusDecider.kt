@@ -19,7 +19,7 @@ internal class ShareSubsFocusDecider(
                 screenFocus.requestFocus(ProfileFocusKey.SHARE_SUB.focusKey, null)
             }
 
-            !subscriptionsTileState.value.isLoading() -> {
+            !subscriptionsTileState.value.isLoading -> {
                 screenFocus.requestFocus(ProfileFocusKey.SUBSCRIPTIONS.focusKey, null)
             }
 

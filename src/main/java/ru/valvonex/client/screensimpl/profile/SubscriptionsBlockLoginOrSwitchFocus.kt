@@ -16,7 +16,7 @@ internal class SubscriptionsBlockLoginOrSwitchFocus(
     override fun invoke() = false.also {
         // A visible login button wins. Otherwise isShareSubs, fixed at construction, chooses
         // switch-account with no index or the current profile index.
-        if (loginButtonState.value.isVisible()) {
+        if (loginButtonState.value.isVisible) {
             screenFocus.requestFocus(ProfileFocusKey.LOGIN_BUTTON.focusKey, null)
         } else {
             if (isShareSubs) {

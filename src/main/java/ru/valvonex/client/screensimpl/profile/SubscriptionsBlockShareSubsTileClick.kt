@@ -14,7 +14,7 @@ internal class SubscriptionsBlockShareSubsTileClick(
 	override fun invoke() {
 		// Clicks are ignored while the tile loads. shareAction is read at click time, so the event
 		// carries the latest account state.
-		if (subscriptionsTileState.value.isLoading().not()) {
+		if (subscriptionsTileState.value.isLoading.not()) {
 			fireEvent(ShareSubsTileClickEvent(userAccountInfoState.value.shareAction))
 		}
 	}

@@ -11,7 +11,7 @@ internal class SubscriptionsBlockSubscriptionsTileClick(
 ) : () -> Unit {
     override fun invoke() {
         // Clicks made while the tile is loading are dropped. No event is fired until loading ends.
-        if (subscriptionsTileState.value.isLoading().not()) {
+        if (subscriptionsTileState.value.isLoading.not()) {
             fireEvent(SubscriptionTileClickEvent())
         }
     }

@@ -12,7 +12,7 @@ internal class SubscriptionsBlockSwitchAccountFocus(
 	override fun invoke() = false.also {
 		// A visible login button has priority. Otherwise switch-account is focused at the current
 		// profile index, where other callers pass null.
-		if (loginButtonState.value.isVisible()) {
+		if (loginButtonState.value.isVisible) {
 			screenFocus.requestFocus(ProfileFocusKey.LOGIN_BUTTON.focusKey, null)
 		} else {
 			screenFocus.requestFocus(

@@ -12,7 +12,7 @@ internal class SubscriptionsTileFocusSelector(
      * block. The result is always false.
      */
     override fun invoke(focusReason: Int): Boolean {
-        if (!subscriptionsTileState.value.isLoading()) {
+        if (!subscriptionsTileState.value.isLoading) {
             screenFocus.requestFocus(ProfileFocusKey.SUBSCRIPTIONS.focusKey, null)
         } else {
             screenFocus.requestFocus(ProfileFocusKey.TILES.focusKey, null)

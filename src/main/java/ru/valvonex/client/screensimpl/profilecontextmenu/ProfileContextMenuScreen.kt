@@ -261,7 +261,7 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
 
             // The settings row is left out when the state is Verimatrix. Support and About are
             // always shown.
-            if (!state.isVerimatrix()) {
+            if (!state.isVerimatrix) {
                 DsKitPlank(
                     modifier = Modifier
                         .padding(horizontal = if (isTabletMode) 24.dp else 0.dp),

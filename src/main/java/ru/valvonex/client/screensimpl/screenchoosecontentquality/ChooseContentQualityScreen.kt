@@ -182,7 +182,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 			val painter = rememberSoleaPainter(SoleaItem(icon, SoleaColors.axum), 1f)
 			// Until the painter loads, only the text is drawn, so the row can shift once the icon
 			// appears.
-			if (painter.isLoaded()) {
+			if (painter.isLoaded) {
 				Image(
 					painter = painter,
 					contentDescription = null,

@@ -119,7 +119,7 @@ class NewContentCardScreenPresenter @Inject constructor(
                 val isVideo = initData.contentParams.isVideo
                 val watchTime = contentCardModel.watchTime
                 // for videos only unfinished progress counts, otherwise any watch record does
-                val hasWatchTime = if (contentCardModel.model.isVideo()) {
+                val hasWatchTime = if (contentCardModel.model.isVideo) {
                     // A finished or zero-progress video record does not count as watch time.
                     watchTime != null && watchTime.watch_time > 0 && !watchTime.finished
                 } else {

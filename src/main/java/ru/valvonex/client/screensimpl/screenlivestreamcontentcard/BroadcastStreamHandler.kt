@@ -74,7 +74,7 @@ class BroadcastStreamHandler(
                         // For a record, the model is applied only if the player already holds one.
                         // Otherwise it is only cached.
                         if (!broadcastRecordAvailable ||
-                            !embeddedPlayer.isPlayerModelEmpty()
+                            !embeddedPlayer.isPlayerModelEmpty
                         ) {
                             // Playback is not started here. The togglePlayPause call below decides
                             // it.

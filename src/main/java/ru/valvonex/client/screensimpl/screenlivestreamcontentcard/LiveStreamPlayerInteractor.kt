@@ -420,7 +420,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
             val modelToRestore = cachedEmbeddedPlayerModel
             // With a record, an emptied player is reloaded from the cached model. playWhenReady =
             // false means it is loaded but not started here.
-            if (broadcastRecordAvailable && embeddedPlayer.isPlayerModelEmpty() && modelToRestore != null) {
+            if (broadcastRecordAvailable && embeddedPlayer.isPlayerModelEmpty && modelToRestore != null) {
                 embeddedPlayer.setPlayerModel(model = modelToRestore, playWhenReady = false)
             } else {
                 embeddedPlayer.play()
@@ -467,15 +467,15 @@ class LiveStreamPlayerInteractor @Inject constructor(
     }
 
     fun fireStreamControls(
-        canShowWatermark: Boolean = !embeddedPlayer.isPlayerModelEmpty(),
+        canShowWatermark: Boolean = !embeddedPlayer.isPlayerModelEmpty,
         watermarkRemainSecondsToShow: Int? = remainingSecondsToShowWatermark,
         isWatermarkShown: Boolean = this.isWatermarkShown,
-        canShowSmokeWarning: Boolean = !embeddedPlayer.isPlayerModelEmpty(),
+        canShowSmokeWarning: Boolean = !embeddedPlayer.isPlayerModelEmpty,
         smokeWarningRemainSecondsToShow: Int = remainingSecondsToShowSmokeWarning,
         isSmokeWarningShown: Boolean = this.isSmokeWarningShown,
     ) {
         // Controls stay up when a record exists but nothing is loaded into the player.
-        val keepPlayerControlsUp = broadcastRecordAvailable && embeddedPlayer.isPlayerModelEmpty()
+        val keepPlayerControlsUp = broadcastRecordAvailable && embeddedPlayer.isPlayerModelEmpty
         presenter?.fireState(
             StreamControlsInfoState().also {
                 it.keepPlayerControlsUp = keepPlayerControlsUp

@@ -147,7 +147,7 @@ private fun ProblemCategoriesGrid(
         ) { i ->
             val categoryItem = problemCategoriesList[i]
             // Items still loading show a placeholder stub of narrow tile height instead of a tile.
-            if (categoryItem.isLoading()) {
+            if (categoryItem.isLoading) {
                 DsKitStub(
                     modifier = Modifier.size(gridWidth, dimenResource(R.dimen.ds_tile_regular_narrow_height)),
                     style = DsStub.Style.Rodi,

@@ -40,7 +40,7 @@ class DisableAutoRenewalHandler(
             )
         } else {
             // A null screen state counts as not a sharing acceptor.
-            val isSharingAcceptor: Boolean = presenter.screenState?.isSharingSubscriptionAcceptor() ?: false
+            val isSharingAcceptor: Boolean = presenter.screenState?.isSharingSubscriptionAcceptor ?: false
             
             if (isSharingAcceptor) {
                 presenter.startSvpkUnsubscribeFlow(null)

@@ -222,7 +222,7 @@ class SubscriptionScreenPresenter @Inject constructor(
                 if (result is SuccessResult<*>) {
                     navigator.showCancelAutoRenewalResult(
                         CancelAutoRenewalResultInitData(
-                            screenState?.isOverdue() ?: false,
+                            screenState?.isOverdue ?: false,
                             screenState?.isInstantUnsubscribe(timeProvider.serverTime) ?: false,
                             screenState?.realFinishTime ?: 0L,
                             screenState?.subscriptionName ?: "",

@@ -16,7 +16,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
     override suspend fun invoke(state: SubscriptionState) {
         // An unavailable subscription cannot be shown, so the screen is left: back to the
         // subscriptions list if opened from there, otherwise to the video home.
-        if (!state.isAvailable()) {
+        if (!state.isAvailable) {
             // если подписки нет вообще
             if (presenter.initData.navigationContext == NavigationContext.SUBSCRIPTION_FROM_SUBSCRIPTIONS) {
                 // если мы с экрана про подписках - вернемся обратно

@@ -319,7 +319,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                 // A fresh load happens only under this A/B flag with nothing checked yet.
                 // Otherwise only the title, button and counter are re-fired, and the page content
                 // is left as it is.
-                if (mAbTestsManager.isNewProfileRecommendationsV3()
+                if (mAbTestsManager.isNewProfileRecommendationsV3
                     && mSuggestionsCheckedItems.isEmpty()) {
                     fireState(BackgroundState(false))
 

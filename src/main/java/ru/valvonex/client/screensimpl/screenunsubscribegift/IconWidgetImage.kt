@@ -33,7 +33,7 @@ fun IconWidgetImage(
 
     painter?.let {
         // Nothing is drawn until the painter reports loaded.
-        if (it.loadState.isLoaded()) {
+        if (it.loadState.isLoaded) {
             Image(
                 painter = it,
                 contentDescription = description,

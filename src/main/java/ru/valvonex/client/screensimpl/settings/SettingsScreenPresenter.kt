@@ -119,7 +119,7 @@ class SettingsScreenPresenter @Inject constructor(
         initOnlyStereoSound(false)
 
         // With a Turkish locale the icon picker is hidden, and profile selection is hidden too.
-        if (!LanguageUtils.isTurkish()) {
+        if (!LanguageUtils.isTurkish) {
             val icons = arrayOf(
                 ApplicationIcon(
                     R.mipmap.icon_common,
@@ -176,7 +176,7 @@ class SettingsScreenPresenter @Inject constructor(
                 notificationsSettingsVisible = !mUserController.isActiveProfileChild
                 // Profile selection is offered only outside a Turkish locale and only for users
                 // for whom isCurrentUserIvi holds.
-                profileSelectionSettingsVisible = !LanguageUtils.isTurkish() &&
+                profileSelectionSettingsVisible = !LanguageUtils.isTurkish &&
                         mUserController.isCurrentUserIvi()
             }
         )
@@ -196,7 +196,7 @@ class SettingsScreenPresenter @Inject constructor(
             // Downloads that failed on network errors are resumed once any network is allowed again
             if (!isWifiOnly) {
                 val networkOfflineFiles = mContentDownloader.mOfflineCatalogManager.allOfflineFiles
-                        .any { it.isError && it.lastExceptionType?.isNetwork() == true }
+                        .any { it.isError && it.lastExceptionType?.isNetwork == true }
                 if (networkOfflineFiles) {
                     mContentDownloader.resumeAllNotDownloadedTasks()
                 }

@@ -170,7 +170,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
         var gradientHeight by remember { mutableStateOf(0.dp) }
         // The gradient flag switches the spacer height (48dp vs 16dp), the info block top padding
         // and the button background.
-        val fullscreenQualitativeRestrictionState = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn()
+        val fullscreenQualitativeRestrictionState = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn
         var listHeight by remember { mutableStateOf(0.dp) }
         var contentHeight by remember { mutableStateOf(0.dp) }
         var topPadding by remember { mutableStateOf(0.dp) }
@@ -290,7 +290,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
         val density = LocalDensity.current
         val verticalScrollState = rememberLazyListState(0)
         val backgroundTabletUrl = state.value.backgroundTabletUrl
-        val fullscreenQualitativeRestrictionState = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn()
+        val fullscreenQualitativeRestrictionState = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn
 
         val gradientTop = remember { SuperVpkFullScreenScreenTopGradient() }
         val gradientBottom = remember { SuperVpkFullScreenScreenBottomGradient() }

@@ -418,7 +418,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                 )
                 // If loading fails, a 32dp gap keeps the same top spacing as when there is no
                 // image.
-                if (painter.isFailed()) Spacer(Modifier.height(32.dp))
+                if (painter.isFailed) Spacer(Modifier.height(32.dp))
             } else if (state.value.backgroundIconUrl?.icon.isNullOrEmpty()
                     .not() && containerIcon != null && containerStyle == null
             ) {
@@ -432,7 +432,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                         .size(56.dp)
                         .align(if (isWideScreen()) Alignment.TopCenter else Alignment.TopStart)
                 )
-                if (painter.isFailed()) Spacer(Modifier.height(32.dp))
+                if (painter.isFailed) Spacer(Modifier.height(32.dp))
             } else {
                 Spacer(Modifier.height(32.dp))
             }

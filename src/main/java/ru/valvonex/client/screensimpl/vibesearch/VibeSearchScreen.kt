@@ -219,7 +219,7 @@ class VibeSearchScreen @Inject constructor() :
             if (countStart > countStop && screenActive) {
                 if (!isInVibe.value) requester.requestFocus()
             }
-            if (vpnBlockScreenShownState.value.isShown()) focusManager.clearFocus(force = false)
+            if (vpnBlockScreenShownState.value.isShown) focusManager.clearFocus(force = false)
         }
 
         val isKeyboardHidden = remember { mutableStateOf(false) }

@@ -69,7 +69,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         val rowsCount = gridConfig.columnsCount / 2
         val isShowRegistrationButton = remember { mutableStateOf(false) }
         // A null motivation state compares as not true, so the button stays hidden.
-        isShowRegistrationButton.value = watchLaterScreenItems.value.motivationState?.isRegistrationVisible() == true
+        isShowRegistrationButton.value = watchLaterScreenItems.value.motivationState?.isRegistrationVisible == true
 
         val isEmptyScreen = remember { mutableStateOf(false) }
         isEmptyScreen.value = watchLaterScreenItems.value.itemStates.isEmpty()

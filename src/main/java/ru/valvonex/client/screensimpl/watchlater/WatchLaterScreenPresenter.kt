@@ -135,7 +135,7 @@ class WatchLaterScreenPresenter @Inject constructor(
             getWatchLaterItemsObservable(isUpdate, nextContent).asFlow(),
             getMotivationState(useStoredMotivation)
         ) { items, motivationState ->
-            WatchLaterScreenItemsStateFactory.create(items, motivationState, abTestsManager.isNewWatchLaterTv())
+            WatchLaterScreenItemsStateFactory.create(items, motivationState, abTestsManager.isNewWatchLaterTv)
         }
 
     override fun onInited() {
@@ -144,7 +144,7 @@ class WatchLaterScreenPresenter @Inject constructor(
         fireState(DeleteModeStateFactory.create(mIsInDeleteMode))
         fireState(
             WatchLaterScreenItemsStateFactory.createStubs(
-                abTestsManager.isNewWatchLaterTv(),
+                abTestsManager.isNewWatchLaterTv,
                 null,
                 false
             )

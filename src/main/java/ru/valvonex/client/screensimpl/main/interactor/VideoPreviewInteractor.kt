@@ -241,7 +241,7 @@ class VideoPreviewInteractor @Inject constructor(
                         }
                     } else {
                         // Resume only when a model is loaded. Otherwise there is nothing to play.
-                        if (!embeddedPlayer.isPlayerModelEmpty()) {
+                        if (!embeddedPlayer.isPlayerModelEmpty) {
                             embeddedPlayer.resume()
                         }
                     }
@@ -338,7 +338,7 @@ class VideoPreviewInteractor @Inject constructor(
         this.firePreviewVideoState(false)
         mainScreenPresenterContract?.fireState(VideoPreviewWatermarkState(null))
         // With no model loaded, saved positions and videoPreviewData are left untouched.
-        if (embeddedPlayer.isPlayerModelEmpty().not()) {
+        if (embeddedPlayer.isPlayerModelEmpty.not()) {
             L.d("[VideoPreview] Stopping current video", videoPreviewData)
             videoPreviewData?.contentCardBackground?.let { background ->
                 if (savePlayerPosition) {
@@ -400,9 +400,9 @@ class VideoPreviewInteractor @Inject constructor(
                         if (video == videoPreviewData) {
                             L.d(
                                 "[VideoPreview] Videos are the same, player model is empty",
-                                embeddedPlayer.isPlayerModelEmpty()
+                                embeddedPlayer.isPlayerModelEmpty
                             )
-                            if (embeddedPlayer.isPlayerModelEmpty()) {
+                            if (embeddedPlayer.isPlayerModelEmpty) {
                                 toggleDelayedVideoStart(true)
                             }
                         }

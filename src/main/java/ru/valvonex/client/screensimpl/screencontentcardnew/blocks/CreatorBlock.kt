@@ -110,7 +110,7 @@ internal fun CreatorsBlock(
     // The crossfade is keyed only on the loading flag. Height changes between the two layouts
     // animate separately over 150 ms, so the size settles before the 200 ms fade ends.
     CrossfadeIfSupported(
-        targetState = creatorsBlockState.isLoading(),
+        targetState = creatorsBlockState.isLoading,
         modifier = modifier
             .fillMaxWidth()
             .animateContentSizeIfSupported(

@@ -130,7 +130,7 @@ fun PlayerControlsInlinedConstraintLayout1(
     // nothing links to it.
     when {
                 streamIsLiveNow -> {
-            TimeOnline(streamProgressState.isCurrentlyWatchingLive(), isBuffering, streamProgressState.getTimeLineLiveText(), onReturnToLiveClick, Modifier.constrainAs(timeLine) {
+            TimeOnline(streamProgressState.isCurrentlyWatchingLive, isBuffering, streamProgressState.getTimeLineLiveText(), onReturnToLiveClick, Modifier.constrainAs(timeLine) {
                 timeConstraints(isFullScreen, playPause)
             })
         }

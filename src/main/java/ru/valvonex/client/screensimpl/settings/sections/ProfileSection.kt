@@ -29,7 +29,7 @@ fun ProfileSelection(
 ) {
     // When this check fails, neither the header nor the row is emitted, so the section takes no
     // space.
-    if (settingsState.value.isProfileSelectionSettingsVisible()) {
+    if (settingsState.value.isProfileSelectionSettingsVisible) {
         SectionHeader(
             text = stringResource(CR.string.settings_profiles_header_title),
             testTag = "ProfileSelectionHeader",

@@ -66,7 +66,7 @@ object SvpkResultStateFactory {
 
                 // The video is shown only when its url is not blank and this restriction is not
                 // off. A whitespace-only video url counts as absent.
-                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff()
+                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
 
                 // The empty error is allowed only when the result block has no title and no text
                 // and no image url was passed. A title of " " is not empty here, because
@@ -122,7 +122,7 @@ object SvpkResultStateFactory {
                 val resultTitle = svpkPushTemplate.resultBlock?.title
                 val resultText = svpkPushTemplate.resultBlock?.text
 
-                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff()
+                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
 
                 return SvpkResultsState(
                     title = title,
@@ -147,7 +147,7 @@ object SvpkResultStateFactory {
                 // canShowEmptyError is not set, and the communication type defaults to the
                 // collection screen instead of the resulting screen.
                 val pushTemplate = screenData.notification?.data ?: return SvpkResultsState()
-                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff()
+                val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
 
                 return SvpkResultsState(
                     title = pushTemplate.clientBlock?.title,

@@ -23,7 +23,7 @@ class SubscriptionOnboardingRocketInteractor @Inject constructor(
         stringResourceWrapper.getString(when (page) {
             SubscriptionOnboardingPage.META_GENRES -> R.string.subscription_welcome_analytic_title
             SubscriptionOnboardingPage.SUGGESTIONS -> {
-                if (mAbTestsManager.isNewProfileRecommendationsV3()) R.string.subscription_welcome_analytic_title_recs_v3
+                if (mAbTestsManager.isNewProfileRecommendationsV3) R.string.subscription_welcome_analytic_title_recs_v3
                 else R.string.subscription_welcome_analytic_title_recs_v2
             }
             SubscriptionOnboardingPage.RECOMMENDS -> R.string.subscription_welcome_analytic_title_final

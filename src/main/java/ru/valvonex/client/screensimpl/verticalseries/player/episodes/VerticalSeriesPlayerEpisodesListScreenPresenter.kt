@@ -196,7 +196,7 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                                                 title = title,
                                                 isCurrent = episodeWatchTime.isCurrent,
                                                 isFinished = watchTime?.finished == true,
-                                                isLocked = (!episode.content_paid_types.hasAvod() && !tabData.isBought.isBought() && !episode.isUpcoming())
+                                                isLocked = (!episode.content_paid_types.hasAvod() && !tabData.isBought.isBought && !episode.isUpcoming())
                                                         || episode.drm_only && !isDrmSupported,
                                                 percentsWatched = getWatchTimePercents(watchTime, getDurationSeconds(episode)),
                                                 isDisabled = isEpisodeWithUpcomingState,
