@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -253,139 +254,47 @@ class GenresScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession) = arrayOf(
-        session.ofType<CollectionItemClickEvent>().onEach { event ->
-            mRocketInteractor.notifyContentClick(event.contentCard)
-            mNavigationInteractor.navigateToVideoScreen(
-                this,
-                event,
-                mCurrentSortModel,
-                mNavigator,
-                mStrings,
-            )
-        },
-        session.ofType<CollectionItemLongClickEvent>().filterOnline(mNavigator).onEach { event ->
-            mNavigationInteractor.showContextMenu(event, mNavigator)
-        },
-        session.ofType<ToolBarBackClickEvent>().onEach {
-            mRocketInteractor.notifyCollectionBackClick()
-            mNavigator.showMain()
-        },
-        FlowUtils.debounce(session.ofType<ItemsVisibleScreenEvent>(), 1000L, TimeUnit.MILLISECONDS) // если при одном перелистывании будет много положений - записать только последнее
-            .onEach {
-                // Receives only the last visible range within each 1-second window.
-                mGenresItemsInteractor.calculateViewed(it.firstVisiblePosition, it.lastVisiblePosition)
-            },
-        session.ofType<LoadNewDataEvent>().onEach {
-            mIsLoading.set(true)
-            fireUseCase(getItemsObservable(true, false), CollectionScreenItemsState::class.java)
-        },
-        session.ofType<BrandingVisibleEvent>().onEach {
-            mRocketInteractor.recordBannerVisible(mGenreInfo, mCatalogInfo)
-            mBrandingStatisticsHelper.onVisible()
-        },
-        session.ofType<SortDropdownClickEvent>().filterOnline(mNavigator).onEach {
-            mRocketInteractor.notifySortClick()
-            updateSort()
-        }.onEach {
-            fireState(
-                CollectionSortUIElementsStates(
-                    dropdownVisibility = CollectionSortUIElementDropdownVisibility(
-                        isVisible = true,
-                        shouldShowDropdownShadow = false,
-                        isStickyHeader = false,
-                    ),
-                ),
-            )
-        },
-        session.ofType<SortConfirmedEvent>()
-            .map { CollectionSortUIElementsStates(dropdownVisibility = CollectionSortUIElementDropdownVisibility(isVisible = false)) }
-            .onEach { mRocketInteractor.notifySortCanceled() }
-            .filterOnline(mNavigator, manualOfflineErrorHandling = true) {
-                // Offline, the dropdown is hidden here in place of the state that would otherwise
-                // come from the next step.
-                fireState(
-                    CollectionSortUIElementsStates(
-                        dropdownVisibility = CollectionSortUIElementDropdownVisibility(
-                            isVisible = false,
-                            shouldShowDropdownShadow = false,
-                            isStickyHeader = false,
-                        ),
-                    ),
-                )
-            }
-            .onEach { fireState(it) },
-        session.ofType<SortSelectedEvent>()
-            .map { CollectionSortUIElementsStates(dropdownVisibility = CollectionSortUIElementDropdownVisibility(isVisible = false)) to it.model }
-            .onEach {
-                // The sort choice is reported and the dropdown is closed before the online check,
-                // so both happen even offline.
-                mRocketInteractor.notifySortingSelected(it.second)
-                fireState(it.first)
-            }
-            .filterOnline(mNavigator, manualOfflineErrorHandling = true) { } // если оффлайн - только информируем
-            .onEach {
-                // The sort model changes and the list reloads only when online. Offline, the
-                // previous sort stays in effect.
-                mCurrentSortModel = it.second
-                mIsLoading.set(true)
-                fireUseCase(getItemsObservable(true, false), CollectionScreenItemsState::class.java)
-            },
-        session.ofType<SortDropdownDismissEvent>().onEach {
-            fireState(
-                CollectionSortUIElementsStates(
-                    dropdownVisibility = CollectionSortUIElementDropdownVisibility(
-                        isVisible = false,
-                        shouldShowDropdownShadow = false,
-                        isStickyHeader = false,
-                    ),
-                ),
-            )
-        },
-        session.ofType<SortBackClickEvent>().onEach {
-            fireState(
-                CollectionSortUIElementsStates(
-                    dropdownVisibility = CollectionSortUIElementDropdownVisibility(
-                        isVisible = false,
-                        shouldShowDropdownShadow = false,
-                        isStickyHeader = false,
-                    ),
-                ),
-            )
-        },
-        session.ofType<GenreBannerClickEvent>().onEach { event ->
-            mRocketInteractor.notifyBannerClick(
-                elementIdentificationModel = event.elementIdentificationModel,
-                propertiesModel = event.propertiesModel,
-            )
-        }.onEach {
-            mNavigationInteractor.navigateToBranding(mGenreInfo, mNavigator)
-        }.onEach {
-            // A banner click also sends the first branding entry's pixel audit, separately from
-            // the visibility path.
-            AuditHelper.sendAudit(mGenreInfo.branding?.getOrNull(0)?.px_audit)
-        },
-        session.ofType<FiltersButtonClickEvent>().onEach {
-            mNavigator.showFilters(mCatalogInfo)
-        }.onEach {
-            mRocketInteractor.notifyFilterClick()
-        },
-        session.ofType<SortButtonClickEvent>().filterOnline(mNavigator).onEach {
-            mRocketInteractor.notifySortClick()
-        }.onEach {
-            fireState(
-                CollectionSortUIElementsStates(
-                    dropdownVisibility = CollectionSortUIElementDropdownVisibility(
-                        isVisible = true,
-                        shouldShowDropdownShadow = false,
-                        isStickyHeader = false,
-                    ),
-                ),
-            )
-        },
-        session.ofType<BackEvent>().onEach {
-            mNavigator.showMain()
-        },
+    /**
+     * Each event goes through the handler classes beside this presenter, in the order written.
+     */
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
+        session.ofType(CollectionItemClickEvent::class.java)
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents1(this)),
+        GenresLongClickFilterFlow(session.ofType(CollectionItemLongClickEvent::class.java), this)
+            .onEach { handleCollectionLongClick(it) },
+        session.ofType(ToolBarBackClickEvent::class.java)
+            .onEach { handleToolBarBackClick(it) },
+        session.ofType(ItemsVisibleScreenEvent::class.java)
+            .onEach(ItemsVisibleEventHandler(this)),
+        session.ofType(LoadNewDataEvent::class.java)
+            .onEach(LoadNewDataEventHandler(this)),
+        session.ofType(BrandingVisibleEvent::class.java)
+            .onEach(BrandingVisibleEventHandler(this)),
+        GenresSortClickFilterFlow(session.ofType(SortDropdownClickEvent::class.java), this)
+            .onEach(SortDropdownClickEventHandler(this))
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents10(this)),
+        SortChangedConfirmedFlow(ConfirmedSortPairFlow(session.ofType(SortConfirmedEvent::class.java), this), this)
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents12(this))
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents14(this)),
+        ChangedSortModelFlow(SelectedSortModelFlow(session.ofType(SortSelectedEvent::class.java), this), this)
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents16(this))
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents18(this)),
+        session.ofType(SortDropdownDismissEvent::class.java)
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents19(this)),
+        session.ofType(SortBackClickEvent::class.java)
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents20(this)),
+        session.ofType(GenreBannerClickEvent::class.java)
+            .onEach { sendGenreBannerClickRocket(it) }
+            .onEach { sendGenreBannerClickAudit(it) }
+            .onEach(GenresScreenPresenterSubscribeToScreenEvents21(this)),
+        session.ofType(FiltersButtonClickEvent::class.java)
+            .onEach { sendFiltersButtonClickRocket(it) }
+            .onEach { handleFiltersButtonClick(it) },
+        SortButtonClickFilterFlow(session.ofType(SortButtonClickEvent::class.java), this)
+            .onEach { sendSortButtonClickRocket(it) }
+            .onEach { sendSortButtonImpression(it) },
+        session.ofType(BackEvent::class.java)
+            .onEach { closeOnBackEvent(it) },
     )
 
     private fun updateBanner(notifyImpression: Boolean) {

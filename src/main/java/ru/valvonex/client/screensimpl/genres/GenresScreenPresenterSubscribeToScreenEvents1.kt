@@ -9,7 +9,7 @@ import ru.valvonex.rocket.UIType
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents1(
+internal class GenresScreenPresenterSubscribeToScreenEvents1(
     private val presenter: GenresScreenPresenter
 ) : suspend (CollectionItemClickEvent) -> Unit {
     override suspend fun invoke(event: CollectionItemClickEvent) {

@@ -8,7 +8,7 @@ import ru.valvonex.rocket.RocketUiFactory
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents10(
+internal class GenresScreenPresenterSubscribeToScreenEvents10(
     private val presenter: GenresScreenPresenter
 ) : suspend (SortDropdownClickEvent) -> Unit {
     override suspend fun invoke(event: SortDropdownClickEvent) {

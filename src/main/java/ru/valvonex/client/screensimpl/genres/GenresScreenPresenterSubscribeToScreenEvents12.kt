@@ -6,7 +6,7 @@ import ru.valvonex.models.SortModel
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents12(
+internal class GenresScreenPresenterSubscribeToScreenEvents12(
     private val presenter: GenresScreenPresenter
 ) : suspend (Pair<SortConfirmedEvent, SortModel>) -> Unit {
     override suspend fun invoke(pair: Pair<SortConfirmedEvent, SortModel>) {

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CollectionScreenItemsState
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents14(
+internal class GenresScreenPresenterSubscribeToScreenEvents14(
     private val presenter: GenresScreenPresenter
 ) : suspend (Pair<SortConfirmedEvent, SortModel>) -> Unit {
     override suspend fun invoke(pair: Pair<SortConfirmedEvent, SortModel>) {

@@ -5,7 +5,7 @@ import ru.valvonex.models.SortModel
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents16(
+internal class GenresScreenPresenterSubscribeToScreenEvents16(
     private val presenter: GenresScreenPresenter
 ) : suspend (SortModel) -> Unit {
     override suspend fun invoke(it: SortModel) {

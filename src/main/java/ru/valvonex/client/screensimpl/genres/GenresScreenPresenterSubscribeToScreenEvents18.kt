@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.CollectionScreenItemsState
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents18(
+internal class GenresScreenPresenterSubscribeToScreenEvents18(
     private val presenter: GenresScreenPresenter
 ) : suspend (SortModel) -> Unit {
     /**

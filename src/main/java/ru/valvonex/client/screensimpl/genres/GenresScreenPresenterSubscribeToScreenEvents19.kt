@@ -7,7 +7,7 @@ import ru.valvonex.rocket.RocketUiFactory
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents19(
+internal class GenresScreenPresenterSubscribeToScreenEvents19(
     private val presenter: GenresScreenPresenter
 ) : suspend (SortDropdownDismissEvent) -> Unit {
     override suspend fun invoke(event: SortDropdownDismissEvent) {

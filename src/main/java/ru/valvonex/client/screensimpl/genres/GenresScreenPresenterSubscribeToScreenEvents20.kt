@@ -6,7 +6,7 @@ import ru.valvonex.rocket.RocketUiFactory
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents20(
+internal class GenresScreenPresenterSubscribeToScreenEvents20(
     private val presenter: GenresScreenPresenter
 ) : suspend (SortBackClickEvent) -> Unit {
     override suspend fun invoke(event: SortBackClickEvent) {

@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.genres.event.GenreBannerClickEvent
 /**
  * @see GenresScreenPresenter.subscribeToScreenEvents
  */
-private class GenresScreenPresenterSubscribeToScreenEvents21(
+internal class GenresScreenPresenterSubscribeToScreenEvents21(
     private val presenter: GenresScreenPresenter
 ) : suspend (GenreBannerClickEvent) -> Unit {
     override suspend fun invoke(event: GenreBannerClickEvent) {
