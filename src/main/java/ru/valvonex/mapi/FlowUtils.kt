@@ -6,7 +6,12 @@ import kotlin.time.Duration
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -18,8 +23,11 @@ import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import ru.valvonex.mapi.exception.ApiException
+import ru.valvonex.mapi.result.NotModifiedResult
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.version.VersionData
 
 object FlowUtils {
     @JvmStatic
@@ -28,13 +36,56 @@ object FlowUtils {
         return flow.onStart { emit(state) }
     }
 
+    /** Starts the flow with the given state: flow.startsWith(state). */
     @JvmStatic
-    fun Flow<RequestResult<Any?>>.filterAndMapNotNull(): Flow<Any?> =
-            filter { it is SuccessResult }.map { it.get() }
+    @JvmName("startsWithExt")
+    fun <T> Flow<T>.startsWith(state: T): Flow<T> = onStart { emit(state) }
+
+    /** Keeps the successful results and hands on their values (null values included). */
+    @JvmStatic
+    @JvmName("filterAndMapNotNullExt")
+    fun <T> Flow<RequestResult<T>>.filterAndMapNotNull(): Flow<T> = filterAndMapNotNull(this)
+
+    /** FlowUtils.filterAndMapNotNull(flow). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> filterAndMapNotNull(flow: Flow<RequestResult<T>>): Flow<T> =
+            flow.filter { it is SuccessResult<*> }.map { it.get() as T }
+
+    /** The same as a function value: filterAndMapNotNull<T>()(flow) or .invoke(flow). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> filterAndMapNotNull(): (Flow<RequestResult<*>>) -> Flow<T> =
+            { flow -> flow.filter { it is SuccessResult<*> }.map { it.get() as T } }
+
+    /** Drops the answers the server marked not modified. */
+    @JvmStatic
+    fun <T> Flow<RequestResult<T>>.filterNotModifierResult(): Flow<RequestResult<T>> =
+            filter { it !is NotModifiedResult<*> }
+
+    /** The array a result holds, or an empty array when it holds none. */
+    @JvmStatic
+    inline fun <reified T> Flow<RequestResult<Array<T>>>.mapResultOrEmpty(): Flow<Array<T>> =
+            map { result -> result.get() ?: emptyArray() }
+
+    /** An Rx stream as a flow: FlowUtils.toFlow(observable). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toFlow(observable: Observable<*>): Flow<T> = (observable as Observable<Any>).asFlow() as Flow<T>
+
+    /** An Rx stream as a flow: observable.toFlow(). */
+    @JvmStatic
+    @JvmName("toFlowExt")
+    fun <T : Any> Observable<T>.toFlow(): Flow<T> = asFlow()
 
     @JvmStatic
-    fun filterAndMapNotNull(): (Flow<RequestResult<Any?>>) -> Flow<Any?> =
-            { flow -> flow.filterAndMapNotNull() }
+    fun <T : Any> fromObservable(observable: Observable<T>): Flow<T> = observable.asFlow()
+
+    /** Runs the block with the current version data and hands on what its flow emits. */
+    @JvmStatic
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <R> flowWithVersion(versionProvider: VersionInfoProvider.Runner, block: suspend (VersionData) -> Flow<R>): Flow<R> =
+            versionProvider.fromVersionFlow().take(1).flatMapConcat { block(it) }
 
     /**
      * Captures the caller's stack trace so it can be combined with errors thrown by the flow.
@@ -61,6 +112,33 @@ object FlowUtils {
     fun <T> throwApiExceptionOnEmpty(flow: Flow<T>): Flow<T> {
         return flow.onEmpty { throw ApiException("Empty faq info result") }
     }
+
+    @JvmStatic
+    @JvmName("throwApiExceptionOnEmptyExt")
+    fun <T> Flow<T>.throwApiExceptionOnEmpty(): Flow<T> = throwApiExceptionOnEmpty(this)
+
+    @JvmStatic
+    @JvmName("betterErrorStackTraceExt")
+    fun <T> Flow<T>.betterErrorStackTrace(): Flow<T> = betterErrorStackTrace(this)
+
+    @JvmStatic
+    @JvmName("throttleFirstExt")
+    fun <T> Flow<T>.throttleFirst(duration: Long, timeUnit: TimeUnit): Flow<T> = throttleFirst(this, duration, timeUnit)
+
+    /**
+     * The first value goes at once; a value arriving within the window after a delivery is held
+     * until the window ends, and a newer one replaces it (as RxUtils.throttleByWindowWithDelivery).
+     */
+    @JvmStatic
+    fun <T> Flow<T>.throttleByWindowWithDelivery(window: Long, timeUnit: TimeUnit): Flow<T> = throttleFirst(this, window, timeUnit)
+
+    @JvmStatic
+    @JvmName("doOnErrorExt")
+    fun <T> Flow<T>.doOnError(errorCapture: (Throwable) -> Unit): Flow<T> = doOnError(this, errorCapture)
+
+    @JvmStatic
+    @JvmName("debounceExt")
+    fun <T> Flow<T>.debounce(time: Long, units: TimeUnit): Flow<T> = debounce(this, time, units)
 
     /**
      * Emits a value and then pauses for the given duration; values arriving meanwhile are conflated to the latest one.

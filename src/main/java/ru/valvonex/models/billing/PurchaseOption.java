@@ -342,6 +342,23 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		return options;
 	}
 
+	/**
+	 * The options that carry a saved payment_system_account, whatever their method, in the order
+	 * of payment_options; null when the option has no payment_options at all.
+	 */
+	public List<PaymentOption> getExistingPaymentOptions() {
+		if (payment_options == null) {
+			return null;
+		}
+		final List<PaymentOption> options = new ArrayList<>();
+		for (PaymentOption option : payment_options) {
+			if (option != null && option.payment_system_account != null) {
+				options.add(option);
+			}
+		}
+		return options;
+	}
+
 	@Override
 	public boolean hasActivePaymentOptions(PsMethod psMethod) {
 		return !getActivePaymentOptions(psMethod).isEmpty();
