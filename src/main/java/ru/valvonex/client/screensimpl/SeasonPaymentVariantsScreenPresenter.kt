@@ -38,7 +38,7 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     screenResultProvider: ScreenResultProvider,
     private val mHomerInteractor: HomerContentCardButtonsInteractor,
-    internal val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mRocket: SeasonPaymentVariantsRocketInteractor,
     private val mSeasonPaymentVariantNavigator: SeasonPaymentVariantsNavigationInteractor,
     private val mResources: ResourcesWrapper,

@@ -192,7 +192,6 @@ class ChatPresenter @Inject constructor(
     lateinit var mChatContextData: ChatContextData
     var mChatScreenState: ChatScreenState? = null
     val mAppStatesGraph = baseScreenDependencies.mAppStatesGraph
-    val mNavigator = baseScreenDependencies.mNavigator
 
     /**
      * Повторял состояние [ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository]

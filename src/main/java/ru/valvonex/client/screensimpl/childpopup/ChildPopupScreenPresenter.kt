@@ -22,7 +22,7 @@ import ru.valvonex.rocket.RocketUiFactory
 @BasePresenterScope
 class ChildPopupScreenPresenter @Inject constructor(
     val mRocketInteractor: ChildPopupRocketInteractor,
-    val mNavigator: Navigator,
+    mNavigator: Navigator,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<ChildPopupInitData?>(

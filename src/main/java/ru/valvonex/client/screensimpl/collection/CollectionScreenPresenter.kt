@@ -81,7 +81,7 @@ class CollectionScreenPresenter @Inject constructor(
     val mStrings: StringResourceWrapper,
     val mResources: ResourcesWrapper,
     val mCollectionRocketInteractor: CollectionRocketInteractor,
-    val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     val mUserController: UserController,
     val mAppBuildConfiguration: AppBuildConfiguration,
     val mSubscriptionController: SubscriptionController,

@@ -45,7 +45,7 @@ class ContentCardScreenPresenter @Inject constructor(
     val mHandleDownloadInteractor: HandleDownloadInteractor,
     val mNavigationInteractor: BaseNavigationInteractor,
     val mRocketInteractor: ContentCardRocketInteractor,
-    val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     val mPrefetcher: Prefetcher
 ) : BaseCoroutineScreenPresenter<ContentCardScreenInitData>(
     screenResultProvider,

@@ -47,7 +47,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
     private val mPincodeRocketInteractor: PincodeEnableRocketInteractor,
     private val mSetPincodeInteractor: SetPincodeInteractor,
     private val mStrings: StringResourceWrapper,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<EnablePinInitData>(screenResultProvider, mPincodeRocketInteractor, presenterErrorHandler, mNavigator) {

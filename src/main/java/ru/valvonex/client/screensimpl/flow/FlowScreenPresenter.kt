@@ -114,7 +114,7 @@ import ru.valvonex.utils.ThreadUtils
 @OptIn(FlowPreview::class)
 @BasePresenterScope
 class FlowScreenPresenter @Inject constructor(
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     internal val mFlowNavigationInteractor: FlowNavigationInteractor,
     presenterErrorHandler: PresenterErrorHandler,
     internal val mRocketInteractor: FlowScreenRocketInteractor,

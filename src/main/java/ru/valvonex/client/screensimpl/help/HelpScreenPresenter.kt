@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.utils.LanguageUtils
@@ -39,7 +40,7 @@ import ru.valvonex.client.screensimpl.help.factory.LogTileStateFactory
 import ru.valvonex.client.screensimpl.help.interactor.HelpNavigationInteractor
 import ru.valvonex.client.screensimpl.help.interactor.HelpRocketInteractor
 import ru.valvonex.client.screensimpl.help.interactor.LogHelpInteractor
-import ru.valvonex.mapi.FlowUtils.startsWith
+import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
 import ru.valvonex.models.screen.state.FaqState
@@ -63,7 +64,7 @@ class HelpScreenPresenter @Inject constructor(
     internal val mDeviceIdProvider: DeviceIdProvider,
     internal val mLogHelpInteractor: LogHelpInteractor,
     private val mUiKitInformerController: UiKitInformerController,
-    internal val mNavigator: Navigator,
+    mNavigator: Navigator,
     internal val mNavigationInteractor: HelpNavigationInteractor,
     internal val mZenvirenChatController: ZenvirenChatController,
     internal val mRocketInteractor: HelpRocketInteractor,
@@ -82,53 +83,34 @@ class HelpScreenPresenter @Inject constructor(
 ) {
 
     public override fun onEnter() {
-        val supportInfoFlow = mSupportInfoInteractor.supportInfoFlow
         fireUseCase(
-            flow = SupportInfoStateFlow(supportInfoFlow).startsWith(SupportInfoState().apply {
-                isLoading = true
-                isPhoneVisible = true
-            }),
-            stateClazz = SupportInfoState::class.java
+            FlowUtils.startsWith(
+                SupportInfoStateFlow(mSupportInfoInteractor.getSupportInfoFlow().filterNotNull()),
+                SupportInfoState().apply {
+                    isLoading = true
+                    isPhoneVisible = true
+                }
+            ),
+            SupportInfoState::class.java
         )
-        // UserDataState is rebuilt on every fromVersionFlow emission. A null token becomes an
-        // empty string, so the state never holds null there.
-        fireUseCase(
-            flow = mRunner.fromVersionFlow().map {
-                UserDataState(
-                    appBuildConfiguration.buildVersion,
-                    deviceId = mDeviceIdProvider.deviceId,
-                    token = mDeviceIdProvider.token.orEmpty(),
-                    apiVersionCode = resourceWrapper.getString(R.string.api_version_code),
-                    uiKitVersion = resourceWrapper.getString(R.string.uikit_version)
-                )
-            },
-            stateClazz = UserDataState::class.java
-        )
+        // UserDataState is rebuilt on every fromVersionFlow emission.
+        fireUseCase(OnEnterMapFlow(mRunner.fromVersionFlow(), this), UserDataState::class.java)
     }
 
     /**
-     * Ids, FAQ visibility and the log tile are fired once, after onEnter has started the support
-     * and version use cases.
+     * Ids, FAQ visibility, the chat tile and the log tile are fired once, after onEnter has
+     * started the support and version use cases.
      */
     override fun onInited() {
         fireState(
-            UserIdsState(
-                mStrings.getString(R.string.user_id, mUserController.currentUserId.toString()),
-                mStrings.getString(R.string.id, mDeviceIdProvider.getStoredVerimatrixToken().orEmpty()),
-            )
+            UserIdsState().apply {
+                iviId = mStrings.getString(R.string.user_id, mUserController.currentUserId.toString())
+                verimatrixId = mStrings.getString(R.string.id, mDeviceIdProvider.getStoredVerimatrixToken().orEmpty())
+            }
         )
-        // The FAQ tile is shown only when LanguageUtils.isTurkish() returns false.
-        fireState(FaqState(!LanguageUtils.isTurkish()))
-        mRunner.withVersion { versionInfo ->
-            UserDataState(
-                buildVersion = mAppBuildConfiguration.buildVersion,
-                buildDate = versionInfo.date,
-                deviceId = mDeviceIdProvider.deviceId,
-                token = mDeviceIdProvider.token.orEmpty(),
-                apiVersionCode = mAppBuildConfiguration.apiVersionCode,
-                uiKitVersion = mAppBuildConfiguration.uikitVersion
-            )
-        }
+        // The FAQ tile is shown only when the app language is not Turkish.
+        fireState(FaqState(!LanguageUtils.isTurkish))
+        mRunner.withVersion(OnInitedHandler(this))
         fireState(LogTileStateFactory.create(false, mStrings))
     }
 
@@ -140,57 +122,35 @@ class HelpScreenPresenter @Inject constructor(
     }
 
     /**
-     * In each chain the action runs first and the analytics call second. If the action throws,
-     * onEach stops the chain and the analytics call is skipped. For support phones, only a
-     * SupportInfo result from showSupportPhones goes on, so the cast after filter cannot fail; any
-     * other result shows no message and sends no analytics. flatMapConcat over a one-item flow
-     * yields exactly one phone per click.
+     * Each tile click runs its action first and its Rocket click second, through the handler
+     * classes beside this presenter. Support phones open only when the support info has phones.
      */
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession) =
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
         arrayOf(
             session.ofType(FaqClickEvent::class.java)
-                .onEach { fireUseCase(mNavigationInteractor.showFaq()) }
-                .onEach { mRocketInteractor.clickHelpPage("faq") },
+                .onEach { FaqClickNavigationHandler(this).handle(it) }
+                .onEach { FaqRocketReporter(this).report(it) },
             session.ofType(TechnicalInfoClickEvent::class.java)
-                .onEach { fireUseCase(mNavigationInteractor.showTechnicalInfo()) }
-                .onEach { mRocketInteractor.clickHelpPage("technical-info") },
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents3(this).invoke(it) }
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents4(this).invoke(it) },
             session.ofType(ChatClickEvent::class.java)
-                .onEach { fireUseCase(mZenvirenChatController.getZenvirenChatFlow(mContext)) }
-                .onEach { mRocketInteractor.clickHelpChatButton() },
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents5(this).invoke(it) }
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents6(this).invoke(it) },
             session.ofType(SendLogClickEvent::class.java)
-                .onEach { onSendLogClicked() }
-                .onEach { mRocketInteractor.clickLogButton() },
-
-            session.ofType(SupportPhonesClickEvent::class.java)
-                .map { mNavigationInteractor.showSupportPhones() }
-                .filter { it is SupportInfo }
-                .map { it as SupportInfo }
-                .flatMapConcat { supportInfo -> flowOf(supportInfo.phone) }
-                .onEach { phone -> mUiKitInformerController.showMessage(phone) }
-                .onEach { mRocketInteractor.clickHelpPhones("support") },
-
-            session.ofType(ToolBarBackClickEvent::class.java).onEach { mNavigator.goBack() },
-            session.ofType(BackEvent::class.java).onEach { mNavigator.goBack() },
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents7(this).invoke(it) }
+                .onEach { HelpScreenPresenterSubscribeToScreenEvents8(this).invoke(it) },
+            SupportInfoFlow(SupportInfoPresentFilterFlow(SupportPhonesMapFlow(session.ofType(SupportPhonesClickEvent::class.java), this)))
+                .flatMapConcat { SupportPhonesFlowProvider().provide(it) }
+                .onEach { OpenSupportPhonesNavigationHandler(this).handle(it) }
+                .onEach { CallInRocketReporter(this).report(it) },
+            session.ofType(ToolBarBackClickEvent::class.java)
+                .onEach { ToolBarBackNavigationHandler(this).handle(it) },
+            session.ofType(BackEvent::class.java)
+                .onEach { BackNavigationHandler(this).handle(it) },
             session.ofType(DeleteAccountClickEvent::class.java)
-                .onEach { showDeleteAccountDialog() }
-                .onEach { mRocketInteractor.clickHelpPage("delete-account") },
-
-            )
-
-    private fun onSendLogClicked() {
-        fireUseCase(mLogHelpInteractor.makeLogArchiveAndSend())
-    }
-
-    /**
-     * The dialog appears only when isDeletingAccountNeed() is true. The delete-account analytics
-     * call in subscribeToScreenEvents runs either way.
-     */
-    private fun showDeleteAccountDialog() {
-        val needShow = mLogHelpInteractor.isDeletingAccountNeed()
-        if (needShow) {
-            fireUseCase(flow = dialogsController.delete())
-        }
-    }
+                .onEach { DeleteAccountNavigationHandler(this).handle(it) }
+                .onEach { DeleteAccountRocketReporter(this).report(it) },
+        )
 
     companion object
 }

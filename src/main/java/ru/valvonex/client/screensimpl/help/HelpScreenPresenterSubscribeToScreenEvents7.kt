@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.help
 
-import ru.valvonex.client.model.VideoLayerExternalSyntheticLambda3
 import ru.valvonex.client.screensimpl.help.event.SendLogClickEvent
 import ru.valvonex.constants.ScreenResultKeys
 
@@ -13,8 +12,8 @@ internal class HelpScreenPresenterSubscribeToScreenEvents7(private val presenter
         if (presenter1.mNavigator.needShowPincode()) {
             presenter1.startForResult(
                 ScreenResultKeys.PINCODE,
-                VideoLayerExternalSyntheticLambda3(presenter1, 23),
-                HelpScreenPresenterExternalSyntheticLambda1(onFinishProtectionFlow)
+                Runnable { presenter1.mNavigator.showPincodeScreen(ScreenResultKeys.PINCODE) },
+                HelpScreenPresenterResultCallback(onFinishProtectionFlow::invoke)
             )
         } else {
             onFinishProtectionFlow.invoke()

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.help
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.models.screen.state.LogTileState
 
@@ -14,13 +15,13 @@ internal class HelpScreenPresenterSubscribeToScreenEvents71(private val presente
         // fireUseCase. Every emission is published as LogTileState.
         presenter1.fireUseCase(
             FlowUtils.startsWith(
-                HelpScreenPresenterSendLogInlinedMap1(
-                    presenter1.mLogHelpInteractor.doBusinessLogic1(),
+                SendLogMapFlow(
+                    presenter1.mLogHelpInteractor.doBusinessLogic().filterNotNull(),
                     presenter1
                 ),
                 writingState
             )
-                .catch(HelpScreenPresenterSendLog2(presenter1, null)), LogTileState::class.java
+                .catch { SendLogErrorHandler(presenter1)(this, it) }, LogTileState::class.java
         )
     }
 }

@@ -73,7 +73,7 @@ class HistoryScreenPresenter @Inject constructor(
     private val mUserController: UserController,
     userSettings: UserSettings,
     private val mUserlistMotivationInteractor: UserlistMotivationInteractor,
-    internal val mNavigator: Navigator,
+    mNavigator: Navigator,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<ScreenInitData>(screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator) {

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 class HelpRocketInteractor @Inject constructor(
     internal val mStrings: StringResourceWrapper,
-    private val mRocket: Rocket
+    internal val mRocket: Rocket
 ) : BaseScreenRocketInteractor<HelpScreenInitData>(mRocket) {
     /**
      * The title is resolved once, when the interactor is created. A string change made later is
