@@ -181,19 +181,19 @@ class HistoryScreenPresenter @Inject constructor(
                 .onEach(mNavigationInteractor::doBusinessLogic),
             session.ofType(LoginButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
-                .onEach { mRocketInteractor.sendLoginButtonClick() }
+                .onEach { LoginButtonClickHandler(this).emit(it) }
                 .onEach(mNavigationInteractor::doBusinessLogic),
             session.ofType(ToolBarDeleteClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .onEach { mIsInDeleteMode = true }
+                .onEach { HistoryDeleteClickSubscriber(this)(it) }
                 .map { DeleteModeState(mIsInDeleteMode) }
                 .onEach(::fireState)
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(ToolBarCancelClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .onEach { mIsInDeleteMode = false }
+                .onEach { HistoryCancelClickSubscriber(this)(it) }
                 .flatMapConcat { getRemovedCheckedItems() }
                 .onEach(::fireState)
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
@@ -201,19 +201,21 @@ class HistoryScreenPresenter @Inject constructor(
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
                 .onEach { event ->
-                    if (!mIsInDeleteMode) mNavigationInteractor.doBusinessLogic(event)
+                    if (!mIsInDeleteMode) handleUserlistItemClick(event)
                 }
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistDeleteCheckedEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .flatMapConcat { getRemovedCheckedItems() }
+                .flatMapConcat { deleteCheckedFlow(it) }
                 .onEach(::fireState)
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(DeleteSelectedButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .flatMapConcat { event -> getHistoryState(false, true, event.itemIds) }
+                .flatMapConcat { event -> deleteSelectedFlow(event) }
+                .onEach { positions -> clearCheckedItems(positions.toIntArray()) }
+                .flatMapConcat { positions -> getHistoryState(false, true, positions.toIntArray()) }
                 .map { state -> state.itemStates }
                 .onEach { itemStates -> if (itemStates.isEmpty()) mStoredMotivationState = null }
                 .onEach { mIsInDeleteMode = false }
@@ -221,21 +223,21 @@ class HistoryScreenPresenter @Inject constructor(
                 .onEach(::fireState)
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistSwipeVisibleEvent::class.java)
-                .onEach { mRocketInteractor.sendSwipeImpression() },
+                .onEach { UserlistSwipeVisibleHandler(this).emit(it) },
             session.ofType(UserlistSwipeDeleteButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .onEach { mRocketInteractor.sendSwipeDeleteClick() }
-                .map { event -> intArrayOf(event.itemId) }
+                .onEach { UserlistSwipeDeleteClickHandler(this).emit(it) }
+                .map { event -> intArrayOf(event.position) }
                 .onEach { ids -> getHistoryState(false, true, ids).collect { fireState(it) } }
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(AboutSubscriptionFeatureClickEvent::class.java)
                 .map { event -> event.also { mRocketInteractor.sendAboutSubscriptionClick() } }
                 .onEach(mNavigationInteractor::doBusinessLogic),
             session.ofType(LoginButtonVisibleEvent::class.java)
-                .onEach { mRocketInteractor.sendAuthImpressionRocket() },
+                .onEach { LoginButtonVisibleHandler(this).emit(it) },
             FlowUtils.debounce(session.ofType(ItemsVisibleScreenEvent::class.java), 1000L, TimeUnit.MILLISECONDS)
-                .onEach { mRocketInteractor.sendItemsImpression() },
+                .onEach { ItemsVisibleHandler(this).emit(it) },
         )
     }
 
