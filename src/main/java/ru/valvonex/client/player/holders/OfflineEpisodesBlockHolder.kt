@@ -8,7 +8,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.SeasonExtraInfo
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.vhs.VhsNextVideo
-import ru.valvonex.player.flow.`BasePlaybackFlowController$$ExternalSyntheticLambda1`
+import ru.valvonex.player.flow.PlaybackSessionListener
 import ru.valvonex.player.flow.EpisodesBlockHolder
 import ru.valvonex.player.model.NextVideoRepository
 import ru.valvonex.utils.Assert
@@ -46,7 +46,7 @@ class OfflineEpisodesBlockHolder(
         mOnEpisodesUpdatedListener = null
     }
 
-    override fun setOnNextVideoWithProductOptionsReady(listener: `BasePlaybackFlowController$$ExternalSyntheticLambda1`) {
+    override fun setOnNextVideoWithProductOptionsReady(listener: PlaybackSessionListener) {
         getNextEpisodeWithProductOptions()?.let { listener.onNextVideoWithProductOptionsReady(it) }
     }
 
