@@ -9,17 +9,16 @@ import ru.evlatix.common.binderhelper.BinderHelper
 import ru.evlatix.common.binderhelper.entities.BinderState
 
 /**
- * Runs [block] in [scope] each time [helper]'s state matches [binderState]
+ * Runs [block] in this scope each time [helper]'s state matches [binderState]
  */
-internal fun repeatOnState(
-    scope: CoroutineScope,
+internal fun CoroutineScope.repeatOnState(
     helper: BinderHelper<IInterface>,
     binderState: BinderState,
     block: suspend (helper: BinderHelper<IInterface>) -> Unit
 ) {
     // Matches are handled one at a time, so a slow block delays later ones; collection ends only
-    // when scope is cancelled.
+    // when the scope is cancelled.
     helper.binderStateFlow
         .filter { it == binderState }
-        .onEach { block(helper) }.launchIn(scope)
+        .onEach { block(helper) }.launchIn(this)
 }
