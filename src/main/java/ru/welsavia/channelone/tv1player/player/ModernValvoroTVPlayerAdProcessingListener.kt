@@ -28,7 +28,7 @@ internal class ModernValvoroTVPlayerAdProcessingListener(
         player.valvoroStatisticTracker?.adCreativeVastLoaded(ad.isNoBanner == true)
     }
 
-    override fun onGotErrorWhileUnwrap(ad: AdData, error: Throwable) {
+    override fun onGotErrorWhileUnwrap(ad: AdData, error: Throwable?) {
         Loggi.w("$adType $ad has wrapping error")
         player.trackCreativeError(player.mapAdDataToAdTrackingData(ad, adType), error)
         // An unwrap error ends this ad through onAdError; onAdCompleted is not called for it.
@@ -61,7 +61,7 @@ internal class ModernValvoroTVPlayerAdProcessingListener(
         when (adType) {
             AdType.PREROLL -> {
                 player.updatePrerollLastShowedTime()
-                if (player.playerDataSource.isEnableTnsHeartbeatDuringAds()) {
+                if (player.playerDataSource.isEnableTnsHeartbeatDuringAds) {
                     player.mHeartbeatTracker?.startHeartbeatTns()
                 }
 
@@ -73,7 +73,7 @@ internal class ModernValvoroTVPlayerAdProcessingListener(
             AdType.MIDROLL,
             AdType.PAUSEROLL,
             -> {
-                if (!player.playerDataSource.isEnableTnsHeartbeatDuringAds()) {
+                if (!player.playerDataSource.isEnableTnsHeartbeatDuringAds) {
                     player.mHeartbeatTracker?.stopHeartbeatTns()
                 }
 

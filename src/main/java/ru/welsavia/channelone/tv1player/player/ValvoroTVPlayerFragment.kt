@@ -386,7 +386,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         }
     }
 
-    private fun isStateCorrectForChromeCast(): Boolean {
+    internal fun isStateCorrectForChromeCast(): Boolean {
         val state = valvoroTVPlayer?.state ?: return false
         return isStateCorrectForChromeCast(state)
     }
@@ -528,7 +528,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     private val correctPlayerResId: Int
         get() = playerConfiguration.resLiveStreamControls
 
-    private fun hideViewsForChromecast() {
+    internal fun hideViewsForChromecast() {
         // Makes the cast overlay visible while a cast stream runs. `showViewsAfterChromecast`
         // hides it again.
         val castLayout = playerContainer.findViewById<View>(R.id.cast_layout)

@@ -820,7 +820,7 @@ class VideoPlayer(
         }
     }
 
-    private fun sendCurrentTimestamp(mCurrentVideoTimestamp: Long) {
+    internal fun sendCurrentTimestamp(mCurrentVideoTimestamp: Long) {
         mOnMetadataChangeListener.onMetadataChanged(mCurrentVideoTimestamp)
         mVideoPlayerListener.onTimeLineChanged(mCurrentVideoTimestamp)
     }
