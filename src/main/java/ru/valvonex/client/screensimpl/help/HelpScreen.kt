@@ -106,42 +106,32 @@ internal fun HelpScreen(
     // The same title is used for both the compact headline and the large header.
     val title = stringResource(R.string.support)
     DsKitNavbar(
-        controlData = ControlBlockData(
+        data = ControlBlockData(
             style = DsNavbarControlBlock.Style.Bigral,
             composition = DsNavbarControlBlock.Composition.Frostnova,
-            hasSpacer = true,
-            leftButton = NavBarControlBlockButtonSettings(
+            hasBackButton = true,
+            backButtonSettings = NavBarControlBlockButtonSettings(
                 onClick = { fireEvent(ToolBarBackClickEvent()) }
             ),
-            rightButton = null,
-            headLine = NavbarHeaderBlock(title),
-            centerText = null,
-            subscription = null
+            infoBlock = NavbarHeaderBlock(title),
         ),
-        debugTagRoot = LocalScreen.current.format("Navbar"),
-        background = null,
+        blockName = LocalScreen.current.format("Navbar"),
         style = DsNavbar.Style.Blut,
-        headers = ImmutableArray(
-            arrayOf(
+        navbarContent = ImmutableArray(
+            arrayOf<NavbarContent>(
                 NavbarContent.Header(
-                    textSize = DsHeader.Size.Igmut,
-                    textStyle = DsHeader.Style.Ernie,
+                    size = DsHeader.Size.Igmut,
+                    style = DsHeader.Style.Ernie,
                     textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                     textAlignMode = DsHeader.TextAlignMode.Left,
-                    text = title,
-                    icon = null,
-                    invertColors = false,
-                    data = RowData(
-                        xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
-                        ySpace = DsNavbarRow.YSpace.Cobalt
+                    title = title,
+                    rowData = RowData(
+                        rowSpaceX = DsNavbarRow.XSpace.Ariq.Narrow,
+                        rowSpaceY = DsNavbarRow.YSpace.Cobalt
                     ),
                 )
             )
         ),
-        bottomContent = null,
-        animationSettings = null,
-        useAutoEndsByDefault = false,
-        postCustomViewProcessor = null,
     ) { paddingValues ->
         Column(
             modifier = Modifier
