@@ -36,11 +36,11 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
 
     protected open fun clearRocket() {}
 
-    protected abstract fun requestState(contentParams: ContentParams): Observable<Any>?
+    protected abstract fun requestState(contentParams: ContentParams): Observable<*>?
 
     protected open fun getScreenEvents(
         flows: SharedFlowsHolder.Collector,
-    ): Array<Flow<*>> = emptyArray()
+    ): Array<out Flow<*>> = emptyArray()
 
     open fun onEnter(controller: ContentCardInteractorsController) {
         mContentCardInteractorsController = controller
@@ -114,7 +114,7 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
         }
     }
 
-    protected open fun requestStubData(contentParams: ContentParams?): Observable<Any?>? = null
+    protected open fun requestStubData(contentParams: ContentParams): Observable<*>? = null
 
     fun requestData() {
         fireUseCase(requestState(mContentParamsHolder.contentParams), tag)

@@ -88,7 +88,7 @@ public class CastBlockInteractor @Inject constructor(
         mCastUiSdkHelper.initCastButton(null)
     }
 
-    override fun requestState(params: ContentParams?): Observable<PapirusBlockState> {
+    override fun requestState(params: ContentParams): Observable<PapirusBlockState> {
         // Emits only after both sources have emitted once, then again on every change of either,
         // so restriction is rechecked each time.
         return Observable.combineLatest(

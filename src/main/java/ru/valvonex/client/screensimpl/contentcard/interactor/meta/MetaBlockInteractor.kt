@@ -30,7 +30,7 @@ class MetaBlockInteractor @Inject constructor(
      * Emits the loading state first, then one state per movie; an error or an empty source yields
      * the invisible state instead of leaving the block without a final state.
      */
-    override fun requestState(contentParams: ContentParams?): Observable<MetaBlockState> =
+    override fun requestState(contentParams: ContentParams): Observable<MetaBlockState> =
             mContentCardInfoInteractor.fireObservable(contentParams, true)
                     .map { movie ->
                         val strings = mStateInteractor.mStrings
