@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard
 
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import kotlinx.coroutines.flow.Flow
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asFlow
@@ -128,6 +130,22 @@ class ContentCardInteractorsController @Inject constructor(
      */
     fun doForEachInteractor(consumer: (BaseBlockInteractor<*>) -> Unit) =
         blockInteractors.forEach(consumer)
+
+    /** Attaches every block interactor to this controller (and through it to the presenter). */
+    fun setPresenterForInteractors() = doForEachInteractor(OnEnterAction(this))
+
+    /** Clears the Rocket state of every block interactor. */
+    fun clearRocket() = doForEachInteractor(ClearRocketAction)
+
+    /** Clears the Rocket state and the loaded data of every block interactor. */
+    fun resetAll() = doForEachInteractor(ResetAllAction)
+
+    /** Detaches every block interactor. */
+    fun onLeave() = doForEachInteractor(OnLeaveAction)
+
+    /** The screen-event flows of all block interactors, in the blocks' order. */
+    fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
+        blockInteractors.flatMap { it.getScreenEvents(session).asSequence() }.toList().toTypedArray()
 
     fun <T : Any> fireUseCase(observable: Observable<T>, useCase: Serializable) {
         // Without a presenter the observable is dropped and never subscribed.

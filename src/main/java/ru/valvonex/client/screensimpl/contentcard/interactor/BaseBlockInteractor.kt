@@ -34,11 +34,11 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
 
     protected abstract fun clearData()
 
-    protected open fun clearRocket() {}
+    open fun clearRocket() {}
 
     protected abstract fun requestState(contentParams: ContentParams): Observable<*>?
 
-    protected open fun getScreenEvents(
+    open fun getScreenEvents(
         flows: SharedFlowsHolder.Collector,
     ): Array<out Flow<*>> = emptyArray()
 
