@@ -1,78 +1,83 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import java.util.Map;
 
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.models.RedirectUrl;
+import ru.valvonex.models.billing.BillingCredits;
+import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.CreditStatus;
+import ru.valvonex.models.billing.IviCertificate;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.PaymentSystemAccount;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PsKey;
+import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
+import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.user.Balance;
 
 /**
- * Billing queries and actions exposed as RxJava streams built from MAPI requests.
+ * Billing queries and actions exposed as RxJava streams built from MAPI requests. The streams
+ * typed by a model hand on the successful answers only (server errors become ApiException); the
+ * ones typed by RequestResult hand on every answer, for the callers that handle the errors
+ * themselves.
  */
 public interface BillingRepository {
-    Observable checkHaveSubscription(String shortProductId);
+    Observable<Boolean> checkHaveSubscription(String shortProductId);
 
-    Observable getBroadcastProductOptions(int broadcastId, boolean forcePlaying);
+    Observable<ProductOptions> getBroadcastProductOptions(int broadcastId, boolean forcePlaying);
 
-    Observable getSubscriptionProductOptions(boolean filterTrial, boolean filterCredits, boolean filterPromo);
+    Observable<ProductOptions> getSubscriptionProductOptions(boolean filterTrial, boolean filterCredits, boolean filterPromo);
 
-    Observable getCollectionProductOptions(int collectionId, boolean forcePlay);
+    Observable<ProductOptions> getCollectionProductOptions(int collectionId, boolean forcePlay);
 
-    Observable getSubscriptionsInfo();
+    Observable<SubscriptionsInfo> getSubscriptionsInfo();
 
-    Observable forceRenew(String shortProductId);
+    Observable<RequestResult<?>> forceRenew(String shortProductId);
 
-    Observable getAnyContentProductOptions(ObjectType type, int contentId, boolean forcePlay);
+    Observable<ProductOptions> getAnyContentProductOptions(ObjectType type, int contentId, boolean forcePlay);
 
-    Observable purchase(PaymentOption paymentOption);
+    Observable<RequestResult<BillingPurchase>> purchase(PaymentOption paymentOption);
 
-    Observable isUserHasTransaction(int productId, String productTransactionCurrency);
+    Observable<Boolean> isUserHasTransaction(int productId, String productTransactionCurrency);
 
-    Observable getCreditStatus(long creditsAmount);
+    Observable<CreditStatus> getCreditStatus(long creditsAmount);
 
-    /**
-     * These return mapped streams, so each upstream item yields exactly one output item.
-     */
-    ObservableMap getReferralProgramState(int productId);
+    Observable<ReferralProgramState> getReferralProgramState(int productId);
 
-    ObservableMap getBillingResultCredits(int productId);
+    Observable<BillingCredits> getBillingResultCredits(int productId);
 
-    ObservableMap getUserBalance(int productId);
+    Observable<Balance> getUserBalance(int productId);
 
-    /**
-     * A filtered stream may complete without emitting anything when every item is rejected.
-     */
-    ObservableFilter sendStatement(int productId);
+    Observable<Boolean> sendStatement(int productId);
 
-    /**
-     * renew is a boxed Boolean, so null can be passed as well as true and false.
-     */
-    Observable purchaseRenewCancel(long subscriptionId, Boolean renew);
+    Observable<RequestResult<?>> purchaseRenewCancel(long subscriptionId, Boolean renew);
 
-    Observable getUserTransactions(int productId, String[] productTransactions);
+    Observable<String[]> getUserTransactions(int productId, String[] productTransactions);
 
-    Observable getPsAccounts();
+    Observable<PaymentSystemAccount[]> getPsAccounts();
 
-    Observable getPsAccountsForCustomErrorHandling();
+    Observable<RequestResult<PaymentSystemAccount[]>> getPsAccountsForCustomErrorHandling();
 
-    Observable addPsAccount(PsKey request);
+    Observable<RedirectUrl> addPsAccount(PsKey request);
 
-    Observable addPsAccountForCustomErrorHandling(PsKey request);
+    Observable<RequestResult<RedirectUrl>> addPsAccountForCustomErrorHandling(PsKey request);
 
-    Observable getContentProductOptions(int contentId, boolean forcePlay);
+    Observable<ProductOptions> getContentProductOptions(int contentId, boolean forcePlay);
 
-    Observable activateCertificateForCustomErrorHandling(String certificateId);
+    /** The options of one content, with forcePlay off. */
+    default Observable<ProductOptions> getContentProductOptions(int contentId) {
+        return getContentProductOptions(contentId, false);
+    }
 
-    Observable getContentProductOptions(int contentId, DownloadableContent toDownloadContent);
+    Observable<RequestResult<IviCertificate>> activateCertificateForCustomErrorHandling(String certificateId);
 
-    /**
-     * extraParams is a raw Map, so its key and value types are not checked here.
-     */
-    ObservableMap buyByGooglePlay(int productOptionsId, Map extraParams, String productId,
+    Observable<RequestResult<ProductOptions>> getContentProductOptions(int appVersion, DownloadableContent toDownloadContent);
+
+    Observable<BillingPurchase> buyByGooglePlay(int productOptionsId, Map extraParams, String productId,
                                                String packageName, String serviceName);
 }

@@ -2,6 +2,7 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -11,12 +12,12 @@ import retrofit2.Call;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.requester.BillingRequester;
-import ru.valvonex.mapi.requester.RequesterBroadcasts;
+import ru.valvonex.mapi.exception.ApiException;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -28,9 +29,12 @@ import ru.valvonex.models.billing.CreditStatus;
 import ru.valvonex.models.billing.ExistTransaction;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.IviCertificate;
+import ru.valvonex.models.billing.PaymentSystemAccount;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
+import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.user.Balance;
@@ -40,7 +44,6 @@ import ru.valvonex.pivi.ProfitPiviRequester;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.CollectionUtils;
 import ru.valvonex.utils.StringUtils;
 
 /**
@@ -69,115 +72,115 @@ public class BillingRepositoryImpl implements BillingRepository {
         mHermesPiviRequester = hermesPiviRequester;
     }
 
+    /** The successful answers' values; a server error becomes an ApiException. */
+    private static <T> Observable<T> successValues(final Observable<RequestResult<T>> results) {
+        return results
+                .doOnNext(ApiException::throwIfAnswerError)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
     @Override
-    public Observable getBillingResultCredits(final int appVersion) {
-        final Call call = BillingRequester.BILLING_API.getBillingResultCredits(new DefaultParams(appVersion));
-        // There is no server-error check here, so a failed call just completes without emitting
-        // credits instead of raising an error. Unavailable items are stripped before the credits
-        // reach the caller.
+    public Observable<BillingCredits> getBillingResultCredits(final int appVersion) {
+        final Call<byte[]> call = BillingRequester.BILLING_API.getBillingResultCredits(new DefaultParams(appVersion));
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, null, BillingCredits.class))
                 .filter(result -> result instanceof SuccessResult)
-                .map(result -> ((SuccessResult) result).get())
-                .map(credits -> ((BillingCredits) credits).removeUnavailableItems());
+                .map(RequestResult::get);
     }
 
+    /** Posts the option's purchase_params to the purchase address; every answer is handed on. */
     @Override
-    public Observable purchase(final PaymentOption paymentOption) {
+    public Observable<RequestResult<BillingPurchase>> purchase(final PaymentOption paymentOption) {
+        final Map<String, String> params = paymentOption.purchase_params != null
+                ? paymentOption.purchase_params : new HashMap<>();
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.purchase(versionInfo.first, paymentOption.id));
+                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(
+                        BillingRequester.BILLING_API.purchase(GeneralConstants.PARTNER_ID, params,
+                                new DefaultParams(versionInfo.first)), BillingPurchase.class), true));
     }
 
+    /**
+     * extraParams go out as the purchase fields, productId as the signed data and packageName as
+     * the signature; serviceName is the store currency code.
+     */
     @Override
-    public Observable buyByGooglePlay(final int appVersion,
-                                      final Map<String, String[]> consumedTransactionsIdMap,
-                                      final String packageName,
-                                      final String skuId,
-                                      final String purchaseInfoJson) {
-        // Entries whose transaction array is empty are dropped before sending, e.g. {"a": [], "b":
-        // ["1"]} is sent as {"b": ["1"]}.
-        final Map<String, String[]> filteredTransactionsIdMap = CollectionUtils.filterMapByEntry(
-                consumedTransactionsIdMap, entry -> !ArrayUtils.isEmpty(entry.getValue()));
-        final Call call = BillingRequester.BILLING_API.buyByGooglePlay(GeneralConstants.PARTNER_ID,
-                packageName, skuId, purchaseInfoJson, filteredTransactionsIdMap, new DefaultParams(appVersion));
-        return IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(call, BillingPurchase.class))
-                .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(result -> result instanceof SuccessResult)
-                .map(result -> ((SuccessResult) result).get());
+    public Observable<BillingPurchase> buyByGooglePlay(final int appVersion,
+                                                      final Map extraParams,
+                                                      final String productId,
+                                                      final String packageName,
+                                                      final String serviceName) {
+        @SuppressWarnings("unchecked")
+        final Map<String, String> fields = extraParams != null ? (Map<String, String>) extraParams : new HashMap<>();
+        final Call<byte[]> call = BillingRequester.BILLING_API.buyByGooglePlay(GeneralConstants.PARTNER_ID,
+                packageName, productId, serviceName, fields, new DefaultParams(appVersion));
+        return successValues(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(call, BillingPurchase.class)));
     }
 
+    /** True when the server knows any of the comma-separated transactions. */
     @Override
-    public Observable isUserHasTransaction(final int appVersion,
-                                           final String skuDetails) {
-        // An empty skuDetails answers false at once instead of querying the server.
+    public Observable<Boolean> isUserHasTransaction(final int appVersion,
+                                                    final String skuDetails) {
         if (!StringUtils.isEmpty(skuDetails)) {
-            final Call call = BillingRequester.BILLING_API.checkExistTransactions(skuDetails,
+            final Call<byte[]> call = BillingRequester.BILLING_API.checkExistTransactions(skuDetails,
                     new DefaultParams(appVersion));
-            return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, ExistTransaction.class), true)
-                    .compose(RxUtils.throwApiExceptionIfServerError())
-                    .filter(result -> result instanceof SuccessResult)
-                    .map(result -> ((SuccessResult) result).get())
-                    .map(transactions -> ((ExistTransaction[]) transactions).length > 0);
+            return successValues(IviHttpRequester.getWithRxNoCache(
+                    new MapiRetrofitArrayRequest<>(call, null, ExistTransaction.class), true))
+                    .map(transactions -> transactions.length > 0);
         } else {
             return Observable.just(Boolean.FALSE);
         }
     }
 
     @Override
-    public Observable checkHaveSubscription(final String transactionId) {
+    public Observable<Boolean> checkHaveSubscription(final String transactionId) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.checkHaveSubscription(versionInfo.first, transactionId));
+                .flatMap(versionInfo -> isUserHasTransaction(versionInfo.first, transactionId));
     }
 
     @Override
-    public Observable getUserTransactions(final int appVersion,
-                                          final String[] transactionsIds) {
-        // Ids are joined with commas, e.g. ["7", "9"] becomes "7,9". An empty array gives an empty
-        // string, which skips the request below.
+    public Observable<String[]> getUserTransactions(final int appVersion,
+                                                    final String[] transactionsIds) {
         final String transactionString = StringUtils.concat(",", transactionsIds);
 
         if (!StringUtils.isEmpty(transactionString)) {
-            final Call call = BillingRequester.BILLING_API.checkExistTransactions(transactionString,
+            final Call<byte[]> call = BillingRequester.BILLING_API.checkExistTransactions(transactionString,
                     new DefaultParams(appVersion));
-            return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, ExistTransaction.class), true)
-                    .compose(RxUtils.throwApiExceptionIfServerError())
-                    .filter(result -> result instanceof SuccessResult)
-                    .map(result -> ((SuccessResult) result).get())
-                    .map(transactions -> {
-                        // Keeps only the ids of the transactions the server reports, in the
-                        // server's order, so the result may be shorter than the input.
-                        final ExistTransaction[] existTransactions = (ExistTransaction[]) transactions;
+            return successValues(IviHttpRequester.getWithRxNoCache(
+                    new MapiRetrofitArrayRequest<>(call, null, ExistTransaction.class), true))
+                    .map(existTransactions -> {
                         final String[] ids = new String[existTransactions.length];
                         for (int i = 0; i < existTransactions.length; i++) {
-                            ids[i] = existTransactions[i].id;
+                            ids[i] = existTransactions[i].psTransactionId;
                         }
                         return ids;
                     });
         } else {
-            // No ids means no request; callers get an empty array rather than nothing, so they can
-            // always read one result.
             return Observable.just(new String[0]);
         }
     }
 
     @Override
-    public Observable getUserBalance(final int appVersion) {
-        final Call call = BillingRequester.BILLING_API.getUserBalance(new DefaultParams(appVersion));
-        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Balance.class), true)
-                .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(result -> result instanceof SuccessResult)
-                .map(result -> ((SuccessResult) result).get());
+    public Observable<Balance> getUserBalance(final int appVersion) {
+        final Call<byte[]> call = BillingRequester.BILLING_API.getUserBalance(new DefaultParams(appVersion));
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Balance.class), true));
     }
 
-    @Override
-    public Observable getContentProductOptions(final int appVersion, final DownloadableContent content) {
-        final Observable observableCredits;
+    private static Observable<RequestResult<ProductOptions>> contentOptions(final int appVersion, final int id,
+                                                                            final boolean allExceptBought) {
+        final Call<byte[]> call = BillingRequester.BILLING_API.getContentOptions(allExceptBought, 1, 1, 1, 1, id,
+                new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, ProductOptions.class), true);
+    }
 
-        // For a compilation the options are asked for the first video of the given season, not for
-        // the compilation id. A season with no videos yields no item and no error. Unlike the
-        // int-id overload, both branches emit the SuccessResult itself rather than its unwrapped
-        // value.
+    /**
+     * For a compilation, the options of its first episode in the content's season; otherwise the
+     * content's own. Only successful answers are handed on, as results.
+     */
+    @Override
+    public Observable<RequestResult<ProductOptions>> getContentProductOptions(final int appVersion,
+                                                                              final DownloadableContent content) {
         if (content.isCompilation()) {
-            observableCredits = Requester.videosFromCompilationRx(appVersion,
+            return Requester.videosFromCompilationRx(appVersion,
                     content.getId(),
                     content.getSeason(),
                     0,
@@ -185,195 +188,137 @@ public class BillingRepositoryImpl implements BillingRepository {
                     false,
                     mCacheManager,
                     true)
-                    .compose(RxUtils.throwApiExceptionIfServerError())
-                    .filter(result -> result instanceof SuccessResult
-                            && !ArrayUtils.isEmpty((Video[]) ((SuccessResult) result).get()))
-                    .distinct(result -> ((SuccessResult) result).get())
-                    .map(result -> ((Video[]) ((SuccessResult) result).get())[0])
-                    .flatMap(video -> BillingRequester.getContentOptions(appVersion, ((Video) video).id,
-                            content.allow_download)
-                            .compose(RxUtils.throwApiExceptionIfServerError())
+                    .doOnNext(ApiException::throwIfAnswerError)
+                    .filter(result -> result instanceof SuccessResult && !ArrayUtils.isEmpty(result.get()))
+                    .map(result -> result.get()[0])
+                    .distinct(video -> video.id)
+                    .flatMap(video -> contentOptions(appVersion, video.id, content.allow_download)
+                            .doOnNext(ApiException::throwIfAnswerError)
                             .filter(result -> result instanceof SuccessResult));
         } else {
-            final Observable contentOptions = BillingRequester.getContentOptions(appVersion, content.getId(),
-                    content.allow_download);
-            observableCredits = contentOptions
-                    .compose(RxUtils.throwApiExceptionIfServerError())
+            return contentOptions(appVersion, content.getId(), content.allow_download)
+                    .doOnNext(ApiException::throwIfAnswerError)
                     .filter(result -> result instanceof SuccessResult);
         }
-
-        return observableCredits;
-    }
-
-    /**
-     * Emits the unwrapped options value, unlike the DownloadableContent overload above.
-     */
-    @Override
-    public Observable getContentProductOptions(final int id, final boolean hevc) {
-        return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.getContentOptions(versionInfo.first, id, hevc)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
     }
 
     @Override
-    public Observable getCollectionProductOptions(final int id, final boolean hevc) {
+    public Observable<ProductOptions> getContentProductOptions(final int id, final boolean hevc) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                .flatMap(versionInfo -> successValues(contentOptions(versionInfo.first, id, hevc)));
+    }
+
+    @Override
+    public Observable<ProductOptions> getCollectionProductOptions(final int id, final boolean hevc) {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
                         BillingRequester.BILLING_API.getCollectionOptions(hevc, 1, 1, 1, 1, id,
-                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)
-                        .doOnNext(Assert::assertNotNull)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
+                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
     }
 
     @Override
-    public Observable getBroadcastProductOptions(final int id, final boolean hevc) {
+    public Observable<ProductOptions> getBroadcastProductOptions(final int id, final boolean hevc) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
-                        RequesterBroadcasts.mBroadcastsApi.getBroadcastPurchaseOptions(hevc, 1, 1, 1, id,
-                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                        BillingRequester.BILLING_API.getBroadcastOptions(hevc, 1, 1, 1, id,
+                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
     }
 
     @Override
-    public Observable purchaseRenewCancel(final long crid, final Boolean renewable) {
+    public Observable<RequestResult<?>> purchaseRenewCancel(final long crid, final Boolean renewable) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> mProfitPiviRequester.purchaseRenewCancel(versionInfo.first, crid, renewable));
+                .flatMap(versionInfo -> mProfitPiviRequester.purchaseRenewCancel(versionInfo.first, crid, renewable))
+                .map(result -> (RequestResult<?>) result);
+    }
+
+    /** Asks for the statement of every period; hands on true once the server accepts it. */
+    @Override
+    public Observable<Boolean> sendStatement(final int appVersion) {
+        final String period = Period.ALWAYS.name().toLowerCase(java.util.Locale.ROOT);
+        final Call<byte[]> call = BillingRequester.BILLING_API.sendStatement(period, new DefaultParams(appVersion));
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(call, Boolean.class), true))
+                .filter(Boolean.TRUE::equals);
+    }
+
+    /** The API has no force-renew address; the stream fails with an ApiException. */
+    @Override
+    public Observable<RequestResult<?>> forceRenew(final String token) {
+        return Observable.error(new ApiException("force renew is not served"));
     }
 
     @Override
-    public Observable sendStatement(final int appVersion) {
-        final String period = Period.ALWAYS.getPeriod();
-        final Call call = BillingRequester.BILLING_API.sendStatement(period, new DefaultParams(appVersion));
-        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(call, Boolean.class), true)
-                .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(result -> result instanceof SuccessResult)
-                .map(result -> ((SuccessResult) result).get())
-                .filter(success -> Boolean.TRUE.equals(success));
-    }
-
-    @Override
-    public Observable forceRenew(final String token) {
-        return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> mProfitPiviRequester.forceRenew(versionInfo.first, token));
-    }
-
-    @Override
-    public Observable activateCertificateForCustomErrorHandling(final String activationCode) {
-        return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.activateCertificateForCustomErrorHandling(versionInfo.first, activationCode));
-    }
-
-    @Override
-    public Observable addPsAccount(final PsKey addPsKeyRequest) {
+    public Observable<RequestResult<IviCertificate>> activateCertificateForCustomErrorHandling(final String activationCode) {
         return mVersionInfoProvider.fromVersion()
                 .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(
-                        BillingRequester.BILLING_API.addPsAccounts(addPsKeyRequest.getToken(),
-                                new DefaultParams(versionInfo.first)), RedirectUrl.class), true)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
+                        BillingRequester.BILLING_API.activateCertificate(activationCode,
+                                new DefaultParams(versionInfo.first)), IviCertificate.class), true));
     }
 
     @Override
-    public Observable getPsAccounts() {
-        return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.getPsAccounts(versionInfo.first));
+    public Observable<RedirectUrl> addPsAccount(final PsKey addPsKeyRequest) {
+        return addPsAccountForCustomErrorHandling(addPsKeyRequest)
+                .doOnNext(ApiException::throwIfAnswerError)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     @Override
-    public Observable getSubscriptionProductOptions(final boolean withDefaultPrices,
-                                                    final boolean withOfferPrices,
-                                                    final boolean withPromoOfferPrices) {
-        // Each price flag is sent as 1 when enabled and left out (null) otherwise
+    public Observable<PaymentSystemAccount[]> getPsAccounts() {
+        return successValues(getPsAccountsForCustomErrorHandling());
+    }
+
+    @Override
+    public Observable<ProductOptions> getSubscriptionProductOptions(final boolean withDefaultPrices,
+                                                                   final boolean withOfferPrices,
+                                                                   final boolean withPromoOfferPrices) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
                         BillingRequester.BILLING_API.getSubscriptionProductOptions(
                                 withDefaultPrices ? 1 : null,
                                 withOfferPrices ? 1 : null,
                                 withPromoOfferPrices ? 1 : null,
                                 1, 1, 1, 1,
-                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)
-                        .doOnNext(Assert::assertNotNull)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
+                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
     }
 
     @Override
-    public Observable getAnyContentProductOptions(
+    public Observable<ProductOptions> getAnyContentProductOptions(
             final ObjectType contentType, final int id, final boolean hevc) {
-        final Observable observablePaymentOption;
-
-        // A null contentType throws NullPointerException at this switch, as Java switches on enums
-        // do.
         switch (contentType) {
-            // Content and compilation ids share the same options endpoint.
             case CONTENT:
             case COMPILATION:
-                observablePaymentOption =
-                        getContentProductOptions(id, hevc);
-                break;
-            // Seasons have no dedicated public method and are requested inline here, checked like
-            // the collection and subscription options.
+                return getContentProductOptions(id, hevc);
             case SEASON:
-                observablePaymentOption =
-                        mVersionInfoProvider.fromVersion()
-                                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
-                                        BillingRequester.BILLING_API.getSeasonOptions(hevc, 1, 1, 1, id,
-                                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)
-                                        .doOnNext(Assert::assertNotNull)
-                                        .compose(RxUtils.throwApiExceptionIfServerError())
-                                        .filter(result -> result instanceof SuccessResult)
-                                        .map(result -> ((SuccessResult) result).get()));
-                break;
+                return mVersionInfoProvider.fromVersion()
+                        .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                                BillingRequester.BILLING_API.getSeasonOptions(hevc, 1, 1, 1, id,
+                                        new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
             case COLLECTION:
-                observablePaymentOption =
-                        getCollectionProductOptions(id, hevc);
-                break;
+                return getCollectionProductOptions(id, hevc);
             case BROADCAST:
-                observablePaymentOption =
-                        getBroadcastProductOptions(id, hevc);
-                break;
-            // Unknown types fail the assertion and then fall back to an empty observable, so
-            // callers complete without any options.
+                return getBroadcastProductOptions(id, hevc);
             default:
                 Assert.fail("getAnyContentProductOptions - wrong contentType = " + contentType.getToken());
-                observablePaymentOption = Observable.empty();
-                break;
+                return Observable.empty();
         }
-
-        return observablePaymentOption;
     }
 
     @Override
-    public Observable getCreditStatus(final long crid) {
+    public Observable<CreditStatus> getCreditStatus(final long crid) {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
                         BillingRequester.BILLING_API.getCreditStatus(crid, new DefaultParams(versionInfo.first)),
-                        null, CreditStatus.class), true)
-                        .compose(RxUtils.throwApiExceptionIfServerError())
-                        .filter(result -> result instanceof SuccessResult)
-                        .map(result -> ((SuccessResult) result).get()));
+                        null, CreditStatus.class), true)));
     }
 
     @Override
-    public Observable getReferralProgramState(final int appVersion) {
-        final Call call = BillingRequester.BILLING_API.getReferralProgramState(new DefaultParams(appVersion));
-        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, ReferralProgramState.class), true)
-                .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(result -> result instanceof SuccessResult)
-                .map(result -> ((SuccessResult) result).get());
+    public Observable<ReferralProgramState> getReferralProgramState(final int appVersion) {
+        final Call<byte[]> call = BillingRequester.BILLING_API.getReferralProgramState(new DefaultParams(appVersion));
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, ReferralProgramState.class), true));
     }
 
     @Override
-    public Observable addPsAccountForCustomErrorHandling(final PsKey addPsKeyRequest) {
-        // Server errors are not turned into exceptions here, the caller handles them itself
+    public Observable<RequestResult<RedirectUrl>> addPsAccountForCustomErrorHandling(final PsKey addPsKeyRequest) {
         return mVersionInfoProvider.fromVersion()
                 .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(
                         BillingRequester.BILLING_API.addPsAccounts(addPsKeyRequest.getToken(),
@@ -381,14 +326,18 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     @Override
-    public Observable getPsAccountsForCustomErrorHandling() {
+    public Observable<RequestResult<PaymentSystemAccount[]>> getPsAccountsForCustomErrorHandling() {
         return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> BillingRequester.getPsAccountsForCustomErrorHandling(versionInfo.first));
+                .flatMap(versionInfo -> IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(
+                        BillingRequester.BILLING_API.getPsAccounts(new DefaultParams(versionInfo.first)),
+                        null, PaymentSystemAccount.class), true));
     }
 
     @Override
-    public Observable getSubscriptionsInfo() {
-        // The whole versionInfo is passed through, not only its first element.
-        return mVersionInfoProvider.fromVersion().flatMap(BillingRequester::getSubscriptionsInfo);
+    public Observable<SubscriptionsInfo> getSubscriptionsInfo() {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                        BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(versionInfo.first)),
+                        null, SubscriptionsInfo.class), true)));
     }
 }

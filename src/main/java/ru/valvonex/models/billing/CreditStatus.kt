@@ -20,4 +20,8 @@ class CreditStatus : BaseValue() {
   @Value(jsonKey = "status")
   @JvmField
   var status: Status? = null
+
+  /** The credit went through (status OK). */
+  val isOk: Boolean
+    get() = status == Status.OK
 }
