@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard
 
-import ru.valvonex.client.arch.event.ScreenEvent
+import kotlinx.coroutines.flow.Flow
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseBlockInteractor
 
@@ -9,9 +9,9 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.BaseBlockInteractor
  * getScreenEvents gives back.
  */
 internal class ScreenEventsAction(
-    private val screenEvents: SharedFlowsHolder.Collector<ScreenEvent>,
-) : (BaseBlockInteractor) -> SharedFlowsHolder.Collector<ScreenEvent> {
+    private val screenEvents: SharedFlowsHolder.Collector,
+) : (BaseBlockInteractor<*>) -> Array<out Flow<*>> {
 
-    override fun invoke(interactor: BaseBlockInteractor): SharedFlowsHolder.Collector<ScreenEvent> =
+    override fun invoke(interactor: BaseBlockInteractor<*>): Array<out Flow<*>> =
         interactor.getScreenEvents(screenEvents)
 }
