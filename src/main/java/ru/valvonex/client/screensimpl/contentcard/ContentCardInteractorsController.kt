@@ -145,7 +145,7 @@ class ContentCardInteractorsController @Inject constructor(
 
     /** The screen-event flows of all block interactors, in the blocks' order. */
     fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
-        blockInteractors.flatMap { it.getScreenEvents(session).asSequence() }.toList().toTypedArray()
+        ScreenEventsAction(session).let { action -> blockInteractors.flatMap { action(it).asSequence() }.toList().toTypedArray() }
 
     fun <T : Any> fireUseCase(observable: Observable<T>, useCase: Serializable) {
         // Without a presenter the observable is dropped and never subscribed.
