@@ -71,7 +71,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
 
     // Sends a state to the screen session; null state or null session is ignored once the
     // assertion has reported it.
-    public static void fireState(final ScreenState state, final RxUtils.MultiSubject.MultiObserverSession o) {
+    public static void fireState(final ScreenState state, final RxUtils.MultiSubject.MultiObserverImpl o) {
         Assert.assertNotNull(state, "ScreenState must be NonNull");
 
         if (o != null && state != null) {
@@ -110,8 +110,8 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
     public volatile ScreenInitData mInitData;
     public CompositeDisposable mEventsDisposable;
 
-    public RxUtils.MultiSubject.MultiObserverSession mScreenStates;
-    public RxUtils.MultiSubject.MultiObservableSession mScreenEvents;
+    public RxUtils.MultiSubject.MultiObserverImpl mScreenStates;
+    public RxUtils.MultiSubject.MultiObservable mScreenEvents;
 
     // Checked before and after subscribing in fireUseCase, so a request started while destruction
     // runs is still disposed.

@@ -17,9 +17,6 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder$collector$1;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.mapi.RxUtils$MultiSubject$observables$1;
-import ru.valvonex.mapi.RxUtils$MultiSubject$observables$1$newSession$1;
-import ru.valvonex.mapi.RxUtils$MultiSubject$observers$1;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.utils.Assert;
@@ -58,7 +55,7 @@ public final class ScreenInitCallable implements Callable {
                 BaseScreenPresenter presenter = screen.mPresenter;
                 // Presenter events are delivered on arg2. ScreenViewRunnable passes an executor
                 // scheduler over the unbound worker pool.
-                RxUtils$MultiSubject$observables$1 screenEvents = new RxUtils$MultiSubject$observables$1(screen.mEventMultiSubject,
+                RxUtils.MultiSubject.MultiObservableImpl screenEvents = new RxUtils.MultiSubject.MultiObservableImpl(screen.mEventMultiSubject,
                         uiTasksScheduler);
                 ThreadUtils utils = ThreadUtils.INSTANCE;
                 // A presenter can be initialized only once: init data and states must still be
@@ -72,8 +69,8 @@ public final class ScreenInitCallable implements Callable {
                 // the screen reads through the observables returned below on
                 // completeTasksScheduler.
                 RxUtils.MultiSubject statesSubject = new RxUtils.MultiSubject<>(new VideoLayer$$ExternalSyntheticLambda7(11));
-                RxUtils$MultiSubject$observers$1 screenStates = new RxUtils$MultiSubject$observers$1(statesSubject,
-                        ScreenState.class);
+                RxUtils.MultiSubject.MultiObserverImpl screenStates = new RxUtils.MultiSubject.MultiObserverImpl(statesSubject,
+                        (Class) ScreenState.class);
                 presenter.mScreenStates = screenStates;
                 // In replay mode, the states observer of the most recently initialized presenter
                 // is held statically, replacing any earlier one.
@@ -89,7 +86,7 @@ public final class ScreenInitCallable implements Callable {
                 // ScreenLifecycleRunnable case 6.
                 Assert.assertNull(presenter.mEventsDisposable);
                 presenter.mEventsDisposable = new CompositeDisposable();
-                RxUtils$MultiSubject$observables$1$newSession$1 session = new RxUtils$MultiSubject$observables$1$newSession$1(presenter.mScreenEvents);
+                RxUtils.MultiSubject.MultiObservableSession session = presenter.mScreenEvents.newSession();
                 Observable[] obs = presenter.subscribeToScreenEvents(session);
 
                 // Null entries are skipped. Index i identifies the event type in the session.
@@ -100,7 +97,7 @@ public final class ScreenInitCallable implements Callable {
                     }
                 }
                 // This becomes screen.mScreenStates in ScreenViewRunnable.
-                return new RxUtils$MultiSubject$observables$1(statesSubject, completeTasksScheduler);
+                return new RxUtils.MultiSubject.MultiObservableImpl(statesSubject, completeTasksScheduler);
             }
             case 1: {
                 BaseComposeScreen.Companion companion = BaseComposeScreen.Companion;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolderEmitter
 import ru.valvonex.constants.GeneralConstants
-import ru.valvonex.mapi.RxUtilsMultiSubjectObservers
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.seekbar.UiKitSeekBar
@@ -24,7 +24,7 @@ class ScreenReplay {
      * oldest.
      */
     var mCurrStateInd = 0
-    var mStatesSubj: RxUtilsMultiSubjectObservers? = null
+    var mStatesSubj: RxUtils.MultiSubject.MultiObserverImpl? = null
     var mStatesFlowSubj: SharedFlowsHolderEmitter? = null
 
     /**
@@ -129,12 +129,19 @@ class ScreenReplay {
     }
 
     companion object {
+        @JvmField
         var sSeekBar: UiKitSeekBar? = null
+        @JvmField
         var sStateButton: UiKitButton? = null
-        var sStates: RxUtilsMultiSubjectObservers? = null
+        @JvmField
+        var sStates: RxUtils.MultiSubject.MultiObserverImpl? = null
+        @JvmField
         var sStatesFlow: SharedFlowsHolderEmitter? = null
+        @JvmField
         var sPrevAction: Runnable? = null
+        @JvmField
         var sNextAction: Runnable? = null
+        @JvmField
         var sCurrentState: ScreenState? = null
 
         fun apply(states: List<Any?>) {

@@ -10,7 +10,6 @@ import java.util.concurrent.ExecutorService;
 
 import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.mapi.RxUtils$MultiSubject$observers$1;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.ThreadUtils;
@@ -58,7 +57,7 @@ public final class ScreenViewRunnable implements Runnable {
                 mScreen.mScreenLifecycle = BaseScreen.ScreenLifecycle.CREATED;
                 // The events observer must exist before presenter init. Otherwise fireEvent()
                 // would only log.
-                mScreen.mScreenEvents = new RxUtils$MultiSubject$observers$1(mScreen.mEventMultiSubject, ScreenEvent.class);
+                mScreen.mScreenEvents = (RxUtils.MultiSubject.MultiObserver) new RxUtils.MultiSubject.MultiObserverImpl(mScreen.mEventMultiSubject, (Class) ScreenEvent.class);
                 mScreen.mPresenter = (BaseScreenPresenter) value;
                 // If this is null, startView() only logs and subscribes no states.
                 mScreen.mScreenStates = (RxUtils.MultiSubject.MultiObservable) Assert.safe(new ScreenInitCallable(mScreen, initData, workerScheduler, mainThreadScheduler, ioScheduler, 0));
