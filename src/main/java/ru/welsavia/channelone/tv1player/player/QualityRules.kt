@@ -59,8 +59,8 @@ internal class QualityRules {
             null
         } else {
             when (quality) {
-                // A null quality yields no selection even when streams remain.
-                null -> null
+                // A null or automatic quality yields no selection even when streams remain.
+                null, Quality.Auto -> null
                 // Either dimension may match, so a 1080x1920 portrait stream counts as 1080p.
                 Quality.q1080p -> videoPropItems.find { it.height == 1080 || it.width == 1080 }
                 Quality.q720p -> videoPropItems.find { it.height == 720 || it.width == 720 }

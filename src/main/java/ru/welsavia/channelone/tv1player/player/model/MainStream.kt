@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.player.model
 
 /**
- * A Stream built from a URL alone; the second Stream argument is always null.
+ * The main stream of a channel, built from its URL.
  */
-class MainStream(url: String) : Stream(url, null)
+class MainStream(url: String) : Stream(url)
