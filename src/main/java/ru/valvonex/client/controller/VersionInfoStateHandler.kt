@@ -9,7 +9,7 @@ internal class VersionInfoStateHandler(
 ) {
     suspend fun handle(
         versionInfoPair: Pair<WhoAmI, VersionInfo>,
-        event: AppStatesGraph.StateEvent,
+        event: AppStatesGraph.StateEvent<*>,
     ) {
         // Only VersionInfo is kept, and the WhoAmI half and the event are ignored. It is stored
         // before updateItems so the rebuild reads the new centralPlaceInTabbar.

@@ -56,7 +56,7 @@ class VideoPanelControllerClickListener(
                 controller.mLockModeListener?.onLockModeDisabled()
                 with(controller) {
                     // Hide the locked screen overlay
-                    val lockedScreenVisibleController: VisibleController = mLockedScreenVisibleController
+                    val lockedScreenVisibleController: VisibleController = mLockedScreenVisibleController!!
                     // mToHide prevents queuing a second hide. Pending show and hide callbacks are
                     // removed first, so only the freshly posted hide runs.
                     if (!lockedScreenVisibleController.mToHide) {

@@ -11,7 +11,7 @@ object CombineStateAndConnection : BiFunction<Any, Any, Boolean> {
      * through.
      */
     override fun apply(event: Any, isOfflineFilesPresent: Any): Boolean {
-        event as AppStatesGraph.StateEvent
+        event as AppStatesGraph.StateEvent<*>
         return isOfflineFilesPresent as Boolean
     }
 }

@@ -11,7 +11,7 @@ object IsDisconnectedMapper : Function<Any, Boolean> {
      * True only for Disconnected; an input that is not a StateEvent throws at the cast.
      */
     override fun apply(event: Any): Boolean {
-        event as AppStatesGraph.StateEvent
+        event as AppStatesGraph.StateEvent<*>
         return event is Disconnected
     }
 }

@@ -7,5 +7,6 @@ import ru.valvonex.client.appcore.entity.Navigator
  * Serializable, so it can travel with serialized state; supplies the Navigator on demand.
  */
 interface NavigatorProvider : Serializable {
-    fun provideNavigator(): Navigator
+    /** Null while no main component exists. */
+    fun provideNavigator(): Navigator?
 }
