@@ -10,6 +10,6 @@ class BlacklistNavigatorImpl(
      * The navigator is resolved on every call and never cached here.
      */
     override fun showCaptcha(show: Boolean) {
-        navigatorProvider.invoke().showCaptcha(show)
+        navigatorProvider.invoke().showCaptchaScreen(show)
     }
 }

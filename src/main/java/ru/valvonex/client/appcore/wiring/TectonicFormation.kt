@@ -65,7 +65,7 @@ fun wireLightRequesterForwardProvisions() {
             // The navigator is looked up on each call, so the main component must exist by the
             // time a captcha is shown.
             override fun showCaptcha(show: Boolean) {
-                AppComponentHolder.getInstance().mMainComponent.navigator().showCaptcha(show)
+                AppComponentHolder.getInstance().mMainComponent.navigator().showCaptchaScreen(show)
             }
 
             override fun provideAbBucket(): String {
