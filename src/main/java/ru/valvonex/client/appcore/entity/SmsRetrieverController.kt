@@ -12,7 +12,7 @@ interface SmsRetrieverController {
     /**
      * The subject emits only to current subscribers, so subscribe before codes arrive.
      */
-    fun readSmsCode(): PublishSubject<String?>
+    fun readSmsCode(): PublishSubject<String>
 
     fun stopSmsRetrieving()
 }

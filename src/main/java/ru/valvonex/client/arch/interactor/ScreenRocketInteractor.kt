@@ -8,9 +8,9 @@ import ru.valvonex.rocket.RocketUIElement
  */
 interface ScreenRocketInteractor<InitData : ScreenInitData> {
     /**
-     * Page for whom Rocket's section impressions are tracked
+     * Page for whom Rocket's section impressions are tracked; null when it could not be built
      */
-    fun getPage(): RocketUIElement
+    fun getPage(): RocketUIElement?
 
     /**
      * Saves InitData to prepare Rocket's events later
