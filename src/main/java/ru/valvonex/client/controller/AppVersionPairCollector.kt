@@ -14,6 +14,6 @@ class AppVersionPairCollector(
 ) : FlowCollector<AppVersionInfoChangeData> {
     override suspend fun emit(value: AppVersionInfoChangeData) {
         // Only NewAppVersionInfo is forwarded. All other data in the change event is dropped here.
-        return delegate.emit(value.NewAppVersionInfo)
+        return value.NewAppVersionInfo.let { delegate.emit(Pair(it.first, it.second)) }
     }
 }
