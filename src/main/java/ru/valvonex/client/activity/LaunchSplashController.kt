@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.max
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.valvonex.analytics.Analytics
 import ru.valvonex.appcore.AppStatesGraph
@@ -24,7 +24,7 @@ class LaunchSplashController @Inject constructor(
     aliveRunner: AliveRunner
 ) {
 
-    val mainThreadScope: ContextScope = aliveRunner.newImmediateMainThreadCoroutineScope()
+    val mainThreadScope: CoroutineScope = aliveRunner.newImmediateMainThreadCoroutineScope()
 
     init {
         // Restarts the timer when the controller is created. The animation listener resets it

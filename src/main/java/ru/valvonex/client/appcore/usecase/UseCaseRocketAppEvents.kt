@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.usecase
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.os.Bundle
 
@@ -30,7 +31,7 @@ class UseCaseRocketAppEvents @Inject constructor(
 ) : BaseUseCase() {
 
     @JvmField
-    val scope = aliveRunner.newAliveWorkerCoroutineScope()
+    val scope: CoroutineScope = aliveRunner.newAliveWorkerCoroutineScope()
 
     init {
         lifecycleProvider.register(object : SimpleActivityLifecycleListener() {
