@@ -37,7 +37,7 @@ class PushReceiveRocketWorker(private val context: Context, private val params: 
             when (val rocket = component?.rocket()) {
                 null -> {
                     L.d(TAG, "rocket is not initialized, calling ForceAppInitializer")
-                    ForceAppInitializer.provideRocket(context, object : ForceAppInitializer.OnProvideRocketListener {
+                    ForceAppInitializer.runInit(context, object : ForceAppInitializer.OnProvideRocketListener {
                         override fun onRocket(loadedRocket: Rocket?) {
                             rocketDeferred.complete(loadedRocket)
                         }
