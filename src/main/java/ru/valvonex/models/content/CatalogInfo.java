@@ -26,4 +26,34 @@ public class CatalogInfo extends BaseValue {
     public int startYear;
     public String title;
     public boolean uhd_available;
+
+    public CatalogInfo() {
+    }
+
+    /** Only the category set: a cleared filter of that category. */
+    public CatalogInfo(int category) {
+        this.category = category;
+    }
+
+    /** The reverse of Filter(CatalogInfo); a null filter gives an empty info. */
+    public CatalogInfo(Filter filter) {
+        if (filter == null) {
+            return;
+        }
+        category = filter.category;
+        genres = filter.genre;
+        meta_genres = filter.meta_genre;
+        countries = filter.country;
+        startYear = filter.year_from;
+        endYear = filter.year_to;
+        allowSubtitles = filter.has_subtitles;
+        allowLocalization = filter.has_localization;
+        allowDownload = filter.allow_download;
+        paidTypes = filter.paid_types;
+        sort = filter.sort;
+        languages = filter.languages;
+        uhd_available = filter.uhd_available;
+        has_5_1 = filter.has_5_1;
+        ivi_rating_10_gte = filter.ivi_rating_10_gte;
+    }
 }

@@ -17,4 +17,20 @@ public class AuthContext extends BaseValue {
     public String login;
     public RegisterPhoneResult registerPhone;
     public boolean switchToSms;
+
+    /** The answer of the login check, when one was made (its email flow metadata steers the flow). */
+    public ru.valvonex.models.kotlinmodels.ValidateResponse validateData;
+
+    /** The content the authorisation was started for, if any. */
+    public ru.valvonex.models.content.IContent content;
+
+    /** Show the success page after a successful authorisation. */
+    public boolean isShowAuthSuccessPage;
+
+    public AuthContext() {
+    }
+
+    public AuthContext(AuthSourceAction authSourceAction) {
+        this.authSourceAction = authSourceAction;
+    }
 }

@@ -9,4 +9,13 @@ public class LandingInformerModel extends BaseValue {
     public String color;
     public String hru;
     public String text;
+
+    public LandingInformerModel() {
+    }
+
+    public LandingInformerModel(String text, String hru, String color) {
+        this.text = text;
+        this.hru = hru;
+        this.color = color;
+    }
 }

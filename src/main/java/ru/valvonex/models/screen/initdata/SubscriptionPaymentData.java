@@ -15,4 +15,17 @@ public class SubscriptionPaymentData extends ScreenInitData {
     public ObjectType objectType;
     public PurchaseOption purchaseOption;
     public int subscriptionId;
+
+    public SubscriptionPaymentData() {
+    }
+
+    public SubscriptionPaymentData(int subscriptionId, int contentId, ObjectType objectType, boolean isBundle,
+                                   boolean isAffiliate, PurchaseOption purchaseOption) {
+        this.subscriptionId = subscriptionId;
+        this.contentId = contentId;
+        this.objectType = objectType;
+        this.isBundle = isBundle;
+        this.isAffiliate = isAffiliate;
+        this.purchaseOption = purchaseOption;
+    }
 }

@@ -11,4 +11,16 @@ public class BankCardState extends ScreenState {
     public String expiryDate;
     public long id;
     public PsType psType;
+
+    public BankCardState() {
+    }
+
+    /** bank: the card's display name; cardNumber: the account title (the masked number). */
+    public BankCardState(long id, String bank, String cardNumber, String expiryDate, PsType psType) {
+        this.id = id;
+        this.bank = bank;
+        this.cardNumber = cardNumber;
+        this.expiryDate = expiryDate;
+        this.psType = psType;
+    }
 }

@@ -9,4 +9,32 @@ public class ContentRatingState extends ScreenState {
     public float main;
     public float pretty;
     public float story;
+
+    public ContentRatingState() {
+    }
+
+    public ContentRatingState(float main, float director, float story, float pretty, float actors) {
+        this.main = main;
+        this.director = director;
+        this.story = story;
+        this.pretty = pretty;
+        this.actors = actors;
+    }
+
+    /**
+     * The content's ready rating when it has one; otherwise a positive platform rating as the main
+     * value only; otherwise zeros.
+     */
+    public ContentRatingState(ru.valvonex.models.content.IContent content) {
+        final ru.valvonex.models.content.Rating rating = content == null ? null : content.getRating();
+        if (rating != null && rating.ready != null) {
+            main = rating.ready.main;
+            director = rating.ready.director;
+            story = rating.ready.story;
+            pretty = rating.ready.pretty;
+            actors = rating.ready.actors;
+        } else if (rating == null && content != null && content.getIviRating() > 0) {
+            main = content.getIviRating();
+        }
+    }
 }

@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class CurrentTabState extends ScreenState {
     public int currentTab;
+
+    public CurrentTabState() {
+    }
+
+    public CurrentTabState(int currentTab) {
+        this.currentTab = currentTab;
+    }
 }

@@ -16,4 +16,27 @@ public class LongClickContentScreenState extends ScreenState {
     public LongClickContentScreenInitData.PosterType posterType;
     public int rateValue;
     public ViewProperties viewProperties;
+
+    public LongClickContentScreenState() {
+    }
+
+    public LongClickContentScreenState(CollectionItemState content,
+                                       LongClickContentScreenInitData.PosterType posterType,
+                                       ViewProperties viewProperties,
+                                       boolean isInFavourite,
+                                       boolean isFromQueue,
+                                       int rateValue,
+                                       boolean isInBadAdvice,
+                                       boolean isFromUnfinished,
+                                       boolean isLoading) {
+        this.content = content;
+        this.posterType = posterType;
+        this.viewProperties = viewProperties;
+        this.isInFavourite = isInFavourite;
+        this.isFromQueue = isFromQueue;
+        this.rateValue = rateValue;
+        this.isInBadAdvice = isInBadAdvice;
+        this.isFromUnfinished = isFromUnfinished;
+        this.isLoading = isLoading;
+    }
 }

@@ -9,4 +9,12 @@ public class NotificationsState extends ScreenState {
     public NotificationState[] notifications;
     public NotificationState[] storyNotifications;
     public NotificationState[] systemNotifications;
+
+    /** No notification of any kind to show (the screen shows its empty text). */
+    @Override
+    public boolean isEmpty() {
+        return (notifications == null || notifications.length == 0)
+                && (storyNotifications == null || storyNotifications.length == 0)
+                && (systemNotifications == null || systemNotifications.length == 0);
+    }
 }

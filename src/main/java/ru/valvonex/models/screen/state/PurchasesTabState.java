@@ -12,4 +12,17 @@ public class PurchasesTabState extends ScreenState {
     public PurchaseItemState[] purchaseItemStates;
     public int purchasesItemCount;
     public String title;
+
+    public PurchasesTabState() {
+    }
+
+    public PurchasesTabState(int id, String title, PurchaseItemState[] purchaseItemStates, int purchasesItemCount,
+                             PurchaseItemState[] hiddenPurchasesItemStates, int hiddenPurchasesItemCount) {
+        this.id = id;
+        this.title = title;
+        this.purchaseItemStates = purchaseItemStates;
+        this.purchasesItemCount = purchasesItemCount;
+        this.hiddenPurchasesItemStates = hiddenPurchasesItemStates;
+        this.hiddenPurchasesItemCount = hiddenPurchasesItemCount;
+    }
 }

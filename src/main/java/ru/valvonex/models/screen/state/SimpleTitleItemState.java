@@ -9,4 +9,12 @@ public class SimpleTitleItemState extends ScreenState {
     public boolean selected;
     public String title;
     public int viewType;
+
+    public SimpleTitleItemState() {
+    }
+
+    public SimpleTitleItemState(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
 }

@@ -7,4 +7,12 @@ public class TabScreenState extends ScreenState {
     public int id;
     public boolean isActive;
     public String title;
+
+    public TabScreenState() {
+    }
+
+    public TabScreenState(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
 }

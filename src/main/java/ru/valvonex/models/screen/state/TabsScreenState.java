@@ -6,4 +6,16 @@ package ru.valvonex.models.screen.state;
 public class TabsScreenState extends ScreenState {
     public int positionTab;
     public TabScreenState[] tabs;
+
+    public TabsScreenState() {
+    }
+
+    public TabsScreenState(TabScreenState[] tabs) {
+        this.tabs = tabs;
+    }
+
+    public TabsScreenState(TabScreenState[] tabs, int positionTab) {
+        this.tabs = tabs;
+        this.positionTab = positionTab;
+    }
 }

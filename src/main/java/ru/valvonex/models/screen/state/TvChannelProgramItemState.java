@@ -10,4 +10,17 @@ public class TvChannelProgramItemState extends ScreenState {
     public int programProgress;
     public String programStartTime;
     public String programTitle;
+
+    public TvChannelProgramItemState() {
+    }
+
+    public TvChannelProgramItemState(int id, String programTitle, String programCategory,
+                                     String programStartTime, int programProgress, boolean isOnAir) {
+        this.id = id;
+        this.programTitle = programTitle;
+        this.programCategory = programCategory;
+        this.programStartTime = programStartTime;
+        this.programProgress = programProgress;
+        this.isOnAir = isOnAir;
+    }
 }

@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class TvChannelProgramTabState extends ScreenState {
     public int currentTabPos;
+
+    public TvChannelProgramTabState() {
+    }
+
+    public TvChannelProgramTabState(int currentTabPos) {
+        this.currentTabPos = currentTabPos;
+    }
 }

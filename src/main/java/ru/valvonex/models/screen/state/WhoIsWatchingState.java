@@ -8,4 +8,14 @@ public class WhoIsWatchingState extends ScreenState {
     public boolean isShowCloseButton;
     public String subTitle;
     public String title;
+
+    public WhoIsWatchingState() {
+    }
+
+    public WhoIsWatchingState(boolean isShowCloseButton, String title, String subTitle, String extraTitle) {
+        this.isShowCloseButton = isShowCloseButton;
+        this.title = title;
+        this.subTitle = subTitle;
+        this.extraTitle = extraTitle;
+    }
 }
