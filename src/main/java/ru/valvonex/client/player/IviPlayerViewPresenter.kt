@@ -51,6 +51,7 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun onMarathonModeChanged(enabled: Boolean)
     fun onMarathonButtonShowed(showed: Boolean)
     fun onSkipButtonShowed(content: String?)
+    fun onSkipButtonClicked(content: String?)
     fun onExitPlayerButton()
     fun onPlayPrevButton()
     fun onSubscriptionButtonClick(buttonTitle: String?)
