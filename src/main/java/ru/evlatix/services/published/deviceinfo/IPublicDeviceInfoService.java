@@ -1,8 +1,8 @@
 /*
- * Stand-in for parts of the device vendor's device-info service SDK that are not in the tree (its
- * AIDL service interface and callback, the parcelable DTO, the listener, BuildConfig) and that no
- * registry serves: only what the SDK code in ru.evlatix.services.published.deviceinfo calls. The
- * service itself runs only on the vendor's devices.
+ * The device-info service's AIDL interface, which the tree lacks: written from what the SDK code
+ * here calls (PublicDeviceInfoManagerImpl, ReleaseJob, PublicDeviceInfoBinderServiceConverter), in
+ * the form of the generated listeners beside it. The service itself runs only on the vendor's
+ * devices.
  */
 package ru.evlatix.services.published.deviceinfo;
 
