@@ -52,6 +52,13 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun onMarathonButtonShowed(showed: Boolean)
     fun onSkipButtonShowed(content: String?)
     fun onSkipButtonClicked(content: String?)
+    fun onSkipAdvButton()
+    fun onGoToAdvOwnerButton()
+    fun onSeekTo(position: Float, finished: Boolean)
+    fun getPreviewProgressPosition(progress: Float): Float
+    fun hasPreviews(): Boolean
+    fun onMarathonEnableButtonClicked()
+    fun toggleVolumeMuteUnmute()
     fun onExitPlayerButton()
     fun onPlayPrevButton()
     fun onSubscriptionButtonClick(buttonTitle: String?)
