@@ -456,10 +456,10 @@ sealed class ChatAuthItemProvider {
                 Assert.assertNotNull(extra as? ChatRegisterEmailInteractor.AuthResultModel)
 
                 return ChatRegisterResultStateFactory.create(
-                    user = extra as ChatRegisterEmailInteractor.AuthResultModel,
+                    authResultModel = extra as ChatRegisterEmailInteractor.AuthResultModel,
                     resourcesWrapper = wrapper,
-                    firstLine = wrapper.getString(R.string.mailu_already_authorized_success_register_title_RAW),
-                    secondLine = wrapper.getString(R.string.mailu_already_authorized_success_register_response),
+                    registrationInCubederimon = wrapper.getString(R.string.mailu_already_authorized_success_register_title_RAW),
+                    registrationIsComplete = wrapper.getString(R.string.mailu_already_authorized_success_register_response),
                 )
             }
         },
@@ -472,10 +472,10 @@ sealed class ChatAuthItemProvider {
                 Assert.assertNotNull(extra as? ChatRegisterEmailInteractor.AuthResultModel)
 
                 return ChatRegisterResultStateFactory.create(
-                    user = extra as ChatRegisterEmailInteractor.AuthResultModel,
+                    authResultModel = extra as ChatRegisterEmailInteractor.AuthResultModel,
                     resourcesWrapper = wrapper,
-                    firstLine = wrapper.getString(R.string.mailu_success_register_title_RAW),
-                    secondLine = wrapper.getString(R.string.mailu_success_register_response),
+                    registrationInCubederimon = wrapper.getString(R.string.mailu_success_register_title_RAW),
+                    registrationIsComplete = wrapper.getString(R.string.mailu_success_register_response),
                 )
             }
         },
