@@ -1341,19 +1341,19 @@ class VideoPanelController(
     private fun onNextButtonClick() {
         // The panels are unlocked first so the fast 800 ms hide that follows can take effect.
         unlockControls()
-        mPresenter.onNextButtonClick()
+        mPresenter.onPlayNextButton(true)
         hideControlsFastAfterInteraction()
     }
 
     private fun onPlayPauseButtonClick() {
         // Play/pause only unlocks the panels. It does not trigger the fast hide.
         unlockControls()
-        mPresenter.playPause()
+        mPresenter.onPlayPauseButton()
     }
 
     private fun onPrevButtonClick() {
         unlockControls()
-        mPresenter.onPrevButtonClick()
+        mPresenter.onPlayPrevButton()
         hideControlsFastAfterInteraction()
     }
 
