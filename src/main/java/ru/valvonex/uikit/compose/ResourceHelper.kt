@@ -61,6 +61,10 @@ fun isWideScreen(widthDp: Dp? = null): Boolean {
 @Composable
 fun isTabletMode(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
 
+/** A tablet whose current width reaches the wide grid breakpoint (880dp), e.g. a tablet held in landscape. */
+@Composable
+fun isWideTabletMode(): Boolean = isTabletMode() && LocalConfiguration.current.screenWidthDp >= 880
+
 @Composable
 fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 

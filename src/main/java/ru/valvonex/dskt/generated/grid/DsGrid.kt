@@ -1,6 +1,9 @@
 package ru.valvonex.dskt.generated.grid
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /** @suppress */
 @Suppress("ClassName")
@@ -9,6 +12,17 @@ sealed class DsGrid {
     abstract val columnCount: Int
     abstract val gap: Dp
     abstract val offset: Dp
+
+    /**
+     * Width of [columns] columns and the gaps between them on the current screen: the screen
+     * width less both offsets, shared by columnCount columns and their gaps.
+     */
+    @Composable
+    fun widthFor(columns: Int): Dp {
+        val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+        val columnWidth = (screenWidth - offset * 2 - gap * (columnCount - 1)) / columnCount
+        return columnWidth * columns + gap * (columns - 1).coerceAtLeast(0)
+    }
 
     /**
      * Final so every subclass prints one format, including each Dp's raw float value.
