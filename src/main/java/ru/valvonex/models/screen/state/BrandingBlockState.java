@@ -8,4 +8,11 @@ public class BrandingBlockState extends ScreenState {
     public String imageUrl;
     public String recomposeKey;
     public int viewType;
+
+    public BrandingBlockState() {
+    }
+
+    public BrandingBlockState(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
 }

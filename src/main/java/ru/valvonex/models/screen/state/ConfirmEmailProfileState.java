@@ -9,4 +9,13 @@ public class ConfirmEmailProfileState extends ScreenState {
     public ProfileAvatar avatar;
     public String email;
     public String nick;
+
+    public ConfirmEmailProfileState() {
+    }
+
+    public ConfirmEmailProfileState(String email, String nick, ProfileAvatar avatar) {
+        this.email = email;
+        this.nick = nick;
+        this.avatar = avatar;
+    }
 }

@@ -7,4 +7,11 @@ import ru.valvonex.models.content.Branding;
  */
 public class ContentBrandingState extends ScreenState {
     public Branding branding;
+
+    public ContentBrandingState() {
+    }
+
+    public ContentBrandingState(Branding branding) {
+        this.branding = branding;
+    }
 }

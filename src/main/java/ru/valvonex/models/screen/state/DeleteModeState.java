@@ -7,4 +7,11 @@ public class DeleteModeState extends ScreenState {
     public int[] checkedPositions;
     public int countChecked;
     public boolean isEnabled;
+
+    public DeleteModeState() {
+    }
+
+    public DeleteModeState(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
 }

@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class InfoDescriptionState extends ScreenState {
     public String infoDescription;
+
+    public InfoDescriptionState() {
+    }
+
+    public InfoDescriptionState(String infoDescription) {
+        this.infoDescription = infoDescription;
+    }
 }

@@ -6,4 +6,12 @@ package ru.valvonex.models.screen.state;
 public class PersonTabState extends ScreenState {
     public CollectionItemState[] items;
     public String title;
+
+    public PersonTabState() {
+    }
+
+    public PersonTabState(String title, CollectionItemState[] items) {
+        this.title = title;
+        this.items = items;
+    }
 }

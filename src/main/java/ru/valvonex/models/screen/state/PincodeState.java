@@ -6,4 +6,12 @@ package ru.valvonex.models.screen.state;
 public class PincodeState extends ScreenState {
     public boolean isPincodeVisible;
     public String pinEncoded;
+
+    public PincodeState() {
+    }
+
+    public PincodeState(String pinEncoded, boolean isPincodeVisible) {
+        this.pinEncoded = pinEncoded;
+        this.isPincodeVisible = isPincodeVisible;
+    }
 }

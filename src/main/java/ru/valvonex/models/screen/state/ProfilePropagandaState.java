@@ -8,4 +8,13 @@ public class ProfilePropagandaState extends ScreenState {
     public boolean isFourthAbTestGroup;
     public boolean isSecondAbTestGroup;
     public boolean isThirdAbTestGroup;
+
+    public ProfilePropagandaState() {
+    }
+
+    public ProfilePropagandaState(boolean isSecondAbTestGroup, boolean isThirdAbTestGroup, boolean isFourthAbTestGroup) {
+        this.isSecondAbTestGroup = isSecondAbTestGroup;
+        this.isThirdAbTestGroup = isThirdAbTestGroup;
+        this.isFourthAbTestGroup = isFourthAbTestGroup;
+    }
 }

@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class ShowProfilesOnStartState extends ScreenState {
     public boolean isChecked;
+
+    public ShowProfilesOnStartState() {
+    }
+
+    public ShowProfilesOnStartState(boolean isChecked) {
+        this.isChecked = isChecked;
+    }
 }

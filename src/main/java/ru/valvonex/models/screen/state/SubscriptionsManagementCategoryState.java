@@ -7,4 +7,12 @@ public class SubscriptionsManagementCategoryState extends ScreenState {
     public String description;
     public SubscriptionsManagementSubscriptionState[] subscriptions;
     public String title;
+
+    public SubscriptionsManagementCategoryState() {
+    }
+
+    public SubscriptionsManagementCategoryState(String title, SubscriptionsManagementSubscriptionState[] subscriptions) {
+        this.title = title;
+        this.subscriptions = subscriptions;
+    }
 }

@@ -6,4 +6,13 @@ package ru.valvonex.models.screen.state;
 public class TimerState extends ScreenState {
     public boolean isTimerSet;
     public int time;
+
+    public TimerState() {
+    }
+
+    /** time: the timer's minutes. */
+    public TimerState(int time, boolean isTimerSet) {
+        this.time = time;
+        this.isTimerSet = isTimerSet;
+    }
 }

@@ -9,4 +9,13 @@ public class TabularLandingWarningState extends ScreenState {
     public String color;
     public String icon;
     public String text;
+
+    public TabularLandingWarningState() {
+    }
+
+    public TabularLandingWarningState(String text, String color, String icon) {
+        this.text = text;
+        this.color = color;
+        this.icon = icon;
+    }
 }
