@@ -26,7 +26,7 @@ class ReportingLazy<T>(
                     messageSink(
                         """dependency initialized {
 					|"parent_name": ${parent.javaClass.name},
-					|"name": ${initialized.javaClass.name},
+					|"name": ${initialized?.let { it::class.java.name }},
 					|"ts_start": $ts_start,
 					|"ts_end": $ts_end,
 					|"elapsed": ${ts_end - ts_start},
