@@ -18,6 +18,7 @@ import ru.valvonex.appcore.events.version.StartedVersionInfoEvent
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.VersionInfo
+import ru.valvonex.models.WhoAmI
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.tools.IAppVersionHolder
 
@@ -52,7 +53,7 @@ class VersionInfoProviderRunner @Inject constructor(
                     appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent::class.java)
                 }
             )
-            .map { pair: Pair<IAppVersionHolder, VersionInfo> ->
+            .map { pair: Pair<WhoAmI, VersionInfo> ->
                 VersionData(appVersionReader.readAppVersion(pair.first), pair.second)
             }
             .doOnNext(RxUtils.EMPTY_CONSUMER)

@@ -72,7 +72,8 @@ class AppKeysInitializer @Inject constructor(
         // Validation runs on the main thread before the launch. A thrown exception, a validation
         // exception or validation errors all yield null, so only the built-in keys apply.
         val appKeysParamGroup = try {
-            val value = AppKeysValidator().validate(BuildConfig.ADDITIONAL_APP_CONFIG)
+            @Suppress("UNCHECKED_CAST")
+            val value = AppKeysValidator().validate(BuildConfig.ADDITIONAL_APP_CONFIG as java.util.LinkedHashMap<String, Any?>)
             val validationException = value.validationException
             if (validationException != null) {
                 L.e(validationException)
@@ -201,7 +202,7 @@ class AppKeysInitializer @Inject constructor(
                 L.d("Config already read")
                 return
             }
-            Assert.assertNotNull(keysInfo, "[keysInfo] не должен равняться null")
+            Assert.assertNotNull("[keysInfo] не должен равняться null", keysInfo)
             Assert.assertTrue("[keysInfo.appVersion] не соответствует условию [> 0]", keysInfo.appVersion > 0)
             Assert.assertTrue("[keysInfo.subsite] не соответствует условию [> 0]", keysInfo.subsite > 0)
 
