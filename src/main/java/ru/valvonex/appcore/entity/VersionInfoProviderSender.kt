@@ -19,7 +19,7 @@ class VersionInfoProviderSender @Inject constructor(
      * passed through unchanged, null included.
      */
     override fun sendModelMessage(msg: Int, data: Boolean?) {
-        mVersionProvider.withVersion { versionCode: Int, versionInfo: VersionInfo? ->
+        mVersionProvider.withVersion { versionCode: Int, versionInfo: VersionInfo ->
             mEventBus.sendModelMessage(msg, IviContext(versionCode, versionInfo, data))
         }
     }
