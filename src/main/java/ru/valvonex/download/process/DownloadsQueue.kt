@@ -51,6 +51,34 @@ class DownloadsQueue {
         lock.sync(Runnable { downloadsQueueListeners.remove(listener) })
     }
 
+    /** Queues the task under the queue's lock; it becomes the active one when nothing runs. */
+    fun add(task: ContentDownloadTask) {
+        lock.sync(Runnable { addInner(task, true) })
+    }
+
+    /** The queued tasks: the active one (if any), then the waiting and the paused ones. */
+    fun getQueuedTasks(): List<ContentDownloadTask> {
+        @Suppress("UNCHECKED_CAST")
+        return (lock.syncCall(Callable {
+            ArrayList<ContentDownloadTask>().apply {
+                activeTask?.let { add(it) }
+                addAll(waitingTasks)
+                addAll(pausedTasks)
+            }
+        }) as List<ContentDownloadTask>?) ?: emptyList()
+    }
+
+    /** Empties the queue (no active, waiting or paused task) and tells the listeners. */
+    fun clear() {
+        lock.sync(Runnable {
+            activeTask = null
+            waitingTasks.clear()
+            pausedTasks.clear()
+            keyToTask.clear()
+            fireQueueChanged()
+        })
+    }
+
     fun isActive(downloadTask: ContentDownloadTask): Boolean {
         // A null result from syncCall counts as false.
         return (lock.syncCall(Callable { activeTask?.offlineFile?.key == downloadTask.offlineFile.key }) as Boolean?) == true
@@ -102,7 +130,7 @@ class DownloadsQueue {
             val key = offlineFile.key
             notifications.mJustRemoved.remove(key)
             notifications.mJustRemovedAll.set(false)
-            val progress = downloadTask.progress
+            val progress = downloadTask.getProgress()
             val fileSize = DownloadUtils.getFileSize(downloadTask, offlineFile.selectedLocalizationFile)
             DownloadNotificationCenter.loadPoster(offlineFile,
                 DownloadNotificationCenterPosterCallback(notifications, key, offlineFile, progress, fileSize))
@@ -140,7 +168,7 @@ class DownloadsQueue {
                 val key = offlineFile.key
                 notifications.mJustRemoved.remove(key)
                 notifications.mJustRemovedAll.set(false)
-                val progress = downloadTask.progress
+                val progress = downloadTask.getProgress()
                 val fileSize = DownloadUtils.getFileSize(downloadTask, offlineFile.selectedLocalizationFile)
                 DownloadNotificationCenter.loadPoster(offlineFile,
                     DownloadNotificationCenterPosterCallback(notifications, key, offlineFile, progress, fileSize))
