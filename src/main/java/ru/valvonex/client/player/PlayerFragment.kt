@@ -2079,7 +2079,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             ThreadUtils.postOnUiThreadDelayed(5000L, mShowVideoRunnable)
             mSplashController!!.addAfterShowSplashTask(this::showPlayer)
 
-            mShowSplashRunnable = Runnable { mSplashController?.showSplash(listener) }
+            mShowSplashRunnable = Runnable { mSplashController?.showSplash { listener.run() } }
             mShowSplashRunnable!!.run()
         }
     }

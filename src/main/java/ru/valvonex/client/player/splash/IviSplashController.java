@@ -1,6 +1,6 @@
 package ru.valvonex.client.player.splash;
 
-import ru.valvonex.player.flow.BasePlaybackFlowSplashListener;
+import ru.valvonex.player.flow.PlayerSplashController;
 import ru.valvonex.player.view.ISplashController;
 
 /**
@@ -12,7 +12,8 @@ public interface IviSplashController extends ISplashController {
 
     void setMarathonModeActive(boolean isActive);
 
-    void showSplash(BasePlaybackFlowSplashListener splashListener);
+    /** Shows the splash; splashListener hears when it is hidden. */
+    void showSplash(PlayerSplashController.OnSplashListener splashListener);
 
     /**
      * Empty holder type.

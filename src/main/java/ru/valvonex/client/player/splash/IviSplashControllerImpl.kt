@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ru.valvonex.logging.L
-import ru.valvonex.player.flow.BasePlaybackFlowSplashListener
+import ru.valvonex.player.flow.PlayerSplashController
 import ru.valvonex.player.view.SplashController
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ArrayUtils
@@ -59,7 +59,7 @@ class IviSplashControllerImpl(splashView: View) : SplashController(splashView),
         }
     }
 
-    override fun showSplash(splashListener: BasePlaybackFlowSplashListener?) {
+    override fun showSplash(splashListener: PlayerSplashController.OnSplashListener?) {
         L.l4(false)
         L.l4(splashListener, mIsShowing, mShowingTimeMillis)
         // With a zero showing time the splash is hidden at once and the queued after-show tasks
