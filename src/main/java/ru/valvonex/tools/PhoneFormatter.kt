@@ -18,7 +18,7 @@ public object PhoneFormatter {
                 val phoneUtilInst = PhoneNumberUtil.getInstance()
                 val phoneNumberProto = Phonenumber.PhoneNumber()
                 // With an empty default region, the number must be in international form to parse.
-                phoneUtilInst.parseHelper(correctedNumber, "", false, true, phoneNumberProto)
+                phoneUtilInst.parse(correctedNumber, "", phoneNumberProto)
                 phoneUtilInst.format(phoneNumberProto, type)
             } catch (e: Exception) {
                 // Any parse or format failure falls back to returning the original number.

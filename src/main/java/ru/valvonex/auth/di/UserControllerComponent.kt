@@ -14,10 +14,8 @@ public class UserControllerComponent(
     coroutineScope: CoroutineScope,
 ) : ExtractableComponent {
 
+    /** The process's user controller (it reads the stored users from the preferences itself). */
     public val controller: UserControllerImpl by lazyDependency {
-        UserControllerImpl(
-            preferencesManager = preferencesManager,
-            coroutineScope = coroutineScope,
-        )
+        UserControllerImpl.getInstance()
     }
 }
