@@ -28,13 +28,13 @@ public final class SubscriptionManagementScreenIconListener implements SoleaLoad
             layoutBinding.paymentMethodImage.setImageDrawable(drawable);
         } else {
             final ImageView paymentMethodImage = layoutBinding.paymentMethodImage;
-            // A null purchase or a null payment_info gives a null icon name, which is still passed
+            // A null purchase or a null paymentInfo gives a null icon name, which is still passed
             // on to itemOf.
             final String psIconName = (state.purchase == null)
                     ? null
-                    : state.purchase.payment_info == null
+                    : state.purchase.paymentInfo == null
                     ? null
-                    : state.purchase.payment_info.getPsIconName();
+                    : state.purchase.paymentInfo.getPsIconName();
             final SoleaItem item = SoleaItem.Companion.itemOf(
                     psIconName,
                     SoleaColors.white

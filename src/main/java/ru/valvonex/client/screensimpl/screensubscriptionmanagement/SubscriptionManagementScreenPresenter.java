@@ -681,7 +681,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
      * stored first because renewSubscription, the card handlers and the event handlers read mState
      * and mProductOptionsState.
      */
-    public final ObservableDoOnEach getSubscriptionManagementState() {
+    public final Observable getSubscriptionManagementState() {
         return mGetSubscriptionManagementStateInteractor.getSubscriptionManagementState(mSubscriptionId)
             .doOnNext(state -> {
                 mState = state;

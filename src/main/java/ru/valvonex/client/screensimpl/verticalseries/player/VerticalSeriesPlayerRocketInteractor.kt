@@ -151,13 +151,13 @@ class VerticalSeriesPlayerRocketInteractor @Inject constructor(
     }
 
     fun getPlayerSection() = RocketUiFactory.createVerticalSeriesPlayerItem(
-        position = currentPosition,
-        contentId = contentId,
-        objectId = objectId,
-        compilationId = compilationId,
-        type = "shot_player",
-        title = currentTitle,
-        trailer = isTrailer
+        currentPosition,
+        contentId,
+        objectId,
+        compilationId,
+        "shot_player",
+        currentTitle,
+        isTrailer
     )
 
     fun playerLaunched() {
