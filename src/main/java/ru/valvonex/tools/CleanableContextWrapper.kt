@@ -35,8 +35,11 @@ import java.io.InputStream
 /**
  * Обертка для контекста акктивити/аппликеиона.
  * Дает возможность в последствии занулить ссылку на контекст, ушедший в leak
+ *
+ * It extends ContextWrapper (with no base) rather than Context, so the platform's hidden abstract
+ * members have bodies; every public member is overridden below and goes to context.
  */
-class CleanableContextWrapper(var context: Context?) : Context() {
+class CleanableContextWrapper(var context: Context?) : android.content.ContextWrapper(null) {
     /**
      * Every override delegates to context. Once context is set to null, void calls do nothing, Int
      * checks return -1 (the same value as PackageManager.PERMISSION_DENIED), Boolean calls return
