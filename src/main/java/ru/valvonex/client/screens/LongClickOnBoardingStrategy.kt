@@ -1,9 +1,9 @@
 package ru.valvonex.client.screens
 
 import ru.valvonex.client.appcore.tipguide.TipGuideStrategy
-import ru.valvonex.client.appcore.tipguide.TipGuideStrategy.TipGuideAction
-import ru.valvonex.client.appcore.tipguide.TipGuideStrategy.TipGuideName
-import ru.valvonex.client.appcore.tipguide.TipGuideStrategy.TipGuideStage
+import ru.valvonex.client.appcore.tipguide.UiKitTipGuideController.TipGuideAction
+import ru.valvonex.client.appcore.tipguide.UiKitTipGuideController.TipGuideName
+import ru.valvonex.client.appcore.tipguide.UiKitTipGuideController.TipGuideStage
 import ru.valvonex.client.appcore.tipguide.interactor.TipGuidePreferencesInteractor
 
 class LongClickOnBoardingStrategy(val mTipGuidePreferencesInteractor: TipGuidePreferencesInteractor) :

@@ -8,5 +8,5 @@ import ru.valvonex.client.appcore.tipguide.interactor.TipGuidePreferencesInterac
  */
 class TipGuideOnBoardingController(@JvmField val mTipGuideController: TipGuideController,
                                    @JvmField val mTipGuideStrategy: TipGuideStrategy,
-                                   @JvmField val mTipGuideName: TipGuideStrategy.TipGuideName,
+                                   @JvmField val mTipGuideName: UiKitTipGuideController.TipGuideName,
                                    @JvmField val mTipGuidePreferencesInteractor: TipGuidePreferencesInteractor)

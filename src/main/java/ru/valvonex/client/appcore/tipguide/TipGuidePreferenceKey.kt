@@ -5,6 +5,6 @@ interface TipGuidePreferenceKey {
     /**
      * Returns the preference key under which this guide's shown flag is stored.
      */
-    fun buildPrefKey(name: TipGuideStrategy.TipGuideName): String
+    fun buildPrefKey(name: UiKitTipGuideController.TipGuideName): String
 
 }

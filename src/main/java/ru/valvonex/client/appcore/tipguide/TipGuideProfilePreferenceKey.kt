@@ -4,7 +4,7 @@ import ru.valvonex.auth.UserController
 
 class TipGuideProfilePreferenceKey(@JvmField val mUserController: UserController) : TipGuidePreferenceKey {
 
-    override fun buildPrefKey(name: TipGuideStrategy.TipGuideName): String {
+    override fun buildPrefKey(name: UiKitTipGuideController.TipGuideName): String {
         val currentUser = mUserController.getCurrentUser()
         val activeProfileId = (currentUser?.activeProfileId)
 

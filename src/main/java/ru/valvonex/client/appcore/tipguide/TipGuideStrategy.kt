@@ -24,6 +24,6 @@ interface TipGuideStrategy {
         HIDDEN
     }
 
-    fun isAvailable(tipGuideAction: TipGuideAction): Boolean
+    fun isAvailable(tipGuideAction: UiKitTipGuideController.TipGuideAction): Boolean
 
 }

@@ -14,6 +14,7 @@ import ru.valvonex.client.appcore.tipguide.TipGuideController;
 import ru.valvonex.client.appcore.tipguide.TipGuideOnBoardingController;
 import ru.valvonex.client.appcore.tipguide.TipGuideProfilePreferenceKey;
 import ru.valvonex.client.appcore.tipguide.TipGuideStrategy;
+import ru.valvonex.client.appcore.tipguide.UiKitTipGuideController;
 import ru.valvonex.client.appcore.tipguide.interactor.TipGuidePreferencesInteractor;
 import ru.valvonex.client.appcore.tipguide.interactor.TipGuideRocketInteractor;
 import ru.valvonex.client.screens.LongClickOnBoardingStrategy;
@@ -84,7 +85,7 @@ public final class LongClickOnBoardingModule_TipGuideInteractorFactory implement
     // The long-click strategy and the LONG_CLICK guide name go together; switching to another
     // guide means changing both.
     TipGuideOnBoardingController tipGuideOnBoardingController = new TipGuideOnBoardingController(
-        tipGuideController, tipGuideStrategy, TipGuideStrategy.TipGuideName.LONG_CLICK, controllerPreferencesInteractor);
+        tipGuideController, tipGuideStrategy, UiKitTipGuideController.TipGuideName.LONG_CLICK, controllerPreferencesInteractor);
     return new LongClickTipGuideInteractor(resourcesWrapper, contentView, tipGuideRocketInteractor, tipGuideOnBoardingController);
   }
 }
