@@ -77,7 +77,7 @@ class ProfilePropagandaScreen : BaseScreen<ProfilePropagandaScreenLayoutBinding>
     }
 
     override fun subscribeToScreenStates(
-        screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState?>,
+        screenStates: RxUtils.MultiSubject.MultiObservableSession<*>,
     ): Array<Observable<out ScreenState?>?> {
         // Every ProfilePropagandaState emission is bound to the layout again, replacing the
         // previous one.

@@ -70,7 +70,7 @@ class ProfilePropagandaScreenPresenter @Inject constructor( //region dependencie
     }
 
     override fun subscribeToScreenEvents(
-        screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent?>,
+        screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>,
     ): Array<Observable<out ScreenEvent?>?> {
         // Each handler logs to Rocket before navigating, so the event is sent while this screen is
         // still current.

@@ -26,7 +26,7 @@ class RatePlaybackPopupScreen : BaseScreen<RatePlaybackLayoutBinding>() {
         ru.valvonex.uikit.R.drawable.ui_kit_emotion_love_32
     )
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>?> {
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf(
             screenStates.ofType(RatePlaybackState::class.java)
                 .doOnNext { state -> mLayoutBinding.state = state }

@@ -38,7 +38,7 @@ class RatePlaybackPopupScreenPresenter @Inject constructor(
         fireState(RatePlaybackStateFactory.createWithRateOptions())
     }
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>?> {
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf(
             screenEvents.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext { event -> mNavigationInteractor.doBusinessLogic(event) }

@@ -43,7 +43,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
 
     override fun providePresenterClass(): Class<PlayerProblemPopupScreenPresenter> = PlayerProblemPopupScreenPresenter::class.java
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> {
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             screenStates.ofType(BackgroundColorState::class.java).doOnNext {
                 mLayoutBinding.reportRoot.setBackgroundColor(it.currentColorInt)

@@ -120,7 +120,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
         // ignore
     }
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf<Observable<*>>(
             screenEvents.ofType(
                 ToolBarCancelClickEvent::class.java

@@ -29,7 +29,7 @@ open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
 
     override fun providePresenterClass(): Class<out BaseScreenPresenter<*, *>> = AccountScreenPresenter::class.java
 
-    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>?> {
+    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf(
                 multiObservable
                         .ofType(AccountState::class.java)

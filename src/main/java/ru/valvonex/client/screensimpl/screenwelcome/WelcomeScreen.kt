@@ -36,5 +36,5 @@ class WelcomeScreen : BaseScreen<WelcomeScreenLayoutBinding>() {
     /**
      * Returns no observables, so this screen reacts to no screen states.
      */
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> = emptyArray()
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = emptyArray()
 }

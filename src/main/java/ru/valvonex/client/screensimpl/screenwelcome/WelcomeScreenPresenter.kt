@@ -44,5 +44,5 @@ class WelcomeScreenPresenter @Inject constructor(rocket: Rocket,
     /**
      * Returns an empty array, so no screen events reach this presenter.
      */
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>?): Array<Observable<Any>> = emptyArray()
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>?): Array<Observable<Any>> = emptyArray()
 }

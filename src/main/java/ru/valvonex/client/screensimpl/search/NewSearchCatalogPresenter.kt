@@ -69,7 +69,7 @@ class NewSearchCatalogPresenter @Inject constructor(
         mScreenResultProvider: ScreenResultProvider
 ) : SearchPresenter(activity, rocket, screenResultProvider, baseScreenDependencies, userController, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, restrictProvider, stringResourceWrapper, searchCatalogScreenRocketInteractor, appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController) {
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // All base subscriptions are kept, and preset clicks are added after them.
         return arrayOf<Observable<*>>(
                 *super.subscribeToScreenEvents(screenEvents),

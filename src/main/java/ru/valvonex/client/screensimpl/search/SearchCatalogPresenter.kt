@@ -83,7 +83,7 @@ class SearchCatalogPresenter @Inject constructor(
     private var mIsShowTvChannels: Boolean = false
 
     // Adds preset clicks to the base class subscriptions instead of replacing them.
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> =
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> =
             //noinspection unchecked
             super.subscribeToScreenEvents(screenEvents) +
                     screenEvents.ofType(SearchPresetClickEvent::class.java).doOnNext {

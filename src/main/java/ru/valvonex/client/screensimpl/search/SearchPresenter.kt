@@ -106,7 +106,7 @@ abstract class SearchPresenter(activity: Activity,
         }
     }
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // The parent's subscriptions are kept and the search ones are appended to them.
         return super.subscribeToScreenEvents(screenEvents) + arrayOf<Observable<*>>(
                 screenEvents.ofType(ContentOverlayClick::class.java)

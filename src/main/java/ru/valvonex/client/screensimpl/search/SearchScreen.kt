@@ -164,7 +164,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
 
     }
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<out ScreenState>> {
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenState>> {
         return arrayOf(
             screenStates.ofType(SearchSuggestsState::class.java).doOnNext {
                 mSuggestsAdapter.setItems(it.items)

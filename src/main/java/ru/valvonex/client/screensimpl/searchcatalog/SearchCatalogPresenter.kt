@@ -356,7 +356,7 @@ class SearchCatalogPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> = super.subscribeToScreenEvents(screenEvents) + arrayOf<Observable<*>>(
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = super.subscribeToScreenEvents(screenEvents) + arrayOf<Observable<*>>(
         screenEvents.ofType(ContentOverlayClick::class.java)
             .doOnNext(RxUtils.log())
             .doOnNext { mRocketInteractor.sendContentCardClick(it.content) }

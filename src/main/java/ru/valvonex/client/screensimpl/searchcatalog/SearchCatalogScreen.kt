@@ -168,7 +168,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
      * Empty suggests hide the suggests list, the overlay and the show-all button, while empty
      * preset lists are dropped so the last presets stay shown.
      */
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<out ScreenState>> {
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenState>> {
         return arrayOf(
             screenStates.ofType(SearchSuggestsState::class.java)
                 .doOnNext { state -> mSuggestsAdapter.setItems(state.items) }

@@ -82,7 +82,7 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
     }
 
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> {
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             screenStates
                 .ofType(PagesScreenState::class.java)

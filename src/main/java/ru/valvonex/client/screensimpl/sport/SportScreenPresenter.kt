@@ -56,7 +56,7 @@ class SportScreenPresenter @Inject constructor(
     baseScreenDependencies
 ), PagesInteractor.ScreenPresenterCallbacks {
 
-    public override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+    public override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             screenEvents
                 .ofType(TvChannelItemClickEvent::class.java)

@@ -49,7 +49,7 @@ class SportStubScreen : BaseScreen<SportStubScreenLayoutBinding>() {
      * Each state type fills its own binding variable, so the profile and the background can arrive
      * in any order.
      */
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> =
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> =
         arrayOf(
             screenStates.ofType(ChildProfileState::class.java)
                 .doOnNext { childProfileState ->

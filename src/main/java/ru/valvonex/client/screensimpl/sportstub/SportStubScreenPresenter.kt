@@ -63,7 +63,7 @@ class SportStubScreenPresenter @Inject constructor(
     /**
      * This screen handles no screen events, so it subscribes to none.
      */
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>>? = null
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>>? = null
 
     /**
      * The analytics page is labelled with the localised sport string.

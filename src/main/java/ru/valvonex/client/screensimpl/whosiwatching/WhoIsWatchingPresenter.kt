@@ -44,7 +44,7 @@ class WhoIsWatchingPresenter @Inject constructor(
      * screen, so a position always matches the pillar the user saw. A click before onEnter's map
      * has run would hit the uninitialised lateinit.
      */
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<out ScreenEvent>> =
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenEvent>> =
         arrayOf(
             screenEvents
                 .ofType(ProfileChooseEvent::class.java)

@@ -32,7 +32,7 @@ class WhoIsWatchingScreen : BaseScreen<WhoIsWatchingScreenLayoutBinding>() {
 
     override fun onStart() {}
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<ProfileListState>> =
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<ProfileListState>> =
         arrayOf(
             screenStates.ofType(ProfileListState::class.java)
                 .doOnNext { state ->
