@@ -52,7 +52,7 @@ class LongClickContentControllerImpl @Inject constructor(
 
     override fun rateObservable(): Observable<Any?> = mRatePublishSubject
 
-    override fun rateContent(content: LightContent?, rate: Int) {
+    override fun rateContent(content: LightContent, rate: Int) {
         // Added to the alive disposable, so the request is disposed together with it.
         mAliveRunner.mAliveDisposable.add(mSendContentRateInteractor
                 .doBusinessLogic(SendContentRateInteractor.Parameters(content, rate))
@@ -60,7 +60,7 @@ class LongClickContentControllerImpl @Inject constructor(
                     Functions.EMPTY_ACTION))
     }
 
-    override fun changeQueue(content: LightContent?, needAdd: Boolean, add: Boolean) {
+    override fun changeQueue(content: LightContent, needAdd: Boolean, add: Boolean) {
         mAliveRunner.mAliveDisposable.add(mAddOrRemoveFavouriteInteractor
                 .doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(content, add, needAdd, true))
                 .subscribe({ favouriteModel ->

@@ -18,6 +18,9 @@ import ru.valvonex.utils.Assert
 
 class SendLogsFragment : BasePreferenceFragmentCompat() {
 
+    /** The screen's preferences are added in onCreate, from R.xml.send_logs. */
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) = Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -1,6 +1,5 @@
 package ru.valvonex.client.appcore.entity
 
-import ru.valvonex.client.screens.interactor.SuperVpkInformerCallback
 import ru.valvonex.uikit.informer.InformerModel
 
 /**
@@ -11,7 +10,7 @@ object EmptyUiKitInformerController : UiKitInformerController {
 
     }
 
-    override fun showInformer(model: InformerModel, callback: SuperVpkInformerCallback) {
+    override fun showInformer(model: InformerModel, listener: () -> Unit) {
 
     }
 

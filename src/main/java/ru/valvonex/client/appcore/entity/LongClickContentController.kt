@@ -8,7 +8,8 @@ import ru.valvonex.models.content.LightContent
 @Keep
 interface LongClickContentController {
 
-    fun rateObservable(): Observable<Boolean?>
+    /** Signals each rating sent (the value carries nothing). */
+    fun rateObservable(): Observable<Any?>
     fun rateContent(content: LightContent, rate: Int)
 
     fun changeQueue(
