@@ -18,7 +18,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.CastInitButtonEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.trailer.TrailerRocketInteractor
 import ru.valvonex.player.cast.RemoteDevice
-import ru.valvonex.framework.media.remoteplayer.RemoteDeviceController
+import ru.valvonex.player.cast.RemoteDeviceController
 
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
