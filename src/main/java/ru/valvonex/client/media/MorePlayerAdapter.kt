@@ -12,7 +12,7 @@ import ru.valvonex.uikit.utils.UiKitIconsLoader
 
 class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
     BasePresentableAdapter<MoreAdapterPresenter, ItemSettingsPlayerMoreBinding>(presenter) {
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_settings_player_more
     }
 

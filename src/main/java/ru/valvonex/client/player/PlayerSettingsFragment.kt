@@ -124,6 +124,11 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         updateRows()
     }
 
+    /** A quality change rebuilds the pages the same way. */
+    override fun onQualitySettingsChanged() {
+        updateRows()
+    }
+
     /**
      * A change in row count clears and refills the adapter, then gives the localization/subtitles
      * grid a fresh bridge adapter. Requires onViewCreated to have run, since the page is read with
