@@ -9,7 +9,7 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
     var lastLoadedPage: Int = 0
 
     @JvmField
-    var mLastParams: Params? = null
+    var mLastParams: P? = null
 
     @JvmField
     @Volatile
@@ -41,10 +41,17 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
         return !isLoading && (!params.loadMore || canLoadElse)
     }
 
-    fun execute(observer: DefaultObserver<in T>, params: Params) {
+    /**
+     * Keeps the params, so that a later load-more can repeat them, and runs the use case.
+     */
+    fun execute(observer: DefaultObserver<in T>, params: P & Any) {
         mLastParams = params
-        @Suppress("UNCHECKED_CAST")
-        super.execute(observer, params as P)
+        super.execute(observer, params)
+    }
+
+    fun execute(observer: RetryObserver<in T>, params: P & Any) {
+        mLastParams = params
+        super.execute(observer, params)
     }
 
     open class Params {

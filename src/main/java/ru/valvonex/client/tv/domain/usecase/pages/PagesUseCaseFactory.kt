@@ -65,7 +65,7 @@ class PagesUseCaseFactory @Inject constructor(
             val useCase = mUseCases.valueAt(i) as UseCase<*, *>
             useCase.dispose()
             if (needCleanState) {
-                if (useCase is PagingUseCase<*, *>) {
+                if (useCase is PagingUseCase<*, *, *>) {
                     val currentUseCase = useCase
                     currentUseCase.mItems.clear()
                     currentUseCase.canLoadElse = true

@@ -428,7 +428,7 @@ class PagesPresenterImpl @Inject constructor(
      * Обсервер для повторного обновления блоков
      * Используется когда нужно обновить блок несколько раз
      */
-    private inner class BlockObserver<T : Any>(private val currentBlock: Block) : DefaultObserver<List<T>>() {
+    private inner class BlockObserver<T>(private val currentBlock: Block) : DefaultObserver<List<T>?>() {
         /**
          * Any error removes the block's row. So does an empty result in onNext.
          */
@@ -436,7 +436,9 @@ class PagesPresenterImpl @Inject constructor(
             (view as PagesView).removeRow(currentBlock.id)
         }
 
-        override fun onNext(data: List<T>) {
+        override fun onNext(result: List<T>?) {
+            // The search use cases give their lists as nullable; every block use case gives one.
+            val data = result!!
             if (data.isEmpty()) {
                 (view as PagesView).removeRow(currentBlock.id)
                 return

@@ -100,7 +100,7 @@ class FadingSeriesDetailFragment : MovieDetailFragment() {
         mRowsAdapter.add(ReturnRow())
 
         adapter = mRowsAdapter
-        onItemViewSelectedListener = MovieDetailItemSelectedListener(this, listenerId)
+        setOnItemViewSelectedListener(MovieDetailItemSelectedListener(this, listenerId))
         // Episode clicks take the listener's episode branch (any id but 0), the other rows id 0.
         val mainRowsListener = MovieDetailActionListener(this, 0)
         val episodesListener = MovieDetailActionListener(this, 1)
@@ -111,11 +111,11 @@ class FadingSeriesDetailFragment : MovieDetailFragment() {
     }
 
     /**
-     * The content's description goes into its own row, under the episodes.
+     * The content's synopsis goes into its own row, under the episodes.
      */
     override fun setDetailData(content: IContent?, isFavorite: Boolean, isNeedCallLongClick: Boolean) {
         super.setDetailData(content, isFavorite, isNeedCallLongClick)
-        val row = DescriptionRow(content?.description)
+        val row = DescriptionRow(content?.synopsis)
         val index = 2
         if (mRowsAdapter.size() > index && mRowsAdapter.get(index) is DescriptionRow) {
             mRowsAdapter.replace(index, row)

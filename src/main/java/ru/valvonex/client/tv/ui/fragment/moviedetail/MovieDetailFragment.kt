@@ -528,7 +528,7 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
 
         adapter = mRowsAdapter
         // The selection listener takes this card's id; clicks on the main rows use id 0.
-        onItemViewSelectedListener = MovieDetailItemSelectedListener(this, listenerId)
+        setOnItemViewSelectedListener(MovieDetailItemSelectedListener(this, listenerId))
 
         onItemViewClickedListener = MovieDetailActionListener(this, 0)
     }
