@@ -63,8 +63,8 @@ class PaymentMethodScreen @Inject constructor(
             Popup(
                 paymentMethodState = paymentMethodState,
                 onRemoveClick = { fireEvent(RemoveCardEvent()) },
-                onGoToSubscriptionClick = { fireEvent(GoToSubscriptionEvent()) },
-                onBackClick = { fireEvent(BackToPaymentsEvent()) },
+                onGoToSubscription = { fireEvent(GoToSubscriptionEvent()) },
+                onClose = { fireEvent(BackToPaymentsEvent()) },
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
@@ -74,10 +74,10 @@ class PaymentMethodScreen @Inject constructor(
             )
         } else {
             BottomSheet(
-                modalBottomSheetState = sheetState,
+                sheetState = sheetState,
                 paymentMethodState = paymentMethodState,
                 onRemoveClick = { fireEvent(RemoveCardEvent()) },
-                onGoToSubscriptionClick = { fireEvent(GoToSubscriptionEvent()) },
+                onGoToSubscription = { fireEvent(GoToSubscriptionEvent()) },
             )
         }
 

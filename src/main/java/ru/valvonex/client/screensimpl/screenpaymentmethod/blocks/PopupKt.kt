@@ -106,8 +106,8 @@ fun Popup(
                             CardInfoBlock(
                                 title = this.title ?: "",
                                 description = this.description ?: "",
-                                isActive = true,
-                                bankLogoUrl = it.bank,
+                                isWideScreen = true,
+                                bankKey = it.bank,
                                 psType = it.psType?.token,
                                 modifier = Modifier.fillMaxWidth(1F)
                             )
@@ -117,8 +117,8 @@ fun Popup(
                     // Reading paymentMethodState.value here recomposes the button flags whenever
                     // the state changes, even without a card.
                     Buttons(
-                        isShowSubscriptionManagementButton = paymentMethodState.value.isSubscriptionManagementButtonAvailable,
-                        isShowRemoveButton = paymentMethodState.value.isRemoveButtonAvailable,
+                        isSubscriptionManagementButtonAvailable = paymentMethodState.value.isSubscriptionManagementButtonAvailable,
+                        isRemoveButtonAvailable = paymentMethodState.value.isRemoveButtonAvailable,
                         onRemoveClick = onRemoveClick,
                         onGoToSubscription = onGoToSubscription
                     )
