@@ -306,7 +306,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     override fun showError(defaultErrorBundle: DefaultErrorBundle?, retryInterface: RetryInterface?) {
         val retryDialog: FullscreenDialog = ErrorRetryDialog(
             requireContext(),
-            defaultErrorBundle,
+            defaultErrorBundle!!,
             object : ErrorRetryDialog.OnRetryListener {
                 override fun onRetryClicked() {
                     retryInterface?.retry()

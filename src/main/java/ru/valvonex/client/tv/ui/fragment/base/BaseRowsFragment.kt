@@ -282,7 +282,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
                         // A null header gives no header item, while an empty header gives a stub
                         // header.
                         headerItem =
-                            if (header.isEmpty()) StubHeaderItem() else SimpleHeaderItem (rowId, header)
+                            if (header.isEmpty()) StubHeaderItem() else SimpleHeaderItem(rowId.toLong(), header)
                     }
                     val listRowItemsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(mCardPresenterSelector)
                     listRowItemsAdapter.addAll(0, items)
