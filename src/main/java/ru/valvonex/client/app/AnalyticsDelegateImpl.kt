@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.valvonex.logging.L
 import ru.valvonex.utils.Analytics
-import ru.valvonex.client.utils.BuildConfigUtils
+import ru.valvonex.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
 
@@ -23,7 +23,7 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
 
     init {
         mAnalytics = try {
-            FirebaseAnalytics.getInstance(context)
+            FirebaseAnalytics.getInstance(context!!)
         } catch (e: Exception) {
             L.ee(e)
             null
@@ -36,7 +36,31 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
         }
     }
 
-    override fun applyParameter(value: Any, parameter: String) {
+    /**
+     * Sends the event to Firebase Analytics with its key/value pairs (key1, value1, key2, ...) and
+     * the build parameters; off the main thread, as applyParameter does. A key without a value is
+     * dropped.
+     */
+    override fun sendEvent(name: String?, vararg keyValues: Any?) {
+        name ?: return
+        val bundle = Bundle()
+        var i = 0
+        while (i + 1 < keyValues.size) {
+            bundle.putString(keyValues[i].toString(), keyValues[i + 1]?.toString())
+            i += 2
+        }
+        addDefaultParameters(bundle)
+        val send = Runnable {
+            try {
+                mAnalytics?.logEvent(name, bundle)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        if (ThreadUtils.isOnMainThread()) ThreadUtils.runOnWorker(send) else send.run()
+    }
+
+    fun applyParameter(value: Any, parameter: String) {
         // Calls made on the main thread are moved to a worker so the SDK writes never run on the
         // UI thread. Other threads apply the value directly.
         if (ThreadUtils.isOnMainThread()) {
