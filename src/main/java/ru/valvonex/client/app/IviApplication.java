@@ -102,7 +102,7 @@ import ru.valvonex.utils.Analytics;
 import ru.valvonex.utils.AppRestarter;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.BrandModelProvider;
-import ru.valvonex.client.utils.BuildConfigUtils;
+import ru.valvonex.utils.BuildConfigUtils;
 import ru.valvonex.utils.DeviceUtils;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.Tracer;
