@@ -192,9 +192,9 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                             }
 
                             CollectionGrid(
-                                gridState = gridState,
+                                state = gridState,
                                 columnsCount = columnsCount,
-                                items = ImmutableArray(it),
+                                collectionItems = ImmutableArray(it),
                                 contentPadding = PaddingValues(
                                     start = startEndPadding,
                                     end = startEndPadding,
@@ -206,7 +206,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                                 },
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                screenWidthDp = gridScreenWidth,
+                                screenWidth = gridScreenWidth.value,
                             )
                         }
                     }
@@ -227,9 +227,9 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                             }
 
                             CollectionGrid(
-                                gridState = gridState,
+                                state = gridState,
                                 columnsCount = columnsCount,
-                                items = ImmutableArray(it),
+                                collectionItems = ImmutableArray(it),
                                 contentPadding = PaddingValues(
                                     start = startEndPadding,
                                     end = startEndPadding,
@@ -241,7 +241,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                                 },
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                screenWidthDp = gridScreenWidth,
+                                screenWidth = gridScreenWidth.value,
                             )
                         }
                     }
