@@ -228,6 +228,30 @@ object DsTextarea {
             override val normalFocusedStripeFillColor: Color = Color(0x667E798F)
         }
 
+        /** Placeholder values, as Sher's (light text on a dark fill). */
+        @Immutable
+        object Sayed : BaseStyle() {
+            /**
+             * The edit box fill is the same in all four error and focus combinations.
+             */
+            override val errorDefaultEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val errorDefaultEditboxTextColor: Color = DsColor.hanoi.color
+            override val errorDefaultPlaceholderTextColor: Color = DsColor.muar.color
+            override val errorDefaultStripeFillColor: Color = Color(0x28FF542E)
+            override val errorFocusedEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val errorFocusedEditboxTextColor: Color = DsColor.hanoi.color
+            override val errorFocusedPlaceholderTextColor: Color = DsColor.muar.color
+            override val errorFocusedStripeFillColor: Color = Color(0x66FF542E)
+            override val normalDefaultEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val normalDefaultEditboxTextColor: Color = DsColor.sofia.color
+            override val normalDefaultPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val normalDefaultStripeFillColor: Color = Color(0x287E798F)
+            override val normalFocusedEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val normalFocusedEditboxTextColor: Color = DsColor.sofia.color
+            override val normalFocusedPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val normalFocusedStripeFillColor: Color = Color(0x667E798F)
+        }
+
         /**
          * Keys are lowercase and must match exactly. Any other key, including a different case,
          * gets null from the map.
@@ -236,6 +260,37 @@ object DsTextarea {
             mapOf(
                 "niaz" to Niaz,
                 "sher" to Sher,
+                "sayed" to Sayed,
+            )
+        }
+    }
+
+    /**
+     * Class of template params for size (placeholder metrics: one size, Glacia).
+     */
+    @Immutable
+    object Size {
+        @Immutable
+        open class BaseSize {
+            open val height: Dp = 120.dp
+            open val padX: Dp = 16.dp
+            open val padY: Dp = 12.dp
+            open val rounding: Dp = 8.dp
+            open val stripeHeight: Dp = 2.dp
+            open val editboxTypo: DsTypo = DsTypo.amphiris
+            open val captionTypo: DsTypo = DsTypo.marynae
+            open val captionOffsetTop: Dp = 8.dp
+        }
+
+        @Immutable
+        object Glacia : BaseSize()
+
+        /**
+         * Keys are lowercase and must match exactly.
+         */
+        val all by lazy {
+            mapOf(
+                "glacia" to Glacia,
             )
         }
     }

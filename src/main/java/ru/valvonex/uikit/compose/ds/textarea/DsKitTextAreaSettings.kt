@@ -13,6 +13,10 @@ data class DsKitTextAreaSettings(
     val isEnabled: Boolean = true,
     val onButtonClick: () -> Unit = {}
 ) {
+    /** The settings under the names the quiz screen gives them: hint, help message, whether to show it, enabled. */
+    constructor(hint: String, helpMessage: String?, showRemaining: Boolean, enabled: Boolean) :
+        this(placeholder = hint, caption = helpMessage, hasCaption = showRemaining, isEnabled = enabled)
+
     companion object {
         val default by lazy { DsKitTextAreaSettings() }
     }
