@@ -73,8 +73,8 @@ class AdvPanelController(
         ViewUtils.setViewVisible(mPlayerAdvBottomPanelBinding?.subscriptionButton, mNeedShowAdvControls && mCanShowSubscriptionButton)
     }
 
-    override fun initPanel(binding: ViewDataBinding) {
-        mPlayerAdvBottomPanelBinding = binding as PlayerAdvBottomPanelBinding
+    override fun initPanel(binding: PlayerAdvBottomPanelBinding) {
+        mPlayerAdvBottomPanelBinding = binding
         val columns = GridHelper.getAllColumnsCount(4, mLayoutBinding.root.context)
         mPlayerAdvBottomPanelBinding?.bottomAdvPanel?.forEachChild {
             ViewUtils.applyColumnSpec(it, 1, columns - 2)

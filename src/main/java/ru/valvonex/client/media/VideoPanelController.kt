@@ -292,9 +292,8 @@ class VideoPanelController(
         }
     }
 
-    override fun initPanel(binding: ViewDataBinding) {
-        // Any other binding type throws ClassCastException here.
-        val dataBinding = binding as PlayerVideoPanelBinding
+    override fun initPanel(binding: PlayerVideoPanelBinding) {
+        val dataBinding = binding
 
         // The old binding must be read before it is replaced a few lines below. Otherwise the
         // visibility of the top panel and playback controls could not be carried over to the new
