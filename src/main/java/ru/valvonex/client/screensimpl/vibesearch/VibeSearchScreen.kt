@@ -424,10 +424,10 @@ class VibeSearchScreen @Inject constructor() :
                 // The measured height feeds inputHeightDp. Block padding, the gradient and the
                 // touch layer all follow the input's actual size.
                 InputBlock(
-                    vibeInputState = inputState,
-                    startStopScreenState = startStopScreenState,
-                    inputFieldState = searchInputState,
-                    requester = requester,
+                    inputState = inputState,
+                    screenState = startStopScreenState,
+                    searchInput = searchInputState,
+                    focusRequester = requester,
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .align(Alignment.BottomCenter)

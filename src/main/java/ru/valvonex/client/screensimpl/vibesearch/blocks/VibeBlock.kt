@@ -464,16 +464,16 @@ fun VibeBlock(
             statusBarHeight = statusBarHeight,
             modifier = modifier,
             density = density,
-            listState = listState,
-            offsetFromTop = offsetFromTop,
-            bnbHeight = bnbHeight,
-            cardIndex = cardIndex,
-            contentGrid = vibeGrid,
-            displayList = displayList,
-            itemToRemove = itemToRemove,
-            animatingOutIds = animatingOutIds,
-            adjustState = adjustState,
-        )
+            lazyListState = listState,
+            topPadding = offsetFromTop.value,
+            bottomPadding = bnbHeight.value,
+            indexOfContent = cardIndex,
+            grid = vibeGrid,
+            displayItems = displayList,
+            calculatedVisibility = itemToRemove,
+            sealedIds = animatingOutIds,
+            ignoreNextTopScroll = adjustState,
+        ).invoke()
     }
 }
 
