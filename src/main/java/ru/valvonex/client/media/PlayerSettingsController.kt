@@ -480,7 +480,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		return footnote
 	}
 
-	override fun getQualityCount(): Int {
+	override val qualityCount: Int get() {
 		return if(mResolutionGroups != null) mResolutionGroups!!.size else 0
 	}
 
@@ -698,7 +698,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		}
 	}
 
-	override fun getSettingsItemsCount(): Int {
+	override val settingsItemsCount: Int get() {
 		return if(mSettingsItemsArray != null) mSettingsItemsArray!!.size else 0
 	}
 
@@ -783,11 +783,11 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		}
 	}
 
-	override fun isMarathonActive(): Boolean {
+	override val isMarathonActive: Boolean get() {
 		return mPresenter != null && mPresenter!!.isMarathonActive
 	}
 
-	override fun isOffline(): Boolean {
+	override val isOffline: Boolean get() {
 		return mPresenter != null && mPresenter!!.isOffline()
 	}
 

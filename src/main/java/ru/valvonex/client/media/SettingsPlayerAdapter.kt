@@ -88,7 +88,7 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
     }
 
     override fun getItemCount(): Int {
-        return (mPresenter as SettingsAdapterPresenter).getSettingsItemsCount()
+        return (mPresenter as SettingsAdapterPresenter).settingsItemsCount
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

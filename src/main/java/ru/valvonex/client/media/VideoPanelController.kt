@@ -1079,7 +1079,7 @@ class VideoPanelController(
     }
 
     fun updateBottomControlsVisibility() {
-        val quality = mPlayerSettingsController!!.getQualityCount()
+        val quality = mPlayerSettingsController!!.qualityCount
         // The settings button needs at least one quality, so a count of 0 hides it.
         val hasQuality = quality >= 1
 
