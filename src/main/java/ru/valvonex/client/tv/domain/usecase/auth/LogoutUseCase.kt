@@ -7,7 +7,7 @@ import ru.valvonex.client.appcore.entity.LogoutModel
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 
 class LogoutUseCase @Inject constructor(private val mAuth: Auth) : UseCase<LogoutModel, LogoutUseCase.Params>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<out LogoutModel?> {
+    override fun buildUseCaseObservable(params: Params?): Observable<LogoutModel> {
         // The logout result is emitted only once the billing status update emits; the user value
         // it yields is dropped.
         return mAuth.doLogout()

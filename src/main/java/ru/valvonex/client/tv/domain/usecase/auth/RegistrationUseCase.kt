@@ -9,7 +9,7 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.user.User
 
 class RegistrationUseCase @Inject constructor(private val mAuth: Auth) : UseCase<User, RegistrationUseCase.Params>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<out User> {
+    override fun buildUseCaseObservable(params: Params?): Observable<User> {
         // params must not be null. Error answers are thrown before the filter, so only a
         // SuccessResult reaches onCurrentUserChanged, whose user is emitted.
         return mAuth.doEmailRegisterRxPivi(params!!.email, params.password, params.password)

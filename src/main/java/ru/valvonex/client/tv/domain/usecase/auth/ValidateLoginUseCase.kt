@@ -10,7 +10,7 @@ import ru.valvonex.models.kotlinmodels.ValidateResponse
  * Checks user login
  */
 class ValidateLoginUseCase @Inject constructor(private val mLoginRepository: LoginRepository) : UseCase<ValidateResponse, ValidateLoginUseCase.Params>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<out ValidateResponse?> {
+    override fun buildUseCaseObservable(params: Params?): Observable<ValidateResponse> {
         // params must not be null. The repository stream is returned unchanged, with no
         // answer-error check, and its element type allows null.
         return mLoginRepository.loadUserValidateInfoPivi(params!!.login)

@@ -15,10 +15,13 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
     @Volatile
     var canLoadElse: Boolean = true
 
+    /**
+     * The items of every page loaded so far, in order.
+     */
     @JvmField
-    val mItems: ArrayList<Any?> =  ArrayList<Any?>()
+    val mItems: ArrayList<I> = ArrayList<I>()
 
-    fun addItems(list: List<Any?>): ArrayList<Any?> {
+    fun addItems(list: List<I>): ArrayList<I> {
         // A page number of 0 marks a fresh first load, so items kept from earlier pages are
         // dropped first.
         if (lastLoadedPage == 0) {

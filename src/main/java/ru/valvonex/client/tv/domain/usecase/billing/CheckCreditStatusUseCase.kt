@@ -34,7 +34,7 @@ class CheckCreditStatusUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(arguments: Params?): Observable<*> {
+    override fun buildUseCaseObservable(arguments: Params?): Observable<BillingStatus> {
         val id = arguments!!.id
         val appVersion = arguments.appVersion
         // Emits at most one OK status, then completes through take(1). If six checks go

@@ -26,7 +26,7 @@ class PurchaseUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(arguments: Params?): Observable<*> {
+    override fun buildUseCaseObservable(arguments: Params?): Observable<BillingPurchase> {
         // Resolves the app version before purchasing; its first component is passed as the version
         // argument.
         return mRunner.fromVersion().flatMap {

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.ContentRepository
@@ -24,17 +23,17 @@ class GetCatalogUseCase @Inject constructor(
         companion object
     }
 
-    public override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    public override fun buildUseCaseObservable(params: Params?): Observable<List<CardlistContent>> {
         params!!
         // When canLoad is false, this returns a source that never emits or completes, so no
         // request is sent.
         return if (!canLoad(params)) {
-            ObservableNever.INSTANCE
+            Observable.never()
         } else {
             // Paging forward asks for the page after the last loaded one; otherwise lastLoadedPage
             // is fetched again.
             val page = if (params.loadMore) lastLoadedPage + 1 else lastLoadedPage
-            mRunner.fromVersion().flatMap<Any>({ versionInfo: VersionData ->
+            mRunner.fromVersion().flatMap({ versionInfo: VersionData ->
                 val versionId: Int = versionInfo.first
                 mContentRepository.getCatalog(
                     versionId,
@@ -48,7 +47,7 @@ class GetCatalogUseCase @Inject constructor(
                     // next page number unchanged.
                     this@GetCatalogUseCase.lastLoadedPage = page
                 })
-                    .map<Any>({ values ->
+                    .map({ values ->
                         this@GetCatalogUseCase.addItems(values.toList())
                     })
                     .doOnLifecycle(Consumer {

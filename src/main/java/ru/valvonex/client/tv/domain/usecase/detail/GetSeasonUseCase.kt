@@ -19,7 +19,7 @@ class GetSeasonUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(arguments: Params?): Observable<*> {
+    override fun buildUseCaseObservable(arguments: Params?): Observable<PurchasedSeason> {
         // Waits for the app version first; the first pair element is the version and the content
         // id selects the season. Params must be non-null.
         return mRunner.fromVersion()

@@ -39,7 +39,7 @@ class GetVideoForPlayUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<LocalVideoForPlay> {
         params!!
         val content = params.iContent
         val kContentId = content.id

@@ -14,7 +14,7 @@ class GetNotificationsCountUseCase @Inject constructor(
      * p is never read; every call returns the repository's pullNotificationsCount stream, so
      * Params has no fields.
      */
-    override fun buildUseCaseObservable(p: Params?): Observable<*> = run { p!!
+    override fun buildUseCaseObservable(p: Params?): Observable<NotificationsCount> = run { p!!
         mNotificationsRepository.pullNotificationsCount }
 
     class Params

@@ -13,7 +13,7 @@ class GetNotificationsUseCase @Inject constructor(val mRepository: Notifications
     /**
      * Params carries nothing, so every call asks the repository for pull notifications.
      */
-    public override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    public override fun buildUseCaseObservable(params: Params?): Observable<Array<Notification>> {
         params!!
         return mRepository.getPullNotifications()
     }

@@ -15,7 +15,7 @@ class ReadNotificationsUseCase @Inject constructor(val mNotificationsRepository:
      * The type and ids go to the repository unchanged. The use case is declared with a Boolean
      * result.
      */
-    public override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    public override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
         params!!
         return mNotificationsRepository.readNotifications(
             params.notificationType,

@@ -2,7 +2,6 @@ package ru.valvonex.client.tv.domain.usecase.onboarding
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
 import ru.valvonex.client.tv.presentation.model.common.LocalRecommendationModel
@@ -14,11 +13,11 @@ class GetOnboardingUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<LocalRecommendationModel>, GetOnboardingUseCase.Params, LocalRecommendationModel>() {
 
-    override fun buildUseCaseObservable(p: Params?): Observable<*> = run { p!!
+    override fun buildUseCaseObservable(p: Params?): Observable<List<LocalRecommendationModel>> = run { p!!
         if (!canLoad(p)) {
             // Nothing can be loaded, so the returned stream never emits or completes and
             // subscribers wait.
-            ObservableNever.INSTANCE
+            Observable.never()
         } else {
             // With loadMore the next page is requested (lastLoadedPage 2 gives 3); otherwise the
             // last loaded page is fetched again.

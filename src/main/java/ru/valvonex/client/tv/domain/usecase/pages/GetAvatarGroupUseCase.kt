@@ -16,7 +16,7 @@ class GetAvatarGroupUseCase @Inject constructor(
      * The app version is resolved first; its first component and p.extendsParams select the avatar
      * group.
      */
-    override fun buildUseCaseObservable(p: PagesUseCaseParams?): Observable<*> = run { p!!
+    override fun buildUseCaseObservable(p: PagesUseCaseParams?): Observable<ProfileAvatarGroup> = run { p!!
         mRunner.fromVersion().flatMap { versionInfoDataResult ->
             mUserRepository.getAvatarGroup(versionInfoDataResult.first, p.extendsParams)
         } }

@@ -2,7 +2,6 @@ package ru.valvonex.client.tv.domain.usecase.pages
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -14,9 +13,9 @@ class GetBundlesUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<CollectionInfo>, PagesUseCaseParams, CollectionInfo>() {
 
-    override fun buildUseCaseObservable(p: PagesUseCaseParams?): Observable<*> = run { p!!
+    override fun buildUseCaseObservable(p: PagesUseCaseParams?): Observable<List<CollectionInfo>> = run { p!!
         if (!canLoad(p)) {
-            ObservableNever.INSTANCE
+            Observable.never()
         } else {
             // With loadMore the next page is requested (page 4 after 3); otherwise lastLoadedPage
             // is fetched again.

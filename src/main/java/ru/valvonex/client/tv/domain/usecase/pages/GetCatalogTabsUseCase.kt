@@ -37,7 +37,7 @@ class GetCatalogTabsUseCase @Inject constructor(
 
     class Params(val isCatalog: Boolean, val id: Int, val pageId: Int)
 
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Array<PageTab>> {
         params!!
         return mRunner.fromVersion().flatMap { response: VersionData ->
             if (params.isCatalog) {

@@ -9,7 +9,7 @@ import ru.valvonex.models.content.Genre
 class GetCategoriesUseCase @Inject constructor(private val mCategoriesRepository: CategoriesRepository) : UseCase<List<Genre?>, GetCategoriesUseCase.Params>() {
     class Params(val categoryId: Int, val isNeedSort: Boolean)
 
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<Genre?>> {
         params!!
         /**
          * Sorting is left to the repository through isNeedSort. The result is copied into a list

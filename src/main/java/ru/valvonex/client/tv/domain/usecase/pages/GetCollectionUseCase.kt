@@ -38,7 +38,7 @@ class GetCollectionUseCase @Inject constructor(
                  val isNeedLoadCollectionInfo: Boolean,
                  val filter: Filter?)
 
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<LocalCollectionInfo> {
         params!!
         val result: Observable<*>
         // Nothing is emitted while a page is loading or when no further page can be loaded

@@ -19,7 +19,7 @@ class GetFavoritesUseCase @Inject constructor(
      * flatMap, so it arrives as onError. The page size used is what getPageSize returns for the
      * block, given 100.
      */
-    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<*> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<LocalWatchLaterModel>> {
         return mRunner.fromVersion()
             .flatMap { versionData ->
                 mUserRepository.getQueue(

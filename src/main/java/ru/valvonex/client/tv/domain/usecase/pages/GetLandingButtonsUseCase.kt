@@ -16,7 +16,7 @@ class GetLandingButtonsUseCase @Inject constructor(
      * Params must be non-null. Unlike the other page use cases, this is checked when the
      * observable is built, so a null throws here, not through onError.
      */
-    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<*> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<LocalLandingButtonsModel> {
         val extendsParams = params!!.extendsParams
         // A missing site_section means 0. A non-numeric value throws NumberFormatException, and a
         // non-String value throws ClassCastException.

@@ -20,7 +20,7 @@ class GetMiniPromoUseCase @Inject constructor(
      * carries the same block version. Null params fails inside flatMap as onError. The size used
      * is what getPageSize returns for the block, given 50.
      */
-    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<*> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<LocalMiniPromoModel>> {
         return mRunner.fromVersion()
             .flatMap { versionData ->
                 mContentRepository.getPromoItems(

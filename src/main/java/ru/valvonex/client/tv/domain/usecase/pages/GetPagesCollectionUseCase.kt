@@ -20,7 +20,7 @@ class GetPagesCollectionUseCase @Inject constructor(
      * Offset is always 0, so only the first page loads. The size is what getPageSize returns for
      * params.pageSize and the block. Null params surfaces as onError from flatMap.
      */
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<LocalCollectionInfo> {
         return mRunner.fromVersion()
             .flatMap { versionData ->
                 mContentRepository.loadCollectionPage(

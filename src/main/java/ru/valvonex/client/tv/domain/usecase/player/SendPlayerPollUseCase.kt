@@ -25,7 +25,7 @@ class SendPlayerPollUseCase @Inject constructor(
      * Work runs on the io scheduler. The observable emits true once the poll event is passed to
      * mRocket, or an error if any step throws.
      */
-    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
         params!!
         return Observable.fromCallable {
             // The report-problem event goes out first, so it is sent even when building the poll

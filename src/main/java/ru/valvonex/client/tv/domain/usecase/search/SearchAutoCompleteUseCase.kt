@@ -18,7 +18,7 @@ class SearchAutoCompleteUseCase @Inject constructor(
      * The repository call waits for version data and passes its first value; a null params throws
      * inside flatMap, so the failure reaches the subscriber as a stream error, not at build time.
      */
-    override fun buildUseCaseObservable(params: Params?): Observable<AutoCompleteResults> {
+    override fun buildUseCaseObservable(params: Params?): Observable<AutoCompleteResults?> {
         return mRunner.fromVersion()
             .flatMap { data: VersionData ->
                 mContentRepository.searchAutoComplete(

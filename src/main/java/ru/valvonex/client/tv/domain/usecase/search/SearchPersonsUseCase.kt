@@ -2,7 +2,6 @@ package ru.valvonex.client.tv.domain.usecase.search
 
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
@@ -22,10 +21,10 @@ class SearchPersonsUseCase @Inject constructor(
      * When canLoad rejects the params, the returned observable never emits or completes, so the
      * subscriber just receives nothing.
      */
-    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<out Any?> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<ISearchResultItem?>?> {
         params!!
         if (!canLoad(params)) {
-            return ObservableNever.INSTANCE
+            return Observable.never()
         }
         // With loadMore the next page is requested; otherwise the last loaded page is fetched
         // again. Example: lastLoadedPage 2 gives 3 or 2.

@@ -16,7 +16,7 @@ class SearchRecommendationsUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner,
 ) : UseCase<List<ISearchResultItem?>?, PagesUseCaseParams?>() {
-    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<CardlistContent?>?> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<ISearchResultItem?>?> {
         // Only extendsParams is read; no page number is sent. Params must be non-null, or the
         // error surfaces in the stream. The returned array becomes a list.
         return mRunner.fromVersion().flatMap { data: VersionData ->
