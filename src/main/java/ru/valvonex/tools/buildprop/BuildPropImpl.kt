@@ -90,7 +90,7 @@ object BuildPropImpl : BuildProp {
                     }
                 } else {
                     // Значения, заданные в настройках разработчика
-                    val value = readBuildPropSaved(key = PARTNER_ID, buildProps = sBuildProps)
+                    val value = readBuildPropSaved(key = PARTNER_ID, buildProps = @Suppress("UNCHECKED_CAST") (sBuildProps as ArrayList<String>?))
                     // value is null when sBuildProps has no usable "key=value" line for this key.
                     val isNumber = value?.toIntOrNull() != null
                     if (!value.isNullOrEmpty() && isNumber) {
@@ -161,7 +161,7 @@ object BuildPropImpl : BuildProp {
                         }
                     }
                 } else {
-                    val value = readBuildPropSaved(key = SAMSUNG_STORED_PARTNER_ID_PATH, buildProps = sBuildProps)
+                    val value = readBuildPropSaved(key = SAMSUNG_STORED_PARTNER_ID_PATH, buildProps = @Suppress("UNCHECKED_CAST") (sBuildProps as ArrayList<String>?))
                     if (!value.isNullOrEmpty()) {
                         samsungStoredPartnerId = value
                         readResultsStore += ReadResult.Success("", SAMSUNG_STORED_PARTNER_ID_PATH, value, Context.DEV_MODE_SYSTEM_PROPS_READ_PARTNER_ID)
@@ -218,7 +218,7 @@ object BuildPropImpl : BuildProp {
             // In override mode nothing is added to buildPropLogs, so an earlier
             // AppConfiguration.buildProps stays untouched.
             if (buildPropLogs.isNotEmpty()) {
-                AppConfiguration.buildProps = buildPropLogs
+                AppConfiguration.buildProps = ArrayList<String?>(buildPropLogs)
             }
         }
     }
@@ -261,7 +261,8 @@ object BuildPropImpl : BuildProp {
         val result: ReadResult = when {
             sOverrideLabelsAppsFlyer && sAppsFlyerInstall != null -> {
                 val logMsg = "Target package name: '${packageName}'"
-                val lines = sAppsFlyerInstall
+                @Suppress("UNCHECKED_CAST")
+                val lines = sAppsFlyerInstall as List<String?>?
                 if (lines.isNullOrEmpty()) {
                     ReadResult.Error(packageName, "", "The 'GeneralConstants.DevelopOptions.Labels.sAppsFlyerInstall' was read, but no lines were obtained. $logMsg", null, Context.DEV_MODE_APPSFLYER_PREINSTALL_READ_LABEL)
                 } else {
@@ -403,8 +404,7 @@ object BuildPropImpl : BuildProp {
                 if (!prop.isNullOrEmpty()) {
                     if (prop.startsWith(key)) {
                         val ta: Array<String>? = ArrayUtils.filter(
-                            prop.split("=").toTypedArray(),
-                            null
+                            prop.split("=").toTypedArray()
                         ) { !it.isNullOrEmpty() }
                         if (ta != null && ta.size == 2 && ta[0].isNotEmpty() && ta[1].isNotEmpty())
                             return ta[1]
