@@ -108,10 +108,10 @@ internal class SubscribeToScreenEventsItemClickConsumer<T>(
                                 mSuggestionsCheckedItems.remove(this)
                             }
                             mSuggestionsRocketInteractor.clickPoster(
-                                isLiked = t.isLiked,
+                                isFavourite = t.isLiked,
                                 content = this,
                                 position = t.position,
-                                currentPage = mInitData.currentPage,
+                                page = mInitData.currentPage,
                                 resourcesWrapper = mResourcesWrapper
                             )
                         }
@@ -135,10 +135,10 @@ internal class SubscribeToScreenEventsItemClickConsumer<T>(
                                 mSuggestionsCheckedItems.remove(this)
                             }
                             mSuggestionsRocketInteractor.clickPoster(
-                                isLiked = t.isLiked,
+                                isFavourite = t.isLiked,
                                 content = this,
                                 position = t.position,
-                                currentPage = mInitData.currentPage,
+                                page = mInitData.currentPage,
                                 resourcesWrapper = mResourcesWrapper
                             )
                         }

@@ -63,7 +63,7 @@ class SubscriptionOnboardingContinueClickConsumer(
                 presenter.mIsLoading = false
                 presenter.mNavigationInteractor.doBusinessLogic(
                     SubscriptionOnboardingNavigationInteractor.ContinueEvent(
-                        screenForResultId = (presenter.mInitData as SubscriptionOnboardingInitData).from,
+                        from = (presenter.mInitData as SubscriptionOnboardingInitData).from,
                         navigationContext = (presenter.mInitData as SubscriptionOnboardingInitData).navigationContext
                     )
                 )
