@@ -884,4 +884,24 @@ class DpadFocusController(
         val newPosition: DpadFocusedPosition?,
     )
 
+
+    /**
+     * The current page is a grid of [columnsCount] columns holding [size] items: its last row is
+     * (size - 1) / columns and a short last row ends earlier. Callers give the two counts under
+     * their own names too (x/y amounts, last indices).
+     */
+    fun updateLastIndexXYForGrid(
+        columnsCount: Int? = null,
+        size: Int? = null,
+        xAmountOfItems: Int? = null,
+        yAmountOfItems: Int? = null,
+        gridLastIndexX: Int? = null,
+        gridLastIndexY: Int? = null,
+    ) {
+        val columns = (columnsCount ?: xAmountOfItems ?: gridLastIndexX ?: 1).coerceAtLeast(1)
+        val count = size ?: yAmountOfItems ?: gridLastIndexY ?: 0
+        val lastIndexY = if (count <= 0) 0 else (count - 1) / columns
+        mCurrentPage.gridLastIndexYRef.set(lastIndexY)
+        mCurrentPage.defaultLastIndexX = DpadPageUpdateLastIndexXYForGrid(count, columns, lastIndexY)
+    }
 }

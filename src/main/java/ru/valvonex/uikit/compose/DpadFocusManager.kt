@@ -15,7 +15,7 @@ import ru.valvonex.utils.Tracer
  * Хранит фокус-менеджеры [DpadFocusManagerLocal] по их уникальному тегу
  * [DpadFocusManagerLocal.uniqTag] и тег текущего фокус-менеджера.
  */
-internal sealed class DpadFocusManager {
+sealed class DpadFocusManager {
 
     /**
      * equals and hashCode depend only on uniqTag, so distinct instances with the same tag are
@@ -59,7 +59,7 @@ internal sealed class DpadFocusManager {
         }
     }
 
-    internal companion object {
+    companion object {
 
         /** Все фокус-менеджеры на текущий момент времени */
         @JvmStatic

@@ -94,4 +94,7 @@ class DpadPage(
 
     internal val gridLastIndexYRef = AtomicInteger(0)
     val lastIndices = ArrayList<Int>()
+
+    /** Last column index of a row: the row's override, else [defaultLastIndexX]. */
+    val lastIndexX: (Int) -> Int = DpadPageLastIndexX(this)
 }
