@@ -373,7 +373,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         mEmbeddedPlayer.setMuted(mute)
     }
 
-    override fun setSelectedSeason(seasonInfo: SeasonInfo) {
+    override fun setSelectedSeason(seasonInfo: SeasonInfo?) {
         mSelectedSeason = seasonInfo
     }
 

@@ -91,7 +91,8 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         get() = SubscriptionUtils.isStandaloneMode(mUserController, mAppBuildConfiguration)
 
     inner class SubscriptionsManagementStateObserver : RetryObserver<SubscriptionsManagementState?>() {
-        public override fun onNext(state: SubscriptionsManagementState) {
+        public override fun onNext(result: SubscriptionsManagementState?) {
+            val state = result!!
             val items = mutableListOf<SubscriptionsManagementSubscriptionState>()
             // Categories are flattened in order into one list, so category order decides item
             // order in the view.

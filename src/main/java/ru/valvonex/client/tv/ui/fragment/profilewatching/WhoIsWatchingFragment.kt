@@ -150,7 +150,7 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
         ViewUtils.setViewVisible((mLayoutBinding as FragmentWhoIsWatchingBinding).checkbox, true)
     }
 
-    override fun onClick(item: Any) {
+    override fun onClick(item: Any?) {
         mWhoIsWatchingPresenter.onItemClicked(item)
     }
 

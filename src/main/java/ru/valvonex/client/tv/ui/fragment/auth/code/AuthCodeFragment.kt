@@ -58,7 +58,7 @@ class AuthCodeFragment : BaseAuthFragment<FragmentAuthCodeBinding>(), AuthCodeVi
         mLayoutBinding?.progress?.let { ViewUtils.setViewVisible(it, true) }
     }
 
-    override fun showCode(code: String) {
+    override fun showCode(code: String?) {
         mLayoutBinding?.codeTxt?.text = code
         mLayoutBinding?.progress?.let { ViewUtils.setViewVisible(it, false) }
         mLayoutBinding?.codeTxt?.let { ViewUtils.setViewVisible(it, true) }
@@ -80,7 +80,7 @@ class AuthCodeFragment : BaseAuthFragment<FragmentAuthCodeBinding>(), AuthCodeVi
     override fun setPhoneButton() {
     }
 
-    override fun setEmailButton(email: String) {
+    override fun setEmailButton(email: String?) {
     }
 
     override fun handleBackPressed(): Boolean {
