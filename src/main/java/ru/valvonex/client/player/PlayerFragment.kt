@@ -248,7 +248,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
     override fun applyContentSettings(
         qualitySettings: HolderSettingsProvider,
         settingsController: ContentSettingsController?,
-        playerService: BasePlayerService
+        playerService: BasePlayerService<*>
     ) {
         val videoPanelController = mVideoPanelController!!
         videoPanelController.mSettingsController = settingsController
@@ -692,7 +692,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         playerViewPresenter?.onCloseByUser(finishOnChromecastDisconnected)
     }
 
-    override fun getPlayerViewPresenter(bundle: Bundle?): ViewPresenter<IPlayerView, *> {
+    override fun getPlayerViewPresenter(bundle: Bundle): ViewPresenter<IPlayerView> {
         return MobilePlayerViewPresenterImpl(bundle)
     }
 
