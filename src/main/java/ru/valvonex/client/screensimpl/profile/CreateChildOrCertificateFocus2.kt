@@ -9,9 +9,9 @@ internal fun createChildOrCertificateFocus2(
     screenFocus: ScreenFocusRequester,
 ): () -> Boolean = {
     if (isChildCreationVisible) {
-        screenFocus.requestFocus(key = ProfileFocusKey.CREATE_CHILD.focusKey, index = null)
+        screenFocus.requestFocus(focusKey = ProfileFocusKey.CREATE_CHILD.focusKey, position = null)
     } else {
-        screenFocus.requestFocus(key = ProfileFocusKey.CERTIFICATE.focusKey, index = null)
+        screenFocus.requestFocus(focusKey = ProfileFocusKey.CERTIFICATE.focusKey, position = null)
     }
     false
 }

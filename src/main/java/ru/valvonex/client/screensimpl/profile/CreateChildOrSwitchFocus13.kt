@@ -9,9 +9,9 @@ internal fun createChildOrSwitchFocus13(
     screenFocus: ScreenFocusRequester,
 ): () -> Boolean = {
     if (isChildCreationVisible) {
-        screenFocus.requestFocus(key = ProfileFocusKey.CREATE_CHILD.focusKey, index = null)
+        screenFocus.requestFocus(focusKey = ProfileFocusKey.CREATE_CHILD.focusKey, position = null)
     } else {
-        screenFocus.requestFocus(key = ProfileFocusKey.SWITCH_ACCOUNT.focusKey, index = null)
+        screenFocus.requestFocus(focusKey = ProfileFocusKey.SWITCH_ACCOUNT.focusKey, position = null)
     }
     false
 }

@@ -10,8 +10,8 @@ internal fun menuFocusRequest3(
     screenFocus: ScreenFocusRequester,
 ): () -> Boolean = {
     screenFocus.requestFocus(
-        key = ProfileFocusKey.MENU.focusKey,
-        index = menu.value.items.indexOfFirst {
+        focusKey = ProfileFocusKey.MENU.focusKey,
+        position = menu.value.items.indexOfFirst {
             // If several items are selected, the first one wins. The lambda always returns false.
             it.isSelected
         }

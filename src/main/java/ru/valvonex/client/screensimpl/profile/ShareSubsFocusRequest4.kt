@@ -17,14 +17,14 @@ internal fun shareSubsFocusRequest4(
 ): () -> Boolean = {
     when {
         isShareSubsVisible && userAccountInfoState.value.isLoading.not() -> {
-            screenFocus.requestFocus(key = ProfileFocusKey.SHARE_SUB.focusKey, index = null)
+            screenFocus.requestFocus(focusKey = ProfileFocusKey.SHARE_SUB.focusKey, position = null)
         }
 
         subscriptionsTileState.value.isLoading().not() -> {
-            screenFocus.requestFocus(key = ProfileFocusKey.SUBSCRIPTIONS.focusKey, index = null)
+            screenFocus.requestFocus(focusKey = ProfileFocusKey.SUBSCRIPTIONS.focusKey, position = null)
         }
 
-        else -> screenFocus.requestFocus(key = ProfileFocusKey.TILES.focusKey, index = null)
+        else -> screenFocus.requestFocus(focusKey = ProfileFocusKey.TILES.focusKey, position = null)
     }
     false
 }
