@@ -549,13 +549,13 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
     }
 
     private val mDialManagerListener = object : DialManagerListener {
-        override fun onDeviceConnected(device: SsdpDevice) {
+        override fun onDeviceConnected(device: SsdpDevice?) {
             log("dial session started ", mOnDeviceEventsListeners.size)
             setRemoteButtonConnectedIcon(R.drawable.ic_cast_connected_without_animation)
             // The new device is published before listeners run, so getConnectedDevice() already
             // returns it to them. The old device is released last.
             val oldDevice = mConnectedDevice
-            mConnectedDevice = DialRemoteDevice(device)
+            mConnectedDevice = DialRemoteDevice(device!!)
             for (listener in mOnDeviceEventsListeners) {
                 listener.onDeviceConnected()
             }
