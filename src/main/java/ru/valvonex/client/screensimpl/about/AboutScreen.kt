@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.about
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.valvonex.client.R
 
 import androidx.annotation.StringRes
@@ -65,6 +67,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
 
     @Composable

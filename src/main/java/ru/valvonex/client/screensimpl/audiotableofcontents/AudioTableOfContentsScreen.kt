@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.audiotableofcontents
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -65,6 +66,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.nestedscroll.NavBarNestedScrollConnection
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class AudioTableOfContentsScreen @Inject constructor() :
     BaseComposeScreen(
         AudioTableOfContentsScreenPresenter::class.java

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chooseavatar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -62,6 +64,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class ChooseAvatarComposeScreen : BaseComposeScreen(
     ChooseAvatarPresenter::class.java
 ) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.editprofile
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.Box
@@ -52,6 +54,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * caller updates those states.
  */
 @Composable
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal fun Screen(
     nameState: State<EditProfileScreenState.InputFieldState>,
     avatarState: State<EditProfileScreenState.AvatarState?>,

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.familymanagement
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.Box
@@ -54,6 +56,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter::class.java) {
 
     @Composable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.faq
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.Arrangement
@@ -56,6 +58,7 @@ import ru.valvonex.uikit.compose.ds.DsKitGrowPlank
  * Covers the literal 880 dp breakpoint, 300 ms animation and 20 skeleton items.
  */
 @Suppress("MagicNumber")
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class FaqScreen : BaseComposeScreen(FaqScreenPresenter::class.java) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */

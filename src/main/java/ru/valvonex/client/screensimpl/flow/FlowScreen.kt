@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.flow
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import ru.valvonex.client.R
 
 import androidx.compose.animation.AnimatedVisibility
@@ -638,6 +639,7 @@ class FlowScreen :
  * itself.
  */
 @Composable
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal fun AddToFavoritesInformer(
     fadeAnimationTime: Int,
     flowConstants: CommonFlowConstants,

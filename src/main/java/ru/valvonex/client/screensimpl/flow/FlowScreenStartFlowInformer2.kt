@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.flow
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.Image
@@ -33,6 +34,7 @@ import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal class FlowScreenStartFlowInformer2(
     private val screen: FlowScreen,
     private val dismissState: DismissState,

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.genres
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -94,6 +96,7 @@ import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.ds.dropdownAnchor
 import ru.valvonex.uikit.compose.ds.rememberDropdownAnchor
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class GenresComposeScreen : BaseComposeScreen(
     GenresScreenPresenter::class.java
 ) {

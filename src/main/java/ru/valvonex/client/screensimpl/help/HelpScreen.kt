@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.help
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import ru.valvonex.client.R
 
 import androidx.compose.runtime.Composable
@@ -87,6 +89,7 @@ class HelpScreen @Inject constructor(
  * and the footer, stacked top to bottom.
  */
 @Composable
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal fun HelpScreen(
     supportInfoState: State<SupportInfoState>,
     userDataState: State<UserDataState>,

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.history
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.Arrangement
@@ -101,6 +102,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 /**
  * Compose screen for viewing history, with a navbar, a paged grid and a delete mode.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class HistoryComposeScreen : BaseComposeScreen(HistoryScreenPresenter::class.java) {
 
     /**

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.htmltext
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,6 +40,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.onVisibilityChangedByThreshold
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 class HtmlTextScreen : BaseComposeScreen(HtmlTextScreenPresenter::class.java) {
 
     @Composable
