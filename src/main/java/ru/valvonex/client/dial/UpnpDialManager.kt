@@ -19,8 +19,9 @@ class UpnpDialManager(mContext: Context, val mDialManagerListener: DialManagerLi
         // Every new discovery starts from an empty list.
         mListItems.clear()
         mDiscovery.startDiscovery(object : DialLgSamsungDiscovery.DiscoveryListener {
-            override fun onDevice(device: SsdpDevice) {
+            override fun onDevice(device: SsdpDevice?) {
                 L.d("ividial +device: " + device)
+                device!!
                 // Updates run on the UI thread, so list changes and listener callbacks happen on
                 // one thread.
                 ThreadUtils.runOnUiThread(Runnable {
