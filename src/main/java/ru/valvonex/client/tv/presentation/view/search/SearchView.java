@@ -3,6 +3,9 @@ package ru.valvonex.client.tv.presentation.view.search;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.valvonex.client.arch.model.LocalMenuModel;
+import ru.valvonex.client.tv.presentation.model.search.LocalPresetModel;
+import ru.valvonex.client.tv.presentation.model.search.LocalSuggestModel;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
 public interface SearchView extends BaseView{
@@ -10,13 +13,13 @@ public interface SearchView extends BaseView{
     /**
      * The clear and search buttons are enabled separately, so each state must be set explicitly.
      */
-    void setMenuView(List menuItems);
+    void setMenuView(List<LocalMenuModel> menuItems);
 
     void clearSuggests();
 
-    void setContentSuggests(ArrayList suggestLocalModels);
+    void setContentSuggests(ArrayList<LocalSuggestModel> suggestLocalModels);
 
-    void showPresets(ArrayList presetLocalModels);
+    void showPresets(ArrayList<LocalPresetModel> presetLocalModels);
 
     void hidePresets();
 

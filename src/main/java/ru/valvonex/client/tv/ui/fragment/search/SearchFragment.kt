@@ -342,7 +342,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         }
     }
 
-    override fun setMenuView(items: List<*>?) {
+    override fun setMenuView(items: List<LocalMenuModel>) {
         // The presenter selector is replaced only when the item count differs.
         if (mMenuAdapter!!.size() != items.size) {
             mMenuAdapter!!.setPresenterSelector(SinglePresenterSelector(MenuCurrentScreenTitleViewPresenter(requireContext())))
@@ -355,7 +355,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         mMenuAdapter!!.setItems(updatedMenuList, RowUtils.DIFF_CALLBACK)
     }
 
-    override fun showPresets(items: ArrayList<*>?) {
+    override fun showPresets(items: ArrayList<LocalPresetModel>) {
         mPresetsAdapter!!.setItems(items, RowUtils.DIFF_CALLBACK)
         ViewUtils.setViewVisible(mLayoutBinding!!.popularPresets, true)
     }
@@ -379,7 +379,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         setContentSuggests(ArrayList())
     }
 
-    override fun setContentSuggests(items: ArrayList<*>?) {
+    override fun setContentSuggests(items: ArrayList<LocalSuggestModel>) {
         mContentAdapter!!.setItems(items, RowUtils.DIFF_CALLBACK)
         // An empty result list stays visible but cannot take focus.
         mLayoutBinding!!.contentList.isFocusable = items.isNotEmpty()

@@ -19,16 +19,17 @@ class SearchFullFragment : BasePagesFragment() {
         super.setItemsForRow(rowId, items, isReplace)
         // Only the row at adapter position 1 gets its first tile selected automatically, and only
         // while nothing is selected yet, so later loads into that row don't move focus.
-        if (mRowsAdapter.indexOf(getRowById(rowId)) == 1) {
+        val rowsAdapter = mRowsAdapter!!
+        if (rowsAdapter.indexOf(getRowById(rowId)) == 1) {
             // Вручную выделим первую плитку, если селектед не был выставлен ранее
             if (getRowViewHolder()?.selectedItem == null) {
                 // Finds the adapter index of the row whose Row.id matches rowId, which is widened
                 // to Long for the comparison; the index is then passed to setSelectedPosition.
                 var rowIndex = -1
                 var i = 0
-                val size = mRowsAdapter.size()
+                val size = rowsAdapter.size()
                 while (i < size) {
-                    if ((mRowsAdapter[i] as Row).id == rowId.toLong()) {
+                    if ((rowsAdapter[i] as Row).id == rowId.toLong()) {
                         rowIndex = i
                         break
                     }

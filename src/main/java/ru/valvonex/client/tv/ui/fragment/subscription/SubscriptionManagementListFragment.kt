@@ -79,7 +79,7 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
         // alone, but the items are still added.
         ViewUtils.setViewVisible(mHeaderBinding?.subtitle, !hideSubtitle, 8)
 
-        addItems(items.toList())
+        addItems(items!!.toList())
     }
 
     /**
