@@ -43,8 +43,8 @@ class InputEmailDialog : FullscreenDialog() {
         input?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    if (leftBtn.isEnabled) {
-                        leftBtn.callOnClick()
+                    if (leftBtn!!.isEnabled) {
+                        leftBtn!!.callOnClick()
                         return true
                     }
                 }

@@ -504,7 +504,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
             mSubtitlesRowsAdapter, true
         ) { model: LocalCheckableModel<*> ->
             if (model is LocalPlayerSubtitlesModel)
-                model.model.subtitleType.id == subtitleId
+                model.model!!.subtitleType.id == subtitleId
             else false
         }
     }

@@ -53,7 +53,7 @@ class PlayerLocalizationPresenter : RowPresenter() {
         }
 
         val button = vh.buttonView as UiKitPlainControlButton
-        val model = item.model
+        val model = item.model!!
         val localizationType: LocalizationType? = model.model.localizationType
         button.apply {
             // A model with no localization type gets an empty caption instead of a null one.

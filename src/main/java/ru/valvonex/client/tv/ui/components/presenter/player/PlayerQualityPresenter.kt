@@ -73,7 +73,7 @@ class PlayerQualityPresenter : Presenter() {
 
                 else -> item.sideNote
             }
-            captionText = item.model.title
+            captionText = item.model!!.title
             moreCaptionText =
                 if (isModification && item.isEnabled) {
                     getMoreCaption(resources, item.innerQualities, innerPosition)

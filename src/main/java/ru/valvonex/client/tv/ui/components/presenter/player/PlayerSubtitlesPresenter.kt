@@ -52,7 +52,7 @@ class PlayerSubtitlesPresenter : RowPresenter() {
         if (vh !is ViewHolder || item !is PlayerSettingsSubtitlesRow) return
 
         val button = vh.buttonView as UiKitPlainControlButton
-        val data = item.model
+        val data = item.model!!
         // A null subtitleType gives an empty caption rather than failing.
         button.setCaptionText(data.model.subtitleType?.title ?: "")
         button.setChecked(data.isChecked)
