@@ -25,7 +25,9 @@ class MaintenanceNotificationControllerImpl @Inject constructor(
 
     init {
         MapiMaintenanceController.maintenanceModeListener =
-            object : MapiMaintenanceController.MaintenanceModeListener {}
+            object : MapiMaintenanceController.MaintenanceModeListener {
+                override fun getOwner() = this@MaintenanceNotificationControllerImpl
+            }
 
         // Clears the static listener when the activity is cleaned, so it no longer refers to this
         // instance.
