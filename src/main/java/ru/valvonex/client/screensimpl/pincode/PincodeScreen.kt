@@ -31,9 +31,8 @@ import ru.valvonex.uikit.informer.UiKitInformer
 import ru.valvonex.utils.ViewUtils
 
 class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
-    viewModelClass = PincodeScreenPresenter::class.java,
+    presenterClass = PincodeScreenPresenter::class.java,
     layoutId = R.layout.pincode_screen_layout,
-    displayTitle = R.string.add_kid_title,
 ) {
 
     /**
