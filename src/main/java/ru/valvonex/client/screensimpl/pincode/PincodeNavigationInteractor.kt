@@ -97,7 +97,7 @@ class PincodeNavigationInteractor @Inject constructor(
                 mAliveRunner.doOnIoWhileAlive(
                     ALIVE_KEY,
                     mAuth
-                        .doLoginFromMasterSession(userId = -1L, session = data.session!!)
+                        .doLoginFromMasterSession(-1L, data.session!!)
                         .doOnNext {
                             // Navigation runs in doOnNext, so it repeats for every item the login
                             // emits. WHO_IS_WATCHING closes both the pincode screen and the one
