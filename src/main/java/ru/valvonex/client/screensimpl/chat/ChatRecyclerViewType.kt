@@ -69,7 +69,13 @@ enum class ChatRecyclerViewType(@field:LayoutRes private val mLayoutId: Int) {
     BUTTON_NEW(R.layout.rec_v_chat_compose_item),
     ACTION_BUTTON_NEW(R.layout.rec_v_chat_compose_item),
     DELETE_ACCOUNT_BUTTONS(R.layout.rec_v_chat_compose_item),
-    DELETE_ACCOUNT_CLICKABLE_TEXT(R.layout.rec_v_chat_compose_item);
+    DELETE_ACCOUNT_CLICKABLE_TEXT(R.layout.rec_v_chat_compose_item),
+    AUTH_NEW(R.layout.rec_v_chat_compose_item),
+    TEXT_WITH_ICON(R.layout.rec_v_chat_compose_item),
+    PICTURE_PLATE(R.layout.rec_v_chat_compose_item),
+    ENABLE_NOTIFICATIONS_CHOICE(R.layout.rec_v_chat_compose_item),
+    FOUND_TV_PLANK(R.layout.rec_v_chat_compose_item),
+    TRIAL_IZI_TO_IVI_LANDING_MESSAGE(R.layout.rec_v_chat_compose_item);
 
     @get:LayoutRes
     val layoutId: Int

@@ -9,6 +9,12 @@ import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType.*
 import ru.valvonex.client.screensimpl.chat.holders.ChatActionButtonHolder
+import ru.valvonex.client.screensimpl.chat.holders.payment.ChatTrialIziToIviLandingMessageHolder
+import ru.valvonex.client.screensimpl.chat.holders.mobiletotv.ChatFoundTvHolder
+import ru.valvonex.client.screensimpl.chat.holders.ChatEnableNotificationsChoiceHolder
+import ru.valvonex.client.screensimpl.chat.holders.ChatPicturePlateHolder
+import ru.valvonex.client.screensimpl.chat.holders.ChatTextWithIconHolder
+import ru.valvonex.client.screensimpl.chat.holders.ChatAuthNewHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatActionButtonNewHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatAskCvvCodeHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatAskPhoneNumberButtonHolder
@@ -272,6 +278,24 @@ class ChatScreenAdapter(
                 mChatRecyclerItemAnimator)
         } else if (viewType == ACTION_BUTTON_NEW.viewType) {
             viewHolder = ChatActionButtonNewHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == AUTH_NEW.viewType) {
+            viewHolder = ChatAuthNewHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == TEXT_WITH_ICON.viewType) {
+            viewHolder = ChatTextWithIconHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == PICTURE_PLATE.viewType) {
+            viewHolder = ChatPicturePlateHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == ENABLE_NOTIFICATIONS_CHOICE.viewType) {
+            viewHolder = ChatEnableNotificationsChoiceHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == FOUND_TV_PLANK.viewType) {
+            viewHolder = ChatFoundTvHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == TRIAL_IZI_TO_IVI_LANDING_MESSAGE.viewType) {
+            viewHolder = ChatTrialIziToIviLandingMessageHolder(binding as ChatComposeViewLayoutBinding,
                 mChatRecyclerItemAnimator)
         } else {
             // Reached for any view type with no branch above. A new ChatRecyclerViewType entry
