@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.dialog.BaseErrorHelper.AppError
+import ru.valvonex.client.dialog.ErrorHelper.DialogButtonConfig
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ViewUtils
