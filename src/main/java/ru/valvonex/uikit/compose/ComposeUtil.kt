@@ -19,6 +19,8 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.logging.L
 
 val FastInSlowOut by lazy { CubicBezierEasing(0f, 0.4f, 0.6f, 1.0f) }
+/** [FastInSlowOut] under the lower-case name some callers use. */
+val fastInSlowOut get() = FastInSlowOut
 val SlowInFastOut by lazy { CubicBezierEasing(0.4f, 0.0f, 1.0f, 0.6f) }
 val SlowInFastOutSpicy by lazy { CubicBezierEasing(1f, 0f, 1f, 0.3f) }
 val SlowInFastOutTough by lazy { CubicBezierEasing(0.8f, 0f, 0.8f, 0.15f) }
@@ -27,6 +29,9 @@ val SlowInFastOutTough by lazy { CubicBezierEasing(0.8f, 0f, 0.8f, 0.15f) }
  * Returns the same instance when the alpha already matches.
  */
 fun Color.alpha(alpha: Float): Color = if (alpha != this.alpha) copy(alpha = alpha) else this
+
+/** [color] with the given alpha. */
+fun alpha(alpha: Float, color: Color): Color = color.alpha(alpha)
 
 /**
  * Each lambda starts from a fresh Modifier and its result is chained after this, so the existing

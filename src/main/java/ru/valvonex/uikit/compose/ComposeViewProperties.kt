@@ -1,5 +1,7 @@
 package ru.valvonex.uikit.compose
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 
 /**
@@ -12,3 +14,7 @@ data class ComposeViewProperties(
     var width: Int = 0,
     var height: Int = 0,
 )
+
+/** A [ComposeViewProperties] kept across recompositions, for a view to report where it lies. */
+@Composable
+fun rememberViewProperties(): ComposeViewProperties = remember { ComposeViewProperties() }

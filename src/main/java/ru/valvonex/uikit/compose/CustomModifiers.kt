@@ -1,5 +1,10 @@
 package ru.valvonex.uikit.compose
 
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.aspectRatio as foundationAspectRatio
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -380,6 +385,30 @@ fun paddingByGravity(
 fun testTag(modifier: Modifier, tag: String): Modifier {
   return modifier.conditional(tag.isNotBlank(), { testTag(tag) })
 }
+
+/** Receiver form of [testTag]: a blank tag adds nothing. */
+fun Modifier.testTag(tag: String): Modifier = testTag(this, tag)
+
+/** The layout's aspect ratio, under the kit's package for the callers that import it from here. */
+fun Modifier.aspectRatio(ratio: Float, matchHeightConstraintsFirst: Boolean = false): Modifier =
+  foundationAspectRatio(ratio, matchHeightConstraintsFirst)
+
+/** Animates size changes of the content where smooth animation is on; otherwise sizes jump. */
+fun Modifier.animateContentSizeIfSupported(
+  animationSpec: FiniteAnimationSpec<IntSize> = spring(),
+  finishedListener: ((initialValue: IntSize, targetValue: IntSize) -> Unit)? = null,
+): Modifier =
+  if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn()) {
+    animateContentSize(animationSpec, finishedListener)
+  } else this
+
+/** Like [conditional], for modifier builders that are composable (they read composition locals). */
+@Composable
+fun Modifier.conditionalComposable(
+  condition: Boolean,
+  whenTrue: @Composable Modifier.() -> Modifier,
+  whenFalse: (@Composable Modifier.() -> Modifier)? = null,
+): Modifier = if (condition) whenTrue() else whenFalse?.invoke(this) ?: this
 
 /**
  * Применить соотношение сторон, если оно не равно null

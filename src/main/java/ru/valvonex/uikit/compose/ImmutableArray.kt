@@ -35,3 +35,6 @@ class ImmutableArray<T>(
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> ImmutableArray(vararg items: T): ImmutableArray<T> = ImmutableArray(items as Array<T>)
+
+/** True for no array or an empty one. */
+fun <T> ImmutableArray<T>?.isNullOrEmpty(): Boolean = this == null || size == 0

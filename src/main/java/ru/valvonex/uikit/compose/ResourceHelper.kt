@@ -1,5 +1,7 @@
 package ru.valvonex.uikit.compose
 
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.WindowInsets
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -64,6 +66,18 @@ fun isTabletMode(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >
 /** A tablet whose current width reaches the wide grid breakpoint (880dp), e.g. a tablet held in landscape. */
 @Composable
 fun isWideTabletMode(): Boolean = isTabletMode() && LocalConfiguration.current.screenWidthDp >= 880
+
+/** Same as [isTabletMode]. */
+@Composable
+fun isTablet(): Boolean = isTabletMode()
+
+/** Height of the system navigation bar at the bottom of the window. */
+@Composable
+fun navigationBarHeightDp(): Dp = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp() }
+
+/** How far below the top a focused row is kept on TV, in pixels (100dp). */
+@Composable
+fun tvFocusOffsetYPx(): Int = with(LocalDensity.current) { 100.dp.roundToPx() }
 
 @Composable
 fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
