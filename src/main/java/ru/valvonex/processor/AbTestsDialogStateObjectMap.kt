@@ -117,5 +117,5 @@ public class AbTestsDialogStateObjectMap : ObjectMap<AbTestsDialogState> {
     public override fun getCurrentVersion(): Int = 526291803
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(size: Int): Array<AbTestsDialogState?> = arrayOfNulls<AbTestsDialogState>(size) as Array<AbTestsDialogState?>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AbTestsDialogState>(size) as Array<AbTestsDialogState?>
 }

@@ -84,5 +84,5 @@ public class AbTestsRequestObjectMap : ObjectMap<AbTestsRequest> {
     public override fun getCurrentVersion(): Int = -2019097539
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(size: Int): Array<AbTestsRequest?> = arrayOfNulls<AbTestsRequest>(size) as Array<AbTestsRequest?>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AbTestsRequest>(size) as Array<AbTestsRequest?>
 }

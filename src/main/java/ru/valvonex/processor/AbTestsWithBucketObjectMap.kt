@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -23,7 +25,7 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
     override fun read(`object`: Any, parcel: Parcel?) {
         `object` as AbTestsWithBucket
         val valT =  `object`
-        valT.ab_tests = Serializer.readArray(parcel, AbTest::class.java) as Array<AbTest>?
+        valT.ab_tests = Serializer.readArray(parcel, AbTest::class.java) as Array<AbTest?>?
         valT.bucket = parcel!!.readString()
     }
 
@@ -36,7 +38,7 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         val valT =  `object`
         when (key) {
             "ab_tests" -> {
-                valT.ab_tests = JacksonJsoner.readArray(pr, jn, AbTest::class.java) as Array<AbTest>?
+                valT.ab_tests = JacksonJsoner.readArray(pr, jn, AbTest::class.java) as Array<AbTest?>?
             }
             "bucket" -> {
                 // Throws if no parser is supplied.
@@ -51,7 +53,7 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         `object` as AbTestsWithBucket
         val valT =  `object`
         val clonedValue = AbTestsWithBucket()
-        clonedValue.ab_tests = Copier.cloneArray(valT.ab_tests, AbTest::class.java) as Array<AbTest>?
+        clonedValue.ab_tests = Copier.cloneArray(valT.ab_tests, AbTest::class.java) as Array<AbTest?>?
         clonedValue.bucket = valT.bucket
         return clonedValue
     }
@@ -68,8 +70,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         return AbTestsWithBucket()
     }
 
-    override fun createArray(size: Int): Array<AbTestsWithBucket?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AbTestsWithBucket>(size)
     }
 
     override fun equals(valT: BaseValue, valV: Any): Boolean {

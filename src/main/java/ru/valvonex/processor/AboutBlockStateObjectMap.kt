@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -26,7 +28,7 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
     override fun read(`object`: Any, parcel: Parcel?) {
         `object` as AboutBlockState
         val valT =  `object`
-        valT.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState?>?
+        valT.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState>? ?: valT.attributeItems
         valT.description = parcel!!.readString()
         valT.index = parcel.readInt()
         valT.isDegradation = parcel.readBoolean()
@@ -42,7 +44,7 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
         val valT =  `object`
         when (key) {
             "attributeItems" -> {
-                valT.attributeItems = JacksonJsoner.readArray(pr, jn, AttributeItemState::class.java) as Array<AttributeItemState?>?
+                valT.attributeItems = JacksonJsoner.readArray(pr, jn, AttributeItemState::class.java) as Array<AttributeItemState>? ?: valT.attributeItems
             }
             "description" -> {
                 valT.description = pr!!.valueAsString
@@ -72,7 +74,7 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
         `object` as AboutBlockState
         val valT =  `object`
         val clonedValue = AboutBlockState()
-        clonedValue.attributeItems = Copier.cloneArray(valT.attributeItems, AttributeItemState::class.java) as Array<AttributeItemState?>?
+        clonedValue.attributeItems = Copier.cloneArray(valT.attributeItems, AttributeItemState::class.java) as Array<AttributeItemState>? ?: clonedValue.attributeItems
         clonedValue.description = valT.description
         clonedValue.index = valT.index
         clonedValue.isDegradation = valT.isDegradation
@@ -93,8 +95,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
         return AboutBlockState()
     }
 
-    override fun createArray(size: Int): Array<AboutBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AboutBlockState>(size)
     }
 
     override fun equals(valT: BaseValue, valV: Any): Boolean {

@@ -67,7 +67,7 @@ class AcceptSubscriptionInvitationPaymentMethodStateObjectMap : ObjectMap<Accept
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AcceptSubscriptionInvitationPaymentMethodState>(size) as Array<Any?>
     }
 

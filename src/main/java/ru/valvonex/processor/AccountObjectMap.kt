@@ -31,7 +31,7 @@ class AccountObjectMap : ObjectMap<Account> {
     override fun getFieldsParameter(): String = "avatar,birthday,bonus,confirmed,current,email,email_real,first_created,firstname,gender,id,is_debug,is_personalizable,kind,lastname,master_uid,msisdn,nick,pin,pin_required,session,subscribed,avatar_info.id-type,avatar_info.image.content_format-height-id-url-width"
 
     override fun create(): Account = Account()
-    override fun createArray(size: Int): Array<Account?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Account>(size)
 
     /**
      * Produces a new Account. avatar_info, mProfiles, payment_credentials and properties go

@@ -19,8 +19,8 @@ import ru.valvonex.models.screen.state.AccountState
 class AccountStateObjectMap : ObjectMap<AccountState> {
 
     override fun create() = AccountState()
-    override fun createArray(size: Int): Array<AccountState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AccountState>(size)
     }
     override fun getCurrentVersion() = -987058698
     override fun getFieldsParameter() = null

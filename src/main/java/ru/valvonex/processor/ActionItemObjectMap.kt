@@ -76,8 +76,8 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
         return ActionItem()
     }
 
-    override fun createArray(size: Int): Array<ActionItem?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ActionItem>(size)
     }
 
     /**

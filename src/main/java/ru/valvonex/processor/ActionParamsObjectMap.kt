@@ -219,7 +219,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
      * ArrayStoreException. All slots start as null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ActionParams>(size) as Array<Any?>
     }
 

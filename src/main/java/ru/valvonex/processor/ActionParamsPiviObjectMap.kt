@@ -48,7 +48,7 @@ class ActionParamsPiviObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.mode
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ActionParamsPivi>(size) as Array<Any?>
     }
 

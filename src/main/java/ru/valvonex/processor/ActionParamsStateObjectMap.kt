@@ -18,7 +18,7 @@ class ActionParamsStateObjectMap : ObjectMap<ActionParamsState> {
 
     override fun create(): Any = ActionParamsState()
 
-    override fun createArray(size: Int) = arrayOfNulls<ActionParamsState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ActionParamsState>(size)
 
     /**
      * Returns null, unlike the text maps, so this type offers no JSON field list.

@@ -12,7 +12,7 @@ class ActionPaymentMethodSelectionTextsObjectMap : ObjectMap<ActionPaymentMethod
 
     override fun create(): Any = ActionPaymentMethodSelectionTexts()
 
-    override fun createArray(size: Int) = arrayOfNulls<ActionPaymentMethodSelectionTexts>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ActionPaymentMethodSelectionTexts>(size)
 
     /**
      * Comma-separated JSON keys for this type. They match the keys accepted by the JSON read

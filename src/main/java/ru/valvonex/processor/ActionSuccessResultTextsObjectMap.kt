@@ -12,7 +12,7 @@ class ActionSuccessResultTextsObjectMap : ObjectMap<ActionSuccessResultTexts> {
 
     override fun create(): Any = ActionSuccessResultTexts()
 
-    override fun createArray(size: Int) = arrayOfNulls<ActionSuccessResultTexts>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ActionSuccessResultTexts>(size)
 
     /**
      * The JSON key is button_caption while the property is buttonCaption. This list and the when

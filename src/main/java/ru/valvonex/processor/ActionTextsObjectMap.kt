@@ -18,7 +18,7 @@ class ActionTextsObjectMap : ObjectMap<ActionTexts> {
 
     override fun create(): Any = ActionTexts()
 
-    override fun createArray(size: Int) = arrayOfNulls<ActionTexts>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ActionTexts>(size)
 
     override fun getFieldsParameter(): String? = "payment_method_selection,success_result"
 

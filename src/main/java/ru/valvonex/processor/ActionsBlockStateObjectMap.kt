@@ -104,7 +104,7 @@ class ActionsBlockStateObjectMap : ObjectMap<ActionsBlockState> {
      * or null in the result throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ActionsBlockState>(size) as Array<Any?>
     }
 

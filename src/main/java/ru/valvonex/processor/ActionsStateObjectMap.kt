@@ -81,7 +81,7 @@ class ActionsStateObjectMap : ObjectMap<ActionsState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ActionsState>(size) as Array<Any?>
     }
 

@@ -16,8 +16,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData
 class ActivateCertificateParamsObjectMap : ObjectMap<ChatInitData.ActivateCertificateParams> {
 
     override fun create() = ChatInitData.ActivateCertificateParams()
-    override fun createArray(size: Int): Array<ChatInitData.ActivateCertificateParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChatInitData.ActivateCertificateParams>(size)
     }
     override fun getCurrentVersion() = 366142910
     override fun getFieldsParameter() = null

@@ -16,8 +16,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData
 class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
 
     override fun create() = ChatInitData.AddCardParams()
-    override fun createArray(size: Int): Array<ChatInitData.AddCardParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChatInitData.AddCardParams>(size)
     }
     override fun getCurrentVersion() = 366142910
     override fun getFieldsParameter() = null

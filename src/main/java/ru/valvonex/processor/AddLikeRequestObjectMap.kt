@@ -13,7 +13,7 @@ class AddLikeRequestObjectMap : ObjectMap<AddLikeRequest> {
 
     override fun create(): Any = AddLikeRequest()
 
-    override fun createArray(size: Int) = arrayOfNulls<AddLikeRequest>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AddLikeRequest>(size)
 
     /**
      * Names only object_id and object_type, while read below also accepts value.

@@ -68,7 +68,7 @@ class AddPhoneButtonStateObjectMap : ObjectMap<AddPhoneButtonState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AddPhoneButtonState>(size) as Array<Any?>
     }
 

@@ -18,8 +18,8 @@ class AddPsAccountObjectMap : ObjectMap<AddPsAccount> {
         return AddPsAccount()
     }
 
-    override fun createArray(size: Int): Array<AddPsAccount?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AddPsAccount>(size)
     }
 
     /**

@@ -21,8 +21,8 @@ class AddRestrictionDialogPartStateObjectMap : ObjectMap<AddRestrictionDialogPar
         return AddRestrictionDialogPartState()
     }
 
-    override fun createArray(size: Int): Array<AddRestrictionDialogPartState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AddRestrictionDialogPartState>(size)
     }
 
     /**

@@ -33,7 +33,7 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         return "additional_data_id,data_type,date_insert,is_paid,priority,title,use_for_background,localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,localizations.localization_type.description-id-short_title-title,localizations.localization_type.lang.id-name-selfname-title,localizations.markers.finish-start-type,localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,localizations.storyboard.content_format-height-id-url-width,localizations.subtitles.available-comment-force-id-restricted-url,localizations.subtitles.localization_type.description-id-short_title-title,localizations.subtitles.localization_type.lang.id-name-selfname-title,localizations.subtitles.subtitle_type.description-id-short_title-title,localizations.subtitles.subtitle_type.lang.id-name-selfname-title,preview.content_format-id-url"
     }
 
-    override fun createArray(size: Int): Array<AdditionalDataInfo?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdditionalDataInfo>(size)
     }
 

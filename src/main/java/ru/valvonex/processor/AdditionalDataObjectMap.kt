@@ -31,7 +31,7 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
         return "data_type,duration,id,title,watchid,files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,pixelaudit.link-method-title,pixelaudit.params.key-type-value"
     }
 
-    override fun createArray(size: Int): Array<AdditionalData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdditionalData>(size)
     }
 

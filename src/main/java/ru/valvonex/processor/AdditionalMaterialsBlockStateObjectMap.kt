@@ -127,7 +127,7 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
     /**
      * Every slot in the returned array starts out null.
      */
-    public override fun createArray(size: Int): Array<AdditionalMaterialsBlockState?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdditionalMaterialsBlockState>(size)
     }
 

@@ -118,7 +118,7 @@ class AdditionalMaterialsItemStateObjectMap :
         return result
     }
 
-    public override fun createArray(size: Int): Array<AdditionalMaterialsItemState?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdditionalMaterialsItemState>(size)
     }
 

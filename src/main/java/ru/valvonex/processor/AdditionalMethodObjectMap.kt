@@ -30,7 +30,7 @@ class AdditionalMethodObjectMap : ObjectMap<AdditionalMethod> {
         return AdditionalMethod()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdditionalMethod>(size) as Array<Any>
     }
 

@@ -373,8 +373,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
     /**
      * Every slot starts as null. Callers fill the entries themselves.
      */
-    override fun createArray(size: Int): kotlin.Array<AdditionalVideoDescriptor?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AdditionalVideoDescriptor>(size)
     }
 
     /**

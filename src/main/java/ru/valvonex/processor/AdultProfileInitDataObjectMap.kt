@@ -23,7 +23,7 @@ class AdultProfileInitDataObjectMap : ObjectMap<AdultProfileInitData> {
         return AdultProfileInitData()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return kotlin.arrayOfNulls<AdultProfileInitData>(size) as Array<Any>
     }
 

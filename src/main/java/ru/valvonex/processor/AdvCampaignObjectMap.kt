@@ -105,7 +105,7 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
         obj.vendor = ins.readString()?.intern()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<AdvCampaign>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AdvCampaign>(size)
 
     /**
      * Strings and ints are immutable, so they are assigned directly. banners and the three arrays

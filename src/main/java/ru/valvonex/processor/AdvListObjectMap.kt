@@ -31,7 +31,7 @@ class AdvListObjectMap : ObjectMap<AdvList> {
         return AdvList()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return kotlin.arrayOfNulls<AdvList>(size) as Array<Any>
     }
 

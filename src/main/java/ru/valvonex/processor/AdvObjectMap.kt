@@ -22,7 +22,7 @@ import ru.valvonex.models.rpc.RpcAdvContext
 class AdvObjectMap : ObjectMap<Adv> {
     override fun create(): Any = Adv()
 
-    override fun createArray(size: Int): Array<Adv?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Adv>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as Adv

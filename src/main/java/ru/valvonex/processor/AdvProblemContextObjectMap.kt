@@ -36,7 +36,7 @@ class AdvProblemContextObjectMap : ObjectMap<AdvProblemContext> {
         return AdvProblemContext()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return kotlin.arrayOfNulls<AdvProblemContext>(size) as Array<Any>
     }
 

@@ -33,7 +33,7 @@ class AdvStatisticDataObjectMap : ObjectMap<AdvStatisticData> {
         return AdvStatisticData()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return kotlin.arrayOfNulls<AdvStatisticData>(size) as Array<Any>
     }
 

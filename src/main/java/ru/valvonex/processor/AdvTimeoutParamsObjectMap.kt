@@ -28,7 +28,7 @@ class AdvTimeoutParamsObjectMap : ObjectMap<AdvTimeoutParams> {
         return AdvTimeoutParams()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return kotlin.arrayOfNulls<AdvTimeoutParams>(size) as Array<Any>
     }
 

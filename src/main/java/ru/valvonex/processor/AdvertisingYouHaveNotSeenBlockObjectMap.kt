@@ -80,7 +80,7 @@ class AdvertisingYouHaveNotSeenBlockObjectMap : ObjectMap<AdvertisingYouHaveNotS
      * ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AdvertisingYouHaveNotSeenBlock>(size) as Array<Any?>
     }
 

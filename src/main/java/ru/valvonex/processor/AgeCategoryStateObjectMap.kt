@@ -55,7 +55,7 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
         obj.isAgeRestrictionVisible = Serializer.readBoolean(ins)
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<AgeCategoryState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AgeCategoryState>(size)
 
     override fun clone(`object`: Any): Any {
         `object` as AgeCategoryState

@@ -37,8 +37,8 @@ class AgeConfirmationInitDataObjectMap : ObjectMap<AgeConfirmationInitData> {
         return AgeConfirmationInitData()
     }
 
-    override fun createArray(size: Int): Array<AgeConfirmationInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AgeConfirmationInitData>(size)
     }
 
     override fun equals(value: BaseValue, o: Any): Boolean {

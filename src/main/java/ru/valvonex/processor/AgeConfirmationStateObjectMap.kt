@@ -31,8 +31,8 @@ class AgeConfirmationStateObjectMap : ObjectMap<AgeConfirmationState> {
         return AgeConfirmationState()
     }
 
-    override fun createArray(size: Int): Array<AgeConfirmationState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AgeConfirmationState>(size)
     }
 
     override fun equals(value: BaseValue, o: Any): Boolean {

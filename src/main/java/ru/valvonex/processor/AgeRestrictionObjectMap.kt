@@ -51,8 +51,8 @@ class AgeRestrictionObjectMap : ObjectMap<AgeRestriction> {
         return AgeRestriction()
     }
 
-    override fun createArray(size: Int): Array<AgeRestriction?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AgeRestriction>(size)
     }
 
     override fun read(

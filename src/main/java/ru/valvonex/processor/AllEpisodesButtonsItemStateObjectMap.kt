@@ -42,8 +42,8 @@ class AllEpisodesButtonsItemStateObjectMap : ObjectMap<AllEpisodesButtonsItemSta
         return AllEpisodesButtonsItemState()
     }
 
-    override fun createArray(size: Int): Array<AllEpisodesButtonsItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AllEpisodesButtonsItemState>(size)
     }
 
     override fun equals(value: BaseValue, o: Any): Boolean {

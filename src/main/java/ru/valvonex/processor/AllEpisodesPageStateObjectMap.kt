@@ -41,8 +41,8 @@ class AllEpisodesPageStateObjectMap : ObjectMap<AllEpisodesPageState> {
         return AllEpisodesPageState()
     }
 
-    override fun createArray(size: Int): Array<AllEpisodesPageState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AllEpisodesPageState>(size)
     }
 
     override fun equals(value: BaseValue, o: Any): Boolean {

@@ -93,7 +93,7 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AmountExceedActionState>(size) as Array<Any?>
     }
 

@@ -95,7 +95,7 @@ class AmountExceedInitDataObjectMap : ObjectMap<AmountExceedInitData> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AmountExceedInitData>(size) as Array<Any?>
     }
 

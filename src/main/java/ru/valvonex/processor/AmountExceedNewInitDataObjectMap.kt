@@ -273,8 +273,8 @@ class AmountExceedNewInitDataObjectMap : ObjectMap<AmountExceedNewInitData> {
      * Returns an array of the requested length with every slot null. A negative size throws
      * NegativeArraySizeException.
      */
-    override fun createArray(size: Int): Array<AmountExceedNewInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AmountExceedNewInitData>(size)
     }
 
     /**

@@ -101,8 +101,8 @@ class AmountExceedNewStateObjectMap : ObjectMap<AmountExceedNewState> {
         return 297524634
     }
 
-    override fun createArray(size: Int): Array<AmountExceedNewState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AmountExceedNewState>(size)
     }
 
     override fun equals(objectT: BaseValue?, object2: Any?): Boolean {

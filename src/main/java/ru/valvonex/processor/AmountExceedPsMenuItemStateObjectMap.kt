@@ -149,8 +149,8 @@ class AmountExceedPsMenuItemStateObjectMap : ObjectMap<AmountExceedPsMenuItemSta
         return 862660653
     }
 
-    override fun createArray(size: Int): Array<AmountExceedPsMenuItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AmountExceedPsMenuItemState>(size)
     }
 
     /**

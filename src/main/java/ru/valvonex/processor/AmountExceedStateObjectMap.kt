@@ -73,7 +73,7 @@ class AmountExceedStateObjectMap : ObjectMap<AmountExceedState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AmountExceedState>(size) as Array<Any?>
     }
 

@@ -88,8 +88,8 @@ class AttributeItemStateObjectMap : ObjectMap<AttributeItemState> {
         return AttributeItemState()
     }
 
-    override fun createArray(size: Int): Array<AttributeItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AttributeItemState>(size)
     }
 
     /**

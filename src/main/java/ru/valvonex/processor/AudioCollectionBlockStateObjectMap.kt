@@ -22,8 +22,8 @@ class AudioCollectionBlockStateObjectMap : ObjectMap<AudioCollectionBlockState> 
         return AudioCollectionBlockState()
     }
 
-    override fun createArray(size: Int): Array<AudioCollectionBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AudioCollectionBlockState>(size)
     }
 
     /**

@@ -18,8 +18,8 @@ class AudioConfigObjectMap : ObjectMap<AudioConfig> {
         return AudioConfig()
     }
 
-    override fun createArray(size: Int): Array<AudioConfig?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AudioConfig>(size)
     }
 
     override fun write(obj: Any, parcel: Parcel) {

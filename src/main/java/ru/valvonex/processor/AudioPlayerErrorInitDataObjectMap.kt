@@ -171,8 +171,8 @@ public class AudioPlayerErrorInitDataObjectMap : ObjectMap<AudioPlayerErrorInitD
 		return AudioPlayerErrorInitData()
 	}
 
-	override fun createArray(size: Int): Array<AudioPlayerErrorInitData?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<AudioPlayerErrorInitData>(size)
 	}
 
 	override fun equals(one: BaseValue, another: Any?): Boolean {

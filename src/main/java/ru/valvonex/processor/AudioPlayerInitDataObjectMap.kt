@@ -110,8 +110,8 @@ public class AudioPlayerInitDataObjectMap : ObjectMap<AudioPlayerInitData> {
 		return AudioPlayerInitData()
 	}
 
-	override fun createArray(size: Int): Array<AudioPlayerInitData?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<AudioPlayerInitData>(size)
 	}
 
 	override fun equals(one: BaseValue, another: Any?): Boolean {

@@ -100,8 +100,8 @@ public class AudioPlayerPositionStateObjectMap : ObjectMap<AudioPlayerPositionSt
 		return AudioPlayerPositionState()
 	}
 
-	override fun createArray(size: Int): Array<AudioPlayerPositionState?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<AudioPlayerPositionState>(size)
 	}
 
 	override fun equals(one: BaseValue, another: Any?): Boolean {

@@ -107,8 +107,8 @@ public class AudioPlayerScreenStateObjectMap : ObjectMap<AudioPlayerScreenState>
 		return AudioPlayerScreenState()
 	}
 
-	override fun createArray(size: Int): Array<AudioPlayerScreenState?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<AudioPlayerScreenState>(size)
 	}
 
 	override fun equals(one: BaseValue, another: Any?): Boolean {

@@ -23,7 +23,7 @@ class AudioUnfinishedBlockItemStateObjectMap : ObjectMap<AudioUnfinishedBlockIte
         return AudioUnfinishedBlockItemState()
     }
 
-    override fun createArray(size: Int): Array<AudioUnfinishedBlockItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AudioUnfinishedBlockItemState>(
             size
         )

@@ -27,7 +27,7 @@ class AudioUnfinishedBlockStateObjectMap : ObjectMap<AudioUnfinishedBlockState?>
         return AudioUnfinishedBlockState()
     }
 
-    override fun createArray(size: Int): Array<AudioUnfinishedBlockState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AudioUnfinishedBlockState>(size)
     }
 

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.AuthContext
 @StabilityInferred(parameters = 0)
 class AuthContextObjectMap : ObjectMap<AuthContext> {
     override fun getCurrentVersion() = 1178602854
-    override fun createArray(size: Int) = arrayOfNulls<AuthContext>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthContext>(size)
     override fun create() = AuthContext()
     override fun getFieldsParameter() = null
 

@@ -55,7 +55,7 @@ class AuthCountryInfoObjectMap : ObjectMap<AuthCountryInfo> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<AuthCountryInfo>(size) as Array<Any?>
 	}
 

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.UserAuthorizedState
 class AuthDependentProfileStateObjectMap : ObjectMap<AuthDependentProfileState> {
 
     override fun getCurrentVersion() = 602099480
-    override fun createArray(size: Int) = arrayOfNulls<AuthDependentProfileState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthDependentProfileState>(size)
     override fun create() = AuthDependentProfileState()
     override fun getFieldsParameter() = null
 

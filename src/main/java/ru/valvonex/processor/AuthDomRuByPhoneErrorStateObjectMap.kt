@@ -23,7 +23,7 @@ class AuthDomRuByPhoneErrorStateObjectMap : ObjectMap<AuthDomRuByPhoneErrorState
         return AuthDomRuByPhoneErrorState()
     }
 
-    override fun createArray(size: Int): Array<AuthDomRuByPhoneErrorState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AuthDomRuByPhoneErrorState>(
             size
         )

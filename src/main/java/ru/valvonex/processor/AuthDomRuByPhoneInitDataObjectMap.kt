@@ -28,7 +28,7 @@ class AuthDomRuByPhoneInitDataObjectMap : ObjectMap<AuthDomRuByPhoneInitData?> {
         return AuthDomRuByPhoneInitData()
     }
 
-    override fun createArray(size: Int): Array<AuthDomRuByPhoneInitData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AuthDomRuByPhoneInitData>(
             size
         )

@@ -24,7 +24,7 @@ class AuthDomRuByPhoneStateObjectMap : ObjectMap<AuthDomRuByPhoneState?> {
         return AuthDomRuByPhoneState()
     }
 
-    override fun createArray(size: Int): Array<AuthDomRuByPhoneState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<AuthDomRuByPhoneState>(
             size
         )

@@ -14,7 +14,7 @@ import ru.valvonex.models.billing.IviPurchase
 
 class AuthMethodDetailsObjectMap : ObjectMap<AuthMethodDetails> {
     override fun getCurrentVersion() = -1563038756
-    override fun createArray(size: Int) = arrayOfNulls<AuthMethodDetails>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthMethodDetails>(size)
     override fun create() = AuthMethodDetails()
     /**
      * Comma-separated groups use a dotted prefix for nesting and hyphens between sibling names.

@@ -13,7 +13,7 @@ import ru.valvonex.models.auth.AuthMethodSettings
 
 class AuthMethodObjectMap : ObjectMap<AuthMethod> {
     override fun getCurrentVersion() = -1795256021
-    override fun createArray(size: Int) = arrayOfNulls<AuthMethod>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthMethod>(size)
     override fun create() = AuthMethod()
     /**
      * The nested "settings.confirm-token_type" matches AuthMethodSettings' own

@@ -12,7 +12,7 @@ import ru.valvonex.models.auth.AuthMethodSettings
  */
 class AuthMethodSettingsObjectMap : ObjectMap<AuthMethodSettings> {
     override fun getCurrentVersion() = -185892020
-    override fun createArray(size: Int) = arrayOfNulls<AuthMethodSettings>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthMethodSettings>(size)
     override fun create() = AuthMethodSettings()
     override fun getFieldsParameter() = "confirm,token_type"
 

@@ -13,7 +13,7 @@ import ru.valvonex.models.auth.AuthMethods
 
 class AuthMethodsObjectMap : ObjectMap<AuthMethods> {
     override fun getCurrentVersion() = 1345212712
-    override fun createArray(size: Int) = arrayOfNulls<AuthMethods>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<AuthMethods>(size)
     override fun create() = AuthMethods()
     /**
      * Each group is AuthMethod's own field list prefixed with "methods.", so it must follow that

@@ -15,7 +15,7 @@ class AuthParamsObjectMap : ObjectMap<AuthParams> {
 		return AuthParams()
 	}
 
-	override fun createArray(size: Int): Array<AuthParams?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<AuthParams>(size)
 	}
 
@@ -53,6 +53,12 @@ class AuthParamsObjectMap : ObjectMap<AuthParams> {
 		return clone
 	}
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as AuthParams
+        val b = obj as AuthParams
+        return Objects.deepEquals(a.isCreateChildProfile, b.isCreateChildProfile)
+    }
 	override fun hashCode(obj: BaseValue): Int {
 	    obj as AuthParams
 		return Objects.hashCode(obj.isCreateChildProfile)

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -26,14 +28,14 @@ class AuthPhoneCodeDataObjectMap : ObjectMap<AuthPhoneCodeData> {
 		val value = obj as AuthPhoneCodeData
 		// Both fields are nullable, and the array may also hold null elements, as the casts allow.
 		value.currentCountry = Serializer.read(p, AuthCountryInfo::class.java) as AuthCountryInfo?
-		value.otherCountries = Serializer.readArray(p, AuthCountryInfo::class.java) as Array<AuthCountryInfo?>?
+		value.otherCountries = Serializer.readArray(p, AuthCountryInfo::class.java) as Array<AuthCountryInfo>?
 	}
 
 	override fun read(key: String?, obj: Any?, jp: JsonParser, content: JsonNode?): Boolean {
 		val value = obj as AuthPhoneCodeData
 		when (key) {
 			"currentCountry" -> value.currentCountry = JacksonJsoner.readObject(jp, content, AuthCountryInfo::class.java) as AuthCountryInfo?
-			"otherCountries" -> value.otherCountries = JacksonJsoner.readArray(jp, content, AuthCountryInfo::class.java) as Array<AuthCountryInfo?>?
+			"otherCountries" -> value.otherCountries = JacksonJsoner.readArray(jp, content, AuthCountryInfo::class.java) as Array<AuthCountryInfo>?
 			else -> return false
 		}
 		return true
@@ -43,7 +45,7 @@ class AuthPhoneCodeDataObjectMap : ObjectMap<AuthPhoneCodeData> {
 		val src: AuthPhoneCodeData = obj as AuthPhoneCodeData
 		val dest = AuthPhoneCodeData()
 		dest.currentCountry = Copier.cloneObject(AuthCountryInfo::class.java, src.currentCountry) as AuthCountryInfo?
-		dest.otherCountries = Copier.cloneArray(AuthCountryInfo::class.java, src.otherCountries) as Array<AuthCountryInfo?>?
+		dest.otherCountries = Copier.cloneArray(AuthCountryInfo::class.java, src.otherCountries) as Array<AuthCountryInfo>?
 		return dest
 	}
 
@@ -52,7 +54,7 @@ class AuthPhoneCodeDataObjectMap : ObjectMap<AuthPhoneCodeData> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<AuthPhoneCodeData>(size) as Array<Any?>
 	}
 

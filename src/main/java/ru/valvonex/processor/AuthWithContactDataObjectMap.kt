@@ -57,8 +57,8 @@ class AuthWithContactDataObjectMap : ObjectMap<AuthWithContactData> {
         return AuthWithContactData()
     }
 
-    override fun createArray(size: Int): Array<AuthWithContactData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<AuthWithContactData>(size)
     }
 
     override fun getCurrentVersion(): Int {

@@ -38,7 +38,7 @@ class BackgroundVideoDurationStateObjectMap : ObjectMap<BackgroundVideoDurationS
         return BackgroundVideoDurationState()
     }
 
-    public override fun createArray(length: Int): Array<BackgroundVideoDurationState?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BackgroundVideoDurationState?>(length) { null }
     }
 

@@ -35,7 +35,7 @@ class BackgroundVideoPlayPauseStateObjectMap : ObjectMap<BackgroundVideoPlayPaus
         return BackgroundVideoPlayPauseState()
     }
 
-    public override fun createArray(length: Int): Array<BackgroundVideoPlayPauseState?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BackgroundVideoPlayPauseState?>(length) { null }
     }
 

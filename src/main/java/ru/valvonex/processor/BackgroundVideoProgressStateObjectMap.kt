@@ -35,7 +35,7 @@ class BackgroundVideoProgressStateObjectMap : ObjectMap<BackgroundVideoProgressS
         return BackgroundVideoProgressState()
     }
 
-    public override fun createArray(length: Int): Array<BackgroundVideoProgressState?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BackgroundVideoProgressState?>(length) { null }
     }
 

@@ -36,7 +36,7 @@ class BadAdviceCheckObjectMap : ObjectMap<BadAdviceCheck> {
         return BadAdviceCheck()
     }
 
-    public override fun createArray(length: Int): Array<BadAdviceCheck?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BadAdviceCheck?>(length) { null }
     }
 

@@ -42,7 +42,7 @@ class BalanceObjectMap : ObjectMap<Balance> {
         return Balance()
     }
 
-    public override fun createArray(length: Int): Array<Balance?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<Balance?>(length) { null }
     }
 

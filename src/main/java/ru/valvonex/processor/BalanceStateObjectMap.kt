@@ -42,7 +42,7 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
         return BalanceState()
     }
 
-    public override fun createArray(length: Int): Array<BalanceState?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BalanceState?>(length) { null }
     }
 

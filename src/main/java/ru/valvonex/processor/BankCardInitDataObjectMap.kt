@@ -63,7 +63,7 @@ class BankCardInitDataObjectMap : ObjectMap<BankCardInitData> {
         return out
     }
 
-    override fun createArray(arraySize: Int): Array<BankCardInitData?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<BankCardInitData>(arraySize)
 
     override fun create(): Any = BankCardInitData()
 

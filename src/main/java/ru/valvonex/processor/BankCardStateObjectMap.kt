@@ -49,7 +49,7 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
         return BankCardState()
     }
 
-    public override fun createArray(length: Int): Array<BankCardState?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BankCardState?>(length) { null }
     }
 

@@ -32,7 +32,7 @@ class BankCatalogObjectMap : ObjectMap<BankCatalog> {
         return BankCatalog()
     }
 
-    public override fun createArray(length: Int): Array<BankCatalog?> {
+    public override fun createArray(length: Int): Array<out Any?> {
         return Array<BankCatalog?>(length) { null }
     }
 

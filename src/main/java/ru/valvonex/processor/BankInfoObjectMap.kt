@@ -90,7 +90,7 @@ class BankInfoObjectMap : ObjectMap<BankInfo> {
 
     override fun create() = BankInfo()
 
-    override fun createArray(size: Int): Array<BankInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BankInfo>(size)
 
     /**
      * Both sides are cast without a check, so a null or a different type throws instead of

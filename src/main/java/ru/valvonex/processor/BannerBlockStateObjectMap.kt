@@ -97,7 +97,7 @@ class BannerBlockStateObjectMap : ObjectMap<BannerBlockState> {
 
     override fun create() = BannerBlockState()
 
-    override fun createArray(size: Int): Array<BannerBlockState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BannerBlockState>(size)
 
     override fun equals(
         lObject: BaseValue?,

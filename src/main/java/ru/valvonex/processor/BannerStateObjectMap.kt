@@ -59,7 +59,7 @@ class BannerStateObjectMap : ObjectMap<BannerState> {
 
     override fun create() = BannerState()
 
-    override fun createArray(size: Int): Array<BannerState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BannerState>(size)
 
     /**
      * Both casts are unchecked, so a null or a foreign type throws rather than comparing unequal.

@@ -50,8 +50,8 @@ class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacement
         return BaseApiUrlK8sReplacementData()
     }
 
-    override fun createArray(size: Int): Array<BaseApiUrlK8sReplacementData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BaseApiUrlK8sReplacementData>(size)
     }
 
     override fun getCurrentVersion(): Int {

@@ -143,8 +143,8 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
         return BaseCatalogueData()
     }
 
-    override fun createArray(size: Int): Array<BaseCatalogueData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BaseCatalogueData>(size)
     }
 
     override fun getCurrentVersion(): Int {

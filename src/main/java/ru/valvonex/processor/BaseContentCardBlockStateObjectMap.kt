@@ -67,7 +67,7 @@ class BaseContentCardBlockStateObjectMap: ObjectMap<BaseContentCardBlockState?> 
 
   override fun create(): Any = BaseContentCardBlockState()
 
-  override fun createArray(size: Int): Array<BaseContentCardBlockState?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseContentCardBlockState>(size)
 
   override fun equals(
     baseValue: BaseValue?,

@@ -53,7 +53,7 @@ class BaseDialogPartStateObjectMap: ObjectMap<BaseDialogPartState?> {
 
   override fun create(): Any = BaseDialogPartState()
 
-  override fun createArray(size: Int): Array<BaseDialogPartState?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseDialogPartState>(size)
 
   override fun equals(
     baseValue: BaseValue?,

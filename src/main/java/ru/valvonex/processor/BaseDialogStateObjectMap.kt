@@ -57,7 +57,7 @@ class BaseDialogStateObjectMap: ObjectMap<BaseDialogState?> {
 
   override fun create(): Any = BaseDialogState()
 
-  override fun createArray(size: Int): Array<BaseDialogState?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseDialogState>(size)
 
   override fun equals(
     baseValue: BaseValue?,

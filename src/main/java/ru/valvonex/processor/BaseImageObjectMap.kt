@@ -97,7 +97,7 @@ class BaseImageObjectMap: ObjectMap<BaseImage?> {
 
   override fun create(): Any = BaseImage()
 
-  override fun createArray(size: Int): Array<BaseImage?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseImage>(size)
 
   override fun equals(
     baseValue: BaseValue?,

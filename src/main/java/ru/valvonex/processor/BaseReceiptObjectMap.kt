@@ -94,7 +94,7 @@ class BaseReceiptObjectMap : ObjectMap<BaseReceipt> {
 
     override fun create() = BaseReceipt()
 
-    override fun createArray(size: Int): Array<BaseReceipt?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseReceipt>(size)
 
     override fun equals(
         lObject: BaseValue?,

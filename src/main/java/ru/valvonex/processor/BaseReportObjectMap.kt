@@ -98,7 +98,7 @@ class BaseReportObjectMap : ObjectMap<BaseReport> {
 
     override fun create() = BaseReport()
 
-    override fun createArray(size: Int): Array<BaseReport?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseReport>(size)
 
     override fun equals(
         lObject: BaseValue?,

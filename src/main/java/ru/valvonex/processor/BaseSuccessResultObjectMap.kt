@@ -58,7 +58,7 @@ class BaseSuccessResultObjectMap : ObjectMap<BaseSuccessResult> {
 
     override fun create() = BaseSuccessResult()
 
-    override fun createArray(size: Int): Array<BaseSuccessResult?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BaseSuccessResult>(size)
 
     override fun equals(
         lObject: BaseValue?,

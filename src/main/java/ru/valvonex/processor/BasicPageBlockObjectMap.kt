@@ -117,7 +117,7 @@ class BasicPageBlockObjectMap : ObjectMap<BasicPageBlock> {
      * Slots start as null and the array's runtime type is BasicPageBlock[], so storing any other
      * type throws ArrayStoreException despite the Array<Any?> cast.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<BasicPageBlock>(size) as Array<Any?>
     }
 

@@ -67,7 +67,7 @@ class BasicPageObjectMap : ObjectMap<BasicPage> {
         return BasicPage()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<BasicPage>(size) as Array<Any?>
     }
 

@@ -53,7 +53,7 @@ class BeerkaShieldObjectMap : ObjectMap<BeerkaShield> {
         return BeerkaShield()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<BeerkaShield>(size) as Array<Any?>
     }
 

@@ -60,7 +60,7 @@ class BeerkaShieldStateObjectMap : ObjectMap<BeerkaShieldState> {
         return BeerkaShieldState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<BeerkaShieldState>(size) as Array<Any?>
     }
 

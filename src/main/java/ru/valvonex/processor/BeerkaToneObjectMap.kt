@@ -38,7 +38,7 @@ class BeerkaToneObjectMap : ObjectMap<BeerkaTone> {
         return BeerkaTone()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<BeerkaTone>(size) as Array<Any?>
     }
 

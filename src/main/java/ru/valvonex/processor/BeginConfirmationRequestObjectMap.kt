@@ -25,8 +25,8 @@ class BeginConfirmationRequestObjectMap : ObjectMap<BeginConfirmationRequest> {
         return BeginConfirmationRequest()
     }
 
-    override fun createArray(n: Int): Array<BeginConfirmationRequest?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BeginConfirmationRequest>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -24,8 +24,8 @@ class BeginConfirmationResponseObjectMap : ObjectMap<BeginConfirmationResponse> 
         return BeginConfirmationResponse()
     }
 
-    override fun createArray(n: Int): Array<BeginConfirmationResponse?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BeginConfirmationResponse>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -24,8 +24,8 @@ class BeginResetObjectMap : ObjectMap<BeginReset> {
         return BeginReset()
     }
 
-    override fun createArray(n: Int): Array<BeginReset?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BeginReset>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

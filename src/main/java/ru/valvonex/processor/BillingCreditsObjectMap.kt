@@ -26,8 +26,8 @@ class BillingCreditsObjectMap : ObjectMap<BillingCredits> {
         return BillingCredits()
     }
 
-    override fun createArray(n: Int): Array<BillingCredits?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BillingCredits>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

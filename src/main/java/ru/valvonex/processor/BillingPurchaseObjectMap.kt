@@ -29,8 +29,8 @@ class BillingPurchaseObjectMap : ObjectMap<BillingPurchase> {
         return BillingPurchase()
     }
 
-    override fun createArray(n: Int): Array<BillingPurchase?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BillingPurchase>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

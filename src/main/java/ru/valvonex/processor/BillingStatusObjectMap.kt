@@ -60,7 +60,7 @@ class BillingStatusObjectMap : ObjectMap<BillingStatus> {
         return out
     }
 
-    override fun createArray(arraySize: Int): Array<BillingStatus?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<BillingStatus>(arraySize)
 
     override fun create(): Any = BillingStatus()
 

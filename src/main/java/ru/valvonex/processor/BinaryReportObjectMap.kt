@@ -15,7 +15,7 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 		return BinaryReport()
 	}
 
-	override fun createArray(size: Int): Array<BinaryReport?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<BinaryReport>(size)
 	}
 
@@ -102,6 +102,23 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 		return clone
 	}
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as BinaryReport
+        val b = obj as BinaryReport
+        return Objects.deepEquals(a.appLog, b.appLog) &&
+            Objects.deepEquals(a.appVersion, b.appVersion) &&
+            Objects.deepEquals(a.body, b.body) &&
+            Objects.deepEquals(a.data, b.data) &&
+            Objects.deepEquals(a.email, b.email) &&
+            Objects.deepEquals(a.fileName, b.fileName) &&
+            Objects.deepEquals(a.isCancelled, b.isCancelled) &&
+            Objects.deepEquals(a.name, b.name) &&
+            Objects.deepEquals(a.subject, b.subject) &&
+            Objects.deepEquals(a.uid, b.uid) &&
+            Objects.deepEquals(a.waitForApprove, b.waitForApprove) &&
+            Objects.deepEquals(a.writeToDatabase, b.writeToDatabase)
+    }
 	override fun hashCode(obj: BaseValue): Int {
 	    obj as BinaryReport
 		return Objects.hash(obj.appLog, obj.appVersion, obj.body, obj.data, obj.email, obj.fileName, obj.isCancelled, obj.name, obj.subject, obj.uid,

@@ -77,7 +77,7 @@ class BindCardInitDataObjectMap : ObjectMap<BindCardInitData> {
         return out
     }
 
-    override fun createArray(arraySize: Int): Array<BindCardInitData?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<BindCardInitData>(arraySize)
 
     override fun create(): Any = BindCardInitData()
 

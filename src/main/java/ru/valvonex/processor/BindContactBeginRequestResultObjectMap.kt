@@ -26,8 +26,8 @@ class BindContactBeginRequestResultObjectMap : ObjectMap<BindContactBeginRequest
         return BindContactBeginRequestResult()
     }
 
-    override fun createArray(n: Int): Array<BindContactBeginRequestResult?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<BindContactBeginRequestResult>(n)
     }
 
     override fun hashCode(value: BaseValue): Int {

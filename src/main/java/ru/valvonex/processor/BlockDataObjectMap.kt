@@ -43,7 +43,7 @@ class BlockDataObjectMap : ObjectMap<BlockData> {
 
     override fun create(): Any = BlockData()
 
-    override fun createArray(i: Int): Array<Any?> = arrayOfNulls<BlockData>(i) as Array<Any?>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BlockData>(i) as Array<Any?>
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val data = value as BlockData

@@ -58,7 +58,7 @@ class BlockFeatureObjectMap : ObjectMap<BlockFeature> {
 
     override fun create(): Any = BlockFeature()
 
-    override fun createArray(i: Int): Array<Any?> = arrayOfNulls<BlockFeature>(i) as Array<Any?>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BlockFeature>(i) as Array<Any?>
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val feature = value as BlockFeature

@@ -51,7 +51,7 @@ class BlockListObjectMap : ObjectMap<BlockList> {
 
     override fun create(): Any = BlockList()
 
-    override fun createArray(i: Int): Array<Any?> = arrayOfNulls<BlockList>(i) as Array<Any?>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BlockList>(i) as Array<Any?>
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val list = value as BlockList

@@ -111,7 +111,7 @@ class BlockObjectMap : ObjectMap<Block> {
 
     override fun create(): Any = Block()
 
-    override fun createArray(i: Int): Array<Any?> = arrayOfNulls<Block>(i) as Array<Any?>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<Block>(i) as Array<Any?>
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val block = value as Block

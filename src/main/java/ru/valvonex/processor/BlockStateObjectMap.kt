@@ -23,7 +23,7 @@ import ru.valvonex.models.screen.state.SectionItemScreenState
 class BlockStateObjectMap : ObjectMap<BlockState> {
     override fun create(): Any = BlockState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BlockState>(size)
 
     override fun write(obj: Any, parcel: Parcel) {
         val sourceObject = obj as BlockState

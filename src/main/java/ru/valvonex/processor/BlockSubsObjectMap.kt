@@ -15,7 +15,7 @@ import ru.valvonex.models.landing.BlockSubs
 class BlockSubsObjectMap : ObjectMap<BlockSubs> {
     override fun create(): Any = BlockSubs()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BlockSubs>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BlockSubs>(size)
 
     override fun write(obj: Any, parcel: Parcel) {
         val sourceObject = obj as BlockSubs

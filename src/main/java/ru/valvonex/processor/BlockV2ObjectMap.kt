@@ -21,7 +21,7 @@ import ru.valvonex.models.homerv2.PositionV2
 class BlockV2ObjectMap : ObjectMap<BlockV2> {
     override fun create(): Any = BlockV2()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BlockV2>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BlockV2>(size)
 
     override fun write(obj: Any, parcel: Parcel) {
         val sourceObject = obj as BlockV2

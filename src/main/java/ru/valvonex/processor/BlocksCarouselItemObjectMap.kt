@@ -22,7 +22,7 @@ import ru.valvonex.models.pages.BlocksCarouselItemType
 class BlocksCarouselItemObjectMap : ObjectMap<BlocksCarouselItem> {
     override fun create(): Any = BlocksCarouselItem()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BlocksCarouselItem>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BlocksCarouselItem>(size)
 
     override fun write(obj: Any, parcel: Parcel) {
         val sourceObject = obj as BlocksCarouselItem

@@ -48,8 +48,8 @@ class BlocksCarouselItemStateObjectMap : ObjectMap<BlocksCarouselItemState> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<BlocksCarouselItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BlocksCarouselItemState>(size)
     }
 
     override fun create(): BlocksCarouselItemState {

@@ -30,8 +30,8 @@ class BooleanArrayObjectMap : ObjectMap<BooleanArray> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<BooleanArray?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BooleanArray>(size)
     }
 
     override fun create(): BooleanArray {

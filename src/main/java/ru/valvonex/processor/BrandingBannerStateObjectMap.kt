@@ -15,7 +15,7 @@ class BrandingBannerStateObjectMap : ObjectMap<BrandingBannerState> {
 		return BrandingBannerState()
 	}
 
-	override fun createArray(size: Int): Array<BrandingBannerState?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<BrandingBannerState>(size)
 	}
 
@@ -61,6 +61,13 @@ class BrandingBannerStateObjectMap : ObjectMap<BrandingBannerState> {
 		return clone
 	}
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as BrandingBannerState
+        val b = obj as BrandingBannerState
+        return Objects.deepEquals(a.imageUrl, b.imageUrl) &&
+            Objects.deepEquals(a.isLoading, b.isLoading)
+    }
 	override fun hashCode(obj: BaseValue): Int {
 	    obj as BrandingBannerState
 		return Objects.hash(obj.imageUrl, obj.isLoading)

@@ -29,8 +29,8 @@ class BrandingBlockStateObjectMap : ObjectMap<BrandingBlockState> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<BrandingBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BrandingBlockState>(size)
     }
 
     override fun create(): BrandingBlockState {

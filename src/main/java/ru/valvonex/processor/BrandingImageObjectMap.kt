@@ -28,8 +28,8 @@ class BrandingImageObjectMap : ObjectMap<BrandingImage> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<BrandingImage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BrandingImage>(size)
     }
 
     override fun create(): BrandingImage {

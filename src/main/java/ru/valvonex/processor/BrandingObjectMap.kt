@@ -36,8 +36,8 @@ class BrandingObjectMap : ObjectMap<Branding> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<Branding?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Branding>(size)
     }
 
     override fun create(): Branding {

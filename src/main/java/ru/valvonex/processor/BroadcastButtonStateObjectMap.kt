@@ -31,8 +31,8 @@ class BroadcastButtonStateObjectMap : ObjectMap<BroadcastButtonState> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<BroadcastButtonState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BroadcastButtonState>(size)
     }
 
     override fun create(): BroadcastButtonState {

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.BroadcastChannelLogoItemState
 class BroadcastChannelLogoItemStateObjectMap : ObjectMap<BroadcastChannelLogoItemState> {
     override fun getFieldsParameter(): String? = null
     override fun create(): Any = BroadcastChannelLogoItemState()
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<BroadcastChannelLogoItemState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BroadcastChannelLogoItemState>(i)
     override fun getCurrentVersion(): Int = 366142910
     override fun write(o: Any, parcel: Parcel) { parcel.writeString((o as BroadcastChannelLogoItemState).imageUrl) }
     override fun read(o: Any, parcel: Parcel) { (o as BroadcastChannelLogoItemState).imageUrl = parcel.readString() }

@@ -17,7 +17,7 @@ class BroadcastChannelLogoStateObjectMap : ObjectMap<BroadcastChannelLogoState> 
     /**
      * Slots start out null. A negative i throws NegativeArraySizeException.
      */
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<BroadcastChannelLogoState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BroadcastChannelLogoState>(i)
     override fun getCurrentVersion(): Int = 366142910
     /**
      * write and read touch only imageUrl, so any field added to one must be added to the other at

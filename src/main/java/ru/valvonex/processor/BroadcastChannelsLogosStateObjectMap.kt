@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.BroadcastChannelsLogosState
 class BroadcastChannelsLogosStateObjectMap : ObjectMap<BroadcastChannelsLogosState> {
     override fun getFieldsParameter(): String? = null
     override fun create(): Any = BroadcastChannelsLogosState()
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<BroadcastChannelsLogosState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BroadcastChannelsLogosState>(i)
     override fun getCurrentVersion(): Int = 1758118216
     /**
      * The array is written before isVisible, and read consumes them in this same order. Changing

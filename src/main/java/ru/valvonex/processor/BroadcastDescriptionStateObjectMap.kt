@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.BroadcastDescriptionState
 class BroadcastDescriptionStateObjectMap : ObjectMap<BroadcastDescriptionState> {
     override fun getFieldsParameter(): String? = null
     override fun create(): Any = BroadcastDescriptionState()
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<BroadcastDescriptionState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<BroadcastDescriptionState>(i)
     override fun getCurrentVersion(): Int = 366142910
     /**
      * The parcel holds exactly one string, text, so write and read must stay symmetric.

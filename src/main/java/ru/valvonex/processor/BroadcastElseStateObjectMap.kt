@@ -23,7 +23,7 @@ class BroadcastElseStateObjectMap : ObjectMap<BroadcastElseState?> {
         return BroadcastElseState()
     }
 
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<BroadcastElseState>(i)
     }
 

@@ -33,7 +33,7 @@ import ru.valvonex.models.promo.PromoImage
 class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
     override fun create(): Any = BroadcastInfo()
 
-    override fun createArray(size: Int): Array<BroadcastInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastInfo>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as BroadcastInfo

@@ -33,7 +33,7 @@ class BroadcastInfoStateObjectMap : ObjectMap<BroadcastInfoState?> {
         return BroadcastInfoState()
     }
 
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<BroadcastInfoState>(i)
     }
 

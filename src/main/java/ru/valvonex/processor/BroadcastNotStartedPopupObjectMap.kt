@@ -21,8 +21,8 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
         return BroadcastNotStartedPopup()
     }
 
-    public override fun createArray(capacity: Int): Array<BroadcastNotStartedPopup?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<BroadcastNotStartedPopup>(capacity)
     }
 
     /**

@@ -93,7 +93,7 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
         obj.viewType = ins.readInt()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<BroadcastPromoItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastPromoItemState>(size)
 
     /**
      * status and textBadge are copied through Copier. Strings and ints are immutable and assigned

@@ -47,7 +47,7 @@ class BroadcastShareButtonStateObjectMap : ObjectMap<BroadcastShareButtonState> 
     }
 
     override fun create(): Any = BroadcastShareButtonState()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastShareButtonState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastShareButtonState>(size) as Array<Any?>
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         val item1 = value1 as BroadcastShareButtonState

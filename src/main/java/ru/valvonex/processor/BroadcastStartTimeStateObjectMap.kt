@@ -62,7 +62,7 @@ class BroadcastStartTimeStateObjectMap : ObjectMap<BroadcastStartTimeState> {
     }
 
     override fun create(): Any = BroadcastStartTimeState()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastStartTimeState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastStartTimeState>(size) as Array<Any?>
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         val item1 = value1 as BroadcastStartTimeState

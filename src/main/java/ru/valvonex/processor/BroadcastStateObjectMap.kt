@@ -57,7 +57,7 @@ class BroadcastStateObjectMap : ObjectMap<BroadcastState> {
     }
 
     override fun create(): Any = BroadcastState()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastState>(size) as Array<Any?>
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         val item1 = value1 as BroadcastState

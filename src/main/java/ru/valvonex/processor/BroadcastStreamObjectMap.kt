@@ -78,7 +78,7 @@ class BroadcastStreamObjectMap : ObjectMap<BroadcastStream> {
     }
 
     override fun create(): Any = BroadcastStream()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastStream>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastStream>(size) as Array<Any?>
 
     /**
      * Arrays.equals compares element by element and treats two null arrays as equal. A null array

@@ -53,7 +53,7 @@ class BroadcastStreamStatusObjectMap : ObjectMap<BroadcastStreamStatus> {
     }
 
     override fun create(): Any = BroadcastStreamStatus()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastStreamStatus>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastStreamStatus>(size) as Array<Any?>
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         val item1 = value1 as BroadcastStreamStatus

@@ -59,7 +59,7 @@ class BroadcastStreamStatusStateObjectMap : ObjectMap<BroadcastStreamStatusState
     }
 
     override fun create(): Any = BroadcastStreamStatusState()
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BroadcastStreamStatusState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BroadcastStreamStatusState>(size) as Array<Any?>
 
     /**
      * Kotlin's != on textBadge is null-safe and defers to TextBadge.equals.

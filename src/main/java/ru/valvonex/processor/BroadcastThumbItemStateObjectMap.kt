@@ -50,8 +50,8 @@ class BroadcastThumbItemStateObjectMap : ObjectMap<BroadcastThumbItemState?> {
         return BroadcastThumbItemState()
     }
 
-    override fun createArray(size: Int): Array<BroadcastThumbItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BroadcastThumbItemState>(size)
     }
 
     override fun equals(

@@ -46,8 +46,8 @@ class BroadcastUpdatingScreenStateObjectMap : ObjectMap<BroadcastUpdatingScreenS
         return BroadcastUpdatingScreenState()
     }
 
-    override fun createArray(size: Int): Array<BroadcastUpdatingScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BroadcastUpdatingScreenState>(size)
     }
 
     override fun equals(

@@ -48,8 +48,8 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
         return BroadcastsBlockState()
     }
 
-    override fun createArray(size: Int): Array<BroadcastsBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BroadcastsBlockState>(size)
     }
 
     override fun equals(
@@ -141,8 +141,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
         return when (name) {
             "blockType" -> {
                 // The enum constant is resolved from the JSON string value by BlockType class.
-                _dest!!.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString))!!
-                        as BlockType?
+                _dest!!.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString) as BlockType?) ?: _dest.blockType
                 true
             }
 

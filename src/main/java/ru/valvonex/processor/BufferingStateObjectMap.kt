@@ -28,8 +28,8 @@ class BufferingStateObjectMap : ObjectMap<BufferingState?> {
         return BufferingState()
     }
 
-    override fun createArray(size: Int): Array<BufferingState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<BufferingState>(size)
     }
 
     override fun equals(

@@ -28,8 +28,8 @@ class BulletObjectMap : ObjectMap<Bullet?> {
         return Bullet()
     }
 
-    override fun createArray(size: Int): Array<Bullet?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Bullet>(size)
     }
 
     override fun equals(

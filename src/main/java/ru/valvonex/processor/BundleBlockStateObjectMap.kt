@@ -166,7 +166,7 @@ class BundleBlockStateObjectMap : ObjectMap<BundleBlockState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<BundleBlockState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BundleBlockState>(size)
 
     override fun getCurrentVersion(): Int = 101330039
 

@@ -94,7 +94,7 @@ class BundleInitDataObjectMap : ObjectMap<BundleInitData> {
         return result
     }
 
-    override fun createArray(size: Int): Array<BundleInitData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BundleInitData>(size)
 
     override fun getCurrentVersion(): Int = -364966074
 

@@ -133,7 +133,7 @@ class BundleItemStateObjectMap : ObjectMap<BundleItemState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<BundleItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BundleItemState>(size)
 
     override fun getCurrentVersion(): Int = -1295331442
 

@@ -152,7 +152,7 @@ class BundlePurchaseOptionsStateObjectMap : ObjectMap<BundlePurchaseOptionsState
         return result
     }
 
-    override fun createArray(size: Int): Array<BundlePurchaseOptionsState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BundlePurchaseOptionsState>(size)
 
     override fun getCurrentVersion(): Int = 969148082
 

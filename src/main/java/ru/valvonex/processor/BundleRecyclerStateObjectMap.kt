@@ -114,7 +114,7 @@ class BundleRecyclerStateObjectMap : ObjectMap<BundleRecyclerState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<BundleRecyclerState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BundleRecyclerState>(size)
 
     override fun getCurrentVersion(): Int = -456960574
 

@@ -24,8 +24,8 @@ class ButtonActionPreorderCancelParamsObjectMap : ObjectMap<ButtonActionPreorder
         return ButtonActionPreorderCancelParams()
     }
 
-    override fun createArray(size: Int): Array<ButtonActionPreorderCancelParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonActionPreorderCancelParams>(size)
     }
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {

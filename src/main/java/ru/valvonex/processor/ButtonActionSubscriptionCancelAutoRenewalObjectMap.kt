@@ -24,8 +24,8 @@ class ButtonActionSubscriptionCancelAutoRenewalObjectMap : ObjectMap<ButtonActio
         return ButtonActionSubscriptionCancelAutoRenewal()
     }
 
-    override fun createArray(size: Int): Array<ButtonActionSubscriptionCancelAutoRenewal?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonActionSubscriptionCancelAutoRenewal>(size)
     }
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {

@@ -33,8 +33,8 @@ class ButtonActionUserCertificateParamsObjectMap : ObjectMap<ButtonActionUserCer
         return ButtonActionUserCertificateParams()
     }
 
-    override fun createArray(size: Int): Array<ButtonActionUserCertificateParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonActionUserCertificateParams>(size)
     }
 
     override fun equals(`object1`: BaseValue, `object2`: Any): Boolean {

@@ -65,7 +65,7 @@ class ButtonActionUserSubscriptionBundleParamsObjectMap :
 
     override fun create() = ButtonActionUserSubscriptionBundleParams()
 
-    override fun createArray(size: Int) = arrayOfNulls<ButtonActionUserSubscriptionBundleParams>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ButtonActionUserSubscriptionBundleParams>(size)
 
     override fun equals(
         value: BaseValue,

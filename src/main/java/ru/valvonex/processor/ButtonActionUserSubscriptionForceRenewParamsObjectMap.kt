@@ -53,7 +53,7 @@ class ButtonActionUserSubscriptionForceRenewParamsObjectMap :
 
     override fun create() = ButtonActionUserSubscriptionForceRenewParams()
 
-    override fun createArray(size: Int) = arrayOfNulls<ButtonActionUserSubscriptionForceRenewParams>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ButtonActionUserSubscriptionForceRenewParams>(size)
 
     override fun equals(
         value: BaseValue,

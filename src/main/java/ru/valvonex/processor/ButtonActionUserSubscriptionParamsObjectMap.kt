@@ -59,7 +59,7 @@ class ButtonActionUserSubscriptionParamsObjectMap :
 
     override fun create() = ButtonActionUserSubscriptionParams()
 
-    override fun createArray(size: Int) = arrayOfNulls<ButtonActionUserSubscriptionParams>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ButtonActionUserSubscriptionParams>(size)
 
     override fun equals(
         value: BaseValue,

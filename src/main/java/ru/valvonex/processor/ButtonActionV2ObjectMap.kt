@@ -58,7 +58,7 @@ class ButtonActionV2ObjectMap : ObjectMap<ButtonActionV2> {
 
     override fun create() = ButtonActionV2()
 
-    override fun createArray(size: Int) = arrayOfNulls<ButtonActionV2>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ButtonActionV2>(size)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val obj1 = value as ButtonActionV2

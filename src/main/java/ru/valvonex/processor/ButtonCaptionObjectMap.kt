@@ -21,8 +21,8 @@ public class ButtonCaptionObjectMap : ObjectMap<ButtonCaption> {
         return ButtonCaption()
     }
 
-    override fun createArray(size: Int): Array<ButtonCaption?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonCaption>(size)
     }
 
     /**

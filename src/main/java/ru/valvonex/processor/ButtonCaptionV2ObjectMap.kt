@@ -21,8 +21,8 @@ public class ButtonCaptionV2ObjectMap : ObjectMap<ButtonCaptionV2> {
         return ButtonCaptionV2()
     }
 
-    override fun createArray(size: Int): Array<ButtonCaptionV2?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonCaptionV2>(size)
     }
 
     /**

@@ -25,8 +25,8 @@ public class ButtonCaptionsObjectMap : ObjectMap<ButtonCaptions> {
         return ButtonCaptions()
     }
 
-    override fun createArray(size: Int): Array<ButtonCaptions?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonCaptions>(size)
     }
 
     /**

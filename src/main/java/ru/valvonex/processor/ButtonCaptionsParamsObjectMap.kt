@@ -20,8 +20,8 @@ public class ButtonCaptionsParamsObjectMap : ObjectMap<ButtonCaptionsParams> {
         return ButtonCaptionsParams()
     }
 
-    override fun createArray(size: Int): Array<ButtonCaptionsParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonCaptionsParams>(size)
     }
 
     /**

@@ -20,8 +20,8 @@ public class ButtonCaptionsParamsV2ObjectMap : ObjectMap<ButtonCaptionsParamsV2>
         return ButtonCaptionsParamsV2()
     }
 
-    override fun createArray(size: Int): Array<ButtonCaptionsParamsV2?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ButtonCaptionsParamsV2>(size)
     }
 
     /**

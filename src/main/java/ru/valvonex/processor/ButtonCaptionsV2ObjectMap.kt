@@ -26,7 +26,7 @@ class ButtonCaptionsV2ObjectMap : ObjectMap<ButtonCaptionsV2> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int) : Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
        return arrayOfNulls<ButtonCaptionsV2>(size) as Array<Any?>
     }
 

@@ -20,7 +20,7 @@ class ButtonGrootParamsDetailObjectMap : ObjectMap<ButtonGrootParamsDetail> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int) : Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
        return arrayOfNulls<ButtonGrootParamsDetail>(size) as Array<Any?>
     }
 

@@ -21,7 +21,7 @@ class ButtonGrootParamsDetailV2ObjectMap : ObjectMap<ButtonGrootParamsDetailV2> 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int) : Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
        return arrayOfNulls<ButtonGrootParamsDetailV2>(size) as Array<Any?>
     }
 

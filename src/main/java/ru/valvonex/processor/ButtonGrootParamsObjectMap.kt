@@ -24,7 +24,7 @@ class ButtonGrootParamsObjectMap : ObjectMap<ButtonGrootParams> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int) : Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
        return arrayOfNulls<ButtonGrootParams>(size) as Array<Any?>
     }
 

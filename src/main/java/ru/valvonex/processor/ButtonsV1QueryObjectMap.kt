@@ -20,7 +20,7 @@ class ButtonsV1QueryObjectMap : ObjectMap<ButtonsV1Query> {
 
     override fun create(): Any = ButtonsV1Query()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ButtonsV1Query>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ButtonsV1Query>(size) as Array<Any?>
 
     /**
      * Fields go in alphabetical order: compilation, content, positions. The Parcel carries no

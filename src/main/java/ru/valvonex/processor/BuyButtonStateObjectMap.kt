@@ -18,7 +18,7 @@ class BuyButtonStateObjectMap : ObjectMap<BuyButtonState> {
 
     override fun create(): Any = BuyButtonState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<BuyButtonState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<BuyButtonState>(size) as Array<Any?>
 
     /**
      * The order subtitle, title, type is the Parcel layout and must match read below. The type is

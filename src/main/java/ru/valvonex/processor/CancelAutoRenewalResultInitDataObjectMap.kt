@@ -16,7 +16,7 @@ class CancelAutoRenewalResultInitDataObjectMap : ObjectMap<CancelAutoRenewalResu
 
     override fun create(): Any = CancelAutoRenewalResultInitData()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<CancelAutoRenewalResultInitData>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CancelAutoRenewalResultInitData>(size) as Array<Any?>
 
     /**
      * Ten fields in alphabetical order. The Parcel carries no field names, so a new field must go

@@ -15,7 +15,7 @@ class CancelAutoRenewalResultScreenStateObjectMap : ObjectMap<CancelAutoRenewalR
 
     override fun create(): Any = CancelAutoRenewalResultScreenState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<CancelAutoRenewalResultScreenState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CancelAutoRenewalResultScreenState>(size) as Array<Any?>
 
     /**
      * The four strings are written in alphabetical field order, and read must consume them in the

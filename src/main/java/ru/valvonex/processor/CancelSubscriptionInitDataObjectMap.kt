@@ -19,7 +19,7 @@ public class CancelSubscriptionInitDataObjectMap : ObjectMap<CancelSubscriptionI
     public override fun create(): CancelSubscriptionInitData = CancelSubscriptionInitData()
 
     // Elements stay null until filled by the caller
-    public override fun createArray(size: Int): Array<out CancelSubscriptionInitData> = arrayOfNulls<CancelSubscriptionInitData>(size) as Array<out CancelSubscriptionInitData>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CancelSubscriptionInitData>(size) as Array<out CancelSubscriptionInitData>
 
     public override fun equals(o1: BaseValue, o2: Any): Boolean {
         o1 as CancelSubscriptionInitData

@@ -681,8 +681,8 @@ class CardlistContentObjectMap : ObjectMap<CardlistContent> {
     /**
      * Every slot starts as null and stays that way until the caller fills it.
      */
-    override fun createArray(size: Int): Array<CardlistContent?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CardlistContent>(size)
     }
 
     /**

@@ -20,7 +20,7 @@ public class CashbackScaleItemObjectMap : ObjectMap<CashbackScaleItem> {
     public override fun create(): CashbackScaleItem = CashbackScaleItem()
 
     // Elements stay null until filled by the caller
-    public override fun createArray(size: Int): Array<out CashbackScaleItem> = arrayOfNulls<CashbackScaleItem>(size) as Array<out CashbackScaleItem>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CashbackScaleItem>(size) as Array<out CashbackScaleItem>
 
     public override fun equals(o1: BaseValue, o2: Any): Boolean {
         o1 as CashbackScaleItem

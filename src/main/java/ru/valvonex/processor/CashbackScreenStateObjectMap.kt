@@ -22,7 +22,7 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun create(): CashbackScreenState = CashbackScreenState()
 
     // Elements stay null until filled by the caller
-    public override fun createArray(size: Int): Array<out CashbackScreenState> = arrayOfNulls<CashbackScreenState>(size) as Array<out CashbackScreenState>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CashbackScreenState>(size) as Array<out CashbackScreenState>
 
     /**
      * Arrays.equals compares element by element, so two distinct arrays with the same strings

@@ -24,7 +24,7 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
     public override fun create(): CashbackState = CashbackState()
 
     // Elements stay null until filled by the caller
-    public override fun createArray(size: Int): Array<out CashbackState> = arrayOfNulls<CashbackState>(size) as Array<out CashbackState>
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CashbackState>(size) as Array<out CashbackState>
 
     /**
      * Arrays.equals compares cashbackScale items with their own equals, so this result depends on

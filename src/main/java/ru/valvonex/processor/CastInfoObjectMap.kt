@@ -22,7 +22,7 @@ class CastInfoObjectMap : ObjectMap<CastInfo> {
     
     override fun create(): Any = CastInfo()
     
-    override fun createArray(size: Int): Array<CastInfo?> = arrayOfNulls<CastInfo>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CastInfo>(size)
     
     /**
      * Returns true only when the path names one of the three fields and the value was consumed.

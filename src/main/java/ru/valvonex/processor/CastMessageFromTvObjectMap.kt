@@ -101,8 +101,8 @@ class CastMessageFromTvObjectMap : ObjectMap<CastMessageFromTv> {
         return "action_params,auth_needed,auth_status,left_code_screen,tv_ready"
     }
 
-    override fun createArray(size: Int): Array<CastMessageFromTv?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CastMessageFromTv>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -23,7 +23,7 @@ class CatalogBlockStateObjectMap : ObjectMap<CatalogBlockState> {
     
     override fun create(): Any = CatalogBlockState()
     
-    override fun createArray(size: Int): Array<CatalogBlockState?> = arrayOfNulls<CatalogBlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CatalogBlockState>(size)
     
     override fun read(path: String, value: Any, parser: JsonParser, json: JsonNode): Boolean {
         value as CatalogBlockState

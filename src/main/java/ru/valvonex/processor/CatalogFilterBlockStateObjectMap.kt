@@ -23,7 +23,7 @@ class CatalogFilterBlockStateObjectMap : ObjectMap<CatalogFilterBlockState> {
     
     override fun create(): Any = CatalogFilterBlockState()
     
-    override fun createArray(size: Int): Array<CatalogFilterBlockState?> = arrayOfNulls<CatalogFilterBlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CatalogFilterBlockState>(size)
     
     override fun read(path: String, value: Any, parser: JsonParser, json: JsonNode): Boolean {
         value as CatalogFilterBlockState

@@ -19,7 +19,7 @@ class CatalogFilterItemStateObjectMap : ObjectMap<CatalogFilterItemState> {
     
     override fun create(): Any = CatalogFilterItemState()
     
-    override fun createArray(size: Int): Array<CatalogFilterItemState?> = arrayOfNulls<CatalogFilterItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CatalogFilterItemState>(size)
     
     /**
      * Each case calls a parser that matches the field's type: integers, booleans or strings. A

@@ -24,7 +24,7 @@ class CatalogFilterScreenStateObjectMap : ObjectMap<CatalogFilterScreenState> {
     
     override fun create(): Any = CatalogFilterScreenState()
     
-    override fun createArray(size: Int): Array<CatalogFilterScreenState?> = arrayOfNulls<CatalogFilterScreenState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CatalogFilterScreenState>(size)
     
     override fun read(path: String, value: Any, parser: JsonParser, json: JsonNode): Boolean {
         value as CatalogFilterScreenState

@@ -101,8 +101,8 @@ class CatalogSerialTabObjectMap : ObjectMap<CatalogSerialTab> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<CatalogSerialTab?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CatalogSerialTab>(size)
     }
 
     override fun equals(`object`: BaseValue, value: Any): Boolean {

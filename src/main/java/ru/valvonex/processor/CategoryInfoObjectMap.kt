@@ -18,7 +18,7 @@ import java.util.Objects
  */
 class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     override fun create(): CategoryInfo = CategoryInfo()
-    override fun createArray(size: Int): Array<CategoryInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CategoryInfo>(size)
 
     /**
      * Returns false for any key not listed here, so the caller knows the field was not consumed.
@@ -70,6 +70,15 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     /**
      * branding is an array, so Objects.hash uses its identity rather than its contents.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as CategoryInfo
+        val b = obj as CategoryInfo
+        return Objects.deepEquals(a.branding, b.branding) &&
+            Objects.deepEquals(a.brandingForUse, b.brandingForUse) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.title, b.title)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as CategoryInfo
         return Objects.hash(`object`.branding, `object`.brandingForUse, `object`.id, `object`.title)

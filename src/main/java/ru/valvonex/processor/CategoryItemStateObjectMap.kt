@@ -44,7 +44,7 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
     }
 
     @NotNull
-    override fun createArray(length: Int): Array<CategoryItemState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<CategoryItemState>(length)
     }
 

@@ -72,8 +72,8 @@ class CategoryObjectMap : ObjectMap<Category> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Category?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Category>(size)
     }
 
     override fun equals(`object`: BaseValue, value: Any): Boolean {

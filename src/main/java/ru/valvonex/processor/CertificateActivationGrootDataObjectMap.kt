@@ -84,8 +84,8 @@ class CertificateActivationGrootDataObjectMap : ObjectMap<CertificateActivationG
         return null
     }
 
-    override fun createArray(size: Int): Array<CertificateActivationGrootData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CertificateActivationGrootData>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

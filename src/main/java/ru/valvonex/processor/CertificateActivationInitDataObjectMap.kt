@@ -117,8 +117,8 @@ class CertificateActivationInitDataObjectMap : ObjectMap<CertificateActivationIn
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<CertificateActivationInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CertificateActivationInitData>(size)
     }
 
     override fun equals(`object`: BaseValue, value: Any): Boolean {

@@ -133,8 +133,8 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<CertificateActivationResultInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CertificateActivationResultInitData>(size)
     }
 
     override fun equals(`object`: BaseValue, value: Any): Boolean {

@@ -40,7 +40,7 @@ class CertificateActivationResultReplacementStageStateObjectMap : ObjectMap<Cert
 
     override fun create(): Any = CertificateActivationResultReplacementStageState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<CertificateActivationResultReplacementStageState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CertificateActivationResultReplacementStageState>(size) as Array<Any?>
 
     override fun equals(obj: BaseValue, obj2: Any): Boolean {
         val value = obj as CertificateActivationResultReplacementStageState

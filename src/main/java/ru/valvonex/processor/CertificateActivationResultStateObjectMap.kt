@@ -172,7 +172,7 @@ class CertificateActivationResultStateObjectMap : ObjectMap<CertificateActivatio
      * The array is created with the state class as its element type and handed out as Array<Any?>.
      * Every slot starts as null.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<CertificateActivationResultState>(size) as Array<Any?>
     }
 

@@ -110,7 +110,7 @@ class CertificateActivationStateObjectMap : ObjectMap<CertificateActivationState
         return CertificateActivationState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<CertificateActivationState>(size) as Array<Any?>
     }
 

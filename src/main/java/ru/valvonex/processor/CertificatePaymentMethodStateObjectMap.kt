@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
 class CertificatePaymentMethodStateObjectMap : ObjectMap<CertificatePaymentMethodState> {
     override fun create() = CertificatePaymentMethodState()
 
-    override fun createArray(size: Int) = arrayOfNulls<CertificatePaymentMethodState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CertificatePaymentMethodState>(size)
 
     override fun getFieldsParameter(): String? = null
 

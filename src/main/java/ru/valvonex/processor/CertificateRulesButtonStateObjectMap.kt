@@ -55,7 +55,7 @@ class CertificateRulesButtonStateObjectMap : ObjectMap<CertificateRulesButtonSta
         return CertificateRulesButtonState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<CertificateRulesButtonState>(size) as Array<Any?>
     }
 

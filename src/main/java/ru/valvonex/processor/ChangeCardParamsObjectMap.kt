@@ -41,7 +41,7 @@ class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
     }
 
     @NotNull
-    override fun createArray(length: Int): Array<ChatInitData.ChangeCardParams?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<ChatInitData.ChangeCardParams>(length)
     }
 

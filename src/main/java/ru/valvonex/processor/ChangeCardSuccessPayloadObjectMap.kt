@@ -72,7 +72,7 @@ class ChangeCardSuccessPayloadObjectMap : ObjectMap<ChangeCardSuccessPayload> {
         return ChangeCardSuccessPayload()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ChangeCardSuccessPayload>(size) as Array<Any?>
     }
 

@@ -62,7 +62,7 @@ class ChangeContactBeginConfirmationRequestObjectMap : ObjectMap<ChangeContactBe
      * Allocates an array of the concrete element type, cast to Array<Any?>. Every slot starts as
      * null.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ChangeContactBeginConfirmationRequest>(size) as Array<Any?>
     }
 

@@ -54,7 +54,7 @@ class ChangeContactBeginConfirmationResponseObjectMap : ObjectMap<ChangeContactB
      * Allocates an array of the concrete element type, cast to Array<Any?>. Every slot starts as
      * null.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ChangeContactBeginConfirmationResponse>(size) as Array<Any?>
     }
 

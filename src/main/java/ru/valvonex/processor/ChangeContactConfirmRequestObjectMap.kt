@@ -58,7 +58,7 @@ class ChangeContactConfirmRequestObjectMap : ObjectMap<ChangeContactConfirmReque
         return ChangeContactConfirmRequest()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ChangeContactConfirmRequest>(size) as Array<Any?>
     }
 

@@ -65,8 +65,8 @@ class ChangeFavouritesRequestObjectMap : ObjectMap<ChangeFavouritesRequest> {
         return "compilation_id,content_id"
     }
 
-    override fun createArray(size: Int): Array<ChangeFavouritesRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChangeFavouritesRequest>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

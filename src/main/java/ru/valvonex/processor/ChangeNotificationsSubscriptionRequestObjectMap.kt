@@ -100,8 +100,8 @@ class ChangeNotificationsSubscriptionRequestObjectMap : ObjectMap<ChangeNotifica
         return "delivery_category_id,delivery_id,message_category_id"
     }
 
-    override fun createArray(size: Int): Array<ChangeNotificationsSubscriptionRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChangeNotificationsSubscriptionRequest>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

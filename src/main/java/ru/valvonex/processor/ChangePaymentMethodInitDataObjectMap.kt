@@ -26,8 +26,8 @@ class ChangePaymentMethodInitDataObjectMap : ObjectMap<ChangePaymentMethodInitDa
         return ChangePaymentMethodInitData()
     }
 
-    override fun createArray(n: Int): Array<ChangePaymentMethodInitData?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<ChangePaymentMethodInitData>(n)
     }
 
     /**

@@ -22,8 +22,8 @@ class ChangePaymentMethodResultInitDataObjectMap : ObjectMap<ChangePaymentMethod
         return ChangePaymentMethodResultInitData()
     }
 
-    override fun createArray(n: Int): Array<ChangePaymentMethodResultInitData?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<ChangePaymentMethodResultInitData>(n)
     }
 
     /**

@@ -22,8 +22,8 @@ class ChangePaymentMethodResultScreenStateObjectMap : ObjectMap<ChangePaymentMet
         return ChangePaymentMethodResultScreenState()
     }
 
-    override fun createArray(n: Int): Array<ChangePaymentMethodResultScreenState?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<ChangePaymentMethodResultScreenState>(n)
     }
 
     /**

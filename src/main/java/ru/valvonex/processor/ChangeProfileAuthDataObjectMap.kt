@@ -21,8 +21,8 @@ class ChangeProfileAuthDataObjectMap : ObjectMap<ChangeProfileAuthData> {
         return ChangeProfileAuthData()
     }
 
-    override fun createArray(n: Int): Array<ChangeProfileAuthData?> {
-        return arrayOfNulls(n)
+    override fun createArray(n: Int): Array<out Any?> {
+        return arrayOfNulls<ChangeProfileAuthData>(n)
     }
 
     override fun read(field: String, o: Any, jp: JsonParser, ctxt: JsonNode): Boolean {

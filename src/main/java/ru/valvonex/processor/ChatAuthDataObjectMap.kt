@@ -67,7 +67,7 @@ class ChatAuthDataObjectMap : ObjectMap<ChatAuthData> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<ChatAuthData>(size) as Array<Any?>
 	}
 

@@ -141,7 +141,7 @@ class ChatContentStateObjectMap : ObjectMap<ChatContentState> {
      * any other type in the array throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<ChatContentState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<ChatContentState>(length) as Array<Any?>
 
     override fun getCurrentVersion(): Int = 15254573
 

@@ -47,7 +47,7 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
     }
 
     @NotNull
-    override fun createArray(length: Int): Array<ChatInitData?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<ChatInitData>(length)
     }
 

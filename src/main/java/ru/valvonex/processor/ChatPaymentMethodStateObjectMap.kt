@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -34,7 +36,7 @@ class ChatPaymentMethodStateObjectMap : ObjectMap<ChatPaymentMethodState> {
         // The array is read with the element class write() passes. The cast restores the declared
         // element type.
         modelObject.subitems =
-            Serializer.readArray(parcel, ChatPaymentMethodState::class.java) as Array<ChatPaymentMethodState?>
+            Serializer.readArray(parcel, ChatPaymentMethodState::class.java) as Array<ChatPaymentMethodState>?
         modelObject.title = parcel.readString()
         modelObject.type = Serializer.readEnum(parcel, PaymentMethodType::class.java)
     }
@@ -121,7 +123,7 @@ class ChatPaymentMethodStateObjectMap : ObjectMap<ChatPaymentMethodState> {
         result.psType = modelObject.psType
         // Only subitems goes through Copier. The id, flags, enums and strings are copied by value
         // or shared.
-        result.subitems = Copier.cloneArray(modelObject.subitems, ChatPaymentMethodState::class.java) as Array<ChatPaymentMethodState?>?
+        result.subitems = Copier.cloneArray(modelObject.subitems, ChatPaymentMethodState::class.java) as Array<ChatPaymentMethodState>?
         result.title = modelObject.title
         result.type = modelObject.type
         return result
@@ -133,7 +135,7 @@ class ChatPaymentMethodStateObjectMap : ObjectMap<ChatPaymentMethodState> {
      * The unchecked cast holds because the runtime element type stays ChatPaymentMethodState.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<ChatPaymentMethodState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<ChatPaymentMethodState>(length) as Array<Any?>
 
     override fun getCurrentVersion(): Int = -912506322
 

@@ -24,8 +24,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
         return ChatPaymentModel()
     }
 
-    public override fun createArray(capacity: Int): Array<ChatPaymentModel?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<ChatPaymentModel>(capacity)
     }
 
     /**

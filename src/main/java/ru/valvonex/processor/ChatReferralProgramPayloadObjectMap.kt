@@ -35,7 +35,7 @@ class ChatReferralProgramPayloadObjectMap : ObjectMap<ChatReferralProgramPayload
     }
 
     @NotNull
-    override fun createArray(length: Int): Array<ChatReferralProgramPayload?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<ChatReferralProgramPayload>(length)
     }
 

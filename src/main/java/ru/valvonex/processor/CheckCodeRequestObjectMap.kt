@@ -55,7 +55,7 @@ class CheckCodeRequestObjectMap : ObjectMap<CheckCodeRequest> {
     override fun create(): Any = CheckCodeRequest()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<CheckCodeRequest>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<CheckCodeRequest>(length) as Array<Any?>
 
     override fun getCurrentVersion(): Int = 366142910
 

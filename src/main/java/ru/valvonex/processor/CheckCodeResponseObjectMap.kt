@@ -80,7 +80,7 @@ class CheckCodeResponseObjectMap : ObjectMap<CheckCodeResponse> {
     override fun create(): Any = CheckCodeResponse()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<CheckCodeResponse>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<CheckCodeResponse>(length) as Array<Any?>
 
     override fun getCurrentVersion(): Int = 1755155682
 

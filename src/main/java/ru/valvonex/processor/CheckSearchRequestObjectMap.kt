@@ -15,7 +15,7 @@ class CheckSearchRequestObjectMap : ru.valvonex.mapping.ObjectMap<CheckSearchReq
         return CheckSearchRequest()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<CheckSearchRequest>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CheckSearchRequest>(size)
 
     override fun getCurrentVersion() = 366142910
 

@@ -15,7 +15,7 @@ class CheckSearchResultResponseObjectMap : ru.valvonex.mapping.ObjectMap<CheckSe
         return CheckSearchResultResponse()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<CheckSearchResultResponse>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CheckSearchResultResponse>(size)
 
     override fun getCurrentVersion() = 349635785
 

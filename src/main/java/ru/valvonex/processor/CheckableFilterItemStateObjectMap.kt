@@ -104,9 +104,9 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
         return CheckableFilterItemState()
     }
 
-    override fun createArray(size: Int): Array<CheckableFilterItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // Every slot starts out null; no instances are created here.
-        return arrayOfNulls(size)
+        return arrayOfNulls<CheckableFilterItemState>(size)
     }
 
     /**

@@ -39,8 +39,8 @@ class CheckedItemsStateObjectMap : ObjectMap<CheckedItemsState?> {
         return CheckedItemsState()
     }
 
-    override fun createArray(size: Int): Array<CheckedItemsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CheckedItemsState>(size)
     }
 
     override fun write(`object`: Any?, dest: Parcel?) {

@@ -89,8 +89,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
         return ChildSettingsData()
     }
 
-    override fun createArray(size: Int): Array<ChildSettingsData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChildSettingsData>(size)
     }
 
     /**

@@ -56,8 +56,8 @@ class ChooseAccountPopupInitDataObjectMap :
         return ChooseAccountPopupInitData()
     }
 
-    override fun createArray(size: Int): Array<ChooseAccountPopupInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChooseAccountPopupInitData>(size)
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -26,14 +28,14 @@ class ChooseCountryStateObjectMap : ObjectMap<ChooseCountryState> {
 	override fun read(obj: Any?, p: Parcel) {
 		val value = obj as ChooseCountryState
 		// The array may be null and may hold null elements, as the nullable casts allow.
-		value.countries = Serializer.readArray(p, AuthCountryInfo::class.java) as Array<AuthCountryInfo?>?
+		value.countries = Serializer.readArray(p, AuthCountryInfo::class.java) as Array<AuthCountryInfo>?
 		value.selectedCountry = Serializer.read(p, AuthCountryInfo::class.java) as AuthCountryInfo?
 	}
 
 	override fun read(key: String?, obj: Any?, jp: JsonParser, content: JsonNode?): Boolean {
 		val value = obj as ChooseCountryState
 		when (key) {
-			"countries" -> value.countries = JacksonJsoner.readArray(jp, content, AuthCountryInfo::class.java) as Array<AuthCountryInfo?>?
+			"countries" -> value.countries = JacksonJsoner.readArray(jp, content, AuthCountryInfo::class.java) as Array<AuthCountryInfo>?
 			"selectedCountry" -> value.selectedCountry = JacksonJsoner.readObject(jp, content, AuthCountryInfo::class.java) as AuthCountryInfo?
 			else -> return false
 		}
@@ -43,7 +45,7 @@ class ChooseCountryStateObjectMap : ObjectMap<ChooseCountryState> {
 	override fun clone(obj: Any?): Any? {
 		val src: ChooseCountryState = obj as ChooseCountryState
 		val dest = ChooseCountryState()
-		dest.countries = Copier.cloneArray(AuthCountryInfo::class.java, src.countries) as Array<AuthCountryInfo?>?
+		dest.countries = Copier.cloneArray(AuthCountryInfo::class.java, src.countries) as Array<AuthCountryInfo>?
 		dest.selectedCountry = Copier.cloneObject(AuthCountryInfo::class.java, src.selectedCountry) as AuthCountryInfo?
 		return dest
 	}
@@ -53,7 +55,7 @@ class ChooseCountryStateObjectMap : ObjectMap<ChooseCountryState> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		// arrayOfNulls builds a real ChooseCountryState array. The cast only changes the static
 		// type, so storing any other type throws ArrayStoreException.
 		return arrayOfNulls<ChooseCountryState>(size) as Array<Any?>

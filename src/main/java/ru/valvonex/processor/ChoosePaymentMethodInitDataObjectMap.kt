@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
 class ChoosePaymentMethodInitDataObjectMap : ObjectMap<ChoosePaymentMethodInitData>{
     override fun create() = ChoosePaymentMethodInitData()
 
-    override fun createArray(size: Int) = arrayOfNulls<ChoosePaymentMethodInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ChoosePaymentMethodInitData>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
 class ChoosePaymentMethodStateObjectMap : ObjectMap<ChoosePaymentMethodState> {
     override fun create() = ChoosePaymentMethodState()
 
-    override fun createArray(size: Int) = arrayOfNulls<ChoosePaymentMethodState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ChoosePaymentMethodState>(size)
 
     override fun getFieldsParameter(): String? = null
 

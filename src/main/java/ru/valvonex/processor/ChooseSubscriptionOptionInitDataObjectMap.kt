@@ -109,7 +109,7 @@ class ChooseSubscriptionOptionInitDataObjectMap : ObjectMap<ChooseSubscriptionOp
         return ChooseSubscriptionOptionInitData()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<ChooseSubscriptionOptionInitData>(size) as Array<Any>
     }

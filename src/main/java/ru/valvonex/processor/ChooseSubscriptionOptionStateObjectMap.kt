@@ -93,7 +93,7 @@ class ChooseSubscriptionOptionStateObjectMap : ObjectMap<ChooseSubscriptionOptio
         return ChooseSubscriptionOptionState()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<ChooseSubscriptionOptionState>(size) as Array<Any>
     }

@@ -15,7 +15,7 @@ class ClientActionObjectInfoObjectMap : ru.valvonex.mapping.ObjectMap<ClientActi
         return ClientActionObjectInfo()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<ClientActionObjectInfo>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ClientActionObjectInfo>(size)
 
     override fun getCurrentVersion() = 1187578715
 

@@ -107,7 +107,7 @@ class ClientPageResponseObjectMap : ObjectMap<ClientPageResponse> {
         return ClientPageResponse()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<ClientPageResponse>(size) as Array<Any>
     }

@@ -65,7 +65,7 @@ class CloseButtonStateObjectMap : ObjectMap<CloseButtonState> {
         return CloseButtonState()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<CloseButtonState>(size) as Array<Any>
     }

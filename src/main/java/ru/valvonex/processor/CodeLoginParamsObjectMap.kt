@@ -23,8 +23,8 @@ class CodeLoginParamsObjectMap : ObjectMap<ChatInitData.CodeLoginParams> {
         return ChatInitData.CodeLoginParams()
     }
 
-    override fun createArray(count: Int): Array<ChatInitData.CodeLoginParams?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<ChatInitData.CodeLoginParams>(count)
     }
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {

@@ -76,7 +76,7 @@ class CollectionBrandingObjectMap : ObjectMap<CollectionBranding> {
         return CollectionBranding()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<CollectionBranding>(size) as Array<Any>
     }

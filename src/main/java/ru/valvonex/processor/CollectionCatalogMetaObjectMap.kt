@@ -24,7 +24,7 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
      */
     override fun getFieldsParameter() = "property_filters.id-title"
     override fun create() = CollectionCatalogMeta()
-    override fun createArray(size: Int) = arrayOfNulls<CollectionCatalogMeta>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionCatalogMeta>(size)
 
     override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
         `object` as CollectionCatalogMeta
@@ -59,6 +59,12 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
     }
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as CollectionCatalogMeta
+        val b = obj as CollectionCatalogMeta
+        return Objects.deepEquals(a.property_filters, b.property_filters)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as CollectionCatalogMeta
         return Objects.hashCode(`object`.property_filters)

@@ -69,7 +69,7 @@ class CollectionCountObjectMap : ObjectMap<CollectionCount> {
         return CollectionCount()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<CollectionCount>(size) as Array<Any>
     }

@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.CollectionFiltersInfoState
 class CollectionFiltersInfoStateObjectMap : ObjectMap<CollectionFiltersInfoState> {
     override fun create(): Any = CollectionFiltersInfoState()
 
-    override fun createArray(size: Int): Array<CollectionFiltersInfoState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionFiltersInfoState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as CollectionFiltersInfoState

@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.CollectionHeaderState
 class CollectionHeaderStateObjectMap : ObjectMap<CollectionHeaderState> {
     override fun create(): Any = CollectionHeaderState()
 
-    override fun createArray(size: Int): Array<CollectionHeaderState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionHeaderState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as CollectionHeaderState

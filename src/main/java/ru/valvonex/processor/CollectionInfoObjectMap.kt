@@ -25,7 +25,7 @@ import ru.valvonex.models.content.SearchImage
 class CollectionInfoObjectMap : ObjectMap<CollectionInfo> {
     override fun create(): Any = CollectionInfo()
 
-    override fun createArray(size: Int): Array<CollectionInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionInfo>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as CollectionInfo

@@ -50,8 +50,8 @@ class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBr
         return CollectionInfoWithoutBranding()
     }
 
-    override fun createArray(count: Int): Array<CollectionInfoWithoutBranding?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionInfoWithoutBranding>(count)
     }
 
     override fun equals(src1: BaseValue, src2: Any): Boolean {

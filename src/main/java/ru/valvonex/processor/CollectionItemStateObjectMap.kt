@@ -58,8 +58,8 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
         return CollectionItemState()
     }
 
-    override fun createArray(count: Int): Array<CollectionItemState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionItemState>(count)
     }
 
     /**

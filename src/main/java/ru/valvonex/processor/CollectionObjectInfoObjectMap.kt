@@ -15,7 +15,7 @@ class CollectionObjectInfoObjectMap : ru.valvonex.mapping.ObjectMap<CollectionOb
         return CollectionObjectInfo()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<CollectionObjectInfo>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionObjectInfo>(size)
 
     override fun getCurrentVersion() = 80912439
 

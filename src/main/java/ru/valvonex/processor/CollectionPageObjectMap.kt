@@ -15,7 +15,7 @@ class CollectionPageObjectMap : ru.valvonex.mapping.ObjectMap<CollectionPage> {
         return CollectionPage()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<CollectionPage>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CollectionPage>(size)
 
     override fun getCurrentVersion() = 1291032944
 

@@ -32,8 +32,8 @@ class CollectionRecyclerStateObjectMap : ObjectMap<CollectionRecyclerState> {
         return CollectionRecyclerState()
     }
 
-    override fun createArray(count: Int): Array<CollectionRecyclerState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionRecyclerState>(count)
     }
 
     override fun equals(src1: BaseValue, src2: Any): Boolean {

@@ -35,8 +35,8 @@ class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
         return CollectionScreenInitData()
     }
 
-    override fun createArray(count: Int): Array<CollectionScreenInitData?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionScreenInitData>(count)
     }
 
     override fun equals(src1: BaseValue, src2: Any): Boolean {

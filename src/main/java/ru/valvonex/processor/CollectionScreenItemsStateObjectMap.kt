@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.CollectionScreenItemsState
 class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState> {
     override fun create(): Any = CollectionScreenItemsState()
 
-    override fun createArray(arraySize: Int): Array<CollectionScreenItemsState?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<CollectionScreenItemsState>(arraySize)
 
     override fun getCurrentVersion(): Int = -1658506857
 

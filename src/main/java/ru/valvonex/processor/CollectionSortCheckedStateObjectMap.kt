@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.CollectionSortCheckedState
 class CollectionSortCheckedStateObjectMap : ObjectMap<CollectionSortCheckedState> {
     override fun create(): Any = CollectionSortCheckedState()
 
-    override fun createArray(arraySize: Int): Array<CollectionSortCheckedState?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<CollectionSortCheckedState>(arraySize)
 
     override fun getCurrentVersion(): Int = 983003944
 

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.CollectionSortDataState
 class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
     override fun create(): Any = CollectionSortDataState()
 
-    override fun createArray(arraySize: Int): Array<CollectionSortDataState?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<CollectionSortDataState>(arraySize)
 
     override fun getCurrentVersion(): Int = 1787471695
 

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.CollectionState
 class CollectionStateObjectMap : ObjectMap<CollectionState> {
     override fun create(): Any = CollectionState()
 
-    override fun createArray(arraySize: Int): Array<CollectionState?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<CollectionState>(arraySize)
 
     override fun getCurrentVersion(): Int = -57646107
 

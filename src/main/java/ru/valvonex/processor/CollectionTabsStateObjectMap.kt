@@ -56,8 +56,8 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
         return CollectionTabsState()
     }
 
-    override fun createArray(size: Int): Array<CollectionTabsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionTabsState>(size)
     }
 
     override fun clone(source: Any): CollectionTabsState {

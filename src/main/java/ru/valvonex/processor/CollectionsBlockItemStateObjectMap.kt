@@ -66,8 +66,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
         return CollectionsBlockItemState()
     }
 
-    override fun createArray(size: Int): Array<CollectionsBlockItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionsBlockItemState>(size)
     }
 
     override fun clone(source: Any): CollectionsBlockItemState {

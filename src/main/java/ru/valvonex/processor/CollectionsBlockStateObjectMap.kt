@@ -65,8 +65,8 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
         return CollectionsBlockState()
     }
 
-    override fun createArray(size: Int): Array<CollectionsBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CollectionsBlockState>(size)
     }
 
     override fun clone(source: Any): CollectionsBlockState {

@@ -41,8 +41,8 @@ class CompilationContentObjectMap : ObjectMap<CompilationContent> {
     /**
      * arrayOfNulls fills every slot with null; a negative size throws NegativeArraySizeException.
      */
-    override fun createArray(i: Int): Array<CompilationContent?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<CompilationContent>(i)
     }
 
     /**

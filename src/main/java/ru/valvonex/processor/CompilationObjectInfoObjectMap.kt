@@ -339,8 +339,8 @@ class CompilationObjectInfoObjectMap : ObjectMap<CompilationObjectInfo> {
     /**
      * Elements start as null, and the caller fills them in.
      */
-    override fun createArray(size: Int): Array<CompilationObjectInfo?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CompilationObjectInfo>(size)
     }
 
     override fun create(): Any {

@@ -17,7 +17,7 @@ import ru.valvonex.models.content.SeasonExtraInfo
 class CompilationObjectMap : ObjectMap<Compilation> {
     override fun create(): Any = Compilation()
 
-    override fun createArray(arraySize: Int): Array<Compilation?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<Compilation>(arraySize)
 
     override fun getCurrentVersion(): Int = -1334979619
 

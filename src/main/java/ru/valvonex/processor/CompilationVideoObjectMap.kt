@@ -143,8 +143,8 @@ class CompilationVideoObjectMap : ObjectMap<CompilationVideo> {
         Serializer.writeIntArray(fos, objectr.seasons)
     }
 
-    override fun createArray(size: Int): Array<CompilationVideo?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CompilationVideo>(size)
     }
 
     override fun create(): Any {

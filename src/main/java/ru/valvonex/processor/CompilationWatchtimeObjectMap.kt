@@ -15,7 +15,7 @@ import ru.valvonex.models.content.CompilationWatchtime
 class CompilationWatchtimeObjectMap : ObjectMap<CompilationWatchtime> {
     override fun create(): Any = CompilationWatchtime()
 
-    override fun createArray(arraySize: Int): Array<CompilationWatchtime?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<CompilationWatchtime>(arraySize)
 
     override fun getCurrentVersion(): Int = 14509524
 

@@ -27,8 +27,8 @@ class ConfirmCodeRequestObjectMap : ObjectMap<ConfirmCodeRequest> {
         return ConfirmCodeRequest()
     }
 
-    override fun createArray(size: Int): Array<ConfirmCodeRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ConfirmCodeRequest>(size)
     }
 
     override fun read(label: String, parent: Any, jp: JsonParser, node: JsonNode): Boolean {

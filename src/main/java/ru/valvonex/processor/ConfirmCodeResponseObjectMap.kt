@@ -24,8 +24,8 @@ class ConfirmCodeResponseObjectMap : ObjectMap<ConfirmCodeResponse> {
         return ConfirmCodeResponse()
     }
 
-    override fun createArray(size: Int): Array<ConfirmCodeResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ConfirmCodeResponse>(size)
     }
 
     override fun read(label: String, parent: Any, jp: JsonParser, node: JsonNode): Boolean {

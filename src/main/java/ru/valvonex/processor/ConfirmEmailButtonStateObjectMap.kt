@@ -26,8 +26,8 @@ class ConfirmEmailButtonStateObjectMap : ObjectMap<ConfirmEmailButtonState> {
         return ConfirmEmailButtonState()
     }
 
-    override fun createArray(size: Int): Array<ConfirmEmailButtonState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ConfirmEmailButtonState>(size)
     }
 
     /**

@@ -29,8 +29,8 @@ class ConfirmEmailProfileStateObjectMap : ObjectMap<ConfirmEmailProfileState> {
         return ConfirmEmailProfileState()
     }
 
-    override fun createArray(size: Int): Array<ConfirmEmailProfileState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ConfirmEmailProfileState>(size)
     }
 
     override fun read(label: String, parent: Any, jp: JsonParser, node: JsonNode): Boolean {

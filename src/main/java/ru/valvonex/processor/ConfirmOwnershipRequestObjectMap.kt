@@ -25,8 +25,8 @@ class ConfirmOwnershipRequestObjectMap : ObjectMap<ConfirmOwnershipRequest> {
         return ConfirmOwnershipRequest()
     }
 
-    override fun createArray(size: Int): Array<ConfirmOwnershipRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ConfirmOwnershipRequest>(size)
     }
 
     /**

@@ -36,8 +36,8 @@ class ContactsStateObjectMap : ObjectMap<ContactsState> {
         return ContactsState()
     }
 
-    override fun createArray(length: Int): Array<ContactsState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ContactsState>(length)
     }
 
     override fun equals(v1: BaseValue?, v2: Any?): Boolean {

@@ -27,8 +27,8 @@ class ContentBrandingStateObjectMap : ObjectMap<ContentBrandingState> {
         return ContentBrandingState()
     }
 
-    override fun createArray(count: Int): Array<ContentBrandingState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<ContentBrandingState>(count)
     }
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {

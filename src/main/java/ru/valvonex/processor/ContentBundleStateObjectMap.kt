@@ -88,7 +88,7 @@ class ContentBundleStateObjectMap : ObjectMap<ContentBundleState> {
         return out
     }
 
-    override fun createArray(arraySize: Int): Array<ContentBundleState?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<ContentBundleState>(arraySize)
 
     override fun create(): Any = ContentBundleState()
 

@@ -28,8 +28,8 @@ class ContentBundlesStateObjectMap : ObjectMap<ContentBundlesState> {
         return ContentBundlesState()
     }
 
-    override fun createArray(count: Int): Array<ContentBundlesState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<ContentBundlesState>(count)
     }
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {

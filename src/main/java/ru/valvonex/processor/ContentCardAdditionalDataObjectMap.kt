@@ -39,8 +39,8 @@ class ContentCardAdditionalDataObjectMap : ObjectMap<ContentCardAdditionalData> 
         return ContentCardAdditionalData()
     }
 
-    override fun createArray(length: Int): Array<ContentCardAdditionalData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardAdditionalData>(length)
     }
 
     override fun equals(v1: BaseValue?, v2: Any?): Boolean {

@@ -28,8 +28,8 @@ class ContentCardAllEpisodesPopupInitDataObjectMap : ObjectMap<ContentCardAllEpi
         return ContentCardAllEpisodesPopupInitData()
     }
 
-    override fun createArray(length: Int): Array<ContentCardAllEpisodesPopupInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardAllEpisodesPopupInitData>(length)
     }
 
     override fun equals(v1: BaseValue?, v2: Any?): Boolean {

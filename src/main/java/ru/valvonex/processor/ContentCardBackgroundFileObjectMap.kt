@@ -27,8 +27,8 @@ class ContentCardBackgroundFileObjectMap : ObjectMap<ContentCardBackgroundFile> 
         return ContentCardBackgroundFile()
     }
 
-    override fun createArray(length: Int): Array<ContentCardBackgroundFile?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardBackgroundFile>(length)
     }
 
     override fun equals(v1: BaseValue?, v2: Any?): Boolean {

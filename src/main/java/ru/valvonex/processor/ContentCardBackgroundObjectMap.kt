@@ -33,8 +33,8 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
         return ContentCardBackground()
     }
 
-    override fun createArray(length: Int): Array<ContentCardBackground?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardBackground>(length)
     }
 
     /**

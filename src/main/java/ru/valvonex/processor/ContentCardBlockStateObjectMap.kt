@@ -23,8 +23,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
         return ContentCardBlockState()
     }
 
-    override fun createArray(count: Int): Array<ContentCardBlockState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardBlockState>(count)
     }
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {

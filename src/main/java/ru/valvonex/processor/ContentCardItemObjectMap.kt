@@ -92,7 +92,7 @@ class ContentCardItemObjectMap : ObjectMap<ContentCardItem> {
         return out
     }
 
-    override fun createArray(arraySize: Int): Array<ContentCardItem?> = arrayOfNulls(arraySize)
+    override fun createArray(arraySize: Int): Array<out Any?> = arrayOfNulls<ContentCardItem>(arraySize)
 
     override fun create(): Any = ContentCardItem()
 

@@ -61,8 +61,8 @@ class ContentCardMatchExplanationObjectMap : ObjectMap<ContentCardMatchExplanati
         return ContentCardMatchExplanation()
     }
 
-    override fun createArray(size: Int): Array<ContentCardMatchExplanation?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardMatchExplanation>(size)
     }
 
     override fun equals(lval: BaseValue, rval: Any): Boolean {

@@ -70,8 +70,8 @@ class ContentCardMatchObjectMap : ObjectMap<ContentCardMatch> {
         return ContentCardMatch()
     }
 
-    public override fun createArray(size: Int): Array<ContentCardMatch?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardMatch>(size)
     }
 
     override fun equals(lval: BaseValue, rval: Any): Boolean {

@@ -21,8 +21,8 @@ class ContentCardPageStateObjectMap : ObjectMap<ContentCardPageState> {
         return -2133280414
     }
 
-    override fun createArray(size: Int): Array<ContentCardPageState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardPageState>(size)
     }
 
     override fun create(): ContentCardPageState {

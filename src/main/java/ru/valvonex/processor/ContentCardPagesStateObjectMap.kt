@@ -24,8 +24,8 @@ class ContentCardPagesStateObjectMap : ObjectMap<ContentCardPagesState> {
         return 428591079
     }
 
-    override fun createArray(size: Int): Array<ContentCardPagesState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardPagesState>(size)
     }
 
     override fun create(): ContentCardPagesState {

@@ -30,8 +30,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
         return ContentCardScreenInitData()
     }
 
-    override fun createArray(count: Int): Array<ContentCardScreenInitData?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardScreenInitData>(count)
     }
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {

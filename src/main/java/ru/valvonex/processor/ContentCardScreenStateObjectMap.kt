@@ -34,7 +34,7 @@ class ContentCardScreenStateObjectMap : ObjectMap<ContentCardScreenState> {
         return ContentCardScreenState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime array type is ContentCardScreenState[], so storing any other type in it
         // throws ArrayStoreException despite the Array<Any?> return type.
         return arrayOfNulls<ContentCardScreenState>(size) as Array<Any?>

@@ -136,8 +136,8 @@ class ContentCardSeasonObjectMap : ObjectMap<ContentCardSeason> {
         return ContentCardSeason()
     }
 
-    override fun createArray(size: Int): Array<ContentCardSeason?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardSeason>(size)
     }
 
     override fun equals(lval: BaseValue, rval: Any): Boolean {

@@ -35,7 +35,7 @@ class ContentCardStateObjectMap : ObjectMap<ContentCardState> {
                 && value.title == o.title
     }
 
-    override fun createArray(i: Int): Array<ContentCardState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<ContentCardState>(i)
 
     override fun create(): Any = ContentCardState()
 

@@ -24,8 +24,8 @@ class ContentCardSubtitleObjectMap : ObjectMap<ContentCardSubtitle> {
         return -487145344
     }
 
-    override fun createArray(size: Int): Array<ContentCardSubtitle?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardSubtitle>(size)
     }
 
     override fun create(): Any? {

@@ -17,8 +17,8 @@ class ContentCardTitleImageObjectMap : ObjectMap<ContentCardTitleImage> {
         return 1787471695
     }
 
-    override fun createArray(size: Int): Array<ContentCardTitleImage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardTitleImage>(size)
     }
 
     override fun create(): Any? {

@@ -17,8 +17,8 @@ class ContentCardWatchTimeObjectMap : ObjectMap<ContentCardWatchTime> {
         return 354492319
     }
 
-    override fun createArray(size: Int): Array<ContentCardWatchTime?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentCardWatchTime>(size)
     }
 
     override fun create(): Any? {

@@ -15,7 +15,7 @@ import java.util.Objects
  */
 class ContentCountObjectMap : ObjectMap<ContentCount> {
     override fun create(): ContentCount = ContentCount()
-    override fun createArray(size: Int): Array<ContentCount?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ContentCount>(size)
 
     override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
         `object` as ContentCount
@@ -46,6 +46,12 @@ class ContentCountObjectMap : ObjectMap<ContentCount> {
         return clone
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as ContentCount
+        val b = obj as ContentCount
+        return Objects.deepEquals(a.count, b.count)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as ContentCount
         return Objects.hashCode(`object`.count)

@@ -19,7 +19,7 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
     public override fun getFieldsParameter(): String? = null
 
     public override fun create(): ContentDurationState = ContentDurationState()
-    public override fun createArray(size: Int): Array<ContentDurationState?> = arrayOfNulls<ContentDurationState>(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ContentDurationState>(size)
     public override fun clone(original: Any): ContentDurationState {
         original as ContentDurationState
         val copy = create()

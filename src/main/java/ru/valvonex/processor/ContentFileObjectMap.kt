@@ -19,8 +19,8 @@ class ContentFileObjectMap : ObjectMap<ContentFile> {
         return 2085019879
     }
 
-    override fun createArray(size: Int): Array<ContentFile?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentFile>(size)
     }
 
     override fun create(): Any? {

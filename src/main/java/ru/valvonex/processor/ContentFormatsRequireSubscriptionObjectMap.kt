@@ -22,8 +22,8 @@ class ContentFormatsRequireSubscriptionObjectMap : ObjectMap<ContentFormatsRequi
         return 1473595660
     }
 
-    override fun createArray(size: Int): Array<ContentFormatsRequireSubscription?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ContentFormatsRequireSubscription>(size)
     }
 
     override fun create(): Any? {

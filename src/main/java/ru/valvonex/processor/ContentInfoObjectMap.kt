@@ -32,7 +32,7 @@ class ContentInfoObjectMap : ObjectMap<ContentInfo> {
         return ContentInfo()
     }
 
-    override fun createArray(size: Int): Array<ContentInfo?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentInfo>(size)
     }
 

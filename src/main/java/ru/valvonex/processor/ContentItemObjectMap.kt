@@ -48,7 +48,7 @@ class ContentItemObjectMap : ObjectMap<ContentItem> {
         return ContentItem()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentItem>(size) as Array<Any?>
     }
 

@@ -34,7 +34,7 @@ class ContentLoadingStateObjectMap(
         return ContentLoadingState()
     }
 
-    override fun createArray(size: Int): Array<ContentLoadingState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentLoadingState>(size)
     }
 

@@ -27,7 +27,7 @@ class ContentMatchObjectMap : ObjectMap<ContentMatch> {
         return ContentMatch()
     }
 
-    override fun createArray(size: Int): Array<ContentMatch?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentMatch>(size)
     }
 

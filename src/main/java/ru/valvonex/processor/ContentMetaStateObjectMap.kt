@@ -36,7 +36,7 @@ class ContentMetaStateObjectMap(
         return ContentMetaState()
     }
 
-    override fun createArray(size: Int): Array<ContentMetaState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentMetaState>(size)
     }
 

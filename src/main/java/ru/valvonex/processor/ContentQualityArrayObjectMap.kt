@@ -31,7 +31,7 @@ class ContentQualityArrayObjectMap : ObjectMap<ContentQualityArray> {
         return ContentQualityArray()
     }
 
-    override fun createArray(size: Int): Array<ContentQualityArray?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentQualityArray>(size)
     }
 

@@ -30,7 +30,7 @@ class ContentRatingCriterionDataObjectMap : ObjectMap<ContentRatingCriterionData
         return ContentRatingCriterionData()
     }
 
-    override fun createArray(size: Int): Array<ContentRatingCriterionData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentRatingCriterionData>(size)
     }
 

@@ -32,7 +32,7 @@ class ContentRatingDataObjectMap : ObjectMap<ContentRatingData> {
         return ContentRatingData()
     }
 
-    override fun createArray(size: Int): Array<ContentRatingData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentRatingData>(size)
     }
 

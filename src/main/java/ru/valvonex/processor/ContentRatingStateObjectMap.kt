@@ -18,7 +18,7 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
     public override fun getFieldsParameter(): String? = null
 
     public override fun create(): ContentRatingState = ContentRatingState()
-    public override fun createArray(size: Int): Array<ContentRatingState?> = arrayOfNulls<ContentRatingState>(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ContentRatingState>(size)
     public override fun clone(original: Any): ContentRatingState {
         original as ContentRatingState
         val copy = create()

@@ -40,7 +40,7 @@ class ContentRecommendationsStateObjectMap(
         return ContentRecommendationsState()
     }
 
-    override fun createArray(size: Int): Array<ContentRecommendationsState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContentRecommendationsState>(size)
     }
 

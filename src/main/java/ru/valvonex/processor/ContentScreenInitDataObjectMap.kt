@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 class ContentScreenInitDataObjectMap : ObjectMap<ContentScreenInitData> {
     override fun getCurrentVersion(): Int = 1830089672
     override fun getFieldsParameter(): String? = null
-    override fun createArray(count: Int): Array<ContentScreenInitData?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentScreenInitData>(count)
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentScreenInitData
         val entity2 = any2 as ContentScreenInitData

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.contentcard.ContentShieldItemState
 class ContentShieldItemStateObjectMap : ObjectMap<ContentShieldItemState> {
     override fun getCurrentVersion(): Int = -42323429
     override fun getFieldsParameter(): String? = null
-    override fun createArray(count: Int): Array<ContentShieldItemState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentShieldItemState>(count)
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentShieldItemState
         val entity2 = any2 as ContentShieldItemState

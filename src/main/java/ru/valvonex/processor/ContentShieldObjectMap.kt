@@ -22,7 +22,7 @@ class ContentShieldObjectMap : ObjectMap<ContentShield> {
         return "color,ds_style,icon,id,name,place,short_name,type"
     }
 
-    override fun createArray(count: Int): Array<ContentShield?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentShield>(count)
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentShield
         val entity2 = any2 as ContentShield

@@ -15,7 +15,7 @@ import ru.valvonex.models.rpc.RpcContext
 class ContentStatisticsBlockObjectMap : ObjectMap<ContentStatisticsBlock> {
     override fun getCurrentVersion(): Int = 695156847
     override fun getFieldsParameter(): String? = null
-    override fun createArray(count: Int): Array<ContentStatisticsBlock?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentStatisticsBlock>(count)
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentStatisticsBlock
         val entity2 = any2 as ContentStatisticsBlock

@@ -19,7 +19,7 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
     public override fun getFieldsParameter(): String? = null
 
     public override fun create(): ContentStatusState = ContentStatusState()
-    public override fun createArray(size: Int): Array<ContentStatusState?> = arrayOfNulls<ContentStatusState>(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ContentStatusState>(size)
     public override fun clone(original: Any): ContentStatusState {
         original as ContentStatusState
         val copy = create()

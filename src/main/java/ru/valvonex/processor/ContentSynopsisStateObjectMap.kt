@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.ContentSynopsisState
 class ContentSynopsisStateObjectMap : ObjectMap<ContentSynopsisState> {
     override fun getCurrentVersion(): Int = 366142910
     override fun getFieldsParameter(): String? = null
-    override fun createArray(count: Int): Array<ContentSynopsisState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentSynopsisState>(count)
 
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentSynopsisState

@@ -16,7 +16,7 @@ public class ContentTvodDurationStateObjectMap : ObjectMap<ContentTvodDurationSt
     public override fun getFieldsParameter(): String? = null
 
     public override fun create(): ContentTvodDurationState = ContentTvodDurationState()
-    public override fun createArray(size: Int): Array<ContentTvodDurationState?> =
+    public override fun createArray(size: Int): Array<out Any?> =
             arrayOfNulls<ContentTvodDurationState>(size)
 
     public override fun clone(original: Any): ContentTvodDurationState {

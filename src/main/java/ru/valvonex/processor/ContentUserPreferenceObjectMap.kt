@@ -16,7 +16,7 @@ class ContentUserPreferenceObjectMap : ObjectMap<ContentUserPreference> {
         return "id,type"
     }
 
-    override fun createArray(count: Int): Array<ContentUserPreference?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ContentUserPreference>(count)
     override fun equals(any1: BaseValue, any2: Any?): Boolean {
         val entity1 = any1 as ContentUserPreference
         val entity2 = any2 as ContentUserPreference

@@ -42,7 +42,7 @@ class ContextMenuInitDataObjectMap : ObjectMap<ContextMenuInitData> {
         return ContextMenuInitData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContextMenuInitData>(size) as Array<Any?>
     }
 

@@ -26,7 +26,7 @@ class ContextMenuInteractionSourceStateObjectMap : ObjectMap<ContextMenuInteract
         return ContextMenuInteractionSourceState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContextMenuInteractionSourceState>(size) as Array<Any?>
     }
 

@@ -29,7 +29,7 @@ class ContextMenuPlankObjectMap : ObjectMap<ContextMenuPlank> {
         return ContextMenuPlank()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ContextMenuPlank>(size) as Array<Any?>
     }
 

@@ -27,8 +27,8 @@ class ContextMenuScreenStateObjectMap : ObjectMap<ContextMenuScreenState> {
         return ContextMenuScreenState()
     }
 
-    override fun createArray(i: Int): Array<ContextMenuScreenState?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ContextMenuScreenState>(i)
     }
 
     override fun getCurrentVersion(): Int {

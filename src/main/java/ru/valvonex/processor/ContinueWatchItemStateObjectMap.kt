@@ -21,7 +21,7 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
     public override fun getFieldsParameter(): String? = null
 
     public override fun create(): ContinueWatchItemState = ContinueWatchItemState()
-    public override fun createArray(size: Int): Array<ContinueWatchItemState?> = arrayOfNulls<ContinueWatchItemState>(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ContinueWatchItemState>(size)
     /**
      * Only textBadge goes through Copier.cloneObject. The other fields are strings and Ints
      * assigned directly.

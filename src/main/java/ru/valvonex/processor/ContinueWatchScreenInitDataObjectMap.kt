@@ -22,8 +22,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
         return ContinueWatchScreenInitData()
     }
 
-    public override fun createArray(capacity: Int): Array<ContinueWatchScreenInitData?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<ContinueWatchScreenInitData>(capacity)
     }
 
     /**

@@ -25,8 +25,8 @@ class ControlStateObjectMap : ObjectMap<ControlState> {
         return ControlState()
     }
 
-    override fun createArray(i: Int): Array<ControlState?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ControlState>(i)
     }
 
     override fun getCurrentVersion(): Int {

@@ -15,7 +15,7 @@ class CookieSyncUrlObjectMap : ObjectMap<CookieSyncUrl> {
 
     override fun create(): CookieSyncUrl = CookieSyncUrl()
 
-    override fun createArray(size: Int): Array<CookieSyncUrl?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CookieSyncUrl>(size)
 
     override fun getCurrentVersion(): Int = -144014477
 

@@ -21,7 +21,7 @@ class CountryFilterItemStateObjectMap : ObjectMap<CountryFilterItemState> {
 
     override fun create(): CountryFilterItemState = CountryFilterItemState()
 
-    override fun createArray(size: Int): Array<CountryFilterItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CountryFilterItemState>(size)
 
     override fun getCurrentVersion(): Int = 1007539073
 

@@ -52,7 +52,7 @@ class CountryInfoObjectMap : ObjectMap<CountryInfo> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<CountryInfo>(size) as Array<Any?>
 	}
 

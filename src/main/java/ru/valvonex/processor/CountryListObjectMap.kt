@@ -18,7 +18,7 @@ class CountryListObjectMap : ObjectMap<CountryList> {
 
     override fun create(): CountryList = CountryList()
 
-    override fun createArray(size: Int): Array<CountryList?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CountryList>(size)
 
     override fun getCurrentVersion(): Int = 0
 

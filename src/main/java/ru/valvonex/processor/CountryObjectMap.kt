@@ -18,7 +18,7 @@ class CountryObjectMap : ObjectMap<Country> {
 
     override fun create(): Country = Country()
 
-    override fun createArray(size: Int): Array<Country?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Country>(size)
 
     override fun getCurrentVersion(): Int = 1177629074
 

@@ -19,7 +19,7 @@ class CountryResultObjectMap : ObjectMap<CountryResult> {
 
     override fun create(): CountryResult = CountryResult()
 
-    override fun createArray(size: Int): Array<CountryResult?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CountryResult>(size)
 
     override fun getCurrentVersion(): Int = -581293130
 

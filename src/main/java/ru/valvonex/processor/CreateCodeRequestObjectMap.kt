@@ -16,7 +16,7 @@ class CreateCodeRequestObjectMap : ObjectMap<CreateCodeRequest> {
 
     override fun create(): CreateCodeRequest = CreateCodeRequest()
 
-    override fun createArray(size: Int): Array<CreateCodeRequest?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CreateCodeRequest>(size)
 
     override fun getCurrentVersion(): Int = 106855543
 

@@ -14,7 +14,7 @@ class CreateCodeResponseObjectMap : ObjectMap<CreateCodeResponse> {
 
     override fun create(): CreateCodeResponse = CreateCodeResponse()
 
-    override fun createArray(size: Int): Array<CreateCodeResponse?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<CreateCodeResponse>(size)
 
     override fun getCurrentVersion(): Int = -185892020
 

@@ -28,8 +28,8 @@ public class CreateProfileAdvancedParamsObjectMap : ObjectMap<CreateProfileAdvan
         return CreateProfileAdvancedParams()
     }
 
-    public override fun createArray(size: Int): Array<CreateProfileAdvancedParams?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreateProfileAdvancedParams>(size)
     }
 
     public override fun equals(obj1: BaseValue, obj2: Any): Boolean {

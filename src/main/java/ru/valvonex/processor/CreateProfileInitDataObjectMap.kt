@@ -29,8 +29,8 @@ public class CreateProfileInitDataObjectMap : ObjectMap<CreateProfileInitData> {
         return CreateProfileInitData()
     }
 
-    public override fun createArray(size: Int): Array<CreateProfileInitData?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreateProfileInitData>(size)
     }
 
     public override fun equals(obj1: BaseValue, obj2: Any): Boolean {

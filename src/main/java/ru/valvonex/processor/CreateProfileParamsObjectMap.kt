@@ -24,8 +24,8 @@ public class CreateProfileParamsObjectMap : ObjectMap<CreateProfileParams> {
         return CreateProfileParams()
     }
 
-    public override fun createArray(size: Int): Array<CreateProfileParams?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreateProfileParams>(size)
     }
 
     public override fun equals(obj1: BaseValue, obj2: Any): Boolean {

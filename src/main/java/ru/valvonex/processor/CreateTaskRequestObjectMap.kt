@@ -93,7 +93,7 @@ public class CreateTaskRequestObjectMap : ObjectMap<CreateTaskRequest> {
   }
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<CreateTaskRequest>(size) as Array<Any?>
 
   public override fun clone(o: Any): Any {

@@ -117,7 +117,7 @@ public class CreatorItemStateObjectMap : ObjectMap<CreatorItemState> {
    * throws ArrayStoreException.
    */
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<CreatorItemState>(size) as Array<Any?>
 
   public override fun clone(o: Any): Any {

@@ -105,7 +105,7 @@ public class CreatorsBlockItemStateObjectMap : ObjectMap<CreatorsBlockItemState>
   }
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<CreatorsBlockItemState>(size) as Array<Any?>
 
   public override fun clone(o: Any): Any {

@@ -133,7 +133,7 @@ public class CreatorsBlockStateObjectMap : ObjectMap<CreatorsBlockState> {
   }
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<CreatorsBlockState>(size) as Array<Any?>
 
   public override fun clone(o: Any): Any {

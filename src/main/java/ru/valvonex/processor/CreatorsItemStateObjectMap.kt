@@ -126,8 +126,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
         return h
     }
 
-    override fun createArray(size: Int): Array<CreatorsItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreatorsItemState>(size)
     }
 
     override fun create(): CreatorsItemState {

@@ -74,8 +74,8 @@ class CreatorsStateObjectMap : ObjectMap<CreatorsState> {
         return h
     }
 
-    override fun createArray(size: Int): Array<CreatorsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreatorsState>(size)
     }
 
     override fun create(): CreatorsState {

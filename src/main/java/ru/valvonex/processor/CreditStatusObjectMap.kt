@@ -80,8 +80,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
         return h
     }
 
-    override fun createArray(size: Int): Array<CreditStatus?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CreditStatus>(size)
     }
 
     override fun create(): CreditStatus {

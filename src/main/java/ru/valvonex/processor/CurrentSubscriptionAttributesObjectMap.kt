@@ -76,8 +76,8 @@ class CurrentSubscriptionAttributesObjectMap : ObjectMap<CurrentSubscriptionAttr
         return h
     }
 
-    override fun createArray(size: Int): Array<CurrentSubscriptionAttributes?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CurrentSubscriptionAttributes>(size)
     }
 
     override fun create(): CurrentSubscriptionAttributes {

@@ -63,8 +63,8 @@ class CurrentTabStateObjectMap : ObjectMap<CurrentTabState> {
         return h
     }
 
-    override fun createArray(size: Int): Array<CurrentTabState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<CurrentTabState>(size)
     }
 
     override fun create(): CurrentTabState {

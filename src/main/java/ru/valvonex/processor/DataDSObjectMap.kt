@@ -19,8 +19,8 @@ class DataDSObjectMap : ObjectMap<DataDS> {
         return DataDS()
     }
 
-    override fun createArray(i: Int): Array<DataDS?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<DataDS>(i)
     }
 
     override fun getCurrentVersion(): Int {

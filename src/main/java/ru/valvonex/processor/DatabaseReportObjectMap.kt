@@ -143,8 +143,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
         return h
     }
 
-    override fun createArray(size: Int): Array<DatabaseReport?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DatabaseReport>(size)
     }
 
     override fun create(): DatabaseReport {

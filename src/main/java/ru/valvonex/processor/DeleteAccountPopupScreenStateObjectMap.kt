@@ -103,7 +103,7 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         return hash
     }
 
-    override fun createArray(size: Int): Array<DeleteAccountPopupScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteAccountPopupScreenState>(size)
     }
 }

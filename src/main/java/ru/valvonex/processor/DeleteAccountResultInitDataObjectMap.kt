@@ -117,7 +117,7 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
     /**
      * Every slot starts as null until the caller fills it.
      */
-    override fun createArray(size: Int): Array<DeleteAccountResultInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteAccountResultInitData>(size)
     }
 }

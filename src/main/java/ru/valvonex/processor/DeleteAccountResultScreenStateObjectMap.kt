@@ -140,7 +140,7 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         return hash
     }
 
-    override fun createArray(size: Int): Array<DeleteAccountResultScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteAccountResultScreenState>(size)
     }
 }

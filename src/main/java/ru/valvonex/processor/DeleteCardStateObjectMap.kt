@@ -24,8 +24,8 @@ public class DeleteCardStateObjectMap : ObjectMap<DeleteCardState> {
         return DeleteCardState()
     }
 
-    public override fun createArray(size: Int): Array<DeleteCardState?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteCardState>(size)
     }
 
     public override fun equals(obj1: BaseValue, obj2: Any): Boolean {

@@ -106,7 +106,7 @@ class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
         return hash
     }
 
-    override fun createArray(size: Int): Array<DeleteModeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteModeState>(size)
     }
 }

@@ -17,8 +17,8 @@ public class DeleteProfileResultStateObjectMap : ObjectMap<DeleteProfileResultSt
         return DeleteProfileResultState()
     }
 
-    public override fun createArray(capacity: Int): Array<DeleteProfileResultState?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteProfileResultState>(capacity)
     }
 
     @Throws(Exception::class)

@@ -16,8 +16,8 @@ class DeleteWatchHistoryRequestObjectMap : ObjectMap<DeleteWatchHistoryRequest> 
         return DeleteWatchHistoryRequest()
     }
 
-    override fun createArray(i: Int): Array<DeleteWatchHistoryRequest?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<DeleteWatchHistoryRequest>(i)
     }
 
     override fun getCurrentVersion(): Int {

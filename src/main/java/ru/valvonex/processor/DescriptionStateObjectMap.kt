@@ -90,7 +90,7 @@ class DescriptionStateObjectMap : ObjectMap<DescriptionState> {
         return hash
     }
 
-    override fun createArray(size: Int): Array<DescriptionState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DescriptionState>(size)
     }
 }

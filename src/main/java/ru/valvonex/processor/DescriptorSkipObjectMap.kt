@@ -13,7 +13,7 @@ import java.util.Objects
 
 class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
     override fun create(): DescriptorSkip = DescriptorSkip()
-    override fun createArray(size: Int): Array<DescriptorSkip?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DescriptorSkip>(size)
 
     /**
      * type arrives as a string and is turned into a DescriptorSkipType by readEnum. finish and
@@ -45,7 +45,7 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
         `object` as DescriptorSkip
         parcel.writeInt(`object`.finish)
         parcel.writeInt(`object`.start)
-        Serializer.writeEnum<DescriptorSkipType>(parcel, `object`.type)
+        Serializer.writeEnum(parcel, `object`.type)
     }
 
     /**
@@ -60,6 +60,14 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
         return clone
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as DescriptorSkip
+        val b = obj as DescriptorSkip
+        return Objects.deepEquals(a.finish, b.finish) &&
+            Objects.deepEquals(a.start, b.start) &&
+            Objects.deepEquals(a.type, b.type)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as DescriptorSkip
         return Objects.hash(`object`.finish, `object`.start, `object`.type)

@@ -17,8 +17,8 @@ class DetachTokensRequestObjectMap : ObjectMap<DetachTokensRequest> {
         return DetachTokensRequest()
     }
 
-    override fun createArray(i: Int): Array<DetachTokensRequest?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<DetachTokensRequest>(i)
     }
 
     override fun getCurrentVersion(): Int {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -29,7 +31,7 @@ class DeveloperOptionsStateObjectMap : ObjectMap<DeveloperOptionsState> {
      */
     override fun read(obj: Any?, parcel: Parcel?) {
         (obj as DeveloperOptionsState).options =
-            Serializer.readArray(parcel, OptionState::class.java) as Array<OptionState?>
+            Serializer.readArray(parcel, OptionState::class.java) as Array<OptionState>
     }
 
     /**
@@ -38,7 +40,7 @@ class DeveloperOptionsStateObjectMap : ObjectMap<DeveloperOptionsState> {
     override fun read(fieldName: String?, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
         if ((fieldName == "options")) {
             (obj as DeveloperOptionsState).options =
-                JacksonJsoner.readArray(parser, node, OptionState::class.java) as Array<OptionState?>
+                JacksonJsoner.readArray(parser, node, OptionState::class.java) as Array<OptionState>
             return true
         }
         return false
@@ -54,7 +56,7 @@ class DeveloperOptionsStateObjectMap : ObjectMap<DeveloperOptionsState> {
     override fun clone(obj: Any?): Any {
         return DeveloperOptionsState().apply {
             options =
-                Copier.cloneArray((obj as DeveloperOptionsState).options, OptionState::class.java) as Array<OptionState?>
+                Copier.cloneArray((obj as DeveloperOptionsState).options, OptionState::class.java) as Array<OptionState>
         }
     }
 
@@ -82,7 +84,7 @@ class DeveloperOptionsStateObjectMap : ObjectMap<DeveloperOptionsState> {
     /**
      * Every slot of the returned array starts as null.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DeveloperOptionsState>(size) as Array<Any?>
     }
 }

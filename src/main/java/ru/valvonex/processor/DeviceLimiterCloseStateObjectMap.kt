@@ -65,7 +65,7 @@ class DeviceLimiterCloseStateObjectMap : ObjectMap<DeviceLimiterCloseState> {
         parcel.writeBoolean((obj as DeviceLimiterCloseState).isCloseShown)
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DeviceLimiterCloseState>(size) as Array<Any?>
     }
 }

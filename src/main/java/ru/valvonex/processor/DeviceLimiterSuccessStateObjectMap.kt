@@ -65,7 +65,7 @@ class DeviceLimiterSuccessStateObjectMap : ObjectMap<DeviceLimiterSuccessState> 
         parcel.writeBoolean((obj as DeviceLimiterSuccessState).isSuccess)
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DeviceLimiterSuccessState>(size) as Array<Any?>
     }
 }

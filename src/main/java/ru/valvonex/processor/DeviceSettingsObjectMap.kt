@@ -137,7 +137,7 @@ class DeviceSettingsObjectMap : ObjectMap<DeviceSettings> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<DeviceSettings?> = arrayOfNulls<DeviceSettings>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DeviceSettings>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as DeviceSettings

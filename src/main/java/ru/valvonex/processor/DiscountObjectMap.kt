@@ -77,7 +77,7 @@ class DiscountObjectMap : ObjectMap<Discount> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<Discount?> = arrayOfNulls<Discount>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Discount>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as Discount

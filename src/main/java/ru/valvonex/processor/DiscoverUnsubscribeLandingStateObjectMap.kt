@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.unsubscription.recap.PopularInSvodBlock
 class DiscoverUnsubscribeLandingStateObjectMap : ObjectMap<DiscoverUnsubscribeLandingState> {
     override fun create() = DiscoverUnsubscribeLandingState()
 
-    override fun createArray(size: Int) = arrayOfNulls<DiscoverUnsubscribeLandingState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DiscoverUnsubscribeLandingState>(size)
 
     override fun getFieldsParameter(): String? = null
 

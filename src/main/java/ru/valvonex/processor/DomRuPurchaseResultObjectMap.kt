@@ -45,7 +45,7 @@ class DomRuPurchaseResultObjectMap : ObjectMap<DomRuPurchaseResult> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<DomRuPurchaseResult?> = arrayOfNulls<DomRuPurchaseResult>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DomRuPurchaseResult>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as DomRuPurchaseResult

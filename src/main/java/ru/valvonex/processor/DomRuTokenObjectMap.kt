@@ -76,7 +76,7 @@ class DomRuTokenObjectMap : ObjectMap<DomRuToken> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<DomRuToken?> = arrayOfNulls<DomRuToken>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DomRuToken>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as DomRuToken

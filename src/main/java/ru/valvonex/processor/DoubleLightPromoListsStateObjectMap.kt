@@ -115,6 +115,6 @@ class DoubleLightPromoListsStateObjectMap:
         ) && java.util.Arrays.equals(`object`.secondPartPosters, other.secondPartPosters))
     }
 
-    override fun createArray(size: Int): Array<DoubleLightPromoListsState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<DoubleLightPromoListsState>(size)
 }

@@ -66,7 +66,7 @@ class DownloadActionItemStateObjectMap : ObjectMap<DownloadActionItemState> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<DownloadActionItemState?> = arrayOfNulls<DownloadActionItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadActionItemState>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as DownloadActionItemState

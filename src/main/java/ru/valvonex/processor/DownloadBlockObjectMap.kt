@@ -100,5 +100,5 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
         ))
     }
 
-    override fun createArray(size: Int): Array<DownloadBlock?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadBlock>(size)
 }

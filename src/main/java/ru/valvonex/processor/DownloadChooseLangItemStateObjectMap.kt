@@ -70,7 +70,7 @@ class DownloadChooseLangItemStateObjectMap : ObjectMap<DownloadChooseLangItemSta
         return clone
     }
 
-    override fun createArray(size: Int): Array<DownloadChooseLangItemState?> = arrayOfNulls<DownloadChooseLangItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadChooseLangItemState>(size)
 
     override fun equals(thiz: BaseValue, other: Any?): Boolean {
         thiz as DownloadChooseLangItemState

@@ -52,7 +52,7 @@ public class DownloadChooseQualityItemStateObjectMap : ObjectMap<DownloadChooseQ
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(i: Int): Array<Any?> {
+    public override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<DownloadChooseQualityItemState>(i) as Array<Any?>
     }
 

@@ -94,7 +94,7 @@ public class DownloadChooseScreenInitDataObjectMap :
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(i: Int): Array<Any?> {
+    public override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<DownloadChooseScreenInitData>(i) as Array<Any?>
     }
 

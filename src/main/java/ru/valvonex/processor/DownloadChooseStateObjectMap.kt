@@ -56,7 +56,7 @@ public class DownloadChooseStateObjectMap :
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(i: Int): Array<Any?> {
+    public override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<DownloadChooseState>(i) as Array<Any?>
     }
 

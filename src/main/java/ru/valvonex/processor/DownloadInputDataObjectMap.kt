@@ -79,7 +79,7 @@ public class DownloadInputDataObjectMap :
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(i: Int): Array<Any?> {
+    public override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<DownloadInputData>(i) as Array<Any?>
     }
 

@@ -41,7 +41,7 @@ class DownloadLocationStateObjectMap : ObjectMap<DownloadLocationState> {
 
     override fun create(): Any = DownloadLocationState()
 
-    override fun createArray(size: Int): Array<DownloadLocationState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadLocationState>(size)
 
     override fun equals(value: BaseValue, parameter: Any?): Boolean {
         val firstObj = value as DownloadLocationState

@@ -81,7 +81,7 @@ class DownloadProgressStateObjectMap : ObjectMap<DownloadProgressState> {
 
     override fun create(): Any = DownloadProgressState()
 
-    override fun createArray(size: Int): Array<DownloadProgressState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadProgressState>(size)
 
     override fun equals(value: BaseValue, parameter: Any?): Boolean {
         val firstObj = value as DownloadProgressState

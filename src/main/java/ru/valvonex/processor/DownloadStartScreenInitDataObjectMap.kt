@@ -31,8 +31,8 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         return DownloadStartScreenInitData()
     }
 
-    public override fun createArray(size: Int): Array<DownloadStartScreenInitData?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DownloadStartScreenInitData>(size)
     }
 
     public override fun equals(obj1: BaseValue, obj2: Any): Boolean {

@@ -72,7 +72,7 @@ class DownloadStartSerialEpisodeStateObjectMap : ObjectMap<DownloadStartSerialEp
 
     override fun create(): Any = DownloadStartSerialEpisodeState()
 
-    override fun createArray(size: Int): Array<DownloadStartSerialEpisodeState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadStartSerialEpisodeState>(size)
 
     override fun equals(value: BaseValue, parameter: Any?): Boolean {
         val firstObj = value as DownloadStartSerialEpisodeState

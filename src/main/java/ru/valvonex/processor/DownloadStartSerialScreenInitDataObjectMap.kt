@@ -38,7 +38,7 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
 
     override fun create() = DownloadStartSerialScreenInitData()
 
-    override fun createArray(count: Int): Array<DownloadStartSerialScreenInitData?> = arrayOfNulls<DownloadStartSerialScreenInitData>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<DownloadStartSerialScreenInitData>(count)
 
     /**
      * contents is compared element by element with contentEquals, not by array identity.

@@ -69,7 +69,7 @@ class DownloadStartSerialStateObjectMap : ObjectMap<DownloadStartSerialState> {
 
     override fun create(): Any = DownloadStartSerialState()
 
-    override fun createArray(size: Int): Array<DownloadStartSerialState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadStartSerialState>(size)
 
     override fun equals(value: BaseValue, parameter: Any?): Boolean {
         val firstObj = value as DownloadStartSerialState

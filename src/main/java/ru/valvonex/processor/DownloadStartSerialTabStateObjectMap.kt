@@ -48,10 +48,10 @@ class DownloadStartSerialTabStateObjectMap : ObjectMap<DownloadStartSerialTabSta
         return DownloadStartSerialTabState()
     }
 
-    override fun createArray(size: Int): Array<DownloadStartSerialTabState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The array starts with every slot null. A negative size throws
         // NegativeArraySizeException.
-        return arrayOfNulls(size)
+        return arrayOfNulls<DownloadStartSerialTabState>(size)
     }
 
     override fun equals(`val`: BaseValue, to: Any): Boolean {

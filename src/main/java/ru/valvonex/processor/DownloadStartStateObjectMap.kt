@@ -35,8 +35,8 @@ class DownloadStartStateObjectMap : ObjectMap<DownloadStartState> {
         return DownloadStartState()
     }
 
-    override fun createArray(size: Int): Array<DownloadStartState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DownloadStartState>(size)
     }
 
     override fun equals(`val`: BaseValue, to: Any): Boolean {

@@ -31,8 +31,8 @@ class DownloadStatusTypeObjectMap : ObjectMap<DownloadStatusType> {
         return DownloadStatusType()
     }
 
-    override fun createArray(size: Int): Array<DownloadStatusType?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DownloadStatusType>(size)
     }
 
     override fun equals(`val`: BaseValue, to: Any): Boolean {

@@ -26,8 +26,8 @@ class DownloadViaWiFiOnlyStateObjectMap : ObjectMap<DownloadViaWiFiOnlyState> {
         return DownloadViaWiFiOnlyState()
     }
 
-    override fun createArray(size: Int): Array<DownloadViaWiFiOnlyState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<DownloadViaWiFiOnlyState>(size)
     }
 
     override fun equals(`val`: BaseValue, to: Any): Boolean {

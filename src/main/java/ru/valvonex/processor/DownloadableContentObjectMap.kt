@@ -648,7 +648,7 @@ class DownloadableContentObjectMap : ObjectMap<DownloadableContent> {
      * The cast works because JVM arrays are covariant. The array's runtime element type is still
      * DownloadableContent, so storing any other type in it throws ArrayStoreException.
      */
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DownloadableContent?>(size) as Array<Any?>
     }
 

@@ -20,7 +20,7 @@ class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderSta
      */
     override fun getFieldsParameter(): String? = null
     override fun create() = DownloadsCatalogHeaderState()
-    override fun createArray(size: Int) = arrayOfNulls<DownloadsCatalogHeaderState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<DownloadsCatalogHeaderState>(size)
 
     override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
         `object` as DownloadsCatalogHeaderState
@@ -55,6 +55,12 @@ class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderSta
     }
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as DownloadsCatalogHeaderState
+        val b = obj as DownloadsCatalogHeaderState
+        return Objects.deepEquals(a.isLeftButtonVisible, b.isLeftButtonVisible)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as DownloadsCatalogHeaderState
         return Objects.hashCode(`object`.isLeftButtonVisible)

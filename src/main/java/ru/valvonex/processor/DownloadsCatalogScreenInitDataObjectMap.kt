@@ -99,7 +99,7 @@ class DownloadsCatalogScreenInitDataObjectMap : ObjectMap<DownloadsCatalogScreen
         parcel.writeString((obj as DownloadsCatalogScreenInitData).rocketUiType)
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DownloadsCatalogScreenInitData>(size) as Array<Any?>
     }
 }

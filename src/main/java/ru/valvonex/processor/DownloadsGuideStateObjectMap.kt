@@ -27,7 +27,7 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
 
     override fun create() = DownloadsGuideState()
 
-    override fun createArray(count: Int): Array<DownloadsGuideState?> = arrayOfNulls<DownloadsGuideState>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<DownloadsGuideState>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as DownloadsGuideState

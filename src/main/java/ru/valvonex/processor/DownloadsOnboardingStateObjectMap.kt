@@ -90,7 +90,7 @@ class DownloadsOnboardingStateObjectMap : ObjectMap<DownloadsOnboardingState> {
 		return DownloadsOnboardingState()
 	}
 
-	override fun createArray(size: Int): Array<Any?>? {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<DownloadsOnboardingState>(size)
 	}
 

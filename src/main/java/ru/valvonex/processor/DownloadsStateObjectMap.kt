@@ -102,7 +102,7 @@ class DownloadsStateObjectMap : ObjectMap<DownloadsState> {
 		return DownloadsState()
 	}
 
-	override fun createArray(size: Int): Array<Any?>? {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<DownloadsState>(size)
 	}
 

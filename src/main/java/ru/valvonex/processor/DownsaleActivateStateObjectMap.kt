@@ -244,6 +244,6 @@ class DownsaleActivateStateObjectMap :
     /**
      * Every slot starts null, and callers fill them.
      */
-    override fun createArray(size: Int): Array<DownsaleActivateState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<DownsaleActivateState>(size)
 }

@@ -100,7 +100,7 @@ class DownsaleFromPurchaseObjectMap : ObjectMap<DownsaleFromPurchase> {
         parcel.writeString((obj as DownsaleFromPurchase).status)
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<DownsaleFromPurchase>(size) as Array<Any?>
     }
 }

@@ -85,7 +85,7 @@ class DownsalePurchaseObjectMap : ObjectMap<DownsalePurchase> {
 		return DownsalePurchase()
 	}
 
-	override fun createArray(size: Int): Array<Any?>? {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<DownsalePurchase>(size)
 	}
 

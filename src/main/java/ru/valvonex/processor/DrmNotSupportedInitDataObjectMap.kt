@@ -89,7 +89,7 @@ class DrmNotSupportedInitDataObjectMap : ObjectMap<DrmNotSupportedInitData> {
 		return DrmNotSupportedInitData()
 	}
 
-	override fun createArray(size: Int): Array<Any?>? {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<DrmNotSupportedInitData>(size)
 	}
 

@@ -78,7 +78,7 @@ class DrmNotSupportedStateObjectMap : ObjectMap<DrmNotSupportedState> {
 	/**
 	 * Returns an array of the requested size with every slot null, for the caller to fill.
 	 */
-	override fun createArray(size: Int): Array<Any?>? {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<DrmNotSupportedState>(size)
 	}
 

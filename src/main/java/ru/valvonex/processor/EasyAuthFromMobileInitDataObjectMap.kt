@@ -96,7 +96,7 @@ class EasyAuthFromMobileInitDataObjectMap : ObjectMap<EasyAuthFromMobileInitData
         parcel.writeString((obj as EasyAuthFromMobileInitData).uuid)
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<EasyAuthFromMobileInitData>(size) as Array<Any?>
     }
 }

@@ -18,7 +18,7 @@ class EasyAuthStateObjectMap : ObjectMap<EasyAuthState> {
 
   override fun create(): EasyAuthState = EasyAuthState()
 
-  override fun createArray(i: Int): Array<EasyAuthState?> = arrayOfNulls<EasyAuthState>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EasyAuthState>(i)
 
   /**
    * Handles one JSON field named s and returns false for names it does not know, leaving o

@@ -18,7 +18,7 @@ class EasyAuthSuccessInitDataObjectMap : ObjectMap<EasyAuthSuccessInitData> {
 
   override fun create(): EasyAuthSuccessInitData = EasyAuthSuccessInitData()
 
-  override fun createArray(i: Int): Array<EasyAuthSuccessInitData?> = arrayOfNulls<EasyAuthSuccessInitData>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EasyAuthSuccessInitData>(i)
 
   /**
    * Only the three boolean flags are recognised; any other key returns false and leaves o

@@ -18,7 +18,7 @@ class EasyAuthSuccessStateObjectMap : ObjectMap<EasyAuthSuccessState> {
 
   override fun create(): EasyAuthSuccessState = EasyAuthSuccessState()
 
-  override fun createArray(i: Int): Array<EasyAuthSuccessState?> = arrayOfNulls<EasyAuthSuccessState>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EasyAuthSuccessState>(i)
 
   /**
    * Six keys are recognised: avatarUrl, button, nick, subtitle and title come from

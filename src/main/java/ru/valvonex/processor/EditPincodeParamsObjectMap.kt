@@ -25,7 +25,7 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
 
     override fun create() = EditPincodeParams()
 
-    override fun createArray(count: Int): Array<EditPincodeParams?> = arrayOfNulls<EditPincodeParams>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<EditPincodeParams>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditPincodeParams

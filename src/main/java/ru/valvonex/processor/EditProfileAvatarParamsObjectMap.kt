@@ -33,7 +33,7 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
 
     override fun create() = EditProfileAvatarParams()
 
-    override fun createArray(count: Int): Array<EditProfileAvatarParams?> = arrayOfNulls<EditProfileAvatarParams>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<EditProfileAvatarParams>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileAvatarParams

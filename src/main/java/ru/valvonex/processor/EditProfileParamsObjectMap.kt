@@ -30,7 +30,7 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
 
     override fun create() = EditProfileParams()
 
-    override fun createArray(count: Int): Array<EditProfileParams?> = arrayOfNulls<EditProfileParams>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<EditProfileParams>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileParams

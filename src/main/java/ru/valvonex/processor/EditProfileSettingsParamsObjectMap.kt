@@ -30,7 +30,7 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
 
     override fun create() = EditProfileSettingsParams()
 
-    override fun createArray(count: Int): Array<EditProfileSettingsParams?> = arrayOfNulls<EditProfileSettingsParams>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<EditProfileSettingsParams>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileSettingsParams

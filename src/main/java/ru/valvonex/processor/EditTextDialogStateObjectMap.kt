@@ -18,7 +18,7 @@ class EditTextDialogStateObjectMap : ObjectMap<EditTextDialogState> {
 
   override fun create(): EditTextDialogState = EditTextDialogState()
 
-  override fun createArray(i: Int): Array<EditTextDialogState?> = arrayOfNulls<EditTextDialogState>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EditTextDialogState>(i)
 
   /**
    * Eight keys are recognised: confirmOnDismiss and isOpened go through tryParseBoolean, and the

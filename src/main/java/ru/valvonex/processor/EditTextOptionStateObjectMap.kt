@@ -18,7 +18,7 @@ class EditTextOptionStateObjectMap : ObjectMap<EditTextOptionState> {
 
   override fun create(): EditTextOptionState = EditTextOptionState()
 
-  override fun createArray(i: Int): Array<EditTextOptionState?> = arrayOfNulls<EditTextOptionState>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EditTextOptionState>(i)
 
   /**
    * Handles dialogMessage, isEnabled, key, text and title, and returns false for any other name

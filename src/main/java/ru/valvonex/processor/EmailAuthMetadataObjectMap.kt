@@ -85,8 +85,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
         return EmailAuthMetadata()
     }
 
-    override fun createArray(size: Int): Array<EmailAuthMetadata?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EmailAuthMetadata>(size)
     }
 
     /**

@@ -44,8 +44,8 @@ public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
         return EmailConfirmation()
     }
 
-    override fun createArray(size: Int): Array<EmailConfirmation?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EmailConfirmation>(size)
     }
 
     override fun equals(`object`: BaseValue?, o: Any?): Boolean {

@@ -25,8 +25,8 @@ public class EmptyResponseObjectMap : ObjectMap<EmptyResponse> {
         return EmptyResponse()
     }
 
-    override fun createArray(size: Int): Array<EmptyResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EmptyResponse>(size)
     }
 
     override fun equals(p0: BaseValue, p1: Any): Boolean {

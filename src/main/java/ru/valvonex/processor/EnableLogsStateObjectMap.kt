@@ -18,7 +18,7 @@ class EnableLogsStateObjectMap : ObjectMap<EnableLogsState> {
 
   override fun create(): EnableLogsState = EnableLogsState()
 
-  override fun createArray(i: Int): Array<EnableLogsState?> = arrayOfNulls<EnableLogsState>(i)
+  override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<EnableLogsState>(i)
 
   /**
    * Only enableLogs is recognised; every other key returns false.

@@ -80,7 +80,7 @@ class EpisodeItemScreenStateObjectMap : ObjectMap<EpisodeItemScreenState> {
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<EpisodeItemScreenState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<EpisodeItemScreenState>(length) as Array<Any?>
     override fun create(): Any = EpisodeItemScreenState()
 
     override fun hashCode(_this: BaseValue): Int {

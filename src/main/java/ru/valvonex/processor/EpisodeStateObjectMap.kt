@@ -97,8 +97,8 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
         return EpisodeState()
     }
 
-    override fun createArray(size: Int): Array<EpisodeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EpisodeState>(size)
     }
 
     /**

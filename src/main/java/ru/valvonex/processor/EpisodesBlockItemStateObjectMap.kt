@@ -34,8 +34,8 @@ class EpisodesBlockItemStateObjectMap : ObjectMap<EpisodesBlockItemState> {
     /**
      * Every slot starts null until the caller fills it.
      */
-    override fun createArray(size: Int): Array<EpisodesBlockItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EpisodesBlockItemState>(size)
     }
 
     /**
@@ -44,7 +44,7 @@ class EpisodesBlockItemStateObjectMap : ObjectMap<EpisodesBlockItemState> {
      * completedOverlay null, the first step gives 31 * 1 + 0 = 31.
      */
     override fun hashCode(value: BaseValue): Int {
-        value as BaseValue<*>
+        value as BaseValue
         val obj: EpisodesBlockItemState = value as EpisodesBlockItemState
         var result = 1
         result = 31 * result + Objects.hashCode(obj.completedOverlay)
@@ -80,7 +80,7 @@ class EpisodesBlockItemStateObjectMap : ObjectMap<EpisodesBlockItemState> {
      * nulls as equal.
      */
     override fun equals(value: BaseValue, other: Any?): Boolean {
-        value as BaseValue<*>
+        value as BaseValue
         val obj: EpisodesBlockItemState = value as EpisodesBlockItemState
         val otherObj: EpisodesBlockItemState = other as EpisodesBlockItemState
         return if (!Objects.equals(obj.completedOverlay, otherObj.completedOverlay)) false

@@ -37,8 +37,8 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
     /**
      * Every slot starts null until the caller fills it.
      */
-    override fun createArray(size: Int): Array<EpisodesBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<EpisodesBlockState>(size)
     }
 
     /**
@@ -47,7 +47,7 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
      * therefore hash alike, and a null array adds 0.
      */
     override fun hashCode(value: BaseValue): Int {
-        value as BaseValue<*>
+        value as BaseValue
         val obj: EpisodesBlockState = value as EpisodesBlockState
         var result = 1
         result = 31 * result + Objects.hashCode(obj.blockType)
@@ -81,7 +81,7 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
      * not matter. Two null arrays count as equal.
      */
     override fun equals(value: BaseValue, other: Any?): Boolean {
-        value as BaseValue<*>
+        value as BaseValue
         val obj: EpisodesBlockState = value as EpisodesBlockState
         val otherObj: EpisodesBlockState = other as EpisodesBlockState
         return if (!Objects.equals(obj.blockType, otherObj.blockType)) false

@@ -38,7 +38,7 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
 
     override fun create(): EpisodesTabState = EpisodesTabState()
 
-    override fun createArray(length: Int): Array<EpisodesTabState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<EpisodesTabState>(length)
 
     override fun equals(obj: BaseValue, other: Any): Boolean {
         obj as EpisodesTabState

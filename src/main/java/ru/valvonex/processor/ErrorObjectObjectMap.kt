@@ -26,8 +26,8 @@ class ErrorObjectObjectMap : ObjectMap<ErrorObject> {
     override fun create(): ErrorObject {
         return ErrorObject()
     }
-    override fun createArray(size: Int): Array<ErrorObject?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ErrorObject>(size)
     }
     override fun getCurrentVersion(): Int {
         return -1360451975

@@ -13,8 +13,8 @@ class ErrorStateObjectMap : ObjectMap<ErrorState> {
     override fun create(): ErrorState {
         return ErrorState()
     }
-    override fun createArray(size: Int): Array<ErrorState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ErrorState>(size)
     }
     override fun getCurrentVersion(): Int {
         return -201733433

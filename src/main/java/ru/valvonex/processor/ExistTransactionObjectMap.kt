@@ -18,8 +18,8 @@ class ExistTransactionObjectMap : ObjectMap<ExistTransaction> {
     override fun create(): ExistTransaction {
         return ExistTransaction()
     }
-    override fun createArray(size: Int): Array<ExistTransaction?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ExistTransaction>(size)
     }
     override fun getCurrentVersion(): Int {
         return 366142910

@@ -21,8 +21,8 @@ class ExistingPsMenuItemStateObjectMap : ObjectMap<ExistingPsMenuItemState> {
     override fun create(): ExistingPsMenuItemState {
         return ExistingPsMenuItemState()
     }
-    override fun createArray(size: Int): Array<ExistingPsMenuItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ExistingPsMenuItemState>(size)
     }
     override fun getCurrentVersion(): Int {
         return -940972901

@@ -16,8 +16,8 @@ class ExoPlayerSettingsObjectMap : ObjectMap<ExoPlayerSettings> {
     override fun create(): ExoPlayerSettings {
         return ExoPlayerSettings()
     }
-    override fun createArray(size: Int): Array<ExoPlayerSettings?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ExoPlayerSettings>(size)
     }
     override fun getCurrentVersion(): Int {
         return 411999259

@@ -69,7 +69,7 @@ class ExposureObjectMap : ObjectMap<Exposure> {
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<Exposure>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Exposure>(length) as Array<Any?>
     override fun create(): Any = Exposure()
 
     override fun hashCode(_this: BaseValue): Int {

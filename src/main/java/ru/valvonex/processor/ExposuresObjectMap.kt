@@ -46,7 +46,7 @@ class ExposuresObjectMap : ObjectMap<Exposures> {
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<Exposures>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Exposures>(length) as Array<Any?>
     override fun create(): Any = Exposures()
 
     override fun hashCode(_this: BaseValue): Int {

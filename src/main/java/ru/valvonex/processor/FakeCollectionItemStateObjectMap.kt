@@ -41,7 +41,7 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
         return FakeCollectionItemState()
     }
 
-    override fun createArray(size: Int): Array<FakeCollectionItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FakeCollectionItemState>(size)
     }
 

@@ -33,7 +33,7 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
         return FaqDetailState()
     }
 
-    override fun createArray(size: Int): Array<FaqDetailState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FaqDetailState>(size)
     }
 

@@ -28,7 +28,7 @@ class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
         return FaqDetailsState()
     }
 
-    override fun createArray(size: Int): Array<FaqDetailsState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FaqDetailsState>(size)
     }
 

@@ -24,7 +24,7 @@ class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
         return FaqInfoDetail()
     }
 
-    override fun createArray(size: Int): Array<FaqInfoDetail?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FaqInfoDetail>(size)
     }
 

@@ -29,7 +29,7 @@ class FaqInfoObjectMap : ObjectMap<FaqInfo> {
         return FaqInfo()
     }
 
-    override fun createArray(size: Int): Array<FaqInfo?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FaqInfo>(size)
     }
 

@@ -23,7 +23,7 @@ class FaqStateObjectMap : ObjectMap<FaqState> {
         return FaqState()
     }
 
-    override fun createArray(size: Int): Array<FaqState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FaqState>(size)
     }
 

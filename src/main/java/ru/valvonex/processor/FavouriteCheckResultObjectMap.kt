@@ -27,7 +27,7 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
         return FavouriteCheckResult()
     }
 
-    override fun createArray(size: Int): Array<FavouriteCheckResult?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FavouriteCheckResult>(size)
     }
 

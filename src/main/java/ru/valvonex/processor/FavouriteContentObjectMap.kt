@@ -58,7 +58,7 @@ class FavouriteContentObjectMap : ObjectMap<FavouriteContent> {
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<FavouriteContent>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<FavouriteContent>(length) as Array<Any?>
     override fun create(): Any = FavouriteContent()
 
     override fun hashCode(_this: BaseValue): Int {

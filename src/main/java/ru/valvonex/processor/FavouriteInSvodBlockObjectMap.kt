@@ -28,8 +28,8 @@ class FavouriteInSvodBlockObjectMap : ObjectMap<FavouriteInSvodBlock> {
         parcel.writeString(value.title)
     }
 
-    override fun createArray(length: Int): Array<FavouriteInSvodBlock?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<FavouriteInSvodBlock>(length)
     }
 
     override fun create(): Any {

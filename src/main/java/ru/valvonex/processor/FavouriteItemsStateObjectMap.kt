@@ -20,7 +20,7 @@ class FavouriteItemsStateObjectMap : ObjectMap<FavouriteItemsState> {
         return FavouriteItemsState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FavouriteItemsState>(size) as Array<Any?>
     }

@@ -45,7 +45,7 @@ class FavouritePurchasesItemsStateObjectMap : ObjectMap<FavouritePurchasesItemsS
 
     override fun create(): Any = FavouritePurchasesItemsState()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FavouritePurchasesItemsState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FavouritePurchasesItemsState>(i)
 
     /**
      * Fields must be read in exactly the order write() emits them: isLoading, itemStates, title.

@@ -23,7 +23,7 @@ class FavouriteStateObjectMap : ObjectMap<FavouriteState> {
         return FavouriteState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FavouriteState>(size) as Array<Any?>
     }

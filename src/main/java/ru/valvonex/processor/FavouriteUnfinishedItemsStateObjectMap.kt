@@ -45,7 +45,7 @@ class FavouriteUnfinishedItemsStateObjectMap : ObjectMap<FavouriteUnfinishedItem
 
     override fun create(): Any = FavouriteUnfinishedItemsState()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FavouriteUnfinishedItemsState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FavouriteUnfinishedItemsState>(i)
 
     /**
      * Read order must mirror write(): isLoading, then itemStates, then title. A mismatch misreads

@@ -48,7 +48,7 @@ class FavouriteWatchLaterItemsStateObjectMap : ObjectMap<FavouriteWatchLaterItem
 
     override fun create(): Any = FavouriteWatchLaterItemsState()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FavouriteWatchLaterItemsState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FavouriteWatchLaterItemsState>(i)
 
     /**
      * Order must stay identical to write(): isLoading, itemStates, title.

@@ -20,7 +20,7 @@ class FileInfoObjectMap : ObjectMap<FileInfo> {
         return FileInfo()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FileInfo>(size) as Array<Any?>
     }

@@ -48,8 +48,8 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
      * The array holds only nulls, and the caller fills the slots. A negative size throws
      * NegativeArraySizeException from arrayOfNulls.
      */
-    override fun createArray(i: Int): Array<FilmSerialCardContent?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<FilmSerialCardContent>(i)
     }
 
     /**

@@ -35,7 +35,7 @@ class FilterItemIdObjectMap : ObjectMap<FilterItemId> {
 
     override fun create(): Any = FilterItemId()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FilterItemId>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FilterItemId>(i)
 
     /**
      * count is read before id, matching write(). Both are Ints, so swapping one side would not

@@ -15,7 +15,7 @@ import java.util.Objects
  */
 class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
     override fun create(): FilterItemState = FilterItemState()
-    override fun createArray(size: Int): Array<FilterItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FilterItemState>(size)
 
     override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
         `object` as FilterItemState
@@ -92,6 +92,21 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
     /**
      * Objects.hash boxes the ints and booleans. A null string contributes 0 rather than failing.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as FilterItemState
+        val b = obj as FilterItemState
+        return Objects.deepEquals(a.category, b.category) &&
+            Objects.deepEquals(a.country, b.country) &&
+            Objects.deepEquals(a.genre, b.genre) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.isCountrySelected, b.isCountrySelected) &&
+            Objects.deepEquals(a.isGenreSelected, b.isGenreSelected) &&
+            Objects.deepEquals(a.isTuneFiltersItem, b.isTuneFiltersItem) &&
+            Objects.deepEquals(a.isYearSelected, b.isYearSelected) &&
+            Objects.deepEquals(a.viewType, b.viewType) &&
+            Objects.deepEquals(a.year, b.year)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as FilterItemState
         return Objects.hash(`object`.category, `object`.country, `object`.genre, `object`.id, `object`.isCountrySelected, `object`.isGenreSelected, `object`.isTuneFiltersItem, `object`.isYearSelected, `object`.viewType, `object`.year)

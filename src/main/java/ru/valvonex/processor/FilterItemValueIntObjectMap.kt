@@ -35,7 +35,7 @@ class FilterItemValueIntObjectMap : ObjectMap<FilterItemValueInt> {
 
     override fun create(): Any = FilterItemValueInt()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FilterItemValueInt>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FilterItemValueInt>(i)
 
     /**
      * Must mirror write(): count, then value. Both are Ints, so a swapped order would go unnoticed

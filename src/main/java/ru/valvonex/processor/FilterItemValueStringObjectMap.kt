@@ -34,7 +34,7 @@ class FilterItemValueStringObjectMap : ObjectMap<FilterItemValueString> {
 
     override fun create(): Any = FilterItemValueString()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FilterItemValueString>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FilterItemValueString>(i)
 
     /**
      * Int count comes first, then the string, exactly as write() emits them. Reordering one side

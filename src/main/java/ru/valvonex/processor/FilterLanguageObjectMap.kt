@@ -37,7 +37,7 @@ class FilterLanguageObjectMap : ObjectMap<FilterLanguage> {
 
     override fun create(): Any = FilterLanguage()
 
-    override fun createArray(i: Int): Array<*> = arrayOfNulls<FilterLanguage>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<FilterLanguage>(i)
 
     /**
      * Order is id, name, title, matching write(). name and title are both strings, so swapping

@@ -19,7 +19,7 @@ import java.util.Objects
  */
 class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
     override fun create(): FilterListScreenInitData = FilterListScreenInitData()
-    override fun createArray(size: Int): Array<FilterListScreenInitData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FilterListScreenInitData>(size)
 
     override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
         `object` as FilterListScreenInitData
@@ -56,7 +56,7 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
         parcel.writeString(`object`.collectionTitle)
         Serializer.writeBoolean(parcel, `object`.hideNavigation)
         Serializer.writeBoolean(parcel, `object`.isPopup)
-        Serializer.writeEnum<FilterType>(parcel, `object`.type)
+        Serializer.writeEnum(parcel, `object`.type)
     }
 
     override fun clone(`object`: Any): FilterListScreenInitData {
@@ -77,6 +77,17 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
      * A null catalogInfo, collectionTitle or type contributes 0 to the hash. collectionId and the
      * booleans are boxed.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as FilterListScreenInitData
+        val b = obj as FilterListScreenInitData
+        return Objects.deepEquals(a.catalogInfo, b.catalogInfo) &&
+            Objects.deepEquals(a.collectionId, b.collectionId) &&
+            Objects.deepEquals(a.collectionTitle, b.collectionTitle) &&
+            Objects.deepEquals(a.hideNavigation, b.hideNavigation) &&
+            Objects.deepEquals(a.isPopup, b.isPopup) &&
+            Objects.deepEquals(a.type, b.type)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as FilterListScreenInitData
         return Objects.hash(`object`.catalogInfo, `object`.collectionId, `object`.collectionTitle, `object`.hideNavigation, `object`.isPopup, `object`.type)

@@ -25,7 +25,7 @@ class FilterModelObjectMap : ObjectMap<FilterModel> {
      * Returns an array of i nulls for the caller to fill. A negative i throws
      * NegativeArraySizeException.
      */
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<FilterModel>(i)
     }
 

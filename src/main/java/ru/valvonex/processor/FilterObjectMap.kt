@@ -19,7 +19,7 @@ class FilterObjectMap : ObjectMap<Filter> {
     /**
      * Returns an array of i nulls. A negative i throws NegativeArraySizeException.
      */
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<Filter>(i)
     }
 

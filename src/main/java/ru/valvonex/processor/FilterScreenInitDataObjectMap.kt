@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.initdata.FilterScreenInitData
 
 @StabilityInferred(parameters = 0)
 class FilterScreenInitDataObjectMap : ObjectMap<FilterScreenInitData> {
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<FilterScreenInitData>(i)
     }
 

@@ -18,7 +18,7 @@ import java.util.Objects
  */
 class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
     override fun create(): FilterTabsState = FilterTabsState()
-    override fun createArray(size: Int): Array<FilterTabsState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FilterTabsState>(size)
 
     override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
         `object` as FilterTabsState
@@ -72,6 +72,16 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
      * filterModels is an array, so Objects.hash uses its identity, not its contents. A clone can
      * therefore hash differently from its source.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as FilterTabsState
+        val b = obj as FilterTabsState
+        return Objects.deepEquals(a.contentCount, b.contentCount) &&
+            Objects.deepEquals(a.country, b.country) &&
+            Objects.deepEquals(a.filterModels, b.filterModels) &&
+            Objects.deepEquals(a.genre, b.genre) &&
+            Objects.deepEquals(a.year, b.year)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as FilterTabsState
         return Objects.hash(`object`.contentCount, `object`.country, `object`.filterModels, `object`.genre, `object`.year)

@@ -24,8 +24,8 @@ class FiltersListStateObjectMap : ObjectMap<FiltersListState> {
         return FiltersListState()
     }
 
-    override fun createArray(count: Int): Array<FiltersListState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<FiltersListState>(count)
     }
 
     override fun read(
@@ -74,6 +74,14 @@ class FiltersListStateObjectMap : ObjectMap<FiltersListState> {
         return obj
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as FiltersListState
+        val b = obj as FiltersListState
+        return Objects.deepEquals(a.contentCount, b.contentCount) &&
+            Objects.deepEquals(a.filterModel, b.filterModel) &&
+            Objects.deepEquals(a.tabType, b.tabType)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as FiltersListState
         return Objects.hash(obj.contentCount, obj.filterModel, obj.tabType)

@@ -49,8 +49,8 @@ class FiltersLoadingStateObjectMap : ObjectMap<FiltersLoadingState> {
         return FiltersLoadingState()
     }
 
-    override fun createArray(size: Int): Array<FiltersLoadingState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FiltersLoadingState>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -55,8 +55,8 @@ class FlowAllowedToStartPlaybackStateObjectMap : ObjectMap<FlowAllowedToStartPla
         return FlowAllowedToStartPlaybackState()
     }
 
-    override fun createArray(size: Int): Array<FlowAllowedToStartPlaybackState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowAllowedToStartPlaybackState>(size)
     }
 
     override fun getFieldsParameter(): String? {

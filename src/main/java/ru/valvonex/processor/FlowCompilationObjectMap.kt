@@ -51,8 +51,8 @@ class FlowCompilationObjectMap : ObjectMap<FlowCompilation> {
         return FlowCompilation()
     }
 
-    override fun createArray(size: Int): Array<FlowCompilation?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowCompilation>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -57,8 +57,8 @@ class FlowConfigObjectMap : ObjectMap<FlowConfig> {
         return FlowConfig()
     }
 
-    override fun createArray(size: Int): Array<FlowConfig?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowConfig>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -24,7 +24,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowTitleImage
 class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
     override fun create(): FlowContentInfo = FlowContentInfo()
 
-    override fun createArray(size: Int): Array<FlowContentInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowContentInfo>(size)
 
     /**
      * Returns true when the key names one of the fields below and the parser's current value has

@@ -16,7 +16,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowContentMeta
 class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
     override fun create(): FlowContentMeta = FlowContentMeta()
 
-    override fun createArray(size: Int): Array<FlowContentMeta?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowContentMeta>(size)
 
     override fun read(key: String,value:Any ,parser: JsonParser, node: JsonNode ):Boolean {
         value as FlowContentMeta

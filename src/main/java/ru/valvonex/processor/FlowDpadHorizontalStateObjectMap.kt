@@ -20,7 +20,7 @@ import ru.valvonex.client.screens.state.FlowDpadHorizontalState
 class FlowDpadHorizontalStateObjectMap : ObjectMap<FlowDpadHorizontalState> {
     override fun create(): Any = FlowDpadHorizontalState()
 
-    override fun createArray(size: Int): Array<FlowDpadHorizontalState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowDpadHorizontalState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as FlowDpadHorizontalState

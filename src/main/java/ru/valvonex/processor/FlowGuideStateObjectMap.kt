@@ -34,7 +34,7 @@ class FlowGuideStateObjectMap : ObjectMap<FlowGuideState> {
             + guideNumberToShow))
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<FlowGuideState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowGuideState>(size)
 
     override fun create() = FlowGuideState()
 

@@ -122,7 +122,7 @@ class FlowItemStateObjectMap : ObjectMap<FlowItemState> {
             + watermark.hashCode()))
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<FlowItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowItemState>(size)
 
     override fun create() = FlowItemState()
 

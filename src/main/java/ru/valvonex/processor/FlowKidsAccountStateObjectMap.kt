@@ -35,7 +35,7 @@ class FlowKidsAccountStateObjectMap : ObjectMap<FlowKidsAccountState> {
             + title.hashCode())
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<FlowKidsAccountState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowKidsAccountState>(size)
 
     override fun create() = FlowKidsAccountState()
 

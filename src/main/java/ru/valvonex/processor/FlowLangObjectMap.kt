@@ -40,7 +40,7 @@ class FlowLangObjectMap : ObjectMap<FlowLang> {
             + title.hashCode()
     }
 
-    override fun createArray(size: Int) = arrayOfNulls<FlowLang>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowLang>(size)
 
     override fun create() = FlowLang()
 

@@ -32,8 +32,8 @@ class FlowLocalizationObjectMap : ObjectMap<FlowLocalization> {
         return -1717944584
     }
 
-    override fun createArray(count: Int): Array<FlowLocalization?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<FlowLocalization>(count)
     }
 
     override fun create(): FlowLocalization {

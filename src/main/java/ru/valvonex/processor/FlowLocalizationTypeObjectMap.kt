@@ -28,8 +28,8 @@ class FlowLocalizationTypeObjectMap : ObjectMap<FlowLocalizationType> {
         return 1259994909
     }
 
-    override fun createArray(count: Int): Array<FlowLocalizationType?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<FlowLocalizationType>(count)
     }
 
     override fun create(): FlowLocalizationType {

@@ -75,8 +75,8 @@ class FlowMarkerObjectMap : ObjectMap<FlowMarker> {
         return FlowMarker()
     }
 
-    override fun createArray(size: Int): Array<FlowMarker?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowMarker>(size)
     }
 
     /**

@@ -53,8 +53,8 @@ class FlowModalStateObjectMap : ObjectMap<FlowModalState?> {
         return FlowModalState()
     }
 
-    override fun createArray(size: Int): Array<FlowModalState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowModalState>(size)
     }
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean {

@@ -21,7 +21,7 @@ class FlowMultiContentDataObjectMap : ObjectMap<FlowMultiContentData> {
         return FlowMultiContentData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FlowMultiContentData>(size) as Array<Any?>
     }

@@ -69,8 +69,8 @@ class FlowMultipleDataObjectMap : ObjectMap<FlowMultipleData?> {
         return FlowMultipleData()
     }
 
-    override fun createArray(size: Int): Array<FlowMultipleData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowMultipleData>(size)
     }
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean {

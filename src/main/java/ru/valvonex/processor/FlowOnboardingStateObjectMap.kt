@@ -67,8 +67,8 @@ class FlowOnboardingStateObjectMap : ObjectMap<FlowOnboardingState?> {
         return FlowOnboardingState()
     }
 
-    override fun createArray(size: Int): Array<FlowOnboardingState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowOnboardingState>(size)
     }
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean {

@@ -55,8 +55,8 @@ class FlowPagerStateObjectMap : ObjectMap<FlowPagerState?> {
         return FlowPagerState()
     }
 
-    override fun createArray(size: Int): Array<FlowPagerState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowPagerState>(size)
     }
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean {

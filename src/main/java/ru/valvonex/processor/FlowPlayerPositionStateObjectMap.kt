@@ -60,7 +60,7 @@ class FlowPlayerPositionStateObjectMap : ObjectMap<FlowPlayerPositionState?> {
         return FlowPlayerPositionState()
     }
 
-    override fun createArray(size: Int): Array<FlowPlayerPositionState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowPlayerPositionState?>(size)
     }
 

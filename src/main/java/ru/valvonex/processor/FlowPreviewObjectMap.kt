@@ -80,8 +80,8 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
         `object`.width = parcel.readInt()
     }
 
-    override fun createArray(size: Int): Array<FlowPreview?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<FlowPreview>(size)
     }
 
     /**

@@ -54,7 +54,7 @@ class FlowPropertyObjectMap : ObjectMap<FlowProperty?> {
         return FlowProperty()
     }
 
-    override fun createArray(size: Int): Array<FlowProperty?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowProperty?>(size)
     }
 

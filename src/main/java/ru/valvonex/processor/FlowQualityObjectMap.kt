@@ -97,7 +97,7 @@ class FlowQualityObjectMap : ObjectMap<FlowQuality?> {
         return FlowQuality()
     }
 
-    override fun createArray(size: Int): Array<FlowQuality?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowQuality?>(size)
     }
 

@@ -17,8 +17,8 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
         return FlowRefreshState()
     }
 
-    public override fun createArray(capacity: Int): Array<FlowRefreshState?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<FlowRefreshState>(capacity)
     }
 
     /**

@@ -24,7 +24,7 @@ class FlowScreenInitDataObjectMap : ObjectMap<FlowScreenInitData> {
             }
     }
 
-    override fun createArray(size: Int): Array<FlowScreenInitData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowScreenInitData>(size)
 
     override fun hashCode(value: BaseValue): Int {
         value as FlowScreenInitData

@@ -24,7 +24,7 @@ class FlowScreenItemQueryObjectMap : ObjectMap<FlowScreenItemQuery> {
             }
     }
 
-    override fun createArray(size: Int): Array<FlowScreenItemQuery?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowScreenItemQuery>(size)
 
     override fun hashCode(value: BaseValue): Int {
         value as FlowScreenItemQuery

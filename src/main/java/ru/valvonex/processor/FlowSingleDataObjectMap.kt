@@ -31,7 +31,7 @@ class FlowSingleDataObjectMap : ObjectMap<FlowSingleData> {
             }
     }
 
-    override fun createArray(size: Int): Array<FlowSingleData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowSingleData>(size)
 
     override fun hashCode(value: BaseValue): Int {
         value as FlowSingleData

@@ -22,7 +22,7 @@ class FlowStartPlayingStateObjectMap : ObjectMap<FlowStartPlayingState> {
             }
     }
 
-    override fun createArray(size: Int): Array<FlowStartPlayingState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowStartPlayingState>(size)
 
     override fun hashCode(value: BaseValue): Int {
         value as FlowStartPlayingState

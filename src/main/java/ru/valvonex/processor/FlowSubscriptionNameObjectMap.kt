@@ -30,7 +30,7 @@ class FlowSubscriptionNameObjectMap : ObjectMap<FlowSubscriptionName> {
             }
     }
 
-    override fun createArray(size: Int): Array<FlowSubscriptionName?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowSubscriptionName>(size)
 
     override fun hashCode(value: BaseValue): Int {
         value as FlowSubscriptionName

@@ -93,7 +93,7 @@ class FlowSubtitleObjectMap : ObjectMap<FlowSubtitle> {
 
     override fun create(): Any = FlowSubtitle()
 
-    override fun createArray(length: Int): kotlin.Array<Any?> = kotlin.arrayOfNulls<FlowSubtitle>(length) as kotlin.Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = kotlin.arrayOfNulls<FlowSubtitle>(length) as kotlin.Array<Any?>
 
     /**
      * Compares the same seven fields that hashCode() combines. Keep both lists in step so equal

@@ -74,7 +74,7 @@ class FlowThumbObjectMap : ObjectMap<FlowThumb> {
 
     override fun create(): Any = FlowThumb()
 
-    override fun createArray(length: Int): kotlin.Array<Any?> = kotlin.arrayOfNulls<FlowThumb>(length) as kotlin.Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = kotlin.arrayOfNulls<FlowThumb>(length) as kotlin.Array<Any?>
 
     /**
      * Field list must stay identical to the one in hashCode().

@@ -69,7 +69,7 @@ class FlowTitleImageObjectMap : ObjectMap<FlowTitleImage> {
 
     override fun create(): Any = FlowTitleImage()
 
-    override fun createArray(length: Int): kotlin.Array<Any?> = kotlin.arrayOfNulls<FlowTitleImage>(length) as kotlin.Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = kotlin.arrayOfNulls<FlowTitleImage>(length) as kotlin.Array<Any?>
 
     /**
      * Compares the same four fields, in the same order, that hashCode() uses.

@@ -73,7 +73,7 @@ class FlowUiImprovementsStateObjectMap : ObjectMap<FlowUiImprovementsState> {
         return FlowUiImprovementsState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowUiImprovementsState>(size) as Array<Any?>
     }
 

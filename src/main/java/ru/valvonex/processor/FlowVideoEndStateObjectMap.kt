@@ -67,7 +67,7 @@ class FlowVideoEndStateObjectMap : ObjectMap<FlowVideoEndState> {
         return FlowVideoEndState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowVideoEndState>(size) as Array<Any?>
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -48,7 +50,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         val result: FlowVideo = (outObject as FlowVideo)
         // Fields come off the parcel in write() order: localizations, watchid, then watermark.
         result.localizations =
-            Serializer.readArray(parcel, FlowLocalization::class.java) as Array<FlowLocalization?>?
+            Serializer.readArray(parcel, FlowLocalization::class.java) as Array<FlowLocalization>?
         result.watchid = parcel.readString()
         result.watermark = Serializer.read(parcel, FlowWatermark::class.java) as FlowWatermark?
     }
@@ -90,7 +92,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         return FlowVideo()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowVideo>(size) as Array<Any?>
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import ru.valvonex.mapping.value.BaseValue
@@ -48,7 +50,7 @@ object FlowVideoProtoDecoder : ProtoDecoder<FlowVideo> {
         // With no tag-1 entries, localizations keeps whatever FlowVideo() set rather than becoming
         // an empty array.
         if (localizations.isNotEmpty()) {
-            video.localizations = localizations.toTypedArray()
+            video.localizations = (localizations.toTypedArray()) as Array<FlowLocalization>?
         }
         return video
     }

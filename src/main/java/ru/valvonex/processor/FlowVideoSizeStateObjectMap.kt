@@ -73,7 +73,7 @@ class FlowVideoSizeStateObjectMap : ObjectMap<FlowVideoSizeState> {
         return FlowVideoSizeState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowVideoSizeState>(size) as Array<Any?>
     }
 

@@ -91,7 +91,7 @@ class FlowViewItemObjectMap : ObjectMap<FlowViewItem> {
         return FlowViewItem()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<FlowViewItem>(size) as Array<Any?>
     }
 

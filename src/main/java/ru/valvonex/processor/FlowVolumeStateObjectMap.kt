@@ -23,7 +23,7 @@ class FlowVolumeStateObjectMap : ObjectMap<FlowVolumeState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FlowVolumeState?>(size) as Array<Any?>
     }

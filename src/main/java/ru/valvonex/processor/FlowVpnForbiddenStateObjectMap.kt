@@ -29,7 +29,7 @@ class FlowVpnForbiddenStateObjectMap : ObjectMap<FlowVpnForbiddenState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FlowVpnForbiddenState?>(size) as Array<Any?>
     }

@@ -31,7 +31,7 @@ class FlowWatermarkObjectMap : ObjectMap<FlowWatermark> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FlowWatermark?>(size) as Array<Any?>
     }

@@ -36,7 +36,7 @@ class FnsReceiptObjectMap : ObjectMap<FnsReceipt> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<FnsReceipt?>(size) as Array<Any?>
     }

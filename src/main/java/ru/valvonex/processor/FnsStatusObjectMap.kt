@@ -130,5 +130,5 @@ class FnsStatusObjectMap : ObjectMap<FnsStatus> {
 
     override fun create(): Any = FnsStatus()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<FnsStatus>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FnsStatus>(size) as Array<Any?>
 }

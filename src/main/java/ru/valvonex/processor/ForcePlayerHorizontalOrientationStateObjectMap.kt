@@ -70,5 +70,5 @@ class ForcePlayerHorizontalOrientationStateObjectMap : ObjectMap<ForcePlayerHori
      * The array's runtime element type is ForcePlayerHorizontalOrientationState, so storing any
      * other type through the Array<Any?> view throws ArrayStoreException.
      */
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ForcePlayerHorizontalOrientationState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ForcePlayerHorizontalOrientationState>(size) as Array<Any?>
 }

@@ -117,5 +117,5 @@ class ForceRenewErrorInfoObjectMap : ObjectMap<ForceRenewErrorInfo> {
 
     override fun create(): Any = ForceRenewErrorInfo()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ForceRenewErrorInfo>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ForceRenewErrorInfo>(size) as Array<Any?>
 }

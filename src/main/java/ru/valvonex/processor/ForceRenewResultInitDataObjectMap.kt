@@ -40,8 +40,8 @@ class ForceRenewResultInitDataObjectMap : ObjectMap<ForceRenewResultInitData> {
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override fun createArray(length: Int): Array<ForceRenewResultInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ForceRenewResultInitData>(length)
     }
 
     override fun create(): Any {

@@ -85,5 +85,5 @@ class ForceRenewResultStateObjectMap : ObjectMap<ForceRenewResultState> {
 
     override fun create(): Any = ForceRenewResultState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ForceRenewResultState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ForceRenewResultState>(size) as Array<Any?>
 }

@@ -77,5 +77,5 @@ class ForeignCountryInitDataObjectMap : ObjectMap<ForeignCountryInitData> {
 
     override fun create(): Any = ForeignCountryInitData()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ForeignCountryInitData>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ForeignCountryInitData>(size) as Array<Any?>
 }

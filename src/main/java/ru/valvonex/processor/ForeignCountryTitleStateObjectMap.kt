@@ -65,5 +65,5 @@ class ForeignCountryTitleStateObjectMap : ObjectMap<ForeignCountryTitleState> {
 
     override fun create(): Any = ForeignCountryTitleState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ForeignCountryTitleState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ForeignCountryTitleState>(size) as Array<Any?>
 }

@@ -20,7 +20,7 @@ class FunctionalSectionItemScreenStateObjectMap : ObjectMap<FunctionalSectionIte
 
     override fun create(): Any = FunctionalSectionItemScreenState()
 
-    override fun createArray(size: Int): Array<out FunctionalSectionItemScreenState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FunctionalSectionItemScreenState>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -20,7 +20,7 @@ class GRecaptchaObjectMap() : ObjectMap<GRecaptcha> {
         return GRecaptcha();
     }
 
-    override fun createArray(size: Int): Array<out GRecaptcha?>? {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GRecaptcha>(size);
     }
 

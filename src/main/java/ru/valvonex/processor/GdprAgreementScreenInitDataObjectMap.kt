@@ -20,7 +20,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
 
     override fun create(): Any = GdprAgreementScreenInitData()
 
-    override fun createArray(size: Int): Array<out GdprAgreementScreenInitData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GdprAgreementScreenInitData>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -19,7 +19,7 @@ class GdprAgreementStateObjectMap : ObjectMap<GdprAgreementState> {
 
     override fun create(): Any = GdprAgreementState()
 
-    override fun createArray(size: Int): Array<out GdprAgreementState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GdprAgreementState>(size)
 
     override fun getFieldsParameter(): String? = null
 

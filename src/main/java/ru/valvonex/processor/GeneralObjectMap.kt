@@ -24,7 +24,7 @@ class GeneralObjectMap() : ObjectMap<General> {
         return General();
     }
 
-    override fun createArray(size: Int): Array<out General?>? {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<General>(size);
     }
 

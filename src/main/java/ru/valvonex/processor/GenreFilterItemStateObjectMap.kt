@@ -22,7 +22,7 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
 
     override fun create(): Any = GenreFilterItemState()
 
-    override fun createArray(size: Int): Array<out GenreFilterItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GenreFilterItemState>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -20,7 +20,7 @@ class GenreIconsObjectMap() : ObjectMap<GenreIcons> {
         return GenreIcons();
     }
 
-    override fun createArray(size: Int): Array<out GenreIcons?>? {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GenreIcons>(size);
     }
 

@@ -25,7 +25,7 @@ class GenreInfoObjectMap() : ObjectMap<GenreInfo> {
         return GenreInfo();
     }
 
-    override fun createArray(size: Int): Array<out GenreInfo?>? {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GenreInfo>(size);
     }
 

@@ -85,8 +85,8 @@ class GenreItemStateObjectMap : ObjectMap<GenreItemState> {
         return GenreItemState()
     }
 
-    override fun createArray(size: Int): Array<GenreItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GenreItemState>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

@@ -90,8 +90,8 @@ class GenreObjectMap : ObjectMap<Genre> {
         return Genre()
     }
 
-    override fun createArray(size: Int): Array<Genre?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Genre>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -21,7 +23,7 @@ class GenresBlockStateObjectMap : ObjectMap<GenresBlockState> {
      */
     override fun read(`object`: Any, parcel: Parcel) {
         `object` as GenresBlockState
-        `object`.genres = Serializer.readArray(parcel, GenreItemState::class.java) as Array<GenreItemState?>?
+        `object`.genres = Serializer.readArray(parcel, GenreItemState::class.java) as Array<GenreItemState>?
     }
 
     /**
@@ -31,7 +33,7 @@ class GenresBlockStateObjectMap : ObjectMap<GenresBlockState> {
         `object` as GenresBlockState
         when (s) {
             "genres" -> {
-                `object`.genres = JacksonJsoner.readArray(jp, tree, GenreItemState::class.java) as Array<GenreItemState?>?
+                `object`.genres = JacksonJsoner.readArray(jp, tree, GenreItemState::class.java) as Array<GenreItemState>?
                 return true
             }
         }
@@ -41,7 +43,7 @@ class GenresBlockStateObjectMap : ObjectMap<GenresBlockState> {
     override fun clone(original: Any): Any {
         original as GenresBlockState
         val clone = GenresBlockState()
-        clone.genres = Copier.cloneArray(original.genres, GenreItemState::class.java) as Array<GenreItemState?>?
+        clone.genres = Copier.cloneArray(original.genres, GenreItemState::class.java) as Array<GenreItemState>?
         return clone
     }
 
@@ -49,8 +51,8 @@ class GenresBlockStateObjectMap : ObjectMap<GenresBlockState> {
         return GenresBlockState()
     }
 
-    override fun createArray(size: Int): Array<GenresBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GenresBlockState>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

@@ -20,8 +20,8 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
         return GenresHeaderState()
     }
 
-    override fun createArray(count: Int): Array<GenresHeaderState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<GenresHeaderState>(count)
     }
 
     override fun read(
@@ -72,6 +72,14 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
         return obj
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as GenresHeaderState
+        val b = obj as GenresHeaderState
+        return Objects.deepEquals(a.bulbVisible, b.bulbVisible) &&
+            Objects.deepEquals(a.subtitle, b.subtitle) &&
+            Objects.deepEquals(a.title, b.title)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as GenresHeaderState
         return Objects.hash(obj.bulbVisible, obj.subtitle, obj.title)

@@ -62,8 +62,8 @@ class GenresScreenInitDataObjectMap : ObjectMap<GenresScreenInitData> {
         return GenresScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<GenresScreenInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GenresScreenInitData>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

@@ -86,8 +86,8 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
         `object`.width = parcel.readInt()
     }
 
-    override fun createArray(size: Int): Array<GetBasicPageRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetBasicPageRequest>(size)
     }
 
     /**

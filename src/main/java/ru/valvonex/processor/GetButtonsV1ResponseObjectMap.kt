@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -18,7 +20,7 @@ class GetButtonsV1ResponseObjectMap : ObjectMap<GetButtonsV1Response> {
      */
     override fun read(`object`: Any, parcel: Parcel) {
         `object` as GetButtonsV1Response
-        `object`.blocks = Serializer.readArray(parcel, HomerBlock::class.java) as Array<HomerBlock?>?
+        `object`.blocks = Serializer.readArray(parcel, HomerBlock::class.java) as Array<HomerBlock>?
     }
 
     /**
@@ -28,7 +30,7 @@ class GetButtonsV1ResponseObjectMap : ObjectMap<GetButtonsV1Response> {
         `object` as GetButtonsV1Response
         when (s) {
             "blocks" -> {
-                `object`.blocks = JacksonJsoner.readArray(jp, tree, HomerBlock::class.java) as Array<HomerBlock?>?
+                `object`.blocks = JacksonJsoner.readArray(jp, tree, HomerBlock::class.java) as Array<HomerBlock>?
                 return true
             }
         }
@@ -38,7 +40,7 @@ class GetButtonsV1ResponseObjectMap : ObjectMap<GetButtonsV1Response> {
     override fun clone(original: Any): Any {
         original as GetButtonsV1Response
         val clone = GetButtonsV1Response()
-        clone.blocks = Copier.cloneArray(original.blocks, HomerBlock::class.java) as Array<HomerBlock?>?
+        clone.blocks = Copier.cloneArray(original.blocks, HomerBlock::class.java) as Array<HomerBlock>?
         return clone
     }
 
@@ -46,8 +48,8 @@ class GetButtonsV1ResponseObjectMap : ObjectMap<GetButtonsV1Response> {
         return GetButtonsV1Response()
     }
 
-    override fun createArray(size: Int): Array<GetButtonsV1Response?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetButtonsV1Response>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

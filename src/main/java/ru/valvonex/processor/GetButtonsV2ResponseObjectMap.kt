@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -18,7 +20,7 @@ class GetButtonsV2ResponseObjectMap : ObjectMap<GetButtonsV2Response> {
      */
     override fun read(`object`: Any, parcel: Parcel) {
         `object` as GetButtonsV2Response
-        `object`.blocks = Serializer.readArray(parcel, BlockV2::class.java) as Array<BlockV2?>?
+        `object`.blocks = Serializer.readArray(parcel, BlockV2::class.java) as Array<BlockV2>? ?: `object`.blocks
     }
 
     /**
@@ -28,7 +30,7 @@ class GetButtonsV2ResponseObjectMap : ObjectMap<GetButtonsV2Response> {
         `object` as GetButtonsV2Response
         when (s) {
             "blocks" -> {
-                `object`.blocks = JacksonJsoner.readArray(jp, tree, BlockV2::class.java) as Array<BlockV2?>?
+                `object`.blocks = JacksonJsoner.readArray(jp, tree, BlockV2::class.java) as Array<BlockV2>? ?: `object`.blocks
                 return true
             }
         }
@@ -38,7 +40,7 @@ class GetButtonsV2ResponseObjectMap : ObjectMap<GetButtonsV2Response> {
     override fun clone(original: Any): Any {
         original as GetButtonsV2Response
         val clone = GetButtonsV2Response()
-        clone.blocks = Copier.cloneArray(original.blocks, BlockV2::class.java) as Array<BlockV2?>?
+        clone.blocks = Copier.cloneArray(original.blocks, BlockV2::class.java) as Array<BlockV2>? ?: clone.blocks
         return clone
     }
 
@@ -46,8 +48,8 @@ class GetButtonsV2ResponseObjectMap : ObjectMap<GetButtonsV2Response> {
         return GetButtonsV2Response()
     }
 
-    override fun createArray(size: Int): Array<GetButtonsV2Response?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetButtonsV2Response>(size)
     }
 
     override fun equals(`object`: BaseValue, o: Any): Boolean {

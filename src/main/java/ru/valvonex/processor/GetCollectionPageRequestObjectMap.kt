@@ -56,8 +56,8 @@ class GetCollectionPageRequestObjectMap : ObjectMap<GetCollectionPageRequest> {
         `object`.id = parcel.readInt()
     }
 
-    override fun createArray(size: Int): Array<GetCollectionPageRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetCollectionPageRequest>(size)
     }
 
     /**

@@ -65,8 +65,8 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
         `object`.withFinished = parcel.readBoolean()
     }
 
-    override fun createArray(size: Int): Array<GetFavouritesRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetFavouritesRequest>(size)
     }
 
     /**

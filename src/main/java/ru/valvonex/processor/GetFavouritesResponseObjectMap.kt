@@ -63,8 +63,8 @@ class GetFavouritesResponseObjectMap : ObjectMap<GetFavouritesResponse> {
         `object`.nextPageToken = parcel.readString()
     }
 
-    override fun createArray(size: Int): Array<GetFavouritesResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GetFavouritesResponse>(size)
     }
 
     /**

@@ -24,7 +24,7 @@ class GetFileRequestObjectMap : ObjectMap<GetFileRequest> {
     override fun create(): Any = GetFileRequest()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GetFileRequest>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GetFileRequest>(size) as Array<Any?>
 
     override fun clone(value: Any) = GetFileRequest().apply {
         val list = value as GetFileRequest

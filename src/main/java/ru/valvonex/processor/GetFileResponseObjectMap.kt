@@ -25,7 +25,7 @@ class GetFileResponseObjectMap: ObjectMap<GetFileResponse>{
     override fun create(): Any = GetFileResponse()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GetFileResponse>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GetFileResponse>(size) as Array<Any?>
 
     override fun clone(value: Any) = GetFileResponse().apply {
         val list = value as GetFileResponse

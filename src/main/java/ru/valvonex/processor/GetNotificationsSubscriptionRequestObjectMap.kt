@@ -17,7 +17,7 @@ class GetNotificationsSubscriptionRequestObjectMap: ObjectMap<GetNotificationsSu
     override fun create(): Any = GetNotificationsSubscriptionRequest()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<GetNotificationsSubscriptionRequest>(size) as Array<Any?>
 
     override fun clone(value: Any) = GetNotificationsSubscriptionRequest().apply {

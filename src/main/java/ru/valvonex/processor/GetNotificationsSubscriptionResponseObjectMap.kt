@@ -25,7 +25,7 @@ class GetNotificationsSubscriptionResponseObjectMap: ObjectMap<GetNotificationsS
     override fun create(): Any = GetNotificationsSubscriptionResponse()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<GetNotificationsSubscriptionResponse>(size) as Array<Any?>
 
     override fun clone(value: Any) = GetNotificationsSubscriptionResponse().apply {

@@ -77,7 +77,7 @@ class GetPurchasesRequestObjectMap : ObjectMap<GetPurchasesRequest> {
         return GetPurchasesRequest()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GetPurchasesRequest>(size) as Array<Any?>
     }
 

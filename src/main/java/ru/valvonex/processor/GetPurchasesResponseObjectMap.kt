@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -26,7 +28,7 @@ class GetPurchasesResponseObjectMap : ObjectMap<GetPurchasesResponse> {
         val value = value as GetPurchasesResponse
         value.nextPageToken = parcel.readString()
         value.purchases =
-            Serializer.readArray<Purchase>(parcel, Purchase::class.java) as Array<Purchase?>?
+            Serializer.readArray<Purchase>(parcel, Purchase::class.java) as Array<Purchase>?
     }
 
     override fun read(
@@ -41,7 +43,7 @@ class GetPurchasesResponseObjectMap : ObjectMap<GetPurchasesResponse> {
         when (fieldName) {
             "next_page_token" -> result.nextPageToken = parser.valueAsString
             "purchases" -> result.purchases =
-                JacksonJsoner.readArray<Purchase>(parser, root, Purchase::class.java) as Array<Purchase?>
+                JacksonJsoner.readArray<Purchase>(parser, root, Purchase::class.java) as Array<Purchase>?
             else -> return false
         }
         return true
@@ -54,7 +56,7 @@ class GetPurchasesResponseObjectMap : ObjectMap<GetPurchasesResponse> {
         // The clone gets its own array built by Copier with the element class; a null purchases
         // array stays null.
         objectMap.purchases =
-            Copier.cloneArray<Purchase?>(value.purchases, Purchase::class.java) as Array<Purchase?>?
+            Copier.cloneArray<Purchase?>(value.purchases, Purchase::class.java) as Array<Purchase>?
         return objectMap
     }
 
@@ -62,7 +64,7 @@ class GetPurchasesResponseObjectMap : ObjectMap<GetPurchasesResponse> {
         return GetPurchasesResponse()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GetPurchasesResponse>(size) as Array<Any?>
     }
 

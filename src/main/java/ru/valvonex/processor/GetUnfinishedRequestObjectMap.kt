@@ -109,7 +109,7 @@ class GetUnfinishedRequestObjectMap : ObjectMap<GetUnfinishedRequest> {
         return GetUnfinishedRequest()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GetUnfinishedRequest>(size) as Array<Any?>
     }
 

@@ -18,7 +18,7 @@ class GetUnfinishedResponseObjectMap : ObjectMap<GetUnfinishedResponse> {
 
     override fun create() = GetUnfinishedResponse()
 
-    override fun createArray(size: Int) = arrayOfNulls<GetUnfinishedResponse>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GetUnfinishedResponse>(size)
 
     override fun clone(from: Any?): Any {
         val response = from as GetUnfinishedResponse

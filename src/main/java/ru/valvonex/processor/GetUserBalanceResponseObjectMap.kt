@@ -15,7 +15,7 @@ class GetUserBalanceResponseObjectMap : ObjectMap<GetUserBalanceResponse> {
 
     override fun create() = GetUserBalanceResponse()
 
-    override fun createArray(size: Int) = arrayOfNulls<GetUserBalanceResponse>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GetUserBalanceResponse>(size)
 
     override fun clone(from: Any?): Any {
         val response = from as GetUserBalanceResponse

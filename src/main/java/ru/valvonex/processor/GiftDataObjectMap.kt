@@ -14,7 +14,7 @@ class GiftDataObjectMap : ObjectMap<GiftData> {
 
     override fun create() = GiftData()
 
-    override fun createArray(size: Int) = arrayOfNulls<GiftData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GiftData>(size)
 
     override fun clone(from: Any?): Any {
         // All four fields are Strings, so the clone copies references only.

@@ -19,7 +19,7 @@ class GiftSendTileStateObjectMap : ObjectMap<GiftSendTileState> {
 
     override fun create() = GiftSendTileState()
 
-    override fun createArray(size: Int) = arrayOfNulls<GiftSendTileState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GiftSendTileState>(size)
 
     override fun clone(from: Any?): Any {
         val state = from as GiftSendTileState

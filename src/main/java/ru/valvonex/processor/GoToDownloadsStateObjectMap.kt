@@ -90,7 +90,7 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<GoToDownloadsState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GoToDownloadsState>(size)
     }
 

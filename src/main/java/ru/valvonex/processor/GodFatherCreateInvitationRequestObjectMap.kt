@@ -83,7 +83,7 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
         return clone
     }
 
-    override fun createArray(size: Int): Array<GodFatherCreateInvitationRequest?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GodFatherCreateInvitationRequest>(size)
     }
 

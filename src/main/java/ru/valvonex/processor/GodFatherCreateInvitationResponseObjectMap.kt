@@ -87,7 +87,7 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
         return clone
     }
 
-    override fun createArray(size: Int): Array<GodFatherCreateInvitationResponse?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GodFatherCreateInvitationResponse>(size)
     }
 

@@ -61,7 +61,7 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<GodFatherGetMainResponse?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GodFatherGetMainResponse>(size)
     }
 

@@ -59,7 +59,7 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
         return clone
     }
 
-    override fun createArray(size: Int): Array<GodFatherJoinGroupRequest?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<GodFatherJoinGroupRequest>(size)
     }
 

@@ -47,7 +47,7 @@ class GodFatherLeaveGroupRequestObjectMap : ObjectMap<GodFatherLeaveGroupRequest
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GodFatherLeaveGroupRequest>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GodFatherLeaveGroupRequest>(size) as Array<Any?>
 
 	override fun create(): Any = GodFatherLeaveGroupRequest()
 

@@ -44,7 +44,7 @@ class GodFatherQRRequestObjectMap : ObjectMap<GodFatherQRRequest> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GodFatherQRRequest>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GodFatherQRRequest>(size) as Array<Any?>
 
 	override fun create(): Any = GodFatherQRRequest()
 

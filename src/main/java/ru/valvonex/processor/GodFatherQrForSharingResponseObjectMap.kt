@@ -45,7 +45,7 @@ class GodFatherQrForSharingResponseObjectMap : ObjectMap<GodFatherQrForSharingRe
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GodFatherQrForSharingResponse>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GodFatherQrForSharingResponse>(size) as Array<Any?>
 
 	override fun create(): Any = GodFatherQrForSharingResponse()
 

@@ -43,7 +43,7 @@ class GodFatherUseInvitationRequestObjectMap : ObjectMap<GodFatherUseInvitationR
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GodFatherUseInvitationRequest>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GodFatherUseInvitationRequest>(size) as Array<Any?>
 
 	override fun create(): Any = GodFatherUseInvitationRequest()
 

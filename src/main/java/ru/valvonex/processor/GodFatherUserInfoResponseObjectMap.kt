@@ -78,7 +78,7 @@ class GodFatherUserInfoResponseObjectMap : ObjectMap<GodFatherUserInfoResponse> 
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<GodFatherUserInfoResponse>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<GodFatherUserInfoResponse>(size) as Array<Any?>
 
 	override fun create(): Any = GodFatherUserInfoResponse()
 

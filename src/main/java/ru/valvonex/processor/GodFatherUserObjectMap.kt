@@ -146,8 +146,8 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
         return GodFatherUser()
     }
 
-    public override fun createArray(size: Int): Array<GodFatherUser?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherUser>(size)
     }
 
     public override fun getCurrentVersion(): Int {

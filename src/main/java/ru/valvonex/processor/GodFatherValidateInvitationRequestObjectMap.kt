@@ -75,8 +75,8 @@ class GodFatherValidateInvitationRequestObjectMap :
         return GodFatherValidateInvitationRequest()
     }
 
-    public override fun createArray(size: Int): Array<GodFatherValidateInvitationRequest?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateInvitationRequest>(size)
     }
 
     public override fun getCurrentVersion(): Int {

@@ -124,8 +124,8 @@ class GodFatherValidateInvitationResponseObjectMap :
         return GodFatherValidateInvitationResponse()
     }
 
-    public override fun createArray(size: Int): Array<GodFatherValidateInvitationResponse?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateInvitationResponse>(size)
     }
 
     public override fun getCurrentVersion(): Int {

@@ -24,8 +24,8 @@ class GodFatherValidateQrTokenRequestObjectMap : ObjectMap<GodFatherValidateQrTo
         return GodFatherValidateQrTokenRequest()
     }
 
-    override fun createArray(size: Int): Array<in GodFatherValidateQrTokenRequest> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateQrTokenRequest>(size)
     }
 
     override fun equals(one: BaseValue, another: Any?): Boolean {

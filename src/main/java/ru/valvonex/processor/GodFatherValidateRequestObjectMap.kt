@@ -24,8 +24,8 @@ class GodFatherValidateRequestObjectMap : ObjectMap<GodFatherValidateRequest> {
         return GodFatherValidateRequest()
     }
 
-    override fun createArray(size: Int): Array<in GodFatherValidateRequest> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateRequest>(size)
     }
 
     override fun equals(one: BaseValue, another: Any?): Boolean {

@@ -33,8 +33,8 @@ class GodFatherValidateResponseObjectMap : ObjectMap<GodFatherValidateResponse> 
         return GodFatherValidateResponse()
     }
 
-    override fun createArray(size: Int): Array<in GodFatherValidateResponse> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateResponse>(size)
     }
 
     /**

@@ -24,8 +24,8 @@ class GodFatherValidateUniversalTokenRequestObjectMap : ObjectMap<GodFatherValid
         return GodFatherValidateUniversalTokenRequest()
     }
 
-    override fun createArray(size: Int): Array<in GodFatherValidateUniversalTokenRequest> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<GodFatherValidateUniversalTokenRequest>(size)
     }
 
     override fun equals(one: BaseValue, another: Any?): Boolean {

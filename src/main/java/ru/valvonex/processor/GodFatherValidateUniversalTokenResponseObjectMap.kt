@@ -75,7 +75,7 @@ class GodFatherValidateUniversalTokenResponseObjectMap : ObjectMap<GodFatherVali
 
 	override fun create(): Any = GodFatherValidateUniversalTokenResponse()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<GodFatherValidateUniversalTokenResponse>(size) as Array<Any?>
 
 	/**

@@ -46,7 +46,7 @@ class GooglePlayMenuItemStateObjectMap : ObjectMap<GooglePlayMenuItemState> {
 
 	override fun create(): Any = GooglePlayMenuItemState()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<GooglePlayMenuItemState>(size) as Array<Any?>
 
 	/**

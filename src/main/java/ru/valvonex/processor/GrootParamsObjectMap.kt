@@ -54,7 +54,7 @@ class GrootParamsObjectMap : ObjectMap<GrootParams> {
 
 	override fun create(): Any = GrootParams()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<GrootParams>(size) as Array<Any?>
 
 	/**

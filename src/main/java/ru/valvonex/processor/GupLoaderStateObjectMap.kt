@@ -18,8 +18,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
         return GupLoaderState()
     }
 
-    public override fun createArray(capacity: Int): Array<GupLoaderState?> {
-        return arrayOfNulls(capacity)
+    public override fun createArray(capacity: Int): Array<out Any?> {
+        return arrayOfNulls<GupLoaderState>(capacity)
     }
 
     /**

@@ -47,7 +47,7 @@ class GupStateObjectMap : ObjectMap<GupState> {
     }
 
     override fun create(): Any = GupState()
-    override fun createArray(i: Int): Array<GupState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<GupState>(i)
     /**
      * Both arguments must be non-null GupState instances. Objects.equals makes two null fields
      * equal and a null field unequal to a non-null one. The && chain stops at the first differing

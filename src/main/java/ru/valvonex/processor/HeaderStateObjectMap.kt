@@ -46,7 +46,7 @@ class HeaderStateObjectMap : ObjectMap<HeaderState> {
 
 	override fun create(): Any = HeaderState()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<HeaderState>(size) as Array<Any?>
 
 	/**

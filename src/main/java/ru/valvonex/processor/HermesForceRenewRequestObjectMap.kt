@@ -52,7 +52,7 @@ class HermesForceRenewRequestObjectMap : ObjectMap<HermesForceRenewRequest> {
 
 	override fun create(): Any = HermesForceRenewRequest()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<HermesForceRenewRequest>(size) as Array<Any?>
 
 	override fun equals(

@@ -22,7 +22,7 @@ class HistoryItemStateObjectMap : ObjectMap<HistoryItemState> {
 		value.details = map.readString()
 		value.imageUrl = map.readString()
 		// value unused; only touches Serializer
-		val migrationMap: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+		val migrationMap: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
 		value.isEnabled = map.readBoolean()
 		value.isPreloading = map.readBoolean()
 		value.subtitle = map.readString()
@@ -97,7 +97,7 @@ class HistoryItemStateObjectMap : ObjectMap<HistoryItemState> {
 
 	override fun create(): Any = HistoryItemState()
 
-	override fun createArray(size: Int): Array<Any?> =
+	override fun createArray(size: Int): Array<out Any?> =
 		arrayOfNulls<HistoryItemState>(size) as Array<Any?>
 
 	/**
@@ -149,7 +149,7 @@ class HistoryItemStateObjectMap : ObjectMap<HistoryItemState> {
 		map.writeString(value.details)
 		map.writeString(value.imageUrl)
 		// value unused; only touches Serializer
-		val migrationMap: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+		val migrationMap: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
 		map.writeBoolean(value.isEnabled)
 		map.writeBoolean(value.isPreloading)
 		map.writeString(value.subtitle)

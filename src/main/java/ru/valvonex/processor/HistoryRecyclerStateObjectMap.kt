@@ -111,7 +111,7 @@ class HistoryRecyclerStateObjectMap : ObjectMap<HistoryRecyclerState> {
      * The array is created with the concrete element type, so its runtime class is an array of
      * HistoryRecyclerState even though it is returned as Array<Any?>.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<HistoryRecyclerState>(size) as Array<Any?>
     }
 

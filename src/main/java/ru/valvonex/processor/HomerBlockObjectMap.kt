@@ -95,7 +95,7 @@ class HomerBlockObjectMap : ObjectMap<HomerBlock> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<HomerBlock>(size) as Array<Any?>
     }
 

@@ -129,7 +129,7 @@ class HomerButtonObjectMap : ObjectMap<HomerButton> {
      * The element type is fixed to HomerButton, so storing any other type in the returned array
      * fails at runtime.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<HomerButton>(size) as Array<Any?>
     }
 

@@ -98,7 +98,7 @@ class HomerButtonStateObjectMap : ObjectMap<HomerButtonState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<HomerButtonState>(size) as Array<Any?>
     }
 

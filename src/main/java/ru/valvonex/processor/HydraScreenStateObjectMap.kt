@@ -23,7 +23,7 @@ class HydraScreenStateObjectMap : ObjectMap<HydraScreenState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The cast works because the JVM array is an Object[] subtype. Storing anything other than
         // a HydraScreenState or null in it throws ArrayStoreException.
         return arrayOfNulls<HydraScreenState>(size) as Array<Any?>

@@ -15,7 +15,7 @@ class IconsObjectMap : ObjectMap<Icons> {
      */
     override fun getFieldsParameter() = "32"
     override fun create() = Icons()
-    override fun createArray(size: Int) = arrayOfNulls<Icons>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Icons>(size)
 
     override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
         `object` as Icons
@@ -50,6 +50,12 @@ class IconsObjectMap : ObjectMap<Icons> {
     }
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as Icons
+        val b = obj as Icons
+        return Objects.deepEquals(a.icon_32, b.icon_32)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as Icons
         return Objects.hashCode(`object`.icon_32)

@@ -19,7 +19,7 @@ public class ImageObjectMap : ObjectMap<Image> {
     override fun getCurrentVersion(): Int = -1993915429
 
     override fun create(): Image = Image()
-    override fun createArray(size: Int): Array<Image?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Image>(size)
     /**
      * Comma-separated list of the JSON field names that the read method below accepts.
      */

@@ -17,7 +17,7 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
     override fun getCurrentVersion(): Int = 785131326
 
     override fun create(): ImageProto = ImageProto()
-    override fun createArray(size: Int): Array<ImageProto?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ImageProto>(size)
     /**
      * This type declares no JSON field list.
      */

@@ -14,7 +14,7 @@ public class ImageStateObjectMap : ObjectMap<ImageState> {
     override fun getCurrentVersion(): Int = 366142910
 
     override fun create(): ImageState = ImageState()
-    override fun createArray(size: Int): Array<ImageState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ImageState>(size)
     override fun getFieldsParameter(): String? = null
 
     /**

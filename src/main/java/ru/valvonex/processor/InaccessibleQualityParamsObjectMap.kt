@@ -38,7 +38,7 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
 
     override fun create(): InaccessibleQualityParams = InaccessibleQualityParams()
 
-    override fun createArray(length: Int): Array<InaccessibleQualityParams?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<InaccessibleQualityParams>(length)
 
     override fun equals(obj: BaseValue, other: Any): Boolean {
         obj as InaccessibleQualityParams

@@ -20,7 +20,7 @@ public class InfinityActionObjectMap : ObjectMap<InfinityAction> {
     override fun getCurrentVersion(): Int = -1497223532
 
     override fun create(): InfinityAction = InfinityAction()
-    override fun createArray(size: Int): Array<InfinityAction?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<InfinityAction>(size)
     override fun getFieldsParameter(): String? = null
 
     override fun clone(o: Any): InfinityAction {

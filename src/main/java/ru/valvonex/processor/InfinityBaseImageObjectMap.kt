@@ -18,7 +18,7 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
     override fun getCurrentVersion(): Int = 785131326
 
     override fun create(): InfinityBaseImage = InfinityBaseImage()
-    override fun createArray(size: Int): Array<InfinityBaseImage?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<InfinityBaseImage>(size)
     /**
      * Lists only content_format and dominant_color, although read also accepts height, url and
      * width.

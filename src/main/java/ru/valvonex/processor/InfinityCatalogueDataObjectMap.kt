@@ -29,7 +29,7 @@ class InfinityCatalogueDataObjectMap : ObjectMap<InfinityCatalogueData> {
     /**
      * Every slot starts null, and the caller fills them.
      */
-    override fun createArray(size: Int): Array<InfinityCatalogueData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCatalogueData>(size)
     }
 

@@ -18,7 +18,7 @@ class InfinityCloudCardObjectMap : ObjectMap<InfinityCloudCard> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCloudCard>(size) as Array<Any?>
     }
 

@@ -16,7 +16,7 @@ class InfinityCloudCardStateObjectMap : ObjectMap<InfinityCloudCardState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCloudCardState>(size) as Array<Any?>
     }
 

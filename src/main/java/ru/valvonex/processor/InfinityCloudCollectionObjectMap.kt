@@ -24,7 +24,7 @@ class InfinityCloudCollectionObjectMap : ObjectMap<InfinityCloudCollection> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCloudCollection>(size) as Array<Any?>
     }
 

@@ -23,7 +23,7 @@ class InfinityCloudDataObjectMap : ObjectMap<InfinityCloudData> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCloudData>(size) as Array<Any?>
     }
 

@@ -24,7 +24,7 @@ class InfinityCloudDefaultObjectMap : ObjectMap<InfinityCloudDefault> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCloudDefault>(size) as Array<Any?>
     }
 

@@ -23,7 +23,7 @@ class InfinityCollectionObjectInfoObjectMap : ObjectMap<InfinityCollectionObject
         return InfinityCollectionObjectInfo()
     }
 
-    override fun createArray(size: Int): Array<InfinityCollectionObjectInfo?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityCollectionObjectInfo>(size)
     }
 

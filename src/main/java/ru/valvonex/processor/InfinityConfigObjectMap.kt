@@ -17,7 +17,7 @@ class InfinityConfigObjectMap : ObjectMap<InfinityConfig> {
         return InfinityConfig()
     }
 
-    override fun createArray(size: Int): Array<InfinityConfig?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityConfig>(size)
     }
 

@@ -23,7 +23,7 @@ class InfinityContextMenuInitDataObjectMap : ObjectMap<InfinityContextMenuInitDa
         return InfinityContextMenuInitData()
     }
 
-    override fun createArray(size: Int): Array<InfinityContextMenuInitData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<InfinityContextMenuInitData>(size)
     }
 

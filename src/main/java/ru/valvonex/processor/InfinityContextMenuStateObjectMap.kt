@@ -17,7 +17,7 @@ public class InfinityContextMenuStateObjectMap : ObjectMap<InfinityContextMenuSt
 
     override fun create() = InfinityContextMenuState()
 
-    override fun createArray(count: Int) = arrayOfNulls<InfinityContextMenuState>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<InfinityContextMenuState>(count)
 
     /**
      * The parcel holds no field names, so values are read back purely by position, in the same

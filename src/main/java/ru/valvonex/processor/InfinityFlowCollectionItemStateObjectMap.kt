@@ -16,7 +16,7 @@ public class InfinityFlowCollectionItemStateObjectMap : ObjectMap<InfinityFlowCo
 
     override fun create() = InfinityFlowCollectionItemState()
 
-    override fun createArray(count: Int) = arrayOfNulls<InfinityFlowCollectionItemState>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<InfinityFlowCollectionItemState>(count)
 
     /**
      * Values are read back by position only, in the same order write() emits them. A change here

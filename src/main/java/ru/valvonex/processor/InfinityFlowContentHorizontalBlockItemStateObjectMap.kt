@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -19,7 +21,7 @@ public class InfinityFlowContentHorizontalBlockItemStateObjectMap : ObjectMap<In
 
     override fun create() = InfinityFlowContentHorizontalBlockItemState()
 
-    override fun createArray(count: Int) = arrayOfNulls<InfinityFlowContentHorizontalBlockItemState>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<InfinityFlowContentHorizontalBlockItemState>(count)
 
     /**
      * All 20 fields are read by position, in the alphabetical order write() uses. metaText and
@@ -130,7 +132,7 @@ public class InfinityFlowContentHorizontalBlockItemStateObjectMap : ObjectMap<In
             "metaText" -> {
                 // The element type is not checked by this cast, so a non-string element shows up
                 // only when the array is used.
-                value.metaText = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String?>?
+                value.metaText = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
                 true
             }
 
@@ -221,7 +223,7 @@ public class InfinityFlowContentHorizontalBlockItemStateObjectMap : ObjectMap<In
         result.markId = value.markId
         result.metaForContextMenu = value.metaForContextMenu
         // metaText goes through Copier.cloneArray instead of sharing the source array reference.
-        result.metaText = Copier.cloneArray(value.metaText, java.lang.String::class.java) as Array<String?>?
+        result.metaText = Copier.cloneArray(value.metaText, java.lang.String::class.java) as Array<String>?
         result.objectId = Copier.cloneObject(java.lang.Integer::class.java, value.objectId) as Int?
         result.previewUrl = value.previewUrl
         result.rating = Copier.cloneObject(java.lang.Float::class.java, value.rating) as Float?

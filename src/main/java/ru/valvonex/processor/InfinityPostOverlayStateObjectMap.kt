@@ -18,8 +18,8 @@ class InfinityPostOverlayStateObjectMap : ObjectMap<InfinityPostOverlayState> {
         return InfinityPostOverlayState()
     }
 
-    override fun createArray(size: Int): Array<InfinityPostOverlayState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityPostOverlayState>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

@@ -62,8 +62,8 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
         return InfinityPromoData()
     }
 
-    override fun createArray(size: Int): Array<InfinityPromoData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityPromoData>(size)
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -47,8 +49,8 @@ class InfinityRateContentInitDataObjectMap : ObjectMap<InfinityRateContentInitDa
         return InfinityRateContentInitData()
     }
 
-    public override fun createArray(size: Int): Array<InfinityRateContentInitData?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityRateContentInitData>(size)
     }
 
     public override fun equals(value1: BaseValue, value2: Any): Boolean {
@@ -137,7 +139,7 @@ class InfinityRateContentInitDataObjectMap : ObjectMap<InfinityRateContentInitDa
             }
             "parentPages" -> {
                 value.parentPages =
-                    JacksonJsoner.readArray(parser, node, RocketParent::class.java) as Array<RocketParent>?
+                    (JacksonJsoner.readArray(parser, node, RocketParent::class.java) as Array<RocketParent>?) as Array<RocketParent>? ?: value.parentPages
             }
             "posterUrl" -> {
                 value.posterUrl = parser.valueAsString

@@ -35,8 +35,8 @@ class InfinityRateContentStateObjectMap : ObjectMap<InfinityRateContentState> {
         return InfinityRateContentState()
     }
 
-    public override fun createArray(size: Int): Array<InfinityRateContentState?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityRateContentState>(size)
     }
 
     public override fun equals(value1: BaseValue, value2: Any): Boolean {

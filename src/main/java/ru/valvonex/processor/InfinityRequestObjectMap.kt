@@ -44,8 +44,8 @@ class InfinityRequestObjectMap : ObjectMap<InfinityRequest> {
         return InfinityRequest()
     }
 
-    override fun createArray(size: Int): Array<InfinityRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityRequest>(size)
     }
 
     /**

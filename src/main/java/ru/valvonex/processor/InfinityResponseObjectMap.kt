@@ -36,8 +36,8 @@ class InfinityResponseObjectMap : ObjectMap<InfinityResponse> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InfinityResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityResponse>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

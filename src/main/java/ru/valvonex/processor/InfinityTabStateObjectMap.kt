@@ -28,8 +28,8 @@ class InfinityTabStateObjectMap : ObjectMap<InfinityTabState> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InfinityTabState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityTabState>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

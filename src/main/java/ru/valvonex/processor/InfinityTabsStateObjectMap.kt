@@ -31,8 +31,8 @@ class InfinityTabsStateObjectMap : ObjectMap<InfinityTabsState> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InfinityTabsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityTabsState>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

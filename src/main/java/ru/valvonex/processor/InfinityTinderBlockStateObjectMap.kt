@@ -23,8 +23,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
         return InfinityTinderBlockState()
     }
 
-    override fun createArray(size: Int): Array<InfinityTinderBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityTinderBlockState>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

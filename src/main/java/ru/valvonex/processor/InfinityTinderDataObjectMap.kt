@@ -23,8 +23,8 @@ class InfinityTinderDataObjectMap : ObjectMap<InfinityTinderData> {
         return InfinityTinderData()
     }
 
-    override fun createArray(size: Int): Array<InfinityTinderData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityTinderData>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

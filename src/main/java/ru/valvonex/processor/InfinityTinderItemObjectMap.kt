@@ -25,8 +25,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         return InfinityTinderItem()
     }
 
-    override fun createArray(size: Int): Array<InfinityTinderItem?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityTinderItem>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

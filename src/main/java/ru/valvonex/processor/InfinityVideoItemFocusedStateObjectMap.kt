@@ -27,8 +27,8 @@ class InfinityVideoItemFocusedStateObjectMap : ObjectMap<InfinityVideoItemFocuse
         return res
     }
 
-    override fun createArray(size: Int): Array<InfinityVideoItemFocusedState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfinityVideoItemFocusedState>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

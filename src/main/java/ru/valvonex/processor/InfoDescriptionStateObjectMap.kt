@@ -25,8 +25,8 @@ class InfoDescriptionStateObjectMap : ObjectMap<InfoDescriptionState> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InfoDescriptionState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InfoDescriptionState>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

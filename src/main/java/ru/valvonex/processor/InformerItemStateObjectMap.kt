@@ -28,8 +28,8 @@ class InformerItemStateObjectMap : ObjectMap<InformerItemState> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InformerItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InformerItemState>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

@@ -28,8 +28,8 @@ class InformerItemStateV2ObjectMap : ObjectMap<InformerItemStateV2> {
         return res
     }
 
-    override fun createArray(size: Int): Array<InformerItemStateV2?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<InformerItemStateV2>(size)
     }
 
     override fun read(obj: Any, p: Parcel) {

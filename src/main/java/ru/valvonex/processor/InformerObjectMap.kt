@@ -35,7 +35,7 @@ class InformerObjectMap : ObjectMap<Informer> {
 
     override fun create(): Informer = Informer()
 
-    override fun createArray(i: Int): Array<Informer?> = arrayOfNulls<Informer>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<Informer>(i)
 
     /**
      * Any key other than color or text returns false and leaves the object unchanged.

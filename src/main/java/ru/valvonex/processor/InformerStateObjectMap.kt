@@ -37,7 +37,7 @@ class InformerStateObjectMap : ObjectMap<InformerState> {
 
     override fun create(): InformerState = InformerState()
 
-    override fun createArray(i: Int): Array<InformerState?> = arrayOfNulls<InformerState>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<InformerState>(i)
 
     /**
      * The two tryParse helpers handle isVisible and textColor. Any other key returns false and

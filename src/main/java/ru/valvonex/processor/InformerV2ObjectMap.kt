@@ -34,7 +34,7 @@ class InformerV2ObjectMap : ObjectMap<InformerV2> {
 
     override fun create(): InformerV2 = InformerV2()
 
-    override fun createArray(i: Int): Array<InformerV2?> = arrayOfNulls<InformerV2>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<InformerV2>(i)
 
     /**
      * Any key other than color or text returns false and leaves the object unchanged.

@@ -35,7 +35,7 @@ class IntArrayObjectMap : ObjectMap<IntArray> {
 
     override fun create(): IntArray = IntArray()
 
-    override fun createArray(i: Int): Array<IntArray?> = arrayOfNulls<IntArray>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<IntArray>(i)
 
     override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode?): Boolean {
         val value = o as IntArray

@@ -60,7 +60,7 @@ class InvitationObjectMap : ObjectMap<Invitation> {
 
     override fun create(): Invitation = Invitation()
 
-    override fun createArray(i: Int): Array<Invitation?> = arrayOfNulls<Invitation>(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<Invitation>(i)
 
     /**
      * Enums are looked up from the JSON string, and uids go through tryParseLong. Any other key

@@ -18,8 +18,8 @@ class IsBoughtPurchaseObjectMap : ObjectMap<IsBoughtPurchase> {
         return IsBoughtPurchase()
     }
 
-    override fun createArray(size: Int): Array<IsBoughtPurchase?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<IsBoughtPurchase>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

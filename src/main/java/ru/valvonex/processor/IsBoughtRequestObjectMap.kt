@@ -17,8 +17,8 @@ class IsBoughtRequestObjectMap : ObjectMap<IsBoughtRequest> {
         return IsBoughtRequest()
     }
 
-    override fun createArray(size: Int): Array<IsBoughtRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<IsBoughtRequest>(size)
     }
 
     override fun equals(self: BaseValue, other: Any?): Boolean {

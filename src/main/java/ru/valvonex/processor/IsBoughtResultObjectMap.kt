@@ -21,7 +21,7 @@ class IsBoughtResultObjectMap : ObjectMap<IsBoughtResult> {
     override fun create(): Any = IsBoughtResult()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<IsBoughtResult>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<IsBoughtResult>(size) as Array<Any?>
 
     /**
      * Reads in exactly the order write() puts the fields: isBought first, then purchases. The

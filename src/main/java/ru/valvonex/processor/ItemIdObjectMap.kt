@@ -14,7 +14,7 @@ import ru.valvonex.models.ItemId
  */
 class ItemIdObjectMap : ObjectMap<ItemId> {
     override fun create(): ItemId = ItemId()
-    override fun createArray(i: Int): Array<ItemId?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<ItemId>(i)
 
     override fun read(fieldName: String, o: Any, jp: JsonParser, startObject: JsonNode): Boolean {
         o as ItemId

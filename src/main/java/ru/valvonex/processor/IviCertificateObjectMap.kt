@@ -19,7 +19,7 @@ import ru.valvonex.models.billing.OwnershipType
 
 class IviCertificateObjectMap : ObjectMap<IviCertificate> {
     override fun create(): IviCertificate = IviCertificate()
-    override fun createArray(i: Int): Array<IviCertificate?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<IviCertificate>(i)
 
     /**
      * Returns true only for a field it has assigned; any other name returns false and leaves the

@@ -50,7 +50,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
         return -1417379644
     }
 
-    override fun createArray(arraySize: Int): Array<IviPurchase?> {
+    override fun createArray(arraySize: Int): Array<out Any?> {
         return arrayOfNulls<IviPurchase>(arraySize)
     }
 

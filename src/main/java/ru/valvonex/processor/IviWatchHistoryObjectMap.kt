@@ -19,8 +19,8 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
         return IviWatchHistory()
     }
 
-    override fun createArray(count: Int): Array<IviWatchHistory?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<IviWatchHistory>(count)
     }
 
     override fun read(
@@ -95,6 +95,19 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
     /**
      * Objects.hash boxes each value. watch_date hashes as a Long, the rest as Int.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as IviWatchHistory
+        val b = obj as IviWatchHistory
+        return Objects.deepEquals(a.compilation_id, b.compilation_id) &&
+            Objects.deepEquals(a.duration, b.duration) &&
+            Objects.deepEquals(a.episode, b.episode) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.season, b.season) &&
+            Objects.deepEquals(a.watch_date, b.watch_date) &&
+            Objects.deepEquals(a.watch_duration, b.watch_duration) &&
+            Objects.deepEquals(a.watch_time, b.watch_time)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as IviWatchHistory
         return Objects.hash(

@@ -25,7 +25,7 @@ class KeyboardPaddingStateObjectMap : ObjectMap<KeyboardPaddingState> {
         return -2133280414
     }
 
-    override fun createArray(arraySize: Int): Array<KeyboardPaddingState?> {
+    override fun createArray(arraySize: Int): Array<out Any?> {
         return arrayOfNulls<KeyboardPaddingState>(arraySize)
     }
 

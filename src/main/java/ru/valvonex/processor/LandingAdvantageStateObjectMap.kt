@@ -126,7 +126,7 @@ class LandingAdvantageStateObjectMap : ObjectMap<LandingAdvantageState> {
      * anything other than a LandingAdvantageState in the result throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LandingAdvantageState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LandingAdvantageState>(size) as Array<Any?>
 
     /**
      * Every field is an immutable String, so assigning references gives a copy that changes

@@ -152,7 +152,7 @@ class LandingBlockObjectMap : ObjectMap<LandingBlock> {
     override fun create(): Any = LandingBlock()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LandingBlock>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LandingBlock>(size) as Array<Any?>
 
     /**
      * Images and widgets go through Copier, while strings, the enum and the primitive id are

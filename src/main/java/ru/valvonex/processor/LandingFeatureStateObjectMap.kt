@@ -70,7 +70,7 @@ class LandingFeatureStateObjectMap : ObjectMap<LandingFeatureState> {
     override fun create(): Any = LandingFeatureState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LandingFeatureState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LandingFeatureState>(size) as Array<Any?>
 
     override fun clone(value: Any): Any {
         val data = value as LandingFeatureState

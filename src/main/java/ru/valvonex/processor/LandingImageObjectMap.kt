@@ -70,7 +70,7 @@ class LandingImageObjectMap : ObjectMap<LandingImage> {
     /**
      * Every slot starts as null; callers fill them.
      */
-    override fun createArray(length: Int): Array<LandingImage?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<LandingImage>(length)
     }
 

@@ -62,7 +62,7 @@ class LandingInformerModelObjectMap : ObjectMap<LandingInformerModel> {
         return LandingInformerModel()
     }
 
-    override fun createArray(length: Int): Array<LandingInformerModel?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<LandingInformerModel>(length)
     }
 

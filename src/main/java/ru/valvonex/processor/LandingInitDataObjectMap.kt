@@ -127,7 +127,7 @@ class LandingInitDataObjectMap : ObjectMap<LandingInitData> {
         return LandingInitData()
     }
 
-    override fun createArray(length: Int): Array<LandingInitData?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<LandingInitData>(length)
     }
 

@@ -78,7 +78,7 @@ class LandingObjectMap : ObjectMap<Landing> {
         return Landing()
     }
 
-    override fun createArray(length: Int): Array<Landing?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<Landing>(length)
     }
 

@@ -49,7 +49,7 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
 
     override fun create(): LandingPageState = LandingPageState()
 
-    override fun createArray(length: Int): Array<LandingPageState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LandingPageState>(length)
 
     override fun equals(obj: BaseValue, other: Any): Boolean {
         obj as LandingPageState

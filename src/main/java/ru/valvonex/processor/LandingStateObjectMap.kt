@@ -31,8 +31,8 @@ class LandingStateObjectMap : ObjectMap<LandingState> {
         return LandingState()
     }
 
-    override fun createArray(length: Int): Array<LandingState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LandingState>(length)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -37,8 +37,8 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         return LandingSubscription()
     }
 
-    override fun createArray(length: Int): Array<LandingSubscription?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LandingSubscription>(length)
     }
 
     override fun hashCode(value: BaseValue): Int {

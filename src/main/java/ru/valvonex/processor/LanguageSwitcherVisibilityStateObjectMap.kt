@@ -16,7 +16,7 @@ class LanguageSwitcherVisibilityStateObjectMap : ObjectMap<LanguageSwitcherVisib
     override fun create(): Any = LanguageSwitcherVisibilityState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LanguageSwitcherVisibilityState>(size) as Array<Any?>
 
     /**

@@ -53,7 +53,7 @@ public class LastActiveUserObjectMap : ObjectMap<LastActiveUser> {
   public override fun create(): Any = LastActiveUser()
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(length: Int): Array<Any> = arrayOfNulls<LastActiveUser>(length) as Array<Any>
+  public override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LastActiveUser>(length) as Array<Any>
 
   public override fun equals(value: BaseValue, o: Any?): Boolean {
     val obj = value as LastActiveUser

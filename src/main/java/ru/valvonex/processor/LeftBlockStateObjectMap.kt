@@ -85,7 +85,7 @@ public class LeftBlockStateObjectMap : ObjectMap<LeftBlockState> {
   public override fun create(): Any = LeftBlockState()
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any> = arrayOfNulls<LeftBlockState>(size) as Array<Any>
+  public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LeftBlockState>(size) as Array<Any>
 
   /**
    * Uses the same eleven fields as equals(), so equal states always hash alike.

@@ -55,7 +55,7 @@ class LightContentObjectMap : ObjectMap<LightContent> {
 
     override fun create(): LightContent = LightContent()
 
-    override fun createArray(size: Int): Array<LightContent?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LightContent>(size)
 
     override fun equals(v: BaseValue, o: Any): Boolean {
         val another1 = v as LightContent

@@ -22,7 +22,7 @@ class LightDescriptorLocalizationObjectMap : ObjectMap<LightDescriptorLocalizati
 
     override fun create(): LightDescriptorLocalization = LightDescriptorLocalization()
 
-    override fun createArray(size: Int): Array<LightDescriptorLocalization?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LightDescriptorLocalization>(size)
 
     override fun equals(v: BaseValue, o: Any): Boolean {
         val another1 = v as LightDescriptorLocalization

@@ -45,7 +45,7 @@ class LightPromoObjectMap : ObjectMap<LightPromo> {
 
     override fun create(): LightPromo = LightPromo()
 
-    override fun createArray(size: Int): Array<LightPromo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LightPromo>(size)
 
     override fun equals(v: BaseValue, o: Any): Boolean {
         val another1 = v as LightPromo

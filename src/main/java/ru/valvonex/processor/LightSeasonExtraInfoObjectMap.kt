@@ -25,8 +25,8 @@ class LightSeasonExtraInfoObjectMap : ObjectMap<LightSeasonExtraInfo> {
         return "episode_count,fake,number,purchased,season_id,ivi_release_info.date_interval_max-date_interval_min"
     }
 
-    override fun createArray(length: Int): Array<LightSeasonExtraInfo?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LightSeasonExtraInfo>(length)
     }
 
     override fun getCurrentVersion(): Int {

@@ -33,8 +33,8 @@ class LightUnfinishedContentObjectMap : ObjectMap<LightUnfinishedContent> {
         return "content_paid_types,country,description,episode,fake,genres,id,is_virtual_season,ivi_pseudo_release_date,kind,localizations.duration,restrict,season,season_title,title,unfinished_type,watch_percent,watch_time,year,years,compilation.id-title,posters.content_format-id-path-type-url,subscription_names.brand-id-name-style,thumbs.background_img_type-height-type-url-width"
     }
 
-    override fun createArray(length: Int): Array<LightUnfinishedContent?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LightUnfinishedContent>(length)
     }
 
     override fun getCurrentVersion(): Int {
@@ -174,7 +174,7 @@ class LightUnfinishedContentObjectMap : ObjectMap<LightUnfinishedContent> {
             `object`.compilation,
             LightCompilation::class.java
         )
-        Serializer.writeEnumArray<ContentPaidType?>(parcel, `object`.content_paid_types)
+        Serializer.writeEnumArray(parcel, `object`.content_paid_types)
         parcel.writeInt(`object`.country)
         parcel.writeString(`object`.description)
         parcel.writeInt(`object`.episode)
@@ -204,7 +204,7 @@ class LightUnfinishedContentObjectMap : ObjectMap<LightUnfinishedContent> {
             SimpleImageUrl::class.java
         )
         parcel.writeString(`object`.title)
-        Serializer.writeEnum<UnfinishedType?>(parcel, `object`.unfinished_type)
+        Serializer.writeEnum(parcel, `object`.unfinished_type)
         parcel.writeInt(`object`.watch_percent)
         parcel.writeInt(`object`.watch_time)
         parcel.writeInt(`object`.year)

@@ -20,8 +20,8 @@ class LimitedUserDeviceObjectMap : ObjectMap<LimitedUserDevice> {
         return null
     }
 
-    override fun createArray(length: Int): Array<LimitedUserDevice?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LimitedUserDevice>(length)
     }
 
     override fun getCurrentVersion(): Int {

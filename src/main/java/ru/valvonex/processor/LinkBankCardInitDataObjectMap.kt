@@ -34,8 +34,8 @@ class LinkBankCardInitDataObjectMap : ObjectMap<LinkBankCardInitData> {
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override fun createArray(length: Int): Array<LinkBankCardInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LinkBankCardInitData>(length)
     }
 
     override fun create(): Any {

@@ -19,8 +19,8 @@ class LinkBankCardStateObjectMap : ObjectMap<LinkBankCardState> {
         return null
     }
 
-    override fun createArray(length: Int): Array<LinkBankCardState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LinkBankCardState>(length)
     }
 
     override fun getCurrentVersion(): Int {

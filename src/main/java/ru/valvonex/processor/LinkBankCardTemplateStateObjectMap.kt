@@ -21,8 +21,8 @@ class LinkBankCardTemplateStateObjectMap : ObjectMap<LinkBankCardTemplateState> 
         parcel.writeString(value.redirectUrl)
     }
 
-    override fun createArray(length: Int): Array<LinkBankCardTemplateState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LinkBankCardTemplateState>(length)
     }
 
     override fun create(): Any {

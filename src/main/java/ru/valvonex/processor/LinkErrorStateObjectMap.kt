@@ -92,5 +92,5 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<LinkErrorState?> = arrayOfNulls<LinkErrorState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LinkErrorState>(size)
 }

@@ -69,5 +69,5 @@ class LinkLoaderStateObjectMap : ObjectMap<LinkLoaderState> {
         return result
     }
 
-    override fun createArray(size: Int): Array<LinkLoaderState?> = arrayOfNulls<LinkLoaderState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LinkLoaderState>(size)
 }

@@ -22,7 +22,7 @@ class LinkPaymentMethodCustomParamsObjectMap : ObjectMap<LinkPaymentMethodCustom
     override fun create(): Any = LinkPaymentMethodCustomParams()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LinkPaymentMethodCustomParams>(size) as Array<Any?>
 
     /**

@@ -130,6 +130,6 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
         return result
     }
 
-    override fun createArray(size: Int): Array<LinkPaymentMethodInitData?> =
+    override fun createArray(size: Int): Array<out Any?> =
             arrayOfNulls<LinkPaymentMethodInitData>(size)
 }

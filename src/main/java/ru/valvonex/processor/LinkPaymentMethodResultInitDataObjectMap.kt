@@ -118,6 +118,6 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
         return result
     }
 
-    override fun createArray(size: Int): Array<LinkPaymentMethodResultInitData?> =
+    override fun createArray(size: Int): Array<out Any?> =
             arrayOfNulls<LinkPaymentMethodResultInitData>(size)
 }

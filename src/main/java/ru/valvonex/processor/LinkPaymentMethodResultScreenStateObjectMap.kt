@@ -108,6 +108,6 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
         return result
     }
 
-    override fun createArray(size: Int): Array<LinkPaymentMethodResultScreenState?> =
+    override fun createArray(size: Int): Array<out Any?> =
             arrayOfNulls<LinkPaymentMethodResultScreenState>(size)
 }

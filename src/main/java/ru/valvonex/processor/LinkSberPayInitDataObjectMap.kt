@@ -35,8 +35,8 @@ class LinkSberPayInitDataObjectMap : ObjectMap<LinkSberPayInitData> {
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override fun createArray(length: Int): Array<LinkSberPayInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<LinkSberPayInitData>(length)
     }
 
     override fun create(): Any {

@@ -18,7 +18,7 @@ class LinkSberPayQrCodeStateObjectMap : ObjectMap<LinkSberPayQrCodeState> {
     override fun create(): Any = LinkSberPayQrCodeState()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LinkSberPayQrCodeState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LinkSberPayQrCodeState>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         // A null or foreign argument makes this cast throw instead of returning a partial copy.

@@ -22,7 +22,7 @@ class LinkSbpInitDataObjectMap : ObjectMap<LinkSbpInitData> {
     override fun create(): Any = LinkSbpInitData()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LinkSbpInitData>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LinkSbpInitData>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         val obj = _obj as LinkSbpInitData

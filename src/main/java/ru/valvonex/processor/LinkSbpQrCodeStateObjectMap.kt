@@ -18,7 +18,7 @@ class LinkSbpQrCodeStateObjectMap : ObjectMap<LinkSbpQrCodeState> {
     override fun create(): Any = LinkSbpQrCodeState()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LinkSbpQrCodeState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LinkSbpQrCodeState>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         val obj = _obj as LinkSbpQrCodeState

@@ -85,7 +85,7 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
     /**
      * Every slot starts as null, and callers fill it.
      */
-    override fun createArray(size: Int): Array<ListLandingState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ListLandingState>(size)
 
     /**
      * Uses the usual 31-based rolling hash in field order, and Int overflow simply wraps. A null

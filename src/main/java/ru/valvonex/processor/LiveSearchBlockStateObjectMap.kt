@@ -23,7 +23,7 @@ class LiveSearchBlockStateObjectMap : ObjectMap<LiveSearchBlockState> {
     override fun create(): Any = LiveSearchBlockState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LiveSearchBlockState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveSearchBlockState>(size) as Array<Any?>
 
     /**
      * Reads items first and then type, as write() stores them. The enum goes through

@@ -23,7 +23,7 @@ class LiveSearchCatalogScreenStateObjectMap : ObjectMap<LiveSearchCatalogScreenS
     }
 
     override fun create(): Any = LiveSearchCatalogScreenState()
-    override fun createArray(i: Int): Array<LiveSearchCatalogScreenState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<LiveSearchCatalogScreenState>(i)
     override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val liveSearchCatalogScreenState = fromObject as LiveSearchCatalogScreenState
         val other = fromObject1 as LiveSearchCatalogScreenState

@@ -17,7 +17,7 @@ class LiveSearchDefaultTextStateObjectMap : ObjectMap<LiveSearchDefaultTextState
     override fun create(): Any = LiveSearchDefaultTextState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LiveSearchDefaultTextState>(size) as Array<Any?>
 
     /**

@@ -81,7 +81,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
 
     override fun create(): LiveSearchHorizontalItemState = LiveSearchHorizontalItemState()
 
-    override fun createArray(size: Int): Array<LiveSearchHorizontalItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveSearchHorizontalItemState>(size)
 
     /**
      * A 31-based rolling hash in field order, with Int fields added directly and wrapping on

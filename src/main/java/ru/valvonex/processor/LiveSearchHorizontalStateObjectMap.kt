@@ -48,7 +48,7 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
 
     override fun create(): LiveSearchHorizontalState = LiveSearchHorizontalState()
 
-    override fun createArray(size: Int): Array<LiveSearchHorizontalState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveSearchHorizontalState>(size)
 
     /**
      * With all counts 0 and items null, the hash is 31^5 = 28629151, since each of the five steps

@@ -76,6 +76,6 @@ class LiveSearchRecommendsHorizontalStateObjectMap : ObjectMap<LiveSearchRecomme
         Serializer.writeArray(parcel, `object`.items, LiveSearchHorizontalItemState::class.java)
     }
 
-    override fun createArray(size: Int): Array<LiveSearchRecommendsHorizontalState?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LiveSearchRecommendsHorizontalState>(size)
 }

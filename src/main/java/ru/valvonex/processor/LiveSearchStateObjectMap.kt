@@ -21,7 +21,7 @@ class LiveSearchStateObjectMap : ObjectMap<LiveSearchState> {
     override fun create(): Any = LiveSearchState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<LiveSearchState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveSearchState>(size) as Array<Any?>
 
     /**
      * blocks is read before isStubs to mirror write(). The parcel holds no field names, so

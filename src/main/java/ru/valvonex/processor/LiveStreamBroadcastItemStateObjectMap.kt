@@ -112,6 +112,6 @@ class LiveStreamBroadcastItemStateObjectMap : ObjectMap<LiveStreamBroadcastItemS
         parcel.writeString(`object`.title)
     }
 
-    override fun createArray(size: Int): Array<LiveStreamBroadcastItemState?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LiveStreamBroadcastItemState>(size)
 }

@@ -112,6 +112,6 @@ class LiveStreamBroadcastsBlockStateObjectMap : ObjectMap<LiveStreamBroadcastsBl
         parcel.writeString(`object`.title)
     }
 
-    override fun createArray(size: Int): Array<LiveStreamBroadcastsBlockState?> =
+    override fun createArray(size: Int): Array<out Any?> =
         arrayOfNulls<LiveStreamBroadcastsBlockState>(size)
 }

@@ -78,5 +78,5 @@ class LiveStreamContentTitleObjectMap : ObjectMap<LiveStreamContentTitle> {
         Serializer.writeArray(parcel, `object`.title_image, ContentCardTitleImage::class.java)
     }
 
-    override fun createArray(size: Int): Array<LiveStreamContentTitle?> = arrayOfNulls<LiveStreamContentTitle>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStreamContentTitle>(size)
 }

@@ -54,7 +54,7 @@ class LiveStreamMainBlockStateObjectMap : ObjectMap<LiveStreamMainBlockState> {
 
     override fun create() = LiveStreamMainBlockState()
 
-    override fun createArray(size: Int) = arrayOfNulls<LiveStreamMainBlockState?>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStreamMainBlockState?>(size)
 
     /**
      * Fills an instance made by create(). Every field is assigned from the parcel, so no default

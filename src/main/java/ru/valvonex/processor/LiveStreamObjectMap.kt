@@ -40,7 +40,7 @@ class LiveStreamObjectMap : ObjectMap<LiveStream> {
 
     override fun create() = LiveStream()
 
-    override fun createArray(size: Int) = arrayOfNulls<LiveStream?>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStream?>(size)
 
     override fun read(
         obj: Any?,

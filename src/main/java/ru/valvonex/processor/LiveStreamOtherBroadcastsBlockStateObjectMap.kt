@@ -35,7 +35,7 @@ class LiveStreamOtherBroadcastsBlockStateObjectMap : ObjectMap<LiveStreamOtherBr
 
     override fun create() = LiveStreamOtherBroadcastsBlockState()
 
-    override fun createArray(size: Int) = arrayOfNulls<LiveStreamOtherBroadcastsBlockState?>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStreamOtherBroadcastsBlockState?>(size)
 
     override fun read(
         obj: Any?,

@@ -22,7 +22,7 @@ class LiveStreamTimerStateObjectMap : ObjectMap<LiveStreamTimerState> {
 
     override fun create() = LiveStreamTimerState()
 
-    override fun createArray(size: Int) = arrayOfNulls<LiveStreamTimerState?>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStreamTimerState?>(size)
 
     override fun read(
         obj: Any?,

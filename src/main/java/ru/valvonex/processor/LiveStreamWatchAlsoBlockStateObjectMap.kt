@@ -31,7 +31,7 @@ class LiveStreamWatchAlsoBlockStateObjectMap : ObjectMap<LiveStreamWatchAlsoBloc
 
     override fun create(): Any = LiveStreamWatchAlsoBlockState()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<LiveStreamWatchAlsoBlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LiveStreamWatchAlsoBlockState>(size)
 
     /**
      * states is compared element by element with Arrays.equals, so two null arrays count as equal.

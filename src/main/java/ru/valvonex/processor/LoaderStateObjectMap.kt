@@ -20,7 +20,7 @@ class LoaderStateObjectMap : ObjectMap<LoaderState> {
 
     override fun create(): Any = LoaderState()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<LoaderState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LoaderState>(size)
 
     /**
      * text counts as equal when both sides are null.

@@ -15,7 +15,7 @@ class LoadingButtonStateObjectMap : ObjectMap<LoadingButtonState> {
 
     override fun create(): Any = LoadingButtonState()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<LoadingButtonState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LoadingButtonState>(size)
 
     /**
      * Equality rests on isShowLoader alone, because it is the only field mapped.

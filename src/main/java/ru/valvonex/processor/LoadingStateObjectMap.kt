@@ -19,7 +19,7 @@ class LoadingStateObjectMap : ObjectMap<LoadingState> {
 
     override fun create(): Any = LoadingState()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<LoadingState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LoadingState>(size)
 
     /**
      * message counts as equal when both sides are null.

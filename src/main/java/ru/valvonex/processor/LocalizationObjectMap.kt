@@ -34,7 +34,7 @@ class LocalizationObjectMap : ObjectMap<Localization> {
 
     override fun create(): Any = Localization()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<Localization>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Localization>(size)
 
     /**
      * files is compared element by element with Arrays.equals, so two null arrays are equal.

@@ -28,7 +28,7 @@ class LocalizationTypeObjectMap : ObjectMap<LocalizationType> {
 
     override fun create(): Any = LocalizationType()
 
-    override fun createArray(size: Int): Array<*> = arrayOfNulls<LocalizationType>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<LocalizationType>(size)
 
     override fun equals(o1: BaseValue, o: Any): Boolean =
         o1.let {

@@ -98,7 +98,7 @@ class LocationChangedInitDataObjectMap : ObjectMap<LocationChangedInitData> {
     /**
      * A negative count throws.
      */
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.screen.initdata.LocationChangedInitData>(count)
     }
 }

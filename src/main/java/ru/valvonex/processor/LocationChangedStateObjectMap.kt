@@ -92,7 +92,7 @@ class LocationChangedStateObjectMap : ObjectMap<LocationChangedState> {
         return result
     }
 
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.screen.state.LocationChangedState>(count)
     }
 }

@@ -79,7 +79,7 @@ class LogTileStateObjectMap : ObjectMap<LogTileState> {
         return result
     }
 
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.screen.state.LogTileState>(count)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -24,7 +26,7 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
      * The runtime array is LogcatDialogState[], so storing any other type through the Array<Any?>
      * view throws ArrayStoreException.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<LogcatDialogState>(size) as Array<Any?>
     }
 
@@ -79,7 +81,7 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
         val original = o as LogcatDialogState
         val value = LogcatDialogState()
         value.isOpened = original.isOpened
-        value.logSegments = Copier.cloneArray(original.logSegments, String::class.java) as Array<String>?
+        value.logSegments = (Copier.cloneArray(original.logSegments, String::class.java) as Array<String>?) ?: value.logSegments
         value.optionKey = original.optionKey
         return value
     }

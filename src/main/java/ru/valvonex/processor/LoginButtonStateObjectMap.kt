@@ -75,7 +75,7 @@ class LoginButtonStateObjectMap : ObjectMap<LoginButtonState> {
         return result
     }
 
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.screen.state.LoginButtonState>(count)
     }
 }

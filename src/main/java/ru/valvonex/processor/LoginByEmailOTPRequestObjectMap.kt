@@ -98,7 +98,7 @@ class LoginByEmailOTPRequestObjectMap : ObjectMap<LoginByEmailOTPRequest> {
         return result
     }
 
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.kotlinmodels.LoginByEmailOTPRequest>(count)
     }
 }

@@ -97,7 +97,7 @@ class LoginByEmailPasswordRequestObjectMap : ObjectMap<LoginByEmailPasswordReque
         return result
     }
 
-    override fun createArray(count: Int): Array<out Any?>? {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<ru.valvonex.models.kotlinmodels.LoginByEmailPasswordRequest>(count)
     }
 }

@@ -27,7 +27,7 @@ class LoginJoinObjectMap : ObjectMap<LoginJoin> {
 
     override fun create() = LoginJoin()
 
-    override fun createArray(length: Int) = arrayOfNulls<LoginJoin>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LoginJoin>(length)
 
     override fun clone(value: Any): LoginJoin {
         value as LoginJoin

@@ -23,7 +23,7 @@ class LogoutStateObjectMap : ObjectMap<LogoutState> {
 
     override fun create() = LogoutState()
 
-    override fun createArray(length: Int) = arrayOfNulls<LogoutState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LogoutState>(length)
 
     override fun clone(value: Any): LogoutState {
         value as LogoutState

@@ -26,7 +26,7 @@ class LongClickContentRateStateObjectMap : ObjectMap<LongClickContentRateState> 
 
     override fun create() = LongClickContentRateState()
 
-    override fun createArray(length: Int) = arrayOfNulls<LongClickContentRateState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LongClickContentRateState>(length)
 
     override fun clone(value: Any): LongClickContentRateState {
         value as LongClickContentRateState

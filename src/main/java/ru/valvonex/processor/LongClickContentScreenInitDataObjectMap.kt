@@ -32,7 +32,7 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
 
     override fun create() = LongClickContentScreenInitData()
 
-    override fun createArray(length: Int) = arrayOfNulls<LongClickContentScreenInitData>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LongClickContentScreenInitData>(length)
 
     override fun clone(value: Any): LongClickContentScreenInitData {
         value as LongClickContentScreenInitData

@@ -30,7 +30,7 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
 
     override fun create() = LongClickContentScreenState()
 
-    override fun createArray(length: Int) = arrayOfNulls<LongClickContentScreenState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<LongClickContentScreenState>(length)
 
     override fun clone(value: Any): LongClickContentScreenState {
         value as LongClickContentScreenState

@@ -17,7 +17,7 @@ class LottotronImageDataObjectMap : ObjectMap<LottotronImageData> {
         return LottotronImageData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<LottotronImageData>(size) as Array<Any?>
     }
 

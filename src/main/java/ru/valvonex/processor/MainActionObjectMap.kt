@@ -19,8 +19,8 @@ class MainActionObjectMap : ObjectMap<MainAction> {
         return MainAction()
     }
 
-    override fun createArray(size: Int): Array<MainAction?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<MainAction>(size)
     }
 
     /**

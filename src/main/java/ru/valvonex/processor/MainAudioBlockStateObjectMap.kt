@@ -25,7 +25,7 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
      * The runtime array type is MainAudioBlockState[], so storing another type through this view
      * throws ArrayStoreException.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<MainAudioBlockState>(size) as Array<Any?>
     }
 

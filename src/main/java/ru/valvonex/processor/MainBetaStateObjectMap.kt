@@ -16,8 +16,8 @@ class MainBetaStateObjectMap : ObjectMap<MainBetaState> {
         return MainBetaState()
     }
 
-    override fun createArray(size: Int): Array<MainBetaState?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<MainBetaState>(size)
     }
 
     /**

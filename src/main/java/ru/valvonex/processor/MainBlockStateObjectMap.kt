@@ -25,8 +25,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
         return MainBlockState()
     }
 
-    override fun createArray(size: Int): Array<MainBlockState?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<MainBlockState>(size)
     }
 
     /**

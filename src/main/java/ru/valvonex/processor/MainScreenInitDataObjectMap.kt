@@ -15,7 +15,7 @@ class MainScreenInitDataObjectMap : ObjectMap<MainScreenInitData> {
         return MainScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<MainScreenInitData>(size) as Array<Any?>
     }
 

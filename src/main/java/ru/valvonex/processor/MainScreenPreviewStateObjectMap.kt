@@ -19,8 +19,8 @@ class MainScreenPreviewStateObjectMap : ObjectMap<MainScreenPreviewState> {
         return MainScreenPreviewState()
     }
 
-    override fun createArray(size: Int): Array<MainScreenPreviewState?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<MainScreenPreviewState>(size)
     }
 
     /**

@@ -20,8 +20,8 @@ class MainStateObjectMap : ObjectMap<MainState> {
         return MainState()
     }
 
-    override fun createArray(count: Int): Array<MainState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<MainState>(count)
     }
 
     override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
@@ -72,6 +72,15 @@ class MainStateObjectMap : ObjectMap<MainState> {
      * Each Boolean hashes to 1231 for true or 1237 for false. The hashes are folded as acc*31 + h,
      * starting from 1.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as MainState
+        val b = obj as MainState
+        return Objects.deepEquals(a.hasTimer, b.hasTimer) &&
+            Objects.deepEquals(a.isBeta, b.isBeta) &&
+            Objects.deepEquals(a.isTimerSet, b.isTimerSet) &&
+            Objects.deepEquals(a.versionInfo, b.versionInfo)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as MainState
         return Objects.hash(

@@ -48,7 +48,7 @@ class ManualContentImageObjectMap : ObjectMap<ManualContentImage> {
         }
     }
 
-    override fun createArray(size: Int): Array<ManualContentImage?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ManualContentImage>(size)
 
     override fun clone(other: Any): ManualContentImage {
         other as ManualContentImage

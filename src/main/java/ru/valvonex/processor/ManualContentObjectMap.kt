@@ -56,7 +56,7 @@ class ManualContentObjectMap : ObjectMap<ManualContent> {
         }
     }
 
-    override fun createArray(size: Int): Array<ManualContent?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ManualContent>(size)
 
     override fun clone(other: Any): ManualContent {
         other as ManualContent

@@ -22,7 +22,7 @@ class ManyProfilesBlockObjectMap : ObjectMap<ManyProfilesBlock> {
     override fun create(): Any = ManyProfilesBlock()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ManyProfilesBlock>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ManyProfilesBlock>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         val obj = _obj as ManyProfilesBlock

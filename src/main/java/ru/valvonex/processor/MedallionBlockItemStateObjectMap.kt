@@ -101,7 +101,7 @@ class MedallionBlockItemStateObjectMap : ObjectMap<MedallionBlockItemState> {
         }
     }
 
-    override fun createArray(size: Int): Array<MedallionBlockItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MedallionBlockItemState>(size)
 
     override fun clone(other: Any): MedallionBlockItemState {
         other as MedallionBlockItemState

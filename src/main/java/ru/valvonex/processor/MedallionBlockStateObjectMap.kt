@@ -101,7 +101,7 @@ class MedallionBlockStateObjectMap : ObjectMap<MedallionBlockState> {
         }
     }
 
-    override fun createArray(size: Int): Array<MedallionBlockState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MedallionBlockState>(size)
 
     override fun clone(other: Any): MedallionBlockState {
         other as MedallionBlockState

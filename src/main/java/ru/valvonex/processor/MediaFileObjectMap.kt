@@ -133,7 +133,7 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
         }
     }
 
-    override fun createArray(size: Int): Array<MediaFile?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MediaFile>(size)
 
     /**
      * Every field is a String, Int, Long or Boolean, so assigning each one gives an independent

@@ -21,7 +21,7 @@ public class MetaAdditionalItemStateObjectMap : ObjectMap<MetaAdditionalItemStat
 
   override fun create(): Any = MetaAdditionalItemState()
 
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MetaAdditionalItemState>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MetaAdditionalItemState>(size) as Array<Any?>
 
   override fun clone(objToClone: Any): Any {
     objToClone as MetaAdditionalItemState

@@ -23,7 +23,7 @@ public class MetaBlockStateObjectMap : ObjectMap<MetaBlockState> {
 
   override fun create(): Any = MetaBlockState()
 
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MetaBlockState>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MetaBlockState>(size) as Array<Any?>
 
   override fun clone(objToClone: Any): Any {
     objToClone as MetaBlockState

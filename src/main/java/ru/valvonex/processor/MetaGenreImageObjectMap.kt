@@ -24,7 +24,7 @@ public class MetaGenreImageObjectMap : ObjectMap<MetaGenreImage> {
 
   override fun create(): Any = MetaGenreImage()
 
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MetaGenreImage>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MetaGenreImage>(size) as Array<Any?>
 
   override fun clone(objToClone: Any): Any {
     objToClone as MetaGenreImage

@@ -18,7 +18,7 @@ public class MetaGenreItemStateObjectMap : ObjectMap<MetaGenreItemState> {
 
   override fun create(): Any = MetaGenreItemState()
 
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MetaGenreItemState>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MetaGenreItemState>(size) as Array<Any?>
 
   /**
    * Every field is a string or a primitive, so copying the values gives a fully independent

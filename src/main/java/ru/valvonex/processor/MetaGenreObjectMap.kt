@@ -27,7 +27,7 @@ public class MetaGenreObjectMap : ObjectMap<MetaGenre> {
 
   override fun create(): Any = MetaGenre()
 
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MetaGenre>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MetaGenre>(size) as Array<Any?>
 
   /**
    * genre_list?.clone() gives a separate IntArray, so later changes to one object's list do not

@@ -42,7 +42,7 @@ class MetaItemStateObjectMap : ObjectMap<MetaItemState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any> = arrayOfNulls<MetaItemState>(i) as Array<Any>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<MetaItemState>(i) as Array<Any>
 
     override fun create(): Any = MetaItemState()
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -38,7 +40,7 @@ class MetaPersonsItemStateObjectMap : ObjectMap<MetaPersonsItemState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any> = arrayOfNulls<MetaPersonsItemState>(i) as Array<Any>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<MetaPersonsItemState>(i) as Array<Any>
 
     override fun create(): Any = MetaPersonsItemState()
 
@@ -82,7 +84,7 @@ class MetaPersonsItemStateObjectMap : ObjectMap<MetaPersonsItemState> {
             "persons" -> {
                 // readArray returns the array untyped; the cast fixes the element type to nullable
                 // String.
-                object_.persons = JacksonJsoner.readArray(jp, tree, String::class.java) as Array<String?>?
+                object_.persons = JacksonJsoner.readArray(jp, tree, String::class.java) as Array<String>? ?: object_.persons
                 return true
             }
             "priority" -> {

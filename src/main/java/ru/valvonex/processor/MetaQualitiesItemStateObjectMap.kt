@@ -30,7 +30,7 @@ class MetaQualitiesItemStateObjectMap : ObjectMap<MetaQualitiesItemState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any> = arrayOfNulls<MetaQualitiesItemState>(i) as Array<Any>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<MetaQualitiesItemState>(i) as Array<Any>
 
     override fun create(): Any = MetaQualitiesItemState()
 

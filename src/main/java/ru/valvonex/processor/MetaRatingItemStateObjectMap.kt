@@ -36,7 +36,7 @@ class MetaRatingItemStateObjectMap : ObjectMap<MetaRatingItemState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any> = arrayOfNulls<MetaRatingItemState>(i) as Array<Any>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<MetaRatingItemState>(i) as Array<Any>
 
     override fun create(): Any = MetaRatingItemState()
 

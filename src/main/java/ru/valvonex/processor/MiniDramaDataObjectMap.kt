@@ -19,7 +19,7 @@ class MiniDramaDataObjectMap : ObjectMap<MiniDramaData> {
         return MiniDramaData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<MiniDramaData>(size) as Array<Any?>
     }
 

@@ -16,7 +16,7 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
         return MiniDramaItemState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<MiniDramaItemState>(size) as Array<Any?>
     }
 

@@ -29,7 +29,7 @@ class MiniPromoItemStateObjectMap : ObjectMap<MiniPromoItemState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any> = arrayOfNulls<MiniPromoItemState>(i) as Array<Any>
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<MiniPromoItemState>(i) as Array<Any>
 
     override fun create(): Any = MiniPromoItemState()
 

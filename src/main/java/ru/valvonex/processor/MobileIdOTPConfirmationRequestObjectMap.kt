@@ -37,7 +37,7 @@ class MobileIdOTPConfirmationRequestObjectMap : ObjectMap<MobileIdOTPConfirmatio
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<MobileIdOTPConfirmationRequest>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MobileIdOTPConfirmationRequest>(size) as Array<Any?>
 
     override fun getCurrentVersion(): Int = -185892020
 

@@ -75,7 +75,7 @@ class ModalInformerScreenInitDataObjectMap : ObjectMap<ModalInformerScreenInitDa
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ModalInformerScreenInitData>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ModalInformerScreenInitData>(size) as Array<Any?>
 
     override fun getCurrentVersion(): Int = -861631894
 

@@ -56,7 +56,7 @@ class ModalInformerStateObjectMap : ObjectMap<ModalInformerState> {
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ModalInformerState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ModalInformerState>(size) as Array<Any?>
 
     override fun getCurrentVersion(): Int = -1121922261
 

@@ -18,7 +18,7 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(count: Int) = arrayOfNulls<MtsOnboardingInitData>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<MtsOnboardingInitData>(count)
 
     override fun create() = MtsOnboardingInitData()
 

@@ -16,7 +16,7 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(count: Int) = arrayOfNulls<MtsOnboardingState>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<MtsOnboardingState>(count)
 
     override fun create() = MtsOnboardingState()
 

@@ -23,7 +23,7 @@ import ru.valvonex.models.screen.state.newcontentcard.actions.NewDownloadActionI
 public class NewActionsBlockStateObjectMap : ObjectMap<NewActionsBlockState?> {
     public override fun create(): NewActionsBlockState? = NewActionsBlockState()
 
-    public override fun createArray(size: Int): Array<NewActionsBlockState?> = arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewActionsBlockState>(size)
 
     /**
      * The three nested item states go through Copier.cloneObject instead of plain assignment. Only

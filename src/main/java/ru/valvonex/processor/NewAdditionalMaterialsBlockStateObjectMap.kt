@@ -23,8 +23,8 @@ public class NewAdditionalMaterialsBlockStateObjectMap : ObjectMap<NewAdditional
     public override fun create(): NewAdditionalMaterialsBlockState? =
             NewAdditionalMaterialsBlockState()
 
-    public override fun createArray(size: Int): Array<NewAdditionalMaterialsBlockState?> =
-            arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> =
+            arrayOfNulls<NewAdditionalMaterialsBlockState>(size)
 
     /**
      * states is copied through Copier.cloneArray, not shared by reference. subtitle and title are

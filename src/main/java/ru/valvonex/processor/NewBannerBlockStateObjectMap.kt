@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.newcontentcard.banner.NewBannerBlockState
 public class NewBannerBlockStateObjectMap : ObjectMap<NewBannerBlockState?> {
     public override fun create(): NewBannerBlockState? = NewBannerBlockState()
 
-    public override fun createArray(size: Int): Array<NewBannerBlockState?> = arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewBannerBlockState>(size)
 
     public override fun clone(o: Any): NewBannerBlockState? {
         val value = o as NewBannerBlockState

@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.newcontentcard.broadcasts.NewBroadcastIte
 public class NewBroadcastItemStateObjectMap : ObjectMap<NewBroadcastItemState?> {
     public override fun create(): NewBroadcastItemState? = NewBroadcastItemState()
 
-    public override fun createArray(size: Int): Array<NewBroadcastItemState?> = arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewBroadcastItemState>(size)
 
     /**
      * textBadge is copied through Copier.cloneObject. The strings and ints are assigned directly

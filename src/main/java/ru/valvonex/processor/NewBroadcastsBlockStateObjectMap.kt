@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.state.newcontentcard.broadcasts.NewBroadcastsBl
 public class NewBroadcastsBlockStateObjectMap : ObjectMap<NewBroadcastsBlockState?> {
     public override fun create(): NewBroadcastsBlockState? = NewBroadcastsBlockState()
 
-    public override fun createArray(size: Int): Array<NewBroadcastsBlockState?> = arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewBroadcastsBlockState>(size)
 
     /**
      * broadcasts is copied through Copier.cloneArray, so the clone does not hold the source array

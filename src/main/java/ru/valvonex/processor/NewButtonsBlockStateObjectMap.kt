@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.newcontentcard.buttons.NewButtonsBlockSta
  */
 @StabilityInferred(parameters = 0)
 class NewButtonsBlockStateObjectMap : ObjectMap<NewButtonsBlockState> {
-    override fun createArray(size: Int) = arrayOfNulls<NewButtonsBlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewButtonsBlockState>(size)
 
     override fun getFieldsParameter(): String? = null
 

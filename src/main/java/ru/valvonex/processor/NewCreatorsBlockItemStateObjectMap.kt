@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockI
  */
 @StabilityInferred(parameters = 0)
 class NewCreatorsBlockItemStateObjectMap : ObjectMap<NewCreatorsBlockItemState> {
-    override fun createArray(size: Int) = arrayOfNulls<NewCreatorsBlockItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewCreatorsBlockItemState>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockS
 
 @StabilityInferred(parameters = 0)
 class NewCreatorsBlockStateObjectMap : ObjectMap<NewCreatorsBlockState> {
-    override fun createArray(size: Int) = arrayOfNulls<NewCreatorsBlockState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewCreatorsBlockState>(size)
 
     override fun getFieldsParameter(): String? = null
 

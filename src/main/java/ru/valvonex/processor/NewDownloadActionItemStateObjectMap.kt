@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.newcontentcard.actions.NewDownloadActionI
  */
 @StabilityInferred(parameters = 0)
 class NewDownloadActionItemStateObjectMap : ObjectMap<NewDownloadActionItemState> {
-    override fun createArray(size: Int) = arrayOfNulls<NewDownloadActionItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<NewDownloadActionItemState>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -24,7 +24,7 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
     /**
      * The slots stay null until the caller fills them.
      */
-    override fun createArray(length: Int): Array<NewEpisodesBlockState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<NewEpisodesBlockState>(length)
 
     override fun getCurrentVersion() = -978425693
 
@@ -100,7 +100,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
      * returns true and skips the rest. An unknown name returns false and leaves obj untouched. The
      * names are distinct, so the order of the tests does not matter.
      */
-    override fun read(obj: NewEpisodesBlockState, fieldName: String, jp: JsonParser, jsonObject: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, jsonObject: JsonNode): Boolean {
+        obj as NewEpisodesBlockState
         if ("currentEpisodeIndex" != fieldName) {
             if ("currentSeasonIndex" != fieldName) {
                 if ("episodes" != fieldName) {

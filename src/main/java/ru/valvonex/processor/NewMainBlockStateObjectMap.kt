@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -17,7 +19,7 @@ import ru.valvonex.models.screen.state.newcontentcard.main.NewMainBlockState
 class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
     override fun create(): NewMainBlockState = NewMainBlockState()
 
-    override fun createArray(length: Int): Array<NewMainBlockState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<NewMainBlockState>(length)
 
     override fun getCurrentVersion() = -45768933
 
@@ -39,7 +41,7 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
         target.synopsis = source.synopsis
         // tags is the only array and the only field that gets its own copy. A shared array would
         // let a write through either object show up in both.
-        target.tags = Copier.cloneArray(source.tags, java.lang.String::class.java) as Array<String?>
+        target.tags = Copier.cloneArray(source.tags, java.lang.String::class.java) as Array<String>
         target.title = source.title
         target.titleImageUrl = source.titleImageUrl
         target.years = source.years
@@ -93,7 +95,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
      * unknown name returns false and changes nothing. The names are distinct, so the order of the
      * tests does not matter.
      */
-    override fun read(obj: NewMainBlockState, fieldName: String, jp: JsonParser, jsonObject: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, jsonObject: JsonNode): Boolean {
+        obj as NewMainBlockState
         if ("description" != fieldName) {
             if ("duration" != fieldName) {
                 if ("highlightRating" != fieldName) {
@@ -120,7 +123,7 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
                                                 obj.title = jp.valueAsString
                                                 return true
                                             }
-                                            obj.tags = JacksonJsoner.readArray(jp, jsonObject, java.lang.String::class.java) as Array<String?>
+                                            obj.tags = JacksonJsoner.readArray(jp, jsonObject, java.lang.String::class.java) as Array<String>
                                             return true
                                         }
                                         obj.synopsis = jp.valueAsString

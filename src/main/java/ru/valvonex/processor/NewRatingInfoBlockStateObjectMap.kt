@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -19,7 +21,7 @@ import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.RatingChartItem
 class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
     override fun create(): NewRatingInfoBlockState = NewRatingInfoBlockState()
 
-    override fun createArray(length: Int): Array<NewRatingInfoBlockState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<NewRatingInfoBlockState>(length)
 
     override fun getCurrentVersion() = -439480465
 
@@ -30,12 +32,12 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
         val target = NewRatingInfoBlockState()
         // The two arrays are copied through Copier, so the clone never holds the source's array.
         // Strings are immutable and are shared as is.
-        target.attributeItems = Copier.cloneArray(source.attributeItems, AttributeItemState::class.java) as Array<AttributeItemState?>
+        target.attributeItems = Copier.cloneArray(source.attributeItems, AttributeItemState::class.java) as Array<AttributeItemState>
         target.index = source.index
         target.isLoading = source.isLoading
         target.isVisible = source.isVisible
         target.ratingButtonTitle = source.ratingButtonTitle
-        target.ratingChartItems = Copier.cloneArray(source.ratingChartItems, RatingChartItemState::class.java) as Array<RatingChartItemState?>
+        target.ratingChartItems = Copier.cloneArray(source.ratingChartItems, RatingChartItemState::class.java) as Array<RatingChartItemState>
         target.ratingExtra = source.ratingExtra
         target.ratingIsAccent = source.ratingIsAccent
         target.ratingTextBlockTitle = source.ratingTextBlockTitle
@@ -86,7 +88,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
      * but the names are distinct, so only which name matches counts. An unknown name returns false
      * and changes nothing.
      */
-    override fun read(obj: NewRatingInfoBlockState, fieldName: String, jp: JsonParser, jsonObject: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, jsonObject: JsonNode): Boolean {
+        obj as NewRatingInfoBlockState
         val flag = "attributeItems" != fieldName
         if (flag) {
             if ("ratingChartItems" != fieldName) {
@@ -124,10 +127,10 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
                 obj.isLoading = JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
-            obj.ratingChartItems = JacksonJsoner.readArray(jp, jsonObject, RatingChartItemState::class.java) as Array<RatingChartItemState?>
+            obj.ratingChartItems = JacksonJsoner.readArray(jp, jsonObject, RatingChartItemState::class.java) as Array<RatingChartItemState>
             return true
         }
-        obj.attributeItems = JacksonJsoner.readArray(jp, jsonObject, AttributeItemState::class.java) as Array<AttributeItemState?>
+        obj.attributeItems = JacksonJsoner.readArray(jp, jsonObject, AttributeItemState::class.java) as Array<AttributeItemState>
         return true
     }
 
@@ -137,12 +140,12 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
      */
     override fun read(obj: Any, parcel: Parcel) {
         obj as NewRatingInfoBlockState
-        obj.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState?>
+        obj.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState>
         obj.index = parcel.readInt()
         obj.isLoading = parcel.readBoolean()
         obj.isVisible = parcel.readBoolean()
         obj.ratingButtonTitle = parcel.readString()
-        obj.ratingChartItems = Serializer.readArray(parcel, RatingChartItemState::class.java) as Array<RatingChartItemState?>
+        obj.ratingChartItems = Serializer.readArray(parcel, RatingChartItemState::class.java) as Array<RatingChartItemState>
         obj.ratingExtra = parcel.readString()
         obj.ratingIsAccent = parcel.readBoolean()
         obj.ratingTextBlockTitle = parcel.readString()

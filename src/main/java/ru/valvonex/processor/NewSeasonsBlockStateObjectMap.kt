@@ -188,7 +188,7 @@ class NewSeasonsBlockStateObjectMap : ObjectMap<NewSeasonsBlockState> {
     /**
      * Every slot starts as null and has to be filled by the caller.
      */
-    override fun createArray(size: Int): Array<NewSeasonsBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NewSeasonsBlockState>(size)
     }
 }

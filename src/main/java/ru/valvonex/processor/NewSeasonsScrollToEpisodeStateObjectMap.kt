@@ -76,7 +76,7 @@ class NewSeasonsScrollToEpisodeStateObjectMap : ObjectMap<NewSeasonsScrollToEpis
         return copy
     }
 
-    override fun createArray(size: Int): Array<NewSeasonsScrollToEpisodeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NewSeasonsScrollToEpisodeState>(size)
     }
 }

@@ -95,10 +95,10 @@ class NewTrailerBlockStateObjectMap : ObjectMap<NewTrailerBlockState> {
         return null
     }
 
-    override fun createArray(size: Int): Array<NewTrailerBlockState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // Slots stay null until filled. A size of 0 gives an empty array, and a negative size
         // throws.
-        return arrayOfNulls(size)
+        return arrayOfNulls<NewTrailerBlockState>(size)
     }
 
     companion object {

@@ -146,7 +146,7 @@ class NewTvPromoItemStateObjectMap : ObjectMap<NewTvPromoItemState> {
         return copy
     }
 
-    override fun createArray(size: Int): Array<NewTvPromoItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NewTvPromoItemState>(size)
     }
 }

@@ -115,8 +115,8 @@ class NewWatchAlsoBlockStateObjectMap : ObjectMap<NewWatchAlsoBlockState> {
         return null
     }
 
-    override fun createArray(size: Int): Array<NewWatchAlsoBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NewWatchAlsoBlockState>(size)
     }
 
     companion object {

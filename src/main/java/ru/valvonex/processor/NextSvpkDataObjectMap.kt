@@ -96,8 +96,8 @@ class NextSvpkDataObjectMap : ObjectMap<NextSvpkData> {
         return null
     }
 
-    override fun createArray(size: Int): Array<NextSvpkData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NextSvpkData>(size)
     }
 
     companion object {

@@ -82,7 +82,7 @@ class NextVideoObjectMap : ObjectMap<NextVideo> {
      * Array<Any?> throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<NextVideo>(length) as Array<Any?>
     }
 

@@ -71,7 +71,7 @@ class NoConnectionStateObjectMap : ObjectMap<NoConnectionState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> {
+    override fun createArray(length: Int): Array<out Any?> {
         // The runtime type is NoConnectionState[], so storing other types through this array
         // throws ArrayStoreException.
         return arrayOfNulls<NoConnectionState>(length) as Array<Any?>

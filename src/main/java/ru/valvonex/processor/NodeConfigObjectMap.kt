@@ -96,7 +96,7 @@ class NodeConfigObjectMap : ObjectMap<NodeConfig> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<NodeConfig>(length) as Array<Any?>
     }
 

@@ -16,7 +16,7 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(count: Int) = arrayOfNulls<ChatInitData.NonParams>(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ChatInitData.NonParams>(count)
 
     override fun create() = ChatInitData.NonParams()
 

@@ -23,7 +23,7 @@ class NotStartedBroadcastInitDataObjectMap : ObjectMap<NotStartedBroadcastInitDa
         return NotStartedBroadcastInitData()
     }
 
-    override fun createArray(size: Int): kotlin.Array<NotStartedBroadcastInitData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotStartedBroadcastInitData?>(size)
     }
 

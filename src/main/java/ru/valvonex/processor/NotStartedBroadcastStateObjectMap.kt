@@ -19,7 +19,7 @@ class NotStartedBroadcastStateObjectMap : ObjectMap<NotStartedBroadcastState> {
         return NotStartedBroadcastState()
     }
 
-    override fun createArray(size: Int): kotlin.Array<NotStartedBroadcastState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotStartedBroadcastState?>(size)
     }
 

@@ -20,7 +20,7 @@ class NotificationActionItemStateObjectMap : ObjectMap<NotificationActionItemSta
         return NotificationActionItemState()
     }
 
-    override fun createArray(size: Int): kotlin.Array<NotificationActionItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotificationActionItemState?>(size)
     }
 

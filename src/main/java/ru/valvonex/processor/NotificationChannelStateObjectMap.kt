@@ -20,7 +20,7 @@ class NotificationChannelStateObjectMap : ObjectMap<NotificationChannelState> {
         return NotificationChannelState()
     }
 
-    override fun createArray(size: Int): kotlin.Array<NotificationChannelState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotificationChannelState?>(size)
     }
 

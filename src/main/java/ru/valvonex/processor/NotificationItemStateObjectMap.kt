@@ -30,8 +30,8 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
         return NotificationItemState()
     }
 
-    override fun createArray(size: Int): Array<NotificationItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationItemState>(size)
     }
 
     /**

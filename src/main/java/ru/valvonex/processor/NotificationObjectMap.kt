@@ -193,8 +193,8 @@ class NotificationObjectMap : ru.valvonex.mapping.ObjectMap<Notification> {
 		return 1726672104
 	}
 
-	override fun createArray(length: Int): Array<Notification?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<Notification>(length)
 	}
 
 	/**

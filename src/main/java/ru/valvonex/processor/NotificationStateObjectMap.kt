@@ -195,8 +195,8 @@ class NotificationStateObjectMap : ru.valvonex.mapping.ObjectMap<NotificationSta
 		return -1058381107
 	}
 
-	override fun createArray(length: Int): Array<NotificationState?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<NotificationState>(length)
 	}
 
 	/**

@@ -97,8 +97,8 @@ class NotificationSubscriptionStateObjectMap : ObjectMap<NotificationSubscriptio
         return null
     }
 
-    override fun createArray(size: Int): Array<NotificationSubscriptionState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationSubscriptionState>(size)
     }
 
     companion object {

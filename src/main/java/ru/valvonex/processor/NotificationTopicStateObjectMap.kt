@@ -122,8 +122,8 @@ class NotificationTopicStateObjectMap : ru.valvonex.mapping.ObjectMap<Notificati
 		return -1844217824
 	}
 
-	override fun createArray(length: Int): Array<NotificationTopicState?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<NotificationTopicState>(length)
 	}
 
 	/**

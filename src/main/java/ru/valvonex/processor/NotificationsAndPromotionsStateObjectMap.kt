@@ -28,8 +28,8 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
         return NotificationsAndPromotionsState()
     }
 
-    override fun createArray(size: Int): Array<NotificationsAndPromotionsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationsAndPromotionsState>(size)
     }
 
     override fun equals(`object`: BaseValue, other: Any): Boolean {

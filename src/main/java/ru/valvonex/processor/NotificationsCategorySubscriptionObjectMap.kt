@@ -99,8 +99,8 @@ class NotificationsCategorySubscriptionObjectMap : ObjectMap<NotificationsCatego
         return null
     }
 
-    override fun createArray(size: Int): Array<NotificationsCategorySubscription?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationsCategorySubscription>(size)
     }
 
     companion object {

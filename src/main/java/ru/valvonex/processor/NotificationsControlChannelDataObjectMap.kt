@@ -84,8 +84,8 @@ class NotificationsControlChannelDataObjectMap : ru.valvonex.mapping.ObjectMap<N
 		return -348057624
 	}
 
-	override fun createArray(length: Int): Array<NotificationsControlChannelData?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<NotificationsControlChannelData>(length)
 	}
 
 	/**

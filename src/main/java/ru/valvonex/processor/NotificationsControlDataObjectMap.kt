@@ -36,7 +36,7 @@ class NotificationsControlDataObjectMap : ObjectMap<NotificationsControlData> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // JVM arrays are covariant, so this cast succeeds. Storing anything other than a
         // NotificationsControlData or null in the result throws ArrayStoreException.
         return arrayOfNulls<NotificationsControlData>(size) as Array<Any?>

@@ -26,7 +26,7 @@ class NotificationsCountObjectMap : ObjectMap<NotificationsCount> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotificationsCount>(size) as Array<Any?>
     }
 

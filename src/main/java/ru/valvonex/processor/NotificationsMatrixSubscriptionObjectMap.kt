@@ -26,8 +26,8 @@ class NotificationsMatrixSubscriptionObjectMap: ObjectMap<NotificationsMatrixSub
         return NotificationsMatrixSubscription()
     }
 
-    override fun createArray(size: Int): Array<NotificationsMatrixSubscription?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationsMatrixSubscription>(size)
     }
 
     override fun clone(o: Any): NotificationsMatrixSubscription {

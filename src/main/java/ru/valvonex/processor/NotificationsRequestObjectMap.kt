@@ -24,7 +24,7 @@ class NotificationsRequestObjectMap : ObjectMap<NotificationsRequest> {
         return NotificationsRequest()
     }
 
-    override fun createArray(size: Int): Array<NotificationsRequest?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<NotificationsRequest?>(size)
     }
 

@@ -33,7 +33,7 @@ class NotificationsSettingsStateObjectMap : ObjectMap<NotificationsSettingsState
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The cast works because JVM arrays are covariant. Only NotificationsSettingsState or null
         // may be stored in the result.
         return arrayOfNulls<NotificationsSettingsState>(size) as Array<Any?>

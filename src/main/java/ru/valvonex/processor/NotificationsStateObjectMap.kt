@@ -41,7 +41,7 @@ class NotificationsStateObjectMap : ObjectMap<NotificationsState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The cast works because JVM arrays are covariant. Only NotificationsState or null may be
         // stored in the result.
         return arrayOfNulls<NotificationsState>(size) as Array<Any?>

@@ -30,8 +30,8 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
         return NotificationsTabState()
     }
 
-    override fun createArray(size: Int): Array<NotificationsTabState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<NotificationsTabState>(size)
     }
 
     override fun equals(`object`: BaseValue, other: Any): Boolean {

@@ -42,7 +42,7 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
     /**
      * Slots start as null and the caller fills them. Size 0 gives an empty array.
      */
-    override fun createArray(size: Int): Array<OfflineFile?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OfflineFile>(size)
 
     override fun getFieldsParameter(): String? = null
 

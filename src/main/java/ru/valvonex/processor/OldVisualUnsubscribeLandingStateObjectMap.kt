@@ -22,7 +22,7 @@ class OldVisualUnsubscribeLandingStateObjectMap : ObjectMap<OldVisualUnsubscribe
     override fun create(): Any = OldVisualUnsubscribeLandingState()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<OldVisualUnsubscribeLandingState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OldVisualUnsubscribeLandingState>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         val obj = _obj as OldVisualUnsubscribeLandingState

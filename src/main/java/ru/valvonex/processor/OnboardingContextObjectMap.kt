@@ -29,7 +29,7 @@ class OnboardingContextObjectMap : ObjectMap<OnboardingContext> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<OnboardingContext>(size) as Array<Any?>
     }
 

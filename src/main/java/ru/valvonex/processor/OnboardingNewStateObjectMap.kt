@@ -95,7 +95,7 @@ class OnboardingNewStateObjectMap :
     
     override fun create(): OnboardingNewState = OnboardingNewState()
     
-    override fun createArray(size: Int): Array<OnboardingNewState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OnboardingNewState>(size)
     
     override fun getCurrentVersion(): Int = 829548100
     

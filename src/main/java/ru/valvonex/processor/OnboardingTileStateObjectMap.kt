@@ -26,7 +26,7 @@ class OnboardingTileStateObjectMap : ObjectMap<OnboardingTileState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<OnboardingTileState>(size) as Array<Any?>
     }
 

@@ -26,7 +26,7 @@ class OnlyStereoSoundStateObjectMap : ObjectMap<OnlyStereoSoundState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The cast works because JVM arrays are covariant. Only OnlyStereoSoundState or null may
         // be stored in the result.
         return arrayOfNulls<OnlyStereoSoundState>(size) as Array<Any?>

@@ -55,7 +55,7 @@ class OnlyWifiDownloadRestrictionStateObjectMap : ObjectMap<OnlyWifiDownloadRest
 
   override fun create(): Any = OnlyWifiDownloadRestrictionState()
 
-  override fun createArray(size: Int): Array<OnlyWifiDownloadRestrictionState?> =
+  override fun createArray(size: Int): Array<out Any?> =
     arrayOfNulls<OnlyWifiDownloadRestrictionState?>(size)
 
   override fun equals(value: BaseValue, o: Any): Boolean {

@@ -52,7 +52,7 @@ class OpenPlayerParamsObjectMap : ObjectMap<OpenPlayerParams> {
 
   override fun create(): Any = OpenPlayerParams()
 
-  override fun createArray(size: Int): Array<OpenPlayerParams?> =
+  override fun createArray(size: Int): Array<out Any?> =
     arrayOfNulls<OpenPlayerParams?>(size)
 
   override fun equals(value: BaseValue, o: Any): Boolean {

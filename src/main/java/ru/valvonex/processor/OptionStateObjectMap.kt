@@ -54,7 +54,7 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
     
     override fun create(): OptionState = OptionState()
     
-    override fun createArray(size: Int): Array<OptionState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OptionState>(size)
     
     override fun getCurrentVersion(): Int = 2000178587
     

@@ -55,7 +55,7 @@ class OrientedImageUrlsObjectMap : ObjectMap<OrientedImageUrls> {
     
     override fun create(): OrientedImageUrls = OrientedImageUrls()
     
-    override fun createArray(size: Int): Array<OrientedImageUrls?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OrientedImageUrls>(size)
     
     override fun getCurrentVersion(): Int = -1764861954
     

@@ -58,7 +58,7 @@ class OtherBundleStateObjectMap : ObjectMap<OtherBundleState> {
 
   override fun create(): Any = OtherBundleState()
 
-  override fun createArray(size: Int): Array<OtherBundleState?> =
+  override fun createArray(size: Int): Array<out Any?> =
     arrayOfNulls<OtherBundleState?>(size)
 
   override fun equals(value: BaseValue, o: Any): Boolean {

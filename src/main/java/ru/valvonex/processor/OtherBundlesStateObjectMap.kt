@@ -49,7 +49,7 @@ class OtherBundlesStateObjectMap : ObjectMap<OtherBundlesState> {
 
   override fun create(): Any = OtherBundlesState()
 
-  override fun createArray(size: Int): Array<OtherBundlesState?> =
+  override fun createArray(size: Int): Array<out Any?> =
     arrayOfNulls<OtherBundlesState?>(size)
 
   override fun equals(value: BaseValue, o: Any): Boolean {

@@ -19,7 +19,7 @@ class OtherButtonStateObjectMap : ObjectMap<OtherButtonState> {
     override fun create(): Any = OtherButtonState()
     
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<OtherButtonState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<OtherButtonState>(size) as Array<Any?>
     
     override fun clone(_obj: Any?): Any {
         val obj = _obj as OtherButtonState

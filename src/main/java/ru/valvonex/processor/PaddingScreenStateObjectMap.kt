@@ -44,7 +44,7 @@ class PaddingScreenStateObjectMap :
     
     override fun create(): PaddingScreenState = PaddingScreenState()
     
-    override fun createArray(size: Int): Array<PaddingScreenState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PaddingScreenState>(size)
     
     override fun getCurrentVersion(): Int = 411999259
     

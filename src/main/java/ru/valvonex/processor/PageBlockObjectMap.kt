@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -29,7 +31,7 @@ class PageBlockObjectMap : ObjectMap<PageBlock> {
     value.id = parcel.readInt()
     value.isEmpty = parcel.readBoolean()
     // items holds further PageBlock values, so blocks can nest inside one another.
-    value.items = Serializer.readArray(parcel, PageBlock::class.java) as Array<PageBlock?>
+    value.items = Serializer.readArray(parcel, PageBlock::class.java) as Array<PageBlock>?
     value.limit = parcel.readInt()
     value.logicName = parcel.readString()
     value.positionId = parcel.readInt()
@@ -57,12 +59,12 @@ class PageBlockObjectMap : ObjectMap<PageBlock> {
       "hydra_block_logic" -> value.hydraBlockLogic = parser.valueAsString
       "id" -> value.id = JacksonJsoner.tryParseInteger(parser)
       "is_empty" -> value.isEmpty = JacksonJsoner.tryParseBoolean(parser)
-      "items" -> value.items = JacksonJsoner.readArray(parser, node, PageBlock::class.java) as Array<PageBlock?>
+      "items" -> value.items = JacksonJsoner.readArray(parser, node, PageBlock::class.java) as Array<PageBlock>?
       "limit" -> value.limit = JacksonJsoner.tryParseInteger(parser)
       "logic_name" -> value.logicName = parser.valueAsString
       "position_id" -> value.positionId = JacksonJsoner.tryParseInteger(parser)
       "request_params" -> value.requestParams = JacksonJsoner.readStringMap(parser)
-      "subtitle" -> value.subtitle = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String?>
+      "subtitle" -> value.subtitle = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
       "subtitle_place_up" -> value.subtitlePlaceUp = JacksonJsoner.tryParseBoolean(parser)
       "title" -> value.title = parser.valueAsString
       "total_count" -> value.totalCount = JacksonJsoner.tryParseInteger(parser)
@@ -86,12 +88,12 @@ class PageBlockObjectMap : ObjectMap<PageBlock> {
     newValue.hydraBlockLogic = value.hydraBlockLogic
     newValue.id = value.id
     newValue.isEmpty = Copier.cloneObject(Boolean::class.javaObjectType, value.isEmpty) as Boolean?
-    newValue.items = Copier.cloneArray(value.items, PageBlock::class.java) as Array<PageBlock?>
+    newValue.items = Copier.cloneArray(value.items, PageBlock::class.java) as Array<PageBlock>?
     newValue.limit = Copier.cloneObject(Int::class.javaObjectType, value.limit) as Int?
     newValue.logicName = value.logicName
     newValue.positionId = Copier.cloneObject(Int::class.javaObjectType, value.positionId) as Int?
     newValue.requestParams = HashMap(value.requestParams)
-    newValue.subtitle = Copier.cloneArray(value.subtitle, String::class.java) as Array<String?>
+    newValue.subtitle = Copier.cloneArray(value.subtitle, String::class.java) as Array<String>?
     newValue.subtitlePlaceUp = Copier.cloneObject(Boolean::class.javaObjectType, value.subtitlePlaceUp) as Boolean?
     newValue.title = value.title
     newValue.totalCount = Copier.cloneObject(Int::class.javaObjectType, value.totalCount) as Int?
@@ -103,7 +105,7 @@ class PageBlockObjectMap : ObjectMap<PageBlock> {
 
   override fun create(): Any = PageBlock()
 
-  override fun createArray(size: Int): Array<PageBlock?> = arrayOfNulls<PageBlock?>(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PageBlock?>(size)
 
   override fun equals(value: BaseValue, o: Any): Boolean {
     value as PageBlock

@@ -54,7 +54,7 @@ class PageElementObjectMap : ObjectMap<PageElement> {
 
 	override fun create() = PageElement()
 
-	override fun createArray(size: Int) = arrayOfNulls<PageElement>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PageElement>(size)
 
 	override fun equals(value: BaseValue, obj: Any): Boolean {
 		val element = value as PageElement

@@ -62,7 +62,7 @@ class PageObjectMap : ObjectMap<Page> {
 
 	override fun create() = Page()
 
-	override fun createArray(size: Int) = arrayOfNulls<Page>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Page>(size)
 
 	/**
 	 * contentEquals compares the arrays element by element, and two null arrays count as equal.

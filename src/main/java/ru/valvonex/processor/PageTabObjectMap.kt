@@ -61,7 +61,7 @@ class PageTabObjectMap : ObjectMap<PageTab> {
 
 	override fun create() = PageTab()
 
-	override fun createArray(size: Int) = arrayOfNulls<PageTab>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PageTab>(size)
 
 	/**
 	 * request_params is compared with ==, which means Map equality by entries, not by identity.

@@ -50,7 +50,7 @@ class PagesBlockLimitObjectMap : ObjectMap<PagesBlockLimit> {
 
 	override fun create() = PagesBlockLimit()
 
-	override fun createArray(size: Int) = arrayOfNulls<PagesBlockLimit>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PagesBlockLimit>(size)
 
 	override fun equals(value: BaseValue, obj: Any): Boolean {
 		val limit = value as PagesBlockLimit

@@ -50,7 +50,7 @@ class PagesScreenInitDataObjectMap : ObjectMap<PagesScreenInitData> {
 
 	override fun create() = PagesScreenInitData()
 
-	override fun createArray(size: Int) = arrayOfNulls<PagesScreenInitData>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PagesScreenInitData>(size)
 
 	override fun equals(value: BaseValue, obj: Any): Boolean {
 		val data = value as PagesScreenInitData

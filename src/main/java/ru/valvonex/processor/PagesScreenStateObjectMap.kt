@@ -72,7 +72,7 @@ class PagesScreenStateObjectMap : ObjectMap<PagesScreenState> {
 
 	override fun create() = PagesScreenState()
 
-	override fun createArray(size: Int) = arrayOfNulls<PagesScreenState>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PagesScreenState>(size)
 
 	/**
 	 * Arrays are compared by content, and the recompose keys and title by String equality. Two

@@ -47,7 +47,7 @@ class PaginationObjectMap : ObjectMap<Pagination> {
     
     override fun create(): Pagination = Pagination()
     
-    override fun createArray(size: Int): Array<Pagination?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Pagination>(size)
     
     override fun getCurrentVersion(): Int = 983003944
     

@@ -24,8 +24,8 @@ public class PapirusBaseImageObjectMap : ObjectMap<PapirusBaseImage> {
         return -791846026
     }
 
-    override fun createArray(length: Int): Array<PapirusBaseImage?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<PapirusBaseImage>(length)
     }
 
     override fun create(): PapirusBaseImage {

@@ -31,8 +31,8 @@ class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
         return ParentalGateInitData()
     }
 
-    override fun createArray(size: Int): Array<ParentalGateInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ParentalGateInitData>(size)
     }
 
     override fun equals(`object`: BaseValue, other: Any): Boolean {

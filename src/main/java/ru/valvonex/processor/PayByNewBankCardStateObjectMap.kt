@@ -19,8 +19,8 @@ class PayByNewBankCardStateObjectMap : ObjectMap<PayByNewBankCardState> {
         return PayByNewBankCardState()
     }
 
-    override fun createArray(size: Int): Array<PayByNewBankCardState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PayByNewBankCardState>(size)
     }
 
     /**

@@ -19,8 +19,8 @@ class PayByNewSberPayStateObjectMap : ObjectMap<PayByNewSberPayState> {
         return PayByNewSberPayState()
     }
 
-    override fun createArray(size: Int): Array<PayByNewSberPayState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PayByNewSberPayState>(size)
     }
 
     /**

@@ -19,8 +19,8 @@ class PayByNewSbpStateObjectMap : ObjectMap<PayByNewSbpState> {
         return PayByNewSbpState()
     }
 
-    override fun createArray(size: Int): Array<PayByNewSbpState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PayByNewSbpState>(size)
     }
 
     /**

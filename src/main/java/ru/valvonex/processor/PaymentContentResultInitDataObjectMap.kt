@@ -22,7 +22,7 @@ class PaymentContentResultInitDataObjectMap : ObjectMap<PaymentContentResultInit
         return PaymentContentResultInitData()
     }
 
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PaymentContentResultInitData>(i)
     }
 

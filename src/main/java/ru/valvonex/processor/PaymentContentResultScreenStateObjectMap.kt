@@ -18,7 +18,7 @@ class PaymentContentResultScreenStateObjectMap : ObjectMap<PaymentContentResultS
         return PaymentContentResultScreenState()
     }
 
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PaymentContentResultScreenState>(i)
     }
 

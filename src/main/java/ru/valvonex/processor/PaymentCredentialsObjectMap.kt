@@ -23,8 +23,8 @@ class PaymentCredentialsObjectMap : ObjectMap<PaymentCredentials> {
         return PaymentCredentials()
     }
 
-    override fun createArray(size: Int): Array<PaymentCredentials?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentCredentials>(size)
     }
 
     /**

@@ -22,8 +22,8 @@ class PaymentErrorInfoObjectMap : ObjectMap<PaymentErrorInfo> {
         return PaymentErrorInfo()
     }
 
-    override fun createArray(size: Int): Array<PaymentErrorInfo?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentErrorInfo>(size)
     }
 
     /**

@@ -28,8 +28,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
         return PaymentErrorResultInitData()
     }
 
-    override fun createArray(size: Int): Array<PaymentErrorResultInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentErrorResultInitData>(size)
     }
 
     /**

@@ -117,8 +117,8 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
       return PaymentErrorResultScreenState()
    }
 
-   override fun createArray(size: Int): Array<PaymentErrorResultScreenState?> {
-      return arrayOfNulls(size)
+   override fun createArray(size: Int): Array<out Any?> {
+      return arrayOfNulls<PaymentErrorResultScreenState>(size)
    }
 
    override fun getFieldsParameter(): String? {

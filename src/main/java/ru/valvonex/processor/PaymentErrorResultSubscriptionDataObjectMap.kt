@@ -125,8 +125,8 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
       return PaymentErrorResultSubscriptionData()
    }
 
-   override fun createArray(size: Int): Array<PaymentErrorResultSubscriptionData?> {
-      return arrayOfNulls(size)
+   override fun createArray(size: Int): Array<out Any?> {
+      return arrayOfNulls<PaymentErrorResultSubscriptionData>(size)
    }
 
    override fun getFieldsParameter(): String? {

@@ -87,8 +87,8 @@ class PaymentErrorStateObjectMap : ObjectMap<PaymentErrorState> {
       return PaymentErrorState()
    }
 
-   override fun createArray(size: Int): Array<PaymentErrorState?> {
-      return arrayOfNulls(size)
+   override fun createArray(size: Int): Array<out Any?> {
+      return arrayOfNulls<PaymentErrorState>(size)
    }
 
    override fun getFieldsParameter(): String? {

@@ -100,8 +100,8 @@ class PaymentExplanationStateObjectMap : ObjectMap<PaymentExplanationState> {
       return PaymentExplanationState()
    }
 
-   override fun createArray(size: Int): Array<PaymentExplanationState?> {
-      return arrayOfNulls(size)
+   override fun createArray(size: Int): Array<out Any?> {
+      return arrayOfNulls<PaymentExplanationState>(size)
    }
 
    override fun getFieldsParameter(): String? {

@@ -22,8 +22,8 @@ import ru.valvonex.models.billing.PsType
  * sixteen fields. Every operation lists the fields in the same alphabetical order.
  */
 class PaymentInfoObjectMap : ObjectMap<PaymentInfo> {
-    override fun createArray(count: Int): Array<PaymentInfo?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentInfo>(count)
     }
 
     override fun create(): PaymentInfo {

@@ -27,8 +27,8 @@ import ru.valvonex.models.screen.initdata.PaymentInitData
  */
 @StabilityInferred(parameters = 0)
 class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
-    override fun createArray(count: Int): Array<PaymentInitData?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentInitData>(count)
     }
 
     override fun create(): PaymentInitData {

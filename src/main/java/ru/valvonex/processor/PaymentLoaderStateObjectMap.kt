@@ -60,7 +60,7 @@ public class PaymentLoaderStateObjectMap : ObjectMap<PaymentLoaderState> {
         return result
     }
 
-    override fun createArray(length: Int): Array<PaymentLoaderState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<PaymentLoaderState>(length)
     }
 

@@ -23,8 +23,8 @@ public class PaymentMethodInitDataObjectMap : ObjectMap<PaymentMethodInitData?> 
 		return -549063413
 	}
 
-	override fun createArray(length: Int): Array<PaymentMethodInitData?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<PaymentMethodInitData>(length)
 	}
 
 	override fun create(): PaymentMethodInitData {

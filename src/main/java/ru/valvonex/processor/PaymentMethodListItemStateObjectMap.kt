@@ -27,8 +27,8 @@ class PaymentMethodListItemStateObjectMap : ObjectMap<PaymentMethodListItemState
         return 718192519
     }
 
-    override fun createArray(size: Int): Array<PaymentMethodListItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentMethodListItemState>(size)
     }
 
     override fun create(): PaymentMethodListItemState {

@@ -23,8 +23,8 @@ class PaymentMethodListStateObjectMap : ObjectMap<PaymentMethodListState> {
         return 1282253105
     }
 
-    override fun createArray(size: Int): Array<PaymentMethodListState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentMethodListState>(size)
     }
 
     override fun create(): PaymentMethodListState {

@@ -128,7 +128,7 @@ class PaymentMethodStateObjectMap : ObjectMap<PaymentMethodState> {
         return result
     }
 
-    override fun createArray(length: Int): Array<PaymentMethodState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<PaymentMethodState>(length)
     }
 

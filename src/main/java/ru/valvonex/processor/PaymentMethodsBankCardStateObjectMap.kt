@@ -32,7 +32,7 @@ public class PaymentMethodsBankCardStateObjectMap : ObjectMap<PaymentMethodsBank
   public override fun create(): Any = PaymentMethodsBankCardState()
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsBankCardState>(size) as Array<Any?>
+  public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PaymentMethodsBankCardState>(size) as Array<Any?>
 
   public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsBankCardState

@@ -30,7 +30,7 @@ public class PaymentMethodsBaseItemStateObjectMap : ObjectMap<PaymentMethodsBase
   public override fun create(): Any = PaymentMethodsBaseItemState()
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsBaseItemState>(size) as Array<Any?>
+  public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PaymentMethodsBaseItemState>(size) as Array<Any?>
 
   public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsBaseItemState

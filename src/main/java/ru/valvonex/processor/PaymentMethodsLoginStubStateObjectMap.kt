@@ -94,7 +94,7 @@ class PaymentMethodsLoginStubStateObjectMap : ObjectMap<PaymentMethodsLoginStubS
         return result
     }
 
-    override fun createArray(length: Int): Array<PaymentMethodsLoginStubState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<PaymentMethodsLoginStubState>(length)
     }
 

@@ -149,7 +149,7 @@ class PaymentMethodsPsMethodStateObjectMap : ObjectMap<PaymentMethodsPsMethodSta
         return result
     }
 
-    override fun createArray(length: Int): Array<PaymentMethodsPsMethodState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<PaymentMethodsPsMethodState>(length)
     }
 

@@ -33,7 +33,7 @@ public class PaymentMethodsSberPayCardStateObjectMap : ObjectMap<PaymentMethodsS
   public override fun create(): Any = PaymentMethodsSberPayCardState()
 
   @Suppress("UNCHECKED_CAST")
-  public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsSberPayCardState>(size) as Array<Any?>
+  public override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PaymentMethodsSberPayCardState>(size) as Array<Any?>
 
   public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsSberPayCardState

@@ -161,7 +161,7 @@ class PaymentMethodsStateObjectMap : ObjectMap<PaymentMethodsState> {
         return result
     }
 
-    override fun createArray(length: Int): Array<PaymentMethodsState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<PaymentMethodsState>(length)
     }
 

@@ -24,8 +24,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
         return 1457965004
     }
 
-    override fun createArray(size: Int): Array<ChatInitData.PaymentParams?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ChatInitData.PaymentParams>(size)
     }
 
     override fun create(): ChatInitData.PaymentParams {

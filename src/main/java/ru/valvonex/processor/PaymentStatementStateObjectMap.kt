@@ -64,7 +64,7 @@ class PaymentStatementStateObjectMap : ObjectMap<PaymentStatementState> {
 
     override fun create(): PaymentStatementState = PaymentStatementState()
 
-    override fun createArray(count: Int): Array<PaymentStatementState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PaymentStatementState>(count)
 
     override fun getCurrentVersion(): Int = 411999259
 

@@ -20,7 +20,7 @@ class PaymentSubscriptionResultInitDataObjectMap : ObjectMap<PaymentSubscription
         return PaymentSubscriptionResultInitData()
     }
 
-    override fun createArray(i: Int): Array<*> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PaymentSubscriptionResultInitData>(i)
     }
 

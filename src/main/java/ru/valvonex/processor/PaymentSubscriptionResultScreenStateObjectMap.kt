@@ -24,7 +24,7 @@ class PaymentSubscriptionResultScreenStateObjectMap : ObjectMap<PaymentSubscript
 
     override fun create() = PaymentSubscriptionResultScreenState()
 
-    override fun createArray(size: Int): Array<PaymentSubscriptionResultScreenState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PaymentSubscriptionResultScreenState>(size)
 
     /**
      * Fields are assigned directly, so the copy holds the same String and Type instances as the

@@ -136,7 +136,7 @@ class PaymentSuccessResultInitDataObjectMap : ObjectMap<PaymentSuccessResultInit
 
     override fun create(): PaymentSuccessResultInitData = PaymentSuccessResultInitData()
 
-    override fun createArray(count: Int): Array<PaymentSuccessResultInitData?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PaymentSuccessResultInitData>(count)
 
     override fun getCurrentVersion(): Int = -2113659656
 

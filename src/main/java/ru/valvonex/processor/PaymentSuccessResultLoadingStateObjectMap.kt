@@ -62,7 +62,7 @@ class PaymentSuccessResultLoadingStateObjectMap : ObjectMap<PaymentSuccessResult
 
     override fun create(): PaymentSuccessResultLoadingState = PaymentSuccessResultLoadingState()
 
-    override fun createArray(count: Int): Array<PaymentSuccessResultLoadingState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PaymentSuccessResultLoadingState>(count)
 
     override fun getCurrentVersion(): Int = 411999259
 

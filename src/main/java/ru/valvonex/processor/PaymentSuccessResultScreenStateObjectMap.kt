@@ -100,7 +100,7 @@ class PaymentSuccessResultScreenStateObjectMap : ObjectMap<PaymentSuccessResultS
 
     override fun create(): PaymentSuccessResultScreenState = PaymentSuccessResultScreenState()
 
-    override fun createArray(count: Int): Array<PaymentSuccessResultScreenState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PaymentSuccessResultScreenState>(count)
 
     override fun getCurrentVersion(): Int = 1303281356
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -27,8 +29,8 @@ public class PaymentSuccessResultStateObjectMap : ObjectMap<PaymentSuccessResult
         return 1303281356
     }
 
-    override fun createArray(length: Int): Array<PaymentSuccessResultState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<PaymentSuccessResultState>(length)
     }
 
     override fun create(): PaymentSuccessResultState {
@@ -44,7 +46,7 @@ public class PaymentSuccessResultStateObjectMap : ObjectMap<PaymentSuccessResult
         clonedObject.subtitle = `object`.subtitle
         // texts is the only array field, and it goes through Copier.cloneArray rather than being
         // assigned directly like the strings.
-        clonedObject.texts = Copier.cloneArray(`object`.texts, String::class.java) as Array<String>?
+        clonedObject.texts = Copier.cloneArray(`object`.texts, String::class.java) as Array<String?>?
         clonedObject.title = `object`.title
         return clonedObject
     }
@@ -126,7 +128,7 @@ public class PaymentSuccessResultStateObjectMap : ObjectMap<PaymentSuccessResult
             "texts" -> {
                 // Unlike the string fields, texts is read through readArray with the tree node as
                 // well as the parser.
-                `object`.texts = JacksonJsoner.readArray(jp, node, String::class.java) as Array<String>?
+                `object`.texts = JacksonJsoner.readArray(jp, node, String::class.java) as Array<String?>?
                 return true
             }
             "title" -> {

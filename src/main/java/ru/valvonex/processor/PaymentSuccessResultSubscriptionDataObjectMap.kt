@@ -83,7 +83,7 @@ class PaymentSuccessResultSubscriptionDataObjectMap : ObjectMap<PaymentSuccessRe
 
     override fun create(): PaymentSuccessResultSubscriptionData = PaymentSuccessResultSubscriptionData()
 
-    override fun createArray(count: Int): Array<PaymentSuccessResultSubscriptionData?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PaymentSuccessResultSubscriptionData>(count)
 
     override fun getCurrentVersion(): Int = -1000942703
 

@@ -27,7 +27,7 @@ class PaymentSystemAccountObjectMap : ObjectMap<PaymentSystemAccount> {
     override fun getFieldsParameter(): String? =
         "bank_key,expires,expiring,id,last_successful_payment_time,ps_key,ps_title,ps_type,title"
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         // The cast succeeds because a PaymentSystemAccount array is an Object array on the JVM.
         // The runtime element type is still PaymentSystemAccount, so storing any other type throws
         // ArrayStoreException.

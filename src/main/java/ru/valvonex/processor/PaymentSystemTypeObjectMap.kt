@@ -17,7 +17,7 @@ class PaymentSystemTypeObjectMap : ObjectMap<PaymentSystemType> {
 
     override fun getFieldsParameter(): String? = "logo_dark,logo_light,title"
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PaymentSystemType>(i) as Array<Any?>
     }
 

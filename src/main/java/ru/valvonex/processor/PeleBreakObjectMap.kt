@@ -28,7 +28,7 @@ class PeleBreakObjectMap : ObjectMap<PeleBreak> {
     override fun getFieldsParameter(): String? =
         "break_id,break_length,break_type,time_offset,tracking_events.break_end-break_start-error"
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PeleBreak>(i) as Array<Any?>
     }
 

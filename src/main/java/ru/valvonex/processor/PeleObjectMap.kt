@@ -23,7 +23,7 @@ class PeleObjectMap : ObjectMap<Pele> {
     override fun getFieldsParameter(): String? =
         "version,playlist.break_id-break_length-break_type-time_offset,playlist.tracking_events.break_end-break_start-error"
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<Pele>(i) as Array<Any?>
     }
 

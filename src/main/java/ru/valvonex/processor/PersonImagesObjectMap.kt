@@ -26,7 +26,7 @@ class PersonImagesObjectMap : ObjectMap<PersonImages> {
     override fun getFieldsParameter(): String? =
         "0x0.content_format-id-path-type-url,298x357.content_format-id-path-type-url"
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PersonImages>(i) as Array<Any?>
     }
 

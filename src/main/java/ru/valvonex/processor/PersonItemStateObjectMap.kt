@@ -22,7 +22,7 @@ class PersonItemStateObjectMap : ObjectMap<PersonItemState> {
      */
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PersonItemState>(i) as Array<Any?>
     }
 

@@ -93,7 +93,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         return Person()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<Person>(size)
     }
 

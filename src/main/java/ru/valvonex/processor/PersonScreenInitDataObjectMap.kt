@@ -76,7 +76,7 @@ class PersonScreenInitDataObjectMap : ObjectMap<PersonScreenInitData> {
         return PersonScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PersonScreenInitData>(size)
     }
 

@@ -62,7 +62,7 @@ class PersonStateObjectMap : ObjectMap<PersonState> {
         return PersonState()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PersonState>(size)
     }
 

@@ -62,7 +62,7 @@ class PersonTabStateObjectMap : ObjectMap<PersonTabState> {
         return PersonTabState()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PersonTabState>(size)
     }
 

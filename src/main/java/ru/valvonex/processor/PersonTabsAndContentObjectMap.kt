@@ -72,7 +72,7 @@ class PersonTabsAndContentObjectMap : ObjectMap<PersonTabsAndContent> {
         return PersonTabsAndContent()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PersonTabsAndContent>(size)
     }
 

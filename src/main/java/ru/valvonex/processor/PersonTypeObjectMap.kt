@@ -50,7 +50,7 @@ public class PersonTypeObjectMap : ObjectMap<PersonType> {
         return PersonType()
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PersonType>(size)
     }
 

@@ -51,7 +51,7 @@ class PersonsBlockStateObjectMap : ObjectMap<PersonsBlockState> {
 
     override fun create(): Any = PersonsBlockState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PersonsBlockState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PersonsBlockState>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PersonsBlockState

@@ -38,7 +38,7 @@ class PersonsItemStateObjectMap : ObjectMap<PersonsItemState> {
 
     override fun create(): Any = PersonsItemState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PersonsItemState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PersonsItemState>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PersonsItemState

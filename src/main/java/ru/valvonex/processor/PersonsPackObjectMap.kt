@@ -46,7 +46,7 @@ class PersonsPackObjectMap : ObjectMap<PersonsPack> {
 
     override fun create(): Any = PersonsPack()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PersonsPack>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PersonsPack>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PersonsPack

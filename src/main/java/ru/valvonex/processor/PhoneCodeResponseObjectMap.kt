@@ -28,8 +28,8 @@ public class PhoneCodeResponseObjectMap : ObjectMap<PhoneCodeResponse?> {
         return PhoneCodeResponse()
     }
 
-    override fun createArray(length: Int): Array<PhoneCodeResponse?>? {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<PhoneCodeResponse>(length)
     }
 
     /**

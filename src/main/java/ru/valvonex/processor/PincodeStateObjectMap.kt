@@ -37,7 +37,7 @@ class PincodeStateObjectMap : ObjectMap<PincodeState> {
 
     override fun create(): Any = PincodeState()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PincodeState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PincodeState>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PincodeState

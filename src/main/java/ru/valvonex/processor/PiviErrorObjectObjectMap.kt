@@ -35,7 +35,7 @@ class PiviErrorObjectObjectMap : ObjectMap<PiviErrorObject> {
 
     override fun create(): Any = PiviErrorObject()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PiviErrorObject>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PiviErrorObject>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PiviErrorObject

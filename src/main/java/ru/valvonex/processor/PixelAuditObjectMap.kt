@@ -45,7 +45,7 @@ class PixelAuditObjectMap : ObjectMap<PixelAudit> {
 
     override fun create(): Any = PixelAudit()
 
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PixelAudit>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PixelAudit>(size) as Array<Any?>
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as PixelAudit

@@ -22,7 +22,7 @@ public class PlaceObjectMap: ObjectMap<Place> {
 		return "id,name"
 	}
 
-	public override fun createArray(size: Int): Array<Place> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<Place>(size) as Array<Place>
 	}
 

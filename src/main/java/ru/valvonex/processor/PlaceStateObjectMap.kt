@@ -18,7 +18,7 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 		return null
 	}
 
-	public override fun createArray(size: Int): Array<PlaceState> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<PlaceState>(size) as Array<PlaceState>
 	}
 

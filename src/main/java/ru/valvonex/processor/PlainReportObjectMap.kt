@@ -22,7 +22,7 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 		return null
 	}
 
-	public override fun createArray(size: Int): Array<PlainReport> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<PlainReport>(size) as Array<PlainReport>
 	}
 

@@ -23,7 +23,7 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 		return "models,platform,vendor"
 	}
 
-	public override fun createArray(size: Int): Array<PlatformData> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<PlatformData>(size) as Array<PlatformData>
 	}
 

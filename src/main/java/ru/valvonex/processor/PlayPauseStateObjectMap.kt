@@ -18,7 +18,7 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 		return null
 	}
 
-	public override fun createArray(size: Int): Array<PlayPauseState> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<PlayPauseState>(size) as Array<PlayPauseState>
 	}
 

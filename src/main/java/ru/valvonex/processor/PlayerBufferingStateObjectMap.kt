@@ -47,8 +47,8 @@ public class PlayerBufferingStateObjectMap : ObjectMap<PlayerBufferingState?> {
 		return (value1 as PlayerBufferingState).isBuffering == (value2 as PlayerBufferingState).isBuffering
 	}
 
-	override fun createArray(length: Int): Array<PlayerBufferingState?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<PlayerBufferingState>(length)
 	}
 
 	override fun hashCode(value: BaseValue?): Int {

@@ -23,7 +23,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		return "preferred_peak_audio_bitrate_for_economy_mode_bps,preferred_peak_bitrate_for_economy_mode_bps,vod_uses_modern_decoder_fallback,vod_uses_modern_renderers"
 	}
 
-	public override fun createArray(size: Int): Array<PlayerConfig> {
+	public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<PlayerConfig>(size) as Array<PlayerConfig>
 	}
 

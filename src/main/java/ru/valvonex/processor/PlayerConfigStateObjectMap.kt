@@ -53,8 +53,8 @@ public class PlayerConfigStateObjectMap : ObjectMap<PlayerConfigState?> {
 		return clonedObject
 	}
 
-	override fun createArray(length: Int): Array<PlayerConfigState?> {
-		return arrayOfNulls(length)
+	override fun createArray(length: Int): Array<out Any?> {
+		return arrayOfNulls<PlayerConfigState>(length)
 	}
 
 	override fun create(): PlayerConfigState {

@@ -107,8 +107,8 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
         return false
     }
 
-    override fun createArray(size: Int): Array<PlayerControlsInfoState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerControlsInfoState>(size)
     }
 
     override fun create(): PlayerControlsInfoState {

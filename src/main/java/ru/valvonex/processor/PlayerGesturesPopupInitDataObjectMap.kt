@@ -26,7 +26,7 @@ class PlayerGesturesPopupInitDataObjectMap : ObjectMap<PlayerGesturesPopupInitDa
     }
 
     override fun create(): Any = PlayerGesturesPopupInitData()
-    override fun createArray(i: Int): Array<PlayerGesturesPopupInitData?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<PlayerGesturesPopupInitData>(i)
     override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val playerGesturesPopupInitData = fromObject as PlayerGesturesPopupInitData
         val other = fromObject1 as PlayerGesturesPopupInitData

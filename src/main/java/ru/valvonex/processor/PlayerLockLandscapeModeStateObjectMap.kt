@@ -52,8 +52,8 @@ class PlayerLockLandscapeModeStateObjectMap : ObjectMap<PlayerLockLandscapeModeS
         return false
     }
 
-    override fun createArray(size: Int): Array<PlayerLockLandscapeModeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerLockLandscapeModeState>(size)
     }
 
     override fun create(): PlayerLockLandscapeModeState {

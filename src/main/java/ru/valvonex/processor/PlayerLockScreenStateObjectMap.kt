@@ -47,8 +47,8 @@ class PlayerLockScreenStateObjectMap : ObjectMap<PlayerLockScreenState> {
         return false
     }
 
-    override fun createArray(size: Int): Array<PlayerLockScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerLockScreenState>(size)
     }
 
     override fun create(): PlayerLockScreenState {

@@ -67,8 +67,8 @@ class PlayerModeStateObjectMap : ObjectMap<PlayerModeState> {
         return false
     }
 
-    override fun createArray(size: Int): Array<PlayerModeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerModeState>(size)
     }
 
     override fun create(): PlayerModeState {

@@ -23,7 +23,7 @@ class PlayerNoCacheStateObjectMap : ObjectMap<PlayerNoCacheState> {
     }
 
     override fun create(): Any = PlayerNoCacheState()
-    override fun createArray(i: Int): Array<PlayerNoCacheState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<PlayerNoCacheState>(i)
     override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val playerNoCacheState = fromObject as PlayerNoCacheState
         val other = fromObject1 as PlayerNoCacheState

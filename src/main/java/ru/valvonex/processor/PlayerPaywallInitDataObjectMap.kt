@@ -117,8 +117,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
         return false
     }
 
-    override fun createArray(size: Int): Array<PlayerPaywallInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerPaywallInitData>(size)
     }
 
     override fun create(): PlayerPaywallInitData {

@@ -16,7 +16,7 @@ class PlayerPipStateObjectMap : ObjectMap<PlayerPipState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerPipState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerPipState>(size)
 
     override fun create(): PlayerPipState = PlayerPipState()
 

@@ -13,7 +13,7 @@ class PlayerPlayPauseStateObjectMap : ObjectMap<PlayerPlayPauseState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerPlayPauseState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerPlayPauseState>(size)
 
     override fun create(): PlayerPlayPauseState = PlayerPlayPauseState()
 

@@ -17,7 +17,7 @@ class PlayerPlaybackTypeStateObjectMap : ObjectMap<PlayerPlaybackTypeState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerPlaybackTypeState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerPlaybackTypeState>(size)
 
     override fun create(): PlayerPlaybackTypeState = PlayerPlaybackTypeState()
 

@@ -17,7 +17,7 @@ class PlayerPrevNextControlsAvailableStateObjectMap : ObjectMap<PlayerPrevNextCo
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerPrevNextControlsAvailableState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerPrevNextControlsAvailableState>(size)
 
     override fun create(): PlayerPrevNextControlsAvailableState = PlayerPrevNextControlsAvailableState()
 

@@ -17,8 +17,8 @@ class PlayerPrevNextControlsEnabledStateObjectMap : ObjectMap<PlayerPrevNextCont
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerPrevNextControlsEnabledState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<PlayerPrevNextControlsEnabledState>(size)
 
     override fun create(): PlayerPrevNextControlsEnabledState = PlayerPrevNextControlsEnabledState()
 

@@ -28,8 +28,8 @@ class PlayerProblemItemStateObjectMap : ObjectMap<PlayerProblemItemState> {
         parcel.writeString(data.name)
     }
 
-    override fun createArray(size: Int): Array<PlayerProblemItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerProblemItemState>(size)
     }
 
     override fun create(): Any {

@@ -42,8 +42,8 @@ class PlayerProblemTabStateObjectMap : ObjectMap<PlayerProblemTabState> {
         parcel.writeString(data.title)
     }
 
-    override fun createArray(size: Int): Array<PlayerProblemTabState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerProblemTabState>(size)
     }
 
     override fun create(): Any {

@@ -14,7 +14,7 @@ class PlayerProgressStateObjectMap : ObjectMap<PlayerProgressState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PlayerProgressState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerProgressState>(size)
 
     override fun create(): PlayerProgressState = PlayerProgressState()
 

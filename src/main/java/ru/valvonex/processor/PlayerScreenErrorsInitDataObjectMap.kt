@@ -48,8 +48,8 @@ class PlayerScreenErrorsInitDataObjectMap : ObjectMap<PlayerScreenErrorsInitData
         parcel.writeBoolean(data.setPlayerExitFullScreenResult)
     }
 
-    override fun createArray(size: Int): Array<PlayerScreenErrorsInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerScreenErrorsInitData>(size)
     }
 
     override fun create(): Any {

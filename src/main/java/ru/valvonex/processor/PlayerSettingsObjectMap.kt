@@ -23,7 +23,7 @@ class PlayerSettingsObjectMap : ObjectMap<PlayerSettings> {
 
 	override fun create() = PlayerSettings()
 
-	override fun createArray(size: Int): Array<PlayerSettings?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PlayerSettings>(size)
 
 	/**
 	 * Parcel data carries no field names, so values come back purely by position. This order of

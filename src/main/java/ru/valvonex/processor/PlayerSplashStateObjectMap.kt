@@ -31,7 +31,7 @@ class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
     }
 
     override fun create() = PlayerSplashState()
-    override fun createArray(count: Int): Array<PlayerSplashState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PlayerSplashState>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
         obj as PlayerSplashState
         // Returns true only for the three known keys, so the caller can treat any other key as

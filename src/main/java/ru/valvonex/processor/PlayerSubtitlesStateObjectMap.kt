@@ -27,7 +27,7 @@ class PlayerSubtitlesStateObjectMap : ObjectMap<PlayerSubtitlesState> {
     }
 
     override fun create() = PlayerSubtitlesState()
-    override fun createArray(count: Int): Array<PlayerSubtitlesState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PlayerSubtitlesState>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
         obj as PlayerSubtitlesState
         when (fieldName) {

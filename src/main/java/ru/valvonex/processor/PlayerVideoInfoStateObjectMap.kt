@@ -29,7 +29,7 @@ class PlayerVideoInfoStateObjectMap : ObjectMap<PlayerVideoInfoState> {
     }
 
     override fun create() = PlayerVideoInfoState()
-    override fun createArray(count: Int): Array<PlayerVideoInfoState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PlayerVideoInfoState>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
         obj as PlayerVideoInfoState
         // Key order here does not matter; only the parcel order above is positional.

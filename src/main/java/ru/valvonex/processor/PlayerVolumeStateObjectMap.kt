@@ -22,8 +22,8 @@ public class PlayerVolumeStateObjectMap : ObjectMap<PlayerVolumeState> {
         return PlayerVolumeState()
     }
 
-    override fun createArray(size: Int): Array<PlayerVolumeState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PlayerVolumeState>(size)
     }
 
     override fun equals(p0: BaseValue, p1: Any): Boolean {

@@ -20,7 +20,7 @@ class PollAnswerObjectMap : ObjectMap<PollAnswer> {
 
 	override fun create() = PollAnswer()
 
-	override fun createArray(size: Int): Array<PollAnswer?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PollAnswer>(size)
 
 	/**
 	 * Positional order answer, id, questionId, weight, which must match write.

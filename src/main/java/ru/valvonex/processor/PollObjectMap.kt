@@ -24,7 +24,7 @@ class PollObjectMap : ObjectMap<Poll> {
 
 	override fun create() = Poll()
 
-	override fun createArray(size: Int): Array<Poll?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Poll>(size)
 
 	/**
 	 * Positional order pollId, questions, title, which must match write.

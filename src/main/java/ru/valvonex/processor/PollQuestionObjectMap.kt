@@ -41,7 +41,7 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
         o.weight = parcel_.readInt()
     }
 
-    override fun createArray(capacity: Int): Array<PollQuestion?> {
+    override fun createArray(capacity: Int): Array<out Any?> {
         return arrayOfNulls<PollQuestion>(capacity)
     }
 

@@ -26,7 +26,7 @@ class PollScreenInitDataObjectMap : ObjectMap<PollScreenInitData> {
 
     override fun create() = PollScreenInitData()
 
-    override fun createArray(size: Int): Array<PollScreenInitData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PollScreenInitData>(size)
 
     /**
      * answerIds gets its own array through copyOf, so changing the clone's array leaves the source

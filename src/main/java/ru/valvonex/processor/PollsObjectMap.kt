@@ -28,7 +28,7 @@ class PollsObjectMap : ObjectMap<Polls> {
         o.items = Serializer.readArray<Poll>(parcel_, Poll::class.java)
     }
 
-    override fun createArray(capacity: Int): Array<Polls?> {
+    override fun createArray(capacity: Int): Array<out Any?> {
         return arrayOfNulls<Polls>(capacity)
     }
 

@@ -49,7 +49,7 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
         o.subscriptionId = parcel_.readInt()
     }
 
-    override fun createArray(capacity: Int): Array<PoolSvpkInitData?> {
+    override fun createArray(capacity: Int): Array<out Any?> {
         return arrayOfNulls<PoolSvpkInitData>(capacity)
     }
 

@@ -25,7 +25,7 @@ class PopularInSvodBlockObjectMap : ObjectMap<PopularInSvodBlock> {
 
     override fun create() = PopularInSvodBlock()
 
-    override fun createArray(size: Int): Array<PopularInSvodBlock?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PopularInSvodBlock>(size)
 
     /**
      * galleryWidgetId is cloned through Copier.cloneObject with the boxed Int class. The other

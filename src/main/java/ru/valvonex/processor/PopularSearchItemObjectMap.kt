@@ -36,7 +36,7 @@ public class PopularSearchItemObjectMap : ObjectMap<PopularSearchItem> {
     }
 
     override fun create() = PopularSearchItem()
-    override fun createArray(count: Int): Array<PopularSearchItem?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PopularSearchItem>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean{
         obj as PopularSearchItem
         when (fieldName) {

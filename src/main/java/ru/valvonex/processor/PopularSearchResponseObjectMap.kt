@@ -38,7 +38,7 @@ public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
     }
 
     override fun create() = PopularSearchResponse()
-    override fun createArray(count: Int): Array<PopularSearchResponse?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PopularSearchResponse>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean{
         obj as PopularSearchResponse
         // JSON keys can arrive in any order, so this dispatch is by name, not position. Unknown

@@ -29,7 +29,7 @@ class PopupCommunicationsInitDataObjectMap : ObjectMap<PopupCommunicationsInitDa
     }
 
     override fun create(): Any = PopupCommunicationsInitData()
-    override fun createArray(i: Int): Array<PopupCommunicationsInitData?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<PopupCommunicationsInitData>(i)
     override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val popupCommunicationsInitData = fromObject as PopupCommunicationsInitData
         val other = fromObject1 as PopupCommunicationsInitData

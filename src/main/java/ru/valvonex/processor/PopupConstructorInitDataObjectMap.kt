@@ -57,7 +57,7 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
         o.title = parcel_.readString()
     }
 
-    override fun createArray(capacity: Int): Array<PopupConstructorInitData?> {
+    override fun createArray(capacity: Int): Array<out Any?> {
         return arrayOfNulls<PopupConstructorInitData>(capacity)
     }
 

@@ -24,7 +24,7 @@ import ru.valvonex.models.screen.state.PopupConstructorState
 class PopupConstructorStateObjectMap : ObjectMap<PopupConstructorState> {
     override fun create(): Any = PopupConstructorState()
 
-    override fun createArray(size: Int): Array<PopupConstructorState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PopupConstructorState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as PopupConstructorState

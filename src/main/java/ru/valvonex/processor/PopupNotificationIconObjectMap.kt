@@ -15,8 +15,8 @@ class PopupNotificationIconObjectMap : ObjectMap<PopupNotificationIcon> {
         return PopupNotificationIcon()
     }
 
-    override fun createArray(size: Int): Array<PopupNotificationIcon?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PopupNotificationIcon>(size)
     }
 
     /**

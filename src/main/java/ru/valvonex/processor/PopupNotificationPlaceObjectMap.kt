@@ -15,8 +15,8 @@ class PopupNotificationPlaceObjectMap : ObjectMap<PopupNotificationPlace> {
         return PopupNotificationPlace()
     }
 
-    override fun createArray(size: Int): Array<PopupNotificationPlace?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PopupNotificationPlace>(size)
     }
 
     override fun read(o: Any, parcel: Parcel) {

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.PosterFooter
  */
 class PosterFooterObjectMap : ObjectMap<PosterFooter> {
     override fun create() = PosterFooter()
-    override fun createArray(size: Int): Array<PosterFooter?> = Array(size) { null }
+    override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
     @Throws(IOException::class)
     override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

@@ -21,8 +21,8 @@ class PreviousDataObjectMap : ObjectMap<PreviousData> {
         return 0
     }
 
-    override fun createArray(size: Int): Array<PreviousData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PreviousData>(size)
     }
 
     override fun create(): PreviousData {

@@ -17,8 +17,8 @@ class PriceObjectMap : ObjectMap<Price> {
         return Price()
     }
 
-    override fun createArray(i: Int): Array<Price?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<Price>(i)
     }
 
     /**

@@ -17,8 +17,8 @@ class PriceRangesObjectMap : ObjectMap<PriceRanges> {
         return PriceRanges()
     }
 
-    override fun createArray(i: Int): Array<PriceRanges?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<PriceRanges>(i)
     }
 
     /**

@@ -23,8 +23,8 @@ class ProductOptionsObjectMap : ObjectMap<ProductOptions> {
         return ProductOptions()
     }
 
-    override fun createArray(i: Int): Array<ProductOptions?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ProductOptions>(i)
     }
 
     /**

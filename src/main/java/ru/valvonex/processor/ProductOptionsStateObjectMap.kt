@@ -23,8 +23,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
         return 1406573795
     }
 
-    override fun createArray(size: Int): Array<ProductOptionsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProductOptionsState>(size)
     }
 
     override fun create(): ProductOptionsState {

@@ -15,8 +15,8 @@ class ProfileActionResultStateObjectMap : ObjectMap<ProfileActionResultState> {
         return ProfileActionResultState()
     }
 
-    override fun createArray(i: Int): Array<ProfileActionResultState?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ProfileActionResultState>(i)
     }
 
     /**

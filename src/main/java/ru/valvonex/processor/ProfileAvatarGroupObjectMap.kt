@@ -17,8 +17,8 @@ class ProfileAvatarGroupObjectMap : ObjectMap<ProfileAvatarGroup> {
         return ProfileAvatarGroup()
     }
 
-    override fun createArray(i: Int): Array<ProfileAvatarGroup?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ProfileAvatarGroup>(i)
     }
 
     /**

@@ -19,8 +19,8 @@ class ProfileAvatarItemStateObjectMap : ObjectMap<ProfileAvatarItemState> {
         return ProfileAvatarItemState()
     }
 
-    override fun createArray(i: Int): Array<ProfileAvatarItemState?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<ProfileAvatarItemState>(i)
     }
 
     /**

@@ -66,7 +66,7 @@ class ProfileAvatarObjectMap : ObjectMap<ProfileAvatar?> {
         return ProfileAvatar()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ProfileAvatar>(size) as Array<Any?>
     }
 

@@ -55,7 +55,7 @@ class ProfileAvatarStateObjectMap : ObjectMap<ProfileAvatarState?> {
         return ProfileAvatarState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ProfileAvatarState>(size) as Array<Any?>
     }
 

@@ -64,7 +64,7 @@ class ProfileButtonsV1QueryObjectMap : ObjectMap<ProfileButtonsV1Query?> {
         return ProfileButtonsV1Query()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The array's runtime type is ProfileButtonsV1Query[], so storing any other type in the
         // returned Array<Any?> throws ArrayStoreException.
         return arrayOfNulls<ProfileButtonsV1Query>(size) as Array<Any?>

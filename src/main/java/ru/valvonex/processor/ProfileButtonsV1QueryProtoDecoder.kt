@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.squareup.wire.ProtoAdapter
@@ -46,7 +48,7 @@ object ProfileButtonsV1QueryProtoDecoder : ProtoDecoder<ProfileButtonsV1Query?> 
         // With no tag 1 present, subscriptions keeps the value a new instance starts with instead
         // of becoming an empty array.
         if (!subscriptions.isEmpty()) {
-            obj.subscriptions = subscriptions.toTypedArray()
+            obj.subscriptions = (subscriptions.toTypedArray()) as Array<ProfileButtonsV1QuerySubscription>?
         }
 
         return obj

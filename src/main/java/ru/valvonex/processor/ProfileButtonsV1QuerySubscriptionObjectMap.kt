@@ -47,7 +47,7 @@ class ProfileButtonsV1QuerySubscriptionObjectMap : ObjectMap<ProfileButtonsV1Que
         return ProfileButtonsV1QuerySubscription()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime element type is ProfileButtonsV1QuerySubscription, so storing any other type
         // in the returned array throws ArrayStoreException.
         return arrayOfNulls<ProfileButtonsV1QuerySubscription>(size) as Array<Any?>

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -34,7 +36,7 @@ class ProfileButtonsV1ResponseObjectMap : ObjectMap<ProfileButtonsV1Response?> {
         when (fieldName) {
             "blocks" -> {
                 `object`.blocks =
-                    JacksonJsoner.readArray(jp, node, HomerBlock::class.java) as Array<HomerBlock?>?
+                    JacksonJsoner.readArray(jp, node, HomerBlock::class.java) as Array<HomerBlock>?
                 res = true
             }
 
@@ -59,7 +61,7 @@ class ProfileButtonsV1ResponseObjectMap : ObjectMap<ProfileButtonsV1Response?> {
         return ProfileButtonsV1Response()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ProfileButtonsV1Response>(size) as Array<Any?>
     }
 

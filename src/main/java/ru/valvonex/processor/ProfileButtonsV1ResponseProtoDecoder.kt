@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.squareup.wire.ProtoReader
@@ -37,7 +39,7 @@ object ProfileButtonsV1ResponseProtoDecoder : ProtoDecoder<ProfileButtonsV1Respo
 
         // No blocks leaves the field at its initial value rather than an empty array.
         if (!blocks.isEmpty()) {
-            obj.blocks = blocks.toTypedArray()
+            obj.blocks = (blocks.toTypedArray()) as Array<HomerBlock>?
         }
 
         return obj

@@ -36,7 +36,7 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
     }
 
     override fun create() = ProfileContextMenuState()
-    override fun createArray(count: Int): Array<ProfileContextMenuState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ProfileContextMenuState>(count)
     override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
         obj as ProfileContextMenuState
         // The JSON cases follow a different order than the parcel. That does not matter because

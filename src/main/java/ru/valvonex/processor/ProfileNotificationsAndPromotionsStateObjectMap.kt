@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState
 class ProfileNotificationsAndPromotionsStateObjectMap : ObjectMap<ProfileNotificationsAndPromotionsState> {
     override fun getCurrentVersion(): Int = 366142910
     override fun getFieldsParameter(): String? = null
-    override fun createArray(length: Int): Array<ProfileNotificationsAndPromotionsState?> = arrayOfNulls<ProfileNotificationsAndPromotionsState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<ProfileNotificationsAndPromotionsState>(length)
     override fun create(): ProfileNotificationsAndPromotionsState = ProfileNotificationsAndPromotionsState()
     /**
      * Matches the 1-then-31 fold used by the other maps. A null title gives 31, since

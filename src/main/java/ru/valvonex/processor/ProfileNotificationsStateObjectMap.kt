@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.ProfileNotificationsState
 class ProfileNotificationsStateObjectMap : ObjectMap<ProfileNotificationsState> {
     override fun getCurrentVersion(): Int = 411999259
     override fun getFieldsParameter(): String? = null
-    override fun createArray(length: Int): Array<ProfileNotificationsState?> = arrayOfNulls<ProfileNotificationsState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<ProfileNotificationsState>(length)
     override fun create(): ProfileNotificationsState = ProfileNotificationsState()
     /**
      * Boolean.hashCode gives 1231 for true and 1237 for false, so the result is always 1262 or

@@ -30,7 +30,7 @@ class ProfileObjectMap : ObjectMap<Profile> {
      * mProfiles, payment_credentials and properties, which this list omits.
      */
     override fun getFieldsParameter(): String? = "avatar,birthday,bonus,confirmed,current,email,email_real,first_created,firstname,gender,id,in_transfer,is_debug,is_personalizable,kind,lastname,master_uid,msisdn,nick,pin,pin_required,session,subscribed,avatar_info.id-type,avatar_info.image.content_format-height-id-url-width"
-    override fun createArray(length: Int): Array<Profile?> = arrayOfNulls<Profile>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Profile>(length)
     override fun create(): Profile = Profile()
     override fun hashCode(`object`: BaseValue): Int {
         `object` as Profile

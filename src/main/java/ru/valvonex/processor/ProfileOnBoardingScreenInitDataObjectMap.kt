@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData
 class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScreenInitData> {
   override fun create(): ProfileOnBoardingScreenInitData = ProfileOnBoardingScreenInitData()
 
-  override fun createArray(size: Int): Array<ProfileOnBoardingScreenInitData?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ProfileOnBoardingScreenInitData>(size)
 
   override fun clone(objectFrom: Any): ProfileOnBoardingScreenInitData {
       objectFrom as ProfileOnBoardingScreenInitData

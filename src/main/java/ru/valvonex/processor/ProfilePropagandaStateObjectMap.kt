@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.ProfilePropagandaState
 class ProfilePropagandaStateObjectMap : ObjectMap<ProfilePropagandaState> {
     override fun getCurrentVersion(): Int = 1830089672
     override fun getFieldsParameter(): String? = null
-    override fun createArray(length: Int): Array<ProfilePropagandaState?> = arrayOfNulls<ProfilePropagandaState>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<ProfilePropagandaState>(length)
     override fun create(): ProfilePropagandaState = ProfilePropagandaState()
     override fun hashCode(`object`: BaseValue): Int {
         `object` as ProfilePropagandaState

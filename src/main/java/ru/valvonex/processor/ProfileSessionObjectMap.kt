@@ -24,8 +24,8 @@ class ProfileSessionObjectMap : ObjectMap<ProfileSession?> {
         return ProfileSession()
     }
 
-    override fun createArray(size: Int): Array<ProfileSession?> {
-        return kotlin.arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return kotlin.arrayOfNulls<ProfileSession>(size)
     }
 
     override fun clone(value: Any): ProfileSession {

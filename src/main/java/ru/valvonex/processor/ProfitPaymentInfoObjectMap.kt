@@ -16,8 +16,8 @@ import ru.valvonex.models.profit.ProfitPaymentInfo
  * same sixteen fields, so adding a field means updating each method.
  */
 class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
-    override fun createArray(length: Int): Array<ProfitPaymentInfo?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ProfitPaymentInfo>(length)
     }
 
     override fun create(): ProfitPaymentInfo {

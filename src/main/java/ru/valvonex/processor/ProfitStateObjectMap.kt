@@ -28,8 +28,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
         return ProfitState()
     }
 
-    override fun createArray(size: Int): Array<ProfitState?> {
-        return kotlin.arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return kotlin.arrayOfNulls<ProfitState>(size)
     }
 
     override fun clone(value: Any): ProfitState {

@@ -12,8 +12,8 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.profit.ProfitSubscriptionInfo
 
 class ProfitSubscriptionInfoObjectMap : ObjectMap<ProfitSubscriptionInfo> {
-    override fun createArray(length: Int): Array<ProfitSubscriptionInfo?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ProfitSubscriptionInfo>(length)
     }
 
     override fun create(): ProfitSubscriptionInfo {

@@ -15,8 +15,8 @@ import ru.valvonex.models.profit.ProfitSubscriptionsInfo
 import ru.valvonex.models.profit.UserPurchase
 
 class ProfitSubscriptionsInfoObjectMap : ObjectMap<ProfitSubscriptionsInfo> {
-    override fun createArray(length: Int): Array<ProfitSubscriptionsInfo?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ProfitSubscriptionsInfo>(length)
     }
 
     override fun create(): ProfitSubscriptionsInfo {

@@ -68,8 +68,8 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
     /**
      * Slots start as null and are left for the caller to fill.
      */
-    override fun createArray(size: Int): Array<ProlongationResultInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProlongationResultInitData>(size)
     }
 
     override fun equals(

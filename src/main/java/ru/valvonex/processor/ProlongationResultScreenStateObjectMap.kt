@@ -36,8 +36,8 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
         return ProlongationResultScreenState()
     }
 
-    override fun createArray(size: Int): Array<ProlongationResultScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProlongationResultScreenState>(size)
     }
 
     override fun equals(

@@ -16,8 +16,8 @@ import ru.valvonex.models.ActionParams
 import ru.valvonex.models.promo.PromoAction
 
 class PromoActionObjectMap : ObjectMap<PromoAction> {
-    override fun createArray(length: Int): Array<PromoAction?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<PromoAction>(length)
     }
 
     override fun create(): PromoAction {

@@ -20,8 +20,8 @@ import ru.valvonex.models.screen.state.audio.PromoBlockItemState
  * JSON keys here are the camelCase property names, unlike the snake_case keys of the Profit maps.
  */
 class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
-    override fun createArray(length: Int): Array<PromoBlockItemState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<PromoBlockItemState>(length)
     }
 
     override fun create(): PromoBlockItemState {

@@ -24,7 +24,7 @@ class PromoBlockStateObjectMap : ObjectMap<PromoBlockState> {
 
     override fun create() = PromoBlockState()
 
-    override fun createArray(capacity: Int): Array<PromoBlockState?> = arrayOfNulls(capacity)
+    override fun createArray(capacity: Int): Array<out Any?> = arrayOfNulls<PromoBlockState>(capacity)
 
     /**
      * Copier clones the array, so the copy does not share the original array instance.

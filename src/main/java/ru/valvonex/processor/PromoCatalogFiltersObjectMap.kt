@@ -31,8 +31,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
         return PromoCatalogFilters()
     }
 
-    override fun createArray(size: Int): Array<PromoCatalogFilters?> {
-        return kotlin.arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return kotlin.arrayOfNulls<PromoCatalogFilters>(size)
     }
 
     override fun clone(value: Any): PromoCatalogFilters {

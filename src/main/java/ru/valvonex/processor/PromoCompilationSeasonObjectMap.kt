@@ -25,7 +25,7 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
 
     override fun create() = PromoCompilationSeason()
 
-    override fun createArray(capacity: Int): Array<PromoCompilationSeason?> = arrayOfNulls(capacity)
+    override fun createArray(capacity: Int): Array<out Any?> = arrayOfNulls<PromoCompilationSeason>(capacity)
 
     override fun clone(original: Any): Any {
         original as PromoCompilationSeason

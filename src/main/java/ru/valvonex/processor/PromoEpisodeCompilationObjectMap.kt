@@ -20,7 +20,7 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
 
     override fun create() = PromoEpisodeCompilation()
 
-    override fun createArray(capacity: Int): Array<PromoEpisodeCompilation?> = arrayOfNulls(capacity)
+    override fun createArray(capacity: Int): Array<out Any?> = arrayOfNulls<PromoEpisodeCompilation>(capacity)
 
     /**
      * All three fields are immutable values, so a shallow copy is a full copy.

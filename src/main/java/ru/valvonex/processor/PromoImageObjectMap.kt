@@ -26,8 +26,8 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
         return PromoImage()
     }
 
-    override fun createArray(size: Int): Array<PromoImage?> {
-        return kotlin.arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return kotlin.arrayOfNulls<PromoImage>(size)
     }
 
     override fun clone(value: Any): PromoImage {

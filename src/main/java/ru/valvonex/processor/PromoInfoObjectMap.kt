@@ -42,7 +42,7 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
     /**
      * Every slot starts out null.
      */
-    override fun createArray(size: Int): Array<PromoInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromoInfo>(size)
 
     override fun create(): PromoInfo = PromoInfo()
 

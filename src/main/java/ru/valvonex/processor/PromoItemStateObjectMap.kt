@@ -28,8 +28,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
         return PromoItemState()
     }
 
-    override fun createArray(size: Int): Array<PromoItemState?> {
-        return kotlin.arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return kotlin.arrayOfNulls<PromoItemState>(size)
     }
 
     override fun clone(value: Any): PromoItemState {

@@ -26,7 +26,7 @@ class PromoMainActionObjectMap : ObjectMap<PromoMainAction> {
      */
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(size: Int): Array<PromoMainAction?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromoMainAction>(size)
 
     override fun create(): PromoMainAction = PromoMainAction()
 

@@ -30,7 +30,7 @@ class PromoObjectInfoObjectMap : ObjectMap<PromoObjectInfo> {
 
     override fun create() = PromoObjectInfo()
 
-    override fun createArray(size: Int) = arrayOfNulls<PromoObjectInfo>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromoObjectInfo>(size)
 
     override fun clone(value: Any?) = (value as PromoObjectInfo).run {
         PromoObjectInfo().also {

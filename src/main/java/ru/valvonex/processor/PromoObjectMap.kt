@@ -230,7 +230,7 @@ public class PromoObjectMap : ObjectMap<Promo> {
      * Every slot starts as null. The runtime array type is Promo[], so storing a non-Promo element
      * throws ArrayStoreException despite the Array<Any> signature.
      */
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<Promo>(size) as Array<Any>
     }

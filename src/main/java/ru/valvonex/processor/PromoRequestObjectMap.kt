@@ -28,7 +28,7 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
      */
     override fun getFieldsParameter(): String = "age_restriction_id,object_type,promo_type"
 
-    override fun createArray(size: Int): Array<PromoRequest?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromoRequest>(size)
 
     override fun create(): PromoRequest = PromoRequest()
 

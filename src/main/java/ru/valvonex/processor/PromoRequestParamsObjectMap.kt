@@ -20,8 +20,8 @@ class PromoRequestParamsObjectMap : ObjectMap<PromoRequestParams> {
 		return PromoRequestParams()
 	}
 
-	override fun createArray(size: Int): Array<PromoRequestParams?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<PromoRequestParams>(size)
 	}
 
 	override fun getFieldsParameter(): String? {

@@ -20,8 +20,8 @@ class PromoResponseObjectMap : ObjectMap<PromoResponse> {
 		return PromoResponse()
 	}
 
-	override fun createArray(size: Int): Array<PromoResponse?> {
-		return arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> {
+		return arrayOfNulls<PromoResponse>(size)
 	}
 
 	override fun getFieldsParameter(): String? {

@@ -133,7 +133,7 @@ class PromoShieldItemStateObjectMap :
      * Returns an array of nulls typed as PromoShieldItemState[] at runtime, so only those
      * elements, or null, can be stored in it.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<PromoShieldItemState>(size) as Array<Any?>
     }

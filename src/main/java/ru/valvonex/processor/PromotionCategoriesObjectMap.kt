@@ -22,7 +22,7 @@ import ru.valvonex.models.promotions.PromotionCategory
 class PromotionCategoriesObjectMap : ObjectMap<PromotionCategories> {
   override fun create(): PromotionCategories = PromotionCategories()
 
-  override fun createArray(size: Int): Array<PromotionCategories?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromotionCategories>(size)
 
   override fun clone(objectFrom: Any): PromotionCategories {
       objectFrom as PromotionCategories

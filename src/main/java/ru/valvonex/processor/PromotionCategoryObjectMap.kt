@@ -15,7 +15,7 @@ import ru.valvonex.models.promotions.PromotionCategory
 class PromotionCategoryObjectMap : ObjectMap<PromotionCategory> {
   override fun create(): PromotionCategory = PromotionCategory()
 
-  override fun createArray(size: Int): Array<PromotionCategory?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromotionCategory>(size)
 
   override fun clone(objectFrom: Any): PromotionCategory {
       objectFrom as PromotionCategory

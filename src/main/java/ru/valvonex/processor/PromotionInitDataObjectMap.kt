@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.initdata.PromotionInitData
 class PromotionInitDataObjectMap : ObjectMap<PromotionInitData> {
   override fun create(): PromotionInitData = PromotionInitData()
 
-  override fun createArray(size: Int): Array<PromotionInitData?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromotionInitData>(size)
 
   override fun clone(objectFrom: Any): PromotionInitData {
       objectFrom as PromotionInitData

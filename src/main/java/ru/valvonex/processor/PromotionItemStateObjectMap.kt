@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.PromotionItemState
 class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
   override fun create(): PromotionItemState = PromotionItemState()
 
-  override fun createArray(size: Int): Array<PromotionItemState?> = arrayOfNulls(size)
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PromotionItemState>(size)
 
   override fun clone(objectFrom: Any): PromotionItemState {
       objectFrom as PromotionItemState

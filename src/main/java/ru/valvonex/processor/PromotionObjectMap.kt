@@ -23,7 +23,7 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
 
     override fun create(): Promotion = Promotion()
 
-    override fun createArray(count: Int): Array<Promotion?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<Promotion>(count)
 
     /**
      * availablePlatforms and button go through Copier with their element or object class. Every

@@ -26,7 +26,7 @@ class PromotionStateObjectMap : ObjectMap<PromotionState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(length: Int): Array<Any> = arrayOfNulls<PromotionState>(length) as Array<Any>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<PromotionState>(length) as Array<Any>
 
     /**
      * Only actionParams is deep-copied through Copier. The rest are an enum, strings and an Int,

@@ -21,7 +21,7 @@ class PromotionsBlockStateObjectMap : ObjectMap<PromotionsBlockState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(length: Int): Array<Any> = arrayOfNulls<PromotionsBlockState>(length) as Array<Any>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<PromotionsBlockState>(length) as Array<Any>
 
     /**
      * The promos array is cloned through Copier rather than shared, so replacing an element in the

@@ -16,7 +16,7 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
 
     override fun create(): PromotionsTabFilterItemState = PromotionsTabFilterItemState()
 
-    override fun createArray(count: Int): Array<PromotionsTabFilterItemState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PromotionsTabFilterItemState>(count)
 
     /**
      * title is a String and the rest are primitives, so plain assignment is enough.

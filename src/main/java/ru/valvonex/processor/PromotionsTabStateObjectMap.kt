@@ -19,7 +19,7 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
 
     override fun create(): PromotionsTabState = PromotionsTabState()
 
-    override fun createArray(count: Int): Array<PromotionsTabState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PromotionsTabState>(count)
 
     /**
      * Both arrays are passed to Copier.cloneArray with their element class rather than assigned

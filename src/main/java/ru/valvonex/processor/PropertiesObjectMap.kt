@@ -23,7 +23,7 @@ class PropertiesObjectMap : ObjectMap<Properties> {
      */
     override fun getFieldsParameter(): String? = "age_restriction_id,agreed_contacts_transfer,agreed_contacts_transfer_email,agreed_contacts_transfer_msisdn,agreed_gdpr,agreed_mts_tvchannels,hide_who_is_watching,is_buyer,is_personalizable,is_trial_available,month_of_birth,onboarding_passed,year_of_birth"
 
-    override fun createArray(length: Int): Array<Any> = arrayOfNulls<Properties>(length) as Array<Any>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Properties>(length) as Array<Any>
 
     /**
      * hide_who_is_watching and onboarding_passed go through Copier, so the clone gets its own

@@ -17,7 +17,7 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
     override fun getCurrentVersion() = 1522418308
     override fun getFieldsParameter(): String? = null
     override fun create() = PropertyFilterItemState()
-    override fun createArray(size: Int) = arrayOfNulls<PropertyFilterItemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PropertyFilterItemState>(size)
 
     override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
         `object` as PropertyFilterItemState
@@ -85,6 +85,15 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
     /**
      * All four fields feed the hash, including isSelected and viewType.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as PropertyFilterItemState
+        val b = obj as PropertyFilterItemState
+        return Objects.deepEquals(a.caption, b.caption) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.isSelected, b.isSelected) &&
+            Objects.deepEquals(a.viewType, b.viewType)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as PropertyFilterItemState
         return Objects.hash(`object`.caption, `object`.id, `object`.isSelected, `object`.viewType)

@@ -20,7 +20,7 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
      */
     override fun getFieldsParameter() = "id,title"
     override fun create() = PropertyFilter()
-    override fun createArray(size: Int) = arrayOfNulls<PropertyFilter>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PropertyFilter>(size)
 
     override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
         `object` as PropertyFilter
@@ -65,6 +65,13 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
     }
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as PropertyFilter
+        val b = obj as PropertyFilter
+        return Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.title, b.title)
+    }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as PropertyFilter
         return Objects.hash(`object`.id, `object`.title)

@@ -20,7 +20,7 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
         return PropertyFiltersRecyclerState()
     }
 
-    override fun createArray(size: Int): Array<PropertyFiltersRecyclerState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PropertyFiltersRecyclerState>(size)
     }
 
@@ -81,6 +81,13 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
         return to
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as PropertyFiltersRecyclerState
+        val b = obj as PropertyFiltersRecyclerState
+        return Objects.deepEquals(a.isLoading, b.isLoading) &&
+            Objects.deepEquals(a.items, b.items)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as PropertyFiltersRecyclerState
         return Objects.hash(obj.isLoading, obj.items)

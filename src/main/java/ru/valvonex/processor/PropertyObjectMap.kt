@@ -19,7 +19,7 @@ class PropertyObjectMap : ObjectMap<Property> {
      */
     override fun getFieldsParameter(): String? = "property,property_id,value,value_id"
 
-    override fun createArray(length: Int): Array<Any> = arrayOfNulls<Property>(length) as Array<Any>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Property>(length) as Array<Any>
 
     override fun clone(value: Any): Any {
         val v1 = value as Property

@@ -22,8 +22,8 @@ class ProtoPixelAuditObjectMap : ObjectMap<ProtoPixelAudit> {
         return ProtoPixelAudit()
     }
 
-    override fun createArray(size: Int): Array<ProtoPixelAudit?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProtoPixelAudit>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -18,8 +18,8 @@ class ProtoPixelAuditParamsObjectMap : ObjectMap<ProtoPixelAuditParams> {
         return ProtoPixelAuditParams()
     }
 
-    override fun createArray(size: Int): Array<ProtoPixelAuditParams?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProtoPixelAuditParams>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -22,8 +22,8 @@ class ProviderToClientMappingObjectMap : ObjectMap<ProviderToClientMapping> {
         return ProviderToClientMapping()
     }
 
-    override fun createArray(size: Int): Array<ProviderToClientMapping?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ProviderToClientMapping>(size)
     }
 
     override fun getFieldsParameter(): String? {

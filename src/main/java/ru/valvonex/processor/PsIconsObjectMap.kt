@@ -19,7 +19,7 @@ class PsIconsObjectMap : ObjectMap<PsIcons> {
      */
     override fun getFieldsParameter(): String? = "32,64"
 
-    override fun createArray(length: Int): Array<Any> = arrayOfNulls<PsIcons>(length) as Array<Any>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<PsIcons>(length) as Array<Any>
 
     override fun clone(value: Any): Any {
         val v1 = value as PsIcons

@@ -52,7 +52,7 @@ class PsMenuItemStateObjectMap : ObjectMap<PsMenuItemState> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PsMenuItemState>(size)
     }
 

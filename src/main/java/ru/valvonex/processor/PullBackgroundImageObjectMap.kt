@@ -47,7 +47,7 @@ class PullBackgroundImageObjectMap : ObjectMap<PullBackgroundImage> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PullBackgroundImage>(size)
     }
 

@@ -53,7 +53,7 @@ class PullBadgeObjectMap : ObjectMap<PullBadge> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PullBadge>(size)
     }
 

@@ -52,7 +52,7 @@ class PullBlockObjectMap : ObjectMap<PullBlock> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PullBlock>(size)
     }
 

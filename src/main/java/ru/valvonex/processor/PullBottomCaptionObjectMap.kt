@@ -67,7 +67,7 @@ class PullBottomCaptionObjectMap : ObjectMap<PullBottomCaption> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PullBottomCaption>(size)
     }
 

@@ -65,7 +65,7 @@ class PullButtonObjectMap : ObjectMap<PullButton> {
         }
     }
 
-    override fun createArray(size: Int): Array<*> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PullButton>(size)
     }
 

@@ -101,7 +101,7 @@ class PullNotificationItemObjectMap : ObjectMap<PullNotificationItem> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         // The runtime array type is PullNotificationItem[], so storing any other type through the
         // returned Array<Any?> throws ArrayStoreException.
         return arrayOfNulls<PullNotificationItem>(i) as Array<Any?>

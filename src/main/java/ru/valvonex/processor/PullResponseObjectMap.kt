@@ -50,7 +50,7 @@ class PullResponseObjectMap : ObjectMap<PullResponse> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PullResponse>(i) as Array<Any?>
     }
 

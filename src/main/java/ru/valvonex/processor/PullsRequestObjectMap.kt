@@ -68,7 +68,7 @@ class PullsRequestObjectMap : ObjectMap<PullsRequest> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PullsRequest>(i) as Array<Any?>
     }
 

@@ -22,7 +22,7 @@ class PurchaseGiftResultScreenStateObjectMap : ObjectMap<PurchaseGiftResultScree
     override fun create(): Any = PurchaseGiftResultScreenState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseGiftResultScreenState>(size) as Array<Any?>
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -23,7 +25,7 @@ class PurchaseItemObjectMap : ObjectMap<PurchaseItem> {
         // of a concrete model class.
         obj.objectInfo = Serializer.read(parcel, Any::class.java)
         obj.title = parcel.readString()
-        obj.purchases = Serializer.readArray(parcel, IviPurchase::class.java) as Array<IviPurchase>?
+        obj.purchases = Serializer.readArray(parcel, IviPurchase::class.java) as Array<IviPurchase?>?
     }
 
     /**
@@ -35,7 +37,7 @@ class PurchaseItemObjectMap : ObjectMap<PurchaseItem> {
         when (s) {
             "object_info" -> obj.objectInfo = JacksonJsoner.readObject(parser, node, Any::class.java)
             "object_title" -> obj.title = parser.valueAsString
-            "purchases" -> obj.purchases = JacksonJsoner.readArray(parser, node, IviPurchase::class.java) as Array<IviPurchase>?
+            "purchases" -> obj.purchases = JacksonJsoner.readArray(parser, node, IviPurchase::class.java) as Array<IviPurchase?>?
             else -> return false
         }
         return true
@@ -48,7 +50,7 @@ class PurchaseItemObjectMap : ObjectMap<PurchaseItem> {
         c.title = obj.title
         // Each IviPurchase goes through Copier.cloneArray, which receives the element class
         // explicitly.
-        c.purchases = Copier.cloneArray(obj.purchases, IviPurchase::class.java) as Array<IviPurchase>?
+        c.purchases = Copier.cloneArray(obj.purchases, IviPurchase::class.java) as Array<IviPurchase?>?
         return c
     }
 
@@ -68,7 +70,7 @@ class PurchaseItemObjectMap : ObjectMap<PurchaseItem> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseItem>(i) as Array<Any?>
     }
 

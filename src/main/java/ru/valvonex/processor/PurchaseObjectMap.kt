@@ -25,7 +25,7 @@ class PurchaseObjectMap : ObjectMap<Purchase> {
     override fun create(): Any = Purchase()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<Purchase>(size) as Array<Any?>
     }
 

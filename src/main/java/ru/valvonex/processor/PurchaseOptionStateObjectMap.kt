@@ -21,7 +21,7 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
         return PurchaseOptionState()
     }
 
-    override fun createArray(size: Int): Array<PurchaseOptionState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseOptionState>(size)
     }
 

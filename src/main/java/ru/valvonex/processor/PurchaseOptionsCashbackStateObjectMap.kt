@@ -14,7 +14,7 @@ public final class PurchaseOptionsCashbackStateObjectMap : ObjectMap<PurchaseOpt
 
     override fun create(): PurchaseOptionsCashbackState = PurchaseOptionsCashbackState()
 
-    override fun createArray(count: Int): Array<PurchaseOptionsCashbackState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<PurchaseOptionsCashbackState>(count)
 
     /**
      * cashbackInformer is a String, so plain assignment is enough.

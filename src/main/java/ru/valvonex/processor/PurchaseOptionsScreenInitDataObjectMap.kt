@@ -56,7 +56,7 @@ class PurchaseOptionsScreenInitDataObjectMap : ObjectMap<PurchaseOptionsScreenIn
         return PurchaseOptionsScreenInitData()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         // Elements start as null. The runtime array type is PurchaseOptionsScreenInitData[], so
         // storing any other type throws ArrayStoreException.
         return arrayOfNulls<PurchaseOptionsScreenInitData>(size) as Array<Any>

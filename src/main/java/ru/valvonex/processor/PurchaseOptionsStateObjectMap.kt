@@ -23,7 +23,7 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
         return PurchaseOptionsState()
     }
 
-    override fun createArray(size: Int): Array<PurchaseOptionsState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseOptionsState>(size)
     }
 

@@ -18,7 +18,7 @@ class PurchaseRenewCancelRequestObjectMap : ObjectMap<PurchaseRenewCancelRequest
         return PurchaseRenewCancelRequest()
     }
 
-    override fun createArray(size: Int): Array<PurchaseRenewCancelRequest?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseRenewCancelRequest>(size)
     }
 

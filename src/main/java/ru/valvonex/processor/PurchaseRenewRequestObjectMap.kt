@@ -18,7 +18,7 @@ class PurchaseRenewRequestObjectMap : ObjectMap<PurchaseRenewRequest> {
         return PurchaseRenewRequest()
     }
 
-    override fun createArray(size: Int): Array<PurchaseRenewRequest?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchaseRenewRequest>(size)
     }
 

@@ -241,8 +241,8 @@ class PurchasedCollectionObjectMap : ObjectMap<PurchasedCollection> {
     /**
      * Every slot starts as null until it is filled.
      */
-    override fun createArray(size: Int): Array<PurchasedCollection?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<PurchasedCollection>(size)
     }
 
     /**

@@ -420,7 +420,7 @@ class PurchasedSeasonObjectMap : ObjectMap<PurchasedSeason> {
     /**
      * Every slot in the returned array is null. Callers fill the array element by element.
      */
-    override fun createArray(length: Int) = arrayOfNulls<PurchasedSeason>(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<PurchasedSeason>(length)
 
     /**
      * Applies one JSON field to value and returns whether the name was recognised. Keys are JSON

@@ -24,7 +24,7 @@ class PurchasesInitDataObjectMap : ObjectMap<PurchasesInitData> {
     override fun create(): Any = PurchasesInitData()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<PurchasesInitData>(size) as Array<Any?>
     }
 

@@ -64,9 +64,9 @@ class PurchasesScreenStateObjectMap : ObjectMap<PurchasesScreenState?> {
         return PurchasesScreenState()
     }
 
-    override fun createArray(size: Int): Array<PurchasesScreenState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // Every slot starts null until a caller fills it.
-        return arrayOfNulls(size)
+        return arrayOfNulls<PurchasesScreenState>(size)
     }
 
     /**

@@ -40,7 +40,7 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
 
     override fun create(): PurchasesTabState = PurchasesTabState()
 
-    override fun createArray(size: Int): Array<PurchasesTabState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<PurchasesTabState>(size)
 
     /**
      * Arrays compare element by element with contentEquals, not by reference. This keeps equals

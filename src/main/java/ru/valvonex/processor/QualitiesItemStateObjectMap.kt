@@ -110,8 +110,8 @@ class QualitiesItemStateObjectMap : ObjectMap<QualitiesItemState?> {
         return QualitiesItemState()
     }
 
-    override fun createArray(size: Int): Array<QualitiesItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<QualitiesItemState>(size)
     }
 
     override fun equals(lhs: BaseValue, obj: Any?): Boolean {

@@ -81,8 +81,8 @@ class QualityItemStateObjectMap : ObjectMap<QualityItemState?> {
         return QualityItemState()
     }
 
-    override fun createArray(size: Int): Array<QualityItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<QualityItemState>(size)
     }
 
     override fun equals(lhs: BaseValue, obj: Any?): Boolean {

@@ -83,8 +83,8 @@ class QualityObjectMap : ObjectMap<Quality> {
         return Quality()
     }
 
-    override fun createArray(size: Int): Array<Quality?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Quality>(size)
     }
 
     override fun getCurrentVersion(): Int {

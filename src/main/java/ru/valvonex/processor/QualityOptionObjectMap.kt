@@ -28,7 +28,7 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
 
     override fun create(): QualityOption = QualityOption()
 
-    override fun createArray(size: Int): Array<QualityOption?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<QualityOption>(size)
 
     override fun write(value: Any, parcel: Parcel) {
         value as QualityOption

@@ -26,7 +26,7 @@ class QuantitativeRestrictionsDialogStateObjectMap : ObjectMap<QuantitativeRestr
     override fun create(): Any = QuantitativeRestrictionsDialogState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<QuantitativeRestrictionsDialogState>(size) as Array<Any?>
     }
 

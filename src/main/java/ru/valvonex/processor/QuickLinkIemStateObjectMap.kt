@@ -18,7 +18,7 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
         return QuickLinkIemState()
     }
 
-    override fun createArray(size: Int): Array<QuickLinkIemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<QuickLinkIemState>(size)
     }
 
@@ -98,6 +98,15 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
         return to
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as QuickLinkIemState
+        val b = obj as QuickLinkIemState
+        return Objects.deepEquals(a.caption, b.caption) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.isFiltersItem, b.isFiltersItem) &&
+            Objects.deepEquals(a.viewType, b.viewType)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as QuickLinkIemState
         return Objects.hash(obj.caption, obj.id, obj.isFiltersItem, obj.viewType)

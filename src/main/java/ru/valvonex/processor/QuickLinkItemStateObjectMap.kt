@@ -32,7 +32,7 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
 
     override fun create(): QuickLinkItemState = QuickLinkItemState()
 
-    override fun createArray(size: Int): Array<QuickLinkItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<QuickLinkItemState>(size)
 
     override fun write(value: Any, parcel: Parcel) {
         value as QuickLinkItemState

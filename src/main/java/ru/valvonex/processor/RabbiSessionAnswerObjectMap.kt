@@ -11,7 +11,7 @@ import ru.valvonex.models.RabbiSessionAnswer
 
 class RabbiSessionAnswerObjectMap : ObjectMap<RabbiSessionAnswer> {
     override fun create(): RabbiSessionAnswer = RabbiSessionAnswer()
-    override fun createArray(size: Int): Array<RabbiSessionAnswer?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RabbiSessionAnswer>(size)
 
     /**
      * Order is string, long, string, long, exactly as write() emits; swapping a pair would read a

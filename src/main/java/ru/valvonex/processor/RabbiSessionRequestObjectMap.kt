@@ -89,7 +89,7 @@ public class RabbiSessionRequestObjectMap : ObjectMap<RabbiSessionRequest> {
         return RabbiSessionRequest()
     }
 
-    public override fun createArray(size: Int): Array<RabbiSessionRequest?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RabbiSessionRequest>(size)
     }
 }

@@ -77,7 +77,7 @@ public class RabbiTokenObjectMap : ObjectMap<RabbiToken> {
         return RabbiToken()
     }
 
-    public override fun createArray(size: Int): Array<RabbiToken?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RabbiToken>(size)
     }
 }

@@ -86,7 +86,7 @@ public class RabbiValidateInviteTokenRequestObjectMap : ObjectMap<RabbiValidateI
         return RabbiValidateInviteTokenRequest()
     }
 
-    public override fun createArray(size: Int): Array<RabbiValidateInviteTokenRequest?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RabbiValidateInviteTokenRequest>(size)
     }
 }

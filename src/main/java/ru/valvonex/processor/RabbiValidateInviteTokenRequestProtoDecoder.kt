@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.squareup.wire.ProtoAdapter
@@ -30,7 +32,7 @@ public object RabbiValidateInviteTokenRequestProtoDecoder : ProtoDecoder<RabbiVa
         // An empty list leaves sessions as a new object has it. An empty array therefore does not
         // come back as an empty array after encoding and decoding.
         if (!sessions.isEmpty()) {
-            obj.sessions = sessions.toTypedArray<String>()
+            obj.sessions = (sessions.toTypedArray<String>()) as Array<String?>?
         }
         return obj
     }

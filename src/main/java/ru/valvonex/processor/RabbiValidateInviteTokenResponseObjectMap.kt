@@ -87,7 +87,7 @@ public class RabbiValidateInviteTokenResponseObjectMap : ObjectMap<RabbiValidate
         return RabbiValidateInviteTokenResponse()
     }
 
-    public override fun createArray(size: Int): Array<RabbiValidateInviteTokenResponse?> {
-        return arrayOfNulls(size)
+    public override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RabbiValidateInviteTokenResponse>(size)
     }
 }

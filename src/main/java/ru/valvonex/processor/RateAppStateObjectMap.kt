@@ -19,8 +19,8 @@ class RateAppStateObjectMap : ObjectMap<RateAppState> {
         return RateAppState()
     }
 
-    override fun createArray(count: Int): Array<RateAppState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<RateAppState>(count)
     }
 
     override fun read(
@@ -58,6 +58,12 @@ class RateAppStateObjectMap : ObjectMap<RateAppState> {
         return obj
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as RateAppState
+        val b = obj as RateAppState
+        return Objects.deepEquals(a.rate, b.rate)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as RateAppState
         // Objects.hashCode on the boxed Int returns the value itself, so rate 5 hashes to 5.

@@ -72,7 +72,7 @@ class RateContentStateObjectMap : ObjectMap<RateContentState> {
         return false
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<RateContentState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<RateContentState>(length) as Array<Any?>
 
     override fun create(): Any = RateContentState()
 

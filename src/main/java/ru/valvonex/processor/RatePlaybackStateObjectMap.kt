@@ -47,7 +47,7 @@ class RatePlaybackStateObjectMap : ObjectMap<RatePlaybackState> {
         return false
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<RatePlaybackState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<RatePlaybackState>(length) as Array<Any?>
 
     override fun create(): Any = RatePlaybackState()
 

@@ -136,7 +136,7 @@ class RatingBlockStateObjectMap : ObjectMap<RatingBlockState> {
         return false
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<RatingBlockState>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<RatingBlockState>(length) as Array<Any?>
 
     override fun create(): Any = RatingBlockState()
 

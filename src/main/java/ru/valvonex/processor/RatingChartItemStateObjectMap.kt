@@ -30,7 +30,7 @@ class RatingChartItemStateObjectMap : ObjectMap<RatingChartItemState> {
 
     override fun getCurrentVersion(): Int = 983003944
 
-    override fun createArray(size: Int): Array<RatingChartItemState?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RatingChartItemState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as RatingChartItemState

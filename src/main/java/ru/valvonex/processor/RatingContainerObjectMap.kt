@@ -38,7 +38,7 @@ class RatingContainerObjectMap : ObjectMap<RatingContainer> {
         }
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<RatingContainer>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<RatingContainer>(length) as Array<Any?>
 
     override fun create(): Any = RatingContainer()
 

@@ -68,7 +68,7 @@ class RatingInfoObjectMap : ObjectMap<RatingInfo> {
         return false
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<RatingInfo>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<RatingInfo>(length) as Array<Any?>
 
     override fun create(): Any = RatingInfo()
 

@@ -37,7 +37,7 @@ class RatingObjectMap : ObjectMap<Rating> {
         }
     }
 
-    override fun createArray(length: Int): Array<Any?> = arrayOfNulls<Rating>(length) as Array<Any?>
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<Rating>(length) as Array<Any?>
 
     override fun create(): Any = Rating()
 

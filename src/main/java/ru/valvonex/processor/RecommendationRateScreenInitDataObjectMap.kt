@@ -21,7 +21,7 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
         return RecommendationRateScreenInitData()
     }
 
-    override fun createArray(length: Int): Array<RecommendationRateScreenInitData?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecommendationRateScreenInitData>(length)
     }
 

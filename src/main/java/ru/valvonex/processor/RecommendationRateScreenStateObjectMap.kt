@@ -23,7 +23,7 @@ class RecommendationRateScreenStateObjectMap : ObjectMap<RecommendationRateScree
         return RecommendationRateScreenState()
     }
 
-    override fun createArray(length: Int): Array<RecommendationRateScreenState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecommendationRateScreenState>(length)
     }
 

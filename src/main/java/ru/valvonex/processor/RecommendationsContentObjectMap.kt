@@ -23,7 +23,7 @@ class RecommendationsContentObjectMap : ObjectMap<RecommendationsContent?> {
         return RecommendationsContent()
     }
 
-    override fun createArray(length: Int): Array<RecommendationsContent?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecommendationsContent>(length)
     }
 

@@ -24,7 +24,7 @@ class RecommendationsScreenInitDataObjectMap : ObjectMap<RecommendationsScreenIn
         return RecommendationsScreenInitData()
     }
 
-    override fun createArray(length: Int): Array<RecommendationsScreenInitData?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecommendationsScreenInitData>(length)
     }
 

@@ -33,7 +33,7 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
 
     override fun getCurrentVersion(): Int = -1658506857
 
-    override fun createArray(size: Int): Array<RecommendationsScreenState?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RecommendationsScreenState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as RecommendationsScreenState

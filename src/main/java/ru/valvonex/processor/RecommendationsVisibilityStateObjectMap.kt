@@ -20,7 +20,7 @@ class RecommendationsVisibilityStateObjectMap : ObjectMap<RecommendationsVisibil
         return RecommendationsVisibilityState()
     }
 
-    override fun createArray(length: Int): Array<RecommendationsVisibilityState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecommendationsVisibilityState>(length)
     }
 

@@ -25,7 +25,7 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
         return RecyclerWithPurchaseState()
     }
 
-    override fun createArray(length: Int): Array<RecyclerWithPurchaseState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RecyclerWithPurchaseState>(length)
     }
 

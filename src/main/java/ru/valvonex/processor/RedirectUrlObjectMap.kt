@@ -19,7 +19,7 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         return RedirectUrl()
     }
 
-    override fun createArray(length: Int): Array<RedirectUrl?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<RedirectUrl>(length)
     }
 

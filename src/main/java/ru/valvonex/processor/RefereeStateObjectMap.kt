@@ -54,7 +54,7 @@ class RefereeStateObjectMap : ObjectMap<RefereeState> {
         return RefereeState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<RefereeState>(size) as Array<Any?>
     }
 

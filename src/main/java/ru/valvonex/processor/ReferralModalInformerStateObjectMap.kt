@@ -60,7 +60,7 @@ class ReferralModalInformerStateObjectMap : ObjectMap<ReferralModalInformerState
         return ReferralModalInformerState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The array is typed by element class. Storing any other type throws ArrayStoreException,
         // and a negative size throws at creation.
         return arrayOfNulls<ReferralModalInformerState>(size) as Array<Any?>

@@ -165,7 +165,7 @@ class ReferralProgramScreenStateObjectMap : ObjectMap<ReferralProgramScreenState
         return ReferralProgramScreenState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ReferralProgramScreenState>(size) as Array<Any?>
     }
 

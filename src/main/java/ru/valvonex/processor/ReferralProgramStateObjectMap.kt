@@ -62,7 +62,7 @@ class ReferralProgramStateObjectMap : ObjectMap<ReferralProgramState> {
         return ReferralProgramState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ReferralProgramState>(size) as Array<Any?>
     }
 

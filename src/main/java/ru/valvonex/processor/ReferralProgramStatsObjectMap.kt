@@ -45,7 +45,7 @@ class ReferralProgramStatsObjectMap : ObjectMap<ReferralProgramStats> {
         return ReferralProgramStats()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ReferralProgramStats>(size) as Array<Any?>
     }
 

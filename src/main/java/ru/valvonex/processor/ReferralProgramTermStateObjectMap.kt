@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.ReferralProgramTermState
  */
 class ReferralProgramTermStateObjectMap : ObjectMap<ReferralProgramTermState> {
 	override fun create() = ReferralProgramTermState()
-	override fun createArray(size: Int): Array<ReferralProgramTermState?> = Array(size) { null }
+	override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
 	@Throws(IOException::class)
 	override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.ReferralProgramTileState
  */
 class ReferralProgramTileStateObjectMap : ObjectMap<ReferralProgramTileState> {
 	override fun create() = ReferralProgramTileState()
-	override fun createArray(size: Int): Array<ReferralProgramTileState?> = Array(size) { null }
+	override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
 	@Throws(IOException::class)
 	override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.RefreshState
  */
 class RefreshStateObjectMap : ObjectMap<RefreshState> {
 	override fun create() = RefreshState()
-	override fun createArray(size: Int): Array<RefreshState?> = Array(size) { null }
+	override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
 	@Throws(IOException::class)
 	override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

@@ -23,8 +23,8 @@ class RegisterPhoneResultObjectMap : ObjectMap<RegisterPhoneResult> {
         return RegisterPhoneResult()
     }
 
-    override fun createArray(size: Int): Array<RegisterPhoneResult?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegisterPhoneResult>(size)
     }
 
     @Throws(IOException::class)

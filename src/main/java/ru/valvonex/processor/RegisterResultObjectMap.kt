@@ -14,7 +14,7 @@ import ru.valvonex.models.auth.RegisterResult
 class RegisterResultObjectMap : ObjectMap<RegisterResult> {
 	override fun create() = RegisterResult()
 
-	override fun createArray(size: Int): Array<RegisterResult?> = Array(size) { null }
+	override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
 	@Throws(IOException::class)
 	override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

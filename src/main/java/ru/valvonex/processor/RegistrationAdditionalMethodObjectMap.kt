@@ -17,8 +17,8 @@ class RegistrationAdditionalMethodObjectMap : ObjectMap<RegistrationAdditionalMe
         return RegistrationAdditionalMethod()
     }
 
-    override fun createArray(size: Int): Array<RegistrationAdditionalMethod?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegistrationAdditionalMethod>(size)
     }
 
     @Throws(IOException::class)

@@ -24,8 +24,8 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
         return RegistrationByEmailOTPRequest()
     }
 
-    override fun createArray(size: Int): Array<RegistrationByEmailOTPRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegistrationByEmailOTPRequest>(size)
     }
 
     /**

@@ -25,8 +25,8 @@ class RegistrationByEmailOTPResponseObjectMap : ObjectMap<RegistrationByEmailOTP
         return RegistrationByEmailOTPResponse()
     }
 
-    override fun createArray(size: Int): Array<RegistrationByEmailOTPResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegistrationByEmailOTPResponse>(size)
     }
 
     /**

@@ -24,8 +24,8 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
         return RegistrationByEmailPasswordRequest()
     }
 
-    override fun createArray(size: Int): Array<RegistrationByEmailPasswordRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegistrationByEmailPasswordRequest>(size)
     }
 
     /**

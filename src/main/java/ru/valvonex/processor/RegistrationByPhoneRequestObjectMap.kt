@@ -24,8 +24,8 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
         return RegistrationByPhoneRequest()
     }
 
-    override fun createArray(size: Int): Array<RegistrationByPhoneRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<RegistrationByPhoneRequest>(size)
     }
 
     /**

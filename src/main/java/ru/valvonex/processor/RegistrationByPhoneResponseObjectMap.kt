@@ -24,7 +24,7 @@ class RegistrationByPhoneResponseObjectMap : ObjectMap<RegistrationByPhoneRespon
     override fun create(): Any = RegistrationByPhoneResponse()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<RegistrationByPhoneResponse>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RegistrationByPhoneResponse>(size) as Array<Any?>
 
     override fun clone(baseValue: Any): Any {
         val o = baseValue as RegistrationByPhoneResponse

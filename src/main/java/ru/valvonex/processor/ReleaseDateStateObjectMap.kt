@@ -26,7 +26,7 @@ class ReleaseDateStateObjectMap : ObjectMap<ReleaseDateState> {
 
     override fun create(): ReleaseDateState = ReleaseDateState()
 
-    override fun createArray(size: Int): Array<ReleaseDateState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ReleaseDateState>(size)
 
     override fun equals(lhs: BaseValue, rhs: Any): Boolean {
         lhs as ReleaseDateState

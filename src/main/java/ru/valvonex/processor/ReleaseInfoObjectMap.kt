@@ -19,7 +19,7 @@ class ReleaseInfoObjectMap : ObjectMap<ReleaseInfo> {
     override fun create(): Any = ReleaseInfo()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<ReleaseInfo>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ReleaseInfo>(size) as Array<Any?>
 
     override fun clone(baseValue: Any): Any {
         val o = baseValue as ReleaseInfo

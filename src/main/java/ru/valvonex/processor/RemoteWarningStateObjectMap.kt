@@ -18,7 +18,7 @@ class RemoteWarningStateObjectMap : ObjectMap<RemoteWarningState> {
     override fun create(): Any = RemoteWarningState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<RemoteWarningState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RemoteWarningState>(size) as Array<Any?>
 
     /**
      * Shallow copy: the clone shares the same String instances as the source.

@@ -18,7 +18,7 @@ class RemoveAllButtonStateObjectMap : ObjectMap<RemoveAllButtonState> {
     override fun create(): Any = RemoveAllButtonState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<RemoveAllButtonState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RemoveAllButtonState>(size) as Array<Any?>
 
     override fun clone(baseValue: Any): Any {
         val o = baseValue as RemoveAllButtonState

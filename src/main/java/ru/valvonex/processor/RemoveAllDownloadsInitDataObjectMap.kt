@@ -58,7 +58,7 @@ class RemoveAllDownloadsInitDataObjectMap : ObjectMap<RemoveAllDownloadsInitData
 
     override fun create() = RemoveAllDownloadsInitData()
 
-    override fun createArray(size: Int) = arrayOfNulls<RemoveAllDownloadsInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RemoveAllDownloadsInitData>(size)
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean =
         (value1 as RemoveAllDownloadsInitData).let { v1 ->

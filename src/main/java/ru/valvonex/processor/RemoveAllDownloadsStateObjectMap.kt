@@ -54,7 +54,7 @@ class RemoveAllDownloadsStateObjectMap : ObjectMap<RemoveAllDownloadsState> {
 
     override fun create() = RemoveAllDownloadsState()
 
-    override fun createArray(size: Int) = arrayOfNulls<RemoveAllDownloadsState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RemoveAllDownloadsState>(size)
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean =
         (value1 as RemoveAllDownloadsState).let { v1 ->

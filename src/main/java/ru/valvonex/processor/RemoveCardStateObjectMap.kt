@@ -40,7 +40,7 @@ class RemoveCardStateObjectMap : ObjectMap<RemoveCardState> {
 
     override fun create() = RemoveCardState()
 
-    override fun createArray(size: Int) = arrayOfNulls<RemoveCardState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RemoveCardState>(size)
 
     /**
      * A null or differently typed argument makes the as cast throw instead of returning false.

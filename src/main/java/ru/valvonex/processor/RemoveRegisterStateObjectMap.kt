@@ -37,7 +37,7 @@ class RemoveRegisterStateObjectMap : ObjectMap<RemoveRegisterState> {
         return RemoveRegisterState()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<RemoveRegisterState>(size) as Array<Any>
     }
 

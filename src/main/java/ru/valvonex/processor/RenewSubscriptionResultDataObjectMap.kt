@@ -37,7 +37,7 @@ class RenewSubscriptionResultDataObjectMap : ObjectMap<RenewSubscriptionResultDa
 
     override fun getCurrentVersion(): Int = 2010653861
 
-    override fun createArray(size: Int): Array<RenewSubscriptionResultData?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<RenewSubscriptionResultData>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as RenewSubscriptionResultData

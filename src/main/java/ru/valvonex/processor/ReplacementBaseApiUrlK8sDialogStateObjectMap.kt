@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -41,7 +43,7 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
 
     override fun getCurrentVersion(): Int = -2077490141
 
-    override fun createArray(size: Int): Array<ReplacementBaseApiUrlK8sDialogState?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ReplacementBaseApiUrlK8sDialogState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as ReplacementBaseApiUrlK8sDialogState
@@ -97,7 +99,7 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
             "customUrl" -> value!!.customUrl = jp!!.valueAsString
             "isOpened" -> value!!.isOpened = JacksonJsoner.tryParseBoolean(jp)
             "items" -> value!!.items =
-                JacksonJsoner.readArray(jp, tree, String::class.java) as Array<String>?
+                (JacksonJsoner.readArray(jp, tree, String::class.java) as Array<String>?) as Array<String>? ?: value!!.items
             "optionKey" -> value!!.optionKey = jp!!.valueAsString
             "selectedItemIndex" -> value!!.selectedItemIndex = JacksonJsoner.tryParseInteger(jp)
             "subtitle" -> value!!.subtitle = jp!!.valueAsString

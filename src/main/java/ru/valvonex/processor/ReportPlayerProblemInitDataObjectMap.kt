@@ -61,7 +61,7 @@ class ReportPlayerProblemInitDataObjectMap : ObjectMap<ReportPlayerProblemInitDa
 
     override fun create() = ReportPlayerProblemInitData()
 
-    override fun createArray(size: Int) = arrayOfNulls<ReportPlayerProblemInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ReportPlayerProblemInitData>(size)
 
     override fun equals(value1: BaseValue?, value2: Any?): Boolean =
         (value1 as ReportPlayerProblemInitData).let { v1 ->

@@ -54,7 +54,7 @@ class ReportPlayerProblemStateObjectMap : ObjectMap<ReportPlayerProblemState> {
 
     override fun create() = ReportPlayerProblemState()
 
-    override fun createArray(size: Int) = arrayOfNulls<ReportPlayerProblemState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ReportPlayerProblemState>(size)
 
     /**
      * tabStates is compared element by element with contentEquals, so two distinct arrays with

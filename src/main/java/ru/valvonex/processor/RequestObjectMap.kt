@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -33,11 +35,11 @@ class RequestObjectMap : ObjectMap<Request> {
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as Request
         o.long_cool_down = parcel.readInt()
-        o.query = Serializer.readArray(parcel, FlowQueryItem::class.java) as Array<FlowQueryItem>?
-        o.queue = Serializer.readArray(parcel, FlowQueueItem::class.java) as Array<FlowQueueItem>?
+        o.query = Serializer.readArray(parcel, FlowQueryItem::class.java) as Array<FlowQueryItem?>?
+        o.queue = Serializer.readArray(parcel, FlowQueueItem::class.java) as Array<FlowQueueItem?>?
         o.short_cool_down = parcel.readInt()
         o.uid = parcel.readString()
-        o.viewed = Serializer.readArray(parcel, FlowViewItem::class.java) as Array<FlowViewItem>?
+        o.viewed = Serializer.readArray(parcel, FlowViewItem::class.java) as Array<FlowViewItem?>?
     }
 
     override fun read(key: String, obj: Any, jp: JsonParser, root: JsonNode): Boolean {
@@ -50,11 +52,11 @@ class RequestObjectMap : ObjectMap<Request> {
                 return true
             }
             "query" -> {
-                o.query = JacksonJsoner.readArray(jp, root, FlowQueryItem::class.java) as Array<FlowQueryItem>?
+                o.query = JacksonJsoner.readArray(jp, root, FlowQueryItem::class.java) as Array<FlowQueryItem?>?
                 return true
             }
             "queue" -> {
-                o.queue = JacksonJsoner.readArray(jp, root, FlowQueueItem::class.java) as Array<FlowQueueItem>?
+                o.queue = JacksonJsoner.readArray(jp, root, FlowQueueItem::class.java) as Array<FlowQueueItem?>?
                 return true
             }
             "short_cool_down" -> {
@@ -66,7 +68,7 @@ class RequestObjectMap : ObjectMap<Request> {
                 return true
             }
             "viewed" -> {
-                o.viewed = JacksonJsoner.readArray(jp, root, FlowViewItem::class.java) as Array<FlowViewItem>?
+                o.viewed = JacksonJsoner.readArray(jp, root, FlowViewItem::class.java) as Array<FlowViewItem?>?
                 return true
             }
             else -> return false

@@ -138,7 +138,7 @@ public class ResultStateObjectMap : ObjectMap<ResultState> {
   /**
    * Returns size empty slots. A negative size throws NegativeArraySizeException.
    */
-  public override fun createArray(size: Int): Array<*> {
+  public override fun createArray(size: Int): Array<out Any?> {
     return arrayOfNulls<ResultState>(size)
   }
 

@@ -75,7 +75,7 @@ public class RightBlockStateObjectMap : ObjectMap<RightBlockState> {
     return false
   }
 
-  public override fun createArray(size: Int): Array<*> {
+  public override fun createArray(size: Int): Array<out Any?> {
     return arrayOfNulls<RightBlockState>(size)
   }
 

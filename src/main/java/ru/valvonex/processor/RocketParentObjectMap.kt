@@ -53,7 +53,7 @@ public class RocketParentObjectMap : ObjectMap<RocketParent> {
     return false
   }
 
-  public override fun createArray(size: Int): Array<*> {
+  public override fun createArray(size: Int): Array<out Any?> {
     return arrayOfNulls<RocketParent>(size)
   }
 

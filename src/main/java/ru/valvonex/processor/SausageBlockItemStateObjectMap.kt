@@ -30,7 +30,7 @@ class SausageBlockItemStateObjectMap : ObjectMap<SausageBlockItemState> {
 
     override fun getCurrentVersion(): Int = -185892020
 
-    override fun createArray(size: Int): Array<SausageBlockItemState?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SausageBlockItemState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as SausageBlockItemState

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -24,7 +26,7 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
         // The array goes through Copier.cloneArray with its element class instead of being shared
         // with the source.
         result.items =
-            Copier.cloneArray(srcValue.items, SausageBlockItemState::class.java) as Array<SausageBlockItemState?>
+            Copier.cloneArray(srcValue.items, SausageBlockItemState::class.java) as Array<SausageBlockItemState>
         return result
     }
 
@@ -34,7 +36,7 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
 
     override fun getCurrentVersion(): Int = 1938875092
 
-    override fun createArray(size: Int): Array<SausageBlockState?>? = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SausageBlockState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as SausageBlockState

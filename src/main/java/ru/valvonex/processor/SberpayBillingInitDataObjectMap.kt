@@ -27,8 +27,8 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
         return null
     }
 
-    override fun createArray(size: Int): Array<SberpayBillingInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SberpayBillingInitData>(size)
     }
 
     override fun create(): SberpayBillingInitData {

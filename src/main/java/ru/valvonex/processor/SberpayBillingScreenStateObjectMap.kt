@@ -17,8 +17,8 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
         return null
     }
 
-    override fun createArray(size: Int): Array<SberpayBillingScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SberpayBillingScreenState>(size)
     }
 
     override fun create(): SberpayBillingScreenState {

@@ -32,8 +32,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
         return ScheduleActionState()
     }
 
-    override fun createArray(length: Int): Array<ScheduleActionState?>? {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<ScheduleActionState>(length)
     }
 
     /**

@@ -53,8 +53,8 @@ class ScreenOrientationUrlsObjectMap : ObjectMap<ScreenOrientationUrls> {
         return ScreenOrientationUrls()
     }
 
-    override fun createArray(size: Int): Array<ScreenOrientationUrls?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ScreenOrientationUrls>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

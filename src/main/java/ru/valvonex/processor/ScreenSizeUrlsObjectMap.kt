@@ -52,8 +52,8 @@ class ScreenSizeUrlsObjectMap : ObjectMap<ScreenSizeUrls> {
         return ScreenSizeUrls()
     }
 
-    override fun createArray(size: Int): Array<ScreenSizeUrls?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ScreenSizeUrls>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

@@ -48,8 +48,8 @@ class ScrollScreenStateObjectMap : ObjectMap<ScrollScreenState> {
         return ScrollScreenState()
     }
 
-    override fun createArray(size: Int): Array<ScrollScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ScrollScreenState>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

@@ -51,8 +51,8 @@ class ScrollStateObjectMap : ObjectMap<ScrollState> {
         return ScrollState()
     }
 
-    override fun createArray(size: Int): Array<ScrollState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ScrollState>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

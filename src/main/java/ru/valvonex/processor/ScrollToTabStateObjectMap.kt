@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -31,7 +33,7 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
 
     override fun getCurrentVersion(): Int = 1121367045
 
-    override fun createArray(size: Int): Array<ScrollToTabState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ScrollToTabState>(size)
 
     override fun equals(value1: BaseValue, value2: Any?): Boolean {
         value1 as ScrollToTabState
@@ -59,7 +61,7 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
         // The enum is looked up from the JSON value's string; jp must not be null here.
         when (fieldName) {
             "tabToFocus" -> value!!.tabToFocus =
-                JacksonJsoner.readEnum(TabToFocus::class.java, jp!!.valueAsString) as TabToFocus?
+                (JacksonJsoner.readEnum(TabToFocus::class.java, jp!!.valueAsString) as TabToFocus?) as TabToFocus? ?: value!!.tabToFocus
             else -> return false
         }
         return true

@@ -75,8 +75,8 @@ class SearchCatalogScreenInitDataObjectMap : ObjectMap<SearchCatalogScreenInitDa
         return SearchCatalogScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<SearchCatalogScreenInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SearchCatalogScreenInitData>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

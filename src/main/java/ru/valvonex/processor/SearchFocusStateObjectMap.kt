@@ -60,8 +60,8 @@ class SearchFocusStateObjectMap : ObjectMap<SearchFocusState> {
         return SearchFocusState()
     }
 
-    override fun createArray(size: Int): Array<SearchFocusState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SearchFocusState>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

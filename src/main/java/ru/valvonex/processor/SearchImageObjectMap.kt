@@ -77,8 +77,8 @@ class SearchImageObjectMap : ObjectMap<SearchImage> {
         return SearchImage()
     }
 
-    override fun createArray(size: Int): Array<SearchImage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SearchImage>(size)
     }
 
     override fun clone(ParcelableObject: Any?): Any {

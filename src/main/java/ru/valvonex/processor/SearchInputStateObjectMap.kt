@@ -90,8 +90,8 @@ class SearchInputStateObjectMap : ObjectMap<SearchInputState> {
         return SearchInputState()
     }
 
-    override fun createArray(size: Int): Array<SearchInputState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SearchInputState>(size)
     }
 
     override fun clone(ParcelableObject: Any): Any {

@@ -54,7 +54,7 @@ class SearchPresetItemStateObjectMap : ObjectMap<SearchPresetItemState> {
         return SearchPresetItemState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchPresetItemState>(count) as Array<Any?>
     }
 

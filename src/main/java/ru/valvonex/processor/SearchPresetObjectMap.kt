@@ -49,7 +49,7 @@ class SearchPresetObjectMap : ObjectMap<SearchPreset> {
         return SearchPreset()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchPreset>(count) as Array<Any?>
     }
 

@@ -62,7 +62,7 @@ class SearchPresetsStateObjectMap : ObjectMap<SearchPresetsState> {
         return SearchPresetsState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchPresetsState>(count) as Array<Any?>
     }
 

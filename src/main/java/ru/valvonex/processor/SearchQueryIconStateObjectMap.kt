@@ -50,7 +50,7 @@ class SearchQueryIconStateObjectMap : ObjectMap<SearchQueryIconState> {
         return SearchQueryIconState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchQueryIconState>(count) as Array<Any?>
     }
 

@@ -54,7 +54,7 @@ class SearchQueryStateObjectMap : ObjectMap<SearchQueryState> {
         return SearchQueryState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchQueryState>(count) as Array<Any?>
     }
 

@@ -48,7 +48,7 @@ class SearchResultSemanticQueryObjectMap : ObjectMap<SearchResultSemanticQuery> 
         return SearchResultSemanticQuery()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchResultSemanticQuery>(count) as Array<Any?>
     }
 

@@ -59,7 +59,7 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
         return SearchSuggestsState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchSuggestsState>(count) as Array<Any?>
     }
 

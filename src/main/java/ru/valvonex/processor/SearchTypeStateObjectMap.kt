@@ -65,7 +65,7 @@ class SearchTypeStateObjectMap : ObjectMap<SearchTypeState> {
         return SearchTypeState()
     }
 
-    override fun createArray(count: Int): Array<Any?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<SearchTypeState>(count) as Array<Any?>
     }
 

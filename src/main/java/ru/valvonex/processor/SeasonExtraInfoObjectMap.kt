@@ -23,7 +23,7 @@ import ru.valvonex.models.content.SeasonExtraInfo
 class SeasonExtraInfoObjectMap : ObjectMap<SeasonExtraInfo> {
     override fun create(): Any = SeasonExtraInfo()
 
-    override fun createArray(size: Int): Array<SeasonExtraInfo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SeasonExtraInfo>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as SeasonExtraInfo

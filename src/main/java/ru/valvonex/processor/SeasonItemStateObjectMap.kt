@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.contentcard.SeasonItemState
 class SeasonItemStateObjectMap : ObjectMap<SeasonItemState> {
     override fun create(): Any = SeasonItemState()
 
-    override fun createArray(size: Int): Array<SeasonItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SeasonItemState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as SeasonItemState

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -23,7 +25,7 @@ class SeasonObjectInfoObjectMap : ObjectMap<SeasonObjectInfo> {
         return SeasonObjectInfo()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The array's runtime type is SeasonObjectInfo[], so storing an object of any other type
         // in it throws ArrayStoreException.
         return arrayOfNulls<SeasonObjectInfo>(size) as Array<Any?>
@@ -58,7 +60,7 @@ class SeasonObjectInfoObjectMap : ObjectMap<SeasonObjectInfo> {
                 return true
             }
             "content_paid_types" -> {
-                info.contentPaidTypes = JacksonJsoner.readEnumArray(jp, ContentPaidType::class.java) as Array<ContentPaidType?>
+                info.contentPaidTypes = JacksonJsoner.readEnumArray(jp, ContentPaidType::class.java) as Array<ContentPaidType>?
                 return true
             }
             "compilation_id" -> {
@@ -93,7 +95,7 @@ class SeasonObjectInfoObjectMap : ObjectMap<SeasonObjectInfo> {
         val info = o as SeasonObjectInfo
         info.compilation = Serializer.read(parcel, CompilationObjectInfo::class.java)
         info.compilationId = parcel.readInt()
-        info.contentPaidTypes = Serializer.readEnumArray(parcel, ContentPaidType::class.java) as Array<ContentPaidType?>
+        info.contentPaidTypes = Serializer.readEnumArray(parcel, ContentPaidType::class.java) as Array<ContentPaidType>?
         info.description = parcel.readString()
         info.hru = parcel.readString()
         info.id = parcel.readInt()
@@ -125,7 +127,7 @@ class SeasonObjectInfoObjectMap : ObjectMap<SeasonObjectInfo> {
         val cloned = SeasonObjectInfo()
         cloned.compilation = Copier.cloneObject(CompilationObjectInfo::class.java, info.compilation)
         cloned.compilationId = info.compilationId
-        cloned.contentPaidTypes = Copier.cloneArray(info.contentPaidTypes, ContentPaidType::class.java) as Array<ContentPaidType?>
+        cloned.contentPaidTypes = Copier.cloneArray(info.contentPaidTypes, ContentPaidType::class.java) as Array<ContentPaidType>?
         cloned.description = info.description
         cloned.hru = info.hru
         cloned.id = info.id

@@ -22,7 +22,7 @@ import ru.valvonex.models.content.Video
 class SeasonObjectMap : ObjectMap<Season> {
     override fun create(): Any = Season()
 
-    override fun createArray(size: Int): Array<Season?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Season>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as Season

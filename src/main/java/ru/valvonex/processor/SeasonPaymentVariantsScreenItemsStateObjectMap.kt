@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.SeasonPaymentVariantsScreenItemsState
 class SeasonPaymentVariantsScreenItemsStateObjectMap : ObjectMap<SeasonPaymentVariantsScreenItemsState> {
     override fun create(): Any = SeasonPaymentVariantsScreenItemsState()
 
-    override fun createArray(size: Int): Array<SeasonPaymentVariantsScreenItemsState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SeasonPaymentVariantsScreenItemsState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as SeasonPaymentVariantsScreenItemsState

@@ -20,7 +20,7 @@ class SeasonTitleObjectMap : ObjectMap<SeasonTitle> {
         return SeasonTitle()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SeasonTitle>(size) as Array<Any?>
     }
 

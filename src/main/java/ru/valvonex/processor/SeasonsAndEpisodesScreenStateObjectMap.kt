@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -26,7 +28,7 @@ class SeasonsAndEpisodesScreenStateObjectMap : ObjectMap<SeasonsAndEpisodesScree
         return SeasonsAndEpisodesScreenState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SeasonsAndEpisodesScreenState>(size) as Array<Any?>
     }
 
@@ -44,7 +46,7 @@ class SeasonsAndEpisodesScreenStateObjectMap : ObjectMap<SeasonsAndEpisodesScree
         val state = o as SeasonsAndEpisodesScreenState
         when (fieldName) {
             "seasonsTitles" -> {
-                state.seasonsTitles = JacksonJsoner.readArray(jp, node, SeasonTitle::class.java) as Array<SeasonTitle?>
+                state.seasonsTitles = JacksonJsoner.readArray(jp, node, SeasonTitle::class.java) as Array<SeasonTitle>
                 return true
             }
             "firstButton" -> {
@@ -56,7 +58,7 @@ class SeasonsAndEpisodesScreenStateObjectMap : ObjectMap<SeasonsAndEpisodesScree
                 return true
             }
             "episodes" -> {
-                state.episodes = JacksonJsoner.readArray(jp, node, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState?>
+                state.episodes = JacksonJsoner.readArray(jp, node, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState>
                 return true
             }
             "isLoading" -> {
@@ -92,14 +94,14 @@ class SeasonsAndEpisodesScreenStateObjectMap : ObjectMap<SeasonsAndEpisodesScree
         // field means inserting it at the same position on both sides.
         val state = o as SeasonsAndEpisodesScreenState
         state.currentEpisode = parcel.readInt()
-        state.episodes = Serializer.readArray(parcel, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState?>
+        state.episodes = Serializer.readArray(parcel, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState>
         state.errorSubtitle = parcel.readString()
         state.errorTitle = parcel.readString()
         state.firstButton = Serializer.read(parcel, ButtonItemState::class.java)
         state.isError = parcel.readBoolean()
         state.isLoading = parcel.readBoolean()
         state.seasonPosition = parcel.readInt()
-        state.seasonsTitles = Serializer.readArray(parcel, SeasonTitle::class.java) as Array<SeasonTitle?>
+        state.seasonsTitles = Serializer.readArray(parcel, SeasonTitle::class.java) as Array<SeasonTitle>
         state.secondButton = Serializer.read(parcel, ButtonItemState::class.java)
     }
 
@@ -126,14 +128,14 @@ class SeasonsAndEpisodesScreenStateObjectMap : ObjectMap<SeasonsAndEpisodesScree
         val state = o as SeasonsAndEpisodesScreenState
         val cloned = SeasonsAndEpisodesScreenState()
         cloned.currentEpisode = state.currentEpisode
-        cloned.episodes = Copier.cloneArray(state.episodes, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState?>
+        cloned.episodes = Copier.cloneArray(state.episodes, EpisodeItemScreenState::class.java) as Array<EpisodeItemScreenState>
         cloned.errorSubtitle = state.errorSubtitle
         cloned.errorTitle = state.errorTitle
         cloned.firstButton = Copier.cloneObject(ButtonItemState::class.java, state.firstButton)
         cloned.isError = state.isError
         cloned.isLoading = state.isLoading
         cloned.seasonPosition = state.seasonPosition
-        cloned.seasonsTitles = Copier.cloneArray(state.seasonsTitles, SeasonTitle::class.java) as Array<SeasonTitle?>
+        cloned.seasonsTitles = Copier.cloneArray(state.seasonsTitles, SeasonTitle::class.java) as Array<SeasonTitle>
         cloned.secondButton = Copier.cloneObject(ButtonItemState::class.java, state.secondButton)
         return cloned
     }

@@ -28,8 +28,8 @@ public class SecretActivationResultStateObjectMap : ObjectMap<SecretActivationRe
         return null
     }
 
-    override fun createArray(length: Int): Array<SecretActivationResultState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<SecretActivationResultState>(length)
     }
 
     override fun create(): SecretActivationResultState = SecretActivationResultState()

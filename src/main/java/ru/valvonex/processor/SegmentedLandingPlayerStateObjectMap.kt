@@ -23,7 +23,7 @@ public class SegmentedLandingPlayerStateObjectMap : ObjectMap<SegmentedLandingPl
   ): Unit {
     val v: SegmentedLandingPlayerState = o as SegmentedLandingPlayerState
     // Touches Serializer's migration map; the value itself is not used
-    val migrationMap: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+    val migrationMap: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
     // The parcel holds a single boolean. write must emit exactly one boolean too, or reads of this
     // state go out of step.
     v.hasError = if (parcel.readBoolean()) true else false
@@ -73,7 +73,7 @@ public class SegmentedLandingPlayerStateObjectMap : ObjectMap<SegmentedLandingPl
   public override fun write(o: Any, parcel: Parcel) {
     val v: SegmentedLandingPlayerState = o as SegmentedLandingPlayerState
     // Touches Serializer's migration map; the value itself is not used
-    val migrationMap: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+    val migrationMap: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
     parcel.writeBoolean(v.hasError)
   }
 

@@ -38,8 +38,8 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
 
     override fun create(): SegmentedLandingTariffBlockState = SegmentedLandingTariffBlockState()
 
-    override fun createArray(size: Int): Array<SegmentedLandingTariffBlockState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<SegmentedLandingTariffBlockState>(size)
 
     /**
      * subscriptionOptions compares by content. The strings and ints compare by value.
@@ -121,7 +121,7 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
         obj: Any,
         jp: JsonParser,
         tree: JsonNode?
-    ) {
+    ): Boolean {
         obj as SegmentedLandingTariffBlockState
         return when (field) {
             "subtitle" -> obj.subtitle = jp.valueAsString?.intern()

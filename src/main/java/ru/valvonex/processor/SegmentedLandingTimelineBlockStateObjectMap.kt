@@ -130,7 +130,8 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * Returns true when the name is a field of this type and its value has been applied. Returns
      * false for any other name and leaves obj unchanged.
      */
-    public override @Throws(IOException::class) fun read(fieldName: String, obj: SegmentedLandingTimelineBlockState, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+    public override @Throws(IOException::class) fun read(fieldName: String, obj: Any, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+        obj as SegmentedLandingTimelineBlockState
         when (fieldName) {
             "signUpDate" -> {
                 // A JSON null gives null here, which clears the field rather than keeping its

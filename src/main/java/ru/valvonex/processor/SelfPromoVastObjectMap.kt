@@ -21,8 +21,8 @@ public class SelfPromoVastObjectMap : ObjectMap<SelfPromoVast?> {
         return SelfPromoVast()
     }
 
-    override fun createArray(length: Int): Array<SelfPromoVast?>? {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<SelfPromoVast>(length)
     }
 
     /**

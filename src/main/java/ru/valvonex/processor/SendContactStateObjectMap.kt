@@ -19,7 +19,7 @@ class SendContactStateObjectMap : ObjectMap<SendContactState> {
         return SendContactState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SendContactState>(size) as Array<Any?>
     }
 

@@ -19,7 +19,7 @@ class SendErrorStateObjectMap : ObjectMap<SendErrorState> {
         return SendErrorState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SendErrorState>(size) as Array<Any?>
     }
 

@@ -26,7 +26,7 @@ class SendLogsDialogStateObjectMap : ObjectMap<SendLogsDialogState> {
 
     override fun create(): Any = SendLogsDialogState()
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<SendLogsDialogState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SendLogsDialogState>(size) as Array<Any?>
     override fun getFieldsParameter(): String? = null
 
     /**

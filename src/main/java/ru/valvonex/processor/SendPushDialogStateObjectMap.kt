@@ -30,7 +30,7 @@ class SendPushDialogStateObjectMap : ObjectMap<SendPushDialogState> {
 
     override fun create(): Any = SendPushDialogState()
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<SendPushDialogState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SendPushDialogState>(size) as Array<Any?>
     override fun getFieldsParameter(): String? = null
 
     /**

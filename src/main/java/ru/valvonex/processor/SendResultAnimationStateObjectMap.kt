@@ -20,7 +20,7 @@ class SendResultAnimationStateObjectMap : ObjectMap<SendResultAnimationState> {
 
     override fun create(): Any = SendResultAnimationState()
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<SendResultAnimationState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SendResultAnimationState>(size) as Array<Any?>
     override fun getFieldsParameter(): String? = null
 
     /**

@@ -23,7 +23,7 @@ class SendResultScreenStateObjectMap : ObjectMap<SendResultScreenState> {
 
     override fun create(): Any = SendResultScreenState()
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<SendResultScreenState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SendResultScreenState>(size) as Array<Any?>
     override fun getFieldsParameter(): String? = null
 
     /**

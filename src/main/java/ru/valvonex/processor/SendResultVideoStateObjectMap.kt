@@ -20,7 +20,7 @@ class SendResultVideoStateObjectMap : ObjectMap<SendResultVideoState> {
 
     override fun create(): Any = SendResultVideoState()
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> = arrayOfNulls<SendResultVideoState>(size) as Array<Any?>
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SendResultVideoState>(size) as Array<Any?>
     override fun getFieldsParameter(): String? = null
 
     /**

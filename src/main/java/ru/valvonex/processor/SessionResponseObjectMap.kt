@@ -70,8 +70,8 @@ class SessionResponseObjectMap : ObjectMap<SessionResponse> {
         return SessionResponse()
     }
 
-    override fun createArray(size: Int): Array<SessionResponse?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SessionResponse>(size)
     }
 
     override fun getCurrentVersion(): Int {

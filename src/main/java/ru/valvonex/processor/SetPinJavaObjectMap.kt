@@ -118,8 +118,8 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
         return SetPinJava()
     }
 
-    override fun createArray(size: Int): Array<SetPinJava?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SetPinJava>(size)
     }
 
     override fun getCurrentVersion(): Int {

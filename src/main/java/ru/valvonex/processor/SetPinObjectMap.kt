@@ -85,8 +85,8 @@ class SetPinObjectMap : ObjectMap<SetPin> {
         return SetPin()
     }
 
-    override fun createArray(size: Int): Array<SetPin?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SetPin>(size)
     }
 
     override fun getCurrentVersion(): Int {

@@ -63,7 +63,8 @@ public class SetPincodeParamsObjectMap : ObjectMap<ChatInitData.SetPincodeParams
     /**
      * Only "pincode" is recognised. Any other name returns false and leaves obj untouched.
      */
-    public override @Throws(IOException::class) fun read(fieldName: String, obj: ChatInitData.SetPincodeParams, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+    public override @Throws(IOException::class) fun read(fieldName: String, obj: Any, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+        obj as ChatInitData.SetPincodeParams
         when (fieldName) {
             "pincode" -> {
                 val newVal = json.getValueAsString()

@@ -88,8 +88,8 @@ class SettingsSavedInitDataObjectMap : ObjectMap<SettingsSavedInitData> {
         return SettingsSavedInitData()
     }
 
-    override fun createArray(size: Int): Array<SettingsSavedInitData?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SettingsSavedInitData>(size)
     }
 
     override fun getCurrentVersion(): Int {

@@ -79,8 +79,8 @@ class SettingsStateObjectMap : ObjectMap<SettingsState> {
         return SettingsState()
     }
 
-    override fun createArray(size: Int): Array<SettingsState?>? {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SettingsState>(size)
     }
 
     override fun getCurrentVersion(): Int {

@@ -112,7 +112,7 @@ class ShareSubsActionInitDataObjectMap : ObjectMap<ShareSubsActionInitData> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ShareSubsActionInitData>(size) as Array<Any?>
     }
 }

@@ -29,8 +29,8 @@ public class SharingAcceptorGiftResultInitDataObjectMap : ObjectMap<SharingAccep
         return null
     }
 
-    override fun createArray(length: Int): Array<SharingAcceptorGiftResultInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<SharingAcceptorGiftResultInitData>(length)
     }
 
     override fun create(): SharingAcceptorGiftResultInitData = SharingAcceptorGiftResultInitData()

@@ -99,7 +99,7 @@ class SharingAcceptorGiftResultScreenStateObjectMap :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SharingAcceptorGiftResultScreenState>(size) as Array<Any?>
     }
 }

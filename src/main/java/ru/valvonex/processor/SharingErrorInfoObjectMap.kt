@@ -99,7 +99,7 @@ class SharingErrorInfoObjectMap : ObjectMap<SharingErrorInfo> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SharingErrorInfo>(size) as Array<Any?>
     }
 }

@@ -102,7 +102,7 @@ class SharingErrorResultInitDataObjectMap : ObjectMap<SharingErrorResultInitData
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SharingErrorResultInitData>(size) as Array<Any?>
     }
 }

@@ -90,7 +90,7 @@ class SharingErrorResultScreenStateObjectMap : ObjectMap<SharingErrorResultScree
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SharingErrorResultScreenState>(size) as Array<Any?>
     }
 }

@@ -72,7 +72,7 @@ class SharingLeaveGroupResultScreenStateObjectMap : ObjectMap<SharingLeaveGroupR
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SharingLeaveGroupResultScreenState>(size) as Array<Any?>
     }
 }

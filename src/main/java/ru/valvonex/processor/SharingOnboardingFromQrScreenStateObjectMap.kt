@@ -61,7 +61,7 @@ class SharingOnboardingFromQrScreenStateObjectMap : ObjectMap<SharingOnboardingF
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(arraySize: Int): Array<Any?> {
+	override fun createArray(arraySize: Int): Array<out Any?> {
 		// The array's runtime component type is the model class, so storing any other type in it
 		// throws ArrayStoreException. The cast to Array<Any?> is unchecked.
 		return arrayOfNulls<SharingOnboardingFromQrScreenState>(arraySize) as Array<Any?>

@@ -54,7 +54,7 @@ class SharingOnboardingFromStbInitDataObjectMap : ObjectMap<SharingOnboardingFro
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(arraySize: Int): Array<Any?> {
+	override fun createArray(arraySize: Int): Array<out Any?> {
 		return arrayOfNulls<SharingOnboardingFromStbInitData>(arraySize) as Array<Any?>
 	}
 

@@ -27,7 +27,7 @@ class SharingOnboardingInitDataObjectMap : ObjectMap<SharingOnboardingInitData> 
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(arraySize: Int): Array<Any?> {
+	override fun createArray(arraySize: Int): Array<out Any?> {
 		return arrayOfNulls<SharingOnboardingInitData>(arraySize) as Array<Any?>
 	}
 

@@ -58,7 +58,7 @@ class SharingOnboardingScreenStateObjectMap : ObjectMap<SharingOnboardingScreenS
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(arraySize: Int): Array<Any?> {
+	override fun createArray(arraySize: Int): Array<out Any?> {
 		return arrayOfNulls<SharingOnboardingScreenState>(arraySize) as Array<Any?>
 	}
 

@@ -49,7 +49,7 @@ class SharingUserStateObjectMap : ObjectMap<SharingUserState> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun createArray(arraySize: Int): Array<Any?> {
+	override fun createArray(arraySize: Int): Array<out Any?> {
 		return arrayOfNulls<SharingUserState>(arraySize) as Array<Any?>
 	}
 

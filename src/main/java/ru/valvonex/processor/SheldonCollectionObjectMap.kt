@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -36,7 +38,7 @@ class SheldonCollectionObjectMap : ObjectMap<SheldonCollection> {
 		result.collectionId = source.collectionId
 		result.hru = source.hru
 		// posters goes through Copier.cloneArray, while the other fields are assigned directly.
-		result.posters = Copier.cloneArray<BaseImage?>(source.posters, BaseImage::class.java) as Array<BaseImage?>
+		result.posters = Copier.cloneArray<BaseImage?>(source.posters, BaseImage::class.java) as Array<BaseImage>?
 		result.title = source.title
 		return result
 	}
@@ -72,7 +74,7 @@ class SheldonCollectionObjectMap : ObjectMap<SheldonCollection> {
 				return true
 			}
 			"posters" -> {
-				`object`.posters = JacksonJsoner.readArray<BaseImage?>(jp, node, BaseImage::class.java) as Array<BaseImage?>
+				`object`.posters = JacksonJsoner.readArray<BaseImage?>(jp, node, BaseImage::class.java) as Array<BaseImage>?
 				return true
 			}
 			"hru" -> {
@@ -101,7 +103,7 @@ class SheldonCollectionObjectMap : ObjectMap<SheldonCollection> {
 		val `object`:SheldonCollection = output as SheldonCollection
 		`object`.collectionId = `in`.readInt()
 		`object`.hru = `in`.readString()
-		`object`.posters = Serializer.readArray<BaseImage?>(`in`, BaseImage::class.java) as Array<BaseImage?>
+		`object`.posters = Serializer.readArray<BaseImage?>(`in`, BaseImage::class.java) as Array<BaseImage>?
 		`object`.title = `in`.readString()
 	}
 }

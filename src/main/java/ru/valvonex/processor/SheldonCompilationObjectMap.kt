@@ -17,7 +17,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonCompilation
 
 class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
     override fun create(): SheldonCompilation = SheldonCompilation()
-    override fun createArray(size: Int) = arrayOfNulls<SheldonCompilation>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SheldonCompilation>(size)
     override fun getCurrentVersion(): Int = -330915894
     override fun getFieldsParameter(): String {
         return "catalogue_data"

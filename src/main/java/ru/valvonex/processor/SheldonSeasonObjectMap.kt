@@ -14,7 +14,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonSeason
 
 class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
     override fun create(): SheldonSeason = SheldonSeason()
-    override fun createArray(size: Int) = arrayOfNulls<SheldonSeason>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SheldonSeason>(size)
     override fun getCurrentVersion(): Int = -2050463288
     override fun getFieldsParameter(): String {
         return "season_id,season_number"

@@ -22,7 +22,7 @@ public class ShieldsAndTonesObjectMap : ObjectMap<ShieldsAndTones> {
 
     override fun getCurrentVersion(): Int = 137051251
 
-    override fun createArray(count: Int): Array<ShieldsAndTones?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<ShieldsAndTones>(count)
 
     override fun create(): ShieldsAndTones = ShieldsAndTones()
 

@@ -68,7 +68,8 @@ public class ShowAdultContentPlankStateObjectMap : ObjectMap<ShowAdultContentPla
     public override fun getCurrentVersion(): kotlin.Int = -981738228
 
     public override fun getFieldsParameter(): kotlin.String? = null
-    public override @Throws(IOException::class) fun read(fieldName: String, obj: ShowAdultContentPlankState, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+    public override @Throws(IOException::class) fun read(fieldName: String, obj: Any, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+        obj as ShowAdultContentPlankState
         // Returns true for the two flag names and false for any other name, which leaves obj
         // unchanged.
         when (fieldName) {

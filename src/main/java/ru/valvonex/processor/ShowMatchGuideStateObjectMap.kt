@@ -40,7 +40,7 @@ class ShowMatchGuideStateObjectMap : ObjectMap<ShowMatchGuideState?> {
 
     override fun create(): ShowMatchGuideState = ShowMatchGuideState()
 
-    override fun createArray(i: Int): Array<ShowMatchGuideState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<ShowMatchGuideState>(i)
 
     /**
      * Compares the same seven fields that hashCode mixes, so equal objects also hash equally.

@@ -25,7 +25,7 @@ class ShowProfilesOnStartStateObjectMap : ObjectMap<ShowProfilesOnStartState?> {
 
     override fun create(): ShowProfilesOnStartState = ShowProfilesOnStartState()
 
-    override fun createArray(i: Int): Array<ShowProfilesOnStartState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<ShowProfilesOnStartState>(i)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val thatValue = value as ShowProfilesOnStartState

@@ -25,7 +25,7 @@ class ShowStartInformerStateObjectMap : ObjectMap<ShowStartInformerState?> {
 
     override fun create(): ShowStartInformerState = ShowStartInformerState()
 
-    override fun createArray(i: Int): Array<ShowStartInformerState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<ShowStartInformerState>(i)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val thatValue = value as ShowStartInformerState

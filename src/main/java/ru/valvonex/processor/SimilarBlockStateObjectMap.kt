@@ -23,7 +23,7 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
 
     override fun getCurrentVersion(): Int = -146896452
 
-    override fun createArray(count: Int): Array<SimilarBlockState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<SimilarBlockState>(count)
 
     override fun create(): SimilarBlockState = SimilarBlockState()
 

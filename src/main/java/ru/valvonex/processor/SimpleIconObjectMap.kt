@@ -31,7 +31,7 @@ class SimpleIconObjectMap : ObjectMap<SimpleIcon?> {
 
     override fun create(): SimpleIcon = SimpleIcon()
 
-    override fun createArray(i: Int): Array<SimpleIcon?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<SimpleIcon>(i)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val thatValue = value as SimpleIcon

@@ -24,7 +24,7 @@ class SimpleImagePathObjectMap : ObjectMap<SimpleImagePath?> {
 
     override fun create(): SimpleImagePath = SimpleImagePath()
 
-    override fun createArray(i: Int): Array<SimpleImagePath?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<SimpleImagePath>(i)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val thatValue = value as SimpleImagePath

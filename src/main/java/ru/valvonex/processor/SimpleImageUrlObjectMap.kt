@@ -37,7 +37,7 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
 
     override fun create(): SimpleImageUrl = SimpleImageUrl()
 
-    override fun createArray(i: Int): Array<SimpleImageUrl?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<SimpleImageUrl>(i)
 
     override fun equals(value: BaseValue, o: Any): Boolean {
         val thatValue = value as SimpleImageUrl

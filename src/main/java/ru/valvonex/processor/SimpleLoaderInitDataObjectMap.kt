@@ -18,8 +18,8 @@ class SimpleLoaderInitDataObjectMap : ObjectMap<SimpleLoaderInitData?> {
         return null
     }
 
-    override fun createArray(size: Int): Array<SimpleLoaderInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SimpleLoaderInitData>(size)
     }
 
     override fun create(): SimpleLoaderInitData {

@@ -29,7 +29,7 @@ class SimpleTitleItemStateObjectMap : ObjectMap<SimpleTitleItemState?> {
 
     override fun create(): SimpleTitleItemState = SimpleTitleItemState()
 
-    override fun createArray(i: Int): Array<SimpleTitleItemState?> = arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> = arrayOfNulls<SimpleTitleItemState>(i)
 
     /**
      * recomposeKey takes part in equality like the other fields, so two items that differ only in

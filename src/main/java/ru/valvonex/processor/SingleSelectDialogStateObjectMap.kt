@@ -23,7 +23,7 @@ public class SingleSelectDialogStateObjectMap : ObjectMap<SingleSelectDialogStat
 
     override fun getCurrentVersion(): Int = -285581541
 
-    override fun createArray(count: Int): Array<SingleSelectDialogState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<SingleSelectDialogState>(count)
 
     override fun create(): SingleSelectDialogState = SingleSelectDialogState()
 

@@ -30,8 +30,8 @@ public class SpecialOfferInitDataObjectMap : ObjectMap<SpecialOfferInitData> {
         return null
     }
 
-    override fun createArray(length: Int): Array<SpecialOfferInitData?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<SpecialOfferInitData>(length)
     }
 
     override fun create(): SpecialOfferInitData = SpecialOfferInitData()

@@ -27,7 +27,7 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
 
     override fun getCurrentVersion(): Int = -1529954369
 
-    override fun createArray(count: Int): Array<SportBroadcastObjectInfo?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<SportBroadcastObjectInfo>(count)
 
     override fun create(): SportBroadcastObjectInfo = SportBroadcastObjectInfo()
 

@@ -54,8 +54,8 @@ class SportObjectMap : ObjectMap<Sport> {
         return Sport()
     }
 
-    override fun createArray(length: Int): Array<Sport?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<Sport>(length)
     }
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {

@@ -54,8 +54,8 @@ class StageObjectMap : ObjectMap<Stage> {
         return Stage()
     }
 
-    override fun createArray(length: Int): Array<Stage?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<Stage>(length)
     }
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {

@@ -57,7 +57,7 @@ class StageTournamentStateObjectMap : ObjectMap<StageTournamentState> {
         return StageTournamentState()
     }
 
-    override fun createArray(length: Int): Array<StageTournamentState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StageTournamentState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StageTournamentState

@@ -19,7 +19,7 @@ public class StartSearchRequestObjectMap : ObjectMap<StartSearchRequest> {
 
     override fun getCurrentVersion(): Int = 366142910
 
-    override fun createArray(count: Int): Array<StartSearchRequest?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<StartSearchRequest>(count)
 
     override fun create(): StartSearchRequest = StartSearchRequest()
 

@@ -22,7 +22,7 @@ public class StartSearchResponseObjectMap : ObjectMap<StartSearchResponse> {
 
     override fun getCurrentVersion(): Int = 366142910
 
-    override fun createArray(count: Int): Array<StartSearchResponse?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<StartSearchResponse>(count)
 
     override fun create(): StartSearchResponse = StartSearchResponse()
 

@@ -23,7 +23,7 @@ public class StartupLoggingConfigObjectMap : ObjectMap<StartupLoggingConfig> {
 
     override fun getCurrentVersion(): Int = 106855543
 
-    override fun createArray(count: Int): Array<StartupLoggingConfig?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<StartupLoggingConfig>(count)
 
     override fun create(): StartupLoggingConfig = StartupLoggingConfig()
 

@@ -55,7 +55,7 @@ class StatementButtonStateObjectMap : ObjectMap<StatementButtonState> {
         return StatementButtonState()
     }
 
-    override fun createArray(length: Int): Array<StatementButtonState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StatementButtonState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StatementButtonState

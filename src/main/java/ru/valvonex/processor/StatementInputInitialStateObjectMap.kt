@@ -57,7 +57,7 @@ class StatementInputInitialStateObjectMap : ObjectMap<StatementInputInitialState
         return StatementInputInitialState()
     }
 
-    override fun createArray(length: Int): Array<StatementInputInitialState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StatementInputInitialState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StatementInputInitialState

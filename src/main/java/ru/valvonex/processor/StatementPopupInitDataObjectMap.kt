@@ -74,7 +74,7 @@ class StatementPopupInitDataObjectMap: ObjectMap<StatementPopupInitData> {
         return StatementPopupInitData()
     }
 
-    override fun createArray(length: Int): Array<StatementPopupInitData?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StatementPopupInitData>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StatementPopupInitData

@@ -62,7 +62,7 @@ class StatementSubtitleStateObjectMap : ObjectMap<StatementSubtitleState> {
         return StatementSubtitleState()
     }
 
-    override fun createArray(length: Int): Array<StatementSubtitleState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StatementSubtitleState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StatementSubtitleState

@@ -18,7 +18,7 @@ class StickerStateObjectMap : ObjectMap<StickerState> {
         return StickerState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<StickerState>(size) as Array<Any?>
     }

@@ -79,7 +79,7 @@ class StorageItemStateObjectMap : ObjectMap<StorageItemState> {
         return StorageItemState()
     }
 
-    override fun createArray(length: Int): Array<StorageItemState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StorageItemState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StorageItemState

@@ -70,7 +70,7 @@ class StorageRecyclerStateObjectMap : ObjectMap<StorageRecyclerState> {
         return StorageRecyclerState()
     }
 
-    override fun createArray(length: Int): Array<StorageRecyclerState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<StorageRecyclerState>(length)
 
     override fun equals(a: BaseValue?, b: Any?): Boolean {
         val stateA = a as StorageRecyclerState

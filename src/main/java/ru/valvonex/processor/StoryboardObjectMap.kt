@@ -68,7 +68,7 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
         return out
     }
 
-    override fun createArray(length: Int): Array<Storyboard?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<Storyboard>(length)
     }
 

@@ -90,7 +90,7 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
         return out
     }
 
-    override fun createArray(length: Int): Array<StreamControlsInfoState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<StreamControlsInfoState>(length)
     }
 

@@ -43,7 +43,7 @@ class StreamMuteStateObjectMap : ObjectMap<StreamMuteState> {
         return out
     }
 
-    override fun createArray(length: Int): Array<StreamMuteState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<StreamMuteState>(length)
     }
 

@@ -60,7 +60,7 @@ class StreamObjectMap : ObjectMap<Stream> {
         return out
     }
 
-    override fun createArray(length: Int): Array<Stream?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<Stream>(length)
     }
 

@@ -43,7 +43,7 @@ class StreamPipStateObjectMap : ObjectMap<StreamPipState> {
         return out
     }
 
-    override fun createArray(length: Int): Array<StreamPipState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<StreamPipState>(length)
     }
 

@@ -86,7 +86,7 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
         return out
     }
 
-    override fun createArray(length: Int): Array<StreamProgressState?> {
+    override fun createArray(length: Int): Array<out Any?> {
         return arrayOfNulls<StreamProgressState>(length)
     }
 

@@ -48,7 +48,7 @@ class StreamRenderedFrameStateObjectMap : ObjectMap<StreamRenderedFrameState> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<StreamRenderedFrameState?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<StreamRenderedFrameState>(len)
     override fun create(): Any? = StreamRenderedFrameState()
 
     override fun write(obj: Any, parcel: Parcel) {

@@ -42,7 +42,7 @@ class StringArrayObjectMap : ObjectMap<StringArray> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<StringArray?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<StringArray>(len)
     override fun create(): Any? = StringArray()
 
     override fun write(obj: Any, parcel: Parcel) {

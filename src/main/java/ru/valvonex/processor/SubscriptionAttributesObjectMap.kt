@@ -23,7 +23,7 @@ class SubscriptionAttributesObjectMap : ObjectMap<SubscriptionAttributes?> {
         return SubscriptionAttributes()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<SubscriptionAttributes>(size) as Array<Any?>
     }

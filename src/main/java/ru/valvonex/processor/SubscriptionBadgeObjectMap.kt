@@ -49,7 +49,7 @@ class SubscriptionBadgeObjectMap : ObjectMap<SubscriptionBadge> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<SubscriptionBadge?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<SubscriptionBadge>(len)
     override fun create(): Any? = SubscriptionBadge()
 
     override fun write(obj: Any, parcel: Parcel) {

@@ -54,7 +54,7 @@ class SubscriptionBadgeStateObjectMap : ObjectMap<SubscriptionBadgeState> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<SubscriptionBadgeState?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<SubscriptionBadgeState>(len)
     override fun create(): Any? = SubscriptionBadgeState()
 
     override fun write(obj: Any, parcel: Parcel) {

@@ -20,7 +20,7 @@ class SubscriptionInfoObjectMap : ObjectMap<SubscriptionInfo> {
         return SubscriptionInfo()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<SubscriptionInfo>(size) as Array<Any?>
     }

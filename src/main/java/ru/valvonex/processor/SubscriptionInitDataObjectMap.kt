@@ -77,7 +77,7 @@ class SubscriptionInitDataObjectMap : ObjectMap<SubscriptionInitData> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<SubscriptionInitData?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<SubscriptionInitData>(len)
     override fun create(): Any? = SubscriptionInitData()
 
     override fun write(obj: Any, parcel: Parcel) {

@@ -47,7 +47,7 @@ class SubscriptionManagementInitDataObjectMap : ObjectMap<SubscriptionManagement
         return SubscriptionManagementInitData()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionManagementInitData>(size) as Array<Any>
     }
 

@@ -68,7 +68,7 @@ class SubscriptionNameObjectMap : ObjectMap<SubscriptionName> {
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<SubscriptionName?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<SubscriptionName>(len)
     override fun create(): Any? = SubscriptionName()
 
     override fun write(obj: Any, parcel: Parcel) {

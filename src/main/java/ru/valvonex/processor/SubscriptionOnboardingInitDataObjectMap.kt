@@ -86,7 +86,7 @@ class SubscriptionOnboardingInitDataObjectMap : ObjectMap<SubscriptionOnboarding
         return cloneValue
     }
 
-    override fun createArray(len: Int): Array<SubscriptionOnboardingInitData?> = arrayOfNulls(len)
+    override fun createArray(len: Int): Array<out Any?> = arrayOfNulls<SubscriptionOnboardingInitData>(len)
     override fun create(): Any? = SubscriptionOnboardingInitData()
 
     override fun write(obj: Any, parcel: Parcel) {

@@ -28,7 +28,7 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
         return SubscriptionOptionState()
     }
 
-    override fun createArray(count: Int): Array<SubscriptionOptionState?> {
+    override fun createArray(count: Int): Array<out Any?> {
         // Every slot starts as null and stays null until the caller fills it.
         return arrayOfNulls<SubscriptionOptionState>(count)
     }

@@ -18,8 +18,8 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
 
     override fun create() = SubscriptionPaymentData()
 
-    override fun createArray(size: Int): Array<SubscriptionPaymentData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SubscriptionPaymentData>(size)
     }
 
     override fun getCurrentVersion() = 1074362751

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -27,7 +29,7 @@ class SubscriptionRenewResultInitDataObjectMap :
         return SubscriptionRenewResultInitData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<SubscriptionRenewResultInitData>(size) as Array<Any?>
     }
@@ -46,7 +48,7 @@ class SubscriptionRenewResultInitDataObjectMap :
             "type" -> {
                 // The enum constant is looked up from the JSON string value.
                 value.type =
-                    JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?
+                    (JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?) as ResultType? ?: value.type
                 return true
             }
 

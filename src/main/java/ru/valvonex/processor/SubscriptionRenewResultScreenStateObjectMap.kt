@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -25,7 +27,7 @@ class SubscriptionRenewResultScreenStateObjectMap :
         return SubscriptionRenewResultScreenState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<SubscriptionRenewResultScreenState>(size) as Array<Any?>
     }
@@ -52,7 +54,7 @@ class SubscriptionRenewResultScreenStateObjectMap :
                 // The enum constant is looked up from the JSON string through
                 // JacksonJsoner.readEnum.
                 value.type =
-                    JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?
+                    (JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?) as ResultType? ?: value.type
                 return true
             }
         }

@@ -43,7 +43,7 @@ class SubscriptionResultStateObjectMap : ObjectMap<SubscriptionResultState> {
         return SubscriptionResultState()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionResultState>(size) as Array<Any>
     }
 

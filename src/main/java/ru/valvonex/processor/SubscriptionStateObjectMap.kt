@@ -19,8 +19,8 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
 
     override fun create() = SubscriptionState()
 
-    override fun createArray(size: Int): Array<SubscriptionState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SubscriptionState>(size)
     }
 
     override fun getCurrentVersion() = 1283889864

@@ -19,8 +19,8 @@ class SubscriptionsInfoObjectMap: ObjectMap<SubscriptionsInfo> {
 
     override fun create() = SubscriptionsInfo()
 
-    override fun createArray(size: Int): Array<SubscriptionsInfo?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SubscriptionsInfo>(size)
     }
 
     override fun getCurrentVersion() = -1697408184

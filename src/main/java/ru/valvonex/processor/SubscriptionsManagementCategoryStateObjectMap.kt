@@ -57,7 +57,7 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
         return SubscriptionsManagementCategoryState()
     }
 
-    override fun createArray(size: Int): Array<SubscriptionsManagementCategoryState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsManagementCategoryState>(size)
     }
 

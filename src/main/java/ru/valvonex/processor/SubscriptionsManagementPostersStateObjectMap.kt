@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -22,7 +24,7 @@ class SubscriptionsManagementPostersStateObjectMap : ObjectMap<SubscriptionsMana
      */
     override fun read(obj: Any, parcel: Parcel) {
         val value: SubscriptionsManagementPostersState = obj as SubscriptionsManagementPostersState
-        value.postersBySubscriptions = Serializer.readArray(parcel, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState?>
+        value.postersBySubscriptions = Serializer.readArray(parcel, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState>?
     }
 
     /**
@@ -32,7 +34,7 @@ class SubscriptionsManagementPostersStateObjectMap : ObjectMap<SubscriptionsMana
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val value: SubscriptionsManagementPostersState = obj as SubscriptionsManagementPostersState
         when (name) {
-            "postersBySubscriptions" -> value.postersBySubscriptions = JacksonJsoner.readArray(parser, node, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState?>
+            "postersBySubscriptions" -> value.postersBySubscriptions = JacksonJsoner.readArray(parser, node, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState>?
             else -> return false
         }
         return true
@@ -41,7 +43,7 @@ class SubscriptionsManagementPostersStateObjectMap : ObjectMap<SubscriptionsMana
     override fun clone(obj: Any): Any {
         val value: SubscriptionsManagementPostersState = obj as SubscriptionsManagementPostersState
         val newValue = SubscriptionsManagementPostersState()
-        newValue.postersBySubscriptions = Copier.cloneArray(value.postersBySubscriptions, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState?>
+        newValue.postersBySubscriptions = Copier.cloneArray(value.postersBySubscriptions, SubscriptionsManagementSubscriptionPostersState::class.java) as Array<SubscriptionsManagementSubscriptionPostersState>?
         return newValue
     }
 
@@ -52,7 +54,7 @@ class SubscriptionsManagementPostersStateObjectMap : ObjectMap<SubscriptionsMana
     /**
      * Every slot starts as null.
      */
-    override fun createArray(size: Int): Array<SubscriptionsManagementPostersState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsManagementPostersState>(size)
     }
 

@@ -52,7 +52,7 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         return SubscriptionsManagementState()
     }
 
-    override fun createArray(size: Int): Array<SubscriptionsManagementState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsManagementState>(size)
     }
 

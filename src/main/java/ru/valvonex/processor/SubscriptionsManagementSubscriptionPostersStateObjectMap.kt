@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -35,7 +37,7 @@ class SubscriptionsManagementSubscriptionPostersStateObjectMap : ObjectMap<Subsc
         when (name) {
             "subscriptionIndex" -> value.subscriptionIndex = JacksonJsoner.tryParseInteger(parser)
             "categoryIndex" -> value.categoryIndex = JacksonJsoner.tryParseInteger(parser)
-            "posters" -> value.posters = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String?>
+            "posters" -> value.posters = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
             else -> return false
         }
         return true
@@ -46,7 +48,7 @@ class SubscriptionsManagementSubscriptionPostersStateObjectMap : ObjectMap<Subsc
         val newValue = SubscriptionsManagementSubscriptionPostersState()
         newValue.categoryIndex = value.categoryIndex
         // The int fields are copied by value; the posters array goes through Copier.
-        newValue.posters = Copier.cloneArray(value.posters, String::class.java) as Array<String?>
+        newValue.posters = Copier.cloneArray(value.posters, String::class.java) as Array<String>?
         newValue.subscriptionIndex = value.subscriptionIndex
         return newValue
     }
@@ -55,7 +57,7 @@ class SubscriptionsManagementSubscriptionPostersStateObjectMap : ObjectMap<Subsc
         return SubscriptionsManagementSubscriptionPostersState()
     }
 
-    override fun createArray(size: Int): Array<SubscriptionsManagementSubscriptionPostersState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsManagementSubscriptionPostersState>(size)
     }
 

@@ -96,7 +96,7 @@ class SubscriptionsManagementSubscriptionStateObjectMap : ObjectMap<Subscription
         return SubscriptionsManagementSubscriptionState()
     }
 
-    override fun createArray(size: Int): Array<SubscriptionsManagementSubscriptionState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsManagementSubscriptionState>(size)
     }
 

@@ -80,7 +80,7 @@ class SubscriptionsTileStateObjectMap : ObjectMap<SubscriptionsTileState> {
         return SubscriptionsTileState()
     }
 
-    override fun createArray(size: Int): Array<SubscriptionsTileState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubscriptionsTileState>(size)
     }
 

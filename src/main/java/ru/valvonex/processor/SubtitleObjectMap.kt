@@ -113,7 +113,7 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
         return Subtitle()
     }
 
-    override fun createArray(size: Int): Array<Subtitle?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<Subtitle>(size)
     }
 

@@ -117,7 +117,7 @@ class SubtitlesFileObjectMap : ObjectMap<SubtitlesFile> {
         return SubtitlesFile()
     }
 
-    override fun createArray(size: Int): Array<SubtitlesFile?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubtitlesFile>(size)
     }
 

@@ -58,7 +58,7 @@ class SubtitlesItemStateObjectMap : ObjectMap<SubtitlesItemState> {
         return SubtitlesItemState()
     }
 
-    override fun createArray(size: Int): Array<SubtitlesItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SubtitlesItemState>(size)
     }
 

@@ -18,7 +18,7 @@ class SuggestItemObjectMap : ObjectMap<SuggestItem?> {
         return SuggestItem()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<SuggestItem>(size) as Array<Any?>
     }

@@ -79,7 +79,7 @@ class SuggestItemStateObjectMap : ObjectMap<SuggestItemState> {
         return SuggestItemState()
     }
 
-    override fun createArray(size: Int): Array<SuggestItemState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SuggestItemState>(size)
     }
 

@@ -74,8 +74,8 @@ class SuggestionItemStateObjectMap : ObjectMap<SuggestionItemState> {
         return SuggestionItemState()
     }
 
-    override fun createArray(size: Int): Array<SuggestionItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SuggestionItemState>(size)
     }
 
     override fun equals(val1: BaseValue, val2: Any): Boolean {

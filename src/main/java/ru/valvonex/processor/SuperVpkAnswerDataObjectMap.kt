@@ -60,8 +60,8 @@ class SuperVpkAnswerDataObjectMap : ObjectMap<SuperVpkAnswerData> {
         return SuperVpkAnswerData()
     }
 
-    override fun createArray(size: Int): Array<SuperVpkAnswerData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SuperVpkAnswerData>(size)
     }
 
     override fun equals(val1: BaseValue, val2: Any): Boolean {

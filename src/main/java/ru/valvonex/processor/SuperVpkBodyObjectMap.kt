@@ -55,7 +55,7 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 		return destination
 	}
 
-	override fun createArray(size: Int): Array<SuperVpkBody?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<SuperVpkBody>(size)
 	}
 

@@ -76,8 +76,8 @@ class SuperVpkCloseActionDataObjectMap : ObjectMap<SuperVpkCloseActionData> {
         return SuperVpkCloseActionData()
     }
 
-    override fun createArray(size: Int): Array<SuperVpkCloseActionData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SuperVpkCloseActionData>(size)
     }
 
     override fun equals(val1: BaseValue, val2: Any): Boolean {

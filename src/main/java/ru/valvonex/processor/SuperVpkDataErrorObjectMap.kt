@@ -82,8 +82,8 @@ class SuperVpkDataErrorObjectMap : ObjectMap<SuperVpkDataError> {
         return SuperVpkDataError()
     }
 
-    override fun createArray(size: Int): Array<SuperVpkDataError?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<SuperVpkDataError>(size)
     }
 
     override fun equals(val1: BaseValue, val2: Any): Boolean {

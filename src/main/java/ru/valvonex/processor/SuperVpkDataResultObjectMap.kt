@@ -51,7 +51,7 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 		return destination
 	}
 
-	override fun createArray(size: Int): Array<SuperVpkDataResult?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<SuperVpkDataResult>(size)
 	}
 

@@ -63,7 +63,7 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 		return destination
 	}
 
-	override fun createArray(size: Int): Array<SuperVpkField?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<SuperVpkField>(size)
 	}
 

@@ -67,7 +67,7 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 		return destination
 	}
 
-	override fun createArray(size: Int): Array<SuperVpkFramesState?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<SuperVpkFramesState>(size)
 	}
 

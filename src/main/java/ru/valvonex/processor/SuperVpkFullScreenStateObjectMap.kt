@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -57,7 +59,7 @@ class SuperVpkFullScreenStateObjectMap: ObjectMap<SuperVpkFullScreenState> {
 			"primaryButton" -> dst.primaryButton = parser.valueAsString
 			"hasCloseButton" -> dst.hasCloseButton = JacksonJsoner.tryParseBoolean(parser)
 			"badge" -> dst.badge = JacksonJsoner.readObject(parser, node, VpkBadge::class.java) as VpkBadge?
-			"texts" -> dst.texts = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
+			"texts" -> dst.texts = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String?>?
 			"title" -> dst.title = parser.valueAsString
 			"bullets" -> dst.bullets = JacksonJsoner.readArray(parser, node, VpkBullet::class.java) as Array<VpkBullet>?
 			"linkText" -> dst.linkText = parser.valueAsString
@@ -87,7 +89,7 @@ class SuperVpkFullScreenStateObjectMap: ObjectMap<SuperVpkFullScreenState> {
 		dst.primaryButton = src.primaryButton
 		dst.secondaryButton = src.secondaryButton
 		dst.subtitle = src.subtitle
-		dst.texts = Copier.cloneArray(src.texts, String::class.java) as Array<String>?
+		dst.texts = Copier.cloneArray(src.texts, String::class.java) as Array<String?>?
 		dst.title = src.title
 		return dst
 	}

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -31,7 +33,7 @@ class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWit
 	 */
 	override fun read(dst: Any, parcel: Parcel) {
 		val obj = dst as SuperVpkFullscreenWithVideoState
-		obj.buttons = Serializer.readArray(parcel, Control::class.java) as Array<Control>?
+		obj.buttons = Serializer.readArray(parcel, Control::class.java) as Array<Control?>?
 		obj.canBeClosed = parcel.readBoolean()
 		obj.gradient = Serializer.readStringArray(parcel)
 		obj.hasVideoUrls = parcel.readBoolean()
@@ -41,7 +43,7 @@ class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWit
 		obj.informerSubtitle = parcel.readString()
 		obj.informerTitle = parcel.readString()
 		obj.isWeakDevice = parcel.readBoolean()
-		obj.subtitle = Serializer.readArray(parcel, VpkText::class.java) as Array<VpkText>?
+		obj.subtitle = Serializer.readArray(parcel, VpkText::class.java) as Array<VpkText?>?
 		obj.subtitleSymbolLength = parcel.readInt()
 		obj.title = parcel.readString()
 		// Paired with Serializer.writeEnum in write(), and the result may be null.
@@ -58,16 +60,16 @@ class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWit
 		val dst = obj as SuperVpkFullscreenWithVideoState
 		when (key) {
 			"isWeakDevice" -> dst.isWeakDevice = JacksonJsoner.tryParseBoolean(parser)
-			"subtitle" -> dst.subtitle = JacksonJsoner.readArray(parser, node, VpkText::class.java) as Array<VpkText>?
+			"subtitle" -> dst.subtitle = JacksonJsoner.readArray(parser, node, VpkText::class.java) as Array<VpkText?>?
 			"verticalImageUrl" -> dst.verticalImageUrl = parser.valueAsString
 			"imageUrl" -> dst.imageUrl = parser.valueAsString
 			"horizontalImageUrl" -> dst.horizontalImageUrl = parser.valueAsString
 			"canBeClosed" -> dst.canBeClosed = JacksonJsoner.tryParseBoolean(parser)
 			"type" -> dst.type = JacksonJsoner.readEnum(SvpkFinishType::class.java, parser.valueAsString) as SvpkFinishType?
 			"subtitleSymbolLength" -> dst.subtitleSymbolLength = JacksonJsoner.tryParseInteger(parser)
-			"gradient" -> dst.gradient = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
+			"gradient" -> dst.gradient = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String?>?
 			"title" -> dst.title = parser.valueAsString
-			"buttons" -> dst.buttons = JacksonJsoner.readArray(parser, node, Control::class.java) as Array<Control>?
+			"buttons" -> dst.buttons = JacksonJsoner.readArray(parser, node, Control::class.java) as Array<Control?>?
 			"hasVideoUrls" -> dst.hasVideoUrls = JacksonJsoner.tryParseBoolean(parser)
 			"verticalVideoUrl" -> dst.verticalVideoUrl = parser.valueAsString
 			"informerTitle" -> dst.informerTitle = parser.valueAsString
@@ -87,9 +89,9 @@ class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWit
 	override fun clone(src_arg: Any): Any {
 		val src = src_arg as SuperVpkFullscreenWithVideoState
 		val dst = SuperVpkFullscreenWithVideoState()
-		dst.buttons = Copier.cloneArray(src.buttons, Control::class.java) as Array<Control>?
+		dst.buttons = Copier.cloneArray(src.buttons, Control::class.java) as Array<Control?>?
 		dst.canBeClosed = src.canBeClosed
-		dst.gradient = Copier.cloneArray(src.gradient, String::class.java) as Array<String>?
+		dst.gradient = Copier.cloneArray(src.gradient, String::class.java) as Array<String?>?
 		dst.hasVideoUrls = src.hasVideoUrls
 		dst.horizontalImageUrl = src.horizontalImageUrl
 		dst.horizontalVideoUrl = src.horizontalVideoUrl
@@ -97,7 +99,7 @@ class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWit
 		dst.informerSubtitle = src.informerSubtitle
 		dst.informerTitle = src.informerTitle
 		dst.isWeakDevice = src.isWeakDevice
-		dst.subtitle = Copier.cloneArray(src.subtitle, VpkText::class.java) as Array<VpkText>?
+		dst.subtitle = Copier.cloneArray(src.subtitle, VpkText::class.java) as Array<VpkText?>?
 		dst.subtitleSymbolLength = src.subtitleSymbolLength
 		dst.title = src.title
 		// Enum constants are single shared instances, so copying the reference is a complete copy.

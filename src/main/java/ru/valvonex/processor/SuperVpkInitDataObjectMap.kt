@@ -80,7 +80,7 @@ class SuperVpkInitDataObjectMap : ObjectMap<SuperVpkInitData> {
         return SuperVpkInitData()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SuperVpkInitData>(size) as Array<Any?>
     }
 

@@ -114,7 +114,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
      * Every slot starts null. The cast succeeds at runtime because JVM arrays are covariant, but
      * storing anything other than a SuperVpkOverlay into the result throws ArrayStoreException.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<SuperVpkOverlay>(size) as Array<Any?>
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -31,7 +33,7 @@ class SuperVpkStickerObjectMap : ObjectMap<SuperVpkSticker> {
                 true
             }
             "ids" -> {
-                sticker.ids = JacksonJsoner.readArray(jsonParser, jsonNode, ContentUserPreference::class.java) as Array<ContentUserPreference>?
+                sticker.ids = JacksonJsoner.readArray(jsonParser, jsonNode, ContentUserPreference::class.java) as Array<ContentUserPreference?>?
                 true
             }
             "text" -> {
@@ -55,7 +57,7 @@ class SuperVpkStickerObjectMap : ObjectMap<SuperVpkSticker> {
         val o = obj as SuperVpkSticker
         // Fields come off the parcel in the order write puts them: ids, text, uiTitle, url.
         // Reordering only one side shifts every later value into the wrong field.
-        o.ids = Serializer.readArray(parcel, ContentUserPreference::class.java) as Array<ContentUserPreference>?
+        o.ids = Serializer.readArray(parcel, ContentUserPreference::class.java) as Array<ContentUserPreference?>?
         o.text = parcel.readString()
         o.uiTitle = parcel.readString()
         o.url = parcel.readString()
@@ -72,7 +74,7 @@ class SuperVpkStickerObjectMap : ObjectMap<SuperVpkSticker> {
     override fun clone(obj: Any?): Any {
         val o = obj as SuperVpkSticker
         return SuperVpkSticker().apply {
-            ids = Copier.cloneArray(o.ids, ContentUserPreference::class.java) as Array<ContentUserPreference>?
+            ids = Copier.cloneArray(o.ids, ContentUserPreference::class.java) as Array<ContentUserPreference?>?
             text = o.text
             uiTitle = o.uiTitle
             url = o.url

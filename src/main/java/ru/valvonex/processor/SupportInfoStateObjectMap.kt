@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.SupportInfoState
  * lists the same seven fields, so a field added to the model needs an entry in each one.
  */
 class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
-    override fun createArray(size: Int): Array<SupportInfoState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SupportInfoState>(size)
 
     override fun create(): SupportInfoState = SupportInfoState()
 

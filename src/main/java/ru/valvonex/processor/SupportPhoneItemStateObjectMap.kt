@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.SupportPhoneItemState
  * clone, equals and hashCode must all cover the same six fields.
  */
 class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
-    override fun createArray(size: Int): Array<SupportPhoneItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SupportPhoneItemState>(size)
 
     override fun create(): SupportPhoneItemState = SupportPhoneItemState()
 

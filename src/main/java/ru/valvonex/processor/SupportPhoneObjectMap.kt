@@ -13,7 +13,7 @@ import ru.valvonex.models.support.SupportPhone
  * value.
  */
 class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
-    override fun createArray(size: Int): Array<SupportPhone?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SupportPhone>(size)
 
     override fun create(): SupportPhone = SupportPhone()
 

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.SupportPhonesState
  * decides how each element is handled.
  */
 class SupportPhonesStateObjectMap : ObjectMap<SupportPhonesState> {
-    override fun createArray(size: Int): Array<SupportPhonesState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SupportPhonesState>(size)
 
     override fun create(): SupportPhonesState = SupportPhonesState()
 

@@ -33,7 +33,7 @@ class SvpkChatDataObjectMap : ObjectMap<SvpkChatData?>
      */
     override fun getFieldsParameter(): String = "chat_header,picture_plate_img,picture_plate_subtitle,picture_plate_title"
 
-    override fun createArray(size: Int): Array<SvpkChatData?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SvpkChatData>(size)
 
     override fun getCurrentVersion(): Int = 1473595660
 

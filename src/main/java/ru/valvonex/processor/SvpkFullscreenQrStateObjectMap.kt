@@ -35,7 +35,7 @@ class SvpkFullscreenQrStateObjectMap : ObjectMap<SvpkFullscreenQrState?>
      */
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(length: Int): Array<SvpkFullscreenQrState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<SvpkFullscreenQrState>(length)
 
     override fun getCurrentVersion(): Int = 1374181950
 

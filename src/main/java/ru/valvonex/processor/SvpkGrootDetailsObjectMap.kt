@@ -47,7 +47,7 @@ class SvpkGrootDetailsObjectMap : ObjectMap<SvpkGrootDetails?>
         "cert_error_code,certificate_key,price,purchase,purchase_svod_id," +
         "renewal_initial_period_seconds,renewal_period_seconds,renewal_price,trial_id"
 
-    override fun createArray(size: Int): Array<SvpkGrootDetails?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SvpkGrootDetails>(size)
 
     override fun getCurrentVersion(): Int = -1985605449
 

@@ -38,7 +38,7 @@ class SvpkGrootPurchaseObjectMap : ObjectMap<SvpkGrootPurchase?>
                 "renewal_price,trial_id"
     }
 
-    override fun createArray(length: Int): Array<SvpkGrootPurchase?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<SvpkGrootPurchase>(length)
 
     override fun getCurrentVersion(): Int = 1303281356
 

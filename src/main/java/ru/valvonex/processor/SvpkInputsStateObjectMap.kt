@@ -38,7 +38,7 @@ class SvpkInputsStateObjectMap : ObjectMap<SvpkInputsState?>
 
     override fun getFieldsParameter(): String? = null
 
-    override fun createArray(length: Int): Array<SvpkInputsState?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<SvpkInputsState>(length)
 
     override fun getCurrentVersion(): Int = -1135260732
 

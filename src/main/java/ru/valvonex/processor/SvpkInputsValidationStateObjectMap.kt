@@ -81,7 +81,7 @@ class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> 
 
     override fun create(): SvpkInputsValidationState = SvpkInputsValidationState()
 
-    override fun createArray(size: Int): Array<SvpkInputsValidationState?> = arrayOfNulls<SvpkInputsValidationState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SvpkInputsValidationState>(size)
 
     override fun equals(v1: BaseValue, v2: Any?): Boolean {
         v1 as SvpkInputsValidationState

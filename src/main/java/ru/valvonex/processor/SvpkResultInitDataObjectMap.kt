@@ -90,7 +90,7 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
 
     override fun create(): SvpkResultInitData = SvpkResultInitData()
 
-    override fun createArray(size: Int): Array<SvpkResultInitData?> = arrayOfNulls<SvpkResultInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SvpkResultInitData>(size)
 
     override fun equals(v1: BaseValue, v2: Any?): Boolean {
         v1 as SvpkResultInitData

@@ -167,7 +167,7 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
 
     override fun create(): SvpkResultsState = SvpkResultsState()
 
-    override fun createArray(size: Int): Array<SvpkResultsState?> = arrayOfNulls<SvpkResultsState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SvpkResultsState>(size)
 
     override fun equals(v1: BaseValue, v2: Any?): Boolean {
         v1 as SvpkResultsState

@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.contentcard.BlockType
 import ru.valvonex.models.screen.state.contentcard.SynopsisBlockState
 
 class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
-    override fun createArray(size: Int): Array<SynopsisBlockState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SynopsisBlockState>(size)
 
     override fun create(): SynopsisBlockState = SynopsisBlockState()
 

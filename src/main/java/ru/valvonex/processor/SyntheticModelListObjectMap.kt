@@ -16,7 +16,7 @@ import ru.valvonex.models.SyntheticModelList
  * null.
  */
 class SyntheticModelListObjectMap : ObjectMap<SyntheticModelList> {
-    override fun createArray(size: Int): Array<SyntheticModelList?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SyntheticModelList>(size)
 
     override fun create(): SyntheticModelList = SyntheticModelList()
 

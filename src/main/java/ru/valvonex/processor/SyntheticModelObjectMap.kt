@@ -59,7 +59,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime array type is SyntheticModel[]. Storing any other type in it throws
         // ArrayStoreException even though the static type is Array<Any?>.
         return arrayOfNulls<SyntheticModel>(size) as Array<Any?>

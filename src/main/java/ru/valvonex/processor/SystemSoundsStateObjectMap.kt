@@ -51,7 +51,7 @@ class SystemSoundsStateObjectMap : ObjectMap<SystemSoundsState> {
 
     override fun create(): SystemSoundsState = SystemSoundsState()
 
-    override fun createArray(size: Int): Array<SystemSoundsState?> = arrayOfNulls<SystemSoundsState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<SystemSoundsState>(size)
 
     override fun equals(v1: BaseValue, v2: Any?): Boolean {
         v1 as SystemSoundsState

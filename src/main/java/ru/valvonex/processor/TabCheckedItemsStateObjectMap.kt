@@ -38,7 +38,7 @@ class TabCheckedItemsStateObjectMap : ObjectMap<TabCheckedItemsState> {
         return TabCheckedItemsState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime array type is TabCheckedItemsState[], so storing any other type in it throws
         // ArrayStoreException.
         return arrayOfNulls<TabCheckedItemsState>(size) as Array<Any?>

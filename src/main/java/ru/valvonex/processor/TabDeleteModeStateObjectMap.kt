@@ -38,7 +38,7 @@ class TabDeleteModeStateObjectMap : ObjectMap<TabDeleteModeState> {
         return TabDeleteModeState()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime array type is TabDeleteModeState[], so storing any other type in it throws
         // ArrayStoreException.
         return arrayOfNulls<TabDeleteModeState>(size) as Array<Any?>

@@ -36,7 +36,7 @@ class TabGroupResponseObjectMap : ObjectMap<TabGroupResponse> {
         return TabGroupResponse()
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The runtime array type is TabGroupResponse[], so storing any other type in it throws
         // ArrayStoreException.
         return arrayOfNulls<TabGroupResponse>(size) as Array<Any?>

@@ -25,7 +25,7 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
         return TabularLandingAdvantageState()
     }
 
-    override fun createArray(count: Int): Array<TabularLandingAdvantageState?> {
+    override fun createArray(count: Int): Array<out Any?> {
         return arrayOfNulls<TabularLandingAdvantageState>(count)
     }
 

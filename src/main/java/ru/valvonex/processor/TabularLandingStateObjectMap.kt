@@ -44,8 +44,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
     /**
      * Every slot starts as null, and callers fill it.
      */
-    override fun createArray(size: Int): Array<TabularLandingState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TabularLandingState>(size)
     }
 
     override fun create(): TabularLandingState {

@@ -37,7 +37,7 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
 
     override fun create(): TabularLandingSubBenefitState = TabularLandingSubBenefitState()
 
-    override fun createArray(count: Int): Array<TabularLandingSubBenefitState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<TabularLandingSubBenefitState>(count)
 
     /**
      * Compares every field by content, and two nulls count as equal. This keeps it consistent with

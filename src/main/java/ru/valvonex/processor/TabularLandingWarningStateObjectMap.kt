@@ -58,8 +58,8 @@ class TabularLandingWarningStateObjectMap : ObjectMap<TabularLandingWarningState
         return TabularLandingWarningState()
     }
 
-    override fun createArray(size: Int): Array<TabularLandingWarningState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TabularLandingWarningState>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

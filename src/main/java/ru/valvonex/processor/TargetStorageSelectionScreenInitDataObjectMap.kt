@@ -60,8 +60,8 @@ class TargetStorageSelectionScreenInitDataObjectMap : ObjectMap<TargetStorageSel
         return TargetStorageSelectionScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<TargetStorageSelectionScreenInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TargetStorageSelectionScreenInitData>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

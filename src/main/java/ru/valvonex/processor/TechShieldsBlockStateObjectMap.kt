@@ -111,8 +111,8 @@ class TechShieldsBlockStateObjectMap : ObjectMap<TechShieldsBlockState> {
         return TechShieldsBlockState()
     }
 
-    override fun createArray(size: Int): Array<TechShieldsBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TechShieldsBlockState>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

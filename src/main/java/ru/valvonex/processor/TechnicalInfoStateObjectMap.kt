@@ -39,7 +39,7 @@ class TechnicalInfoStateObjectMap : ObjectMap<TechnicalInfoState> {
         return TechnicalInfoState()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TechnicalInfoState>(size) as Array<Any>
     }
 

@@ -36,7 +36,7 @@ class TemplateBridgeDataObjectMap : ObjectMap<TemplateBridgeData> {
         return TemplateBridgeData()
     }
 
-    public override fun createArray(size: Int): Array<Any> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TemplateBridgeData>(size) as Array<Any>
     }
 

@@ -44,8 +44,8 @@ class TemplateErrorDataObjectMap : ObjectMap<TemplateErrorData> {
         return TemplateErrorData()
     }
 
-    override fun createArray(size: Int): Array<TemplateErrorData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TemplateErrorData>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

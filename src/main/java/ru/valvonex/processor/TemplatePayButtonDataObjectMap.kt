@@ -37,8 +37,8 @@ class TemplatePayButtonDataObjectMap : ObjectMap<TemplatePayButtonData> {
         return TemplatePayButtonData()
     }
 
-    override fun createArray(size: Int): Array<TemplatePayButtonData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TemplatePayButtonData>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

@@ -35,8 +35,8 @@ class TemplatePayButtonTextObjectMap : ObjectMap<TemplatePayButtonText> {
         return TemplatePayButtonText()
     }
 
-    override fun createArray(size: Int): Array<TemplatePayButtonText?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TemplatePayButtonText>(size)
     }
 
     override fun equals(from: BaseValue, to: Any): Boolean {

@@ -67,7 +67,7 @@ public class TemplatePostMessageObjectMap : ObjectMap<TemplatePostMessage> {
         parcel.writeString(`object`.message)
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TemplatePostMessage>(size) as Array<Any>
     }
 

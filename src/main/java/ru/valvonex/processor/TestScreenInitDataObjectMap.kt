@@ -84,7 +84,7 @@ public class TestScreenInitDataObjectMap : ObjectMap<TestScreenInitData> {
         )
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TestScreenInitData>(size) as Array<Any>
     }
 

@@ -154,7 +154,7 @@ class TextAttributeItemStateObjectMap : ObjectMap<TextAttributeItemState> {
      * JVM arrays are covariant, so this cast succeeds. Storing any element that is not a
      * TextAttributeItemState throws ArrayStoreException.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TextAttributeItemState>(size) as Array<Any?>
     }
 }

@@ -95,7 +95,7 @@ public class TextBadgeObjectMap : ObjectMap<TextBadge> {
         )
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TextBadge>(size) as Array<Any>
     }
 

@@ -143,7 +143,7 @@ class TextBadgesAttributeItemStateObjectMap : ObjectMap<TextBadgesAttributeItemS
         return null
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TextBadgesAttributeItemState>(size) as Array<Any?>
     }
 }

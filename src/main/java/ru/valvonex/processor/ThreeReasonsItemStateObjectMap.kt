@@ -81,7 +81,7 @@ public class ThreeReasonsItemStateObjectMap : ObjectMap<ThreeReasonsItemState> {
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ThreeReasonsItemState>(size) as Array<Any>
     }
 

@@ -72,7 +72,7 @@ public class TileItemStateObjectMap : ObjectMap<TileItemState> {
         parcel.writeInt(`object`.uniqueId)
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TileItemState>(size) as Array<Any>
     }
 

@@ -63,7 +63,7 @@ public class TileListStateObjectMap : ObjectMap<TileListState> {
         )
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TileListState>(size) as Array<Any>
     }
 

@@ -59,7 +59,7 @@ public class TimerStateObjectMap : ObjectMap<TimerState> {
         parcel.writeInt(`object`.time)
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TimerState>(size) as Array<Any>
     }
 

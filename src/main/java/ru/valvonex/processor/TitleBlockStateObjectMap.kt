@@ -25,7 +25,7 @@ class TitleBlockStateObjectMap : ObjectMap<TitleBlockState> {
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<TitleBlockState>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TitleBlockState>(size) as Array<Any?>
 
   override fun create(): Any {
     return TitleBlockState()

@@ -94,7 +94,7 @@ class TitleImageObjectMap : ObjectMap<TitleImage> {
         return null
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TitleImage>(size) as Array<Any?>
     }
 }

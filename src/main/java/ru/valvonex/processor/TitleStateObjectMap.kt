@@ -33,7 +33,7 @@ class TitleStateObjectMap : ru.valvonex.mapping.ObjectMap<TitleState> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TitleState>(size) as Array<Any?>
     }
 

@@ -95,7 +95,7 @@ class ToggleFavouriteResultObjectMap : ObjectMap<ToggleFavouriteResult> {
         return null
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ToggleFavouriteResult>(size) as Array<Any?>
     }
 }

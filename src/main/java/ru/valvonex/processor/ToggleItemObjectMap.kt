@@ -108,7 +108,7 @@ class ToggleItemObjectMap : ObjectMap<ToggleItem> {
         return null
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ToggleItem>(size) as Array<Any?>
     }
 }

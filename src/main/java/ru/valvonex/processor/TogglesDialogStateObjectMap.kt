@@ -26,8 +26,8 @@ public class TogglesDialogStateObjectMap : ObjectMap<TogglesDialogState> {
 		return TogglesDialogState()
 	}
 
-	override fun createArray(i: Int): Array<TogglesDialogState?> {
-		return arrayOfNulls(i)
+	override fun createArray(i: Int): Array<out Any?> {
+		return arrayOfNulls<TogglesDialogState>(i)
 	}
 
 	override fun hashCode(obj: BaseValue): Int {

@@ -24,7 +24,7 @@ class TournamentObjectMap : ObjectMap<Tournament> {
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<Tournament>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Tournament>(size) as Array<Any?>
 
   override fun create(): Any {
     return Tournament()

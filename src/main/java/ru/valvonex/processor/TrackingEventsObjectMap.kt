@@ -21,7 +21,7 @@ class TrackingEventsObjectMap : ObjectMap<TrackingEvents> {
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun createArray(size: Int): Array<Any?> = arrayOfNulls<TrackingEvents>(size) as Array<Any?>
+  override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TrackingEvents>(size) as Array<Any?>
 
   override fun create(): Any {
     return TrackingEvents()

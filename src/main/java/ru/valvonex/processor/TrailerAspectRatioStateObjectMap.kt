@@ -34,7 +34,7 @@ class TrailerAspectRatioStateObjectMap : ru.valvonex.mapping.ObjectMap<TrailerAs
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TrailerAspectRatioState>(size) as Array<Any?>
     }
 

@@ -108,7 +108,7 @@ class TrailerBlockStateObjectMap : ObjectMap<TrailerBlockState> {
         return TrailerBlockState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         // The array's runtime element type is TrailerBlockState, so storing any other type in it
         // throws ArrayStoreException.
         return arrayOfNulls<TrailerBlockState>(i) as Array<Any?>

@@ -79,7 +79,7 @@ class TrailerContentInfoStateObjectMap : ObjectMap<TrailerContentInfoState> {
         return TrailerContentInfoState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerContentInfoState>(i) as Array<Any?>
     }
 

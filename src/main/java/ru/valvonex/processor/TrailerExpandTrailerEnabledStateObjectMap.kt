@@ -47,7 +47,7 @@ class TrailerExpandTrailerEnabledStateObjectMap : ObjectMap<TrailerExpandTrailer
         return TrailerExpandTrailerEnabledState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerExpandTrailerEnabledState>(i) as Array<Any?>
     }
 

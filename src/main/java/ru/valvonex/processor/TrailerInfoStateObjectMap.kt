@@ -64,7 +64,7 @@ class TrailerInfoStateObjectMap : ObjectMap<TrailerInfoState> {
         return TrailerInfoState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerInfoState>(i) as Array<Any?>
     }
 

@@ -47,7 +47,7 @@ class TrailerMuteStateObjectMap : ObjectMap<TrailerMuteState> {
         return TrailerMuteState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerMuteState>(i) as Array<Any?>
     }
 

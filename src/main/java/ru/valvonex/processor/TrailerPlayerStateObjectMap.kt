@@ -58,7 +58,7 @@ class TrailerPlayerStateObjectMap : ObjectMap<TrailerPlayerState> {
         return TrailerPlayerState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerPlayerState>(i) as Array<Any?>
     }
 

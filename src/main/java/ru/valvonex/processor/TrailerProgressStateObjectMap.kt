@@ -59,7 +59,7 @@ class TrailerProgressStateObjectMap : ObjectMap<TrailerProgressState> {
         return TrailerProgressState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<TrailerProgressState>(i) as Array<Any?>
     }
 

@@ -28,7 +28,7 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
 
     override fun create(): TrailerState = TrailerState()
 
-    override fun createArray(size: Int): Array<TrailerState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TrailerState>(size)
 
     override fun getFieldsParameter(): String? = null
 

@@ -23,7 +23,7 @@ class TrailerTechShieldsItemStateObjectMap : ObjectMap<TrailerTechShieldsItemSta
 
     override fun create(): TrailerTechShieldsItemState = TrailerTechShieldsItemState()
 
-    override fun createArray(size: Int): Array<TrailerTechShieldsItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TrailerTechShieldsItemState>(size)
 
     override fun getFieldsParameter(): String? = null
 

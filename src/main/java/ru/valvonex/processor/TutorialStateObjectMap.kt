@@ -48,7 +48,7 @@ class TutorialStateObjectMap : ObjectMap<TutorialState> {
 
     override fun create() = TutorialState()
 
-    override fun createArray(size: Int) = arrayOfNulls<TutorialState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TutorialState>(size)
 
     override fun read(state: Any, parcel: Parcel) {
         val state = state as TutorialState

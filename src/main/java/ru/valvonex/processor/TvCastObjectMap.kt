@@ -43,7 +43,7 @@ class TvCastObjectMap : ObjectMap<TvCast> {
 
     override fun create(): TvCast = TvCast()
 
-    override fun createArray(size: Int): Array<TvCast?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvCast>(size)
 
     override fun getFieldsParameter(): String? = FIELDS_PARAMS
 

@@ -28,7 +28,7 @@ class TvCategoriesStateObjectMap : ObjectMap<TvCategoriesState> {
 
     override fun create(): TvCategoriesState = TvCategoriesState()
 
-    override fun createArray(size: Int): Array<TvCategoriesState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvCategoriesState>(size)
 
     override fun getFieldsParameter(): String? = null
 

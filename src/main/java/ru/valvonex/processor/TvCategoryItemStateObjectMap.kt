@@ -24,7 +24,7 @@ class TvCategoryItemStateObjectMap : ObjectMap<TvCategoryItemState> {
 
     override fun create(): TvCategoryItemState = TvCategoryItemState()
 
-    override fun createArray(size: Int): Array<TvCategoryItemState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvCategoryItemState>(size)
 
     override fun getFieldsParameter(): String? = null
 

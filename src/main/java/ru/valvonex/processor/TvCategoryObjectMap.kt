@@ -31,7 +31,7 @@ class TvCategoryObjectMap : ObjectMap<TvCategory> {
 
     override fun create(): TvCategory = TvCategory()
 
-    override fun createArray(size: Int): Array<TvCategory?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvCategory>(size)
 
     override fun getFieldsParameter(): String? = FIELDS_PARAMS
 

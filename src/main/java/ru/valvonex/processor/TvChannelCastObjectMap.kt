@@ -48,7 +48,7 @@ class TvChannelCastObjectMap : ObjectMap<TvChannelCast> {
         return TvChannelCast()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TvChannelCast>(size) as Array<Any>
     }
 

@@ -42,7 +42,7 @@ class TvChannelInfoStateObjectMap : ObjectMap<TvChannelInfoState> {
         return TvChannelInfoState()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TvChannelInfoState>(size) as Array<Any>
     }
 

@@ -49,7 +49,7 @@ class TvChannelInitDataObjectMap : ObjectMap<TvChannelInitData> {
         return TvChannelInitData()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TvChannelInitData>(size) as Array<Any>
     }
 

@@ -61,7 +61,7 @@ class TvChannelItemStateObjectMap : ObjectMap<TvChannelItemState> {
         return TvChannelItemState()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TvChannelItemState>(size) as Array<Any>
     }
 

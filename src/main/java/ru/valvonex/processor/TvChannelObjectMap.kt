@@ -66,7 +66,7 @@ class TvChannelObjectMap : ObjectMap<TvChannel> {
         return TvChannel()
     }
 
-    override fun createArray(size: Int): Array<Any> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<TvChannel>(size) as Array<Any>
     }
 

@@ -80,8 +80,8 @@ class TvChannelPlayerAddStateObjectMap : ObjectMap<TvChannelPlayerAddState> {
         return TvChannelPlayerAddState()
     }
 
-    override fun createArray(size: Int): Array<TvChannelPlayerAddState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelPlayerAddState>(size)
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {

@@ -133,8 +133,8 @@ class TvChannelPlayerScreenStateObjectMap : ObjectMap<TvChannelPlayerScreenState
         return TvChannelPlayerScreenState()
     }
 
-    override fun createArray(size: Int): Array<TvChannelPlayerScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelPlayerScreenState>(size)
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {

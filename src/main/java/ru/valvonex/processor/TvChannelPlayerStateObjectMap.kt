@@ -100,8 +100,8 @@ class TvChannelPlayerStateObjectMap : ObjectMap<TvChannelPlayerState> {
         return TvChannelPlayerState()
     }
 
-    override fun createArray(size: Int): Array<TvChannelPlayerState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelPlayerState>(size)
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {

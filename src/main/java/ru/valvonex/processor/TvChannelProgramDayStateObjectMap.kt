@@ -67,8 +67,8 @@ class TvChannelProgramDayStateObjectMap : ObjectMap<TvChannelProgramDayState> {
         return TvChannelProgramDayState()
     }
 
-    override fun createArray(size: Int): Array<TvChannelProgramDayState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelProgramDayState>(size)
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {

@@ -19,8 +19,8 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
     override fun getFieldsParameter(): String? = null
     override fun getCurrentVersion(): Int = -940056689
 
-    override fun createArray(size: Int): Array<TvChannelProgramItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelProgramItemState>(size)
     }
 
     override fun create(): TvChannelProgramItemState {

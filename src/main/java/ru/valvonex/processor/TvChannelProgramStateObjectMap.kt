@@ -23,8 +23,8 @@ class TvChannelProgramStateObjectMap : ObjectMap<TvChannelProgramState> {
     override fun getFieldsParameter(): String? = null
     override fun getCurrentVersion(): Int = 629061295
 
-    override fun createArray(size: Int): Array<TvChannelProgramState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelProgramState>(size)
     }
 
     override fun create(): TvChannelProgramState {

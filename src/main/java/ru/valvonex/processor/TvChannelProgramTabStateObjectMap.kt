@@ -16,8 +16,8 @@ class TvChannelProgramTabStateObjectMap : ObjectMap<TvChannelProgramTabState> {
     override fun getFieldsParameter(): String? = null
     override fun getCurrentVersion(): Int = -2133280414
 
-    override fun createArray(size: Int): Array<TvChannelProgramTabState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelProgramTabState>(size)
     }
 
     override fun create(): TvChannelProgramTabState {

@@ -19,8 +19,8 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
     override fun getFieldsParameter(): String? = null
     override fun getCurrentVersion(): Int = -563934803
 
-    override fun createArray(size: Int): Array<TvChannelState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelState>(size)
     }
 
     override fun create(): TvChannelState {

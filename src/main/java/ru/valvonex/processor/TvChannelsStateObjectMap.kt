@@ -22,8 +22,8 @@ class TvChannelsStateObjectMap : ObjectMap<TvChannelsState> {
     override fun getFieldsParameter(): String? = null
     override fun getCurrentVersion(): Int = -1678462493
 
-    override fun createArray(size: Int): Array<TvChannelsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<TvChannelsState>(size)
     }
 
     override fun create(): TvChannelsState {

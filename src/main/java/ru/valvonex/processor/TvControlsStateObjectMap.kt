@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
 class TvControlsStateObjectMap : ObjectMap<TvControlsState> {
     override fun create(): Any = TvControlsState()
 
-    override fun createArray(size: Int): Array<TvControlsState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvControlsState>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as TvControlsState

@@ -20,7 +20,7 @@ import ru.valvonex.models.tv.TvImage
 class TvImageObjectMap : ObjectMap<TvImage> {
     override fun create(): Any = TvImage()
 
-    override fun createArray(size: Int): Array<TvImage?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvImage>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as TvImage

@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.TvPlayerModeState
  */
 class TvPlayerModeStateObjectMap : ObjectMap<TvPlayerModeState> {
     override fun create() = TvPlayerModeState()
-    override fun createArray(size: Int): Array<TvPlayerModeState?> = Array(size) { null }
+    override fun createArray(size: Int): Array<out Any?> = Array(size) { null }
 
     @Throws(IOException::class)
     override fun read(key: String, `object`: Any, parser: JsonParser, ctxt: JsonNode): Boolean {

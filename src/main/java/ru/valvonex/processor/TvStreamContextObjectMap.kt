@@ -20,7 +20,7 @@ import ru.valvonex.models.tv.TvStreamContext
 class TvStreamContextObjectMap : ObjectMap<TvStreamContext> {
     override fun create(): Any = TvStreamContext()
 
-    override fun createArray(size: Int): Array<TvStreamContext?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvStreamContext>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as TvStreamContext

@@ -21,7 +21,7 @@ import ru.valvonex.models.tv.TvStreamContext
 class TvStreamObjectMap : ObjectMap<TvStream> {
     override fun create(): Any = TvStream()
 
-    override fun createArray(size: Int): Array<TvStream?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvStream>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as TvStream

@@ -23,7 +23,7 @@ import ru.valvonex.models.tv.TvStreams
 class TvStreamsObjectMap : ObjectMap<TvStreams> {
     override fun create(): Any = TvStreams()
 
-    override fun createArray(size: Int): Array<TvStreams?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<TvStreams>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as TvStreams

@@ -23,8 +23,8 @@ public class UnfinishedButtonStateObjectMap : ObjectMap<UnfinishedButtonState> {
 		return UnfinishedButtonState()
 	}
 
-	override fun createArray(i: Int): Array<UnfinishedButtonState?> {
-		return arrayOfNulls(i)
+	override fun createArray(i: Int): Array<out Any?> {
+		return arrayOfNulls<UnfinishedButtonState>(i)
 	}
 
 	override fun hashCode(obj: BaseValue): Int {

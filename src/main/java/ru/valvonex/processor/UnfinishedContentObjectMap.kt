@@ -28,8 +28,8 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 		return UnfinishedContent()
 	}
 
-	override fun createArray(i: Int): Array<UnfinishedContent?> {
-		return arrayOfNulls(i)
+	override fun createArray(i: Int): Array<out Any?> {
+		return arrayOfNulls<UnfinishedContent>(i)
 	}
 
 	override fun hashCode(obj: BaseValue): Int {

@@ -25,8 +25,8 @@ public class UnfinishedFilterObjectMap : ObjectMap<UnfinishedFilter> {
 		return UnfinishedFilter()
 	}
 
-	override fun createArray(i: Int): Array<UnfinishedFilter?> {
-		return arrayOfNulls(i)
+	override fun createArray(i: Int): Array<out Any?> {
+		return arrayOfNulls<UnfinishedFilter>(i)
 	}
 
 	override fun hashCode(obj: BaseValue): Int {

@@ -26,8 +26,8 @@ public class UnfinishedFiltersObjectMap : ObjectMap<UnfinishedFilters> {
 		return UnfinishedFilters()
 	}
 
-	override fun createArray(i: Int): Array<UnfinishedFilters?> {
-		return arrayOfNulls(i)
+	override fun createArray(i: Int): Array<out Any?> {
+		return arrayOfNulls<UnfinishedFilters>(i)
 	}
 
 	override fun hashCode(obj: BaseValue): Int {

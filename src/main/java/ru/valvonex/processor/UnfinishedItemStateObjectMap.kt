@@ -123,7 +123,7 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 
 	override fun create(): UnfinishedItemState = UnfinishedItemState()
 
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnfinishedItemState>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnfinishedItemState>(size) as Array<Any?>
 
 	override fun clone(`object`: Any?): UnfinishedItemState? {
 	    `object` as UnfinishedItemState?

@@ -24,8 +24,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
         return UnifiedToggleParams()
     }
 
-    override fun createArray(length: Int): Array<UnifiedToggleParams?>? {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<UnifiedToggleParams>(length)
     }
 
     /**

@@ -47,7 +47,7 @@ class UnreadCountResponseObjectMap : ObjectMap<UnreadCountResponse> {
 
 	override fun create(): UnreadCountResponse = UnreadCountResponse()
 
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnreadCountResponse>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnreadCountResponse>(size) as Array<Any?>
 
 	override fun clone(`object`: Any?): UnreadCountResponse? {
 	    `object` as UnreadCountResponse?

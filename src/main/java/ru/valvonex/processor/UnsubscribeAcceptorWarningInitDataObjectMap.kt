@@ -49,7 +49,7 @@ class UnsubscribeAcceptorWarningInitDataObjectMap : ObjectMap<UnsubscribeAccepto
 
     override fun create() = UnsubscribeAcceptorWarningInitData()
 
-    override fun createArray(size: Int) = arrayOfNulls<UnsubscribeAcceptorWarningInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeAcceptorWarningInitData>(size)
 
     override fun read(state: Any, parcel: Parcel) {
         state as UnsubscribeAcceptorWarningInitData

@@ -44,7 +44,7 @@ class UnsubscribeAcceptorWarningStateObjectMap : ObjectMap<UnsubscribeAcceptorWa
 
     override fun create() = UnsubscribeAcceptorWarningState()
 
-    override fun createArray(size: Int) = arrayOfNulls<UnsubscribeAcceptorWarningState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeAcceptorWarningState>(size)
 
     override fun read(state: Any, parcel: Parcel) {
         val state = state as UnsubscribeAcceptorWarningState

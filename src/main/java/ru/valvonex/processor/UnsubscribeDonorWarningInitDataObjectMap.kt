@@ -43,7 +43,7 @@ class UnsubscribeDonorWarningInitDataObjectMap : ObjectMap<UnsubscribeDonorWarni
 
     override fun create() = UnsubscribeDonorWarningInitData()
 
-    override fun createArray(size: Int) = arrayOfNulls<UnsubscribeDonorWarningInitData>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeDonorWarningInitData>(size)
 
     override fun read(state: Any, parcel: Parcel) {
         state as UnsubscribeDonorWarningInitData

@@ -44,7 +44,7 @@ class UnsubscribeDonorWarningStateObjectMap : ObjectMap<UnsubscribeDonorWarningS
 
     override fun create() = UnsubscribeDonorWarningState()
 
-    override fun createArray(size: Int) = arrayOfNulls<UnsubscribeDonorWarningState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeDonorWarningState>(size)
 
     override fun read(state: Any, parcel: Parcel) {
         val state = state as UnsubscribeDonorWarningState

@@ -69,7 +69,7 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 			(object_.subscriptionId == object_2.subscriptionId)
 	}
 
-	override fun createArray(size: Int): Array<UnsubscribeLandingInitData?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeLandingInitData>(size)
 
 	override fun create(): Any = UnsubscribeLandingInitData()
 

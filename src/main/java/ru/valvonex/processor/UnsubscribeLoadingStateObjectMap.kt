@@ -36,7 +36,7 @@ class UnsubscribeLoadingStateObjectMap : ObjectMap<UnsubscribeLoadingState> {
 		return Objects.equals(object_.currentStage, object_2.currentStage)
 	}
 
-	override fun createArray(size: Int): Array<UnsubscribeLoadingState?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeLoadingState>(size)
 
 	override fun create(): Any = UnsubscribeLoadingState()
 

@@ -39,8 +39,8 @@ class UnsubscribeOldVisualSubscriptionFeatureStateObjectMap : ObjectMap<Unsubscr
 		return Objects.equals(object_.title, object_2.title)
 	}
 
-	override fun createArray(size: Int): Array<UnsubscribeOldVisualSubscriptionFeatureState?> =
-			arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> =
+			arrayOfNulls<UnsubscribeOldVisualSubscriptionFeatureState>(size)
 
 	override fun create(): Any = UnsubscribeOldVisualSubscriptionFeatureState()
 

@@ -61,7 +61,7 @@ class UnsubscribePollAnswerStateObjectMap : ObjectMap<UnsubscribePollAnswerState
 
 	override fun create(): UnsubscribePollAnswerState = UnsubscribePollAnswerState()
 
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollAnswerState>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribePollAnswerState>(size) as Array<Any?>
 
 	override fun clone(`object`: Any?): UnsubscribePollAnswerState? {
 	    `object` as UnsubscribePollAnswerState?

@@ -67,7 +67,7 @@ class UnsubscribePollButtonsStateObjectMap : ObjectMap<UnsubscribePollButtonsSta
 
 	override fun create(): UnsubscribePollButtonsState = UnsubscribePollButtonsState()
 
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollButtonsState>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribePollButtonsState>(size) as Array<Any?>
 
 	override fun clone(`object`: Any?): UnsubscribePollButtonsState? {
 	    `object` as UnsubscribePollButtonsState?

@@ -26,7 +26,7 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
 
     override fun equals(
         sObj: BaseValue,
-        dObj: Any) {
+        dObj: Any): Boolean {
         sObj as UnsubscribePollNextStepState
         dObj as UnsubscribePollNextStepState
         return (sObj.canGoToNextStep == dObj.canGoToNextStep)
@@ -70,6 +70,6 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
 
     override fun create() = UnsubscribePollNextStepState()
 
-    override fun createArray(size: Int): Array<UnsubscribePollNextStepState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<UnsubscribePollNextStepState>(size)
 }

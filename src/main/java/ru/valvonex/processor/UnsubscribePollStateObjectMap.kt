@@ -102,7 +102,7 @@ class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 
 	override fun create(): UnsubscribePollState = UnsubscribePollState()
 
-	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollState>(size) as Array<Any?>
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribePollState>(size) as Array<Any?>
 
 	override fun clone(`object`: Any?): UnsubscribePollState? {
 	    `object` as UnsubscribePollState?

@@ -72,7 +72,7 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
     }
 
 
-    override fun createArray(size: Int): Array<UnsubscribePopupInitData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UnsubscribePopupInitData>(size)
     }
 

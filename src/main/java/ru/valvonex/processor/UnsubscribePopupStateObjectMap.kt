@@ -31,7 +31,7 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
      */
     override fun equals(
         sObj: BaseValue,
-        dObj: Any) {
+        dObj: Any): Boolean {
         sObj as UnsubscribePopupState
         dObj as UnsubscribePopupState
         return (sObj.date == dObj.date)
@@ -96,5 +96,5 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
 
     override fun create() = UnsubscribePopupState()
 
-    override fun createArray(size: Int): Array<UnsubscribePopupState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribePopupState>(size)
 }

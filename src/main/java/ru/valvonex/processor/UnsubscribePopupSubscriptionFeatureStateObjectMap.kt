@@ -20,8 +20,8 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
         return UnsubscribePopupSubscriptionFeatureState()
     }
 
-    override fun createArray(count: Int): Array<UnsubscribePopupSubscriptionFeatureState?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<UnsubscribePopupSubscriptionFeatureState>(count)
     }
 
     override fun read(
@@ -84,6 +84,16 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
     /**
      * A null string contributes 0 to the combined hash.
      */
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as UnsubscribePopupSubscriptionFeatureState
+        val b = obj as UnsubscribePopupSubscriptionFeatureState
+        return Objects.deepEquals(a.iconColor, b.iconColor) &&
+            Objects.deepEquals(a.iconName, b.iconName) &&
+            Objects.deepEquals(a.iconSize, b.iconSize) &&
+            Objects.deepEquals(a.id, b.id) &&
+            Objects.deepEquals(a.title, b.title)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as UnsubscribePopupSubscriptionFeatureState
         return Objects.hash(

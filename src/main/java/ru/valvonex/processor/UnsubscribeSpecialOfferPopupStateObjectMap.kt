@@ -26,7 +26,7 @@ class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialO
 
     override fun create(): UnsubscribeSpecialOfferPopupState = UnsubscribeSpecialOfferPopupState()
 
-    override fun createArray(count: Int): Array<UnsubscribeSpecialOfferPopupState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<UnsubscribeSpecialOfferPopupState>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as UnsubscribeSpecialOfferPopupState

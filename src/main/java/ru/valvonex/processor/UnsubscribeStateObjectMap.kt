@@ -70,7 +70,7 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 					object_2.recapUnsubscribeLandingState))) && (Objects.equals(object_.title, object_2.title))
 	}
 
-	override fun createArray(size: Int): Array<UnsubscribeState?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeState>(size)
 
 	override fun create(): Any = UnsubscribeState()
 

@@ -25,7 +25,7 @@ public class UnsubscribeSvpkFlowResultInitDataObjectMap : ObjectMap<UnsubscribeS
   /**
    * Every slot starts as null. A negative size throws.
    */
-  public override fun createArray(size: Int): Array<UnsubscribeSvpkFlowResultInitData?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<UnsubscribeSvpkFlowResultInitData?>(size)
 
   /**

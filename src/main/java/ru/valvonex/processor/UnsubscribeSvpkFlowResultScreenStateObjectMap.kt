@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.UnsubscribeSvpkFlowResultScreenState
 public class UnsubscribeSvpkFlowResultScreenStateObjectMap : ObjectMap<UnsubscribeSvpkFlowResultScreenState> {
   public override fun create(): UnsubscribeSvpkFlowResultScreenState = UnsubscribeSvpkFlowResultScreenState()
 
-  public override fun createArray(size: Int): Array<UnsubscribeSvpkFlowResultScreenState?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<UnsubscribeSvpkFlowResultScreenState?>(size)
 
   /**

@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.UnsubscribeSvpkPollButtonState
 public class UnsubscribeSvpkPollButtonStateObjectMap : ObjectMap<UnsubscribeSvpkPollButtonState> {
   public override fun create(): UnsubscribeSvpkPollButtonState = UnsubscribeSvpkPollButtonState()
 
-  public override fun createArray(size: Int): Array<UnsubscribeSvpkPollButtonState?> =
+  public override fun createArray(size: Int): Array<out Any?> =
       arrayOfNulls<UnsubscribeSvpkPollButtonState?>(size)
 
   /**

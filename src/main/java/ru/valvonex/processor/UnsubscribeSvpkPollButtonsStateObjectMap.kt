@@ -32,7 +32,7 @@ class UnsubscribeSvpkPollButtonsStateObjectMap :
         return UnsubscribeSvpkPollButtonsState()
     }
 
-    override fun createArray(size: Int): Array<UnsubscribeSvpkPollButtonsState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UnsubscribeSvpkPollButtonsState>(size)
     }
 

@@ -40,7 +40,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
     /**
      * Every slot starts null until it is filled.
      */
-    override fun createArray(size: Int): Array<UnsubscribeTrimSubscriptionTimeInitData?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UnsubscribeTrimSubscriptionTimeInitData>(size)
     }
 

@@ -50,7 +50,7 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 				object_2.primaryButtonCaption))) && (Objects.equals(object_.title, object_2.title))
 	}
 
-	override fun createArray(size: Int): Array<UnsubscribeTrimTrialState?> = arrayOfNulls(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UnsubscribeTrimTrialState>(size)
 
 	override fun create(): Any = UnsubscribeTrimTrialState()
 

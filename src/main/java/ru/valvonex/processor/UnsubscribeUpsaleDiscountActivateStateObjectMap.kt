@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -22,7 +24,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 		val source: UnsubscribeUpsaleDiscountActivateState = obj as UnsubscribeUpsaleDiscountActivateState;
 		val copy: UnsubscribeUpsaleDiscountActivateState = UnsubscribeUpsaleDiscountActivateState();
 		copy.backgroundImageUrl = source.backgroundImageUrl
-		copy.icons = Copier.cloneArray(IconWidget::class.java, source.icons) as Array<IconWidget>?
+		copy.icons = Copier.cloneArray(IconWidget::class.java, source.icons) as Array<IconWidget?>?
 		copy.otherButtonAction = source.otherButtonAction
 		copy.otherButtonActionParams = Copier.cloneObject(ActionParams::class.java, source.otherButtonActionParams) as ActionParams?
 		copy.otherButtonCaption = source.otherButtonCaption
@@ -53,7 +55,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 	/**
 	 * Every slot starts as null until the caller fills it.
 	 */
-	final public override fun createArray(size: Int): Array<Any> {
+	final public override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<UnsubscribeUpsaleDiscountActivateState>(size) as Array<Any>;
 	}
 	
@@ -124,7 +126,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 	final public override fun read(obj: Any, parcel: Parcel) {
 		val state: UnsubscribeUpsaleDiscountActivateState = obj as UnsubscribeUpsaleDiscountActivateState;
 		state.backgroundImageUrl = parcel.readString()
-		state.icons = Serializer.readArray(parcel, IconWidget::class.java) as Array<IconWidget>?
+		state.icons = Serializer.readArray(parcel, IconWidget::class.java) as Array<IconWidget?>?
 		state.otherButtonAction = Serializer.readEnum(parcel, Action::class.java) as Action?
 		state.otherButtonActionParams = Serializer.read(parcel, ActionParams::class.java) as ActionParams?
 		state.otherButtonCaption = parcel.readString()
@@ -188,7 +190,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 		        return true;
 		    }
 		    "icons" -> {
-		        state.icons = JacksonJsoner.readArray(parser, node, IconWidget::class.java) as Array<IconWidget>?;
+		        state.icons = JacksonJsoner.readArray(parser, node, IconWidget::class.java) as Array<IconWidget?>?
 		        return true;
 		    }
 		    "otherButtonCaption" -> {

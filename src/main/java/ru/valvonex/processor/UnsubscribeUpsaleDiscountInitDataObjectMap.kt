@@ -280,7 +280,7 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
     /**
      * Every slot starts as null until the caller fills it.
      */
-    override fun createArray(size: Int): Array<UnsubscribeUpsaleDiscountInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<UnsubscribeUpsaleDiscountInitData>(size)
     }
 }

@@ -96,7 +96,7 @@ class UnsubscribeUpsaleDiscountStateObjectMap : ObjectMap<UnsubscribeUpsaleDisco
         }
     }
 
-    override fun createArray(size: Int): Array<UnsubscribeUpsaleDiscountState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<UnsubscribeUpsaleDiscountState>(size)
     }
 }

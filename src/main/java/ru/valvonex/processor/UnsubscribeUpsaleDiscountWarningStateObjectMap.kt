@@ -28,9 +28,9 @@ class UnsubscribeUpsaleDiscountWarningStateObjectMap : ObjectMap<UnsubscribeUpsa
         return UnsubscribeUpsaleDiscountWarningState()
     }
 
-    override fun createArray(size: Int): Array<UnsubscribeUpsaleDiscountWarningState?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // Slots stay null until the caller fills them.
-        return arrayOfNulls(size)
+        return arrayOfNulls<UnsubscribeUpsaleDiscountWarningState>(size)
     }
 
     override fun getFieldsParameter(): String? {

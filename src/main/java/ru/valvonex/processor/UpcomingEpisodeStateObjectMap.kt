@@ -49,7 +49,7 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
     /**
      * Every slot starts null; callers fill them.
      */
-    override fun createArray(count: Int): Array<UpcomingEpisodeState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<UpcomingEpisodeState>(count)
 
     /**
      * Compares all fourteen fields. Kotlin == on strings and textBadge calls equals, so a clone

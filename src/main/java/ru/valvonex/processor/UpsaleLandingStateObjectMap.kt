@@ -36,8 +36,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<UpsaleLandingState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<UpsaleLandingState>(length)
     }
 
     /**

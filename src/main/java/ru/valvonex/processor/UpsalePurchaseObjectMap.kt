@@ -25,8 +25,8 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<UpsalePurchase?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<UpsalePurchase>(length)
     }
 
     override fun clone(obj: Any): UpsalePurchase {

@@ -181,7 +181,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
      * Array of i nulls whose runtime element type is UpsaleResultInitData, returned through an
      * unchecked cast; storing any other type in it throws ArrayStoreException.
      */
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<UpsaleResultInitData>(i) as Array<Any?>
     }
 

@@ -90,7 +90,7 @@ class UpsaleResultStateObjectMap : ObjectMap<UpsaleResultState> {
         return UpsaleResultState()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<UpsaleResultState>(i) as Array<Any?>
     }
 

@@ -22,8 +22,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<UrlConfig?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<UrlConfig>(length)
     }
 
     override fun clone(obj: Any): UrlConfig {

@@ -25,8 +25,8 @@ class UserAuthorizedStateObjectMap : ObjectMap<UserAuthorizedState?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<UserAuthorizedState?> {
-        return arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> {
+        return arrayOfNulls<UserAuthorizedState>(length)
     }
 
     override fun clone(obj: Any): UserAuthorizedState {

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.UserDataState
 class UserDataStateObjectMap : ObjectMap<UserDataState> {
     override fun create() = UserDataState()
 
-    override fun createArray(size: Int) = arrayOfNulls<UserDataState>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UserDataState>(size)
 
     override fun getCurrentVersion() = -1283498070
 

@@ -12,7 +12,7 @@ import ru.valvonex.models.UserDevice
 class UserDeviceObjectMap : ObjectMap<UserDevice> {
     override fun create() = UserDevice()
 
-    override fun createArray(size: Int) = arrayOfNulls<UserDevice>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UserDevice>(size)
 
     override fun getCurrentVersion() = 705610278
 

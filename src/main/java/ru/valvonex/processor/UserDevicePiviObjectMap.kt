@@ -11,7 +11,7 @@ import ru.valvonex.models.kotlinmodels.UserDevicePivi
 class UserDevicePiviObjectMap : ObjectMap<UserDevicePivi> {
     override fun create() = UserDevicePivi()
 
-    override fun createArray(size: Int)=  arrayOfNulls<UserDevicePivi>(size)
+    override fun createArray(size: Int): Array<out Any?> =  arrayOfNulls<UserDevicePivi>(size)
 
     override fun getCurrentVersion() = 610249894
 

@@ -15,7 +15,7 @@ import ru.valvonex.models.UserDevices
 class UserDevicesObjectMap : ObjectMap<UserDevices> {
     override fun create() = UserDevices()
 
-    override fun createArray(size: Int) = arrayOfNulls<UserDevices>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UserDevices>(size)
 
     override fun getCurrentVersion() = -686495192
 

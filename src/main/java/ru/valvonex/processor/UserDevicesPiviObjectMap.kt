@@ -15,7 +15,7 @@ import ru.valvonex.models.kotlinmodels.UserDevicesPivi
 class UserDevicesPiviObjectMap : ObjectMap<UserDevicesPivi> {
     override fun create() = UserDevicesPivi()
 
-    override fun createArray(size: Int) = arrayOfNulls<UserDevicesPivi>(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<UserDevicesPivi>(size)
 
     override fun getCurrentVersion() = 1587768489
 

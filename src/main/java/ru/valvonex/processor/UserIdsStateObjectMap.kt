@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.UserIdsState
  */
 class UserIdsStateObjectMap : ObjectMap<UserIdsState> {
     override fun create(): UserIdsState { return UserIdsState() }
-    override fun createArray(size: Int): Array<UserIdsState?> { return arrayOfNulls(size) }
+    override fun createArray(size: Int): Array<out Any?> { return arrayOfNulls<UserIdsState>(size) }
 
     override fun clone(`object`: Any): UserIdsState? {
         `object` as UserIdsState

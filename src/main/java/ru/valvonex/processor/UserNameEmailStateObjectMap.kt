@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.UserNameEmailState
  */
 class UserNameEmailStateObjectMap : ObjectMap<UserNameEmailState> {
     override fun create(): UserNameEmailState { return UserNameEmailState() }
-    override fun createArray(size: Int): Array<UserNameEmailState?> { return arrayOfNulls(size) }
+    override fun createArray(size: Int): Array<out Any?> { return arrayOfNulls<UserNameEmailState>(size) }
 
     override fun clone(`object`: Any): UserNameEmailState? {
         `object` as UserNameEmailState

@@ -21,8 +21,8 @@ import ru.valvonex.models.user.User
 class UserObjectMap : ObjectMap<User> {
 
     override fun create(): User = User()
-    override fun createArray(size: Int): Array<User?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<User>(size)
     }
 
     override fun clone(`object`: Any): User {

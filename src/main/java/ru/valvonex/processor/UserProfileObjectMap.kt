@@ -16,7 +16,7 @@ import ru.valvonex.models.kotlinmodels.godfather.UserProfile
  */
 class UserProfileObjectMap : ObjectMap<UserProfile> {
     override fun create(): UserProfile { return UserProfile() }
-    override fun createArray(size: Int): Array<UserProfile?> { return arrayOfNulls(size) }
+    override fun createArray(size: Int): Array<out Any?> { return arrayOfNulls<UserProfile>(size) }
 
     override fun clone(`object`: Any): UserProfile {
         `object` as UserProfile

@@ -35,7 +35,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
      * UserPurchase or null in it throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UserPurchase>(size) as Array<Any?>
     }
 

@@ -41,7 +41,7 @@ class UserRatingDataObjectMap : ObjectMap<UserRatingData> {
     override fun create(): Any {
         return UserRatingData()
     }
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UserRatingData>(size) as Array<Any?>
     }
     override fun equals(value: BaseValue, `object`: Any): Boolean {

@@ -54,7 +54,7 @@ class UserValidateInfoObjectMap : ObjectMap<UserValidateInfo> {
     override fun create(): Any {
         return UserValidateInfo()
     }
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UserValidateInfo>(size) as Array<Any?>
     }
     override fun equals(value: BaseValue, `object`: Any): Boolean {

@@ -58,7 +58,7 @@ class UserlistMotivationStateObjectMap : ObjectMap<UserlistMotivationState> {
     override fun create(): Any {
         return UserlistMotivationState()
     }
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<UserlistMotivationState>(size) as Array<Any?>
     }
     override fun equals(value: BaseValue, `object`: Any): Boolean {

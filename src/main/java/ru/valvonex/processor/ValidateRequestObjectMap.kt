@@ -46,7 +46,7 @@ class ValidateRequestObjectMap : ObjectMap<ValidateRequest> {
             override fun create(): Any {
                 return ValidateRequest()
             }
-            override fun createArray(size: Int): Array<Any?> {
+            override fun createArray(size: Int): Array<out Any?> {
                 return arrayOfNulls<ValidateRequest>(size) as Array<Any?>
             }
             override fun equals(value: BaseValue, `object`: Any): Boolean {

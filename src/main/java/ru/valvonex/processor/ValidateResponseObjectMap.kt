@@ -72,7 +72,7 @@ class ValidateResponseObjectMap : ObjectMap<ValidateResponse> {
     override fun create(): Any {
         return ValidateResponse()
     }
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<ValidateResponse>(size) as Array<Any?>
     }
     override fun equals(value: BaseValue, `object`: Any): Boolean {

@@ -17,7 +17,7 @@ class ValvoroDegradationValuesObjectMap : ObjectMap<ValvoroDegradationValues> {
 
     override fun create(): Any = ValvoroDegradationValues()
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<ValvoroDegradationValues>(size) as Array<Any?>
     }

@@ -33,7 +33,7 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
      */
     override fun equals(
         sObj: BaseValue,
-        dObj: Any) {
+        dObj: Any): Boolean {
         sObj as ValvoroTvControlsState
         dObj as ValvoroTvControlsState
         return (sObj.areSubsEnabled == dObj.areSubsEnabled)
@@ -96,5 +96,5 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
 
     override fun create() = ValvoroTvControlsState()
 
-    override fun createArray(size: Int): Array<ValvoroTvControlsState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<ValvoroTvControlsState>(size)
 }

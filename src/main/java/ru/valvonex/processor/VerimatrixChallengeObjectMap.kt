@@ -20,7 +20,7 @@ public class VerimatrixChallengeObjectMap : ObjectMap<VerimatrixChallenge> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(arraySize: Int): Array<Any?> {
+    public override fun createArray(arraySize: Int): Array<out Any?> {
         // The array's runtime type is VerimatrixChallenge[], so storing any other type in it
         // throws ArrayStoreException.
         return arrayOfNulls<VerimatrixChallenge>(arraySize) as Array<Any?>

@@ -18,7 +18,7 @@ public class VerimatrixChallengeResultObjectMap : ObjectMap<VerimatrixChallengeR
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(arraySize: Int): Array<Any?> {
+    public override fun createArray(arraySize: Int): Array<out Any?> {
         return arrayOfNulls<VerimatrixChallengeResult>(arraySize) as Array<Any?>
     }
 

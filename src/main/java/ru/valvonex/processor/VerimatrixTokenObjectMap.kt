@@ -18,7 +18,7 @@ public class VerimatrixTokenObjectMap : ObjectMap<VerimatrixToken> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun createArray(arraySize: Int): Array<Any?> {
+    public override fun createArray(arraySize: Int): Array<out Any?> {
         return arrayOfNulls<VerimatrixToken>(arraySize) as Array<Any?>
     }
 

@@ -35,8 +35,8 @@ class VerimatrixUserObjectMap : ObjectMap<VerimatrixUser> {
         return VerimatrixUser()
     }
 
-    override fun createArray(size: Int): Array<VerimatrixUser?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VerimatrixUser>(size)
     }
 
     /**

@@ -29,9 +29,9 @@ class VersionContextObjectMap : ObjectMap<VersionContext> {
         return VersionContext()
     }
 
-    override fun createArray(size: Int): Array<VersionContext?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // Every slot starts as null and has to be filled by the caller.
-        return arrayOfNulls(size)
+        return arrayOfNulls<VersionContext>(size)
     }
 
     override fun clone(value: Any): VersionContext {

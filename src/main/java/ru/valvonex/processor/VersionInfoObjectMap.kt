@@ -36,8 +36,8 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         return VersionInfo()
     }
 
-    override fun createArray(size: Int): Array<VersionInfo?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VersionInfo>(size)
     }
 
     override fun clone(value: Any): VersionInfo {

@@ -31,7 +31,7 @@ import ru.valvonex.models.version.PassOverGooglePlay
 class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
     override fun create(): Any = VersionInfoParameters()
 
-    override fun createArray(size: Int): Array<VersionInfoParameters?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VersionInfoParameters>(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as VersionInfoParameters

@@ -17,8 +17,8 @@ import ru.valvonex.models.VerticalSeriesConfig
  * each of them.
  */
 class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
-    override fun createArray(size: Int): Array<VerticalSeriesConfig?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VerticalSeriesConfig>(size)
     }
 
     override fun create(): VerticalSeriesConfig {

@@ -14,8 +14,8 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesCurrentItemS
  * Booleans that are never null.
  */
 class VerticalSeriesCurrentItemStateObjectMap : ObjectMap<VerticalSeriesCurrentItemState> {
-    override fun createArray(size: Int): Array<VerticalSeriesCurrentItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VerticalSeriesCurrentItemState>(size)
     }
 
     override fun create(): VerticalSeriesCurrentItemState {

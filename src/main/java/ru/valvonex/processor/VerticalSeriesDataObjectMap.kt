@@ -20,8 +20,8 @@ import ru.valvonex.models.screen.initdata.VerticalSeriesData
  */
 class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
 
-    override fun createArray(size: Int): Array<VerticalSeriesData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VerticalSeriesData>(size)
     }
 
     override fun create(): VerticalSeriesData {

@@ -13,8 +13,8 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesFavouriteSta
  * Maps VerticalSeriesFavouriteState, which has two properties: compilationId and isFavorite.
  */
 class VerticalSeriesFavouriteStateObjectMap : ObjectMap<VerticalSeriesFavouriteState> {
-    override fun createArray(size: Int): Array<VerticalSeriesFavouriteState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VerticalSeriesFavouriteState>(size)
     }
 
     override fun create(): VerticalSeriesFavouriteState {

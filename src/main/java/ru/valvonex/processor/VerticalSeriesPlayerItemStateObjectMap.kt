@@ -215,7 +215,7 @@ class VerticalSeriesPlayerItemStateObjectMap : ObjectMap<VerticalSeriesPlayerIte
      * stream instead of failing at the changed field. obj must already be a
      * VerticalSeriesPlayerItemState; the non-null cast throws otherwise.
      */
-    override fun read(`in`: Parcel, obj: Any) {
+    override fun read(obj: Any, `in`: Parcel) {
         val o = obj as VerticalSeriesPlayerItemState
         o.badgeBrand = `in`.readString()
         o.badgeStyle = `in`.readString()
@@ -258,7 +258,7 @@ class VerticalSeriesPlayerItemStateObjectMap : ObjectMap<VerticalSeriesPlayerIte
      * must consume them in exactly the same sequence and with the same types. Adding, removing or
      * reordering a field in only one of the two methods shifts every later value.
      */
-    override fun write(out: Parcel, value: Any) {
+    override fun write(value: Any, out: Parcel) {
         val o = value as VerticalSeriesPlayerItemState
         out.writeString(o.badgeBrand)
         out.writeString(o.badgeStyle)
@@ -299,7 +299,7 @@ class VerticalSeriesPlayerItemStateObjectMap : ObjectMap<VerticalSeriesPlayerIte
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createArray(length: Int): Array<Any?> {
+    override fun createArray(length: Int): Array<out Any?> {
         // The JVM allows this cast because arrays are covariant; every slot starts as null.
         // Storing anything other than a VerticalSeriesPlayerItemState into the returned array
         // throws ArrayStoreException.

@@ -130,7 +130,7 @@ class VerticalSeriesPlayerLanguageInitDataObjectMap : ObjectMap<VerticalSeriesPl
         return copied
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         // The array's runtime element type is the model class, so storing any other type in it
         // throws ArrayStoreException.
         @Suppress("UNCHECKED_CAST")

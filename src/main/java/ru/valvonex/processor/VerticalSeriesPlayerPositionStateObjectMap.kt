@@ -90,7 +90,7 @@ class VerticalSeriesPlayerPositionStateObjectMap : ObjectMap<VerticalSeriesPlaye
         return copied
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VerticalSeriesPlayerPositionState>(size) as Array<Any?>
     }

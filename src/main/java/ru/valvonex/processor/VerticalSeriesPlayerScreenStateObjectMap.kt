@@ -77,7 +77,7 @@ class VerticalSeriesPlayerScreenStateObjectMap : ObjectMap<VerticalSeriesPlayerS
         return copied
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VerticalSeriesPlayerScreenState>(size) as Array<Any?>
     }

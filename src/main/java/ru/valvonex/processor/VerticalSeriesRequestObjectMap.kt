@@ -90,7 +90,7 @@ class VerticalSeriesRequestObjectMap : ObjectMap<VerticalSeriesRequest> {
         return copied
     }
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VerticalSeriesRequest>(size) as Array<Any?>
     }

@@ -22,7 +22,7 @@ import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesVideoType
 class VerticalSeriesResponseItemObjectMap : ObjectMap<VerticalSeriesResponseItem> {
 	override fun create() = VerticalSeriesResponseItem()
 
-	override fun createArray(size: Int) = arrayOfNulls<VerticalSeriesResponseItem>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VerticalSeriesResponseItem>(size)
 
 	override fun read(`object`: Any?, parcel: Parcel) {
 		`object` as VerticalSeriesResponseItem

@@ -14,7 +14,7 @@ import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesResponseItem
 class VerticalSeriesResponseObjectMap : ObjectMap<VerticalSeriesResponse> {
 	override fun create() = VerticalSeriesResponse()
 
-	override fun createArray(size: Int) = arrayOfNulls<VerticalSeriesResponse>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VerticalSeriesResponse>(size)
 
 	override fun read(`object`: Any?, parcel: Parcel) {
 		`object` as VerticalSeriesResponse

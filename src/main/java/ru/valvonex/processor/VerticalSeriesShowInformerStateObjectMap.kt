@@ -26,7 +26,7 @@ class VerticalSeriesShowInformerStateObjectMap : ObjectMap<VerticalSeriesShowInf
 
 	override fun create() = VerticalSeriesShowInformerState()
 
-	override fun createArray(size: Int): Array<VerticalSeriesShowInformerState?> = arrayOfNulls<VerticalSeriesShowInformerState?>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VerticalSeriesShowInformerState?>(size)
 
 	/**
 	 * All four fields are primitives, so the copy shares no state with the source.

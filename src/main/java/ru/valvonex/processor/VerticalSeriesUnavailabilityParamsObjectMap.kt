@@ -24,7 +24,7 @@ class VerticalSeriesUnavailabilityParamsObjectMap : ObjectMap<VerticalSeriesUnav
 
 	override fun create() = VerticalSeriesUnavailabilityParams()
 
-	override fun createArray(size: Int): Array<VerticalSeriesUnavailabilityParams?> = arrayOfNulls<VerticalSeriesUnavailabilityParams?>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VerticalSeriesUnavailabilityParams?>(size)
 
 	override fun clone(cloneable: Any) = (cloneable as VerticalSeriesUnavailabilityParams).let { src ->
 			(create() as VerticalSeriesUnavailabilityParams).also {

@@ -80,7 +80,7 @@ public class VhsCompilationOpenParamsObjectMap : ObjectMap<VhsCompilationOpenPar
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsCompilationOpenParams>(size) as Array<Any?>
     }
 

@@ -56,7 +56,7 @@ public class VhsControlsObjectMap : ObjectMap<VhsControls> {
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsControls>(size) as Array<Any?>
     }
 

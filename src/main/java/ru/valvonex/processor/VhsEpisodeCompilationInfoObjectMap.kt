@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -37,7 +39,7 @@ public class VhsEpisodeCompilationInfoObjectMap : ObjectMap<VhsEpisodeCompilatio
         target.hru = source.readString()
         target.id = source.readInt()
         target.rating = Serializer.read(source, RatingInfo::class.java) as RatingInfo?
-        target.seasons = Serializer.readArray(source, VhsSeason::class.java) as Array<VhsSeason?>?
+        target.seasons = Serializer.readArray(source, VhsSeason::class.java) as Array<VhsSeason>? ?: target.seasons
         target.title = source.readString()
     }
 
@@ -65,7 +67,7 @@ public class VhsEpisodeCompilationInfoObjectMap : ObjectMap<VhsEpisodeCompilatio
                 return true
             }
             "seasons" -> {
-                target.seasons = JacksonJsoner.readArray(jp, context, VhsSeason::class.java) as Array<VhsSeason?>?
+                target.seasons = JacksonJsoner.readArray(jp, context, VhsSeason::class.java) as Array<VhsSeason>? ?: target.seasons
                 return true
             }
         }
@@ -90,12 +92,12 @@ public class VhsEpisodeCompilationInfoObjectMap : ObjectMap<VhsEpisodeCompilatio
         clone.hru = origin.hru
         clone.id = origin.id
         clone.rating = Copier.cloneObject(RatingInfo::class.java, origin.rating) as RatingInfo?
-        clone.seasons = Copier.cloneArray(origin.seasons, VhsSeason::class.java) as Array<VhsSeason?>?
+        clone.seasons = Copier.cloneArray(origin.seasons, VhsSeason::class.java) as Array<VhsSeason>? ?: clone.seasons
         clone.title = origin.title
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsEpisodeCompilationInfo>(size) as Array<Any?>
     }
 

@@ -78,7 +78,7 @@ public class VhsEpisodeObjectMap : ObjectMap<VhsEpisode> {
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsEpisode>(size) as Array<Any?>
     }
 

@@ -79,7 +79,7 @@ public class VhsImageObjectMap : ObjectMap<VhsImage> {
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsImage>(size) as Array<Any?>
     }
 

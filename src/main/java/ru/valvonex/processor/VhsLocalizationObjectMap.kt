@@ -73,7 +73,7 @@ public class VhsLocalizationObjectMap : ObjectMap<VhsLocalization> {
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsLocalization>(size) as Array<Any?>
     }
 

@@ -80,7 +80,7 @@ public class VhsLocalizationTypeLangObjectMap : ObjectMap<VhsLocalizationTypeLan
         return clone
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VhsLocalizationTypeLang>(size) as Array<Any?>
     }
 

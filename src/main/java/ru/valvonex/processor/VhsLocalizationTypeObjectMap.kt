@@ -102,5 +102,5 @@ class VhsLocalizationTypeObjectMap : ObjectMap<VhsLocalizationType> {
 
     override fun create(): VhsLocalizationType = VhsLocalizationType()
 
-    override fun createArray(length: Int): Array<VhsLocalizationType?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsLocalizationType>(length)
 }

@@ -75,5 +75,5 @@ class VhsMovieOpenParamsObjectMap : ObjectMap<VhsMovieOpenParams> {
 
     override fun create(): VhsMovieOpenParams = VhsMovieOpenParams()
 
-    override fun createArray(length: Int): Array<VhsMovieOpenParams?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsMovieOpenParams>(length)
 }

@@ -88,5 +88,5 @@ class VhsNextVideoObjectMap : ObjectMap<VhsNextVideo> {
 
     override fun create(): VhsNextVideo = VhsNextVideo()
 
-    override fun createArray(length: Int): Array<VhsNextVideo?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsNextVideo>(length)
 }

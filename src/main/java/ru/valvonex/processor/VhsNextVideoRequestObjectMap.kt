@@ -69,5 +69,5 @@ class VhsNextVideoRequestObjectMap : ObjectMap<VhsNextVideoRequest> {
 
     override fun create(): VhsNextVideoRequest = VhsNextVideoRequest()
 
-    override fun createArray(length: Int): Array<VhsNextVideoRequest?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsNextVideoRequest>(length)
 }

@@ -92,5 +92,5 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
 
     override fun create(): VhsNextVideoResponse = VhsNextVideoResponse()
 
-    override fun createArray(length: Int): Array<VhsNextVideoResponse?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsNextVideoResponse>(length)
 }

@@ -82,5 +82,5 @@ class VhsPosterObjectMap : ObjectMap<VhsPoster> {
 
     override fun create(): VhsPoster = VhsPoster()
 
-    override fun createArray(length: Int): Array<VhsPoster?> = arrayOfNulls(length)
+    override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<VhsPoster>(length)
 }

@@ -17,7 +17,7 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
 
     override fun create(): VhsPropertyValue = VhsPropertyValue()
 
-    override fun createArray(count: Int): Array<VhsPropertyValue?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VhsPropertyValue>(count)
 
     override fun getCurrentVersion(): Int = -979790600
 

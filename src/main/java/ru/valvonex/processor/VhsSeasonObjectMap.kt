@@ -13,7 +13,7 @@ class VhsSeasonObjectMap : ObjectMap<VhsSeason> {
 
 	override fun create(): VhsSeason = VhsSeason()
 
-	override fun createArray(count: Int): Array<VhsSeason?> = arrayOfNulls(count)
+	override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VhsSeason>(count)
 
 	override fun getCurrentVersion(): Int = -1252089604
 

@@ -28,7 +28,7 @@ class VhsUnavailableEpisodeObjectMap : ObjectMap<VhsUnavailableEpisode> {
 
 	override fun create() = VhsUnavailableEpisode()
 
-	override fun createArray(size: Int): Array<VhsUnavailableEpisode?> = arrayOfNulls<VhsUnavailableEpisode?>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VhsUnavailableEpisode?>(size)
 
 	override fun clone(cloneable: Any) = (cloneable as VhsUnavailableEpisode).let { src ->
 			(create() as VhsUnavailableEpisode).also {

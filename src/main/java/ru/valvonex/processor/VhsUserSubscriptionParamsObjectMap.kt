@@ -12,7 +12,7 @@ class VhsUserSubscriptionParamsObjectMap : ObjectMap<VhsUserSubscriptionParams> 
 
 	override fun create(): VhsUserSubscriptionParams = VhsUserSubscriptionParams()
 
-	override fun createArray(count: Int): Array<VhsUserSubscriptionParams?> = arrayOfNulls(count)
+	override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VhsUserSubscriptionParams>(count)
 
 	override fun getCurrentVersion(): Int = 592300401
 

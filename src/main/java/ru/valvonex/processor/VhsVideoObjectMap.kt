@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -18,7 +20,7 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 
 	override fun create(): VhsVideo = VhsVideo()
 
-	override fun createArray(count: Int): Array<VhsVideo?> = arrayOfNulls(count)
+	override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VhsVideo>(count)
 
 	override fun getCurrentVersion(): Int = 1775447240
 
@@ -31,7 +33,7 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 		// the fields' nullable types.
 		copy.background = Copier.cloneObject(VhsImage::class.java, `object`!!.background) as VhsImage?
 		copy.episode_info = Copier.cloneObject(VhsEpisode::class.java, `object`.episode_info) as VhsEpisode?
-		copy.thumbs = Copier.cloneArray(`object`.thumbs, VhsImage::class.java) as Array<VhsImage?>?
+		copy.thumbs = Copier.cloneArray(`object`.thumbs, VhsImage::class.java) as Array<VhsImage>? ?: copy.thumbs
 		copy.year = Copier.cloneObject(Int::class.javaObjectType, `object`.year) as Int?
 		return copy
 	}
@@ -73,7 +75,7 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 			}
 
 			"thumbs" -> {
-				entry!!.thumbs = JacksonJsoner.readArray(parser, tree, VhsImage::class.java) as Array<VhsImage?>?
+				entry!!.thumbs = JacksonJsoner.readArray(parser, tree, VhsImage::class.java) as Array<VhsImage>? ?: entry!!.thumbs
 				return true
 			}
 
@@ -106,7 +108,7 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 	    `object` as VhsVideo?
 		`object`!!.background = Serializer.read(parcel, VhsImage::class.java) as VhsImage?
 		`object`.episode_info = Serializer.read(parcel, VhsEpisode::class.java) as VhsEpisode?
-		`object`.thumbs = Serializer.readArray(parcel, VhsImage::class.java) as Array<VhsImage?>?
+		`object`.thumbs = Serializer.readArray(parcel, VhsImage::class.java) as Array<VhsImage>? ?: `object`.thumbs
 		`object`.year = parcel!!.readInt()
 	}
 }

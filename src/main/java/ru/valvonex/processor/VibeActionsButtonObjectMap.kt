@@ -25,7 +25,7 @@ class VibeActionsButtonObjectMap : ObjectMap<VibeActionsButton> {
 
 	override fun create() = VibeActionsButton()
 
-	override fun createArray(size: Int): Array<VibeActionsButton?> = arrayOfNulls<VibeActionsButton?>(size)
+	override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VibeActionsButton?>(size)
 
 	override fun clone(cloneable: Any) = (cloneable as VibeActionsButton).let { src ->
 			(create() as VibeActionsButton).also {

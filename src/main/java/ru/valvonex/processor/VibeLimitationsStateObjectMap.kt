@@ -79,8 +79,8 @@ class VibeLimitationsStateObjectMap : ObjectMap<VibeLimitationsState> {
         return VibeLimitationsState()
     }
 
-    override fun createArray(size: Int): Array<VibeLimitationsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeLimitationsState>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

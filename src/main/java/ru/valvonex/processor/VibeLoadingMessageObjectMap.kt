@@ -92,8 +92,8 @@ class VibeLoadingMessageObjectMap : ObjectMap<VibeLoadingMessage> {
         return VibeLoadingMessage()
     }
 
-    override fun createArray(size: Int): Array<VibeLoadingMessage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeLoadingMessage>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

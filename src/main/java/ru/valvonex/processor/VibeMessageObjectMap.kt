@@ -81,8 +81,8 @@ class VibeMessageObjectMap : ObjectMap<VibeMessage> {
         return VibeMessage()
     }
 
-    override fun createArray(size: Int): Array<VibeMessage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeMessage>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -75,8 +75,8 @@ class VibePopularItemStateObjectMap : ObjectMap<VibePopularItemState> {
         return VibePopularItemState()
     }
 
-    override fun createArray(size: Int): Array<VibePopularItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibePopularItemState>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -76,8 +76,8 @@ class VibeResultStateObjectMap : ObjectMap<VibeResultState> {
         return VibeResultState()
     }
 
-    override fun createArray(size: Int): Array<VibeResultState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeResultState>(size)
     }
 
     override fun hashCode(value: BaseValue): Int {

@@ -107,7 +107,7 @@ public class VibeSearchBlockObjectMap : ObjectMap<VibeSearchBlock> {
         return VibeSearchBlock()
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         // arrayOfNulls creates a VibeSearchBlock[] filled with nulls. The cast changes only the
         // static type, so storing any other type in it throws ArrayStoreException.
         return arrayOfNulls<VibeSearchBlock>(size) as Array<Any?>

@@ -51,7 +51,7 @@ public class VibeSearchContentItemWrapperObjectMap : ObjectMap<VibeSearchContent
         return VibeSearchContentItemWrapper()
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         return arrayOfNulls<VibeSearchContentItemWrapper>(size) as Array<Any?>
     }
 

@@ -189,7 +189,7 @@ public class VibeSearchItemStateObjectMap : ObjectMap<VibeSearchItemState> {
         return VibeSearchItemState()
     }
 
-    public override fun createArray(size: Int): Array<Any?> {
+    public override fun createArray(size: Int): Array<out Any?> {
         // arrayOfNulls yields a VibeSearchItemState[] filled with nulls. The cast does not change
         // its runtime type, so storing another type in it throws ArrayStoreException.
         return arrayOfNulls<VibeSearchItemState>(size) as Array<Any?>

@@ -102,8 +102,8 @@ class VibeSearchStateObjectMap : ObjectMap<VibeSearchState> {
         return VibeSearchState()
     }
 
-    override fun createArray(size: Int): Array<VibeSearchState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeSearchState>(size)
     }
 
     override fun getFieldsParameter(): String? {

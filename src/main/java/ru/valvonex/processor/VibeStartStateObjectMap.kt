@@ -91,8 +91,8 @@ class VibeStartStateObjectMap : ObjectMap<VibeStartState> {
     /**
      * Every slot starts as null.
      */
-    override fun createArray(size: Int): Array<VibeStartState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeStartState>(size)
     }
 
     override fun getFieldsParameter(): String? {

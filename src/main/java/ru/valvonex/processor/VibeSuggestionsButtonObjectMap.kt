@@ -76,8 +76,8 @@ class VibeSuggestionsButtonObjectMap : ObjectMap<VibeSuggestionsButton> {
         return VibeSuggestionsButton()
     }
 
-    override fun createArray(size: Int): Array<VibeSuggestionsButton?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeSuggestionsButton>(size)
     }
 
     override fun getFieldsParameter(): String? {

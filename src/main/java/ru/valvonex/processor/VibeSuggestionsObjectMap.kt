@@ -90,8 +90,8 @@ class VibeSuggestionsObjectMap : ObjectMap<VibeSuggestions> {
         return VibeSuggestions()
     }
 
-    override fun createArray(size: Int): Array<VibeSuggestions?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VibeSuggestions>(size)
     }
 
     override fun getFieldsParameter(): String? {

@@ -917,7 +917,7 @@ public class VideoDescriptorObjectMap : ObjectMap<VideoDescriptor> {
 	 * Builds an array of VideoDescriptor typed as Array<Any?>, with every slot null. Its runtime
 	 * type is still VideoDescriptor[], so storing any other type in it throws ArrayStoreException.
 	 */
-	override fun createArray(size: Int): Array<Any?> {
+	override fun createArray(size: Int): Array<out Any?> {
 		return arrayOfNulls<VideoDescriptor>(size) as Array<Any?>
 	}
 

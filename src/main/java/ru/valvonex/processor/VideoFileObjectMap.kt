@@ -13,7 +13,7 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 
 	override fun create(): VideoFile = VideoFile()
 
-	override fun createArray(count: Int): Array<VideoFile?> = arrayOfNulls(count)
+	override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VideoFile>(count)
 
 	override fun getCurrentVersion(): Int = 1372450898
 

@@ -38,8 +38,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
         return VideoFull()
     }
 
-    override fun createArray(size: Int): Array<VideoFull?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VideoFull>(size)
     }
 
     /**

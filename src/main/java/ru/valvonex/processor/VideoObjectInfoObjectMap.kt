@@ -38,7 +38,7 @@ class VideoObjectInfoObjectMap : ObjectMap<VideoObjectInfo> {
      * The backing array's runtime type is VideoObjectInfo[], so storing any other type in it
      * throws ArrayStoreException despite the Array<Any?> view.
      */
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VideoObjectInfo>(size) as Array<Any?>
     }

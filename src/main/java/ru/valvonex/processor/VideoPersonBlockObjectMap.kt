@@ -32,8 +32,8 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
         return VideoPersonBlock()
     }
 
-    override fun createArray(size: Int): Array<VideoPersonBlock?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VideoPersonBlock>(size)
     }
 
     /**

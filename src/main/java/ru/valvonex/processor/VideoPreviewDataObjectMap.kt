@@ -20,7 +20,7 @@ class VideoPreviewDataObjectMap : ObjectMap<VideoPreviewData> {
 
     override fun create(): Any = VideoPreviewData()
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VideoPreviewData>(size) as Array<Any?>
     }

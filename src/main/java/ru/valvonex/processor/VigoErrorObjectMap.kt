@@ -27,7 +27,7 @@ class VigoErrorObjectMap : ObjectMap<VigoError> {
 
     override fun getCurrentVersion(): Int = -185892020
 
-    override fun createArray(count: Int): Array<VigoError?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VigoError>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as VigoError

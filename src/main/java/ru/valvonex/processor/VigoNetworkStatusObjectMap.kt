@@ -32,7 +32,7 @@ class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
 
     override fun getCurrentVersion(): Int = 778926505
 
-    override fun createArray(count: Int): Array<VigoNetworkStatus?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<VigoNetworkStatus>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as VigoNetworkStatus

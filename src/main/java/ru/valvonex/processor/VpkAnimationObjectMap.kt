@@ -18,7 +18,7 @@ class VpkAnimationObjectMap : ObjectMap<VpkAnimation> {
 
     override fun create(): Any = VpkAnimation()
 
-    override fun createArray(size: Int): Array<Any?> {
+    override fun createArray(size: Int): Array<out Any?> {
         @Suppress("UNCHECKED_CAST")
         return arrayOfNulls<VpkAnimation>(size) as Array<Any?>
     }

@@ -18,8 +18,8 @@ class VpkBackgroundImageObjectMap : ObjectMap<VpkBackgroundImage> {
         return VpkBackgroundImage()
     }
 
-    override fun createArray(count: Int): Array<VpkBackgroundImage?> {
-        return arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> {
+        return arrayOfNulls<VpkBackgroundImage>(count)
     }
 
     override fun read(
@@ -54,6 +54,12 @@ class VpkBackgroundImageObjectMap : ObjectMap<VpkBackgroundImage> {
         return obj
     }
 
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val a = value as VpkBackgroundImage
+        val b = obj as VpkBackgroundImage
+        return Objects.deepEquals(a.url, b.url)
+    }
     override fun hashCode(obj: BaseValue): Int {
         obj as VpkBackgroundImage
         // Objects.hashCode returns 0 when url is null.

@@ -26,8 +26,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
         return VpkBadge()
     }
 
-    override fun createArray(size: Int): Array<VpkBadge?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkBadge>(size)
     }
 
     /**

@@ -100,5 +100,5 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
 
     override fun create() = VpkBody()
 
-    override fun createArray(size: Int): Array<VpkBody?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VpkBody>(size)
 }

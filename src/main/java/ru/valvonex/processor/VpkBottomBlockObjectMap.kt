@@ -29,8 +29,8 @@ class VpkBottomBlockObjectMap : ObjectMap<VpkBottomBlock> {
         return VpkBottomBlock()
     }
 
-    override fun createArray(size: Int): Array<VpkBottomBlock?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkBottomBlock>(size)
     }
 
     override fun read(

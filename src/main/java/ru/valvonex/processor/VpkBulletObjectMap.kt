@@ -22,8 +22,8 @@ class VpkBulletObjectMap : ObjectMap<VpkBullet> {
         return VpkBullet()
     }
 
-    override fun createArray(size: Int): Array<VpkBullet?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkBullet>(size)
     }
 
     override fun read(

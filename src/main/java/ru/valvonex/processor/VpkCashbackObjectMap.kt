@@ -22,8 +22,8 @@ class VpkCashbackObjectMap : ObjectMap<VpkCashback> {
         return VpkCashback()
     }
 
-    override fun createArray(size: Int): Array<VpkCashback?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkCashback>(size)
     }
 
     override fun read(

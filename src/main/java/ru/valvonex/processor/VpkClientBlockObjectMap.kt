@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -23,8 +25,8 @@ class VpkClientBlockObjectMap : ObjectMap<VpkClientBlock> {
         return VpkClientBlock()
     }
 
-    override fun createArray(size: Int): Array<VpkClientBlock?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkClientBlock>(size)
     }
 
     /**
@@ -49,7 +51,7 @@ class VpkClientBlockObjectMap : ObjectMap<VpkClientBlock> {
         val vpkClientBlock = o as VpkClientBlock
         return when (key) {
             "client_extra_texts" -> {
-                vpkClientBlock.extraTexts = JacksonJsoner.readArray(parser, rootNode, String::class.java) as Array<String?>?
+                vpkClientBlock.extraTexts = JacksonJsoner.readArray(parser, rootNode, String::class.java) as Array<String>?
                 true
             }
 
@@ -86,7 +88,7 @@ class VpkClientBlockObjectMap : ObjectMap<VpkClientBlock> {
         val vpkClientBlock2 = VpkClientBlock()
         // The array goes through Copier rather than being assigned by reference; text and title
         // are assigned directly since String is immutable.
-        vpkClientBlock2.extraTexts = Copier.cloneArray(vpkClientBlock.extraTexts, String::class.java) as Array<String?>?
+        vpkClientBlock2.extraTexts = Copier.cloneArray(vpkClientBlock.extraTexts, String::class.java) as Array<String>?
         vpkClientBlock2.text = vpkClientBlock.text
         vpkClientBlock2.title = vpkClientBlock.title
         return vpkClientBlock2

@@ -15,8 +15,8 @@ class VpkIconObjectMap : ObjectMap<VpkIcon> {
         return VpkIcon()
     }
 
-    override fun createArray(size: Int): Array<VpkIcon?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkIcon>(size)
     }
 
     /**

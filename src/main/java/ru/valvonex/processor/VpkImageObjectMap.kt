@@ -18,8 +18,8 @@ class VpkImageObjectMap : ObjectMap<VpkImage> {
         return VpkImage()
     }
 
-    override fun createArray(size: Int): Array<VpkImage?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkImage>(size)
     }
 
     /**

@@ -19,8 +19,8 @@ class VpkImagesObjectMap : ObjectMap<VpkImages> {
         return VpkImages()
     }
 
-    override fun createArray(size: Int): Array<VpkImages?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkImages>(size)
     }
 
     override fun read(o: Any, parcel: Parcel) {

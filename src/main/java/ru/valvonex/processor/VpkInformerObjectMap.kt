@@ -15,8 +15,8 @@ class VpkInformerObjectMap : ObjectMap<VpkInformer> {
         return VpkInformer()
     }
 
-    override fun createArray(size: Int): Array<VpkInformer?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkInformer>(size)
     }
 
     /**

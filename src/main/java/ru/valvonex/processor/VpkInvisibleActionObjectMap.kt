@@ -23,8 +23,8 @@ class VpkInvisibleActionObjectMap : ObjectMap<VpkInvisibleAction> {
         return VpkInvisibleAction()
     }
 
-    override fun createArray(size: Int): Array<VpkInvisibleAction?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkInvisibleAction>(size)
     }
 
     /**

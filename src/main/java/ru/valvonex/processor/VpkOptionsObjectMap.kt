@@ -16,8 +16,8 @@ class VpkOptionsObjectMap : ObjectMap<VpkOptions> {
         return VpkOptions()
     }
 
-    override fun createArray(size: Int): Array<VpkOptions?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkOptions>(size)
     }
 
     /**

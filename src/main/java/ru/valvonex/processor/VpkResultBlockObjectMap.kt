@@ -33,7 +33,7 @@ class VpkResultBlockObjectMap : ObjectMap<VpkResultBlock> {
 
     override fun create(): VpkResultBlock = VpkResultBlock()
 
-    override fun createArray(size: Int): Array<VpkResultBlock?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VpkResultBlock>(size)
 
     /**
      * Returns true when the key was consumed and false for any other key, leaving it to the

@@ -35,7 +35,7 @@ class VpkSlideObjectMap : ObjectMap<VpkSlide> {
 
     override fun create(): VpkSlide = VpkSlide()
 
-    override fun createArray(size: Int): Array<VpkSlide?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VpkSlide>(size)
 
     /**
      * Returns true only for the keys below; any other key returns false and the object is left

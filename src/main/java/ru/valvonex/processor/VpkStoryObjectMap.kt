@@ -32,8 +32,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
         return VpkStory()
     }
 
-    override fun createArray(size: Int): Array<VpkStory?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkStory>(size)
     }
 
     override fun read(

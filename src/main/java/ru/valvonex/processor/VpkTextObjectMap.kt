@@ -25,8 +25,8 @@ class VpkTextObjectMap : ObjectMap<VpkText> {
         return VpkText()
     }
 
-    override fun createArray(size: Int): Array<VpkText?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkText>(size)
     }
 
     override fun read(

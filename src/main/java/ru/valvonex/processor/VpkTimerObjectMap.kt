@@ -51,8 +51,8 @@ class VpkTimerObjectMap : ObjectMap<VpkTimer> {
         return VpkTimer()
     }
 
-    override fun createArray(size: Int): Array<VpkTimer?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkTimer>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

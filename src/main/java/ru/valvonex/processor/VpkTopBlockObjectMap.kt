@@ -44,8 +44,8 @@ class VpkTopBlockObjectMap : ObjectMap<VpkTopBlock> {
         return VpkTopBlock()
     }
 
-    override fun createArray(size: Int): Array<VpkTopBlock?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpkTopBlock>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

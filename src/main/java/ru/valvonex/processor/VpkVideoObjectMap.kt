@@ -20,7 +20,7 @@ class VpkVideoObjectMap : ObjectMap<VpkVideo> {
 
     override fun create(): VpkVideo = VpkVideo()
 
-    override fun createArray(size: Int): Array<VpkVideo?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VpkVideo>(size)
 
     override fun read(key: String, o: Any, jp: JsonParser, node: JsonNode?): Boolean {
         val obj = o as VpkVideo

@@ -18,8 +18,8 @@ class VpnBlockScreenShownStateObjectMap : ObjectMap<VpnBlockScreenShownState> {
 
     override fun create(): VpnBlockScreenShownState = VpnBlockScreenShownState()
 
-    override fun createArray(size: Int): Array<VpnBlockScreenShownState?> =
-        arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> =
+        arrayOfNulls<VpnBlockScreenShownState>(size)
 
     /**
      * Unlike the Vpk maps, the JSON key here is the camelCase name "isShown" rather than a

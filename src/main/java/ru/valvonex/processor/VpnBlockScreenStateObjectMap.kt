@@ -18,7 +18,7 @@ class VpnBlockScreenStateObjectMap : ObjectMap<VpnBlockScreenState> {
 
     override fun create(): VpnBlockScreenState = VpnBlockScreenState()
 
-    override fun createArray(size: Int): Array<VpnBlockScreenState?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VpnBlockScreenState>(size)
 
     /**
      * The keys are the camelCase field names themselves: imageUrl, subtitle and title.

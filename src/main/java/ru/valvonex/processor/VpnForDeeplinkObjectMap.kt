@@ -28,8 +28,8 @@ class VpnForDeeplinkObjectMap : ObjectMap<VpnForDeeplink> {
         return VpnForDeeplink()
     }
 
-    override fun createArray(size: Int): Array<VpnForDeeplink?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpnForDeeplink>(size)
     }
 
     /**

@@ -25,8 +25,8 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
         return VpnInformerState()
     }
 
-    override fun createArray(size: Int): Array<VpnInformerState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpnInformerState>(size)
     }
 
     /**

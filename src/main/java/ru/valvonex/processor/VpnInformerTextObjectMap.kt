@@ -30,8 +30,8 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
         return VpnInformerText()
     }
 
-    override fun createArray(size: Int): Array<VpnInformerText?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpnInformerText>(size)
     }
 
     /**

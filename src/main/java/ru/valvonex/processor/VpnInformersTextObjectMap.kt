@@ -31,8 +31,8 @@ class VpnInformersTextObjectMap : ObjectMap<VpnInformersText> {
         return VpnInformersText()
     }
 
-    override fun createArray(size: Int): Array<VpnInformersText?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpnInformersText>(size)
     }
 
     override fun write(`object`: Any, parcel: Parcel) {

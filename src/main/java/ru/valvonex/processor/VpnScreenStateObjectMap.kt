@@ -24,8 +24,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
         return VpnScreenState()
     }
 
-    override fun createArray(size: Int): Array<VpnScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<VpnScreenState>(size)
     }
 
     /**

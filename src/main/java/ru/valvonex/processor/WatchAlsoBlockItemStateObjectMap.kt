@@ -36,7 +36,7 @@ class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
 
     override fun getCurrentVersion(): Int = 187746734
 
-    override fun createArray(count: Int): Array<WatchAlsoBlockItemState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WatchAlsoBlockItemState>(count)
 
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as WatchAlsoBlockItemState

@@ -87,8 +87,8 @@ class WatchAlsoBlockStateObjectMap : ObjectMap<WatchAlsoBlockState> {
         return WatchAlsoBlockState()
     }
 
-    override fun createArray(size: Int): Array<WatchAlsoBlockState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchAlsoBlockState>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

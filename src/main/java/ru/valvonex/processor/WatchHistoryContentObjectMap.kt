@@ -48,7 +48,7 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
     /**
      * Every slot starts null, and nothing in this class fills them.
      */
-    override fun createArray(size: Int): Array<WatchHistoryContent?> = arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<WatchHistoryContent>(size)
 
     /**
      * Handles one JSON member per call. It returns true once the value has been read into obj, and

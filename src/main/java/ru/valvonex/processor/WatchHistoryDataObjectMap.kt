@@ -47,8 +47,8 @@ class WatchHistoryDataObjectMap : ObjectMap<WatchHistoryData> {
         return WatchHistoryData()
     }
 
-    override fun createArray(size: Int): Array<WatchHistoryData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchHistoryData>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

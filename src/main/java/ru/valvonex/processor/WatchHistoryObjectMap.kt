@@ -52,8 +52,8 @@ class WatchHistoryObjectMap : ObjectMap<WatchHistory> {
         return WatchHistory()
     }
 
-    override fun createArray(size: Int): Array<WatchHistory?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchHistory>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

@@ -46,8 +46,8 @@ class WatchHistoryOfflineObjectMap : ObjectMap<WatchHistoryOffline> {
         return WatchHistoryOffline()
     }
 
-    override fun createArray(size: Int): Array<WatchHistoryOffline?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchHistoryOffline>(size)
     }
 
     override fun equals(src: BaseValue, obj: Any): Boolean {

@@ -58,8 +58,8 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
         return WatchLaterActionItemState()
     }
 
-    override fun createArray(size: Int): Array<WatchLaterActionItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchLaterActionItemState>(size)
     }
 
     /**

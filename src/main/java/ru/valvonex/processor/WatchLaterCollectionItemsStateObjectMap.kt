@@ -28,8 +28,8 @@ class WatchLaterCollectionItemsStateObjectMap : ObjectMap<WatchLaterCollectionIt
         return WatchLaterCollectionItemsState()
     }
 
-    override fun createArray(size: Int): Array<WatchLaterCollectionItemsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchLaterCollectionItemsState>(size)
     }
 
     /**

@@ -101,8 +101,8 @@ class WatchLaterItemStateObjectMap : ObjectMap<WatchLaterItemState?> {
         return WatchLaterItemState()
     }
 
-    override fun createArray(size: Int): Array<WatchLaterItemState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchLaterItemState>(size)
     }
 
     /**

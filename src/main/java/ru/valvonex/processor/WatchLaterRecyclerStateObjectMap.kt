@@ -28,7 +28,7 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
 
     override fun create(): WatchLaterRecyclerState = WatchLaterRecyclerState()
 
-    override fun createArray(count: Int): Array<WatchLaterRecyclerState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WatchLaterRecyclerState>(count)
 
     override fun clone(source: Any): WatchLaterRecyclerState {
         source as WatchLaterRecyclerState

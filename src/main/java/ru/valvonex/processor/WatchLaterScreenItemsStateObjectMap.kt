@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -27,7 +29,7 @@ class WatchLaterScreenItemsStateObjectMap : ObjectMap<WatchLaterScreenItemsState
         to!!.isLoaded = parcel.readBoolean()
         to.isNewUi = parcel.readBoolean()
         to.itemStates =
-            Serializer.readArray(parcel, WatchLaterItemState::class.java) as Array<WatchLaterItemState?>?
+            Serializer.readArray(parcel, WatchLaterItemState::class.java) as Array<WatchLaterItemState>? ?: to.itemStates
         to.motivationState =
             Serializer.read(parcel, UserlistMotivationState::class.java) as UserlistMotivationState?
         to.showStub = parcel.readBoolean()
@@ -48,7 +50,7 @@ class WatchLaterScreenItemsStateObjectMap : ObjectMap<WatchLaterScreenItemsState
         when (fieldName) {
             "isLoaded" -> to!!.isLoaded = JacksonJsoner.tryParseBoolean(jp)
             "isNewUi" -> to!!.isNewUi = JacksonJsoner.tryParseBoolean(jp)
-            "itemStates" -> to!!.itemStates = JacksonJsoner.readArray(jp, node, WatchLaterItemState::class.java) as Array<WatchLaterItemState?>?
+            "itemStates" -> to!!.itemStates = JacksonJsoner.readArray(jp, node, WatchLaterItemState::class.java) as Array<WatchLaterItemState>? ?: to!!.itemStates
             "motivationState" -> to!!.motivationState = JacksonJsoner.readObject(jp, node, UserlistMotivationState::class.java) as UserlistMotivationState?
             "showStub" -> to!!.showStub = JacksonJsoner.tryParseBoolean(jp)
             else -> return false
@@ -63,7 +65,7 @@ class WatchLaterScreenItemsStateObjectMap : ObjectMap<WatchLaterScreenItemsState
         to.isNewUi = from.isNewUi
         // The array goes through Copier.cloneArray with the element type WatchLaterItemState, not
         // through plain assignment.
-        to.itemStates = Copier.cloneArray(from.itemStates, WatchLaterItemState::class.java) as Array<WatchLaterItemState?>?
+        to.itemStates = Copier.cloneArray(from.itemStates, WatchLaterItemState::class.java) as Array<WatchLaterItemState>? ?: to.itemStates
         to.motivationState = Copier.cloneObject(UserlistMotivationState::class.java, from.motivationState) as UserlistMotivationState?
         to.showStub = from.showStub
         return to
@@ -73,8 +75,8 @@ class WatchLaterScreenItemsStateObjectMap : ObjectMap<WatchLaterScreenItemsState
         return WatchLaterScreenItemsState()
     }
 
-    override fun createArray(size: Int): Array<WatchLaterScreenItemsState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchLaterScreenItemsState>(size)
     }
 
 

@@ -25,8 +25,8 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
         return WatchMetrics()
     }
 
-    override fun createArray(size: Int): Array<WatchMetrics?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WatchMetrics>(size)
     }
 
     /**

@@ -69,8 +69,8 @@ class WatermarkObjectMap : ObjectMap<Watermark?> {
         return Watermark()
     }
 
-    override fun createArray(size: Int): Array<Watermark?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<Watermark>(size)
     }
 
     override fun equals(value: BaseValue?, in_other: Any?): Boolean {

@@ -57,8 +57,8 @@ class WebViewControlObjectMap : ObjectMap<WebViewControl?> {
         return WebViewControl()
     }
 
-    override fun createArray(size: Int): Array<WebViewControl?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WebViewControl>(size)
     }
 
     /**

@@ -20,7 +20,7 @@ class WebViewScreenInitDataObjectMap : ObjectMap<WebViewScreenInitData> {
 
     override fun create(): WebViewScreenInitData = WebViewScreenInitData()
 
-    override fun createArray(count: Int): Array<WebViewScreenInitData?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WebViewScreenInitData>(count)
 
     override fun clone(source: Any): WebViewScreenInitData {
         source as WebViewScreenInitData

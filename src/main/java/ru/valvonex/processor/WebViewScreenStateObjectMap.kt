@@ -20,7 +20,7 @@ class WebViewScreenStateObjectMap : ObjectMap<WebViewScreenState> {
 
     override fun create(): WebViewScreenState = WebViewScreenState()
 
-    override fun createArray(count: Int): Array<WebViewScreenState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WebViewScreenState>(count)
 
     /**
      * Only a string and a boolean are copied, so the result shares nothing mutable with source.

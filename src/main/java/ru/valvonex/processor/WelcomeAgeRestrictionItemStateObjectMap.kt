@@ -19,7 +19,7 @@ class WelcomeAgeRestrictionItemStateObjectMap : ObjectMap<WelcomeAgeRestrictionI
 
     override fun create(): WelcomeAgeRestrictionItemState = WelcomeAgeRestrictionItemState()
 
-    override fun createArray(count: Int): Array<WelcomeAgeRestrictionItemState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WelcomeAgeRestrictionItemState>(count)
 
     override fun clone(source: Any): WelcomeAgeRestrictionItemState {
         source as WelcomeAgeRestrictionItemState

@@ -26,7 +26,7 @@ class WelcomeAgeRestrictionsStateObjectMap : ObjectMap<WelcomeAgeRestrictionsSta
 
     override fun create(): WelcomeAgeRestrictionsState = WelcomeAgeRestrictionsState()
 
-    override fun createArray(count: Int): Array<WelcomeAgeRestrictionsState?> = arrayOfNulls(count)
+    override fun createArray(count: Int): Array<out Any?> = arrayOfNulls<WelcomeAgeRestrictionsState>(count)
 
     override fun clone(source: Any): WelcomeAgeRestrictionsState {
         source as WelcomeAgeRestrictionsState

@@ -37,8 +37,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
         return WelcomeCarouselState()
     }
 
-    override fun createArray(size: Int): Array<WelcomeCarouselState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WelcomeCarouselState>(size)
     }
 
     /**

@@ -46,8 +46,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
         return WelcomeScreenInitData()
     }
 
-    override fun createArray(size: Int): Array<WelcomeScreenInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WelcomeScreenInitData>(size)
     }
 
     /**

@@ -36,8 +36,8 @@ class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
         return WelcomeSelectedTagState()
     }
 
-    override fun createArray(size: Int): Array<WelcomeSelectedTagState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WelcomeSelectedTagState>(size)
     }
 
     override fun equals(`object`: BaseValue, other: Any): Boolean {

@@ -41,8 +41,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
         return WelcomeSelectionState()
     }
 
-    override fun createArray(size: Int): Array<WelcomeSelectionState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WelcomeSelectionState>(size)
     }
 
     /**

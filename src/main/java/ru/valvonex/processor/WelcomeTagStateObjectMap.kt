@@ -41,8 +41,8 @@ class WelcomeTagStateObjectMap : ObjectMap<WelcomeTagState> {
         return WelcomeTagState()
     }
 
-    override fun createArray(size: Int): Array<WelcomeTagState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<WelcomeTagState>(size)
     }
 
     /**

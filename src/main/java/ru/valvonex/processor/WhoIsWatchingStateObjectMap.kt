@@ -76,8 +76,8 @@ class WhoIsWatchingStateObjectMap : ObjectMap<WhoIsWatchingState> {
         return WhoIsWatchingState()
     }
 
-    override fun createArray(i: Int): Array<WhoIsWatchingState?> {
-        return arrayOfNulls(i)
+    override fun createArray(i: Int): Array<out Any?> {
+        return arrayOfNulls<WhoIsWatchingState>(i)
     }
 
     override fun equals(value: BaseValue, o: Any?): Boolean {

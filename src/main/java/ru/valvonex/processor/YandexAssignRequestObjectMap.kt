@@ -48,8 +48,8 @@ class YandexAssignRequestObjectMap : ObjectMap<YandexAssignRequest?> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<YandexAssignRequest?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<YandexAssignRequest>(size)
     }
 
     /**

@@ -41,8 +41,8 @@ class YandexAssignResponseObjectMap : ObjectMap<YandexAssignResponse?> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<YandexAssignResponse?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<YandexAssignResponse>(size)
     }
 
     /**

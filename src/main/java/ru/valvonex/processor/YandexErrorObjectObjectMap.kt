@@ -51,8 +51,8 @@ class YandexErrorObjectObjectMap : ObjectMap<YandexErrorObject?> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<YandexErrorObject?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<YandexErrorObject>(size)
     }
 
     /**

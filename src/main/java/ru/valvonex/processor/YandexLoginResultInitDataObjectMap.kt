@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -46,7 +48,7 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
         `val`!!.hideNavigation = parcel.readBoolean()
         `val`.isPopup = parcel.readBoolean()
         `val`.navigationContext =
-            Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?
+            (Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?) as NavigationContext? ?: `val`.navigationContext
         `val`.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
     }
 
@@ -63,8 +65,8 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
         return clone
     }
 
-    override fun createArray(size: Int): Array<YandexLoginResultInitData?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<YandexLoginResultInitData>(size)
     }
 
     override fun read(

@@ -60,8 +60,8 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
         return clone
     }
 
-    override fun createArray(size: Int): Array<YandexLoginResultScreenState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<YandexLoginResultScreenState>(size)
     }
 
     /**

@@ -101,7 +101,7 @@ class YourFamilyProfilesBlockObjectMap : ObjectMap<YourFamilyProfilesBlock> {
         return YourFamilyProfilesBlock()
     }
 
-    override fun createArray(i: Int): Array<Any?> {
+    override fun createArray(i: Int): Array<out Any?> {
         return arrayOfNulls<YourFamilyProfilesBlock>(i) as Array<Any?>
     }
 

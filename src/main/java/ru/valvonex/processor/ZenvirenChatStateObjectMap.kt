@@ -49,8 +49,8 @@ class ZenvirenChatStateObjectMap : ObjectMap<ZenvirenChatState?> {
         return ZenvirenChatState()
     }
 
-    override fun createArray(size: Int): Array<ZenvirenChatState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ZenvirenChatState>(size)
     }
 
     override fun equals(lhs: BaseValue, obj: Any?): Boolean {

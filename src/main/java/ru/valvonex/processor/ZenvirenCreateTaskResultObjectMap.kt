@@ -46,8 +46,8 @@ class ZenvirenCreateTaskResultObjectMap : ObjectMap<ZenvirenCreateTaskResult?> {
         return ZenvirenCreateTaskResult()
     }
 
-    override fun createArray(size: Int): Array<ZenvirenCreateTaskResult?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ZenvirenCreateTaskResult>(size)
     }
 
     override fun equals(lhs: BaseValue, obj: Any?): Boolean {

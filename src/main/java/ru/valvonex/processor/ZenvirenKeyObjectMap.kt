@@ -54,8 +54,8 @@ class ZenvirenKeyObjectMap : ObjectMap<ZenvirenKey?> {
         return ZenvirenKey()
     }
 
-    override fun createArray(size: Int): Array<ZenvirenKey?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ZenvirenKey>(size)
     }
 
     override fun equals(lhs: BaseValue, obj: Any?): Boolean {

@@ -75,8 +75,8 @@ class ZeroTrafficTileStateObjectMap : ObjectMap<ZeroTrafficTileState?> {
         return clone
     }
 
-    override fun createArray(size: Int): Array<ZeroTrafficTileState?> {
-        return arrayOfNulls(size)
+    override fun createArray(size: Int): Array<out Any?> {
+        return arrayOfNulls<ZeroTrafficTileState>(size)
     }
 
     override fun read(
