@@ -11,6 +11,8 @@ import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.content.IContent
@@ -23,6 +25,22 @@ import ru.valvonex.utils.ParseUtils
  * here, not an exception.
  */
 object BillingUtils {
+
+    /** Order in which payment methods are offered; methods not listed come after these. */
+    private val PAYMENT_METHOD_PRIORITY = listOf(PsMethod.IVI, PsMethod.SBERPAY, PsMethod.SBP, PsMethod.CARD, PsMethod.ANDROID)
+
+    /**
+     * The option's payment options, stably sorted by method: account balance, SberPay, SBP, card,
+     * Google Play, then the rest in their given order. Null or empty options give an empty list.
+     */
+    @JvmStatic
+    fun getSortedByPriorityPaymentOptions(purchaseOption: PurchaseOption?): List<PaymentOption> {
+        val options = purchaseOption?.payment_options ?: return emptyList()
+        return options.filterNotNull().sortedBy { option ->
+            val index = PAYMENT_METHOD_PRIORITY.indexOf(option.ps_method)
+            if (index < 0) PAYMENT_METHOD_PRIORITY.size else index
+        }
+    }
 
     @JvmStatic
     fun formatCertificate(certificate: String?, compact: Boolean): String {

@@ -11,6 +11,7 @@ import ru.valvonex.models.screen.state.acceptsubscriptioninvitation.AcceptSubscr
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.client.R
 
 class AcceptSubscriptionInvitationPaymentMethodsInteractor @Inject constructor(
     val strings: StringResourceWrapper,
@@ -28,43 +29,43 @@ class AcceptSubscriptionInvitationPaymentMethodsInteractor @Inject constructor(
             // Each emission of product options becomes one array of link payment methods, in the
             // fixed order SberPay, SBP, card, with ids 1, 2 and 3. The array is empty when none of
             // the three link options exist.
-            return billingRepository.getSubscriptionProductOptions(canBuyOneOfGroup = true, canSubscribe = true, canBuySingleMovie = true).map { productOptions: ProductOptions ->
+            return billingRepository.getSubscriptionProductOptions(true, true, true).map { productOptions: ProductOptions ->
                 val paymentMethods = ArrayList<AcceptSubscriptionInvitationPaymentMethodState>()
                 val sberPayMethod = PsMethod.SBERPAY
                 if (productOptions.hasLinkPurchaseOption(sberPayMethod)) {
                     val isSberPayInstalled =
                         sberPayController.isSberInstalled || appBuildConfiguration.isDebug
                     paymentMethods.add(
-                        AcceptSubscriptionInvitationPaymentMethodState(
-                            id = 1,
-                            psMethod = sberPayMethod,
-                            title = strings.getString(2132017187),
-                            icon = SoleaItem(SoleaTypedItem.sberPay)
-                        )
+                        AcceptSubscriptionInvitationPaymentMethodState().apply {
+                                this.id = 1
+                                this.psMethod = sberPayMethod
+                                this.title = strings.getString(R.string.payment_method_sberpay_title)
+                                this.icon = SoleaItem(SoleaTypedItem.sberPay)
+                            }
                     )
                 }
 
                 val sbpPayMethod = PsMethod.SBP
                 if (productOptions.hasLinkPurchaseOption(sbpPayMethod)) {
                     paymentMethods.add(
-                        AcceptSubscriptionInvitationPaymentMethodState(
-                            id = 2,
-                            psMethod = sbpPayMethod,
-                            title = strings.getString(2132017188),
-                            icon = SoleaItem(SoleaTypedItem.sbp)
-                        )
+                        AcceptSubscriptionInvitationPaymentMethodState().apply {
+                                this.id = 2
+                                this.psMethod = sbpPayMethod
+                                this.title = strings.getString(R.string.payment_method_sbp_title)
+                                this.icon = SoleaItem(SoleaTypedItem.sbp)
+                            }
                     )
                 }
 
                 val cardPayMethod = PsMethod.CARD
                 if (productOptions.hasLinkPurchaseOption(cardPayMethod)) {
                     paymentMethods.add(
-                        AcceptSubscriptionInvitationPaymentMethodState(
-                            id = 3,
-                            psMethod = cardPayMethod,
-                            title = strings.getString(2132017186),
-                            icon = SoleaItem(SoleaTypedItem.card_20)
-                        )
+                        AcceptSubscriptionInvitationPaymentMethodState().apply {
+                                this.id = 3
+                                this.psMethod = cardPayMethod
+                                this.title = strings.getString(R.string.payment_method_bank_card_title)
+                                this.icon = SoleaItem(SoleaTypedItem.card_20)
+                            }
                     )
                 }
 

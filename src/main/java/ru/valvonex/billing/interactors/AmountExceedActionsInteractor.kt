@@ -25,7 +25,7 @@ class AmountExceedActionsInteractor @Inject constructor(val strings: StringResou
      * No repeat action is ever added here. The order is SberPay, SBP, card, and the array is empty
      * when no link option exists.
      */
-    fun getAcceptSubscriptionInvitationAmountExceedActions() = billingRepository.getSubscriptionProductOptions(canBuyOneOfGroup = true, canSubscribe = true, canBuySingleMovie = false).map {
+    fun getAcceptSubscriptionInvitationAmountExceedActions() = billingRepository.getSubscriptionProductOptions(true, true, false).map {
         val actions = ArrayList<AmountExceedActionState>()
         if (it.hasLinkPurchaseOption(PsMethod.SBERPAY)) {
             val isSberPayInstalled = sberPayController.isSberInstalled || appBuildConfiguration.isDebug
@@ -91,67 +91,74 @@ class AmountExceedActionsInteractor @Inject constructor(val strings: StringResou
             } else if (paymentOption.isExistingSberPay && paymentOption.payment_system_account != selected) {
                 val account = paymentOption.payment_system_account
                 // The id is the title's hash code widened to Long, so equal titles collide.
-                existingPaymentMethods.add(AmountExceedActionState(
-                        id = account.title.hashCode().toLong(),
-                        type = AmountExceedActionState.Type.EXISTING_SBERPAY,
-                        title = account.title,
-                        bankKey = account.bank_key,
-                        psType = account.ps_type))
+                existingPaymentMethods.add(AmountExceedActionState().apply {
+                        this.id = account.title.hashCode().toLong()
+                        this.type = AmountExceedActionState.Type.EXISTING_SBERPAY
+                        this.title = account.title
+                        this.bankKey = account.bank_key
+                        this.psType = account.ps_type
+                    })
             } else if (paymentOption.ps_method === PsMethod.SBP && paymentOption.payment_system_account == null) {
                 linkPaymentMethods.add(getNewSbpAction())
             } else if (paymentOption.isExistingSbp && paymentOption.payment_system_account != selected) {
                 val account = paymentOption.payment_system_account
-                existingPaymentMethods.add(AmountExceedActionState(
-                        id = account.title.hashCode().toLong(),
-                        type = AmountExceedActionState.Type.EXISTING_SBP,
-                        title = account.title,
-                        bankKey = account.bank_key,
-                        psType = account.ps_type))
+                existingPaymentMethods.add(AmountExceedActionState().apply {
+                        this.id = account.title.hashCode().toLong()
+                        this.type = AmountExceedActionState.Type.EXISTING_SBP
+                        this.title = account.title
+                        this.bankKey = account.bank_key
+                        this.psType = account.ps_type
+                    })
             } else if (paymentOption.ps_method === PsMethod.CARD && paymentOption.payment_system_account == null) {
                 linkPaymentMethods.add(getNewBankCardAction())
             } else if (paymentOption.isExistingBankCard && paymentOption.payment_system_account != selected) {
                 val account = paymentOption.payment_system_account
-                existingPaymentMethods.add(AmountExceedActionState(
-                        id = account.title.hashCode().toLong(),
-                        type = AmountExceedActionState.Type.EXISTING_BANK_CARD,
-                        title = account.title,
-                        bankKey = account.bank_key,
-                        psType = account.ps_type))
+                existingPaymentMethods.add(AmountExceedActionState().apply {
+                        this.id = account.title.hashCode().toLong()
+                        this.type = AmountExceedActionState.Type.EXISTING_BANK_CARD
+                        this.title = account.title
+                        this.bankKey = account.bank_key
+                        this.psType = account.ps_type
+                    })
             } else if (paymentOption.ps_method === PsMethod.ANDROID) {
                 linkPaymentMethods.add(
-                        (AmountExceedActionState(
-                                id = 5L,
-                                type = AmountExceedActionState.Type.GOOGLE_PLAY,
-                                title = strings.getString(2132017285),
-                                pictureName = "googleplayLogoColored")))
-            } else if (paymentOption.isIviAccount) {
-                existingPaymentMethods.add(AmountExceedActionState(
-                        id = 6L,
-                        type = AmountExceedActionState.Type.IVI_ACCOUNT,
-                        title = strings.getString(R.string.amount_exceed_action_ivi_account_title),
-                        iconName = "avatar_20"))
+                        (AmountExceedActionState().apply {
+                        this.id = 5L
+                        this.type = AmountExceedActionState.Type.GOOGLE_PLAY
+                        this.title = strings.getString(R.string.payment_method_google_play_title)
+                        this.pictureName = "googleplayLogoColored"
+                    }))
+            } else if (paymentOption.ps_method === PsMethod.IVI) {
+                existingPaymentMethods.add(AmountExceedActionState().apply {
+                        this.id = 6L
+                        this.type = AmountExceedActionState.Type.IVI_ACCOUNT
+                        this.title = strings.getString(R.string.amount_exceed_action_ivi_account_title)
+                        this.iconName = "avatar_20"
+                    })
             }
         }
         return AmountExceedActions(existingPaymentMethods, linkPaymentMethods)
     }
 
-    fun getRepeatAction(): AmountExceedActionState {
-        return AmountExceedActionState(
-                id = 1L,
-                type = AmountExceedActionState.Type.REPEAT,
-                title = strings.getString(R.string.amount_exceed_action_repeat_title),
-                iconName = "refresh_20")
-    }
+    fun getRepeatAction(): AmountExceedActionState = newAction(1L, AmountExceedActionState.Type.REPEAT,
+            strings.getString(R.string.amount_exceed_action_repeat_title), iconName = "refresh_20")
 
-    fun getNewSberPayAction(): AmountExceedActionState {
-        return AmountExceedActionState(id = 2L, type = AmountExceedActionState.Type.NEW_SBERPAY, title = strings.getString(2132017288), pictureName = "sberPay")
-    }
+    fun getNewSberPayAction(): AmountExceedActionState = newAction(2L, AmountExceedActionState.Type.NEW_SBERPAY,
+            strings.getString(R.string.payment_method_sberpay_title), pictureName = "sberPay")
 
-    fun getNewSbpAction(): AmountExceedActionState {
-        return AmountExceedActionState(id = 3L, type = AmountExceedActionState.Type.NEW_SBP, title = strings.getString(2132017289), pictureName = "sbp")
-    }
+    fun getNewSbpAction(): AmountExceedActionState = newAction(3L, AmountExceedActionState.Type.NEW_SBP,
+            strings.getString(R.string.payment_method_sbp_title), pictureName = "sbp")
 
-    fun getNewBankCardAction(): AmountExceedActionState {
-        return AmountExceedActionState(id = 4L, type = AmountExceedActionState.Type.NEW_BANK_CARD, title = strings.getString(2132017287), iconName = "card_20")
-    }
+    fun getNewBankCardAction(): AmountExceedActionState = newAction(4L, AmountExceedActionState.Type.NEW_BANK_CARD,
+            strings.getString(R.string.payment_method_bank_card_title), iconName = "card_20")
+
+    private fun newAction(id: Long, type: AmountExceedActionState.Type, title: String?,
+                          iconName: String? = null, pictureName: String? = null) =
+            AmountExceedActionState().apply {
+                this.id = id
+                this.type = type
+                this.title = title
+                this.iconName = iconName
+                this.pictureName = pictureName
+            }
 }

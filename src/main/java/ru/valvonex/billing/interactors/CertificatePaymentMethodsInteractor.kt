@@ -25,27 +25,30 @@ class CertificatePaymentMethodsInteractor @Inject constructor(val strings: Strin
         val ret = ArrayList<CertificatePaymentMethodState>()
         if (it.hasLinkPurchaseOption(PsMethod.SBERPAY)) {
             val isSberPayInstalled = sberPayController.isSberInstalled || appBuildConfiguration.isDebug
-            ret.add(CertificatePaymentMethodState(
-                    id = 1L,
-                    type = CertificatePaymentMethodState.Type.NEW_SBERPAY,
-                    title = strings.getString(R.string.certificate_purchase_payment_new_sberpay_title),
-                    pictureName = "sberPay"))
+            ret.add(CertificatePaymentMethodState().apply {
+                this.id = 1L
+                this.type = CertificatePaymentMethodState.Type.NEW_SBERPAY
+                this.title = strings.getString(R.string.certificate_purchase_payment_new_sberpay_title)
+                this.pictureName = "sberPay"
+            })
         }
 
         if (it.hasLinkPurchaseOption(PsMethod.SBP)) {
-            ret.add(CertificatePaymentMethodState(
-                    id = 2L,
-                    type = CertificatePaymentMethodState.Type.NEW_SBP,
-                    title = strings.getString(R.string.certificate_purchase_payment_new_sbp_title),
-                    pictureName = "sbp"))
+            ret.add(CertificatePaymentMethodState().apply {
+                this.id = 2L
+                this.type = CertificatePaymentMethodState.Type.NEW_SBP
+                this.title = strings.getString(R.string.certificate_purchase_payment_new_sbp_title)
+                this.pictureName = "sbp"
+            })
         }
 
         if (it.hasLinkPurchaseOption(PsMethod.CARD)) {
-            ret.add(CertificatePaymentMethodState(
-                    id = 3L,
-                    type = CertificatePaymentMethodState.Type.NEW_BANK_CARD,
-                    title = strings.getString(R.string.certificate_purchase_payment_new_bank_card_title),
-                    iconName = "card_20"))
+            ret.add(CertificatePaymentMethodState().apply {
+                this.id = 3L
+                this.type = CertificatePaymentMethodState.Type.NEW_BANK_CARD
+                this.title = strings.getString(R.string.certificate_purchase_payment_new_bank_card_title)
+                this.iconName = "card_20"
+            })
         }
 
         // The ids and order here are independent of AmountExceedActionsInteractor, which numbers
