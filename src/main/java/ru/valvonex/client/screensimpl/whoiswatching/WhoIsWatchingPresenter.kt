@@ -96,21 +96,21 @@ class WhoIsWatchingPresenter @Inject constructor(
             fireState(accountState ?: UserAccountState())
             // This uses the same "update_profiles" key as the branch below, so both paths start
             // one profile refresh on entry.
-            fireUseCase(profilesInteractor.updateProfiles().asFlow().onEnterMap(), "update_profiles")
+            fireUseCase(AccountsListFlow(profilesInteractor.updateProfiles().asFlow()), "update_profiles")
 
             whoIsWatchingRocketInteractor.sendAccountsPanel(accountState ?: UserAccountState())
         } else if (featureShareSubs.isOn) {
-            fireUseCase(profilesInteractor.updateProfiles().asFlow().onEnterMap(), "update_profiles")
+            fireUseCase(AccountsListFlow(profilesInteractor.updateProfiles().asFlow()), "update_profiles")
             // A notifyId of -1 selects the filtered accounts stream. Any other value, including 0,
             // uses the unfiltered stream with its own handler.
             val flow = when (initData.notifyId) {
-                -1 -> profilesInteractor.accountsInfo.asFlow().onEach(accountsListHandler())
-                else -> profilesInteractor.accountsInfoWithoutFilter.asFlow().onEach(accountsListWithoutFilterHandler())
+                -1 -> profilesInteractor.accountsInfo.asFlow().onEach(AccountStateHandler(this)::handle)
+                else -> profilesInteractor.accountsInfoWithoutFilter.asFlow().onEach(AccountStateUpdater(this)::handle)
             }
             fireUseCase(flow, UserAccountState::class.java)
         } else {
             val profileParameters = ProfilesInteractor.Parameters(false)
-            fireUseCase(profilesInteractor.doBusinessLogic(profileParameters).asFlow().getProfilesListMap(), ProfileListState::class.java)
+            fireUseCase(ProfilesListMappedFlow(profilesInteractor.doBusinessLogic(profileParameters).asFlow(), this), ProfileListState::class.java)
 
             // Screen shown again after returning from background is reported as a wakeup impression
             val isFromBackground = whoIsWatchingRocketInteractor.initData.isFromBackground
@@ -179,12 +179,12 @@ class WhoIsWatchingPresenter @Inject constructor(
             session.ofType(ToolBarBackClickEvent::class.java).onEach { navigationInteractor.close(); whoIsWatchingRocketInteractor.rocket.back(whoIsWatchingRocketInteractor.page(), whoIsWatchingRocketInteractor.fromPage()) },
             session.ofType(BackEvent::class.java).onEach { navigationInteractor.close(); whoIsWatchingRocketInteractor.rocket.back(whoIsWatchingRocketInteractor.page(), whoIsWatchingRocketInteractor.fromPage()) },
             session.ofType(CloseWhoIsWatchingEvent::class.java).onEach { onDismiss() },
-            session.ofType(WhoIsWatchingLogoutEvent::class.java).onEach(logoutEventHandler()),
-            session.ofType(WhoIsWatchingChooseAccountEvent::class.java).onEach(chooseAccountEventHandler()),
-            session.ofType(WhoIsWatchingAddAnotherAccountEvent::class.java).onEach(addAnotherAccountEventHandler()),
-            session.ofType(WhoIsWatchingActionEvent::class.java).onEach(actionEventHandler()),
-            session.ofType(HideWhoIsWatchingEvent::class.java).onEach(hideEventHandler()),
-            session.ofType(ProfileChooseEvent::class.java).onEach(profileChooseEventHandler()),
+            session.ofType(WhoIsWatchingLogoutEvent::class.java).onEach(WhoIsWatchingLogoutHandler(this)),
+            session.ofType(WhoIsWatchingChooseAccountEvent::class.java).onEach(WhoIsWatchingChooseAccountHandler(this)),
+            session.ofType(WhoIsWatchingAddAnotherAccountEvent::class.java).onEach(AddAnotherAccountEventHandler(this)::invoke),
+            session.ofType(WhoIsWatchingActionEvent::class.java).onEach(ActionEventHandler(this)::invoke),
+            session.ofType(HideWhoIsWatchingEvent::class.java).onEach(HideWhoIsWatchingEventHandler(this)::invoke),
+            session.ofType(ProfileChooseEvent::class.java).onEach(ProfileChooseEventHandler(this)::handle),
         )
     }
 }
