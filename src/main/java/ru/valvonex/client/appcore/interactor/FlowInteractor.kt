@@ -1,7 +1,10 @@
 package ru.valvonex.client.appcore.interactor
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so TParam and TResult constrain nothing yet.
+ * Business logic run for a parameter, giving its results as a flow.
  */
 interface FlowInteractor <TParam,TResult> {
+    fun doBusinessLogic(params: TParam): Flow<TResult>
 }
