@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.whoiswatching
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.state.ProfileListState
 
-private class ProfileListCollector(
+internal class ProfileListCollector(
     private val collector: FlowCollector<ProfileListState>
 ) : FlowCollector<Boolean> {
 

@@ -24,12 +24,12 @@ internal class ProfileSelectAction(
                 WhoIsWatchingNavigationInteractor.ChildPopup(chosenProfile.id),
             )
         } else {
-            // Otherwise the profile is selected directly, and ProfileSelectUpdater sees every
+            // Otherwise the profile is selected directly, and ChosenProfileHandler sees every
             // emitted state before fireUseCase does.
             presenter.fireUseCase(
                 ProfileSelectFlow(
                     presenter.profilesInteractor.selectProfile(chosenProfile.id)
-                        .onEach(ProfileSelectUpdater(chosenProfile, presenter, currentProfile)),
+                        .onEach(ChosenProfileHandler(chosenProfile, presenter, currentProfile)::invoke),
                 ),
                 ProfileListState::class.java,
             )

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.state.ProfileListState
 
-// Maps every value of the source flow to a ProfileListState through ProfilesListMappingCollector
+// Passes every ProfileListState of the source flow on through ProfilesListCollector, which stores it in the presenter first
 class ProfilesListMappedFlow(
-    private val source: Flow<*>,
+    private val source: Flow<ProfileListState>,
     private val presenter: WhoIsWatchingPresenter
 ) : Flow<ProfileListState> {
 
@@ -15,7 +15,7 @@ class ProfilesListMappedFlow(
      * re-collects the source.
      */
     override suspend fun collect(collector: FlowCollector<ProfileListState>) {
-        val mappingCollector = ProfilesListMappingCollector(collector, presenter)
+        val mappingCollector = ProfilesListCollector(collector, presenter)
 
         source.collect(mappingCollector)
     }
