@@ -89,7 +89,7 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 		val object_: UnsubscribeLandingInitData = value as UnsubscribeLandingInitData
 		// The sum is kept in a Long and cut to its low 32 bits by toInt(). Booleans add 1231 or
 		// 1237, as java.lang.Boolean.hashCode does, and a null field adds 0.
-		var `result`: Long = 31 + (object_.data?.hashCode() ?: 0)
+		var `result`: Long = 31L + (object_.data?.hashCode() ?: 0)
 		`result` = `result` * 31 + (if (object_.hideNavigation) 1231 else 1237)
 		`result` = `result` * 31 + (if (object_.isPopup) 1231 else 1237)
 		`result` = `result` * 31 + (object_.pageUiId?.hashCode() ?: 0)

@@ -48,7 +48,7 @@ class UnsubscribeLoadingStateObjectMap : ObjectMap<UnsubscribeLoadingState> {
 	override fun hashCode(value: BaseValue?): Int {
 		val object_: UnsubscribeLoadingState = value as UnsubscribeLoadingState
 		// A null stage adds 0, so the result is 31 + 0 = 31.
-		var `result`: Long = 31 + (object_.currentStage?.hashCode() ?: 0)
+		var `result`: Long = 31L + (object_.currentStage?.hashCode() ?: 0)
 		return `result`.toInt()
 	}
 

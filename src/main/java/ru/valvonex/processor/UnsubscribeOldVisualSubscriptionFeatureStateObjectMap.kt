@@ -52,7 +52,7 @@ class UnsubscribeOldVisualSubscriptionFeatureStateObjectMap : ObjectMap<Unsubscr
 	override fun hashCode(value: BaseValue?): Int {
 		val object_: UnsubscribeOldVisualSubscriptionFeatureState = value as UnsubscribeOldVisualSubscriptionFeatureState
 		// For example, a null title gives 31, and the title "a" (hashCode 97) gives 31 + 97 = 128.
-		var `result`: Long = 31 + (object_.title?.hashCode() ?: 0)
+		var `result`: Long = 31L + (object_.title?.hashCode() ?: 0)
 		return `result`.toInt()
 	}
 

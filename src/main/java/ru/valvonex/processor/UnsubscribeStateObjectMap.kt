@@ -89,7 +89,7 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 		val object_: UnsubscribeState = value as UnsubscribeState
 		// Six fields are folded with factor 31 in write order, and a null field adds 0. An
 		// all-null state gives 31^6 = 887503681, which still fits in an Int.
-		var `result`: Long = 31 + (object_.discoverUnsubscribeLandingState?.hashCode() ?: 0)
+		var `result`: Long = 31L + (object_.discoverUnsubscribeLandingState?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.displayType?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.grootId?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.oldVisualUnsubscribeLandingState?.hashCode() ?: 0)

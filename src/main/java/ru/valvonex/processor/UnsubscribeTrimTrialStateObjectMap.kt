@@ -65,7 +65,7 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 	override fun hashCode(value: BaseValue?): Int {
 		val object_: UnsubscribeTrimTrialState = value as UnsubscribeTrimTrialState
 		// Each null field adds 0, so an all-null state gives 31^4 = 923521.
-		var `result`: Long = 31 + (object_.description?.hashCode() ?: 0)
+		var `result`: Long = 31L + (object_.description?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.otherButtonCaption?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.primaryButtonCaption?.hashCode() ?: 0)
 		`result` = `result` * 31 + (object_.title?.hashCode() ?: 0)

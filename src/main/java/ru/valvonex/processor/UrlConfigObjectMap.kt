@@ -33,9 +33,9 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
         // rather than the primitive boolean class.
         result.for_calculate = Copier.cloneObject(Boolean::class.javaObjectType, obj.for_calculate)
         result.ip_version = obj.ip_version
-        result.size = Copier.cloneObject(Integer::class.java, obj.size)
+        result.size = obj.size
         result.url = obj.url
-        result.url_id = Copier.cloneObject(Integer::class.java, obj.url_id)
+        result.url_id = obj.url_id
         return result
     }
 

@@ -2,10 +2,8 @@ package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
-
 import java.util.Arrays
 import java.util.Objects
-
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
@@ -23,409 +21,259 @@ import ru.valvonex.models.vhs.VhsPropertyValue
 import ru.valvonex.models.vhs.VhsVideo
 
 /**
- * Maps VhsCatalogueItem to and from a Parcel and JSON, and supplies clone, equality and hashing
- * for it.
+ * Maps VhsCatalogueItem to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
+ * holds the fields in name order with no tags, so write and read list them in the same order.
  */
+@Suppress("UNCHECKED_CAST")
 class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
-    /**
-     * The Parcel carries no field names, so this sequence must match write() entry for entry.
-     * Inserting a field shifts every later read. Swapping two adjacent booleans, such as
-     * hd_available and hd_available_all, would go unnoticed because the types still line up.
-     */
-    override fun read(`object`: Any, p: Parcel) {
-        val obj = `object` as VhsCatalogueItem
-        val versionMigrationMap = Serializer.VERSION_MIGRATION_MAP
-        obj._3d_available = p.readBoolean()
-        obj._3d_available_all = p.readBoolean()
-        obj.categories = Serializer.readIntArray(p)
-        obj.content_paid_types = Serializer.readEnumArray(p, ContentPaidType::class.java)
-        obj.dv_available = p.readBoolean()
-        obj.dv_available_all = p.readBoolean()
-        obj.fullhd_available = p.readBoolean()
-        obj.fullhd_available_all = p.readBoolean()
-        obj.genres = Serializer.readIntArray(p)
-        obj.hd_available = p.readBoolean()
-        obj.hd_available_all = p.readBoolean()
-        obj.hdr10_available = p.readBoolean()
-        obj.hdr10_available_all = p.readBoolean()
-        obj.hdr10plus_available = p.readBoolean()
-        obj.hdr10plus_available_all = p.readBoolean()
-        obj.id = p.readInt()
-        obj.is_virtual_season = p.readBoolean()
-        obj.ivi_rating_10 = p.readFloat()
-        obj.ivi_rating_10_count = p.readInt()
-        obj.kind = p.readInt()
-        obj.localizations = (Serializer.readArray(p, VhsLocalization::class.java) as Array<VhsLocalization>?)!!
-        obj.orig_title = p.readString()
-        obj.origin_countries = Serializer.readIntArray(p)
-        obj.posters = (Serializer.readArray(p, VhsPoster::class.java) as Array<VhsPoster>?)!!
-        obj.promo_images = (Serializer.readArray(p, VhsImage::class.java) as Array<VhsImage>?)!!
-        obj.property_values = (Serializer.readArray(p, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?)!!
-        obj.rating = Serializer.read(p, RatingInfo::class.java) as RatingInfo?
-        obj.release_date = p.readString()
-        obj.short_description = p.readString()
-        obj.subscription_names = (Serializer.readArray(p, SubscriptionName::class.java) as Array<SubscriptionName>?)!!
-        obj.synopsis = p.readString()
-        obj.title = p.readString()
-        obj.uhd_available = p.readBoolean()
-        obj.uhd_available_all = p.readBoolean()
-        obj.video_info = Serializer.read(p, VhsVideo::class.java) as VhsVideo?
-        return
+    override fun create(): Any = VhsCatalogueItem()
+
+    override fun createArray(size: Int): Array<VhsCatalogueItem?> = arrayOfNulls(size)
+
+    override fun clone(obj: Any): Any {
+        val o = obj as VhsCatalogueItem
+        val c = VhsCatalogueItem()
+        c._3d_available = o._3d_available
+        c._3d_available_all = o._3d_available_all
+        c.categories = o.categories?.clone()
+        c.content_paid_types = o.content_paid_types?.clone()
+        c.dv_available = o.dv_available
+        c.dv_available_all = o.dv_available_all
+        c.fullhd_available = o.fullhd_available
+        c.fullhd_available_all = o.fullhd_available_all
+        c.genres = o.genres?.clone()
+        c.hd_available = o.hd_available
+        c.hd_available_all = o.hd_available_all
+        c.hdr10_available = o.hdr10_available
+        c.hdr10_available_all = o.hdr10_available_all
+        c.hdr10plus_available = o.hdr10plus_available
+        c.hdr10plus_available_all = o.hdr10plus_available_all
+        c.id = o.id
+        c.is_virtual_season = o.is_virtual_season
+        c.ivi_rating_10 = o.ivi_rating_10
+        c.ivi_rating_10_count = o.ivi_rating_10_count
+        c.kind = o.kind
+        c.localizations = Copier.cloneArray(o.localizations, VhsLocalization::class.java)
+        c.orig_title = o.orig_title
+        c.origin_countries = o.origin_countries?.clone()
+        c.posters = Copier.cloneArray(o.posters, VhsPoster::class.java)
+        c.promo_images = Copier.cloneArray(o.promo_images, VhsImage::class.java)
+        c.property_values = Copier.cloneArray(o.property_values, VhsPropertyValue::class.java)
+        c.rating = Copier.cloneObject(o.rating, RatingInfo::class.java)
+        c.release_date = o.release_date
+        c.short_description = o.short_description
+        c.subscription_names = Copier.cloneArray(o.subscription_names, SubscriptionName::class.java)
+        c.synopsis = o.synopsis
+        c.title = o.title
+        c.uhd_available = o.uhd_available
+        c.uhd_available_all = o.uhd_available_all
+        c.video_info = Copier.cloneObject(o.video_info, VhsVideo::class.java)
+        return c
     }
 
-    /**
-     * Keys match exactly and case-sensitively, so a differently cased JSON key falls to the else
-     * branch. Returning false there reports the key as unhandled and leaves the object unchanged.
-     */
-    override fun read(key: String, `object`: Any, jp: JsonParser, root: JsonNode): Boolean {
-        val obj = `object` as VhsCatalogueItem
-        when (key) {
-            "_3d_available" -> {
-                obj._3d_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "_3d_available_all" -> {
-                obj._3d_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "categories" -> {
-                obj.categories = JacksonJsoner.readIntArray(jp);
-                return true
-            }
-            "content_paid_types" -> {
-                obj.content_paid_types = JacksonJsoner.readEnumArray(jp, ContentPaidType::class.java);
-                return true
-            }
-            "dv_available" -> {
-                obj.dv_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "dv_available_all" -> {
-                obj.dv_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "fullhd_available" -> {
-                obj.fullhd_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "fullhd_available_all" -> {
-                obj.fullhd_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "genres" -> {
-                obj.genres = JacksonJsoner.readIntArray(jp);
-                return true
-            }
-            "hd_available" -> {
-                obj.hd_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "hd_available_all" -> {
-                obj.hd_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "hdr10_available" -> {
-                obj.hdr10_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "hdr10_available_all" -> {
-                obj.hdr10_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "hdr10plus_available" -> {
-                obj.hdr10plus_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "hdr10plus_available_all" -> {
-                obj.hdr10plus_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "id" -> {
-                obj.id = JacksonJsoner.tryParseInteger(jp);
-                return true
-            }
-            "is_virtual_season" -> {
-                obj.is_virtual_season = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "ivi_rating_10" -> {
-                obj.ivi_rating_10 = JacksonJsoner.tryParseFloat(jp);
-                return true
-            }
-            "ivi_rating_10_count" -> {
-                obj.ivi_rating_10_count = JacksonJsoner.tryParseInteger(jp);
-                return true
-            }
-            "kind" -> {
-                obj.kind = JacksonJsoner.tryParseInteger(jp);
-                return true
-            }
-            "localizations" -> {
-                obj.localizations = (JacksonJsoner.readArray(jp, root, VhsLocalization::class.java) as Array<VhsLocalization>?;)!!
-                return true
-            }
-            "orig_title" -> {
-                // valueAsString yields null for a JSON null, array or object. For a number or
-                // boolean it yields the text form.
-                obj.orig_title = jp.valueAsString
-                return true
-            }
-            "origin_countries" -> {
-                obj.origin_countries = JacksonJsoner.readIntArray(jp);
-                return true
-            }
-            "posters" -> {
-                obj.posters = (JacksonJsoner.readArray(jp, root, VhsPoster::class.java) as Array<VhsPoster>?;)!!
-                return true
-            }
-            "promo_images" -> {
-                obj.promo_images = (JacksonJsoner.readArray(jp, root, VhsImage::class.java) as Array<VhsImage>?;)!!
-                return true
-            }
-            "property_values" -> {
-                obj.property_values = (JacksonJsoner.readArray(jp, root, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?;)!!
-                return true
-            }
-            "rating" -> {
-                obj.rating = JacksonJsoner.readObject(jp, root, RatingInfo::class.java) as RatingInfo?;
-                return true
-            }
-            "release_date" -> {
-                obj.release_date = jp.valueAsString
-                return true
-            }
-            "short_description" -> {
-                obj.short_description = jp.valueAsString
-                return true
-            }
-            "subscription_names" -> {
-                obj.subscription_names = (JacksonJsoner.readArray(jp, root, SubscriptionName::class.java) as Array<SubscriptionName>?;)!!
-                return true
-            }
-            "synopsis" -> {
-                obj.synopsis = jp.valueAsString
-                return true
-            }
-            "title" -> {
-                obj.title = jp.valueAsString
-                return true
-            }
-            "uhd_available" -> {
-                obj.uhd_available = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "uhd_available_all" -> {
-                obj.uhd_available_all = JacksonJsoner.tryParseBoolean(jp);
-                return true
-            }
-            "video_info" -> {
-                obj.video_info = JacksonJsoner.readObject(jp, root, VhsVideo::class.java) as VhsVideo?;
-                return true
-            }
-            else -> return false
-        }
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val o = value as VhsCatalogueItem
+        val other = obj as VhsCatalogueItem
+        return o._3d_available == other._3d_available
+                && o._3d_available_all == other._3d_available_all
+                && Arrays.equals(o.categories, other.categories)
+                && Arrays.equals(o.content_paid_types, other.content_paid_types)
+                && o.dv_available == other.dv_available
+                && o.dv_available_all == other.dv_available_all
+                && o.fullhd_available == other.fullhd_available
+                && o.fullhd_available_all == other.fullhd_available_all
+                && Arrays.equals(o.genres, other.genres)
+                && o.hd_available == other.hd_available
+                && o.hd_available_all == other.hd_available_all
+                && o.hdr10_available == other.hdr10_available
+                && o.hdr10_available_all == other.hdr10_available_all
+                && o.hdr10plus_available == other.hdr10plus_available
+                && o.hdr10plus_available_all == other.hdr10plus_available_all
+                && o.id == other.id
+                && o.is_virtual_season == other.is_virtual_season
+                && o.ivi_rating_10 == other.ivi_rating_10
+                && o.ivi_rating_10_count == other.ivi_rating_10_count
+                && o.kind == other.kind
+                && Arrays.equals(o.localizations, other.localizations)
+                && o.orig_title == other.orig_title
+                && Arrays.equals(o.origin_countries, other.origin_countries)
+                && Arrays.equals(o.posters, other.posters)
+                && Arrays.equals(o.promo_images, other.promo_images)
+                && Arrays.equals(o.property_values, other.property_values)
+                && o.rating == other.rating
+                && o.release_date == other.release_date
+                && o.short_description == other.short_description
+                && Arrays.equals(o.subscription_names, other.subscription_names)
+                && o.synopsis == other.synopsis
+                && o.title == other.title
+                && o.uhd_available == other.uhd_available
+                && o.uhd_available_all == other.uhd_available_all
+                && o.video_info == other.video_info
     }
 
-    /**
-     * This order is the layout read() depends on. Add, remove or reorder fields in both methods
-     * together.
-     */
-    override fun write(`object`: Any, p: Parcel) {
-        val obj = `object` as VhsCatalogueItem
-        val versionMigrationMap = Serializer.VERSION_MIGRATION_MAP
-        p.writeBoolean(obj._3d_available)
-        p.writeBoolean(obj._3d_available_all)
-        Serializer.writeIntArray(p, obj.categories)
-        Serializer.writeEnumArray(p, obj.content_paid_types)
-        p.writeBoolean(obj.dv_available)
-        p.writeBoolean(obj.dv_available_all)
-        p.writeBoolean(obj.fullhd_available)
-        p.writeBoolean(obj.fullhd_available_all)
-        Serializer.writeIntArray(p, obj.genres)
-        p.writeBoolean(obj.hd_available)
-        p.writeBoolean(obj.hd_available_all)
-        p.writeBoolean(obj.hdr10_available)
-        p.writeBoolean(obj.hdr10_available_all)
-        p.writeBoolean(obj.hdr10plus_available)
-        p.writeBoolean(obj.hdr10plus_available_all)
-        p.writeInt(obj.id)
-        p.writeBoolean(obj.is_virtual_season)
-        p.writeFloat(obj.ivi_rating_10)
-        p.writeInt(obj.ivi_rating_10_count)
-        p.writeInt(obj.kind)
-        Serializer.writeArray(p, obj.localizations, VhsLocalization::class.java)
-        p.writeString(obj.orig_title)
-        Serializer.writeIntArray(p, obj.origin_countries)
-        Serializer.writeArray(p, obj.posters, VhsPoster::class.java)
-        Serializer.writeArray(p, obj.promo_images, VhsImage::class.java)
-        Serializer.writeArray(p, obj.property_values, VhsPropertyValue::class.java)
-        Serializer.write(p, obj.rating, RatingInfo::class.java)
-        p.writeString(obj.release_date)
-        p.writeString(obj.short_description)
-        Serializer.writeArray(p, obj.subscription_names, SubscriptionName::class.java)
-        p.writeString(obj.synopsis)
-        p.writeString(obj.title)
-        p.writeBoolean(obj.uhd_available)
-        p.writeBoolean(obj.uhd_available_all)
-        Serializer.write(p, obj.video_info, VhsVideo::class.java)
-    }
-
-    /**
-     * Booleans, ints and strings are copied as values or shared references. Int arrays are
-     * duplicated here, and other arrays and nested objects go through Copier.
-     */
-    override fun clone(`object`: Any): Any {
-        val obj: VhsCatalogueItem = `object` as VhsCatalogueItem
-        val cloned: VhsCatalogueItem = VhsCatalogueItem()
-        cloned._3d_available = obj._3d_available
-        cloned._3d_available_all = obj._3d_available_all
-        // The fresh copy keeps the clone's int array apart from the original's, so writing to one
-        // does not change the other. Null stays null, and an empty array copies to an empty one.
-        var array = obj.categories
-        cloned.categories = if (array == null) null else Arrays.copyOf(array, array.size)
-        cloned.content_paid_types = Copier.cloneArray(obj.content_paid_types, ContentPaidType::class.java)
-        cloned.dv_available = obj.dv_available
-        cloned.dv_available_all = obj.dv_available_all
-        cloned.fullhd_available = obj.fullhd_available
-        cloned.fullhd_available_all = obj.fullhd_available_all
-        array = obj.genres
-        cloned.genres = if (array == null) null else Arrays.copyOf(array, array.size)
-        cloned.hd_available = obj.hd_available
-        cloned.hd_available_all = obj.hd_available_all
-        cloned.hdr10_available = obj.hdr10_available
-        cloned.hdr10_available_all = obj.hdr10_available_all
-        cloned.hdr10plus_available = obj.hdr10plus_available
-        cloned.hdr10plus_available_all = obj.hdr10plus_available_all
-        cloned.id = obj.id
-        cloned.is_virtual_season = obj.is_virtual_season
-        // These two go through Copier as boxed Float and Int. This matches the Objects.equals and
-        // Objects.hashCode used for them in equals and hashCode.
-        cloned.ivi_rating_10 = Copier.cloneObject(Float::class.javaObjectType, obj.ivi_rating_10) as Float?
-        cloned.ivi_rating_10_count = Copier.cloneObject(Int::class.javaObjectType, obj.ivi_rating_10_count) as Int?
-        cloned.kind = obj.kind
-        cloned.localizations = Copier.cloneArray(obj.localizations, VhsLocalization::class.java)
-        cloned.orig_title = obj.orig_title
-        array = obj.origin_countries
-        cloned.origin_countries = if (array == null) null else Arrays.copyOf(array, array.size)
-        cloned.posters = Copier.cloneArray(obj.posters, VhsPoster::class.java)
-        cloned.promo_images = Copier.cloneArray(obj.promo_images, VhsImage::class.java)
-        cloned.property_values = Copier.cloneArray(obj.property_values, VhsPropertyValue::class.java)
-        cloned.rating = Copier.cloneObject(RatingInfo::class.java, obj.rating) as RatingInfo?
-        cloned.release_date = obj.release_date
-        cloned.short_description = obj.short_description
-        cloned.subscription_names = Copier.cloneArray(obj.subscription_names, SubscriptionName::class.java)
-        cloned.synopsis = obj.synopsis
-        cloned.title = obj.title
-        cloned.uhd_available = obj.uhd_available
-        cloned.uhd_available_all = obj.uhd_available_all
-        cloned.video_info = Copier.cloneObject(VhsVideo::class.java, obj.video_info) as VhsVideo?
-        return cloned
-    }
-
-    override fun create(): Any {
-        return VhsCatalogueItem()
-    }
-
-    /**
-     * Returns size null slots for the caller to fill. A negative size throws
-     * NegativeArraySizeException.
-     */
-    override fun createArray(size: Int): Array<out Any?> {
-        return arrayOfNulls<VhsCatalogueItem>(size)
-    }
-
-    /**
-     * Both arguments must be VhsCatalogueItem, or the cast throws. Arrays are compared by content,
-     * so two items holding distinct but equal genre arrays are equal. Keep this field list
-     * identical to hashCode's, or equal items could hash differently.
-     */
-    override fun equals(object1: BaseValue, object2: Any): Boolean {
-        val obj = object1 as VhsCatalogueItem
-        val other = object2 as VhsCatalogueItem
-        return obj._3d_available == other._3d_available && obj._3d_available_all == other._3d_available_all
-                && Arrays.equals(obj.categories, other.categories)
-                && Arrays.equals(obj.content_paid_types, other.content_paid_types)
-                && obj.dv_available == other.dv_available && obj.dv_available_all == other.dv_available_all
-                && obj.fullhd_available == other.fullhd_available
-                && obj.fullhd_available_all == other.fullhd_available_all && Arrays.equals(obj.genres, other.genres)
-                && obj.hd_available == other.hd_available && obj.hd_available_all == other.hd_available_all
-                && obj.hdr10_available == other.hdr10_available
-                && obj.hdr10_available_all == other.hdr10_available_all
-                && obj.hdr10plus_available == other.hdr10plus_available
-                && obj.hdr10plus_available_all == other.hdr10plus_available_all && obj.id == other.id
-                && obj.is_virtual_season == other.is_virtual_season
-                && Objects.equals(obj.ivi_rating_10, other.ivi_rating_10)
-                && Objects.equals(obj.ivi_rating_10_count, other.ivi_rating_10_count) && obj.kind == other.kind
-                && Arrays.equals(obj.localizations, other.localizations)
-                && Objects.equals(obj.orig_title, other.orig_title)
-                && Arrays.equals(obj.origin_countries, other.origin_countries)
-                && Arrays.equals(obj.posters, other.posters) && Arrays.equals(obj.promo_images, other.promo_images)
-                && Arrays.equals(obj.property_values, other.property_values)
-                && Objects.equals(obj.rating, other.rating) && Objects.equals(obj.release_date, other.release_date)
-                && Objects.equals(obj.short_description, other.short_description)
-                && Arrays.equals(obj.subscription_names, other.subscription_names)
-                && Objects.equals(obj.synopsis, other.synopsis) && Objects.equals(obj.title, other.title)
-                && obj.uhd_available == other.uhd_available && obj.uhd_available_all == other.uhd_available_all
-                && Objects.equals(obj.video_info, other.video_info)
-    }
-
-    /**
-     * Each step multiplies by 31, adds one field and wraps on Int overflow. With _3d_available
-     * true the first step gives 31 + 1231 = 1262; with it false the step gives 31 + 1237 = 1268.
-     */
-    override fun hashCode(`object`: BaseValue): Int {
-        val obj = `object` as VhsCatalogueItem
-        // booleans hash as 1231 / 1237, the same values as java.lang.Boolean.hashCode
+    override fun hashCode(value: BaseValue): Int {
+        val o = value as VhsCatalogueItem
         var result = 1
-        result = result * 31 + (if (obj._3d_available) 1231 else 1237)
-        result = result * 31 + (if (obj._3d_available_all) 1231 else 1237)
-        // Arrays.hashCode hashes content and gives 0 for a null array, which matches Arrays.equals
-        // in equals().
-        result = result * 31 + Arrays.hashCode(obj.categories)
-        result = result * 31 + Arrays.hashCode(obj.content_paid_types)
-        result = result * 31 + (if (obj.dv_available) 1231 else 1237)
-        result = result * 31 + (if (obj.dv_available_all) 1231 else 1237)
-        result = result * 31 + (if (obj.fullhd_available) 1231 else 1237)
-        result = result * 31 + (if (obj.fullhd_available_all) 1231 else 1237)
-        result = result * 31 + Arrays.hashCode(obj.genres)
-        result = result * 31 + (if (obj.hd_available) 1231 else 1237)
-        result = result * 31 + (if (obj.hd_available_all) 1231 else 1237)
-        result = result * 31 + (if (obj.hdr10_available) 1231 else 1237)
-        result = result * 31 + (if (obj.hdr10_available_all) 1231 else 1237)
-        result = result * 31 + (if (obj.hdr10plus_available) 1231 else 1237)
-        result = result * 31 + (if (obj.hdr10plus_available_all) 1231 else 1237)
-        // An int contributes its own value, so an id of 5 adds 5 after the multiply.
-        result = result * 31 + obj.id
-        result = result * 31 + (if (obj.is_virtual_season) 1231 else 1237)
-        // The boxed Float hashes by its bit pattern, and null contributes 0. Under the
-        // Objects.equals in equals(), NaN equals NaN while 0.0 and -0.0 differ, consistent with
-        // this hash.
-        result = result * 31 + Objects.hashCode(obj.ivi_rating_10)
-        result = result * 31 + Objects.hashCode(obj.ivi_rating_10_count)
-        result = result * 31 + obj.kind
-        result = result * 31 + Arrays.hashCode(obj.localizations)
-        result = result * 31 + Objects.hashCode(obj.orig_title)
-        result = result * 31 + Arrays.hashCode(obj.origin_countries)
-        result = result * 31 + Arrays.hashCode(obj.posters)
-        result = result * 31 + Arrays.hashCode(obj.promo_images)
-        result = result * 31 + Arrays.hashCode(obj.property_values)
-        result = result * 31 + Objects.hashCode(obj.rating)
-        result = result * 31 + Objects.hashCode(obj.release_date)
-        result = result * 31 + Objects.hashCode(obj.short_description)
-        result = result * 31 + Arrays.hashCode(obj.subscription_names)
-        result = result * 31 + Objects.hashCode(obj.synopsis)
-        result = result * 31 + Objects.hashCode(obj.title)
-        result = result * 31 + (if (obj.uhd_available) 1231 else 1237)
-        result = result * 31 + (if (obj.uhd_available_all) 1231 else 1237)
-        result = result * 31 + Objects.hashCode(obj.video_info)
+        result = result * 31 + o._3d_available.hashCode()
+        result = result * 31 + o._3d_available_all.hashCode()
+        result = result * 31 + Arrays.hashCode(o.categories)
+        result = result * 31 + Arrays.hashCode(o.content_paid_types)
+        result = result * 31 + o.dv_available.hashCode()
+        result = result * 31 + o.dv_available_all.hashCode()
+        result = result * 31 + o.fullhd_available.hashCode()
+        result = result * 31 + o.fullhd_available_all.hashCode()
+        result = result * 31 + Arrays.hashCode(o.genres)
+        result = result * 31 + o.hd_available.hashCode()
+        result = result * 31 + o.hd_available_all.hashCode()
+        result = result * 31 + o.hdr10_available.hashCode()
+        result = result * 31 + o.hdr10_available_all.hashCode()
+        result = result * 31 + o.hdr10plus_available.hashCode()
+        result = result * 31 + o.hdr10plus_available_all.hashCode()
+        result = result * 31 + o.id.hashCode()
+        result = result * 31 + o.is_virtual_season.hashCode()
+        result = result * 31 + Objects.hashCode(o.ivi_rating_10)
+        result = result * 31 + Objects.hashCode(o.ivi_rating_10_count)
+        result = result * 31 + o.kind.hashCode()
+        result = result * 31 + Arrays.hashCode(o.localizations)
+        result = result * 31 + Objects.hashCode(o.orig_title)
+        result = result * 31 + Arrays.hashCode(o.origin_countries)
+        result = result * 31 + Arrays.hashCode(o.posters)
+        result = result * 31 + Arrays.hashCode(o.promo_images)
+        result = result * 31 + Arrays.hashCode(o.property_values)
+        result = result * 31 + Objects.hashCode(o.rating)
+        result = result * 31 + Objects.hashCode(o.release_date)
+        result = result * 31 + Objects.hashCode(o.short_description)
+        result = result * 31 + Arrays.hashCode(o.subscription_names)
+        result = result * 31 + Objects.hashCode(o.synopsis)
+        result = result * 31 + Objects.hashCode(o.title)
+        result = result * 31 + o.uhd_available.hashCode()
+        result = result * 31 + o.uhd_available_all.hashCode()
+        result = result * 31 + Objects.hashCode(o.video_info)
         return result
     }
 
-    override fun getFieldsParameter(): String? {
-        return null
+    override fun write(obj: Any, parcel: Parcel) {
+        val o = obj as VhsCatalogueItem
+        parcel.writeBoolean(o._3d_available)
+        parcel.writeBoolean(o._3d_available_all)
+        Serializer.writeIntArray(parcel, o.categories)
+        Serializer.writeEnumArray(parcel, o.content_paid_types)
+        parcel.writeBoolean(o.dv_available)
+        parcel.writeBoolean(o.dv_available_all)
+        parcel.writeBoolean(o.fullhd_available)
+        parcel.writeBoolean(o.fullhd_available_all)
+        Serializer.writeIntArray(parcel, o.genres)
+        parcel.writeBoolean(o.hd_available)
+        parcel.writeBoolean(o.hd_available_all)
+        parcel.writeBoolean(o.hdr10_available)
+        parcel.writeBoolean(o.hdr10_available_all)
+        parcel.writeBoolean(o.hdr10plus_available)
+        parcel.writeBoolean(o.hdr10plus_available_all)
+        parcel.writeInt(o.id)
+        parcel.writeBoolean(o.is_virtual_season)
+        Serializer.write(parcel, o.ivi_rating_10, Float::class.javaObjectType)
+        Serializer.write(parcel, o.ivi_rating_10_count, Int::class.javaObjectType)
+        parcel.writeInt(o.kind)
+        Serializer.writeArray(parcel, o.localizations, VhsLocalization::class.java)
+        parcel.writeString(o.orig_title)
+        Serializer.writeIntArray(parcel, o.origin_countries)
+        Serializer.writeArray(parcel, o.posters, VhsPoster::class.java)
+        Serializer.writeArray(parcel, o.promo_images, VhsImage::class.java)
+        Serializer.writeArray(parcel, o.property_values, VhsPropertyValue::class.java)
+        Serializer.write(parcel, o.rating, RatingInfo::class.java)
+        parcel.writeString(o.release_date)
+        parcel.writeString(o.short_description)
+        Serializer.writeArray(parcel, o.subscription_names, SubscriptionName::class.java)
+        parcel.writeString(o.synopsis)
+        parcel.writeString(o.title)
+        parcel.writeBoolean(o.uhd_available)
+        parcel.writeBoolean(o.uhd_available_all)
+        Serializer.write(parcel, o.video_info, VhsVideo::class.java)
     }
 
-    override fun getCurrentVersion(): Int {
-        return (-26596286)
+    override fun read(obj: Any, parcel: Parcel) {
+        val o = obj as VhsCatalogueItem
+        o._3d_available = parcel.readBoolean()
+        o._3d_available_all = parcel.readBoolean()
+        o.categories = Serializer.readIntArray(parcel)
+        o.content_paid_types = Serializer.readEnumArray(parcel, ContentPaidType::class.java)
+        o.dv_available = parcel.readBoolean()
+        o.dv_available_all = parcel.readBoolean()
+        o.fullhd_available = parcel.readBoolean()
+        o.fullhd_available_all = parcel.readBoolean()
+        o.genres = Serializer.readIntArray(parcel)
+        o.hd_available = parcel.readBoolean()
+        o.hd_available_all = parcel.readBoolean()
+        o.hdr10_available = parcel.readBoolean()
+        o.hdr10_available_all = parcel.readBoolean()
+        o.hdr10plus_available = parcel.readBoolean()
+        o.hdr10plus_available_all = parcel.readBoolean()
+        o.id = parcel.readInt()
+        o.is_virtual_season = parcel.readBoolean()
+        o.ivi_rating_10 = Serializer.read(parcel, Float::class.javaObjectType)
+        o.ivi_rating_10_count = Serializer.read(parcel, Int::class.javaObjectType)
+        o.kind = parcel.readInt()
+        o.localizations = Serializer.readArray(parcel, VhsLocalization::class.java)
+        o.orig_title = parcel.readString()
+        o.origin_countries = Serializer.readIntArray(parcel)
+        o.posters = Serializer.readArray(parcel, VhsPoster::class.java)
+        o.promo_images = Serializer.readArray(parcel, VhsImage::class.java)
+        o.property_values = Serializer.readArray(parcel, VhsPropertyValue::class.java)
+        o.rating = Serializer.read(parcel, RatingInfo::class.java)
+        o.release_date = parcel.readString()
+        o.short_description = parcel.readString()
+        o.subscription_names = Serializer.readArray(parcel, SubscriptionName::class.java)
+        o.synopsis = parcel.readString()
+        o.title = parcel.readString()
+        o.uhd_available = parcel.readBoolean()
+        o.uhd_available_all = parcel.readBoolean()
+        o.video_info = Serializer.read(parcel, VhsVideo::class.java)
     }
+
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val o = obj as VhsCatalogueItem
+        when (name) {
+            "_3d_available" -> o._3d_available = JacksonJsoner.tryParseBoolean(parser)
+            "_3d_available_all" -> o._3d_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "categories" -> o.categories = JacksonJsoner.readIntArray(parser)
+            "content_paid_types" -> o.content_paid_types = JacksonJsoner.readEnumArray(parser, ContentPaidType::class.java)
+            "dv_available" -> o.dv_available = JacksonJsoner.tryParseBoolean(parser)
+            "dv_available_all" -> o.dv_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "fullhd_available" -> o.fullhd_available = JacksonJsoner.tryParseBoolean(parser)
+            "fullhd_available_all" -> o.fullhd_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "genres" -> o.genres = JacksonJsoner.readIntArray(parser)
+            "hd_available" -> o.hd_available = JacksonJsoner.tryParseBoolean(parser)
+            "hd_available_all" -> o.hd_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "hdr10_available" -> o.hdr10_available = JacksonJsoner.tryParseBoolean(parser)
+            "hdr10_available_all" -> o.hdr10_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "hdr10plus_available" -> o.hdr10plus_available = JacksonJsoner.tryParseBoolean(parser)
+            "hdr10plus_available_all" -> o.hdr10plus_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "id" -> o.id = JacksonJsoner.tryParseInteger(parser)
+            "is_virtual_season" -> o.is_virtual_season = JacksonJsoner.tryParseBoolean(parser)
+            "ivi_rating_10" -> o.ivi_rating_10 = JacksonJsoner.tryParseFloat(parser)
+            "ivi_rating_10_count" -> o.ivi_rating_10_count = JacksonJsoner.tryParseInteger(parser)
+            "kind" -> o.kind = JacksonJsoner.tryParseInteger(parser)
+            "localizations" -> o.localizations = JacksonJsoner.readArray(parser, node, VhsLocalization::class.java)
+            "orig_title" -> o.orig_title = parser.valueAsString
+            "origin_countries" -> o.origin_countries = JacksonJsoner.readIntArray(parser)
+            "posters" -> o.posters = JacksonJsoner.readArray(parser, node, VhsPoster::class.java)
+            "promo_images" -> o.promo_images = JacksonJsoner.readArray(parser, node, VhsImage::class.java)
+            "property_values" -> o.property_values = JacksonJsoner.readArray(parser, node, VhsPropertyValue::class.java)
+            "rating" -> o.rating = JacksonJsoner.readObject(parser, node, RatingInfo::class.java)
+            "release_date" -> o.release_date = parser.valueAsString
+            "short_description" -> o.short_description = parser.valueAsString
+            "subscription_names" -> o.subscription_names = JacksonJsoner.readArray(parser, node, SubscriptionName::class.java)
+            "synopsis" -> o.synopsis = parser.valueAsString
+            "title" -> o.title = parser.valueAsString
+            "uhd_available" -> o.uhd_available = JacksonJsoner.tryParseBoolean(parser)
+            "uhd_available_all" -> o.uhd_available_all = JacksonJsoner.tryParseBoolean(parser)
+            "video_info" -> o.video_info = JacksonJsoner.readObject(parser, node, VhsVideo::class.java)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun getCurrentVersion(): Int = 573320378
 }

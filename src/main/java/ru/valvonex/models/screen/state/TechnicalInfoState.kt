@@ -7,7 +7,6 @@ import ru.valvonex.processor.Value
 public class TechnicalInfoState : ScreenState() {
     @Value
     public var technicalInfo: Map<String, String> = mapOf()
-        private set
 
     /**
      * Starts true, so a new state reads as loading before any info is set.
