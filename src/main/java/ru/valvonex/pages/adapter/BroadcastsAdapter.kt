@@ -19,7 +19,7 @@ internal class BroadcastsAdapter : BaseLoadableAdapter<PagesBroadcastItemBinding
         PagesBroadcastItemBinding::class.java,
         BroadcastThumbItemState::class.java
     ) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesBroadcastItemBinding).apply {
                 this.state = state as BroadcastThumbItemState
             }
@@ -28,7 +28,7 @@ internal class BroadcastsAdapter : BaseLoadableAdapter<PagesBroadcastItemBinding
         /**
          * The poster image is the view handed back for clearing when the item is recycled.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
             return (binding as PagesBroadcastItemBinding).poster.imageView
         }
     })

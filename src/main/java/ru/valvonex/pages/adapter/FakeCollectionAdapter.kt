@@ -20,7 +20,7 @@ internal class FakeCollectionAdapter : BaseLoadableAdapter<PagesFakeItemBinding,
         PagesFakeItemBinding::class.java,
         CollectionItemState::class.java
     ) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesFakeItemBinding).apply {
                 this.state = state as CollectionItemState
             }
@@ -32,7 +32,7 @@ internal class FakeCollectionAdapter : BaseLoadableAdapter<PagesFakeItemBinding,
         /**
          * Only the poster image is returned for clearing.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
             return (binding as PagesFakeItemBinding).poster.imageView
         }
     })

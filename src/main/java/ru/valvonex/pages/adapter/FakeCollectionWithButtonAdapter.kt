@@ -24,7 +24,7 @@ internal class FakeCollectionWithButtonAdapter(onActionClickListener: (position:
         PagesFakeWithButtonItemBinding::class.java,
         FakeCollectionItemState::class.java
     ) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesFakeWithButtonItemBinding).apply {
                 this.state = state as FakeCollectionItemState
                 // Replaced on every bind. The lambda captures the position from bind time, so it
@@ -38,7 +38,7 @@ internal class FakeCollectionWithButtonAdapter(onActionClickListener: (position:
             UiKitClickTransformer.normalize(binding.root)
         }
 
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
             return (binding as PagesFakeWithButtonItemBinding).poster.imageView
         }
     }

@@ -18,7 +18,7 @@ class GenresAdapter : BaseLoadableAdapter<PagesGenreItemBinding, GenreItemState>
         PagesGenreItemBinding::class.java,
         GenreItemState::class.java
     ) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesGenreItemBinding).apply {
                 // A non-GenreItemState state throws ClassCastException here.
                 this.state = state as GenreItemState

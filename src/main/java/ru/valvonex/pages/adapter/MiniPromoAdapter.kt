@@ -19,7 +19,7 @@ class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniProm
         PagesMiniPromoItemBinding::class.java,
         MiniPromoItemState::class.java
     ) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesMiniPromoItemBinding).apply {
                 this.state = state as MiniPromoItemState
             }
@@ -28,7 +28,7 @@ class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniProm
         /**
          * The poster image is the view returned for clearing on recycle.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
             return (binding as PagesMiniPromoItemBinding).poster.imageView
         }
     })

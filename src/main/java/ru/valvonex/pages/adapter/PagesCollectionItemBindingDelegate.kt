@@ -16,7 +16,7 @@ internal class PagesCollectionItemBindingDelegate :
     /**
      * The casts throw ClassCastException if any other binding or state type arrives here.
      */
-    override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+    override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
         binding as CollectionItemBinding
         state as CollectionItemState
         binding.state = state
@@ -27,7 +27,7 @@ internal class PagesCollectionItemBindingDelegate :
     /**
      * The poster's inner image view is the view handed back for clearing.
      */
-    override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+    override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
         return (binding as CollectionItemBinding).poster.getImageView()
     }
 }

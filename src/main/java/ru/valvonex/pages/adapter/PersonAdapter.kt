@@ -32,7 +32,7 @@ class PersonAdapter : BaseLoadableAdapter<PagesPersonItemBinding, PersonItemStat
         /**
          * The poster's inner image view is returned for clearing.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
             return (binding as PagesPersonItemBinding).poster.getImageView()
         }
     }

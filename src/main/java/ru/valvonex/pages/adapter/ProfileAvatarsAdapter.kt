@@ -28,7 +28,7 @@ internal class ProfileAvatarsAdapter :
                 UiKitClickTransformer.normalize(binding.root)
             }
 
-            override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+            override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
                 // Avatars expose their image through getProfileImageView, not the getImageView
                 // used by the posters.
                 return (binding as PagesAvatarItemBinding).avatar.getProfileImageView()

@@ -42,7 +42,7 @@ class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(
             UiKitClickTransformer.normalize(binding.root)
         }
 
-        public override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+        public override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
             return (binding as PagesPromoItemBinding).poster.getImageView()
         }
     }

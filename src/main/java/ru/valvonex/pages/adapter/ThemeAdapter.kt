@@ -27,7 +27,7 @@ internal class ThemeAdapter :
                 UiKitClickTransformer.normalize(binding.root)
             }
 
-            override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+            override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
                 // The background ImageView itself is cleared, not an image inside a wrapper view.
                 return (binding as PagesThemeItemBinding).background
             }

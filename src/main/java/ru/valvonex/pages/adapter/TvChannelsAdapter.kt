@@ -29,7 +29,7 @@ internal class TvChannelsAdapter :
                 binding.channel.setSubtitleStyle(state.posterStyle)
             }
 
-            public override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+            public override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
                 // The channel view supplies the image view to clear.
                 return (binding as PagesTvChannelItemBinding).channel.getImageView()
             }

@@ -26,7 +26,7 @@ internal class WatchLaterAdapter :
                 (binding as PagesWatchLaterItemBinding).state = state as WatchLaterItemState
             }
 
-            override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+            override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
                 return (binding as PagesWatchLaterItemBinding).poster.getImageView()
             }
         }

@@ -245,7 +245,7 @@ class BlocksCarouselPagesBlockInteractor(
          * Taps on the item body do nothing; only the button actions in forItemActionClick have
          * effects.
          */
-        override fun forItemClick(holder: ContentHolder<*>?, position: Int) {
+        override fun forItemClick(holder: ContentHolder<*>, position: Int) {
 
         }
 

@@ -111,7 +111,7 @@ class QuickLinksPagesBlockInteractor(
         /**
          * Position counts the filter shortcut, matching the layout built in setItems.
          */
-        override fun forItemClick(holder: ContentHolder<*>?, position: Int) {
+        override fun forItemClick(holder: ContentHolder<*>, position: Int) {
             if (position == 0) { // Click on select filters
                 // Without request params, tapping the filter shortcut does nothing.
                 block.request_params?.let { params ->
@@ -151,7 +151,7 @@ class QuickLinksPagesBlockInteractor(
             }
         }
 
-        override fun getContent(holder: ContentHolder<*>?, position: Int): LightCollectionInfo? {
+        override fun getContent(holder: ContentHolder<*>, position: Int): LightCollectionInfo? {
             // Subtract one to skip the filter shortcut that occupies position 0 in the state
             // items.
             return holder!!.get(position - 1)
