@@ -106,6 +106,21 @@ class WhoIsWatchingRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement = RocketUiFactory.create(UIType.profiles_panel)
 
+    /**
+     * A click on a profile avatar of the panel, named by its profile id as getProfilesItems names
+     * the panel's icons.
+     */
+    fun sendProfileSelectClickCubes(profileId: Long) {
+        rocket.click(RocketUiFactory.profileIcon(profileId.toString()), page(), provideRocketSection())
+    }
+
+    /** The add-child avatar stands in the list with profile id -1. */
+    fun sendCreateKidProfileClickCubes() = sendProfileSelectClickCubes(-1L)
+
+    fun sendCreateProfileClickCubes() {
+        rocket.click(RocketUiFactory.profileIcon(RocketUiIds.CREATE_PROFILE_UI_ID.token), page(), provideRocketSection())
+    }
+
     override fun provideRocketSectionNestedParents(): Array<RocketUIElement>? {
         // A background launch nests the section under a wakeup parent. Otherwise there are no
         // parents.
