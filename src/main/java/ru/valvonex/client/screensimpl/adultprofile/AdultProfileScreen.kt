@@ -54,7 +54,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
         return arrayOf<Observable<*>?>(
                 multiSubject.ofType(AdultProfileState::class.java)
                         .doOnNext { adultProfileScreenState: AdultProfileState? ->
-                            mLayoutBinding.state = (adultProfileScreenState)
+                            mLayoutBinding.setState((adultProfileScreenState))
                         })
     }
 

@@ -165,24 +165,24 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
     override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             multiSubject.ofType(BroadcastScreenState::class.java).doOnNext { screenState ->
-                mLayoutBinding!!.loading = screenState.loadingState
+                mLayoutBinding!!.setLoading(screenState.loadingState)
                 // A null info state, or a null sub-state, skips its views, so they keep whatever
                 // they showed before.
                 screenState.broadcastInfoState?.let {
                     mLayoutBinding!!.apply {
                         info = it
-                        titleBlock.state = it.titleState
-                        stageTournamentBlock.state = it.stageTournamentState
-                        timeBlock.state = it.broadcastStartTimeState
+                        titleBlock.setState(it.titleState)
+                        stageTournamentBlock.setState(it.stageTournamentState)
+                        timeBlock.setState(it.broadcastStartTimeState)
                         description = it.broadcastDescriptionState
                         it.broadcastMaterialsState?.let {
                             mMaterialsAdapter.items = it.materials
                         }
                         it.placeState?.let {
-                            placeRefereeBlock.place = it
+                            placeRefereeBlock.setPlace(it)
                         }
                         it.refereeState?.let {
-                            placeRefereeBlock.referee = it
+                            placeRefereeBlock.setReferee(it)
                         }
                         it.broadcastBackgroundState?.let {
                             // A null url starts no load, so the previous image stays.
@@ -237,10 +237,10 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                         mLayoutBinding!!.statusBlock.setState(it)
                     }
                     it.broadcastButtonState?.let {
-                        mLayoutBinding!!.button = it
+                        mLayoutBinding!!.setButton(it)
                     }
                     it.informerState?.let {
-                        mLayoutBinding!!.informer = it
+                        mLayoutBinding!!.setInformer(it)
                     }
                 }
             },
@@ -250,11 +250,11 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                         }
 
                         it.broadcastButtonState?.let {
-                            mLayoutBinding!!.button = it
+                            mLayoutBinding!!.setButton(it)
                         }
 
                         it.informerState?.let {
-                            mLayoutBinding!!.informer = it
+                            mLayoutBinding!!.setInformer(it)
                         }
 
                         // The button's state may have just changed, so it is checked again to let
@@ -268,7 +268,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
             multiSubject.ofType(BroadcastElseState::class.java).doOnNext {
                         // For each emission these run in order: block state, then list items, then
                         // the click listener.
-                        mLayoutBinding!!.elseBlock.state = it
+                        mLayoutBinding!!.elseBlock.setState(it)
                     }.doOnNext {
                         mElseAdapter.items = it.items
                     }.doOnNext {

@@ -120,8 +120,8 @@ class BundleScreen : BaseScreen<BundleScreenLayoutBinding>() {
                 .doOnNext(mLayoutBinding::setCollectionState),
             session.ofType(RecyclerWithPurchaseState::class.java)
                 .doOnNext {
-                    mLayoutBinding.purchaseOptionsState = it.purchaseOptionsState
-                    mLayoutBinding.bundleRecyclerState = it.bundleRecyclerState
+                    mLayoutBinding.setPurchaseOptionsState(it.purchaseOptionsState)
+                    mLayoutBinding.setBundleRecyclerState(it.bundleRecyclerState)
                 }
                 .doOnNext {
                     val items = it.bundleRecyclerState.items

@@ -234,7 +234,7 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 			session.ofType(CollectionFiltersInfoState::class.java)
 				.onEach { filtersInfoState ->
 					useLayoutBinding { binding ->
-						binding.filters = filtersInfoState
+						binding.setFilters(filtersInfoState)
 						binding.filtersButton.setIconBulbVisible(filtersInfoState.isFiltersBulbVisible)
 					}
 					useLayoutBinding { binding ->

@@ -9,6 +9,6 @@ import ru.valvonex.models.screen.state.contentcard.TrailerBlockState
 internal class TrailerBlockStateCollector(private val controller: TrailerViewController) : Consumer<TrailerBlockState> {
     override fun accept(state: TrailerBlockState) {
         val binding = controller.mLayoutBinding
-        binding.state = state
+        binding.setState(state)
     }
 }

@@ -10,7 +10,7 @@ import ru.valvonex.utils.ViewUtils
 internal class TrailerContentInfoStateCollector(private val controller: TrailerViewController) : Consumer<TrailerContentInfoState> {
     override fun accept(state: TrailerContentInfoState) {
         val binding = controller.mLayoutBinding
-        binding.contentInfoState = state
+        binding.setContentInfoState(state)
 
         // The shield shows only when the state carries a badge and the controller allows shields.
         // A null shield item state hides it.

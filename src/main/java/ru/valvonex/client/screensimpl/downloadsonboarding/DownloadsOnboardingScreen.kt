@@ -68,7 +68,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
 
     override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf<Observable<*>>(session.ofType(DownloadsOnboardingState::class.java).doOnNext { state: DownloadsOnboardingState ->
-            mLayoutBinding!!.state = state
+            mLayoutBinding!!.setState(state)
             mState = state
 
             // While loading, the pager keeps its previous pages. After loading, it is rebuilt from

@@ -56,7 +56,7 @@ open class DownloadStartScreen : BaseScreen<DownloadStartScreenLayoutBinding>() 
                 ViewUtils.setViewVisible(mLayoutBinding.root, true)
             }
             .doOnNext {
-                mLayoutBinding.downloadState = it
+                mLayoutBinding.setDownloadState(it)
             }
         val loadingButtonObservable = multiObservable.ofType(LoadingButtonState::class.java)
             .doOnNext { mLayoutBinding.loadingState = it }

@@ -99,7 +99,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
     override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         val stateObservable = multiObservable.ofType(DownloadStartSerialState::class.java)
             .doOnNext {
-                mLayoutBinding.state = it
+                mLayoutBinding.setState(it)
             }
             .doOnNext { state ->
                 // Reuses existing tab pages and appends pages for new tabs

@@ -70,7 +70,7 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
 
         override fun bindState(binding: FilterControlItemBinding, state: CatalogFilterItemState) {
             binding as FilterControlItemBinding
-            binding.state = state as CatalogFilterItemState?
+            binding.setState(state as CatalogFilterItemState?)
             binding.executePendingBindings()
         }
 

@@ -47,7 +47,7 @@ class TileFilterBlockViewHolder(layoutBinding: FilterTileBlockItemBinding) :
 
     override fun bindState(binding: FilterTileBlockItemBinding, state: CatalogFilterBlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // adapterPosition is read when the click happens, so the event pairs the block's current
         // position with the tapped tile's position.
         mAdapter.mOnItemClickListener = { position ->

@@ -16,7 +16,7 @@ class ChatSelectAvatarAdapter : BaseLoadableAdapter<PagesAvatarItemBinding, Prof
         ProfileAvatarItemState::class.java
     ) {
         override fun applyState(binding: PagesAvatarItemBinding, state: ProfileAvatarItemState, position: Int) {
-            binding.item = state
+            binding.setItem(state)
         }
 
         /**

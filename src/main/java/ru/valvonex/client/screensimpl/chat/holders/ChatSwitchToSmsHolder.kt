@@ -17,7 +17,7 @@ class ChatSwitchToSmsHolder(
     override fun isSnapped(): Boolean? = LayoutBinding.state?.isSnapped
 
     override fun bindState(binding: ChatSwitchToSmsLayoutBinding, state: ChatSwitchToSmsState) {
-        binding.state = state
+        binding.setState(state)
     }
 
     override fun createClicksCallbacks(binding: ChatSwitchToSmsLayoutBinding) = binding.run {

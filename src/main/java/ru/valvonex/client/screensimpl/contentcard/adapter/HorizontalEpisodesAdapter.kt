@@ -25,7 +25,7 @@ class HorizontalEpisodesAdapter :
             // Casts assume this delegate only ever gets its own binding and state types; anything
             // else throws ClassCastException.
             val contentBinding = binding as ContentCardHorizontalEpisodeItemBinding
-            contentBinding.state = state as EpisodesBlockItemState
+            contentBinding.setState(state as EpisodesBlockItemState)
             UiKitClickTransformer.normalize(contentBinding.root)
             // Every bind sets the body fully opaque, whatever alpha the reused view held before.
             contentBinding.body.alpha = 1f

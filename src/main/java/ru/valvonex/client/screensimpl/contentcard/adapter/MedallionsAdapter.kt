@@ -80,19 +80,19 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
 
     class MedallionMatchViewHolder(binding: ContentCardMedallionMatchItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionMatchItemLayoutBinding>(binding) {
         override fun bindState(binding: ContentCardMedallionMatchItemLayoutBinding, state: MedallionBlockItemState) {
-            (binding as ContentCardMedallionMatchItemLayoutBinding).state = state
+            (binding as ContentCardMedallionMatchItemLayoutBinding).setState(state)
         }
     }
 
     class MedallionRatingViewHolder(binding: ContentCardMedallionRatingItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionRatingItemLayoutBinding>(binding) {
         override fun bindState(binding: ContentCardMedallionRatingItemLayoutBinding, state: MedallionBlockItemState) {
-            (binding as ContentCardMedallionRatingItemLayoutBinding).state = state
+            (binding as ContentCardMedallionRatingItemLayoutBinding).setState(state)
         }
     }
 
     class MedallionCreatorViewHolder(binding: ContentCardMedallionCreatorItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionCreatorItemLayoutBinding>(binding) {
         override fun bindState(binding: ContentCardMedallionCreatorItemLayoutBinding, state: MedallionBlockItemState) {
-            (binding as ContentCardMedallionCreatorItemLayoutBinding).state = state
+            (binding as ContentCardMedallionCreatorItemLayoutBinding).setState(state)
         }
 
         override fun recycleViews(binding: ContentCardMedallionCreatorItemLayoutBinding) {

@@ -16,7 +16,7 @@ class ActionsBlockViewHolder(binding: ContentCardActionsBlockLayoutBinding) :
     ) {
         super.bindState(binding, state)
         // The layout reads its values from this state variable, so no view is set by hand here.
-        binding.state = state
+        binding.setState(state)
     }
 
     override fun createClicksCallbacks(binding: ContentCardActionsBlockLayoutBinding) {

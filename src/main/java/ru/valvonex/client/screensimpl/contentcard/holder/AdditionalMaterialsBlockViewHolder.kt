@@ -20,7 +20,7 @@ class AdditionalMaterialsBlockViewHolder(binding: ContentCardAdditionalMaterials
         state: AdditionalMaterialsBlockState,
     ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         mAdapter.setItems(state.states)
         // The listener is replaced on every bind. It wraps the clicked item in a new click event.
         mAdapter.mOnItemClickListener = { fireEvent(AdditionalMaterialItemClickEvent(it)) }

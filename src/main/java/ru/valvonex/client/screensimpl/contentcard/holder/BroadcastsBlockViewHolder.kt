@@ -17,7 +17,7 @@ class BroadcastsBlockViewHolder(binding: ContentCardBroadcastBlockLayoutBinding)
         state: BroadcastsBlockState,
     ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // Forces the new state onto the views now instead of at the next frame, before the adapter
         // receives the items.
         binding.executePendingBindings()

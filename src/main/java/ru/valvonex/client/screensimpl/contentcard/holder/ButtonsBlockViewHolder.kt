@@ -19,7 +19,7 @@ class ButtonsBlockViewHolder(
         state: ButtonsBlockState,
     ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // Apply the new state to the views now, so the discount setup below works on views that
         // already show this state.
         binding.executePendingBindings()

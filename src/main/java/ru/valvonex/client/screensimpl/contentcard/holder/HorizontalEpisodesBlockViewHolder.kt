@@ -34,7 +34,7 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
         super.bindState(binding, state)
         // Flushing the binding right away makes the views reflect the new state before tabs,
         // discounts and the adapter are set below.
-        binding.state = state
+        binding.setState(state)
         binding.executePendingBindings()
 
         // сезоны

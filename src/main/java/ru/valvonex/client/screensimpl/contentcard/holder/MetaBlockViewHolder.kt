@@ -18,7 +18,7 @@ class MetaBlockViewHolder(
 
     override fun bindState(binding: ContentCardMetaBlockLayoutBinding, state: MetaBlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
 
         val secondLine = state.secondLine
         // Each '•' in the second line is drawn in text_5 while the rest keeps the view's colour. A

@@ -16,7 +16,7 @@ class RatingBlockViewHolder(
         state: RatingBlockState
      ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
     }
 
     override fun createClicksCallbacks(binding: ContentCardRatingBlockLayoutBinding) {

@@ -13,7 +13,7 @@ class SynopsisBlockViewHolder(binding: ContentCardSynopsisBlockLayoutBinding) :
 
     override fun bindState(binding: ContentCardSynopsisBlockLayoutBinding, state: SynopsisBlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
     }
 
     /**

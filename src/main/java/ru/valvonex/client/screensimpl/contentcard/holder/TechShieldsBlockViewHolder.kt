@@ -21,7 +21,7 @@ class TechShieldsBlockViewHolder(
         binding: ContentCardTechShieldsBlockLayoutBinding, state: TechShieldsBlockState
     ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
 
         // qualities stay hidden until laid out, then their gravity depends on whether the text fits
         with(binding) {

@@ -14,7 +14,7 @@ class ThreeReasonsBlockViewHolder(
 
     override fun bindState(binding: ContentCardThreeReasonsBlockLayoutBinding, state: ThreeReasonsBlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
 
         // Accent text uses the semibold style and one line; plain text uses the regular body style
         // and two lines.

@@ -17,7 +17,7 @@ class TitleBlockViewHolder(
 
     override fun bindState(binding: ContentCardTitleBlockLayoutBinding, state: TitleBlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // Runs after binding.state is set, so the image load targets the view as it is bound for
         // this state.
         ImageFetcher.getInstance()

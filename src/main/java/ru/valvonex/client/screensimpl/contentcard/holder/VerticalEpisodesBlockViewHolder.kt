@@ -33,7 +33,7 @@ class VerticalEpisodesBlockViewHolder(
         state: EpisodesBlockState
     ) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // Applies pending data binding now, so DiscountUtils and setupEpisode work on views that
         // already reflect this state.
         binding.executePendingBindings()
@@ -118,7 +118,7 @@ class VerticalEpisodesBlockViewHolder(
 
     fun setupEpisode(state: EpisodesBlockState, binding: ContentCardVerticalEpisodeItemBinding, position: Int) {
         state.episodes.getOrNull(position)?.let {
-            binding.state = it
+            binding.setState(it)
         }
         // When no episode exists at this position, the item keeps its old state but is hidden. For
         // example, 2 episodes hides episode3.

@@ -43,7 +43,7 @@ open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider
     open class ItemHolder(binding: DownloadsCatalogScreenLayoutItemBinding) : SubscribableScreenViewHolder<DownloadsCatalogScreenLayoutItemBinding, DownloadsCatalogItemState>(binding),
             SwipeableViewHolder {
         final override fun bindState(binding: DownloadsCatalogScreenLayoutItemBinding, state: DownloadsCatalogItemState) {
-            binding.state = state
+            binding.setState(state)
             // Holders are reused, so a row left swiped open must be reset to closed on every bind.
             foregroundView.translationX = 0f
         }

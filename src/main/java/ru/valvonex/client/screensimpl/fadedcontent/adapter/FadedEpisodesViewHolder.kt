@@ -43,7 +43,7 @@ class FadedEpisodesViewHolder : SubscribableScreenViewHolder<FadedEpisodeLayoutB
     }
 
     override fun bindState(binding: FadedEpisodeLayoutBinding, state: FadedEpisodeState) {
-        binding.episode = state
+        binding.setEpisode(state)
         mEpisodeId = state.id
         mSeasonPosition = state.seasonPosition
     }

@@ -42,7 +42,7 @@ class FadingEpisodesViewHolder : SubscribableScreenViewHolder<FadingEpisodeLayou
     }
 
     override fun bindState(binding: FadingEpisodeLayoutBinding, state: FadingEpisodeState) {
-        binding.episode = state
+        binding.setEpisode(state)
         // The footer style is applied again on every bind, so a recycled poster always gets it.
         binding.poster.setFooterStyle(R.style.PosterLowerFooterBig)
         mEpisodeId = state.id

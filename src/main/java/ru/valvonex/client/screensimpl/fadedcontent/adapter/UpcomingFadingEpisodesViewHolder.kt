@@ -41,7 +41,7 @@ class UpcomingFadingEpisodesViewHolder : SubscribableScreenViewHolder<UpcomingFa
     }
 
     override fun bindState(binding: UpcomingFadingEpisodeLayoutBinding, state: UpcomingFadingEpisodeState) {
-        binding.episode = state
+        binding.setEpisode(state)
         // The footer style is applied again on every bind, so a recycled poster always gets it.
         binding.poster.setFooterStyle(R.style.PosterLowerFooterBig)
         mEpisodeId = state.id

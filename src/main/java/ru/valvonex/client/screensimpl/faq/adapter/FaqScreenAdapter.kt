@@ -44,7 +44,7 @@ class FaqScreenAdapter(
         }
 
         override fun bindState(binding: FaqScreenItemBinding, state: FaqDetailState) {
-            binding.state = state
+            binding.setState(state)
         }
 
         override fun createClicksCallbacks(binding: FaqScreenItemBinding) {

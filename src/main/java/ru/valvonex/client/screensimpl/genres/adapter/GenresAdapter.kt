@@ -29,7 +29,7 @@ class GenresAdapter : BaseFunctionalAdapter<CollectionItemBinding, CollectionIte
 
     class Delegate : BaseLoadableAdapter.ItemHolder.BindingDelegate<CollectionItemBinding, CollectionItemState> {
         override fun applyState(layoutBinding: CollectionItemBinding, item: CollectionItemState, position: Int) {
-            layoutBinding.state = item
+            layoutBinding.setState(item)
         }
 
         /**

@@ -44,7 +44,7 @@ class ChatCertificateInputHolder(
         mPresetCertificate = state.inputText
         mFormattedCertificate = BillingUtils.formatCertificate(state.inputText, false)
         mIsHiddenCertificate = state.isHidden
-        binding.state = state
+        binding.setState(state)
 
         binding.certificateInput.setInputText(mFormattedCertificate)
         val inputExtraFlags = when {

@@ -67,7 +67,7 @@ class ChatPromocodeInputHolder(
             }
         }
 
-        binding.state = state
+        binding.setState(state)
 
         binding.promocodeInput.dsType = DsOldInput.Type.David
         binding.promocodeInput.dsStyle = DsOldInput.Style.Argon

@@ -38,7 +38,7 @@ class ChatSubscriptionOptionsHolder(
     override fun isSnapped() = LayoutBinding.state?.isSnapped
 
     override fun bindState(layoutBinding: ChatSubscriptionOptionsLayoutBinding, state: ChatSubscriptionOptionsState) {
-        layoutBinding.state = state
+        layoutBinding.setState(state)
         val context = layoutBinding.root.context
         val columnCount = layoutBinding.root.context.resources.getInteger(R.integer.chat_subscription_options_column_count)
         // Spacing follows the first option's tile view type, and type 1 uses the older dimension.

@@ -64,7 +64,7 @@ class AllEpisodesAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPr
 
         override fun bindState(binding: ContentCardAllEpisodesItemBinding, state: SectionItemScreenState) {
             // Any state that is not EpisodesBlockItemState throws ClassCastException here.
-            binding.state = state as EpisodesBlockItemState
+            binding.setState(state as EpisodesBlockItemState)
         }
 
         override fun recycleViews(binding: ContentCardAllEpisodesItemBinding) {
@@ -90,7 +90,7 @@ class AllEpisodesAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPr
 
         override fun bindState(binding: ContentCardAllEpisodesButtonsItemLayoutBinding, state: SectionItemScreenState) {
             val buttonsItemState = state as AllEpisodesButtonsItemState
-            binding.state = state
+            binding.setState(state)
             // Applies the binding now, so the discount setup below runs after the bound values and
             // is not overwritten by a deferred binding pass.
             binding.executePendingBindings()
