@@ -22,10 +22,7 @@ class WhoIsWatchingScreen @Inject constructor() :
 
     override fun onStart() {}
 
-    override fun onViewCreated(binding: ViewDataBinding, oldBinding: ViewDataBinding) {
-        binding as WhoIsWatchingScreenLayoutBinding
-        oldBinding as WhoIsWatchingScreenLayoutBinding
-
+    override fun onViewCreated(binding: WhoIsWatchingScreenLayoutBinding, oldBinding: WhoIsWatchingScreenLayoutBinding?) {
         // Indices 0 to 4 follow avatar1 to avatar5; reordering the views without these indices
         // reports the wrong profile.
         binding.avatar1.setOnClickListener { fireEvent(ProfileChooseEvent(0)) }
@@ -51,8 +48,7 @@ class WhoIsWatchingScreen @Inject constructor() :
         }
     }
 
-    override fun onViewDestroy(binding: ViewDataBinding) {
-        binding as WhoIsWatchingScreenLayoutBinding
+    override fun onViewDestroy(binding: WhoIsWatchingScreenLayoutBinding) {
     }
 
     override fun subscribeToScreenStates(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
