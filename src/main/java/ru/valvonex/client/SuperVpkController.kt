@@ -20,34 +20,36 @@ abstract class SuperVpkController(aliveRunner: AliveRunner, appStatesGraph: AppS
 
     val skipSvpk = AtomicBoolean(false)
 
+    /** Reports the overlay's rule as read (isOk) or failed, with details of the failure. */
     abstract fun setNotificationRead(
-        notificationId: Int,
-        type: Int,
-        text: String,
-        isRead: Boolean
+        versionId: Int,
+        ruleId: Int,
+        details: String?,
+        isOk: Boolean
     )
 
     abstract fun showSuperVpk(targetClass: Class<*>)
     abstract fun showSuperVpkForPlayer(
         contentId: Int,
-        params: Map<String, String?>?,
-        shutter: (SuperVpkResultType) -> Unit
+        params: Map<String, Any>?,
+        onFail: (SuperVpkResultType) -> Unit
     )
 
+    /** maxTimeout null means no time limit; onFail hears every outcome but success. */
     abstract fun showSuperVpkWithParams(
-        overlayToDisplayId: String?,
-        params: Map<String, String?>?,
-        delay: Int?,
-        ttl: Duration?,
-        isFirstCompit: Boolean,
-        shutter: (SuperVpkResultType) -> Unit
+        scenarioKey: String?,
+        params: Map<String, Any>?,
+        subscriptionId: Int?,
+        maxTimeout: Duration?,
+        needDeviceRequest: Boolean,
+        onFail: (SuperVpkResultType) -> Unit
     )
 
     abstract fun showSuperVpkFromBackground()
-    abstract fun showSuperVpkOnStart(shutter: () -> Unit)
+    abstract fun showSuperVpkOnStart(callback: (SuperVpkResultType) -> Unit)
     abstract fun showSuperVpkOnAddToFav(contentId: Int, contentType: Int)
     abstract fun showSuperVpkOnFlow(shutter: (SuperVpkResultType) -> Unit)
-    abstract fun startWithAnotherScreen(shutter: (SuperVpkResultType) -> Unit)
+    abstract fun startWithAnotherScreen(otherScreenOpener: (Boolean) -> Unit)
 
     /**
      * Both the starting version info and later version changes feed the same handler, so each
