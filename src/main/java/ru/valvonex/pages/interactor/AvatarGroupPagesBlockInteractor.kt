@@ -144,7 +144,8 @@ class AvatarGroupPagesBlockInteractor(
     class RocketInteractor(block: Block, rocket: Rocket, rocketParents: RocketParents) :
             BaseRocketPagesBlockInteractor<ProfileAvatar>(block, rocket, rocketParents) {
 
-        override fun getRocketItemInitiator(i: Int, t: ProfileAvatar?): RocketUIElement? {
+        override fun getRocketItemInitiator(i: Int, tItem: Any?): RocketUIElement? {
+            val t = tItem as ProfileAvatar?
             // A null item produces no rocket element. Otherwise the avatar id is sent together
             // with its position.
             return t?.let { RocketUiFactory.avatar(it.id, i) }
@@ -154,7 +155,8 @@ class AvatarGroupPagesBlockInteractor(
     class PrefetchInteractor(prefetcher: Prefetcher) :
             BasePrefetchPagesInteractor<ProfileAvatar>(prefetcher) {
 
-        override fun getLink(position: Int, item: ProfileAvatar?): String? {
+        override fun getLink(position: Int, itemItem: Any?): String? {
+            val item = itemItem as ProfileAvatar?
             return item?.image?.url?.let {
                 // Asks for a fixed 124x124 image. For example, url "X" gives "X/124x124/" followed
                 // by the compression level.

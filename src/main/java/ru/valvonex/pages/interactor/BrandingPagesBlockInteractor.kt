@@ -78,7 +78,7 @@ class BrandingPagesBlockInteractor(
         /**
          * Clicks on items are ignored because the whole block acts as one link.
          */
-        override fun forItemClick(contentHolder: ContentHolder<*>?, position: Int) { }
+        override fun forItemClick(contentHolder: ContentHolder<*>, position: Int) { }
 
         override fun forBlock() {
             mBlock.branding?.firstOrNull()?.apply {

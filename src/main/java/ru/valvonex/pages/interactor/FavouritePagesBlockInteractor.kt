@@ -69,8 +69,8 @@ class FavouritePagesBlockInteractor(
     class PrefetchInteractor(
         prefetcher: Prefetcher
     ) : BasePrefetchPagesInteractor<UserlistContent>(prefetcher) {
-        override fun getLink(position: Int, data: UserlistContent): String =
-            PosterUtils.getContentThumbUrl(data)
+        override fun getLink(position: Int, item: Any?): String =
+            PosterUtils.getContentThumbUrl(item as UserlistContent)
     }
 
     class Repository(
@@ -90,7 +90,9 @@ class FavouritePagesBlockInteractor(
             navigator.showWatchLaterScreen()
         }
 
-        override fun forItemClick(holder: ContentHolder<UserlistContent>, position: Int) {
+        override fun forItemClick(holderItem: ContentHolder<*>, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val holder = holderItem as ContentHolder<UserlistContent>
             // The index one past the last item belongs to the trailing element, which opens the
             // whole list. With 5 items, position 5 goes to showWatchLaterScreen. This check must
             // stay before holder.get, because no item exists at that index.
@@ -123,7 +125,8 @@ class FavouritePagesBlockInteractor(
         /**
          * A null item is the trailing button. Any non-null item is reported as a poster.
          */
-        override fun getRocketItemInitiator(position: Int, data: UserlistContent?): RocketUIElement {
+        override fun getRocketItemInitiator(position: Int, dataItem: Any?): RocketUIElement {
+            val data = dataItem as UserlistContent?
             return if (data != null) {
                 val posterId = data.posterId
                 val shield = data.posterShield

@@ -92,7 +92,9 @@ class GenrePagesBlockInteractor(
         private val mBlock: Block,
         private val mNavigator: Navigator,
     ) : BaseNavigationPagesInteractor<Genre>() {
-        override fun forItemClick(holder: ContentHolder<Genre>, position: Int) {
+        override fun forItemClick(holderItem: ContentHolder<*>, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val holder = holderItem as ContentHolder<Genre>
             val item = holder.get(position) ?: return
             // Clicks do nothing when the block has no request parameters. A missing "id" gives
             // category 0. For example, id "14" and a genre with id 42 open the genres screen with
@@ -115,7 +117,8 @@ class GenrePagesBlockInteractor(
          * Genres have no trailing button. A null item yields no rocket element, unlike the
          * favourites block.
          */
-        override fun getRocketItemInitiator(position: Int, data: Genre?): RocketUIElement? {
+        override fun getRocketItemInitiator(position: Int, dataItem: Any?): RocketUIElement? {
+            val data = dataItem as Genre?
             return data?.let {
                 RocketUiFactory.genreThumb(it.id, position, it.title)
             }

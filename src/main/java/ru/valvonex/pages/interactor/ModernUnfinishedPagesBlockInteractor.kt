@@ -96,7 +96,8 @@ class ModernUnfinishedPagesBlockInteractor(
 
     class RocketInteractor(block: Block, rocket: Rocket, rocketParents: RocketParents) :
         BaseRocketPagesBlockInteractor<LightUnfinishedContent>(block, rocket, rocketParents) {
-        override fun getRocketItemInitiator(position: Int, data: LightUnfinishedContent?): RocketUIElement? {
+        override fun getRocketItemInitiator(position: Int, dataItem: Any?): RocketUIElement? {
+            val data = dataItem as LightUnfinishedContent?
             var rocketUIElement: RocketUIElement? = null
             // A null item yields no rocket element rather than an exception.
             if (data != null) {
@@ -158,7 +159,8 @@ class ModernUnfinishedPagesBlockInteractor(
     }
 
     class PrefetchInteractor(prefetcher: Prefetcher) : BasePrefetchPagesInteractor<LightUnfinishedContent>(prefetcher) {
-        override fun getLink(position: Int, data: LightUnfinishedContent?): String? {
+        override fun getLink(position: Int, dataItem: Any?): String? {
+            val data = dataItem as LightUnfinishedContent?
             // data must be non-null here, or the !! throws.
             return data!!.imageUrlV2
         }

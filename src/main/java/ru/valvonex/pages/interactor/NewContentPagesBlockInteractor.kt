@@ -94,7 +94,8 @@ class NewContentPagesBlockInteractor(
     ) : BasePrefetchPagesInteractor<LightPromo>(
         prefetcher
     ) {
-        override fun getLink(position: Int, data: LightPromo?): String? {
+        override fun getLink(position: Int, dataItem: Any?): String? {
+            val data = dataItem as LightPromo?
             val imageUrl: String?
             imageUrl = if (ScreenUtils.isWindowWidth600dp(mResources)) {
                 PromoPrefetchPagesInteractor.getImageUrl(

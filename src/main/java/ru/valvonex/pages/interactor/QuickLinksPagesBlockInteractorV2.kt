@@ -170,7 +170,9 @@ class QuickLinksPagesBlockInteractorV2(
         val mVersionInfoProvider: VersionInfoProvider.Runner
     ) : BaseNavigationPagesInteractor<LightCollectionInfo>() {
 
-        override fun forItemClick(holder: ContentHolder<LightCollectionInfo>, position: Int) {
+        override fun forItemClick(holderItem: ContentHolder<*>, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val holder = holderItem as ContentHolder<LightCollectionInfo>
             mVersionInfoProvider.withVersion { _: Int, versionInfo: VersionInfo ->
                 val isTvEnabled = versionInfo.parameters.tvplus_enabled
                 val isActiveProfileChild = mUserController.isActiveProfileChild()

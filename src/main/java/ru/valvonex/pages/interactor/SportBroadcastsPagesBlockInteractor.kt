@@ -112,7 +112,9 @@ class SportBroadcastsPagesBlockInteractor(
         private val mNavigator: Navigator,
         private val mAppStatesGraph: AppStatesGraph,
     ) : BaseNavigationPagesInteractor<BroadcastInfo>() {
-        override fun forItemClick(holder: ContentHolder<BroadcastInfo>, position: Int) {
+        override fun forItemClick(holderItem: ContentHolder<*>, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val holder = holderItem as ContentHolder<BroadcastInfo>
             // A position with no item in the holder yields null, and the click is ignored.
             holder.get(position)?.also {
                 val actionButton = it.main_action

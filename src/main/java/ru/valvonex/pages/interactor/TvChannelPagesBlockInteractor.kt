@@ -152,7 +152,8 @@ class TvChannelPagesBlockInteractor(
         /**
          * A missing item produces no rocket element.
          */
-        override fun getRocketItemInitiator(index: Int, item: TvChannel?): RocketUIElement? {
+        override fun getRocketItemInitiator(index: Int, itemItem: Any?): RocketUIElement? {
+            val item = itemItem as TvChannel?
             return item?.let {
                 RocketUiFactory.tvChannelThumb(index, it.id, it.title)
             }
