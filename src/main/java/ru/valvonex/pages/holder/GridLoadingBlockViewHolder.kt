@@ -12,7 +12,7 @@ class GridLoadingBlockViewHolder(viewBinding: PagesGridLoadingBlockBinding) :
      */
     override fun getItemsCount(blockIndex: Int): Int = 4 * blockIndex
 
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: PagesGridLoadingBlockBinding): UiKitRecyclerView {
         return (binding as PagesGridLoadingBlockBinding).loadingList
     }
 }

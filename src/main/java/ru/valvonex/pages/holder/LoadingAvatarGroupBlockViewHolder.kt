@@ -12,7 +12,7 @@ class LoadingAvatarGroupBlockViewHolder(binding: PagesAvatarGroupLoadingBlockBin
      */
     override fun getItemsCount(count: Int) = 6
 
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: PagesAvatarGroupLoadingBlockBinding): UiKitRecyclerView {
         return (binding as PagesAvatarGroupLoadingBlockBinding).loadingList
     }
 }

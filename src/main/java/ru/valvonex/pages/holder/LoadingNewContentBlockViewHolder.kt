@@ -11,7 +11,7 @@ class LoadingNewContentBlockViewHolder(binding: PagesNewContentLoadingBlockBindi
      */
     override fun getItemsCount(count: Int) = count / 2 + 1
 
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: PagesNewContentLoadingBlockBinding): UiKitRecyclerView {
         return (binding as PagesNewContentLoadingBlockBinding).loadingList
     }
 }

@@ -7,7 +7,7 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 
 class GridLoadingBlockViewHolder(binding: ModernPagesGridLoadingBlockBinding) :
         BaseLoadingBlockViewHolder<ModernPagesGridLoadingBlockBinding>(binding) {
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: ModernPagesGridLoadingBlockBinding): UiKitRecyclerView {
         return (binding as ModernPagesGridLoadingBlockBinding).loadingList
     }
 

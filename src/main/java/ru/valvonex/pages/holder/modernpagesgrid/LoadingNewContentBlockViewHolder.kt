@@ -12,7 +12,7 @@ class LoadingNewContentBlockViewHolder(
      * getItemsCount is not overridden here, so the base class alone decides how many placeholders
      * appear.
      */
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: ModernPagesNewContentLoadingBlockBinding): UiKitRecyclerView {
         return (binding as ModernPagesNewContentLoadingBlockBinding).loadingList
     }
 }

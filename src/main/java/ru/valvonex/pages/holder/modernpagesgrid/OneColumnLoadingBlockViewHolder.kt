@@ -12,6 +12,6 @@ class OneColumnLoadingBlockViewHolder(
      * Casts back to the constructor's binding type; any other binding passed in throws
      * ClassCastException.
      */
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView =
+    override fun getRecyclerView(binding: ModernPagesOneColumnLoadingBlockBinding): UiKitRecyclerView =
         (binding as ModernPagesOneColumnLoadingBlockBinding).loadingList
 }

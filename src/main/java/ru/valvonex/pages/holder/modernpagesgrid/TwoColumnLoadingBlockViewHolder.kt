@@ -14,7 +14,7 @@ class TwoColumnLoadingBlockViewHolder(binding: ModernPagesTwoColumnLoadingBlockB
         return count / 2 + 1
     }
 
-    override fun getRecyclerView(binding: ViewDataBinding): UiKitRecyclerView {
+    override fun getRecyclerView(binding: ModernPagesTwoColumnLoadingBlockBinding): UiKitRecyclerView {
         return (binding as ModernPagesTwoColumnLoadingBlockBinding).loadingList
     }
 }
