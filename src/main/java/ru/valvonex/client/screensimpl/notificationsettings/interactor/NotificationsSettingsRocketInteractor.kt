@@ -21,7 +21,7 @@ class NotificationsSettingsRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.notificationSettings(
-            title = strings.getString(R.string.notification_settings_title)
+            strings.getString(R.string.notification_settings_title)
         )
     }
 

@@ -43,14 +43,14 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
                     // A null or empty parent list is reported here, and a profile page is then
                     // built as a fallback.
                     Assert.fail("The collection \"initData.rocketParents\" is null or empty")
-                    RocketUiFactory.createProfilePage(id = "", title = "")
+                    RocketUiFactory.createProfilePage("", "")
                 }
             }
             ProfileAction.EDIT -> RocketUiFactory.editProfilePage(
-                title = strings.getString(R.string.edit_profile_title)
+                strings.getString(R.string.edit_profile_title)
             )
             ProfileAction.DELETE -> RocketUiFactory.deleteProfilePage(
-                title = strings.getString(R.string.delete_profile),
+                strings.getString(R.string.delete_profile),
             )
         }
     }

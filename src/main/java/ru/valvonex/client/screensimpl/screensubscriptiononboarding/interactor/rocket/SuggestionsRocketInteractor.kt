@@ -26,11 +26,11 @@ class SuggestionsRocketInteractor @Inject constructor(
     ) {
         mRocket.click(
             RocketUiFactory.addToFavouritesContentButton(
-                title = content.title,
-                position = position + 1,
-                id = content.id,
-                isFavourite = isFavourite,
-                posterId = content.posterId.toInt()
+                content.title,
+                position + 1,
+                content.id,
+                isFavourite,
+                content.posterId.toInt()
             ),
             arrayOf(
                 RocketUiFactory.onboardingPage(),
