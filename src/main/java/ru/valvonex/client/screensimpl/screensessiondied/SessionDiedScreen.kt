@@ -33,14 +33,14 @@ class SessionDiedScreen @Inject constructor() :
     fun Screen(state: State<SessionDiedState>) {
         // Each click only fires its own event, and the presenter decides what happens.
         InfoBlockWithTwoButtons(
-            title = state.value.title,
-            bodyText = state.value.subtitle,
-            iconStyle = DsIconContainer.Style.Momo,
+            infoBlockTitle = state.value.title,
+            infoBlockSubtitle = state.value.subtitle,
+            iconContainerStyle = DsIconContainer.Style.Momo,
             primaryButtonText = state.value.primaryButtonText,
-            secondaryButtonText = state.value.otherButtonText,
-            onPrimaryButtonClick = { fireEvent(SessionDiedScreenEvents.PrimaryButtonClick()) },
-            onSecondaryButtonClick = { fireEvent(SessionDiedScreenEvents.OtherButtonClick()) },
-            onCloseButtonClick = { fireEvent(SessionDiedScreenEvents.CloseButtonClick()) },
+            otherButtonText = state.value.otherButtonText,
+            primaryButtonOnClick = { fireEvent(SessionDiedScreenEvents.PrimaryButtonClick()) },
+            otherButtonOnClick = { fireEvent(SessionDiedScreenEvents.OtherButtonClick()) },
+            closeButtonOnClick = { fireEvent(SessionDiedScreenEvents.CloseButtonClick()) },
         )
     }
 }
