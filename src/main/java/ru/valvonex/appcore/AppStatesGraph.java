@@ -50,7 +50,7 @@ public class AppStatesGraph {
 
     /**
      * These codes key both SparseArray maps. Two constants with the same value would share one
-     * subject and one ordering chain. No constant here uses 1, 26, 35, 40 or 41.
+     * subject and one ordering chain. Every constant has its own value.
      */
     public static class Type {
         public static final int PLAYER_FRAGMENT = 2;
@@ -104,6 +104,28 @@ public class AppStatesGraph {
         public static final int UPDATE_APP_VERSION = 53;
         public static final int ON_SET_LANGUAGE = 54;
         public static final int RESTART_UI = 55;
+        public static final int MAIN_PAGE_LOADED = 1;
+        public static final int VPN_INFORMER_TYPE = 26;
+        public static final int TELEPORT_STATUS_CHANGED = 35;
+        public static final int MTS_ONBOARDING = 40;
+        public static final int WIFI_CONNECTION = 41;
+        public static final int VPN_INFORMER_SHOWN = 56;
+        public static final int VPN_BLOCK_SCREEN_SHOWN = 57;
+        public static final int ONBOARDING_END_OR_SKIP = 58;
+        public static final int MAINTENANCE_STATUS_CHANGED = 59;
+        public static final int FIRST_LAUNCH_AFTER_INSTALL = 60;
+        public static final int TV_CHANNEL_MOVED_ON_BOARDING = 61;
+        public static final int RESTRICTIONS_APPLIED = 62;
+        public static final int REMOTE_CONTROL_EVENT = 63;
+        public static final int PROFILE_CHANGED = 64;
+        public static final int INSTALL_REFERRER = 65;
+        public static final int GROOT_APPSFLYER_ATTRIBUTION = 66;
+        public static final int FRAGMENT_CHANGED = 67;
+        public static final int FINISHED_APP_START = 68;
+        public static final int CLOSE_PLAYER_FRAGMENT = 69;
+        public static final int CLOSE_CAST_EXPANDED_CONTROLLER = 70;
+        public static final int APP_LANG_STATE_CHANGED = 71;
+        public static final int ACTIVE_PROFILE_REMOVED = 72;
     }
 
     @Inject

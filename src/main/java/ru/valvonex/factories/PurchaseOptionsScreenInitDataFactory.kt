@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData
 public object PurchaseOptionsScreenInitDataFactory {
 
     /**
-     * Maps id to contentId and localizedTitle to contentName, and passes tvodOpenPlayer through as
+     * Maps id to itemId, localizedTitle to itemTitle and type to itemType, and passes tvodOpenPlayer through as
      * startsTvod.
      */
     @JvmStatic
@@ -17,13 +17,13 @@ public object PurchaseOptionsScreenInitDataFactory {
         type: PurchaseOptionsScreenInitData.ItemType,
         navigationContext: NavigationContext?,
         tvodOpenPlayer: Boolean,
-    ): PurchaseOptionsScreenInitData = PurchaseOptionsScreenInitData(
-        contentId = id,
-        contentName = localizedTitle,
-        type = type,
-        navigationContext = navigationContext,
+    ): PurchaseOptionsScreenInitData = PurchaseOptionsScreenInitData().apply {
+        itemId = id
+        itemTitle = localizedTitle
+        itemType = type
+        this.navigationContext = navigationContext
         startsTvod = tvodOpenPlayer
-    )
+    }
 
     /**
      * This overload always sets startsTvod to false. It carries an optional action to run after
@@ -36,12 +36,12 @@ public object PurchaseOptionsScreenInitDataFactory {
         type: PurchaseOptionsScreenInitData.ItemType,
         navigationContext: NavigationContext?,
         onAfterPurchasePostAction: OpenPurchaseOptionsScreenAction?
-    ): PurchaseOptionsScreenInitData = PurchaseOptionsScreenInitData(
-        contentId = id,
-        contentName = localizedTitle,
-        type = type,
-        navigationContext = navigationContext,
-        startsTvod = false,
+    ): PurchaseOptionsScreenInitData = PurchaseOptionsScreenInitData().apply {
+        itemId = id
+        itemTitle = localizedTitle
+        itemType = type
+        this.navigationContext = navigationContext
+        startsTvod = false
         afterPurchasePostAction = onAfterPurchasePostAction
-    )
+    }
 }

@@ -12,14 +12,15 @@ class ImageComponent(
 ) : ExtractableComponent {
 
 	/**
-	 * The fetcher and the prefetcher share this one cache instance.
+	 * The cache, fetcher and prefetcher are the process-wide instances, so the fetcher and the
+	 * prefetcher share one cache.
 	 */
-	val imageCache by lazyDependency { ImageCache(context = context) }
-	val imageFetcher by lazyDependency { ImageFetcher(imageCache) }
+	val imageCache by lazyDependency { ImageCache.getInstance(context) }
+	val imageFetcher by lazyDependency { ImageFetcher.getInstance(context) }
 	/**
 	 * This is reachable from outside only through prefetcher().
 	 */
-	private val prefetcher by lazyDependency { Prefetcher(imageCache, imageFetcher) }
+	private val prefetcher by lazyDependency { Prefetcher.INSTANCE }
 
 	fun prefetcher(): Prefetcher = prefetcher
 }

@@ -24,7 +24,7 @@ import ru.valvonex.utils.tracing.TracingInterceptor
 class NetworkComponent(
 	private val debugConfigurerProvider: DebugNetworkConfigurerProvider? = null,
 ) : ExtractableComponent {
-	private val interceptorConfigProvider: InterceptorConfigurationProvider by lazyDependency { BillingInterceptorConfigurationProviderFactory() }
+	private val interceptorConfigProvider: InterceptorConfigurationProvider by lazyDependency { InterceptorConfigurationProvider() }
 	val clientFactory: OkHttpClientFactory by lazyDependency {
 		// The named argument sits between positional ones, which Kotlin allows only while it stays
 		// in its own position; reordering the parameters breaks this call. Without a provider, the
@@ -42,7 +42,7 @@ class NetworkComponent(
 	/**
 	 * The pool builds its clients from the same factory exposed as clientFactory.
 	 */
-	private val clientPool: OkHttpClientPool by lazyDependency { OkHttpClientPoolImpl(clientFactory = clientFactory) }
+	private val clientPool: OkHttpClientPool by lazyDependency { OkHttpClientPoolImpl(factory = clientFactory) }
 
 	/**
 	 * Created together with the component, unlike the delegated dependencies.
