@@ -10,7 +10,7 @@ import ru.valvonex.mapi.result.error.Error
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.utils.ArrayUtils
 
-fun Flow<Any>.throwApiExceptionIfNoResult(): Flow<Any> {
+fun <T> Flow<T>.throwApiExceptionIfNoResult(): Flow<T> {
     // only captures the call site stack trace, it is never thrown itself
     val sourceException = RuntimeException()
 
@@ -43,7 +43,7 @@ fun Flow<Any>.throwApiExceptionIfNoResult(): Flow<Any> {
     }
 }
 
-fun Flow<Any>.throwApiExceptionIfServerError(): Flow<Any> = onEach {
+fun <T> Flow<T>.throwApiExceptionIfServerError(): Flow<T> = onEach {
     // The first answer error throws and ends collection.
     ApiException.throwIfAnswerError(it)
 }

@@ -15,16 +15,22 @@ import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo
 
 object RequesterBillingFlow {
-    private val mBillingApi: BillingApi =
+    @JvmField
+    val mBillingApi: BillingApi =
         RetrofitServiceGenerator.createRetrofitService(BillingApi::class.java)
 
-    fun getSubscriptionsInfo(site: Int): Flow<RequestResult<SubscriptionsInfo?>> {
+    fun getSubscriptionsInfo(site: Int): Flow<RequestResult<SubscriptionsInfo>> {
         val call = mBillingApi.getSubscriptionsInfo(DefaultParams(site))
         // A null cache manager means no cache info is recorded for subscription info.
         val request = MapiRetrofitRequest(call, null, SubscriptionsInfo::class.java)
 
         return FlowRequester.getWithFlow(request)
     }
+
+    /** The same as flow.processProductOption(). */
+    @JvmName("processProductOptionOf")
+    fun processProductOption(flow: Flow<RequestResult<ProductOptions>>): Flow<RequestResult<ProductOptions>> =
+        flow.processProductOption()
 
     fun Flow<RequestResult<ProductOptions>>.processProductOption(
     ): Flow<RequestResult<ProductOptions>> {

@@ -48,10 +48,10 @@ import ru.valvonex.utils.Assert
  * Every request waits for version data from mVersionInfoProvider and builds its default params
  * from its first element, so each new version emission sends a new request.
  */
-class BillingRepositoryImpl @Inject constructor(
+class BillingRepositoryImpl @Inject internal constructor(
     val mVersionInfoProvider: VersionInfoProvider.Runner,
     val mHomerPiviRequester: HomerPiviRequester,
-    val mProfitPiviRequester: ProfitPiviRequester,
+    internal val mProfitPiviRequester: ProfitPiviRequester,
     val mGodFatherPiviRequester: GodFatherPiviRequester,
 ) : BillingRepository {
     /**
