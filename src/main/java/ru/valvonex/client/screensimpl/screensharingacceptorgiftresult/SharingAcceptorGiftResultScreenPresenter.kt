@@ -22,6 +22,7 @@ import ru.valvonex.client.screensimpl.screensharingacceptorgiftresult.interactor
 import ru.valvonex.models.screen.initdata.SharingAcceptorGiftResultInitData
 import ru.valvonex.models.screen.state.SharingAcceptorGiftResultScreenState
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.DateUtils
@@ -120,7 +121,7 @@ internal class SharingAcceptorGiftResultScreenPresenter @Inject constructor(
                     "continue",
                     rocketInteractor.strings.getString(R.string.acceptor_gift_success_screen_primary_button_title)
                 ),
-                RocketUiFactory.justType("acceptor_exit_cert")
+                RocketUiFactory.justType(UIType.acceptor_exit_cert)
             )
             navigator.showMainPage()
         }

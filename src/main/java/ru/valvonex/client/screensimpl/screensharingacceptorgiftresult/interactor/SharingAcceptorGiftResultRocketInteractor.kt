@@ -7,6 +7,7 @@ import ru.valvonex.models.screen.initdata.SharingAcceptorGiftResultInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -30,6 +31,6 @@ internal class SharingAcceptorGiftResultRocketInteractor @Inject constructor(
     override fun provideRocketSection(): RocketUIElement {
         // The section is a fixed type, while the page depends on the parent UI id passed in init
         // data.
-        return RocketUiFactory.justType("acceptor_exit_cert")
+        return RocketUiFactory.justType(UIType.acceptor_exit_cert)
     }
 }
