@@ -45,15 +45,15 @@ class DsKitBarTilePreviewProvider(
                 // Of the four "default" containers, this one has no icon and no width limit. The
                 // next ones add the width limit, then the icon, then both.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = false, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = false, extraText = "")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = false, captionText = "Caption here", hasExtra = false, extraText = "")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = false, extraText = "")),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
 
@@ -64,15 +64,15 @@ class DsKitBarTilePreviewProvider(
                 // Width-limited variant. textLimitedWidth is filled only where isLimitedWidth is
                 // true; the unlimited items pass an empty string.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "default").let { (sizeKey, styleKey) ->
@@ -81,15 +81,15 @@ class DsKitBarTilePreviewProvider(
                 // Icon variant. Items with hasIcon = true also pass an icon; items with hasIcon =
                 // false omit it.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "default").let { (sizeKey, styleKey) ->
@@ -97,15 +97,15 @@ class DsKitBarTilePreviewProvider(
                 val style = DsBarTile.Style.all[styleKey] ?: DsBarTile.Style.BaseStyle()
                 // Both the icon and the width limit are set for all three items.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "samsung").let { (sizeKey, styleKey) ->
@@ -115,15 +115,15 @@ class DsKitBarTilePreviewProvider(
                 val style = DsBarTile.Style.all[styleKey] ?: DsBarTile.Style.BaseStyle()
                 // Icon plus width limit, the same params as the last "default" container.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "samsung").let { (sizeKey, styleKey) ->
@@ -131,15 +131,15 @@ class DsKitBarTilePreviewProvider(
                 val style = DsBarTile.Style.all[styleKey] ?: DsBarTile.Style.BaseStyle()
                 // Width limit without an icon.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = false, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = false, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us")),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "samsung").let { (sizeKey, styleKey) ->
@@ -148,15 +148,15 @@ class DsKitBarTilePreviewProvider(
                 // Icon without a width limit. textLimitedWidth stays empty because isLimitedWidth
                 // is false.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = false, textLimitedWidth = "", icon = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = false, extraText = "", iconName = GIFT_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
             Pair("ala", "samsung").let { (sizeKey, styleKey) ->
@@ -164,15 +164,15 @@ class DsKitBarTilePreviewProvider(
                 val style = DsBarTile.Style.all[styleKey] ?: DsBarTile.Style.BaseStyle()
                 // Icon plus width limit, the same params as the first "samsung" container.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Caption here", isLimitedWidth = true, textLimitedWidth = "All your base are belong to us", icon = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Caption here", hasExtra = true, extraText = "All your base are belong to us", iconName = GIFT_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             },
 
@@ -184,15 +184,15 @@ class DsKitBarTilePreviewProvider(
                 val style = DsBarTile.Style.all[styleKey] ?: DsBarTile.Style.BaseStyle()
                 // All three items use the filter icon with the width limit on.
                 PreviewItemContainer(
-                    label = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
-                    itemsList = ImmutableArray(
+                    comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
+                    items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = false, hasIcon = true, text = "Фильтры", isLimitedWidth = true, textLimitedWidth = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isFocused = true, hasIcon = true, text = "Фильтры", isLimitedWidth = true, textLimitedWidth = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isFocused = false, hasIcon = true, text = "Фильтры", isLimitedWidth = true, textLimitedWidth = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
                         )
                     ),
-                    verticalPadding = verticalPadding
+                    spacing = verticalPadding
                 )
             }
         ).asSequence()

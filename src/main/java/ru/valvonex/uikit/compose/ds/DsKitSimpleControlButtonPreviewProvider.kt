@@ -24,256 +24,256 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
      */
     override val values: Sequence<PreviewItemContainer> = sequenceOf(
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("acor", "mox").let { config ->
                     PreviewItem(
-                        name = "К фильму",
-                        icon = SoleaTypedItem.back_stb_20,
+                        captionText = "К фильму",
+                        iconName = SoleaTypedItem.back_stb_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 },
                 PreviewItemConfig("acor", "mox").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.back_stb_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.back_stb_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 },
                 PreviewItemConfig("acor", "mox").let { config ->
                     PreviewItem(
-                        name = "Фильтры",
-                        icon = SoleaTypedItem.filter_20,
+                        captionText = "Фильтры",
+                        iconName = SoleaTypedItem.filter_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 },
                 PreviewItemConfig("acor", "mox").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.filter_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.filter_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 },
                 PreviewItemConfig("acor", "mox").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.close_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.close_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
             spacing = spacing
         ),
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("quill", "mox").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.close_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.close_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
             spacing = spacing
         ),
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("pyro", "mox").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
             spacing = spacing
         ),
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("chasm", "mox").let { config ->
                     PreviewItem(
-                        name = "Поделиться",
-                        icon = SoleaTypedItem.share_20,
+                        captionText = "Поделиться",
+                        iconName = SoleaTypedItem.share_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
             spacing = spacing
         ),
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("shrub", "zilna").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         status = SoleaTypedItem.error_12,
                         statusColor = config.style.idleIconColorKey
                     )
                 },
                 PreviewItemConfig("shrub", "antag").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         status = SoleaTypedItem.error_12,
                         statusColor = config.style.idleIconColorKey
                     )
                 },
                 PreviewItemConfig("shrub", "antag").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.warningBlank_12,
+                        captionText = "",
+                        iconName = SoleaTypedItem.warningBlank_12,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         loading = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         status = SoleaTypedItem.paywall_12,
                         statusColor = SoleaColors.red
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         status = SoleaTypedItem.successFill_12,
                         statusColor = SoleaColors.green
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.download_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.download_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         iconLoading = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
+                        captionText = "",
                         icon = null,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         loading = DsLoader.Mode.Spinner
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.stopLoading_12,
+                        captionText = "",
+                        iconName = SoleaTypedItem.stopLoading_12,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         loading = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.closeCircle_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.closeCircle_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         overridenBackgroundColor = overridenBackgroundColor
                     )
                 },
                 PreviewItemConfig("shrub", "gex").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.closeCircle_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.closeCircle_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
             spacing = spacing
         ),
         PreviewItemContainer(
-            title = "",
+            comment = "",
             backgroundColor = backgroundColor,
             items = sequenceOf(
                 PreviewItemConfig("floret", "flir").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.closeCircle_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.closeCircle_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey,
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey,
                         overridenBackgroundColor = overridenBackgroundColor
                     )
                 },
                 PreviewItemConfig("floret", "gex").let { config ->
                     PreviewItem(
-                        name = "",
-                        icon = SoleaTypedItem.closeCircle_20,
+                        captionText = "",
+                        iconName = SoleaTypedItem.closeCircle_20,
                         style = config.style,
                         size = config.size,
-                        sizeKey = config.sizeKey,
-                        styleKey = config.styleKey
+                        sizeName = config.sizeKey,
+                        styleName = config.styleKey
                     )
                 }
             ),
