@@ -39,9 +39,9 @@ class SendSubscriptionInvitationUniversalScreenPresenter @Inject constructor(
         collector.ofType(SendSubscriptionInvitationUniversalButtonClickEvent::class.java).onEach {
             // The click is reported before closeCurrent, while this screen is still the current
             // one.
-            rocketInteractor.rocket.click (
-                rocketUiElement = RocketUiFactory.otherButton("done"),
-                page = RocketUiFactory.invitationSendPage("send_new_invitation")
+            rocketInteractor.rocket.click(
+                RocketUiFactory.otherButton("done"),
+                RocketUiFactory.invitationSendPage("send_new_invitation")
             )
 
             navigator.closeCurrent()
@@ -59,9 +59,9 @@ class SendSubscriptionInvitationUniversalScreenPresenter @Inject constructor(
         val text = strings.getString(R.string.sw100_send_new_invitation_text)
         val buttonTitle = strings.getString(R.string.sw100_send_new_invitation_button)
         fireState(SendSubscriptionInvitationUniversalScreenState(
-            title = title,
-            subTitle = subtitle,
-            text = text,
+            headerTitle = title,
+            qrTitle = subtitle,
+            qrSubtitle = text,
             qrLink = qrLink,
             buttonTitle = buttonTitle
         ), SendSubscriptionInvitationUniversalScreenState::class.java)
