@@ -31,121 +31,121 @@ class DsKitTooltipPreviewProvider(
           // The title is only a label. Nothing ties it to the size, style and composition below,
           // so it must be edited together with them. The same holds for every block that follows.
           PreviewItem(
-            title = "Size.Leo / Style.Anaxi / Composition.Bithis",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Leo,
-            style = DsTooltip.Style.Anaxi,
-            composition = DsTooltip.Composition.Bithis
+            previewBlockName = "Size.Leo / Style.Anaxi / Composition.Bithis",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Leo,
+            styleIn = DsTooltip.Style.Anaxi,
+            compositionIn = DsTooltip.Composition.Bithis
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Leo / Style.Anaxi / Composition.Darthung",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Leo,
-            style = DsTooltip.Style.Anaxi,
-            composition = DsTooltip.Composition.Darthung
+            previewBlockName = "Size.Leo / Style.Anaxi / Composition.Darthung",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Leo,
+            styleIn = DsTooltip.Style.Anaxi,
+            compositionIn = DsTooltip.Composition.Darthung
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Aries / Style.Anaxi / Composition.Bithis",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Aries,
-            style = DsTooltip.Style.Anaxi,
-            composition = DsTooltip.Composition.Bithis
+            previewBlockName = "Size.Aries / Style.Anaxi / Composition.Bithis",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Aries,
+            styleIn = DsTooltip.Style.Anaxi,
+            compositionIn = DsTooltip.Composition.Bithis
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Aries / Style.Anaxi / Composition.Darthung",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Aries,
-            style = DsTooltip.Style.Anaxi,
-            composition = DsTooltip.Composition.Darthung
+            previewBlockName = "Size.Aries / Style.Anaxi / Composition.Darthung",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Aries,
+            styleIn = DsTooltip.Style.Anaxi,
+            compositionIn = DsTooltip.Composition.Darthung
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Leo / Style.Otto / Composition.Bithis",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Leo,
-            style = DsTooltip.Style.Otto,
-            composition = DsTooltip.Composition.Bithis
+            previewBlockName = "Size.Leo / Style.Otto / Composition.Bithis",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Leo,
+            styleIn = DsTooltip.Style.Otto,
+            compositionIn = DsTooltip.Composition.Bithis
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Leo / Style.Otto / Composition.Darthung",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Leo,
-            style = DsTooltip.Style.Otto,
-            composition = DsTooltip.Composition.Darthung
+            previewBlockName = "Size.Leo / Style.Otto / Composition.Darthung",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Leo,
+            styleIn = DsTooltip.Style.Otto,
+            compositionIn = DsTooltip.Composition.Darthung
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Aries / Style.Otto / Composition.Bithis",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Aries,
-            style = DsTooltip.Style.Otto,
-            composition = DsTooltip.Composition.Bithis
+            previewBlockName = "Size.Aries / Style.Otto / Composition.Bithis",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Aries,
+            styleIn = DsTooltip.Style.Otto,
+            compositionIn = DsTooltip.Composition.Bithis
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
       PreviewItemContainer(
         backgroundColor = backgroundColor,
         items = ImmutableArray(directions.map {
           PreviewItem(
-            title = "Size.Aries / Style.Otto / Composition.Darthung",
-            text = "Tooltip title",
-            caption = "Tooltip text here.",
-            direction = it,
-            size = DsTooltip.Size.Aries,
-            style = DsTooltip.Style.Otto,
-            composition = DsTooltip.Composition.Darthung
+            previewBlockName = "Size.Aries / Style.Otto / Composition.Darthung",
+            title = "Tooltip title",
+            text = "Tooltip text here.",
+            directionIn = it,
+            sizeIn = DsTooltip.Size.Aries,
+            styleIn = DsTooltip.Style.Otto,
+            compositionIn = DsTooltip.Composition.Darthung
           )
         }.toTypedArray()),
-        containerSpacing = containerSpacing,
+        spacing = containerSpacing,
       ),
     )
 }

@@ -8,7 +8,7 @@ import ru.valvonex.dskt.generated.organism.DsAvatarPillar
  * defaults to enabled, with no text block, not clickable.
  */
 @Immutable
-internal data class PreviewItem(
+data class PreviewItem(
     public val style: DsAvatarPillar.Style.BaseStyle,
     public val size: DsAvatarPillar.Size.BaseSize,
     public val avatarPillarState: AvatarPillarState,

@@ -7,7 +7,7 @@ import ru.valvonex.dskt.generated.organism.DsTooltip
  * One tooltip preview: labels plus the direction, size, style and composition it renders with.
  */
 @Immutable
-internal data class PreviewItem(
+data class PreviewItem(
     val previewBlockName: String,
     val title: String,
     val text: String,
