@@ -196,7 +196,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         mContentId = contentId
         mKind = kind
         mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases)
-        view?.setupBaseUi(!mUserController.isActiveProfileChild)
+        view?.setupBaseUi(kind, !mUserController.isActiveProfileChild)
         // Only kind 2 triggers trailer playback here.
         if (seekTo > 0 && kind == 2) {
             view?.onNeedPlayTrailer()

@@ -60,5 +60,9 @@ public interface MovieDetailView extends BaseView {
 
     void updateContent();
 
-    void setupBaseUi(boolean playerError);
+    /**
+     * Builds the card's rows before the content arrives: the seasons tab only for kind 2 (a
+     * compilation), and long clicks on posters only when allowed.
+     */
+    void setupBaseUi(int kind, boolean isNeedCallLongClick);
 }
