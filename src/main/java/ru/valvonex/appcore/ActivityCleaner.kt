@@ -3,7 +3,6 @@ package ru.valvonex.appcore
 import android.app.Activity
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.jvm.functions.Function0
 import ru.valvonex.tools.AutoClearRefRunnable
 
 @Singleton
@@ -11,12 +10,12 @@ class ActivityCleaner @Inject constructor(var mActivity: Activity?) {
 
     var mRefCleaner = AutoClearRefRunnable.initialize()
 
-    val mDestroyListeners = ArrayList<Function0<Unit>>()
+    val mDestroyListeners = ArrayList<() -> Unit>()
 
     /**
      * Adds under this object's lock, the same lock onDestroy takes when it drains the list.
      */
-    operator fun invoke(listener: Function0<Unit>) {
+    operator fun invoke(listener: () -> Unit) {
         synchronized(this) { mDestroyListeners.add(listener) }
     }
 }

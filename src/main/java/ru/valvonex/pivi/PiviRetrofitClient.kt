@@ -56,8 +56,7 @@ class PiviRetrofitClient @Inject constructor(okHttpProvider: OkHttpHolder.OkHttp
         val builder = okhttpBuilder
                 .addInterceptor(MapiOkHttpInterceptor(cacheProvider))
                 .addInterceptor(PiviInterceptor(object : ServerTimeProvider {
-                    override val serverTime: Long
-                        get() = LegacyTime.sTime?.serverTime ?: System.currentTimeMillis()
+                    override fun getServerTime(): Long = LegacyTime.currentTimeMillis()
                     override fun updateServerTime(serverTime: Long) {
                         LegacyTime.sTime?.updateServerTime(serverTime)
                     }

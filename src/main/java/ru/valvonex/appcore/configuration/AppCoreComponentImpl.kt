@@ -23,8 +23,8 @@ internal class AppCoreComponentImpl(
      */
     private val coreDataDao: CoreDataDao by lazyDependency {
         CoreDataDao(
-            storedDataBackend = storageComponent.cache(),
-            unboundWorkerScope = unboundWorkerScope,
+            cache = storageComponent.cache(),
+            unboundScope = unboundWorkerScope,
             singleThreadScope = singleThreadScope,
         )
     }
@@ -37,7 +37,7 @@ internal class AppCoreComponentImpl(
         AppKeysInitializer(
             coreDataDao = coreDataDao,
             preferencesManager = preferencesComponent.preferencesManager(),
-            unboundWorkerScope = unboundWorkerScope,
+            unboundScope = unboundWorkerScope,
             singleThreadScope = singleThreadScope,
         )
     }

@@ -36,12 +36,12 @@ class CurrencyController @Inject constructor(
                         }
                         .cache()
                 } else {
-                    Observable.just(currency)
+                    Observable.just(currency!!)
                 }
             }
 
         } else {
-            Observable.just(currency)
+            Observable.just(currency!!)
         }
     }
 

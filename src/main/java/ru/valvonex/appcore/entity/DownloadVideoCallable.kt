@@ -27,7 +27,7 @@ class DownloadVideoCallable(
             mContentId,
             mType,
             true,
-            PlayerCapabilitiesChecker.isDrmSupported(),
+            PlayerCapabilitiesChecker.isDrmSupported,
             repository.mPreferencesManager.get(
                 "pref_player_only_stereo_sound",
                 false

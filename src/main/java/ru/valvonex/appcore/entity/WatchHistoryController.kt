@@ -42,7 +42,7 @@ class WatchHistoryController @Inject constructor(
             .flatMap(WatchHistoryFetchAfterRemove(updateFrom, updateTo, this))
             .doOnError(WatchHistoryClearOnError(this))
             .compose(RxUtils.betterErrorStackTrace())
-            .subscribe(Functions.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
+            .subscribe(Functions.emptyConsumer(), RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
     }
 
     /**
@@ -56,10 +56,7 @@ class WatchHistoryController @Inject constructor(
             .compose(RxUtils.throwApiExceptionIfServerError())
             .map(WatchHistoryFilter(this))
 
-    /**
-     * data must be non-null; the !! throws NullPointerException otherwise.
-     */
-    override fun updateWatchHistory(data: WatchHistoryUpdater.ChangedData?) {
-        mLocalRemovedIds.remove(data!!.contentId)
+    override fun updateWatchHistory(changedData: WatchHistoryUpdater.ChangedData) {
+        mLocalRemovedIds.remove(changedData.contentId)
     }
 }

@@ -12,11 +12,10 @@ internal class WatchHistoryFilter(
         if (result.isNotEmpty()) {
             // Skips the copy when nothing is hidden; an empty array is returned as is.
             if (controller.mLocalRemovedIds.isNotEmpty()) {
-                // A null result from filterElements becomes an empty array, so callers never
-                // receive null.
-                result = ArrayUtils.filterElements(result) { element ->
+                // A null result from filter becomes an empty array, so callers never receive null.
+                result = ArrayUtils.filter(result) { element ->
                     !controller.mLocalRemovedIds.contains(element.id)
-                } ?: ArrayUtils.newArray(0, WatchHistoryContent::class.java)
+                } ?: emptyArray()
             }
         }
         return result

@@ -33,7 +33,7 @@ class WatchLaterController @Inject constructor(
         mAliveRunner.mAliveDisposable.add(mVersionInfoRunner.fromVersion()
             .flatMap(WatchLaterAddToQueue(type, contentId, isVideo, favouritesType))
             .compose(RxUtils.betterErrorStackTrace())
-            .subscribe(Functions.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
+            .subscribe(Functions.emptyConsumer(), RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
     }
 
     /**
@@ -54,6 +54,6 @@ class WatchLaterController @Inject constructor(
             .flatMap(WatchLaterFetchAfterRemove(updateFrom, updateTo, this))
             .doOnError(WatchLaterClearOnError(this))
             .compose(RxUtils.betterErrorStackTrace())
-            .subscribe(Functions.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
+            .subscribe(Functions.emptyConsumer(), RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
     }
 }

@@ -5,4 +5,4 @@ import ru.valvonex.models.WhoAmI
 /**
  * Variant of StoredWhoAmI that carries the stored WhoAmI value.
  */
-public class StoredWhoAmIExists(public val whoAmI: WhoAmI) : StoredWhoAmI
+public class StoredWhoAmIExists(public val whoAmI: WhoAmI) : StoredWhoAmI(whoAmI)
