@@ -1,6 +1,7 @@
 package ru.valvonex.mapi
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.valvonex.mapi.request.MapiSimplePostRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
@@ -17,7 +18,7 @@ object BadAdviceRequester {
     fun addToBadAdviceList(appVersion: Int, contentId: Int, isVideo: Boolean): Observable<RequestResult<Boolean>> {
         val url = buildUrl(isVideo, "user_bad_advice/v7/add")
         val builder = RequestBuilder(url, Requester.getDefaultParamSetters(appVersion))
-                .putParam("id", contentId)
+        builder.putParam(contentId, "id")
         // Sent without the cache so a change is not answered by a stored response.
         return IviHttpRequester.getWithRxNoCache(MapiSimplePostRequest(builder))
     }
@@ -26,7 +27,7 @@ object BadAdviceRequester {
     fun deleteFromBadAdviceList(appVersion: Int, contentId: Int, isVideo: Boolean): Observable<RequestResult<Boolean>> {
         val url = buildUrl(isVideo, "user_bad_advice/v7/delete")
         val builder = RequestBuilder(url, Requester.getDefaultParamSetters(appVersion))
-                .putParam("id", contentId)
+        builder.putParam(contentId, "id")
         return IviHttpRequester.getWithRxNoCache(MapiSimplePostRequest(builder))
     }
 
@@ -36,13 +37,14 @@ object BadAdviceRequester {
         // moves it onto the IO scheduler.
         return Observable.fromCallable {
             val url = buildUrl(isVideo, "user_bad_advice/v7/check")
-            val builder = RequestBuilder(url, Requester.getDefaultParamSetters(appVersion)).
-                    putParam("id", contentId)
-            val responseObject = IviHttpRequester.getResponseObject(IviHttpRequester.requestGetStream(builder), Boolean::class.javaObjectType ,null)
+            val builder = RequestBuilder(url, Requester.getDefaultParamSetters(appVersion))
+            builder.putParam(contentId, "id")
+            val responseObject: Boolean? = IviHttpRequester.getResponseObject(
+                IviHttpRequester.requestGetStream(builder, null), Boolean::class.javaObjectType, null, false, false)
             // An empty or unparsable response becomes ServerAnswerError instead of an Rx error.
-            if (responseObject != null) SuccessResult(responseObject)
-            else ServerAnswerError()
-        }.doOnError { Tracer.logCallStack("error inside checkIsInBadAdvice") }.subscribeOn(RxUtils.io())
+            if (responseObject != null) SuccessResult(responseObject) as RequestResult<Boolean>
+            else ServerAnswerError<Boolean>("empty bad advice answer") as RequestResult<Boolean>
+        }.doOnError { Tracer.logCallStack("error inside checkIsInBadAdvice") }.subscribeOn(Schedulers.io())
     }
 
     /**

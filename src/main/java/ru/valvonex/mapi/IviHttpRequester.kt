@@ -21,7 +21,8 @@ fun MapiRetrofitArrayRequest<*>.getWithRxFromCacheOrServer(): Observable<Request
     // The server is asked only when the cache isn't useful.
     return if (!isCacheUseful()) {
         // Особый случай для кеша - запрос вернул 304, получили данные из кеша
-        IviHttpRequester.fromServer(this, false).map(NotModifiedFallback(result))
+        @Suppress("UNCHECKED_CAST")
+        (IviHttpRequester.fromServerNoCache(this, false) as Observable<RequestResult<Any>>).map(NotModifiedFallback(result))
     } else {
         Observable.just(result)
     }

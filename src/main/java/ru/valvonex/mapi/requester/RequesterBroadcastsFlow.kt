@@ -42,7 +42,7 @@ object RequesterBroadcastsFlow {
         offset: Int?,
         limit: Int?,
         online: Boolean?,
-    ): Flow<RequestResult<Array<out BroadcastInfo>>> {
+    ): Flow<RequestResult<Array<BroadcastInfo>>> {
         val fields = JacksonJsoner.getFieldsParameter(BroadcastInfo::class.java)
         // Nullable offset, limit and online are passed through unchanged. No defaults are applied
         // here.

@@ -1,5 +1,11 @@
 package ru.valvonex.mapi.requester
 
+import ru.valvonex.mapi.result.SuccessResult
+
+import ru.valvonex.mapi.result.RequestResult
+
+import ru.valvonex.mapi.exception.ApiException
+
 import io.reactivex.rxjava3.core.Observable
 
 
@@ -22,7 +28,7 @@ object RequesterContentCard {
         siteId: Int, isVideo: Boolean,
         ids: IntArray, probably: Boolean,
         cacheManager: ICacheManager?
-    ): Observable<ContentCardWatchTime> {
+    ): Observable<Array<ContentCardWatchTime>> {
         // isVideo selects the string "video" or "compilation" passed to the API.
         val videoOrCompilation = if (isVideo) "video" else "compilation"
         val fields = JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java)
@@ -33,7 +39,7 @@ object RequesterContentCard {
         )
         // An array request, so one response yields a watch time entry per item.
         val request = MapiRetrofitArrayRequest(call, cacheManager, ContentCardWatchTime::class.java)
-        return IviHttpRequester.getWithRx(request)
+        return successValues(IviHttpRequester.getWithRx(request))
     }
 
     fun getMatch(
@@ -41,7 +47,7 @@ object RequesterContentCard {
         id: Int,
         cacheManager: ICacheManager?,
         isVideo: Boolean
-    ): Observable<ContentCardMatch> {
+    ): Observable<Array<ContentCardMatch>> {
         // Exactly one of videoId and compilationId is non-null. For example, id 42 with isVideo
         // false gives videoId null and compilationId 42.
         val videoId =
@@ -51,7 +57,7 @@ object RequesterContentCard {
         // Unlike the other calls, no fields parameter is sent here.
         val call = mContentCardApi.getMatch(videoId, compilationId, DefaultParams(siteId))
         val request = MapiRetrofitArrayRequest(call, cacheManager, ContentCardMatch::class.java)
-        return IviHttpRequester.getWithRx(request)
+        return successValues(IviHttpRequester.getWithRx(request))
     }
 
     fun getPersonsByContentId(
@@ -59,7 +65,7 @@ object RequesterContentCard {
         contentId: Int,
         cacheManager: ICacheManager?,
         isVideo: Boolean
-    ): Observable<PersonsPack> {
+    ): Observable<Array<PersonsPack>> {
         // The same "video" or "compilation" choice as for watch times.
         val videoOrCompilation = if (isVideo) "video" else "compilation"
         val fields = JacksonJsoner.getFieldsParameter(PersonsPack::class.java)
@@ -69,6 +75,13 @@ object RequesterContentCard {
         )
         // An array request, so the response is parsed into an array of PersonsPack items.
         val request = MapiRetrofitArrayRequest(call, cacheManager, PersonsPack::class.java)
-        return IviHttpRequester.getWithRx(request)
+        return successValues(IviHttpRequester.getWithRx(request))
     }
+
+    /** The successful answers' values; a server error becomes an ApiException. */
+    private fun <T> successValues(results: Observable<RequestResult<T>>): Observable<T> =
+        results
+            .doOnNext { ApiException.throwIfAnswerError(it) }
+            .filter { it is SuccessResult<*> && it.get() != null }
+            .map { it.get()!! }
 }

@@ -1,5 +1,9 @@
 package ru.valvonex.mapi.requester
 
+import ru.valvonex.mapi.result.SuccessResult
+
+import ru.valvonex.mapi.exception.ApiException
+
 import io.reactivex.rxjava3.core.Observable
 
 
@@ -38,5 +42,8 @@ object RequesterNotifications {
 
         // Goes through the no-cache path, so no cached result is served in its place.
         return IviHttpRequester.getWithRxNoCache(request, true)
+            .doOnNext { ApiException.throwIfAnswerError(it) }
+            .filter { it is SuccessResult<*> && it.get() != null }
+            .map { it.get()!! }
     }
 }
