@@ -15,7 +15,7 @@ public final class CardGuidance extends GuidanceStylist.Guidance {
                         final String posterUrl,
                         final String purchaseProperties) {
         // The third argument is always passed as an empty string.
-        super(title, description, "");
+        super(title, description, "", null);
         mPosterUrl = posterUrl;
         mPurchaseProperties = purchaseProperties;
     }

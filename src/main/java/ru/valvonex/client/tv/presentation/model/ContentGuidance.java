@@ -13,7 +13,7 @@ public final class ContentGuidance extends GuidanceStylist.Guidance {
                            final String description,
                            final String posterUrl) {
         // The third argument is always passed as an empty string.
-        super(title, description, "");
+        super(title, description, "", null);
         mPosterUrl = posterUrl;
     }
 }

@@ -158,7 +158,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
             if (mPurchaseOption.isChangeCard) {
                 return new GuidanceStylist.Guidance(getString(R.string.billing_bind_card_title),
                         getString(R.string.billing_bind_card_subtitle),
-                        null);
+                        null, null);
             } else {
                 final String price = CurrencyUtils.getCurrencyPrice(requireContext().getResources(),
                         mPurchaseOption.price,
@@ -209,7 +209,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
                         description = String.format(requireContext().getResources().getString(R.string.billing_svod_subtitle), price);
                     }
                 }
-                return new GuidanceStylist.Guidance(title, description, null);
+                return new GuidanceStylist.Guidance(title, description, null, null);
             }
         }
     }

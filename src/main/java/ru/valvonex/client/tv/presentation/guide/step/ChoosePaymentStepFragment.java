@@ -202,7 +202,7 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
 
                 subtitle = String.format(format, price);
             }
-            return new GuidanceStylist.Guidance(getString(R.string.billing_svod_title), subtitle, null);
+            return new GuidanceStylist.Guidance(getString(R.string.billing_svod_title), subtitle, null, null);
         }
     }
 

@@ -47,7 +47,7 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
         // Texts are empty because the layout from onCreateGuidanceStylist supplies the content.
-        return new GuidanceStylist.Guidance("", "", "");
+        return new GuidanceStylist.Guidance("", "", "", null);
     }
 
     @Override

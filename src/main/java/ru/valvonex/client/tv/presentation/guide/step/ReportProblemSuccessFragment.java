@@ -53,7 +53,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
         // The current user id is passed as a format argument, so both candidate strings must
         // accept a number.
         final String message = getString(isComigo ? R.string.report_problem_success_message : R.string.report_problem_success_message_2, userId);
-        return new GuidanceStylist.Guidance("", message, "");
+        return new GuidanceStylist.Guidance("", message, "", null);
     }
 
     @Override

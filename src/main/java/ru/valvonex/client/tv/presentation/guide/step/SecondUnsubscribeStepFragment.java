@@ -47,7 +47,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
             final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
             description = getString(R.string.second_unsubscribe_step_description_3, formattedDate);
         }
-        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), description, getString(R.string.second_unsubscribe_step));
+        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), description, getString(R.string.second_unsubscribe_step), null);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UnsubscribeStepFragment extends BaseCustomizedStepFragment {
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
         // No breadcrumb is passed here.
-        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), getString(R.string.second_unsubscribe_step), null);
+        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), getString(R.string.second_unsubscribe_step), null, null);
     }
 
     @Override
