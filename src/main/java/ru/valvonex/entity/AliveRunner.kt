@@ -19,7 +19,7 @@ import ru.valvonex.utils.Tracer
 class AliveRunner(val lifecycleProvider: ActivityCallbacksProvider) {
 
     val _aliveDisposable: CompositeDisposable = CompositeDisposable()
-    private val aliveSupervisorJob = SupervisorJob()
+    val aliveSupervisorJob = SupervisorJob()
 
     private val lifecycleListener = object : SimpleActivityLifecycleListener() {
         // One teardown for everything this runner owns: subscriptions are disposed and the shared

@@ -114,7 +114,7 @@ public final class Jsoner {
         return write(value, allFields);
     }
 
-    private static JSONArray toArray(Object array, boolean allFields) throws JSONException {
+    public static JSONArray toArray(Object array, boolean allFields) throws JSONException {
         final JSONArray json = new JSONArray();
         for (int i = 0, length = Array.getLength(array); i < length; i++) {
             json.put(toJsonValue(Array.get(array, i), allFields));

@@ -5,8 +5,8 @@ package ru.valvonex.modelrepository
  * after every hidden-then-visible transition.
  */
 class BrandingStatisticsHelper(private val mPxAuditSender: () -> Unit, private val mImpressionSender: () -> Unit) {
-    private var mShouldSendPxAudit = true
-    private var mShouldSendImpression = true
+    var mShouldSendPxAudit = true
+    var mShouldSendImpression = true
 
     constructor(pxAuditSender: PxAuditSender, impressionSender: ImpressionSender) : this(
         pxAuditSender::sendPxAudit,

@@ -7,5 +7,5 @@ class LanguagesRequester {
     /**
      * A new service is created for each instance, not once per object.
      */
-    private val mGeneralApi = RetrofitServiceGenerator.createRetrofitService(GeneralApi::class.java)
+    val mGeneralApi = RetrofitServiceGenerator.createRetrofitService(GeneralApi::class.java)
 }

@@ -15,7 +15,8 @@ import ru.valvonex.models.broadcast.BroadcastStreamStatus
 import ru.valvonex.tools.cache.ICacheManager
 
 object RequesterBroadcasts {
-    private val mBroadcastsApi =
+    @JvmField
+    val mBroadcastsApi =
         RetrofitServiceGenerator.createRetrofitService(BroadcastsApi::class.java)
 
     fun getBroadcastInfo(

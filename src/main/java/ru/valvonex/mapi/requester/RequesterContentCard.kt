@@ -21,7 +21,8 @@ import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.tools.cache.ICacheManager
 
 object RequesterContentCard {
-    private val mContentCardApi =
+    @JvmField
+    val mContentCardApi =
         RetrofitServiceGenerator.createRetrofitService(ContentCardApi::class.java)
 
     fun getContentWatchTimes(

@@ -7,6 +7,7 @@ object RequesterContentCardFlow {
     /**
      * The service is created once, on first access to this object.
      */
-    private val mContentCardApi = RetrofitServiceGenerator
+    @JvmField
+    val mContentCardApi = RetrofitServiceGenerator
         .createRetrofitService(ContentCardApi::class.java)
 }

@@ -7,6 +7,7 @@ object RequesterFavouritesFlow {
     /**
      * The service is created once, on first access to this object.
      */
-    private val generalApi =
+    @JvmField
+    val generalApi =
         RetrofitServiceGenerator.createRetrofitService(GeneralApi::class.java)
 }

@@ -44,6 +44,6 @@ class SpeedtestRepositoryImpl @Inject constructor(
             GetSpeedTestConfigResponse::class.java
         )
         // The request is never cached, so every call reaches the network.
-        return FlowRequester.getWithFlowNoCache<Any>(request, false)
+        return FlowRequester.getWithFlowNoCache(request, false)
     }
 }

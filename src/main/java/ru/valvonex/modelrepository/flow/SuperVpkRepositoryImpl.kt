@@ -30,6 +30,6 @@ class SuperVpkRepositoryImpl @Inject constructor() : SuperVpkRepository {
         )
         // The response is parsed as SuperVpkOverlay and never cached.
         val request = MapiRetrofitRequest(vpk, null, SuperVpkOverlay::class.java, false)
-        return FlowRequester.getWithFlowNoCache<Any>(request, true)
+        return FlowRequester.getWithFlowNoCache(request, true)
     }
 }
