@@ -16,6 +16,18 @@ import ru.valvonex.models.user.VerimatrixUser;
  */
 public interface UserController extends ICurrentUserProvider {
 
+    /**
+     * The user events (ru.valvonex.auth.events) in the order they happen. A new collector first
+     * gets the latest event, so it learns whether a user is present without waiting.
+     */
+    kotlinx.coroutines.flow.Flow<ru.valvonex.auth.events.UserEvent> getUserEvents();
+
+    /** The shared flow behind getUserEvents, for callers that also emit or read its replay cache. */
+    kotlinx.coroutines.flow.MutableSharedFlow<ru.valvonex.auth.events.UserEvent> get_userEvents();
+
+    /** The current user at the moment of the call: the ivi user, else the Verimatrix user. */
+    User getCurrentUserNow();
+
     void setUserEventsListener(UserEventsListener listener);
 
     boolean isDebug();

@@ -54,6 +54,13 @@ public final class UserControllerImpl implements UserController {
 
     public UserEventsListener mUserEventsListener;
 
+    /**
+     * Replays the latest event to each new collector and keeps up to 64 more for slow collectors,
+     * dropping the oldest beyond that, so emitting never blocks.
+     */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<ru.valvonex.auth.events.UserEvent> mUserEvents =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 64, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
     public UserControllerImpl() {
         final PreferencesManager pm = PreferencesManager.sInstance;
         User user = getCurrentUser();
@@ -395,7 +402,7 @@ public final class UserControllerImpl implements UserController {
         }
         final User currentUser = getCurrentUser();
         if (needToNotifyAboutUpdate && currentUser != null && currentUser.id == user.id) {
-            mUserEventsListener.userUpdated(currentUser);
+            notifyUserUpdated(currentUser);
         }
     }
 
@@ -605,7 +612,7 @@ public final class UserControllerImpl implements UserController {
             writeUserToPrefs();
         }
         if (needToNotifyAboutUpdate) {
-            mUserEventsListener.userUpdated(getCurrentUser());
+            notifyUserUpdated(getCurrentUser());
         }
     }
 
@@ -623,7 +630,7 @@ public final class UserControllerImpl implements UserController {
             writeVerimatrixToPrefs();
         }
         if (result) {
-            mUserEventsListener.userUpdated(getCurrentUser());
+            notifyUserUpdated(getCurrentUser());
         }
 
         StatisticsLayer.sCurrentUserId = getCurrentUserId();
@@ -652,6 +659,37 @@ public final class UserControllerImpl implements UserController {
         final User user = getCurrentUser();
         final UserEvent event = user != null ? new UserCachedEvent(user) : new UserAbsentEvent();
         mUserEventsListener.notifyEvent(event);
+        mUserEvents.tryEmit(user != null
+                ? new ru.valvonex.auth.events.UserCachedEvent(user)
+                : new ru.valvonex.auth.events.UserAbsentEvent());
+    }
+
+    /**
+     * Tells the listener, then publishes the update on the user events flow: a UserUpdatedEvent
+     * when the user has an active profile, otherwise a UserExistsEvent.
+     */
+    private void notifyUserUpdated(final User user) {
+        mUserEventsListener.userUpdated(user);
+        if (user != null) {
+            mUserEvents.tryEmit(user.mActiveProfileId != -1
+                    ? new ru.valvonex.auth.events.UserUpdatedEvent(user)
+                    : new ru.valvonex.auth.events.UserExistsEvent(user));
+        }
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.Flow<ru.valvonex.auth.events.UserEvent> getUserEvents() {
+        return mUserEvents;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.MutableSharedFlow<ru.valvonex.auth.events.UserEvent> get_userEvents() {
+        return mUserEvents;
+    }
+
+    @Override
+    public User getCurrentUserNow() {
+        return getCurrentUser();
     }
 
     /**
@@ -669,7 +707,7 @@ public final class UserControllerImpl implements UserController {
 
         final User user = getCurrentUser();
         if (user != null) {
-            mUserEventsListener.userUpdated(user);
+            notifyUserUpdated(user);
         }
     }
 

@@ -2,6 +2,7 @@ package ru.valvonex.di
 
 import android.content.Context
 
+import ru.valvonex.appcore.entity.AppIconController
 import ru.valvonex.client.di.ExtractableComponent
 import ru.valvonex.client.di.lazyDependency
 import ru.valvonex.preference.PreferencesManager
@@ -17,13 +18,15 @@ class AppIconControllerComponent(
 ) : ExtractableComponent {
 
     /**
-     * context and preferencesManager are plain constructor parameters, held only by this lambda's
-     * capture until it builds AppIconController.
+     * context is a plain constructor parameter, held only by this lambda's capture until it builds
+     * AppIconController. The controller reads preferences with the key-first forms, so it gets the
+     * app-wide ru.valvonex.tools.PreferencesManager when preferencesManager is not already one.
      */
     private val appIconControllerDelegate = lazyDependency {
         AppIconController(
-            context = context,
-            preferencesManager = preferencesManager,
+            mContext = context,
+            mPreferencesManager = preferencesManager as? ru.valvonex.tools.PreferencesManager
+                ?: ru.valvonex.tools.PreferencesManager.getInstance(),
         )
     }
     val appIconController: AppIconController by appIconControllerDelegate

@@ -34,7 +34,7 @@ internal class LifecycleComponentImpl : LifecycleComponent {
      */
     private val aliveRunnerDelegate = lazyDependency {
         // Reads activityCallbacksProvider, whose delegate is declared above this one.
-        AliveRunner(activityCallbacksProvider = activityCallbacksProvider)
+        AliveRunner(lifecycleProvider = activityCallbacksProvider)
     }
     val aliveRunner by aliveRunnerDelegate
 

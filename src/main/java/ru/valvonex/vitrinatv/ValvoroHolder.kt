@@ -35,7 +35,7 @@ object ValvoroHolder {
                         }
 
                     ValvoroSDK.init(
-                        application = application
+                        applicationContext = application
                     )
                 }
             }

@@ -28,7 +28,7 @@ class AppIconController @Inject constructor(
                 mPreferencesManager.get(
                     PREF_SELECTED_APPLICATION_ICON,
                     "APPICON"
-                )
+                ) ?: "APPICON"
             )
             if (iconType == selectedIconType) return
         }
