@@ -19,3 +19,61 @@ data class ControlBlockData(
     val infoBlockAlpha: Float? = null,
     val rowData: RowData = RowData()
 )
+
+/**
+ * The control block's data under the names screens give it: the back (start) button and its
+ * visibility, the extra (end) button, the header or person block in the middle and the row
+ * spacing. Each alias, when given, stands for its parameter; calls that use only the
+ * constructor's names stay on the constructor (its parameters are not nullable).
+ */
+fun ControlBlockData(
+    style: DsNavbarControlBlock.Style.BaseStyle?,
+    composition: DsNavbarControlBlock.Composition.BaseComposition? = null,
+    hasBackButton: Boolean? = null,
+    backButtonSettings: NavBarControlBlockButtonSettings? = null,
+    extraButtonSettings: NavBarControlBlockButtonSettings? = null,
+    infoBlock: NavBarControlBlockInfoBlock? = null,
+    infoBlockAlpha: Float? = null,
+    rowData: RowData? = null,
+    controlBlockStyle: DsNavbarControlBlock.Style.BaseStyle? = null,
+    navBarStyle: DsNavbarControlBlock.Style.BaseStyle? = null,
+    controlBlockComposition: DsNavbarControlBlock.Composition.BaseComposition? = null,
+    visible: Boolean? = null,
+    isVisible: Boolean? = null,
+    isBackButtonVisible: Boolean? = null,
+    closeVisibility: Boolean? = null,
+    button: NavBarControlBlockButtonSettings? = null,
+    buttonSettings: NavBarControlBlockButtonSettings? = null,
+    settings: NavBarControlBlockButtonSettings? = null,
+    leftButtonSettings: NavBarControlBlockButtonSettings? = null,
+    leftButton: NavBarControlBlockButtonSettings? = null,
+    left: NavBarControlBlockButtonSettings? = null,
+    startButtonSettings: NavBarControlBlockButtonSettings? = null,
+    rightButtonSettings: NavBarControlBlockButtonSettings? = null,
+    rightButton: NavBarControlBlockButtonSettings? = null,
+    endButtonSettings: NavBarControlBlockButtonSettings? = null,
+    fromEnd: NavBarControlBlockButtonSettings? = null,
+    header: NavBarControlBlockInfoBlock? = null,
+    headerBlock: NavBarControlBlockInfoBlock? = null,
+    headerData: NavBarControlBlockInfoBlock? = null,
+    navbarHeader: NavBarControlBlockInfoBlock? = null,
+    center: NavBarControlBlockInfoBlock? = null,
+    centerContent: NavBarControlBlockInfoBlock? = null,
+    content: NavBarControlBlockInfoBlock? = null,
+    personInfoBlock: NavBarControlBlockInfoBlock? = null,
+    padding: RowData? = null,
+): ControlBlockData {
+    val back = backButtonSettings ?: button ?: buttonSettings ?: settings ?: leftButtonSettings ?: leftButton ?: left
+        ?: startButtonSettings
+    return ControlBlockData(
+        style = style ?: controlBlockStyle ?: navBarStyle ?: DsNavbarControlBlock.Style.Bigral,
+        composition = composition ?: controlBlockComposition ?: DsNavbarControlBlock.Composition.Frostnova,
+        hasBackButton = hasBackButton ?: visible ?: isVisible ?: isBackButtonVisible ?: closeVisibility ?: (back != null),
+        backButtonSettings = back,
+        extraButtonSettings = extraButtonSettings ?: rightButtonSettings ?: rightButton ?: endButtonSettings ?: fromEnd,
+        infoBlock = infoBlock ?: header ?: headerBlock ?: headerData ?: navbarHeader ?: center ?: centerContent ?: content
+            ?: personInfoBlock,
+        infoBlockAlpha = infoBlockAlpha,
+        rowData = rowData ?: padding ?: RowData(),
+    )
+}
