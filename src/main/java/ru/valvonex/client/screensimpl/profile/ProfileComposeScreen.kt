@@ -343,7 +343,7 @@ fun ProfileNameBlock(
             )
         }
         DsKitTextView(
-            text = state.value.currentProfile?.title.orEmpty(),
+            text = state.value.getCurrentProfile()?.title.orEmpty(),
             style = style.typo,
             color = DsColor.sofia.color,
             autogenTag = "ProfileCompose-Name",
@@ -352,7 +352,7 @@ fun ProfileNameBlock(
             singleLine = true
         )
 
-        val currentProfile = state.value.currentProfile
+        val currentProfile = state.value.getCurrentProfile()
         DsKitTextView(
             text = when {
                 // Master is checked before child, so a profile with both flags is labelled master.

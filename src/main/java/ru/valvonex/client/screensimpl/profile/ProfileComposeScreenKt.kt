@@ -1,6 +1,13 @@
 package ru.valvonex.client.screensimpl.profile
 
 import androidx.compose.foundation.Image
+import ru.valvonex.models.screen.state.SubscriptionsTileState
+import ru.valvonex.models.screen.state.OnboardingTileState
+import ru.valvonex.models.screen.state.ReferralProgramTileState
+import ru.valvonex.models.screen.state.ScreenLoadingOverlayState
+import ru.valvonex.client.screens.event.ProfileChooseEvent
+import ru.valvonex.client.screens.event.LoginButtonClickEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -327,179 +334,147 @@ fun ProfileList(
     }
 }
 
+/**
+ * The profile screen: the login button or the profile list on top, then the profile blocks laid
+ * out on the grid column. The State holders are read where they are used, so a new emission
+ * recomposes only the parts that read it. Callers pass the arguments in this parameter order.
+ */
 @Composable
 fun Screen(
-    screenStateFlow: State<OnStartStopScreenState>,
-    pageNumberFlow: State<Int>,
-    pageSourceFlow: MutableState<String>,
-    indicatorWidthPxFlow: State<ScrollScreenState>,
-    imageHostFlow: State<ImageHost?>,
-    featureTogglesFlow: State<FeatureToggleState>,
-    sharingFlow: State<Sharing>,
-    profileStateFlow: State<ProfileScreenState>,
-    startPlayerScreenFlow: State<StartPlayerScreenData?>,
-    linksFlow: State<List<Pair<String, FabRouterInfo>>>,
-    turkDiziFlow: State<TurkDiziState>,
-    blockListFlow: State<List<Pair<String, String?>>?>,
-    playButtonBgFlow: State<ImageHost?>,
-    watchLaterAvailableFlow: State<Boolean>,
-    analyticsInfoFlow: State<AnalyticsInfo?>,
-    indicatorWidthScreenFlow: State<IndicatorWidthScreen>,
-    gridItemsFlow: State<*>,
-    gridExtrasFlow: State<*>,
-    onAction: (ScreenAction) -> Unit,
+    onStartStopState: State<OnStartStopScreenState>,
+    screenLoadingOverlayState: State<ScreenLoadingOverlayState>,
+    scrollToTopState: MutableState<Boolean>,
+    scrollScreenState: State<ScrollScreenState>,
+    authDependentProfileState: State<AuthDependentProfileState>,
+    featureToggleState: State<FeatureToggleState>,
+    loginButtonState: State<LoginButtonState>,
+    contactsState: State<ContactsState>,
+    balanceState: State<BalanceState>,
+    profileListState: State<ProfileListState>,
+    turkDiziState: State<TurkDiziState>,
+    userAccountInfoState: State<UserAccountInfoState>,
+    subscriptionsTileState: State<SubscriptionsTileState>,
+    referralProgramTileState: State<ReferralProgramTileState>,
+    profileNotificationsAndPromotionsState: State<ProfileNotificationsAndPromotionsState>,
+    onboardingTileState: State<OnboardingTileState>,
+    tileListState: State<TileListState>,
+    profileNotificationsState: State<ProfileNotificationsState>,
+    onEvent: (ScreenEvent) -> Unit,
 ) {
+    val context = LocalContext.current
     val density = LocalDensity.current
     val scrollState = rememberScrollState()
-    val wideScreenWidthPx = remember { mutableIntStateOf(0) }
-    // The toggle is read only on first composition, and remember keeps that value across
-    // recompositions.
-    var shareSubsEnabled by remember { mutableStateOf(AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) }
-    val systemTop = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()
-    // The top system bar inset in pixels, which the child blocks use for offsets.
-    val statusPaddingPx = with(density) { systemTop.toPx() }
-    val firstResumeCommandFired = remember { mutableStateOf(false) }
-    // The remembered flag keeps OnStart to one dispatch for as long as this composable stays in
-    // composition. The same holder is passed to LoginButtonOrProfilesBlock.
-    LaunchedEffect(Unit) {
-        if (!firstResumeCommandFired.value) {
-            firstResumeCommandFired.value = true
-            onAction(ScreenAction.OnStart)
-        }
-    }
-    val scrolledToTerritory = remember { mutableStateOf(false) }
-    // Keyed on the remembered holder rather than its value, so the effect starts once. The flag
-    // guards against sending StartToTerritory again.
-    LaunchedEffect(scrolledToTerritory) {
-        if (!scrolledToTerritory.value) {
-            scrolledToTerritory.value = true
-            onAction(ScreenAction.StartToTerritory)
-        }
-    }
 
-    val preselectSharing = remember { mutableStateOf(false) }
-    // The effect is keyed on the remembered holder, so it starts once. Only playButtonBgFlow is
-    // read inside snapshotFlow, so setting preselectSharing alone sends nothing. The flag is
-    // consumed on the next emission, the first one included, and reset so StartToTerritory goes
-    // out once per request.
-    LaunchedEffect(preselectSharing) {
-        snapshotFlow { playButtonBgFlow.value }.collectLatest {
-            if (preselectSharing.value) {
-                preselectSharing.value = false
-                onAction(ScreenAction.StartToTerritory)
-            }
-        }
-    }
-
-    val isScreenActive() = screenStateFlow.value.isScreenActive()
-    val currentPageNumber = indicatorWidthPxFlow.value.number
-    // Scrolls back to the top whenever the page number changes or the screen becomes active, but
-    // not in the Exit state. This also runs on the first composition if the screen is already
-    // active.
-    LaunchedEffect(currentPageNumber, isScreenActive) {
-        if (!isScreenActive || indicatorWidthPxFlow.value is ScrollScreenState.Exit) return@LaunchedEffect
-        scrollState.animateScrollTo(0)
-    }
-
-    val availableFeatures = featureTogglesFlow.value.featureTogglesHash
-    val currentTurkDiziState = turkDiziFlow.value
-    // Recomputed only when the feature toggle hash or the TurkDizi state changes.
-    val isTurkDiziOn = remember(availableFeatures, currentTurkDiziState) {
-        turkDiziFlow.value.available
-    }
-    val locale = androidx.compose.ui.text.intl.Locale.current.platformLocale
-    // With TurkDizi on, the device locale's language is used; otherwise the language is always
-    // Russian.
-    val appLanguage = remember(locale, isTurkDiziOn) {
-        if (isTurkDiziOn) {
-            Language(locale.language)
-        } else {
-            Language.Russian
-        }
-    }
-    val pageSourceValue = pageSourceFlow.value
-    // A non-empty pageSource is a one-shot request to scroll to the top. Resetting it to "" lets
-    // the same source trigger again. The reset re-keys this effect, but the empty value falls
-    // through.
-    LaunchedEffect(pageSourceValue) {
-        if (pageSourceFlow.value.isNotEmpty()) {
+    // A true value is a one-shot request from the screen to scroll to the top. Resetting it lets
+    // the next request trigger again; the reset re-keys this effect but falls through.
+    val scrollToTop = scrollToTopState.value
+    LaunchedEffect(scrollToTop) {
+        if (scrollToTop) {
             scrollState.animateScrollTo(0)
-            pageSourceFlow.value = ""
+            scrollToTopState.value = false
+        }
+    }
+    // The presenter asks for a scroll with a number of 0 or above; the screen then returns to the
+    // top while it is active.
+    val scrollRequest = scrollScreenState.value
+    val isScreenActive = onStartStopState.value.isScreenActive()
+    LaunchedEffect(scrollRequest, isScreenActive) {
+        if (isScreenActive && scrollRequest.needToScroll) {
+            scrollState.animateScrollTo(0)
         }
     }
 
-    // Placed first in the chain, this reports the outer size. The width is shared with the child
-    // blocks and refreshed on every layout pass.
-    val baseModifier = Modifier
-        .onGloballyPositioned { wideScreenWidthPx.intValue = it.size.width }
-        .fillMaxWidth()
-        .statusBarsPadding()
-        .verticalScroll(scrollState)
+    val locale = androidx.compose.ui.text.intl.Locale.current.platformLocale
+    val isTurkDiziOn = turkDiziState.value.available
+    // With TurkDizi on, the device locale's language is used; otherwise it is always Russian.
+    val language = remember(locale, isTurkDiziOn) {
+        if (isTurkDiziOn) Language(locale.language) else Language.Russian
+    }
+    // Re-read whenever the presenter reports a new set of feature toggles.
+    val isShareSubs = remember(featureToggleState.value) {
+        mutableStateOf(AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn)
+    }
+    // Wide screens and the shared subscriptions feature use the even grid.
+    val gridType = rememberUpdatedState(
+        if (!isWideScreen() && !isShareSubs.value) UiKitGridType.UNEVEN else UiKitGridType.EVEN
+    )
+    // GridHelper values are in pixels and are converted to dp here.
+    val spacingBetweenColumns = with(density) {
+        GridHelper.getMarginBetweenColumns(gridType.value.value, context).toDp()
+    }
+    val startEndPadding = with(density) {
+        GridHelper.getStartEndColumnMargin(gridType.value.value, context).toDp()
+    }
+    val systemBarsPadding = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()
+    val rootContainerHeight = remember { mutableIntStateOf(0) }
+    val subscriptionBlockVisible = remember { mutableStateOf(false) }
 
-    Column(
-        modifier = baseModifier
-    ) {
-        // Wide screens and the shared subscriptions feature use the even grid
-        val currentGridType by rememberUpdatedState(
-            if (!isWideScreen() && !shareSubsEnabled) UiKitGridType.UNEVEN else UiKitGridType.EVEN
-        )
-        val context = LocalContext.current
-        // GridHelper values are in pixels and are converted to dp here.
-        val spacingBetweenColumnsDp = with(density) {
-            GridHelper.getMarginBetweenColumns(currentGridType.value, context).toDp()
-        }
-        val stripeHorizontalPaddingDp = with(density) {
-            GridHelper.getStartEndColumnMargin(currentGridType.value, context).toDp()
-        }
-        LoginButtonOrProfilesBlock(
-            firstResumeCommandFired,
-            turkDiziFlow,
-            shareSubsEnabled,
-            appLanguage,
-            locale,
-            sharingFlow,
-            scrolledToTerritory,
-            linksFlow,
-            wideScreenWidthPx,
-            stripeHorizontalPaddingDp,
-            statusPaddingPx,
-            Modifier.fillMaxWidth(),
-            onAction,
-        )
-
-        DsKitGridColumnWithGaps(
-            title = "",
-            modifier = Modifier.padding(top = 0.dp),
-            gridType = currentGridType,
-            gridItems = {
-                Block(
-                    context = context,
-                    imageHostFlow = imageHostFlow,
-                    linksFlow = linksFlow,
-                    startPlayerScreenFlow = startPlayerScreenFlow,
-                    blockListFlow = blockListFlow,
-                    playButtonBgFlow = playButtonBgFlow,
-                    currentGridType = currentGridType,
-                    onAction = onAction,
-                    spacingPx = spacingBetweenColumnsDp,
-                    statusPaddingPx = statusPaddingPx,
-                    wideScreenWidthPx = wideScreenWidthPx,
-                    watchLaterAvailableFlow = watchLaterAvailableFlow,
-                    profileStateFlow = profileStateFlow,
-                    turkDiziFlow = turkDiziFlow,
-                    indicatorWidthScreenFlow = indicatorWidthScreenFlow,
-                    analyticsInfoFlow = analyticsInfoFlow,
-                    sharingFlow = sharingFlow,
-                    preselectSharing = preselectSharing,
-                    gridItemsFlow = gridItemsFlow,
-                    gridExtrasFlow = gridExtrasFlow,
-                    density = density,
-                    locale = locale,
-                    shareSubsEnabled = shareSubsEnabled,
-                    currentLanguage = appLanguage,
+    Box(modifier = Modifier.fillMaxWidth()) {
+        Column(
+            modifier = Modifier
+                .onGloballyPositioned { rootContainerHeight.intValue = it.size.height }
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .verticalScroll(scrollState)
+        ) {
+            if (loginButtonState.value.isVisible) {
+                ButtonAuthBlock(
+                    onClickButtonAuth = { onEvent(LoginButtonClickEvent()) },
+                    isPhone = !isWideScreen(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = startEndPadding, top = 24.dp, end = startEndPadding),
+                )
+            } else {
+                ProfileList(
+                    profileListState,
+                    { position -> onEvent(ProfileChooseEvent(position)) },
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(start = startEndPadding, top = 8.dp, end = startEndPadding),
                 )
             }
-        )
+            DsKitGridColumnWithGaps(
+                LocalScreen.current.format("ProfileGridColumn"),
+                Modifier.fillMaxWidth(),
+                gridType.value,
+            ) {
+                ProfileScreenColumnContent(
+                    loginButtonState = loginButtonState,
+                    balanceState = balanceState,
+                    turkDiziState = turkDiziState,
+                    language = language,
+                    profilesState = profileListState,
+                    authDependentState = authDependentProfileState,
+                    contactsState = contactsState,
+                    profileNotificationsState = profileNotificationsState,
+                    context = context,
+                    locale = locale,
+                    fireEvent = onEvent,
+                    userAccountInfoState = userAccountInfoState,
+                    spacingBetweenColumns = spacingBetweenColumns,
+                    systemBarsPadding = systemBarsPadding,
+                    subscriptionsTileState = subscriptionsTileState,
+                    rootContainerHeight = rootContainerHeight,
+                    subscriptionBlockVisible = subscriptionBlockVisible,
+                    referralProgramTileState = referralProgramTileState,
+                    onboardingTileState = onboardingTileState,
+                    notificationsAndPromotionsState = profileNotificationsAndPromotionsState,
+                    currentDensity = density,
+                    tileListState = tileListState,
+                    isShareSubs = isShareSubs,
+                    gridType = gridType,
+                )
+            }
+        }
+        // The overlay covers the content while the presenter reports loading.
+        if (screenLoadingOverlayState.value.isOverlayVisible) {
+            Box(
+                modifier = Modifier
+                    .matchParentSize()
+                    .background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.5f), RectangleShape)
+            )
+        }
     }
 }
 
@@ -952,7 +927,7 @@ internal fun ProfileInfoBlockNarrow(
 
         // Contacts appear only for the master profile with email allowed. If there is no current
         // profile, nothing is drawn below the name row.
-        profileFOF.currentProfile?.let { currentProfile ->
+        profileFOF.getCurrentProfile()?.let { currentProfile ->
             if (currentProfile.isMaster && contactsState.canShowEmail) {
                 Row(
                     verticalAlignment = Alignment.Top,
@@ -1081,7 +1056,7 @@ internal fun ProfileInfoBlockWide(
             }
         }
 
-        val currentProfile = profileListState.value.currentProfile
+        val currentProfile = profileListState.value.getCurrentProfile()
         // Contact rows appear only when there is a current profile and it is the master one. With
         // a null profile, only the name and edit row is drawn.
         if (currentProfile != null && (currentProfile.isMaster)) {
@@ -1192,7 +1167,7 @@ internal fun ProfileShareSubsBlockNarrow(
 
     // currentProfile may be null, so the title, avatar image and solid flag below all have
     // fallbacks.
-    val currentProfile: ProfileState? = currentProfileState.value.currentProfile
+    val currentProfile: ProfileState? = currentProfileState.value.getCurrentProfile()
     val title = currentProfile?.title
     // With no profile or no avatar, the avatar is drawn as solid.
     val isSolid = currentProfile?.avatar?.isSolid ?: true
@@ -1328,15 +1303,15 @@ internal fun ProfileShareSubsBlockWide(
 ) {
     // May be null; the avatar gets it as is, while the text and icon description fall back to an
     // empty string.
-    val title = profileListState.value.currentProfile?.title
+    val title = profileListState.value.getCurrentProfile()?.title
     Row(
         modifier = modifier.padding(top = 32.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val avatarUrl = profileListState.value.currentProfile?.avatar?.image?.url
+        val avatarUrl = profileListState.value.getCurrentProfile()?.avatar?.image?.url
         // Treated as solid when there is no current profile or no avatar.
-        val isSolid = profileListState.value.currentProfile?.avatar?.isSolid() ?: true
+        val isSolid = profileListState.value.getCurrentProfile()?.avatar?.isSolid() ?: true
         DsKitAvatar(
             screenWidthDp(),
             DsKitAvatarParameters(
