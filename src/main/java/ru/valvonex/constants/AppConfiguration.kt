@@ -69,12 +69,20 @@ object AppConfiguration {
     fun isSmoothAnimationsDisabled(): Boolean =
         Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
 
-    @JvmStatic
+    @get:JvmName("appVersionValue")
     val appVersion: Int
         get() {
             val version: Int = DevelopOptions.sAppVersion
             return if (version == -1) sBaseAppVersion else version
         }
+
+    /** The app version the requests go out with: the developer override, else the base one. */
+    @JvmStatic
+    fun getAppVersion(): Int = appVersion
+
+    /** The app version in force (the same as getAppVersion). */
+    @JvmStatic
+    fun getActualAppVersion(): Int = appVersion
 
     @JvmStatic
     fun getSubsite(subsite: Int): String? {

@@ -1,5 +1,8 @@
 package ru.valvonex.modelrepository;
 
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
+import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.modelrepository.exception.PurchaseException;
 import ru.valvonex.models.billing.BillingPurchase;
 
@@ -33,5 +36,30 @@ public class PurchaseResult {
     public PurchaseResult(Status status, PurchaseException exception) {
         mStatus = status;
         mException = exception;
+    }
+
+    /** What the purchaser attaches for its caller, e.g. the bank card page template to show. */
+    public Object mPayload;
+
+    public boolean isSuccess() {
+        return mStatus == Status.SUCCESS;
+    }
+
+    /**
+     * A purchase answer as a result: a successful answer is SUCCESS with its purchase; an answer
+     * error is UNSUCCESS with a MAPI exception carrying the server's message.
+     */
+    public static PurchaseResult fromRequestResult(RequestResult<BillingPurchase> result) {
+        if (result instanceof SuccessResult) {
+            final PurchaseResult purchaseResult = new PurchaseResult(Status.SUCCESS);
+            purchaseResult.mBillingPurchase = result.get();
+            return purchaseResult;
+        }
+        String message = null;
+        if (result instanceof ServerAnswerError && ((ServerAnswerError<?>) result).mErrorContainer != null
+                && ((ServerAnswerError<?>) result).mErrorContainer.mErrorObject != null) {
+            message = ((ServerAnswerError<?>) result).mErrorContainer.mErrorObject.message;
+        }
+        return new PurchaseResult(Status.UNSUCCESS, new PurchaseException(PurchaseException.Type.MAPI, message));
     }
 }

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.Map;
 
 import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.models.RedirectUrl;
 import ru.valvonex.models.billing.BillingCredits;
 import ru.valvonex.models.billing.BillingPurchase;
@@ -42,6 +43,16 @@ public interface BillingRepository {
     Observable<ProductOptions> getAnyContentProductOptions(ObjectType type, int contentId, boolean forcePlay);
 
     Observable<RequestResult<BillingPurchase>> purchase(PaymentOption paymentOption);
+
+    /** purchase(option) as a purchase result (SUCCESS with the purchase, else UNSUCCESS). */
+    default Observable<PurchaseResult> doPurchase(PaymentOption paymentOption) {
+        return purchase(paymentOption).map(PurchaseResult::fromRequestResult);
+    }
+
+    /** The same; the app version is taken from the version provider, as purchase does. */
+    default Observable<PurchaseResult> doPurchase(int appVersion, PaymentOption paymentOption) {
+        return doPurchase(paymentOption);
+    }
 
     Observable<Boolean> isUserHasTransaction(int productId, String productTransactionCurrency);
 
