@@ -54,7 +54,11 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.LocalFocusManager
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.dpadFocusRequester
-import ru.valvonex.uikit.compose.onDpadEvent
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import ru.valvonex.uikit.compose.rememberFocusRequester
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitAvatar
@@ -162,16 +166,17 @@ fun MenuElement(
                         DsKitAvatarParameters(
                             profile =
                                 DsKitAvatarProfile(
-                                    avatarUrl = menuModel.avatarUrl,
-                                    imageResId = menuModel.icon,
-                                    username = menuModel.title,
-                                    isNeedShowAvatarText = menuModel.isNeedShowAvatarText
+                                    imageUrl = menuModel.avatarUrl,
+                                    imageSrcId = menuModel.icon,
+                                    // The first letter of the name is drawn only on a solid avatar.
+                                    text = menuModel.title,
+                                    isSolid = menuModel.isNeedShowAvatarText,
                                 ),
-                            settings = DsKitAvatarSettings(true, false, false, isFocused = false, isPressed = false)
+                            settings = DsKitAvatarSettings(isEnabled = true, isClickable = false, isFocusable = false)
                         ),
                     testTag = "NewTvNavigationMenuAvatarImage",
-                    sizeInParent = DsAvatar.Size.Judd,
-                    colorFilter = tint,
+                    avatarSize = DsAvatar.Size.Judd,
+                    imageColorFilter = tint,
                 )
             } else {
                 Image(
@@ -205,8 +210,8 @@ fun MenuElement(
         // end padding.
         if ((isNotification || isFlow) && menuModel.isBulbVisible) {
             DsKitBulb(
-                text = "",
-                innerModifier =
+                testTag = tag + "Bulb",
+                modifier =
                     Modifier
                         .align(Alignment.Top)
                         .offset(x = (-4).dp, y = 4.dp),
@@ -462,7 +467,13 @@ fun TvNavigationMenu(
                 key(itemsCount) {
                     val modifier = Modifier
                         .dpadFocusRequester(focusRequester, false) { itemFocused = it }
-                        .onDpadEvent(onDown = onFocusDown)
+                        // Only DPAD_DOWN is consumed, as in the view's own key listener below.
+                        .onKeyEvent { event ->
+                            if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionDown) {
+                                onFocusDown()
+                                true
+                            } else false
+                        }
                     // AndroidView runs factory only once per key, so the setters here see the item
                     // as it was when the view was made. Later recompositions only run update, so
                     // changes to icon, title, bulb or selection reach the view only when the view
