@@ -33,9 +33,10 @@ class BlockStateFactory {
 
         /**
          * Marks the state as loaded and recomputes viewType from type. Returns the same instance
-         * so calls can be chained.
+         * so calls can be chained. Callers reach it as BlockStateFactory.stopLoading(state).
          */
-        fun BlockState.stopLoading(): BlockState {
+        @JvmStatic
+        fun stopLoading(state: BlockState): BlockState = with(state) {
 
             isLoading = false
             id = blockId
@@ -79,7 +80,7 @@ class BlockStateFactory {
                 else -> CustomRecyclerViewType(0, 0)
             }.viewType
 
-            return this
+            this
         }
     }
 }
