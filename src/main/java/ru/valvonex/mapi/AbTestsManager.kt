@@ -124,10 +124,32 @@ class AbTestsManager : Serializable {
     val isNewWatchLaterTv: Boolean
         get() = mCore.isAbTestContains("ab_new_sp_atv", "2")
 
+    /** The tests' core, for the checks a caller makes by test name and group. */
+    val core: AbTestManagerCore
+        get() = mCore
+
+    /**
+     * The downloads tab of the main screen. No test decides it any more, so it is on for every
+     * group.
+     */
+    val isDownloadsTabAvailable: Boolean
+        get() = true
+
     companion object {
         @JvmStatic
         val instance: AbTestsManager
             get() = InstanceHolder.manager
+
+        /**
+         * The download motivation on the favourites screen. No test assigns it a group, so every
+         * user stays in the control group (off).
+         */
+        @JvmStatic
+        fun isDownloadMotivationEnable(): Boolean = false
+
+        /** The unfinished-block motivation on the favourites screen; control group (off) for all. */
+        @JvmStatic
+        fun isUnfinishedMotivationEnable(): Boolean = false
     }
 
     /**
