@@ -28,20 +28,20 @@ class PagesScreen : BaseCoroutineScreen<PagesScreenLayoutBinding>(
     val mPagesAdapter = PagesAdapter(autoSubscriptionProvider)
 
     override fun onStart() {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             ViewUtils.applyAdapter(list, mPagesAdapter)
             // Restored only after the adapter is attached, so the saved position has items to
             // apply to.
             ViewUtils.restoreScrollPosition(list, mSavedInstance)
-        }
+        }}
     }
 
     override fun onStop(isDestroy: Boolean) {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             // Saved before the adapter is detached, while the list still holds its items.
             ViewUtils.saveScrollPosition(list, mSavedInstance)
             ViewUtils.applyAdapter(list, null)
-        }
+        }}
     }
 
     override fun onViewCreated(viewBinding: PagesScreenLayoutBinding, savedInstanceViewBinding: PagesScreenLayoutBinding?) {
@@ -83,9 +83,9 @@ class PagesScreen : BaseCoroutineScreen<PagesScreenLayoutBinding>(
                 .onEach {
                     // Runs after setItems, so the position saved in mSavedInstance is reapplied
                     // once the new blocks are in the adapter.
-                    useLayoutBinding {
+                    useLayoutBinding { binding -> with(binding) {
                         ViewUtils.restoreScrollPosition(list, mSavedInstance)
-                    }
+                    }}
                 }
         )
     }

@@ -45,7 +45,7 @@ class BindCardScreen @Inject constructor() :
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
         arrayOf(
             session.ofType(LoadingState::class.java).onEach { state ->
-                useLayoutBinding {
+                useLayoutBinding { binding -> with(binding) {
                     loaderMessage.text = state.message
                     // The label is hidden for a null or blank message, though its text is still
                     // set.
@@ -53,7 +53,7 @@ class BindCardScreen @Inject constructor() :
                     // The loader follows isLoading on its own, so it can show with or without a
                     // message.
                     ViewUtils.setViewVisible(loader, state.isLoading)
-                }
+                }}
             },
         )
 }

@@ -34,18 +34,18 @@ class ProblemCategoriesScreen : BaseCoroutineScreen<ProblemCategoriesScreenLayou
     )
 
     override fun onStart() {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             // Each start begins with the placeholder, and the list adapter returns only with the
             // next non-empty, finished state.
             ViewUtils.applyAdapter(problemCategoriesList, mLoadingAdapter)
-        }
+        }}
     }
 
     override fun onStop(isFinishing: Boolean) {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             // Detaching here pairs with onStart, so every start attaches an adapter afresh.
             ViewUtils.applyAdapter(problemCategoriesList, null)
-        }
+        }}
     }
 
     override fun onViewCreated(
@@ -70,13 +70,13 @@ class ProblemCategoriesScreen : BaseCoroutineScreen<ProblemCategoriesScreenLayou
                         // The real list replaces the placeholder only when items exist and loading
                         // has finished; while isLoading is true, the placeholder stays even if
                         // items are present.
-                        useLayoutBinding {
+                        useLayoutBinding { binding -> with(binding) {
                             ViewUtils.applyAdapter(
                                 problemCategoriesList,
                                 mProblemCategoriesListAdapter
                             )
                             setState(state)
-                        }
+                        }}
                     }
             }
         }

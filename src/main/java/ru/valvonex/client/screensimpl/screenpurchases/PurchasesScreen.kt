@@ -41,7 +41,7 @@ class PurchasesScreen :
 
     // Trims the loading stubs to those fully visible; for real content keeps the measured height fixed
     private val mOnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
                 if (recycler.adapter == mLoadingAdapter) {
                     val layoutManager = recycler.layoutManager as LinearLayoutManager?
                     if (layoutManager != null) {
@@ -67,44 +67,44 @@ class PurchasesScreen :
                         recycler.layoutParams = layoutParams
                     }
                 }
-            }
+            }}
     }
 
     override fun onStart() {
-        useLayoutBinding {
+        useLayoutBinding { layout -> with(layout) {
             recycler.addOnScrollListener(mBlurer.mScrollListener)
-            mBlurer.start(recycler, useLayoutBinding { toolbar })
-        }
+            mBlurer.start(recycler, toolbar)
+        }}
     }
 
     override fun onStop(isFinishing: Boolean) {
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             // The position is saved before the adapter is detached. It is restored once purchases
             // are applied again.
             ViewUtils.saveScrollPosition(recycler, mSavedInstance)
             ViewUtils.applyAdapter(recycler, null)
-        }
+        }}
 
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             recycler.removeOnScrollListener(mBlurer.mScrollListener)
             mBlurer.stop()
-        }
+        }}
     }
 
     override fun onViewCreated(layoutBinding: PurchasesScreenLayoutBinding, oldLayoutBinding: PurchasesScreenLayoutBinding?) {
         // A recreated view brings a new recycler and toolbar, so the blurer is restarted against
         // them.
         if (oldLayoutBinding != null) {
-            useLayoutBinding {
+            useLayoutBinding { binding -> with(binding) {
                 recycler.removeOnScrollListener(mBlurer.mScrollListener)
                 mBlurer.stop()
-            }
-            useLayoutBinding {
+            }}
+            useLayoutBinding { layout -> with(layout) {
                 recycler.addOnScrollListener(mBlurer.mScrollListener)
-                mBlurer.start(recycler, useLayoutBinding { toolbar })
-            }
+                mBlurer.start(recycler, toolbar)
+            }}
         }
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             toolbar.setOnLeftBtnClickListener {
                 fireEvent(ToolBarBackClickEvent())
             }
@@ -125,7 +125,7 @@ class PurchasesScreen :
                 GridHelper.getColumnsCount(recycler.mGridType, recycler.context) / recycler.mRealColumnItemSpan * 3
             recycler.addOnVisibleItemsListener { firstPosition, lastPosition, _ -> fireEvent(ItemsVisibleScreenEvent(firstPosition, lastPosition)) }
             ViewUtils.applyAdapter(recycler, mLoadingAdapter)
-        }
+        }}
     }
 
     override fun onViewDestroy(layoutBinding: PurchasesScreenLayoutBinding) {
@@ -144,7 +144,7 @@ class PurchasesScreen :
         get() {
             var count = 0
 
-            useLayoutBinding {
+            useLayoutBinding { binding -> with(binding) {
                 var gridColumnsCount = recycler.gridColumnsCount
                 // Three columns are assumed while the grid reports no count.
                 if (gridColumnsCount <= 0) {
@@ -154,7 +154,7 @@ class PurchasesScreen :
                 // example, height 1000, item height 300 and three columns give (1 + 3) * 3 = 12.
                 count = (1 + recycler.height / recycler.context.mainGridHelper.getHeightItem(recycler.mGridType)) *
                         gridColumnsCount
-            }
+            }}
 
             return count
         }
@@ -162,12 +162,12 @@ class PurchasesScreen :
     override fun subscribeToScreenStates(sharedFlowsHolder: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> {
         return arrayOf(
             sharedFlowsHolder.ofType(UserlistMotivationState::class.java).onEach { userlistMotivationState ->
-                useLayoutBinding {
+                useLayoutBinding { binding -> with(binding) {
                         this.userlistMotivationState = userlistMotivationState
-                    }
+                    }}
             },
             sharedFlowsHolder.ofType(PurchasesScreenState::class.java).onEach { purchasesScreenState ->
-                useLayoutBinding {
+                useLayoutBinding { binding -> with(binding) {
                     this.state = purchasesScreenState
 
                     var isBehaviorVisible = true
@@ -199,7 +199,7 @@ class PurchasesScreen :
                         ViewUtils.applyAdapter(recycler, mPurchasesAdapter)
                         ViewUtils.restoreScrollPosition(recycler, mSavedInstance)
                     }
-                }
+                }}
             }
         )
     }

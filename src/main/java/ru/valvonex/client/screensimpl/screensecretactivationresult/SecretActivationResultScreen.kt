@@ -34,7 +34,7 @@ class SecretActivationResultScreen @Inject constructor() :
     ): Array<Flow<*>> =
         arrayOf(
             session.ofType(SecretActivationResultState::class.java).onEach { state ->
-                useLayoutBinding {
+                useLayoutBinding { binding -> with(binding) {
                     infoBlock.alignCriterion = DsInfoBlock.Align.Twin
                     infoBlock.sizeCriterion = DsInfoBlock.Size.Mirror
                     // Only SUCCESS gets the Amin style; every other result type, null included,
@@ -52,7 +52,7 @@ class SecretActivationResultScreen @Inject constructor() :
                     if (state.buttonCaption.isNullOrBlank()) ViewUtils.setViewVisible(primaryButton, false)
                     else ViewUtils.setViewVisible(primaryButton, true)
                     primaryButton.requestFocus()
-                }
+                }}
             }
         )
 

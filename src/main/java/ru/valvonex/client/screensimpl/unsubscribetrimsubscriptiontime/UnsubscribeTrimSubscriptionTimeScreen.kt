@@ -35,15 +35,15 @@ internal class UnsubscribeTrimSubscriptionTimeScreen : BaseCoroutineScreen<Unsub
         // Unregistered first so a collapse while stopped fires no back event; the bitmap is then
         // recycled to free its memory.
         mSheetBehavior.removeBottomSheetCallback(this.mBottomSheetCallback)
-        useLayoutBinding {
+        useLayoutBinding { binding -> with(binding) {
             ApplyImageToViewCallback.clearBitmapAndRecycle(image)
-        }
+        }}
     }
 
     override fun subscribeToScreenStates(sharedFlowsHolder: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         sharedFlowsHolder.ofType<UnsubscribeTrimTrialState>().onEach { state ->
 
-            useLayoutBinding {
+            useLayoutBinding { layout -> with(layout) {
                 this.state = state
                 val url = root.resources.getString(2131954807)
                 ImageViewBindings.setImageUrl(url, image)
@@ -52,7 +52,7 @@ internal class UnsubscribeTrimSubscriptionTimeScreen : BaseCoroutineScreen<Unsub
                 image.post {
                     mSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-            }
+            }}
         },
     )
 

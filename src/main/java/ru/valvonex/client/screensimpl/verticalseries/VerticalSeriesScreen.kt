@@ -80,9 +80,9 @@ class VerticalSeriesScreen @Inject constructor() :
     }
 
     override fun onViewDestroy(viewBinding: VerticalSeriesScreenLayoutBinding) {
-        useLayoutBinding {
+        useLayoutBinding { layout -> with(layout) {
             // Drops the listeners registered in onViewCreated so they do not outlive this binding.
             recycler.clearOnVisibleItemsListeners()
-        }
+        }}
     }
 }
