@@ -47,14 +47,14 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
     /**
      * Keeps the params, so that a later load-more can repeat them, and runs the use case.
      */
-    fun execute(observer: DefaultObserver<in T>, params: P & Any) {
-        mLastParams = params
-        super.execute(observer, params)
+    fun execute(observer: DefaultObserver<in T>, parameters: P & Any) {
+        mLastParams = parameters
+        super.execute(observer, parameters)
     }
 
-    fun execute(observer: RetryObserver<in T>, params: P & Any) {
-        mLastParams = params
-        super.execute(observer, params)
+    fun execute(observer: RetryObserver<in T>, parameters: P & Any) {
+        mLastParams = parameters
+        super.execute(observer, parameters)
     }
 
     open class Params {

@@ -17,11 +17,11 @@ abstract class UseCase<T, Params> {
     /**
      * The observer may take a wider item type than the use case gives (e.g. a nullable one).
      */
-    fun execute(observer: DefaultObserver<in T>, params: Params?) {
+    fun execute(observer: DefaultObserver<in T>, parameters: Params?) {
         val subscription: Disposable
         // The work runs on the io scheduler, and results reach the observer on the Android main
         // thread.
-        subscription = buildUseCaseObservable(params)
+        subscription = buildUseCaseObservable(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -36,8 +36,8 @@ abstract class UseCase<T, Params> {
         mDisposable!!.add(subscription)
     }
 
-    fun execute(observer: RetryObserver<in T>, params: Params?) {
-        val subscription = buildUseCaseObservable(params).subscribeOn(Schedulers.io())
+    fun execute(observer: RetryObserver<in T>, parameters: Params?) {
+        val subscription = buildUseCaseObservable(parameters).subscribeOn(Schedulers.io())
                 .doOnLifecycle({ disposable -> observer.onStart() }, Functions.EMPTY_ACTION)
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen { attempts -> attempts.flatMap { observer.retryWhen(it) } }

@@ -424,7 +424,7 @@ class TvChannelPresenterImpl @Inject constructor(
 
     override fun initRocket(channel: TvChannel) {
         if (channel != null) {
-            val tvPlayerPage = RocketUiFactory.tvChannelPage(channel)
+            val tvPlayerPage = RocketUiFactory.tvChannelPage(channel.id)
             mTvChannelsRocket.mRocket.pageImpression(tvPlayerPage)
         }
     }
@@ -464,7 +464,7 @@ class TvChannelPresenterImpl @Inject constructor(
 
         mGetTvChannelInfoUseCase.execute(
             observer = TvChannelInfoObserver(),
-            parameters = GetTvChannelInfoUseCase.Params(id = channelId, date = null)
+            parameters = GetTvChannelInfoUseCase.Params(channelId = channelId, hru = null)
         )
     }
 
@@ -629,7 +629,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     channel.title
                 )
                 val parent = arrayOf<RocketUIElement>(
-                    RocketUiFactory.tvChannelPage(currentChannel),
+                    RocketUiFactory.tvChannelPage(currentChannel.id),
                     RocketUiFactory.justType(UIType.tvchannels_category)
                 )
                 mTvChannelsRocket.mRocket.click(element, parent)
@@ -651,7 +651,7 @@ class TvChannelPresenterImpl @Inject constructor(
             val teleguideButton = RocketUiFactory.tvToProgramGuide(
                 mTvChannelsRocket.mStringResourceWrapper.getString(R.string.tv_open_telegide_button_analytics)
             )
-            val parent = arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel))
+            val parent = arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel.id))
             mTvChannelsRocket.mRocket.click(teleguideButton, parent)
         }
     }
@@ -721,8 +721,8 @@ class TvChannelPresenterImpl @Inject constructor(
                     isNewChannelStarted
                 ),
                 GetTvChannelStreamsUseCase.Params(
-                    id = currentChannel.id,
-                    protocol = protocol
+                    channelId = currentChannel.id,
+                    streamPriority = protocol
                 )
             )
         }
@@ -738,7 +738,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
                 arrayOf<RocketUIElement>(
-                    RocketUiFactory.tvChannelPage(it),
+                    RocketUiFactory.tvChannelPage(it.id),
                 )
             )
         }
@@ -752,7 +752,7 @@ class TvChannelPresenterImpl @Inject constructor(
             mTvChannelsRocket.mRocket.back(
                 RocketUiFactory.create(UIType.program_guide),
                 arrayOf<RocketUIElement>(
-                    RocketUiFactory.tvChannelPage(it),
+                    RocketUiFactory.tvChannelPage(it.id),
                 )
             )
         }
@@ -761,7 +761,7 @@ class TvChannelPresenterImpl @Inject constructor(
     override fun onBackPressed() {
         mCurrentChannel?.let {
             mTvChannelsRocket.mRocket.back(
-                RocketUiFactory.tvChannelPage(it),
+                RocketUiFactory.tvChannelPage(it.id),
                 emptyArray<RocketUIElement>()
             )
         }
@@ -893,7 +893,7 @@ class TvChannelPresenterImpl @Inject constructor(
                             categoryChoosenEvent,
                             categoryChannels,
                             RocketBaseEvent.Details.EMPTY,
-                            arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel))
+                            arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel.id))
                         )
                     }
                 }
@@ -926,7 +926,7 @@ class TvChannelPresenterImpl @Inject constructor(
         mCurrentChannel?.let { channel ->
 
             val pages = arrayOf<RocketUIElement>(
-                RocketUiFactory.tvChannelPage(channel),
+                RocketUiFactory.tvChannelPage(channel.id),
                 RocketUiFactory.justType(UIType.program_guide)
             )
             selectedDateTag?.let { date ->
@@ -977,7 +977,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
                     arrayOf<RocketUIElement>(
-                        RocketUiFactory.tvChannelPage(channel),
+                        RocketUiFactory.tvChannelPage(channel.id),
                         RocketUiFactory.tvTvchannelsLanding(subscriptionId, landingTitle, ObjectType.SUBSCRIPTION.token)
                     )
                 )
@@ -993,7 +993,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
                     arrayOf<RocketUIElement>(
-                        RocketUiFactory.tvChannelPage(channel),
+                        RocketUiFactory.tvChannelPage(channel.id),
                         RocketUiFactory.tvTvchannelsLanding(subscriptionId, landingTitle, ObjectType.SUBSCRIPTION.token)
                     )
                 )
@@ -1004,7 +1004,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     this,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(channel))
+                    arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(channel.id))
                 )
             }
         }
@@ -1020,7 +1020,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 mTvChannelsRocket.mRocket.back(
                     it,
                     arrayOf<RocketUIElement>(
-                        RocketUiFactory.tvChannelPage(channel)
+                        RocketUiFactory.tvChannelPage(channel.id)
                     )
                 )
             }
@@ -1041,7 +1041,7 @@ class TvChannelPresenterImpl @Inject constructor(
                         mTvChannelsRocket.mRocket.click(
                             this,
                             arrayOf<RocketUIElement>(
-                                RocketUiFactory.tvChannelPage(channel),
+                                RocketUiFactory.tvChannelPage(channel.id),
                                 RocketUiFactory.tvTvchannelsLanding(
                                     mSubscriptionId,
                                     mLandingTitle ?: "",
@@ -1065,7 +1065,7 @@ class TvChannelPresenterImpl @Inject constructor(
                         mTvChannelsRocket.mRocket.click(
                             this,
                             arrayOf<RocketUIElement>(
-                                RocketUiFactory.tvChannelPage(channel),
+                                RocketUiFactory.tvChannelPage(channel.id),
                                 RocketUiFactory.tvTvchannelsLanding(
                                     mSubscriptionId,
                                     mLandingTitle ?: "",
@@ -1138,7 +1138,7 @@ class TvChannelPresenterImpl @Inject constructor(
     private open inner class TvChannelsLandingObserver : DefaultObserver<Array<TvChannel>>() {
         override fun onNext(tvChannels: Array<TvChannel>) {
             (view as TvChannelView).initLandingItems(
-                items = tvChannels
+                channels = tvChannels
             )
         }
     }
