@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.contentcard
 
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.screen.state.ScreenState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asFlow
@@ -147,13 +148,15 @@ class ContentCardInteractorsController @Inject constructor(
     fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
         ScreenEventsAction(session).let { action -> blockInteractors.flatMap { action(it).asSequence() }.toList().toTypedArray() }
 
-    fun <T : Any> fireUseCase(observable: Observable<T>, useCase: Serializable) {
-        // Without a presenter the observable is dropped and never subscribed.
+    fun fireUseCase(observable: Observable<*>?, useCase: Serializable) {
+        // Without a presenter (or an observable) nothing is subscribed.
         val presenter = mPresenter ?: return
-        // Emissions are handed over on the IO scheduler.
-        val dataObservable: Observable<T> = observable
+        observable ?: return
+        // Emissions are handed over on the IO scheduler; the blocks' use cases emit states.
+        @Suppress("UNCHECKED_CAST")
+        val dataObservable: Observable<ScreenState> = (observable as Observable<ScreenState>)
             .map { data -> data }
-            .observeOn(Schedulers.IO)
+            .observeOn(Schedulers.io())
             .compose(RxUtils.betterErrorStackTrace())
         // The presenter consumes a coroutine Flow. The bridged flow is cold, so the Rx chain is
         // subscribed only when the flow is collected.

@@ -169,7 +169,7 @@ class ContentCardScreenPresenter @Inject constructor(
                     // with no initiators.
                     mRocketInteractor.sendSectionImpression(
                         RocketUiFactory.create(UIType.tabs),
-                        *Array(tabs.size) { ContentCardRocketInteractor.createTabInitiator(tabs[it]) }
+                        Array(tabs.size) { ContentCardRocketInteractor.createTabInitiator(tabs[it]) }
                     )
                 },
             session.ofType(BackEvent::class.java)

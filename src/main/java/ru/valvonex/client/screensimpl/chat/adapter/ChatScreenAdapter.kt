@@ -124,7 +124,7 @@ class ChatScreenAdapter(
     override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Declared without an initializer. Each branch assigns it exactly once, and the final
         // branch throws, so it is always set at the return.
-        val viewHolder: LayoutBindingViewHolder
+        val viewHolder: LayoutBindingViewHolder<*>
         // The chain is first match wins, so view type integers must be distinct across entries. A
         // duplicated value would make every later branch with that value unreachable.
         val viewType = type.viewType

@@ -329,7 +329,7 @@ class TrailerBlockInteractor @Inject constructor(
      *
      * @param surface выходная поверхность
      */
-    fun updatePlayerSurface(surface: SurfaceTexture) {
+    fun updatePlayerSurface(surface: SurfaceTexture?) {
         // The surface is applied on the UI thread whatever thread the event came from.
         runOnUiThread(UpdatePlayerSurface1(this, surface))
     }
