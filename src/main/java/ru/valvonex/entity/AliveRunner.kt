@@ -19,6 +19,10 @@ import ru.valvonex.utils.Tracer
 class AliveRunner(val lifecycleProvider: ActivityCallbacksProvider) {
 
     val _aliveDisposable: CompositeDisposable = CompositeDisposable()
+
+    /** The disposables that live as long as this runner (the same set as _aliveDisposable). */
+    val aliveDisposable: CompositeDisposable
+        get() = _aliveDisposable
     val aliveSupervisorJob = SupervisorJob()
 
     private val lifecycleListener = object : SimpleActivityLifecycleListener() {

@@ -32,6 +32,11 @@ public class Profile extends User {
         return kind == ProfileType.CHILD;
     }
 
+    /** Any profile that is not a child's. */
+    public final boolean isAdult() {
+        return !isChild();
+    }
+
     public final boolean isMaster() {
         return id == master_uid;
     }
