@@ -1,62 +1,17 @@
 package ru.valvonex.logging
 
-import android.security.keystore.KeyGenParameterSpec
-import android.security.keystore.KeyProperties
-import java.math.BigInteger
-import java.security.KeyPairGenerator
-import java.util.Calendar
-import java.util.GregorianCalendar
-import javax.security.auth.x500.X500Principal
-import ru.valvonex.statistics.tasks.TnsEventAction
-
 /**
- * Kind 0 logs the string at info level. Kind 1 sends it as a TnsEventAction, and a failure is only
- * printed. Any other kind generates an RSA key pair in AndroidKeyStore under the alias f$0.
+ * Logs the string f$0 at info level; $kind is 0 (the other kinds of the merged runnable are
+ * L$$ExternalSyntheticLambda2).
  */
 class LogFacadeLambda2(val `f$0`: String?, val `$kind`: Int) : Runnable {
-    override fun run()
-    {
-	val some = `f$0`
-	when (`$kind`) {
-	    0 -> android.util.Log.i(
-		"UNKNOWN_CLASS",
-		L.composeLogMessage(some).toString()
-	    )
-	    1 -> {
-		val evt = TnsEventAction(some)
-		try {
-		    evt.send()
-		} catch (e: Exception) {
-		    e.printStackTrace()
-		}
-	    }
-	    else -> {
-
-		//`some` is an alias for a keystore entry
-		val startDate: Calendar = GregorianCalendar()
-		val endDate: Calendar = GregorianCalendar()
-		endDate.add(Calendar.YEAR, 100)
-
-		// The alias must not be null. The certificate runs from now to 100 years ahead, uses PKCS1
-		// padding and has randomized encryption turned off.
-		val builder = KeyGenParameterSpec.Builder(some!!, KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT)
-		    .setCertificateSubject(X500Principal("CN=" + some))
-		    .setCertificateSerialNumber(BigInteger.ONE)
-		    .setCertificateNotBefore(startDate.time)
-		    .setCertificateNotAfter(endDate.time)
-		    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
-		    .setRandomizedEncryptionRequired(false)
-
-		val spec = builder.build()
-		try {
-		    val generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
-		    generator.initialize(spec)
-		    // The pair is stored in the keystore under the alias. Any failure is only printed.
-		    generator.generateKeyPair()
-		} catch (t: Throwable) {
-		    t.printStackTrace()
-		}
-	    }
-	}
+    override fun run() {
+        val some = `f$0`
+        when (`$kind`) {
+            0 -> android.util.Log.i(
+                "UNKNOWN_CLASS",
+                L.composeLogMessage(some).toString()
+            )
+        }
     }
 }
