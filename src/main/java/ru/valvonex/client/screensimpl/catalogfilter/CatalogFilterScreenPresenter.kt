@@ -199,7 +199,7 @@ class CatalogFilterScreenPresenter @Inject constructor(
         // isLoading true with showSausages true gives showProgress false.
         mIsLoading = isLoading
         val showProgress = isLoading && !initData.showSausages
-        fireState(FiltersLoadingState(showProgress))
+        fireState(FiltersLoadingState().apply { this.isLoading = showProgress })
     }
 
     /**
