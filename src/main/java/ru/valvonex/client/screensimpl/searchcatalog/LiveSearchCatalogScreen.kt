@@ -16,7 +16,11 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.TabChangedEvent
 import ru.valvonex.client.screens.RecyclerLongClickListener
-import ru.valvonex.client.screens.event.CloseScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.screensimpl.searchcatalog.events.SearchFocusEvent
+import ru.valvonex.uikit.input.UiKitInput
+import android.view.View
+import ru.valvonex.uikit.toolbar.UiKitToolbar
 import ru.valvonex.client.screensimpl.searchcatalog.adapter.LiveSearchHorizontalAdapter
 import ru.valvonex.client.screensimpl.searchcatalog.events.ClearSearchEvent
 import ru.valvonex.models.screen.state.CurrentTabState
@@ -70,7 +74,7 @@ class LiveSearchCatalogScreen :
             // Only the start of a user drag triggers the keyboard state update. Settling and
             // programmatic scrolls such as smoothScrollToPosition do not.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                useLayoutBinding(LiveSearchCatalogScreenUpdateKeyboardState1(false))
+                useLayoutBinding(KeyboardStateAction(false))
             }
         }
     }
@@ -89,14 +93,11 @@ class LiveSearchCatalogScreen :
      * mTabPages is null.
      */
     override fun onScrollToTop() {
-        useLayoutBinding(LiveSearchCatalogScreenOnScrollToTop1.INSTANCE)
+        useLayoutBinding(ResetScrollApplier)
         fireEvent(ClearSearchEvent(true))
-        useLayoutBinding(LiveSearchCatalogScreenOnScrollToTop2.INSTANCE)
-        val tabs = mPagerAdapter.mTabPages
-        if (tabs != null) {
-            for (pager in tabs) {
-                pager.provideRecyclerView().smoothScrollToPosition(0)
-            }
+        useLayoutBinding(LiveSearchCatalogScreenSetPageZeroLambda())
+        for (page in tabPages()) {
+            page.provideRecyclerView().smoothScrollToPosition(0)
         }
     }
 
@@ -106,10 +107,8 @@ class LiveSearchCatalogScreen :
      */
     override fun onStart() {
         isJustStarted = true
-        val tabs = mPagerAdapter.mTabPages
-        val tab = tabs?.getOrNull(mActiveTab)
-        tab?.onStart()
-        useLayoutBinding(LiveSearchCatalogScreenOnStart1(this))
+        tabPageAt(mActiveTab)?.onStart()
+        useLayoutBinding(LiveSearchCatalogScreenOnStartLambda(this))
     }
 
     /**
@@ -117,17 +116,15 @@ class LiveSearchCatalogScreen :
      * stopped, so it does not run while the screen is stopped.
      */
     override fun onStop(isForceClosed: Boolean) {
-        val tabs = mPagerAdapter.mTabPages
-        val tab = tabs?.getOrNull(mActiveTab)
-        tab?.onStop()
-        useLayoutBinding(LiveSearchCatalogScreenOnStop1(this))
+        tabPageAt(mActiveTab)?.onStop()
+        useLayoutBinding(LiveSearchCatalogScreenOnStopLambda(this))
         mCurrentRecyclerToBlur?.removeOnScrollListener(mLiveSearchTabBlurer.mScrollListener)
         mLiveSearchTabBlurer.stop()
     }
 
     override fun onViewCreated(
         layoutBinding: LiveSearchCatalogLayoutBinding,
-        useBinding: LiveSearchCatalogLayoutBinding
+        oldLayoutBinding: LiveSearchCatalogLayoutBinding?
     ) {
         val adapter = mPagerAdapter
         layoutBinding.pager.apply {
@@ -136,25 +133,27 @@ class LiveSearchCatalogScreen :
         }
 
         layoutBinding.searchInput.apply {
-            setButtonClickListener {
-                // The text watcher added below sees this clear as an ordinary edit.
-                getEditText().text?.clear()
-            }
+            setButtonClickListener(object : UiKitInput.OnInputButtonClickListener {
+                override fun onClick(v: View, text: String?) {
+                    // The text watcher added below sees this clear as an ordinary edit.
+                    editText.text?.clear()
+                }
+            })
 
-            val editText: StyleableEditText = getEditText()
-            ViewUtils.hideSoftKeyboard(editText)
+            val inputEditText: StyleableEditText = editText
+            ViewUtils.hideSoftKeyboard(inputEditText)
             // Consuming the search action keeps the default IME handling from running. Other
             // actions return false and are handled as usual.
-            editText.setOnEditorActionListener { _, actionId, _ ->
+            inputEditText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    ViewUtils.hideSoftKeyboard(editText)
+                    ViewUtils.hideSoftKeyboard(inputEditText)
                     true
                 } else {
                     false
                 }
             }
-            editText.addTextChangedListener(
-                LiveSearchCatalogScreenPrepareSearchInput2(this@LiveSearchCatalogScreen, editText)
+            inputEditText.addTextChangedListener(
+                SearchInputWatcher(this@LiveSearchCatalogScreen, inputEditText)
             )
         }
 
@@ -162,10 +161,10 @@ class LiveSearchCatalogScreen :
             fireEvent(ClearSearchEvent(true))
         }
 
-        layoutBinding.tabs.setOnTabClickListener(LiveSearchCatalogScreenOnViewCreated3(this))
+        layoutBinding.tabs.setOnTabClickListener { position -> onNewTabPosition(position) }
 
         layoutBinding.recyclerLiveSearchHorizontal.apply {
-            mOnLoadScroolToEndListeners.add(LiveSearchCatalogScreenLambda6(this@LiveSearchCatalogScreen, 0))
+            mOnLoadScroolToEndListeners.add(LiveSearchCatalogScreenExternalSyntheticLambda6(this@LiveSearchCatalogScreen, 0))
             // start loading more when three screens of items remain
             val columnsCount = GridHelper.getColumnsCount(mGridType, context)
             // Integer division happens before the multiplication. For example, 5 columns with a
@@ -177,16 +176,20 @@ class LiveSearchCatalogScreen :
             // long click listeners for the horizontal recyclers
             mRecyclerRecommendsHorizontalLongClickListener =
                 RecyclerLongClickListener(recyclerRecommendsHorizontal,
-                    LiveSearchCatalogScreenOnViewCreated5(this@LiveSearchCatalogScreen)
+                    RecommendsLongClickListener(this@LiveSearchCatalogScreen)
                 )
             mRecyclerHorizontalLiveSearchLongClickListener =
                 RecyclerLongClickListener(recyclerLiveSearchHorizontal,
-                    LiveSearchCatalogScreenOnViewCreated6(this@LiveSearchCatalogScreen)
+                    LiveSearchLongClickListener(this@LiveSearchCatalogScreen)
                 )
 
-            toolbar.setOnLeftBtnClickListener { fireEvent(CloseScreenEvent()) }
+            toolbar.setOnLeftBtnClickListener(object : UiKitToolbar.Event.OnLeftBtnClick {
+                override fun onClick(v: View) {
+                    fireEvent(ToolBarBackClickEvent())
+                }
+            })
 
-            filters.setOnClickListener(LiveSearchCatalogScreenLambda5(this@LiveSearchCatalogScreen, 1))
+            filters.setOnClickListener(LiveSearchCatalogScreenExternalSyntheticLambda5(this@LiveSearchCatalogScreen, 1))
         }
     }
 
@@ -204,7 +207,7 @@ class LiveSearchCatalogScreen :
         }
         ViewUtils.applyAdapter(layoutBinding.recyclerLiveSearchHorizontal, null)
         ViewUtils.applyAdapter(layoutBinding.recyclerRecommendsHorizontal, null)
-        layoutBinding.searchInput.getEditText().setOnEditorActionListener(null)
+        layoutBinding.searchInput.editText.setOnEditorActionListener(null)
     }
 
     internal var isJustStarted = false
@@ -217,68 +220,58 @@ class LiveSearchCatalogScreen :
      */
     override fun subscribeToScreenStates(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
         arrayOf(
-            collectorSession.ofType(SearchQueryState::class.java).filter(LiveSearchCatalogScreenSubscribeFilter1(this))
-                .filter(LiveSearchCatalogScreenSubscribeFilter2(this)).onEach(
-                    LiveSearchCatalogScreenSubscribeToScreenStates3(this, null)
-                ).filter(LiveSearchCatalogScreenSubscribeFilter3(this)).onEach(
-                    LiveSearchCatalogScreenSubscribeToScreenStates5(this, null)
-                ),
+            // The query is written into the input only when it differs from what the input already
+            // shows, and the selection only when it still fits before the cursor.
+            collectorSession.ofType(SearchQueryState::class.java)
+                .filter { state -> state.query != null }
+                .filter { state -> useLayoutBinding(SearchQueryMismatchChecker(state)) == true }
+                .onEach { state -> SearchQueryCollector(this).collect(state) }
+                .filter { state -> useLayoutBinding(SelectionBeforeCursorChecker(state)) == true }
+                .onEach { state -> useLayoutBinding(SearchSelectionApplier(state)) },
 
-            collectorSession.ofType(SearchFocusState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates6(this, null)
-            ),
+            collectorSession.ofType(SearchFocusState::class.java).onEach { SearchFocusStateCollector(this)(it) },
 
-            collectorSession.ofType(ReloadState::class.java).onEach(LiveSearchCatalogScreenSubscribeToScreenStates7(this, null)),
+            collectorSession.ofType(ReloadState::class.java).onEach { ReloadStateCollector(this)(it) },
 
-            collectorSession.ofType(SearchTypeState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates8(this, null)
-            ),
+            collectorSession.ofType(SearchTypeState::class.java).onEach { SearchTypeStateCollector(this)(it) },
 
-            collectorSession.ofType(SearchQueryIconState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates9(this, null)
-            ),
+            collectorSession.ofType(SearchQueryIconState::class.java).onEach { SearchQueryIconStateCollector(this)(it) },
 
             combine(
                 collectorSession.ofType(PagesScreenState::class.java),
                 collectorSession.ofType(TurkDiziState::class.java),
-                LiveSearchCatalogScreenSubscribeToScreenStates10(null)
-            ).onEach(LiveSearchCatalogScreenSubscribeToScreenStates11(this, null)),
+            ) { pages, turkDizi -> pages to turkDizi }.onEach { applyPagesStates(it) },
 
-            collectorSession.ofType(TabsScreenState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates12(this, null)
-            ),
+            collectorSession.ofType(TabsScreenState::class.java).onEach { applyTabsState(it) },
 
-            collectorSession.ofType(CurrentTabState::class.java).distinctUntilChanged().onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates13(this, null)
-            ),
+            collectorSession.ofType(CurrentTabState::class.java).distinctUntilChanged().onEach { applyCurrentTab(it) },
 
-            collectorSession.ofType(LiveSearchHorizontalState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates14(this, null)
-            ),
+            collectorSession.ofType(LiveSearchHorizontalState::class.java).onEach { applyLiveSearchHorizontal(it) },
 
             collectorSession.ofType(LiveSearchRecommendsHorizontalState::class.java)
-                .map(LiveSearchCatalogScreenSubscribeMap1()).onEach(
-                    LiveSearchCatalogScreenSubscribeToScreenStates16(this, null)
-                ),
+                .map { it.items ?: emptyArray() }
+                .onEach { RecommendsHorizontalItemsCollector(this).collect(it) },
 
-            collectorSession.ofType(TitleState::class.java).onEach(LiveSearchCatalogScreenSubscribeToScreenStates17(this, null)),
+            collectorSession.ofType(TitleState::class.java).onEach { TitleStateCollector(this).collect(it) },
 
-            collectorSession.ofType(ScrollState::class.java).onEach(LiveSearchCatalogScreenSubscribeToScreenStates18(this, null)),
+            collectorSession.ofType(ScrollState::class.java).onEach { ScrollStateCollector(this).collect(it) },
 
-            collectorSession.ofType(SearchInputState::class.java).onEach(
-                LiveSearchCatalogScreenSubscribeToScreenStates19(this, null)
-            )
+            collectorSession.ofType(SearchInputState::class.java).onEach { SearchInputStateCollector(this).collect(it) },
         )
 
     companion object
 
     private val mRecyclerRecommendsHorizontalVisibleItemsListener =
-        LiveSearchCatalogScreenLambda2(this, 0)
+        LiveSearchCatalogScreenExternalSyntheticLambda2(this, 0)
     internal val mRecyclerLiveSearchHorizontalVisibleItemsListener =
-        LiveSearchCatalogScreenLambda2(this, 1)
-    internal val mCarouselVisibleItemsListener = LiveSearchCatalogScreenLambda2(this, 2)
+        LiveSearchCatalogScreenExternalSyntheticLambda2(this, 1)
+    internal val mCarouselVisibleItemsListener = LiveSearchCatalogScreenExternalSyntheticLambda2(this, 2)
 
-    internal val mInputFocusChangeListener = LiveSearchScreenLambda0(this, 2)
+    internal val mInputFocusChangeListener = object : UiKitInput.OnInputFocusChangeListener {
+        override fun onFocusChange(v: View, hasFocus: Boolean, isFocusedFromUser: Boolean, text: String?) {
+            fireEvent(SearchFocusEvent(hasFocus))
+        }
+    }
 
     private val mOnPageChangeListener: ViewPager.OnPageChangeListener =
         object : ViewPager.SimpleOnPageChangeListener() {
@@ -294,15 +287,10 @@ class LiveSearchCatalogScreen :
     internal fun onNewTabPosition(newPosition: Int) {
         val oldPosition = mActiveTab
         if (oldPosition != newPosition) {
-            val tabs = mPagerAdapter.mTabPages
-            val oldTab = tabs?.getOrNull(oldPosition)
-            oldTab?.onStop()
-            val newTab = tabs?.getOrNull(newPosition)
-
-            newTab?.onStart()
+            tabPageAt(oldPosition)?.onStop()
+            tabPageAt(newPosition)?.onStart()
         }
-        val tabs = mPagerAdapter.mTabPages
-        val currentTab = tabs?.getOrNull(newPosition)
+        val currentTab = tabPageAt(newPosition)
 
         // Detach the shared scroll listener from the previous recycler before stopping the blurer.
         // Otherwise scrolling a hidden tab would keep driving the blur of the visible one.
@@ -315,13 +303,23 @@ class LiveSearchCatalogScreen :
         mCurrentRecyclerToBlur = currentTab?.provideRecyclerView()
         mCurrentRecyclerToBlur?.let {
             it.addOnScrollListener(mLiveSearchTabBlurer.mScrollListener)
-            useLayoutBinding(LiveSearchCatalogScreenStartBlurer1(this, it))
+            useLayoutBinding(BlurerStartAction(this, it))
         }
 
         // mActiveTab is updated only after the old tab was read above. Moving this earlier would
         // make oldPosition equal newPosition and skip the stop/start pair.
         mActiveTab = newPosition
-        useLayoutBinding(LiveSearchCatalogScreenOnNewTabPosition1(newPosition))
+        useLayoutBinding(LiveSearchCatalogScreenOnNewTabPositionLambda(newPosition))
         fireEvent(TabChangedEvent(newPosition))
     }
+
+    /**
+     * The pager adapter keeps its pages in an untyped list; this screen only ever puts
+     * SearchCatalogTabPage there. Null for a position that is not built yet.
+     */
+    private fun tabPageAt(position: Int): SearchCatalogTabPage? =
+        mPagerAdapter.mTabPages?.getOrNull(position) as? SearchCatalogTabPage
+
+    private fun tabPages(): List<SearchCatalogTabPage> =
+        mPagerAdapter.mTabPages?.filterIsInstance<SearchCatalogTabPage>().orEmpty()
 }
