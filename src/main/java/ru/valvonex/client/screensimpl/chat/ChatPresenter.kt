@@ -374,27 +374,15 @@ class ChatPresenter @Inject constructor(
 
         // подписка на обновление ника профиля
         val editNickProfileScreenEvents = mChatEditProfileNameScreenEventsProvider
-            .getScreenEvents(
-                chatPresenter = this,
-                mChatContextData = mChatContextData,
-                dataHolder = dataHolder,
-            )
+            .getScreenEvents(this, mChatContextData, dataHolder)
 
         // подписка на расширенное создание профиля
         val createProfileAdvancedScreenEvents = mChatCreateProfileAdvancedScreenEventsProvider
-            .getScreenEvents(
-                chatPresenter = this,
-                mChatContextData = mChatContextData,
-                dataHolder = dataHolder,
-            )
+            .getScreenEvents(this, mChatContextData, dataHolder)
 
         // подписка на установку пинкода
         val setPinCodeScreenEvents = mChatSetPincodeEventsProvider
-            .getScreenEvents(
-                chatPresenter = this,
-                mChatContextData = mChatContextData,
-                dataHolder = dataHolder,
-            )
+            .getScreenEvents(this, mChatContextData, dataHolder)
 
         // подписка на смену email или телефона
         val changeAuthDataEvents = mChatChangeAuthDataScreenEventsProvider.getScreenEvents(
