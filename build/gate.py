@@ -2,7 +2,8 @@
 """Grows the gated build: finds the files among the candidates that compile, closed under their
 references, and adds them to build/gated.txt.
 
-  python3 build/gate.py PATTERN...     (patterns relative to src/main/java, e.g. com/dorsaren/**)
+  python3 build/gate.py PATTERN...     (patterns relative to src/main/java, e.g. com/dorsaren/**;
+                                       @FILE reads them from FILE, one a line)
   python3 build/gate.py --recheck      (keeps of build/gated.txt what still compiles)
 
 Compiles what build/gated.txt holds plus the candidates, drops every candidate that has an error,
@@ -13,7 +14,7 @@ import re
 import subprocess
 import sys
 
-from prepare import matches, read_list
+from prepare import PatternList, matches, read_list
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -22,6 +23,8 @@ OUT = os.path.join(ROOT, "target-gate")
 
 
 def candidates(patterns):
+    patterns = PatternList(l.strip() for p in patterns
+                           for l in (open(p[1:]) if p.startswith("@") else [p]) if l.strip())
     excluded = read_list("excluded.txt")
     files = []
     for d, _, fs in os.walk(SRC):
@@ -41,6 +44,8 @@ def compile_errors(header, files):
     for m in re.finditer(r"^\[ERROR\] (?:file://)?\S*?/src/java/(\S+?\.(?:kt|java))[:\[]", log, re.M):
         bad.add(m.group(1))
     ok = "BUILD SUCCESS" in log
+    os.makedirs(OUT, exist_ok=True)
+    open(os.path.join(OUT, "gate.log"), "w").write(log)
     return ok, bad, log
 
 

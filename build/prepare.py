@@ -36,12 +36,23 @@ def read_list(name):
     if not os.path.exists(path):
         return []
     lines = (l.split("#", 1)[0].strip() for l in open(path, encoding="utf-8"))
-    return [l for l in lines if l]
+    return PatternList(l for l in lines if l)
 
 
 def matches(rel, patterns):
-    return any(fnmatch.fnmatchcase(rel, p) or rel.startswith(p.rstrip("*")) and p.endswith("/**")
-               for p in patterns)
+    if not isinstance(patterns, PatternList):
+        patterns = PatternList(patterns)
+    return rel in patterns.exact or any(
+        fnmatch.fnmatchcase(rel, p) or rel.startswith(p.rstrip("*")) and p.endswith("/**")
+        for p in patterns.wild)
+
+
+class PatternList(list):
+    """Patterns split once into plain paths (looked up in a set) and wildcard patterns."""
+    def __init__(self, patterns):
+        super().__init__(patterns)
+        self.exact = set(p for p in self if not any(c in p for c in "*?["))
+        self.wild = [p for p in self if p not in self.exact]
 
 
 def r_packages():
