@@ -11,6 +11,7 @@ import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.NotifyAction;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.CollectionInfo;
 
 /**
  * Интерфейс взаимодействия с view Карточки
@@ -65,4 +66,51 @@ public interface MovieDetailView extends BaseView {
      * compilation), and long clicks on posters only when allowed.
      */
     void setupBaseUi(int kind, boolean isNeedCallLongClick);
+
+    /**
+     * The rows the card adds and removes around the overview: additional data (editor's choice),
+     * the buy action under it, seasons, collections.
+     */
+    void addAdditionalDataRow();
+
+    void removeAdditionalDataRow();
+
+    void updateAdditionalData(ArrayList additionalData);
+
+    void addBuyAdditionalRow(String actionName, CharSequence header, String info, String priceString, String previewPriceString);
+
+    void removeAdditionalActionsRow();
+
+    void scrollToSeasons(int blockId);
+
+    void addMovieCollection(CollectionInfo movieCollection);
+
+    void setActorsString(String actorsString);
+
+    void showPaymentExplanationTipGuide();
+
+    /**
+     * The editor's choice list is known to be non-empty: its row is added before its items come.
+     */
+    void onEditorChoiceLoaded();
+
+    /**
+     * Additional info items (sorted by the presenter); an empty list removes the row.
+     */
+    void addAdditionalInfo(List infoList);
+
+    /**
+     * The paid additional info line and its button title; nulls remove it.
+     */
+    void addPaidDataInfo(String title, CharSequence buttonTitle);
+
+    void addCreatorsListInfo(String creatorsText);
+
+    void setCoverImage(Bitmap cover, Integer backgroundId);
+
+    /**
+     * The card was opened asking for the trailer; it plays once the presenter hands it over
+     * (onTrailerPlay).
+     */
+    void onNeedPlayTrailer();
 }

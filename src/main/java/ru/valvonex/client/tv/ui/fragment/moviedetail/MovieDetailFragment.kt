@@ -836,6 +836,44 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         }
     }
 
+    override fun onEditorChoiceLoaded() {
+        addAdditionalDataRow()
+    }
+
+    override fun addAdditionalInfo(infoList: List<*>) {
+        if (infoList.isEmpty()) {
+            removeAdditionalDataRow()
+        } else {
+            addAdditionalDataRow()
+            updateAdditionalData(ArrayList(infoList))
+        }
+    }
+
+    override fun addPaidDataInfo(title: String?, buttonTitle: CharSequence?) {
+        if (title == null && buttonTitle == null) {
+            removeAdditionalActionsRow()
+        } else {
+            addBuyAdditionalRow(title, buttonTitle, null, null, null)
+        }
+    }
+
+    override fun addCreatorsListInfo(creatorsText: String?) {
+        setActorsString(creatorsText)
+    }
+
+    /**
+     * The background id only names the image for statistics; the bitmap is what is shown.
+     */
+    override fun setCoverImage(cover: Bitmap?, backgroundId: Int?) {
+        setCoverBitmap(cover)
+    }
+
+    /**
+     * Nothing to prepare: the trailer starts when the presenter has its descriptor and calls
+     * onTrailerPlay.
+     */
+    override fun onNeedPlayTrailer() {}
+
     override fun showPaymentExplanationTipGuide() {
         mPaymentExplanationTipGuideController.showTipGuide(activity!!.findViewById(R.id.root))
     }
