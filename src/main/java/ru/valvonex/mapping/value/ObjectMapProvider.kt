@@ -13,5 +13,12 @@ class ObjectMapProvider(@JvmField val valueMaps: List<ValueMap>) : IObjectMapPro
 
     /** The first value map's object map for the class, cached by class name. */
     override fun getObjectMap(aClass: Class<*>): ObjectMap<*>? =
-        values.computeIfAbsent(aClass.name) { name -> valueMaps.asSequence().mapNotNull { it.createObjectMap(name) }.firstOrNull() }
+        values.computeIfAbsent(aClass.name) { name -> findObjectMap(name) }
+
+    /**
+     * The first value map's object map for the class name. The fillers list nested classes with
+     * "." (Outer.Inner), while Class.getName() gives "Outer$Inner", so both spellings are tried.
+     */
+    fun findObjectMap(name: String): ObjectMap<*>? =
+        valueMaps.asSequence().mapNotNull { it.createObjectMap(name) ?: if ('$' in name) it.createObjectMap(name.replace('$', '.')) else null }.firstOrNull()
 }

@@ -15,10 +15,7 @@ object ValueMapHolder {
             // A null result is not stored by computeIfAbsent, so classes without a map are
             // searched again on every call.
             objectMapProvider.values.computeIfAbsent(ptClazz.name) { clazzName ->
-                objectMapProvider.valueMaps
-                    .asSequence()
-                    .mapNotNull { it.createObjectMap(clazzName) }
-                    .firstOrNull()
+                objectMapProvider.findObjectMap(clazzName)
             } else null
         // Also logs for null, Any and primitive wrapper classes.
         if (map == null) {
