@@ -141,8 +141,8 @@ class InfinityScreenPresenter @Inject constructor(
             this@InfinityScreenPresenter.fireState(state)
         }
 
-        override fun fireUseCase(useCase: Flow<*>?, tag: Any?) {
-            this@InfinityScreenPresenter.fireUseCase(useCase, tag)
+        override fun fireUseCase(run: Flow<ScreenState>?, key: Any) {
+            run?.let { this@InfinityScreenPresenter.fireUseCase(it, key) }
         }
 
         // Loads more using the furthest position reported by instant visibility events.
@@ -171,7 +171,7 @@ class InfinityScreenPresenter @Inject constructor(
         rocket = rocket
     )
 
-    private val blockInteractors: Array<BaseBlockInteractor> = arrayOf(
+    private val blockInteractors: Array<BaseBlockInteractor<*>> = arrayOf(
         infinityCollectionInteractor,
         infinityPromoInteractor,
         infinityTop10Interactor,

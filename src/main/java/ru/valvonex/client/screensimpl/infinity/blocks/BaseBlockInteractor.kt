@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.infinity.blocks
 
 import kotlinx.coroutines.flow.Flow
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
-import ru.valvonex.client.screensimpl.infinity.`InfinityScreenPresenter$presenterContract$1`
+import ru.valvonex.client.screensimpl.infinity.InfinityScreenPresenter
 
 abstract class BaseBlockInteractor<Content> {
 
@@ -10,7 +10,7 @@ abstract class BaseBlockInteractor<Content> {
      * Volatile so a presenter set or cleared on one thread is seen by reads on other threads.
      */
     @Volatile
-    var presenter: `InfinityScreenPresenter$presenterContract$1`? = null
+    var presenter: InfinityScreenPresenter.InfinityPresenterContract? = null
 
     /**
      * Loaded content of the block, keyed by item index
