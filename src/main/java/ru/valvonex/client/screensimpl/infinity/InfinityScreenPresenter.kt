@@ -310,7 +310,7 @@ class InfinityScreenPresenter @Inject constructor(
     }
 
     override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
-        val collection = mutableListOf(
+        val collection = mutableListOf<Flow<*>>(
                 collectorSession.ofType(ToolBarBackClickEvent::class.java).onEach {
                 },
                 collectorSession.ofType(ScrollToTopEvent::class.java).onEach {

@@ -20,7 +20,7 @@ abstract class BaseBlockInteractor<Content> {
     /**
      * Subscribe to the screen events here
      */
-    open fun constructScreenEventSubscribers(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> = emptyArray()
+    open fun constructScreenEventSubscribers(session: SharedFlowsHolder.CollectorSession): Array<out Flow<*>> = emptyArray()
 
     /**
      * Returns null both when the index was never loaded and when it was stored as null.

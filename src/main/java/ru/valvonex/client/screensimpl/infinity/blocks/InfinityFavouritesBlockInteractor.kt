@@ -35,7 +35,7 @@ class InfinityFavouritesBlockInteractor @Inject constructor(
     val rocketInteractor: InfinityScreenRocketInteractor,
     val screenStateProvider: InfinityBlocksProvider,
 ) : BaseBlockInteractor<FlowSingleData>() {
-    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         val flow = collector.ofType(FavouritesClick::class.java)
             .onEach { click ->
                 getContent(click.blockId)?.let { blockContent ->

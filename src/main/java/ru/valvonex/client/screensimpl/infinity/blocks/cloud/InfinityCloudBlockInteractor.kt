@@ -52,7 +52,7 @@ class InfinityCloudBlockInteractor @Inject constructor(
      */
     private val selectedCloud = HashMap<Int, SelectedCloud>() // <blockId, SelectedCloud>
 
-    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
+    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         collector.ofType(CloudCollectionClick::class.java).onEach { click ->
             val blockId = click.blockId
             val collectionIndex = click.collectionIndex

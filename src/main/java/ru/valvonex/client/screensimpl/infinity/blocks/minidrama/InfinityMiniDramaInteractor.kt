@@ -44,7 +44,7 @@ class InfinityMiniDramaInteractor @Inject constructor(
     /**
      * There is one flow per event type, and each does its work in onEach.
      */
-    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             collector.ofType(MiniDramaBadgeClick::class.java).onEach {
                 // This is null when the block's video item is not a vertical series item, and the

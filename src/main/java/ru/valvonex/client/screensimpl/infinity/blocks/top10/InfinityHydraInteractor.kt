@@ -48,7 +48,7 @@ class InfinityHydraInteractor @Inject constructor(
     private val subscriptionController: SubscriptionController,
 ) : BaseBlockInteractor<Array<Content>>() {
 
-    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.CollectorSession) = arrayOf(
         collector.ofType<HydraClickEvent>().onEach { event: HydraClickEvent ->
             val blockId = event.blockId
             val pos = event.pos
