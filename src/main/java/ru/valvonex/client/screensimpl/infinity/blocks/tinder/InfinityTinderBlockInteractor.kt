@@ -52,7 +52,7 @@ class InfinityTinderBlockInteractor @Inject constructor(
     private var collectionData: Array<LightContent> = emptyArray()
 
     override fun constructScreenEventSubscribers(
-        sharedFlowsHolderCollector: SharedFlowsHolder.Collector,
+        sharedFlowsHolderCollector: SharedFlowsHolder.CollectorSession,
     ): Array<Flow<*>> = arrayOf(
         sharedFlowsHolderCollector
             .ofType<TinderLikeClick>()
