@@ -39,7 +39,7 @@ class PerfSettingsController @Inject constructor(
          */
         fun savePagesBlocksLimits() = PreferencesManager.sInstance.put(
             "PREF_OVERRIDE_PAGES_BLOCKS_LIMITS",
-            Jsoner.toArray<PagesBlockLimit>(mOverridePagesBlocksLimits.map { it.value }.toTypedArray(), true, false).toString()
+            Jsoner.toArray(mOverridePagesBlocksLimits.map { it.value }.toTypedArray(), true, false).toString()
         )
     }
 
@@ -52,7 +52,15 @@ class PerfSettingsController @Inject constructor(
         //инициализируем переопределенные настройки
         PreferencesManager.sInstance.get("PREF_OVERRIDE_PAGES_BLOCKS_LIMITS", "")?.let { limitString ->
             mOverridePagesBlocksLimits = linkedMapOf<BlockType, PagesBlockLimit>().apply {
-                JacksonJsoner.readArray(PagesBlockLimit::class.java, limitString)?.forEach { limit ->
+                // A stored value that is not a JSON array of limits is ignored.
+                val limits = try {
+                    JacksonJsoner.MAPPER.factory.createParser(limitString).use { jp ->
+                        JacksonJsoner.readArray(jp, null, PagesBlockLimit::class.java)
+                    }
+                } catch (e: java.io.IOException) {
+                    null
+                }
+                limits?.forEach { limit ->
                     limit.type?.let { put(it, limit) }
                 }
             }
@@ -69,7 +77,7 @@ class PerfSettingsController @Inject constructor(
     fun getPageSize(block: Block?, default: Int, isInFavorites: Boolean): Int {
         return if (block != null) {
             // Favorites and unrestricted configurations ignore all limits.
-            if (AppConfiguration.Restrictions.Quantitative.isRestricted && !isInFavorites) {
+            if (AppConfiguration.Restrictions.Quantitative.isRestricted() && !isInFavorites) {
 
                 val blockType = block.type
 

@@ -3,6 +3,7 @@ package ru.valvonex.appcore.usecase
 import androidx.core.util.Pair
 import javax.inject.Inject
 import javax.inject.Singleton
+import retrofit2.Call
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.appstart.AppStarter
 import ru.valvonex.appcore.entity.AliveRunner
@@ -14,6 +15,7 @@ import ru.valvonex.appcore.events.whoami.WhoAmICheckResult
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResultData
 import ru.valvonex.appcore.version.VersionInfoProviderFactory
 import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
@@ -45,8 +47,9 @@ class UseCaseSwitchAppVersion @Inject constructor(
             AppStatesGraph.Type.UPDATE_APP_VERSION,
             SwitchBaseVersionInfo::class.java
         ).flatMap { updateVersion ->
-            Requester.getWhoAmICall(updateVersion.appVersion, null)
-                .rxResult(null, WhoAmI::class.java, true)
+            @Suppress("UNCHECKED_CAST")
+            val whoAmICall = Requester.getWhoAmICall(updateVersion.appVersion, null) as Call<ByteArray>
+            `ExoTask$$ExternalSyntheticOutline0`.m(whoAmICall, null, WhoAmI::class.java, true)
                 .map { whoAmIResult -> runCatching { whoAmIResult } }
                 .onErrorReturn { error -> Result.failure(error) }
                 .map { kotlin.Pair(updateVersion, it) }
