@@ -127,7 +127,7 @@ class MainScreenPresenter @Inject constructor(
             AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.PREVIEW.isOn
     }
 
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         return if (LanguageUtils.isTurkish) {
             val latch = CountDownLatch(1)
             var turkishStartId: Int? = null

@@ -66,7 +66,7 @@ internal class PagesScreenPresenter @Inject constructor(
     /** The base keeps this interactor under its own, more general type. */
     private val pagesRocketInteractor: PagesRocketInteractor = screenRocketInteractor
 
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         return PageId.CUSTOM(initData.pageId)
     }
 
@@ -86,7 +86,7 @@ internal class PagesScreenPresenter @Inject constructor(
         val isKids = mUserController.isActiveProfileChild()
 
         return PageInteractor.Parameters(
-            pageId = getCurrentPageId(),
+            pageId = currentPageId,
             perPage = width,
             isKids = isKids
         )

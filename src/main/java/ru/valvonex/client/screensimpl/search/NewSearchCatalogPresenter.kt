@@ -105,13 +105,13 @@ class NewSearchCatalogPresenter @Inject constructor(
         return searchCatalogScreenRocketInteractor.page
     }
 
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         // Without a current query the page is the catalog, and getRequestParameters builds its own
         // parameters for it.
         return if (getMCurrentQuery() == null) {
             PageId.Catalog
         } else {
-            super.getCurrentPageId()
+            super.currentPageId
         }
     }
 
@@ -127,7 +127,7 @@ class NewSearchCatalogPresenter @Inject constructor(
         if (withDouble) {
             imagesOnRow += 2
         }
-        return PageInteractor.Parameters(getCurrentPageId(), imagesOnRow, restrictProvider.restrict)
+        return PageInteractor.Parameters(currentPageId, imagesOnRow, restrictProvider.restrict)
     }
 
     override fun onEnter() {

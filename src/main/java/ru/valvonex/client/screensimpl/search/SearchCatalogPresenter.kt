@@ -137,13 +137,13 @@ class SearchCatalogPresenter @Inject constructor(
     override fun provideRocketTab(): RocketUIElement? = if (mCurrentQuery == null) mSearchCatalogScreenRocketInteractor.getTab(currentPageId) else super.provideRocketTab()
 
     // The fallback also covers an out-of-range mCurrentTab, such as -1 before the tabs are built.
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         if (mCurrentQuery == null) {
             return mTabsState?.tabs?.getOrNull(mCurrentTab)
                     ?.let { PageId.fromId(it.id) }
                     ?: if (mIsChildProfileActive) PageId.CatalogCartoons else PageId.CatalogFilms
         } else {
-            return super.getCurrentPageId()
+            return super.currentPageId
         }
     }
 

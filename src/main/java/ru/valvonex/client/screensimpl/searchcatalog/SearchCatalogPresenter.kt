@@ -256,7 +256,7 @@ class SearchCatalogPresenter @Inject constructor(
     /**
      * Falls back to the profile's default page when tabs aren't built yet or mCurrentTab is -1.
      */
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         return if (mCurrentQuery == null) {
             PageId.fromId(mTabsState?.tabs?.getOrNull(mCurrentTab)?.id)?:
             if(mIsChildProfileActive) PageId.CatalogCartoons else PageId.CatalogFilms
