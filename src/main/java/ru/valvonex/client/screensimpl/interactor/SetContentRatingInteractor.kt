@@ -25,7 +25,7 @@ class SetContentRatingInteractor @Inject constructor(
      * params must be non-null. The !! sits inside flatMapConcat, so it throws only once the
      * version flow emits. The first part of the version info goes with every rating request.
      */
-    override fun doBusinessLogic(params: Params?) =
+    override fun doBusinessLogic(params: Params) =
             mRunner.fromVersionFlow().flatMapConcat { versionInfo ->
                 mRepository.setContentRating(versionInfo.first, params!!.contentId,
                         params.value, params.isVideo)

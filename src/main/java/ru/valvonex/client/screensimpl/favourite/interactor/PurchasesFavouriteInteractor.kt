@@ -12,10 +12,10 @@ import ru.valvonex.models.content.PurchasedSeason
 
 class PurchasesFavouriteInteractor @Inject constructor(
     private val mBillingRepository: BillingRepository,
-) : FlowInteractor<Void, List<IContent>> {
+) : FlowInteractor<Unit, List<IContent>> {
     internal var mPurchases = ArrayList<IContent>()
 
-    override suspend fun doBusinessLogic(params: Void): Flow<List<IContent>> {
+    override fun doBusinessLogic(params: Unit): Flow<List<IContent>> {
         return mBillingRepository.getInAppPurchasesFlow()
             .map { purchases: Array<IviPurchase> ->
                 val contentList = ArrayList<IContent>()

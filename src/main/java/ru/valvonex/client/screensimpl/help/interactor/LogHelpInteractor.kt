@@ -21,7 +21,7 @@ class LogHelpInteractor @Inject constructor(
      * Null is always the first value, before any send state. LogTileStateFactory shows null as a
      * disabled tile.
      */
-    override fun doBusinessLogic(): Flow<Boolean?> {
+    override fun doBusinessLogic(params: Void?): Flow<Boolean?> {
         // Each send state is emitted as is and turns back to false once the delay has passed
         return FlowUtils.startsWith(
             mLogController.sendLogFlow()
@@ -37,6 +37,9 @@ class LogHelpInteractor @Inject constructor(
             null
         )
     }
+
+    /** The send state, as [doBusinessLogic] gives it without parameters. */
+    fun doBusinessLogic(): Flow<Boolean?> = doBusinessLogic(null)
 
     companion object {
         private val SEND_LOG_CLICK_DELAY = 30.seconds

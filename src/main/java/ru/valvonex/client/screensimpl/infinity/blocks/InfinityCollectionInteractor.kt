@@ -23,7 +23,7 @@ class InfinityCollectionInteractor @Inject constructor(
      */
     private val contentHolder: MutableMap<Int, Array<LightContent>> = mutableMapOf()
 
-    override fun doBusinessLogic(params: Params?): Flow<Array<CollectionItemState>> {
+    override fun doBusinessLogic(params: Params): Flow<Array<CollectionItemState>> {
         // params must not be null, or this throws. A cached block emits one mapped array and makes
         // no request.
         return contentHolder[params!!.blockId]?.let {

@@ -155,7 +155,7 @@ class InfinityFlowContentHorizontalBlockInteractor @Inject constructor(
         )
     }
 
-    override fun doBusinessLogic(data: FlowSingleData?): Flow<InfinityFlowContentHorizontalBlockItemState> {
+    override fun doBusinessLogic(data: FlowSingleData): Flow<InfinityFlowContentHorizontalBlockItemState> {
         val flow: Flow<InfinityFlowContentHorizontalBlockItemState>
         if (data == null) {
             flow = flowOf(InfinityFlowContentHorizontalBlockItemState())

@@ -50,7 +50,7 @@ class InfinityFlowContentHorizontalMultiBlockInteractor @Inject constructor(
         }
     }
 
-    override fun doBusinessLogic(data: FlowMultiContentData?): Flow<Array<InfinityFlowContentHorizontalBlockItemState>> {
+    override fun doBusinessLogic(data: FlowMultiContentData): Flow<Array<InfinityFlowContentHorizontalBlockItemState>> {
         // Null data or null flowBlockData gives an empty array, so the flow still emits once.
         val blockItems: Array<InfinityFlowContentHorizontalBlockItemState> = data?.flowBlockData?.map { element ->
             InfinityPostBlockItemStateFactory.createItemState(element, resourcesWrapper)
