@@ -16,7 +16,7 @@ interface BeerkaPiviApi {
      * Returns raw bytes, so the caller chooses the body format and decodes the response.
      */
     @POST("pivi/beerka.ShieldService/GetWithTones")
-    fun getWithTones(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun getWithTones(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
 
 }

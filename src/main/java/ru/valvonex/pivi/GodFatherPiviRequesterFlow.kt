@@ -43,14 +43,14 @@ class GodFatherPiviRequesterFlow @Inject constructor(
     ): Flow<RequestResult<GodFatherCreateInvitationResponse>> = headersFactory.get().createMasterFlow(uid).flatMapConcat { headers ->
         flowRequestWrapper.get().getWithFlowNoCache(
             PiviRetrofitPostRequest(
-                retrofitSingleRequest = godFatherApi.createInvitation(headers, GodFatherCreateInvitationRequest().also {
+                call = godFatherApi.createInvitation(headers, GodFatherCreateInvitationRequest().also {
                     it.contact = contact
                     it.uid_to_transfer = userId
                     it.token = token
                 }.let { pivi ->
                     pivi.getBody()
                 }),
-                clazz = GodFatherCreateInvitationResponse::class.java
+                protoClass = GodFatherCreateInvitationResponse::class.java
             ),
             false
         )
@@ -63,8 +63,8 @@ class GodFatherPiviRequesterFlow @Inject constructor(
     fun getUniversalLink(uid: Int): Flow<RequestResult<GodFatherGetUniversalLinkResponse>> = headersFactory.get().createMasterFlow(uid).flatMapConcat { headers ->
         flowRequestWrapper.get().getWithFlowNoCache(
             PiviRetrofitPostRequest(
-                retrofitSingleRequest = godFatherApi.getUniversalLink(headers, PiviUtils.getEmptyBody()),
-                clazz = GodFatherGetUniversalLinkResponse::class.java
+                call = godFatherApi.getUniversalLink(headers, PiviUtils.getEmptyBody()),
+                protoClass = GodFatherGetUniversalLinkResponse::class.java
             ),
             false
         )
@@ -78,8 +78,8 @@ class GodFatherPiviRequesterFlow @Inject constructor(
         return headersFactory.get().createMasterFlow(uid).flatMapConcat { headers ->
             flowRequestWrapper.get().getWithFlowNoCache(
                 PiviRetrofitPostRequest(
-                    retrofitSingleRequest = godFatherApi.userInfo(headers, body),
-                    clazz = GodFatherUserInfoResponse::class.java
+                    call = godFatherApi.userInfo(headers, body),
+                    protoClass = GodFatherUserInfoResponse::class.java
                 ),
                 false
             )

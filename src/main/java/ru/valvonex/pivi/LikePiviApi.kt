@@ -21,7 +21,7 @@ interface LikePiviApi {
      */
     @POST("/pivi/ugc.LikeService/Add")
     fun addLike(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 }

@@ -37,8 +37,8 @@ class LikePiviRequester @Inject constructor(
         return headersFactory.get().createDefaultFlow(masterId).flatMapConcat { headers ->
             flowRequester.get().getWithFlowNoCache(
                 PiviRetrofitPostRequest(
-                retrofitSingleRequest = likeApi.addLike(headers, body),
-                clazz = EmptyResponse::class.java,
+                call = likeApi.addLike(headers, body),
+                protoClass = EmptyResponse::class.java,
                 isRetryEnabled = true,
             ), false)
         }

@@ -17,7 +17,7 @@ interface LouvrePiviApi {
      */
     @POST("pivi/louvre.FileService/Get")
     fun get(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 }

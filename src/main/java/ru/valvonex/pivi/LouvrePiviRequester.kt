@@ -32,13 +32,13 @@ class LouvrePiviRequester @Inject constructor(
     public fun get(uid: Int, alias: Array<String>): Observable<RequestResult<GetFileResponse>> =
         headersFactory.get().createDefaultRx(uid).flatMapObservable { headers ->
             val retrofitPostRequest = PiviRetrofitPostRequest(
-                retrofitSingleRequest = louvreApi.get(headers, GetFileRequest().also {
+                call = louvreApi.get(headers, GetFileRequest().also {
                     it.alias = alias
                 }.let { pivi ->
                     // This request is always sent as JSON
                     Jsoner.toString(pivi).toRequestBody(PiviUtils.mediaType)
                 }),
-                clazz = GetFileResponse::class.java,
+                protoClass = GetFileResponse::class.java,
                 isRetryEnabled = true
             )
             IviHttpRequester.getWithRxNoCache(retrofitPostRequest, false)

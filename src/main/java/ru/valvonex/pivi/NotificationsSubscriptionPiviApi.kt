@@ -21,7 +21,7 @@ interface NotificationsSubscriptionPiviApi {
      */
     @POST("pivi/puller.SubscriptionService/GetSubscriptions")
     fun getNotificationsSettings(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 
@@ -30,7 +30,7 @@ interface NotificationsSubscriptionPiviApi {
      */
     @POST("pivi/puller.SubscriptionService/ChangeSubscriptions")
     fun saveNotificationsSettings(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 }

@@ -16,14 +16,21 @@ import ru.valvonex.models.response.ErrorObject
 import ru.valvonex.utils.Assert
 
 /**
- * Decodes a pivi POST response as JSON when the develop option or forceJson is set, and as
- * protobuf otherwise. Nothing is ever cached.
+ * Decodes a pivi POST response as JSON when the develop option or forceJson is set (unless
+ * isProtobufResponse), and as protobuf otherwise. Nothing is ever cached.
  */
 internal class PiviRetrofitPostRequest<Result : Any>(
     private val call: Call<ByteArray>,
     private val protoClass: Class<Result>,
     private val needToDecode: Boolean = true,
     private val forceJson: Boolean = false,
+    /** When true the answer is decoded as protobuf even while the JSON develop option is on. */
+    private val isProtobufResponse: Boolean = false,
+    /**
+     * Whether the caller asks for the request to be repeated on failure. This request type sends
+     * once either way; the flag is kept with the request for the callers that pass it.
+     */
+    val isRetryEnabled: Boolean = false,
 ) : RetrofitRequest<Result>(call, null) {
 
     override val url: String
@@ -34,7 +41,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
         ?: return null
 
         // The JSON path ignores needToDecode.
-        val result: Result? = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled || forceJson) {
+        val result: Result? = if (!isProtobufResponse && (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled || forceJson)) {
             IviHttpRequester.getResponseObject(
                 responseData,
                 protoClass,
@@ -83,7 +90,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
         } else {
             if (response.errorBody() != null) {
                 val responseData: ResponseData
-                if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled || forceJson) {
+                if (!isProtobufResponse && (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled || forceJson)) {
                     // bytes() consumes the error body, so it is read only once here.
                     responseData = ResponseData((if (response.errorBody() != null) response.errorBody()!!.bytes() else response.body() as ByteArray?)!!,
                         call.request().url.toString())

@@ -14,7 +14,7 @@ interface PromoPiviApi {
      */
     @POST("pivi/promo.PublicPromoService/GetPromo")
     fun getPromo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 }

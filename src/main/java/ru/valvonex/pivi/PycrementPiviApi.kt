@@ -16,7 +16,7 @@ interface PycrementPiviApi {
 
     @POST("pivi/pycrement.ProviderPublicService/GetProvidersErrorsMapping")
     fun getProvidersErrorsMapping(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody
     ): Call<ByteArray>
 }

@@ -21,16 +21,14 @@ class PycrementPiviRequester @Inject constructor(
      * protobuf into GetProvidersErrorsMappingResponse.
      */
     fun getProvidersErrorsMapping(requestType: Int): Observable<RequestResult<GetProvidersErrorsMappingResponse>> {
-        // The request is sent only after the Rx header source supplies the headers. Time
-        // restriction is turned off for this call.
+        // The request is sent only after the Rx header source supplies the headers.
         return headersFactory.get().createDefaultRx(requestType).flatMapObservable { headers ->
             IviHttpRequester.getWithRxNoCache(
                 PiviRetrofitPostRequest(
-                    pyCall = pycrementApi.getProvidersErrorsMapping(headers, PiviUtils.getEmptyBody()),
-                    type = GetProvidersErrorsMappingResponse::class.java,
+                    call = pycrementApi.getProvidersErrorsMapping(headers, PiviUtils.getEmptyBody()),
+                    protoClass = GetProvidersErrorsMappingResponse::class.java,
                     isProtobufResponse = true
-                ),
-                canUseTimeRestriction = false
+                )
             ).map { result ->
                 Requester.getSameTypeRequestResult(result, result.get())
             }

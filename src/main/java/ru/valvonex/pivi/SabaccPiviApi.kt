@@ -20,13 +20,13 @@ interface SabaccPiviApi {
      */
     @POST("/pivi/sabacc.SabaccService/GetUserTests")
     fun getAbTests(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody,
     ): Call<ByteArray>
 
     @POST("/pivi/sabacc.SabaccService/ExposuresSend")
     fun sendExposures(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody,
     ): Call<ByteArray>
 }

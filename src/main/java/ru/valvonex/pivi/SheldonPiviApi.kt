@@ -16,32 +16,32 @@ interface SheldonPiviApi {
      * Here the base path is just "/", so the result is the same.
      */
     @POST("/pivi/sheldon.FavouritesService/Get")
-    fun getFavourites(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun getFavourites(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.WatchHistoryService/GetUnfinished")
-    fun getUnfinished(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun getUnfinished(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.WatchHistoryService/Delete")
-    fun delete(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun delete(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.FavouritesService/Check")
-    fun checkFavourites(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun checkFavourites(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.FavouritesService/Add")
-    fun addFavourites(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun addFavourites(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.FavouritesService/Delete")
-    fun deleteFavourites(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun deleteFavourites(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.NotificationsService/Check")
-    fun checkNotifications(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun checkNotifications(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.NotificationsService/Add")
-    fun addNotifications(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun addNotifications(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.NotificationsService/Delete")
-    fun deleteNotifications(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun deleteNotifications(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("/pivi/sheldon.PurchaseService/Get")
-    fun getPurchases(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ByteArray>
+    fun getPurchases(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 }

@@ -14,7 +14,7 @@ interface VerticalSeriesPiviApi {
      */
     @POST("pivi/flow.VerticalSeriesService/GetVerticalSeries")
     fun getVerticalSeries(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String?>,
         @Body body: RequestBody,
     ): Call<ByteArray>
 }

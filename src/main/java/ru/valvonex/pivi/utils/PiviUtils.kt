@@ -6,6 +6,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapping.Jsoner
+import ru.valvonex.mapping.ProtoParser
+import ru.valvonex.mapping.value.BaseValue
 
 object PiviUtils {
     @JvmField
@@ -22,6 +24,19 @@ object PiviUtils {
             Jsoner.toString(ByteArray(0)).toRequestBody(mediaType)
         } else {
             ByteArray(0).toRequestBody(protobufMediaType)
+        }
+    }
+
+    /**
+     * The request body for this value: JSON text in develop mode, as getEmptyBody, otherwise the
+     * protobuf encoding of the value's own class.
+     */
+    @JvmStatic
+    fun BaseValue.getBody(): RequestBody {
+        return if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+            Jsoner.toString(this).toRequestBody(mediaType)
+        } else {
+            ProtoParser.encode(this, this.javaClass).toRequestBody(protobufMediaType)
         }
     }
 }
