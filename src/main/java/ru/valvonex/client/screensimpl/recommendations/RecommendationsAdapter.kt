@@ -16,5 +16,5 @@ class RecommendationsAdapter : BaseLoadableAdapter<CollectionItemBinding, Collec
     /**
      * Every content row reports the same COLLECTION_ITEM view type.
      */
-    override fun getContentViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.COLLECTION_ITEM
+    override val contentViewType: RecyclerViewTypeImpl get() = RecyclerViewTypeImpl.COLLECTION_ITEM
 }

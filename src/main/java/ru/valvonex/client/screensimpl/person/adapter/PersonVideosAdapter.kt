@@ -10,12 +10,12 @@ import ru.valvonex.screen.databinding.PagesModernCollectionItemBinding
  * Lists videos on the person screen as modern collection items bound by
  * ModernCollectionBindingDelegate.
  */
-class PersonVideosAdapter : BaseLoadableAdapter<PagesModernCollectionItemBinding?, CollectionItemState?>(ModernCollectionBindingDelegate()) {
+class PersonVideosAdapter : BaseLoadableAdapter<PagesModernCollectionItemBinding, CollectionItemState>(ModernCollectionBindingDelegate()) {
 
     /**
      * Every loaded item uses this one view type, which matches the binding delegate above.
      */
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.PAGES_MODERN_COLLECTION_ITEM
     }
 }

@@ -11,5 +11,5 @@ import ru.valvonex.screen.databinding.CollectionItemBinding
  * COLLECTION_ITEM view type.
  */
 class RecommendationsAdapter : BaseLoadableAdapter<CollectionItemBinding, CollectionItemState>(CollectionBindingDelegate()) {
-    override fun getContentViewType() = RecyclerViewTypeImpl.COLLECTION_ITEM
+    override val contentViewType: RecyclerViewTypeImpl get() = RecyclerViewTypeImpl.COLLECTION_ITEM
 }
