@@ -71,8 +71,8 @@ internal suspend fun ChatPresenter.handleBackClick(event: BackClickEvent) {
                     fireUseCase(
                         mBillingRepository.getSubscriptionProductOptions(
                             false,
-                            isForPromo = true,
-                            isForUpsale = true,
+                            true,
+                            true,
                         )
                             .map(PaymentSubscriptionOptionsMapper)
                             .flatMap(

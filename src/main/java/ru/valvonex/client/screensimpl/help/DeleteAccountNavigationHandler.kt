@@ -16,7 +16,7 @@ internal class DeleteAccountNavigationHandler(
             // Only the master profile continues; any other profile gets the Kidzone intent chooser
             // and returns here.
             if (masterProfileId != currentUserId) {
-                mNavigator.doInOneTransaction(action = ::showKidzoneIntentChooser)
+                mNavigator.doInOneTransaction(::showKidzoneIntentChooser)
                 return
             }
 

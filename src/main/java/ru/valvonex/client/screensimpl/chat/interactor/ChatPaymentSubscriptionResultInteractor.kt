@@ -263,7 +263,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                         fraudTrialInteractor.processSubscriptionPurchase(purchaseOption)
 
                         val purchaseId = billingPurchase.purchase_id
-                        billingRepository.getSubscriptionProductOptions(refreshCache = false, fullCache = true, noCache = true)
+                        billingRepository.getSubscriptionProductOptions(false, true, true)
                             .flatMap { options ->
                                 val subscriptionPurchase = options.getPurchaseById(purchaseId)
                                 val notificationEnabled = notificationsController.isPushAllowed
@@ -330,9 +330,9 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
         val contextData = chatContextDataInteractor.chatContextData
         val payloadScenario = contextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
         return billingRepository.getSubscriptionProductOptions(
-            refreshCache = false,
-            fullCache = true,
-            noCache = false,
+            false,
+            true,
+            false,
         ).flatMap { options ->
             val purchases = options.getSubscriptionPurchaseOptions(payloadScenario.subscriptionId)
 

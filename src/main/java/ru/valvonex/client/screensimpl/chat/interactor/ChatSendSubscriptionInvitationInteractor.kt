@@ -176,7 +176,7 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
             }
             .doOnNext { requestResult ->
                 navigator.showDeleteAccountResult(
-                    initData = DeleteAccountResultInitData(
+                    DeleteAccountResultInitData(
                         type = if (requestResult.notEmpty()) {
                             // Any non-empty result counts as success, whatever its content.
                             DeleteAccountResultInitData.Type.SUCCESS

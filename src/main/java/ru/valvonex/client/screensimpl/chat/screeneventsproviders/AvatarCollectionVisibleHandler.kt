@@ -22,8 +22,8 @@ internal class AvatarCollectionVisibleHandler(
             val currentScenario = chatContextData.currentScenario
             mRocket.sectionImpression(
                 RocketUiFactory.avatarList(
-                    position = position,
-                    title = event.title
+                    position,
+                    event.title
                 ),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,

@@ -35,9 +35,9 @@ internal class UpsaleTrialIziToIviOtherButtonClickHandler(
             subscriptionScenario.navigationBackType =
                 ChatContextData.ScenarioType.PaymentSubscription.NavigationBackType.AFTER_UPSALE_IZI_TO_IVI
             val getProducts = provider.billingRepository.getSubscriptionProductOptions(
-                isDownLevel = false,
-                loadIviData = true,
-                loadIviPromoPaymentOptions = true,
+                false,
+                true,
+                true,
             )
                 .flatMap(
                     SubscriptionProductOptionsMapper(

@@ -37,8 +37,8 @@ class CollectionRocketInteractor @Inject constructor(
         val pageName = mCollectionInfo.title
         val collectionId = mCollectionInfo.id
         return RocketUiFactory.collectionPage(
-            collectionId = collectionId,
-            name = pageName,
+            collectionId,
+            pageName,
         )
     }
 

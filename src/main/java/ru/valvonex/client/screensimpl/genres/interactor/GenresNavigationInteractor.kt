@@ -18,7 +18,7 @@ class GenresNavigationInteractor @Inject constructor(
             val genre = input as GenreInfo
             // Opens the first branding entry's link. Throws NoSuchElementException if branding is
             // empty.
-            mNavigator.openLinkWithAudit(uri = genre.branding.first().link, isAppLink = true)
+            mNavigator.openLinkWithAudit(genre.branding.first().link, true)
         }
 
         registerInputHandler(handledClass = LongClickContentScreenInitData::class.java) { input ->

@@ -122,7 +122,7 @@ class AudioCollectionBlockInteractor @Inject constructor(
                             // opened screen can reuse them.
                             extendParams = block.requestParams
                         },
-                        isShuffled = false
+                        false
                     )
                 }
             }

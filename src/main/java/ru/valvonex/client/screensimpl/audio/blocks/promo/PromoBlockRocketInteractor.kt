@@ -24,10 +24,10 @@ class PromoBlockRocketInteractor @Inject constructor(
         // layouts or be null.
         val promoPoster = PosterUtilsKt.getPromoPoster(item.images, ScreenUtils.isWindowWidth600dp(resources))
         return RocketUiFactory.promoElement(
-            index = index+1,
-            promoBlockId = item.promoId,
-            contentId = promoPoster?.id,
-            contentTitle = item.title,
+            index+1,
+            item.promoId,
+            promoPoster?.id,
+            item.title,
         )
     }
 

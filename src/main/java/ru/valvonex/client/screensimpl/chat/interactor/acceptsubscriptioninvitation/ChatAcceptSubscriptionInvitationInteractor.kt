@@ -105,7 +105,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
         }
 
         return billingRepository
-            .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+            .getSubscriptionProductOptions(false, true, true)
             .flatMap<Any> { productOptions: ProductOptions ->
                 val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions)
                 val linkPaymentMethods = paymentMethods.linkMethods
@@ -147,7 +147,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
             .rememberPsAccounts()
             .flatMap {
                 billingRepository
-                    .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+                    .getSubscriptionProductOptions(false, true, true)
                     .flatMap { productOptions: ProductOptions ->
                         val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions)
                         billingRepository
@@ -203,7 +203,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
      */
     private fun handleAmountExceed(templatePayload: Any?): Observable<Any> =
         billingRepository
-            .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+            .getSubscriptionProductOptions(false, true, true)
             .flatMap<Any> { productOptions: ProductOptions ->
                 val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions, true)
                 if (paymentMethods.size > 1) {
@@ -271,9 +271,9 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                                     if (it.isEmpty()) {
                                         billingRepository
                                             .getSubscriptionProductOptions(
-                                                largeImages = false,
-                                                isTrailerEnabled = true,
-                                                isActualPriceInfoEnabled = true
+                                                false,
+                                                true,
+                                                true
                                             )
                                             .flatMap<Any> { productOptions: ProductOptions ->
                                                 val paymentMethods = paymentMethodsInteractor
@@ -308,7 +308,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
             }
             .startWith(
                 billingRepository
-                    .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+                    .getSubscriptionProductOptions(false, true, true)
                     .flatMap<Any> { productOptions: ProductOptions ->
                         val linkPaymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions, isAfterError)
                         val payload = AcceptSubscriptionInvitationPayload(paymentMethodCount = linkPaymentMethods.size)
@@ -363,9 +363,9 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                                     if (it.isEmpty()) {
                                         billingRepository
                                             .getSubscriptionProductOptions(
-                                                largeImages = false,
-                                                isTrailerEnabled = true,
-                                                isActualPriceInfoEnabled = true
+                                                false,
+                                                true,
+                                                true
                                             )
                                             .flatMap<Any> { productOptions: ProductOptions ->
                                                 val paymentMethods = paymentMethodsInteractor
@@ -400,7 +400,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
             }
             .startWith(
                 billingRepository
-                    .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+                    .getSubscriptionProductOptions(false, true, true)
                     .flatMap<Any> { productOptions: ProductOptions ->
                         val linkPaymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions, isAfterError)
                         val payload = AcceptSubscriptionInvitationPayload(paymentMethodCount = linkPaymentMethods.size)
@@ -445,7 +445,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
             }
             .startWith(
                 billingRepository
-                    .getSubscriptionProductOptions(largeImages = false, isTrailerEnabled = true, isActualPriceInfoEnabled = true)
+                    .getSubscriptionProductOptions(false, true, true)
                     .flatMap<Any> { productOptions: ProductOptions ->
                         val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(productOptions)
                         val parameters: Parameters = Parameters(

@@ -49,7 +49,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Injec
                     // Any result other than SUCCESS ends in onFail at the outer else branch.
                     CheckPsAccountAddedInteractorV2.RememberPsAccountsResult.SUCCESS -> {
                         billingRepository
-                            .addPsAccountForCustomErrorHandling(psKey = PsKey.SBP)
+                            .addPsAccountForCustomErrorHandling(PsKey.SBP)
                             .flatMap {
                                 // A missing or blank redirect URL goes straight to onFail, with no
                                 // bank app opened and no impressions logged.

@@ -21,7 +21,7 @@ internal class SberPayLinkMapper(
         // request.
         return when (rememberPsAccountsResult) {
             CheckPsAccountAddedInteractorV2.RememberPsAccountsResult.SUCCESS -> interactor.billingRepository.addPsAccount(
-                psKey = PsKey.SBERPAY
+                PsKey.SBERPAY
             ).flatMap(
                 SberPayRedirectMapper(
                     interactor,

@@ -239,9 +239,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
 
                 // This fetch asks for multi-card options and adds the existing card, unlike the
                 // plain payment-method choice.
-                billingRepository.getSubscriptionProductOptions(isUpgradeToMcOption = false,
-                    contentIsAvailable = true,
-                    isSuperSubscriptionOption = false)
+                billingRepository.getSubscriptionProductOptions(false,
+                    true,
+                    false)
                     .flatMap { productOptions ->
                         val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                             productOptions = productOptions,
@@ -310,9 +310,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
         checkPsAccountAddedInteractorV2.stopPolling()
 
         return billingRepository.getSubscriptionProductOptions(
-            isUpgradeToMcOption = false,
-            contentIsAvailable = true,
-            isSuperSubscriptionOption = false
+            false,
+            true,
+            false
         ).flatMap { productOptions ->
             val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                 productOptions = productOptions,
@@ -378,16 +378,16 @@ class ChatCertificateActivationInteractor @Inject constructor(
     ): Observable<Any> {
         return checkPsAccountAddedInteractor.rememberPsAccounts().flatMap {
             billingRepository.getSubscriptionProductOptions(
-                isUpgradeToMcOption = false,
-                contentIsAvailable = true,
-                isSuperSubscriptionOption = false
+                false,
+                true,
+                false
             ).flatMap { productOptions ->
                 val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                     productOptions = productOptions,
                 )
                 // A blank redirect URL shows the generic error and never starts polling or
                 // activation.
-                billingRepository.addPsAccount(paymentSystemKey = PsKey.CARDS)
+                billingRepository.addPsAccount(PsKey.CARDS)
                     .flatMap { redirectUrl ->
                         if (redirectUrl.redirect_url.isNullOrBlank()) {
                             navigator.showSomethingWentWrong()
@@ -433,7 +433,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
         certificate: String?
     ): Observable<Any> {
         return checkPsAccountAddedInteractor.rememberPsAccounts().flatMap {
-            billingRepository.addPsAccount(paymentSystemKey = PsKey.SBERPAY)
+            billingRepository.addPsAccount(PsKey.SBERPAY)
                 .flatMap { redirectUrl ->
                     if (redirectUrl.redirect_url.isNullOrBlank()) {
                         navigator.showSomethingWentWrong()
@@ -459,9 +459,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                 }
         }.startWith(
             billingRepository.getSubscriptionProductOptions(
-                isUpgradeToMcOption = false,
-                contentIsAvailable = true,
-                isSuperSubscriptionOption = false
+                false,
+                true,
+                false
             ).flatMap { productOptions ->
                 val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                     productOptions = productOptions,
@@ -487,7 +487,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
         schema: String?,
     ): Observable<Any> {
         return checkPsAccountAddedInteractor.rememberPsAccounts().flatMap {
-            billingRepository.addPsAccount(paymentSystemKey = PsKey.SBP)
+            billingRepository.addPsAccount(PsKey.SBP)
                 .flatMap { redirectUrl ->
                     if (redirectUrl.redirect_url.isNullOrBlank()) {
                         navigator.showSomethingWentWrong()
@@ -517,9 +517,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                 }
         }.startWith(
             billingRepository.getSubscriptionProductOptions(
-                isUpgradeToMcOption = false,
-                contentIsAvailable = true,
-                isSuperSubscriptionOption = false
+                false,
+                true,
+                false
             ).flatMap { productOptions ->
                 val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                     productOptions = productOptions,
@@ -548,7 +548,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
     ): Observable<Any> = checkPsAccountAddedInteractorV2.rememberPsAccountsForCustomErrorHandling().flatMap { result ->
         when (result) {
             CheckPsAccountAddedInteractorV2.RememberPsAccountsResult.SUCCESS -> {
-                billingRepository.addPsAccount(paymentSystemKey = PsKey.SBP)
+                billingRepository.addPsAccount(PsKey.SBP)
                     .flatMap { redirectUrl ->
                         if (redirectUrl.redirect_url.isNullOrBlank()) {
                             navigator.doInOneTransaction {
@@ -583,9 +583,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                         // Any other check result re-reads the methods.
                                         CheckPsAccountAddedInteractorV2.CheckPsAccountAddedResult.SUCCESS -> activateCertificate()
                                         else -> billingRepository.getSubscriptionProductOptions(
-                                            isUpgradeToMcOption = false,
-                                            contentIsAvailable = true,
-                                            isSuperSubscriptionOption = false
+                                            false,
+                                            true,
+                                            false
                                         ).flatMap { productOptions ->
                                             val paymentMethods =
                                                 paymentMethodsInteractor.getLinkPaymentMethods(
@@ -645,9 +645,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
         }
     }.startWith(
         billingRepository.getSubscriptionProductOptions(
-            isUpgradeToMcOption = false,
-            contentIsAvailable = true,
-            isSuperSubscriptionOption = false
+            false,
+            true,
+            false
         ).flatMap { productOptions ->
             val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                 productOptions = productOptions,

@@ -60,9 +60,9 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
         initial: Boolean = false,
     ): Observable<*> {
         return billingRepository.getSubscriptionProductOptions(
-            transactionInfo = false,
-            linkingProductOptions = true,
-            isSubscription = false,
+            false,
+            true,
+            false,
         ).flatMap { productOptions ->
             paymentMethodsInteractor.getLinkPaymentMethodsPayload(
                 productOptions = productOptions,
@@ -234,9 +234,9 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
         // Product options are fetched again, so callers that only know the failing key still get a
         // current list of link methods.
         return billingRepository.getSubscriptionProductOptions(
-            transactionInfo = false,
-            linkingProductOptions = true,
-            isSubscription = false,
+            false,
+            true,
+            false,
         ).flatMap { productOptions ->
             paymentMethodsInteractor.getLinkPaymentMethodsPayload(
                 productOptions = productOptions,

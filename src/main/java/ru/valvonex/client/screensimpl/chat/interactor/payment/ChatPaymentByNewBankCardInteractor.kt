@@ -238,7 +238,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
         paymentOption: PaymentOption,
         extraDescription: String?,
     ) = billingRepository.purchase(
-        paymentData = paymentOption
+        paymentOption
     ).flatMap { requestResult: RequestResult<*> ->
 
         var flatMappedObservable: Observable<*>

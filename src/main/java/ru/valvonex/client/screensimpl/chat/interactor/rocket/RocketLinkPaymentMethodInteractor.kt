@@ -29,9 +29,9 @@ class RocketLinkPaymentMethodInteractor @Inject constructor(
     }
 
     fun getPaymentFormPage(): RocketUIElement = RocketUiFactory.paymentFormPage(
-        id = uiId,
-        title = strings.getString(R.string.rkt_link_a_payment_method),
-        checkboxFormattedTitle = null,
-        buttons = null
+        uiId,
+        strings.getString(R.string.rkt_link_a_payment_method),
+        null,
+        null
     )
 }

@@ -101,8 +101,8 @@ class RocketPaymentContentInteractor @Inject constructor(
   fun paymentBuyButtonClick(purchaseOption: PurchaseOption?, key: PsKey) {
     rocket.click(
       element = goToPayment(
-        data = "main_payment",
-        label = strings.getString(R.string.purchase_buy_button)
+        "main_payment",
+        strings.getString(R.string.purchase_buy_button)
       ),
       purchase = getRocketPurchase(purchaseOption, key),
       predecessors = *arrayOf(getPage())
@@ -112,8 +112,8 @@ class RocketPaymentContentInteractor @Inject constructor(
   fun paymentBuyButtonImpression(purchaseOption: PurchaseOption?, key: PsKey) {
     rocket.sectionImpression(
       section = goToPayment(
-        data = "main_payment",
-        label = strings.getString(R.string.purchase_buy_button)
+        "main_payment",
+        strings.getString(R.string.purchase_buy_button)
       ),
       purchase = getRocketPurchase(purchaseOption, key),
       predecessors = *arrayOf(getPage())

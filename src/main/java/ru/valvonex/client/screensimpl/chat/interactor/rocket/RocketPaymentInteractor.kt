@@ -106,10 +106,10 @@ class RocketPaymentInteractor @Inject constructor(
 
     fun getPaymentFormPage(): RocketUIElement {
         return RocketUiFactory.paymentFormPage(
-            uiId = mCurrentUiId.id,
-            uiElement = mUiTile,
-            contentId = mId ?: -1,
-            objectType = mType
+            mCurrentUiId.id,
+            mUiTile,
+            mId ?: -1,
+            mType
         )
     }
 

@@ -72,8 +72,8 @@ open class BaseSeasonNavigationInteractor(
                     Assert.assertNotNull(contentCardSeason.season_id)
                     // A null season_id still reaches the screen, as -1.
                     val initData = ChooseContentQualityInitData(
-                        contentId = (contentCardSeason.season_id ?: -1).toInt(),
-                        contentType = ChooseContentQualityInitData.ContentType.SEASON,
+                        (contentCardSeason.season_id ?: -1).toInt(),
+                        ChooseContentQualityInitData.ContentType.SEASON,
                     )
 
                     navigator.showChooseContentQualityScreen(initData)

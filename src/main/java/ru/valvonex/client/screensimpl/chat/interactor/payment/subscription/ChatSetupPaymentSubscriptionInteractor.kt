@@ -91,7 +91,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
         } else {
             // Archived subscription products are included so the scenario's subscription id can
             // still be resolved.
-            this.billingRepository.getSubscriptionProductOptions(isUpgrade = false, isArchive = true, isSplitPayment = false)
+            this.billingRepository.getSubscriptionProductOptions(false, true, false)
                 .flatMap { productOptions ->
                     val purchaseOptions = productOptions.getSubscriptionPurchaseOptions(scenario.subscriptionId)
                     // With no options there is nothing to offer. The stream completes empty and no
