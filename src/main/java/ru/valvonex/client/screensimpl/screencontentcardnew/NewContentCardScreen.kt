@@ -370,5 +370,5 @@ class NewContentCardScreen @Inject constructor(
         }
     }
 
-    override fun isScrollable(): Boolean = true
+    override val isScrollable: Boolean get() = true
 }

@@ -100,5 +100,5 @@ class PurchasesScreenCompose : BaseComposeScreen(PurchasesScreenPresenter::class
         Screen(state = provider.ofType(PurchasesScreenState::class.java).collectAsState(PurchasesScreenState()))
     }
 
-    override fun isScrollable(): Boolean = true
+    override val isScrollable: Boolean get() = true
 }

@@ -113,7 +113,7 @@ fun rememberKeyboardHeight(): Int {
 class VibeSearchScreen @Inject constructor() :
     BaseComposeScreen(VibeSearchScreenPresenter::class.java) {
 
-    override fun isScrollable(): Boolean = true
+    override val isScrollable: Boolean get() = true
 
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {
