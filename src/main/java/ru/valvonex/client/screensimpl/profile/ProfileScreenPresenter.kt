@@ -214,7 +214,7 @@ class ProfileScreenPresenter @Inject constructor(
 
             // Errors are turned into a state with the throwable instead of failing the use case.
             fireUseCase(
-                flow = notificationsInteractor.doBusinessLogic()
+                flow = notificationsInteractor.doBusinessLogic(Unit)
                     .betterErrorStackTrace()
                     .map { ProfileNotificationsState(entity = it) }
                     .catch { emit(ProfileNotificationsState(throwable = it)) },
@@ -285,7 +285,7 @@ class ProfileScreenPresenter @Inject constructor(
             updateMenu()
 
             fireUseCase(
-                flow = supportInfoInteractor.doBusinessLogic(),
+                flow = supportInfoInteractor.doBusinessLogic(Unit),
                 SupportInfoState::class
             )
         }
@@ -295,7 +295,7 @@ class ProfileScreenPresenter @Inject constructor(
     fun updateTilesState() {
         fireUseCase(
             flow = tileListInteractor
-                .doBusinessLogic()
+                .doBusinessLogic(Unit)
                 .betterErrorStackTrace()
                 .map { tiles -> tiles.filterNotNull() }
                 .map { tiles -> TileListState(tiles = tiles) },

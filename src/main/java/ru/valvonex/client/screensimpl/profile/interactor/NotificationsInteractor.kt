@@ -23,7 +23,7 @@ class NotificationsInteractor @Inject constructor(
      * Each count from the controller's observable, null included, is stored in
      * storedNotificationsCount before it reaches the collector.
      */
-    override fun doBusinessLogic(): Flow<UnreadCountResponse?> = notificationsController.notificationsCountObservable
+    override fun doBusinessLogic(params: Unit): Flow<UnreadCountResponse?> = notificationsController.notificationsCountObservable
         .asFlow()
         .onEach { storedNotificationsCount = it }
 

@@ -93,7 +93,7 @@ class TileListInteractor @Inject constructor(
     /**
      * The list is rebuilt on every collection and stored in tileItems before it is emitted.
      */
-    override fun doBusinessLogic(): Flow<List<TileItem>> = flow {
+    override fun doBusinessLogic(params: Unit): Flow<List<TileItem>> = flow {
         val result = createMobileTiles()
         tileItems = result
         emit(result)

@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class PlayerProblemsInteractor @Inject constructor(
     private val mUserController: UserController,
     private val mStringResourceWrapper: StringResourceWrapper,
-) : Interactor<Boolean, MutableList<PlayerProblemsInteractor.Page>> {
+) : Interactor<MutableList<PlayerProblemsInteractor.Page>, Boolean> {
 
     /**
      * Null until doBusinessLogic's callable has run, which happens only when the returned
