@@ -35,5 +35,5 @@ class ModalWhoIsWatchingState(
      * Null accounts, as from the no-arg constructor or a missing account state, count as empty
      * just like a zero-length array.
      */
-    override val isContentEmpty = accounts.isNullOrEmpty()
+    override fun isContentEmpty(): Boolean = accounts.isNullOrEmpty()
 }

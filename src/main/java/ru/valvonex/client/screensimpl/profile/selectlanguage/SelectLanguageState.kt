@@ -60,8 +60,7 @@ class SelectLanguageState(
      * Only the title decides emptiness, so a state without a title counts as empty even though it
      * still lists languages.
      */
-    override val isContentEmpty: Boolean
-        get() = title.isEmpty()
+    override fun isContentEmpty(): Boolean = title.isEmpty()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

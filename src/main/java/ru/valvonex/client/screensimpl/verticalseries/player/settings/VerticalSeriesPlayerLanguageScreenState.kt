@@ -23,7 +23,6 @@ class VerticalSeriesPlayerLanguageScreenState(
     /**
      * Playback speed options are not counted, so the screen reads as empty when only speeds exist.
      */
-    override val isContentEmpty: Boolean
-        get() = languages.isNullOrEmpty() &&
+    override fun isContentEmpty(): Boolean = languages.isNullOrEmpty() &&
                 subtitles.isNullOrEmpty()
 }
