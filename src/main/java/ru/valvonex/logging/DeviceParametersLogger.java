@@ -235,7 +235,7 @@ public enum DeviceParametersLogger {
                     if(isRooted) {
                         final StringBuilder sb = new StringBuilder();
                         // Only tests that returned true are listed, each as "NAME:[a, b];".
-                        for(Map.Entry<RootTools.RootTest, Pair<Boolean, Object[]>> entry : rootTools.getRootTestResults().entrySet()) {
+                        for(Map.Entry<RootTools.RootTest, Pair<Boolean, String[]>> entry : rootTools.getRootTestResults().entrySet()) {
                             if(entry.getValue().first) {
                                 sb.append(entry.getKey().name());
                                 sb.append(":");

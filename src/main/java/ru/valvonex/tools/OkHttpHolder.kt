@@ -9,11 +9,17 @@ public object OkHttpHolder {
 
     private val mOkHttpClient = OkHttpClient.Builder().addInterceptor(UrlReplaceInterceptor()).build()
 
-    private val CLIENTS_BY_TIMEOUT_MS = ConcurrentHashMap<Long, OkHttpClient>()
-    private val PURE_CLIENTS_BY_TIMEOUT_MS = ConcurrentHashMap<Long, OkHttpClient>()
+    @JvmField
+    public val CLIENTS_BY_TIMEOUT_MS: ConcurrentHashMap<Long, OkHttpClient> = ConcurrentHashMap<Long, OkHttpClient>()
 
-    private var sCommonInterceptors = emptyArray<Interceptor>()
+    @JvmField
+    public val PURE_CLIENTS_BY_TIMEOUT_MS: ConcurrentHashMap<Long, OkHttpClient> = ConcurrentHashMap<Long, OkHttpClient>()
 
+    @JvmField
+    @Volatile
+    public var sCommonInterceptors: Array<Interceptor> = emptyArray<Interceptor>()
+
+    @JvmField
     public val sProvider: OkHttpProvider = object : OkHttpProvider {
         override fun provideBuilder(): OkHttpClient.Builder {
             // newBuilder keeps the base client's UrlReplaceInterceptor and shares its resources.
