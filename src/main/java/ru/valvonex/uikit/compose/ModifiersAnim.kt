@@ -218,9 +218,9 @@ fun animateTouchFocusColor(
         ?: transitionsByState ?: animationSpec ?: transitionData ?: durationProvider
         ?: { touch ->
             when (touch) {
-                TouchState.Idle -> idleTransitionDuration ?: 0
                 TouchState.Focused -> focusedTransitionDuration ?: idleTransitionDuration ?: 0
                 TouchState.Touched -> touchedTransitionDuration ?: idleTransitionDuration ?: 0
+                else -> idleTransitionDuration ?: 0
             }
         }
     val targetSelector: (TouchState) -> Color = targetSelector ?: color ?: transitionAtStateProvider ?: valueByState
@@ -229,9 +229,9 @@ fun animateTouchFocusColor(
         ?: targetFun ?: toColor ?: selector
         ?: { touch ->
             when (touch) {
-                TouchState.Idle -> idleColor ?: Color.Transparent
                 TouchState.Focused -> focusedColor ?: idleColor ?: Color.Transparent
                 TouchState.Touched -> touchedColor ?: idleColor ?: Color.Transparent
+                else -> idleColor ?: Color.Transparent
             }
         }
 
@@ -253,6 +253,77 @@ fun MutableState<TouchState>.animateTouchFocusColor(
     targetSelector: (TouchState) -> Color,
 ): AnimationState<Color, AnimationVector4D> =
     animateTouchFocusColor(this, label, durationSelector, targetSelector)
+
+/**
+ * Receiver form of [animateTouchFocusColor] under the other names callers give its label,
+ * duration and target (key, transitionDurationByState, tokenProvider, ...); each, when given,
+ * stands for its parameter. Calls passing all three unnamed stay on the form above.
+ */
+@Composable
+@JvmName("animateTouchFocusColorNamed")
+fun MutableState<TouchState>.animateTouchFocusColor(
+    key: String?,
+    transitionDurationByState: ((TouchState) -> Int)? = null,
+    targetSelector: ((TouchState) -> Color)? = null,
+    label: String? = null,
+    property: String? = null,
+    propertyKey: String? = null,
+    animatedValueTag: String? = null,
+    tag: String? = null,
+    durationSelector: ((TouchState) -> Int)? = null,
+    transitionDuration: ((TouchState) -> Int)? = null,
+    durationByState: ((TouchState) -> Int)? = null,
+    duration: ((TouchState) -> Int)? = null,
+    durationMs: ((TouchState) -> Int)? = null,
+    durationProvider: ((TouchState) -> Int)? = null,
+    transitionData: ((TouchState) -> Int)? = null,
+    transitionsByState: ((TouchState) -> Int)? = null,
+    tokenProvider: ((TouchState) -> Color)? = null,
+    colorProvider: ((TouchState) -> Color)? = null,
+    abstractValueByState: ((TouchState) -> Color)? = null,
+    targetColorByState: ((TouchState) -> Color)? = null,
+    targetValueByState: ((TouchState) -> Color)? = null,
+    transitionColorByState: ((TouchState) -> Color)? = null,
+    colorByState: ((TouchState) -> Color)? = null,
+    color: ((TouchState) -> Color)? = null,
+    targetFun: ((TouchState) -> Color)? = null,
+    toColor: ((TouchState) -> Color)? = null,
+): AnimationState<Color, AnimationVector4D> =
+    animateTouchFocusColor(
+        state = this,
+        label = key ?: label ?: property ?: propertyKey ?: animatedValueTag ?: tag,
+        durationSelector = transitionDurationByState ?: durationSelector ?: transitionDuration ?: durationByState
+            ?: duration ?: durationMs ?: durationProvider ?: transitionData ?: transitionsByState,
+        targetSelector = targetSelector ?: tokenProvider ?: colorProvider ?: abstractValueByState
+            ?: targetColorByState ?: targetValueByState ?: transitionColorByState ?: colorByState ?: color
+            ?: targetFun ?: toColor,
+    )
+
+/**
+ * Receiver form of [animateTouchFocusFloat] under the other names callers give its label,
+ * duration and target (transitionDurationByState, mapState, ...).
+ */
+@Composable
+@JvmName("animateTouchFocusFloatNamed")
+fun MutableState<TouchState>.animateTouchFocusFloat(
+    label: String?,
+    transitionDurationByState: ((TouchState) -> Int)? = null,
+    mapState: ((TouchState) -> Float)? = null,
+    key: String? = null,
+    aProp: String? = null,
+    durationSelector: ((TouchState) -> Int)? = null,
+    duration: ((TouchState) -> Int)? = null,
+    aASC: ((TouchState) -> Float)? = null,
+    targetSelector: ((TouchState) -> Float)? = null,
+    aDME: ((TouchState) -> Float)? = null,
+    float: ((TouchState) -> Float)? = null,
+): AnimationState<Float, AnimationVector1D> =
+    animateTouchFocusFloat(
+        state = this,
+        label = label ?: key ?: aProp ?: "",
+        durationSelector = transitionDurationByState ?: durationSelector ?: duration ?: { 0 },
+        targetSelector = mapState ?: targetSelector ?: aDME ?: float ?: aASC ?: { 1f },
+    )
 
 /** Receiver form of [animateTouchFocusFloat]. */
 @Composable
