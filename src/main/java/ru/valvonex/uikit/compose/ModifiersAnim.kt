@@ -412,7 +412,7 @@ fun <T, V: AnimationVector> animateValue(
             animatable.snapTo(targetValue)
         } else {
             val spec = tweenIfSupported<T>(
-                duration = duration,
+                durationMillis = duration,
                 easing = FastOutSlowInEasing,
             )
             // The easing is always FastOutSlowInEasing for this overload.
