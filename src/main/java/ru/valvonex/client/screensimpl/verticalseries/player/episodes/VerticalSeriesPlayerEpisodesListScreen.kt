@@ -123,7 +123,8 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
     @Composable
     override fun ColumnScope.Content(
         state: State<VerticalSeriesPlayerEpisodesListScreenState>,
-        event: MutableState<VerticalSeriesPlayerEpisodesListScreenState>
+        isWide: Boolean,
+        isCloseButtonVisible: MutableState<Boolean>
     ) {
         // Without tabs nothing is drawn.
         val tabWithEpisodes = state.value.tabsWithEpisodes ?: return

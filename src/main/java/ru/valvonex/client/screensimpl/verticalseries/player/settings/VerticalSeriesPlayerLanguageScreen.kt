@@ -92,7 +92,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
     }
 
     @Composable
-    override fun getScreenState(flowProvider: BaseComposeScreen.FlowProvider): State<VerticalSeriesPlayerLanguageScreenState?> {
+    override fun getScreenState(flowProvider: BaseComposeScreen.FlowProvider): State<VerticalSeriesPlayerLanguageScreenState> {
         // The initial value gives the first composition a state before the flow emits.
         return flowProvider.ofType(VerticalSeriesPlayerLanguageScreenState::class.java)
             .collectAsState(initial = VerticalSeriesPlayerLanguageScreenState(""))
@@ -104,7 +104,8 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
     @Composable
     override fun ColumnScope.Content(
         screenState: State<VerticalSeriesPlayerLanguageScreenState>,
-        extraState: MutableState<Boolean>
+        isWide: Boolean,
+        isCloseButtonVisible: MutableState<Boolean>
     ) {
         val verticalSeriesPlayerLanguageScreenState = screenState.value
 
