@@ -48,7 +48,7 @@ internal class ParamValidator {
                             "\" is not specified in the configuration."
                     
 					validationInfos.add(
-                        ValidationInfo(
+                        ValidationInfo<Any?>(
                             paramDescription = paramDescription,
                             parameterValue = null,
                             message = message,
@@ -62,7 +62,7 @@ internal class ParamValidator {
                             fieldName + "\" is null."
                     
 					validationInfos.add(
-                        ValidationInfo(
+                        ValidationInfo<Any?>(
                             paramDescription = paramDescription,
                             parameterValue = null,
                             message = message,
@@ -84,7 +84,7 @@ internal class ParamValidator {
 
 
                     validationInfos.add(
-                        ValidationInfo(
+                        ValidationInfo<Any?>(
                             paramDescription = paramDescription,
                             parameterValue = null,
                             message = message,
@@ -108,7 +108,7 @@ internal class ParamValidator {
 
 
                         validationInfos.add(
-                            ValidationInfo(
+                            ValidationInfo<Any?>(
                                 paramDescription = paramDescription,
                                 parameterValue = value,
                                 message = message,
@@ -117,7 +117,7 @@ internal class ParamValidator {
                         )
                     } else if (value is Int) {
                         validationInfos.add(
-                            ValidationInfo(
+                            ValidationInfo<Any?>(
                                 paramDescription = paramDescription,
                                 parameterValue = value,
                                 message = "",
@@ -128,7 +128,7 @@ internal class ParamValidator {
 					
 					else if (value is Boolean) {
                         validationInfos.add(
-                            ValidationInfo(
+                            ValidationInfo<Any?>(
                                 paramDescription = paramDescription,
                                 parameterValue = value,
                                 message = "",
@@ -139,7 +139,7 @@ internal class ParamValidator {
 					
 					 else {
                         validationInfos.add(
-                            ValidationInfo(
+                            ValidationInfo<Any?>(
                                 paramDescription = paramDescription,
                                 parameterValue = value,
                                 message = "",
