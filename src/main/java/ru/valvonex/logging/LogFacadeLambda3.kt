@@ -36,7 +36,7 @@ class LogFacadeLambda3(
                     ""
                 } else {
                     messageOrTable!!.joinToString(", ", "[", "]") {
-                        StringUtils.substring(600, StringUtils.tryToString(-1, it))
+                        StringUtils.substring(600, StringUtils.tryToString(-1, it)) ?: ""
                     }
                 }
                 val messageThreaded = StringBuilder().append(t.id).append("\t").append(message).append("\t").append(logTime).toString()

@@ -5,7 +5,7 @@ import ru.valvonex.utils.IoUtils
 import ru.valvonex.utils.NetworkUtils
 import ru.valvonex.utils.Tracer
 
-object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>({
+object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>(work@{
     /**
      * Prefetching is paused while this task runs, and the finally block always resumes it.
      */
@@ -14,9 +14,9 @@ object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>({
     try {
         // Check the caches again, because another task may have loaded this url since it was
         // queued.
-        if (BitmapSdLayer.tryImageProcessor(it)) return@LifoSinglePool
-        if (BitmapSdLayer.tryLoadSd(it)) return@LifoSinglePool
-        if (Prefetcher.INSTANCE.subscribeIfPrefetching(it)) return@LifoSinglePool
+        if (BitmapSdLayer.tryImageProcessor(it)) return@work
+        if (BitmapSdLayer.tryLoadSd(it)) return@work
+        if (Prefetcher.INSTANCE.subscribeIfPrefetching(it)) return@work
 
         // Stays -1 if no response code is reported.
         var loadedResponseCode = -1
@@ -38,9 +38,9 @@ object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>({
         }
 
         // Reads back the file that was just downloaded into the file cache.
-        if (BitmapSdLayer.tryLoadSd(it)) return@LifoSinglePool
+        if (BitmapSdLayer.tryLoadSd(it)) return@work
 
-        if (it.isCancelled) return@LifoSinglePool
+        if (it.isCancelled) return@work
 
         // retry if the callback asks for it, otherwise drop the cached file
         val loaded = it.onLoadFailed(loadedResponseCode)

@@ -1,15 +1,15 @@
 package ru.valvonex.tools.imagefetcher
 
-object BitmapSdLayer : LifoSinglePool<ImageFetcherCallback>({
+object BitmapSdLayer : LifoSinglePool<ImageFetcherCallback>(work@{
     /**
      * Pauses prefetching for this lookup and always resumes it in finally.
      */
     Prefetcher.INSTANCE.setIsPaused(true)
     try {
         when {
-            BitmapSdLayer.tryImageProcessor(it) -> return@LifoSinglePool
-            BitmapSdLayer.tryLoadSd(it) -> return@LifoSinglePool
-            Prefetcher.INSTANCE.subscribeIfPrefetching(it) -> return@LifoSinglePool
+            BitmapSdLayer.tryImageProcessor(it) -> return@work
+            BitmapSdLayer.tryLoadSd(it) -> return@work
+            Prefetcher.INSTANCE.subscribeIfPrefetching(it) -> return@work
         }
 
         // Nothing was found in memory or on disk, so this url is handed to the network layer's

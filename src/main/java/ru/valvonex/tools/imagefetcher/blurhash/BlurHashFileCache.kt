@@ -107,7 +107,7 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
         val localCachePath = cachePath
             ?: return Result.failure(Exception("The 'cachePath' property is null."))
 
-        return StringUtils.getMd5Hash(uid)
+        return runCatching { StringUtils.getMd5Hash(uid) }
             .fold(
                 onSuccess = { uidHash -> Result.success("$localCachePath${uidHash}_v1.blurhash") },
                 onFailure = { cause -> Result.failure(cause) },
