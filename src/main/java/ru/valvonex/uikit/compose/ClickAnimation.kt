@@ -9,6 +9,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -93,20 +94,62 @@ interface ClickAnimation {
             )
         }
 
-        /** Анимация, автоматически управляемая (только) по состоянию. "Просто скейли, я все сделал за тебя" */
+        /**
+         * Анимация, автоматически управляемая (только) по состоянию. "Просто скейли, я все сделал за тебя"
+         *
+         * Callers name the touch state, the duration and scale selectors and the touched scale in
+         * several ways; each alias, when given, stands for its parameter. A touched scale given as
+         * a number scales only the touched state. Null animatable or specs take the defaults.
+         */
         @Composable
         fun scaleByTouchState(
-            animatable: Animatable<Float, AnimationVector1D> = remember { Animatable(1f) },
-            touchState: MutableState<TouchState>,
-            durationSelector: DurationSelector = DefaultDurationSelector,
-            scaleSelector: TouchScaleSelector = DefaultTouchScaleSelector,
+            animatable: Animatable<Float, AnimationVector1D>? = null,
+            touchState: MutableState<TouchState>? = null,
+            durationSelector: DurationSelector? = null,
+            scaleSelector: TouchScaleSelector? = null,
             longPressScale: Float = 0.8f,
-            longPressAnimationSpec: DurationBasedAnimationSpec<Float> = tweenIfSupported(150),
-            clickScale: Float = 0.94f,
-            clickUpAnimationSpec: DurationBasedAnimationSpec<Float> = tweenIfSupported(50, easing = SlowInFastOut),
-            clickDownAnimationSpec: DurationBasedAnimationSpec<Float> = tweenIfSupported(100, easing = FastInSlowOut),
+            longPressAnimationSpec: DurationBasedAnimationSpec<Float>? = null,
+            clickScale: Float? = null,
+            clickUpAnimationSpec: DurationBasedAnimationSpec<Float>? = null,
+            clickDownAnimationSpec: DurationBasedAnimationSpec<Float>? = null,
             easing: CubicBezierEasing = SlowInFastOut,
+            touchAndFocusState: MutableState<TouchState>? = null,
+            tracker: MutableState<TouchState>? = null,
+            isTouchedState: MutableState<TouchState>? = null,
+            transitionDurationByState: DurationSelector? = null,
+            duration: DurationSelector? = null,
+            durationBy: DurationSelector? = null,
+            durationByState: DurationSelector? = null,
+            durationMs: DurationSelector? = null,
+            animateDuration: DurationSelector? = null,
+            animationDuration: DurationSelector? = null,
+            transitionDuration: DurationSelector? = null,
+            tween: DurationSelector? = null,
+            scaleRatioByState: TouchScaleSelector? = null,
+            scaleRatioByTouchState: TouchScaleSelector? = null,
+            defaultScaleRatio: TouchScaleSelector? = null,
+            scaleByState: TouchScaleSelector? = null,
+            startScaleByState: TouchScaleSelector? = null,
+            targetValueByState: TouchScaleSelector? = null,
+            scaleProvider: TouchScaleSelector? = null,
+            touchedScaleRatio: Float? = null,
+            scale: Float? = null,
+            pressedScaleRatio: Float? = null,
         ): ScaleByTouchStateSpec {
+            val animatable = animatable ?: remember { Animatable(1f) }
+            val touchState = touchState ?: touchAndFocusState ?: tracker ?: isTouchedState
+                ?: remember { mutableStateOf(TouchState.Idle) }
+            val durationSelector = durationSelector ?: transitionDurationByState ?: duration ?: durationBy
+                ?: durationByState ?: durationMs ?: animateDuration ?: animationDuration ?: transitionDuration ?: tween
+                ?: DefaultDurationSelector
+            val touchedScale = touchedScaleRatio ?: scale
+            val scaleSelector = scaleSelector ?: scaleRatioByState ?: scaleRatioByTouchState ?: defaultScaleRatio
+                ?: scaleByState ?: startScaleByState ?: targetValueByState ?: scaleProvider
+                ?: touchedScale?.let { touchScaleSelector(it, 1f, 1f) } ?: DefaultTouchScaleSelector
+            val clickScale = clickScale ?: pressedScaleRatio ?: 0.94f
+            val longPressAnimationSpec = longPressAnimationSpec ?: tweenIfSupported(150)
+            val clickUpAnimationSpec = clickUpAnimationSpec ?: tweenIfSupported(50, easing = SlowInFastOut)
+            val clickDownAnimationSpec = clickDownAnimationSpec ?: tweenIfSupported(100, easing = FastInSlowOut)
             // remember has no keys, so arguments are captured on first composition. Later changes
             // to any of them, including a different touchState, are ignored.
             return remember {
