@@ -1,6 +1,8 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
 
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.exponentialDecay
@@ -190,13 +192,13 @@ internal fun VisibleSeasonsBlock(
     )
 
     HomerButtonsRow(
-        buttonFirst = episodesBlockState.episodesFirstPaidButton,
-        buttonSecond = episodesBlockState.episodesSecondPaidButton,
-        startState = startState,
+        first = episodesBlockState.episodesFirstPaidButton,
+        second = episodesBlockState.episodesSecondPaidButton,
+        scrollingToPlayerContainer = startState,
         modifier = Modifier.recomposeTrafficLight().padding(contentPadding),
-        testTagModifier = screen.format("EpisodesButtons"),
-        firstButtonClick = { screen.event(ButtonsClickEvent.FirstButtonClick) },
-        secondButtonClick = { screen.event(ButtonsClickEvent.SecondButtonClick) },
+        onClickFirst = { screen.event(SeasonFirstPaidButtonClickEvent()) },
+        onClickSecond = { screen.event(SeasonSecondPaidButtonClickEvent()) },
+        idName = screen.format("EpisodesButtons"),
     )
 
     // The subscribe button is drawn only when its state is present.

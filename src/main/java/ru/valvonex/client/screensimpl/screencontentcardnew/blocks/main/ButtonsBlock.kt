@@ -116,12 +116,12 @@ fun ButtonsBlockMobile(
     horizontalAlignment = Alignment.CenterHorizontally,
 ) {
     HomerButtonsRow(
-        firstButton = state.firstButton,
-        secondButton = state.secondButton,
-        startState = startState,
-        onFirstButtonClicked = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
-        onSecondButtonClicked = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
-        testTagPrefix = locals.format("MainBlockButtons"),
+        first = state.firstButton,
+        second = state.secondButton,
+        scrollingToPlayerContainer = startState,
+        onClickFirst = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
+        onClickSecond = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
+        idName = locals.format("MainBlockButtons"),
     )
 
     description?.Description(landscape)
@@ -157,12 +157,12 @@ fun ButtonsBlockTablet(
         horizontalArrangement = Arrangement.Start,
     ) {
         HomerButtonsRow(
-            firstButton = state.firstButton,
-            secondButton = state.secondButton,
-            startState = startState,
-            onFirstButtonClicked = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
-            onSecondButtonClicked = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
-            testTagPrefix = locals.format("MainBlockButtons"),
+            first = state.firstButton,
+            second = state.secondButton,
+            scrollingToPlayerContainer = startState,
+            onClickFirst = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
+            onClickSecond = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
+            idName = locals.format("MainBlockButtons"),
         )
         description?.Description(landscape)
     }
