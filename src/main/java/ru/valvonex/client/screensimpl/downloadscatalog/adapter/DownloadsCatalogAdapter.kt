@@ -38,7 +38,7 @@ open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider
     /**
      * The state's uniqueId serves as the row id rather than its position.
      */
-    final override fun getUniqueItemId(position: Int, item: DownloadsCatalogItemState, items: Array<DownloadsCatalogItemState>) = item.uniqueId
+    final override fun getUniqueItemId(position: Int, item: DownloadsCatalogItemState, items: Array<DownloadsCatalogItemState>) = item.uniqueId.toLong()
 
     open class ItemHolder(binding: DownloadsCatalogScreenLayoutItemBinding) : SubscribableScreenViewHolder<DownloadsCatalogScreenLayoutItemBinding, DownloadsCatalogItemState>(binding),
             SwipeableViewHolder {
