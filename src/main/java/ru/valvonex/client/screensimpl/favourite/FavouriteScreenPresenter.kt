@@ -235,97 +235,32 @@ class FavouriteScreenPresenter @Inject constructor(
         isFromOnboarding = screenResultProvider.consumeScreenResult(ScreenResultKeys.DOWNLOADS_ONBOARDING_WAS_SHOWN) as? Boolean ?: false
     }
 
-    override fun subscribeToScreenEvents(eventsBus: SharedFlowsHolder.CollectorSession): Array<Flow<Nothing?>> {
+    /**
+     * Each event goes through the action and handler classes beside this presenter; a block
+     * header opens the block's full list.
+     */
+    override fun subscribeToScreenEvents(eventsBus: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
-            eventsBus.ofType<FavouriteScreenEvents.FavouriteBlock>().onEach { favEvent ->
-                with(FavouriteFieldsProvider) {
-                    when (val type = favEvent.blockType.toRocketScreenBlock()) {
-                        BlockPosition.DownloadsCatalog -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, type, ScreenType.HISTORY_WATCHED)
-                        BlockPosition.Unfinished -> FavouriteEventsLinkData(userSettings, null, null, type, ScreenType.HISTORY_WATCHED)
-                        else -> {
-                            // valueOf throws IllegalArgumentException unless BlockPosition
-                            // declares a constant with the same name as the block type.
-                            FavouriteFieldsProvider.userTab = BlockPosition.valueOf(favEvent.blockType.name)
-                            FavouriteEventsLinkData(userSettings, null, null, type, ScreenType.HISTORY_WATCHED)
-                        }
-                    }
-                }.trySendByLaunchRocketChain(rocketInteractor, mainScope = mainScope)
-
-            },
-            eventsBus.ofType<FavouriteScreenEvents.FavouriteItem>().onEach { favEvent ->
-                FavouriteEventsPayload(userSettings, subscriptionController, favEvent.block, smallBlockWorks = favEvent.block!!.ordinal < 2, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable())
-                    .trySendByLaunchRocketChain(rocketInteractor)
-                val pageId = AppStatesGraph.DownloadPromoPage
-                // Only clicks from the downloads catalog block navigate. Player-originated clicks
-                // open the page without the banner flag.
-                if (favEvent.block === BlockPosition.DownloadsCatalog) {
-                    mainScope.launch {
-                        when (favEvent.fromPlayer) {
-                            true -> navigator.showMainScreenWithCacheSettings(section = pageId)
-                            else -> navigator.showMainScreenWithCacheSettings(section = pageId, isFromBanner = true)
-                        }
-                    }
+            eventsBus.ofType(FavouriteScreenEvents.FavouriteBlock::class.java).onEach { favEvent ->
+                when (favEvent.type) {
+                    FavouriteBlockType.WATCH_LATER -> navigator.showWatchLaterScreen()
+                    FavouriteBlockType.PURCHASES -> navigator.showPurchasesScreen()
+                    FavouriteBlockType.HISTORY -> navigator.showHistoryScreen()
+                    FavouriteBlockType.DOWNLOADS -> navigator.showDownloads()
+                    else -> {}
                 }
             },
-            eventsBus.ofType<FavouriteScreenEvents.UnfinishedItem>().onEach { favEvent ->
-                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.Unfinished, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
-
-                handleClickUnfinished(this@FavouriteScreenPresenter, favEvent.cardsWrapper, BaseScreenInitData(favEvent.current.contentDataHolder, null, null, favEvent.current.bannerInfo), FROM_HISTORY)
-            },
-            eventsBus.ofType<FavouriteScreenEvents.UnfinishedDeleteItem>().onEach { favEvent ->
-                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.Unfinished, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
-                // The item is deleted only after the positive answer; a negative answer does
-                // nothing.
-                mainScope.launch {
-                    navigator.showDialogWithResultVoid(
-                        text = resources.getString(R.string.favourite_delete_from_watched_dialog_title),
-                        positiveText = resources.getString(R.string.continue_string),
-                        negativeText = resources.getString(R.string.cancel))
-                        .fireOnMain { when(it){
-                            Navigator.ResultValue.POSITIVE -> handleClickDeleteUnfinished(this@FavouriteScreenPresenter, favEvent.playerInfo)
-                            Navigator.ResultValue.NEGATIVE -> {}
-                        } }
-                }
-            },
-            eventsBus.ofType<FavouriteScreenEvents.MotivationButton>().onEach { favEvent ->
-                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.valueOf(favEvent.blockType.name), smallBlockWorks = favEvent.block!!.ordinal < 2, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
-                // Each motivation button opens the page of its block. CONTINUE shares the history
-                // page. Any other block type gives null, so there is no navigation.
-                val pageId = when (favEvent.blockType) {
-                    FavouriteBlockType.SVOD -> AppStatesGraph.WatchLaterPage
-                    FavouriteBlockType.RENTAL -> AppStatesGraph.PurchasePage
-                    FavouriteBlockType.HISTORY -> AppStatesGraph.HistoryPage
-                    // Downloads asks for confirmation first and then navigates from the dialog
-                    // result.
-                    FavouriteBlockType.DOWNLOADS -> {
-                        mainScope.launch {
-                            navigator.showDialogWithResultVoid(
-                                text = resources.getString(R.string.favourite_go_to_download_catalog_from_button_title),
-                                positiveText = resources.getString(R.string.continue_string),
-                                negativeText = resources.getString(R.string.cancel))
-                                .fireOnMain {r-> when(r){
-                                    Navigator.ResultValue.POSITIVE -> navigator.showMainScreenWithCacheSettings(section = AppStatesGraph.DownloadPromoPage)
-                                    Navigator.ResultValue.NEGATIVE -> {}
-                                } }
-                        }
-                        // Returning here skips the generic navigation below, so downloads never
-                        // opens a page without confirmation.
-                        return@onEach
-                    }
-                    FavouriteBlockType.CONTINUE -> AppStatesGraph.HistoryPage
-                    else -> null
-                }
-                if(pageId != null) mainScope.launch{ navigator.showMainScreenWithCacheSettings(pageId) }
-            },
-            eventsBus.ofType<FavouriteScreenEvents.BottomSheetClosed>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
-            eventsBus.ofType<FavouriteScreenEvents.ShowBottomSheet>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
-            eventsBus.ofType<FavouriteScreenEvents.CloseBottomSheetButton>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
-            eventsBus.ofType<FavouriteScreenEvents.VisibleEvent>().onEach { it.trySendByLaunchRocketChain(rocketInteractor) },
-            eventsBus.ofType<FavouriteScreenEvents.SingleItemVisibleEvent>().onEach { favEvent -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, BlockPosition.valueOf(favEvent.item.type.name), favEvent.screenType).trySendByLaunchRocketChain(rocketInteractor,"", Unit) },
-            eventsBus.ofType<FavouriteScreenEvents.UnfinishedVisibleEvent>().onEach { favEvent -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, BlockPosition.Unfinished, ScreenType.HISTORY_WATCHED).trySendByLaunchRocketChain(rocketInteractor,"", Unit) },
-            eventsBus.ofType<FavouriteScreenEvents.FavouriteDownloadButtonClick>().onEach { favEvent -> FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.valueOf(favEvent.type.name), favEvent.type != FavouriteBlockType.DOWNLOADS, AbTestsManager.isDownloadMotivationEnable(), AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
-
-            )
+            eventsBus.ofType(FavouriteScreenEvents.FavouriteItem::class.java).onEach(ItemClickAction(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.UnfinishedItem::class.java).onEach(UnfinishedItemAction(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.UnfinishedDeleteItem::class.java).onEach(UnfinishedDeleteAction(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.MotivationButton::class.java).onEach(MotivationButtonHandler(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.BottomSheetClosed::class.java).onEach(BottomSheetClosedHandler(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.ShowBottomSheet::class.java).onEach(ShowBottomSheetHandler(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.CloseBottomSheetButton::class.java).onEach(CloseBottomSheetButtonHandler(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.VisibleEvent::class.java).onEach(VisibleEventHandler(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.UnfinishedVisibleEvent::class.java).onEach(FavouriteScreenPresenterSubscribeToScreenEvents11(this)::invoke),
+            eventsBus.ofType(FavouriteScreenEvents.FavouriteDownloadButtonClick::class.java).onEach(DownloadButtonClickAction(this)::invoke),
+        )
     }
 
     companion object {
