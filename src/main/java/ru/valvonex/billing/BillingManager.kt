@@ -470,7 +470,7 @@ class BillingManager @Inject constructor(
             }
         }
 
-        fun hasTargetSku(targetSku: String, skus: ArrayList<String>): Boolean {
+        fun hasTargetSku(targetSku: String?, skus: ArrayList<String>): Boolean {
             val sku = getSku(skus)
             return sku != null && sku == targetSku
         }

@@ -47,9 +47,9 @@ class PurchaseAcceptor(value: String?, classId: Int) : Checker<Any?>, NavigatorT
         // is shown for value.
         navigator.closeCurrentFragment()
         val data = CertificateActivationResultInitData()
-        data.setType(ResultType.FAIL)
-        data.setCertificateActivationType(CertificateActivationType.DEFAULT)
-        data.setCertificate(value)
+        data.type = ResultType.FAIL
+        data.certificateActivationType = CertificateActivationType.DEFAULT
+        data.certificate = value
         navigator.showCertificateActivationResult(data)
     }
 

@@ -1,7 +1,14 @@
 package ru.valvonex.billing;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import ru.valvonex.modelrepository.PurchaseResult;
+
 /**
- * Declares no members, so implementing it adds no methods; P is unconstrained.
+ * One way of paying (card, SberPay, account...). pay starts the payment for the given parameters
+ * and emits its result.
  */
 public interface Purchaser<P> {
+
+    Observable<PurchaseResult> pay(P params);
 }

@@ -14,9 +14,11 @@ class PaymentFirebaseSender @Inject constructor() {
         purchaseParams: PurchaseParams,
     ): Unit = with(purchaseResult) {
         // Card add, change and title-link flows send no event, even when they succeed.
+        // Without a purchase option there is nothing to report.
+        val purchaseOption = purchaseParams.purchaseOption ?: return@with
         if (isSuccess && !purchaseParams.isAddCard && !purchaseParams.isChangeCard && !purchaseParams.isTitleLinkCard) {
             when {
-                purchaseParams.purchaseOption.isSubscription -> {
+                purchaseOption.isSubscription -> {
                     when {
                         // Renewal is checked before trial, so a renewed trial reports
                         // subscription_renew.
@@ -24,14 +26,14 @@ class PaymentFirebaseSender @Inject constructor() {
                             sendSubscriptionRenew()
                         }
                         else -> {
-                            Analytics.customEvent(if (purchaseParams.purchaseOption.isTrial) "trial_bought" else "svod_bought")
+                            Analytics.customEvent(if (purchaseOption.isTrial) "trial_bought" else "svod_bought")
                         }
                     }
                 }
                 else -> {
                     // Outside subscriptions, only TVOD and EST send an event; any other paid type
                     // sends nothing.
-                    when (purchaseParams.purchaseOption.paidType) {
+                    when (purchaseOption.paidType) {
                         ContentPaidType.TVOD -> {
                             Analytics.customEvent("tvod_bought")
                         }
