@@ -50,6 +50,15 @@ class BankCardTemplate(context: Context): WebView(context) {
     }
 
     /**
+     * Sets the bridge and the web client, then loads redirectUrl (a null url loads nothing).
+     */
+    fun setData(redirectUrl: String?, bridge: BankCardTemplateBridge, webViewClient: BankCardTemplateWebViewClient) {
+        setBridge(bridge)
+        setWebClient(webViewClient)
+        setRedirectUrl(redirectUrl)
+    }
+
+    /**
      * The back key is never passed to the WebView, so it cannot step back through page history;
      * false leaves the event unhandled here.
      */

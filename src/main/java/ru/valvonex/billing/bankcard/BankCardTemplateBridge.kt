@@ -11,9 +11,9 @@ import ru.valvonex.models.template.TemplatePayButtonData
 import ru.valvonex.models.template.TemplatePayButtonText
 
 class BankCardTemplateBridge(
-    private val buttonText: String = "",
-    private val price: String = "",
-    private val userPrice: String = "",
+    private val buttonText: String? = "",
+    private val price: String? = "",
+    private val userPrice: String? = "",
     private val onCardError: (String, String) -> Unit,
     private val onCardWarning: (String, String) -> Unit,
     private val onSuccess: () -> Unit,

@@ -127,12 +127,12 @@ public class BankCardPurchaser @Inject public constructor(
             // text as a short toast on the UI thread.
             val callback =
                 BankCardTemplateBridge(title, null, null, { s, _ ->
-                    purchaser.mBankCardTemplate?.set3dsStep(false)
+                    purchaser.mBankCardTemplate?.is3dsStep = false
                     collapseTemplate(purchaser)
                     ThreadUtils.runOnUiThread({ Toast.makeText(purchaser.mActivity, s, Toast.LENGTH_SHORT).show() })
                     Unit
                 }, { s, _ ->
-                    purchaser.mBankCardTemplate?.set3dsStep(false)
+                    purchaser.mBankCardTemplate?.is3dsStep = false
                     collapseTemplate(purchaser)
                     ThreadUtils.runOnUiThread({ Toast.makeText(purchaser.mActivity, s, Toast.LENGTH_SHORT).show() })
                     Unit
@@ -157,13 +157,13 @@ public class BankCardPurchaser @Inject public constructor(
                     val exception = PurchaseException(PurchaseException.Type.MAPI, "onRepeatPurchase")
                     resultPublishSubject.onError(exception)
                 }, {
-                    purchaser.mBankCardTemplate?.set3dsStep(false)
+                    purchaser.mBankCardTemplate?.is3dsStep = false
                     collapseTemplate(purchaser)
                 }, {}, {
                     // Entering the 3-D Secure step expands width and heights (variant 0). This
                     // happens only when template, container and loader are all attached in that
                     // nesting.
-                    purchaser.mBankCardTemplate?.set3dsStep(true)
+                    purchaser.mBankCardTemplate?.is3dsStep = true
                     val resources = purchaser.mActivity.applicationContext.getResources()
                     val bankCardTemplate = purchaser.mBankCardTemplate
                     val webViewContainer = BankCardPurchaser.getWebViewContainer(bankCardTemplate)

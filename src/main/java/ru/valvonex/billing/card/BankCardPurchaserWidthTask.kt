@@ -11,12 +11,12 @@ class BankCardPurchaserWidthTask(private val view: FrameLayout,private val purch
         when (variant){
             0 -> {
                 val p = view.getLayoutParams() as FrameLayout.LayoutParams
-                p.width = purchaser.mBankCardTemplate!!.getExpandedWidth()
+                p.width = purchaser.mBankCardTemplate!!.expandedWidth
                 view.setLayoutParams(p)
             }
             else -> {
                 val p = view.getLayoutParams() as FrameLayout.LayoutParams
-                p.width = purchaser.mBankCardTemplate!!.getCollapsedWidth()
+                p.width = purchaser.mBankCardTemplate!!.collapsedWidth
                 view.setLayoutParams(p)
             }
         }

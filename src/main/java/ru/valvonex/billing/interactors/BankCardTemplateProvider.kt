@@ -40,7 +40,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
         val resultSubject: PublishSubject<BankCardTemplateProviderResult> = PublishSubject.create()
         val bankCardTemplateBridge = BankCardTemplateBridge(redirectUrl,
                 onPaymentError = { eventId, error ->
-                    bankCardTemplate?.set3dsStep(false)
+                    bankCardTemplate?.is3dsStep = false
                     collapseTemplate(this)
                     if (error != null && error.isNotBlank()) {
                         val status = when (error) {
@@ -71,7 +71,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                     }
                 },
                onBindError = { eventId, error ->
-                   bankCardTemplate?.set3dsStep(false)
+                   bankCardTemplate?.is3dsStep = false
                    collapseTemplate(this)
                    when (error) {
                        "AMOUNT_EXCEED" -> {
@@ -113,7 +113,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                    })
                },
                onCollapse = {
-                   bankCardTemplate?.set3dsStep(false)
+                   bankCardTemplate?.is3dsStep = false
                    collapseTemplate(this)
                },
                onButtonClick = {
@@ -122,7 +122,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                    })
                },
                on3dsStep = {
-                 bankCardTemplate?.set3dsStep(true)
+                 bankCardTemplate?.is3dsStep = true
                    val res = activity.applicationContext.resources
                    val bankCardTemplate = bankCardTemplate
                    val container = getWebViewContainer(bankCardTemplate)
@@ -133,7 +133,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                            val layoutParams = container.layoutParams as FrameLayout.LayoutParams
                            // This reads the field when the posted block runs, not the local
                            // captured above.
-                           layoutParams.width = this.bankCardTemplate!!.getExpandedWidth()
+                           layoutParams.width = this.bankCardTemplate!!.expandedWidth
                            container.layoutParams = layoutParams
                        }
                        // expanded height for the 3DS step
@@ -259,7 +259,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                     // it.
                     container.post {
                         val layoutParams = container.layoutParams as FrameLayout.LayoutParams
-                        layoutParams.width = bankCardTemplateProvider.bankCardTemplate!!.getCollapsedWidth()
+                        layoutParams.width = bankCardTemplateProvider.bankCardTemplate!!.collapsedWidth
                         container.layoutParams = layoutParams
                     }
                     // collapsed height outside the 3DS step
