@@ -93,4 +93,10 @@ public class CollectionScreenLayoutItemBinding extends ViewDataBinding {
       this.poster.setTitle(posterStateTitle);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The module BR has no id for this layout's variable; callers use setPosterState directly.
+    return false;
+  }
 }

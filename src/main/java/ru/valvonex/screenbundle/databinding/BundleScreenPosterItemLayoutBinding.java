@@ -88,4 +88,10 @@ public final class BundleScreenPosterItemLayoutBinding extends ViewDataBinding {
       this.item.setSubtitle(contentSubtitle);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The module BR has no id for this layout's variable; callers use setContent directly.
+    return false;
+  }
 }

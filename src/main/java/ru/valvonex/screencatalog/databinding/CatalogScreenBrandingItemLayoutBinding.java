@@ -67,4 +67,10 @@ public final class CatalogScreenBrandingItemLayoutBinding extends ViewDataBindin
       ImageViewBindings.setImageUrl(this.brandingImage, imageUrl);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -90,4 +90,9 @@ public final class CatalogScreenLayoutBindingImpl extends CatalogScreenLayoutBin
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -68,4 +68,9 @@ public final class CatalogTabPageLayoutBindingImpl extends CatalogTabPageLayoutB
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -161,4 +161,10 @@ public final class ChatActivateCertificateResultLayoutBinding extends ViewDataBi
       this.showcase.setIcon(vmIcon);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -91,4 +91,16 @@ public final class ChatShowcaseLayoutBinding extends ViewDataBinding {
       this.showcase.setIcon(vmIcon);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ru.valvonex.screenchat.BR.vm == variableId) {
+      setVm((ChatShowcaseState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

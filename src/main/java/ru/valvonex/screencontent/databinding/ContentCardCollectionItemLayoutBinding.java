@@ -120,4 +120,10 @@ public final class ContentCardCollectionItemLayoutBinding extends ViewDataBindin
             this.poster.setTitle(bundleTitle);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -129,4 +129,9 @@ public final class ContentCardPreorderTimerLayoutBindingImpl extends ContentCard
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -131,4 +131,9 @@ public final class ContentCardPreorderTimerLayoutBindingW600dpImpl extends Conte
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -116,4 +116,10 @@ public final class ContentRecommendationItemBinding extends ViewDataBinding {
             ru.valvonex.client.screens.bindingutils.UiKitSlimPosterBlockBindings.setPaidTypeSubtitle(this.poster, statePaidType);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -132,4 +132,10 @@ public final class EpisodeItemLayoutBinding extends ViewDataBinding {
             this.poster.setTitle(episodeTitle);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

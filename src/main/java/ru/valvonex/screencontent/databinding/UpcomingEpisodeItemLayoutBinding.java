@@ -116,4 +116,10 @@ public final class UpcomingEpisodeItemLayoutBinding extends ViewDataBinding {
             this.poster.setUpcomingTitle(episodeUpcomingTitle);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -76,4 +76,10 @@ public final class FilterCheckboxItemBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -482,4 +482,9 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

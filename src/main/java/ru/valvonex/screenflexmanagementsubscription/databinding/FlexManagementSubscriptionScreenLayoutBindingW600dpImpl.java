@@ -519,4 +519,9 @@ public final class FlexManagementSubscriptionScreenLayoutBindingW600dpImpl exten
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -175,4 +175,10 @@ public final class LandingScreenDarkPageLayoutBinding extends ViewDataBinding {
             this.subHeader.setVisibility(viewVISIBLEViewGONEIsSubHeaderVisible);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

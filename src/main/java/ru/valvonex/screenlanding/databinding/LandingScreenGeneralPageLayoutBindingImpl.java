@@ -176,4 +176,9 @@ public final class LandingScreenGeneralPageLayoutBindingImpl extends LandingScre
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -179,4 +179,9 @@ public final class LandingScreenGeneralPageLayoutBindingW600dpImpl extends Landi
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -218,4 +218,16 @@ public final class LandingScreenLightPageLayoutBinding extends ViewDataBinding {
         flag 6 (0x40L): (state.showAccentButton) ? (0) : (android.view.View.GONE)
         flag 7 (0x80L): (state.showAccentButton) ? (0) : (android.view.View.GONE)
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ru.valvonex.screenlanding.BR.state == variableId) {
+      setState((LandingPageState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -96,4 +96,16 @@ public final class PagesBundleItemBinding extends ViewDataBinding {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ru.valvonex.screenmain.BR.state == variableId) {
+      setState((BundleItemState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -58,4 +58,10 @@ public final class PagesCollectionWatchAllItemBinding extends ViewDataBinding {
   /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -56,4 +56,10 @@ public final class PagesEmptyBlockItemBinding extends ViewDataBinding {
   /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

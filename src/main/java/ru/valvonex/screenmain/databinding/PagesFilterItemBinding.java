@@ -114,4 +114,16 @@ public final class PagesFilterItemBinding extends ViewDataBinding {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ru.valvonex.screenmain.BR.state == variableId) {
+      setState((FilterItemState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

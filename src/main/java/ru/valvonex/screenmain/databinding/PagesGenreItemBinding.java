@@ -95,4 +95,16 @@ public final class PagesGenreItemBinding extends ViewDataBinding {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (ru.valvonex.screenmain.BR.item == variableId) {
+      setItem((GenreItemState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -65,4 +65,10 @@ public final class PagesLoadingBlockLayoutBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -122,4 +122,10 @@ public final class PagesOneColumnBlockItemBinding extends ViewDataBinding  {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

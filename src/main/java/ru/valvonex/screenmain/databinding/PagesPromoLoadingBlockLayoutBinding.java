@@ -59,4 +59,10 @@ public final class PagesPromoLoadingBlockLayoutBinding extends ViewDataBinding  
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -124,4 +124,10 @@ public final class PagesTwoColumnBlockItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.title, stateTitle);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -150,4 +150,10 @@ public final class PagesTwoColumnMotivationBlockItemBinding extends ViewDataBind
             TextViewBindingAdapter.setText(this.title, stateTitle);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -105,4 +105,10 @@ public final class PagesWatchLaterItemBinding extends ViewDataBinding {
             UiKitBroadPosterBlockBindings.setPaidTypeFooter(this.poster, statePaidType);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

@@ -214,4 +214,9 @@ public final class BankCardItemBindingImpl extends BankCardItemBinding {
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

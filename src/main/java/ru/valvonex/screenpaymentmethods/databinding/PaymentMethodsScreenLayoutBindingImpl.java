@@ -158,4 +158,9 @@ public final class PaymentMethodsScreenLayoutBindingImpl extends PaymentMethodsS
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

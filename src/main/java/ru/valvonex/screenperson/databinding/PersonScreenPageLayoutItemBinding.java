@@ -101,4 +101,10 @@ public final class PersonScreenPageLayoutItemBinding extends ViewDataBinding {
             UiKitSlimPosterBlockBindings.setPaidTypeSubtitle(this.poster, posterStatePaidType);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

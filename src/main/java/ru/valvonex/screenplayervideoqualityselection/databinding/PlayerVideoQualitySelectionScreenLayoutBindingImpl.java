@@ -133,4 +133,9 @@ public final class PlayerVideoQualitySelectionScreenLayoutBindingImpl extends Pl
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

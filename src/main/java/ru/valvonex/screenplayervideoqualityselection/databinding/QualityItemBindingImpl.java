@@ -165,4 +165,9 @@ public final class QualityItemBindingImpl extends QualityItemBinding  {
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

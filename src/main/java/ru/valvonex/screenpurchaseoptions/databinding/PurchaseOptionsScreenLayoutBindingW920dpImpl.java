@@ -484,4 +484,9 @@ public final class PurchaseOptionsScreenLayoutBindingW920dpImpl extends Purchase
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -213,4 +213,9 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding  {
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -173,4 +173,9 @@ public final class PresetScreenLayoutBindingImpl extends PresetScreenLayoutBindi
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -114,4 +114,9 @@ public final class SearchPresetCategoryLayoutBindingImpl extends SearchPresetCat
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -120,4 +120,9 @@ public final class SearchPresetPosterLayoutBindingImpl extends SearchPresetPoste
         return variableSet;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -120,4 +120,9 @@ public final class PersonResultLayoutItemBinding extends ViewDataBinding {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

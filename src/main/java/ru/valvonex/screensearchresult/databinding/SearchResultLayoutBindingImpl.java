@@ -196,4 +196,9 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -65,4 +65,9 @@ public final class SearchResultPageLayoutBindingImpl extends SearchResultPageLay
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

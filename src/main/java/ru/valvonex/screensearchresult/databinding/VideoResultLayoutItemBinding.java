@@ -105,4 +105,9 @@ public final class VideoResultLayoutItemBinding extends ViewDataBinding {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }

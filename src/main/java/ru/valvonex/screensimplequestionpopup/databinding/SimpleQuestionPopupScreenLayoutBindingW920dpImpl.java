@@ -551,4 +551,9 @@ public final class SimpleQuestionPopupScreenLayoutBindingW920dpImpl extends Simp
         return false;
     }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

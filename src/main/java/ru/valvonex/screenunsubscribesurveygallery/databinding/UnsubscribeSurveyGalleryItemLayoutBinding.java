@@ -102,4 +102,10 @@ public final  class UnsubscribeSurveyGalleryItemLayoutBinding extends androidx.d
         flag 0 (0x1L): posterState
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
 }
