@@ -111,6 +111,9 @@ class FavouriteScreenPresenter @Inject constructor(
     internal fun getBlockPosition(type: FavouriteBlockType): Int =
         positionMap.filterValues { it }.keys.indexOf(type) + 1
 
+    /** The block's position, as [getBlockPosition] gives it, in the receiver form the handlers use. */
+    internal fun FavouriteBlockType.getBlockPosition(): Int = getBlockPosition(this)
+
     /**
      * isAnyBlockNotEmpty only ever turns true here; onEnter sets it back to false. With isAddEmpty
      * the placeholder block is shown exactly when this block is hidden. Several blocks share

@@ -34,16 +34,16 @@ internal class VisibleEventHandler(
                                     // other value is sent as a compilation poster carrying both
                                     // that compilation and the file's id.
                                     RocketUiFactory.posterContent(
-                                        position = event.range.toList()[index] + 1,
-                                        id = offlineFile.id,
-                                        code = offlineFile.title
+                                        event.range.toList()[index] + 1,
+                                        offlineFile.id,
+                                        offlineFile.title
                                     )
                                 } else {
                                     RocketUiFactory.posterCompilation(
-                                        compilation = offlineFile.compilation,
-                                        id = offlineFile.id,
-                                        position = event.range.toList()[index] + 1,
-                                        code = offlineFile.title
+                                        offlineFile.compilation,
+                                        offlineFile.id,
+                                        event.range.toList()[index] + 1,
+                                        offlineFile.title
                                     )
                                 }
                             }
@@ -66,15 +66,15 @@ internal class VisibleEventHandler(
                             .mapIndexed { index: Int, iContent: IContent ->
                                 if (iContent.kind != 1) {
                                     RocketUiFactory.posterCompilation(
-                                        compilation = iContent.id,
-                                        position = event.range.toList()[index] + 1,
-                                        code = iContent.title
+                                        iContent.id,
+                                        event.range.toList()[index] + 1,
+                                        iContent.title
                                     )
                                 } else {
                                     RocketUiFactory.posterContent(
-                                        position = event.range.toList()[index] + 1,
-                                        id = iContent.id,
-                                        code = iContent.title
+                                        event.range.toList()[index] + 1,
+                                        iContent.id,
+                                        iContent.title
                                     )
                                 }
                             }
@@ -96,15 +96,15 @@ internal class VisibleEventHandler(
                             .mapIndexed { index: Int, iContent: IContent ->
                                 if (iContent.kind != 1) {
                                     RocketUiFactory.posterCompilation(
-                                        compilation = iContent.id,
-                                        position = event.range.toList()[index] + 1,
-                                        code = iContent.title
+                                        iContent.id,
+                                        event.range.toList()[index] + 1,
+                                        iContent.title
                                     )
                                 } else {
                                     RocketUiFactory.posterContent(
-                                        position = event.range.toList()[index] + 1,
-                                        id = iContent.id,
-                                        code = iContent.title
+                                        event.range.toList()[index] + 1,
+                                        iContent.id,
+                                        iContent.title
                                     )
                                 }
                             }
@@ -124,16 +124,16 @@ internal class VisibleEventHandler(
                             .mapIndexed { index: Int, watchHistoryContent: WatchHistoryContent ->
                                 if (watchHistoryContent.isVideoFromCompilation()) {
                                     RocketUiFactory.posterCompilation(
-                                        compilation = watchHistoryContent.compilation.id,
-                                        id = watchHistoryContent.id,
-                                        position = event.range.toList()[index] + 1,
-                                        code = watchHistoryContent.title
+                                        watchHistoryContent.compilation.id,
+                                        watchHistoryContent.id,
+                                        event.range.toList()[index] + 1,
+                                        watchHistoryContent.title
                                     )
                                 } else {
                                     RocketUiFactory.posterContent(
-                                        position = event.range.toList()[index] + 1,
-                                        id = watchHistoryContent.id,
-                                        code = watchHistoryContent.title
+                                        event.range.toList()[index] + 1,
+                                        watchHistoryContent.id,
+                                        watchHistoryContent.title
                                     )
                                 }
                             }
