@@ -1143,7 +1143,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
     private final BaseOnItemViewClickedListener mOnItemViewClickedListener = new OnItemViewClickedListener() {
         @Override
-        public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+        public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
             // Clicks are ignored during ads. With controls hidden, the first click only shows
             // them.
@@ -1165,7 +1165,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     private final BaseOnItemViewSelectedListener mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
-                                         RowPresenter.ViewHolder rowViewHolder, Object rowItem) {
+                                         RowPresenter.ViewHolder rowViewHolder, Row rowItem) {
             final Row row = (Row) rowItem;
 
             // Records the flat index of the selected episode, which stops the automatic scroll to

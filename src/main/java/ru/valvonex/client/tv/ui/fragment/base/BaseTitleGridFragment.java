@@ -65,7 +65,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
     public final OnItemViewSelectedListener mViewSelectedListener = new OnItemViewSelectedListener() {
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
-                                   RowPresenter.ViewHolder rowViewHolder, Object row) {
+                                   RowPresenter.ViewHolder rowViewHolder, Row row) {
             final Row selectedRow = (Row) row;
             final int position = mGridViewHolder.getGridView().getSelectedPosition();
             final BaseGridView baseGridView = mGridViewHolder.getGridView();
@@ -102,7 +102,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
     public final OnItemViewClickedListener mItemClickListener = new OnItemViewClickedListener() {
         @Override
         public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
-                                  RowPresenter.ViewHolder rowViewHolder, Object row) {
+                                  RowPresenter.ViewHolder rowViewHolder, Row row) {
             final Row clickedRow = (Row) row;
             if (mOnItemViewClickedListener != null) {
                 mOnItemViewClickedListener.onItemClicked(itemViewHolder, item, rowViewHolder, clickedRow);

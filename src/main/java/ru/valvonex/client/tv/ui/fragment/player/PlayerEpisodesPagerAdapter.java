@@ -153,7 +153,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         holder.mOnItemViewClickedListener = new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(final Presenter.ViewHolder viewHolder, final Object item,
-                                      final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+                                      final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 final Row rowItem = (Row) row;
                 if (mOnPlayerEpisodesListener != null
                         && item instanceof LocalEpisode) {
@@ -167,7 +167,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         holder.mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
             @Override
             public void onItemSelected(final Presenter.ViewHolder viewHolder, final Object item,
-                                       final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+                                       final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 final Row rowItem = (Row) row;
                 if (mOnPlayerEpisodesListener != null
                         && item instanceof LocalEpisode) {

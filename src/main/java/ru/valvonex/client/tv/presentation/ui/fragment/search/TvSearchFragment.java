@@ -18,6 +18,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.SpeechRecognitionCallback;
@@ -264,7 +265,7 @@ public final class TvSearchFragment extends SearchSupportFragment
     }
 
     @Override
-    public final void onItemClicked(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+    public final void onItemClicked(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Row row) {
         // Items are cast to IContent; any other item type in a row would throw ClassCastException.
         mSearchPresenter.showDetailsFragment((IContent) item);
     }

@@ -144,7 +144,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
     }
 
     @Override
-    public void initialize(final Object args) {
+    public void initialize(final Void args) {
 
         //region Инициализируем заголовок экрана
         mView.setTitle(mStrings.getString(R.string.billing_choose_payment_title));

@@ -90,7 +90,7 @@ public final class ChooseQualityPresenterImpl extends ChooseQualityPresenter {
     }
 
     @Override
-    public void initialize(final Object data) {
+    public void initialize(final Void data) {
         setTitle();
 
         // Loading stubs fill rows 1 and 2, the same row numbers addOptions uses for buy and rent.

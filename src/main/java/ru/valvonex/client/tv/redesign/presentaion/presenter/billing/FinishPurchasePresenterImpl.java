@@ -72,7 +72,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
     }
 
     @Override
-    public void initialize(final Object initData) {
+    public void initialize(final Void initData) {
         // Error cases are checked first, so a failed purchase shows the error screen even when an
         // option, content or collection is also present.
         if (mErrorCode >= 0) { // 0 - оказывается нормальная ошибка

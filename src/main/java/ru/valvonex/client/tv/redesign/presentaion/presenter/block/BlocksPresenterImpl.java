@@ -169,7 +169,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
     }
 
     @Override
-    public void initialize(final Object data) {
+    public void initialize(final Void data) {
         switch (mPageType) {
             // Page type 1 reports that the main page has loaded and shows main-page stubs. Page
             // type 2 adds the title-and-tabs row first, and then stubs below it.

@@ -58,7 +58,7 @@ public final class BundlesPresenterImpl extends BundlesPresenter {
      * Parameters are ignored; the collection ID arrives through the constructor.
      */
     @Override
-    public final void initialize(Object params) {
+    public final void initialize(Void params) {
     }
 
     BundlesPresenterImpl(VersionInfoProvider.Runner runner,

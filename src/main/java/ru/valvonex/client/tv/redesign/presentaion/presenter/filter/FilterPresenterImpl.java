@@ -80,7 +80,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
     }
 
     @Override
-    public void initialize(Object data) {
+    public void initialize(Void data) {
         switch (mScreenType) {
             case 1: {
                 mView.setTitle(mResourcesWrapper.getString(R.string.screen_title_filters));

@@ -62,7 +62,7 @@ public final class HelpPresenterImpl extends HelpPresenter implements Handler.Ca
     }
 
     @Override
-    public void initialize(Object arg) {
+    public void initialize(Void arg) {
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
     }
 
     @Override
-    public final void initialize(Object id) {
+    public final void initialize(Void id) {
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class PersonPresenterImpl extends PersonPresenter {
     }
 
     @Override
-    public final void initialize(final Object personType) {
+    public final void initialize(final Integer personType) {
         // personType must be an Integer. Another type throws ClassCastException, and null throws
         // NullPointerException when unboxed.
         mDefaultSelectedPersonType = (int) personType;

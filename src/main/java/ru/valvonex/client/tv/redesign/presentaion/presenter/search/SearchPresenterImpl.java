@@ -61,7 +61,7 @@ public final class SearchPresenterImpl extends SearchPresenter {
     final List<LocalSuggestModel> mPersonSuggests = new ArrayList<>();
 
     @Override
-    public void initialize(Object arguments) {
+    public void initialize(Void arguments) {
         mRocket.pageImpression(getPage());
         // The query is empty at start, so the preset panel is shown first.
         mView.showPresets(SearchUtils.createPresets(mStrings));

@@ -52,7 +52,7 @@ public final class SearchPresetsPresenterImpl extends SearchPresetsPresenter {
     int mCurrentTabPosition = -1;
 
     @Override
-    public void initialize(Object arguments) {
+    public void initialize(Void arguments) {
         // The title row is added before the tabs and stub rows, which arrive later.
         mView.addTitleRow(SearchUtils.getPresetStringById(mPresetId, mStrings), mStrings.getString(R.string.search_presets_subtitle));
         mGetPresetsTabsUseCase.execute(new TabsObserver(), new GetPresetsTabsUseCase.Params(mPresetId));

@@ -66,7 +66,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
     IviPurchase mSubscription;
 
     @Override
-    public void initialize(Object object) {
+    public void initialize(Void object) {
         mView.addTitleRow(mStrings.getString(R.string.subscription_screen_title));
     }
 

@@ -59,7 +59,7 @@ public final class UnsubscriptionGalleryPresenterImpl extends UnsubscriptionGall
      * on unchanged to the confirm dialog.
      */
     @Override
-    public void initialize(Object extra) {
+    public void initialize(UnsubscriptionDialogResult extra) {
         mDialogResult = (UnsubscriptionDialogResult) extra;
 
         final Pair<Integer, Integer> collectionData;

@@ -46,7 +46,7 @@ public final class UnsubscriptionPollPresenterImpl extends UnsubscriptionPollPre
     PollQuestion mQuestion;
 
     @Override
-    public void initialize(final Object extra) {
+    public void initialize(final Void extra) {
         mView.showLoading();
 
         // Selection is reset on each initialize, which also disables proceed until an answer is

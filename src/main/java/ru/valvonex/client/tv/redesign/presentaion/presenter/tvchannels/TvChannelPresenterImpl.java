@@ -85,7 +85,7 @@ public final class TvChannelPresenterImpl extends TvChannelPresenter {
     private Disposable mChannelsInfoDisposable;
 
     @Override
-    public final void initialize(Object content) {
+    public final void initialize(Void content) {
         // Every method that touches mTvPlayer relies on initialize having run first.
         mTvPlayer = new TvChannelsPlayerController(mActivity, mDialogsController, mChannelsStatistics);
     }

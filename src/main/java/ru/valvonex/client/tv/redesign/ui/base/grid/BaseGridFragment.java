@@ -10,6 +10,7 @@ import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.VerticalGridPresenter;
 import androidx.leanback.widget.VerticalGridView;
@@ -223,7 +224,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
 
     @Override
     public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
-            RowPresenter.ViewHolder rowViewHolder, Object row) {
+            RowPresenter.ViewHolder rowViewHolder, Row row) {
         final int listCountItem = mGridAdapter.size();
         final int currentItemIndex = mGridAdapter.indexOf(item);
 
@@ -260,7 +261,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
 
     @Override
     public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
-            RowPresenter.ViewHolder rowViewHolder, Object row) {
+            RowPresenter.ViewHolder rowViewHolder, Row row) {
         onItemClick(item);
         onRocketAction(item, true, false);
     }

@@ -104,7 +104,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
 
         setOnItemViewSelectedListener(new OnItemViewSelectedListener() {
             @Override
-            public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+            public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
                 int rowIndex = getSelectedPosition();
                 // A selection in the same row (horizontal move) makes rowIndex equal to the last
                 // position, which counts as UP. A disabled item reached that way is skipped
@@ -138,7 +138,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
          */
         setOnItemViewClickedListener(new OnItemViewClickedListener() {
             @Override
-            public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object currentItem, RowPresenter.ViewHolder rowViewHolder, Object row) {
+            public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object currentItem, RowPresenter.ViewHolder rowViewHolder, Row row) {
                 Row rowFound = (Row) row;
                 BaseRowsFragment.this.onItemClicked(currentItem);
 

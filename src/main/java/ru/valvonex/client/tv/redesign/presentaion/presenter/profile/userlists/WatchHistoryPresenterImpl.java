@@ -65,7 +65,7 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
     }
 
     @Override
-    public void initialize(Object data) {
+    public void initialize(Void data) {
 
     }
 

@@ -51,7 +51,7 @@ public final class WatchLaterPresenterImpl extends WatchLaterPresenter {
     }
 
     @Override
-    public void initialize(Object placeInfo) {
+    public void initialize(Void placeInfo) {
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 
@@ -86,7 +87,7 @@ public final class WatchHistoryGridFragment extends BaseTitleGridFragment implem
 
         mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
             @Override
-            public void onItemSelected(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+            public void onItemSelected(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 if (item instanceof LocalWatchHistoryModel) {
                     // Selecting a card near the end requests the next page. With 40 items and a
                     // threshold of 10, index 31 gives 40 - 31 = 9 < 10 and loads more; index 30
@@ -103,7 +104,7 @@ public final class WatchHistoryGridFragment extends BaseTitleGridFragment implem
 
         mOnItemViewClickedListener = new OnItemViewClickedListener() {
             @Override
-            public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+            public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 mPresenter.onItemClick((LocalWatchHistoryModel)item);
             }
         };

@@ -8,6 +8,7 @@ import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public final class WatchLaterGridFragment extends BaseTitleGridFragment implemen
 
         mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
             @Override
-            public void onItemSelected(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+            public void onItemSelected(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 if (item instanceof LocalWatchLaterModel) {
                     // Selecting a card near the end loads the next page. With 40 items and a
                     // threshold of 10, index 31 gives 9 and loads more; index 30 gives 10 and does
@@ -104,7 +105,7 @@ public final class WatchLaterGridFragment extends BaseTitleGridFragment implemen
 
         mOnItemViewClickedListener = new OnItemViewClickedListener() {
             @Override
-            public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Object row) {
+            public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
                 mPresenter.onItemClick((LocalWatchLaterModel)item);
             }
         };
