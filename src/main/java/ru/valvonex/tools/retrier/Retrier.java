@@ -67,7 +67,62 @@ public abstract class Retrier<Result> {
      * @param errorContainer контейнер для ошибки.
      * @return результат заданной работы
      */
-    public abstract Result doTrying(MapiErrorContainer errorContainer) throws IOException;
+    protected Result doTrying(MapiErrorContainer errorContainer) throws Exception {
+        throw new UnsupportedOperationException(getClass().getName() + " overrides neither doTrying");
+    }
+
+    /**
+     * The form most retriers override. Unless overridden, it hands the MAPI container to
+     * doTrying(MapiErrorContainer); a subclass overrides exactly one of the two.
+     */
+    protected Result doTrying(ErrorContainer errorContainer) throws Exception {
+        return doTrying(errorContainer instanceof MapiErrorContainerView
+                ? ((MapiErrorContainerView) errorContainer).mContainer
+                : mErrorContainer);
+    }
+
+    /**
+     * The error of the current attempt as doTrying(ErrorContainer) sees it.
+     */
+    public interface ErrorContainer {
+        MapiError getErrorCode();
+
+        /** The error's message, or null when there is none. */
+        String getMessage();
+
+        boolean hasError();
+    }
+
+    /**
+     * ErrorContainer over a MapiErrorContainer: reads go to the container as it is at that moment.
+     */
+    public static final class MapiErrorContainerView implements ErrorContainer {
+        public final MapiErrorContainer mContainer;
+
+        public MapiErrorContainerView(final MapiErrorContainer container) {
+            mContainer = container;
+        }
+
+        @Override
+        public MapiError getErrorCode() {
+            return mContainer.mError;
+        }
+
+        @Override
+        public String getMessage() {
+            return mContainer.mErrorObject == null ? null : mContainer.mErrorObject.message;
+        }
+
+        @Override
+        public boolean hasError() {
+            return mContainer.hasError();
+        }
+
+        @Override
+        public String toString() {
+            return mContainer.toString();
+        }
+    }
 
     /**
      * Запускаем в синхронном режиме с повторными попытками
@@ -95,7 +150,7 @@ public abstract class Retrier<Result> {
             try {
                 // Success means a non-null result; a Boolean result must also be TRUE. A FALSE
                 // result is treated as a failure and retried.
-                mResult = doTrying(mErrorContainer);
+                mResult = doTrying((ErrorContainer) new MapiErrorContainerView(mErrorContainer));
                 //noinspection EqualsBetweenInconvertibleTypes,EqualsBetweenInconvertibleTypes
                 mIsSuccessful =  mResult != null && (!(mResult instanceof Boolean) || Boolean.TRUE == (Boolean) mResult);
             } catch (Exception e) {
@@ -110,7 +165,7 @@ public abstract class Retrier<Result> {
                 // record ERROR_UNKNOWN with the message, and retrying continues.
                 RetrierErrorDetails errorDetails = getErrorDetails(e);
                 if (errorDetails != null && errorDetails.IsKnownError) {
-                    mErrorContainer.mError = errorDetails.ErrorCode;
+                    mErrorContainer.mError = (MapiError) errorDetails.ErrorCode;
                     if (errorDetails.BreakIsNeeded) {
                         break;
                     }

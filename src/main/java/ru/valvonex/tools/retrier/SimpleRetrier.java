@@ -1,13 +1,14 @@
 package ru.valvonex.tools.retrier;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer;
+
 /**
- * Retrier for callers with no error UI. The container, handler and details are placeholders.
+ * Retrier for callers with no error UI: subclasses implement doTrying() without a container,
+ * errors are kept in a plain MAPI container, and no exception counts as a known error.
  */
-public abstract class SimpleRetrier<Result> extends
-        Retrier<Result, Object, SimpleRetrier.StubErrorContainer> {
+public abstract class SimpleRetrier<Result> extends Retrier<Result> {
 
     public SimpleRetrier() {
     }
@@ -16,49 +17,18 @@ public abstract class SimpleRetrier<Result> extends
         super(maxRetryCount, timeoutTryingMs, timeoutBetweenTryingMs);
     }
 
-    public SimpleRetrier(int timeoutMultiplier) {
-        super(timeoutMultiplier);
+    public SimpleRetrier(int maxAttempts) {
+        super(maxAttempts);
     }
 
     @Override
-    public StubErrorContainer createErrorContainer() {
-        return new StubErrorContainer();
-    }
-
-    /**
-     * Never reports a user message or controls. Both error codes are the container itself.
-     */
-    public static class StubErrorContainer extends BaseErrorContainer<Object> {
-
-        @Override
-        public boolean hasUserMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean hasControls() {
-            return false;
-        }
-
-        @Override
-        public Object noErrorCode() {
-            return this;
-        }
-
-        @Override
-        public Object unknownErrorCode() {
-            return this;
-        }
-
-        @Override
-        public String getUserMessage() {
-            return null;
-        }
+    public MapiErrorContainer createErrorContainer() {
+        return new MapiErrorContainer();
     }
 
     @Nullable
     @Override
-    public Result doTrying(@NonNull StubErrorContainer errorHandler/*unused*/) throws Exception {
+    protected Result doTrying(MapiErrorContainer errorContainer) throws Exception {
         return doTrying();
     }
 
