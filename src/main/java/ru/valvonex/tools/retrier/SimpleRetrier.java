@@ -33,7 +33,7 @@ public abstract class SimpleRetrier<Result> extends Retrier<Result> {
     }
 
     @Nullable
-    public abstract Result doTrying() throws Exception;
+    protected abstract Result doTrying() throws Exception;
 
     @Override
     public RetrierErrorDetails getErrorDetails(Exception e) {
