@@ -1,0 +1,17 @@
+package ru.valvonex.models.screen.initdata;
+
+import ru.valvonex.processor.Value;
+
+/** The captcha screen; isDraggable lets the user drag the sheet down to close it. */
+public class CaptchaInitData extends ScreenInitData {
+
+    @Value
+    public boolean isDraggable;
+
+    public CaptchaInitData() {
+    }
+
+    public CaptchaInitData(boolean isDraggable) {
+        this.isDraggable = isDraggable;
+    }
+}

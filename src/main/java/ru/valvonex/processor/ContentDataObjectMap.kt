@@ -1,0 +1,62 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.content.ContentData
+
+/**
+ * Maps ContentData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
+ * holds the fields in name order with no tags, so write and read list them in the same order.
+ */
+@Suppress("UNCHECKED_CAST")
+class ContentDataObjectMap : ObjectMap<ContentData> {
+    override fun create(): Any = ContentData()
+
+    override fun createArray(size: Int): Array<ContentData?> = arrayOfNulls(size)
+
+    override fun clone(obj: Any): Any {
+        val o = obj as ContentData
+        val c = ContentData()
+        return c
+    }
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val o = value as ContentData
+        val other = obj as ContentData
+        return true
+    }
+
+    override fun hashCode(value: BaseValue): Int {
+        val o = value as ContentData
+        var result = 1
+        return result
+    }
+
+    override fun write(obj: Any, parcel: Parcel) {
+        val o = obj as ContentData
+    }
+
+    override fun read(obj: Any, parcel: Parcel) {
+        val o = obj as ContentData
+    }
+
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val o = obj as ContentData
+        when (name) {
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun getCurrentVersion(): Int = -41569203
+}

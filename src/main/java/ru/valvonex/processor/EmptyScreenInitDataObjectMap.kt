@@ -1,0 +1,73 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.screen.initdata.EmptyScreenInitData
+
+/**
+ * Maps EmptyScreenInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
+ * holds the fields in name order with no tags, so write and read list them in the same order.
+ */
+@Suppress("UNCHECKED_CAST")
+class EmptyScreenInitDataObjectMap : ObjectMap<EmptyScreenInitData> {
+    override fun create(): Any = EmptyScreenInitData()
+
+    override fun createArray(size: Int): Array<EmptyScreenInitData?> = arrayOfNulls(size)
+
+    override fun clone(obj: Any): Any {
+        val o = obj as EmptyScreenInitData
+        val c = EmptyScreenInitData()
+        c.hideNavigation = o.hideNavigation
+        c.isPopup = o.isPopup
+        return c
+    }
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val o = value as EmptyScreenInitData
+        val other = obj as EmptyScreenInitData
+        return o.hideNavigation == other.hideNavigation
+                && o.isPopup == other.isPopup
+    }
+
+    override fun hashCode(value: BaseValue): Int {
+        val o = value as EmptyScreenInitData
+        var result = 1
+        result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + o.isPopup.hashCode()
+        return result
+    }
+
+    override fun write(obj: Any, parcel: Parcel) {
+        val o = obj as EmptyScreenInitData
+        parcel.writeBoolean(o.hideNavigation)
+        parcel.writeBoolean(o.isPopup)
+    }
+
+    override fun read(obj: Any, parcel: Parcel) {
+        val o = obj as EmptyScreenInitData
+        o.hideNavigation = parcel.readBoolean()
+        o.isPopup = parcel.readBoolean()
+    }
+
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val o = obj as EmptyScreenInitData
+        when (name) {
+            "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
+            "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
+
+    override fun getCurrentVersion(): Int = -2141499205
+}

@@ -1,0 +1,67 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.screen.state.VideoQualityState
+
+/**
+ * Maps VideoQualityState to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
+ * holds the fields in name order with no tags, so write and read list them in the same order.
+ */
+@Suppress("UNCHECKED_CAST")
+class VideoQualityStateObjectMap : ObjectMap<VideoQualityState> {
+    override fun create(): Any = VideoQualityState()
+
+    override fun createArray(size: Int): Array<VideoQualityState?> = arrayOfNulls(size)
+
+    override fun clone(obj: Any): Any {
+        val o = obj as VideoQualityState
+        val c = VideoQualityState()
+        c.title = o.title
+        return c
+    }
+
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val o = value as VideoQualityState
+        val other = obj as VideoQualityState
+        return o.title == other.title
+    }
+
+    override fun hashCode(value: BaseValue): Int {
+        val o = value as VideoQualityState
+        var result = 1
+        result = result * 31 + Objects.hashCode(o.title)
+        return result
+    }
+
+    override fun write(obj: Any, parcel: Parcel) {
+        val o = obj as VideoQualityState
+        parcel.writeString(o.title)
+    }
+
+    override fun read(obj: Any, parcel: Parcel) {
+        val o = obj as VideoQualityState
+        o.title = parcel.readString()
+    }
+
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val o = obj as VideoQualityState
+        when (name) {
+            "title" -> o.title = parser.valueAsString
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getFieldsParameter(): String? = "title"
+
+    override fun getCurrentVersion(): Int = 2116971923
+}
