@@ -240,7 +240,7 @@ class CollectionPresenterImpl @Inject constructor(
             (view as CollectionView).apply {
                 applySubtitle(mFilterUtils.getFilterDescription(mFilter))
                 applySortButtonTitle(mSortRepository.getButtonSortTitle(mFilter.sort))
-                setFilterButtonIndicatorVisible(FilterUtils.isNotEmptyFilter(mFilter))
+                setFilterButtonIndicatorVisible(mFilterUtils.isNotEmptyFilter(mFilter))
             }
         }
     }

@@ -6,6 +6,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.Genre;
@@ -89,5 +90,27 @@ public class FilterUtils extends BaseFilterUtils {
         // With no genre, country or year part, the result is an empty string, never null.
         if (descParts.isEmpty()) return "";
         else return String.join(", ", descParts);
+    }
+
+    /**
+     * The subtitle under a TV catalog title: the same summary as getShortFilterDescription.
+     */
+    public final String getFilterDescription(Filter filter) {
+        return getShortFilterDescription(filter);
+    }
+
+    /**
+     * True when any genre, country, year bound, localization, subtitles or paid type is set, so
+     * the filter button shows its indicator. Sort and category do not count; null gives false.
+     */
+    public final boolean isNotEmptyFilter(Filter filter) {
+        return ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils.isNeedToChowFilterIndicator(filter);
+    }
+
+    /**
+     * The catalog request for a filter, as the TV grid screens load it.
+     */
+    public final CatalogInfo createCatalogInfo(Filter filter, boolean isPaywall, boolean hasSubscription) {
+        return ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils.transformFromCatalogInfoToFilter(filter, isPaywall, hasSubscription);
     }
 }
