@@ -31,7 +31,7 @@ class CreateProfileInteractor @Inject constructor(
      * Creates the profile once for each version-info emission. flatMapMerge runs these creations
      * concurrently if versions arrive again.
      */
-    fun doBusinessLogic(parameters: Parameters): Flow<Profile> =
+    override fun doBusinessLogic(parameters: Parameters): Flow<Profile> =
         versionProvider.fromVersionFlow().flatMapMerge { versionData ->
             val versionInfo = versionData.second
             val currentUser = userController.getCurrentUser()
