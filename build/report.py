@@ -73,8 +73,30 @@ def java_errors(parse_only):
     if not parse_only:
         run_javac()
     log = open(os.path.join(OUT, "javac.log")).read()
-    return [(rel_path(m.group(1)), m.group(2), m.group(3))
-            for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$", log, re.M)]
+    kotlin_names = kotlin_declarations()
+    errors = []
+    # an error names its symbol a few lines below it ("symbol: class X", "package X does not exist")
+    for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$((?:\n(?!\S+\.java:\d+: ).*){0,4})", log, re.M):
+        msg, rest = m.group(3), m.group(4)
+        sym = re.search(r"symbol:\s+\w+ ([\w.$]+)", rest) or re.match(r"package ([\w.]+) does not exist", msg)
+        if sym:
+            name = sym.group(1).split(".")[0]
+            msg += f": {sym.group(1)}"
+            if name in kotlin_names:  # javac can't see Kotlin's classes while Kotlin fails
+                msg = "[Kotlin class] " + msg
+        errors.append((rel_path(m.group(1)), m.group(2), msg))
+    return errors
+
+
+def kotlin_declarations():
+    names = set()
+    decl = re.compile(r"\b(?:class|interface|object|typealias)\s+(\w+)")
+    for d, _, fs in os.walk(SOURCES):
+        for f in fs:
+            if f.endswith(".kt"):
+                names.add(f[:-3])
+                names.update(decl.findall(open(os.path.join(d, f), encoding="utf-8", errors="replace").read()))
+    return names
 
 
 def run_javac():
@@ -104,9 +126,10 @@ def main():
     with open(os.path.join(OUT, "errors.txt"), "w") as f:
         for path, line, msg in errors:
             f.write(f"{part_of(path) if path != '(build)' else 'build'}\t{path}:{line}\t{msg}\n")
-    print("part  errors")
+    waiting = Counter(part_of(f) for f, _, msg in errors if msg.startswith("[Kotlin class]"))
+    print("part  errors  (of which javac's naming a Kotlin class)")
     for part in PARTS + (["build"] if counts["build"] else []):
-        print(f"{part:<5} {counts[part]}")
+        print(f"{part:<5} {counts[part]}  ({waiting[part]})")
     print(f"all   {sum(counts.values())}   (each error: {os.path.relpath(OUT, ROOT)}/errors.txt)")
     if "--check" in sys.argv:
         recorded = dict(l.split() for l in open(os.path.join(ROOT, "build", "error-counts.txt"))
