@@ -67,6 +67,6 @@ class PaymentCardOptionCardView(context: Context) : BaseCardView<UikitItemPaymen
      */
     private val paymentOption: UiKitPaymentCardOption
         get() {
-            return getBinding().paymentCardOptionView
+            return binding.paymentCardOptionView
         }
 }

@@ -64,6 +64,6 @@ class PaymentOptionCardView(context: Context) : BaseCardView<UikitItemPaymentOpt
 
     private val paymentOption: UiKitPaymentOption
         get() {
-            return getBinding().paymentOptionView
+            return binding.paymentOptionView
         }
 }

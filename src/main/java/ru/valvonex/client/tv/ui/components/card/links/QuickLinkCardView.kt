@@ -16,15 +16,19 @@ class QuickLinkCardView(context: Context) : BaseCardView<CardViewQuickLinkBindin
 
     override fun unbind() {
         // Icon 0 means no resource, so the button is left without an icon.
-        controlButton.setCaption(null)
-        controlButton.setIcon(0)
+        controlButton.caption = null
+        controlButton.icon = 0
     }
 
     private val controlButton: UiKitControlButton get() = binding.controlButton
 
-    fun setIcon(iconRes: Int) = controlButton.setIcon(iconRes)
+    fun setIcon(iconRes: Int) {
+        controlButton.icon = iconRes
+    }
 
-    fun setTitle(title: String?) = controlButton.setCaption(title)
+    fun setTitle(title: String?) {
+        controlButton.caption = title
+    }
 
     /**
      * True gives the button a fixed stub width and makes the card unfocusable. False restores

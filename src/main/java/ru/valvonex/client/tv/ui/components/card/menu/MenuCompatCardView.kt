@@ -19,24 +19,24 @@ class MenuCompatCardView(context: Context?, columnCount: Int) :
      * Resets the bulb, icon and caption so a recycled tile starts blank.
      */
     override fun unbind() {
-        binding.tile.setHasBulb(false)
-        binding.tile.setIcon(0)
-        binding.tile.setCaption(null)
+        binding.tile.hasBulb = false
+        binding.tile.icon = 0
+        binding.tile.caption = null
     }
 
     fun setCaption(caption: String?) {
-        binding.tile.setCaption(caption)
+        binding.tile.caption = caption
     }
 
     fun setHasBulb(hasBulb: Boolean) {
-        binding.tile.setHasBulb(hasBulb)
+        binding.tile.hasBulb = hasBulb
     }
 
     /**
      * A null icon is passed as 0, the same value unbind uses to clear it.
      */
     fun setIcon(icon: Int?) {
-        binding.tile.setIcon(icon ?: 0)
+        binding.tile.icon = icon ?: 0
     }
 
     fun setChecked(isChecked: Boolean) {

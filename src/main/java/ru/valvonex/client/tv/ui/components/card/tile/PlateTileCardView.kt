@@ -27,23 +27,23 @@ class PlateTileCardView(
     override fun getLayoutID(): Int = R.layout.uikit_item_plate_tile
 
     fun setCaption(caption: CharSequence?) {
-        plateTile.setCaption(caption)
+        plateTile.caption = caption
     }
 
     fun setStatus(status: String?) {
-        plateTile.setStatus(status)
+        plateTile.status = status
     }
 
     fun setTitle(title: String?) {
-        plateTile.setTitle(title)
+        plateTile.title = title
     }
 
     /**
      * Resets all three text fields so a reused tile shows no stale text.
      */
     override fun unbind() {
-        plateTile.setTitle(null)
-        plateTile.setStatus(null)
-        plateTile.setCaption(null)
+        plateTile.title = null
+        plateTile.status = null
+        plateTile.caption = null
     }
 }

@@ -50,7 +50,7 @@ class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardV
         val textBadge: TextBadge? = TextBadgeUtils.getTextBadge(if ((content.posterShield != null) && ((content.posterShield.place.contains(ContentShieldPlace.DEFAULT)) || content.posterShield.place.contains(ContentShieldPlace.POSTER))) content.posterShield else null)
         view.setTextBadge(textBadge)
         val posterUrl: String? = content.getPosterUrl("/200x306/" + PosterUtils.getImageCompressionLevel(true))
-        ImageFetcher.getInstance().loadImage(posterUrl, ApplyImageToViewCallback((view.getBinding() as CardViewUpcomingBinding).poster.imageView))
+        ImageFetcher.getInstance().loadImage(posterUrl, ApplyImageToViewCallback((view.binding as CardViewUpcomingBinding).poster.imageView))
         // Branch order sets the priority: preorder first, then future AVOD, then SVOD, then EST.
         // Only preorder uses the promo colour.
         if (content.preorderable) {

@@ -12,7 +12,7 @@ class ShowAllCardView(context: Context?) : BaseShowAllCardView<UikitItemShowAllB
     override fun getLayoutID(): Int = R.layout.uikit_item_show_all
 
     override fun setCaption(caption: CharSequence?) {
-        binding.poster.setCaption(caption)
+        binding.poster.caption = caption
     }
 
     /**
