@@ -1758,7 +1758,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mSkipControlsBtn.setOnClickListener { onSkipIntroClicked() }
 
         // The listed screens and buttons start hidden. Other code decides when they appear.
-        mSeekBar.setAutoHideFrame(false)
+        mSeekBar.autoHideFrame = false
 
         ViewUtils.setViewVisible(mRewindBtn, false)
         ViewUtils.setViewVisible(mFastForwardBtn, false)
@@ -2044,8 +2044,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun showContentFrame() {
         val bufferingProgress = mPlayerViewPresenter!!.mPreviewTrickPlayController
         if (bufferingProgress != null && !TextUtils.isEmpty(bufferingProgress.mStoryBoardUrl)) {
-            val `val` = mSeekBar!!.getSeekPos().toFloat()
-            val max = mSeekBar!!.getMaxPos().toFloat()
+            val `val` = mSeekBar!!.seekPos.toFloat()
+            val max = mSeekBar!!.maxPos.toFloat()
             val progress = `val` / max
             mPlayerViewPresenter!!.mPreviewTrickPlayController?.getBufferingImage(progress) { url: String ->
                 if (!TextUtils.isEmpty(url)) ThreadUtils.runOnUiThread(
@@ -2543,18 +2543,18 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         override fun onSeekStart(seekBar: UiKitSeekBar, newPosition: Int) {
             // While dragging, only the seek marker moves. Playback changes only when the drag
             // ends.
-            seekBar.setSeekPos(newPosition)
+            seekBar.seekPos = newPosition
         }
 
         override fun onSeeking(seekBar: UiKitSeekBar, newPosition: Int) {
-            seekBar.setSeekPos(newPosition)
+            seekBar.seekPos = newPosition
             showContentFrame()
         }
 
         override fun onSeekEnd(seekBar: UiKitSeekBar, newPosition: Int) {
             // The frame shown during the drag is hidden before the new position is applied.
             hideContentFrame()
-            seekBar.setCurrentPos(newPosition)
+            seekBar.currentPos = newPosition
             val playerControlPresenter = mPlayerViewPresenter
             // If the presenter is not ready, the bar still shows the new position but playback
             // does not move.

@@ -5,6 +5,6 @@ internal class PlayerFragmentSetCurrentPosRunnable(private val mPlayerFragment: 
 
     override fun run() {
         // Throws if mSeekBar is null when this finally runs.
-        mPlayerFragment.mSeekBar!!.setCurrentPos(mCurrentPosition)
+        mPlayerFragment.mSeekBar!!.currentPos = mCurrentPosition
     }
 }

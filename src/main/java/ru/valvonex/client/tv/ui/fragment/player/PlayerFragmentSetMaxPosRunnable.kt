@@ -5,6 +5,6 @@ internal class PlayerFragmentSetMaxPosRunnable(private val mPlayerFragment: Play
 
     override fun run() {
         // Sets the seek bar's upper bound; throws if mSeekBar is null.
-        mPlayerFragment.mSeekBar!!.setMaxPos(mDuration)
+        mPlayerFragment.mSeekBar!!.maxPos = mDuration
     }
 }

@@ -18,6 +18,6 @@ internal class ButtonBitmapRunnable(private val mButton: UiKitControlButton,
 
     override fun run() {
         mButton.bgPictureDrawable = BitmapDrawable(mFragment.context!!.resources, mBitmap)
-        mButton.setStatusIcon(R.drawable.ui_kit_success_16_white)
+        mButton.statusIcon = R.drawable.ui_kit_success_16_white
     }
 }

@@ -36,7 +36,7 @@ class ValvoroQualityAdapter(
         holder.binding.apply {
             plainControlButton.apply {
                 // Cleared explicitly because holders are reused.
-                setFootnoteText(null)
+                footnoteText = null
                 setCaptionText(holder.item.name)
                 setChecked(holder.item.isSelected)
                 if (holder.item.isSelected) {

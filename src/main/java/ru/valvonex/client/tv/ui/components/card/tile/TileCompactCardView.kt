@@ -35,14 +35,14 @@ class TileCompactCardView(
      * Takes only non-null names; unbind is the path that clears it with null.
      */
     fun setIconName(iconName: String) {
-        tile.setIconNameText(iconName)
+        tile.iconNameText = iconName
     }
 
     /**
      * Clears icon name and caption so a reused tile starts empty.
      */
     override fun unbind() {
-        tile.setIconNameText(null)
+        tile.iconNameText = null
         tile.setCaption(null)
     }
 }

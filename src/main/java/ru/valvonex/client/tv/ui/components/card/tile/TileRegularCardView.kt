@@ -36,14 +36,14 @@ class TileRegularCardView(
      * Takes only non-null names; unbind is the path that clears it with null.
      */
     fun setIconName(iconName: String) {
-        tile.setIconNameText(iconName)
+        tile.iconNameText = iconName
     }
 
     /**
      * Also switches the bulb off, so a reused tile never inherits the previous item's bulb.
      */
     override fun unbind() {
-        tile.setIconNameText(null)
+        tile.iconNameText = null
         tile.setCaption(null)
         tile.setHasBulb(false)
     }

@@ -43,7 +43,7 @@ class PlayerRestrictionPresenter : RowPresenter() {
         bubble.setTitle(model.title)
         bubble.setCtaCaption(model.ctaCaption)
         val ctaExtra = model.ctaExtra
-        bubble.setCtaExtra(ctaExtra)
+        bubble.ctaExtra = ctaExtra
 
         val container = bubble.mFeaturesContainer
         // Holders are reused, so features from the previous bind are cleared first.

@@ -67,15 +67,15 @@ class PlayerSpeedPresenter(
 
         button.setCaptionText(data.title)
         button.setIconName(data.iconName)
-        button.setFootnoteText(data.footnoteText)
+        button.footnoteText = data.footnoteText
         if(data.available) {
             // A negative position means none is chosen. It falls back to 1.0x and is written back
             // to the model, so the key listener starts from there.
             if(data.selectedInnerSpeedPos<0) data.selectedInnerSpeedPos = defaultValueIndex
-            button.setSuperscriptText(button.getResources().getString(speedItemValues[data.selectedInnerSpeedPos].titleRes))
+            button.superscriptText = button.getResources().getString(speedItemValues[data.selectedInnerSpeedPos].titleRes)
             innerPosition = data.selectedInnerSpeedPos
             setChoiceBlock(button, innerPosition)
-            button.setMoreCaptionText("")
+            button.moreCaptionText = ""
             button.setOnKeyListener(
                 PlayerSettingsKeyListener(
                     this,
@@ -99,7 +99,7 @@ class PlayerSpeedPresenter(
     }
 
     fun setChoiceBlock(button: UiKitPlainControlButton, innerPos: Int){
-        button.setChoiceCaptionText(button.getResources().getString(speedItemValues[innerPos].titleRes))
+        button.choiceCaptionText = button.getResources().getString(speedItemValues[innerPos].titleRes)
         // An arrow is enabled only when a neighbour exists: index 0 disables left, and index 4
         // disables right.
         button.setChoiceRightIconEnabled(innerPos < (speedItemValues.size - 1))

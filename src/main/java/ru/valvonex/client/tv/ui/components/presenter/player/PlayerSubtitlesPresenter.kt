@@ -56,11 +56,11 @@ class PlayerSubtitlesPresenter : RowPresenter() {
         // A null subtitleType gives an empty caption rather than failing.
         button.setCaptionText(data.model.subtitleType?.title ?: "")
         button.setChecked(data.isChecked)
-        button.setSuperscriptText(data.model.comment)
+        button.superscriptText = data.model.comment
         // A disabled button does not fire its click listener, so the callback below runs only for
         // enabled rows.
         button.isEnabled = data.isEnabled
-        button.setFootnoteText(data.footnote)
+        button.footnoteText = data.footnote
 
         button.setOnClickListener{
             vh.view.requestFocus()

@@ -40,7 +40,7 @@ class BundlesHeaderRowPresenter : BaseRowPresenter<UikitRowBundlesHeaderBinding,
             ViewUtils.setViewVisible(amountBadgeTitle, true)
 
             // The status resource depends only on whether the bundle is purchased.
-            amountBadge.setStatusRes(if (item.mIsPurchased) R.style.bundles_header_row_set_status else R.style.bundles_header_row_set_status_2)
+            amountBadge.statusRes = if (item.mIsPurchased) R.style.bundles_header_row_set_status else R.style.bundles_header_row_set_status_2
             amountBadge.setAmountBadge(item.mContentCount)
             amountBadgeTitle.text = context.resources.getQuantityText(R.plurals.bundle_item_couplet, item.mContentCount)
 

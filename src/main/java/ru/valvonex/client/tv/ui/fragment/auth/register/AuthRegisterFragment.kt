@@ -98,7 +98,7 @@ class AuthRegisterFragment : BaseAuthFragment<FragmentAuthRegisterBinding>(), Au
         // A zero or negative minimum still updates mMinLength but leaves the progress maximum as
         // it was.
         if (min > 0) {
-            mLayoutBinding.field.setProgressMax(min)
+            mLayoutBinding.field.progressMax = min
         }
     }
 
