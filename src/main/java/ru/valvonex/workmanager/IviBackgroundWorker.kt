@@ -48,7 +48,7 @@ abstract class IviBackgroundWorker(
 
         val notification = get(PushNotificationsControllerComponentHolder)
             .pushNotificationsController()
-            .getNotificationBuilder(mAppContext)
+            .getNotificationBuilder(applicationContext)
             .build()
 
         // toInt() keeps only the low 32 bits of the millisecond clock, so the notification id
@@ -57,11 +57,11 @@ abstract class IviBackgroundWorker(
     }
 
     suspend fun initAnalyticsEnv() {
-        // Suspends until provideRocket calls onRocket. The continuation must be resumed only once,
+        // Suspends until runInit calls onRocket. The continuation must be resumed only once,
         // because a second resume throws IllegalStateException.
         val rocket = suspendCoroutine { continuation ->
-            ForceAppInitializer.provideRocket(
-                mAppContext,
+            ForceAppInitializer.runInit(
+                applicationContext,
                 object : ForceAppInitializer.OnProvideRocketListener {
                     override fun onRocket(rocket: Rocket) {
                         continuation.resume(rocket)
@@ -71,7 +71,7 @@ abstract class IviBackgroundWorker(
         }
 
         val aliveRunner = get(LifecycleComponentHolder).aliveRunner()
-        val appStatesGraph = get(AppStatesGraphComponentHolder).appStatesGraph()
+        val appStatesGraph = get(AppStatesGraphComponentHolder).appStatesGraph
         CrashlyticsManagerImpl(aliveRunner, appStatesGraph, rocket)
     }
 }

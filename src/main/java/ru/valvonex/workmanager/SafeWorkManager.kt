@@ -404,7 +404,7 @@ class SafeWorkManager private constructor() {
 
                     // Free space is reported only when it is below the minimum.
                     val message = if (previousTemporaryStorageWasSufficient) "" else
-                        "Free usable space = ${formatBytesToFullInfo(previousUsableTemporaryStorage)}"
+                        "Free usable space = ${previousUsableTemporaryStorage.formatBytesToFullInfo()}"
 
                     Check.Completed(
                         value = previousTemporaryStorageWasSufficient,
@@ -659,7 +659,7 @@ class SafeWorkManager private constructor() {
                         continuation.resume(rocket)
                     }
                 }
-                ForceAppInitializer.provideRocket(context, onProvideRocketListener)
+                ForceAppInitializer.runInit(context, onProvideRocketListener)
             }
         }
     }

@@ -55,7 +55,7 @@ class UseCaseTurkDiziInitState @Inject constructor(
                     AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT,
                     WhoAmICheckResult::class.java
                 )
-            ) { _: AppStatesGraph.StateEvent?, event: WhoAmICheckResultData ->
+            ) { _: AppStatesGraph.StateEvent<*>?, event: WhoAmICheckResultData ->
                 val whoAmI = event.mWhoAmI
                 // The country code comes from WhoAmI, or else from the error object. If neither
                 // has one, the Result is a failure whose message joins the user message and the
@@ -79,7 +79,7 @@ class UseCaseTurkDiziInitState @Inject constructor(
 
                     val isCurrentUserIvi = userController.isCurrentUserIvi()
                     val isEnabledByFeatureToggle =
-                        AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn()
+                        AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn
 
                     val sharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
@@ -97,7 +97,7 @@ class UseCaseTurkDiziInitState @Inject constructor(
                         // treated as invalid.
                         val countryCodeLowercase = countryCode
                             ?.also { configurations.insertLastCountryCode(it) }
-                            ?: configurations.entity.lastCountryCode
+                            ?: configurations.getEntity().lastCountryCode
                         countryCodeLowercase != null && BuildConfig.supportedCountries?.any {
                             it.equals(countryCodeLowercase, ignoreCase = true)
                         } ?: false
@@ -153,7 +153,7 @@ class UseCaseTurkDiziInitState @Inject constructor(
                         preferencesManager.get(
                             "PREF_SELECTED_APPLICATION_ICON",
                             "APPICON"
-                        )
+                        ) ?: "APPICON"
                     )
                     if (LanguageUtils.isTurkish) {
                         if (currentIconType != IconType.TURKISH) {
@@ -165,7 +165,7 @@ class UseCaseTurkDiziInitState @Inject constructor(
                     } else if (currentIconType == IconType.TURKISH) {
                         // If no previous icon was remembered, the app returns to "APPICON".
                         val aliasName =
-                            preferencesManager.get("LastIconKey", "APPICON")
+                            preferencesManager.get("LastIconKey", "APPICON") ?: "APPICON"
                         appIconController.setIcon(IconType.valueOf(aliasName), true)
                     }
                 }, RxUtils.assertOnError())

@@ -1,6 +1,6 @@
 package ru.valvonex.billing.payment
 
-import ru.valvonex.billing.R
+import ru.valvonex.client.R
 import ru.valvonex.billing.utils.BankCardUtils
 import ru.valvonex.constants.bankcard.Bank
 import ru.valvonex.models.billing.PsMethod
@@ -46,10 +46,10 @@ object ExistingPsMenuFactory {
                         psMethod = PsMethod.CARD
                         psAccountId = paymentSystemAccount.payment_system_account.id
                         bankKey = paymentSystemAccount.payment_system_account.bank_key
-                        title = BankCardUtils.getBankName(paymentSystemAccount.payment_system_account.bank_key)
+                        title = BankCardUtils.getBankName(paymentSystemAccount.payment_system_account.bank_key, wrapper)
                         // The account title goes through getHiddenCardNumber, so the full title is
                         // never shown as extra.
-                        extra = BankCardUtils.getHiddenCardNumber(paymentSystemAccount.payment_system_account.title)
+                        extra = BankCardUtils.getHiddenCardNumber(paymentSystemAccount.payment_system_account.title, BankCardUtils.HiddenCardVariant.DEFAULT)
                     }
                     result.add(item)
                 }
@@ -75,8 +75,8 @@ object ExistingPsMenuFactory {
                         // SberPay ignores the account's bank_key and always uses the fixed key and
                         // the Bank.SBERPAY name.
                         bankKey = "sberpay"
-                        title = Bank.SBERPAY.bankName
-                        extra = BankCardUtils.getHiddenCardNumber(paymentSystemAccount.payment_system_account.title)
+                        title = Bank.SBERPAY.getBankName { wrapper.getString(R.string.bank_other) }
+                        extra = BankCardUtils.getHiddenCardNumber(paymentSystemAccount.payment_system_account.title, BankCardUtils.HiddenCardVariant.DEFAULT)
                     }
                     result.add(item)
                 }

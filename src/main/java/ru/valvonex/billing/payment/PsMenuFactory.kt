@@ -1,6 +1,6 @@
 package ru.valvonex.billing.payment
 
-import ru.valvonex.billing.R
+import ru.valvonex.client.R
 import ru.valvonex.client.SberPayController
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption

@@ -30,9 +30,9 @@ object VideoCachePolicyChecker {
                 // Prefix match against the lowercased device, model or brand. Entries are not
                 // lowercased, so an entry containing uppercase letters never matches. The first
                 // matching entry wins and is logged.
-                if (device.toLowerCase().startsWith(manufacturer)
-                    || model.toLowerCase().startsWith(manufacturer)
-                    || brand.toLowerCase().startsWith(manufacturer)) {
+                if (device.lowercase().startsWith(manufacturer)
+                    || model.lowercase().startsWith(manufacturer)
+                    || brand.lowercase().startsWith(manufacturer)) {
                     L.l4("device found in cache policy list", device, model, brand, manufacturer)
                     return true
                 }

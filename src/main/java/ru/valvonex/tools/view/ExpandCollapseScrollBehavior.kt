@@ -102,10 +102,10 @@ open class ExpandCollapseScrollBehavior : AppBarLayout.ScrollingViewBehavior {
                     currentVoiceToSearchLayoutParams.height = 1
                 }
                 val animation = CollapseExpandAnimation(
-                    animateExpand = mIsExpanded,
+                    expand = mIsExpanded,
                     view = currentView,
                     layoutParams = currentVoiceToSearchLayoutParams,
-                    maxHeight = currentView.measuredHeight
+                    measuredHeight = currentView.measuredHeight
                 ).apply {
                     duration = ANIMATION_TIME_DEFAULT_MS
                     setAnimationListener(object : SimpleAnimationListener() {
@@ -146,7 +146,7 @@ open class ExpandCollapseScrollBehavior : AppBarLayout.ScrollingViewBehavior {
         // nothing changes.
         val targetGroupViewParent = child.parent as ViewGroup
         //и только если isExpanded == false (состояние когда свернуто список) и запоняем значение высоты view
-        targetGroupViewParent.findViewById<View>(mExpandId)?.layoutParams.height = 0
+        targetGroupViewParent.findViewById<View>(mExpandId)?.layoutParams?.height = 0
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.valvonex.billing.factory.success
 
 import ru.valvonex.billing.BillingUtils
-import ru.valvonex.billing.R
+import ru.valvonex.client.R
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.screen.paymentresult.success.BillingFlow
