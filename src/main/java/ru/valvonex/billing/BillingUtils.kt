@@ -26,15 +26,6 @@ import ru.valvonex.utils.ParseUtils
  */
 object BillingUtils {
 
-    /**
-     * How many status polls the payment checks (credit status, linked account) make before they
-     * give up with ATTEMPTS_EXCEED. They poll every 5 s, so 12 polls wait one minute.
-     */
-    private const val PAYMENT_CHECK_ATTEMPT_COUNT = 12
-
-    @JvmStatic
-    fun getAttemptCount(): Int = PAYMENT_CHECK_ATTEMPT_COUNT
-
     /** Order in which payment methods are offered; methods not listed come after these. */
     private val PAYMENT_METHOD_PRIORITY = listOf(PsMethod.IVI, PsMethod.SBERPAY, PsMethod.SBP, PsMethod.CARD, PsMethod.ANDROID)
 

@@ -31,7 +31,7 @@ class CheckCreditStatusInteractor @Inject constructor(
         if (state === CheckState.STARTED) {
             Assert.fail("checkCreditStatus was already started!")
         }
-        val attemptCount = BillingUtils.getAttemptCount()
+        val attemptCount = BillingUtils.attemptCount
         state = CheckState.STARTED
         // First poll after 5 s, then every 5 s; take(1) keeps only the first result and doOnEach
         // then marks FINISHED. With attemptCount 3, requests go out at 5, 10 and 15 s, and the

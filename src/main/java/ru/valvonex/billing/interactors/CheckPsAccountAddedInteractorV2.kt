@@ -35,7 +35,7 @@ class CheckPsAccountAddedInteractorV2 @Inject constructor(
             Assert.fail("checkPsAccountAdded was Started!")
         }
         // Read on every call, so a changed count only affects checks started afterwards.
-        val attemptCount = BillingUtils.getAttemptCount()
+        val attemptCount = BillingUtils.attemptCount
         state = CheckState.STARTED
         // Ticks count from 0. With attemptCount 3, accounts are requested at 5, 10 and 15 s, and
         // tick 3 at 20 s yields ATTEMPTS_EXCEED instead of a request.
