@@ -2223,7 +2223,7 @@ object DsButton {
             }
 
             /** Icon bulb style for the touch state; hovered falls back to the pressed style. */
-            val iconBulbStyleDataByState: (TouchState) -> DsBulb.Style.BaseStyle = { state ->
+            val iconBulbStyleDataByState: (TouchState) -> DsBulb.Style.BaseStyle? = { state ->
                 when (state) {
                     // As with the global bulb, Hovered and any unnamed state take the pressed
                     // style. Keep this in step with iconBulbStyleKeyByState.
@@ -2307,7 +2307,7 @@ object DsButton {
             }
 
             /** Global bulb style for the touch state; hovered falls back to the pressed style. */
-            val globalBulbStyleDataByState: (TouchState) -> DsBulb.Style.BaseStyle = { state ->
+            val globalBulbStyleDataByState: (TouchState) -> DsBulb.Style.BaseStyle? = { state ->
                 when (state) {
                     // Only Idle, Focused and Touched are named here, so every other state takes
                     // the pressed style. Keep this mapping identical to globalBulbStyleKeyByState
@@ -2338,7 +2338,7 @@ object DsButton {
 
             /** Body fill gradient for the enabled flag and touch state. */
             val fillGradientByState: (isUsage: Boolean, state: TouchState) -> DsGradient = { booleanValue, state ->
-                when {
+                (when {
                     // This uses the same grid for the gradient. Its defaults are
                     // DsGradient.NO_GRADIENT rather than a color, and unnamed states take
                     // enabledTouchedFillGradient.
@@ -2351,11 +2351,11 @@ object DsButton {
                     booleanValue && state == TouchState.Hovered -> enabledHoveredFillGradient
                     booleanValue && state == TouchState.Touched -> enabledTouchedFillGradient
                     else -> enabledTouchedFillGradient
-                }
+                }) ?: DsGradient.NO_GRADIENT
             }
 
             /** Loader style for the touch state. */
-            val loaderStyleDataByState: (TouchState) -> DsLoader.Style.BaseStyle = { state ->
+            val loaderStyleDataByState: (TouchState) -> DsLoader.Style.BaseStyle? = { state ->
                 when (state) {
                     // Unlike the bulb lookups, all four states are named here. A state outside
                     // them gets the touched loader style. Keep this mapping in step with
@@ -2370,7 +2370,7 @@ object DsButton {
 
             /** Icon color key for the enabled flag and touch state. */
             val iconColorKeyByState: (isUsage: Boolean, state: TouchState) -> SoleaColors = { booleanValue, state ->
-                when {
+                (when {
                     // The result is a SoleaColors key rather than a Color, and it defaults to
                     // SoleaColors.bypass for every state a subclass does not override.
                     !booleanValue && state == TouchState.Idle -> disabledIdleIconColorKey
@@ -2382,7 +2382,7 @@ object DsButton {
                     booleanValue && state == TouchState.Hovered -> enabledHoveredIconColorKey
                     booleanValue && state == TouchState.Touched -> enabledTouchedIconColorKey
                     else -> enabledTouchedIconColorKey
-                }
+                }) ?: SoleaColors.bypass
             }
 
             /** Stroke color for the enabled flag and touch state. */
@@ -5359,22 +5359,22 @@ object DsButton {
                 val hoveredLoaderStyleKey: String get() = Iekichi.hoveredLoaderStyleKey
                 val touchedLoaderStyleKey: String get() = Iekichi.touchedLoaderStyleKey
                 val focusedLoaderStyleKey: String get() = Iekichi.focusedLoaderStyleKey
-                val idleLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.idleLoaderStyleData
-                val hoveredLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.hoveredLoaderStyleData
-                val touchedLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.touchedLoaderStyleData
-                val focusedLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.focusedLoaderStyleData
+                val idleLoaderStyleData: DsLoader.Style.BaseStyle get() = Iekichi.idleLoaderStyleData
+                val hoveredLoaderStyleData: DsLoader.Style.BaseStyle get() = Iekichi.hoveredLoaderStyleData
+                val touchedLoaderStyleData: DsLoader.Style.BaseStyle get() = Iekichi.touchedLoaderStyleData
+                val focusedLoaderStyleData: DsLoader.Style.BaseStyle get() = Iekichi.focusedLoaderStyleData
                 /**
                  * Bulb styles exist only for the focused and pressed states here, each split into
                  * a global bulb and an icon bulb.
                  */
                 val focusedGlobalBulbStyleKey: String get() = Iekichi.focusedGlobalBulbStyleKey
                 val focusedIconBulbStyleKey: String get() = Iekichi.focusedIconBulbStyleKey
-                val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.focusedGlobalBulbStyleData
-                val focusedIconBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.focusedIconBulbStyleData
+                val focusedGlobalBulbStyleData: DsBulb.Style.BaseStyle get() = Iekichi.focusedGlobalBulbStyleData
+                val focusedIconBulbStyleData: DsBulb.Style.BaseStyle get() = Iekichi.focusedIconBulbStyleData
                 val pressedGlobalBulbStyleKey: String get() = Iekichi.pressedGlobalBulbStyleKey
                 val pressedIconBulbStyleKey: String get() = Iekichi.pressedIconBulbStyleKey
-                val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.pressedGlobalBulbStyleData
-                val pressedIconBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.pressedIconBulbStyleData
+                val pressedGlobalBulbStyleData: DsBulb.Style.BaseStyle get() = Iekichi.pressedGlobalBulbStyleData
+                val pressedIconBulbStyleData: DsBulb.Style.BaseStyle get() = Iekichi.pressedIconBulbStyleData
             }
 
         }
@@ -8107,13 +8107,13 @@ object DsButton {
 
         val hoveredIconOpacity: Float get() = Samaro.hoveredIconOpacity
 
-        val pressedIconBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.pressedIconBulbStyleData
+        val pressedIconBulbStyleData: DsBulb.Style.BaseStyle get() = Samaro.pressedIconBulbStyleData
 
-        val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.pressedGlobalBulbStyleData
+        val pressedGlobalBulbStyleData: DsBulb.Style.BaseStyle get() = Samaro.pressedGlobalBulbStyleData
 
-        val focusedIconBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.focusedIconBulbStyleData
+        val focusedIconBulbStyleData: DsBulb.Style.BaseStyle get() = Samaro.focusedIconBulbStyleData
 
-        val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.focusedGlobalBulbStyleData
+        val focusedGlobalBulbStyleData: DsBulb.Style.BaseStyle get() = Samaro.focusedGlobalBulbStyleData
 
         val focusedLoaderStyleData: DsLoader.Style.Ceas get() = Samaro.focusedLoaderStyleData
 
