@@ -403,7 +403,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                 // Показываем форму привязки карты и ждём появления нового счёта
                                 checkPsAccountAddedInteractor.checkPsAccountAdded(
                                     paymentSystemKey = PsKey.CARDS,
-                                    attemptCount = BillingUtils.attemptCount,
+                                    attemptCount = BillingUtils.getAttemptCount(),
                                     onError = { navigator.showSomethingWentWrong() },
                                 ).flatMap { activateCertificate() }
                                     .startWith(
@@ -452,7 +452,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         paymentMethodController.openBankApp(sberPayDeeplink)
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
                             paymentSystemKey = PsKey.SBERPAY,
-                            attemptCount = BillingUtils.attemptCount,
+                            attemptCount = BillingUtils.getAttemptCount(),
                             onError = { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }
@@ -510,7 +510,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         }
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
                             paymentSystemKey = PsKey.SBP,
-                            attemptCount = BillingUtils.attemptCount,
+                            attemptCount = BillingUtils.getAttemptCount(),
                             onError = { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }
