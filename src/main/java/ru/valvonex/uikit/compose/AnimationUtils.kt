@@ -38,7 +38,7 @@ fun AnimatedVisibilityIfSupported(
     exit: ExitTransition = shrinkOut() + fadeOut(),
     content: @Composable () -> Unit
 ) {
-    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn()) {
+    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn) {
         // The lambda wrapper adapts content, which has no receiver, to AnimatedVisibility's scoped
         // content.
         AnimatedVisibility(visible, modifier, enter, exit, content = { content() })
@@ -58,7 +58,7 @@ fun AnimatedVisibilityIfSupported(
     exit: ExitTransition = fadeOut() + shrinkOut(),
     content: @Composable () -> Unit
 ) {
-    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn()) {
+    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn) {
         AnimatedVisibility(state, modifier, enter, exit, content = { content() })
     } else {
         // Without animation, content stays shown while either the target or the current state is
@@ -76,7 +76,7 @@ fun <T> CrossfadeIfSupported(
     animationSpec: FiniteAnimationSpec<Float> = tween(),
     content: @Composable (T) -> Unit
 ) {
-    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn()) {
+    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATED_VISIBILITY.isOn) {
         Crossfade(targetState, modifier, animationSpec) { target ->
             content(target)
         }
@@ -106,7 +106,7 @@ suspend fun scrollToItem(
     scrollBlock: suspend () -> Unit,
 ) {
     // Both paths end at the same index and offset; only the motion differs.
-    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATE_SCROLL_TO_ITEM.isOn()) {
+    if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.ANIMATE_SCROLL_TO_ITEM.isOn) {
         animateBlock()
     } else {
         scrollBlock()
@@ -123,7 +123,7 @@ fun Modifier.shadowIfSupported(
     // The shadow is skipped when elevation is zero and clipping isn't requested. Since clip
     // defaults to elevation > 0, a 0.dp default adds nothing. When the restriction is off, content
     // is not clipped to the shape either.
-    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SHADOW.isOn() && (elevation > 0.dp || clip)) {
+    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SHADOW.isOn && (elevation > 0.dp || clip)) {
         shadow(elevation, shape, clip, ambientColor, spotColor)
     } else this
 }
@@ -132,7 +132,7 @@ fun springIfSupported(
     dampingRatio: Float = Spring.DampingRatioNoBouncy,
     stiffness: Float = Spring.StiffnessMedium,
 ): FiniteAnimationSpec<Float> {
-    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn()) {
+    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn) {
         spring(dampingRatio, stiffness)
     } else snap()
 }
@@ -143,7 +143,7 @@ fun tweenIfSupported(
     easing: Easing = FastOutSlowInEasing,
 ): DurationBasedAnimationSpec<Float> {
     // Durations under 50 ms snap even when smooth animation is on: 40 snaps, 50 tweens.
-    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn() && durationMillis >= 50) {
+    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn && durationMillis >= 50) {
         tween(durationMillis, delayMillis, easing)
     } else snap()
 }
@@ -155,7 +155,7 @@ fun <T> tweenIfSupported(
     delayMillis: Int = 0,
     easing: Easing = FastOutSlowInEasing,
 ): DurationBasedAnimationSpec<T> {
-    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn() && durationMillis >= 50) {
+    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn && durationMillis >= 50) {
         tween(durationMillis, delayMillis, easing)
     } else snap()
 }

@@ -12,7 +12,7 @@ import ru.valvonex.constants.AppConfiguration
  */
 fun Modifier.bgBlurAbove(state: BlurState, style: BlurStyle): Modifier =
     conditional(
-        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.COMPOSE_BLUR.isOn(),
+        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.COMPOSE_BLUR.isOn,
         { hazeChild(state.hazeState, style.hazeStyle) },
         { this }
     )
@@ -22,7 +22,7 @@ fun Modifier.bgBlurAbove(state: BlurState, style: BlurStyle): Modifier =
  */
 fun Modifier.Companion.bgBlurBelow(state: BlurState, style: BlurStyle = BlurStyle()): Modifier =
     conditional(
-        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.COMPOSE_BLUR.isOn(),
+        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.COMPOSE_BLUR.isOn,
         { then(HazeNodeElement(state.hazeState, style.hazeStyle)) },
         { this }
     )

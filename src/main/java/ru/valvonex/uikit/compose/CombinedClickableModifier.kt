@@ -84,7 +84,7 @@ private class CombinedClickableModifier(
         // Null unless animateClick and the scale restriction are both on; then the chain starts
         // from the plain Modifier.
         val scaleAnimation = animation.takeIf {
-            animateClick && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SCALE_ON_TOUCH_AND_FOCUS.isOn()
+            animateClick && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SCALE_ON_TOUCH_AND_FOCUS.isOn
         }
 
         // Re-created when enabled changes, so the state object itself is a new key for

@@ -96,7 +96,7 @@ fun Modifier.drawColoredShadow(
   blurRadius: Dp,
   spread: Dp
 ): Modifier {
-  return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn()) {
+  return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn) {
     drawBehind {
       val spreadPx = spread.toPx()
       // The rectangle itself is fully transparent, so only its shadow layer, at 30% alpha, is
@@ -190,7 +190,7 @@ fun drawGradient(
   endY: Float? = null
 ) {
   gradient?.takeIf { it != DsGradient.NO_GRADIENT }
-    ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn() || forceGradient }
+    ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn || forceGradient }
     ?.let { dsGradient ->
       val dh = drawScope.size.height
       val dw = drawScope.size.width
@@ -398,7 +398,7 @@ fun Modifier.animateContentSizeIfSupported(
   animationSpec: FiniteAnimationSpec<IntSize> = spring(),
   finishedListener: ((initialValue: IntSize, targetValue: IntSize) -> Unit)? = null,
 ): Modifier =
-  if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn()) {
+  if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn) {
     animateContentSize(animationSpec, finishedListener)
   } else this
 
@@ -425,7 +425,7 @@ fun Modifier.withBackground(
   color: Color,
   gradient: DsGradient?
 ): Modifier = gradient?.takeIf { it != DsGradient.NO_GRADIENT }
-  ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn() }
+  ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn }
   ?.let { withGradient(gradient) }
   ?: background(color, RectangleShape)
 
@@ -442,7 +442,7 @@ fun Modifier.withGradient(
   opacity: Float? = null,
   forceGradient: Boolean = false
 ) = gradient?.takeIf { it != DsGradient.NO_GRADIENT }
-  ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn() || forceGradient }
+  ?.takeIf { AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn || forceGradient }
   ?.let { dsGradient ->
     drawBehind {
       // forceGradient must be passed on, or drawGradient would check the restriction again and
@@ -454,7 +454,7 @@ fun Modifier.withGradient(
 fun Modifier.withRadialGradient(
   gradient: DsGradient
 ): Modifier {
-  return if (gradient != DsGradient.NO_GRADIENT && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn()) {
+  return if (gradient != DsGradient.NO_GRADIENT && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn) {
     drawBehind {
       val drawscopesize = this.size
       val width = drawscopesize.width

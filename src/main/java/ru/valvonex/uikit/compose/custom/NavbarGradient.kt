@@ -39,7 +39,7 @@ fun NavbarGradient(
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     // When FIRST_ITEM_BACKGROUND is off, nothing is composed, not even an empty box.
-    if (!QualitativeRestriction.FIRST_ITEM_BACKGROUND.isOn()) return
+    if (!QualitativeRestriction.FIRST_ITEM_BACKGROUND.isOn) return
 
     val imageAspectRatio = 16f / 9
     val showNavBarGradient = data.showNavBarGradient
@@ -62,7 +62,7 @@ fun NavbarGradient(
     // BlurEffect only takes effect on Android 12 (API 31) and above. Older devices fall back to
     // the plain colour gradient.
     val blurImageEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-        QualitativeRestriction.FIRST_ITEM_BLUR_IMAGE.isOn()
+        QualitativeRestriction.FIRST_ITEM_BLUR_IMAGE.isOn
     if (!blurImageEnabled) {
         AnimatedVisibilityIfSupported(
             visible = showNavBarGradient,

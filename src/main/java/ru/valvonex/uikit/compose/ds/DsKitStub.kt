@@ -98,7 +98,7 @@ public fun DsKitStub(
   val animatable = remember { Animatable(startColor, Color.VectorConverter(ColorSpaces.LinearSrgb)) }
   // Blinking runs only when requested, when the smooth-animation restriction is on, and outside UI
   // tests. Otherwise the fill stays at startColor.
-  if (hasBlinkAnimation && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn() && !GeneralConstants.DevelopOptions.sIsUiTests) {
+  if (hasBlinkAnimation && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn && !GeneralConstants.DevelopOptions.sIsUiTests) {
     LaunchedEffect(animatable) {
       launch {
         // A random 0–999 ms offset keeps neighbouring stubs from blinking in sync.
