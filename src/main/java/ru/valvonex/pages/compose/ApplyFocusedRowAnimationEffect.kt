@@ -20,10 +20,10 @@ private class ApplyFocusedRowAnimationEffect(
                 // Hiding is instant and showing fades in over 300 ms. For a row outside the alphas
                 // list, only the outline changes.
                 if (targetValue == 0f) {
-                focus.alpha.setFloatValue(0f)
+                focus.alpha.floatValue = 0f
                 alpha?.snapTo(targetValue)
             } else {
-                focus.alpha.setFloatValue(1f)
+                focus.alpha.floatValue = 1f
                 alpha?.animateTo(
                     targetValue = 1f,
                     animationSpec = tweenIfSupported(300, easing = SlowInFastOutSpicy),

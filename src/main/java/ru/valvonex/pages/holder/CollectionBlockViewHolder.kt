@@ -51,7 +51,7 @@ class CollectionBlockViewHolder(layoutBinding: PagesOneColumnBlockItemBinding) :
 
     init {
         // The adapter is sized by the visible item count taken from the base holder.
-        mAdapter = CollectionAdapter(getVisibleItemsCount())
+        mAdapter = CollectionAdapter(visibleItemsCount)
     }
 
     override fun getLoadableAdapter(): BaseLoadableAdapter<*, *> {
