@@ -9,6 +9,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.models.billing.CardNumberVariant
+import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PaymentOption
@@ -194,6 +195,36 @@ object BillingUtils {
             resourcesWrapper.getString(R.string.period_minimal)
         } else {
             resourcesWrapper.getString(R.string.period_lasts, duration, durationString)
+        }
+    }
+
+    /**
+     * The line under a subscription's title about its next period. With auto-renewal on (and
+     * isAutoRenew) and a renewal price, it names the next charge and its date; otherwise it names
+     * the date the subscription runs until. The date is the purchase's finish_time, printed with
+     * the year only when it is not this year. isPurchaseState marks the success screen right after
+     * buying; the text is the same either way.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getRenewalSubtitle(
+        wrapper: StringResourceWrapper,
+        purchase: IviPurchase,
+        isPurchaseState: Boolean = false,
+        isAutoRenew: Boolean = true,
+    ): String {
+        val finish = Date(purchase.finish_time)
+        val isCurrentYear = Calendar.getInstance().apply { time = finish }[Calendar.YEAR] ==
+                Calendar.getInstance()[Calendar.YEAR]
+        val date = DateUtils.getFormattedDate(
+            SimpleDateFormat(if (isCurrentYear) "d MMMM" else "d MMMM yyyy", Locale.getDefault()),
+            finish
+        )
+        return if (isAutoRenew && purchase.renew_enabled && purchase.renewal_price > 0f) {
+            val price = CurrencyUtils.getPriceWithCurrency(purchase.renewal_price, purchase.currencySymbol ?: "")
+            wrapper.getString(R.string.billing_renewal_subtitle_next_payment, price, date)
+        } else {
+            wrapper.getString(R.string.billing_renewal_subtitle_active_until, date)
         }
     }
 
