@@ -1,7 +1,15 @@
 package ru.valvonex.mapi.requester
 
+import kotlinx.coroutines.flow.Flow
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
+import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
+import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.models.content.ContentCardWatchTime
 
 object RequesterContentCardFlow {
     /**
@@ -10,4 +18,42 @@ object RequesterContentCardFlow {
     @JvmField
     val mContentCardApi = RetrofitServiceGenerator
         .createRetrofitService(ContentCardApi::class.java)
+
+    /** Watch times of the given videos (or compilations), one per id. */
+    fun getContentWatchtime(
+        appVersion: Int,
+        isVideo: Boolean,
+        ids: IntArray,
+        isFake: Boolean,
+    ): Flow<RequestResult<Array<ContentCardWatchTime>>> {
+        val call = mContentCardApi.getContentWatchtime(
+            if (isVideo) "video" else "compilation", ids, isFake,
+            JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardWatchTime::class.java))
+    }
+
+    /** One episode's info, fakes included. */
+    fun getVideoInfo(appVersion: Int, episodeId: Int): Flow<RequestResult<ContentCardEpisode>> {
+        val call = mContentCardApi.getVideoInfo(
+            episodeId, true, JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java), null,
+            DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitRequest(call, null, ContentCardEpisode::class.java))
+    }
+
+    /** The episodes from..to of a compilation's season, fakes included. */
+    fun getVideoFromCompilation(
+        appVersion: Int,
+        compilationId: Int,
+        season: Int,
+        from: Int,
+        to: Int,
+    ): Flow<RequestResult<Array<ContentCardEpisode>>> {
+        val call = mContentCardApi.getVideoFromCompilation(
+            compilationId, season, from, to, true, null,
+            JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardEpisode::class.java))
+    }
 }

@@ -1,6 +1,8 @@
 package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.models.content.ContentCardWatchTime
 
 interface ContentInfoRepository {
     fun loadEpisodes(
