@@ -10,12 +10,10 @@ interface ContentInfoRepository {
         seasonNumber: Int,
         offset: Int,
         count: Int
-    ): Flow<*>
+    ): Flow<Array<ContentCardEpisode>>
 
-    fun loadEpisodeInfo(episodeId: Int): Flow<*>
+    fun loadEpisodeInfo(episodeId: Int): Flow<ContentCardEpisode>
 
-    /**
-     * contentIds may be null.
-     */
-    fun getContentWatchTimes(contentIds: IntArray?): Flow<*>
+    /** The watch times of the given videos, one per id. */
+    fun getContentWatchTimes(contentIds: IntArray): Flow<Array<ContentCardWatchTime>>
 }
