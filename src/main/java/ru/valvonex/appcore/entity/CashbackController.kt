@@ -30,8 +30,9 @@ class CashbackController @Inject constructor(
     init {
         // Only a change of masterProfileId clears the cache. Repeated events for the same master
         // profile keep it.
-        runner.aliveDisposable.add(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
-                .distinctUntilChanged { user -> user.masterProfileId }
+        runner.mAliveDisposable.add(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
+                // The master profile id: master_uid, or the user's own id when it is its own master.
+                .distinctUntilChanged { user -> if (user.master_uid > 0) user.master_uid else user.id }
                 .doOnNext { user -> mCashbackStateLoaded = false }
                 .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.assertOnError()))
     }
@@ -50,7 +51,7 @@ class CashbackController @Inject constructor(
                                 .doOnNext { cashbackState -> mCashbackStateLoaded = true }
                     } else {
                         // Only the status is cached, so the rebuilt state carries nothing else.
-                        Observable.just(CashbackState(mCashbackStatus))
+                        Observable.just(CashbackState().apply { cashbackStatus = mCashbackStatus })
                     }
                 }
     }

@@ -14,4 +14,6 @@ class SecureIdComponent(
     private val secureIdProvider by lazyDependency {
         SecureIdProviderImpl(context)
     }
+
+    fun secureIdProvider(): SecureIdProviderImpl = secureIdProvider
 }
