@@ -46,23 +46,50 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 @Composable
 fun DsKitKey(
-    onClick: () -> Unit,
+    onClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     text: String? = null,
     icon: SoleaTypedItem.Graphic? = null,
-    colorIn: DsKey.Color.BaseColor = DsKey.Color.Miry,
-    fillIn: DsKey.Fill.BaseFill = DsKey.Fill.Kaustus,
-    sizeIn: DsKey.Size.BaseSize = DsKey.Size.Marcetei,
+    colorIn: DsKey.Color.BaseColor? = null,
+    fillIn: DsKey.Fill.BaseFill? = null,
+    sizeIn: DsKey.Size.BaseSize? = null,
     textTypo: DsTypo? = null,
-    isEnabled: Boolean = true,
+    isEnabled: Boolean? = null,
     shouldDelayBetweenClicks: Boolean = true,
     animateClick: Boolean = true,
     screenWidth: Dp = screenWidthDp(),
     testTag: String = "",
-    focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
+    focusRequesterProvider: (() -> DpadFocusRequester)? = null,
     onLongClick: ((ComposeViewProperties) -> Unit)? = null,
     onLongClickRelease: (() -> Unit)? = null,
+    // The names below are the ones the keyboards give the parameters above; each, when given,
+    // stands for its parameter. The focus requester of the key also comes as onTapRight or fr.
+    action: (() -> Unit)? = null,
+    title: String? = null,
+    imagePainterResId: SoleaTypedItem.Graphic? = null,
+    color: DsKey.Color.BaseColor? = null,
+    fill: DsKey.Fill.BaseFill? = null,
+    size: DsKey.Size.BaseSize? = null,
+    textFontStyle: DsTypo? = null,
+    enabled: Boolean? = null,
+    onTapRight: (() -> DpadFocusRequester)? = null,
+    fr: (() -> DpadFocusRequester)? = null,
+    onLongPress: ((ComposeViewProperties) -> Unit)? = null,
+    onLongPressRelease: (() -> Unit)? = null,
+    /** The key has no look of its own for a selected state; the flag is taken and left so. */
+    isSelected: Boolean = false,
 ) {
+    val onClick: () -> Unit = onClick ?: action ?: {}
+    val text = text ?: title
+    val icon = icon ?: imagePainterResId
+    val colorIn = colorIn ?: color ?: DsKey.Color.Miry
+    val fillIn = fillIn ?: fill ?: DsKey.Fill.Kaustus
+    val sizeIn = sizeIn ?: size ?: DsKey.Size.Marcetei
+    val textTypo = textTypo ?: textFontStyle
+    val isEnabled = isEnabled ?: enabled ?: true
+    val focusRequesterProvider = focusRequesterProvider ?: onTapRight ?: fr ?: rememberFocusRequesterLambda()
+    val onLongClick = onLongClick ?: onLongPress
+    val onLongClickRelease = onLongClickRelease ?: onLongPressRelease
     val focusRequester = focusRequesterProvider()
     // Reassigned on every recomposition, so a changed testTag reaches the same requester.
     focusRequester.aTestTag = testTag
