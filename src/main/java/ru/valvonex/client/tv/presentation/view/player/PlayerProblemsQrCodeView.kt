@@ -7,5 +7,5 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
  */
 interface PlayerProblemsQrCodeView : BaseView {
     fun setUserId(userId: String)
-    fun setQrCodeUrl(url: String)
+    fun setQrCodeUrl(url: String?)
 }

@@ -25,9 +25,9 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
      * context is declared nullable but must not be null, or construction throws here.
      */
     private val mBgFillColor = ContextCompat.getColor(context!!, R.color.fading_episode_bg_fill_color)
-    private val mBgSelectedColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
-    private val mBgPressedColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
-    private val mBgInactiveFillColor = ContextCompat.getColor(context, R.color.fading_episode_bg_inactive_fill_color)
+    private val mBgSelectedColor = ContextCompat.getColor(context!!, R.color.fading_episode_bg_selected_color)
+    private val mBgPressedColor = ContextCompat.getColor(context!!, R.color.fading_episode_bg_selected_color)
+    private val mBgInactiveFillColor = ContextCompat.getColor(context!!, R.color.fading_episode_bg_inactive_fill_color)
 
     companion object {
         // Paired by index with the colors in updatePosterBlockBackground. The empty state set is

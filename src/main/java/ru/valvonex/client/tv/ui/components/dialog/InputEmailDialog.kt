@@ -81,7 +81,7 @@ class InputEmailDialog : FullscreenDialog() {
         }
     }
 
-    class Builder(context: Context?) : FullscreenDialog.Builder<InputEmailDialog>(context) {
+    class Builder(context: Context) : FullscreenDialog.Builder<InputEmailDialog>(context) {
 
         /**
          * Returns the concrete builder so chained calls keep this type.

@@ -223,7 +223,7 @@ class LandingTableFragment : BaseTvFragment<ViewDataBinding>(), LandingTableView
         }
         subBenefitState?.let {
             val view = mLayoutBinding.subscriptionBenefit
-            val context = context
+            val context = requireContext()
             val firstBrand = SubscriptionUtils.getBadgeBrand(context, it.firstSubscriptionIcon)
             val firstStyle = SubscriptionUtils.getBadgeStyle(context, it.firstSubscriptionIconStyle)
             view.mFirstItemBadge.apply {

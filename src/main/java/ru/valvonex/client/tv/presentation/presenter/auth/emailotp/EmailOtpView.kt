@@ -7,13 +7,13 @@ import ru.valvonex.client.tv.presentation.presenter.auth.base.BaseAuthView
  * strings.
  */
 interface EmailOtpView: BaseAuthView {
-    fun setActionTitle(actionTitle: String)
+    fun setActionTitle(actionTitle: String?)
     fun setMinCodeLength(minLength: Int)
     fun setLeftAttempts(attempts: String)
     fun showLimitExceedError()
-    fun setCooldown(cooldown: String)
+    fun setCooldown(cooldown: String?)
     fun showSmsButton()
-    fun setSmsButtonTitle(title: String)
+    fun setSmsButtonTitle(title: String?)
     fun hideSmsButton()
     fun setLoadingButton()
     fun setSuccessOnButton()

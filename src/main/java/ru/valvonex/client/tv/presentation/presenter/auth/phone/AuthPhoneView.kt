@@ -22,7 +22,7 @@ interface AuthPhoneView : BaseAuthView {
     /**
      * Takes ready-made subtitle text, not a number of seconds.
      */
-    fun setCooldown(subtitle: String)
+    fun setCooldown(subtitle: String?)
     fun showLimitExceedError()
     fun setFieldText(text: String)
 }

@@ -10,7 +10,7 @@ import ru.valvonex.client.arch.uicomponent.card.BaseCustomCardView
  * Отображение меню в виде карточки
  */
 @SuppressLint("ViewConstructor")
-class MenuCompatCardView(context: Context?, columnCount: Int) :
+class MenuCompatCardView(context: Context, columnCount: Int) :
     BaseCustomCardView<CardViewMenuCompactBinding>(context, columnCount, 0f) {
 
     override fun getLayoutID(): Int = R.layout.card_view_menu_compact

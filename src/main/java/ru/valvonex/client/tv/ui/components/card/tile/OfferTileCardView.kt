@@ -9,7 +9,7 @@ import ru.valvonex.uikit.UiKitPackageTile
 /**
  * Column count is always 4 here; callers cannot choose another.
  */
-class OfferTileCardView(context: Context?) : BaseCustomCardView<CardViewOfferTileBinding>(context, 4, 0.0f) {
+class OfferTileCardView(context: Context) : BaseCustomCardView<CardViewOfferTileBinding>(context, 4, 0.0f) {
 
     override fun getLayoutID(): Int = R.layout.card_view_offer_tile
     val packageTile: UiKitPackageTile

@@ -168,7 +168,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
         ViewUtils.setViewVisible((mLayoutBinding as FragmentEmailOtpBinding).error, false)
     }
 
-    override fun setActionTitle(title: String) {
+    override fun setActionTitle(title: String?) {
         val btn = (mLayoutBinding as FragmentEmailOtpBinding).actionButton
         // The icon and loading state from earlier calls are reset before the new title is shown.
         btn.setIcon(null)
@@ -176,7 +176,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
         btn.setTitle(title)
     }
 
-    override fun setSmsButtonTitle(title: String) {
+    override fun setSmsButtonTitle(title: String?) {
         (mLayoutBinding as FragmentEmailOtpBinding).sendSmsButton.setTitle(title)
         ViewUtils.setViewVisible((mLayoutBinding as FragmentEmailOtpBinding).sendSmsButton, true)
         (mLayoutBinding as FragmentEmailOtpBinding).sendSmsButton.setEnabled(false)
@@ -201,7 +201,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
         ViewUtils.setViewVisible((mLayoutBinding as FragmentEmailOtpBinding).actionButton, true)
     }
 
-    override fun setCooldown(cooldown: String) {
+    override fun setCooldown(cooldown: String?) {
         (mLayoutBinding as FragmentEmailOtpBinding).actionButton.setSubtitle(cooldown)
     }
 

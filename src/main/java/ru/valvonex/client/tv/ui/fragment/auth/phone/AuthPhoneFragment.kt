@@ -173,7 +173,7 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
         }
     }
 
-    override fun setCooldown(cooldown: String) {
+    override fun setCooldown(cooldown: String?) {
         with(mLayoutBinding as FragmentAuthPhoneBinding) {
             actionButton.setSubtitle(cooldown)
             actionButtonMobileId.setSubtitle(cooldown)
