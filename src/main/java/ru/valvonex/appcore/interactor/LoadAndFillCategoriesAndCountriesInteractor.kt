@@ -14,6 +14,8 @@ import ru.valvonex.modelrepository.rx.CategoriesRepository
 import ru.valvonex.modelrepository.rx.CountriesRepository
 import ru.valvonex.modelutils.CategoriesGenresHolder
 import ru.valvonex.modelutils.CountriesHolder
+import ru.valvonex.models.content.Category
+import ru.valvonex.models.content.Country
 
 public class LoadAndFillCategoriesAndCountriesInteractor @Inject constructor(
         private val categoriesRepository: CategoriesRepository,
@@ -31,7 +33,7 @@ public class LoadAndFillCategoriesAndCountriesInteractor @Inject constructor(
                 // holder.
                 categoriesRepository.allCategories.asFlow()
                         .catch(L::e)
-                        .onEach(CategoriesGenresHolder::fillCategoriesGenresMap)
+                        .onEach { CategoriesGenresHolder.fillCategoriesGenresMap(it as Array<Category>?) }
                         .collect()
             }
         }
@@ -41,7 +43,7 @@ public class LoadAndFillCategoriesAndCountriesInteractor @Inject constructor(
                 countriesRepository.getAllCountries()
                         .asFlow()
                         .catch(L::e)
-                        .onEach(CountriesHolder::fillCountriesMap)
+                        .onEach { CountriesHolder.fillCountriesMap(it as Array<Country>?) }
                         .collect()
             }
         }

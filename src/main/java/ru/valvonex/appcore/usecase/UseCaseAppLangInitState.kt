@@ -49,7 +49,7 @@ class UseCaseAppLangInitState @Inject constructor(
                     }
                 }
             }
-                .switchMap { runner.versionObservable.take() }
+                .switchMap { runner.getVersionObservable().take(1) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map {
                     val appStatesGraph = appStatesGraph
