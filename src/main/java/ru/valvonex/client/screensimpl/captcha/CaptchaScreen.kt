@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.core.content.ContextCompat
-import androidx.databinding.ViewDataBinding
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -25,7 +24,7 @@ import ru.valvonex.utils.ViewUtils
 
 class CaptchaScreen : BaseScreen<CaptchaScreenLayoutBinding>() {
 
-    val mCaptchaTokenReceiver = object : CaptchaTokenReceiver() {
+    val mCaptchaTokenReceiver = object : CaptchaTokenReceiver {
         override fun onReceive(token: String) {
             // onReceive can be called off the UI thread, because JS bridge calls arrive on a
             // WebView background thread, so the event is posted to the UI thread before firing.
@@ -103,13 +102,10 @@ class CaptchaScreen : BaseScreen<CaptchaScreenLayoutBinding>() {
     }
 
     override fun onViewInflated(
-        inflatedBinding: ViewDataBinding,
-        viewModelsBinding: ViewDataBinding,
+        inflatedBinding: CaptchaScreenLayoutBinding,
+        viewModelsBinding: CaptchaScreenLayoutBinding,
     ) {
-        val typedInflatedBinding = inflatedBinding as CaptchaScreenLayoutBinding
-        val typedViewModelsBinding = viewModelsBinding as CaptchaScreenLayoutBinding
-
-        typedInflatedBinding.closeButton.setOnClickListener {
+        inflatedBinding.closeButton.setOnClickListener {
             fireEvent(CloseButtonEvent())
         }
     }
@@ -117,8 +113,7 @@ class CaptchaScreen : BaseScreen<CaptchaScreenLayoutBinding>() {
     override fun onStop(finishing: Boolean) {
     }
 
-    override fun onViewDestroy(viewModelsBinding: ViewDataBinding) {
-        val typedViewModelsBinding = viewModelsBinding as CaptchaScreenLayoutBinding
+    override fun onViewDestroy(viewModelsBinding: CaptchaScreenLayoutBinding) {
     }
 
     /**

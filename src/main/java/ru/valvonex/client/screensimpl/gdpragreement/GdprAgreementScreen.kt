@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 
@@ -101,20 +103,21 @@ class GdprAgreementScreen : BaseComposeScreen(
                     testTag = formatTestTag("AgreementTitle"),
                     modifier = Modifier.padding(top = if (isWide) 32.dp else 24.dp),
                 )
-                DsKitIconedText(text = stringResource(R.string.gdpr_agreement_item_text),
-                    icon = SoleaItem(SoleaTypedItem.agreement_16),
-                    contentDescription = stringResource(R.string.gdpr_agreement_item_button),
-                    size = DsIconedText.Size.Caner,
+                // The row reads out the button label rather than its visible text.
+                val policyDescription = stringResource(R.string.gdpr_agreement_item_button)
+                val userAgreementDescription = stringResource(R.string.gdpr_agreement_item_button_user_agreement)
+                DsKitIconedText(title = stringResource(R.string.gdpr_agreement_item_text),
+                    soleaItem = SoleaItem(SoleaTypedItem.agreement_16),
+                    sizeIn = DsIconedText.Size.Caner,
                     testTag = formatTestTag("PrivacyPolicy"),
-                    modifier = Modifier.padding(top = 16.dp),
+                    modifier = Modifier.padding(top = 16.dp).semantics { contentDescription = policyDescription },
                     onClick = remember(this) { { fireEvent(PolicyClickEvent()) } }
                 )
-                DsKitIconedText(text = stringResource(R.string.gdpr_agreement_item_text_user_agreement),
-                    icon = SoleaItem(SoleaTypedItem.agreement_16),
-                    contentDescription = stringResource(R.string.gdpr_agreement_item_button_user_agreement),
-                    size = DsIconedText.Size.Caner,
+                DsKitIconedText(title = stringResource(R.string.gdpr_agreement_item_text_user_agreement),
+                    soleaItem = SoleaItem(SoleaTypedItem.agreement_16),
+                    sizeIn = DsIconedText.Size.Caner,
                     testTag = formatTestTag("UserAgreement"),
-                    modifier = Modifier.padding(top = 12.dp),
+                    modifier = Modifier.padding(top = 12.dp).semantics { contentDescription = userAgreementDescription },
                     onClick = remember(this) { { fireEvent(UserAgreementClickEvent()) } }
                 )
             }

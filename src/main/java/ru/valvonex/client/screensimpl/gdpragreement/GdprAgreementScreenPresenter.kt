@@ -50,7 +50,7 @@ class GdprAgreementScreenPresenter @Inject constructor(
         // is shown.
         mAppStatesGraph.notifyEvent(GdprCheck(false))
         fireState(
-            GdprAgreementState().apply { cookie = initData.isCookie }
+            GdprAgreementState().apply { isCookie = initData.isCookie }
         )
     }
 

@@ -34,4 +34,19 @@ class RecommendationRateRocketInteractor @Inject constructor(
      */
     override fun provideRocketSectionNestedParents(): Array<RocketUIElement> =
             arrayOf(RocketUiFactory.contentChoicePopup(initData.content))
+
+    /**
+     * Reports the tap on a rating: the evaluate button titled with the rating, with the content's
+     * monetization details and the rating as content_score, under the popup page and its section.
+     */
+    fun onRocketRatingSelected(rating: String) {
+        mRocket.click(
+                RocketUiFactory.evaluateButton(rating),
+                RocketDetailsCreator.createMonetization(initData.content.contentPaidTypes).apply {
+                    put(rating, "content_score")
+                },
+                getPage(),
+                getSection()
+        )
+    }
 }

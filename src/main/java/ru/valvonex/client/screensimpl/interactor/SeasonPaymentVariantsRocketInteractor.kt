@@ -2,6 +2,8 @@ package ru.valvonex.client.screensimpl.interactor
 
 import javax.inject.Inject
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -25,7 +27,7 @@ class SeasonPaymentVariantsRocketInteractor @Inject constructor(
     override fun getPage(): RocketUIElement = RocketUiFactory.monetizationChoicePage(
             initData.contentId,
             initData.season.season_id?.toInt() ?: 0,
-            mStrings.getString(MR.strings.download_seasons_choose_payment_type, initData.title, initData.season.number),
+            mStrings.getString(R.string.download_seasons_choose_payment_type, initData.title, initData.season.number),
             initData.isVideo,
     )
 
@@ -59,7 +61,7 @@ class SeasonPaymentVariantsRocketInteractor @Inject constructor(
                 element,
                 RocketUIElement.EMPTY_ARRAY,
                 details ?: RocketBaseEvent.Details.EMPTY,
-                arrayOf(getPage())
+                getPage()
         )
     }
 

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.interactor
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 
 import ru.valvonex.client.appcore.interactor.FlowInteractor
@@ -13,7 +14,7 @@ import ru.valvonex.modelrepository.flow.ContentRepository
 class SetContentRatingInteractor @Inject constructor(
         private val mRepository: ContentRepository,
         private val mRunner: VersionInfoProvider.Runner,
-) : FlowInteractor<SetContentRatingInteractor.Params, Boolean> {
+) : FlowInteractor<SetContentRatingInteractor.Params, String> {
 
     class Params(
             val contentId: Int,
@@ -22,12 +23,12 @@ class SetContentRatingInteractor @Inject constructor(
     )
 
     /**
-     * params must be non-null. The !! sits inside flatMapConcat, so it throws only once the
-     * version flow emits. The first part of the version info goes with every rating request.
+     * The request waits for the version flow. The first part of the version info goes with every rating request. The
+     * answer is the repository's, item for item.
      */
-    override fun doBusinessLogic(params: Params) =
+    override fun doBusinessLogic(params: Params): Flow<String> =
             mRunner.fromVersionFlow().flatMapConcat { versionInfo ->
-                mRepository.setContentRating(versionInfo.first, params!!.contentId,
+                mRepository.setContentRating(versionInfo.first, params.contentId,
                         params.value, params.isVideo)
             }
 }

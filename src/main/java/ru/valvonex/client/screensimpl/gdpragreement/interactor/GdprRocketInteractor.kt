@@ -20,4 +20,7 @@ class GdprRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("gdpr_block")
 
+    /** The presenter reports its clicks against this section, so it is opened up here. */
+    public override fun getSection(): RocketUIElement? = super.getSection()
+
 }
