@@ -255,6 +255,9 @@ public interface Rocket {
     }
 
     interface GaidProvider {
+
+        /** The device's advertising id, or null when it is not known. */
+        String gaid();
     }
 
     interface AbTestsProvider {

@@ -40,7 +40,7 @@ class RocketEventUserComponent @Inject constructor(
         if (userController.currentUserNow == null) {
             userController.userEvents
                 .filterIsInstance<UserUpdatedEvent>()
-                .map { it.user }
+                .map { it.user!! }
                 .asObservable()
                 .filter { it == userController.currentUserNow }
                 .take(1)
@@ -59,7 +59,7 @@ class RocketEventUserComponent @Inject constructor(
         putNotEmpty(user, "ivi_id", userId)
         putNotEmpty(user, "is_authorized", userController.isCurrentUserIvi)
         putNotEmpty(user, "gaid", rocketGaidProvider.gaid())
-        putNotEmpty(user, "svod_active", !subscriptionController.activeSubscriptionsWithoutOverdue.isEmpty())
+        putNotEmpty(user, "svod_active", !subscriptionController.getActiveSubscriptionsWithoutOverdue().isEmpty())
         // A donorId of -1 omits both donor fields, while null still writes is_acceptor = false.
         // With masterUserId 42, donorId 42 gives false and 43 gives true.
         if (donorId == null || donorId != -1L) {
@@ -67,7 +67,7 @@ class RocketEventUserComponent @Inject constructor(
             putNotEmpty(user, "donor_uid", donorId)
         }
         putNotEmpty(user, "user_ab_bucket", abTestsManager.userAbBucket)
-        val svodIds = subscriptionController.activeSubscriptionsWithoutOverdueIds
+        val svodIds = subscriptionController.getActiveSubscriptionsWithoutOverdueIds()
         // svod_id is written only when at least one non-overdue subscription is active.
         if (svodIds.isNotEmpty()) {
             putNotEmpty(user, "svod_id", Jsoner.toArray(svodIds))
@@ -77,7 +77,7 @@ class RocketEventUserComponent @Inject constructor(
             // A VerimatrixUser without properties is waited on and then reread, so appsflyer_id
             // comes from the updated user.
             if (currentUser.properties == null && currentUser is VerimatrixUser) {
-                AuthImpl.waitForUserUpdate(userController)
+                AuthImpl.waitForUserUpdate(userController, appStatesGraph)
                 currentUser = userController.currentUserNow
             }
 
@@ -92,7 +92,6 @@ class RocketEventUserComponent @Inject constructor(
     /**
      * Reports ready only while the network is connected.
      */
-    override fun isInitialized(): Boolean {
-        return connectionController.checkIsNetworkConnected()
-    }
+    override val isInitialized: Boolean
+        get() = connectionController.checkIsNetworkConnected()
 }

@@ -31,7 +31,6 @@ class RocketEventUserComponentStrippedForPush(
     /**
      * Ready only while the network is connected, as in the full component.
      */
-    override fun isInitialized(): Boolean {
-        return connectionController.checkIsNetworkConnected()
-    }
+    override val isInitialized: Boolean
+        get() = connectionController.checkIsNetworkConnected()
 }
