@@ -1,29 +1,25 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinct
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.content.Person
+import ru.valvonex.models.content.VideoPersonBlock
 
+/** Persons (actors, directors): their info, their films by block, and lists of persons. */
 interface PersonRepository {
+    /** Persons from..to of a list narrowed by extendParams; cached answers first, then the server's. */
     fun getPersons(
-        extendParams: Map<*, *>,
+        extendParams: Map<String, String>,
+        version: Int,
         from: Int,
         to: Int,
-        nPersonType: Int
-    ): Observable<*>
+    ): Observable<Array<Person>>
 
-    fun getVideoPersonBlock(videoId: Int, nPersonType: Int): Observable<*>
+    fun getVideoPersonBlock(version: Int, personId: Int): Observable<Array<VideoPersonBlock>>
 
-    /**
-     * Returns an ObservableDistinct, unlike the other methods here that return an Observable.
-     */
-    fun getPersonInfo(personId: Int, videoId: Int): ObservableDistinct<*>
+    fun getPersonInfo(version: Int, personId: Int): Observable<Person>
 
-    /**
-     * These are Flow versions of getVideoPersonBlock and getPersonInfo and take the same
-     * arguments.
-     */
-    fun getVideoPersonBlockFlow(videoId: Int, nPersonType: Int): Flow<*>
+    fun getVideoPersonBlockFlow(version: Int, personId: Int): Flow<Array<VideoPersonBlock>>
 
-    fun getPersonInfoFlow(personId: Int, videoId: Int): Flow<*>
+    fun getPersonInfoFlow(version: Int, personId: Int): Flow<Person>
 }

@@ -6,128 +6,84 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.IviHttpRequester
-import ru.valvonex.mapi.LoadType
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RequesterWithExtendParams
-import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.FlowRequester
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
-import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.models.content.Person
 import ru.valvonex.models.content.VideoPersonBlock
 import ru.valvonex.tools.cache.ICacheManager
 
+/**
+ * Person requests through the general API. The Rx forms hand on the cached answer and then the
+ * server's (getWithRx), the flow forms the flow requester's results; server errors become
+ * ApiException and empty answers are dropped.
+ */
 class PersonRepositoryImpl @Inject constructor(private val mCache: ICacheManager) : PersonRepository {
 
     /**
-     * distinct keeps every id seen for the life of the subscription. A later emission of the same
-     * person is dropped even if its fields changed, so a cached copy followed by a server copy
-     * yields only the first.
+     * distinct keeps every id seen for the life of the subscription, so a cached copy followed by
+     * a server copy of the same person yields only the first.
      */
-    override fun getPersonInfo(version: Int, personId: Int) =
-        Requester.GENERAL_API.run {
-            getPersonInfo(
-                JacksonJsoner.getFieldsParameter(Person::class.java),
-                true,
-                true,
-                personId,
-                DefaultParams(version)
-            ).let {
-                IviHttpRequester.getWithRx(
-                    MapiRetrofitRequest(
-                        it,
-                        mCache,
-                        Person::class.java
-                    )
-                ).wrapObservable().wrapObservable()
-            }
-        }.distinct { it.id }
+    override fun getPersonInfo(version: Int, personId: Int): Observable<Person> {
+        val call = Requester.GENERAL_API.getPersonInfo(
+            JacksonJsoner.getFieldsParameter(Person::class.java), true, true, personId, DefaultParams(version)
+        )
+        return successValues(IviHttpRequester.getWithRx(MapiRetrofitRequest(call, mCache, Person::class.java)))
+            .distinct { it.id }
+    }
 
-    /**
-     * Unlike the Rx variant, distinctUntilChanged drops only consecutive repeats of an id, so a
-     * sequence of ids A, B, A emits all three.
-     */
-    override fun getPersonInfoFlow(version: Int, personId: Int) =
-        FlowRequester.GENERAL_API.getPersonInfo(
-            JacksonJsoner.getFieldsParameter(Person::class.java),
-            true,
-            true,
-            personId,
-            DefaultParams(version)
-        ).let {
-            // Server errors and missing results become exceptions before null values are filtered
-            // out.
-            FlowRequester.getWithFlow<Person?>(MapiRetrofitRequest(it, mCache, Person::class.java))
-                .throwApiExceptionIfServerError().throwApiExceptionIfNoResult()
-                .let(FlowUtils.filterAndMapNotNull())
-        }.distinctUntilChanged { t1, t2 -> t1.id == t2.id }
+    /** Unlike the Rx form, only consecutive repeats of an id are dropped. */
+    override fun getPersonInfoFlow(version: Int, personId: Int): Flow<Person> {
+        val call = FlowRequester.GENERAL_API.getPersonInfo(
+            JacksonJsoner.getFieldsParameter(Person::class.java), true, true, personId, DefaultParams(version)
+        )
+        return FlowUtils.filterAndMapNotNull(
+            FlowRequester.getWithFlow(MapiRetrofitRequest(call, mCache, Person::class.java)).throwApiExceptionIfServerError()
+        ).distinctUntilChanged { t1, t2 -> t1.id == t2.id }
+    }
 
-    @Suppress("SameParameterValue")
     override fun getPersons(
         extendParams: Map<String, String>,
         version: Int,
-        count: Int,
-        materialId: Int,
-    ): Observable<Array<Person>?> {
-        return RequesterWithExtendParams.mGeneralApi.let {
-            it.getPersons(
-                JacksonJsoner.getFieldsParameter(Person::class.java),
-                count,
-                materialId,
-                ExtendParams(extendParams),
-                DefaultParams(version)
-            )
-        }.let {
-            // Loads with FROM_CACHE_AND_SERVER, and the compose step turns a missing result into
-            // an error.
-            IviHttpRequester.get<Array<Person>?>(
-                MapiRetrofitArrayRequest(
-                    it,
-                    mCache,
-                    false,
-                    Person::class.java
-                ),
-                LoadType.FROM_CACHE_AND_SERVER
-            )
-        }.compose(RxUtils.throwApiExceptionIfNoResult()).wrapObservable()
+        from: Int,
+        to: Int,
+    ): Observable<Array<Person>> {
+        val call = RequesterWithExtendParams.mGeneralApi.getPersons(
+            JacksonJsoner.getFieldsParameter(Person::class.java), from, to, ExtendParams(extendParams),
+            DefaultParams(version)
+        )
+        return successValues(IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, mCache, Person::class.java)))
     }
 
-    override fun getVideoPersonBlock(version: Int, personId: Int) =
-        Requester.GENERAL_API.getPersonCatalogue(
-            JacksonJsoner.getFieldsParameter(VideoPersonBlock::class.java),
-            personId,
-            1,
-            DefaultParams(version)
-        ).let {
-            // There is no distinct step here, so every block emission reaches subscribers.
-            IviHttpRequester.getWithRx(
-                MapiRetrofitArrayRequest(
-                    it,
-                    mCache,
-                    VideoPersonBlock::class.java,
-                )
-            ).wrapObservable().wrapObservable().asObservable()
-        }
+    override fun getVideoPersonBlock(version: Int, personId: Int): Observable<Array<VideoPersonBlock>> {
+        val call = Requester.GENERAL_API.getPersonCatalogue(
+            JacksonJsoner.getFieldsParameter(VideoPersonBlock::class.java), personId, 1, DefaultParams(version)
+        )
+        return successValues(IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, mCache, VideoPersonBlock::class.java)))
+    }
 
-    override fun getVideoPersonBlockFlow(version: Int, personId: Int) =
-        FlowRequester.GENERAL_API.getPersonCatalogue(
-            JacksonJsoner.getFieldsParameter(VideoPersonBlock::class.java),
-            personId,
-            1,
-            DefaultParams(version)
-        ).let {
-            // These are the same error checks as getPersonInfoFlow, but with no deduplication.
-            FlowRequester.getWithFlow<VideoPersonBlock?>(
-                MapiRetrofitArrayRequest(
-                    it,
-                    mCache,
-                    VideoPersonBlock::class.java
-                )
-            ).throwApiExceptionIfServerError().throwApiExceptionIfNoResult().let(FlowUtils.filterAndMapNotNull())
-        }
+    override fun getVideoPersonBlockFlow(version: Int, personId: Int): Flow<Array<VideoPersonBlock>> {
+        val call = FlowRequester.GENERAL_API.getPersonCatalogue(
+            JacksonJsoner.getFieldsParameter(VideoPersonBlock::class.java), personId, 1, DefaultParams(version)
+        )
+        return FlowUtils.filterAndMapNotNull(
+            FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, mCache, VideoPersonBlock::class.java))
+                .throwApiExceptionIfServerError()
+        )
+    }
+
+    private fun <T> successValues(results: Observable<RequestResult<T>>): Observable<T> =
+        results
+            .doOnNext { ApiException.throwIfAnswerError(it) }
+            .filter { it is SuccessResult<*> && it.get() != null }
+            .map { it.get()!! }
 }
