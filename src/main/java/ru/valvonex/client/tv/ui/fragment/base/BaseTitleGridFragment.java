@@ -29,7 +29,6 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView;
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface;
 import ru.valvonex.client.tv.ui.components.dialog.base.FullscreenDialog;
 import ru.valvonex.client.tv.ui.components.dialog.error.ErrorRetryDialog;
-import ru.valvonex.client.tv.ui.fragment.profile.userlists.WatchHistoryGridFragment$$ExternalSyntheticLambda1;
 import ru.valvonex.uikit.GridHelper;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -59,8 +58,8 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
 
     public int mGridPaddingTop = -1;
 
-    public WatchHistoryGridFragment$$ExternalSyntheticLambda1 mOnItemViewSelectedListener;
-    public WatchHistoryGridFragment$$ExternalSyntheticLambda1 mOnItemViewClickedListener;
+    public OnItemViewSelectedListener mOnItemViewSelectedListener;
+    public OnItemViewClickedListener mOnItemViewClickedListener;
 
     public final OnItemViewSelectedListener mViewSelectedListener = new OnItemViewSelectedListener() {
         @Override

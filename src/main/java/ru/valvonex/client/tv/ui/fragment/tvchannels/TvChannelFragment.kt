@@ -23,7 +23,6 @@ import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.FragmentTvChannelBinding
 import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseListRowPresenter
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter
-import ru.valvonex.client.model.`VideoLayer$$ExternalSyntheticLambda2`
 import ru.valvonex.client.tv.di.tvchannels.DaggerTvChannelComponent
 import ru.valvonex.client.tv.di.tvchannels.TvChannelModule
 import ru.valvonex.client.tv.presentation.presenter.tvchannels.SubscriptionLandingButtonType
@@ -280,11 +279,13 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         val button: UiKitButton = mLayoutBinding!!.landing.findViewById(R.id.landing_button)
         button.requestFocus()
         if (mTvChannelPresenter.isInPlayer) {
-            val buttonTag = if (isGeneralError)
+            // In the player the landing lies over the video, so the screen gets a background
+            // picture: the trial one after a general error, the subscribed one otherwise.
+            val background = if (isGeneralError)
                 R.drawable.ic_player_trial
             else
                 R.drawable.ic_player_subscribed
-            ThreadUtils.runOnUiThread(`VideoLayer$$ExternalSyntheticLambda2`(this, buttonTag, 4))
+            ThreadUtils.runOnUiThread { parentView?.setBackgroundResource(background) }
         }
         ViewUtils.setViewVisible(mLayoutBinding!!.landing, true)
         // The presenter receives the resolved title text, not the resource id.
@@ -329,8 +330,13 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
             )
         val viewPresenter = TvChannelViewPresenter()
         viewPresenter.mOnFocusChangeListener = object : TvChannelViewPresenter.OnFocusChangeListener {
-            public override fun onFocusChange() {
+            public override fun onFocusChange(channel: TvChannel) {
                 hidePlayerControlsWithDelay()
+                // The category tabs follow the focused channel; no tab click is fired, so the
+                // grid does not scroll.
+                mLayoutBinding!!.tvCategories.setSelectedPositionWithoutClickEvent(
+                    mTvChannelPresenter.getSelectedChannelTabPosition(channel)
+                )
             }
         }
         mTvChannelAdapter = ArrayObjectAdapter(viewPresenter)

@@ -21,12 +21,16 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher;
  */
 public class TvChannelViewPresenter extends Presenter {
     @Nullable
-    public TvChannelFragment$$ExternalSyntheticLambda3 mOnFocusChangeListener;
+    public OnFocusChangeListener mOnFocusChangeListener;
 
     public interface OnClickListener {
     }
 
     public interface OnFocusChangeListener {
+        /**
+         * A channel view gained focus.
+         */
+        void onFocusChange(TvChannel channel);
     }
 
     @Nullable
@@ -52,8 +56,13 @@ public class TvChannelViewPresenter extends Presenter {
 
         // A new focus listener is bound on each bind so it carries the channel now shown in this
         // view.
-        View.OnFocusChangeListener onFocusChangeListener = new TvChannelViewPresenter$$ExternalSyntheticLambda0(this, tvChannel);
-        viewHolder.view.setOnFocusChangeListener(onFocusChangeListener);
+        viewHolder.view.setOnFocusChangeListener((view, hasFocus) -> {
+            // Losing focus does nothing; with no listener set, neither does gaining it.
+            final OnFocusChangeListener listener = mOnFocusChangeListener;
+            if (hasFocus && listener != null) {
+                listener.onFocusChange(tvChannel);
+            }
+        });
         // Selection is set on every bind, so reused views lose a stale mark. Channels match by id,
         // not by object.
         viewHolder.view.setSelected(mSelectedChannel != null && mSelectedChannel.id == tvChannel.id);

@@ -4,13 +4,20 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Row;
 
 import ru.valvonex.client.tv.ui.components.moviedetail.actions.MovieDetailActionsPresenterSelector;
-import ru.valvonex.client.tv.ui.components.presenter.fadingseries.FadingSeriesOverviewRowPresenter$onBindRowViewHolder$1;
 
 public class MovieDetailOverviewRow extends Row {
 
     public Object mItem;
 
-    public FadingSeriesOverviewRowPresenter$onBindRowViewHolder$1 mListener;
+    /**
+     * The bound row presenter's holder listens here, so changes to the row reach its views.
+     */
+    public Listener mListener;
+
+    /**
+     * The creators line shown under the description, set once the creators are known.
+     */
+    public String mActorsString;
 
     /**
      * Field initializers run in textual order, so this selector must stay above mActionsAdapter,
@@ -25,6 +32,17 @@ public class MovieDetailOverviewRow extends Row {
         this.mItem = item;
     }
 
+    /**
+     * Each change has a no-op default, so a listener handles only the ones it needs.
+     */
     public interface Listener {
+        default void onItemChanged(MovieDetailOverviewRow row) {
+        }
+
+        default void onTrailerAvailable() {
+        }
+
+        default void onActionsAdapterChanged(MovieDetailOverviewRow row) {
+        }
     }
 }
