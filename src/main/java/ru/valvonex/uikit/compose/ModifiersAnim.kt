@@ -423,6 +423,10 @@ fun <T, V: AnimationVector> animateValue(
     return animatable
 }
 
+/** Receiver form of [rememberTouchAndFocusState], for callers that start from the requester provider. */
+@Composable
+fun (() -> DpadFocusRequester).rememberTouchAndFocusState(): MutableState<TouchState> = rememberTouchAndFocusState(this)
+
 /**
  * The returned state always starts as Idle. A different requester instance produces a fresh state.
  */

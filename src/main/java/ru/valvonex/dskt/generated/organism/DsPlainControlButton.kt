@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 
@@ -236,6 +237,65 @@ object DsPlainControlButton {
 
     @Immutable
     open class Narrow {
+        // Layout of the button's parts (placeholder metrics): paddings and rounding, the icon,
+        // caption row and footnote, the superscript and switcher, the choice (arrows round a
+        // caption) and the "more" part. Gravities are "start", "center" or "end".
+        open val padLeft: Dp = 16.dp
+        open val padRight: Dp = 16.dp
+        open val padTop: Dp = 12.dp
+        open val padBottom: Dp = 12.dp
+        open val rounding: Dp = 8.dp
+        open val iconGravityY: String = "center"
+        open val iconOffsetRight: Dp = 12.dp
+        open val captionGravityY: String = "center"
+        open val captionHeight: Dp = 20.dp
+        open val captionRowHeight: Dp = 20.dp
+        open val footnoteHeight: Dp = 16.dp
+        open val footnoteOffsetTop: Dp = 2.dp
+        open val superscriptGravityY: String = "start"
+        open val superscriptHeight: Dp = 16.dp
+        open val superscriptOffsetLeft: Dp = 4.dp
+        open val superscriptSizeData: DsSuperscript.Size.BaseSize = DsSuperscript.Size.Kisa
+        open val switcherGravityY: String = "center"
+        open val switcherSizeData: DsSwitcher.Size.BaseSize = DsSwitcher.Size.Mig
+        open val switcherStyleData: DsSwitcher.Style.BaseStyle = DsSwitcher.Style.Mep
+        open val choiceGravityY: String = "center"
+        open val choiceHeight: Dp = 20.dp
+        open val choiceWidth: Dp = 120.dp
+        open val choiceLeftArrowGravityY: String = "center"
+        open val choiceLeftArrowHeight: Dp = 20.dp
+        open val choiceLeftArrowWidth: Dp = 8.dp
+        open val choiceLeftArrowIconData: SoleaTypedItem = SoleaTypedItem.arrowLeft_8x20
+        open val choiceLeftArrowColorKey: SoleaColors = SoleaColors.white
+        open val choiceRightArrowGravityY: String = "center"
+        open val choiceRightArrowHeight: Dp = 20.dp
+        open val choiceRightArrowWidth: Dp = 8.dp
+        open val choiceRightArrowIconData: SoleaTypedItem = SoleaTypedItem.arrowRight_8x20
+        open val choiceRightArrowColorKey: SoleaColors = SoleaColors.white
+        open val choiceCaptionGravityY: String = "center"
+        open val choiceCaptionHeight: Dp = 20.dp
+        open val choiceCaptionWidth: Dp = 88.dp
+        open val choiceCaptionOffsetLeft: Dp = 8.dp
+        open val choiceCaptionOffsetRight: Dp = 8.dp
+        open val choiceCaptionTextGravityX: String = "center"
+        open val choiceCaptionTextColor: Color = DsColor.sofia.color
+        open val choiceCaptionTypo: DsTypo = DsTypo.amphiris
+        open val moreGravityY: String = "center"
+        open val moreHeight: Dp = 20.dp
+        open val moreWidth: Dp = 120.dp
+        open val moreCaptionGravityY: String = "center"
+        open val moreCaptionHeight: Dp = 20.dp
+        open val moreCaptionWidth: Dp = 96.dp
+        open val moreCaptionLineCount: Int = 1
+        open val moreCaptionTextGravityX: String = "end"
+        open val moreCaptionTextColor: Color = DsColor.sofia.color
+        open val moreCaptionTypo: DsTypo = DsTypo.amphiris
+        open val moreIconGravityY: String = "center"
+        open val moreIconHeight: Dp = 16.dp
+        open val moreIconOffsetLeft: Dp = 8.dp
+        open val moreIconData: SoleaTypedItem = SoleaTypedItem.arrowRight_8x20
+        open val moreIconColorKey: SoleaColors = SoleaColors.white
+
         open val disabledCaptionRowOpacity: Float = 0.32F
         open val disabledFocusedFootnoteTextColor: Color = DsColor.axum.color
         open val disabledHoveredFootnoteTextColor: Color = DsColor.axum.color
@@ -352,7 +412,7 @@ object DsPlainControlButton {
          * Opacity depends only on enabled: 0.32 when disabled, 1 when enabled. For a non-null
          * Boolean the else branch is never reached.
          */
-        private val captionRowOpacityByState: (Boolean) -> Float = { enabled ->
+        val captionRowOpacityByState: (Boolean) -> Float = { enabled ->
             when {
                 enabled == false -> disabledCaptionRowOpacity
                 enabled == true -> enabledCaptionRowOpacity
@@ -714,6 +774,10 @@ object DsPlainControlButton {
      * narrow builds one fresh Narrow on first access and lazy caches it. wide returns the Wide
      * singleton. Both currently yield identical values.
      */
+    /** Typography of the caption and of the footnote under it (placeholder values). */
+    val captionTypo: DsTypo = DsTypo.amphiris
+    val footnoteTypo: DsTypo = DsTypo.marynae
+
     val narrow: Narrow by lazy { Narrow() }
     val wide: Wide by lazy { Wide }
 }
