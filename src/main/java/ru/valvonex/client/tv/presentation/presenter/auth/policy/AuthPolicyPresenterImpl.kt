@@ -1,6 +1,5 @@
 package ru.valvonex.client.tv.presentation.presenter.auth.policy
 
-import com.google.android.exoplayer2.`ExoPlayerImpl$$ExternalSyntheticLambda0`
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
@@ -52,7 +51,7 @@ class AuthPolicyPresenterImpl(
             val url = UserUtils.getAvatarUrl(currentProfile, "/80x80/")
             ImageFetcher.getInstance().loadImage(
                 url,
-                JustLoadCallback(`ExoPlayerImpl$$ExternalSyntheticLambda0`(this))
+                JustLoadCallback { bitmap -> view.setAvatar(bitmap) }
             )
         }
     }

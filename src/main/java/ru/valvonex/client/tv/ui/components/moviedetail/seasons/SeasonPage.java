@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
-import com.yandex.div2.DivBlur$$ExternalSyntheticLambda0;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,9 +39,15 @@ public class SeasonPage extends BaseEpisodePage {
             // Without videos, the episode adapter and actions stay as BaseEpisodePage left them.
             if (!CollectionUtils.isEmpty(videos)) {
                 boolean hasSubscription = localSeason.mHasSubscription;
-                // hasOldStyleProduct is true if any video matches the predicate; it is passed to
-                // episode mapping together with the subscription flag.
-                boolean hasOldStyleProduct = CollectionUtils.any(videos, new DivBlur$$ExternalSyntheticLambda0(19));
+                // hasOldStyleProduct is true if any video of the season is fake (as the Kotlin
+                // seasons row checks); it is passed to episode mapping with the subscription flag.
+                boolean hasOldStyleProduct = false;
+                for (Object video : videos) {
+                    if (((Video) video).fake) {
+                        hasOldStyleProduct = true;
+                        break;
+                    }
+                }
                 ArrayList episodes = mapVideosToLocalEpisodes(videos, hasSubscription, hasOldStyleProduct);
                 mEpisodesAdapter.setItems(episodes, RowUtils.DIFF_CALLBACK);
                 setActions(localSeason.mActions);
