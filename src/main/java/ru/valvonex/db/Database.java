@@ -28,6 +28,8 @@ import ru.valvonex.models.IOfflineFilesDatabase;
 import ru.valvonex.models.IviAppLog;
 import ru.valvonex.models.IviWatchHistory;
 import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.OwnershipType;
 import ru.valvonex.models.PreviousData;
 import ru.valvonex.models.WatchHistory;
 import ru.valvonex.models.adv.Adv;
@@ -232,7 +234,7 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
 
     public void insertAppLog(final AppLog appLog) {
         // The trigger_limit trigger keeps at most 300 rows after this insert.
-        DB_EXECUTOR.execute(() -> doModifyOperations(db -> db.insert("table_app_log", null, appLog.getContentValues())));
+        DB_EXECUTOR.execute(() -> doModifyOperations(db -> db.insert("table_app_log", null, appLogValues(appLog))));
     }
 
     @Override
@@ -268,7 +270,7 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
                             final String whereClause =
                                     "id =?";
                             // Matches on id alone, so rows of every type with this id are updated.
-                            db.update("avd", Adv.getContentValues(currentTimeMillis), whereClause,
+                            db.update("avd", lastAdvBlockTimeValues(currentTimeMillis), whereClause,
                                     new String[]{String.valueOf(id)});
                         }
                     });
@@ -314,7 +316,7 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
 
                     final ContentValues values = new ContentValues();
                     values.put("url", url);
-                    values.put("data", Serializer.toBytes(localHistory, UserlistContent.class));
+                    values.put("data", Serializer.toBytes(UserlistContent.class, localHistory));
                     values.put("time", System.currentTimeMillis());
                     db.insert("local_history", null, values);
                 }
@@ -469,7 +471,7 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         DB_EXECUTOR.submit(() -> Database.this.doModifyOperations(new ModifyOperations<Long>() {
             @Override
             public Long modify(SQLiteDatabase db) throws Exception {
-                return db.insert("report", null, DatabaseReport.getContentValues(report));
+                return db.insert("report", null, reportValues(report));
             }
         }));
     }
@@ -819,7 +821,7 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
                 Assert.assertNotNull(key);
                 values.put("offline_file_key", key);
 
-                final String objectType = offlineFile.getPurchaseType();
+                final String objectType = offlineFileObjectType(offlineFile);
                 Assert.assertNotNull(objectType);
                 values.put("offline_file_object_type", objectType);
 
@@ -881,5 +883,59 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
                 return result;
             }
         });
+    }
+
+    /** The table_app_log row for a log entry (the _id column is assigned by SQLite). */
+    private static ContentValues appLogValues(final AppLog appLog) {
+        final ContentValues values = new ContentValues();
+        values.put("request_date", appLog.mRequestDate);
+        values.put("request_type", appLog.mRequestType);
+        values.put("http_method", appLog.mHttpMethod);
+        values.put("request_url", appLog.mRequestUrl);
+        values.put("request_params", appLog.mParams);
+        values.put("response_code", appLog.mResponseCode);
+        values.put("response_message", appLog.mResponseMessage);
+        values.put("response_date", appLog.mResponseTime);
+        return values;
+    }
+
+    /** Only the last block time column of an avd row. */
+    private static ContentValues lastAdvBlockTimeValues(final long lastAdvBlockTime) {
+        final ContentValues values = new ContentValues();
+        values.put("last_adv_block_linux_time", lastAdvBlockTime);
+        return values;
+    }
+
+    /** The report row for a report (the id column is assigned by SQLite). */
+    private static ContentValues reportValues(final BaseReport report) {
+        final ContentValues values = new ContentValues();
+        values.put("app_version", report.appVersion);
+        values.put("name", report.name);
+        values.put("email", report.email);
+        values.put("subject", report.subject);
+        values.put("body", report.body);
+        values.put("uid", report.uid);
+        return values;
+    }
+
+    /**
+     * The offline_file_object_type label: subscription for an SVOD purchase, content eternal or
+     * temporal for other purchases (eternal only for an EST object with ETERNAL ownership), and
+     * content not available without a purchase.
+     */
+    private static String offlineFileObjectType(final OfflineFile file) {
+        final IviPurchase purchase = file.getPurchase();
+        if (purchase == null) {
+            return "object_type_content_not_available";
+        }
+        if (purchase.isSvod()) {
+            return "object_type_subscription";
+        }
+        if (ArrayUtils.containsValue(purchase.object_type, IviPurchase.EST_OBJECT_TYPE)) {
+            return purchase.ownership_type == OwnershipType.ETERNAL
+                    ? "object_type_content_eternal"
+                    : "object_type_content_temporal";
+        }
+        return "object_type_content_temporal";
     }
 }

@@ -141,7 +141,7 @@ public final class PersistCache implements ICache {
                         writeBytes(Serializer.arrayToBytes(arr, cls), StringUtils.getMd5Hash(url));
                     }
                 } else if (object != null) {
-                    writeBytes(Serializer.toBytes(object, cls), StringUtils.getMd5Hash(url));
+                    writeBytes(Serializer.toBytes(cls, object), StringUtils.getMd5Hash(url));
                 }
             } catch (UnsupportedEncodingException e) {
                 L.e(e);
