@@ -2,12 +2,13 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.support.SupportInfo
 
 interface SupportInfoRepository {
-    fun getSupportInfo(): Observable<SupportInfo?>
+    fun getSupportInfo(): Observable<SupportInfo>
 
     /**
-     * This Flow variant has a non-null element type, unlike getSupportInfo.
+     * The flow form of getSupportInfo.
      */
     fun getSupportInfoFlow(): Flow<SupportInfo>
 }

@@ -1,12 +1,14 @@
 package ru.valvonex.modelrepository.rx
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.exception.ApiException
+import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.FlowRequester
-import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.throwApiExceptionIfServerError
@@ -20,28 +22,23 @@ class SupportInfoRepositoryImpl @Inject constructor(
         val mCacheManager: ICacheManager) : SupportInfoRepository {
 
     /**
-     * Every version the provider emits triggers a new support-info request. Only SuccessResult
-     * items reach subscribers; failed results are dropped here rather than surfaced as errors.
+     * Every version the provider emits triggers a new support-info request, cached answer first.
+     * Only successful answers reach subscribers; a server error becomes an ApiException.
      */
-    override fun getSupportInfo() =
+    override fun getSupportInfo(): Observable<SupportInfo> =
             mVersionInfoProvider.fromVersion().flatMap {
-                `ExoTask$$ExternalSyntheticOutline0`.m(Requester.GENERAL_API.getSupportInfo(DefaultParams(it.first)),
-                        mCacheManager, SupportInfo::class.java, true)
-            }.let { `ExoTask$$ExternalSyntheticOutline0`.`m$2`(it, it) }.filter { value ->
-                value is SuccessResult<*>
-            }.map { result ->
-                val successResult = (result as RequestResult<*>).get()
-                // The filter above lets only SuccessResult through, so this cast throws only if
-                // the payload is not a SupportInfo.
-                successResult as SupportInfo
-            } as ObservableMap<*, SupportInfo>
+                IviHttpRequester.getWithRx(MapiRetrofitRequest(
+                        Requester.GENERAL_API.getSupportInfo(DefaultParams(it.first)), mCacheManager, SupportInfo::class.java))
+            }.doOnNext { ApiException.throwIfAnswerError(it) }
+                .filter { value -> value is SuccessResult<*> && value.get() != null }
+                .map { result -> result.get()!! }
 
     /**
      * flatMapMerge runs requests for successive versions concurrently, so results can arrive out
      * of version order. Server errors are thrown before filtering.
      */
-    override fun getSupportInfoFlow() =
-        FlowUtils.filterAndMapNotNull<SupportInfo>().invoke(
+    override fun getSupportInfoFlow(): Flow<SupportInfo> =
+        FlowUtils.filterAndMapNotNull(
             mVersionInfoProvider.fromVersionFlow()
                 .flatMapMerge { FlowRequester.getSupportInfo(it.first, mCacheManager) }
                 .throwApiExceptionIfServerError()
