@@ -152,8 +152,8 @@ class ChannelsWorker(
         L.d("$TAG. Delaying job by: $hoursFromNow hours.")
         ChannelsWorkerStarter.startChannelsWork(
             context = applicationContext,
-            hoursFromNow = hoursFromNow,
-            isInitial = true
+            initialDelayHours = hoursFromNow,
+            forceReplace = true
         )
     }
 

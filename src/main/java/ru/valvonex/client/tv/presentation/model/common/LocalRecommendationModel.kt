@@ -3,8 +3,19 @@ package ru.valvonex.client.tv.presentation.model.common
 import ru.valvonex.client.arch.model.LocalBaseModel
 import ru.valvonex.models.content.CardlistContent
 
-class LocalRecommendationModel(model: CardlistContent) :
-    LocalBaseModel<CardlistContent>(true, false, model) {
+class LocalRecommendationModel(
+    model: CardlistContent,
+    /**
+     * Where the item came from: the user's own preferences or the filler list shown after them.
+     */
+    val recommendationType: RecommendationType = RecommendationType.PREFERENCES,
+) : LocalBaseModel<CardlistContent>(true, false, model) {
+
+    enum class RecommendationType {
+        PREFERENCES,
+        SURRUGATE,
+    }
+
     /**
      * Volatile so a toggle made on one thread is seen by readers on another.
      */

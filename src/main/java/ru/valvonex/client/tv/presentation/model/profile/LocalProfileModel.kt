@@ -18,7 +18,7 @@ class LocalProfileModel: LocalBaseModel<Profile> {
         profileType: LocalProfileType,
         isActive: Boolean,
         isFakeChild: Boolean
-    ): super(isContentLoaded = true, isStub = false, model) {
+    ): super(true, false, model) {
         this.title = title
         this.profileType = profileType
         this.isActive = isActive
@@ -31,7 +31,7 @@ class LocalProfileModel: LocalBaseModel<Profile> {
     constructor(
         title: String,
         profileType: LocalProfileType
-    ): super(isContentLoaded = true, isStub = false, null) {
+    ): super(true, false, null) {
         this.title = title
         this.profileType = profileType
         this.isActive = false
@@ -41,7 +41,7 @@ class LocalProfileModel: LocalBaseModel<Profile> {
     /**
      * Stub placeholder: not loaded, null title and STUB type, which only this constructor sets.
      */
-    constructor(): super(isContentLoaded = false, isStub = true, null) {
+    constructor(): super(false, true, null) {
         this.title = null
         this.profileType = LocalProfileType.STUB
         this.isActive = false

@@ -8,12 +8,12 @@ import ru.valvonex.models.content.CollectionInfo
 @StabilityInferred(parameters = 0)
 class LocalInterestModel: LocalBaseModel<CollectionInfo> {
     val title: String
-    constructor(collectionInfo: CollectionInfo): super(isContentLoaded = true, isStub = false, collectionInfo) {
+    constructor(collectionInfo: CollectionInfo): super(true, false, collectionInfo) {
         this.title = collectionInfo.title
         collectionInfo.image
     }
 
-    constructor() : super(isContentLoaded = false, isStub = true, null) {
+    constructor() : super(false, true, null) {
         // The stub title is a single space. Equality compares titles, so every stub equals every
         // other stub with the same base state.
         title = " "

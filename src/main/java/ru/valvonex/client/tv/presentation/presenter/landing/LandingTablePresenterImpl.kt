@@ -262,19 +262,22 @@ class LandingTablePresenterImpl(
                             if (subs.size > 1) {
                                 val firstCell = subs[0]
                                 val secondCell = subs[1]
+                                // Positional, in the state's constructor order: bundle price,
+                                // old price, text, currency, then price, icon style, subtitle and
+                                // icon of each of the two subscriptions.
                                 TabularLandingSubBenefitState(
-                                    bundlePrice = it.bundlePrice,
-                                    bundleOldPrice = it.oldPrice,
-                                    bundleText = it.subtitle,
-                                    bundleCurrencySymbol = it.currencySymbol,
-                                    firstSubBenefitSubtitle = firstCell.price,
-                                    firstSubBenefitIconStyle = firstCell.iconStyle,
-                                    firstSubBenefitIconText = firstCell.subtitle,
-                                    firstSubBenefitIconUrl = firstCell.icon,
-                                    secondSubBenefitSubtitle = secondCell.price,
-                                    secondSubBenefitIconStyle = secondCell.iconStyle,
-                                    secondSubBenefitIconText = secondCell.subtitle,
-                                    secondSubBenefitIconUrl = secondCell.icon
+                                    it.bundlePrice,
+                                    it.oldPrice,
+                                    it.subtitle,
+                                    it.currencySymbol,
+                                    firstCell.price,
+                                    firstCell.iconStyle,
+                                    firstCell.subtitle,
+                                    firstCell.icon,
+                                    secondCell.price,
+                                    secondCell.iconStyle,
+                                    secondCell.subtitle,
+                                    secondCell.icon
                                 )
                             } else null
                         }

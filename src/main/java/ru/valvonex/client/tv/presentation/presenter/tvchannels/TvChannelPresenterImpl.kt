@@ -1280,7 +1280,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 reset()
                 mWhoAmIRunner.withWhoAmI {
                     (view as TvChannelView).initLandingItems(
-                        items = emptyArray()
+                        channels = emptyArray()
                     )
                     // The landing receives the subscription id read once when the presenter was
                     // created.
