@@ -10,25 +10,54 @@ import ru.valvonex.models.billing.Quality;
 import ru.valvonex.utils.StringUtils;
 
 /**
- * Holder types for event payloads. Filter and Login have no members; Registration only declares
- * Type, whose constant names come out as-is from name().
+ * Holder types for event payloads: the filter, login and registration parts RocketEventContainer
+ * writes into an event's JSON, the purchase part, and Details (RocketBaseEvent.Details under the
+ * name this interface's users give it). Registration.Type constant names come out as-is from
+ * name().
  */
 public interface RocketEvent {
 
+    /** Extra name/value pairs of an event; EMPTY adds none. */
+    class Details extends RocketBaseEvent.Details {
+
+        public static final Details EMPTY = new Details();
+    }
+
+    /** The catalogue filter an event was sent under; unset fields are left out of the JSON. */
     class Filter {
-
+        public int[] mCountries;
+        public int mYearFrom;
+        public int mYearTo;
+        public int[] mCategories;
+        public int[] mGenres;
+        public int[] mMetaGenres;
+        public int mAge;
+        public String mGender;
+        public String[] mPaidTypes;
+        public Boolean mHdAvailable;
+        public String mSort;
     }
 
+    /** How the user signed in. */
     class Login {
-
+        public Registration.Type mType;
+        public String mEmail;
+        public String mPhone;
+        public Boolean mIsSubscribed;
     }
 
+    /** How the user registered. */
     class Registration {
         public enum Type {
             phone,
             email,
             vkontakte
         }
+
+        public Type mType;
+        public String mEmail;
+        public String mPhone;
+        public Boolean mIsSubscribed;
     }
 
     class Purchase {
