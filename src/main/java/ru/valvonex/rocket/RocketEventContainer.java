@@ -43,7 +43,7 @@ final class RocketEventContainer implements RocketEvent {
     private JSONObject mPurchase;
     private Registration mRegistration;
     private Login mLogin;
-    private Details mDetails;
+    private RocketBaseEvent.Details mDetails;
     private Rocket.TimestampDeltaProvider mServerTimestampDeltaProvider;
 
     /**
@@ -162,7 +162,7 @@ final class RocketEventContainer implements RocketEvent {
     }
 
     @Override
-    public Details getDetails() {
+    public RocketBaseEvent.Details getDetails() {
         return mDetails;
     }
 
@@ -326,7 +326,7 @@ final class RocketEventContainer implements RocketEvent {
             return this;
         }
 
-        public Builder setDetails(Details details) {
+        public Builder setDetails(RocketBaseEvent.Details details) {
             Assert.assertNotNull(details);
 
             mEvent.mDetails = details;
