@@ -495,7 +495,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                         // false from 109 s.
                         boolean controlsVisible = mStopWatch.getElapsedTimeSecs(System.currentTimeMillis()) - mShowSkipWithoutControlsWatchTimeSeconds <= 8;
                         final DescriptorSkipType skipType = marker.type;
-                        final BasePlayerService playerService = controller.mControllerListener;
+                        final BasePlayerService<?> playerService = controller.mControllerListener;
                         if (playerService != null) {
                             for (PlayerControllerDelegate delegate : playerService.mDelegates) {
                                 delegate.showSkipButton(skipType, controlsVisible);
@@ -1444,7 +1444,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                                         controller.mVideoForPlayer, controller.mIsIntroduction,
                                         controller.mIsPictureInPicture);
                             }
-                            final BasePlayerService splashController = controller.mSplashController;
+                            final BasePlayerService<?> splashController = controller.mSplashController;
                             final Video videoForPlayer = controller.mVideoForPlayer;
                             final boolean trailer = controller.isTrailer();
                             final PlaybackFlowCallbacks onSplashHidden = new PlaybackFlowCallbacks(controller);
@@ -1596,7 +1596,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
             L.e("StopWatch running in 'playInner()' ", "");
         }
 
-        final BasePlayerService playbackStartedListener = mOnPlaybackStartedListener;
+        final BasePlayerService<?> playbackStartedListener = mOnPlaybackStartedListener;
         if (playbackStartedListener != null) {
             final int videoId = mVideo.id;
             final boolean remote = mMediaPlayer.isRemote();
@@ -1811,7 +1811,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         if (null != controller) {
             L.l1(sessionStage, currentAdv);
 
-            BasePlayerService mediaController = controller.mControllerListener;
+            BasePlayerService<?> mediaController = controller.mControllerListener;
             // Without a media controller, the stage is stored but no view mode or delegate is
             // updated.
             if (mediaController == null)
