@@ -78,14 +78,32 @@ internal fun ArrayList<ChatItemState>.containsElement(enum: Enum<*>): Boolean {
 }
 
 internal fun ArrayList<ChatItemState>.removeBubbles(
-    vararg enums: Enum<*>
+    vararg providers: Enum<*>
 ) {
     // Removes every item matching any given enum; no enums leaves the list unchanged.
-    for (e in enums) {
+    for (e in providers) {
         this.removeAll {
             it.provideUniqueTag() == e.getUid()
         }
     }
+}
+
+/** The same removal for the bubble types given as one array. */
+@JvmName("removeBubblesOfTypes")
+internal fun ArrayList<ChatItemState>.removeBubbles(types: Array<out Enum<*>>) {
+    removeBubbles(*types)
+}
+
+/** The same removal, with the list passed first, as the scenario steps write it. */
+@JvmName("removeBubblesFrom")
+internal fun removeBubbles(chatItems: ArrayList<ChatItemState>, vararg providers: Enum<*>) {
+    chatItems.removeBubbles(*providers)
+}
+
+/** The same removal, with the list passed first and the bubble types as one array. */
+@JvmName("removeBubblesOfTypesFrom")
+internal fun removeBubbles(chatItems: ArrayList<ChatItemState>, types: Array<out Enum<*>>) {
+    chatItems.removeBubbles(*types)
 }
 
 /**

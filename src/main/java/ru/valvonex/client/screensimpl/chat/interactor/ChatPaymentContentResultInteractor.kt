@@ -170,7 +170,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
      * Opens the content error result screen through the navigator. It returns an empty Observable,
      * so the chain completes without emitting.
      */
-    fun provideFail(errorCode: Int, errorMessage: String): ObservableEmpty {
+    fun provideFail(errorCode: Int, errorMessage: String?): ObservableEmpty {
         val currentContextData = chatContextDataInteractor.chatContextData
         val contentData = currentContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         val errorInfo = PaymentErrorInfo(

@@ -339,10 +339,10 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
             if (purchases.isNullOrEmpty()) provideFail(-1, null)
             else {
                 val purchasesOptionsState = PurchaseOptionsStateFactory.create(
-                    strings = strings,
-                    subscriptionController = subscriptionController,
-                    subscriptionId = payloadScenario.subscriptionId,
-                    purchaseOptions = purchases,
+                    strings,
+                    subscriptionController,
+                    payloadScenario.subscriptionId,
+                    purchases,
                 )
 
                 val errorMessage = strings.getString(R.string.bind_card_error_trial_description)

@@ -25,13 +25,13 @@ internal class ButtonEnabledStateHandler(private val chatPresenter: ChatPresente
                 // a non-empty name sends nothing.
                 if (enableButton != it.isEnabled) {
                     chatPresenter.fire(
-                        useCase = provider.mChatEventInteractor.mRepository.request(
+                        provider.mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.CHANGE_ADD_PROFILE_BUTTON_ENABLED,
                                 payload = enableButton
                             )),
-                        useCaseKey = ChatButtonEnabledEvent::class.java,
-                        beforeDoingScreenState = null
+                        ChatButtonEnabledEvent::class.java,
+                        null
                     )
                 }
             }

@@ -57,8 +57,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent()
                 val observable = acceptSubscriptionInvitationUniversalInteractor.linkSberPay()
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentMethodNewSberPayEvent::class.java
+                    observable,
+                    ChatEvents.PaymentMethodNewSberPayEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewSbpEvent>()
@@ -69,8 +69,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = null,
                 )
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentMethodNewSbpEvent::class.java
+                    observable,
+                    ChatEvents.PaymentMethodNewSbpEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewSbpBankEvent>()
@@ -89,8 +89,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = bank?.schema,
                 )
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentMethodNewSbpBankEvent::class.java
+                    observable,
+                    ChatEvents.PaymentMethodNewSbpBankEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewBankCardEvent>()
@@ -99,8 +99,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent()
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkBankCard()
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentMethodNewBankCardEvent::class.java
+                    observable,
+                    ChatEvents.PaymentMethodNewBankCardEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSberPayEvent>()
@@ -111,8 +111,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent()
                 val observable = acceptSubscriptionInvitationUniversalInteractor.linkSberPay()
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java
+                    observable,
+                    ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSbpEvent>()
@@ -123,8 +123,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = null,
                 )
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentErrorMethodNewSbpEvent::class.java
+                    observable,
+                    ChatEvents.PaymentErrorMethodNewSbpEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSbpBankEvent>()
@@ -140,8 +140,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = bank?.schema,
                 )
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java
+                    observable,
+                    ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewBankCardEvent>()
@@ -150,8 +150,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent()
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkBankCard()
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java
+                    observable,
+                    ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.ChoosePayment>()
@@ -170,8 +170,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 )
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.choosePaymentMethod()
                 presenter.fire(
-                    useCase = observable,
-                    useCaseKey = ChatEvents.ChoosePayment::class.java
+                    observable,
+                    ChatEvents.ChoosePayment::class.java
                 )
             },
         eventBus.ofType<ChatEvents.ShowSbpBanksClickEvent>()
@@ -281,8 +281,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                 // The auth stream is fired under ActionData, not under a separate
                                 // event class.
                                 presenter.fire(
-                                    useCase = newEvent,
-                                    useCaseKey = ChatEvents.ActionData::class.java
+                                    newEvent,
+                                    ChatEvents.ActionData::class.java
                                 )
                             }
 

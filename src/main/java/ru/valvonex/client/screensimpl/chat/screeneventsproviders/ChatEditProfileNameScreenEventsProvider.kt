@@ -65,9 +65,9 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                         // The item at adapterPos is put into its loading state as the pre-state,
                         // before the rename result arrives.
                         presenter.fire(
-                            request = message,
-                            event = ChatEvents.EditProfileName::class.java,
-                            preState = state.setItemLoadingState(adapterPos)
+                            message,
+                            ChatEvents.EditProfileName::class.java,
+                            state.setItemLoadingState(adapterPos)
                         )
                         // Without stored profile data, the non-child edit page is reported.
                         val isChild =
@@ -103,9 +103,9 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                                 )
                             )
                             presenter.fire(
-                                request = message,
-                                event = ChatButtonEnabledEvent::class.java,
-                                preState = null
+                                message,
+                                ChatButtonEnabledEvent::class.java,
+                                null
                             )
                         }
                 }
@@ -140,9 +140,9 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                     )
                 )
                 presenter.fire(
-                    request = message,
-                    event = ChatEvents.RetryEvent::class.java,
-                    preState = null
+                    message,
+                    ChatEvents.RetryEvent::class.java,
+                    null
                 )
             }.onEach {
                 // The cast relies on the EditProfile filter above.

@@ -33,13 +33,13 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
                 }
                 // INITIAL is sent with the whole profile data, not only the checkbox value.
                 chatPresenter.fire(
-                    useCase = provider.mChatEventInteractor.mRepository.request(
+                    provider.mChatEventInteractor.mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.INITIAL,
                             payload = profileData
                         )),
-                    useCaseKey = ChatEvents.CheckChangedEvent::class.java,
-                    beforeDoingScreenState = null
+                    ChatEvents.CheckChangedEvent::class.java,
+                    null
                 )
             }
         }

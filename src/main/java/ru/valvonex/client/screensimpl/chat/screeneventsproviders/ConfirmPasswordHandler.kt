@@ -67,7 +67,7 @@ internal class ConfirmPasswordHandler1(
                     // Sends both password fields to the state machine as a pair. Results are fired
                     // as Register events and no next state is supplied.
                     chatPresenter.fire(
-                        useCase = mChatEventInteractor.mRepository.request(
+                        mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 ChatStateMachineRepository.Event.PASSWORD_CONFIRM,
                                 payload = Pair(
@@ -76,8 +76,8 @@ internal class ConfirmPasswordHandler1(
                                 )
                             )
                         ),
-                        useCaseKey = ChatEvents.Register::class.java,
-                        beforeDoingScreenState = null,
+                        ChatEvents.Register::class.java,
+                        null,
                     )
                 }
             }

@@ -34,9 +34,9 @@ internal class ContinueAuthHandler(
         // is passed here.
         with(ChatPresenter) {
             chatPresenter.fire(
-                useCase = observable,
-                useCaseKey = ChatEvents.ContinueAuth::class.java,
-                beforeDoingScreenState = null,
+                observable,
+                ChatEvents.ContinueAuth::class.java,
+                null,
             )
         }
     }

@@ -26,14 +26,14 @@ internal class ContinueButtonToggleHandler(
                     // Result events are typed as ToggleEnabledEvent, and no next state is
                     // supplied.
                     chatPresenter.fire(
-                        useCase = mChatEventInteractor.mRepository.request(
+                        mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 ChatStateMachineRepository.Event.ENABLED_CONTINUE_BUTTON,
                                 payload = isEnabled
                             )
                         ),
-                        useCaseKey = ChatEvents.ToggleEnabledEvent::class.java,
-                        beforeDoingScreenState = null
+                        ChatEvents.ToggleEnabledEvent::class.java,
+                        null
                     )
                 }
             }

@@ -21,8 +21,8 @@ internal class EnableAgeButtonHandler(
             )
         ).let { request ->
             chatPresenter.fire(
-                useCase = request,
-                useCaseKey = ChatButtonEnabledEvent::class.java
+                request,
+                ChatButtonEnabledEvent::class.java
             )
         }
     }

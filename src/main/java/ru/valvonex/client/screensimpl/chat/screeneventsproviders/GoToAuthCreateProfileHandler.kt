@@ -47,8 +47,8 @@ internal class GoToAuthCreateProfileHandler(
                     )
                 )
                 chatPresenter.fire(
-                    useCase = request,
-                    useCaseKey = ChatEvents.GoToAuthCreateProfileEvent::class.java
+                    request,
+                    ChatEvents.GoToAuthCreateProfileEvent::class.java
                 )
             } else {
                 (
@@ -108,9 +108,9 @@ internal class GoToAuthCreateProfileHandler(
                                         )
                                     ).let { observable ->
                                         chatPresenter.fire(
-                                            useCase = observable,
-                                            useCaseKey = ChatEvents.CreateProfile::class.java,
-                                            beforeDoingScreenState = chatScreenState.setItemLoadingState(event.adapterPos)
+                                            observable,
+                                            ChatEvents.CreateProfile::class.java,
+                                            chatScreenState.setItemLoadingState(event.adapterPos)
                                         )
                                     }
                                 }

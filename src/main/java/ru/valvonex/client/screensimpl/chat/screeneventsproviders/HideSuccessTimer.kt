@@ -28,9 +28,9 @@ internal class HideSuccessTimer(
             // The answer is tagged with ChatStateMachineAnswer rather than an event class, because
             // a timer triggers it, not a user event.
             chatPresenter.fire(
-                useCase = observable,
-                useCaseKey = ChatStateMachineAnswer::class.java,
-                beforeDoingScreenState = null,
+                observable,
+                ChatStateMachineAnswer::class.java,
+                null,
             )
         }
     }

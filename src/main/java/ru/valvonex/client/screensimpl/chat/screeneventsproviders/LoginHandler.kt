@@ -66,7 +66,7 @@ internal class LoginHandler(
 
             // The start state marks the tapped item as loading while the request runs.
             chatPresenter.fire(
-                useCase = interaction
+                interaction
                     .handleState { it: ChatStateMachineRepository.State ->
                         when (it) {
                             // After a successful login, the mobile ID, next-method and
@@ -83,8 +83,8 @@ internal class LoginHandler(
                             else -> Unit
                         }
                     },
-                useCaseKey = ChatEvents.Login::class.java,
-                beforeDoingScreenState = chatState.setItemLoadingState(index),
+                ChatEvents.Login::class.java,
+                chatState.setItemLoadingState(index),
             )
         }
     }

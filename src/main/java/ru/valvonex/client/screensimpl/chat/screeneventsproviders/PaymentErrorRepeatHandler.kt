@@ -50,9 +50,9 @@ internal class PaymentErrorRepeatHandler(
             // No immediate state is set, because the processing state comes from the stream
             // itself.
             presenter.fire(
-                parameters = events,
-                tagClass = ChatEvents.PaymentErrorRepeatEvent::class.java,
-                immediateState = null,
+                events,
+                ChatEvents.PaymentErrorRepeatEvent::class.java,
+                null,
             )
 
         } ?: scenario.purchaseOption?.let { purchaseOption ->
@@ -88,9 +88,9 @@ internal class PaymentErrorRepeatHandler(
                     )
                     .let { parameters ->
                         presenter.fire(
-                            parameters = parameters,
-                            tagClass = ChatEvents.PaymentErrorRepeatEvent::class.java,
-                            immediateState = null,
+                            parameters,
+                            ChatEvents.PaymentErrorRepeatEvent::class.java,
+                            null,
                         )
                     }
             } ?: Assert.fail("Null paymentOption in PaymentErrorRepeatEvent")
@@ -152,9 +152,9 @@ internal class PaymentErrorRepeatHandler1(
                 // No loading item is set here. The processing state comes from the repository
                 // request that leads the stream.
                 chatPresenter.fire(
-                    eventObservable = doBusinessLogicOnRepeat,
-                    event = ChatEvents.PaymentErrorRepeatEvent::class.java,
-                    currentScreenState = null
+                    doBusinessLogicOnRepeat,
+                    ChatEvents.PaymentErrorRepeatEvent::class.java,
+                    null
                 )
             } ?: Assert.fail("Null paymentOption in PaymentErrorRepeat")
         } ?: Assert.fail("Null purchaseOption in PaymentErrorRepeat")
@@ -200,9 +200,9 @@ internal class PaymentErrorRepeatHandler2(
                     // drives the screen. startWith emits it before the delayed payment part, so
                     // only the payment waits DEFAULT_THROTTLE_TIME milliseconds.
                     chatPresenter.fire(
-                        case = buyPayment,
-                        clazz = ChatEvents.PaymentErrorRepeatEvent::class.java,
-                        newState = null,
+                        buyPayment,
+                        ChatEvents.PaymentErrorRepeatEvent::class.java,
+                        null,
                     )
                 } ?: Assert.fail("Null paymentOption in PaymentErrorRepeat")
             }

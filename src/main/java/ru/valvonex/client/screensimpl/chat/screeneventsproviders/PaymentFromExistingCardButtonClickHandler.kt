@@ -32,9 +32,9 @@ internal class PaymentFromExistingCardButtonClickHandler(
                 // gets a null immediate state.
                 val requestState = presenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 presenter.fire(
-                    parameters = parameters,
-                    tagClass = ChatEvents.PaymentFromExistingCardButtonClick::class.java,
-                    immediateState = requestState,
+                    parameters,
+                    ChatEvents.PaymentFromExistingCardButtonClick::class.java,
+                    requestState,
                 )
             } ?: Assert.fail("Null paymentOption in PaymentFromExistingCardButtonClick")
         } ?: Assert.fail("Null purchaseOption in PaymentFromExistingCardButtonClick")
@@ -61,9 +61,9 @@ internal class PaymentFromExistingCardButtonClickHandler1(
                 // Only the clicked item gets a loading state. A null chatScreenState passes null
                 // as the current state.
                 chatPresenter.fire(
-                    eventObservable = doBusinessLogic,
-                    event = ChatEvents.PaymentFromExistingCardButtonClick::class.java,
-                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
+                    doBusinessLogic,
+                    ChatEvents.PaymentFromExistingCardButtonClick::class.java,
+                    chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingCardButtonClickEvent.adapterPos
                     )
                 )

@@ -26,9 +26,9 @@ internal class PaymentFromExistingSberPayButtonClickHandler(
                 // Only the item at adapterPos gets a loading state. A null chatScreenState passes
                 // null.
                 chatPresenter.fire(
-                    eventObservable = doBusinessLogic,
-                    event = ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
-                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
+                    doBusinessLogic,
+                    ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
+                    chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingSberPayButtonClick.adapterPos
                     )
                 )
@@ -61,9 +61,9 @@ internal class PaymentFromExistingSberPayButtonClickHandler1(
                     // Only the tapped item, found by adapterPos, gets the loading state. A null
                     // screen state passes null.
                     chatPresenter.fire(
-                        case = buyPayment,
-                        clazz = ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
-                        newState = chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
+                        buyPayment,
+                        ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
+                        chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                     )
                 } ?: Assert.fail("Forgot to set current payment option for saved sberpay, it's null!")
             }

@@ -32,9 +32,9 @@ internal class PaymentFromExistingSbpButtonClickHandler(
                 // gets a null immediate state.
                 val requestState = presenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 presenter.fire(
-                    parameters = parameters,
-                    tagClass = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                    immediateState = requestState,
+                    parameters,
+                    ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
+                    requestState,
                 )
             } ?: Assert.fail("Null paymentOption in PaymentFromExistingSbpButtonClick")
         } ?: Assert.fail("Null purchaseOption in PaymentFromExistingSbpButtonClick")
@@ -60,9 +60,9 @@ internal class PaymentFromExistingSbpButtonClickHandler1(
                 // Only the item at adapterPos gets a loading state. A null chatScreenState passes
                 // null.
                 chatPresenter.fire(
-                    eventObservable = doBusinessLogic,
-                    event = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
+                    doBusinessLogic,
+                    ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
+                    chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingSbpButtonClick.adapterPos
                     )
                 )
@@ -94,9 +94,9 @@ internal class PaymentFromExistingSbpButtonClickHandler2(
                     // Only the tapped item, found by adapterPos, gets the loading state. A null
                     // screen state passes null.
                     chatPresenter.fire(
-                        case = buyPayment,
-                        clazz = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                        newState = chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
+                        buyPayment,
+                        ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
+                        chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                     )
                 } ?: Assert.fail("Forgot to set current payment option for saved sbp, it's null!")
             }

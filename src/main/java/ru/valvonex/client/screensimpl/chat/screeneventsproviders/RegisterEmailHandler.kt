@@ -26,13 +26,13 @@ internal class RegisterEmailHandler(
                     // The form, at its current index, and the clicked item are both shown as
                     // loading.
                     chatPresenter.fire(
-                        useCase = mChatChangeAuthDataInteractor.doRegisterEmailBusinessLogic(
+                        mChatChangeAuthDataInteractor.doRegisterEmailBusinessLogic(
                             chatContextData.storedEmailOrPhone,
                             emailRegisterState.password,
                             emailRegisterState.passwordRepeated
                         ),
-                        useCaseKey = ChatEvents.Register::class.java,
-                        beforeDoingScreenState = chatScreenState
+                        ChatEvents.Register::class.java,
+                        chatScreenState
                             .setItemLoadingState(chatPresenter.findItemIndexByUid(uid))
                             .setItemLoadingState(clickAdapterPos),
                     )

@@ -67,10 +67,10 @@ internal class ResetPasswordHandler(
         // No start state is passed, so this request sets no item loading state up front.
         with(ChatPresenter) {
             chatPresenter.fire(
-                useCase = provider.mChatResetPasswordInteractor
+                provider.mChatResetPasswordInteractor
                     .doBusinessLogic(parameters = parameters),
-                useCaseKey = ChatEvents.ResetPassword::class.java,
-                beforeDoingScreenState = null,
+                ChatEvents.ResetPassword::class.java,
+                null,
             )
         }
     }

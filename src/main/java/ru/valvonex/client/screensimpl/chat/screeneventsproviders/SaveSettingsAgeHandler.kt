@@ -34,11 +34,11 @@ internal class SaveSettingsAgeHandler(private val chatPresenter: ChatPresenter,
             }
             // If no age item is found, the age-restriction request uses the year already stored.
             chatPresenter.fire(
-                useCase = provider.mChatAgeRestrictionsInteractor.doBusinessLogic(
+                provider.mChatAgeRestrictionsInteractor.doBusinessLogic(
                     ChatAgeRestrictionsInteractor.Parameters(profileData.year)
                 ).flatMap(SaveSettingsAgeResultMapper(profileData, provider, chatContextData)),
-                useCaseKey = ChatEvents.SaveSettingsEvent::class.java,
-                beforeDoingScreenState = setItemLoadingState(state, event.adapterPos)
+                ChatEvents.SaveSettingsEvent::class.java,
+                setItemLoadingState(state, event.adapterPos)
             )
         }
     }

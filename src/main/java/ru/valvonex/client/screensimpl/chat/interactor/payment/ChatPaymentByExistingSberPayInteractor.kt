@@ -29,7 +29,7 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                 result is SuccessResult<*> -> {
                     // A null payload, or one that is not a BillingPurchase, makes this cast throw.
                     // The throw reaches onErrorResumeNext and ends as the -1 failure.
-                    paymentContentResultInteractor.provideSuccess(purchase = result.mT as BillingPurchase)
+                    paymentContentResultInteractor.provideSuccess(result.mT as BillingPurchase)
                 }
                 result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
@@ -39,8 +39,8 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                         paymentContentResultInteractor.provideAmountExceed(purchaseOption, paymentOption)
                     } else {
                         paymentContentResultInteractor.provideFail(
-                            errorCode = error.ErrorCode,
-                            message = result.mErrorContainer.mErrorObject.message
+                            error.ErrorCode,
+                            result.mErrorContainer.mErrorObject.message
                         )
                     }
                 }
@@ -48,8 +48,8 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                     // A result that is neither a success nor a server answer error has no code, so
                     // -1 with no message is reported.
                     paymentContentResultInteractor.provideFail(
-                        errorCode = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             }
@@ -58,8 +58,8 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
             // Any error in the stream, from the purchase call or from the handlers above, becomes
             // the same failure with code -1 and no message.
             paymentContentResultInteractor.provideFail(
-                errorCode = -1,
-                message = null
+                -1,
+                null
             )
         }
 
@@ -71,8 +71,8 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                     // Unlike content, a subscription success also needs the purchase option that
                     // was bought.
                     paymentSubscriptionResultInteractor.provideSuccess(
-                        purchase = result.mT as BillingPurchase,
-                        purchaseOption = purchaseOption
+                        result.mT as BillingPurchase,
+                        purchaseOption
                     )
                 }
                 result is ServerAnswerError<*> -> {
@@ -81,23 +81,23 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                         paymentSubscriptionResultInteractor.provideAmountExceed(purchaseOption, paymentOption)
                     } else {
                         paymentSubscriptionResultInteractor.provideFail(
-                            errorCode = error.ErrorCode,
-                            message = result.mErrorContainer.mErrorObject.message
+                            error.ErrorCode,
+                            result.mErrorContainer.mErrorObject.message
                         )
                     }
                 }
                 else -> {
                     paymentSubscriptionResultInteractor.provideFail(
-                        errorCode = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             }
         }
         .onErrorResumeNext {
             paymentSubscriptionResultInteractor.provideFail(
-                errorCode = -1,
-                message = null
+                -1,
+                null
             )
         }
 }

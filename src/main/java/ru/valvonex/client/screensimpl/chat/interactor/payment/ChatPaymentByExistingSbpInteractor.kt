@@ -29,7 +29,7 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                 result is SuccessResult<*> -> {
                     // A null or non-BillingPurchase payload throws here and ends as the -1 failure
                     // below.
-                    paymentContentResultInteractor.provideSuccess(purchase = result.mT as BillingPurchase)
+                    paymentContentResultInteractor.provideSuccess(result.mT as BillingPurchase)
                 }
                 result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
@@ -44,8 +44,8 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                 }
                 else -> {
                     paymentContentResultInteractor.provideFail(
-                        errorCode = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             }
@@ -54,8 +54,8 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
             // Errors from the purchase call or from the handlers above become a failure with code
             // -1 and no message.
             paymentContentResultInteractor.provideFail(
-                errorCode = -1,
-                message = null
+                -1,
+                null
             )
         }
 
@@ -66,8 +66,8 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                 result is SuccessResult<*> -> {
                     // A subscription success also carries the purchase option.
                     paymentSubscriptionResultInteractor.provideSuccess(
-                        purchase = result.mT as BillingPurchase,
-                        purchaseOption = purchaseOption
+                        result.mT as BillingPurchase,
+                        purchaseOption
                     )
                 }
                 result is ServerAnswerError<*> -> {
@@ -82,16 +82,16 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                 }
                 else -> {
                     paymentSubscriptionResultInteractor.provideFail(
-                        errorCode = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             }
         }
         .onErrorResumeNext {
             paymentSubscriptionResultInteractor.provideFail(
-                errorCode = -1,
-                message = null
+                -1,
+                null
             )
         }
 }

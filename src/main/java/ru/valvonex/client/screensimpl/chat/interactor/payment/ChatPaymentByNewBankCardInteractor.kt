@@ -171,21 +171,21 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                         // onCancelled
                         BankCardTemplateProviderResult.Result.CANCELLED ->
                             paymentContentResultInteractor.provideFail(
-                                error = bankCardTemplateProviderResult.errorCode,
-                                message = bankCardTemplateProviderResult.error,
+                                bankCardTemplateProviderResult.errorCode,
+                                bankCardTemplateProviderResult.error,
                             )
 
                         // onError
                         BankCardTemplateProviderResult.Result.ERROR ->
                             paymentContentResultInteractor.provideFail(
-                                error = bankCardTemplateProviderResult.errorCode,
-                                message = bankCardTemplateProviderResult.error,
+                                bankCardTemplateProviderResult.errorCode,
+                                bankCardTemplateProviderResult.error,
                             )
 
                         // По умолчанию -- ошибка.
                         else -> paymentContentResultInteractor.provideFail(
-                            error = bankCardTemplateProviderResult.errorCode,
-                            message = bankCardTemplateProviderResult.error,
+                            bankCardTemplateProviderResult.errorCode,
+                            bankCardTemplateProviderResult.error,
                         )
                     }
                 }
@@ -196,25 +196,25 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                 flatMappedObservable = when (purchase.status) {
                     Status.NEW -> Observable.empty()
                     Status.OK -> paymentContentResultInteractor.provideSuccess(
-                        purchase = purchase
+                        purchase
                     )
                     else -> paymentContentResultInteractor.provideFail(
-                        error = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             } else {
                 // A SuccessResult whose purchase is null is reported as a failure with no message.
                 flatMappedObservable = paymentContentResultInteractor.provideFail(
-                    error = -1,
-                    message = null
+                    -1,
+                    null
                 )
             }
 
         } else {
             // Any non-success result, server errors included, is reduced to -1 here.
             // paySubscription instead forwards the code and message of a ServerAnswerError.
-            flatMappedObservable = paymentContentResultInteractor.provideFail(error = -1, message = null)
+            flatMappedObservable = paymentContentResultInteractor.provideFail(-1, null)
         }
 
         /**
@@ -226,7 +226,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
     }.onErrorResumeNext(
 
         Function
-        { paymentContentResultInteractor.provideFail(error = -1, message = null) }
+        { paymentContentResultInteractor.provideFail(-1, null) }
     )
 
     /**
@@ -258,11 +258,11 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                 flatMappedObservable = when (purchase?.status) {
                     Status.NEW -> Observable.empty()
                     Status.OK -> paymentSubscriptionResultInteractor.provideSuccess(
-                        purchase = purchase,
-                        purchaseOption = purchaseOption
+                        purchase,
+                        purchaseOption
                     )
                     else -> paymentSubscriptionResultInteractor
-                        .provideFail(error = -1, message = null)
+                        .provideFail(-1, null)
                 }
 
             } else {
@@ -346,23 +346,23 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                             // onCancelled
                             BankCardTemplateProviderResult.Result.CANCELLED ->
                                 paymentSubscriptionResultInteractor.provideFail(
-                                    error = bankCardTemplateProviderResult.errorCode,
-                                    message = bankCardTemplateProviderResult.error,
+                                    bankCardTemplateProviderResult.errorCode,
+                                    bankCardTemplateProviderResult.error,
                                 )
 
                             // onError
                             BankCardTemplateProviderResult.Result.ERROR ->
                                 paymentSubscriptionResultInteractor.provideFail(
-                                    error = bankCardTemplateProviderResult.errorCode,
-                                    message = bankCardTemplateProviderResult.error,
+                                    bankCardTemplateProviderResult.errorCode,
+                                    bankCardTemplateProviderResult.error,
                                 )
 
                             // По умолчанию -- ошибка.
                             else -> paymentSubscriptionResultInteractor.provideFail(
 
-                                error = bankCardTemplateProviderResult.errorCode,
+                                bankCardTemplateProviderResult.errorCode,
 
-                                message = bankCardTemplateProviderResult.error,
+                                bankCardTemplateProviderResult.error,
 
                                 )
                         }
@@ -377,19 +377,19 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
             // Reading mErrorContainer, mError or mErrorObject throws if any is null, and that
             // exception ends in provideFail(-1).
             flatMappedObservable = paymentSubscriptionResultInteractor.provideFail(
-                error = serverAnswerError.mErrorContainer.mError.ErrorCode,
-                message = serverAnswerError.mErrorContainer.mErrorObject.message
+                serverAnswerError.mErrorContainer.mError.ErrorCode,
+                serverAnswerError.mErrorContainer.mErrorObject.message
             )
 
         } else {
             // Any other non-success result has no details to forward, so it fails with -1 and no
             // message.
-            flatMappedObservable = paymentSubscriptionResultInteractor.provideFail(error = -1, message = null)
+            flatMappedObservable = paymentSubscriptionResultInteractor.provideFail(-1, null)
         }
 
         // Explicit label return. The value is the same observable as the final expression in
         // payContent's lambda.
         return@flatMap flatMappedObservable
 
-    }.onErrorResumeNext({ paymentSubscriptionResultInteractor.provideFail(error = -1, message = null) })
+    }.onErrorResumeNext({ paymentSubscriptionResultInteractor.provideFail(-1, null) })
 }

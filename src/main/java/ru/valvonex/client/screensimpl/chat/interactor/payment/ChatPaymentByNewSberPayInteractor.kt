@@ -55,8 +55,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                     // details through.
                     result !is SuccessResult<BillingPurchase?> -> {
                         paymentContentResultInteractor.provideFail(
-                            errorCode = -1,
-                            message = null
+                            -1,
+                            null
                         )
                     }
 
@@ -73,12 +73,12 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                                 checkCreditStatusInteractor.checkCreditStatus(billingPurchase).flatMap { creditCheckResult ->
                                     when (creditCheckResult as? CheckCreditStatusResult) {
                                         CheckCreditStatusResult.SUCCESS -> paymentContentResultInteractor.provideSuccess(
-                                            purchase = billingPurchase
+                                            billingPurchase
                                         )
 
                                         else -> paymentContentResultInteractor.provideFail(
-                                            errorCode = -1,
-                                            message = null
+                                            -1,
+                                            null
                                         )
                                     }
                                 }
@@ -90,12 +90,12 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                                 Status.NEW -> Observable.empty()
 
                                 Status.OK -> paymentContentResultInteractor.provideSuccess(
-                                    purchase = billingPurchase
+                                    billingPurchase
                                 )
 
                                 else -> paymentContentResultInteractor.provideFail(
-                                    errorCode = -1,
-                                    message = null
+                                    -1,
+                                    null
                                 )
                             }
                         }
@@ -106,8 +106,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                 // Errors from the purchase, the bank app launch or the status check all end as a
                 // generic failure, so the returned stream never terminates with an error.
                 paymentContentResultInteractor.provideFail(
-                    errorCode = -1,
-                    message = null
+                    -1,
+                    null
                 )
             }
 
@@ -153,8 +153,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                                         // trial from a generic failure.
                                         CheckCreditStatusResult.TRIAL_ALREADY_EXISTS -> paymentSubscriptionResultInteractor.provideTrialAlreadyExists()
                                         else -> paymentSubscriptionResultInteractor.provideFail(
-                                            errorCode = -1,
-                                            message = null
+                                            -1,
+                                            null
                                         )
                                     }
                                 }
@@ -168,8 +168,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                                 )
 
                                 else -> paymentSubscriptionResultInteractor.provideFail(
-                                    errorCode = -1,
-                                    message = null
+                                    -1,
+                                    null
                                 )
                             }
                         }
@@ -181,20 +181,20 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                         val errorContainer = (result as ServerAnswerError<*>).mErrorContainer
                         val errorCode = errorContainer.mError.ErrorCode
                         paymentSubscriptionResultInteractor.provideFail(
-                            errorCode = errorCode,
-                            message = errorContainer.mErrorObject.message
+                            errorCode,
+                            errorContainer.mErrorObject.message
                         )
                     }
 
                     else -> paymentSubscriptionResultInteractor.provideFail(
-                        errorCode = -1,
-                        message = null
+                        -1,
+                        null
                     )
                 }
             }.onErrorResumeNext {
                 paymentSubscriptionResultInteractor.provideFail(
-                    errorCode = -1,
-                    message = null
+                    -1,
+                    null
                 )
             }
 

@@ -84,20 +84,20 @@ object ChatAcceptSubscriptionInvitationScenario {
                 )
             }
             to(
-                event = Event.SHOW_METHOD_NEW_SBERPAY,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
+                Event.SHOW_METHOD_NEW_SBERPAY,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBP,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
+                Event.SHOW_METHOD_NEW_SBP,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.SHOW_METHOD_NEW_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
         }
 
@@ -118,20 +118,20 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.removeBubbles(AGREEMENTS)
             }
             to(
-                event = Event.SHOW_METHOD_NEW_SBERPAY,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
+                Event.SHOW_METHOD_NEW_SBERPAY,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBP,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
+                Event.SHOW_METHOD_NEW_SBP,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.SHOW_METHOD_NEW_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
             to(
-                event = Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
+                Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
             )
         }
 
@@ -194,28 +194,28 @@ object ChatAcceptSubscriptionInvitationScenario {
             // A self-transition used only to enable or disable the change-method button while the
             // card form stays open.
             to(
-                event = Event.PAYMENT_PROCESS_UPDATE,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.PAYMENT_PROCESS_UPDATE,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
             to(
-                event = Event.AMOUNT_EXCEED_LINK_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
+                Event.AMOUNT_EXCEED_LINK_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
             )
             to(
-                event = Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
+                Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.SHOW_METHOD_NEW_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.SHOW_METHOD_NEW_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
         }
 
@@ -245,12 +245,12 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.removeBubbles(PAYMENT_PROCESSING_MESSAGE)
             }
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
         }
 
@@ -279,22 +279,22 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.removeBubbles(PAYMENT_PROCESSING_MESSAGE)
             }
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
+                Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
             )
             // A check error with nothing to choose goes to the SBP error state. This exit removes
             // the processing message first, and that state's enter adds it back below the error.
             to(
-                event = Event.CHECK_ERROR_WITHOUT_CHOICE,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_LINK_SBP
+                Event.CHECK_ERROR_WITHOUT_CHOICE,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_LINK_SBP
             )
         }
 
@@ -321,20 +321,20 @@ object ChatAcceptSubscriptionInvitationScenario {
                 }
             }
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
+                Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.CHECK_ERROR_WITHOUT_CHOICE,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_LINK_SBP
+                Event.CHECK_ERROR_WITHOUT_CHOICE,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHECK_ERROR_LINK_SBP
             )
         }
 
@@ -353,28 +353,28 @@ object ChatAcceptSubscriptionInvitationScenario {
                 )
             }
             to(
-                event = Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
+                Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.AMOUNT_EXCEED_LINK_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
+                Event.AMOUNT_EXCEED_LINK_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBERPAY,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
+                Event.SHOW_METHOD_NEW_SBERPAY,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBP,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
+                Event.SHOW_METHOD_NEW_SBP,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.SHOW_METHOD_NEW_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
         }
 
@@ -412,18 +412,18 @@ object ChatAcceptSubscriptionInvitationScenario {
                 }
             }
             to(
-                event = Event.AMOUNT_EXCEED_LINK_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
+                Event.AMOUNT_EXCEED_LINK_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
             )
             // A self-transition that, together with the exit check, keeps the current card form on
             // screen.
             to(
-                event = Event.PAYMENT_PROCESS_UPDATE,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD,
+                Event.PAYMENT_PROCESS_UPDATE,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD,
             )
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
         }
 
@@ -439,32 +439,32 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.removeBubbles(PAYMENT_LOADER_MESSAGE)
             }
             to(
-                event = Event.PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                Event.PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
             to(
-                event = Event.AMOUNT_EXCEED_LINK_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
+                Event.AMOUNT_EXCEED_LINK_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_LINK_BANK_CARD
             )
             to(
-                event = Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
+                Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.CHOOSE_PAYMENT_METHOD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
+                Event.CHOOSE_PAYMENT_METHOD,
+                ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBERPAY,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
+                Event.SHOW_METHOD_NEW_SBERPAY,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBERPAY,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_SBP,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
+                Event.SHOW_METHOD_NEW_SBP,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_SBP,
             )
             to(
-                event = Event.SHOW_METHOD_NEW_BANK_CARD,
-                state = ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
+                Event.SHOW_METHOD_NEW_BANK_CARD,
+                ACCEPT_SUBSCRIPTION_INVITATION_LINK_BANK_CARD,
             )
         }
     }

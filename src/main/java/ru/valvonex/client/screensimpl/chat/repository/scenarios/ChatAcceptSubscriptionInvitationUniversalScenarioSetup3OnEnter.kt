@@ -28,29 +28,29 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup3OnEnter(
         // agreements.
         chatItems.add(
             ChatPaymentItemProvider.Payment.PAYMENT_ERROR_MESSAGE.create(
-                resources = resources,
-                data = null
+                resources,
+                null
             )
         )
         // Setup3OnExit leaves this collapsed note in the list. Setup4OnExit and Setup5OnExit
         // remove it.
         chatItems.add(
             ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.LINK_BANK_CARD_MESSAGE_COLLAPSED.create(
-                resources = resources,
-                data = null
+                resources,
+                null
             )
         )
         // This is the only bubble that takes data: the payment methods from the payload.
         chatItems.add(
             ChatPaymentItemProvider.Payment.PAYMENT_METHODS_CHOICE.create(
-                resources = resources,
-                data = payload.paymentMethods
+                resources,
+                payload.paymentMethods
             )
         )
         chatItems.add(
             ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.AGREEMENTS.create(
-                resources = resources,
-                data = null
+                resources,
+                null
             )
         )
     }

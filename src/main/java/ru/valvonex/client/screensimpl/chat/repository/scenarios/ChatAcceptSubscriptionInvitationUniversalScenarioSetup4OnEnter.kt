@@ -31,8 +31,8 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup4OnEnter(
         if (!chooseAnotherMethodEnable) {
             chatItems.add(
                 ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.LINK_BANK_CARD_MESSAGE.create(
-                    resources = resources,
-                    data = null
+                    resources,
+                    null
                 )
             )
         }
@@ -40,16 +40,16 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup4OnEnter(
         // depending on the flag.
         chatItems.add(
             ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(
-                resources = resources,
-                data = null
+                resources,
+                null
             )
         )
         // Если включена кнопка "Выбрать другой способ" добавить после "Обрабатываем платеж..."
         if (chooseAnotherMethodEnable) {
             chatItems.add(
                 ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.CHANGE_PAYMENT_METHOD_BUTTON.create(
-                    resources = resources,
-                    data = null
+                    resources,
+                    null
                 )
             )
         }

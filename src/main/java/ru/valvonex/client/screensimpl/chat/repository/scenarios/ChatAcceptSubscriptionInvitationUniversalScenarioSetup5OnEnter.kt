@@ -32,8 +32,8 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup5OnEnter(
         if (!chooseAnotherMethodEnable) {
             chatItems.add(
                 ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.LINK_BANK_CARD_MESSAGE.create(
-                    resources = resources,
-                    data = null
+                    resources,
+                    null
                 )
             )
         }
@@ -41,16 +41,16 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup5OnEnter(
         // button.
         chatItems.add(
             ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(
-                resources = resources,
-                data = null
+                resources,
+                null
             )
         )
         // Если включена кнопка "Выбрать другой способ" добавить после "Обрабатываем платеж..."
         if (chooseAnotherMethodEnable) {
             chatItems.add(
                 ChatAcceptSubscriptionInvitationItemProvider.AcceptSubscriptionInvitation.CHANGE_PAYMENT_METHOD_BUTTON.create(
-                    resources = resources,
-                    data = null
+                    resources,
+                    null
                 )
             )
         }

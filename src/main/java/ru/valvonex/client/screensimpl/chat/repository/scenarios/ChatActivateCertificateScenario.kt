@@ -58,8 +58,8 @@ object ChatActivateCertificateScenario {
                     }
                     chatItems.add(
                         Certificate.MESSAGE_WITH_BACK_BUTTON.create(
-                            resourcesWrapper = resourcesWrapper,
-                            cert = cert
+                            resourcesWrapper,
+                            cert
                         ).apply { isSnapped = true }
                     )
                 }
@@ -84,8 +84,8 @@ object ChatActivateCertificateScenario {
                     chatItems.clear()
                     chatItems.add(
                         Certificate.SUCCESS_RESULT.create(
-                            resourcesWrapper = resourcesWrapper,
-                            cert = cert
+                            resourcesWrapper,
+                            cert
                         )
                     )
                 }
@@ -95,8 +95,8 @@ object ChatActivateCertificateScenario {
                     chatItems.clear()
                     chatItems.add(
                         Certificate.ERROR_RESULT.create(
-                            resourcesWrapper = resourcesWrapper,
-                            cert = cert
+                            resourcesWrapper,
+                            cert
                         )
                     )
                 }

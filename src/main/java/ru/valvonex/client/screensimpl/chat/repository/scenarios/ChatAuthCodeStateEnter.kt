@@ -39,18 +39,18 @@ internal class ChatAuthCodeStateEnter(
                 // code input starts focused.
                 val items: List<ChatItemState> = listOf(
                     userOperations[0].create(
-                        resourcesWrapper = resourcesWrapper,
-                        arguments = userData.second to true
+                        resourcesWrapper,
+                        userData.second to true
                     ),
                     userOperations[1].create(
-                        resourcesWrapper = resourcesWrapper,
-                        arguments = null
+                        resourcesWrapper,
+                        null
                     ).apply {
                         isFocused = true
                     },
                     userOperations[2].create(
-                        resourcesWrapper = resourcesWrapper,
-                        arguments = userData.first to true
+                        resourcesWrapper,
+                        userData.first to true
                     ),
                 )
 

@@ -28,8 +28,8 @@ internal class ChatAuthScenarioSetup91(
             PASSWORD_VALID -> {
                 chatItems.add(
                     ChatAuthItemProvider.LoginSuccessful.MESSAGE_TYPE_PASSWORD.create(
-                        resourcesWrapper = resourcesWrapper,
-                        argument = argument,
+                        resourcesWrapper,
+                        argument,
                     ).apply {
                         // The password-login message is always snapped; the final message below is
                         // snapped only for some scenarios.
@@ -44,8 +44,8 @@ internal class ChatAuthScenarioSetup91(
                 if (contextData.registerPhoneResult.name == DeliveryMethod.MOBILE_ID) {
                     chatItems.add(
                         ChatAuthItemProvider.LoginRegisterPhone.MESSAGE_SUCCESSFUL_CONFIRMATION.create(
-                            resourcesWrapper = resourcesWrapper,
-                            argument = null
+                            resourcesWrapper,
+                            null
                         )
                     )
                 } else {
@@ -55,8 +55,8 @@ internal class ChatAuthScenarioSetup91(
 
                     chatItems.add(
                         ChatAuthItemProvider.LoginRegisterPhone.MESSAGE_WITH_INPUT_CODE.create(
-                            resourcesWrapper = resourcesWrapper,
-                            argument = model.code
+                            resourcesWrapper,
+                            model.code
                         )
                     )
                 }
@@ -68,8 +68,8 @@ internal class ChatAuthScenarioSetup91(
         // Added last, so it always follows any event-specific message.
         chatItems.add(
             ChatAuthItemProvider.LoginSuccessful.MESSAGE_SUCCESSFUL_LOGIN.create(
-                resourcesWrapper = resourcesWrapper,
-                argument = null
+                resourcesWrapper,
+                null
             ).apply {
                 // True only for the listed scenario types; every other scenario leaves this
                 // message unsnapped.

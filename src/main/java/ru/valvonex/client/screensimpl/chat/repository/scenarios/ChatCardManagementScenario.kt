@@ -29,10 +29,10 @@ object ChatCardManagementScenario {
                 arg as ChatChangeCardInteractor.UrlWebviewCert
                 // Items show in the order they are added: link-card message, card input prompt,
                 // web view built from the template, agreements.
-                list.add(ChatCertificateActivationItemProvider.CertificateActivation.LINK_BANK_CARD_MESSAGE.create(resources = resources, arg = null))
-                list.add(ChatPaymentItemProvider.Payment.BANK_CARD_INPUT_MESSAGE.create(resources = resources, arg = null))
-                list.add(ChatPaymentItemProvider.Payment.SAVED_CARD_WEB_VIEW.create(resources = resources, arg = arg.template))
-                list.add(ChatLinkBankCardItemProvider.LinkBankCard.INPUT_AGREEMENTS_MESSAGE.create(resources = resources, arg = null))
+                list.add(ChatCertificateActivationItemProvider.CertificateActivation.LINK_BANK_CARD_MESSAGE.create(resources, null))
+                list.add(ChatPaymentItemProvider.Payment.BANK_CARD_INPUT_MESSAGE.create(resources, null))
+                list.add(ChatPaymentItemProvider.Payment.SAVED_CARD_WEB_VIEW.create(resources, arg.template))
+                list.add(ChatLinkBankCardItemProvider.LinkBankCard.INPUT_AGREEMENTS_MESSAGE.create(resources, null))
             }
             to(Event.ADD_CARD, State.ADD_CARD)
             to(Event.RETYPE_CERTIFICATE, State.CERTIFICATE_ACTIVATION)

@@ -21,15 +21,15 @@ internal class ChatCertificateActivationOnEnter(
             // Добавляем сообщение об ошибке оплаты.
             add(
                 PAYMENT_ERROR_MESSAGE.create(
-                    resources = resources,
-                    data = null
+                    resources,
+                    null
                 )
             )
             // Сразу добавляем блок выбора методов оплаты.
             add(
                 PAYMENT_METHODS_CHOICE.create(
-                    resources = resources,
-                    data = payload.paymentMethods
+                    resources,
+                    payload.paymentMethods
                 )
             )
         }

@@ -41,33 +41,33 @@ internal class ChatCertificateActivationScenarioSetup5(
             // PAYMENT_PROCESSING leads to the shared PAYMENT_LOADER, as in the other certificate
             // states set up alongside.
             to(
-                onEvent = PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
 
             to(
-                onEvent = CHOOSE_PAYMENT_METHOD,
-                state = CERTIFICATE_CHOOSE_PAYMENT_METHOD
+                CHOOSE_PAYMENT_METHOD,
+                CERTIFICATE_CHOOSE_PAYMENT_METHOD
             )
 
             // The two check errors part ways. Without a choice, the flow goes straight to the
             // SBP-linking error state. With a choice, it goes to the state offering payment
             // methods.
             to(
-                onEvent = CHECK_ERROR_WITHOUT_CHOICE,
-                state = CERTIFICATE_CHECK_ERROR_LINK_SBP
+                CHECK_ERROR_WITHOUT_CHOICE,
+                CERTIFICATE_CHECK_ERROR_LINK_SBP
             )
 
             to(
-                onEvent = CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                state = CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
+                CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD
             )
 
             // RETYPE_CERTIFICATE returns to CERTIFICATE_ACTIVATION so the certificate can be
             // entered again.
             to(
-                onEvent = RETYPE_CERTIFICATE,
-                state = CERTIFICATE_ACTIVATION
+                RETYPE_CERTIFICATE,
+                CERTIFICATE_ACTIVATION
             )
         }
     }

@@ -45,38 +45,38 @@ internal class ChatCertificateActivationScenarioSetup6(
             // AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD moves on to a further choose-method state,
             // separate from the new-method events below.
             to(
-                onEvent = AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                state = CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
+                AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD
             )
 
             // Each SHOW_METHOD_NEW_* event opens the matching CERTIFICATE_LINK_* state, one per
             // payment method. Adding a method needs an event-state pair here as well as in Setup8.
             to(
-                onEvent = SHOW_METHOD_NEW_BANK_CARD,
-                state = CERTIFICATE_LINK_BANK_CARD
+                SHOW_METHOD_NEW_BANK_CARD,
+                CERTIFICATE_LINK_BANK_CARD
             )
 
             to(
-                onEvent = SHOW_METHOD_NEW_SBERPAY,
-                state = CERTIFICATE_LINK_SBERPAY
+                SHOW_METHOD_NEW_SBERPAY,
+                CERTIFICATE_LINK_SBERPAY
             )
 
             to(
-                onEvent = SHOW_METHOD_NEW_SBP,
-                state = CERTIFICATE_LINK_SBP
+                SHOW_METHOD_NEW_SBP,
+                CERTIFICATE_LINK_SBP
             )
 
             // Payment can also start directly from this state, without linking a new method first.
             to(
-                onEvent = PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
 
             // Leaving by any of these transitions runs the exit callback, which clears this
             // state's two bubbles.
             to(
-                onEvent = RETYPE_CERTIFICATE,
-                state = CERTIFICATE_ACTIVATION
+                RETYPE_CERTIFICATE,
+                CERTIFICATE_ACTIVATION
             )
         }
     }

@@ -39,25 +39,25 @@ internal class ChatCertificateActivationScenarioSetup7(
             // AMOUNT_EXCEED_LINK_BANK_CARD and PAYMENT_PROCESS_UPDATE both lead to
             // CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD.
             to(
-                onEvent = AMOUNT_EXCEED_LINK_BANK_CARD,
-                state = CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD
+                AMOUNT_EXCEED_LINK_BANK_CARD,
+                CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD
             )
 
             to(
-                onEvent = PAYMENT_PROCESS_UPDATE,
-                state = CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD
+                PAYMENT_PROCESS_UPDATE,
+                CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD
             )
 
             // RETYPE_CERTIFICATE goes back to certificate entry, and PAYMENT_PROCESSING goes to
             // the shared loader.
             to(
-                onEvent = RETYPE_CERTIFICATE,
-                state = CERTIFICATE_ACTIVATION
+                RETYPE_CERTIFICATE,
+                CERTIFICATE_ACTIVATION
             )
 
             to(
-                onEvent = PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
         }
     }

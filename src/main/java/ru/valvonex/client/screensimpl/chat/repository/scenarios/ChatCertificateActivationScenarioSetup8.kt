@@ -45,37 +45,37 @@ internal class ChatCertificateActivationScenarioSetup8(
             // AMOUNT_EXCEED leads to CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD, the state for
             // an already linked card.
             to(
-                onEvent = AMOUNT_EXCEED,
-                state = CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD
+                AMOUNT_EXCEED,
+                CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD
             )
 
             // New-method events mirror Setup6. Each opens the matching CERTIFICATE_LINK_* state,
             // and the exit step clears this state's bubbles on the way out.
             to(
-                onEvent = SHOW_METHOD_NEW_BANK_CARD,
-                state = CERTIFICATE_LINK_BANK_CARD
+                SHOW_METHOD_NEW_BANK_CARD,
+                CERTIFICATE_LINK_BANK_CARD
             )
 
             to(
-                onEvent = SHOW_METHOD_NEW_SBERPAY,
-                state = CERTIFICATE_LINK_SBERPAY
+                SHOW_METHOD_NEW_SBERPAY,
+                CERTIFICATE_LINK_SBERPAY
             )
 
             to(
-                onEvent = SHOW_METHOD_NEW_SBP,
-                state = CERTIFICATE_LINK_SBP
+                SHOW_METHOD_NEW_SBP,
+                CERTIFICATE_LINK_SBP
             )
 
             // Payment can start from here with the existing methods, without linking a new one.
             to(
-                onEvent = PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
 
             // RETYPE_CERTIFICATE returns to certificate entry.
             to(
-                onEvent = RETYPE_CERTIFICATE,
-                state = CERTIFICATE_ACTIVATION
+                RETYPE_CERTIFICATE,
+                CERTIFICATE_ACTIVATION
             )
         }
     }

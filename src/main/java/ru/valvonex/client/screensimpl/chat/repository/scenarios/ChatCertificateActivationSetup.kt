@@ -43,30 +43,30 @@ internal class ChatCertificateActivationSetup(
             // The three new-method events each map to a distinct link state. Adding a payment
             // method needs a new Event and a matching State here.
             to(
-                event = SHOW_METHOD_NEW_BANK_CARD,
-                state = CERTIFICATE_LINK_BANK_CARD
+                SHOW_METHOD_NEW_BANK_CARD,
+                CERTIFICATE_LINK_BANK_CARD
             )
 
             to(
-                event = SHOW_METHOD_NEW_SBERPAY,
-                state = CERTIFICATE_LINK_SBERPAY
+                SHOW_METHOD_NEW_SBERPAY,
+                CERTIFICATE_LINK_SBERPAY
             )
 
             to(
-                event = SHOW_METHOD_NEW_SBP,
-                state = CERTIFICATE_LINK_SBP
+                SHOW_METHOD_NEW_SBP,
+                CERTIFICATE_LINK_SBP
             )
 
             to(
-                event = PAYMENT_PROCESSING,
-                state = PAYMENT_LOADER
+                PAYMENT_PROCESSING,
+                PAYMENT_LOADER
             )
 
             // RETYPE_CERTIFICATE leads back to CERTIFICATE_ACTIVATION so the certificate can be
             // typed again.
             to(
-                event = RETYPE_CERTIFICATE,
-                state = CERTIFICATE_ACTIVATION
+                RETYPE_CERTIFICATE,
+                CERTIFICATE_ACTIVATION
             )
         }
     }

@@ -39,8 +39,8 @@ internal object ChatEditAvatarScenario {
 
                     chatItems.add(
                         Create.CONTINUE_BUTTON.create(
-                            resourcesWrapper = resourcesWrapper,
-                            payload = ChatButtonState.ButtonAction.SAVE_AVATAR
+                            resourcesWrapper,
+                            ChatButtonState.ButtonAction.SAVE_AVATAR
                         )
                     )
                 }

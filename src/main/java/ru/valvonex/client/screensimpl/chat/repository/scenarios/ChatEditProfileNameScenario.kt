@@ -26,8 +26,8 @@ internal object ChatEditProfileNameScenario {
                     // The same payload feeds both the message and the name input.
                     chatItems.add(Edit.EDIT_NAME_MESSAGE.create(resourcesWrapper, payload))
                     chatItems.add(Default.INPUT_NAME.create(
-                        resourcesWrapper = resourcesWrapper,
-                        payload = payload
+                        resourcesWrapper,
+                        payload
                     ).apply { isFocused = true })
 
                     // The save button starts disabled; only

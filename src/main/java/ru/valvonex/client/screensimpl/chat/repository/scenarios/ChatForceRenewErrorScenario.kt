@@ -61,7 +61,7 @@ object ChatForceRenewErrorScenario {
                         // The SHORT variant gives the short masked form of the title, not the full
                         // card number.
                         BillingUtils.getHiddenCardNumber(
-                            cardNumber = it,
+                            lastDigits = it,
                             cardNumberVariant = CardNumberVariant.SHORT,
                         )
                     },
@@ -116,7 +116,7 @@ object ChatForceRenewErrorScenario {
                     wrapper,
                     payload.triedPsAccount?.takeIf { it.ps_key != PsKey.SBP }?.title?.let {
                         BillingUtils.getHiddenCardNumber(
-                            cardNumber = it,
+                            lastDigits = it,
                             cardNumberVariant = CardNumberVariant.SHORT,
                         )
                     },
@@ -226,7 +226,7 @@ object ChatForceRenewErrorScenario {
                         wrapper,
                         scenarioType.forceRenewErrorInfo?.triedPsAccount?.title?.let {
                             BillingUtils.getHiddenCardNumber(
-                                cardNumber = it,
+                                lastDigits = it,
                                 cardNumberVariant = CardNumberVariant.SHORT,
                             )
                         },
@@ -236,7 +236,7 @@ object ChatForceRenewErrorScenario {
                         wrapper,
                         scenarioType.forceRenewErrorInfo?.triedPsAccount?.title?.let {
                             BillingUtils.getHiddenCardNumber(
-                                cardNumber = it,
+                                lastDigits = it,
                                 cardNumberVariant = CardNumberVariant.SHORT,
                             )
                         },

@@ -66,15 +66,15 @@ object ChatLinkBankCardScenario {
                 removeBubbles(chatItems, arrayOf(LinkPaymentMethod.BANK_CARD_INPUT_AGREEMENTS_MESSAGE))
             }
             updateCard.to(
-                event = ChatStateMachineRepository.Event.INITIAL,
-                targetState = ChatStateMachineRepository.State.LINK_BANK_CARD,
+                ChatStateMachineRepository.Event.INITIAL,
+                ChatStateMachineRepository.State.LINK_BANK_CARD,
             )
 
             // Exit runs first and removes the input bubbles. The amount-exceed state adds them
             // back below its error message.
             updateCard.to(
-                event = ChatStateMachineRepository.Event.AMOUNT_EXCEED,
-                targetState = ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED,
+                ChatStateMachineRepository.Event.AMOUNT_EXCEED,
+                ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED,
             )
         }
 
@@ -113,13 +113,13 @@ object ChatLinkBankCardScenario {
             }
 
             amountExceed.to(
-                event = ChatStateMachineRepository.Event.INITIAL,
-                targetState = ChatStateMachineRepository.State.LINK_BANK_CARD,
+                ChatStateMachineRepository.Event.INITIAL,
+                ChatStateMachineRepository.State.LINK_BANK_CARD,
             )
 
             amountExceed.to(
-                event = ChatStateMachineRepository.Event.AMOUNT_EXCEED,
-                targetState = ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED,
+                ChatStateMachineRepository.Event.AMOUNT_EXCEED,
+                ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED,
             )
         }
     }

@@ -81,28 +81,28 @@ internal class ChatPaymentSubscriptionScenarioSetup2(
         }
         // This exit skips bubble removal, which is why re-entry only needs the loading flag reset.
         state.to(
-            event = ChatStateMachineRepository.Event.GOOGLE_PLAY_DIALOG_DISMISS,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_GOOGLE_PLAY
+            ChatStateMachineRepository.Event.GOOGLE_PLAY_DIALOG_DISMISS,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_GOOGLE_PLAY
         )
         state.to(
-            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD
+            ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD
         )
         state.to(
-            event = ChatStateMachineRepository.Event.PAYMENT_SUCCESS_ASK_ENABLE_NOTIFICATIONS,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS
+            ChatStateMachineRepository.Event.PAYMENT_SUCCESS_ASK_ENABLE_NOTIFICATIONS,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS
         )
         state.to(
-            event = ChatStateMachineRepository.Event.SELECT_SUBSCRIPTION_OPTION,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION
+            ChatStateMachineRepository.Event.SELECT_SUBSCRIPTION_OPTION,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION
         )
         state.to(
-            event = ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING
+            ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING
         )
         state.to(
-            event = ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,
-            targetState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS
+            ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,
+            ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS
         )
     }
 }

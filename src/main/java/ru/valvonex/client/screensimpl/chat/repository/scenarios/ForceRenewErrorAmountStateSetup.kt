@@ -20,8 +20,8 @@ internal class ForceRenewErrorAmountStateSetup(
         // non-ChangePaymentMethod scenario throws here. A missing error info or type falls back to
         // the default-error state.
         state.to(
-            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-            toState = when ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod).forceRenewErrorInfo?.type) {
+            ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            when ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod).forceRenewErrorInfo?.type) {
                 PaymentErrorInfo.Type.AMOUNT_EXCEED -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
                 else -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_DEFAULT_ERROR_CHOOSE_METHOD
             },
@@ -29,8 +29,8 @@ internal class ForceRenewErrorAmountStateSetup(
         // Unlike the others, this target is a CHANGE_PAYMENT_METHOD_ state rather than a
         // FORCE_RENEW_ERROR_ one.
         state.to(
-            event = ChatStateMachineRepository.Event.AMOUNT_EXCEED,
-            toState = ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
+            ChatStateMachineRepository.Event.AMOUNT_EXCEED,
+            ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
         )
     }
 }

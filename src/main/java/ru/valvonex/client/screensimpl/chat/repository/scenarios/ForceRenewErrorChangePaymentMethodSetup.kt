@@ -36,21 +36,21 @@ internal class ForceRenewErrorChangePaymentMethodSetup(
 
         // смена на новую карту, в том числе при обновлении процесса оплаты
         changeState.to(
-            event = ChatStateMachineRepository.Event.CHANGE_TO_NEW_BANK_CARD,
-            targetState = ChatStateMachineRepository.State.FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
+            ChatStateMachineRepository.Event.CHANGE_TO_NEW_BANK_CARD,
+            ChatStateMachineRepository.State.FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
         )
 
         // A payment process update goes to the same new-card state as an explicit card change, so
         // both events end on one screen.
         changeState.to(
-            event = ChatStateMachineRepository.Event.PAYMENT_PROCESS_UPDATE,
-            targetState = ChatStateMachineRepository.State.FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
+            ChatStateMachineRepository.Event.PAYMENT_PROCESS_UPDATE,
+            ChatStateMachineRepository.State.FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
         )
 
         // выбор способа оплаты; при превышении суммы — отдельное состояние
         changeState.to(
-            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-            targetState = if ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod)
+            ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            if ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod)
                     .forceRenewErrorInfo?.type == PaymentErrorInfo.Type.AMOUNT_EXCEED
             )
                 ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
@@ -59,14 +59,14 @@ internal class ForceRenewErrorChangePaymentMethodSetup(
 
         // выбор способа оплаты после превышения суммы
         changeState.to(
-            event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-            targetState = ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
+            ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+            ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
         )
 
         // оплата новой картой без выбора после превышения суммы
         changeState.to(
-            event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_WITHOUT_CHOICE,
-            targetState = ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_FROM_NEW_BANK_CARD,
+            ChatStateMachineRepository.Event.AMOUNT_EXCEED_WITHOUT_CHOICE,
+            ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_FROM_NEW_BANK_CARD,
         )
     }
 }

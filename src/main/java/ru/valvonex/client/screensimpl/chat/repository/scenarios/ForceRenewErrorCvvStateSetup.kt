@@ -20,16 +20,16 @@ internal class ForceRenewErrorCvvStateSetup(
         // contextData or a scenario other than ChangePaymentMethod throws here. A null error info
         // or type falls back to the default-error state.
         state.to(
-            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-            toState = when ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod).forceRenewErrorInfo?.type) {
+            ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            when ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod).forceRenewErrorInfo?.type) {
                 PaymentErrorInfo.Type.AMOUNT_EXCEED -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
                 else -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_DEFAULT_ERROR_CHOOSE_METHOD
             },
         )
         // CVV_NEEDED stays inside the force-renew flow.
         state.to(
-            event = ChatStateMachineRepository.Event.CVV_NEEDED,
-            toState = ChatStateMachineRepository.State.FORCE_RENEW_ERROR_ASK_CVV_FOR_EXISTING_BANK_CARD
+            ChatStateMachineRepository.Event.CVV_NEEDED,
+            ChatStateMachineRepository.State.FORCE_RENEW_ERROR_ASK_CVV_FOR_EXISTING_BANK_CARD
         )
     }
 }

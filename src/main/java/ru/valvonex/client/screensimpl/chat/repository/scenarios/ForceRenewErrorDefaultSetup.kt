@@ -36,8 +36,8 @@ internal class ForceRenewErrorDefaultSetup(
             val existingCardItem = ChatPaymentItemProvider.Payment
                 .EXISTING_CARD
                 .create(
-                    resources = resources,
-                    payment = scenario.currentPaymentOption?.payment_system_account to scenario.chooseAnotherMethodEnabled,
+                    resources,
+                    scenario.currentPaymentOption?.payment_system_account to scenario.chooseAnotherMethodEnabled,
                 )
 
             // The add order sets the bubble order: existing card, pay button, then the agreements
@@ -65,8 +65,8 @@ internal class ForceRenewErrorDefaultSetup(
 
         // выбор способа оплаты; при превышении суммы — отдельное состояние
         changeState.to(
-            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-            targetState = if (
+            ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            if (
                 (contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod)
                     .forceRenewErrorInfo?.type == PaymentErrorInfo.Type.AMOUNT_EXCEED
             ) ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
@@ -75,13 +75,13 @@ internal class ForceRenewErrorDefaultSetup(
 
         // выбор способа оплаты после превышения суммы
         changeState.to(
-            event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-            targetState = ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
+            ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+            ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
         )
 
         changeState.to(
-            event = ChatStateMachineRepository.Event.CVV_NEEDED,
-            targetState = ChatStateMachineRepository.State.FORCE_RENEW_ERROR_ASK_CVV_FOR_EXISTING_BANK_CARD,
+            ChatStateMachineRepository.Event.CVV_NEEDED,
+            ChatStateMachineRepository.State.FORCE_RENEW_ERROR_ASK_CVV_FOR_EXISTING_BANK_CARD,
         )
     }
 }

@@ -264,10 +264,10 @@ class ChatPaymentResultInteractor @Inject constructor(
                 it.getSubscriptionPurchaseOptions(currentScenario.subscriptionId).orEmpty()
             if (subscriptionOptions.isEmpty().not()) {
                 val subscriptionOptionsState = PurchaseOptionsStateFactory.create(
-                    strings = strings,
-                    subscriptionController = subscriptionController,
-                    subscriptionId = currentScenario.subscriptionId,
-                    subscriptions = subscriptionOptions,
+                    strings,
+                    subscriptionController,
+                    currentScenario.subscriptionId,
+                    subscriptionOptions,
                 )
                 val payload =
                     ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload(
