@@ -416,14 +416,14 @@ public final class EpisodesHolder implements EpisodesProvider {
         @Override
         protected final boolean isHasNext(Video[] videos) {
             return !ArrayUtils.isEmpty(mContent.getSeasons()) &&
-                    mSeason < mContent.getSeasons()[mContent.getSeasons().length - 1];
+                    mSeason < mContent.getSeasons()[mContent.getSeasons().length - 1].number;
         }
 
         @Override
         protected final boolean isHasPrev() {
             return !ArrayUtils.isEmpty(mEpisodeVideos) &&
                     !ArrayUtils.isEmpty(mContent.getSeasons()) &&
-                    mEpisodeVideos[0].season != mContent.getSeasons()[0];
+                    mEpisodeVideos[0].season != mContent.getSeasons()[0].number;
         }
     }
 }
