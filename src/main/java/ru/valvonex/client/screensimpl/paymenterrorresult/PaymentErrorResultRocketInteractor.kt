@@ -15,7 +15,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.utils.Assert
 
-class PaymentErrorResultRocketInteractor @Inject constructor(private val rocket: Rocket) : BaseScreenRocketInteractor<PaymentErrorResultInitData>(rocket) {
+class PaymentErrorResultRocketInteractor @Inject constructor(internal val rocket: Rocket) : BaseScreenRocketInteractor<PaymentErrorResultInitData>(rocket) {
 
     /**
      * Computed once on first use, so initData is read then rather than during construction.

@@ -291,7 +291,7 @@ class PaymentScreenPresenter @Inject constructor(
 
     // True when the amount is exceeded and either psKey is IVI or an account id was passed in. A
     // null psKey with an account id also gives true.
-    private fun isAmountExceedActionWithInstantPay(): Boolean {
+    internal fun isAmountExceedActionWithInstantPay(): Boolean {
         return initData.isAmountExceed &&
             (initData.psKey == PsKey.IVI || initData.currentPsAccountId != null)
     }

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
-class ShareSharingLinkRocketInteractor @Inject constructor(private val rocket: Rocket) :
+class ShareSharingLinkRocketInteractor @Inject constructor(internal val rocket: Rocket) :
     BaseScreenRocketInteractor<ShareSharingLinkScreenInitData>(rocket) {
 
     /**

@@ -143,7 +143,7 @@ import ru.valvonex.vitrinatv.ValvoroTvSimpleListener
 import ru.valvonex.vitrinatv.models.ValvoroPlayerModel
 
 @BasePresenterScope
-class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: AppStatesGraph,
+class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: AppStatesGraph,
                                                    internal val channelsStatistics: ChannelsStatistics,
                                                    private val deviceIdProvider: DeviceIdProvider,
                                                    internal val embeddedPlayer: EmbeddedPlayer,

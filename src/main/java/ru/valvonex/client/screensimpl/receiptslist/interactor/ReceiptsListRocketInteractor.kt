@@ -7,4 +7,4 @@ import ru.valvonex.rocket.Rocket
 /**
  * Only holds the Rocket instance given by injection.
  */
-class ReceiptsListRocketInteractor @Inject constructor(private val mRocket: Rocket)
+class ReceiptsListRocketInteractor @Inject constructor(internal val mRocket: Rocket)

@@ -35,7 +35,7 @@ import ru.valvonex.utils.DateUtils
 class VerticalSeriesPlayerDataInteractor @Inject constructor(
     private val repository: VerticalSeriesItemsRepository,
     runner: AliveRunner,
-    private val favouritesRepository: FavouritesRepository,
+    internal val favouritesRepository: FavouritesRepository,
 ) : BaseItemsInteractor<VerticalSeriesResponseItem>(VerticalSeriesResponseItem::class.java) {
 
     private val itemsRequestScope: ContextScope = runner.newAliveIOCoroutineScope()
