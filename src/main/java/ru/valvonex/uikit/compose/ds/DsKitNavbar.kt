@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import ru.valvonex.dskt.generated.organism.DsNavbar
+import ru.valvonex.dskt.generated.organism.DsNavbarControlBlock
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.BlurState
 import ru.valvonex.uikit.compose.BlurStyle
@@ -58,18 +59,57 @@ import ru.valvonex.utils.StatusBarHelper
 
 @Composable
 fun DsKitNavbar(
-    data: ControlBlockData,
-    blockName: String,
+    data: ControlBlockData? = null,
+    blockName: String? = null,
     modifier: Modifier = Modifier,
-    style: DsNavbar.Style.BaseStyle = DsNavbar.Style.all.values.first(),
+    style: DsNavbar.Style.BaseStyle? = null,
     customStyle: CustomDsNavbarStyle? = null,
-    navbarContent: ImmutableArray<NavbarContent> = ImmutableArray(emptyArray<NavbarContent>()),
-    contentBeforeControlBlock: ImmutableArray<NavbarContent> = ImmutableArray(emptyArray<NavbarContent>()),
+    navbarContent: ImmutableArray<NavbarContent>? = null,
+    contentBeforeControlBlock: ImmutableArray<NavbarContent>? = null,
     switchableSettings: SwitchableNavbarSettings? = null,
     topInsetsEnabled: Boolean = true,
     scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(),
+    // The names below are the ones screens give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    controlBlockData: ControlBlockData? = null,
+    controlBlock: ControlBlockData? = null,
+    control: ControlBlockData? = null,
+    dataParams: ControlBlockData? = null,
+    navigationControlBlock: ControlBlockData? = null,
+    controlBlockRight: ControlBlockData? = null,
+    testTag: String? = null,
+    contentTestTag: String? = null,
+    testTagsPrefix: String? = null,
+    controlBlockTestTag: String? = null,
+    contentDescription: String? = null,
+    navbarStyle: DsNavbar.Style.BaseStyle? = null,
+    headers: ImmutableArray<NavbarContent>? = null,
+    headerBlock: ImmutableArray<NavbarContent>? = null,
+    navbarRows: ImmutableArray<NavbarContent>? = null,
+    contentList: ImmutableArray<NavbarContent>? = null,
+    contentState: ImmutableArray<NavbarContent>? = null,
+    stickyNavbarRows: ImmutableArray<NavbarContent>? = null,
+    settings: SwitchableNavbarSettings? = null,
+    pageContent: (@Composable (PaddingValues) -> Unit)? = null,
+    contentWithPadding: (@Composable (PaddingValues) -> Unit)? = null,
+    appBarContainerContent: (@Composable (PaddingValues) -> Unit)? = null,
+    blocksContent: (@Composable (PaddingValues) -> Unit)? = null,
     content: @Composable (PaddingValues) -> Unit = {},
 ) {
+    val data = data ?: controlBlockData ?: controlBlock ?: control ?: dataParams ?: navigationControlBlock
+        ?: controlBlockRight ?: ControlBlockData(
+            style = DsNavbarControlBlock.Style.Bigral,
+            composition = DsNavbarControlBlock.Composition.Frostnova,
+        )
+    val blockName = blockName ?: testTag ?: contentTestTag ?: testTagsPrefix ?: controlBlockTestTag
+        ?: contentDescription ?: ""
+    val style = style ?: navbarStyle ?: DsNavbar.Style.all.values.first()
+    val navbarContent = navbarContent ?: headers ?: headerBlock ?: navbarRows ?: contentList ?: contentState
+        ?: ImmutableArray(emptyArray<NavbarContent>())
+    val contentBeforeControlBlock = contentBeforeControlBlock ?: stickyNavbarRows
+        ?: ImmutableArray(emptyArray<NavbarContent>())
+    val switchableSettings = switchableSettings ?: settings
+    val content = pageContent ?: contentWithPadding ?: appBarContainerContent ?: blocksContent ?: content
     val navBarHeightPx = remember { mutableStateOf(0.dp) }
     val blurState = rememberBlurState()
     val savedInsets = StatusBarHelper.savedInsets
