@@ -8,6 +8,8 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.MimeTypes;
 
+import java.util.Collections;
+
 import ru.valvonex.utils.ParseUtils;
 
 public final class IviAdaptiveTrackSelectionFactory
@@ -49,15 +51,21 @@ public final class IviAdaptiveTrackSelectionFactory
         final Format format = (group == null || group.length <= 0) ? null : group.getFormat(0);
         final boolean isVideoFormat = (format != null && MimeTypes.isVideo(format.sampleMimeType));
         if (isVideoFormat) {
+            // An anonymous subclass reaches the full constructor, which the library keeps
+            // protected.
             final AdaptiveTrackSelection videoAdaptiveTrackSelection = new AdaptiveTrackSelection(group,
                     tracks,
+                    TrackSelection.TYPE_UNSET,
                     mBandwidthMeter,
                     mMinDurationForQualityIncreaseMs,
                     mMaxDurationForQualityDecreaseMs,
                     mMinDurationToRetainAfterDiscardMs,
+                    AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD,
+                    AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD,
                     mBandwidthFraction,
                     mBufferedFractionToLiveEdgeForQualityIncrease,
-                    0L, Clock.DEFAULT);
+                    Collections.<AdaptiveTrackSelection.AdaptationCheckpoint>emptyList(), Clock.DEFAULT) {
+            };
             // Stored so that a later non-video group can map its tracks onto this one.
             mIviTrackSelectionHolder.mVideoAdaptiveTrackSelection = videoAdaptiveTrackSelection;
             trackSelection = videoAdaptiveTrackSelection;
@@ -96,13 +104,16 @@ public final class IviAdaptiveTrackSelectionFactory
             }
             final AdaptiveTrackSelection audioAdaptiveTrackSelection = new AdaptiveTrackSelection(group,
                     tmpTrunk,
+                    TrackSelection.TYPE_UNSET,
                     mBandwidthMeter,
                     mMinDurationForQualityIncreaseMs,
                     mMaxDurationForQualityDecreaseMs,
                     mMinDurationToRetainAfterDiscardMs,
+                    AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD,
+                    AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD,
                     mBandwidthFraction,
                     mBufferedFractionToLiveEdgeForQualityIncrease,
-                    0L, Clock.DEFAULT) {
+                    Collections.<AdaptiveTrackSelection.AdaptationCheckpoint>emptyList(), Clock.DEFAULT) {
                 // Returns the video selection's index, so the audio switches in step with video.
                 // This relies on tmpTrunk being built with one entry per video track.
                 @Override
@@ -124,7 +135,7 @@ public final class IviAdaptiveTrackSelectionFactory
      * gives -1. The id must have at least two characters.
      */
     private static int getFormatIndex(Format format) {
-        return ParseUtils.tryParseInt(String.valueOf(format.id.charAt(1)), -1);
+        return ParseUtils.tryParseInt(-1, String.valueOf(format.id.charAt(1)));
     }
 
 }

@@ -156,7 +156,7 @@ public class MemoryDependsLoadControl implements LoadControl {
             if (this.mIsBuffering) {
                 mPriorityTaskManager.add(C.PRIORITY_PLAYBACK);
             } else {
-                mPriorityTaskManager.remove();
+                mPriorityTaskManager.remove(C.PRIORITY_PLAYBACK);
             }
         }
 
