@@ -12,4 +12,12 @@ abstract class BasePagesRocketInteractor<InitData : ScreenInitData>(
      * Null by default; subclasses override this to report a tab element.
      */
     open fun provideRocketTab(): RocketUIElement? = null
+
+    /**
+     * The page, section and tab the pages blocks report their events under. The tab is passed
+     * in, so a presenter can pick it (from the current search query, say); by default it is this
+     * interactor's own. A page that cannot be had is reported as the empty element.
+     */
+    fun rocketParents(tab: RocketUIElement? = provideRocketTab()): RocketParents =
+        RocketParents(getPage() ?: RocketUIElement.EMPTY, provideRocketSection(), tab)
 }

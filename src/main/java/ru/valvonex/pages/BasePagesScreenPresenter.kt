@@ -1,5 +1,6 @@
 package ru.valvonex.pages
 
+import ru.valvonex.rocket.RocketUIElement
 import android.content.res.Configuration
 import android.text.TextUtils
 
@@ -179,12 +180,18 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
         return mPageInteractor.mCachedPages[currentPageId]?.blocks?.getOrNull(blockPosition)
     }
 
+    /**
+     * The tab the blocks' events are reported under. Screens whose tab depends on what they show
+     * (search results, catalog tabs) override this.
+     */
+    open fun provideRocketTab(): RocketUIElement? = screenRocketInteractor.provideRocketTab()
+
     fun getPagesInteractor(block: Block, blockPosition: Int): BasePagesBlockInteractor<*> {
         val factory = mPagesInteractorFactory
         val pageId = currentPageId
         // True while no column is focused, since -1 marks "no column".
         val isFocused: () -> Boolean = { mFocusedColumn == -1 }
-        val rocketInteractor: () -> RocketParents = { screenRocketInteractor.rocketParents }
+        val rocketInteractor: () -> RocketParents = { screenRocketInteractor.rocketParents(provideRocketTab()) }
         val data = initData
         val savedInteractors = factory.mSavedInteractors
         val type = block.type
