@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.valvonex.appcore.interactor.BaseItemsInteractor
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.FavouritesRepository
@@ -38,8 +38,8 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
     internal val favouritesRepository: FavouritesRepository,
 ) : BaseItemsInteractor<VerticalSeriesResponseItem>(VerticalSeriesResponseItem::class.java) {
 
-    private val itemsRequestScope: ContextScope = runner.newAliveIOCoroutineScope()
-    private val mainScope: ContextScope = runner.newAliveMainCoroutineScope()
+    private val itemsRequestScope: CoroutineScope = runner.newAliveIOCoroutineScope()
+    private val mainScope: CoroutineScope = runner.newAliveMainCoroutineScope()
 
     @Volatile
     private var itemsLoadJob: Job? = null
