@@ -2,9 +2,10 @@ package ru.valvonex.client.tv.ui.fragment.player
 
 import android.view.View
 
-import com.google.android.exoplayer2.PlaybackException
+import androidx.media3.common.PlaybackException
 
 import ru.valvonex.client.player.EmbeddedPlayerError
+import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.logging.L
 
@@ -33,7 +34,7 @@ class PlayerFragmentRunnable(private val mPlayerFragment: Any,
                 val errorCauseMessage = if (cause == null) "" else cause.message ?: ""
                 if (mPlayerFragment.mEmbeddedPlayerEventsListener != null) {
                     val url = mPlayerFragment.currentStream.url
-                    mPlayerFragment.mEmbeddedPlayerEventsListener!!.onError(EmbeddedPlayerError(error, 2, errorCauseMessage, mPlayerFragment.errorSeverity, mPlayerFragment.contentFormat, if (url != null) url else "empty url", mPlayerFragment.mPlaybackTry))
+                    mPlayerFragment.mEmbeddedPlayerEventsListener!!.onError(EmbeddedPlayerError(error, EmbeddedPlayerErrorType.EXOPLAYER_ERROR, errorCauseMessage, mPlayerFragment.errorSeverity, mPlayerFragment.contentFormat, if (url != null) url else "empty url", mPlayerFragment.mPlaybackTry))
                 }
                 // Runs even when no listener is set.
                 mPlayerFragment.processPlayerModel(true)
