@@ -478,7 +478,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                                 final int skipTo = correctSeconds + 1;
                                 final Handler handler = mHandler;
                                 if (handler != null) {
-                                    handler.postDelayed(() -> mMediaPlayer.seekTo(skipTo * 1000), 400);
+                                    handler.postDelayed(() -> mMediaPlayer.seekToMsec(skipTo * 1000, false, false, false, false, false), 400);
                                 }
 
                             }
@@ -821,21 +821,9 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnCompletionListener);
         mMediaPlayer.mProxyOnCompletionListener = mOnCompletionListener;
 
-        // Errors outside content stage, from old tokens, or after finish are ignored.
-        mOnErrorListener = token -> enque(() -> {
-            L.l2();
-            if (!mSessionStage.isContentStage()) {
-                L.l4("!isContentStage", mSessionStage);
-                return;
-            }
-            if (!mIsFinished && token == mToken) {
-                if (mPlaybackWatcher != null) {
-                    mPlaybackWatcher.handleError();
-                }
-                mWasError = true;
-                mLastErrorTs = System.currentTimeMillis();
-            }
-        });
+        // Each player error is handled later on the session queue by ErrorHandlingRunnable, which
+        // drops it when this listener has been replaced in the meantime.
+        mOnErrorListener = new SessionErrorListener(this);
         L.l3(mOnErrorListener);
         mMediaPlayer.mProxyOnErrorListener = mOnErrorListener;
 
