@@ -149,37 +149,75 @@ fun DropDownIcon(
  */
 @Composable
 fun DsKitPlank(
-        width: Float,
-        title: String,
-        currentSize: DsPlank.Size.BaseSize,
-        style: DsPlank.Style.BaseStyle,
-        aTestTag: String,
+        width: Float? = null,
+        title: String? = null,
+        currentSize: DsPlank.Size.BaseSize? = null,
+        style: DsPlank.Style.BaseStyle? = null,
+        aTestTag: String? = null,
         modifier: Modifier = Modifier,
-        switcherSize: DsSwitcher.Size.BaseSize = DsSwitcher.Size.all.values.first(),
+        switcherSize: DsSwitcher.Size.BaseSize? = null,
         clickable: Boolean = true,
         resolution: Boolean = false,
         animated: Boolean = false,
         extraText: String = "",
         asideText: String = "",
         singleLineTitle: Boolean = true,
-        sidenoteCaption: String = "",
+        sidenoteCaption: String? = null,
         sidenoteExtra: String = "",
-        sidenoteStyle: DsPlank.SidenoteStyle.BaseSidenoteStyle = DsPlank.SidenoteStyle.BaseSidenoteStyle(),
-        switcherChecked: MutableState<Boolean> = remember { mutableStateOf(false) },
+        sidenoteStyle: DsPlank.SidenoteStyle.BaseSidenoteStyle? = null,
+        switcherChecked: MutableState<Boolean>? = null,
         inverted: Boolean = false,
-        enabled: Boolean = true,
+        enabled: Boolean? = null,
         icon: SoleaItem? = null,
         auxIcon: SoleaItem? = null,
-        showIcon: Boolean = false,
+        showIcon: Boolean? = null,
         rightVariation: RightVariation = RightVariation.None,
-        avatarTextVariation: TextVariation = TextVariation.TitleOnly,
+        avatarTextVariation: TextVariation? = null,
         compact: Boolean = false,
         avatarScreenWidth: Dp = screenWidthDp(),
         avatarParameters: DsKitAvatarParameters? = null,
         focusRequesterFactory: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
         onClick: () -> Unit = {},
-        onLongClick: ((Boolean) -> Unit)? = null
+        onLongClick: ((Boolean) -> Unit)? = null,
+        // The names below are the ones screens give the parameters above; each, when given,
+        // stands for the parameter of its group (the first given wins). A width given in dp is
+        // taken as its value; a leading icon given under another name is shown.
+        size: DsPlank.Size.BaseSize? = null,
+        sizeIn: DsPlank.Size.BaseSize? = null,
+        styleIn: DsPlank.Style.BaseStyle? = null,
+        appearance: DsPlank.Style.BaseStyle? = null,
+        testTag: String? = null,
+        tag: String? = null,
+        text: String? = null,
+        titlePrimary: String? = null,
+        textVariation: TextVariation? = null,
+        titleVariation: TextVariation? = null,
+        widthDp: Dp? = null,
+        itemsWidth: Dp? = null,
+        maxWidth: Dp? = null,
+        sizeSwitch: DsSwitcher.Size.BaseSize? = null,
+        isChecked: MutableState<Boolean>? = null,
+        sidenote: String? = null,
+        sidenoteStyleIn: DsPlank.SidenoteStyle.BaseSidenoteStyle? = null,
+        leftSoleaItem: SoleaItem? = null,
+        leftIcon: SoleaItem? = null,
+        isEnabled: Boolean? = null,
+        isDisabled: Boolean? = null,
 ) {
+    val width = width ?: (widthDp ?: itemsWidth ?: maxWidth)?.value ?: avatarScreenWidth.value
+    val title = title ?: text ?: titlePrimary ?: ""
+    val currentSize = currentSize ?: size ?: sizeIn ?: DsPlank.Size.all.first()
+    val style = style ?: styleIn ?: appearance ?: DsPlank.Style.all.first()
+    val aTestTag = aTestTag ?: testTag ?: tag ?: ""
+    val switcherSize = switcherSize ?: sizeSwitch ?: DsSwitcher.Size.all.values.first()
+    val sidenoteCaption = sidenoteCaption ?: sidenote ?: ""
+    val sidenoteStyle = sidenoteStyle ?: sidenoteStyleIn ?: DsPlank.SidenoteStyle.BaseSidenoteStyle()
+    val switcherChecked = switcherChecked ?: isChecked ?: remember { mutableStateOf(false) }
+    val enabled = enabled ?: isEnabled ?: isDisabled?.not() ?: true
+    val leadingIcon = icon ?: leftSoleaItem ?: leftIcon
+    val showIcon = showIcon ?: (icon == null && leadingIcon != null)
+    val icon = leadingIcon
+    val avatarTextVariation = avatarTextVariation ?: textVariation ?: titleVariation ?: TextVariation.TitleOnly
     // The factory runs on every composition, and the tag is reassigned each time so the requester
     // always carries the current aTestTag.
     val focusRequester = focusRequesterFactory()
