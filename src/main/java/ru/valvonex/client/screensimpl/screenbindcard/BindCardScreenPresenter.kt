@@ -97,7 +97,7 @@ class BindCardScreenPresenter @Inject constructor(
                         navigator.showLinkPaymentMethodResult(data)
                     }
                 }
-            }, null)
+            })
         }
 
         override fun onLoadFinished() {
@@ -175,7 +175,7 @@ class BindCardScreenPresenter @Inject constructor(
                                                 navigator.showLinkPaymentMethodResult(data)
                                             }
                                         }
-                                    }, null)
+                                    })
                                     Observable.empty<Any>()
                                 }
                         }
@@ -197,7 +197,7 @@ class BindCardScreenPresenter @Inject constructor(
                         navigator.showLinkPaymentMethodResult(data)
                     }
                 }
-            }, null)
+            })
         }
 
         override fun onGrootPaymentInitiateClick() {
@@ -224,7 +224,7 @@ class BindCardScreenPresenter @Inject constructor(
                         navigator.showLinkPaymentMethodResult(data)
                     }
                 }
-            }, null)
+            })
         }
 
         // Polls every second, so the timeout fires after 61 ticks, about 61 seconds after this
@@ -269,7 +269,7 @@ class BindCardScreenPresenter @Inject constructor(
                                                 navigator.showLinkPaymentMethodResult(data)
                                             }
                                         }
-                                    }, null)
+                                    })
                                     Observable.empty<Any>()
                                 }
                         }
@@ -303,7 +303,7 @@ class BindCardScreenPresenter @Inject constructor(
                                 navigator.showLinkPaymentMethodResult(data)
                             }
                         }
-                    }, null)
+                    })
                     true
                 } else {
                     false
