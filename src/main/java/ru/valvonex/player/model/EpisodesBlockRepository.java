@@ -1,5 +1,6 @@
 package ru.valvonex.player.model;
 
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Video;
 
@@ -7,6 +8,10 @@ import ru.valvonex.models.content.Video;
 public interface EpisodesBlockRepository {
 
     interface OnEpisodeLoadedListener {
+
+        /** The episode after the given one, or null when there is none or loading failed. */
+        default void onEpisodeLoaded(Video episode) {
+        }
     }
 
     interface OnCompilationLoadedListener {
@@ -15,9 +20,15 @@ public interface EpisodesBlockRepository {
     }
 
     interface OnEpisodesLoadedListener {
+
+        /** The episodes of the block (fake entries left out); may arrive more than once. */
+        void onEpisodesLoaded(Video[] episodes);
     }
 
     interface OnProductOptionsLoadedListener {
+
+        /** The video's product options, or null when loading failed. */
+        void onProductOptionsLoaded(ProductOptions options);
     }
 
 
