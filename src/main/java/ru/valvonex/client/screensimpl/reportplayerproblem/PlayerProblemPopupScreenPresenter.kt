@@ -222,7 +222,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
             .doOnNext { statIds ->
                 fireUseCase((if (mSupportInfoInteractor.cached.isPresent) Observable.just(
                     mSupportInfoInteractor.cached.get()
-                ) else mSupportInfoInteractor.doBusinessLogic(null))
+                ) else mSupportInfoInteractor.doBusinessLogic())
                     .map { supportInfo ->
                         ReportProblemResultStateFactory.createSuccessState(
                             supportInfo,

@@ -316,7 +316,7 @@ fun LoadingMessage(message: VibeLoadingMessage, modifier: Modifier = Modifier.re
             titleColor = textColor.color,
             wordsMatrixSettings = WordsMatrixSettings(
                 message.titles ?: ImmutableArray(emptyArray<ImmutableArray<String>>()),
-                WordStyle(typo, textColor.color, null),
+                WordStyle(typo, textColor.color),
                 animated = false,
             ),
             onVideoError = { _ -> locals.event(VibeLoaderVideoErrorEvent()) },
