@@ -101,7 +101,7 @@ class TrailerBlockInteractor @Inject constructor(
 
     private val delayVideoStarter = Runnable { if (presenterContract != null) presenterContract!!.onPlay() }
 
-    private val mEmbeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(rocket, deviceIdProvider, embeddedPlayer, false, null)
+    private val mEmbeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(rocket, deviceIdProvider, embeddedPlayer, false)
 
     @Volatile
     internal var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
