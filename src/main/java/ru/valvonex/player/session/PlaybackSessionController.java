@@ -714,7 +714,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnVideoWaitListener);
         mMediaPlayer.mProxyOnVideoWaitListener = mOnVideoWaitListener;
 
-        mOnPauseCommandListener = token -> enque(() -> {
+        mOnPauseCommandListener = isPreparing -> enque(() -> {
             L.l3("pause command rcvd", "mIsPaused", mIsPaused, "mIsFinished", mIsFinished);
             if (!mIsPaused && !mIsFinished) {
                 onPause(false);
@@ -726,7 +726,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnPauseCommandListener);
         mMediaPlayer.mOnPauseCommandListener = mOnPauseCommandListener;
 
-        mOnResumeCommandListener = token -> enque(() -> {
+        mOnResumeCommandListener = isPreparing -> enque(() -> {
             L.l3("resume command rcvd", "mIsPaused", mIsPaused, "mIsSuspended", mIsSuspended, "mIsFinished", mIsFinished);
             // A resume command is ignored while suspended, paused by nothing, or finished.
             if (!mIsFinished && mIsPaused && !mIsSuspended) { // if suspended, ignore resume command
@@ -739,44 +739,43 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnResumeCommandListener);
         mMediaPlayer.mOnResumeCommandListener = mOnResumeCommandListener;
 
-        mOnStartSeekingListener = token -> enque(() -> {
-            if (token == mToken) {
-                if (mPlaybackWatcher != null) {
-                    mPlaybackWatcher.handleSeek(0);
-                }
-                setWaitingForSeek(true);
-                L.l5();
-                if (mControllerListener != null) {
-                    mControllerListener.onVideoWait(true, mCurrentPlayingSec);
-                }
+        // These listeners are rebuilt on every initListeners call and handed to the media
+        // player, which then calls only the newest ones; callbacks run on the session queue.
+        mOnStartSeekingListener = (currentPositionMs, seekPositionMs, framelessSeeking, startVideoOpenings,
+                                   stickToFramelessAfterSeek, incompleteSeek) -> enque(() -> {
+            if (mPlaybackWatcher != null) {
+                mPlaybackWatcher.handleSeek(0);
+            }
+            setWaitingForSeek(true);
+            L.l5();
+            if (mControllerListener != null) {
+                mControllerListener.onVideoWait(true, mCurrentPlayingSec);
             }
         });
         L.l3(mOnStartSeekingListener);
         mMediaPlayer.mOnStartSeekingListener = mOnStartSeekingListener;
 
-        mOnStartPreparingListener = token -> enque(() -> {
-            if (token == mToken) {
-                if (mPlaybackWatcher != null) {
-                    mPlaybackWatcher.handlePreparing();
-                }
-                L.l5();
-                if (mControllerListener != null) {
-                    mControllerListener.onVideoWait(true, mCurrentPlayingSec);
-                }
+        mOnStartPreparingListener = () -> enque(() -> {
+            if (mPlaybackWatcher != null) {
+                mPlaybackWatcher.handlePreparing();
+            }
+            L.l5();
+            if (mControllerListener != null) {
+                mControllerListener.onVideoWait(true, mCurrentPlayingSec);
             }
         });
         L.l3(mOnStartPreparingListener);
         mMediaPlayer.mProxyOnStartPreparingListener = mOnStartPreparingListener;
 
-        // Playback on prepare starts only for the current token, with no ad block, and once the
-        // splash-hid event has fired. Otherwise onSplashHid or onPlaybackStateChanged finishes the
-        // start. mWasPausedBeforeSuspend is cleared on every path except a finished session.
-        mOnPreparedListener = token -> enque(() -> {
+        // Playback on prepare starts only with no ad block, and once the splash-hid event has
+        // fired. Otherwise onSplashHid or onPlaybackStateChanged finishes the start.
+        // mWasPausedBeforeSuspend is cleared on every path except a finished session.
+        mOnPreparedListener = () -> enque(() -> {
             if (mIsFinished) {
                 L.l3("prepared ignored", "mIsFinished", mIsFinished);
                 return;
             }
-            if (token == mToken && mCurrentAdvBlock == null) {
+            if (mCurrentAdvBlock == null) {
                 if (mPlaybackWatcher != null) {
                     mPlaybackWatcher.handleOnPrepared();
                 }
@@ -803,19 +802,17 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
 
         // At content completion, the position jumps to the full duration before the watch ends.
         // The stopwatch is paused only for local playback.
-        mOnCompletionListener = token -> enque(() -> {
+        mOnCompletionListener = () -> enque(() -> {
             L.l2();
-            if (token == mToken) {
-                if (mSessionStage.isContentStage()) {
-                    if (!mMediaPlayer.isRemote()) {
-                        mStopWatch.pause();
-                        L.l3("completion", "pause stopwatch", mStopWatch);
-                    }
-                    mCurrentPlayingSec = mDuration / 1000;
-                    onWatchEnd(true);
-                } else if (getAdvBlock() != null && getAdvBlock() == mCurrentAdvBlock) {
-                    mCurrentAdvBlock.finish();
+            if (mSessionStage.isContentStage()) {
+                if (!mMediaPlayer.isRemote()) {
+                    mStopWatch.pause();
+                    L.l3("completion", "pause stopwatch", mStopWatch);
                 }
+                mCurrentPlayingSec = mDuration / 1000;
+                onWatchEnd(true);
+            } else if (getAdvBlock() != null && getAdvBlock() == mCurrentAdvBlock) {
+                mCurrentAdvBlock.finish();
             }
         });
         L.l3(mOnCompletionListener);
