@@ -430,7 +430,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                     5000L, false, mMessageHandler, mListener, 5);
             mAudioRenderer = new MediaCodecAudioRenderer(context, MediaCodecSelector.DEFAULT, true, mMessageHandler, mListener,
                 new DefaultAudioSink.Builder(context)
-                    .setAudioCapabilities(AudioCapabilities.getCapabilities(context, AudioAttributes.DEFAULT))
+                    .setAudioCapabilities(AudioCapabilities.getCapabilities(context, AudioAttributes.DEFAULT, null))
                     .setAudioProcessors((AudioProcessor[]) ArrayUtils.newArray(0, AudioProcessor.class))
                     .build()
             );
@@ -1175,7 +1175,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                 .readTimeout(15000L, TimeUnit.MILLISECONDS)
                 .followSslRedirects(true)
                 .build();
-        String userAgent = Util.getUserAgent(context);
+        String userAgent = Util.getUserAgent(context, context.getPackageName());
         return new IviOkHttpDataSourceFactory(client, userAgent, bandwidthMeter, null);
     }
 
