@@ -66,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each listed mapper is created fresh on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new ru.valvonex.groupie.DataBinderMapperImpl());
     result.add(new ru.valvonex.client.DataBinderMapperImpl());
     result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
     return result;

@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.tools.r8.RecordTag;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -65,11 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity matches the four mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    result.add(new ru.valvonex.client.screens.MainBinderMapper());
-    result.add(new ru.valvonex.modulenetwork.DataBinderMapperImpl());
-    result.add(new ru.valvonex.modulerepository.DataBinderMapperImpl());
+    // The app's own mapper and the network/repository modules' mappers are not part of this
+    // tree; the base adapters and the kit are what this module's layouts use.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
     return result;
   }

@@ -1,6 +1,7 @@
 package ru.valvonex.screenguide.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
