@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flow
@@ -37,6 +38,7 @@ import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.retrofit.service.GeneralApi
 import ru.valvonex.mapping.value.ResponseData
 import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.VideoDescriptor
 import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.support.SupportInfo
 import ru.valvonex.nonsdkutils.CoroutineUtils
@@ -140,6 +142,25 @@ object FlowRequester {
             true
         )
     }
+
+    /**
+     * The descriptor of a video: the server's timestamp goes out as "ts" (asked for first, off the
+     * main thread), and "audio_channels" is 2 when only stereo sound is wanted.
+     */
+    fun getVideoDescriptor(
+        appVersion: Int,
+        contentId: Int,
+        uid: String,
+        isRepeat: Boolean,
+        isOnlyStereoSound: Boolean,
+        iCacheManager: ICacheManager?,
+    ): Flow<RequestResult<VideoDescriptor>> = flow {
+        val ts = Requester.getTimestamp().first ?: ""
+        val call = GENERAL_API.getVideoDescriptor(
+            contentId, uid, isRepeat, ts, if (isOnlyStereoSound) 2 else null, DefaultParams(appVersion)
+        )
+        emitAll(getWithFlowNoCache(MapiRetrofitRequest(call, iCacheManager, VideoDescriptor::class.java), true))
+    }.flowOn(Dispatchers.IO)
 
     fun getSupportInfo(
         appVersion: Int,

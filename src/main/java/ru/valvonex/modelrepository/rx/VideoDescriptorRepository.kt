@@ -1,20 +1,15 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.models.content.VideoDescriptor
 
-
-/**
- * Both methods return untyped items, so callers must cast the descriptor themselves.
- */
+/** The descriptors (streams, files, DRM) the player plays a video or an additional material by. */
 interface VideoDescriptorRepository {
     fun getVideoDescriptor(
             contentId: Int,
-            appVersion: Int): Observable<*>
+            appVersion: Int): Observable<VideoDescriptor>
 
-    /**
-     * Same request as getVideoDescriptor, but sent to the additional-data endpoint.
-     */
     fun getAdditionalVideoDescriptor(
             contentId: Int,
-            appVersion: Int): Observable<*>
+            appVersion: Int): Observable<VideoDescriptor>
 }

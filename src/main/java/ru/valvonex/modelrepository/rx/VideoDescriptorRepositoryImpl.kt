@@ -2,41 +2,40 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 
-import io.appmetrica.analytics.impl.`n0$$ExternalSyntheticLambda0`
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.request.MapiRequest
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.content.VideoDescriptor
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.RequestSignatureKeysHolder
 import ru.valvonex.tools.secure.BlowfishCmac
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.HexUtils
 import java.util.Locale
 import javax.inject.Inject
 
 class VideoDescriptorRepositoryImpl @Inject constructor(val mPreferencesManager: PreferencesManager) : VideoDescriptorRepository {
 
-    override fun getVideoDescriptor(contentId: Int, appVersion: Int): Observable<*> {
+    override fun getVideoDescriptor(contentId: Int, appVersion: Int): Observable<VideoDescriptor> {
         return getVideoDescriptor(contentId, appVersion, false)
     }
 
-    override fun getAdditionalVideoDescriptor(contentId: Int, appVersion: Int): Observable<*> {
+    override fun getAdditionalVideoDescriptor(contentId: Int, appVersion: Int): Observable<VideoDescriptor> {
         return getVideoDescriptor(contentId, appVersion, true)
     }
 
-    fun getVideoDescriptor(contentId: Int, appVersion: Int, isAdditional: Boolean): Observable<*> {
+    fun getVideoDescriptor(contentId: Int, appVersion: Int, isAdditional: Boolean): Observable<VideoDescriptor> {
         // Keys and the preference are read on the calling thread. Everything inside the callable
         // and flatMap runs on the IO scheduler once subscribed.
         val defaultRequestKeys = RequestSignatureKeysHolder.getDefaultKeys()
         val onlyStereoSound = mPreferencesManager.get(PREF_PLAYER_ONLY_STEREO_SOUND, false)
 
-        // The callable yields the string value passed to the request builders
-        return ObservableFromCallable<Any>(`n0$$ExternalSyntheticLambda0`(defaultRequestKeys, 13)).flatMap { value ->
-            val requestKeys = value as String
+        // The callable asks the server for its timestamp, the "ts" both request builders sign and
+        // send (empty when the server gives none).
+        return Observable.fromCallable { Requester.getTimestamp().first ?: "" }.flatMap { value ->
+            val requestKeys = value
             val path = if (isAdditional) "additional/video/get/v7/" else "video/get/v7/"
             val params = if (isAdditional) {
                 Requester.getAdditionalDataRequestBuilderWithoutSign(requestKeys, contentId, null, onlyStereoSound,
@@ -51,7 +50,7 @@ class VideoDescriptorRepositoryImpl @Inject constructor(val mPreferencesManager:
             // Keyed with the keys captured above, not with the callable's value.
             val cmac = BlowfishCmac.calculateHash(line.toByteArray(), defaultRequestKeys)
             // Hex digits lowercase identically under every locale.
-            val sign = HexUtils.toHex(cmac).lowercase(Locale.getDefault())
+            val sign = cmac.joinToString("") { String.format(Locale.ROOT, "%02x", it) }
 
             // The builder is rebuilt with the same arguments used for the signed string. Any
             // difference would leave the sign describing a different query than the one sent.
@@ -66,8 +65,12 @@ class VideoDescriptorRepositoryImpl @Inject constructor(val mPreferencesManager:
                 requestBuilder.putParam(sign, "sign")
                 IviHttpRequester.getWithRx(MapiRequest(requestBuilder, null, VideoDescriptor::class.java))
             }
-            return@flatMap `ExoTask$$ExternalSyntheticOutline0`.`m$1`(`ExoTask$$ExternalSyntheticOutline0`.`m$1`(withRx))
-        }.subscribeOn(Schedulers.io()) as Observable<*>
+            // A server error becomes an ApiException; only successful answers are handed on.
+            return@flatMap withRx
+                .doOnNext { ApiException.throwIfAnswerError(it) }
+                .filter { it is SuccessResult<*> && it.get() != null }
+                .map { it.get()!! }
+        }.subscribeOn(Schedulers.io())
     }
 
     companion object {
