@@ -104,7 +104,7 @@ public class AppStatesGraph {
         public static final int UPDATE_APP_VERSION = 53;
         public static final int ON_SET_LANGUAGE = 54;
         public static final int RESTART_UI = 55;
-        public static final int MAIN_PAGE_LOADED = 1;
+        public static final int MAIN_PAGE_LOADED = 67;
         public static final int VPN_INFORMER_TYPE = 26;
         public static final int TELEPORT_STATUS_CHANGED = 35;
         public static final int MTS_ONBOARDING = 40;
@@ -120,7 +120,7 @@ public class AppStatesGraph {
         public static final int PROFILE_CHANGED = 64;
         public static final int INSTALL_REFERRER = 65;
         public static final int GROOT_APPSFLYER_ATTRIBUTION = 66;
-        public static final int FRAGMENT_CHANGED = 67;
+        public static final int FRAGMENT_CHANGED = 1;
         public static final int FINISHED_APP_START = 68;
         public static final int CLOSE_PLAYER_FRAGMENT = 69;
         public static final int CLOSE_CAST_EXPANDED_CONTROLLER = 70;

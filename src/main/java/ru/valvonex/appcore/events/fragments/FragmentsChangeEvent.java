@@ -9,7 +9,7 @@ import ru.valvonex.appcore.AppStatesGraph;
  */
 public class FragmentsChangeEvent implements AppStatesGraph.StateEvent<Pair<Class, Class>> {
 
-    public final Pair mFragmentsChange;
+    public final Pair<Class, Class> mFragmentsChange;
 
     public FragmentsChangeEvent(Pair<Class, Class> updatedFragmentsChange) {
         mFragmentsChange = updatedFragmentsChange;
@@ -17,12 +17,11 @@ public class FragmentsChangeEvent implements AppStatesGraph.StateEvent<Pair<Clas
 
     @Override
     public final int type() {
-        // Returns the literal 1, not an AppStatesGraph.Type constant; every subclass shares it.
-        return 1;
+        return AppStatesGraph.Type.FRAGMENT_CHANGED;
     }
 
     @Override
-    public final Object data() {
+    public final Pair<Class, Class> data() {
         return mFragmentsChange;
     }
 
