@@ -188,13 +188,13 @@ public class RocketProviderModule {
         private void subscribeUserEvents(ThreadUtils.ValueContainer<Void> container) {
             mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
                     .filter(user -> user == mUserController.getCurrentUser())
-                    .take()
+                    .take(1)
                     .subscribe(user -> container.writeValue(null), RxUtils.assertOnError());
         }
 
         private void subscribeSubscriptionEvents(ThreadUtils.ValueContainer<Void> container) {
             mAppStatesGraph.eventsOfType(AppStatesGraph.Type.USER_SUBSCRIPTION_UPDATED)
-                    .take()
+                    .take(1)
                     .subscribe(event -> container.writeValue(null), RxUtils.assertOnError());
         }
 

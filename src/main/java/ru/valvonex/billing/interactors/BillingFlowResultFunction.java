@@ -105,7 +105,7 @@ public final class BillingFlowResultFunction implements Function {
                 if (consumed) {
                     // Relaunches the flow with the token. The argument order turns the variant 3
                     // layout back into sku, current product id and token for variant 1.
-                    return retryPurchaser.mBillingManager.processBillingFlow(this.details, this.productId).take()
+                    return retryPurchaser.mBillingManager.processBillingFlow(this.details, this.productId).take(1)
                             .flatMap(new BillingFlowResultFunction(retryPurchaser, this.currentProductId,
                                     this.details, this.option, this.currentPurchaseToken, this.productId, 1));
                 }

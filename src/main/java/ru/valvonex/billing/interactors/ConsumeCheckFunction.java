@@ -52,7 +52,7 @@ public final class ConsumeCheckFunction implements Function {
                     orderId = null;
                 }
                 L.l4("BillingManager -> checkIsNeedToConsume", playPurchaser.mBillingManager.status());
-                return playPurchaser.mBillingManager.mBillingRepository.isUserHasTransaction(appVersion, orderId).take()
+                return playPurchaser.mBillingManager.mBillingRepository.isUserHasTransaction(appVersion, orderId).take(1)
                         .flatMap(new ConsumeCheckFunction(playPurchaser, this.purchase, this.details,
                                 this.currentPurchaseToken, this.productId, this.option, this.currentProductId, 1));
             default:
@@ -65,7 +65,7 @@ public final class ConsumeCheckFunction implements Function {
                 // the flow is relaunched through BillingFlowResultFunction variant 3. Otherwise
                 // the purchase goes through purchase() like a fresh one.
                 return userHasTransaction.booleanValue() ?
-                        resultPurchaser.mBillingManager.consumePurchaseSilent(purchase).take()
+                        resultPurchaser.mBillingManager.consumePurchaseSilent(purchase).take(1)
                                 .flatMap(new BillingFlowResultFunction(resultPurchaser, this.details,
                                         this.currentPurchaseToken, this.productId, this.option, this.currentProductId)) :
                         resultPurchaser.purchase(sku, purchaseOption, purchase);

@@ -61,7 +61,7 @@ public class PlayPurchaser {
         // The connection flag goes to PurchaseStepFunction variant 0, which emits
         // PLAY_BILLING_IS_NOT_READY when it is false.
         return mBillingManager.tryConnectIfNecessary()
-                .take()
+                .take(1)
                 .flatMap(new PurchaseStepFunction(this, sku, currentPurchaseToken, purchaseOption, currentProductId, 0));
     }
 
@@ -128,7 +128,7 @@ public class PlayPurchaser {
             observable = Observable.error(new PurchaseException(PurchaseException.Type.PLAY, errorMessage));
         }
         return observable
-                .take()
+                .take(1)
                 .doOnNext(new VideoLayerConsumer(purchaseOption, 1))
                 .flatMap(new BillingManagerPurchaseFunction(2, this, sku, purchase));
     }

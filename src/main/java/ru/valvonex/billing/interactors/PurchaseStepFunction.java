@@ -39,7 +39,7 @@ public final class PurchaseStepFunction implements Function {
                 PlayPurchaser playPurchaser = this.purchaser;
                 if (connected) {
                     // the next step keeps the purchase token in productId and the sku in purchaseToken
-                    observableJust = playPurchaser.mBillingManager.getSkuDetails(this.productId).take()
+                    observableJust = playPurchaser.mBillingManager.getSkuDetails(this.productId).take(1)
                             .flatMap(new PurchaseStepFunction(playPurchaser, this.purchaseToken, this.productId,
                                     this.option, this.currentProductId, 1));
                 } else {
@@ -51,7 +51,7 @@ public final class PurchaseStepFunction implements Function {
                 // In this variant productId carries the current purchase token for
                 // processBillingFlow. The swapped arguments below put sku and token back into
                 // their named fields.
-                return this.purchaser.mBillingManager.processBillingFlow(skuDetails, this.productId).take()
+                return this.purchaser.mBillingManager.processBillingFlow(skuDetails, this.productId).take(1)
                         .flatMap(new BillingFlowResultFunction(this.purchaser, this.purchaseToken, skuDetails,
                                 this.option, this.currentProductId, this.productId, 0));
         }
