@@ -259,7 +259,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val purchaseHistory =
                     if (billingClient == null) Observable.empty<Any>() else {
                         billingClient.queryPurchaseHistoryAsync(`BillingManager$$ExternalSyntheticLambda21`(subject, 1))
-                        subject.take()
+                        subject.take(1)
                     }
                 // Branch 5 is built with the interactor in arg0 and the version data in arg1.
                 return purchaseHistory.flatMap(
@@ -524,7 +524,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     }
 
                     return subjSession.ofType(SelectedTabState::class.java)
-                        .take()
+                        .take(1)
                         .doOnNext(`DownloadStartSerialScreen$$ExternalSyntheticLambda3`(screen, 2))
                 }
             }

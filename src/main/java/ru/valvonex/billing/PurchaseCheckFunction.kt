@@ -58,7 +58,7 @@ class PurchaseCheckFunction(manager: BillingManager, classId: Int) : Function<An
                 return manager.mAppStatesGraph.eventsOfTypeWithData(
                         7,
                         StartedVersionInfoEvent::class.java
-                ).take()
+                ).take(1)
             }
             3 -> {
                 t as Pair<*, *>
@@ -66,7 +66,7 @@ class PurchaseCheckFunction(manager: BillingManager, classId: Int) : Function<An
                 return manager.mAppStatesGraph.eventsOfType(
                         5,
                         Connected::class.java
-                ).take()
+                ).take(1)
             }
             4 -> {
                 t as AppStatesGraph.StateEvent
@@ -209,14 +209,14 @@ class PurchaseCheckFunction(manager: BillingManager, classId: Int) : Function<An
                 return manager.mAppStatesGraph.eventsOfTypeWithData(
                         7,
                         StartedVersionInfoEvent::class.java
-                ).take()
+                ).take(1)
             }
             else -> {
                 t as Pair<*, *>
                 return manager.mAppStatesGraph.eventsOfType(
                         5,
                         Connected::class.java
-                ).take()
+                ).take(1)
             }
         }
     }
