@@ -22,6 +22,26 @@ import ru.valvonex.utils.ThreadUtils
  */
 @Composable
 fun rememberImageFetcherPainter(
+    imageUrl: String? = null,
+    aspectRatio: Float? = null,
+    // The names below are the ones callers give the two parameters above; each, when given,
+    // stands for its parameter. No ratio gives a square placeholder.
+    url: String? = null,
+    path: String? = null,
+    source: String? = null,
+    sizeRatio: Float? = null,
+    proportion: Float? = null,
+    ratio: Float? = null,
+    imageRatio: Float? = null,
+    imageFetcherAspectRatio: Float? = null,
+): LoadableBmpPainter {
+    val imageUrl = imageUrl ?: url ?: path ?: source ?: ""
+    val aspectRatio = aspectRatio ?: sizeRatio ?: proportion ?: ratio ?: imageRatio ?: imageFetcherAspectRatio ?: 1f
+    return rememberImageFetcherPainterOf(imageUrl, aspectRatio)
+}
+
+@Composable
+private fun rememberImageFetcherPainterOf(
     imageUrl: String,
     aspectRatio: Float,
 ) = remember(imageUrl, aspectRatio) {
