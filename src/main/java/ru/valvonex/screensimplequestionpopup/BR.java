@@ -1,0 +1,14 @@
+package ru.valvonex.screensimplequestionpopup;
+
+/**
+ * Binding property ids of this module: the variables its bindings declare, numbered in name
+ * order after _all.
+ */
+public class BR {
+    public static final int closeButtonState = 1;
+
+    public static final int state = 2;
+
+    public static final int _all = 0;
+
+}
