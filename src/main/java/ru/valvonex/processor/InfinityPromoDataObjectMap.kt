@@ -36,19 +36,19 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
     override fun clone(o: Any): Any {
         val to = InfinityPromoData()
         val from = o as InfinityPromoData
-        to.clickAudit = Copier.cloneArray(from.clickAudit, String::class.java) as Array<out String?>?
+        to.clickAudit = Copier.cloneArray(from.clickAudit, String::class.java) as Array<String>?
         to.collection = Copier.cloneObject(InfinityCollectionObjectInfo::class.java, from.collection) as InfinityCollectionObjectInfo?
         to.compilation = Copier.cloneObject(PromoObjectInfo::class.java, from.compilation) as PromoObjectInfo?
         to.content = Copier.cloneObject(PromoObjectInfo::class.java, from.content) as PromoObjectInfo?
         to.description = from.description
         to.id = from.id
-        to.images = Copier.cloneArray(from.images, Image::class.java) as Array<out Image?>?
+        to.images = Copier.cloneArray(from.images, Image::class.java) as Array<Image>?
         to.mainAction = Copier.cloneObject(InfinityMainAction::class.java, from.mainAction) as InfinityMainAction?
         to.metaForContextMenu = from.metaForContextMenu
-        to.metaText = Copier.cloneArray(from.metaText, String::class.java) as Array<out String?>?
+        to.metaText = Copier.cloneArray(from.metaText, String::class.java) as Array<String>?
         to.objectId = Copier.cloneObject(Integer::class.java, from.objectId) as Int?
         to.promoId = Copier.cloneObject(Integer::class.java, from.promoId) as Int?
-        to.pxAudit = Copier.cloneArray(from.pxAudit, String::class.java) as Array<out String?>?
+        to.pxAudit = Copier.cloneArray(from.pxAudit, String::class.java) as Array<String>?
         to.shareLink = from.shareLink
         to.shield = Copier.cloneObject(ContentShield::class.java, from.shield) as ContentShield?
         to.synopsis = from.synopsis
@@ -113,7 +113,7 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
         to.content = Serializer.read(parcel, PromoObjectInfo::class.java) as PromoObjectInfo?
         to.description = parcel.readString()
         to.id = parcel.readInt()
-        to.images = Serializer.readArray(parcel, Image::class.java) as Array<out Image?>?
+        to.images = Serializer.readArray(parcel, Image::class.java) as Array<Image>?
         to.mainAction = Serializer.read(
             parcel,
             InfinityMainAction::class.java
@@ -206,7 +206,7 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
         // camelCase. Matching is exact and case-sensitive.
         when (_name) {
             "click_audit" -> value.clickAudit =
-                JacksonJsoner.readArray(parser, node, String::class.java) as Array<out String?>?
+                JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
             "collection" -> value.collection =
                 JacksonJsoner.readObject(
                     parser,
@@ -224,7 +224,7 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
             "description" -> value.description = parser.valueAsString
             "id" -> value.id = JacksonJsoner.tryParseInteger(parser)
             "images" -> value.images =
-                JacksonJsoner.readArray(parser, node, Image::class.java) as Array<out Image?>?
+                JacksonJsoner.readArray(parser, node, Image::class.java) as Array<Image>?
             "main_action" -> value.mainAction =
                 JacksonJsoner.readObject(
                     parser,
@@ -233,11 +233,11 @@ class InfinityPromoDataObjectMap : ObjectMap<InfinityPromoData> {
                 ) as InfinityMainAction?
             "metaForContextMenu" -> value.metaForContextMenu = parser.valueAsString
             "metaText" -> value.metaText =
-                JacksonJsoner.readArray(parser, node, String::class.java) as Array<out String?>?
+                JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
             "object_id" -> value.objectId = JacksonJsoner.tryParseInteger(parser)
             "promo_id" -> value.promoId = JacksonJsoner.tryParseInteger(parser)
             "px_audit" -> value.pxAudit =
-                JacksonJsoner.readArray(parser, node, String::class.java) as Array<out String?>?
+                JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>?
             "share_link" -> value.shareLink = parser.valueAsString
             "shield" -> value.shield =
                 JacksonJsoner.readObject(parser, node, ContentShield::class.java) as ContentShield?

@@ -33,7 +33,7 @@ class InfinityRequestObjectMap : ObjectMap<InfinityRequest> {
         to.hru = from.hru
         to.id = Copier.cloneObject(Integer::class.java, from.id) as Int?
         to.limit = Copier.cloneObject(Integer::class.java, from.limit) as Int?
-        to.queue = Copier.cloneArray(from.queue, HydraBlock::class.java) as Array<out HydraBlock?>?
+        to.queue = Copier.cloneArray(from.queue, HydraBlock::class.java) as Array<HydraBlock>?
         to.reset =
             Copier.cloneObject(java.lang.Boolean::class.java, from.reset) as Boolean?
         to.width = Copier.cloneObject(Integer::class.java, from.width) as Int?
@@ -76,7 +76,7 @@ class InfinityRequestObjectMap : ObjectMap<InfinityRequest> {
         to.hru = parcel.readString()
         to.id = parcel.readInt()
         to.limit = parcel.readInt()
-        to.queue = Serializer.readArray(parcel, HydraBlock::class.java) as Array<out HydraBlock?>?
+        to.queue = Serializer.readArray(parcel, HydraBlock::class.java) as Array<HydraBlock>?
         to.reset = parcel.readBoolean()
         to.width = parcel.readInt()
     }
@@ -133,7 +133,7 @@ class InfinityRequestObjectMap : ObjectMap<InfinityRequest> {
             "id" -> value.id = JacksonJsoner.tryParseInteger(parser)
             "limit" -> value.limit = JacksonJsoner.tryParseInteger(parser)
             "queue" -> value.queue =
-                JacksonJsoner.readArray(parser, node, HydraBlock::class.java) as Array<out HydraBlock?>?
+                JacksonJsoner.readArray(parser, node, HydraBlock::class.java) as Array<HydraBlock>?
             "reset" -> value.reset = JacksonJsoner.tryParseBoolean(parser)
             "width" -> value.width = JacksonJsoner.tryParseInteger(parser)
             else -> return false
