@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -46,8 +47,8 @@ private fun rememberImageFetcherPainterOf(
     aspectRatio: Float,
 ) = remember(imageUrl, aspectRatio) {
     LoadableBmpPainter(
-        aspectRatio = aspectRatio,
-        imageUrl = imageUrl
+        emptyAspectRatio = aspectRatio,
+        url = imageUrl
     )
 }.also { painter ->
     val screenActive = LocalScreenActive.current
@@ -63,7 +64,7 @@ private fun rememberImageFetcherPainterOf(
                 imageFetcher.mImageCache.getFromMemCache(imageUrl)
             val imageCache = ImageCache.getInstance(context)
             val flowPreviewImage = if (isFlowPreviewImage)
-                imageCache.mFlowImagesLRUCache.get(imageUrl) else null
+                imageCache.mFlowImagesLRUCache.get(imageUrl) as? Bitmap else null
             if (flowPreviewImage != null) {
                 // This only fills an empty painter, so recomposition neither replaces the shown
                 // image nor marks it used a second time.
@@ -87,7 +88,8 @@ private fun rememberImageFetcherPainterOf(
                 if (isFlowPreviewImage) {
                     LaunchedEffect(imageUrl) {
                         ThreadUtils.runOnWorker({
-                            val readFromFile = imageCache.loadFlowPreview(imageUrl)
+                            // A flow preview evicted from memory was written to the file cache under its address.
+                            val readFromFile = imageCache.mFileCache.load(imageUrl)
                             coroutineScope.launch {
                                 painter.imageBmp = readFromFile
                                 painter.loadState = LoadState.LoadedImage

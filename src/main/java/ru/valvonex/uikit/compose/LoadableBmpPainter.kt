@@ -21,7 +21,7 @@ class LoadableBmpPainter(
     var loadState: LoadState by mutableStateOf(LoadState.Initial)
 
     var imageBmp: Bitmap? by mutableStateOf(null)
-    val stubBmp: Bitmap? by mutableStateOf(null)
+    var stubBmp: Bitmap? by mutableStateOf(null)
 
     private val aspectRatio = mutableFloatStateOf(emptyAspectRatio)
 
