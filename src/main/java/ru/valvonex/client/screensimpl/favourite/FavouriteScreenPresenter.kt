@@ -10,7 +10,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
@@ -115,31 +114,27 @@ class FavouriteScreenPresenter @Inject constructor(
     internal fun FavouriteBlockType.getBlockPosition(): Int = getBlockPosition(this)
 
     /**
-     * isAnyBlockNotEmpty only ever turns true here; onEnter sets it back to false. With isAddEmpty
-     * the placeholder block is shown exactly when this block is hidden. Several blocks share
-     * EMPTY, so the last one to report decides it.
+     * isAnyBlockNotEmpty only ever turns true here; onEnter sets it back to false. The placeholder
+     * block given (EMPTY unless said otherwise) is shown exactly when this block is hidden; null
+     * leaves every placeholder as it is. Several blocks share EMPTY, so the last one to report
+     * decides it.
      */
-    internal fun setIsBlockVisible(isVisible: Boolean, blockType: FavouriteBlockType, isAddEmpty: Boolean = true, emptyBlockType: FavouriteBlockType = FavouriteBlockType.EMPTY) {
+    internal fun setIsBlockVisible(isVisible: Boolean, blockType: FavouriteBlockType, emptyBlockType: FavouriteBlockType? = FavouriteBlockType.EMPTY) {
         if (isVisible) isAnyBlockNotEmpty = true
         positionMap[blockType] = isVisible
-        if (isAddEmpty) positionMap[emptyBlockType] = !isVisible
+        if (emptyBlockType != null) positionMap[emptyBlockType] = !isVisible
     }
 
     internal fun loadUnfinished() {
         // The unfinished block is requested only for the "3" group of the "lenta_android" test
         // with the feature toggle on.
         val unfinishedUseCase = if (abTestsManager.mCore.isAbTestContains("lenta_android", "3") && AppConfiguration.FeatureToggles.Toggle.FAVOURITES_UNFINISHED_FEATURE.isOn) {
-            unfinishedInteractor.doBusinessLogic(Unit)
-                .map {
-                    // Passes false so this block never shows or hides the shared placeholder.
-                    setIsBlockVisible(!it.content.isNullOrEmpty(), FavouriteBlockType.CONTINUE, false)
-                    countDownOnboardingLatch.countDown()
-                    it
-                }
+            // The map never shows or hides the shared placeholder for this block.
+            FavouriteScreenPresenterLoadUnfinishedMap(unfinishedInteractor.doBusinessLogic(null), this)
         } else {
             // When off, the block is hidden and its count is released at once, so the onboarding
             // wait does not depend on it. An empty state is still emitted for the screen.
-            setIsBlockVisible(false, FavouriteBlockType.CONTINUE, false)
+            setIsBlockVisible(false, FavouriteBlockType.CONTINUE, null)
             countDownOnboardingLatch.countDown()
             flowOf(FavouriteUnfinishedItemsState())
         }
@@ -153,58 +148,26 @@ class FavouriteScreenPresenter @Inject constructor(
         countDownOnboardingLatch = CountDownLatch(5)
         isAnyBlockNotEmpty = false
         loadUnfinished()
+        // Each block map sets the block's visibility, counts the onboarding latch down and builds
+        // the block's state; a failure hides the block and shows it empty.
         fireUseCase(
-            watchLaterItemsInteractor.loadWatchLater().map {
-                // Null content and an empty or null card list both count as empty.
-                val isEmpty = it.content == null || it.content.favorites.cardsList.isNullOrEmpty()
-                setIsBlockVisible(!isEmpty, FavouriteBlockType.SVOD)
-                countDownOnboardingLatch.countDown()
-                it
-            }.catch {
-                setIsBlockVisible(false, FavouriteBlockType.SVOD)
-                countDownOnboardingLatch.countDown()
-            },
+            FavouriteScreenPresenterLoadDataMap1(watchLaterItemsInteractor.loadWatchLater(), this)
+                .catch { loadDataError() },
             FavouriteWatchLaterItemsState::class.java
         )
         fireUseCase(
-            purchasesInteractor.doBusinessLogic(Unit)
-                .map {
-                    val isEmpty = it.content == null || it.content.success.isNullOrEmpty()
-                    setIsBlockVisible(!isEmpty, FavouriteBlockType.RENTAL)
-                    countDownOnboardingLatch.countDown()
-                    it
-                }
-                .catch {
-                    setIsBlockVisible(false, FavouriteBlockType.RENTAL)
-                    countDownOnboardingLatch.countDown()
-                },
+            FavouriteScreenPresenterLoadDataMap2(purchasesInteractor.doBusinessLogic(Unit), this)
+                .catch { e -> FavouriteScreenPresenterLoadData4(this@FavouriteScreenPresenter)(this, e) },
             FavouritePurchasesItemsState::class.java
         )
         fireUseCase(
-            historyInteractor.loadHistory()
-                .map {
-                    val isEmpty = it.content == null || it.content.favourites.cardsList.isNullOrEmpty()
-                    setIsBlockVisible(!isEmpty, FavouriteBlockType.HISTORY)
-                    countDownOnboardingLatch.countDown()
-                    it
-                }
-                .catch {
-                    setIsBlockVisible(false, FavouriteBlockType.HISTORY)
-                    countDownOnboardingLatch.countDown()
-                },
+            FavouriteScreenPresenterLoadDataMap3(historyInteractor.loadHistory(), this)
+                .catch { e -> FavouriteScreenPresenterLoadData6(this@FavouriteScreenPresenter)(this, e) },
             FavouriteHistoryItemsState::class.java
         )
+        // The downloads map also releases the latch that gates the statuses load below.
         fireUseCase(
-            downloadsInteractor.loadDownloads()
-                .map {
-                    val isEmpty = it.content == null || it.content.success.isNullOrEmpty()
-                    setIsBlockVisible(!isEmpty, FavouriteBlockType.DOWNLOADS)
-                    countDownOnboardingLatch.countDown()
-                    // The downloads result also releases the latch that gates the statuses load
-                    // below.
-                    countDownDownloadsLatch.countDown()
-                    it
-                },
+            FavouriteScreenPresenterLoadDataMap4(downloadsInteractor.loadDownloads(), this),
             FavouriteDownloadsItemsState::class.java
         )
 
@@ -212,8 +175,10 @@ class FavouriteScreenPresenter @Inject constructor(
         countDownDownloadsLatch.await()
         // Registered under a fixed key so onLeave can cancel just this subscription.
         fireUseCase(
-            downloadProgressInteractor.doBusinessLogic(DownloadProgressInteractor.Parameters()).asFlow()
-                .map { it },
+            FavouriteScreenPresenterLoadStatusesMap(
+                downloadProgressInteractor.doBusinessLogic(DownloadProgressInteractor.Parameters()).asFlow(),
+                this
+            ),
             DOWNLOADS_STATUSES_KEY
         )
         // The onboarding wait starts only with a network connection; otherwise onboardingJob keeps

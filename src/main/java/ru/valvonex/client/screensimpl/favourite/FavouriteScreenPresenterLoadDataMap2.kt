@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.valvonex.client.screensimpl.favourite.factory.FavouriteItemStateFactory
+import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.FavouriteBlockType
 import ru.valvonex.models.screen.state.FavouritePurchasesItemsState
 
-internal class FavouriteScreenPresenterLoadDataMap2(private val upstream: Flow<List<RemotePurchase>>,
+internal class FavouriteScreenPresenterLoadDataMap2(private val upstream: Flow<List<IContent>>,
                                                     private val presenter: FavouriteScreenPresenter) : Flow<FavouritePurchasesItemsState> {
     override suspend fun collect(collector: FlowCollector<FavouritePurchasesItemsState>) {
         // Runs per purchases list emitted, so visibility and the onboarding latch are updated on

@@ -14,11 +14,11 @@ class FavouriteScreenPresenterLoadStatusesMap(
     // Each status rebuilds the whole downloads state, reading current contents at emission time.
     source.collect { status ->
       val state = FavouriteItemStateFactory.createDownloadState(
-        contents = presenter.downloadsInteractor.contents,
-        strings = presenter.strings,
-        userController = presenter.userController,
-        subscriptionController = presenter.subscriptionController,
-        status = status
+        presenter.downloadsInteractor.contents,
+        presenter.strings,
+        presenter.userController,
+        presenter.subscriptionController,
+        status
       )
       // emit suspends until downstream handles the state, pacing status collection.
       collector.emit(state)

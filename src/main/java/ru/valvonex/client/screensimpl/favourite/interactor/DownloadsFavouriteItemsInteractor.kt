@@ -6,6 +6,9 @@ import javax.inject.Inject
 
 import kotlin.jvm.Volatile
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asFlow
+
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor
 import ru.valvonex.models.OfflineFile
@@ -21,4 +24,11 @@ class DownloadsFavouriteItemsInteractor @Inject constructor(
      */
     @Volatile
     var contents = emptyArray<OfflineFile>()
+
+    /**
+     * All downloads as the first file of each position, highest position first; every result also
+     * replaces [contents].
+     */
+    fun loadDownloads(): Flow<Array<OfflineFile>> =
+        LoadDownloadsFlow(downloadsCatalogInteractor.doBusinessLogic(DownloadsCatalogInteractor.Parameters.all()).asFlow(), this)
 }
