@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.RectF
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
@@ -20,8 +22,8 @@ class LoadableBmpPainter(
 ) : Painter() {
     var loadState: LoadState by mutableStateOf(LoadState.Initial)
 
-    var imageBmp: Bitmap? by mutableStateOf(null)
-    var stubBmp: Bitmap? by mutableStateOf(null)
+    var imageBmp: Bitmap? by mutableStateOf<Bitmap?>(null)
+    var stubBmp: Bitmap? by mutableStateOf<Bitmap?>(null)
 
     private val aspectRatio = mutableFloatStateOf(emptyAspectRatio)
 
