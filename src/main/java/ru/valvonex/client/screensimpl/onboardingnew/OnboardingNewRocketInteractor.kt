@@ -28,6 +28,12 @@ class OnboardingNewRocketInteractor @Inject constructor(
     }
 
     /**
+     * The page element of the screen the user came from, the first element of this screen's
+     * rocket paths.
+     */
+    fun getParentPageUiElement(): RocketUIElement = parentPageUiElement
+
+    /**
      * Always EMPTY, whatever screen the user came from.
      */
     override fun provideRocketPage() = RocketUIElement.EMPTY

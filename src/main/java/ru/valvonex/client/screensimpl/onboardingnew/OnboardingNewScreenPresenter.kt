@@ -75,10 +75,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
             tryFireUseCase(
                 useCase = svpkInteractor.getSvpkOverlayData().map { superVpkData ->
                     rocketInteractor.rocket.sectionImpression(
-                        rocketUiObject = superVpk(PAGE),
-                        children = RocketUIElement.EMPTY_ARRAY,
-                        details = RocketBaseEvent.Details.EMPTY,
-                        parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                        superVpk(PAGE),
+                        RocketUIElement.EMPTY_ARRAY,
+                        RocketBaseEvent.Details.EMPTY,
+                        rocketInteractor.getParentPageUiElement()
                     )
                     data = superVpkData
                     // Mutates each sticker's url in place so that prefetching and the state
@@ -99,8 +99,8 @@ class OnboardingNewScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
         collector.ofType(BackEvent::class.java).onEach {
             rocketInteractor.rocket.cancel(
-                rocketUiObject = superVpk(PAGE),
-                parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                superVpk(PAGE),
+                rocketInteractor.getParentPageUiElement()
             )
             navigator.closeCurrent()
         },
@@ -121,14 +121,14 @@ class OnboardingNewScreenPresenter @Inject constructor(
             // Stickers without a uiTitle send no click event.
             stickers[event.num].uiTitle?.let {
                 rocketInteractor.rocket.click(
-                    rocketUiObject = onboardingSection(it, "sticker"),
-                    details = RocketBaseEvent.Details().apply {
+                    onboardingSection(it, "sticker"),
+                    RocketBaseEvent.Details().apply {
                         // Records "true" when this click selected the sticker and "false" when it
                         // deselected it.
                         put(isSelected.toString(), "checkbox_state")
                     },
-                    parentPageUIElement = rocketInteractor.getParentPageUiElement(),
-                    parentSectionUIElement = superVpk(PAGE)
+                    rocketInteractor.getParentPageUiElement(),
+                    superVpk(PAGE)
                 )
             }
 
@@ -156,15 +156,15 @@ class OnboardingNewScreenPresenter @Inject constructor(
                         // reports "0".
                         val number = selectedStickers.count().toString()
                         rocketInteractor.rocket.click(
-                            rocketUiObject = primaryButton(PAGE_SET, number),
-                            parentPageUIElement = rocketInteractor.getParentPageUiElement(),
-                            parentSectionUIElement = superVpk(PAGE)
+                            primaryButton(PAGE_SET, number),
+                            rocketInteractor.getParentPageUiElement(),
+                            superVpk(PAGE)
                         )
                         rocketInteractor.rocket.sectionImpression(
-                            rocketUiObject = onboardingSection(PAGE_LOADER),
-                            children = RocketUIElement.EMPTY_ARRAY,
-                            details = RocketBaseEvent.Details.EMPTY,
-                            parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                            onboardingSection(PAGE_LOADER),
+                            RocketUIElement.EMPTY_ARRAY,
+                            RocketBaseEvent.Details.EMPTY,
+                            rocketInteractor.getParentPageUiElement()
                         )
 
                         // Analytics fire and the success state is built only after the preference
@@ -189,20 +189,20 @@ class OnboardingNewScreenPresenter @Inject constructor(
         },
         collector.ofType(OnboardingNewScreenEvents.VisibleStickers::class.java).onEach { event ->
             rocketInteractor.rocket.sectionImpression(
-                rocketUiObject = onboardingSection(rocketUiObjectName = STICKERS_BATCH),
-                children = (event.from until event.to)
+                onboardingSection(STICKERS_BATCH),
+                (event.from until event.to)
                     .mapNotNull { stickers[it].uiTitle }
                     .map { onboardingSection(it, "sticker") }
                     .toTypedArray(),
-                details = RocketBaseEvent.Details.EMPTY,
-                parentPageUIElement = rocketInteractor.getParentPageUiElement(),
-                parentSectionUIElement = superVpk(PAGE)
+                RocketBaseEvent.Details.EMPTY,
+                rocketInteractor.getParentPageUiElement(),
+                superVpk(PAGE)
             )
         },
         collector.ofType(OnboardingNewScreenEvents.CloseClick::class.java).onEach {
             rocketInteractor.rocket.cancel(
-                rocketUiObject = superVpk(PAGE),
-                parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                superVpk(PAGE),
+                rocketInteractor.getParentPageUiElement()
             )
             navigator.closeCurrent()
         },
