@@ -14,6 +14,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.appcore.entity.TimeProvider;
+import ru.valvonex.tools.DrawableResourceWrapper;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
@@ -51,7 +52,7 @@ import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailsHelp
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailsHelper_Factory;
 import ru.valvonex.client.tv.presentation.presenter.pages.PagesClickHelper;
 import ru.valvonex.client.tv.presentation.presenter.pages.PagesClickHelper_Factory;
-import ru.valvonex.client.tv.ui.fragment.fadingseries.FadingSeriesDetailFragment;
+import ru.valvonex.client.tv.ui.fragment.moviedetail.MovieDetailFragment;
 import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
 import ru.valvonex.client.tv.ui.utils.PaymentExplanationTipGuideController;
 import ru.valvonex.client.uikit.ColumnsCountHelper;
@@ -360,13 +361,13 @@ public final class DaggerMovieDetailComponent {
         }
 
         @Override
-        public void inject(FadingSeriesDetailFragment fadingSeriesDetailFragment) {
-            injectFadingSeriesDetailFragment(fadingSeriesDetailFragment);
+        public void inject(MovieDetailFragment movieDetailFragment) {
+            injectMovieDetailFragment(movieDetailFragment);
         }
 
         @CanIgnoreReturnValue
-        private FadingSeriesDetailFragment injectFadingSeriesDetailFragment(
-                FadingSeriesDetailFragment instance) {
+        private MovieDetailFragment injectMovieDetailFragment(
+                MovieDetailFragment instance) {
             // Because of the DoubleCheck wrapper, injecting a second fragment from the same
             // component reuses the first fragment's presenter. Only a new component gets a new
             // presenter.
@@ -385,6 +386,16 @@ public final class DaggerMovieDetailComponent {
             LongTapGuideController longTapGuideController = mainComponent.longTapGuideController();
             Preconditions.checkNotNullFromComponent(longTapGuideController);
             instance.mLongTapGuideController = longTapGuideController;
+            // The fragment's other injected fields come straight from the main component too.
+            PaymentExplanationTipGuideController paymentExplanationTipGuideController = mainComponent.paymentExplanationTipGuideController();
+            Preconditions.checkNotNullFromComponent(paymentExplanationTipGuideController);
+            instance.mPaymentExplanationTipGuideController = paymentExplanationTipGuideController;
+            TimeProvider timeProvider = mainComponent.serverTimeSynchronizer();
+            Preconditions.checkNotNullFromComponent(timeProvider);
+            instance.mTime = timeProvider;
+            DrawableResourceWrapper drawableResourceWrapper = mainComponent.drawableWrapper();
+            Preconditions.checkNotNullFromComponent(drawableResourceWrapper);
+            instance.mDrawables = drawableResourceWrapper;
             return instance;
         }
 

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.di.detail;
 import dagger.Component;
 
 import ru.valvonex.client.tv.di.global.scope.PresenterScope;
-import ru.valvonex.client.tv.ui.fragment.fadingseries.FadingSeriesDetailFragment;
+import ru.valvonex.client.tv.ui.fragment.moviedetail.MovieDetailFragment;
 
 /**
  * Presenter-scoped: scoped bindings are shared for as long as one instance of this component
@@ -13,5 +13,8 @@ import ru.valvonex.client.tv.ui.fragment.fadingseries.FadingSeriesDetailFragment
 @PresenterScope
 public interface MovieDetailComponent {
 
-    void inject(FadingSeriesDetailFragment fragment);
+    /**
+     * The card and its fading-series subclass share these fields.
+     */
+    void inject(MovieDetailFragment fragment);
 }
