@@ -10,6 +10,7 @@ import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.request.RetrofitRequest
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ProtoParser
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.value.ResponseData
 import ru.valvonex.models.kotlinmodels.PiviErrorObject
 import ru.valvonex.models.response.ErrorObject
@@ -42,22 +43,23 @@ internal class PiviRetrofitPostRequest<Result : Any>(
 
         // The JSON path ignores needToDecode.
         val result: Result? = if (!isProtobufResponse && (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled || forceJson)) {
-            IviHttpRequester.getResponseObject(
+            (IviHttpRequester.getResponseObject(
                 responseData,
                 protoClass,
                 container,
                 false, false
-            )
+            ) as Result?)
         } else {
             if (needToDecode) {
                 val data = responseData.mData
                 // An empty body yields a fresh instance instead of null. This requires protoClass
                 // to have a no-argument constructor.
                 if (data.isNotEmpty()) {
-                    val protoParserResult = ProtoParser.decode(data, protoClass)
+                    // protoClass is a proto model (a BaseValue) on this path.
+                    val protoParserResult = ProtoParser.decode(data, protoClass as Class<out BaseValue>)
                     // A decode error is only logged, so the returned result may be null.
                     protoParserResult.error?.let { L.e(it) }
-                    protoParserResult.result
+                    protoParserResult.result as Result?
                 } else {
                     protoClass.newInstance()
                 }
@@ -115,7 +117,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
                         // Error bodies are protobuf unless JSON is forced.
                         val result = ProtoParser.decode(bodyBytes, PiviErrorObject::class.java)
                         result.error?.let { L.e(it) }
-                        val piviErrorObject = result.result
+                        val piviErrorObject = result.result as PiviErrorObject?
                         container.onError(RequestRetrier.MapiError.SERVER_RESPONSE_ERROR, ErrorObject().apply {
                             code = piviErrorObject?.code ?: response.code()
                             message = piviErrorObject?.message ?: "Server does not respond"
