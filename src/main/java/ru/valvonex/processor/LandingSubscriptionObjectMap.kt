@@ -50,7 +50,7 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         // Arrays.hashCode and Arrays.equals compare badges, pageElements and tags by content. A
         // null array hashes to 0 and equals only another null. Objects.hashCode on an array would
         // use identity instead.
-        result = (prime * result + Arrays.hashCode<SubscriptionBadge?>(subscription.badges))
+        result = (prime * result + Arrays.hashCode(subscription.badges))
         result = (prime * result + Objects.hashCode(subscription.groupDescription))
         // Int fields enter the hash as their own value: after the multiply by 31, a groupId of 5
         // adds 5.
@@ -64,12 +64,12 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         result = (prime * result + (if (subscription.isAffiliate) 1231 else 1237))
         result = (prime * result + (if (subscription.isBundle) 1231 else 1237))
-        result = (prime * result + Arrays.hashCode<PageElement?>(subscription.pageElements))
+        result = (prime * result + Arrays.hashCode(subscription.pageElements))
         result = (prime * result + (if (subscription.purchasable) 1231 else 1237))
         result = (prime * result + (if (subscription.subscriptionActive) 1231 else 1237))
         result = (prime * result + subscription.subscriptionId)
         result = (prime * result + subscription.svodId)
-        result = (prime * result + Arrays.hashCode<String?>(subscription.tags))
+        result = (prime * result + Arrays.hashCode(subscription.tags))
         result = (prime * result + Objects.hashCode(subscription.title))
         return result
     }
@@ -83,16 +83,16 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         return subscription.alternativeDescription == other.alternativeDescription && Objects.equals(
             subscription.backgroundImage,
             other.backgroundImage
-        ) && Arrays.equals<SubscriptionBadge?>(subscription.badges, other.badges) && subscription.groupDescription == other.groupDescription && subscription.groupId == other.groupId && subscription.groupPriority == other.groupPriority && subscription.groupTitle == other.groupTitle && Objects.equals(
+        ) && Arrays.equals(subscription.badges, other.badges) && subscription.groupDescription == other.groupDescription && subscription.groupId == other.groupId && subscription.groupPriority == other.groupPriority && subscription.groupTitle == other.groupTitle && Objects.equals(
             subscription.gupBackgroundNarrow,
             other.gupBackgroundNarrow
         ) && Objects.equals(
             subscription.gupBackground,
             other.gupBackground
-        ) && subscription.icon == other.icon && subscription.id == other.id && subscription.isAffiliate == other.isAffiliate && subscription.isBundle == other.isBundle && Arrays.equals<PageElement?>(
+        ) && subscription.icon == other.icon && subscription.id == other.id && subscription.isAffiliate == other.isAffiliate && subscription.isBundle == other.isBundle && Arrays.equals(
             subscription.pageElements,
             other.pageElements
-        ) && subscription.purchasable == other.purchasable && subscription.subscriptionActive == other.subscriptionActive && subscription.subscriptionId == other.subscriptionId && subscription.svodId == other.svodId && Arrays.equals<String?>(
+        ) && subscription.purchasable == other.purchasable && subscription.subscriptionActive == other.subscriptionActive && subscription.subscriptionId == other.subscriptionId && subscription.svodId == other.svodId && Arrays.equals(
             subscription.tags,
             other.tags
         ) && subscription.title == other.title
@@ -256,7 +256,7 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
             LandingImage::class.java,
             subscription.backgroundImage
         )
-        destination.badges = Copier.cloneArray<SubscriptionBadge, SubscriptionBadge>(
+        destination.badges = Copier.cloneArray(
             subscription.badges,
             SubscriptionBadge::class.java
         )
@@ -276,7 +276,7 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         destination.id = subscription.id
         destination.isAffiliate = subscription.isAffiliate
         destination.isBundle = subscription.isBundle
-        destination.pageElements = Copier.cloneArray<PageElement, PageElement>(
+        destination.pageElements = Copier.cloneArray(
             subscription.pageElements,
             PageElement::class.java
         )
@@ -284,7 +284,7 @@ class LandingSubscriptionObjectMap : ObjectMap<LandingSubscription> {
         destination.subscriptionActive = subscription.subscriptionActive
         destination.subscriptionId = subscription.subscriptionId
         destination.svodId = subscription.svodId
-        destination.tags = Copier.cloneArray<String, String>(
+        destination.tags = Copier.cloneArray(
             subscription.tags,
             String::class.java
         )
