@@ -21,7 +21,7 @@ import ru.valvonex.uikit.poster.UiKitUpcomingOverlay
  * across page boundaries.
  */
 class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
-    BasePresentableAdapter(presenter) {
+    BasePresentableAdapter<OtherEpisodesPresenter, ItemOtherEpisodePlayerBinding>(presenter) {
     override fun getLayoutId(): Int {
         return R.layout.item_other_episode_player
     }
@@ -33,7 +33,7 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
     override fun getItemCount(): Int {
         // The count spans all pages, which makes binding positions global; onBindViewHolder turns
         // them into a page index plus an index within that page.
-        return (mPresenter as OtherEpisodesPresenter).totalEpisodesCount
+        return mPresenter.totalEpisodesCount
     }
 
     override fun onCreateViewHolder(
@@ -47,10 +47,9 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<*>
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemOtherEpisodePlayerBinding>, position: Int) {
         holder.mPresenter = mPresenter
-        val presenter = (mPresenter as OtherEpisodesPresenter)
+        val presenter = mPresenter
         val pageIndex = presenter.getPageIndex(position)
         var itemPosition = position
         // The sizes of all earlier pages are subtracted to get the index within the page. Example:
@@ -62,9 +61,9 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
             }
             itemPosition -= prevItemsCount
         }
-        val binding = holder.getBinding<ItemOtherEpisodePlayerBinding>()
+        val binding = holder.LayoutBinding
         val poster = binding.poster
-        val context = binding.mRoot.context
+        val context = binding.root.context
         val isUpcomingEpisode = presenter.isUpcomingEpisode(pageIndex, itemPosition)
         poster.setHasUpcomingOverlay(isUpcomingEpisode)
         poster.setTitle(presenter.getOtherEpisodesTitle(pageIndex, itemPosition))
@@ -74,9 +73,9 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
         val upcomingTitleWithSubtitle = if (isUpcomingEpisode) presenter.getUpcomingTitleWithSubtitle(pageIndex, itemPosition) else null
         // Empty strings are set for non-upcoming items so a reused holder never keeps the previous
         // episode's upcoming text.
-        poster.setUpcomingTitle(upcomingTitleWithSubtitle?.first ?: "")
-        poster.setUpcomingSubtitle(upcomingTitleWithSubtitle?.second ?: "")
-        upcomingTitleWithSubtitle?.let {
+        poster.setUpcomingTitle(upcomingTitleWithSubtitle?.first?.toString() ?: "")
+        poster.setUpcomingSubtitle(upcomingTitleWithSubtitle?.second?.toString() ?: "")
+        if (upcomingTitleWithSubtitle != null) {
             poster.setUpcomingType(
                 if (NarrowGridHelper.shouldUseWideResourcesForUneven(context))
                     UiKitUpcomingOverlay.Type.TYPE_WIDE
@@ -92,7 +91,7 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
             TextBadge().apply {
                 text = playerBadge.text
                 style = playerBadge.style
-                setStyleName(playerBadge.styleName)
+                styleName = playerBadge.styleName
             }
         }
         ImageViewBindings.setAuxTextBadge(poster, textBadge)
@@ -105,10 +104,9 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
         )
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder<*>
+    override fun onViewRecycled(holder: BindingViewHolder<ItemOtherEpisodePlayerBinding>) {
         super.onViewRecycled(holder)
-        val binding = holder.getBinding<ItemOtherEpisodePlayerBinding>()
+        val binding = holder.LayoutBinding
         // Releases the old bitmap and shows the stub so a reused view does not show the previous
         // poster while the next one loads.
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.getImageView())
@@ -124,6 +122,6 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
     }
 
     override fun toString(): String {
-        return super.toString() + " pageIndex=" + (mPresenter as OtherEpisodesPresenter).currentBlock + ";"
+        return super.toString() + " pageIndex=" + mPresenter.currentBlock + ";"
     }
 }

@@ -1,6 +1,7 @@
 package ru.valvonex.client.media
 
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,9 +35,62 @@ class PlayerBottomSheetController(
 
     val mOtherEpisodesRecyclerAdapter = OtherEpisodesPlayerAdapter(mPresenter)
     var mSeeAlsoPlayerAdapter: SeeAlsoPlayerAdapter? = null
-    var mBlurredTintController: BlurredTintController? = null
+    internal var mBlurredTintController: BlurredTintController? = null
     var mVideoPanelBinding: PlayerVideoPanelBinding? = null
     private var mVideoPanelsAnimVisibleController: AnimVisibleController? = null
+
+    /**
+     * Binds the controller to a (new) video panel: the sheet view gets the lockable behaviour
+     * (kept across re-inits, so a lock set during an advertisement stays), collapsed with no
+     * visible peek; the state callbacks drive the panels' alpha and visibility; the blurred tint
+     * uses the panel's screenshot view. Called on every panel init, with that init's binding and
+     * panels visibility controller.
+     */
+    fun init(
+        videoPanelBinding: PlayerVideoPanelBinding,
+        videoPanelsAnimVisibleController: AnimVisibleController
+    ) {
+        mVideoPanelBinding = videoPanelBinding
+        mVideoPanelsAnimVisibleController = videoPanelsAnimVisibleController
+
+        val bottomSheet = videoPanelBinding.videoPanelBottom.bottomSheet
+        val previousBehavior = mBehavior
+        val behavior = LockableBottomSheetBehavior<View>()
+        behavior.mLockTouch = previousBehavior?.mLockTouch ?: false
+        behavior.isHideable = false
+        behavior.peekHeight = 0
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        val layoutParams = bottomSheet.layoutParams
+        if (layoutParams is CoordinatorLayout.LayoutParams) {
+            layoutParams.behavior = behavior
+            bottomSheet.layoutParams = layoutParams
+        }
+        val previousCallback = mBehaviorCallback
+        if (previousCallback != null) {
+            previousBehavior?.removeBottomSheetCallback(previousCallback)
+        }
+        val callback = BehaviorCallback()
+        behavior.addBottomSheetCallback(callback)
+        mBehavior = behavior
+        mBehaviorCallback = callback
+
+        // Collapsed, the sheet lets touches through to the player's controls.
+        bottomSheet.setShouldDispatchEventToChildren(false)
+        bottomSheet.setInterceptClickListener { closeBottomSheet(false) }
+
+        mBlurredTintController = BlurredTintController().also {
+            it.view = videoPanelBinding.videoScreenshot
+        }
+        ViewUtils.setViewVisible(videoPanelBinding.videoScreenshot, false)
+
+        val recyclerView = videoPanelBinding.videoPanelBottom.recycler
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager =
+                LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+        }
+        mLastEpisodePos = RecyclerView.NO_POSITION
+        mLastSeeAlsoPos = RecyclerView.NO_POSITION
+    }
 
 
     fun closeBottomSheet(silentClose: Boolean) {
@@ -135,10 +189,10 @@ class PlayerBottomSheetController(
             otherEpisodesTabLayout.setWithoutViewPagerMode(true)
             // This flag lets the scroll listener keep the clicked last tab instead of deriving the
             // tab from the scroll position.
-            otherEpisodesTabLayout.setOnTabClickListener {
+            otherEpisodesTabLayout.setOnTabClickListener { tabIndex ->
                 mOtherEpisodesScrollListener.mIsFromTabClick = true
-                mOtherEpisodesScrollListener.mTabIndex = it.index
-                val firstEpisodeIndex = mPresenter.getFirstEpisodeIndexInPage(it.index)
+                mOtherEpisodesScrollListener.mTabIndex = tabIndex
+                val firstEpisodeIndex = mPresenter.getFirstEpisodeIndexInPage(tabIndex)
                 recyclerView.smoothScrollToPosition(firstEpisodeIndex)
             }
             // A new adapter or an explicit update rebuilds every tab, because the page titles may
@@ -163,7 +217,8 @@ class PlayerBottomSheetController(
             for (title in newTabs) {
                 val team = otherEpisodesTabLayout.tabProvider.addSimpleTabView(
                     otherEpisodesTabLayout.tabStrip,
-                    title
+                    title,
+                    null
                 )
                 team.setOnClickListener(otherEpisodesTabLayout)
                 views.add(team)
@@ -186,7 +241,7 @@ class PlayerBottomSheetController(
             }
 
             (recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(selectedPos)
-            otherEpisodesTabLayout.setActiveTab(currentTabIndex)
+            otherEpisodesTabLayout.setSelectedPositionWithoutFocus(currentTabIndex)
         } else {
             if (hasSeeAlso) {
                 ViewUtils.setViewVisible(otherEpisodesTabLayout, false)
@@ -329,7 +384,7 @@ class PlayerBottomSheetController(
                     // After a click on the last tab, the first fully visible item may still belong
                     // to an earlier page, because the list cannot scroll far enough. The clicked
                     // index is kept for this one scroll event.
-                    if ((mIsFromTabClick && mTabIndex == otherEpisodesTabLayout.tabCount - 1)) {
+                    if ((mIsFromTabClick && mTabIndex == otherEpisodesTabLayout.tabStrip.childCount - 1)) {
                         selectedTab = mTabIndex
                         mIsFromTabClick = false
                     } else {
@@ -339,12 +394,12 @@ class PlayerBottomSheetController(
                         ) {
                             // At the right end, the last tab is selected even when its first
                             // episode is not the first fully visible item.
-                            selectedTab = otherEpisodesTabLayout.tabCount - 1
+                            selectedTab = otherEpisodesTabLayout.tabStrip.childCount - 1
                         } else {
                             selectedTab = mPresenter.getPageIndex(first)
                         }
                     }
-                    otherEpisodesTabLayout.setActiveTab(selectedTab)
+                    otherEpisodesTabLayout.setSelectedPositionWithoutFocus(selectedTab)
                 }
 
                 // Заглушка. В обычном состоянии панельки скролл по ней никого не интересует.
@@ -434,7 +489,7 @@ class PlayerBottomSheetController(
             mVideoPanelsAnimVisibleController!!.cancelHideDelayed()
 
             //При открытом bottomSheet перехватываем все touch-события, они должны работать только на нем, а не на других контролах плеера
-            mVideoPanelBinding!!.videoPanelBottom.bottomSheet.shouldDispatchEventToChildren = true
+            mVideoPanelBinding!!.videoPanelBottom.bottomSheet.setShouldDispatchEventToChildren(true)
 
             //Применяем blur, только если он не активен
             if (!mBlurredTintController!!.isShown) {
@@ -479,7 +534,7 @@ class PlayerBottomSheetController(
             mPreviousRecyclerLastPos = RecyclerView.NO_POSITION
 
             //При закрытом bottomSheet не перехватываем никакие touch-события, все они должны быть для других контролов плеера
-            mVideoPanelBinding!!.videoPanelBottom.bottomSheet.shouldDispatchEventToChildren = false
+            mVideoPanelBinding!!.videoPanelBottom.bottomSheet.setShouldDispatchEventToChildren(false)
             if (mBlurredTintController!!.isShown) {
                 ViewUtils.setViewVisible(mBlurredTintController!!.view, false)
                 mUserTouchListener.bottomSheetClosed(!silentClose)

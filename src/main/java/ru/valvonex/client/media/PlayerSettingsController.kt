@@ -125,6 +125,16 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		return builder.build()
 	}
 
+	/**
+	 * Binds the settings panel of a (new) video panel: its visibility controller (taking over the
+	 * previous one's state) and, once the content settings are known, its pages.
+	 */
+	fun initPanel(panelBinding: PlayerVideoPanelBinding) {
+		mPanelBinding = panelBinding
+		mPlayerSettingsVisibleController = createSettingsVisibleController()
+		initSettingsViews()
+	}
+
 	var mPreviousSelectedTabPosition = 0
 
 	/**

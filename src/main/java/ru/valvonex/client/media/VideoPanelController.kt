@@ -25,6 +25,7 @@ import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.player.view.IPlayerView
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.view.AnimVisibleController
+import ru.valvonex.tools.view.OnAnimationListener
 import ru.valvonex.tools.view.VisibleController
 import ru.valvonex.tools.view.systemui.ISystemUiHider
 import ru.valvonex.uikit.NarrowGridHelper
@@ -150,7 +151,7 @@ class VideoPanelController(
 
     var mIsMarathonEnabled: Boolean = mPresenter.isMarathonEnabled()
 
-    var mBottomControlsTipGuideController: PlayerTipGuideControllerImpl? = null
+    internal var mBottomControlsTipGuideController: PlayerTipGuideControllerImpl? = null
 
     fun applyControlsVisibility(
         isPrevEpisodeAvailable: Boolean,
@@ -178,7 +179,7 @@ class VideoPanelController(
         if (watermark != null) {
             // Runs after the root is measured, because the offsets below need real sizes. Before
             // layout every measured size would be 0.
-            ViewUtils.measureViewPost(rootView) {
+            ViewUtils.measureViewPost(rootView) { _, _, _ ->
                 var imageTop = 0
                 var imageRight = 0
                 val rootHeight = rootView.measuredHeight
@@ -330,9 +331,9 @@ class VideoPanelController(
 
         mVideoPanelBinding!!.videoPanelTop.header.apply {
 
-            setStyle(2132019315)
-            setSize(headerSize)
-            setTruncateMode(headerTruncateMode)
+            style = 2132019315
+            size = headerSize
+            truncateMode = headerTruncateMode
         }
 
         val prevButtonIcon: Int
@@ -352,10 +353,10 @@ class VideoPanelController(
             seekControlButtonSize = 2132018978
         }
 
-        mVideoPanelBinding!!.videoPanelCenter.prevButton.setSize(seekControlButtonSize)
-        mVideoPanelBinding!!.videoPanelCenter.prevButton.setIcon(prevButtonIcon)
-        mVideoPanelBinding!!.videoPanelCenter.nextButton.setSize(seekControlButtonSize)
-        mVideoPanelBinding!!.videoPanelCenter.nextButton.setIcon(nextButtonIcon)
+        mVideoPanelBinding!!.videoPanelCenter.prevButton.size = seekControlButtonSize
+        mVideoPanelBinding!!.videoPanelCenter.prevButton.icon = prevButtonIcon
+        mVideoPanelBinding!!.videoPanelCenter.nextButton.size = seekControlButtonSize
+        mVideoPanelBinding!!.videoPanelCenter.nextButton.icon = nextButtonIcon
         val currentContext = mVideoPanelBinding!!.root.context
         val resources = currentContext.resources
         val blockingPanelButtonPadding: Int
@@ -430,25 +431,20 @@ class VideoPanelController(
             PlayerSeekController(
                 mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar,
                 mPresenter,
-                object : PlayerSeekController.PlayerSeekListener {
-                    override fun onProgressChanged(
-                        dragging: Boolean,
-                        previewTypeOrPosition: Any?,
-                        currentTime: Int,
-                        previousTime: Int,
-                        totalTime: Int
-                    ) {
-                        // Messages change only while the user drags. A String preview shows the
-                        // bottom message, and anything else hides it.
-                        if (dragging) {
-                            if (previewTypeOrPosition is String) {
-                                AlertMessageManager.Companion.get()
-                                    .showBottomLockControlsMessage(previewTypeOrPosition)
-                            } else {
-                                AlertMessageManager.Companion.get()
-                                    .hideLockControlsMessage(UiKitAlertMessage.POSITION_BOTTOM)
-                            }
-                        }
+                object : PlayerSeekController.SeekListener {
+                    // While the user drags, the panels stay shown; the delayed hide starts again
+                    // when the seek ends.
+                    override fun onSeekStart() {
+                        mUserTouchListener.onTouch()
+                        mVideoPanelsAnimVisibleController?.cancelHideDelayed()
+                    }
+
+                    override fun onSeekDragging() {
+                        mVideoPanelsAnimVisibleController?.cancelHideDelayed()
+                    }
+
+                    override fun onSeekStop() {
+                        mVideoPanelsAnimVisibleController?.hideDelayed()
                     }
                 })
 
@@ -468,16 +464,21 @@ class VideoPanelController(
         )
         setSeekBarMargins(mIsFullscreenButtonEnabled)
 
-        mControlsPanelBinding.skipButton.setSkipIntroButton(
-            onClick = ::lockAndShowSkipAndMarathonButtons,
-            doOnCreated = null,
+        // Skipping the intro goes to the presenter; the panels then hide quickly.
+        VideoPanelControllerComposeHelper.setSkipIntroButton(
+            mControlsPanelBinding.skipButton,
+            {
+                mPresenter.onSkipButtonClicked(null)
+                hideControlsFastAfterInteraction()
+            },
+            null,
         )
 
-        mControlsPanelBinding.marathonEnableButton.setMarathonEnableButton(
-            onClick = {
-                unlockControls()
-            },
-        )
+        // Turning the marathon on unlocks the panels the skip and marathon buttons held.
+        VideoPanelControllerComposeHelper.setMarathonEnableButton(mControlsPanelBinding.marathonEnableButton) {
+            mPresenter.onMarathonEnableButtonClicked()
+            unlockControls()
+        }
 
 
         val buttonRowBuilder = AnimVisibleController.Builder()
@@ -508,36 +509,21 @@ class VideoPanelController(
         buttonRowBuilder.addView(mControlsPanelBinding.skipButton)
         getAutoHideDelayMs()
         buttonRowBuilder.setHideDelay(4000L)
-        buttonRowBuilder.setOnAnimationListener(object : AnimVisibleController.OnAnimationListener {
-            override fun onShowing(isView: Boolean) {
-                mSystemUiHider.showNoDelayed()
+        buttonRowBuilder.setOnAnimationListener(object : OnAnimationListener {
+            override fun onBegin() {
                 updateWatermarkPosition()
             }
 
-            override fun onHiding(isView: Boolean) {}
-
-            override fun onShown(isView: Boolean) {
-                mSystemUiHider.showDelayed()
-
-                // mBottomControlsTipGuideController is assigned only at the end of initPanel. This
-                // callback relies on the panels never finishing a show before that. Queued tip
-                // guides appear only once the panels are fully shown.
-                mBottomControlsTipGuideController!!
-                    .showCreatedTipGuidesFromQueue()
-            }
-
-            override fun onHidden(isView: Boolean) {}
+            override fun onEnd(wasCancelled: Boolean) {}
         })
         // The controller from the previous binding, or null on first init, is handed to the
         // builder before the field is overwritten.
         buttonRowBuilder.setOther(mVideoPanelsAnimVisibleController)
         buttonRowBuilder.setHiddenByDefault(true)
-        buttonRowBuilder.setOnShowListener(Runnable {
-            applyWatermarkMargin(true)
-        })
-        buttonRowBuilder.setOnHideListener(Runnable {
-            applyWatermarkMargin(true)
-        })
+        // Shown panels move the watermark and offer the queued tip guides; hidden ones end them.
+        val visibilityListener = VideoPanelControllerVisibilityListener(this)
+        buttonRowBuilder.setOnShowListener(visibilityListener)
+        buttonRowBuilder.setOnHideListener(visibilityListener)
         mVideoPanelsAnimVisibleController = buttonRowBuilder.build()
         // This needs the panels controller, so it has to come after build().
         updateMarathonControlsVisibility()
@@ -598,30 +584,24 @@ class VideoPanelController(
 
         // Content blocking mode
         var isLocked = false
-        val lockedBuilder = VisibleController.Builder()
-        lockedBuilder.addView(mVideoPanelBinding!!.blockingPanel.root)
         // The lock state is carried over from the controller built for the previous binding. A
         // re-init therefore keeps the blocking panel as it was. On the first init the state is
         // false.
         if (mLockedScreenVisibleController != null) {
             isLocked = mLockedScreenVisibleController!!.isVisible
         }
-        lockedBuilder.mIsVisible = isLocked
-        getAutoHideDelayMs()
-        lockedBuilder.setHideDelay(4000L)
-        mLockedScreenVisibleController = lockedBuilder.build()
+        mLockedScreenVisibleController = buildVisibleController(
+            mVideoPanelBinding!!.blockingPanel.root, isLocked, 4000L
+        )
 
         // Unlock button, keeps the visibility of the previous one
         var isUnlocked = false
         if (mUnlockButtonVisibleController != null) {
             isUnlocked = mUnlockButtonVisibleController!!.isVisible
         }
-        val lockedTextBuilder = VisibleController.Builder()
-        lockedTextBuilder.addView(mVideoPanelBinding!!.blockingPanel.blockingPanelButtonText)
-        getAutoHideDelayMs()
-        lockedTextBuilder.setHideDelay(4000L)
-        lockedTextBuilder.mIsVisible = isUnlocked
-        mUnlockButtonVisibleController = lockedTextBuilder.build()
+        mUnlockButtonVisibleController = buildVisibleController(
+            mVideoPanelBinding!!.blockingPanel.blockingPanelButtonText, isUnlocked, 4000L
+        )
         if (isUnlocked) {
             // Restart the auto-hide of the still visible unlock button.
             val unlockButtonController = mUnlockButtonVisibleController!!
@@ -645,26 +625,9 @@ class VideoPanelController(
         if (mBottomSheetController == null) {
             mBottomSheetController = PlayerBottomSheetController(
                 mPresenter,
-                object : PlayerBottomSheetController.BottomSheetListener {
-
-                    override fun onSeeAlso() {
-                        onReadMoreButtonClick()
-                    }
-                },
-                object : PlayerBottomSheetController.BottomSheetStateListener {
-                    // While the bottom sheet hides the overlays, the top panel is locked and its
-                    // pending auto-hide is cancelled. When the sheet releases them, the top panel
-                    // is unlocked and hidden.
-                    override fun onHiddenOverlays(shouldShow: Boolean) {
-                        if (shouldShow) {
-                            mPanelTopAnimVisibleController!!.cancelHideDelayed()
-                            mPanelTopAnimVisibleController!!.lock(true)
-                        } else {
-                            mPanelTopAnimVisibleController!!.unlock(true)
-                            mPanelTopAnimVisibleController!!.hide()
-                        }
-                    }
-                })
+                mUserTouchListener,
+                BottomSheetPanels()
+            )
         }
         val nonNullBottomSheetController = mBottomSheetController!!
         nonNullBottomSheetController.init(
@@ -676,12 +639,14 @@ class VideoPanelController(
         // binding.
         if (mPlayerSettingsController == null) {
             mPlayerSettingsController =
-                PlayerSettingsController(object : PlayerSettingsController.SettingsListener {
+                PlayerSettingsController(object : SettingsControllerListener {
+                    // Closing the settings brings the panels back into view.
+                    override fun onSettingsClose() {
+                        mVideoPanelsAnimVisibleController?.show(true)
+                    }
 
-                    override fun onQualityChanged() {
-                        AlertMessageManager.Companion.get().hideBottomLockControlsMessage()
-                        // A quality change brings the panels back into view.
-                        mVideoPanelsAnimVisibleController!!.makeVisible(true)
+                    override fun onSpeedChange() {
+                        mVideoPanelsAnimVisibleController?.show(true)
                     }
                 })
         }
@@ -704,6 +669,72 @@ class VideoPanelController(
         initialiseTipGuides()
     }
 
+    /**
+     * What the bottom sheet does to the player's panels: while it opens, the top and centre
+     * panels and the seek bar fade out (and the top panel stays put, locked); when it closes they
+     * come back and the top panel may hide again.
+     */
+    private inner class BottomSheetPanels : PlayerBottomSheetController.VideoPanelController {
+        private fun panelsUnderSheet(): List<View> {
+            val binding = mVideoPanelBinding ?: return emptyList()
+            return listOf(
+                binding.videoPanelTop.root,
+                binding.videoPanelCenter.root,
+                binding.videoPanelBottom.seekbarWithControls.root,
+                binding.videoPanelBottom.bottomControls
+            )
+        }
+
+        override fun applyControlsVisibility(visible: Boolean) {
+            for (view in panelsUnderSheet()) {
+                ViewUtils.setViewVisible(view, View.INVISIBLE, visible)
+            }
+            val topController = mPanelTopAnimVisibleController ?: return
+            if (visible) {
+                topController.mIsLocked = false
+                topController.hideDelayed()
+            } else {
+                topController.cancelHideDelayed()
+                topController.mIsLocked = true
+            }
+        }
+
+        override fun applyControlsAlpha(alpha: Float) {
+            for (view in panelsUnderSheet()) {
+                view.alpha = alpha
+            }
+        }
+
+        override fun applyAlphaAndVisibility(alpha: Float, isVisible: Boolean) {
+            for (view in panelsUnderSheet()) {
+                view.alpha = alpha
+                ViewUtils.setViewVisible(view, View.INVISIBLE, isVisible)
+            }
+        }
+
+        override fun applyBottomMargin(bottomMargin: Int) {
+            val seekbar = mVideoPanelBinding?.videoPanelBottom?.seekbarWithControls?.root ?: return
+            val params = seekbar.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+            if (params.bottomMargin != bottomMargin) {
+                params.bottomMargin = bottomMargin
+                seekbar.layoutParams = params
+            }
+        }
+    }
+
+    /**
+     * A visible controller of one view with the given hide delay; a view that should start
+     * visible is made visible at once (as the builder did).
+     */
+    private fun buildVisibleController(view: View, isVisible: Boolean, hideDelay: Long): VisibleController {
+        val controller = VisibleController(arrayOf(view))
+        controller.mHideDelay = hideDelay
+        if (isVisible) {
+            ViewUtils.setViewVisible(view, true)
+        }
+        return controller
+    }
+
     private fun initialiseTipGuides() {
         val videoPanelRootView = mVideoPanelBinding!!.videoPanel
         val context = videoPanelRootView.context
@@ -712,24 +743,16 @@ class VideoPanelController(
             UserControllerImpl.getInstance(),
             PreferencesManager.getInstance(),
             context.resources.getDimensionPixelSize(2131167313),
-            object : OnTipGuideClosedRunnable {
-                override fun onClose(link: String?, wasClickedInsideTheTipGuide: Boolean) {
-
-                }
-            },
-            object : OnTipGuideAutoHidden {
-                override fun onAutoHidden() {}
-            },
-            object : OnUserInteractionWithTipGuideHidesItImmediately {
-                override fun onInteraction() {
+            // A guide is shown only over content, with the panels up and not locked.
+            { _ -> !mIsLocked && !mIsAdvMode && !mIsAdvMraidMode && mIsPanelsEnabled },
+            // While a guide is up the top panel stays where it is.
+            { _ -> mPanelTopAnimVisibleController?.mIsLocked = true },
+            { _ -> },
+            { _, closedBy ->
+                mPanelTopAnimVisibleController?.mIsLocked = false
+                // A guide the user closed takes the panels away quickly with it.
+                if (closedBy == TipGuideClosedBy.CLOSE_CLICK || closedBy == TipGuideClosedBy.BUTTON) {
                     hideControlsFastAfterInteraction()
-                }
-            },
-            object : PlayerTipGuideControllerImpl.OnTipGuideShowQueueStateChanged {
-                override fun onStateChanged(newValue: Boolean) {
-                    // The top panel lock follows the state of the tip guide queue, so the panel
-                    // stays put while guides are queued or showing.
-                    mPanelTopAnimVisibleController!!.switchLock(newValue)
                 }
             })
 
@@ -854,15 +877,8 @@ class VideoPanelController(
                 )
         }
 
-        mBottomControlsTipGuideController!!.constructInformer(
-            informerParameters = seekGesturesTipGuideParameters,
-            composeRenderer = {
-                PlayerTipGuideControllerConstructInformer1(
-                    context = context,
-                    videoPanelRootView = videoPanelRootView,
-                )
-            },
-        )
+        // The seek-gestures informer's parameters are built, but this panel's tip-guide controller
+        // has no informer renderer (only anchored tip guides), so the informer is not shown here.
     }
 
     /**
@@ -1013,7 +1029,8 @@ class VideoPanelController(
 
     private fun onBackButtonClick() {
         terminateTipGuidesIfAny(false)
-        mPresenter.onBackClick()
+        // The back arrow is the user closing the player.
+        mPresenter.onCloseByUser(true)
     }
 
     /**
@@ -1177,7 +1194,7 @@ class VideoPanelController(
             }
         }
         // Touch on the bottom sheet is blocked only in ad mode, not in MRAID mode.
-        mBottomSheetController!!.mBehavior.mLockTouch = mIsAdvMode
+        mBottomSheetController!!.mBehavior!!.mLockTouch = mIsAdvMode
         updateMarathonControlsVisibility()
         // The whole panel is hidden when panels are disabled.
         ViewUtils.setViewVisible(mVideoPanelBinding!!.root, mIsPanelsEnabled)
@@ -1225,7 +1242,8 @@ class VideoPanelController(
     }
 
     private fun onFullscreenToggleClick() {
-        mPresenter.switchFullscreenMode()
+        // The fullscreen button switches the forced horizontal orientation on and off.
+        mPresenter.setForcedHorizontalOrientation(!mPresenter.isForcedHorizontalPlayerOrientation())
     }
 
     /**
@@ -1313,13 +1331,13 @@ class VideoPanelController(
     }
 
     private fun onReadMoreButtonClick() {
-        mPresenter.onSeeAlsoClicked()
         mBottomSheetController!!.openBottomSheet()
     }
 
     private fun onBlockButtonClick() {
         terminateTipGuidesIfAny(true)
-        mPresenter.onBlockOnTap()
+        // The block button locks the player's controls.
+        mPresenter.onLockClick()
     }
 
     private fun onAudioSubtitlesClick() {
@@ -1333,8 +1351,8 @@ class VideoPanelController(
     }
 
     private fun onHeaderClick() {
-        val openAsPromotion = mPresenter.shouldOpenNextSwitchPromotion()
-        mPresenter.onHeaderClicked(openAsPromotion)
+        // The header only shows the title here; tapping it keeps the panels up.
+        mVideoPanelsAnimVisibleController?.show(true)
     }
 
     private fun onNextButtonClick() {

@@ -13,6 +13,11 @@ import ru.valvonex.player.view.WatchElsePresenter
 interface IviPlayerViewPresenter : PlayerViewPresenter,
                                          WatchElsePresenter,
                                          OtherEpisodesPresenter {
+    /**
+     * The listener told when the watch-else list changes (the player's see-also adapter
+     * refreshes through it); null removes it.
+     */
+    fun setWatchElseListener(listener: WatchElsePresenter.WatchElseListener?)
     fun onSettingsOpen()
     fun onSettingsClose(timeout: Int)
     fun onSettingsTabClicked(timeout: Int)

@@ -302,7 +302,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public EpisodesBlockHolder mEpisodesBlockHolder;
     public PreviewTrickPlayController mPreviewTrickPlayController;
     public volatile Video[] mWatchElseVideos;
-    public MraidController$1$$ExternalSyntheticLambda1 mWatchElseListener;
+    public ru.valvonex.player.view.WatchElsePresenter.WatchElseListener mWatchElseListener;
     public VhsNextVideo mVhsNextVideoOfCurrentVideo;
     public boolean mShouldShowWarningText;
     public LambdaObserver mFragmentChangeDisposable;
@@ -1851,7 +1851,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     @Override
-    public final void setWatchElseListener(MraidController$1$$ExternalSyntheticLambda1 listener) {
+    public final void setWatchElseListener(ru.valvonex.player.view.WatchElsePresenter.WatchElseListener listener) {
         mWatchElseListener = listener;
     }
 
