@@ -145,10 +145,10 @@ class AnimVisibleController private constructor(private val mViews: Array<View>,
     private val mHideListeners = Array(mViews.size) { AnimationListener(mViews[it], true, mHideCancelled[it]) }
 
     val isInHideAnimation: Boolean
-        get() = mToHide || ArrayUtils.any(mHideListeners, ANIMATION_LISTENER_CHECKER)
+        get() = mToHide || mHideListeners.any { it.mIsInAnimation }
 
     val isInShowAnimation: Boolean
-        get() = mToShow || ArrayUtils.any(mShowListeners, ANIMATION_LISTENER_CHECKER)
+        get() = mToShow || mShowListeners.any { it.mIsInAnimation }
 
     val isAllVisible: Boolean
         get() = mViews.none { view -> !mLockedViewsSet.contains(view) && view.visibility == View.GONE }

@@ -76,7 +76,7 @@ class VisibleController private constructor(private val mViews: Array<View>,
         var mIsVisible = false
 
         fun build(): VisibleController {
-            val arrayOfViews = ArrayUtils.toArray(View::class.java, mViews)
+            val arrayOfViews = mViews.toTypedArray()
             val controller = VisibleController(arrayOfViews)
             // The Builder's delay replaces the default 1800 ms.
             controller.mHideDelay = mHideDelay

@@ -20,8 +20,8 @@ class SystemUiVisibilityListener(private val target: Any, private val type: Int)
                 // Acts only when the bars are fully shown. The controller must be non-null here,
                 // or the call throws.
                 if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
-                    if (!screen.mVideoOverlayAnimVisibleController!!.isSomethingVisible()) {
-                        if (!screen.mVideoOverlayAnimVisibleController!!.isSomethingVisible()) {
+                    if (!screen.mVideoOverlayAnimVisibleController!!.isSomethingVisible) {
+                        if (!screen.mVideoOverlayAnimVisibleController!!.isSomethingVisible) {
                             screen.mVideoOverlayAnimVisibleController!!.show(true)
                         }
                     }
