@@ -112,6 +112,7 @@ enum class VastError(val code: Int, val desc: String) : IVastError {
         /**
          * Отправитель пикселей ошибок, задаётся извне.
          */
+        @JvmStatic
         var sender: Sender? = null
     }
 }

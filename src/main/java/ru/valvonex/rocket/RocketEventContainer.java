@@ -51,7 +51,7 @@ final class RocketEventContainer implements RocketEvent {
      */
     private RocketEventContainer() {
         mEventIndex = EVENT_INDEX_GEN.getAndIncrement();
-        mCodeVersion = GeneralConstants.sCodeVersion;
+        mCodeVersion = GeneralConstants.sCodeVersion.provide();
     }
 
     @Override
@@ -141,7 +141,7 @@ final class RocketEventContainer implements RocketEvent {
 
     @Override
     public JSONObject getUtm() {
-        JSONObject utm = mUtmProvider.utm();
+        JSONObject utm = mUtmProvider.utm(mName);
         Assert.assertNotNull(utm);
         return utm;
     }

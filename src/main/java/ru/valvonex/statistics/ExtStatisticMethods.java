@@ -47,7 +47,7 @@ public class ExtStatisticMethods {
      * response stream is closed without being read.
      */
     public static void requestServers(String url, final String data, final String method, final boolean isJsonData) {
-        final Map<String, String> requestProperties = new HashMap<>();
+        final HashMap<String, String> requestProperties = new HashMap<>();
         // The JSON content type is only a header. The caller must already have formatted the data
         // as JSON.
         final String contentType = isJsonData ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded";

@@ -40,9 +40,10 @@ import ru.valvonex.utils.UrlSchemeUtils;
 public class StatisticsLayer implements EventBus.ModelLayerInterface {
 
     static {
-        // Runs once when the class loads, so VastError can send through loadTns only after
-        // StatisticsLayer itself has been loaded.
-        VastError.sender = StatisticsLayer::loadTns;
+        // Runs once when the class loads, so VAST error pixels are sent only after StatisticsLayer
+        // itself has been loaded; each pixel url is loaded as is, with the same 30 s timeout as
+        // loadTns.
+        VastError.setSender(url -> IviHttpRequester.loadUrl(url, 30000, null));
     }
 
     /**
