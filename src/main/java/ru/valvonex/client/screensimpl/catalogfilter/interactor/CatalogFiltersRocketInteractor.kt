@@ -45,4 +45,7 @@ class CatalogFiltersRocketInteractor @Inject constructor(val mRocket: Rocket,
         return RocketUiFactory.filterSettings(mResourcesWrapper.getString(2131952038))
     }
 
+    /** The presenter reports its clicks against this section, so it is opened up here. */
+    public override fun getSection(): RocketUIElement? = super.getSection()
+
 }

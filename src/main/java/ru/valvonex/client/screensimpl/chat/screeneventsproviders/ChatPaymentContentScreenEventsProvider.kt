@@ -251,7 +251,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * New SberPay is the SBERPAY option without a saved account. Payment starts at once, keyed by
      * the bare event class.
      */
-    private fun showNewSberPayPayment(
+    internal fun showNewSberPayPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         onSubscribe: (PaymentOption, PaymentOption?) -> Unit,
