@@ -36,7 +36,7 @@ class ChangeNotificationsSubscriptionResponseObjectMap : ObjectMap<ChangeNotific
         val value: ChangeNotificationsSubscriptionResponse = obj as ChangeNotificationsSubscriptionResponse
         var i_tempVersion: kotlin.Int? = 0
         // If the map has no entry for this key, the version falls back to 0.
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[411999259]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["411999259"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }
@@ -65,7 +65,7 @@ class ChangeNotificationsSubscriptionResponseObjectMap : ObjectMap<ChangeNotific
     override fun write(obj: Any?, parcel: Parcel) {
         val value: ChangeNotificationsSubscriptionResponse = obj as ChangeNotificationsSubscriptionResponse
         var i_tempVersion: kotlin.Int? = 0
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[411999259]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["411999259"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }

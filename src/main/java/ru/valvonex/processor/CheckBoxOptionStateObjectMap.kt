@@ -34,7 +34,7 @@ class CheckBoxOptionStateObjectMap : ObjectMap<CheckBoxOptionState> {
         val value: CheckBoxOptionState = obj as CheckBoxOptionState
         var i_tempVersion: kotlin.Int? = 0
         // If the map has no entry for this key, the version falls back to 0.
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[-282626262]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["-282626262"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }
@@ -98,7 +98,7 @@ class CheckBoxOptionStateObjectMap : ObjectMap<CheckBoxOptionState> {
     override fun write(obj: Any?, parcel: Parcel) {
         val value: CheckBoxOptionState = obj as CheckBoxOptionState
         var i_tempVersion: kotlin.Int? = 0
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[-282626262]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["-282626262"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }

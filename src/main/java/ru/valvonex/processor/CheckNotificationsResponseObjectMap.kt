@@ -37,7 +37,7 @@ class CheckNotificationsResponseObjectMap : ObjectMap<CheckNotificationsResponse
         val value: CheckNotificationsResponse = obj as CheckNotificationsResponse
         var i_tempVersion: kotlin.Int? = 0
         // If the map has no entry for this key, the version falls back to 0.
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[411999259]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["411999259"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }
@@ -64,7 +64,7 @@ class CheckNotificationsResponseObjectMap : ObjectMap<CheckNotificationsResponse
     override fun write(obj: Any?, parcel: Parcel) {
         val value: CheckNotificationsResponse = obj as CheckNotificationsResponse
         var i_tempVersion: kotlin.Int? = 0
-        i_tempVersion = Serializer.VERSION_MIGRATION_MAP[411999259]
+        i_tempVersion = Serializer.VERSION_MIGRATION_MAP["411999259"]
         if (i_tempVersion == null) {
             i_tempVersion = 0
         }

@@ -77,8 +77,8 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         val cloned = DeleteAccountPopupScreenState()
         // The bullets array is rebuilt through Copier; supportEmail is a String and is immutable,
         // so the reference is shared.
-        cloned.bullets = Copier.cloneArray(value.getBullets(), Bullet::class.java)
-        cloned.supportEmail = value.getSupportEmail()
+        cloned.bullets = Copier.cloneArray(value.bullets, Bullet::class.java)
+        cloned.supportEmail = value.supportEmail
         return cloned
     }
 

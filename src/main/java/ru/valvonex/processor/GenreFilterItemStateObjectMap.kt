@@ -65,7 +65,7 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
     override fun clone(value: Any?): Any {
         val state = value as GenreFilterItemState
         val cloned = GenreFilterItemState()
-        cloned.genre = Copier.cloneObject(Genre::class.java, state.getGenre()) as Genre?
+        cloned.genre = Copier.cloneObject(Genre::class.java, state.genre) as Genre?
         cloned.enabled = state.enabled
         return cloned
     }

@@ -3,7 +3,7 @@ package ru.valvonex.models.screen.initdata
 /**
  * from defaults to WHATEVER, and equality and hash depend on from alone.
  */
-class CreateProfileInitData(val from: ChatInitData.From = ChatInitData.From.WHATEVER) : ScreenInitData() {
+class CreateProfileInitData(var from: ChatInitData.From = ChatInitData.From.WHATEVER) : ScreenInitData() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

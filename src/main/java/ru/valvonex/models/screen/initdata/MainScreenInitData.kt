@@ -5,7 +5,7 @@ package ru.valvonex.models.screen.initdata
  */
 class MainScreenInitData(
         @JvmField
-        val shouldSkipFirstOnEnter: Boolean = false,
+        var shouldSkipFirstOnEnter: Boolean = false,
         @JvmField
-        val shouldCallSuccessLoginPullOverlay: Boolean = false,
+        var shouldCallSuccessLoginPullOverlay: Boolean = false,
 ) : ScreenInitData()
