@@ -38,7 +38,7 @@ open class SystemUiHider(activity: Activity?) : ISystemUiHider {
         mActivity?.window?.decorView?.systemUiVisibility = mCurrentUiFlags
     }
 
-    fun setup() {
+    override fun setup() {
         mActivity?.window?.decorView?.setOnSystemUiVisibilityChangeListener(mUiListener)
         mActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         hide()

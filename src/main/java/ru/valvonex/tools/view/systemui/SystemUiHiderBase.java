@@ -16,7 +16,7 @@ import java.util.HashSet;
 import ru.valvonex.utils.DeviceUtils;
 import ru.valvonex.utils.ResourceUtils;
 
-public class SystemUiHiderBase implements ISystemUiHider {
+public class SystemUiHiderBase implements ISystemUiHider, View.OnSystemUiVisibilityChangeListener {
     protected WindowManager mWindowManager;
     protected OrientationEventListener mOrientationEventListener;
     protected Activity mActivity;
