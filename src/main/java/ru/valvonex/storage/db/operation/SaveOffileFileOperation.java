@@ -40,7 +40,7 @@ public class SaveOffileFileOperation extends SimpleModifyOperations {
             if (purchase.isSvod()) {
                 objectType = "object_type_subscription";
             } else {
-                if (ArrayUtils.contains(IviPurchase.EST_OBJECT_TYPE, purchase::isContentObjectType)) {
+                if (ArrayUtils.containsValue(purchase.object_type, IviPurchase.EST_OBJECT_TYPE)) {
                     objectType = (purchase.ownership_type != null && purchase.ownership_type == OwnershipType.ETERNAL) ? "object_type_content_eternal" : "object_type_content_temporal";
                 } else {
                     objectType = "object_type_content_temporal";
