@@ -30,9 +30,9 @@ class DownloadsTabTipGuide(
         mUiKitTipGuideController = UiKitTipGuideController(mContentView)
 
         mUiKitTipGuideView = UiKitTipGuideView(mContentView.context)
-        mUiKitTipGuideView.setType(UiKitTipGuideType.JANDE)
-        mUiKitTipGuideView.setTitle(mUiKitTipGuideView.resources.getString(R.string.downloads_tab_tip_guide_title))
-        mUiKitTipGuideView.setTailPosition(UiKitTipGuideTailPosition.BOTTOM_RIGHT)
+        mUiKitTipGuideView.type = UiKitTipGuideType.JANDE
+        mUiKitTipGuideView.title = mUiKitTipGuideView.resources.getString(R.string.downloads_tab_tip_guide_title)
+        mUiKitTipGuideView.tailPosition = UiKitTipGuideTailPosition.BOTTOM_RIGHT
         // A tap counts as learning the tip before it opens downloads.
         mUiKitTipGuideView.setOnClickListener {
             mTipGuideRocketInteractor.click(TipGuideName.DOWNLOADS_TAB)

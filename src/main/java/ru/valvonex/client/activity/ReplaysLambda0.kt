@@ -60,7 +60,7 @@ class ReplaysLambda0(
                 // may return null, hence the safe call.
                 ScreenReplay.sSeekBar = layoutView.findViewById(R.id.seek_bar)
                 ScreenReplay.sSeekBar?.apply {
-                    setShowTimeLabels(false)
+                    showTimeLabels = false
                 }
 
                 // Clicking play shares the current screen state through ReplaysLambda1 classId 1.

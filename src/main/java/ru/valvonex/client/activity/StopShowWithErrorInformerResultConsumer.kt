@@ -31,8 +31,8 @@ internal class StopShowWithErrorInformerResultConsumer(
                     builder.isOngoing = true
                     impl.mStringResourceWrapper
                         .apply {
-                            builder.setTitle(getString(R.string.informer_title_something_was_going_wrong))
-                            builder.setSubtitle(getString(R.string.informer_subtitle_try_again_later))
+                            builder.title = getString(R.string.informer_title_something_was_going_wrong)
+                            builder.subtitle = getString(R.string.informer_subtitle_try_again_later)
                         }
                 }
                 .build()

@@ -173,7 +173,7 @@ class AdvPanelController(
 
     override fun onNewAdvStarted(needShowControls: Boolean, departureStatus: Float, departureInfo: String?, currentVolume: Int) {
         mPlayerAdvBottomPanelBinding?.volumeControl?.apply {
-            setLevel(PlayerVolumeUtils.getVolumeControlState(currentVolume))
+            level = PlayerVolumeUtils.getVolumeControlState(currentVolume)
         }
 
         mNeedShowAdvControls = needShowControls

@@ -20,13 +20,13 @@ class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
         holder: BindingViewHolder<ItemSettingsPlayerMoreBinding>,
         position: Int
     ) {
-        holder.setPresenter(getPresenter())
+        holder.mPresenter = mPresenter
         val viewBinding = holder.LayoutBinding
         // The callback sets the icon whenever the drawable is delivered. The title is set right
         // away.
         UiKitIconsLoader.loadDrawableByName(
             viewBinding.getRoot().getContext(),
-            presenter.getIconName(position),
+            mPresenter.getIconName(position),
             ICON_COLOR,
             UiKitIconsLoader.Type.ICON
         ) { drawable ->
@@ -34,7 +34,7 @@ class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
                 drawable
             )
         }
-        viewBinding.button.setTitle(getPresenter().getMoreItemName(position))
+        viewBinding.button.setTitle(mPresenter.getMoreItemName(position))
     }
 
     override fun onCreateViewHolder(
@@ -49,7 +49,7 @@ class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
     }
 
     override fun getItemCount(): Int {
-        return getPresenter().getMoreItemsCount()
+        return mPresenter.getMoreItemsCount()
     }
 
     override fun onViewRecycled(holder: BindingViewHolder<ItemSettingsPlayerMoreBinding>) {
@@ -66,7 +66,7 @@ class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
          * The presenter then receives -1.
          */
         override fun onClick(v: View) {
-            (mHolder.getPresenter() as MoreAdapterPresenter).onMoreItemClick(mHolder.getAdapterPosition())
+            (mHolder.mPresenter as MoreAdapterPresenter).onMoreItemClick(mHolder.getAdapterPosition())
         }
     }
 

@@ -81,7 +81,7 @@ class PlayerSeekController(
                 mListener.onSeekStop()
             }
         })
-        mSeekBar.setAutoHideFrame(false)
+        mSeekBar.autoHideFrame = false
     }
 
     interface SeekListener {

@@ -250,14 +250,14 @@ internal class PlayerTipGuideControllerImpl(
         val context = container.context
 
         val tipGuideView = UiKitTipGuideView(context).apply {
-            setType(parameters.style)
-            setRoundingMode(parameters.roundingMode)
-            setTailPosition(parameters.tailPosition)
-            setTitle(parameters.title)
-            setExtra(parameters.extra)
-            setBottomButtonStyle(parameters.buttonStyle)
-            setBottomButtonTitle(parameters.buttonTitle)
-            setWidthMax(context.resources.getDimension(R.dimen.player_tipguide_max_width_px))
+            type = parameters.style
+            roundingMode = parameters.roundingMode
+            tailPosition = parameters.tailPosition
+            title = parameters.title
+            extra = parameters.extra
+            bottomButtonStyle = parameters.buttonStyle
+            bottomButtonTitle = parameters.buttonTitle
+            widthMax = context.resources.getDimension(R.dimen.player_tipguide_max_width_px)
         }
         val tipGuidePopupView = UiKitTipGuideSimplePopupView(context)
 

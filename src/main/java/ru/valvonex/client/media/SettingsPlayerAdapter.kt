@@ -52,15 +52,15 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
             val presenter = holder.mPresenter as SettingsAdapterPresenter
             with(plainControlButton) {
                 // Settings
-                setIconRes(presenter.getSettingsIconRes(position))
-                setCaptionText(presenter.getSettingsItemName(position))
-                setFootnoteText(presenter.getSettingFootnoteText(position))
-                setSuperscriptText(presenter.getSettingSuperscriptText(position))
+                iconRes = presenter.getSettingsIconRes(position)
+                captionText = presenter.getSettingsItemName(position)
+                footnoteText = presenter.getSettingFootnoteText(position)
+                superscriptText = presenter.getSettingSuperscriptText(position)
                 setEnabled(presenter.isSettingsItemAvailable(position))
 
                 // More
                 val moreFlag = if (presenter.shouldShowMoreIcon(position)) " " else null
-                setMoreCaptionText(moreFlag)
+                moreCaptionText = moreFlag
                 switcher.apply {
                     val hasSwitch = presenter.hasSwitcher(position)
                     // The checked state comes from isMarathonActive, not the position, so every

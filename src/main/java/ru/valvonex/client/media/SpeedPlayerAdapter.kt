@@ -45,9 +45,9 @@ class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdap
         with(holder.LayoutBinding) {
             val presenter = holder.mPresenter as SpeedAdapterPresenter
             with(plainControlButton) {
-                setCaptionText(presenter.getSpeedItemName(position))
+                captionText = presenter.getSpeedItemName(position)
                 // The footnote is reset to empty on every bind, because speed rows carry none.
-                setFootnoteText("")
+                footnoteText = ""
                 setChecked(presenter.isSpeedSelected(position))
                 setMoreIcon(SoleaTypedItem.arrowRightSquare_16)
             }

@@ -221,8 +221,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             videoPanelController.mAdTimes = adTimes
             videoPanelController.mCreditsTime = creditsTime
             val seekbar = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar
-            seekbar.setAdPoints(adTimes ?: ArrayUtils.EMPTY_INT_ARRAY)
-            seekbar.setTitrePoints(creditsTime)
+            seekbar.adPoints = adTimes ?: ArrayUtils.EMPTY_INT_ARRAY
+            seekbar.titrePoints = creditsTime
         }
     }
 
@@ -1588,12 +1588,12 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (advPanelController != null) {
             val bottomPanelBinding = advPanelController.mPlayerAdvBottomPanelBinding
             val volumeControl = bottomPanelBinding?.volumeControl
-            volumeControl?.setLevel(PlayerVolumeUtils.getVolumeControlState(volume))
+            volumeControl?.level = PlayerVolumeUtils.getVolumeControlState(volume)
         }
         val volumePanelController = mVolumePanelController
         if (volumePanelController != null) {
             val layoutBinding = volumePanelController.mLayoutBinding
-            layoutBinding.playerVolumeControl.setLevel(PlayerVolumeUtils.getVolumeControlState(volume))
+            layoutBinding.playerVolumeControl.level = PlayerVolumeUtils.getVolumeControlState(volume)
             layoutBinding.playerVolumeValue.setText(volume.toString())
             if (volumePanelController.mIsPanelEnabled && !volumePanelController.mIsOverlappedByDialog) {
                 val volumeAnimVisibleController = volumePanelController.mVolumeAnimVisibleController
@@ -1674,11 +1674,11 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             val timedText: CharSequence? = null
             val playerTimedText = videoPanelController.mPlayerTimedText
             if (!videoPanelController.mIsPictureInPicture && !TextUtils.isEmpty(timedText)) {
-                playerTimedText.setText(timedText)
+                playerTimedText.text = timedText
                 ViewUtils.setViewVisible(playerTimedText, true)
             } else {
                 ViewUtils.setViewVisible(playerTimedText, false)
-                playerTimedText.setText(null)
+                playerTimedText.text = null
             }
             videoPanelController.applyControlsVisibility(
                 videoPanelController.mHasPrevEpisode,
@@ -1689,8 +1689,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             videoPanelController.mAdTimes = adTimes
             videoPanelController.mCreditsTime = creditsTime
             val seekbar = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar
-            seekbar.setAdPoints(adTimes ?: ArrayUtils.EMPTY_INT_ARRAY)
-            seekbar.setTitrePoints(creditsTime ?: ArrayUtils.EMPTY_INT_ARRAY)
+            seekbar.adPoints = adTimes ?: ArrayUtils.EMPTY_INT_ARRAY
+            seekbar.titrePoints = creditsTime ?: ArrayUtils.EMPTY_INT_ARRAY
             if (videoPanelController.mIsLocked) {
                 videoPanelController.lockPlayer(false)
             }
@@ -1870,8 +1870,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                     iconRes = if (isPlaying) 2131232272 else 2131232280
                     sizeRes = 2132018978
                 }
-                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.setSize(sizeRes)
-                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.setIcon(iconRes)
+                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.size = sizeRes
+                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.icon = iconRes
             }
             if (videoPanelController.mIsAdvMode && !videoPanelController.mIsAdvMraidMode) {
                 if (isPlaying) {
@@ -1897,11 +1897,11 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val videoPanelController = mVideoPanelController!!
         val playerTimedText = videoPanelController.mPlayerTimedText
         if (!videoPanelController.mIsPictureInPicture && !TextUtils.isEmpty(text)) {
-            playerTimedText.setText(text)
+            playerTimedText.text = text
             ViewUtils.setViewVisible(playerTimedText, true)
         } else {
             ViewUtils.setViewVisible(playerTimedText, false)
-            playerTimedText.setText(null)
+            playerTimedText.text = null
         }
     }
 

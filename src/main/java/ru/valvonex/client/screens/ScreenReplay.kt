@@ -90,7 +90,7 @@ class ScreenReplay {
             if (mCurrStateInd > 0) {
                 mCurrStateInd--
                 if (sSeekBar != null) {
-                    sSeekBar!!.setCurrentPos(mStates.size - mCurrStateInd)
+                    sSeekBar!!.currentPos = mStates.size - mCurrStateInd
                 }
                 notifyCurrentState(mCurrStateInd)
             }
@@ -101,7 +101,7 @@ class ScreenReplay {
             if (mCurrStateInd < mStates.size) {
                 mCurrStateInd++
                 if (sSeekBar != null) {
-                    sSeekBar!!.setCurrentPos(mStates.size - mCurrStateInd)
+                    sSeekBar!!.currentPos = mStates.size - mCurrStateInd
                 }
                 notifyCurrentState(mCurrStateInd)
             }
@@ -109,18 +109,18 @@ class ScreenReplay {
         if (sSeekBar != null) {
             sSeekBar!!.setOnSeekListener(object : UiKitSeekBar.TouchSeekListener() {
                 override fun onSeekEnd(bar: UiKitSeekBar, position: Int) {
-                    bar.setCurrentPos(position)
+                    bar.currentPos = position
                 }
 
                 override fun onSeekStart(bar: UiKitSeekBar, position: Int) {
-                    bar.setSeekPos(position)
+                    bar.seekPos = position
                 }
 
                 override fun onSeeking(seekBar: UiKitSeekBar, seekPosition: Int) {
                     // The inverse of the position mapping: position 7 of 10 states gives index 3.
                     mCurrStateInd = mStates.size - seekPosition
                     notifyCurrentState(mCurrStateInd)
-                    seekBar.setSeekPos(seekPosition)
+                    seekBar.seekPos = seekPosition
                 }
             })
         }
@@ -147,7 +147,7 @@ class ScreenReplay {
         fun apply(states: List<Any?>) {
             if (sSeekBar != null) {
                 // The maximum is at least 1, so an empty list still sets a nonzero range.
-                sSeekBar!!.setMaxPos(if (states.isEmpty()) 1 else states.size)
+                sSeekBar!!.maxPos = if (states.isEmpty()) 1 else states.size
                 val size = states.size
                 // One point per state, at positions 0 to size-1.
                 val points = IntArray(size)
@@ -155,10 +155,10 @@ class ScreenReplay {
                     points[i] = i
                 }
                 if (sSeekBar != null) {
-                    sSeekBar!!.setAdPoints(points)
+                    sSeekBar!!.adPoints = points
                 }
                 if (sSeekBar != null) {
-                    sSeekBar!!.setCurrentPos(states.size)
+                    sSeekBar!!.currentPos = states.size
                 }
             }
             // If the last entry is not a ScreenState, sCurrentState becomes null and the title has

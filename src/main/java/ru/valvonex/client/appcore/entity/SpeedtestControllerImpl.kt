@@ -65,14 +65,14 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
                             if (usedForCalculate) {
                                 speedtestResults.forEach { result ->
                                     if (result.getForCalculate() == true && result.getNodeTitle() == config.title) {
-                                        result.setUsedForCalculate(false)
+                                        result.usedForCalculate = false
                                     }
                                 }
                                 // This takes the most recently added for-calculate result of this
                                 // node, so exactly one of them ends up flagged as used.
                                 val smallestFile =
                                     speedtestResults.lastOrNull { result -> result.getForCalculate() == true && result.getNodeTitle() == config.title }
-                                smallestFile?.setUsedForCalculate(true)
+                                smallestFile?.usedForCalculate = true
                             }
                         }
                         val isForCalculate = it.for_calculate == true
@@ -90,20 +90,20 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
                         }
                         val nodeTitle = config.title ?: ""
                         val speedtestResult = SpeedtestResult().apply {
-                            setUMId(uMId)
-                            setConfigId(it.url_id)
-                            setUrl(it.url)
-                            setIpVersion(it.ip_version)
-                            setSize(it.size)
-                            setForCalculate(it.for_calculate)
-                            setNodeTitle(nodeTitle)
-                            setDfsHostId(downloadResult.dfsHostId)
-                            setHttpStatus(downloadResult.httpStatus)
-                            setAvgBandwidth(downloadResult.downloadSpeed)
-                            setDownloadTime(downloadResult.downloadTime)
-                            setDownloadSize(downloadResult.downloadSize)
-                            setDownloadStatus(downloadResult.downloadStatus)
-                            setUsedForCalculate(downloadResult.usedForCalculate)
+                            this.uMId = uMId
+                            configId = it.url_id
+                            url = it.url
+                            ipVersion = it.ip_version
+                            size = it.size
+                            forCalculate = it.for_calculate
+                            this.nodeTitle = nodeTitle
+                            dfsHostId = downloadResult.dfsHostId
+                            httpStatus = downloadResult.httpStatus
+                            avgBandwidth = downloadResult.downloadSpeed
+                            downloadTime = downloadResult.downloadTime
+                            downloadSize = downloadResult.downloadSize
+                            downloadStatus = downloadResult.downloadStatus
+                            usedForCalculate = downloadResult.usedForCalculate
                         }
                         speedtestResults.add(speedtestResult)
 

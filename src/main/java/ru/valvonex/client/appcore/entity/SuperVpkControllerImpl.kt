@@ -419,7 +419,7 @@ class SuperVpkControllerImpl @Inject constructor(
                                                 val initData = PoolSvpkInitData(superVpk)
                                                 // A missing subscription id is passed to the poll
                                                 // screen as -1.
-                                                initData.setSubscriptionId(subscriptionId ?: -1)
+                                                initData.subscriptionId = subscriptionId ?: -1
                                                 mNavigator.showSvpkPollScreen(initData)
                                             }
                                         }

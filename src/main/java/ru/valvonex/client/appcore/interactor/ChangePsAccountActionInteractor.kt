@@ -69,7 +69,7 @@ class ChangePsAccountActionInteractor @Inject constructor(
                             }
                         } else {
                             val initData = ChangePaymentMethodResultInitData().apply {
-                                this.setType(ChangePaymentMethodResultInitData.Type.FAIL)
+                                this.type = ChangePaymentMethodResultInitData.Type.FAIL
                                 this.navigationContext = NavigationContext.FROM_ACTION
                                 this.subscriptionId = subscriptionId
                             }
@@ -80,7 +80,7 @@ class ChangePsAccountActionInteractor @Inject constructor(
             )
         } else {
             val initData = ChangePaymentMethodResultInitData().apply {
-                this.setType(ChangePaymentMethodResultInitData.Type.FAIL)
+                this.type = ChangePaymentMethodResultInitData.Type.FAIL
                 this.navigationContext = NavigationContext.FROM_ACTION
                 this.subscriptionId = subscriptionId
             }

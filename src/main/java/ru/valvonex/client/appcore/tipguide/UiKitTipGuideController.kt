@@ -21,7 +21,7 @@ class UiKitTipGuideController(
     var mUiKitTipGuide: UiKitTipGuide? = null
 
     fun setOnDismissListener(onDismissListener: OnDismissListener?) {
-        mUiKitTipGuide?.setOnDismissListener(onDismissListener)
+        mUiKitTipGuide?.onDismissListener = onDismissListener
     }
 
     fun show(

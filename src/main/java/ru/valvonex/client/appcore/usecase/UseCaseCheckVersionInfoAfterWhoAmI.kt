@@ -118,8 +118,8 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
                         // the result event and the downloader see it.
                         appKeysInitializer.storeVersionInfoBlocking(appVersion, versionInfo)
                         appStatesGraph.notifyEvent(VersionInfoCheckResult(VersionInfoCheckResultData(Pair(whoAmI, versionInfo), null)))
-                        contentDownloader.setVersionInfo(versionInfo)
-                        contentDownloader.setAppVersion(appVersion)
+                        contentDownloader.versionInfo = versionInfo
+                        contentDownloader.appVersion = appVersion
                     }
                 })
             // 0 marks that there is no second version to fetch and store.
@@ -199,7 +199,7 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
 
         // Marked ready last, after every setting is filled, and only then attached to the version
         // info.
-        playerSettings.setReady(true)
+        playerSettings.ready = true
         versionInfo.PlayerSettings = playerSettings
     }
 }

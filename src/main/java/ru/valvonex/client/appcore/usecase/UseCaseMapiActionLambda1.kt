@@ -322,12 +322,12 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             // A one-click purchase always gets the action payment context.
                             // Duration is the renew period, which is 0 when params are missing.
                             val paymentInitData = PaymentInitData()
-                            paymentInitData.setType(PaymentInitData.Type.SUBSCRIPTION)
-                            paymentInitData.setNavigationContext(NavigationContext.SUBSCRIPTION_PAYMENT_FROM_ACTION)
-                            paymentInitData.setSubscriptionId(subscriptionId)
+                            paymentInitData.type = PaymentInitData.Type.SUBSCRIPTION
+                            paymentInitData.navigationContext = NavigationContext.SUBSCRIPTION_PAYMENT_FROM_ACTION
+                            paymentInitData.subscriptionId = subscriptionId
                             paymentInitData.setOneClickPurchase(true)
-                            paymentInitData.setTrial(trial)
-                            paymentInitData.setDuration(renewPeriod)
+                            paymentInitData.trial = trial
+                            paymentInitData.duration = renewPeriod
                             buySubscriptionOneClickInteractor.navigator.doInOneTransaction(
                                 NavigatorTransaction { it.showPaymentSubscription(paymentInitData) }
                             )
@@ -347,7 +347,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             openSubscriptionInteractor.openSubscriptionsManagementInteractor.doBusinessLogic(isCloseCurrent)
                         } else {
                             val subscriptionInitData = SubscriptionInitData()
-                            subscriptionInitData.setSubscriptionId(subscriptionId)
+                            subscriptionInitData.subscriptionId = subscriptionId
                             openSubscriptionInteractor.navigator.doInOneTransaction(
                                 handler.transaction { it.showSubscription(subscriptionInitData) }
                             )
@@ -364,7 +364,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         openSubscriptionInteractor.openSubscriptionsManagementInteractor.doBusinessLogic(isCloseCurrent)
                     } else {
                         val subscriptionInitData = SubscriptionInitData()
-                        subscriptionInitData.setSubscriptionId(subscriptionId)
+                        subscriptionInitData.subscriptionId = subscriptionId
                         openSubscriptionInteractor.navigator.doInOneTransaction(
                             handler.transaction { it.showSubscription(subscriptionInitData) }
                         )

@@ -45,8 +45,8 @@ internal fun AudioPlaybackDataMediatorImpl.updatePlayerModelBlock(
         setPixels(videoDescriptor.pixelAudits)
     }
     audioPixelStatistics.liveStatistics.apply {
-        setContentId(contentId)
-        setObjectId(contentId)
+        this.contentId = contentId
+        objectId = contentId
         setWatchId(watchId)
         setIsTv()
         setObjectType("content")

@@ -104,7 +104,7 @@ class EndScreenRatingController(
             GridDeviceFormat.NARROW -> {
                 val margin = context.resources.getDimensionPixelSize(R.dimen.grid_margin_64)
                 ViewUtils.setMargins(mCloseButton, 0, margin, margin, 0)
-                mOptionSelector.setSize(UiKitOptionSelector.Size.OLUN)
+                mOptionSelector.size = UiKitOptionSelector.Size.OLUN
                 mTitle.style = R.style.UiKit_TypeStyle_TextLarge_Bold
                 span = min(columns, 4)
             }
@@ -112,7 +112,7 @@ class EndScreenRatingController(
             else -> {
                 val margin48 = context.resources.getDimensionPixelSize(R.dimen.grid_margin_48)
                 ViewUtils.setMargins(mCloseButton, 0, margin48, margin48, 0)
-                mOptionSelector.setSize(UiKitOptionSelector.Size.PODOM)
+                mOptionSelector.size = UiKitOptionSelector.Size.PODOM
                 span = 3
                 mTitle.style = R.style.UiKit_TypeStyle_HeadingH3_Regular
             }

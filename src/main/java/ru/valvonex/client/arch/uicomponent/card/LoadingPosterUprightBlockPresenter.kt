@@ -20,7 +20,7 @@ internal class LoadingPosterUprightBlockPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val context = parent.context
         return UiKitBlankPosterUprightBlock(context).apply {
-            setStubHasBlinkAnimation(hasBlinkAnimation)
+            stubHasBlinkAnimation = hasBlinkAnimation
             type = DsBlankPosterUprightBlock.Type.HorizontalPoster
             layoutParams = GridHelper.getViewWidth(context, gridType, columnCount).let {
                 ViewGroup.LayoutParams(it, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -34,7 +34,7 @@ internal class LoadingPosterUprightBlockPresenter(
         val view = viewHolder.view
 
         if (view is UiKitBlankPosterUprightBlock) {
-            view.setStubHasBlinkAnimation(model.isBlinking)
+            view.stubHasBlinkAnimation = model.isBlinking
         }
     }
 

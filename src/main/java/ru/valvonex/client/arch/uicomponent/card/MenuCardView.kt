@@ -19,7 +19,7 @@ class MenuCardView(context: Context?, columnCount: Int) : BaseCustomCardView<Car
     override fun getLayoutID(): Int = R.layout.card_view_menu
 
     fun setAvatar(drawable: Drawable?) {
-        tile.setAvatarDrawable(drawable)
+        tile.avatarDrawable = drawable
     }
 
     /**
@@ -27,12 +27,12 @@ class MenuCardView(context: Context?, columnCount: Int) : BaseCustomCardView<Car
      * the caption.
      */
     fun setAvatar(text: String?) {
-        tile.setAvatarText(text)
-        tile.setCaption(text)
+        tile.avatarText = text
+        tile.caption = text
     }
 
     fun setCaption(caption: String?) {
-        tile.setCaption(caption)
+        tile.caption = caption
     }
 
     fun setChecked(isChecked: Boolean) {
@@ -40,11 +40,11 @@ class MenuCardView(context: Context?, columnCount: Int) : BaseCustomCardView<Car
     }
 
     fun setHasBulb(hasBulb: Boolean) {
-        tile.setHasBulb(hasBulb)
+        tile.hasBulb = hasBulb
     }
 
     fun setIcon(@DrawableRes resId: Int) {
-        tile.setIcon(resId)
+        tile.icon = resId
     }
 
     /**

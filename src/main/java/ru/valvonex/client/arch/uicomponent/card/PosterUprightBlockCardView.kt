@@ -55,7 +55,7 @@ open class PosterUprightBlockCardView(
      */
     override fun setDateBadge(dateBadge: String?) {
         if (dateBadge != null) {
-            posterBlock.setHasDateBadge(true)
+            posterBlock.hasDateBadge = true
             posterBlock.setDateBadge(dateBadge)
         }
     }
@@ -73,7 +73,7 @@ open class PosterUprightBlockCardView(
     }
 
     override fun setExtras(extra: String) {
-        posterBlock.setPosterUprightBlockExtraTitle(extra)
+        posterBlock.posterUprightBlockExtraTitle = extra
     }
 
     override fun setHasExtra(hasExtra: Boolean) {
@@ -81,7 +81,7 @@ open class PosterUprightBlockCardView(
     }
 
     override fun setHasSubscriptionBadge(hasBadge: Boolean) {
-        posterBlock.setHasSubscriptionBadge(hasBadge)
+        posterBlock.hasSubscriptionBadge = hasBadge
     }
 
     override fun setHasSubtitle(hasSubtitle: Boolean) {
@@ -89,7 +89,7 @@ open class PosterUprightBlockCardView(
     }
 
     override fun setHasTitle(hasTitle: Boolean) {
-        posterBlock.setHasTitle(hasTitle)
+        posterBlock.hasTitle = hasTitle
     }
 
     /**
@@ -100,11 +100,11 @@ open class PosterUprightBlockCardView(
     }
 
     override fun setProgress(progress: Int) {
-        posterBlock.setProgress(progress)
+        posterBlock.progress = progress
     }
 
     override fun setStatus(status: DsPosterUprightBlock.Status.BaseStatus) {
-        posterBlock.setPosterUprightBlockStatus(status)
+        posterBlock.posterUprightBlockStatus = status
     }
 
     /**
@@ -113,9 +113,9 @@ open class PosterUprightBlockCardView(
      */
     override fun setSubscriptionBadge(badges: SubscriptionBadgeState?) {
         if(badges == null) {
-            posterBlock.setHasSubscriptionBadge(false)
+            posterBlock.hasSubscriptionBadge = false
         } else {
-            posterBlock.setHasSubscriptionBadge(true)
+            posterBlock.hasSubscriptionBadge = true
             val block = posterBlock
             if (block.hasSubscriptionBadge) {
                 val subscriptionBadge: UiKitSubscriptionBadge = block.mPosterView.subscriptionBadge
@@ -135,7 +135,7 @@ open class PosterUprightBlockCardView(
     }
 
     override fun setSubtitle(subtitle: CharSequence?) {
-        posterBlock.setPosterUprightBlockSecondTitle(subtitle)
+        posterBlock.posterUprightBlockSecondTitle = subtitle
     }
 
     /**
@@ -143,21 +143,21 @@ open class PosterUprightBlockCardView(
      */
     override fun setTextBadge(textBadge: TextBadge?) {
         if(textBadge != null) {
-            posterBlock.setHasTextBadge(true)
+            posterBlock.hasTextBadge = true
             posterBlock.setTextBadge(textBadge.text)
             posterBlock.setTextBadgeStyle(textBadge.style)
             posterBlock.setTextBadgeSize(UiKitTextBadge.Size.DADOM)
         } else {
-            posterBlock.setHasTextBadge(false)
+            posterBlock.hasTextBadge = false
         }
     }
 
     override fun setTitle(title: CharSequence?) {
-        posterBlock.setPosterUprightBlockTitle(title)
+        posterBlock.posterUprightBlockTitle = title
     }
 
     override fun setType(type: DsPosterUprightBlock.Type.BaseType) {
-        posterBlock.setPosterUprightBlockType(type)
+        posterBlock.posterUprightBlockType = type
     }
 
     /**
@@ -165,8 +165,8 @@ open class PosterUprightBlockCardView(
      * status and checked state are not reset, so every bind must set them again.
      */
     final override fun unbind() {
-        posterBlock.setPosterUprightBlockTitle(null)
-        posterBlock.setPosterUprightBlockSecondTitle(null)
+        posterBlock.posterUprightBlockTitle = null
+        posterBlock.posterUprightBlockSecondTitle = null
         setOnItemLongClickListener(null)
         ApplyImageToViewCallback.clearBitmapAndRecycle(posterBlock.posterImageView)
     }

@@ -17,7 +17,7 @@ class LoadingFilterViewPresenter(private val columnCount: Int,
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val context = parent?.getContext()
         val view = UiKitBlankFilterTile(context!!)
-        view.setStubHasBlinkAnimation(hasBlinkAnimation)
+        view.stubHasBlinkAnimation = hasBlinkAnimation
         // isEven selects grid type 2, otherwise 1. GridHelper.getViewWidth gets this value
         // together with columnCount.
         val gridType = if (isEven) 2 else 1

@@ -30,11 +30,11 @@ class LoadingPosterViewPresenter @JvmOverloads constructor(
         }
         val view: View = if (isSlim) {
             UiKitBlankSlimPosterBlock(context, null, 0, styleRes).apply {
-                setStubHasBlinkAnimation(hasBlinkAnimation)
+                stubHasBlinkAnimation = hasBlinkAnimation
             }
         } else {
             UiKitBlankBroadPosterBlock(context, null, 0, styleRes).apply {
-                setStubHasBlinkAnimation(hasBlinkAnimation)
+                stubHasBlinkAnimation = hasBlinkAnimation
             }
         }
         // Grid type 2 when isEven, else 1, with the width spanning columnCount columns.
@@ -54,9 +54,9 @@ class LoadingPosterViewPresenter @JvmOverloads constructor(
         if (item is LoadingModel) {
             val view = vh!!.view
             if (view is UiKitBlankSlimPosterBlock) {
-                view.setStubHasBlinkAnimation(item.isBlinking)
+                view.stubHasBlinkAnimation = item.isBlinking
             } else if (view is UiKitBlankBroadPosterBlock) {
-                view.setStubHasBlinkAnimation(item.isBlinking)
+                view.stubHasBlinkAnimation = item.isBlinking
             }
         }
     }

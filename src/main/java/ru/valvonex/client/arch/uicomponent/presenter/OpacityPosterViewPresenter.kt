@@ -43,8 +43,8 @@ class OpacityPosterViewPresenter(
         // Throws ClassCastException if the item is not LocalContent.
         val localContent = `object` as LocalContent
         val slimPosterBlockCard = viewGroup as SlimPosterBaseCardView
-        slimPosterBlockCard.setTitle(localContent.model.title)
-        slimPosterBlockCard.setAgeRating(localContent.model.restrict)
+        slimPosterBlockCard.title = localContent.model.title
+        slimPosterBlockCard.ageRating = localContent.model.restrict
 
         slimPosterBlockCard.setTextBadge(
             TextBadgeUtils.getTextBadge(ArrayUtils.getFirstNotNull(localContent.model.contentShields))

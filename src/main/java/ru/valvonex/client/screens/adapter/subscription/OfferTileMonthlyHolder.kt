@@ -33,18 +33,18 @@ open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) 
         state as PurchaseOptionState
         mState = state
         with(binding.packageTile) {
-            setTerm(state.term)
-            setBadge(state.badge)
-            setBadgeCaption(state.badgeCaption)
+            term = state.term
+            badge = state.badge
+            badgeCaption = state.badgeCaption
 
             // Price info is formatted and set only when it is not blank.
             val showPriceInfo = StringUtils.nonBlank(state.priceInfo)
             if (showPriceInfo) {
-                setPriceInfo(PurchaseOptionStateFactory.formatPriceInfo(state.priceInfo, state.userPriceWithCurrency))
+                priceInfo = PurchaseOptionStateFactory.formatPriceInfo(state.priceInfo, state.userPriceWithCurrency)
             }
 
-            setPrice(state.monthlyPrice)
-            setPriceNote(state.priceNote)
+            price = state.monthlyPrice
+            priceNote = state.priceNote
 
             setDetail(
                 PurchaseOptionStateFactory.formatDetailText(
@@ -56,18 +56,18 @@ open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) 
                 )
             )
 
-            setCaption(state.caption)
-            setCurrent(state.isCurrent)
+            caption = state.caption
+            current = state.isCurrent
 
             // Tile size follows a 600dp window width. The detail block is shown only on wide
             // screens, and its visibility changes only when price info exists.
             val isBigScreen = ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)
             val detailBlockView = mDetailBlockView
             if (isBigScreen) {
-                setUiKitSize(2132019697)
+                uiKitSize = 2132019697
                 if (showPriceInfo) ViewUtils.setViewVisible(detailBlockView, true)
             } else {
-                setUiKitSize(2132019696)
+                uiKitSize = 2132019696
                 if (showPriceInfo) ViewUtils.setViewVisible(detailBlockView, false)
             }
 
