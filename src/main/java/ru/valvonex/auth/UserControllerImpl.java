@@ -201,21 +201,21 @@ public final class UserControllerImpl implements UserController {
             if (p.readByte() == 1) {
                 final LoginJoinType key = LoginJoinType.FACEBOOK;
                 if (key != null) {
-                    result.addJoinInner(new LoginJoin(key, null));
+                    result.addJoinInner(newLoginJoin(key));
                 }
             }
 
             if (p.readByte() == 1) {
                 final LoginJoinType key = LoginJoinType.VKONTAKTE;
                 if (key != null) {
-                    result.addJoinInner(new LoginJoin(key, null));
+                    result.addJoinInner(newLoginJoin(key));
                 }
             }
 
             if (p.readByte() == 1) {
                 final LoginJoinType key = LoginJoinType.TWITTER;
                 if (key != null) {
-                    result.addJoinInner(new LoginJoin(key, null));
+                    result.addJoinInner(newLoginJoin(key));
                 }
             }
             result.lastname = p.readString();
@@ -711,4 +711,12 @@ public final class UserControllerImpl implements UserController {
         }
     }
 
+
+    /** A join of the given kind without extra data (no external id). */
+    private static LoginJoin newLoginJoin(final LoginJoinType type) {
+        final LoginJoin join = new LoginJoin();
+        join.type = type;
+        join.external = null;
+        return join;
+    }
 }
