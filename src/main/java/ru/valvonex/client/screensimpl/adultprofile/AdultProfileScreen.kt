@@ -21,7 +21,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
         ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.profileImageView)
     }
 
-    override fun onViewInflated(viewLayoutBinding: ViewDataBinding, previousLayoutBinding: ViewDataBinding?) {
+    override fun onViewInflated(viewLayoutBinding: AdultProfileScreenLayoutBinding, previousLayoutBinding: AdultProfileScreenLayoutBinding) {
         // Throws if the inflated layout is not this screen's layout binding.
         val binding = viewLayoutBinding as AdultProfileScreenLayoutBinding
         val prevBinding = previousLayoutBinding as AdultProfileScreenLayoutBinding?
@@ -37,7 +37,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
         })
     }
 
-    override fun onViewDestroy(viewLayoutBinding: ViewDataBinding?) {}
+    override fun onViewDestroy(viewLayoutBinding: AdultProfileScreenLayoutBinding) {}
 
     override fun provideLayoutId(): Int {
         return 2131558430

@@ -80,11 +80,11 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.teamsLogoBlock.channelLogo)
     }
 
-    override fun onViewDestroy(binding: ViewDataBinding) {
+    override fun onViewDestroy(binding: BroadcastScreenLayoutBinding) {
         binding as BroadcastScreenLayoutBinding
     }
 
-    override fun onViewInflated(binding: ViewDataBinding, savedInstanceState: ViewDataBinding) {
+    override fun onViewInflated(binding: BroadcastScreenLayoutBinding, savedInstanceState: BroadcastScreenLayoutBinding) {
         binding as BroadcastScreenLayoutBinding
         savedInstanceState as BroadcastScreenLayoutBinding
         val layoutParams = binding.toolbar.layoutParams as CoordinatorLayout.LayoutParams

@@ -248,7 +248,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         )
     }
 
-    override fun onViewInflated(binding: ViewDataBinding?, savedInstanceState: ViewDataBinding?) {
+    override fun onViewInflated(binding: DownloadsCatalogSerialScreenLayoutBinding, savedInstanceState: DownloadsCatalogSerialScreenLayoutBinding) {
         val screenBinding = binding as DownloadsCatalogSerialScreenLayoutBinding?
         val state = savedInstanceState as DownloadsCatalogSerialScreenLayoutBinding?
         ViewUtils.setViewVisible(mLayoutBinding.goSerialButton, false)
@@ -364,7 +364,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         }
     }
 
-    override fun onViewDestroy(binding: ViewDataBinding) {
+    override fun onViewDestroy(binding: DownloadsCatalogSerialScreenLayoutBinding) {
         val screenBinding = binding as DownloadsCatalogSerialScreenLayoutBinding
         screenBinding.vp.detach()
         screenBinding.vp.removeOnPageChangeListener(mOnPageChangeListener)

@@ -214,7 +214,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
     override fun providePresenterClass()
     : Class<*> = FadingContentScreenPresenter::class.java
 
-    override fun onViewDestroy(layoutBinding: ViewDataBinding) {
+    override fun onViewDestroy(layoutBinding: FadedContentScreenLayoutBinding) {
         clear(layoutBinding as FadedContentScreenLayoutBinding)
     }
 
@@ -300,7 +300,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
         }
     }
 
-    override fun onViewInflated(layoutBinding: ViewDataBinding, oldLayoutBinding: ViewDataBinding?) {
+    override fun onViewInflated(layoutBinding: FadedContentScreenLayoutBinding, oldLayoutBinding: FadedContentScreenLayoutBinding) {
         (layoutBinding as FadedContentScreenLayoutBinding).let {
             // A non-null old binding means the layout was re-inflated, for example after a
             // configuration change. The trailer is muted in that case.
