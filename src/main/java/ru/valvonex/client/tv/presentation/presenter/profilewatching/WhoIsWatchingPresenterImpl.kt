@@ -10,6 +10,8 @@ import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver
 import ru.valvonex.client.tv.domain.usecase.profilewatching.SaveChildSettingsUseCase
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileModel
+import ru.valvonex.client.tv.presentation.model.profile.LocalProfileType
+import ru.valvonex.client.utils.UserUtils
 import ru.valvonex.client.tv.presentation.utils.RocketHelper
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.profile.Profile
@@ -21,7 +23,6 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.RocketUiFlyweight
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
-import ru.valvonex.uikit.R as UikitR
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.ThreadUtils
 
@@ -118,7 +119,7 @@ class WhoIsWatchingPresenterImpl(
             }
             handler.postDelayed(mCloseDialogRunnable, 3000)
         } else {
-            val profilesList = UikitR.string.createProfiles(mUserController, mStrings, false, true)
+            val profilesList = createProfiles(isNeedEmptySlots = false, isNeedNewProfile = true)
             view.setData(profilesList)
             // The page impression is sent before the section impression, which names rootElement
             // as its parent.
@@ -220,5 +221,27 @@ class WhoIsWatchingPresenterImpl(
     override fun dispose() {
         mChildSettingsUseCase.dispose()
         disposeSubscriptions()
+    }
+
+    /**
+     * The profiles the screen offers, as the profile screen builds its row: every profile of the
+     * user (the active one marked), then a "new profile" entry while there are fewer than five,
+     * then, when asked, empty slots up to five. Who is watching asks for the new entry and no
+     * empty slots.
+     */
+    private fun createProfiles(isNeedEmptySlots: Boolean, isNeedNewProfile: Boolean): MutableList<LocalProfileModel?> {
+        val user = mUserController.currentUser
+        val list = mutableListOf<LocalProfileModel?>()
+        if (ArrayUtils.isEmpty(user.mProfiles)) return list
+        for (profile in user.mProfiles) {
+            list.add(LocalProfileModel(profile, UserUtils.getProfileName(profile, mStrings), LocalProfileType.PROFILE, profile.id == user.activeProfileId, false))
+        }
+        if (isNeedNewProfile && list.size < 5) {
+            list.add(LocalProfileModel(mStrings.getString(R.string.profile_2), LocalProfileType.NEW))
+        }
+        if (isNeedEmptySlots) {
+            repeat(5 - list.size) { list.add(LocalProfileModel()) }
+        }
+        return list
     }
 }
