@@ -141,9 +141,9 @@ class RecommendationsScreenPresenter @Inject constructor(
 
                         mNavigationInteractor.doBusinessLogic(
                             LongClickContentScreenInitData(
-                                content = content,
-                                viewProperties = it.viewProperties,
-                                rocketParents = rocketParents,
+                                content,
+                                it.viewProperties,
+                                rocketParents,
                             )
                         )
                     }

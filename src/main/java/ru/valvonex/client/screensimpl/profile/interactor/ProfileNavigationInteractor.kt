@@ -175,10 +175,10 @@ class ProfileNavigationInteractor @Inject constructor(
         registerInputHandler(ProfileEditClickEvent::class.java, InputHandler<ProfileEditClickEvent> { profileEditClickEvent: ProfileEditClickEvent ->
             if (connectionController.checkIsNetworkConnected()) {
                 mNavigator.showEditProfileScreen(
-                    EditProfileInitData(
-                        profileUid = profileEditClickEvent.profileUid,
+                    EditProfileInitData().apply {
+                        profileUid = profileEditClickEvent.profileUid
                         isB2b = profileEditClickEvent.isB2b
-                    )
+                    }
                 )
             } else {
                 mNavigator.showGoBackToProfilePopupScreen()

@@ -124,10 +124,7 @@ class CollectionsBlockInteractor @Inject constructor(
                     }
                     // This runs only if the clicked id was found in repository.collections, after
                     // the click event is sent. An unknown id neither logs nor navigates.
-                    navigator.showCollection(
-                        info = collection.toCollectionInfo(),
-                        newTask = false
-                    )
+                    navigator.showCollection(collection.toCollectionInfo())
                 }
             }
     )
