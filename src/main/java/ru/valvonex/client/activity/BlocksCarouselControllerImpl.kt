@@ -65,7 +65,7 @@ class BlocksCarouselControllerImpl @Inject constructor(
 
         // The result consumer looks this subject up by token when the result arrives.
         // PublishSubject replays nothing, so a late subscriber misses the value.
-        return PublishSubject.create<Boolean>().also { mStopShowPublishSubjects[blockType.getToken()] = it }
+        return PublishSubject.create<Boolean>().also { mStopShowPublishSubjects[blockType.token] = it }
     }
 
     companion object {

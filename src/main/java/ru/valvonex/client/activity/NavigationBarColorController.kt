@@ -86,7 +86,7 @@ class NavigationBarColorController @Inject constructor(
     fun showWithFragment(newFragment: Fragment) {
         if (!mIsSplashHided) return
         val topScreenHasNavigationBar = NavigationHelper.hasNavigationView(newFragment)
-        val topScreen = newFragment.getScreenCls()
+        val topScreen = newFragment.screenCls
         val topFragmentBackground = newFragment.view?.background
         val topFragmentIsPlayer = newFragment is PlayerFragment
 

@@ -650,7 +650,7 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 val controller = firstArg as VideoPanelController
                 val watermark = secondArg as Watermark
 
-                val scale = watermark.getScale()
+                val scale = watermark.scale
                 // Sizes are read at run time. View.getWidth and getHeight return 0 before the
                 // frame's first layout.
                 val screenWidth: Int = controller.mSurfaceFrame.getWidth()

@@ -17,7 +17,7 @@ internal class StopShowObservableMapper(
         // Throws ClassCastException if the upstream emits anything other than VersionData.
         val newVersion = (versions as VersionData).first
         // For example, the token "abc" gives the key "stop_show_abc".
-        val key = STOP_SHOW_PREFIX + blockType.getToken()
+        val key = STOP_SHOW_PREFIX + blockType.token
         val params = DefaultParams(newVersion)
         // The flag is sent as the string "true".
         params.put(key, true.toString())

@@ -16,7 +16,7 @@ internal class StopShowWithErrorInformerResultConsumer(
     override fun accept(result: Any) {
         // The subject is null if no entry exists for the token. The informer and removal below
         // still run.
-        val subject: PublishSubject<Boolean>? = impl.mStopShowPublishSubjects.get(blockType.getToken())
+        val subject: PublishSubject<Boolean>? = impl.mStopShowPublishSubjects.get(blockType.token)
         // Any result other than SuccessResult counts as a failure.
         if (result is SuccessResult<*>) {
             subject?.onNext(true)
@@ -40,7 +40,7 @@ internal class StopShowWithErrorInformerResultConsumer(
         }
         // The entry is dropped after any result, so the subject gets one value and never
         // completes.
-        impl.mStopShowPublishSubjects.remove(blockType.getToken())
+        impl.mStopShowPublishSubjects.remove(blockType.token)
     }
 
     private companion object {

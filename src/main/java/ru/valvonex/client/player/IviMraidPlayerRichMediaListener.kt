@@ -14,7 +14,7 @@ internal class IviMraidPlayerRichMediaListener(private val init: IviMraidPlayerI
         view.injectJavascript(String.format("var IVI_creativeparams = {useMraidOpenForTrackingClicks: \"true\",order_id: \"%1\$s\", campaign_id: \"%2\$s\", uid: \"%3\$s\"}",
                 init.orderId,
                 init.campaginId,
-                PreferencesManager.getUid()))
+                PreferencesManager.uid))
         init.player.mMraidListener?.onLoaded()
     }
 

@@ -215,7 +215,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 subtitlesRows.add(PlayerSettingsLocalizationRow(localizationModel))
             }
         }
-        val allSubtitles = mSettingsProvider.getAllSubtitles()
+        val allSubtitles = mSettingsProvider.allSubtitles
         // The subtitles section, with its title row, appears only when there is more than one
         // subtitle to choose from.
         val showSubtitles = allSubtitles != null && allSubtitles.size > 1

@@ -51,7 +51,7 @@ class ScreenReplay {
             val state = mStates[indColective]
 
             if (sStateButton != null) {
-                val currentPos = if (sSeekBar != null) sSeekBar!!.getCurrentPos() else null
+                val currentPos = if (sSeekBar != null) sSeekBar!!.currentPos else null
                 val title = "$currentPos " + state.javaClass.getSimpleName()
                 sStateButton!!.setTitle(title)
             }

@@ -34,12 +34,12 @@ class RemindNotificationWorker(context: Context, params: WorkerParameters) :
         } catch (e: ClassNotFoundException) {
             null
         } ?: return Result.success()
-        val cContent = PersistCache.getInstance()
+        val cContent = PersistCache.instance
             .getCachedObject<Any>(contentCls, contentInfo) as? IContent
             ?: return Result.success()
         // The cached entry is removed once read, so a later run with the same key finds nothing
         // and exits.
-        PersistCache.getInstance().removeObject(contentInfo)
+        PersistCache.instance.removeObject(contentInfo)
         val timeLeftFormatted =
             inputData.getString("start_time")
         val userId =

@@ -379,11 +379,11 @@ class CastControllerImpl @Inject constructor(
         // with Locale.ROOT. Example: "Living Room" is hidden by DIAL "[TV] Living Room". A
         // Chromecast with an empty name is always kept.
         val dialDeviceNamesLowerCase =
-              dialDevices.mapNotNull { it.getDeviceName()?.lowercase(Locale.ROOT) }
+              dialDevices.mapNotNull { it.deviceName?.lowercase(Locale.ROOT) }
 
         val filteredDevicesSRC: List<CastDeviceData> = deviceDataList
               .filter { deviceData ->
-                  val targetDeviceNameLowerCase = deviceData.getDeviceName()?.lowercase(Locale.ROOT)
+                  val targetDeviceNameLowerCase = deviceData.deviceName?.lowercase(Locale.ROOT)
                           ?: ""
                   targetDeviceNameLowerCase.isEmpty() ||
                           dialDeviceNamesLowerCase.none { it.contains(targetDeviceNameLowerCase) }

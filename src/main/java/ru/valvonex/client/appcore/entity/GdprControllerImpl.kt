@@ -67,7 +67,7 @@ class GdprControllerImpl @Inject constructor(
                         if (fragment !is CommonFragmentContract) {
                             hideGdprCookieAgreement()
                         } else {
-                            if (fragment.getScreenCls() != NavigationHelper.getMainScreenCls(
+                            if (fragment.screenCls != NavigationHelper.getMainScreenCls(
                                     (mAbTestsManager.mCore.isAbTestContains("lenta_android", "2")
                                         || mAbTestsManager.mCore.isAbTestContains("lenta_android", "3"))
                                         && info.parameters.infinity_enabled)) {

@@ -68,7 +68,7 @@ class GdprDialogsControllerImpl @Inject constructor(
                 if (fragment !is CommonFragment<*>) {
                     hideGdprCookieAgreement()
                 } else {
-                    if (fragment.getScreenCls() != MainScreen::class.java) {
+                    if (fragment.screenCls != MainScreen::class.java) {
                         val initData = fragment.initData
                         if (initData != null && !initData.isPopup) hideGdprCookieAgreement()
                     }

@@ -41,7 +41,7 @@ class LogControllerImpl @Inject constructor(
                 it.first,
                 it.second
             )
-        } + DeviceParametersLogger.getParameters().joinToString(
+        } + DeviceParametersLogger.parameters.joinToString(
             separator = "\n",
             prefix = "\n"
         ) { StringUtils.twoColumn(it.key, it.value) }

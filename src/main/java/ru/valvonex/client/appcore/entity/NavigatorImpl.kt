@@ -787,7 +787,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun isInTvPlayer(): Boolean {
-        val screenCls = mFragments.mFragmentStack.getCurrent().getScreenCls()
+        val screenCls = mFragments.mFragmentStack.getCurrent().screenCls
         return screenCls != null && screenCls == TvChannelPlayerScreen::class.java
     }
 
@@ -1936,9 +1936,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 initData.subscriptionId,
                 initData.isTrial,
                 initData.duration,
-                initData.getDesiredSubscriptionTitle(),
-                initData.getSubscriptionChildIds(),
-                initData.getPsKey(),
+                initData.desiredSubscriptionTitle,
+                initData.subscriptionChildIds,
+                initData.psKey,
                 initData.isOneClickPurchase
             ),
             false

@@ -142,7 +142,7 @@ class PushNotificationsController(
 			extras.putString("pressed_button", control.caption)
 			val extrasCopy = android.os.Bundle(extras)
 			val actionBundle = extrasCopy.getBundle("args")
-			if (actionBundle != null) actionBundle.putString("key_action", control.action.getToken())
+			if (actionBundle != null) actionBundle.putString("key_action", control.action.token)
 			val actionParams = control.action_params
 			if (actionParams != null && actionBundle != null) actionBundle.putByteArray("action_params", ru.valvonex.mapping.Serializer.toBytes(ru.valvonex.models.ActionParams::class.java, actionParams))
 			extrasCopy.putBundle("args", actionBundle)

@@ -64,14 +64,14 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
                         fun setFileForCalculate(usedForCalculate: Boolean) {
                             if (usedForCalculate) {
                                 speedtestResults.forEach { result ->
-                                    if (result.getForCalculate() == true && result.getNodeTitle() == config.title) {
+                                    if (result.forCalculate == true && result.nodeTitle == config.title) {
                                         result.usedForCalculate = false
                                     }
                                 }
                                 // This takes the most recently added for-calculate result of this
                                 // node, so exactly one of them ends up flagged as used.
                                 val smallestFile =
-                                    speedtestResults.lastOrNull { result -> result.getForCalculate() == true && result.getNodeTitle() == config.title }
+                                    speedtestResults.lastOrNull { result -> result.forCalculate == true && result.nodeTitle == config.title }
                                 smallestFile?.usedForCalculate = true
                             }
                         }

@@ -164,9 +164,9 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
                     if (!TextUtils.isEmpty(deviceSettings.verimatrixId)) {
                         valid = deviceSettings.verimatrixId == storedVerimatrixToken
                     } else if (deviceSettings.getIsGroup()) {
-                        Assert.assertFalse("[TextUtils.isEmpty(brand)] должно равняться False", TextUtils.isEmpty(deviceSettings.getBrand()))
+                        Assert.assertFalse("[TextUtils.isEmpty(brand)] должно равняться False", TextUtils.isEmpty(deviceSettings.brand))
                         Assert.assertFalse("не соответствуют условия заполнения model, device, board, display", TextUtils.isEmpty(deviceSettings.model) && TextUtils.isEmpty(deviceSettings.device) && TextUtils.isEmpty(deviceSettings.board) && TextUtils.isEmpty(deviceSettings.display))
-                        valid = deviceSettings.getBrand().equals(BrandModelProvider.brand, ignoreCase = true)
+                        valid = deviceSettings.brand.equals(BrandModelProvider.brand, ignoreCase = true)
                                 && (TextUtils.isEmpty(deviceSettings.model)
                                 || deviceSettings.model.equals(BrandModelProvider.model, ignoreCase = true))
                                 && (TextUtils.isEmpty(deviceSettings.device)
@@ -175,8 +175,8 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
                                 || deviceSettings.board.equals(Build.BOARD, ignoreCase = true))
                                 && (TextUtils.isEmpty(deviceSettings.display)
                                 || deviceSettings.display.equals(Build.DISPLAY, ignoreCase = true))
-                                && (TextUtils.isEmpty(deviceSettings.getVersion())
-                                || deviceSettings.getVersion().equals(Build.VERSION.RELEASE, ignoreCase = true))
+                                && (TextUtils.isEmpty(deviceSettings.version)
+                                || deviceSettings.version.equals(Build.VERSION.RELEASE, ignoreCase = true))
                     }
                 }
                 if (valid) {

@@ -57,7 +57,7 @@ class UseCaseShowMainPageAfterOnboardings @Inject constructor(
             // non-boolean value, invalid JSON or a null flow config (key "") all give false.
             openFlowScreenNow = try {
                 JSONObject(segmentJsonValue).getBoolean(
-                    flowConfig?.getSegmentToShowFlowOnStart() ?: ""
+                    flowConfig?.segmentToShowFlowOnStart ?: ""
                 )
             } catch (exc: JSONException) {
                 false

@@ -35,7 +35,7 @@ internal suspend fun AudioPlaybackDataMediatorImpl.loadDescriptorSequence(
     updatePlayerModel(
         descriptor = descriptor,
         nextVideo = vhsForNextVideo,
-        versionInfo = playerScopeImpl.getVersionInfo(),
+        versionInfo = playerScopeImpl.versionInfo,
         startFromSec = startFromSec,
     )
 }

@@ -99,7 +99,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         val longMovieId = purchaseOptions.subscriptionOptions.firstOrNull()?.purchaseOption?.object_id ?: -1
 
         rocket.sectionImpression(
-            parent = RocketUiFactory.priceSelection(longMovieId, ObjectType.SUBSCRIPTION.getToken()),
+            parent = RocketUiFactory.priceSelection(longMovieId, ObjectType.SUBSCRIPTION.token),
             children = purchaseOptions.subscriptionOptions?.asSequence()
                 ?.withIndex()
                 ?.mapNotNull { (index, purchaseOption) ->
@@ -122,7 +122,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                     uiId = uiId,
                     objectId = objectId ?: -1,
                     uiTitle = errorTitle,
-                    objectType = ObjectType.SUBSCRIPTION.getToken(),
+                    objectType = ObjectType.SUBSCRIPTION.token,
                 ),
             ),
         )
@@ -310,7 +310,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
      * The confirmed page carries an empty title and the type token, unlike the form page, which
      * takes uiTitle and the enum value.
      */
-    fun getPaymentConfirmedPage() = RocketUiFactory.paymentConfirmedPage(uiId, "", objectId ?: -1, ObjectType.SUBSCRIPTION.getToken())
+    fun getPaymentConfirmedPage() = RocketUiFactory.paymentConfirmedPage(uiId, "", objectId ?: -1, ObjectType.SUBSCRIPTION.token)
 
     /**
      * Root for almost every event in this class, so uiId, uiTitle and objectId here tag them all.

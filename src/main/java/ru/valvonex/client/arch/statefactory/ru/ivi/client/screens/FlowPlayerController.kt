@@ -52,7 +52,7 @@ class FlowPlayerController(val embeddedPlayer: EmbeddedPlayer,
 
         // Milliseconds are truncated to whole seconds, so 15500 becomes 15. A reset reports 0
         // without asking the player.
-        val playerPosition = ((if (resetPosition) 0L else embeddedPlayer.getPlayerPosition()) / 1000).toInt()
+        val playerPosition = ((if (resetPosition) 0L else embeddedPlayer.playerPosition) / 1000).toInt()
         currentPosition = (currentItemProvider.invoke()?.flow_data?.start ?: 0) + playerPosition
 
         val currentPositionText = DateUtils.formatTime(startTime + playerPosition)

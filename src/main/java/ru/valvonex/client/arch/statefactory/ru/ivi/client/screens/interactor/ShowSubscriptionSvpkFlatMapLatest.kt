@@ -28,7 +28,7 @@ class ShowSubscriptionSvpkFlatMapLatest(
                         else SuperVpkZeroTrafficState.ACTIVE.stateName,
                     "finish_time" to DateUtils.formatIso8601Date(subscription.finishTime),
                     "price" to (subscription.renewalPrice ?: 0f),
-                    "currency" to subscription.getCurrency()
+                    "currency" to subscription.currency
                 )
             }
         interactor.superVpkController.showSuperVpkWithParams(

@@ -46,7 +46,7 @@ class SubscriptionRenewInteractor @Inject constructor(
                             requestResults.mT
                                 ?.getSubscription(subscriptionId)
                                 ?.let { subscription ->
-                                    if (subscription.getRenewalPsMethod() != PsMethod.ANDROID) {
+                                    if (subscription.renewalPsMethod != PsMethod.ANDROID) {
                                         billingRepository
                                             .renewAutoprolongForCustomErrorHandling(subscription.id)
                                     } else {
