@@ -11,6 +11,6 @@ internal class SearchScreenScreen51(
      * Passes the position straight into LoadNewDataEvent, with no bounds check.
      */
     override fun invoke(position: Int) {
-        screen.fireEvent(LoadNewDataEvent(position = position))
+        screen.fireEvent(LoadNewDataEvent(position))
     }
 }

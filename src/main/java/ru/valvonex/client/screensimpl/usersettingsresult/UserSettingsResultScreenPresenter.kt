@@ -72,10 +72,10 @@ class UserSettingsResultScreenPresenter @Inject constructor(
                 // interactor.
                 when {
                     initData.action != null -> mAppStatesGraph.notifyEvent(
-                        event = MapiActionEvent(
+                        MapiActionEvent(
                             MapiActionEventData(
-                                action = initData.action,
-                                params = initData.actionParams,
+                                initData.action,
+                                initData.actionParams,
                             )
                         )
                     )

@@ -24,7 +24,7 @@ class UserlistItemClickHandler(
                 tileType = ProfileTileType.WATCH_LATER,
             )
             presenter.navigator.showContentScreen(
-                data = ContentCardScreenInitDataFactory.create(
+                ContentCardScreenInitDataFactory.create(
                     item2,
                     presenter.watchLaterItemsInteractor.all,
                 ),

@@ -70,7 +70,7 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
                     title = strings.getString(R.string.error_create_title),
                 )
             ProfileAction.EDIT ->
-                RocketUiFactory.editProfileSection(id = "edit_name_error")
+                RocketUiFactory.editProfileSection("edit_name_error")
             // DELETE is described by its UI type alone, with no title string.
             ProfileAction.DELETE ->
                 RocketUiFactory.create(UIType.profile_delete_error)
