@@ -22,7 +22,7 @@ object AvatarInfoProtoDecoder : ProtoDecoder<AvatarInfo> {
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun decode(reader: ProtoReader): Any {
+    override fun decode(reader: ProtoReader): AvatarInfo {
         return decode_2(reader)
     }
 

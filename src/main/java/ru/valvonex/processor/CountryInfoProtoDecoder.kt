@@ -24,7 +24,7 @@ object CountryInfoProtoDecoder : ProtoDecoder<CountryInfo> {
 		NoSuchMethodException::class,
 		InvocationTargetException::class
 	)
-	override fun decode(reader: ProtoReader): Any? {
+	override fun decode(reader: ProtoReader): CountryInfo {
 		return decodeInfo(reader)
 	}
 

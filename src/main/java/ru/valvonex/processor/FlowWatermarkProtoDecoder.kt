@@ -10,7 +10,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowFile
 import ru.valvonex.models.kotlinmodels.flow.response.FlowWatermark
 
 object FlowWatermarkProtoDecoder : ProtoDecoder<FlowWatermark> {
-    override fun decode(reader: ProtoReader): Any {
+    override fun decode(reader: ProtoReader): FlowWatermark {
         return decode_2(reader)
     }
 

@@ -15,9 +15,9 @@ object GodFatherValidateResponseProtoDecoder: ProtoDecoder<GodFatherValidateResp
 
     override fun encode(writer: ProtoWriter?, value: BaseValue?): Unit? {
         val out = value as GodFatherValidateResponse
-        out.last_active_user?.let { LastActiveUserProtoDecoder.encode(writer, it) }
-        out.main_action?.let { MainActionProtoDecoder.encode(writer, it) }
-        return out.other?.forEach { GodFatherUserProtoDecoder.encode(writer, it) }
+        out.last_active_user?.let { LastActiveUserProtoDecoder.encode(writer!!, it) }
+        out.main_action?.let { MainActionProtoDecoder.encode(writer!!, it) }
+        return out.other?.forEach { GodFatherUserProtoDecoder.encode(writer!!, it) }
     }
 
     /**

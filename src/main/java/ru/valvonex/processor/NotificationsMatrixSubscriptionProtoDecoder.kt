@@ -10,7 +10,7 @@ import ru.valvonex.models.kotlinmodels.puller.response.NotificationsMatrixSubscr
 
 object NotificationsMatrixSubscriptionProtoDecoder : ProtoDecoder<NotificationsMatrixSubscription> {
 
-    override fun decode(reader: ProtoReader): Any {
+    override fun decode(reader: ProtoReader): NotificationsMatrixSubscription {
         return decode_2(reader)
     }
 

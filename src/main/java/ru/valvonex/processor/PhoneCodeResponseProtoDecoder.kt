@@ -19,12 +19,12 @@ public object PhoneCodeResponseProtoDecoder : ProtoDecoder<PhoneCodeResponse?> {
         // otherAvailable.
         val currentCountry = data!!.currentCountry
         if (currentCountry != null) {
-            CountryInfoProtoDecoder.encode(writer, currentCountry)
+            CountryInfoProtoDecoder.encode(writer!!, currentCountry)
         }
         val otherAvailable = data.otherAvailable
         if (otherAvailable != null) {
             for (info in otherAvailable) {
-                CountryInfoProtoDecoder.encode(writer, info)
+                CountryInfoProtoDecoder.encode(writer!!, info)
             }
             // The result is Unit only when otherAvailable is non-null. Otherwise it is null, even
             // if currentCountry was written.

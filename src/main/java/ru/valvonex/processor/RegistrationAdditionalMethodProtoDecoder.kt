@@ -12,7 +12,7 @@ import ru.valvonex.models.kotlinmodels.RegistrationAdditionalMethod
  * next_button at tag 2.
  */
 object RegistrationAdditionalMethodProtoDecoder : ProtoDecoder<RegistrationAdditionalMethod> {
-	override fun decode(reader: ProtoReader): Any = decodeRegistrationAdditionalMethod(reader)
+	override fun decode(reader: ProtoReader): RegistrationAdditionalMethod = decodeRegistrationAdditionalMethod(reader)
 
 	@JvmStatic
 	fun decodeRegistrationAdditionalMethod(reader: ProtoReader): RegistrationAdditionalMethod {

@@ -17,7 +17,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonVideo
 object SheldonVideoProtoDecoder : ProtoDecoder<SheldonVideo> {
 
     @Throws(IOException::class, IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun decode(protoReader: ProtoReader): Any {
+    override fun decode(protoReader: ProtoReader): SheldonVideo {
         var value: SheldonVideo
         decode_2(protoReader).apply { value = this }
 

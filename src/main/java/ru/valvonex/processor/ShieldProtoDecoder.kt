@@ -12,7 +12,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.Shield
 object ShieldProtoDecoder : ProtoDecoder<Shield> {
 
     @Throws(IOException::class, IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun decode(protoReader: ProtoReader): Any {
+    override fun decode(protoReader: ProtoReader): Shield {
         var value: Shield
         decode_2(protoReader).apply { value = this }
 

@@ -13,7 +13,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SubscriptionInfo
  */
 object SubscriptionInfoProtoDecoder : ProtoDecoder<SubscriptionInfo> {
 
-    override fun decode(protoReader: ProtoReader): Any {
+    override fun decode(protoReader: ProtoReader): SubscriptionInfo {
         return decodeInfo(protoReader)
     }
 
