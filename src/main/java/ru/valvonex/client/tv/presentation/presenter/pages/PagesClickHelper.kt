@@ -55,22 +55,25 @@ class PagesClickHelper @Inject constructor(
      * and other types return without any effect. Local content is flagged with setIsLocalContent
      * before the dialog sees it.
      */
-    fun onLongItemClicked(localModel: Any?): Unit = with(localModel ?: return) {
-        val content = when (this) {
-            is LocalLastWatchedModel -> model as IContent
-            is LocalWatchLaterModel -> model as IContent
-            is LocalWatchHistoryModel -> model as IContent
-            is LocalContent -> (model as IContent).apply { setIsLocalContent() }
-            is Content -> this as IContent
-            else -> null
-        }
+    fun onLongItemClicked(localModel: Any?) {
+        val target = localModel ?: return
+        with(target) {
+            val content = when (this) {
+                is LocalLastWatchedModel -> model as IContent
+                is LocalWatchLaterModel -> model as IContent
+                is LocalWatchHistoryModel -> model as IContent
+                is LocalContent -> (model as IContent).apply { setIsLocalContent() }
+                is Content -> this as IContent
+                else -> null
+            }
 
-        content?.also {
-            mDialogNavigator.showRecommendationSettingsDialog(it)
-            // Runs only after a dialog was opened: stores 1 under "pref_context_tooltip" and
-            // closes the long-tap guide.
-            mLongTapGuideController.mPreferencesManager.put(1, "pref_context_tooltip")
-            mLongTapGuideController.dismiss()
+            content?.also {
+                mDialogNavigator.showRecommendationSettingsDialog(it)
+                // Runs only after a dialog was opened: stores 1 under "pref_context_tooltip" and
+                // closes the long-tap guide.
+                mLongTapGuideController.mPreferencesManager.put(1, "pref_context_tooltip")
+                mLongTapGuideController.dismiss()
+            }
         }
     }
 
@@ -81,20 +84,23 @@ class PagesClickHelper @Inject constructor(
     fun onLongItemClicked(
         localModel: Any?,
         dialogResultListener: DialogNavigator.DialogResultListener
-    ): Unit = with(localModel ?: return) {
-        val content = when (this) {
-            is LocalLastWatchedModel -> model as IContent
-            is LocalWatchLaterModel -> model as IContent
-            is LocalWatchHistoryModel -> model as IContent
-            is LocalContent -> (model as IContent).apply { setIsLocalContent() }
-            is Content -> this
-            else -> null
-        }
+    ) {
+        val target = localModel ?: return
+        with(target) {
+            val content = when (this) {
+                is LocalLastWatchedModel -> model as IContent
+                is LocalWatchLaterModel -> model as IContent
+                is LocalWatchHistoryModel -> model as IContent
+                is LocalContent -> (model as IContent).apply { setIsLocalContent() }
+                is Content -> this
+                else -> null
+            }
 
-        content?.also {
-            mDialogNavigator.showRecommendationSettingsDialog(it, dialogResultListener)
-            mLongTapGuideController.mPreferencesManager.put(1, "pref_context_tooltip")
-            mLongTapGuideController.dismiss()
+            content?.also {
+                mDialogNavigator.showRecommendationSettingsDialog(it, dialogResultListener)
+                mLongTapGuideController.mPreferencesManager.put(1, "pref_context_tooltip")
+                mLongTapGuideController.dismiss()
+            }
         }
     }
 
@@ -145,84 +151,87 @@ class PagesClickHelper @Inject constructor(
      * The first matching type wins; null and unmatched types do nothing. category is used only by
      * the genre and quick-link filters.
      */
-    fun onItemClicked(category: Int, clickedObject: Any?): Unit = with(clickedObject ?: return) {
-        if (this is LocalMenuModel) {
-            onMenuClicked(this)
-        } else if (this is LocalPromoModel) {
-            handlePromoClick(model as Promo, mNavigator)
-        } else if (this is LocalMiniPromoModel) {
-            handlePromoClick(model as Promo, mNavigator)
-        } else if (this is LocalLastWatchedModel) {
-            // Last-watched plays the stored Video at once, while watch history wraps the content
-            // in a new Video before playing.
-            mNavigator.playVideo(model as Video)
-        } else if (this is LocalWatchLaterModel) {
-            mNavigator.showContentScreen(model as IContent)
-        } else if (this is LocalWatchHistoryModel) {
-            mNavigator.playVideo(Video(model as IContent))
-        } else if (this is LocalContent) {
-            mNavigator.showContentScreen(model as IContent)
-        } else if (this is Content) {
-            mNavigator.showContentScreen(this as IContent)
-        } else if (this is LocalShowAllModel) {
-            mNavigator.showCollectionScreen(model as CollectionInfo)
-        } else if (this is LocalActionModel) {
-            val data = LandingInitData.create(NavigationContext.LANDING_FROM_PAGES)
-            // The landing opens with the promoted subscription id, or the default one.
-            data.subscriptionId = mSubscriptionController.promotedOrDefaultSubscriptionId
-            mNavigator.showLanding(data)
-        } else if (this is LocalGenreModel) {
-            val genreFilter = Filter().apply {
-                this.category = category
-                this.genre = intArrayOf(mGenreID)
-            }
-            mNavigator.showGenreFragment(genreFilter)
-        } else if (this is CollectionInfo) {
-            mNavigator.showBundleScreen(id)
-        } else if (this is Person) {
-            mNavigator.showPersonScreen(this)
-        } else if (this is LocalEmptyResultsModel) {
-            // Reports true under TV_NEW_SEARCH before closing, so the screen underneath can read
-            // the result.
-            mScreenResultProvider.setScreenResult(ScreenResultKeys.TV_NEW_SEARCH, true)
-            mNavigator.closeCurrentFragment()
-        } else if (this is TvChannel) {
-            mNavigator.showTvChannelPlayer(this)
-        } else if (this is BroadcastInfo) {
-            // A broadcast with a main action is sent as an event; without one its detail screen
-            // opens.
-            val action = main_action
-            if (action != null)
-                mAppStatesGraph.notifyEvent(
-                    MapiActionEvent(
-                        MapiActionEventData(
-                            action.action,
-                            action.action_params
-                        )
-                    )
-                )
-            else
-                mNavigator.showBroadcastDetailScreen(this)
-        } else if (this is LocalQuickLinkModel) {
-            val collection = model as CollectionInfo
-            // A quick link whose collection id is 0 opens filters for the current category instead
-            // of a collection.
-            if (collection.id == 0) {
+    fun onItemClicked(category: Int, clickedObject: Any?) {
+        val target = clickedObject ?: return
+        with(target) {
+            if (this is LocalMenuModel) {
+                onMenuClicked(this)
+            } else if (this is LocalPromoModel) {
+                handlePromoClick(model as Promo, mNavigator)
+            } else if (this is LocalMiniPromoModel) {
+                handlePromoClick(model as Promo, mNavigator)
+            } else if (this is LocalLastWatchedModel) {
+                // Last-watched plays the stored Video at once, while watch history wraps the content
+                // in a new Video before playing.
+                mNavigator.playVideo(model as Video)
+            } else if (this is LocalWatchLaterModel) {
+                mNavigator.showContentScreen(model as IContent)
+            } else if (this is LocalWatchHistoryModel) {
+                mNavigator.playVideo(Video(model as IContent))
+            } else if (this is LocalContent) {
+                mNavigator.showContentScreen(model as IContent)
+            } else if (this is Content) {
+                mNavigator.showContentScreen(this as IContent)
+            } else if (this is LocalShowAllModel) {
+                mNavigator.showCollectionScreen(model as CollectionInfo)
+            } else if (this is LocalActionModel) {
+                val data = LandingInitData.create(NavigationContext.LANDING_FROM_PAGES)
+                // The landing opens with the promoted subscription id, or the default one.
+                data.subscriptionId = mSubscriptionController.promotedOrDefaultSubscriptionId
+                mNavigator.showLanding(data)
+            } else if (this is LocalGenreModel) {
                 val genreFilter = Filter().apply {
                     this.category = category
+                    this.genre = intArrayOf(mGenreID)
                 }
-                mNavigator.showFiltersFragmentOrScreen(genreFilter)
-            } else {
-                mNavigator.showCollection(collection)
+                mNavigator.showGenreFragment(genreFilter)
+            } else if (this is CollectionInfo) {
+                mNavigator.showBundleScreen(id)
+            } else if (this is Person) {
+                mNavigator.showPersonScreen(this)
+            } else if (this is LocalEmptyResultsModel) {
+                // Reports true under TV_NEW_SEARCH before closing, so the screen underneath can read
+                // the result.
+                mScreenResultProvider.setScreenResult(ScreenResultKeys.TV_NEW_SEARCH, true)
+                mNavigator.closeCurrentFragment()
+            } else if (this is TvChannel) {
+                mNavigator.showTvChannelPlayer(this)
+            } else if (this is BroadcastInfo) {
+                // A broadcast with a main action is sent as an event; without one its detail screen
+                // opens.
+                val action = main_action
+                if (action != null)
+                    mAppStatesGraph.notifyEvent(
+                        MapiActionEvent(
+                            MapiActionEventData(
+                                action.action,
+                                action.action_params
+                            )
+                        )
+                    )
+                else
+                    mNavigator.showBroadcastDetailScreen(this)
+            } else if (this is LocalQuickLinkModel) {
+                val collection = model as CollectionInfo
+                // A quick link whose collection id is 0 opens filters for the current category instead
+                // of a collection.
+                if (collection.id == 0) {
+                    val genreFilter = Filter().apply {
+                        this.category = category
+                    }
+                    mNavigator.showFiltersFragmentOrScreen(genreFilter)
+                } else {
+                    mNavigator.showCollection(collection)
+                }
+            } else if (this is LocalUpcomingModel) {
+                mNavigator.showContentScreen(model as IContent)
+            } else if (this is LocalLandingButtonsModel) {
+                mAppStatesGraph.notifyEvent(MapiActionEvent(
+                    MapiActionEventData(button?.action, button?.actionParams)))
             }
-        } else if (this is LocalUpcomingModel) {
-            mNavigator.showContentScreen(model as IContent)
-        } else if (this is LocalLandingButtonsModel) {
-            mAppStatesGraph.notifyEvent(MapiActionEvent(
-                MapiActionEventData(button?.action, button?.actionParams)))
-        }
 
-        return@with
+            return@with
+        }
     }
 
     /**
