@@ -15,7 +15,9 @@ class ChatSelectAvatarAdapter : BaseLoadableAdapter<PagesAvatarItemBinding, Prof
         PagesAvatarItemBinding::class.java,
         ProfileAvatarItemState::class.java
     ) {
-        override fun applyState(binding: PagesAvatarItemBinding, state: ProfileAvatarItemState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as PagesAvatarItemBinding
+            state as ProfileAvatarItemState
             binding.setItem(state)
         }
 
@@ -23,7 +25,8 @@ class ChatSelectAvatarAdapter : BaseLoadableAdapter<PagesAvatarItemBinding, Prof
          * Only the avatar's profile image view is returned here, since it is the one image inside
          * this item.
          */
-        override fun provideViewToClear(binding: PagesAvatarItemBinding): ImageView {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
+            binding as PagesAvatarItemBinding
             return binding.avatar.profileImageView
         }
     }

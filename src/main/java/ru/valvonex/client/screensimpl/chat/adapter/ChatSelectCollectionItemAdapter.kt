@@ -17,7 +17,9 @@ class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBi
         InterestItemLayoutBinding::class.java,
         CollectionItemState::class.java
     ) {
-        override fun applyState(binding: InterestItemLayoutBinding, state: CollectionItemState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as InterestItemLayoutBinding
+            state as CollectionItemState
             binding.controlButton.isChecked = state.isChecked
             binding.controlButton.setCaption(state.title)
             // The image arrives through the callback and is set on the control button itself, not
@@ -34,7 +36,8 @@ class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBi
          * Returns null because this item has no standalone ImageView; its picture lives inside the
          * control button.
          */
-        override fun provideViewToClear(binding: InterestItemLayoutBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as InterestItemLayoutBinding
             return null
         }
     }

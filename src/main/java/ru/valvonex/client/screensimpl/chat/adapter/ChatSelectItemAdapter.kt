@@ -15,12 +15,15 @@ class ChatSelectItemAdapter : BaseLoadableAdapter<ControlButtonItemLayoutBinding
         ControlButtonItemLayoutBinding::class.java,
         SimpleTitleItemState::class.java
     ) {
-        override fun applyState(binding: ControlButtonItemLayoutBinding, state: SimpleTitleItemState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ControlButtonItemLayoutBinding
+            state as SimpleTitleItemState
             binding.controlButton.isChecked = state.selected
             binding.controlButton.setCaption(state.title)
         }
 
-        override fun provideViewToClear(binding: ControlButtonItemLayoutBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ControlButtonItemLayoutBinding
             return null
         }
     }

@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import ru.valvonex.client.screens.adapter.BaseFunctionalAdapter
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
+import ru.valvonex.client.screens.adapter.BindingDelegate
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.screen.databinding.CollectionItemBinding
@@ -26,8 +27,10 @@ class CollectionAdapter : BaseFunctionalAdapter<CollectionItemBinding, Collectio
 
     override fun getStubViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
 
-    class Delegate : BaseLoadableAdapter.ItemHolder.BindingDelegate<CollectionItemBinding, CollectionItemState> {
-        override fun applyState(layoutBinding: CollectionItemBinding, item: CollectionItemState, position: Int) {
+    class Delegate : BindingDelegate<CollectionItemBinding, CollectionItemState>(CollectionItemBinding::class.java, CollectionItemState::class.java) {
+        override fun applyState(layoutBinding: ViewDataBinding?, item: SectionItemScreenState?, position: Int) {
+            layoutBinding as CollectionItemBinding
+            item as CollectionItemState
             // The whole item state goes to the binding in one call; no field is set separately.
             layoutBinding.setState(item)
         }
@@ -36,6 +39,9 @@ class CollectionAdapter : BaseFunctionalAdapter<CollectionItemBinding, Collectio
          * Only the poster's ImageView is handed back for clearing; other views in the binding are
          * not.
          */
-        override fun provideViewToClear(binding: CollectionItemBinding): ImageView? = binding.poster.imageView
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as CollectionItemBinding
+            return binding.poster.imageView
+        }
     }
 }

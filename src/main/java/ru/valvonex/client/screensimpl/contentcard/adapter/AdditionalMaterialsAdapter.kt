@@ -28,11 +28,9 @@ class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMate
             ContentCardAdditionalMaterialItemBinding::class.java,
             AdditionalMaterialsItemState::class.java
         ) {
-        override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
-            position: Int
-        ) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             val binding = binding as ContentCardAdditionalMaterialItemBinding
             val state = state as AdditionalMaterialsItemState
             binding.setState(state)
@@ -59,7 +57,8 @@ class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMate
             binding.subtitle.text = subtitle
         }
 
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             return (binding as ContentCardAdditionalMaterialItemBinding).poster
         }
     }

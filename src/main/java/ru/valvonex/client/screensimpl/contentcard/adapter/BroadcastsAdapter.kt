@@ -27,11 +27,9 @@ class BroadcastsAdapter :
             ContentCardBroadcastItemBinding::class.java,
             BroadcastItemState::class.java
         ) {
-        override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
-            position: Int
-        ) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             val binding = binding as ContentCardBroadcastItemBinding
             val state = state as BroadcastItemState
             // An empty URL skips the image load and shows a bundled drawable resource, so the
@@ -65,7 +63,8 @@ class BroadcastsAdapter :
         /**
          * The poster's inner image view is what the base adapter clears.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             return (binding as ContentCardBroadcastItemBinding).posterView.posterImageView
         }
     }

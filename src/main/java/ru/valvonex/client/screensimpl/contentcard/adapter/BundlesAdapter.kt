@@ -23,17 +23,16 @@ class BundlesAdapter :
             ContentCardBundleItemBinding::class.java,
             BundleItemState::class.java
         ) {
-        override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
-            position: Int
-        ) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             val binding = binding as ContentCardBundleItemBinding
             val screenState = state as BundleItemState
             binding.setState(screenState)
         }
 
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             // The inner imageView of poster is cleared, not the poster view itself.
             return (binding as ContentCardBundleItemBinding).poster.imageView
         }

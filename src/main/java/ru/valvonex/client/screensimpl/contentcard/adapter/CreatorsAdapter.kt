@@ -23,11 +23,9 @@ class CreatorsAdapter :
             ContentCardCreatorItemBinding::class.java,
             CreatorsItemState::class.java
         ) {
-        override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
-            position: Int
-        ) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             val binding = binding as ContentCardCreatorItemBinding
             val state = state as CreatorsItemState
             binding.setState(state)
@@ -36,7 +34,8 @@ class CreatorsAdapter :
         /**
          * poster itself is the ImageView the base adapter clears.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             return (binding as ContentCardCreatorItemBinding).poster
         }
     }

@@ -21,7 +21,9 @@ class HorizontalEpisodesAdapter :
         get() = RecyclerViewTypeImpl.CONTENT_CARD_HORIZONTAL_EPISODE_ITEM
 
     class Delegate : BindingDelegate<ContentCardHorizontalEpisodeItemBinding, EpisodesBlockItemState>(ContentCardHorizontalEpisodeItemBinding::class.java, EpisodesBlockItemState::class.java) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             // Casts assume this delegate only ever gets its own binding and state types; anything
             // else throws ClassCastException.
             val contentBinding = binding as ContentCardHorizontalEpisodeItemBinding
@@ -34,7 +36,8 @@ class HorizontalEpisodesAdapter :
         /**
          * The episode image is the view handed back for clearing.
          */
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             return (binding as ContentCardHorizontalEpisodeItemBinding).image
         }
     }

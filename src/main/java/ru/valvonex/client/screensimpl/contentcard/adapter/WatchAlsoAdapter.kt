@@ -16,7 +16,9 @@ class WatchAlsoAdapter : BaseLoadableAdapter<ContentCardWatchAlsoItemLayoutBindi
         get() = RecyclerViewTypeImpl.CONTENT_CARD_WATCH_ALSO_ITEM
 
     class Delegate : BindingDelegate<ContentCardWatchAlsoItemLayoutBinding, CollectionItemState>(ContentCardWatchAlsoItemLayoutBinding::class.java, CollectionItemState::class.java) {
-        override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, position: Int) {
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as ViewDataBinding
+            state as SectionItemScreenState
             val contentBinding = binding as ContentCardWatchAlsoItemLayoutBinding
             // Smart-casts state for the lines below; a different state type throws.
             state as CollectionItemState
@@ -29,7 +31,8 @@ class WatchAlsoAdapter : BaseLoadableAdapter<ContentCardWatchAlsoItemLayoutBindi
             UiKitClickTransformer.normalize(contentBinding.root)
         }
 
-        override fun provideViewToClear(binding: ViewDataBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as ViewDataBinding
             return (binding as ContentCardWatchAlsoItemLayoutBinding).image
         }
     }

@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import ru.valvonex.client.screens.adapter.BaseFunctionalAdapter
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
+import ru.valvonex.client.screens.adapter.BindingDelegate
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.screen.databinding.CollectionItemBinding
@@ -27,15 +28,18 @@ class GenresAdapter : BaseFunctionalAdapter<CollectionItemBinding, CollectionIte
         return item.isPreLoading
     }
 
-    class Delegate : BaseLoadableAdapter.ItemHolder.BindingDelegate<CollectionItemBinding, CollectionItemState> {
-        override fun applyState(layoutBinding: CollectionItemBinding, item: CollectionItemState, position: Int) {
+    class Delegate : BindingDelegate<CollectionItemBinding, CollectionItemState>(CollectionItemBinding::class.java, CollectionItemState::class.java) {
+        override fun applyState(layoutBinding: ViewDataBinding?, item: SectionItemScreenState?, position: Int) {
+            layoutBinding as CollectionItemBinding
+            item as CollectionItemState
             layoutBinding.setState(item)
         }
 
         /**
          * The poster's image view is the view handed back to the base adapter for clearing.
          */
-        override fun provideViewToClear(binding: CollectionItemBinding): ImageView? {
+        override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
+            binding as CollectionItemBinding
             return binding.poster.imageView
         }
     }
