@@ -9,4 +9,13 @@ public class SubscriptionStatus {
     public SubscriptionStatus(boolean value) {
         this.mValue = value;
     }
+
+    /**
+     * Stores the new value and tells whether it differs from the one held before.
+     */
+    public boolean update(boolean value) {
+        final boolean changed = mValue != value;
+        mValue = value;
+        return changed;
+    }
 }

@@ -280,7 +280,9 @@ class PagesPresenterImpl @Inject constructor(
         // Only type 1 passes a result listener. Elsewhere the long click gets no callback.
         if (mPageType == 1) {
             mPagesClickHelper.onLongItemClicked(model,
-                DialogNavigator.DialogResultListener { result: RecommendationSettingsResult ->
+                DialogNavigator.DialogResultListener { dialogResult ->
+                    // The recommendation settings dialog answers with its settings result.
+                    val result = dialogResult as RecommendationSettingsResult
                     if (model != null) {
                         // An item marked "not interested" is shown disabled.
                         model.isEnabled = !result.isNotInterested
