@@ -18,11 +18,11 @@ class AnimationEndConsumer(
         // After one second on the computation scheduler, the recommends page is shown, then a
         // ScreenState is emitted under AnimationEndEvent.
         presenter.fireUseCase(
-            input = Observable
+            Observable
                 .timer(1L, TimeUnit.SECONDS, Schedulers.computation())
                 .doOnNext(RecommendsPageTimerConsumer(presenter = presenter))
                 .map(ScreenStateMapper),
-            eventClass = AnimationEndEvent::class.java
+            AnimationEndEvent::class.java
         )
     }
 }

@@ -43,14 +43,14 @@ class SubscriptionOnboardingContinueClickConsumer(
                 // The checked meta-genre ids become the request parameters, and the result is
                 // flat-mapped into the suggestions page state.
                 presenter.fireUseCase(
-                    input = presenter.mSuggestionsInteractor.doBusinessLogic(
+                    presenter.mSuggestionsInteractor.doBusinessLogic(
                         SuggestionsInteractor.Parameters(
                             metaGenreIds = presenter.mMetaGenresCheckedItems.toIntArray()
                         )
                     ).flatMap(
                         MetaGenresSuggestionsFlatMap(presenter = presenter)
                     ),
-                    eventClass = SuggestionsPageState::class.java
+                    SuggestionsPageState::class.java
                 )
             }
             SubscriptionOnboardingPage.SUGGESTIONS -> {
