@@ -93,7 +93,7 @@ public final class CastExpandedControllerLayoutBindingImpl extends CastExpandedC
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Always returns true. The object is not stored.
         boolean variableSet = true;
         return variableSet;

@@ -93,7 +93,7 @@ public final class CastExpandedControllerLayoutBindingW600dpImpl extends CastExp
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Always returns true without keeping the object.
         boolean variableSet = true;
         return variableSet;

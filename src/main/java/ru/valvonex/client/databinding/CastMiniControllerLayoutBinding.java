@@ -89,7 +89,7 @@ public final class CastMiniControllerLayoutBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable$1ef468e(final Object o) {
+    public boolean setVariable(int variableId, final Object o) {
         // Always returns true. Nothing is stored.
         boolean b = true;
         return b;

@@ -79,7 +79,7 @@ public final class CastNextContentLayoutBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable$1ef468e(final Object o) {
+    public boolean setVariable(int variableId, final Object o) {
         // Always returns true. The argument is ignored.
         boolean b = true;
         return b;

@@ -70,7 +70,7 @@ public final class EnterRegistrationWithTrialCompletePageLayoutBinding extends V
         return this.enterPageButtonInclude.hasPendingBindings();
     }
 
-    public boolean setVariable$1ef468e(final Object o) {
+    public boolean setVariable(int variableId, final Object o) {
         // Always returns true. No variable is stored.
         boolean b = true;
         return b;

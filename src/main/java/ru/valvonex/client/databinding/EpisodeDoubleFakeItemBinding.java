@@ -98,7 +98,7 @@ public final class EpisodeDoubleFakeItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable$1ef468e(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

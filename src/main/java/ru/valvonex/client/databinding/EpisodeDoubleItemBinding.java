@@ -139,7 +139,7 @@ public final class EpisodeDoubleItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable$1ef468e(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -116,7 +116,7 @@ public final class EpisodeDoubleRealFakeItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable$1ef468e(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any argument and stores nothing.
         return true;
     }

@@ -98,7 +98,7 @@ public final class FragmentAddCardBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // An object that is not a CardBillingViewModel throws ClassCastException here. Null is
         // accepted and leads to empty, hidden texts. The method always returns true.
         this.mViewModel = (CardBillingViewModel) variable;

@@ -84,7 +84,7 @@ public final class FragmentAuthLoginBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any object, including null, keeps nothing and reports true.
         return true;
     }

@@ -84,7 +84,7 @@ public final class FragmentAuthPasswordBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable, including null, is accepted and ignored.
         return true;
     }

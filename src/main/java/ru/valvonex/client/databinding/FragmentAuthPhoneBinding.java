@@ -86,7 +86,7 @@ public final class FragmentAuthPhoneBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The variable is not stored. Every call, with any object or null, returns true.
         return true;
     }

@@ -75,7 +75,7 @@ public final class FragmentAuthPolicyBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts and drops any object, always returning true.
         return true;
     }

@@ -84,7 +84,7 @@ public final class FragmentAuthRegisterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The argument is ignored. The result is true for any object or null.
         return true;
     }

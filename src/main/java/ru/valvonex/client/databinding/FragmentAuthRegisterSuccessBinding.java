@@ -55,7 +55,7 @@ public final class FragmentAuthRegisterSuccessBinding extends ViewDataBinding {
         }
     }
 
-    public final boolean setVariable$1ef468e(@Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -48,7 +48,7 @@ public final class FragmentStatementSuccessBinding extends ViewDataBinding {
         }
     }
 
-    public final boolean setVariable$1ef468e(@Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

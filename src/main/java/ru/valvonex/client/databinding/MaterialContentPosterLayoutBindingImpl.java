@@ -40,7 +40,7 @@ public final class MaterialContentPosterLayoutBindingImpl extends MaterialConten
         }
     }
 
-    public final boolean setVariable$1ef468e(@Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

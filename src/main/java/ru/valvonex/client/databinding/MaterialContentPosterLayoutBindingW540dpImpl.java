@@ -37,7 +37,7 @@ public final class MaterialContentPosterLayoutBindingW540dpImpl extends Material
         }
     }
 
-    public final boolean setVariable$1ef468e(@Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -91,7 +91,7 @@ public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayou
 
     // This layout has no variables; every variable is accepted.
     @Override
-    public final boolean setVariable$1ef468e(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -75,7 +75,7 @@ public final class TvAwaitSmsPaymentLayoutBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean setVariable$1ef468e(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Accepts any variable, ignores it and always reports it as handled.
     return true;
   }

@@ -101,7 +101,7 @@ public final class TvPayBySmsLayoutBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean setVariable$1ef468e(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Takes any variable without storing it and always reports success.
     return true;
   }

@@ -93,7 +93,7 @@ public final class ViewBillingByPurchaseTemplateBinding extends ViewDataBinding 
   }
 
   @Override
-  public final boolean setVariable$1ef468e(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // A variable of another type throws ClassCastException. Null is accepted and hides the title,
     // the subtitle and both ivi-plus views.
     this.mViewModel = (BillingTempleViewModel) variable;

@@ -60,7 +60,7 @@ public final class ViewBillingProcessSvodBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean setVariable$1ef468e(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Stores the model without marking anything dirty or requesting a rebind, so a new model never
     // changes the views. A variable of another type throws ClassCastException.
     this.mViewModel = (BillingProgressViewModel) variable;

@@ -72,7 +72,7 @@ public final class ViewBillingProgressBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean setVariable$1ef468e(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // A variable of another type throws ClassCastException. Null is accepted, passing a null URL
     // to loadImage and hiding the title.
     this.mViewModel = (BillingProgressViewModel) variable;

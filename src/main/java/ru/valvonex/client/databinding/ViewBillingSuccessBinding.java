@@ -79,7 +79,7 @@ public final class ViewBillingSuccessBinding extends ViewDataBinding  {
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any object that is not a SuccessViewModel fails here with ClassCastException. Null is
         // accepted and blanks and hides the text views.
         mViewModel = (SuccessViewModel) variable;

@@ -66,7 +66,7 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         mViewModel = (SuccessViewModel) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -73,7 +73,7 @@ public final class ViewErrorBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    public boolean setVariable$1ef468e(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any object that is not an ErrorViewModel fails here with ClassCastException. Null is
         // accepted and hides the button.
         mViewModel = (ErrorViewModel) variable;

@@ -53,7 +53,7 @@ public class CardViewChooseAvatarBindingImpl extends CardViewChooseAvatarBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: nothing is observed, so no rebind is requested from here.
         return false;
     }

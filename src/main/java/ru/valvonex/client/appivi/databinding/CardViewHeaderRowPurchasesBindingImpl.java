@@ -57,7 +57,7 @@ public final class CardViewHeaderRowPurchasesBindingImpl extends CardViewHeaderR
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -40,7 +40,7 @@ public final class CardViewMenuCompactBindingImpl extends CardViewMenuCompactBin
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

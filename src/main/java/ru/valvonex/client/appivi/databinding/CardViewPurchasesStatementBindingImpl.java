@@ -49,7 +49,7 @@ public final class CardViewPurchasesStatementBindingImpl extends CardViewPurchas
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -70,7 +70,7 @@ public class CardViewSearchSuggestBindingImpl extends CardViewSearchSuggestBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

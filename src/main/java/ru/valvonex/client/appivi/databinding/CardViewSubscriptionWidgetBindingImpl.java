@@ -40,7 +40,7 @@ public final class CardViewSubscriptionWidgetBindingImpl extends CardViewSubscri
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -87,7 +87,7 @@ public class CastExpandedControllerLayoutBindingImpl extends CastExpandedControl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so a change never triggers a rebind.
         return false;
     }

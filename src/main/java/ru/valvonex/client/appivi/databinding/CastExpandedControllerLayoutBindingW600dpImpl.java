@@ -89,7 +89,7 @@ public class CastExpandedControllerLayoutBindingW600dpImpl extends CastExpandedC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so a change never triggers a rebind.
         return false;
     }

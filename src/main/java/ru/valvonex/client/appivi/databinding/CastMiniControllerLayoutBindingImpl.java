@@ -79,7 +79,7 @@ public class CastMiniControllerLayoutBindingImpl extends CastMiniControllerLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so a change never triggers a rebind.
         return false;
     }

@@ -66,7 +66,7 @@ public class CastNextContentLayoutBindingImpl extends CastNextContentLayoutBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

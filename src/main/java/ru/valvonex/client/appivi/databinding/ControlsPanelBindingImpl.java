@@ -67,7 +67,7 @@ public class ControlsPanelBindingImpl extends ControlsPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -77,7 +77,7 @@ public class DialControlBindingImpl extends DialControlBinding  {
      * No observable fields are bound, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -78,7 +78,7 @@ public class EndscreenLayoutBindingImpl extends EndscreenLayoutBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class FragmentActivateCertificateBindingImpl extends FragmentActiva
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

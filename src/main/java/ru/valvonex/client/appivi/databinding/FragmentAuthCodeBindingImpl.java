@@ -72,7 +72,7 @@ public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so there is nothing observed and no change ever requests a
     // rebind.
     return false;

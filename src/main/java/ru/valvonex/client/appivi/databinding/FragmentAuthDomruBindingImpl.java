@@ -66,7 +66,7 @@ public class FragmentAuthDomruBindingImpl extends FragmentAuthDomruBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so a field change never causes a rebind.
     return false;
   }

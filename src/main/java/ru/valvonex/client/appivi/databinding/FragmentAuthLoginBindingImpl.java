@@ -54,7 +54,7 @@ public class FragmentAuthLoginBindingImpl extends FragmentAuthLoginBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so this always returns false.
     return false;
   }

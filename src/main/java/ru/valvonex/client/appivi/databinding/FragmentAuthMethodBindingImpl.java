@@ -59,7 +59,7 @@ public class FragmentAuthMethodBindingImpl extends FragmentAuthMethodBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change triggers a rebind.
     return false;
   }

@@ -50,7 +50,7 @@ public class FragmentAuthMethodNoQrBindingImpl extends FragmentAuthMethodNoQrBin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, since nothing is observed.
     return false;
   }

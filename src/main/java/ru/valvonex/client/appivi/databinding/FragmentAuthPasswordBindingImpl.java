@@ -59,7 +59,7 @@ public class FragmentAuthPasswordBindingImpl extends FragmentAuthPasswordBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change rebinds.
     return false;
   }

@@ -109,7 +109,7 @@ public class FragmentAuthPhoneBindingImpl extends FragmentAuthPhoneBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observable is registered and no change ever asks for a
         // rebind.
         return false;

@@ -61,7 +61,7 @@ public final class FragmentAuthPolicyBindingImpl extends FragmentAuthPolicyBindi
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

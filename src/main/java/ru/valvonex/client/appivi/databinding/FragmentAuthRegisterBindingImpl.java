@@ -59,7 +59,7 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable fields, a change never triggers a rebind.
         return false;
     }

@@ -68,7 +68,7 @@ public class FragmentAuthSuccessBindingImpl extends FragmentAuthSuccessBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since no observable field is registered.
         return false;
     }

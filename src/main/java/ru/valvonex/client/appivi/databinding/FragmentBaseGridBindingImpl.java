@@ -51,7 +51,7 @@ public class FragmentBaseGridBindingImpl extends FragmentBaseGridBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so this is always false.
         return false;
     }

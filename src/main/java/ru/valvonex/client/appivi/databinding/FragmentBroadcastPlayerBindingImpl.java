@@ -57,7 +57,7 @@ public class FragmentBroadcastPlayerBindingImpl extends FragmentBroadcastPlayerB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so a change never requests a
         // rebind.
         return false;

@@ -47,7 +47,7 @@ public final class FragmentCertificateAddCardBindingImpl extends FragmentCertifi
     }
 
     @Override
-    public boolean setVariable(Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -65,7 +65,7 @@ public final class FragmentCertificateErrorBindingImpl extends FragmentCertifica
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Accepts any object, stores nothing and always reports true.
             return variableSet;

@@ -72,7 +72,7 @@ public final class FragmentCertificateSuccessBindingImpl extends FragmentCertifi
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -51,7 +51,7 @@ public final class FragmentChooseGenderBindingImpl extends FragmentChooseGenderB
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

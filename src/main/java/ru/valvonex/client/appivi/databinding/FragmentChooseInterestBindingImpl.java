@@ -50,7 +50,7 @@ public final class FragmentChooseInterestBindingImpl extends FragmentChooseInter
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -68,7 +68,7 @@ public class FragmentEmailOtpBindingImpl extends FragmentEmailOtpBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are always ignored.
         return false;
     }

@@ -60,7 +60,7 @@ public final class FragmentGdprAgreementBindingImpl extends FragmentGdprAgreemen
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -58,7 +58,7 @@ public final class FragmentGdprCookiesAgreementBindingImpl extends FragmentGdprC
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

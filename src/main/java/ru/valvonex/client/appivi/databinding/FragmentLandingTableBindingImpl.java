@@ -98,7 +98,7 @@ public final class FragmentLandingTableBindingImpl extends FragmentLandingTableB
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

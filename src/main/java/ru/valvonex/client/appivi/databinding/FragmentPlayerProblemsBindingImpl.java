@@ -53,12 +53,12 @@ public class FragmentPlayerProblemsBindingImpl extends FragmentPlayerProblemsBin
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class FragmentProfileCreateBindingImpl extends FragmentProfileCreateBindi
 
     // The layout has no observable fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -81,7 +81,7 @@ public class FragmentProfileCreateResultBindingImpl extends FragmentProfileCreat
 
     // The layout has no observable fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -80,7 +80,7 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding  
 
     // The layout has no observable fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

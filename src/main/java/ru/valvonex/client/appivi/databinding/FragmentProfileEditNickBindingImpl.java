@@ -69,7 +69,7 @@ public class FragmentProfileEditNickBindingImpl extends FragmentProfileEditNickB
 
     // The layout has no observable fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

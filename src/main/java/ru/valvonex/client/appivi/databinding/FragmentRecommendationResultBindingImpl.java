@@ -76,7 +76,7 @@ public class FragmentRecommendationResultBindingImpl extends FragmentRecommendat
 
     // The layout has no observable fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

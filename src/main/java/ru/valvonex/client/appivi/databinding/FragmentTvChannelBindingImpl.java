@@ -121,7 +121,7 @@ public class FragmentTvChannelBindingImpl extends FragmentTvChannelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no observable is registered, so a field change never triggers a
         // rebind.
         return false;

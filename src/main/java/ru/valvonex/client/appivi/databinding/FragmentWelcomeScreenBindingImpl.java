@@ -57,7 +57,7 @@ public final class FragmentWelcomeScreenBindingImpl extends FragmentWelcomeScree
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

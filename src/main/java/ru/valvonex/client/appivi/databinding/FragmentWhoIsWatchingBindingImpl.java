@@ -54,7 +54,7 @@ public final class FragmentWhoIsWatchingBindingImpl extends FragmentWhoIsWatchin
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -60,13 +60,13 @@ public class HeaderChoosePaymentBindingImpl extends HeaderChoosePaymentBinding  
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields nothing is observed, so no field change ever triggers a rebind.
         return false;
     }

@@ -75,7 +75,7 @@ public class HeaderGenreBindingImpl extends HeaderGenreBinding {
      * Returns false because no observable field is tracked, so nothing here requests a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

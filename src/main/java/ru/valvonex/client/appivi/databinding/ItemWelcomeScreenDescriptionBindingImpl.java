@@ -45,7 +45,7 @@ public final class ItemWelcomeScreenDescriptionBindingImpl extends MoreTileNoExt
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -49,7 +49,7 @@ public final class LayoutPurchasesEmptyBindingImpl extends LayoutPurchasesEmptyB
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

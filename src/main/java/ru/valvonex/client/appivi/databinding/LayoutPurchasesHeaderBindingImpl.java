@@ -62,7 +62,7 @@ public final class LayoutPurchasesHeaderBindingImpl extends LayoutPurchasesHeade
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -60,7 +60,7 @@ public class PlayerSeekbarWithControlsBindingW512dpImpl extends PlayerSeekbarWit
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -87,7 +87,7 @@ public class PlayerSplashLayoutBindingImpl extends PlayerSplashLayoutBinding {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist (the local field count is 0), so no change ever triggers a
         // rebind.
         switch (localFieldId) {

@@ -113,7 +113,7 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the flag index: 0 blocking panel → 0x1, 1 centre → 0x2, 2 quality →
         // 0x4, 3 top → 0x8, 4 bottom → 0x10.
         switch (localFieldId) {

@@ -94,7 +94,7 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSeekbarWithControls((ru.valvonex.client.appivi.databinding.PlayerSeekbarWithControlsBinding) object, fieldId);

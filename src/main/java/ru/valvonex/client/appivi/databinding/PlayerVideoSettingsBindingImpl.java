@@ -62,7 +62,7 @@ public class PlayerVideoSettingsBindingImpl extends PlayerVideoSettingsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound (the local field count is 0), so a field change never
         // triggers a rebind.
         return false;

@@ -59,7 +59,7 @@ public class RowBroadcastChannelsHeaderBindingImpl extends RowBroadcastChannelsH
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -52,7 +52,7 @@ public final class RowPurchasesStatementBindingImpl extends TabItemBinding  {
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

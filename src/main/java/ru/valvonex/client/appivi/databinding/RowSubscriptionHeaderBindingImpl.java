@@ -94,14 +94,14 @@ public class RowSubscriptionHeaderBindingImpl extends RowSubscriptionHeaderBindi
   }
 
   @Override
-  public final boolean setVariable(Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // This layout declares no variables, and the argument is not stored.
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, which matches the localFieldCount of 0 passed to super.
     return false;
   }

@@ -58,14 +58,14 @@ public class RowSubscriptionTrialNotAvailableHeaderBindingImpl extends RowSubscr
   }
 
   @Override
-  public final boolean setVariable(Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // This layout declares no variables, and the argument is not stored.
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked.
     return false;
   }

@@ -67,7 +67,7 @@ public class TvChannelCastDayBindingImpl extends TvChannelCastDayBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class TvChannelTvItemBindingImpl extends TvChannelTvItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so no change is ever handled.
         return false;
     }

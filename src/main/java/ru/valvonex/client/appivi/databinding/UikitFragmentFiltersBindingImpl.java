@@ -82,7 +82,7 @@ public class UikitFragmentFiltersBindingImpl extends UikitFragmentFiltersBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public final class UikitItemBroadPosterBindingImpl extends UikitItemBroadPosterB
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -37,7 +37,7 @@ public final class UikitItemBroadPosterEvenBindingImpl extends UikitItemBroadPos
         return false;
     }
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

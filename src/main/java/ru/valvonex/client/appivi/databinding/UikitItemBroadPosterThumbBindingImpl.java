@@ -38,7 +38,7 @@ public final class UikitItemBroadPosterThumbBindingImpl extends UikitItemBroadPo
         return false;
     }
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

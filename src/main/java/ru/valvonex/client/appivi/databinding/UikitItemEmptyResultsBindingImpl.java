@@ -53,7 +53,7 @@ public final class UikitItemEmptyResultsBindingImpl extends UikitItemEmptyResult
         return false;
     }
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -62,7 +62,7 @@ public class UikitItemFadingEpisodeBindingImpl extends UikitItemFadingEpisodeBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes never trigger a rebind.
         return false;
     }

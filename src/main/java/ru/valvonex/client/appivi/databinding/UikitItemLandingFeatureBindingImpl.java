@@ -61,7 +61,7 @@ public class UikitItemLandingFeatureBindingImpl extends UikitItemLandingFeatureB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever requests a rebind.
         return false;
     }

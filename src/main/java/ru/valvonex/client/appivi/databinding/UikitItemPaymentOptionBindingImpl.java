@@ -36,7 +36,7 @@ public final class UikitItemPaymentOptionBindingImpl extends UikitItemPaymentOpt
         return false;
     }
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

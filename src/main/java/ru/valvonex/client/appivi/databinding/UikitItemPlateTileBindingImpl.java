@@ -45,7 +45,7 @@ public class UikitItemPlateTileBindingImpl extends UikitItemPlateTileBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always reports no change.
         return false;
     }

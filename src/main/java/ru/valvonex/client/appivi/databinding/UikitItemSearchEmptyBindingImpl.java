@@ -60,7 +60,7 @@ public class UikitItemSearchEmptyBindingImpl extends UikitItemSearchEmptyBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change is never handled.
         return false;
     }

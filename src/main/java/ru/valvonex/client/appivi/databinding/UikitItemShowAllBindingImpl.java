@@ -46,7 +46,7 @@ public class UikitItemShowAllBindingImpl extends UikitItemShowAllBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so nothing is handled here.
         return false;
     }

@@ -40,7 +40,7 @@ public final class UikitItemShowAllNoExtraBindingImpl extends UikitDropdownItemS
         return false;
     }
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -50,7 +50,7 @@ public class UikitItemTileRegularBindingImpl extends UikitItemTileRegularBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -63,7 +63,7 @@ public class UikitWatchHistoryTitleBindingImpl extends UikitWatchHistoryTitleBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -113,7 +113,7 @@ public class UikitWatchLaterTitleBindingImpl extends UikitWatchLaterTitleBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

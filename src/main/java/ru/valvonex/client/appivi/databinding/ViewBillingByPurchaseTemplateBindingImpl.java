@@ -69,7 +69,7 @@ public class ViewBillingByPurchaseTemplateBindingImpl extends ViewBillingByPurch
   }
 
   @Override
-  public final boolean setVariable(Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // A value of another type throws a ClassCastException here, before any flag is set. Null is
     // accepted, and it hides all three header texts on the next pass.
     this.mViewModel = (BillingTemplateState) variable;
@@ -83,7 +83,7 @@ public class ViewBillingByPurchaseTemplateBindingImpl extends ViewBillingByPurch
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
