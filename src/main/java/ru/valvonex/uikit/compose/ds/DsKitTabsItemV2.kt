@@ -188,7 +188,7 @@ fun Superscript(
 }
 
 @Composable
-fun Icon(
+private fun Icon(
     narrow: DsTabsItem.Narrow,
     icon: SoleaItem?,
     modifier: Modifier = Modifier
@@ -208,7 +208,7 @@ fun Icon(
 }
 
 @Composable
-fun Bulb(
+private fun Bulb(
     narrow: DsTabsItem.Narrow,
     bulbStyle: DsBulb.Style.BaseStyle?,
     modifier: Modifier = Modifier

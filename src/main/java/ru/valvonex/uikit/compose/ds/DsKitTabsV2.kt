@@ -113,7 +113,7 @@ internal fun Item(
 }
 
 @Composable
-internal fun HorizontalGutter(
+private fun HorizontalGutter(
 	style: DsTabs.Style.BaseStyle,
 	variation: DsTabs.Variation.BaseVariation,
 	modifier: Modifier = Modifier,
@@ -130,7 +130,7 @@ internal fun HorizontalGutter(
 }
 
 @Composable
-internal fun VerticalGutter(
+private fun VerticalGutter(
 	style: DsTabs.Style.BaseStyle,
 	variation: DsTabs.Variation.BaseVariation,
 ) {
