@@ -142,6 +142,17 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     public ActionParams() {
     }
 
+    /** svod_id under the name the Kotlin callers read. */
+    @Nullable
+    public Integer getSvodId() {
+        return svod_id;
+    }
+
+    /** scenario_key under the name the Kotlin callers read. */
+    public String getScenarioKey() {
+        return scenario_key;
+    }
+
     /**
      * Missing Bundle keys yield false, 0 or null by Bundle defaults. The three boxed fields are
      * set from primitive getters, so after this constructor they are never null and hold false or

@@ -69,6 +69,16 @@ public class GupState extends ScreenState {
         return purchase != null && purchase.hasActiveSubscription();
     }
 
+    /** The payment method block shows for an active subscription, or one overdue but not expired. */
+    public boolean isNeedShowPsMethodBlock() {
+        return purchase != null && (purchase.hasActiveSubscription() || (!purchase.expired && purchase.is_overdue));
+    }
+
+    /** The subscription is paid by the given method. */
+    public boolean hasPsMethod(PsMethod psMethod) {
+        return psMethod != null && getPsMethod() == psMethod;
+    }
+
     public boolean isOverdue() {
         return purchase != null && purchase.is_overdue;
     }

@@ -19,4 +19,19 @@ class ChooseSubscriptionOptionState : ScreenState() {
 
     @Value
     var warning: String? = null
+
+    /** The TV header: its description, the options' title and footer, and the warning line. */
+    var description: String? = null
+
+    var optionsTitle: String? = null
+
+    var optionsFooterDescription: String? = null
+
+    var footerButtonTitle: String? = null
+
+    var hasWarning: Boolean = false
+
+    var warningIconRes: Int = 0
+
+    var warningTitle: String? = null
 }
