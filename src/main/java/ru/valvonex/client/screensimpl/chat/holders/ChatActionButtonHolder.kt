@@ -54,8 +54,8 @@ class ChatActionButtonHolder(layoutBinding: ChatActionButtonLayoutBinding, chatR
     /**
      * Only the action button is blocked while loading.
      */
-    override fun provideBlockingViewsOnLoading(): Array<View>? {
-        return arrayOf(LayoutBinding.btnAction)
+    override fun provideBlockingViewsOnLoading(): Array<View> {
+        return arrayOf<View>(LayoutBinding.btnAction)
     }
 
     companion object

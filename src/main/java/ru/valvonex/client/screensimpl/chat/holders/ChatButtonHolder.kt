@@ -116,6 +116,6 @@ class ChatButtonHolder(layoutBinding: ChatButtonLayoutBinding, chatRecyclerItemA
      * The action button is the only view blocked while loading.
      */
     override fun provideBlockingViewsOnLoading(): Array<View> {
-        return arrayOf(LayoutBinding.btnAction)
+        return arrayOf<View>(LayoutBinding.btnAction)
     }
 }

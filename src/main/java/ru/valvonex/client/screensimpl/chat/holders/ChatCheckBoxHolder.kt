@@ -51,8 +51,8 @@ class ChatCheckBoxHolder(
     /**
      * Only the checkbox is blocked while loading.
      */
-    override fun provideBlockingViewsOnLoading(): Array<View?> {
-        return arrayOf((LayoutBinding as ChatCheckBoxLayoutBinding).checkbox)
+    override fun provideBlockingViewsOnLoading(): Array<View> {
+        return arrayOf<View>((LayoutBinding as ChatCheckBoxLayoutBinding).checkbox)
     }
 
     /**

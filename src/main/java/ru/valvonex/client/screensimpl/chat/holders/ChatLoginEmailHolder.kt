@@ -125,8 +125,8 @@ class ChatLoginEmailHolder(
     /**
      * The reset-password link cannot be used while loading.
      */
-    override fun provideBlockingViewsOnLoading(): Array<out View?> =
-        arrayOf(LayoutBinding.ictResetPassword)
+    override fun provideBlockingViewsOnLoading(): Array<View> =
+        arrayOf<View>(LayoutBinding.ictResetPassword)
 
     fun setEnableOrDisabled(button: UiKitButton, state: ChatLoginEmailState) {
         // Without password rules the button's enabled state is left untouched.

@@ -41,6 +41,6 @@ class ChatResetPasswordHolder(
     /**
      * The link is blocked while loading, the same as the link in the login row.
      */
-    override fun provideBlockingViewsOnLoading(): Array<out View?> =
-        arrayOf(LayoutBinding.ictResetPassword)
+    override fun provideBlockingViewsOnLoading(): Array<View> =
+        arrayOf<View>(LayoutBinding.ictResetPassword)
 }

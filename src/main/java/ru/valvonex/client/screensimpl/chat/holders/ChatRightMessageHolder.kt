@@ -105,8 +105,8 @@ class ChatRightMessageHolder(
     /**
      * The edit button is blocked while loading.
      */
-    override fun provideBlockingViewsOnLoading(): Array<View?> {
-        return arrayOf(
+    override fun provideBlockingViewsOnLoading(): Array<View> {
+        return arrayOf<View>(
             (LayoutBinding as ChatRightMessageLayoutBinding).ivEdit,
         )
     }

@@ -17,7 +17,7 @@ class ChatResetPasswordInteractor @Inject constructor(
     val mLoginRepository: LoginRepository,
 ) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatResetPasswordInteractor.Parameters> {
 
-    override fun doBusinessLogic(parameters: ChatResetPasswordInteractor.Parameters) =
+    override fun doBusinessLogic(parameters: ChatResetPasswordInteractor.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> =
         mLoginRepository.resetPassword(parameters.email, parameters.phone)
             .flatMap { result ->
                 if (result !is SuccessResult<*>) {

@@ -36,6 +36,7 @@ import ru.valvonex.client.screensimpl.chat.repository.scenarios.ChatSendSubscrip
 import ru.valvonex.client.screensimpl.chat.repository.scenarios.ChatSetPincodeScenario
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.statemachine.StateMachineDSL
@@ -412,7 +413,7 @@ class ChatStateMachineRepository @Inject constructor(
      * event to it. Either way, all the work happens before the Observable is returned, and it
      * emits the result right away.
      */
-    override fun request(parameters: Parameters): Observable<SuccessResult<ChatStateMachineAnswer>> {
+    override fun request(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         if (mStateMachineDSL == null) {
             // This must be read before any scenario is set up, since most of them take
             // mChatContextData.
@@ -669,6 +670,6 @@ class ChatStateMachineRepository @Inject constructor(
          * Observable.just holds an already computed value. Subscribing again does not repeat the
          * transition.
          */
-        return Observable.just(SuccessResult(answer))
+        return Observable.just<RequestResult<ChatStateMachineAnswer>>(SuccessResult(answer))
     }
 }

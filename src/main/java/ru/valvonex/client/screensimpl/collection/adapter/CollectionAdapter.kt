@@ -21,11 +21,11 @@ class CollectionAdapter : BaseFunctionalAdapter<CollectionItemBinding, Collectio
         item: CollectionItemState
     ): Boolean = item.isPreLoading
 
-    override fun getContentViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.NEW_COLLECTION_ITEM
+    override val contentViewType: RecyclerViewTypeImpl get() = RecyclerViewTypeImpl.NEW_COLLECTION_ITEM
 
-    override fun getFunctionalViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.STUB_SLIM_POSTER_ANIM
+    fun getFunctionalViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.STUB_SLIM_POSTER_ANIM
 
-    override fun getStubViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
+    fun getStubViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
 
     class Delegate : BindingDelegate<CollectionItemBinding, CollectionItemState>(CollectionItemBinding::class.java, CollectionItemState::class.java) {
         override fun applyState(layoutBinding: ViewDataBinding?, item: SectionItemScreenState?, position: Int) {

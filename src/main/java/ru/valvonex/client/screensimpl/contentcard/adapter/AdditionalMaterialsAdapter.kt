@@ -19,7 +19,7 @@ import ru.valvonex.screen.databinding.ContentCardAdditionalMaterialItemBinding
 class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMaterialItemBinding, AdditionalMaterialsItemState>(
     Delegate()
 ) {
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.CONTENT_CARD_ADDITIONAL_MATERIAL_ITEM
     }
 

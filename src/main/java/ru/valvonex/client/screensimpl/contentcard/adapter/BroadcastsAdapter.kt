@@ -18,7 +18,7 @@ import ru.valvonex.uikit.UiKitClickTransformer
  */
 class BroadcastsAdapter :
     BaseLoadableAdapter<ContentCardBroadcastItemBinding, BroadcastItemState>(Delegate()) {
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.CONTENT_CARD_BROADCAST_ITEM
     }
 

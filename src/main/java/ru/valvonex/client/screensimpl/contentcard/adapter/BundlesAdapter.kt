@@ -14,7 +14,7 @@ import ru.valvonex.screen.databinding.ContentCardBundleItemBinding
  */
 class BundlesAdapter :
     BaseLoadableAdapter<ContentCardBundleItemBinding, BundleItemState>(Delegate()) {
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.CONTENT_CARD_BUNDLE_ITEM
     }
 

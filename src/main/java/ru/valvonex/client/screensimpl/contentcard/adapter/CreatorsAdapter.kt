@@ -14,7 +14,7 @@ import ru.valvonex.screen.databinding.ContentCardCreatorItemBinding
  */
 class CreatorsAdapter :
     BaseLoadableAdapter<ContentCardCreatorItemBinding, CreatorsItemState>(Delegate()) {
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.CONTENT_CARD_CREATOR_ITEM
     }
 

@@ -10,7 +10,7 @@ class RecommendationsAdapter
     : BaseLoadableAdapter<CollectionItemBinding, CollectionItemState>(CollectionBindingDelegate()) {
 
     // Every content row uses COLLECTION_ITEM and is bound through CollectionBindingDelegate.
-    override fun getContentViewType(): RecyclerViewTypeImpl {
+    override val contentViewType: RecyclerViewTypeImpl get() {
         return RecyclerViewTypeImpl.COLLECTION_ITEM
     }
 }

@@ -60,8 +60,8 @@ class ChatProfileInputNameHolder(
     /**
      * The name input is blocked while the chat is loading.
      */
-    override fun provideBlockingViewsOnLoading(): Array<View?> {
-        return arrayOf(LayoutBinding.input)
+    override fun provideBlockingViewsOnLoading(): Array<View> {
+        return arrayOf<View>(LayoutBinding.input)
     }
 
     override fun isSnapped(): Boolean? {

@@ -24,7 +24,7 @@ class ChatDeleteAccountErrorInteractor @Inject constructor(
      * Maps the chat state in which the error occurred to the matching error event, then sends it
      * to the repository.
      */
-    override fun doBusinessLogic(params: Parameters): ObservableJust<*> =
+    override fun doBusinessLogic(params: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> =
         when (params.state) {
             State.DELETE_ACCOUNT_VALIDATION_CODE -> {
                 mRepository.request(

@@ -27,7 +27,7 @@ class EditProfileNameInteractor @Inject constructor(private val mProfilesControl
      * new nick. False emits the error answer. Null makes the stream fail with
      * ProfilesEditNameException instead of emitting.
      */
-    override fun doBusinessLogic(params: Parameters): Observable<*> {
+    override fun doBusinessLogic(params: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         val nick = params.nick
         val profile = params.chatProfileData?.profile
         val user = params.user

@@ -25,7 +25,7 @@ class ProfileAdvancedInputNameInteractor @Inject constructor(private val mUserCo
                                                              private val mVersionInfoProvider: VersionInfoProvider.Runner,
                                                              private val mChatNavigatorInteractor: ChatNavigatorInteractor) : Interactor<RequestResult<ChatStateMachineAnswer>, ProfileAdvancedInputNameInteractor.Parameters> {
 
-    override fun doBusinessLogic(params: Parameters): Observable<*> {
+    override fun doBusinessLogic(params: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         val user = mUserController.currentUser
         val profiles = user?.mProfiles
         val isAdult = UserUtils.isAdultCreateAvailable(profiles)

@@ -22,7 +22,7 @@ class ProfileCreateErrorInteractor @Inject constructor(private val mRepository: 
      * Analytics are logged first: a section impression, then an error event with the exception's
      * message. Only then is the error screen requested.
      */
-    override fun doBusinessLogic(params: Parameters): ObservableJust<*> {
+    override fun doBusinessLogic(params: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         val errorMessage = params.profilesCreateException.localizedMessage
         // mFailUiId is expected to be set by an earlier step. If it is null, the safe calls below
         // pass a null section name.
