@@ -233,18 +233,16 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                         AmountExceedPsMenuItemState.Type.EXISTING_SBP,
                         AmountExceedPsMenuItemState.Type.EXISTING_SBERPAY ->
                             navigator.showPurchaseExistingPaymentForm(
-                                paymentOption = PaymentOption(
-                                    ps_method = menuItem.psMethod,
-                                    payment_system_account = PaymentSystemAccount(
-                                        id = menuItem.psAccountId,
-                                        ps_type = PsType(
-                                            token = menuItem.psTypeKey,
-                                            title = menuItem.title,
-                                        ),
-                                        title = menuItem.title,
-                                        bank_key = menuItem.bankKey,
-                                    )
-                                ),
+                                paymentOption = PaymentOption().apply {
+                                    ps_method = menuItem.psMethod
+                                    payment_system_account = PaymentSystemAccount().apply {
+                                        id = menuItem.psAccountId
+                                        // The menu item keeps the card type as its token.
+                                        ps_type = PsType.entries.firstOrNull { it.token == menuItem.psTypeKey }
+                                        title = menuItem.title
+                                        bank_key = menuItem.bankKey
+                                    }
+                                },
                                 product = paymentInitData.product,
                                 objectId = paymentInitData.objectId,
                                 objectType = paymentInitData.objectType,

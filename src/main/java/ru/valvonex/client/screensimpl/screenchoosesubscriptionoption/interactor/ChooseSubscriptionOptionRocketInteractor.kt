@@ -26,8 +26,8 @@ class ChooseSubscriptionOptionRocketInteractor @Inject constructor(
             // falls back to price selection.
             ChooseSubscriptionOptionInitData.Type.PAYMENT_TRIAL_ALREADY_EXISTS ->
                 RocketUiFactory.paymentErrorPage(
-                        errorVariant = "card_already_used_for_trial",
-                        uiTitle = uiTitle,
+                        "card_already_used_for_trial",
+                        uiTitle,
                 )
             else ->
                 RocketUiFactory.priceSelectionPage(
