@@ -69,7 +69,7 @@ import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData;
 import ru.valvonex.models.screen.initdata.LoginInitData;
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData;
 import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData;
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData;
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData;
 import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData;
 import ru.valvonex.models.screen.initdata.PaymentInitData;
 import ru.valvonex.models.screen.initdata.PaymentMethodInitData;

@@ -267,7 +267,7 @@ import ru.valvonex.models.screen.initdata.MainScreenInitData
 import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData
 import ru.valvonex.models.screen.initdata.NoConnectionInitData
 import ru.valvonex.models.screen.initdata.NotStartedBroadcastInitData
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 import ru.valvonex.models.screen.initdata.OfflineFileInitData
 import ru.valvonex.models.screen.initdata.PagesScreenInitData
 import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData
@@ -295,7 +295,7 @@ import ru.valvonex.models.screen.initdata.SearchCatalogScreenInitData
 import ru.valvonex.models.screen.initdata.SelectLanguageInitData
 import ru.valvonex.models.screen.initdata.SemanticSearchScreenInitData
 import ru.valvonex.models.screen.initdata.SendSubscriptionInvitationResultInitData
-import ru.valvonex.models.screen.initdata.SettingsInitData
+import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.screen.initdata.ShareContentScreenInitData
 import ru.valvonex.models.screen.initdata.SharingErrorResultInitData
 import ru.valvonex.models.screen.initdata.SharingOnboardingFromStbInitData
@@ -505,8 +505,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // http links are upgraded to https first. App-scheme links never leave the app: they are fed
     // back as a VIEW intent event. Other links open in the in-app web view or in a custom tab.
     override fun openLinkOrRedirect(urlFromResponse: String, isWebViewAllowed: Boolean) {
-        val urlWithProtectocol = UrlSchemeUtils.replaceToHttpsIfNeeded(urlFromResponse)
-        if (UrlSchemeUtils.isIviScheme(urlWithProtectocol)) {
+        val urlWithProtectocol = with(UrlSchemeUtils) { urlFromResponse.replaceToHttpsIfNeeded() }
+        if (with(UrlSchemeUtils) { urlWithProtectocol.isIviScheme() }) {
             mAppStatesGraph.notifyEvent(IntentEvent(Intent(Intent.ACTION_VIEW, Uri.parse(urlWithProtectocol))))
         } else if (isWebViewAllowed) {
             val data = WebViewInitData()
@@ -526,8 +526,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // Same routing with an explicit method. A null or unlisted method falls through to a custom
     // tab.
     override fun openLinkOrRedirect(urlFromResponse: String, openMethod: UrlOpenMethod?) {
-        val urlWithProtocol = UrlSchemeUtils.replaceToHttpsIfNeeded(urlFromResponse)
-        if (UrlSchemeUtils.isIviScheme(urlWithProtocol)) {
+        val urlWithProtocol = with(UrlSchemeUtils) { urlFromResponse.replaceToHttpsIfNeeded() }
+        if (with(UrlSchemeUtils) { urlWithProtocol.isIviScheme() }) {
             mAppStatesGraph.notifyEvent(IntentEvent(Intent(Intent.ACTION_VIEW, Uri.parse(urlWithProtocol))))
         } else if (openMethod == UrlOpenMethod.WEB_VIEW) {
             val data = WebViewInitData()
@@ -787,8 +787,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun isInTvPlayer(): Boolean {
-        val screenCls = mFragments.mFragmentStack.getCurrent().screenCls
-        return screenCls != null && screenCls == TvChannelPlayerScreen::class.java
+        return FragmentsTransitionManager.getFragmentClass(mFragments.mFragmentStack.getCurrent()) === TvChannelPlayerScreen::class.java
     }
 
     override fun closeCurrentFragmentWithPrevious() {
@@ -868,7 +867,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     override fun showCatalog(categoryId: Int?) {
         if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_CATALOG_SCREEN.isOn) {
             val data = CatalogScreenInitData()
-            data.categoryId = categoryId
+            data.categoryId = categoryId ?: -1
             showScreen(data, CatalogScreen::class.java)
         } else {
             val data = SearchCatalogScreenInitData()
@@ -1085,7 +1084,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showOnboardingScreen(from: ProfileOnBoardingScreenInitData.From?) {
-        showScreen(ProfileOnBoardingScreenInitData(from), ProfileOnBoardingScreen::class.java)
+        showScreen(ProfileOnBoardingScreenInitData().apply { this.from = from }, ProfileOnBoardingScreen::class.java)
     }
 
     override fun showOnlyWifiDownloadRestriction() {
@@ -1179,7 +1178,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun shareReceiptInfo(receipt: FnsStatus?) {
-        mShareReceiptController.share(receipt)
+        if (receipt != null) mShareReceiptController.share(receipt)
     }
 
     override fun shortShareContent(content: IContent) {
@@ -1227,7 +1226,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         openBottomTab(UiKitTabBar.Item.SEARCH)
     }
 
-    override fun openSearchTab() {
+    fun openSearchTab() {
         openBottomTab(UiKitTabBar.Item.SEARCH)
     }
 
@@ -1501,11 +1500,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showBroadcastDetailScreen(info: BroadcastInfo?) {
-        showScreen(BroadcastScreenInitData(info), BroadcastScreen::class.java)
+        showScreen(BroadcastScreenInitData().apply { broadcastInfo = info }, BroadcastScreen::class.java)
     }
 
     override fun showBroadcastPlayerScreen(broadcastId: Int, broadcastName: String?) {
-        showScreen(BroadcastPlayerInitData.create(broadcastId, broadcastName),
+        showScreen(BroadcastPlayerInitData().apply { id = broadcastId; title = broadcastName },
             BroadcastPlayerScreen::class.java)
     }
 
@@ -1614,7 +1613,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showOfflineCatalogSerial(contentId: Int) {
-        showScreen(DownloadsCatalogSerialInitData(contentId), DownloadsCatalogSerialScreen::class.java)
+        showScreen(DownloadsCatalogSerialInitData().apply { compilationId = contentId }, DownloadsCatalogSerialScreen::class.java)
     }
 
     override fun showOfflineCatalogSerial(initData: ScreenInitData?) {
@@ -2007,7 +2006,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showReceiptInfo(receiptId: Long, receiptId2: Long) {
-        showScreen(ReceiptInfoScreenInitData(receiptId, receiptId2), ReceiptInfoPopupScreen::class.java)
+        // The first id is the payment's (credit's), the second the receipt's, as Navigator names them.
+        showScreen(ReceiptInfoScreenInitData().apply {
+            creditId = receiptId
+            this.receiptId = receiptId2
+        }, ReceiptInfoPopupScreen::class.java)
     }
 
     override fun showAccountManagementScreen(data: AccountManagementInitData?) {
