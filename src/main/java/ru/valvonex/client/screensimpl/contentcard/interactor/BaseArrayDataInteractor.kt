@@ -7,7 +7,7 @@ import ru.valvonex.utils.Assert
 abstract class BaseArrayDataInteractor<Params, Content> :
     BaseObjectDataInteractor<Params, List<Content>>() {
 
-    fun getData(position: Int): Any? {
+    fun getData(position: Int): Content? {
         Assert.assertTrue(hasData(position))
         return data?.getOrNull(position)
     }

@@ -13,7 +13,7 @@ abstract class BaseListRocketInteractor<Data>(
         return null
     }
 
-    abstract val allData: List<Data>?
+    abstract fun getAllData(): List<Data>?
 
     abstract fun getDataAtPosition(position: Int): Data?
 
@@ -38,7 +38,7 @@ abstract class BaseListRocketInteractor<Data>(
      * Range 6..8 sends an impression with no items. A null or empty list sends nothing.
      */
     fun onSection(range: IntRange) {
-        val items = allData
+        val items = getAllData()
         if (items.isNullOrEmpty()) {
             return
         }

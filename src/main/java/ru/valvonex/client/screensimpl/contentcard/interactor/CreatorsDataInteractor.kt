@@ -37,12 +37,13 @@ class CreatorsDataInteractor @Inject constructor(
         return null
     }
 
-    fun getCreatorsModel(): List<CreatorModel> {
-        // Same flattening order as findByPosition, so list index equals position.
-        return data?.flatMap { pack ->
-            pack.persons.map { CreatorModel(pack.id, pack.title, it) }
-        } ?: emptyList()
-    }
+    val creatorsModel: List<CreatorModel>
+        get() {
+            // Same flattening order as findByPosition, so list index equals position.
+            return data?.flatMap { pack ->
+                pack.persons.map { CreatorModel(pack.id, pack.title, it) }
+            } ?: emptyList()
+        }
 
     override fun load(params: ContentParams): Observable<List<PersonsPack>> {
         val observable = mRunner.fromVersion()

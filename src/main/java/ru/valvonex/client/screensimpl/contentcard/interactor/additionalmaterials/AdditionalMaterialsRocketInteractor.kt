@@ -29,17 +29,16 @@ class AdditionalMaterialsRocketInteractor @Inject constructor(
     override fun createSectionInitiator(): RocketUIElement = RocketUiFactory.additionalInfo(mStrings.getString(R.string.additional_materials_title))
 
     override fun createItemInitiator(
-        dataObject: Any,
+        dataObject: ContentCardAdditionalData,
         position: UiPosition,
     ): RocketUIElement {
-        // Throws ClassCastException if anything other than ContentCardAdditionalData arrives here.
-        val data = dataObject as ContentCardAdditionalData
+        val data = dataObject
         // Rocket positions are one-based, so the item at list position 0 is reported as 1.
         return RocketUiFactory.trailerThumb(data.additional_data_id, position.position + 1, data.title)
     }
 
-    override fun getAllData() = mDataInteractor.data
+    override fun getAllData(): List<ContentCardAdditionalData>? = mDataInteractor.data
 
-    override fun getDataAtPosition(position: Int) = mDataInteractor.getData(position)
+    override fun getDataAtPosition(position: Int): ContentCardAdditionalData? = mDataInteractor.getData(position)
 
 }

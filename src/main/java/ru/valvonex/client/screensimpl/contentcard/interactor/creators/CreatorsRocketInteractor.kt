@@ -23,7 +23,7 @@ class CreatorsRocketInteractor @Inject constructor(
     /**
      * Serves the same list the block state is built from, so analytics indices match UI positions.
      */
-    override fun getAllData(): List<CreatorModel?> = mDataInteractor.creatorsModel
+    override fun getAllData(): List<CreatorModel>? = mDataInteractor.creatorsModel
 
     override fun getDataAtPosition(position: Int): CreatorModel? = mDataInteractor.findByPosition(position)
 

@@ -23,20 +23,18 @@ class MedallionsRocketInteractor @Inject constructor(
     private val mMatchDataInteractor: MatchDataInteractor,
     private val mStrings: StringResourceWrapper,
 ) : BaseListRocketInteractor<MedallionItemModel>(rocket, contentCardRocketInteractor) {
-    override val allData: MutableList<MedallionItemModel>
-        get() = mDataInteractor.data
+    override fun getAllData(): List<MedallionItemModel>? = mDataInteractor.data
 
-    override fun getDataAtPosition(position: Int): MedallionItemModel = mDataInteractor.getData(position)
+    override fun getDataAtPosition(position: Int): MedallionItemModel? = mDataInteractor.getData(position)
 
     override fun createSectionInitiator(): RocketUIElement = RocketUiFactory.justType(UIType.content_badges)
 
     override fun createItemInitiator(
-        content: Any?,
+        content: MedallionItemModel,
         position: BaseListRocketInteractor.UiPosition,
     ): RocketUIElement {
-        // Content that is not a MedallionItemModel throws here. The when has no else branch, so a
-        // new subtype must be added to both whens below.
-        val item = content as MedallionItemModel
+        // The when has no else branch, so a new subtype must be added to both whens below.
+        val item = content
         val initiatorName = when (item) {
             is Rating -> "content_rating"
             is Creator -> "person_poster"
