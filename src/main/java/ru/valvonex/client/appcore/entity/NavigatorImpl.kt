@@ -493,13 +493,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         return getCurrentFragment() is PlayerFragment
     }
 
+    // Continue watching (main page, unfinished block, promo): the player opens on the video and
+    // continues from the watched position, which the playback flow looks up (start time 0 with
+    // continue-watch on).
     override fun continuePlay(video: Video) {
-        mFragments.runOnUiWhileAlive {
-            val fragment = getCurrentFragment()
-            if (fragment is PlayerFragment) {
-                fragment.continuePlay(video)
-            }
-        }
+        openPlayer(Bundle().apply {
+            VideoPlayerUtils.writeContentAndVideoToArgs(this, video)
+            BasePlaybackFlowController.saveStartTimeAndContinueWatch(this, 0, true)
+        }, true)
     }
 
     // http links are upgraded to https first. App-scheme links never leave the app: they are fed
