@@ -841,6 +841,15 @@ class ChatPresenter @Inject constructor(
 
         @StabilityInferred(parameters = 1)
         object CloseChatAndPreviousScreen : Tags()
+
+        @StabilityInferred(parameters = 1)
+        object OpenUserAccountsScreen : Tags()
+
+        @StabilityInferred(parameters = 1)
+        object CloseWhoIsWatchingScreen : Tags()
+
+        @StabilityInferred(parameters = 1)
+        object OpenWhoIsWatching : Tags()
     }
 
     companion object {

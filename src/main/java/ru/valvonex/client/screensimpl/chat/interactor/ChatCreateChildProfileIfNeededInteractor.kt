@@ -16,7 +16,7 @@ class ChatCreateChildProfileIfNeededInteractor @Inject constructor(
     private val mChatRepository: ChatStateMachineRepository,
     private val mRocketProfilesInteractor: RocketProfilesInteractor,
     private val mChatNavigatorInteractor: ChatNavigatorInteractor
-) : Interactor<Boolean, RequestResult<ChatStateMachineAnswer>> {
+) : Interactor<RequestResult<ChatStateMachineAnswer>, Boolean> {
     /**
      * With true, emits the state machine answer for the child name input state; with false,
      * navigation results are mapped to nothing, so subscribers receive no items.
@@ -36,8 +36,8 @@ class ChatCreateChildProfileIfNeededInteractor @Inject constructor(
             )
         } else {
             // Navigation only; no state machine answer is emitted
-            return mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenWhoIsWatching)
-                .flatMap { Observable.empty() }
+            mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenWhoIsWatching)
+            return Observable.empty()
         }
     }
 }

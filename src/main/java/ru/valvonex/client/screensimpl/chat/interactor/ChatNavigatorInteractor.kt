@@ -31,6 +31,7 @@ import ru.valvonex.models.content.ContentData
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.HtmlTextInitData
+import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
 import ru.valvonex.models.screen.initdata.LandingInitData
 import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData
 import ru.valvonex.models.screen.initdata.PaymentInitData
@@ -63,6 +64,8 @@ class ChatNavigatorInteractor @Inject constructor(navigator: Navigator,
             }
         }
         registerInputHandler(ChatPresenter.Tags.CloseWhoIsWatchingScreen::class.java) { navigator.closeCurrentFragment() }
+        // Opens the profile choice with the screen's default texts.
+        registerInputHandler(ChatPresenter.Tags.OpenWhoIsWatching::class.java) { navigator.showWhoIsWatching(WhoIsWatchingInitData()) }
         registerInputHandler(ChatEvents.CertificateRulesClickEvent::class.java) {
             navigator.showHtmlTextScreen(
                 HtmlTextInitData.createAgreement(

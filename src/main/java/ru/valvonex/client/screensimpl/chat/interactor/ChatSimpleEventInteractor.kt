@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.interactor
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.appcore.interactor.Interactor
@@ -9,9 +10,13 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.result.RequestResult
 
 /**
- * The repository is a plain constructor parameter, not a property, so no field keeps it.
+ * Sends a single event, with no state or payload, to the chat state machine.
  */
 @BasePresenterScope
 class ChatSimpleEventInteractor @Inject constructor(
-        mRepository: ChatStateMachineRepository
-) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatStateMachineRepository.Event>
+        private val mRepository: ChatStateMachineRepository
+) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatStateMachineRepository.Event> {
+
+    override fun doBusinessLogic(event: ChatStateMachineRepository.Event): Observable<RequestResult<ChatStateMachineAnswer>> =
+        mRepository.request(ChatStateMachineRepository.Parameters(event))
+}
