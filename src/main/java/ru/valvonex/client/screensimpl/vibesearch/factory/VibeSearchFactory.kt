@@ -43,29 +43,29 @@ object VibeSearchFactory {
         stringResourceWrapper: StringResourceWrapper,
     ): VibeResultState {
         return VibeResultState(
-            contentUpdated = false,
+            hasContent = false,
             taskStatus = TaskStatusEnum.COMPLETED,
             items = arrayOf(
                 VibeInputQuery(
                     id = query.hashCode().toLong(),
-                    query = query,
+                    title = query,
                 ),
                 VibeSuggestions(
                     id = -9999,
                     title = stringResourceWrapper.getString(R.string.vibe_search_error_title),
                     text = stringResourceWrapper.getString(R.string.vibe_search_error_description),
-                    buttons = arrayOf(
+                    suggestions = arrayOf(
                         VibeSuggestionsButton(
-                            text = stringResourceWrapper.getString(R.string.vibe_search_error_go_to_livesearch_button),
-                            type = VibeSuggestionButtonType.GO_TO_LIVESEARCH
+                            title = stringResourceWrapper.getString(R.string.vibe_search_error_go_to_livesearch_button),
+                            buttonType = VibeSuggestionButtonType.GO_TO_LIVESEARCH
                         ),
                         VibeSuggestionsButton(
-                            text = stringResourceWrapper.getString(R.string.vibe_search_error_go_to_catalog_button),
-                            type = VibeSuggestionButtonType.GO_TO_CATALOG
+                            title = stringResourceWrapper.getString(R.string.vibe_search_error_go_to_catalog_button),
+                            buttonType = VibeSuggestionButtonType.GO_TO_CATALOG
                         ),
                         VibeSuggestionsButton(
-                            text = stringResourceWrapper.getString(R.string.vibe_search_error_retry_button),
-                            type = VibeSuggestionButtonType.RETRY
+                            title = stringResourceWrapper.getString(R.string.vibe_search_error_retry_button),
+                            buttonType = VibeSuggestionButtonType.RETRY
                         ),
                     )
                 )
@@ -78,12 +78,12 @@ object VibeSearchFactory {
         query: String,
     ): VibeResultState {
         return VibeResultState(
-            contentUpdated = false,
+            hasContent = false,
             taskStatus = TaskStatusEnum.CREATED,
             items = arrayOf(
                 VibeInputQuery(
                     id = query.hashCode().toLong(),
-                    query = query,
+                    title = query,
                 )
             )
         )
@@ -121,7 +121,7 @@ object VibeSearchFactory {
         val mutableListOf = mutableListOf<VibeResultItemState>()
         mutableListOf += VibeInputQuery(
             id = query.hashCode().toLong(),
-            query = query,
+            title = query,
         )
 
         val contentBlocksState: MutableList<VibeResultItemState> = blocks.flatMap { block ->
@@ -149,7 +149,7 @@ object VibeSearchFactory {
                         val buttons: MutableList<VibeSuggestionsButton> =
                             (block.suggestions ?: emptyArray()).mapNotNull { item ->
                                 val text = item.text ?: return@mapNotNull null
-                                VibeSuggestionsButton(text = text.trim().toString())
+                                VibeSuggestionsButton(title = text.trim().toString())
                             }.toMutableList()
                         // A block with no usable buttons is still shown when it has non-blank
                         // text.
@@ -161,7 +161,7 @@ object VibeSearchFactory {
                                     ?: 0).toLong() + buttons.hashCode()),
                                 title = block.title?.takeUnless { it.isBlank() },
                                 text = block.text?.takeUnless { it.isBlank() },
-                                buttons = buttons.toTypedArray()
+                                suggestions = buttons.toTypedArray()
                             )
                         }
                     } else {
@@ -190,10 +190,10 @@ object VibeSearchFactory {
                                             }
                                         }
                                         VibeActionsButton(
-                                            text = caption,
+                                            title = caption,
                                             action = item.action,
                                             style = item.image?.styleDs.orEmpty(),
-                                            iconWithTextPath = imagePath
+                                            icon = imagePath
                                         )
                                     }
                             }.toMutableList()
@@ -205,7 +205,7 @@ object VibeSearchFactory {
                                     ?: 0).toLong() + buttons.hashCode()),
                                 title = block.title?.takeUnless { it.isBlank() },
                                 text = block.text?.takeUnless { it.isBlank() },
-                                buttons = buttons.toTypedArray()
+                                actions = buttons.toTypedArray()
                             )
                         }
                     } else {
@@ -278,7 +278,7 @@ object VibeSearchFactory {
             }
         }
         return VibeResultState(
-            contentUpdated = blocks.any {
+            hasContent = blocks.any {
                 it.type == AgentBlockTypeEnum.CONTENT_BT && it.result.isNullOrEmpty().not()
             },
             taskStatus = data.taskStatus,
