@@ -22,6 +22,9 @@ import ru.valvonex.mapi.RequestRetrier.MapiError
 import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer
 import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.RetrofitRequest
 import ru.valvonex.mapi.result.NotModifiedResult
 import ru.valvonex.mapi.Requester
@@ -141,6 +144,54 @@ object FlowRequester {
             MapiRetrofitRequest(call, null, Landing::class.java),
             true
         )
+    }
+
+    /**
+     * Up to top recommendations (scenario ITEM_PAGE) for a content: kind 1 for a video, 2 for a
+     * compilation.
+     */
+    fun getLightHydraRecommendations(
+        appVersion: Int,
+        contentId: Int,
+        top: Int,
+        cache: ICacheManager?,
+        isVideo: Boolean,
+    ): Flow<RequestResult<Array<LightContent>>> {
+        val call = GENERAL_API.getHydraRecommendations(
+            "ITEM_PAGE", top, if (isVideo) 1 else 2, JacksonJsoner.getFieldsParameter(LightContent::class.java),
+            contentId, null, DefaultParams(appVersion)
+        )
+        return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
+    }
+
+    /** The user's own 20 recommendations (scenario ITEM_PAGE without a content). */
+    fun getLightHydraRecommendations(
+        appVersion: Int,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightContent>>> {
+        val call = GENERAL_API.getHydraRecommendations(
+            "ITEM_PAGE", 20, 1, JacksonJsoner.getFieldsParameter(LightContent::class.java),
+            null, null, DefaultParams(appVersion)
+        )
+        return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
+    }
+
+    /**
+     * The first count items of a collection. sort is the catalogue's sort; the short catalogue
+     * request used here has no sort parameter, so the collection's own order is kept.
+     */
+    fun getLightCollectionItems(
+        collectionId: Int,
+        appVersion: Int,
+        count: Int,
+        sort: String?,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightContent>>> {
+        val call = GENERAL_API.getCollectionCatalog(
+            collectionId, 0, count - 1, JacksonJsoner.getFieldsParameter(LightContent::class.java),
+            DefaultParams(appVersion)
+        )
+        return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
     }
 
     /**
