@@ -48,11 +48,12 @@ object SvpkResultStateFactory {
                 // Default texts come from the shared subscription success factory, with the
                 // resolved flow as subtype. They are used only when the push has no client block.
                 val paymentSubscriptionSuccessResultState = PaymentSubscriptionSuccessResultStateFactory.create(
-                    resources = stringResourcesWrapper,
+                    stringProvider = stringResourcesWrapper,
                     paymentSuccessResultType = PaymentSuccessResultType.SUBSCRIPTION,
-                    paymentSuccessResultSubtype = paymentSuccessResultType,
-                    userPurchase = payInfo,
-                    creditId = svpkPushTemplate.creditId
+                    billingFlow = paymentSuccessResultType,
+                    purchase = payInfo,
+                    // The credit id is the link the success texts offer.
+                    linkId = svpkPushTemplate.creditId
                 )
 
                 // A present client block replaces all three texts, even where its own values are empty
