@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.catalogfilter.section
 
+import androidx.databinding.ViewDataBinding
+
 import ru.valvonex.client.screens.adapter.Section
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.catalogfilter.holder.ControlFilterBlockViewHolder
@@ -10,10 +12,11 @@ import ru.valvonex.screen.databinding.FilterControlBlockItemBinding
  * control block item binding.
  */
 class ControlFilterBlockSection : Section<FilterControlBlockItemBinding, ControlFilterBlockViewHolder> {
-    override val recyclerViewType: RecyclerViewTypeImpl
-        get() = RecyclerViewTypeImpl.FILTER_CONTROL_BLOCK_ITEM
+    override fun getRecyclerViewType(): RecyclerViewTypeImpl =
+        RecyclerViewTypeImpl.FILTER_CONTROL_BLOCK_ITEM
 
-    override fun createViewHolder(binding: FilterControlBlockItemBinding): ControlFilterBlockViewHolder {
+    override fun createViewHolder(viewDataBinding: ViewDataBinding): ControlFilterBlockViewHolder {
+        val binding = viewDataBinding as FilterControlBlockItemBinding
         return ControlFilterBlockViewHolder(binding)
     }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.catalogfilter.section
 
+import androidx.databinding.ViewDataBinding
+
 import ru.valvonex.client.screens.adapter.Section
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.catalogfilter.holder.GenreFilterBlockViewHolder
@@ -10,10 +12,11 @@ import ru.valvonex.screen.databinding.FilterGenreBlockItemBinding
  * block item binding.
  */
 class GenreFilterBlockSection : Section<FilterGenreBlockItemBinding, GenreFilterBlockViewHolder> {
-    override val recyclerViewType: RecyclerViewTypeImpl
-        get() = RecyclerViewTypeImpl.FILTER_GENRE_BLOCK_ITEM
+    override fun getRecyclerViewType(): RecyclerViewTypeImpl =
+        RecyclerViewTypeImpl.FILTER_GENRE_BLOCK_ITEM
 
-    override fun createViewHolder(binding: FilterGenreBlockItemBinding): GenreFilterBlockViewHolder {
+    override fun createViewHolder(viewDataBinding: ViewDataBinding): GenreFilterBlockViewHolder {
+        val binding = viewDataBinding as FilterGenreBlockItemBinding
         return GenreFilterBlockViewHolder(binding)
     }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.catalogfilter.section
 
+import androidx.databinding.ViewDataBinding
+
 import ru.valvonex.client.screens.adapter.Section
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.catalogfilter.holder.TileFilterBlockViewHolder
@@ -10,10 +12,11 @@ import ru.valvonex.screen.databinding.FilterTileBlockItemBinding
  * grid and spacing.
  */
 class TileFilterBlockSection : Section<FilterTileBlockItemBinding, TileFilterBlockViewHolder> {
-    override val recyclerViewType: RecyclerViewTypeImpl
-        get() = RecyclerViewTypeImpl.FILTER_TILE_BLOCK_ITEM
+    override fun getRecyclerViewType(): RecyclerViewTypeImpl =
+        RecyclerViewTypeImpl.FILTER_TILE_BLOCK_ITEM
 
-    override fun createViewHolder(binding: FilterTileBlockItemBinding): TileFilterBlockViewHolder {
+    override fun createViewHolder(viewDataBinding: ViewDataBinding): TileFilterBlockViewHolder {
+        val binding = viewDataBinding as FilterTileBlockItemBinding
         return TileFilterBlockViewHolder(binding)
     }
 }

@@ -1,5 +1,9 @@
 package ru.valvonex.client.screensimpl.chat.adapter
 
+import ru.valvonex.models.screen.state.SectionItemScreenState
+
+import androidx.databinding.ViewDataBinding
+
 import android.widget.ImageView
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
 import ru.valvonex.client.screens.adapter.BindingDelegate

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor
 
+import io.reactivex.rxjava3.core.Observable
+
 import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope

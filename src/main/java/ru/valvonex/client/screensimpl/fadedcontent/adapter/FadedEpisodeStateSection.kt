@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.adapter
 
+import androidx.databinding.ViewDataBinding
+
 import ru.valvonex.client.screens.adapter.Section
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
@@ -12,7 +14,8 @@ import ru.valvonex.screen.databinding.FadedEpisodeLayoutBinding
 class FadedEpisodeStateSection :
     Section<FadedEpisodeLayoutBinding, FadedEpisodesViewHolder> {
 
-    override fun createViewHolder(binding: FadedEpisodeLayoutBinding): SubscribableScreenViewHolder<*, *> {
+    override fun createViewHolder(viewDataBinding: ViewDataBinding): SubscribableScreenViewHolder<*, *> {
+        val binding = viewDataBinding as FadedEpisodeLayoutBinding
         return FadedEpisodesViewHolder(binding)
     }
 

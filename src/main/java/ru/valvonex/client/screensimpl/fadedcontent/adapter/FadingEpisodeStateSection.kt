@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.adapter
 
+import androidx.databinding.ViewDataBinding
+
 import ru.valvonex.client.screens.adapter.Section
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
@@ -12,7 +14,8 @@ import ru.valvonex.screen.databinding.FadingEpisodeLayoutBinding
 class FadingEpisodeStateSection
     : Section<FadingEpisodeLayoutBinding, FadingEpisodesViewHolder> {
 
-    override fun createViewHolder(binding: FadingEpisodeLayoutBinding): SubscribableScreenViewHolder<*, *> {
+    override fun createViewHolder(viewDataBinding: ViewDataBinding): SubscribableScreenViewHolder<*, *> {
+        val binding = viewDataBinding as FadingEpisodeLayoutBinding
         return FadingEpisodesViewHolder(binding)
     }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor.profiles
 
+import io.reactivex.rxjava3.core.Observable
+
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import java.util.Locale
 import javax.inject.Inject
