@@ -24,10 +24,10 @@ class SelectLanguagePresenter @Inject constructor(
     private val resourcesWrapper: ResourcesWrapper,
     presenterErrorHandler: PresenterErrorHandler,
 ) : ModalPresenter<SelectLanguageInitData>(
-    screenResultProvider = screenResultProvider,
-    screenRocketInteractor = screenRocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    screenResultProvider,
+    screenRocketInteractor,
+    presenterErrorHandler,
+    navigator,
 ) {
     /**
      * Set once in onInited. Reading it before then throws, since it is lateinit.
