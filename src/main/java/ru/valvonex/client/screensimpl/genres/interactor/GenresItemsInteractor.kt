@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.genres.repository.GenresItemsRepository
-import ru.valvonex.mapi.`RxUtils$$ExternalSyntheticLambda0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.SortModel
 import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.LightContent
@@ -46,12 +46,12 @@ class GenresItemsInteractor @Inject constructor(
          * every item loaded so far, not just the new page.
          */
         val ret = mRepository.request(repositoryParams)
-            .compose(`RxUtils$$ExternalSyntheticLambda0`(0))
+            .compose(RxUtils.filterServerErrors())
             .doOnNext{ add(it) }
             .doOnNext{
                 // Starts fetching every item's image as soon as its page arrives.
                 it.forEach { content ->
-                    val url = CollectionItemStateFactory.getImageUrl(content)
+                    val url = with(CollectionItemStateFactory) { content.getImageUrl() }
                     mPrefetcher.enque(url)
                 }
             }
@@ -61,10 +61,10 @@ class GenresItemsInteractor @Inject constructor(
     }
 
     /**
-     * Items are deduplicated by id. A non-LightContent argument throws ClassCastException.
+     * Items are deduplicated by id.
      */
-    override fun itemUniqKey(item: Any): Any? {
-        val content = item as LightContent
+    override fun itemUniqKey(item: LightContent): Any? {
+        val content = item
         return content.id
     }
 

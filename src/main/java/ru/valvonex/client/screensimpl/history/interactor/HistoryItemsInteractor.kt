@@ -16,7 +16,7 @@ import ru.valvonex.utils.MathUtils
 class HistoryItemsInteractor @Inject constructor(
     val mWatchHistoryController: WatchHistoryController,
     val mPrefetcher: Prefetcher
-) : BaseItemsInteractor<WatchHistoryContent?>(WatchHistoryContent::class.java), Interactor<Array<WatchHistoryContent?>?, HistoryItemsInteractor.Parameters?> {
+) : BaseItemsInteractor<WatchHistoryContent>(WatchHistoryContent::class.java), Interactor<Array<WatchHistoryContent>, HistoryItemsInteractor.Parameters?> {
 
     companion object {
         private const val PARTIAL_LOAD_COUNT = 20
@@ -36,13 +36,14 @@ class HistoryItemsInteractor @Inject constructor(
     val toPosition: Int
         get() = ((mCurrentPage + 1) * PARTIAL_LOAD_COUNT - 1)
 
-    override fun doBusinessLogic(parameters: Parameters?): Observable<Array<WatchHistoryContent?>?> {
+    override fun doBusinessLogic(parameters: Parameters?): Observable<Array<WatchHistoryContent>> {
 
         // Excluded positions take priority over isReloadAll; null parameters with no exclusions
         // throw at the !! below.
         return if (!ArrayUtils.isEmpty(parameters?.mExcludedPositions)) {
             Observable.fromCallable {
-                remove(parameters!!.mExcludedPositions) { content ->
+                remove(parameters!!.mExcludedPositions) { removed ->
+                    val content = removed as WatchHistoryContent
                     val id = content.id
                     // A compilationId of -1 is treated as not belonging to a compilation.
                     val isCompilation = content.compilationId != -1
@@ -50,7 +51,7 @@ class HistoryItemsInteractor @Inject constructor(
                     // item.
                     mWatchHistoryController.removeFromWatchHistory(id, fromPosition, toPosition, isCompilation)
                 }
-            }.map { all }
+            }.map { getAll() }
         } else if (parameters!!.isReloadAll) {
             // 45 loaded items give 3 pages; an empty list still reloads one page.
             val pageCount = if (mContents.isEmpty()) 1 else MathUtils.divideAndCeil(mContents.size, PARTIAL_LOAD_COUNT)
@@ -69,23 +70,23 @@ class HistoryItemsInteractor @Inject constructor(
                     val contentPosterUrls: Array<out String?>? = PosterUtils.getContentPosterUrls(contents)
                     mPrefetcher.enque(contentPosterUrls)
                 }
-            }.map { all }
+            }.map { getAll() }
         } else {
             mWatchHistoryController.getWatchHistory(fromPosition, toPosition)
                 .doOnNext { objects -> add(objects) }
                 .doOnNext { objects ->
                     val contentPosterUrls: Array<out String?>? = PosterUtils.getContentPosterUrls(objects)
                     mPrefetcher.enque(contentPosterUrls)
-                }.map { all }
+                }.map { getAll() }
         }
     }
 
 
     /**
-     * Items are identified by content id; any other item type throws ClassCastException.
+     * Items are identified by content id.
      */
-    override fun itemUniqKey(item: Any?): Any? {
-        val content: WatchHistoryContent = item as WatchHistoryContent
+    override fun itemUniqKey(item: WatchHistoryContent): Any? {
+        val content: WatchHistoryContent = item
         return content.id
     }
 }
