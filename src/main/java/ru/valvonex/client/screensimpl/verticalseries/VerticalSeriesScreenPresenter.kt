@@ -28,6 +28,7 @@ import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PageInteractor.Parameters
 import ru.valvonex.pages.interactor.PagesInteractorFactory
 import ru.valvonex.pages.interactor.PreviewInteractor
+import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerInitData
 
 /**
@@ -50,21 +51,22 @@ class VerticalSeriesScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     previewInteractor: PreviewInteractor,
     rocketInteractor: VerticalSeriesRocketInteractor,
-    versionInfoProvider: VersionInfoProvider.Runner
+    versionInfoProvider: VersionInfoProvider.Runner,
+    abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<VerticalSeriesInitData>(
-    screenResultProvider = screenResultProvider,
-    resourcesWrapper = resourcesWrapper,
-    userController = userController,
-    pageInteractorFactory = pagesInteractorFactory,
-    pageInteractor = pageInteractor,
-    appBuildConfiguration = appBuildConfiguration,
-    longClickContentController = longClickContentController,
-    blocksCarouselStoreInteractor = blocksCarouselStoreInteractor,
-    previewInteractor = previewInteractor,
-    navigator = navigator,
-    presenterErrorHandler = presenterErrorHandler,
-    rocketInteractor = rocketInteractor,
-    versionInfoProvider = versionInfoProvider
+    screenResultProvider,
+    resourcesWrapper,
+    userController,
+    pageInteractor,
+    appBuildConfiguration,
+    pagesInteractorFactory,
+    longClickContentController,
+    blocksCarouselStoreInteractor,
+    previewInteractor,
+    abTestsManager,
+    navigator,
+    presenterErrorHandler,
+    rocketInteractor,
 ) {
 
     /**

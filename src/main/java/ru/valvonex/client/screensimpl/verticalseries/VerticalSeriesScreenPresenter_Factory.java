@@ -14,6 +14,7 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.LongClickContentController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler;
+import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor;
 import ru.valvonex.pages.interactor.PageInteractor;
@@ -61,6 +62,8 @@ public final class VerticalSeriesScreenPresenter_Factory implements Factory<Vert
    */
   public final Provider<VersionInfoProvider.Runner> versionInfoProvider;
 
+  public final Provider<AbTestsManager> abTestsManagerProvider;
+
   /**
    * Private, so instances come only from create(), which passes the providers through unchanged.
    */
@@ -77,7 +80,8 @@ public final class VerticalSeriesScreenPresenter_Factory implements Factory<Vert
       Provider<PresenterErrorHandler> presenterErrorHandlerProvider,
       Provider<PreviewInteractor> previewInteractorProvider,
       Provider<VerticalSeriesRocketInteractor> rocketInteractorProvider,
-      Provider<VersionInfoProvider.Runner> versionInfoProvider) {
+      Provider<VersionInfoProvider.Runner> versionInfoProvider,
+      Provider<AbTestsManager> abTestsManagerProvider) {
     // Each field is assigned once and not read until get(). No provider is checked for null here,
     // so a null one surfaces as a NullPointerException on the first get().
     this.navigatorProvider = navigatorProvider;
@@ -94,6 +98,7 @@ public final class VerticalSeriesScreenPresenter_Factory implements Factory<Vert
     this.previewInteractorProvider = previewInteractorProvider;
     this.rocketInteractorProvider = rocketInteractorProvider;
     this.versionInfoProvider = versionInfoProvider;
+    this.abTestsManagerProvider = abTestsManagerProvider;
   }
 
   @Override
@@ -101,7 +106,7 @@ public final class VerticalSeriesScreenPresenter_Factory implements Factory<Vert
     // Argument order must match the presenter constructor exactly. Java evaluates the arguments
     // left to right, so providers are asked in field order. If one throws, the later ones are
     // never called and no presenter is created. Each get() asks every provider again.
-    return new VerticalSeriesScreenPresenter(navigatorProvider.get(), resourcesWrapperProvider.get(), screenResultProvider.get(), userControllerProvider.get(), appStatesGraphProvider.get(), appBuildConfigurationProvider.get(), blocksCarouselStoreInteractorProvider.get(), longClickContentControllerProvider.get(), pageInteractorProvider.get(), pagesInteractorFactoryProvider.get(), presenterErrorHandlerProvider.get(), previewInteractorProvider.get(), rocketInteractorProvider.get(), versionInfoProvider.get());
+    return new VerticalSeriesScreenPresenter(navigatorProvider.get(), resourcesWrapperProvider.get(), screenResultProvider.get(), userControllerProvider.get(), appStatesGraphProvider.get(), appBuildConfigurationProvider.get(), blocksCarouselStoreInteractorProvider.get(), longClickContentControllerProvider.get(), pageInteractorProvider.get(), pagesInteractorFactoryProvider.get(), presenterErrorHandlerProvider.get(), previewInteractorProvider.get(), rocketInteractorProvider.get(), versionInfoProvider.get(), abTestsManagerProvider.get());
   }
 
   /**
@@ -121,7 +126,8 @@ public final class VerticalSeriesScreenPresenter_Factory implements Factory<Vert
       Provider<PresenterErrorHandler> presenterErrorHandlerProvider,
       Provider<PreviewInteractor> previewInteractorProvider,
       Provider<VerticalSeriesRocketInteractor> rocketInteractorProvider,
-      Provider<VersionInfoProvider.Runner> versionInfoProvider) {
-    return new VerticalSeriesScreenPresenter_Factory(navigatorProvider, resourcesWrapperProvider, screenResultProvider, userControllerProvider, appStatesGraphProvider, appBuildConfigurationProvider, blocksCarouselStoreInteractorProvider, longClickContentControllerProvider, pageInteractorProvider, pagesInteractorFactoryProvider, presenterErrorHandlerProvider, previewInteractorProvider, rocketInteractorProvider, versionInfoProvider);
+      Provider<VersionInfoProvider.Runner> versionInfoProvider,
+      Provider<AbTestsManager> abTestsManagerProvider) {
+    return new VerticalSeriesScreenPresenter_Factory(navigatorProvider, resourcesWrapperProvider, screenResultProvider, userControllerProvider, appStatesGraphProvider, appBuildConfigurationProvider, blocksCarouselStoreInteractorProvider, longClickContentControllerProvider, pageInteractorProvider, pagesInteractorFactoryProvider, presenterErrorHandlerProvider, previewInteractorProvider, rocketInteractorProvider, versionInfoProvider, abTestsManagerProvider);
   }
 }
