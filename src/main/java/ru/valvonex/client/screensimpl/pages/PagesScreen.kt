@@ -14,8 +14,8 @@ import ru.valvonex.screenpages.databinding.PagesScreenLayoutBinding
 import ru.valvonex.utils.ViewUtils
 
 class PagesScreen : BaseCoroutineScreen<PagesScreenLayoutBinding>(
-    screenPresenterClass = PagesScreenPresenter::class.java,
-    initLayoutId = R.layout.pages_screen_layout,
+    presenterClass = PagesScreenPresenter::class.java,
+    layoutId = R.layout.pages_screen_layout,
 ) {
 
     /**
