@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.infinity
 
 import ru.valvonex.client.arch.event.ScreenEvent
 
-class VideoItemLayoutEvent(
+data class VideoItemLayoutEvent(
     val itemId: ItemId,
     val percentsVisible: Int,
     val areaVisiblePx: Int,

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.infinity
 
 import ru.valvonex.client.arch.event.ScreenEvent
 
-class VideoItemVisibilityEvent(
+data class VideoItemVisibilityEvent(
     val itemId: ItemId,
     val isVisible: Boolean,
 ) : ScreenEvent() {

@@ -4,7 +4,7 @@ import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 
-class VisibleItemsEvent(
+data class VisibleItemsEvent(
     val items: List<SectionItemScreenState>,
     val itemsPositions: List<Int>,
     val parentBlock: InfinityBlockState,
