@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -37,7 +39,7 @@ class BlockV2ObjectMap : ObjectMap<BlockV2> {
         destinationObject.buttons = Serializer.readArray(
             parcel,
             ButtonV2::class.java
-        ) as Array<ButtonV2>?
+        ) as Array<ButtonV2>? ?: destinationObject.buttons
         destinationObject.informer = Serializer.read(
             parcel,
             InformerV2::class.java
@@ -58,7 +60,7 @@ class BlockV2ObjectMap : ObjectMap<BlockV2> {
         clonedObj.buttons = Copier.cloneArray(
             sourceObject.buttons,
             ButtonV2::class.java
-        ) as Array<ButtonV2>?
+        ) as Array<ButtonV2>? ?: clonedObj.buttons
         clonedObj.informer = Copier.cloneObject(
             InformerV2::class.java,
             sourceObject.informer
@@ -90,7 +92,7 @@ class BlockV2ObjectMap : ObjectMap<BlockV2> {
                     jsonParser,
                     jsonNode,
                     ButtonV2::class.java
-                ) as Array<ButtonV2>?
+                ) as Array<ButtonV2>? ?: destinationObject.buttons
                 return true
             }
 

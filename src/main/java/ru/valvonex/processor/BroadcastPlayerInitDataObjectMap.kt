@@ -59,7 +59,7 @@ class BroadcastPlayerInitDataObjectMap : ObjectMap<BroadcastPlayerInitData> {
     override fun read(obj: Any?, parcel: Parcel?) {
         val broadcastPlayerInitData = obj as BroadcastPlayerInitData?
         // The value itself is not used
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         broadcastPlayerInitData!!.hideNavigation = parcel!!.readBoolean()
         broadcastPlayerInitData.id = parcel.readInt()
         broadcastPlayerInitData.isPopup = parcel.readBoolean()
@@ -97,7 +97,7 @@ class BroadcastPlayerInitDataObjectMap : ObjectMap<BroadcastPlayerInitData> {
         val broadcastPlayerInitData = obj as BroadcastPlayerInitData?
         val hideNavigation = broadcastPlayerInitData!!.hideNavigation
         // The value itself is not used
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         parcel!!.writeBoolean(hideNavigation)
         parcel.writeInt(broadcastPlayerInitData.id)
         parcel.writeBoolean(broadcastPlayerInitData.isPopup)

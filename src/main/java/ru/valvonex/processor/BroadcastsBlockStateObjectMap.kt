@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -31,7 +33,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
         res.broadcasts = Copier.cloneArray(
             source.broadcasts,
             BroadcastItemState::class.java
-        ) as Array<BroadcastItemState>?
+        ) as Array<BroadcastItemState>? ?: res.broadcasts
         res.isLoading = source.isLoading
         res.isVisible = source.isVisible
         res.pageId = source.pageId
@@ -148,7 +150,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
             "broadcasts" -> {
                 _dest!!.broadcasts = JacksonJsoner.readArray(
                     jp, root, BroadcastItemState::class.java
-                ) as Array<BroadcastItemState>?
+                ) as Array<BroadcastItemState>? ?: _dest!!.broadcasts
                 true
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -43,7 +45,7 @@ class CertificateActivationResultStateObjectMap : ObjectMap<CertificateActivatio
         value.type = Serializer.readEnum(
             parcel,
             ResultType::class.java
-        ) as ResultType?
+        ) as ResultType? ?: value.type
         value.withReplacementStage = parcel.readInt()
     }
 
@@ -111,7 +113,7 @@ class CertificateActivationResultStateObjectMap : ObjectMap<CertificateActivatio
                 value.type = JacksonJsoner.readEnum(
                     ResultType::class.java,
                     parser.valueAsString
-                ) as ResultType?
+                ) as ResultType? ?: value.type
                 true
             }
             "title" -> {

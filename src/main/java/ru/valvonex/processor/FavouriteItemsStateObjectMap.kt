@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -45,7 +47,7 @@ class FavouriteItemsStateObjectMap : ObjectMap<FavouriteItemsState> {
                 value.type=JacksonJsoner.readEnum(
                     FavouriteBlockType::class.java,
                     parser.valueAsString
-                ) as FavouriteBlockType?
+                ) as FavouriteBlockType? ?: value.type
                 return true
             }
             "itemsSize" -> {

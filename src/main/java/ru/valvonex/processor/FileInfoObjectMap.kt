@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -60,7 +62,7 @@ class FileInfoObjectMap : ObjectMap<FileInfo> {
                 value.category=JacksonJsoner.readEnum(
                     FileCategory::class.java,
                     parser.valueAsString
-                ) as FileCategory?
+                ) as FileCategory? ?: value.category
                 return true
             }
             "dominant_color" -> {

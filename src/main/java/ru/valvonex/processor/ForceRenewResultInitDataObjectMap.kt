@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -78,7 +80,7 @@ class ForceRenewResultInitDataObjectMap : ObjectMap<ForceRenewResultInitData> {
             "type" -> value.type = JacksonJsoner.readEnum(
                 ForceRenewResultInitData.Type::class.java,
                 jp.valueAsString
-            ) as ForceRenewResultInitData.Type?
+            ) as ForceRenewResultInitData.Type? ?: value.type
             else -> match = false
         }
         // Returns false only for a name not listed above, and the object is left untouched.

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -59,7 +61,7 @@ class LinkBankCardInitDataObjectMap : ObjectMap<LinkBankCardInitData> {
             "type" -> value.type = JacksonJsoner.readEnum(
                 LinkBankCardInitData.Type::class.java,
                 jp.valueAsString
-            ) as LinkBankCardInitData.Type?
+            ) as LinkBankCardInitData.Type? ?: value.type
             else -> match = false
         }
         return match
@@ -127,7 +129,7 @@ class LinkBankCardInitDataObjectMap : ObjectMap<LinkBankCardInitData> {
             value.type = Serializer.readEnum(
                 parcel,
                 LinkBankCardInitData.Type::class.java
-            ) as LinkBankCardInitData.Type?
+            ) as LinkBankCardInitData.Type? ?: value.type
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -61,7 +63,7 @@ class LinkSberPayInitDataObjectMap : ObjectMap<LinkSberPayInitData> {
             "type" -> value.type = JacksonJsoner.readEnum(
                 LinkSberPayInitData.Type::class.java,
                 jp.valueAsString
-            ) as LinkSberPayInitData.Type?
+            ) as LinkSberPayInitData.Type? ?: value.type
             else -> match = false
         }
         return match
@@ -130,7 +132,7 @@ class LinkSberPayInitDataObjectMap : ObjectMap<LinkSberPayInitData> {
             value.type = Serializer.readEnum(
                 parcel,
                 LinkSberPayInitData.Type::class.java
-            ) as LinkSberPayInitData.Type?
+            ) as LinkSberPayInitData.Type? ?: value.type
         }
     }
 }

@@ -52,13 +52,13 @@ class LongClickContentRateStateObjectMap : ObjectMap<LongClickContentRateState> 
 
     override fun write(value: Any, parcel: Parcel) {
         value as LongClickContentRateState
-        val readWriteVersion11454: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val readWriteVersion11454: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         parcel.writeBoolean(value.isSuccess)
     }
 
     override fun read(value: Any, parcel: Parcel) {
         value as LongClickContentRateState
-        val readWriteVersion11454: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val readWriteVersion11454: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         value.isSuccess = parcel.readBoolean()
     }
 

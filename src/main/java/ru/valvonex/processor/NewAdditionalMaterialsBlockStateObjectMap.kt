@@ -94,7 +94,7 @@ public class NewAdditionalMaterialsBlockStateObjectMap : ObjectMap<NewAdditional
     public override fun read(o: Any, parcel: Parcel) {
         val obj = o as NewAdditionalMaterialsBlockState
         obj.index = parcel.readInt()
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         obj.isLoading = parcel.readBoolean()
         obj.isVisible = parcel.readBoolean()
         obj.states = Serializer.readArray(parcel, AdditionalMaterialsItemState::class.java)
@@ -105,7 +105,7 @@ public class NewAdditionalMaterialsBlockStateObjectMap : ObjectMap<NewAdditional
     public override fun write(o: Any, parcel: Parcel) {
         val obj = o as NewAdditionalMaterialsBlockState
         parcel.writeInt(obj.index)
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         parcel.writeBoolean(obj.isLoading)
         parcel.writeBoolean(obj.isVisible)
         Serializer.writeArray(parcel, obj.states, AdditionalMaterialsItemState::class.java)

@@ -78,7 +78,7 @@ public class NewBannerBlockStateObjectMap : ObjectMap<NewBannerBlockState?> {
         obj.aspectRatio = parcel.readFloat()
         obj.imageUrl = parcel.readString()
         obj.index = parcel.readInt()
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         obj.isLoading = parcel.readBoolean()
         obj.isVisible = parcel.readBoolean()
     }
@@ -88,7 +88,7 @@ public class NewBannerBlockStateObjectMap : ObjectMap<NewBannerBlockState?> {
         parcel.writeFloat(obj.aspectRatio)
         parcel.writeString(obj.imageUrl)
         parcel.writeInt(obj.index)
-        val map: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
+        val map: Map<*, *> = Serializer.VERSION_MIGRATION_MAP
         parcel.writeBoolean(obj.isLoading)
         parcel.writeBoolean(obj.isVisible)
     }

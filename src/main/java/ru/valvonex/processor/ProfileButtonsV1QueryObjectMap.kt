@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -18,10 +20,10 @@ class ProfileButtonsV1QueryObjectMap : ObjectMap<ProfileButtonsV1Query?> {
      * with the same element class, and the two must stay paired.
      */
     override fun read(obj: Any, photo: Parcel) {
-        (obj as ProfileButtonsV1Query).subscriptions = Serializer.readArray(
+        (obj as ProfileButtonsV1Query).subscriptions = (Serializer.readArray(
             photo,
             ProfileButtonsV1QuerySubscription::class.java
-        ) as Array<ProfileButtonsV1QuerySubscription?>?
+        ) as Array<ProfileButtonsV1QuerySubscription?>?) as Array<ProfileButtonsV1QuerySubscription>?
     }
 
     override fun read(
@@ -35,11 +37,11 @@ class ProfileButtonsV1QueryObjectMap : ObjectMap<ProfileButtonsV1Query?> {
         // Any name other than "subscriptions" yields false and leaves the object untouched.
         when (fieldName) {
             "subscriptions" -> {
-                `object`.subscriptions = JacksonJsoner.readArray(
+                `object`.subscriptions = (JacksonJsoner.readArray(
                     jp,
                     node,
                     ProfileButtonsV1QuerySubscription::class.java
-                ) as Array<ProfileButtonsV1QuerySubscription?>?
+                ) as Array<ProfileButtonsV1QuerySubscription?>?) as Array<ProfileButtonsV1QuerySubscription>?
                 res = true
             }
 
@@ -53,10 +55,10 @@ class ProfileButtonsV1QueryObjectMap : ObjectMap<ProfileButtonsV1Query?> {
         val obj = objInstance as ProfileButtonsV1Query
         // The array goes through Copier.cloneArray with its element class instead of reusing
         // obj.subscriptions.
-        copy.subscriptions = Copier.cloneArray(
+        copy.subscriptions = (Copier.cloneArray(
             obj.subscriptions,
             ProfileButtonsV1QuerySubscription::class.java
-        ) as Array<ProfileButtonsV1QuerySubscription?>?
+        ) as Array<ProfileButtonsV1QuerySubscription?>?) as Array<ProfileButtonsV1QuerySubscription>?
         return copy
     }
 

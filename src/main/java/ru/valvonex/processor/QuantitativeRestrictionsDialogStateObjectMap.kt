@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -58,7 +60,7 @@ class QuantitativeRestrictionsDialogStateObjectMap : ObjectMap<QuantitativeRestr
         value.addRestrictionPartState = Serializer.read(
             parcel,
             AddRestrictionDialogPartState::class.java,
-        ) as AddRestrictionDialogPartState?
+        ) as AddRestrictionDialogPartState? ?: value.addRestrictionPartState
         value.isOpened = parcel.readBoolean()
         value.optionKey = parcel.readString()
     }
@@ -109,7 +111,7 @@ class QuantitativeRestrictionsDialogStateObjectMap : ObjectMap<QuantitativeRestr
             addRestrictionPartState = Copier.cloneObject(
                 AddRestrictionDialogPartState::class.java, 
                 value.addRestrictionPartState,
-            ) as AddRestrictionDialogPartState?
+            ) as AddRestrictionDialogPartState? ?: addRestrictionPartState
             isOpened = value.isOpened
             optionKey = value.optionKey
         }

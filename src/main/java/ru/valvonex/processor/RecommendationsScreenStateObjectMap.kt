@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -60,7 +62,7 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
         value.items = Serializer.readArray(
             parcel,
             CollectionItemState::class.java
-        ) as Array<CollectionItemState>?
+        ) as Array<CollectionItemState>? ?: value.items
     }
 
     override fun read(
@@ -72,7 +74,7 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
             "items" -> value!!.items = JacksonJsoner.readArray(
                 jp, tree,
                 CollectionItemState::class.java
-            ) as Array<CollectionItemState>?
+            ) as Array<CollectionItemState>? ?: value!!.items
             else -> return false
         }
         return true

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -64,7 +66,7 @@ public class RightBlockStateObjectMap : ObjectMap<RightBlockState> {
       }
       "blockType" -> {
         value.blockType = (JacksonJsoner.readEnum(BlockType::class.java, parser.getValueAsString()))!!
-            as BlockType?
+            as BlockType? ?: value.blockType
         return true
       }
       "viewType" -> {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -36,7 +38,7 @@ public class TextBadgeObjectMap : ObjectMap<TextBadge> {
         `object`.type = Serializer.readEnum(
             parcel,
             TextBadge.Type::class.java
-        ) as TextBadge.Type?
+        ) as TextBadge.Type? ?: `object`.type
     }
 
     override fun read(
@@ -75,7 +77,7 @@ public class TextBadgeObjectMap : ObjectMap<TextBadge> {
                 `object`.type = JacksonJsoner.readEnum(
                     TextBadge.Type::class.java,
                     parser.valueAsString
-                ) as TextBadge.Type?
+                ) as TextBadge.Type? ?: `object`.type
                 true
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -50,7 +52,7 @@ public class ThreeReasonsItemStateObjectMap : ObjectMap<ThreeReasonsItemState> {
                     parser,
                     node,
                     String::class.java
-                ) as Array<String>?
+                ) as Array<String>? ?: `object`.explanations
                 true
             }
 
@@ -121,7 +123,7 @@ public class ThreeReasonsItemStateObjectMap : ObjectMap<ThreeReasonsItemState> {
         result.explanations = Copier.cloneArray(
             source.explanations,
             String::class.java
-        ) as Array<String>?
+        ) as Array<String>? ?: result.explanations
         result.id = source.id
         result.recomposeKey = source.recomposeKey
         result.viewType = source.viewType

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -21,11 +23,11 @@ class UserConfigsEntityObjectMap : ObjectMap<UserConfigsEntity> {
             "includedCountryCodes" -> {
                 // The readArray result is cast without a check to Array<String?>?, so both the
                 // array and its elements may be null.
-                value.includedCountryCodes = JacksonJsoner.readArray(
+                value.includedCountryCodes = (JacksonJsoner.readArray(
                     parser,
                     node,
                     String::class.java
-                ) as Array<String?>?
+                ) as Array<String?>?) as Array<String>?
                 return true
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
@@ -55,7 +57,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
         to!!.additionalInfo = HashMap(fromTyped.additionalInfo)
         to!!.currentSubscriptionAttributes = Copier.cloneObject(
             SubscriptionAttributes::class.java,
-            fromTyped.currentSubscriptionAttributes) as SubscriptionAttributes?
+            fromTyped.currentSubscriptionAttributes) as SubscriptionAttributes? ?: to!!.currentSubscriptionAttributes
         to!!.deviceLimit = fromTyped.deviceLimit
         to!!.expired = fromTyped.expired
         to!!.finishTime = fromTyped.finishTime
@@ -80,7 +82,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             fromTyped.paymentInfo) as ProfitPaymentInfo?
         to!!.placeId = fromTyped.placeId
         to!!.previousSubscriptions = Copier.cloneArray(fromTyped.previousSubscriptions,
-            ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>?
+            ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>? ?: to!!.previousSubscriptions
         to!!.productId = fromTyped.productId
         to!!.purchaseTime = fromTyped.purchaseTime
         to!!.renewEnabled = fromTyped.renewEnabled
@@ -218,7 +220,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
         val toTyped = to as UserPurchase
         toTyped!!.additionalInfo = Serializer.readStringMap(buffer)
         toTyped!!.currentSubscriptionAttributes = Serializer.read(buffer,
-            SubscriptionAttributes::class.java) as SubscriptionAttributes?
+            SubscriptionAttributes::class.java) as SubscriptionAttributes? ?: toTyped!!.currentSubscriptionAttributes
         toTyped!!.deviceLimit = buffer.readInt()
         toTyped!!.expired = buffer.readBoolean()
         toTyped!!.finishTime = buffer.readLong()
@@ -241,7 +243,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             ProfitPaymentInfo::class.java) as ProfitPaymentInfo?
         toTyped!!.placeId = buffer.readLong()
         toTyped!!.previousSubscriptions = Serializer.readArray(buffer,
-            ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>?
+            ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>? ?: toTyped!!.previousSubscriptions
         toTyped!!.productId = buffer.readString()
         toTyped!!.purchaseTime = buffer.readLong()
         toTyped!!.renewEnabled = buffer.readBoolean()
@@ -271,7 +273,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             }
             "current_subscription_attributes" -> {
                 toTyped!!.currentSubscriptionAttributes = JacksonJsoner.readObject(parser, node,
-                    SubscriptionAttributes::class.java) as SubscriptionAttributes?
+                    SubscriptionAttributes::class.java) as SubscriptionAttributes? ?: toTyped!!.currentSubscriptionAttributes
                 return true
             }
             "device_limit" -> {
@@ -340,7 +342,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
                 // Enum fields arrive as JSON strings, and JacksonJsoner.readEnum maps the string
                 // to a constant of the given enum class.
                 toTyped!!.objectType = JacksonJsoner.readEnum(ObjectType::class.java,
-                    parser.getValueAsString()) as ObjectType?
+                    parser.getValueAsString()) as ObjectType? ?: toTyped!!.objectType
                 return true
             }
             "options" -> {
@@ -349,7 +351,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             }
             "ownership_type" -> {
                 toTyped!!.ownershipType = JacksonJsoner.readEnum(OwnershipType::class.java,
-                    parser.getValueAsString()) as OwnershipType?
+                    parser.getValueAsString()) as OwnershipType? ?: toTyped!!.ownershipType
                 return true
             }
             "payment_info" -> {
@@ -363,7 +365,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             }
             "previous_subscriptions" -> {
                 toTyped!!.previousSubscriptions = JacksonJsoner.readArray(parser, node,
-                    ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>?
+                    ProfitSubscriptionInfo::class.java) as Array<ProfitSubscriptionInfo>? ?: toTyped!!.previousSubscriptions
                 return true
             }
             "product_id" -> {
@@ -400,7 +402,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
             }
             "status" -> {
                 toTyped!!.status = JacksonJsoner.readEnum(Status::class.java,
-                    parser.getValueAsString()) as Status?
+                    parser.getValueAsString()) as Status? ?: toTyped!!.status
                 return true
             }
             "subsite_id" -> {
