@@ -98,7 +98,7 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                 // With flatMapLatest, each new purchased-content emission cancels the content load
                 // started for the previous one, and only the newest one builds a state.
                 fireUseCase(
-                    useCase = purchasedContentUseCase.flatMapLatest {
+                    flow = purchasedContentUseCase.flatMapLatest {
                         // Collections need no content details, so the state is built right away
                         if (initData.contentData?.objectType == ObjectType.COLLECTION) {
                             // Collections carry no content details here, so isCartoon is always
@@ -161,7 +161,7 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                                 state
                             }
                     },
-                    clazz = PaymentErrorResultScreen::class.java
+                    key = PaymentErrorResultScreen::class.java
                 )
             }
             else -> Assert.fail("Unknown type ${initData.type} in PaymentErrorResultScreenPresenter")

@@ -69,7 +69,7 @@ class HydraScreenPresenter @Inject constructor(
             )
                 .onEach { rocketInteractor.initRocket(hydraInteractor.title) }
                 .flatMapConcat { hydraInteractor.loadItems(false).mapLoadedItems() },
-                clazz = HydraScreenState::class.java
+                stateClass = HydraScreenState::class.java
             )
         } else {
             rocketInteractor.initRocket(hydraInteractor.title)
@@ -85,7 +85,7 @@ class HydraScreenPresenter @Inject constructor(
                     hydraStateInteractor.cachedState = currentState
                     currentState
                 },
-                clazz = HydraScreenState::class.java
+                stateClass = HydraScreenState::class.java
             )
         }
     }
@@ -103,7 +103,7 @@ class HydraScreenPresenter @Inject constructor(
                 items = CollectionListItemStateFactory.createStubItems()
                 loading = true
             },
-            clazz = HydraScreenState::class.java
+            klass = HydraScreenState::class.java
         )
     }
 
@@ -167,7 +167,7 @@ class HydraScreenPresenter @Inject constructor(
         val loadNewData = collector.ofType<LoadNewData>().onEach {
             // we need to atomic check isLoading and update it or skip request if some request in progress
             if (!hydraInteractor.isLastPageLoaded && isLoading.compareAndSet(false, true)) {
-                tryFireUseCase(hydraInteractor.loadItems(true).mapLoadedItems(), clazz = HydraScreenState::class.java)
+                tryFireUseCase(hydraInteractor.loadItems(true).mapLoadedItems(), stateClass = HydraScreenState::class.java)
             }
         }
         val changeFavouriteClicks = collector.ofType<ChangeFavouriteClick>().onEach { event ->
@@ -196,7 +196,7 @@ class HydraScreenPresenter @Inject constructor(
                             hydraStateInteractor.cachedState = oldState
                             oldState
                         },
-                    clazz = HydraScreenState::class.java
+                    stateClass = HydraScreenState::class.java
                 )
             }
         }

@@ -201,7 +201,7 @@ class SvpkResultScreenPresenter @Inject constructor(
                         }
                 }
             },
-            clazz = SvpkResultScreen::class.java,
+            stateClass = SvpkResultScreen::class.java,
         )
     }
 
