@@ -98,8 +98,8 @@ fun PersonPager(
             onItemsVisible = remember(fireEvent) {{ firstItem, lastItem ->
                 fireEvent(
                     ItemsVisibleScreenEvent(
-                        firstItem = firstItem,
-                        lastItem = lastItem
+                        fromPosition = firstItem,
+                        toPosition = lastItem
                     )
                 )
             }}
