@@ -226,8 +226,8 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
             }
             .map {
                 VerimatrixProfileState(
-                    crId = "${mUserController.currentUser.id}",
-                    isDebug = mUserController.isDebug,
+                    uid = "${mUserController.currentUser.id}",
+                    isDevMode = mUserController.isDebug,
                 )
             }
         fireUseCase(value.asFlow(), VerimatrixProfileState::class.java)
@@ -248,9 +248,9 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
                     mCode = data?.code
                     VerimatrixProfileState(
                         code = data?.code,
-                        qrUrl = data?.qr_url,
-                        crId = "${mUserController.currentUser.id}",
-                        isDebug = mUserController.isDebug,
+                        qr = data?.qr_url,
+                        uid = "${mUserController.currentUser.id}",
+                        isDevMode = mUserController.isDebug,
                     )
                 }
 
@@ -258,8 +258,8 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
                     // Any non-success result yields a state without code or qrUrl, holding only
                     // crId and isDebug.
                     VerimatrixProfileState(
-                        crId = "${mUserController.currentUser.id}",
-                        isDebug = mUserController.isDebug,
+                        uid = "${mUserController.currentUser.id}",
+                        isDevMode = mUserController.isDebug,
                     )
                 }
             }

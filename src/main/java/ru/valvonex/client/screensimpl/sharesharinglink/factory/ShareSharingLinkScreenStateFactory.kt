@@ -21,28 +21,28 @@ object ShareSharingLinkScreenStateFactory {
         // order, then MORE last. An empty list still yields those two buttons.
         return ShareSharingLinkScreenState(
             title = resourceWrapper.getString(R.string.share_sharing_link_title),
-            description = resourceWrapper.getString(R.string.share_sharing_link_description),
+            subtitle = resourceWrapper.getString(R.string.share_sharing_link_description),
             buttons = arrayOf(
                 ShareSharingLinkButton(
                     type = ShareSharingLinkButton.Type.COPY,
-                    titleText = resourceWrapper
+                    title = resourceWrapper
                         .getString(R.string.share_sharing_link_copy_title),
-                    image = "ajin"
+                    styleKey = "ajin"
                 ),
                 *messengerList.map {
                     // Messenger titles come from the entry's appName rather than from string
                     // resources.
                     ShareSharingLinkButton(
                         type = ShareSharingLinkButton.Type.MESSENGER,
-                        titleText = it.appName,
-                        image = it.key
+                        title = it.appName,
+                        styleKey = it.key
                     )
                 }.toTypedArray(),
                 ShareSharingLinkButton(
                     type = ShareSharingLinkButton.Type.MORE,
-                    titleText = resourceWrapper
+                    title = resourceWrapper
                         .getString(R.string.share_sharing_link_more_title),
-                    image = "ajin"
+                    styleKey = "ajin"
                 )
             )
         )

@@ -591,9 +591,9 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
         fireState(
             VerticalSeriesCurrentItemState(
                 isTrailer = item.video_type == VerticalSeriesVideoType.TRAILER,
-                isOverlayNeedShow = show,
-                isFirst = item.isFirstElement,
-                isLast = item.isLastElement
+                needShowOverlay = show,
+                isFirstElement = item.isFirstElement,
+                isLastElement = item.isLastElement
             ),
             VerticalSeriesCurrentItemState::class.java
         )
