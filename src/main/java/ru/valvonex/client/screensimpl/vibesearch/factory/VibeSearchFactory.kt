@@ -268,11 +268,11 @@ object VibeSearchFactory {
                         .toTypedArray()
                     mutableListOf += VibeLoadingMessage(
                         id = -10000,
-                        wordMatrix = wordsArray.mapToWordsMatrixImmutableArray(),
-                        currentWord = wordsArray.first(),
-                        tempLogoPath = "https://api.streaming.example/louvre/vibe_static_loader",
-                        currentWordWasChanged = true,
-                        videoAnimationsEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn()
+                        titles = wordsArray.mapToWordsMatrixImmutableArray(),
+                        title = wordsArray.first(),
+                        loaderUrl = "https://api.streaming.example/louvre/vibe_static_loader",
+                        isVideo = true,
+                        isVideoEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn()
                     )
                 }
             }
