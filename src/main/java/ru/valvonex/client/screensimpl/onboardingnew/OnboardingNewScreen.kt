@@ -516,7 +516,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
             stickersParams.maxOf { it.dismissParams.startTime + it.dismissParams.duration }
         }
 
-        if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SUBSCRIPTION_ONBOARDING_ANIMATION.isOn()) {
+        if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SUBSCRIPTION_ONBOARDING_ANIMATION.isOn) {
             val stickersParamsState = remember {
                 mutableStateListOf<Pair<StickerAnimation.StickerAnimationStateParams, StickerAnimation.StickerAnimationParams>>().apply {
                     stickersParams.forEach {

@@ -44,7 +44,7 @@ class LiveSearchStateCollector<T>(
                         id = -1
                         title = buildAnnotatedString { append(presenter.resources.getString(R.string.vibe_search_loader_title)) }
                         isVideo = true
-                        isVideoEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn()
+                        isVideoEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn
                         posterType = VibeSearchPosterType.SQUARE
                         posterUrl = "https://api.streaming.example/louvre/vibe_static_loader"
                     }

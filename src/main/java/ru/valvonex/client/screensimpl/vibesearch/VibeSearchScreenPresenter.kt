@@ -124,14 +124,14 @@ class VibeSearchScreenPresenter @Inject constructor(
         vibeStateController.clearStack()
         // All player calls are guarded by this flag. The player is configured, resumed, paused and
         // stopped only when video animation is allowed.
-        hasVideoAnimation = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn()
+        hasVideoAnimation = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn
         if (hasVideoAnimation) {
             embeddedPlayer.setPlayerModel(VibeSearchPlayerModelFactory.create(), false)
         }
         updateNavState(VibeStartState())
         fireState(
             VibeLimitationsState(
-                AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.BACKGROUND_BITMAP_ANIMATION.isOn(),
+                AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.BACKGROUND_BITMAP_ANIMATION.isOn,
                 hasVideoAnimation,
                 VIBE_SEARCH_STATIC_BACKGROUND_URL_TEMPLATE
             ),

@@ -575,7 +575,7 @@ internal fun TrailerBlock(
 
         // The player, the overlay, the background hiding and the disposal event exist only while
         // this restriction is on.
-        if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.CONTENT_CARD_VIDEO.isOn()) {
+        if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.CONTENT_CARD_VIDEO.isOn) {
             val isVideoPlaying = remember {
                 derivedStateOf {
                     // Once the static background has been hidden, the player stays composed even

@@ -761,7 +761,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
             // Trailers get a seek bar only when the MINIDRAMAS_PROGRESS restriction is on. Regular
             // episodes always get one.
             if (!itemState.isTrailer ||
-                AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.MINIDRAMAS_PROGRESS.isOn()
+                AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.MINIDRAMAS_PROGRESS.isOn
             ) {
                 SeekBarBlock(
                     { isSeeking -> isSeekingState.value = isSeeking },

@@ -272,7 +272,7 @@ object VibeSearchFactory {
                         title = wordsArray.first(),
                         loaderUrl = "https://api.streaming.example/louvre/vibe_static_loader",
                         isVideo = true,
-                        isVideoEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn()
+                        isVideoEnabled = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.VIDEO_ANIMATION.isOn
                     )
                 }
             }

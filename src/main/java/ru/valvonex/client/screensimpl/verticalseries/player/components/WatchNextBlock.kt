@@ -63,7 +63,7 @@ internal fun WatchNextBlock(
             )
             // The Lottie animation runs only when the caller asks for it and the restriction is
             // on. Otherwise the static arrow is drawn, so a trailing mark is always present.
-            if (animated && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.LOTTIE_ANIMATION.isOn()) {
+            if (animated && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.LOTTIE_ANIMATION.isOn) {
                 val animationSource = LottieCompositionSpec.RawRes(
                     ru.valvonex.client.appcore.R.raw.bootstrap_animation
                 )
