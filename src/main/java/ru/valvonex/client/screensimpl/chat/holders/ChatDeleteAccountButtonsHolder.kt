@@ -14,7 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
@@ -26,6 +27,7 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.screenWidthDp
 
+@OptIn(ExperimentalComposeUiApi::class)
 class ChatDeleteAccountButtonsHolder(
     layoutBinding: ChatComposeViewLayoutBinding,
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
@@ -53,7 +55,7 @@ class ChatDeleteAccountButtonsHolder(
             // Merging lets accessibility treat both buttons as one node. setTestTagsAsResourceId
             // exposes the test tags as resource ids to UI test tooling.
             Box(
-                modifier = Modifier.semantics(mergeDescendants = true) { setTestTagsAsResourceId = true },
+                modifier = Modifier.semantics(mergeDescendants = true) { testTagsAsResourceId = true },
                 contentAlignment = Alignment.Center
             ) {
                 // The Box centres this fixed-width column within the full row.
