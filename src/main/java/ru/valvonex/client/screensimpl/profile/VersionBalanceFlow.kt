@@ -17,7 +17,7 @@ internal class VersionBalanceFlow(private val presenter: ProfileScreenPresenter)
             .map { balance: Balance ->
 
                 val balanceValueStr: String =
-                    if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) {
+                    if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
                         // With the share-subscriptions toggle on, the amount is rounded; otherwise
                         // it is fully formatted using the presenter's strings.
                         CurrencyUtils.getRoundedPriceWithCurrency(

@@ -65,7 +65,7 @@ internal fun SuccessWithLottotron(
     val context = LocalContext.current
     // Read once per composition, so toggling it while the screen is shown does not switch
     // branches.
-    val isUseLottotron = remember { AppConfiguration.FeatureToggles.Toggle.USE_LOTOTRON_DEFAULT_RESULT.isOn() }
+    val isUseLottotron = remember { AppConfiguration.FeatureToggles.Toggle.USE_LOTOTRON_DEFAULT_RESULT.isOn }
 
     val scrollState = rememberScrollState()
     val isAnimationStart = remember { mutableStateOf(false) }
