@@ -224,7 +224,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
                         .clip(RoundedCornerShape(16.dp))
                         .background(
                             shape = RectangleShape,
-                            color = DsColor.metz.getColor(),
+                            color = DsColor.metz.color,
                         )
                         .align(Alignment.Center)
                         .zIndex(2F),
@@ -288,12 +288,12 @@ class InfinityRateContentScreen : BaseComposeScreen(
                             .width(32.dp)
                             .height(4.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .background(alpha(0.48F, DsColor.sofia.getColor()), shape = RectangleShape)
+                            .background(alpha(0.48F, DsColor.sofia.color), shape = RectangleShape)
                             .align(Alignment.CenterHorizontally)
                     )
                     Column(modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                        .background(DsColor.metz.getColor(), shape = RectangleShape)
+                        .background(DsColor.metz.color, shape = RectangleShape)
                     ) {
                         Header(infinityRateContentState)
                         // On phones the selector ends up at screen width minus 64 dp.

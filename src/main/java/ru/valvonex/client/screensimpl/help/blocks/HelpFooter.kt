@@ -96,7 +96,7 @@ fun FooterInner(userDataState: State<UserDataState>) {
     // gap.
     DsKitTextView(
         font = DsTypo.kleodora,
-        color = DsColor.axum.color_0d7_KjU,
+        color = DsColor.axum.color,
         testTag = "HelpFooter-IviIdText",
         text = stringResource(R.string.screen_help_footer_user_id, userDataState.value.uId),
     )
@@ -104,7 +104,7 @@ fun FooterInner(userDataState: State<UserDataState>) {
     DsKitTextView(
         modifier = footerModifier,
         font = DsTypo.kleodora,
-        color = DsColor.axum.color_0d7_KjU,
+        color = DsColor.axum.color,
         testTag = "HelpFooter-VerimatrixIdText",
         text = stringResource(R.string.screen_help_footer_vid, userDataState.value.vId),
     )
@@ -113,7 +113,7 @@ fun FooterInner(userDataState: State<UserDataState>) {
     DsKitTextView(
         modifier = footerModifier,
         font = DsTypo.kleodora,
-        color = DsColor.axum.color_0d7_KjU,
+        color = DsColor.axum.color,
         testTag = "HelpFooter-AppVersionInfoText",
         text = userDataState.value.appVersion ?: "",
     )
