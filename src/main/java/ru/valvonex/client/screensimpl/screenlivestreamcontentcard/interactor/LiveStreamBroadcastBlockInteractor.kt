@@ -80,7 +80,7 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
         // -1 means there is no compilation, so no request is made and a single non-loading empty
         // state is emitted.
         if (compilationId == -1) {
-            return flowOf(LiveStreamBroadcastsBlockState(isLoading = false))
+            return flowOf(LiveStreamBroadcastsBlockState().apply { isLoading = false })
         }
 
         // flatMapMerge does not cancel an earlier request when a new version arrives, so results
@@ -115,19 +115,19 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
             .map { broadcasts ->
                 val title = strings.getString(R.string.live_stream_broadcasts_title)
                 // The key changes only when the title or the row count changes.
-                LiveStreamBroadcastsBlockState(
-                    title = title,
-                    subtitle = subtitle,
-                    broadcasts = broadcasts.mapIndexed { index, it ->
+                LiveStreamBroadcastsBlockState().apply {
+                    this.title = title
+                    this.subtitle = subtitle
+                    this.broadcasts = broadcasts.mapIndexed { index, it ->
                         createBroadcastItemState(
                             broadcast = it,
                             isOtherBroadcast = false,
                             arrayIndex = index
                         )
-                    }.toTypedArray(),
-                    isLoading = false,
+                    }.toTypedArray()
+                    isLoading = false
                     recomposeKey = "Broadcasts_${title}_${broadcasts.size}"
-                )
+                }
             }
             .onEach { broadcastState ->
                 prefetchBroadcastImages(broadcastState.broadcasts)
