@@ -158,18 +158,18 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
                 otherBroadcasts = broadcasts
             }
             .map { broadcasts ->
-                LiveStreamOtherBroadcastsBlockState(
-                    title = strings.getString(R.string.live_stream_other_broadcasts_block_title),
-                    subtitle = strings.getString(R.string.live_stream_other_broadcasts_block_subtitle),
-                    broadcasts = broadcasts.mapIndexed { index, it ->
+                LiveStreamOtherBroadcastsBlockState().apply {
+                    title = strings.getString(R.string.live_stream_other_broadcasts_block_title)
+                    subtitle = strings.getString(R.string.live_stream_other_broadcasts_block_subtitle)
+                    this.broadcasts = broadcasts.mapIndexed { index, it ->
                         createBroadcastItemState(
                             broadcast = it,
                             isOtherBroadcast = true,
                             arrayIndex = index
                         )
-                    }.toTypedArray(),
+                    }.toTypedArray()
                     recomposeKey = "OtherBroadcasts_${strings.getString(R.string.live_stream_other_broadcasts_block_title)}_${broadcasts.size}"
-                )
+                }
             }
             .onEach { broadcastState ->
                 prefetchBroadcastImages(broadcastState.broadcasts)
