@@ -182,7 +182,7 @@ private fun SupportPhonesButton(
         size = DsButton.Size.Shinnok,
         text = AnnotatedString(stringResource(R.string.call_support_phones)),
         iconMode =  if (value.isLoading) DsButton.IconMode.OnlyLoader else DsButton.IconMode.WithIcon,
-        iconLeft = SoleaItem(res = SoleaTypedItem.support_16),
+        icon = SoleaItem(SoleaTypedItem.support_16),
         onClick = { fireEvent(SupportPhonesClickEvent()) },
         testId = "Help-SupportPhonesButton",
         textAlign = DsButton.TextAlign.Center

@@ -43,12 +43,12 @@ class OnEnterMapCollector<T>(
             "—"
         }
         val userDataState: UserDataState = UserDataState().apply {
-            setUId("$uId")
-            setVId(storedVerimatrixToken)
-            setAuthInfo(authInfo)
-            setAppVersion(BuildConfigUtils.getVersionNameAndCode(presenter.mContext))
-            setShowAuthInfo(true)
-            setShowDeleteAccountButton(showDeleteAccountButton)
+            this.uId = "$uId"
+            vId = storedVerimatrixToken
+            this.authInfo = authInfo
+            appVersion = BuildConfigUtils.getVersionNameAndCode(presenter.mContext)
+            showAuthInfo = true
+            this.showDeleteAccountButton = showDeleteAccountButton
         }
         collector.emit(userDataState)
     }

@@ -7,6 +7,6 @@ class OnInitedHandler(private val presenter: HelpScreenPresenter) :
     (Int, VersionInfo) -> Unit {
     override fun invoke(uid: Int, versionInfo: VersionInfo) {
         // The chat is enabled exactly when the server parameter does not disable it.
-        presenter.fireState(ZenvirenChatState(!versionInfo.parameters.zenviren_chat_disabled))
+        presenter.fireState(ZenvirenChatState().apply { isVisible = !versionInfo.parameters.zenviren_chat_disabled })
     }
 }
