@@ -9,103 +9,60 @@ import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
-import com.google.android.gms.internal.cast.zzeq;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.utils.StringUtils;
 
+/**
+ * The cast framework's options, named in the manifest (OPTIONS_PROVIDER_CLASS_NAME) so that
+ * CastContext can start: the receiver application (a developer option may name another one), the
+ * media notification with rewind, play/pause, forward and stop (play/pause and stop also in the
+ * compact view, 30-second skips), a session that stops the receiver when it ends, resumes a saved
+ * session and keeps a reconnection service, and a launch that does not relaunch a running
+ * receiver.
+ */
 public class CastOptionsProvider implements OptionsProvider {
     private static final String RECEIVER_APPLICATION_ID = "RECEIVER_APP_ID";
 
+    private static final long SKIP_STEP_MS = 30000L;
+
     @Override
     public CastOptions getCastOptions(Context context) {
-        ArrayList<String> compatActions = new ArrayList<>();
-        compatActions.add(MediaIntentReceiver.ACTION_REWIND);
-        compatActions.add(MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK);
-        compatActions.add(MediaIntentReceiver.ACTION_FORWARD);
-        compatActions.add(MediaIntentReceiver.ACTION_STOP_CASTING);
+        final List<String> actions = Arrays.asList(
+                MediaIntentReceiver.ACTION_REWIND,
+                MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK,
+                MediaIntentReceiver.ACTION_FORWARD,
+                MediaIntentReceiver.ACTION_STOP_CASTING);
+        // Indices into actions shown in the compact notification: play/pause and stop.
+        final int[] compatActionIndices = new int[] { 1, 3 };
 
-        // Indices 1 and 3 pick TOGGLE_PLAYBACK and STOP_CASTING from the four actions above as the
-        // compact actions.
-        int[] compatActionIndices = new int[] { 1, 3 };
+        final NotificationOptions notificationOptions = new NotificationOptions.Builder()
+                .setActions(actions, compatActionIndices)
+                .setSkipStepMs(SKIP_STEP_MS)
+                .build();
+        final CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
+                .setNotificationOptions(notificationOptions)
+                .build();
 
-        NotificationOptions.Builder notificationOptionsBuilder = new NotificationOptions.Builder();
-        int count = compatActions.size();
-        // At least two actions are required, because the loop below reads the first two indices.
-        if (2 > count) {
-            Locale locale = Locale.ROOT;
-            String string = "Invalid number of compat actions: " + 2 + " > " + count + ".";
-            throw new IllegalArgumentException(string);
-        } else {
-            for (int i = 0; i < 2; ++i) {
-                int j = compatActionIndices[i];
-                // Each index must lie in [0, count-1], which is [0, 3] for the four actions here.
-                if (j < 0 || j >= count) {
-                    Locale locale = Locale.ROOT;
-                    String s = "Index " + j + " in compatActionIndices out of range: [0, " + (count - 1) + "]";
-                    throw new IllegalArgumentException(s);
-                }
-            }
+        final String customReceiverId = GeneralConstants.DevelopOptions.sCustomReceiverApplicationId;
+        final String receiverApplicationId = customReceiverId != null && !customReceiverId.trim().isEmpty()
+                ? customReceiverId
+                : RECEIVER_APPLICATION_ID;
 
-            notificationOptionsBuilder.zzb = new ArrayList<>(compatActions);
-            notificationOptionsBuilder.zzd = Arrays.copyOf(compatActionIndices, 2);
+        final LaunchOptions launchOptions = new LaunchOptions.Builder()
+                .setRelaunchIfRunning(false)
+                .build();
 
-            notificationOptionsBuilder.zzr = 30000L;
-
-            NotificationOptions notificationOptions = notificationOptionsBuilder.build();
-            CastMediaOptions.Builder mediaOptionsBuilder = new CastMediaOptions.Builder();
-            mediaOptionsBuilder.zzd = notificationOptions;
-            // Names the library's MediaIntentReceiver class, whose constants make up the action
-            // list above.
-            CastMediaOptions mediaOptions = new CastMediaOptions("com.google.android.gms.cast.framework.media.MediaIntentReceiver", null, null, mediaOptionsBuilder.zzd, false, mediaOptionsBuilder.zze);
-
-            CastOptions.Builder castOptionsBuilder = new CastOptions.Builder();
-            // A blank custom receiver ID falls back to RECEIVER_APPLICATION_ID.
-            castOptionsBuilder.zza = StringUtils.nonBlank(GeneralConstants.DevelopOptions.sCustomReceiverApplicationId) ? GeneralConstants.DevelopOptions.sCustomReceiverApplicationId : RECEIVER_APPLICATION_ID;
-            castOptionsBuilder.zzc = true;
-            castOptionsBuilder.zzg = true;
-            castOptionsBuilder.zzf = zzeq.zzb(mediaOptions);
-
-            LaunchOptions.Builder launchOptionsBuilder = new LaunchOptions.Builder();
-            LaunchOptions launchOptions = launchOptionsBuilder.zza;
-            launchOptions.zza = false;
-
-
-            castOptionsBuilder.zzd = launchOptions;
-
-            zzeq mediaOptionsWrapper = castOptionsBuilder.zzf;
-            CastMediaOptions.Builder defaultMediaOptionsBuilder;
-            CastMediaOptions mediaOptions1;
-            // Only when the wrapper is null are default media options from a fresh builder used,
-            // in place of the notification options built above.
-            if (mediaOptionsWrapper == null) {
-                defaultMediaOptionsBuilder = new CastMediaOptions.Builder();
-                mediaOptions1 = new CastMediaOptions("com.google.android.gms.cast.framework.media.MediaIntentReceiver", null, null, defaultMediaOptionsBuilder.zzd, false, defaultMediaOptionsBuilder.zze);
-            } else {
-                mediaOptions1 = (CastMediaOptions) mediaOptionsWrapper.zza();
-            }
-
-            return new CastOptions(
-                    castOptionsBuilder.zza,
-                    castOptionsBuilder.zzb,
-                    castOptionsBuilder.zzc,
-                    castOptionsBuilder.zzd,
-                    castOptionsBuilder.zze, mediaOptions1,
-                    castOptionsBuilder.zzg,
-                    castOptionsBuilder.zzh,
-                    false,
-                    false,
-                    false,
-                    castOptionsBuilder.zzj,
-                    true,
-                    0,
-                    false);
-        }
+        return new CastOptions.Builder()
+                .setReceiverApplicationId(receiverApplicationId)
+                .setStopReceiverApplicationWhenEndingSession(true)
+                .setLaunchOptions(launchOptions)
+                .setResumeSavedSession(true)
+                .setCastMediaOptions(mediaOptions)
+                .setEnableReconnectionService(true)
+                .build();
     }
 
     @Override
