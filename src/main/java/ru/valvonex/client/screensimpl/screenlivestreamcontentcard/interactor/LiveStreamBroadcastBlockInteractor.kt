@@ -50,8 +50,8 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
         isOtherBroadcast: Boolean,
         arrayIndex: Int
     ): LiveStreamBroadcastItemState {
-        return LiveStreamBroadcastItemState(
-            title = broadcast.description,
+        return LiveStreamBroadcastItemState().apply {
+            title = broadcast.description
             imageUrl = (if (isOtherBroadcast) {
                 // Other broadcasts always show a thumbnail. Main-block rows show the blurred team
                 // logo only when approved and otherwise get an empty URL. orEmpty turns a null URL
@@ -61,10 +61,10 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
                 PosterUtils.getBroadcastTeamsLogoBlurUrl(broadcast)
             } else {
                 ""
-            }).orEmpty(),
-            textBadge = BroadcastUtils.getStatusShield(broadcast, strings, true),
+            }).orEmpty()
+            textBadge = BroadcastUtils.getStatusShield(broadcast, strings, true)
             recomposeKey = "${if (isOtherBroadcast) "OtherBroadcast" else "Broadcast"}_${broadcast.description}_$arrayIndex"
-        )
+        }
     }
 
     private fun prefetchBroadcastImages(broadcasts: Array<LiveStreamBroadcastItemState>) {

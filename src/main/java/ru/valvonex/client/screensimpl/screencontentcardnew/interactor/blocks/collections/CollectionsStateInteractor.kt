@@ -30,11 +30,11 @@ class CollectionsStateInteractor @Inject constructor(
             // matches the category name sent to analytics.
             title = resources.getString(getCollectionsCategoryNameRes(isCartoon, isVideo))
             states = infos.map { info ->
-                CollectionsBlockItemState(
-                    collectionId = info.id,
-                    title = info.title,
+                CollectionsBlockItemState().apply {
+                    collectionId = info.id
+                    title = info.title
                     imageUrl = info.imageUrl
-                )
+                }
             }.toTypedArray()
         }
 
