@@ -17,7 +17,7 @@ import javax.inject.Inject
 class BindCardScreen @Inject constructor() :
     BaseTvCoroutineScreen<BindCardScreenLayoutBinding>(
         presenterClass = BindCardScreenPresenter::class.java,
-        layoutResId = R.layout.bind_card_screen_layout,
+        layoutId = R.layout.bind_card_screen_layout,
     ) {
 
     override fun onViewCreated(
