@@ -180,12 +180,12 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                                         onClick = { fireEvent(SelectCategoryEvent(categoryId, siteSection ?: 0)) },
                                         testTag = formatTestTag("NewCatalog-Button"),
                                         modifier = Modifier.fillMaxHeight(),
-                                        title = caption,
-                                        soleaItem = picture?.let { SoleaItem.pictureOf(it) },
-                                        enabled = enabled,
+                                        caption = caption,
+                                        iconName = picture?.let { SoleaItem.pictureOf(it) },
+                                        isEnabled = enabled,
                                         isSelected = selected,
-                                        style = DsSimpleTile.Style.Water,
-                                        size = DsSimpleTile.Size.Pookie
+                                        styleIn = DsSimpleTile.Style.Water,
+                                        sizeIn = DsSimpleTile.Size.Pookie
                                     )
                                 }
                             }
@@ -269,18 +269,16 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                                 val enabled = remember { mutableStateOf(!filter.isDisabled) }
                                 enabled.value = !filter.isDisabled
                                 DsKitTile(
-                                    type = DsTile.Type.Tornor.Narrow,
+                                    typeIn = DsTile.Type.Tornor.Narrow,
                                     title = filter.title,
                                     testTag = formatTestTag("genreFilterTile"),
                                     modifier = Modifier
                                         .padding(end = if (isWideScreen()) 12.dp else 8.dp)
                                         .width(popularTileWidth)
                                         .semantics { role = Role.Checkbox },
-                                    painter = SoleaItem.iconOf(filter.iconStr),
-                                    checked = checked,
-                                    enabled = enabled,
-                                    isLoading = false,
-                                    verticalPadding = largeSpace,
+                                    iconSoleaItem = SoleaItem.iconOf(filter.iconStr),
+                                    isChecked = checked,
+                                    isEnabled = enabled,
                                     onClick = FilterPositionClickAction(this@CatalogFilterComposeScreen, genreIndex)
                                 )
                             }
@@ -305,10 +303,10 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                                     .fillMaxWidth()
                                     .padding(start = horizontalPadding, top = 32.dp)
                                     .semantics { traversalIndex = index.toFloat() },
-                                title = block.title,
+                                caption = block.title.orEmpty(),
                                 variation = VarArrowButton.Variation.vasal,
                                 status = if (isExpanded.value) VarArrowButton.CollapseStatus.expanded else VarArrowButton.CollapseStatus.collapsed,
-                                testTag = formatTestTag("Block${index}Header"),
+                                aTestTag = formatTestTag("Block${index}Header"),
                                 onClick = { isExpanded.value = !isExpanded.value }
                             )
                             AnimatedVisibility(visible = isExpanded.value) {
@@ -506,7 +504,7 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                 coroutineScope,
                 appBarAlpha,
                 appBarExpanded,
-                haptic = haptic
+                mHaptic = haptic
             )
         }
         // Starts at 0dp and is replaced by the measured height of the bottom bar.
@@ -673,8 +671,8 @@ fun PopularGrid(
 
     // On wide screens the tile width is capped. For example, 16 dp side padding and 8 dp column
     // padding give 256 - 16 - 4 = 236 dp.
-    val filterWidth = if (screenWidthDp.isWideScreen) maxItemAdaptiveWidth else itemWidthDp
-    val paddingBetweenRow = if (screenWidthDp.isWideScreen) 12.dp else 8.dp
+    val filterWidth = if (isWideScreen(screenWidthDp)) maxItemAdaptiveWidth else itemWidthDp
+    val paddingBetweenRow = if (isWideScreen(screenWidthDp)) 12.dp else 8.dp
     // Each tile gets half the gap on its inner side, so two tiles in a row are paddingBetweenRow
     // apart: 8 dp, or 12 dp on wide screens.
     val betweenHorizontalPadding = paddingBetweenRow / 2
@@ -736,14 +734,14 @@ fun PopularTile(
         val enabled = remember { mutableStateOf(!isDisabled) }
         enabled.value = !isDisabled
         DsKitSimpleTile(
-            text = title,
-            enabled = !isDisabled,
-            checked = isChecked,
+            caption = title,
+            isEnabled = !isDisabled,
+            isSelected = isChecked,
             testTag = LocalScreen.current.format("popularFilterTile"),
             onClick = onClick,
             modifier = modifier,
-            size = DsSimpleTile.Size.Luke,
-            style = DsSimpleTile.Style.Water,
+            sizeIn = DsSimpleTile.Size.Luke,
+            styleIn = DsSimpleTile.Style.Water,
         )
     }
 }
