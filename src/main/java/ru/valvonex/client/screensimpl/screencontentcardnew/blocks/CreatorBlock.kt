@@ -35,6 +35,7 @@ import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.CreatorsItemsVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.STUBS_ANIMATION_EASING
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsBlankPosterUprightBlock
@@ -259,11 +260,13 @@ internal fun VisibleCreatorsBlock(
 
     // Visible-item tracking is scoped by the block's recompose key and by screen start/stop state,
     // and it reads positions from the same list state that the row scrolls.
+    // rowPos only keys the subscription; this block has one list.
     SubscribeToVisibleItems(
-        lazyState = listState,
-        startStopScreenState = startStopScreenState,
         isVisible = blockIsVisible,
-        blockKey = creatorBlock.recomposeKey,
-        blockClickAnalytics = { screen.fireEvent(it) },
+        lazyListState = listState,
+        rowPos = 0,
+        startState = startStopScreenState,
+        rocketRecomposeKey = creatorBlock.recomposeKey,
+        onItemsVisible = { range -> screen.fireEvent(CreatorsItemsVisibleEvent(range)) },
     )
 }

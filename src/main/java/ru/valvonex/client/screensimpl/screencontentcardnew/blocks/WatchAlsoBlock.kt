@@ -94,12 +94,14 @@ private fun WatchAlsoBlockAudio(
     // Visibility is tracked only once the block has been laid out on screen and loading has
     // finished.
     val isScreenVisible = isContentInsterted.value && !state.isLoading
+    // rowPos only keys the subscription; this block has one list.
     SubscribeToVisibleItems(
-        listState = listState,
-        onStartStopState = onStartStopState,
-        isScreenVisible = isScreenVisible,
-        key = state.recomposeKey,
-        onVisibleItems = { range -> screen.event(AudioVisibleItemsEvent(range)) },
+        isVisible = isScreenVisible,
+        lazyListState = listState,
+        rowPos = 0,
+        startState = onStartStopState,
+        rocketRecomposeKey = state.recomposeKey,
+        onItemsVisible = { range -> screen.event(WatchAlsoItemsVisibleEvent(range)) },
     )
     // Two columns from 512dp width, otherwise one.
     AudioCollectionBlock(
