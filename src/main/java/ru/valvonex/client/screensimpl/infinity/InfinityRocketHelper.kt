@@ -24,7 +24,7 @@ internal class InfinityRocketHelper {
      * в строке для отпраки ROCKET, с синхронизацией скейла.
      *
      * @param isVisible Флаг, указывающий на видимость строки на экране.
-     * @param lazyStateX Состояние ленивого списка по оси X.
+     * @param listState Состояние ленивого списка по оси X.
      * @param rowPos Позиция строки в списке на экране.
      * @param startState Состояние начала скриннса.
      * @param onItemsVisible Колбэк, вызываемый при видимости айтема.
@@ -32,7 +32,7 @@ internal class InfinityRocketHelper {
     @Composable
     fun SubscribeToVisibleItems(
         isVisible: Boolean,
-        lazyStateX: LazyListState,
+        listState: LazyListState,
         rowPos: Int,
         startState: State<OnStartStopScreenState>,
         onItemsVisible: (visibleItems: IntRange) -> Unit,
@@ -44,17 +44,17 @@ internal class InfinityRocketHelper {
         LaunchedEffect(rowPos, isVisible, countStart) {
             // Only a change of the first visible index emits. Scrolling that changes just the last
             // index does not.
-            snapshotFlow { lazyStateX.layoutInfo.visibleItemsInfo.firstOrNull()?.index }
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index }
                 .buffer(Channel.CONFLATED)
                 // waitForScroll - это логика для синхронизации Scale со скроллом
                 // если он запущен, то ждет его окончания
-                .waitForScroll(lazyStateX)
+                .waitForScroll(listState)
                 .debounce(2.seconds)
                 .distinctUntilChanged()
                 .filter { isVisible }
                 .collect {
                     // проходимся по всем видимым айтемам
-                    val visibleItems = lazyStateX.layoutInfo.visibleItemsInfo.map { it.index }
+                    val visibleItems = listState.layoutInfo.visibleItemsInfo.map { it.index }
                     // The list can be empty before layout. In that case the first index is null
                     // and nothing is reported.
                     if (visibleItems.isNotEmpty()) {
@@ -71,7 +71,7 @@ internal class InfinityRocketHelper {
      * в строке для отпраки ROCKET, без синхронизация скейла.
      *
      * @param isVisible Флаг, указывающий на видимость строки на экране.
-     * @param lazyStateX Состояние ленивого списка по оси X.
+     * @param listState Состояние ленивого списка по оси X.
      * @param rowPos Позиция строки в списке на экране.
      * @param startState Состояние начала скриннса.
      * @param onItemsVisible Колбэк, вызываемый при видимости айтема.
@@ -79,7 +79,7 @@ internal class InfinityRocketHelper {
     @Composable
     fun SubscribeToVisibleItemsInstant(
         isVisible: Boolean,
-        lazyStateX: LazyListState,
+        listState: LazyListState,
         rowPos: Int,
         startState: State<OnStartStopScreenState>,
         onItemsVisible: (visibleItems: IntRange) -> Unit,
@@ -88,14 +88,14 @@ internal class InfinityRocketHelper {
         LaunchedEffect(rowPos, isVisible, countStart) {
             // Without debounce, the range is reported as soon as waitForScroll lets the index
             // through.
-            snapshotFlow { lazyStateX.layoutInfo.visibleItemsInfo.firstOrNull()?.index }
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index }
                 // если скролл запущен, то ждет его окончания
-                .waitForScroll(lazyStateX)
+                .waitForScroll(listState)
                 .distinctUntilChanged()
                 .filter { isVisible }
                 .collect {
                     // проходимся по всем видимым айтемам
-                    val visibleItems = lazyStateX.layoutInfo.visibleItemsInfo.map { it.index }
+                    val visibleItems = listState.layoutInfo.visibleItemsInfo.map { it.index }
                     if (visibleItems.isNotEmpty()) {
                         onItemsVisible(IntRange(visibleItems.first(), visibleItems.last()))
                     }

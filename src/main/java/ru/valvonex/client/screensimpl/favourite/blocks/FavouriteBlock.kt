@@ -86,10 +86,10 @@ fun LazyListScope.favouriteBlock(
             var isBlockVisible by remember { mutableStateOf(false) }
 
             SubscribeToVisibleItems(
-                visible = isBlockVisible,
-                listState = listState,
+                isVisible = isBlockVisible,
+                lazyListState = listState,
                 startState = startState,
-                position = rowPos,
+                rowPos = rowPos,
             ) {
                 // Visible indexes are reported together with the block type and rowPos, so each
                 // block's report can be told apart.

@@ -140,10 +140,10 @@ internal fun LazyListScope.unfinishedBlock(
             // firstChildEvent.
             SubscribeToVisibleItems(
                 isVisible = isVisible.value,
-                listState = listState,
-                groupId = rowPos,
-                onStartState = startState,
-                unfinishedState.hashCode(),
+                lazyListState = listState,
+                rowPos = rowPos,
+                startState = startState,
+                rocketRecomposeKey = unfinishedState.hashCode(),
             ) { event ->
                 screen.event(
                     FavouriteScreenEvents.UnfinishedVisibleEvent(

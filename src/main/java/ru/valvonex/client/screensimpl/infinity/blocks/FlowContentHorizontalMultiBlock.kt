@@ -87,10 +87,10 @@ fun FlowContentHorizontalMultiBlock(
             // Takes the visibility that onVisibilityChanged writes below, so each post is tracked
             // on its own within the shared row.
             rocketHelper.SubscribeToVisibleSingleItem(
-                isVisibilityBasedOnLocalCoordinates = isVisibilityBasedOnLocalCoordinates.value,
-                currentRowId = rowPos,
+                isVisible = isVisibilityBasedOnLocalCoordinates.value,
+                rowPos = rowPos,
                 startState = startState,
-                fireEvent = remember(screen, infinityBlockState, index, rowPos, isScreenTablet) {
+                onVisibilityChanged = remember(screen, infinityBlockState, index, rowPos, isScreenTablet) {
                     { visible ->
                         screen.event(InstantHydraVisibleCollectionEvent(infinityBlockState, index))
                         // Runs after the collection event on every callback. The callback's

@@ -111,9 +111,9 @@ fun PromoAlone(
             // The card's visibility, set by onVisibilityChanged below, is reported together with
             // this block's position and the active/inactive screen state.
             InfinityRocketHelper().SubscribeToVisibleSingleItem(
-                visible = isVisible.value,
-                index = blockPosition,
-                onStartStopScreenState = onStartStopScreenState
+                isVisible = isVisible.value,
+                rowPos = blockPosition,
+                startState = onStartStopScreenState
             ) {
                 cLocal.format(block.id, blockPosition, isWideScreen)
             }

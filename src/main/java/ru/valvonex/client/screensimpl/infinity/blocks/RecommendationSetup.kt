@@ -48,9 +48,9 @@ fun RecommendationSetup(
     // Receives the tile's current visibility and the screen start/stop state. The callback sends
     // both events for this row.
     InfinityRocketHelper().SubscribeToVisibleSingleItem(
-        isComposableAlive = isBlockVisible.value,
+        isVisible = isBlockVisible.value,
         rowPos = rowPos,
-        onStartStopScreenState = startState
+        startState = startState
     ) {
         screen.event(InstantHydraVisibleSingleEvent(rowPos))
         screen.event(VisibleSingleItemEvent(state, rowPos, isWideScreen))

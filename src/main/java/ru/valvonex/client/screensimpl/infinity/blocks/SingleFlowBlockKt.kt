@@ -92,9 +92,9 @@ fun SingleFlowBlock(
         // Only real, non-stub items report visibility.
         if (infinityItem != null && !item.isStub) {
             InfinityRocketHelper().SubscribeToVisibleSingleItem(
-                isInVisibleArea = isVisible.value,
-                index = rowPos,
-                onStartStopState = startState,
+                isVisible = isVisible.value,
+                rowPos = rowPos,
+                startState = startState,
                 onVisibilityChanged = {
                     screen.event(InstantHydraVisibleSingleEvent(rowPos))
                     screen.event(VisibleSingleItemEvent(infinityItem, rowPos, isWideScreen))

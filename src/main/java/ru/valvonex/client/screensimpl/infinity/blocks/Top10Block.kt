@@ -114,11 +114,11 @@ fun Top10Block(
                 val screen = LocalScreen.current
                 InfinityRocketHelper()
                     .SubscribeToVisibleItemsInstant(
-                        isCollectionVisible = isVisible,
+                        isVisible = isVisible,
                         listState = listState,
                         rowPos = rowPos,
-                        screenState = startState,
-                        onVisibleItems = { range ->
+                        startState = startState,
+                        onItemsVisible = { range ->
                             val endVisibleIndex = range.last
                             screen.event(
                                 InstantHydraVisibleCollectionEvent(
@@ -131,11 +131,11 @@ fun Top10Block(
 
                 InfinityRocketHelper()
                     .SubscribeToVisibleItems(
-                        isCollectionVisible = isVisible,
+                        isVisible = isVisible,
                         listState = listState,
                         rowPos = rowPos,
-                        screenState = startState,
-                        onVisibleItems = { range ->
+                        startState = startState,
+                        onItemsVisible = { range ->
                             screen.event(
                                 VisibleItemsEvent(
                                     recomposeKeys = items.slice(range),
