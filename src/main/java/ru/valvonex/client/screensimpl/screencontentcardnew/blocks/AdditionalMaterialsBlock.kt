@@ -30,6 +30,7 @@ import ru.valvonex.dskt.generated.organism.DsPoster
 import ru.valvonex.dskt.generated.organism.DsPosterUprightDetailBlock
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsItemState
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.AdditionalMaterialsItemsVisibleEvent
 import ru.valvonex.models.screen.state.newcontentcard.additionalmaterials.NewAdditionalMaterialsBlockState
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.drawRowGradient
@@ -173,6 +174,6 @@ fun AdditionalMaterials(
             isPageVisible,
             isBlockVisible,
             recomposeKey = block.recomposeKey
-        ) { visibleItems -> locals.event(AdditionalMaterialsVisibleItemsEvent(visibleItems)) }
+        ) { visibleItems -> locals.event(AdditionalMaterialsItemsVisibleEvent(visibleItems)) }
     }
 }
