@@ -136,20 +136,20 @@ class InfinityFlowContentHorizontalBlockInteractor @Inject constructor(
         val bwc = flowData?.compilationId?.takeIf { it >= 1 } ?: -1
 
         return InfinityFlowContentHorizontalBlockItemState(
-            id = id,
+            objectId = id,
             kind = kind,
             title = title,
             rating = rating,
             restrict = restrict,
-            titleImage = titleImage,
-            description = description,
-            genreAndRestrictAndSeasonsCount = genreOrRestrictOrSeasons,
+            titleImageUrl = titleImage,
+            metaText = description,
+            metaForContextMenu = genreOrRestrictOrSeasons,
             shortDescription = shortDescription,
             synopsis = synopsis,
-            resultAction = shareLink,
-            bwm = bwm,
-            bwi = bwi,
-            bwc = bwc,
+            shareLink = shareLink,
+            markId = bwm,
+            contentId = bwi,
+            compilationId = bwc,
             previewUrl = previewUrl,
             shield = shield
         )
