@@ -510,7 +510,7 @@ class PlayerAdManagerImpl(
         val isSkipAvailable = !(playerDataSource.adSkipButtonDisabledPositions.contains(adType))
         // A configured ad id takes precedence over GaidProvider. If both are null, the builder's
         // own value is left unchanged.
-        val googleAdId: String? = playerConfiguration.googleAdId ?: GaidProvider.getGaid()
+        val googleAdId: String? = playerConfiguration.googleAdId ?: GaidProvider.gaid
         val adConfirmation: ((positiveActionFinished: (isConfirmed: Boolean) -> Unit) -> Unit) =
             { positiveActionFinished -> positiveActionFinished(true) }
 
@@ -598,15 +598,15 @@ class PlayerAdManagerImpl(
 
         val currentProgram: Program? = epgProvider?.getCurrentProgram()
 
-        val appBundleId: String = adObject.bundleId ?: MustacheUtils.getApplicationID()
+        val appBundleId: String = adObject.bundleId ?: MustacheUtils.applicationID
         val streamId: String = adObject.streamId ?: ""
-        val userId: String = MustacheUtils.getUserId()
+        val userId: String = MustacheUtils.userId
         val lmt: String = adObject.lmt.toString()
 
         val everestSettings = EverestSettings(
             channelSlug = playerConfiguration.channelSlug,
-            dId = MustacheUtils.getUserId(),
-            sdkVersion = MustacheUtils.getSdkVersion(),
+            dId = MustacheUtils.userId,
+            sdkVersion = MustacheUtils.sdkVersion,
             objectValvoroId = playerConfiguration.valvoroSlug,
             programId = currentProgram?.programIdContractor,
             seasonId = currentProgram?.seasonIdContractor,
@@ -633,7 +633,7 @@ class PlayerAdManagerImpl(
 
         val ad = Ad.Nsk.Builder(nskSettings)
             .apply {
-                (playerConfiguration.googleAdId ?: GaidProvider.getGaid())?.let { this@apply.googleAdId = it }
+                (playerConfiguration.googleAdId ?: GaidProvider.gaid)?.let { this@apply.googleAdId = it }
             }
             .build()
 

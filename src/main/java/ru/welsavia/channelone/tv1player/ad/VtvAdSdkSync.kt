@@ -12,12 +12,8 @@ class VtvAdSdkSync(
     var vtvAdSdk: VtvAdSdk? = null,
 ) : CoroutineScope {
 
-    /**
-     * For the same key the right-hand element wins, so Dispatchers.Main replaces
-     * Dispatchers.Default here.
-     */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + Dispatchers.Main + job
+        get() = Dispatchers.Main + job
 
     private val job = SupervisorJob()
 

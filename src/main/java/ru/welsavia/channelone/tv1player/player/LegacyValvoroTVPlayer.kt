@@ -80,7 +80,7 @@ class LegacyValvoroTVPlayer(
     override fun preparePreRolls(preRollUrls: List<AdObject>, postRollUrls: List<AdObject>): Boolean {
         // A fresh AdManager replaces the previous one on every call.
         preRollAdManager = AdManager(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             playerDataSource.isAdSendCookies,
             playerDataSource.adfoxGetIdUrl,
             mUserAgent
@@ -112,7 +112,7 @@ class LegacyValvoroTVPlayer(
 
     override fun preparePostRolls(postRollUrls: List<AdObject>) {
         postRollAdManager = AdManager(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             playerDataSource.isAdSendCookies,
             playerDataSource.adfoxGetIdUrl,
             mUserAgent
@@ -135,7 +135,7 @@ class LegacyValvoroTVPlayer(
 
     override fun preparePauseRolls(pauseRollUrls: List<AdObject>) {
         mAdPauseRollManager = AdManager(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             playerDataSource.isAdSendCookies,
             playerDataSource.adfoxGetIdUrl,
             mUserAgent
@@ -158,7 +158,7 @@ class LegacyValvoroTVPlayer(
 
     override fun prepareMidRolls(midRollUrls: List<AdObject>) {
         mAdMidRollManager = AdManager(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             playerDataSource.isAdSendCookies,
             playerDataSource.adfoxGetIdUrl,
             mUserAgent
@@ -193,9 +193,9 @@ class LegacyValvoroTVPlayer(
             }
             // A new presenter is created for every ad shown.
             adVideoPanelPresenter =
-                AdVideoPanelPresenter(ValvoroSDK.getInstance(), mAdVideoPanel, mVideoPlayer)
+                AdVideoPanelPresenter(ValvoroSDK.instance, mAdVideoPanel, mVideoPlayer)
             ifNeedTrackMainContentEnd()
-            adVideoPanelPresenter.start(ValvoroSDK.getInstance(), ad, playerDataSource.drmInfo, object : AdVideoPanelPresenter.AdCallbacksListener {
+            adVideoPanelPresenter.start(ValvoroSDK.instance, ad, playerDataSource.drmInfo, object : AdVideoPanelPresenter.AdCallbacksListener {
                 override fun onClickThrough(url: String, closeAct: AdCloseEnum) {
                     trackAdvertClick(AdType.PREROLL)
                     // A click-through with close counts as the end of this ad. Without close, the
@@ -637,10 +637,10 @@ class LegacyValvoroTVPlayer(
             // mid-roll slot ends here and later entries are not tried.
             if (info.videoDuration <= midRollInsertDuration) {
                 adVideoPanelPresenter =
-                    AdVideoPanelPresenter(ValvoroSDK.getInstance(), mAdVideoPanel, mVideoPlayer)
+                    AdVideoPanelPresenter(ValvoroSDK.instance, mAdVideoPanel, mVideoPlayer)
                 ifNeedTrackMainContentEnd()
                 adVideoPanelPresenter.start(
-                    ValvoroSDK.getInstance(),
+                    ValvoroSDK.instance,
                     ad,
                     playerDataSource.drmInfo,
                     object : AdVideoPanelPresenter.AdCallbacksListener {
@@ -814,7 +814,7 @@ class LegacyValvoroTVPlayer(
         }
         val info = ad?.info as VideoAdInfo
         adVideoPanelPresenter =
-            AdVideoPanelPresenter(ValvoroSDK.getInstance(), mAdVideoPanel, mVideoPlayer)
+            AdVideoPanelPresenter(ValvoroSDK.instance, mAdVideoPanel, mVideoPlayer)
         val playbackPosition = playerDataSource.videoPlaybackPosition
         // The current position is stored only if none was saved, and pause-roll time is later
         // subtracted from it.
@@ -826,7 +826,7 @@ class LegacyValvoroTVPlayer(
         }
         ifNeedTrackMainContentEnd()
         adVideoPanelPresenter.start(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             ad,
             playerDataSource.drmInfo,
             object : AdVideoPanelPresenter.AdCallbacksListener {
@@ -994,11 +994,11 @@ class LegacyValvoroTVPlayer(
             return
         }
         adVideoPanelPresenter =
-            AdVideoPanelPresenter(ValvoroSDK.getInstance(), mAdVideoPanel, mVideoPlayer)
+            AdVideoPanelPresenter(ValvoroSDK.instance, mAdVideoPanel, mVideoPlayer)
         ifNeedTrackMainContentEnd()
         ad?.let {
             adVideoPanelPresenter.start(
-                ValvoroSDK.getInstance(),
+                ValvoroSDK.instance,
                 it,
                 playerDataSource.drmInfo,
                 object : AdVideoPanelPresenter.AdCallbacksListener {

@@ -213,8 +213,8 @@ class ModernValvoroTVPlayer(
         // Any single condition blocks ads, including a running TVIS interactive ad.
         return !isAdsAllowedFromEpg
                 || isInPictureInPicture
-                || mVideoPlayer.getContentType() == VideoPlayer.ContentType.RESTRICTION
-                || mVideoPlayer.getContentType() == VideoPlayer.ContentType.GEO_BLOCKED
+                || mVideoPlayer.contentType == VideoPlayer.ContentType.RESTRICTION
+                || mVideoPlayer.contentType == VideoPlayer.ContentType.GEO_BLOCKED
                 || isPlayerHidden ||
                 !isLinearAdvertisementAllowed ||
                 isTvisPlayingNow()
@@ -395,7 +395,7 @@ class ModernValvoroTVPlayer(
             // Midrolls and pauserolls are capped by the current stream bitrate divided by 1000, so
             // 2500000 becomes 2500.
             AdType.MIDROLL, AdType.PAUSEROLL -> builder.setMaxCreativeQuality(
-                mVideoPlayer.getBitrate() / 1000,
+                mVideoPlayer.bitrate / 1000,
                 null,
                 null
             )
@@ -543,11 +543,11 @@ class ModernValvoroTVPlayer(
     }
 
     override fun getPlayerContentType(): VideoPlayer.ContentType {
-        return mVideoPlayer.getContentType()
+        return mVideoPlayer.contentType
     }
 
     override fun getVolume(): Float {
-        return mVideoPlayer.getVolume()
+        return mVideoPlayer.volume
     }
 
     override fun onVideoResolutionChangedListener(listener: VideoPlayer.OnVideoResolutionChangedListener) {
@@ -800,7 +800,7 @@ class ModernValvoroTVPlayer(
     }
 
     fun updateNonLinearRatioBlock() {
-        val (width, height) = mVideoPlayer.getResolution()
+        val (width, height) = mVideoPlayer.resolution
         tvisContainer.setVideoResolution(width, height, 3)
     }
 

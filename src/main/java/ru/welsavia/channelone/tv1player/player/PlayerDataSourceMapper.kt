@@ -82,7 +82,7 @@ internal object PlayerDataSourceMapper {
         val timeouts = playerConfiguration.run { connectTimeout to readTimeout }
         // One client with the configured timeouts is shared by the injections and restrictions
         // repositories.
-        val retrofitClient = RetrofitOkHttpClient.getClient(ValvoroSDK.getInstance(), timeouts.first, timeouts.second)
+        val retrofitClient = RetrofitOkHttpClient.getClient(ValvoroSDK.instance, timeouts.first, timeouts.second)
         val preRollAds = mutableListOf<AdObject>()
         val midRollAds = mutableListOf<AdObject>()
         val pauseRollAds = mutableListOf<AdObject>()
@@ -130,7 +130,7 @@ internal object PlayerDataSourceMapper {
             loadControlsProperties = mapLoadControlSettings(playerConfiguration),
             enableTnsHeartbeatDuringAds = playerConfiguration.isEnableTnsHeartbeatDuringAds,
             enableAdZoneElements = playerConfiguration.isAdGoToWarningEnabled,
-            useTvisModule = playerConfiguration.getUseTvisModule(),
+            useTvisModule = playerConfiguration.useTvisModule,
             urlMustacheMap = mutableMapOf(Mustache.VALVORO_SLUG.getMustacheKey() to playerConfiguration.valvoroSlug)
         )
     }

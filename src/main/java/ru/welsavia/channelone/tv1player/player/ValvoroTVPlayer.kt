@@ -128,7 +128,7 @@ abstract class ValvoroTVPlayer(
             override fun onBufferingChanged(started: Boolean) {
                 // Buffering time is tracked only while main content is started. Ad and
                 // replacement-stream buffering still toggle the loading UI.
-                if (state == State.STARTED && it.getContentType() == ContentType.MAIN) {
+                if (state == State.STARTED && it.contentType == ContentType.MAIN) {
                     valvoroStatisticTracker?.trackerTimerStateChanger?.onBuffering(started)
                 }
 
@@ -195,7 +195,7 @@ abstract class ValvoroTVPlayer(
         get() = mVideoPlayer.bitrate
 
     override val contentType: ContentType
-        get() = mVideoPlayer.getContentType()
+        get() = mVideoPlayer.contentType
 
     /**
      * Returns -1 when no video track properties are selected.
@@ -220,7 +220,7 @@ abstract class ValvoroTVPlayer(
         get() = state
 
     override val playingVideoFormat: String
-        get() = playerDataSource.getSourceInfo().videoType.name.lowercase(Locale.ROOT)
+        get() = playerDataSource.sourceInfo.videoType.name.lowercase(Locale.ROOT)
 
     override val quality: Quality
         get() = selectedQuality
@@ -244,19 +244,19 @@ abstract class ValvoroTVPlayer(
         get() = timeUnpausedWatching
 
     override val title: String
-        get() = playerDataSource.getTitle()
+        get() = playerDataSource.title
 
     internal val totalBufferedDuration: Long
         get() = mVideoPlayer.totalBufferedDuration
 
     override val videoId: Int
-        get() = playerDataSource.getVideoId()
+        get() = playerDataSource.videoId
 
     /**
      * Volume counts as muted only when it is exactly 0.0.
      */
     override val volumeState: VolumeState
-        get() = if (mVideoPlayer.getVolume() == 0.0f) VolumeState.MUTED else VolumeState.ENABLED
+        get() = if (mVideoPlayer.volume == 0.0f) VolumeState.MUTED else VolumeState.ENABLED
 
 
     abstract fun startTvisServiceIfNeed()
@@ -297,7 +297,7 @@ abstract class ValvoroTVPlayer(
     private fun isNeedTryShowPauseRoll(lastPauseTimestamp: Long): Boolean {
         var result = false
         if (playerDataSource.pauseRollDelay != 0) {
-            if (playerDataSource.getPauseRollUrls().isEmpty()) {
+            if (playerDataSource.pauseRollUrls.isEmpty()) {
                 val count = epgProvider?.getCurrentAd()?.count {
                     it?.position == "pauseroll"
                 } ?: 0
@@ -318,7 +318,7 @@ abstract class ValvoroTVPlayer(
      */
     private fun orbitCorrection(timeStamp: Long): Long {
         // Example: a timestampDelta of 3000 and a timestamp of 1_000_000 give 1_003_000.
-        return playerDataSource.getSourceInfo().timestampDelta + timeStamp
+        return playerDataSource.sourceInfo.timestampDelta + timeStamp
     }
 
     fun setupMetadataListener(isUsingAdInjecections: Boolean) {
@@ -334,7 +334,7 @@ abstract class ValvoroTVPlayer(
                     // The tracker receives the bitrate divided by 1000. Example: 2_500_000 becomes
                     // 2500.
                     valvoroStatisticTracker?.setBitrate(mVideoPlayer.bitrate / 1000)
-                    playerDataSource.getDrmInfo()?.drmScheme?.let {
+                    playerDataSource.drmInfo?.drmScheme?.let {
                         putDrmSystemIntoTracker(it)
                     }
                     if (contentType == ContentType.MAIN) {
@@ -366,7 +366,7 @@ abstract class ValvoroTVPlayer(
                 if (!isAdvertPlayingNow()) {
                     // With no injections repository, the empty schedule is applied and overwrites
                     // the previous injections and flags.
-                    val adInjectSchedule = playerDataSource.getAdvertInjectionsRepository()?.schedule()
+                    val adInjectSchedule = playerDataSource.advertInjectionsRepository?.schedule()
                         ?: AdInjectSchedule.emptyAdInjectSchedule()
                     mAdInjections = adInjectSchedule.adInjections ?: mutableListOf()
                     isLinearAdvertisementAllowed = adInjectSchedule.linearAdvertisementAllowed
@@ -397,9 +397,9 @@ abstract class ValvoroTVPlayer(
             )
             restrictionsResolver = RestrictionsResolver(
                 this,
-                playerDataSource.getRestrictionsApiInfo().restrictionsRefreshPeriod,
-                playerDataSource.getRestrictionsRepository(),
-                playerDataSource.getGeoInfo()
+                playerDataSource.restrictionsApiInfo.restrictionsRefreshPeriod,
+                playerDataSource.restrictionsRepository,
+                playerDataSource.geoInfo
             )
             restrictionsResolver?.startObserveRestrictions()
         } else {
@@ -472,9 +472,9 @@ abstract class ValvoroTVPlayer(
     }
 
     fun isGeoBlocked(playerDataSource: PlayerDataSource): Boolean {
-        val currentCountry = playerDataSource.getGeoInfo().country
-        val allowedCountries = playerDataSource.getGeoBlockApiInfo().allowedCountries
-        val forbiddenCountries = playerDataSource.getGeoBlockApiInfo().forbiddenCountries
+        val currentCountry = playerDataSource.geoInfo.country
+        val allowedCountries = playerDataSource.geoBlockApiInfo.allowedCountries
+        val forbiddenCountries = playerDataSource.geoBlockApiInfo.forbiddenCountries
         // An empty allowed list admits every country. The forbidden list is checked only when the
         // country is not already blocked. Example: allowed [RU] with country DE is blocked;
         // allowed [] with forbidden [DE] and country DE is also blocked.
@@ -696,7 +696,7 @@ abstract class ValvoroTVPlayer(
             // A failure to prepare the replacement stream is only logged. Nothing falls back here.
             try {
                 mVideoPlayer.prepareVideo(
-                    context, false, sourceInfo, playerDataSource.getDrmInfo(),
+                    context, false, sourceInfo, playerDataSource.drmInfo,
                     playerDataSource.loadControlsProperties, ContentType.RESTRICTION,
                     playerConnectionTimeoutMs,
                     playerReadTimeOutMs
@@ -730,7 +730,7 @@ abstract class ValvoroTVPlayer(
         )
         completionCallbacksListener.onStartMainVideo()
         mVideoPanelPresenter.start(
-            playerDataSource.getVideoPlaybackPosition(),
+            playerDataSource.videoPlaybackPosition,
             autoPlayback,
             object : VideoPanelPresenter.Callbacks {
                 override fun onError(ex: Exception) {
@@ -759,7 +759,7 @@ abstract class ValvoroTVPlayer(
                 override fun onTimeLineChanged(timestamp: Long) {
                     completionCallbacksListener.onTimeLineChanged(
                         timestamp,
-                        playerDataSource.getSourceInfo().timeZoneDelta
+                        playerDataSource.sourceInfo.timeZoneDelta
                     )
                 }
 
@@ -850,8 +850,8 @@ abstract class ValvoroTVPlayer(
 
         try {
             mVideoPlayer.prepareVideo(
-                context, needNewPlayerInstance, playerDataSource.getSourceInfo(),
-                playerDataSource.getDrmInfo(), playerDataSource.loadControlsProperties,
+                context, needNewPlayerInstance, playerDataSource.sourceInfo,
+                playerDataSource.drmInfo, playerDataSource.loadControlsProperties,
                 ContentType.MAIN,
                 playerConnectionTimeoutMs,
                 playerReadTimeOutMs,
@@ -930,7 +930,7 @@ abstract class ValvoroTVPlayer(
 
         valvoroStatisticTracker?.setGeoblockFlag(true)
 
-        val geoblockUrl = playerDataSource.getGeoBlockApiInfo().geoRestrictionsReplacementUrl
+        val geoblockUrl = playerDataSource.geoBlockApiInfo.geoRestrictionsReplacementUrl
         // A null replacement URL switches to a centred text message. Each such call adds another
         // TextView to the container.
         if (geoblockUrl != null) {
@@ -949,7 +949,7 @@ abstract class ValvoroTVPlayer(
 
             try {
                 mVideoPlayer.prepareVideo(
-                    context, false, sourceInfo, playerDataSource.getDrmInfo(),
+                    context, false, sourceInfo, playerDataSource.drmInfo,
                     playerDataSource.loadControlsProperties, ContentType.GEO_BLOCKED,
                     playerConnectionTimeoutMs,
                     playerReadTimeOutMs

@@ -1169,7 +1169,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         timeCountsResolver = TimeCountsResolver()
         adCounter = AdCounter()
         retrofit = RetrofitOkHttpClient.getClient(
-            ValvoroSDK.getInstance(),
+            ValvoroSDK.instance,
             playerConfiguration.connectTimeout,
             playerConfiguration.readTimeout,
         )

@@ -20,7 +20,7 @@ internal object TrackerSettings {
         appContext.getSharedPreferences(SHARED_PREFEFENCES_NAME, Context.MODE_PRIVATE)
 
     // A random user id is generated and stored on first request; null while the SDK has no application.
-    fun getUserId(): String? = ValvoroSDK.getInstance()?.let { app: Application ->
+    fun getUserId(): String? = ValvoroSDK.instance?.let { app: Application ->
         getSharedPreferences(app).apply {
             if (!contains(KEY_USER_ID)) {
                 // apply() updates the in-memory preferences at once, so the read below returns the

@@ -799,7 +799,7 @@ class ValvoroTVPlayerViewModel(
         trackerManager.sdkConfigUrl = configUrl
         // Without a GAID from the configuration or GaidProvider, this returns early, so the EPG id
         // is not tracked either.
-        val gaid = playerConfiguration.googleAdId ?: GaidProvider.getGaid() ?: return
+        val gaid = playerConfiguration.googleAdId ?: GaidProvider.gaid ?: return
         trackerManager.googleAdId = gaid
         trackEpgIdUpdate(playerConfiguration.epgId)
     }

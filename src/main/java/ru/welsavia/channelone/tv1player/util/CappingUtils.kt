@@ -28,10 +28,10 @@ internal object CappingUtils {
                 .build()
             val response = RetrofitSimpleClient.getOkHttpClient().newCall(request).execute()
             if (!response.isSuccessful) {
-                onErrorListener.onRequestHttpErrorCode(response.code(), url, Exception("Bad response"))
+                onErrorListener.onRequestHttpErrorCode(response.code, url, Exception("Bad response"))
                 return@withContext null
             } else {
-                return@withContext response.body()?.string()?.let {
+                return@withContext response.body?.string()?.let {
                     Gson().fromJson(it, ForceCappingResult::class.java).config
                 }
             }

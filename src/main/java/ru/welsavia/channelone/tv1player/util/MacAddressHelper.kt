@@ -32,7 +32,7 @@ internal object MacAddressHelper {
                     return@withContext macBytes.joinToString { "%02X".format(it) }
                 }
             } catch (ex: Exception) {
-                Loggi.w("GET_MAC_ERROR", ex)
+                Loggi.w("GET_MAC_ERROR", ex.message)
             }
             return@withContext CONSTANT_MAC_DEF
         }

@@ -110,6 +110,12 @@ object TimeUtils {
     }
 
     /**
+     * [dateToString] in the device time zone, with an empty string where that gives null.
+     */
+    fun dateToStringNotNullable(date: Date, format: String?): String =
+        dateToString(date, format, isUtcTimeZone = false) ?: ""
+
+    /**
      * Converts UTC [String] to an UNIX time (milliseconds)
      *
      * @param date    - UTC Date and Time expressed as a String

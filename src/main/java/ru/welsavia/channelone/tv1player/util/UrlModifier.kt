@@ -11,7 +11,7 @@ object UrlModifier {
 
         if (pathSegmentsWithSdkVersion.isEmpty()) return url
 
-        val sdkVersion = MustacheUtils.getSdkVersion()
+        val sdkVersion = MustacheUtils.sdkVersion
 
         // Inserts the SDK version before the last path segment, so /live/stream.m3u8 becomes
         // /live/<version>/stream.m3u8. A URL without path segments is returned unchanged.

@@ -25,7 +25,7 @@ internal interface AppModule {
     /**
      * Контекст приложения.
      */
-    fun provideContext(application: ValvoroSDK): Context? = application.getInstance()?.applicationContext
+    fun provideContext(application: ValvoroSDK): Context? = application.instance?.applicationContext
 
     /**
      * Видеоплеер, созданный на переданном контексте.

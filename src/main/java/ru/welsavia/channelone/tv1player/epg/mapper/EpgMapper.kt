@@ -66,7 +66,7 @@ internal object EpgMapper {
     private fun mapDescription(description: DescriptionResponse?): Description = when (description) {
         null -> Description.emptyDescription()
         else -> Description(
-            langIso639p1Description = description.lang_iso639_1.orEmpty(),
+            lang_iso639_1 = description.lang_iso639_1.orEmpty(),
             description = description.description.orEmpty()
         )
     }
@@ -90,7 +90,7 @@ internal object EpgMapper {
     private fun mapTitle(title: ProgramTitleResponse?): ProgramTitle = when (title) {
         null -> ProgramTitle.emptyTitle()
         else -> ProgramTitle(
-            langIso639p1Title = title.lang_iso639_1.orEmpty(),
+            lang_iso639_1 = title.lang_iso639_1.orEmpty(),
             title = title.title.orEmpty()
         )
     }
@@ -103,33 +103,33 @@ internal object EpgMapper {
         val begin = programme?.beginTs
         val end = programme?.endTs
         // Both bounds are required; if either is missing the period is empty rather than
-        // half-filled. Values are narrowed with toInt().
+        // half-filled.
         val period = when {
-            begin != null && end != null -> Period(begin = begin.toInt(), end = end.toInt())
+            begin != null && end != null -> Period(startTime = begin, engTime = end)
             else -> Period.emptyPeriod()
         }
 
         // Numeric ids become strings, for example 42 becomes "42" and null becomes "".
         // advertsAllowed defaults to true when the programme or its flag is absent.
         val program = Program(
-            channelId = id?.toString().orEmpty(),
-            beginEnd = period,
-            stblProjectId = programme?.projectId?.toString().orEmpty(),
-            tvisProjectId = programme?.id?.toString().orEmpty(),
-            projectIdInContractorEpg = programme?.projectIdInContractorEpg.orEmpty(),
-            stblSeasonId = programme?.seasonId?.toString().orEmpty(),
-            seasonIdInContractorEpg = programme?.seasonIdInContractorEpg.orEmpty(),
+            epgId = id?.toString().orEmpty(),
+            period = period,
+            projectId = programme?.projectId?.toString().orEmpty(),
+            programId = programme?.id?.toString().orEmpty(),
+            programIdContractor = programme?.projectIdInContractorEpg.orEmpty(),
+            seasonId = programme?.seasonId?.toString().orEmpty(),
+            seasonIdContractor = programme?.seasonIdInContractorEpg.orEmpty(),
             categories = programme?.categories?.map(::mapCategory).orEmpty(),
             episodes = programme?.episodes?.map(::mapEpisode).orEmpty(),
-            advertsAllowed = programme?.isAdvertsAllowed ?: true,
+            isAdvertsAllowed = programme?.isAdvertsAllowed ?: true,
             titles = programme?.titles?.map(::mapTitle).orEmpty(),
             descriptions = programme?.descriptions?.map(::mapDescription).orEmpty(),
-            startDt = programme?.start_dt_iso8601.orEmpty(),
-            stopDt = programme?.stop_dt_iso8601.orEmpty(),
-            startDtUnrounded = programme?.start_dt_iso8601_unrounded.orEmpty(),
-            stopDtUnrounded = programme?.stop_dt_iso8601_unrounded.orEmpty(),
+            start_dt_iso8601 = programme?.start_dt_iso8601.orEmpty(),
+            stop_dt_iso8601 = programme?.stop_dt_iso8601.orEmpty(),
+            start_dt_iso8601_unrounded = programme?.start_dt_iso8601_unrounded.orEmpty(),
+            stop_dt_iso8601_unrounded = programme?.stop_dt_iso8601_unrounded.orEmpty(),
             title = programme?.title.orEmpty(),
-            programRatings = programme?.ratings?.map(::mapRating).orEmpty()
+            ratings = programme?.ratings?.map(::mapRating).orEmpty()
         )
 
         return EpgProgramData(

@@ -47,5 +47,5 @@ data class PlayerDataSource @JvmOverloads constructor(
      * Validity depends only on restrictionsApiInfo, which has no default and must always be passed
      * in.
      */
-    fun isValidRestrictionApiConfigData(): Boolean = restrictionsApiInfo.isValid()
+    fun isValidRestrictionApiConfigData(): Boolean = restrictionsApiInfo.isValid
 }

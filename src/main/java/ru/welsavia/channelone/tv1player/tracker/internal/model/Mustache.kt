@@ -104,6 +104,15 @@ enum class Mustache(val mustacheKey: String) {
     STREAMING_SERVICE_APP_ID("{{STREAMING_SERVICE_APP_ID}}"),
     STREAM_OR_AD_INITIAL_BEFFERING_MSEC("{{STREAM_OR_AD_INITIAL_BEFFERING_MSEC}}"),
     VALVORO_SLUG("{{VALVORO_SLUG}}"),
+    SDK_CONFIG_URL("{{SDK_CONFIG_URL}}"),
+    STREAM_TS_MSEC("{{STREAM_TS_MSEC}}"),
+    WAS_GEOBLOCKED("{{WAS_GEOBLOCKED}}"),
+    IS_FULLSCREEN_MODE("{{IS_FULLSCREEN_MODE}}"),
+    DRM_SYSTEM_NAME("{{DRM_SYSTEM_NAME}}"),
+    STREAM_PATH("{{STREAM_PATH}}"),
+    PIP("{{PIP}}"),
+    IS_SUBTITLES_ENABLED("{{IS_SUBTITLES_ENABLED}}"),
+    AD_MARKUP_BEGIN_TS_MSEC("{{AD_MARKUP_BEGIN_TS_MSEC}}"),
     /**
      * The lazy match takes each {{...}} on its own, so text between two placeholders survives.
      */
@@ -129,7 +138,7 @@ enum class Mustache(val mustacheKey: String) {
          */
         val timeZoneOffset get() = (TimeZone.getDefault().rawOffset / 1000).toString()
 
-        val userId get() = TrackerSettings.userId ?: NO_DATA
+        val userId get() = TrackerSettings.getUserId() ?: NO_DATA
 
         /**
          * Each read makes a new UUID, so a caller must read it once to keep one session id.
@@ -149,7 +158,7 @@ enum class Mustache(val mustacheKey: String) {
 
         val applicationID
             get() = try {
-                Uri.encode(ValvoroSDK.getInstance().applicationContext.packageName)
+                Uri.encode(ValvoroSDK.instance!!.applicationContext.packageName)
             } catch (e: Exception) {
                 Loggi.e("GET_APPLICATION_ID_ERROR: ", e)
                 NO_DATA

@@ -53,7 +53,7 @@ class MustacheContainer {
     }
 
     fun setAdCounters(adCounter: AdCounter) {
-        adCounterMustaches = adCounter.counterValues
+        adCounterMustaches = adCounter.getCounterValues()
     }
 
     /**
@@ -166,7 +166,7 @@ class MustacheContainer {
     }
 
     fun setTimers(timersContainer: TimeCountsResolver) {
-        timeCounterMustaches = timersContainer.timerValues
+        timeCounterMustaches = timersContainer.getTimerValues()
     }
 
     companion object {

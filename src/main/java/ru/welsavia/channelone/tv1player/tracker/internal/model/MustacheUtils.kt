@@ -50,7 +50,7 @@ object MustacheUtils {
             }
         }
     private val deviceMac: String
-        get() = MacAddressHelper.getMacAddress()
+        get() = MacAddressHelper.macAddress
 
     // Format: dvtp:<tns device type>:adid:<user id>:mac:<mac address>
     @JvmStatic
@@ -157,7 +157,7 @@ object MustacheUtils {
         get() = TNS_DEVICE_TYPE_ANDROID
 
     val userId: String
-        get() = TrackerSettings.userId ?: ""
+        get() = TrackerSettings.getUserId() ?: ""
 
     fun regeneratePR() {
         pr = randomU32Int

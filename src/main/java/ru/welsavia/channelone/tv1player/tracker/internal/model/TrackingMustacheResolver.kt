@@ -137,8 +137,8 @@ class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolve
     }
 
     private fun initCurrentRequestMustaches(program: Program) {
-        deviceDependentlyMustaches[EVENT_TS] = MustacheUtils.getCurrentUserTime()
-        deviceDependentlyMustaches[EVENT_TS_MSEC] = MustacheUtils.getCurrentUserTimeMsec()
+        deviceDependentlyMustaches[EVENT_TS] = MustacheUtils.currentUserTime
+        deviceDependentlyMustaches[EVENT_TS_MSEC] = MustacheUtils.currentUserTimeMsec
         // Reset on every call, so this placeholder always resolves to empty.
         deviceDependentlyMustaches[ADV_ID] = ""
         deviceDependentlyMustaches[INSTANT_RAND_U32INT] = MustacheUtils.randomU32Int
@@ -150,23 +150,23 @@ class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolve
         // EnumMap iterates in enum declaration order, so the replacement order above is fixed.
         val mustaches: MutableMap<Mustache, String> = EnumMap(Mustache::class.java)
 
-        mustaches[USER_OS_NAME] = MustacheUtils.getDeviceOS()
-        mustaches[SDK_VERSION] = MustacheUtils.getSdkVersion()
-        mustaches[USER_OS_VER_MAJOR] = MustacheUtils.getOsVersionMajor()
-        mustaches[USER_OS_VER_MINOR] = MustacheUtils.getOsVersionMinor()
+        mustaches[USER_OS_NAME] = MustacheUtils.deviceOS
+        mustaches[SDK_VERSION] = MustacheUtils.sdkVersion
+        mustaches[USER_OS_VER_MAJOR] = MustacheUtils.osVersionMajor
+        mustaches[USER_OS_VER_MINOR] = MustacheUtils.osVersionMinor
 
-        mustaches[DEVICE_VENDOR] = MustacheUtils.getDeviceVendor()
-        mustaches[DEVICE_MODEL] = MustacheUtils.getDeviceModel()
-        mustaches[CLIENT_TIME_ZONE_OFFSET] = MustacheUtils.getTimeZoneOffset()
+        mustaches[DEVICE_VENDOR] = MustacheUtils.deviceVendor
+        mustaches[DEVICE_MODEL] = MustacheUtils.deviceModel
+        mustaches[CLIENT_TIME_ZONE_OFFSET] = MustacheUtils.timeZoneOffset
 
-        mustaches[SID] = MustacheUtils.getSId()
+        mustaches[SID] = MustacheUtils.sId
 
-        mustaches[UID] = MustacheUtils.getUserId()
+        mustaches[UID] = MustacheUtils.userId
 
-        mustaches[APPLICATION_ID] = MustacheUtils.getApplicationID()
-        mustaches[TNS_DEVICE_TYPE] = MustacheUtils.getTnsDeviceType()
-        mustaches[DEVICE_TYPE] = MustacheUtils.getDeviceType()
-        mustaches[EVENT_TYPE] = MustacheUtils.getEventType()
+        mustaches[APPLICATION_ID] = MustacheUtils.applicationID
+        mustaches[TNS_DEVICE_TYPE] = MustacheUtils.tnsDeviceType
+        mustaches[DEVICE_TYPE] = MustacheUtils.deviceType
+        mustaches[EVENT_TYPE] = MustacheUtils.eventType
 
         // Flags default to "0" so they resolve even before their setter runs.
         mustaches[WAS_BLACKOUTED] = "0"
@@ -175,8 +175,8 @@ class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolve
         mustaches[IS_SUBTITLES_ENABLED] = "0"
 
         // instant values
-        mustaches[STREAM_TS] = MustacheUtils.getCurrentUserTime()
-        mustaches[STREAM_TS_MSEC] = MustacheUtils.getCurrentUserTimeMsec()
+        mustaches[STREAM_TS] = MustacheUtils.currentUserTime
+        mustaches[STREAM_TS_MSEC] = MustacheUtils.currentUserTimeMsec
         mustaches[DRM] = "0"
 
         return mustaches
