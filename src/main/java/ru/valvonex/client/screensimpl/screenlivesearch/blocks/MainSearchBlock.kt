@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.screensimpl.screenlivesearch.components.AudioSearchPoster
-import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchPosterClickEvent
+import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchItemClickEvent
 import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchPosterFocusEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -108,8 +108,8 @@ fun LazyListScope.mainSearchBlock(
         val item = items[index]
         // Keyed on item and locals, so the callbacks stay the same instance across recompositions
         // and change only when either key changes.
-        val onClick: () -> Unit = remember(item, locals) {
-            { locals.event(LiveSearchPosterClickEvent(item)) }
+        val onClick: () -> Unit = remember(item, index, locals) {
+            { locals.event(LiveSearchItemClickEvent(index)) }
         }
         val onItemClick: (Boolean) -> Unit = remember(item, locals) {
             { hasFocus -> locals.event(LiveSearchPosterFocusEvent(item, hasFocus)) }
