@@ -17,7 +17,7 @@ import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.RecyclerLongClickListener
 import ru.valvonex.client.screens.event.ConfigChangedEvent
 import ru.valvonex.client.screens.event.CountVisibleItemForPreloadEvent
-import ru.valvonex.client.screens.event.VisibleItemsEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.AnimationEndEvent
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.ShowAllRecommendsEvent
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.SubscriptionOnboardingContinueClickEvent
@@ -83,11 +83,11 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
      */
     val mOnVisibleItemsListener =
         BaseScreen.OnVisibleItemsListener { first: Int, last: Int, total: Int ->
+            // The presenter collects ItemsVisibleScreenEvent; the total count is not part of it.
             fireEvent(
-                VisibleItemsEvent(
+                ItemsVisibleScreenEvent(
                     first,
-                    last,
-                    total
+                    last
                 )
             )
         }
