@@ -2,7 +2,6 @@ package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
@@ -113,33 +112,20 @@ class AccountObjectMap : ObjectMap<Account> {
 
     /**
      * Must stay consistent with equals: every compared field feeds the hash, and mProfiles uses
-     * contentHashCode to match contentEquals. Each step multiplies the running value by 31 and
-     * adds the next field, so reordering fields changes the result. Equal objects still hash
-     * alike.
+     * contentHashCode to match contentEquals, so equal objects hash alike.
      */
     override fun hashCode(v1: BaseValue): Int {
         v1 as Account
-        val avatarHash = `ExoTask$$ExternalSyntheticOutline0`.m(
-            `ExoTask$$ExternalSyntheticOutline0`.m(31, 31, v1.appsflyerId), 31, v1.avatar)
-        // Booleans add 1231 for true and 1237 for false, the same values as
-        // java.lang.Boolean.hashCode. The Long and Float fields are cut to Int with toInt(), so
-        // they can collide. For example, a bonus of 1.2 and one of 1.7 both add 1, and ids that
-        // differ only above the low 32 bits add the same amount. Collisions are allowed because
-        // equals still tells such objects apart.
-        val flagsHash = ((((`ExoTask$$ExternalSyntheticOutline0`.m(((`ExoTask$$ExternalSyntheticOutline0`.m((((`ExoTask$$ExternalSyntheticOutline0`.m((v1.avatar_info.hashCode()
-            + avatarHash) * 31, 31, v1.birthday) + v1.bonus.toInt()) * 31 + v1.confirmed) * 31
-            + (if (v1.current) 1231 else 1237)) * 31, 31, v1.email) + v1.email_real) * 31
-            + v1.first_created.toInt()) * 31, 31, v1.firstname) + v1.gender) * 31 + v1.id.toInt())
-            * 31 + (if (v1.is_debug) 1231 else 1237)) * 31 + (if (v1.is_personalizable) 1231 else 1237)) * 31
-        val profilesHash = `ExoTask$$ExternalSyntheticOutline0`.m((((`ExoTask$$ExternalSyntheticOutline0`.m((v1.kind.hashCode()
-            + flagsHash) * 31, 31, v1.lastname) + v1.mActiveProfileId.toInt()) * 31
-            + v1.mProfiles.contentHashCode()) * 31 + v1.master_uid.toInt()) * 31, 31, v1.msisdn)
-        val nickHash = (v1.nick.hashCode() + profilesHash) * 31
-        val pinHash = (`ExoTask$$ExternalSyntheticOutline0`.m((v1.payment_credentials.hashCode() + nickHash) * 31, 31,
-            v1.pin) + (if (v1.pin_required) 1231 else 1237)) * 31
-        return `ExoTask$$ExternalSyntheticOutline0`.m((v1.properties.hashCode() + pinHash) * 31, 31,
-            v1.session) + (if (v1.subscribed) 1231 else 1237)
+        // Arrays hash by content; the other fields by their own hashCode (null as 0).
+        return java.util.Objects.hash(
+            v1.appsflyerId, v1.avatar, v1.avatar_info, v1.birthday, v1.bonus, v1.confirmed, v1.current,
+            v1.email, v1.email_real, v1.first_created, v1.firstname, v1.gender, v1.id, v1.is_debug,
+            v1.is_personalizable, v1.kind, v1.lastname, v1.mActiveProfileId, v1.mProfiles?.contentHashCode(),
+            v1.master_uid, v1.msisdn, v1.nick, v1.payment_credentials, v1.pin, v1.pin_required,
+            v1.properties, v1.session, v1.subscribed
+        )
     }
+
 
     /**
      * Returns true when fieldName matches a property and its value was stored. It returns false

@@ -2,7 +2,6 @@ package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
@@ -64,17 +63,13 @@ class ButtonActionUserCertificateParamsObjectMap : ObjectMap<ButtonActionUserCer
         result.webview = parcel.readBoolean()
     }
 
-    /**
-     * 1231 and 1237 are the values Boolean.hashCode gives for true and false. With auto true, the
-     * first step is (1231 + 31) * 31 = 39122.
-     */
+    /** Combines every field's hash (Objects.hash), so equal params hash alike. */
     override fun hashCode(`object`: BaseValue): Int {
         val params = `object` as ButtonActionUserCertificateParams
-        // Field-by-field 31-multiplier hash; string fields go through the shared outlined helper
-        return `ExoTask$$ExternalSyntheticOutline0`.m(((`ExoTask$$ExternalSyntheticOutline0`.m(((if (params.auto) 1231 else 1237)
-                + 31) * 31, 31, params.certificate_key) + (if (params.in_background) 1231 else 1237)) * 31
-                + (if (params.secret_activate) 1231 else 1237)) * 31, 31, params.success_action) +
-                (if (params.webview) 1231 else 1237)
+        return java.util.Objects.hash(
+            params.auto, params.certificate_key, params.in_background, params.secret_activate,
+            params.success_action, params.webview
+        )
     }
 
     override fun write(`object`: Any, parcel: Parcel) {

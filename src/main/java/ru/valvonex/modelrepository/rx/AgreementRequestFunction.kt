@@ -1,7 +1,7 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.models.version.VersionData
@@ -11,9 +11,9 @@ import ru.valvonex.models.version.VersionData
  * else from the version data is used.
  */
 internal class AgreementRequestFunction(private val isChecked: Boolean) : Function<VersionData, Any> {
-    override fun apply(givenVersion: VersionData) = `ExoTask$$ExternalSyntheticOutline0`.`m$1`(
-            `ExoTask$$ExternalSyntheticOutline0`.m(
-                    `ExoTask$$ExternalSyntheticOutline0`.m(
+    override fun apply(givenVersion: VersionData) = RxRequests.successValues(
+            RxRequests.throwIfServerError(
+                    RxRequests.simplePost(
                             Requester.GENERAL_API.setAgreedContactsTransfer(isChecked, MasterParams(givenVersion.first)),
                             true)))
 }

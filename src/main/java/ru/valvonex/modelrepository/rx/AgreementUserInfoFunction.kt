@@ -2,7 +2,7 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.models.user.User
 
 internal class AgreementUserInfoFunction(private val impl: DomRuRepositoryImpl) : Function<Boolean, Observable<Boolean>> {
@@ -11,7 +11,7 @@ internal class AgreementUserInfoFunction(private val impl: DomRuRepositoryImpl) 
     override fun apply(t: Boolean): Observable<Boolean> {
         // The session is read once, when apply is called.
         val userInfoObs = impl.mLoginRepository.requestUserInfo(User::class.java, impl.mUserController.currentUser.masterSession)
-        return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(`ExoTask$$ExternalSyntheticOutline0`.`m$2`(userInfoObs, userInfoObs))
+        return RxRequests.anySuccessValues(userInfoObs)
                 .doOnNext { incoming ->
                     // copy the agreement flags from the fresh user info into the stored user
                     val incomingProperties = (incoming as User).properties

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Collections
 import javax.inject.Inject
 import kotlin.math.min
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
@@ -25,12 +25,12 @@ class CategoriesRepositoryImpl @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     override fun getAllCategories(): Observable<Array<Category>> =
             (mAppVersionProvider.fromVersion().flatMap { v ->
-                val request = `ExoTask$$ExternalSyntheticOutline0`.m(
+                val request = RxRequests.array(
                         Requester.GENERAL_API.getCategories(
                                 JacksonJsoner.getFieldsParameter(Category::class.java),
                                 DefaultParams(v.first)
                         ), mCache, Category::class.java)
-                (`ExoTask$$ExternalSyntheticOutline0`.`m$1`(`ExoTask$$ExternalSyntheticOutline0`.`m$1`(request)) as Observable<Array<Category>>)
+                RxRequests.successValues(request)
                         // emissions are compared by a hash over the category ids
                         .distinct { categories -> categories?.fold(1) { hash, category -> hash * 31 + category.id } ?: 0 }
             })

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 import okhttp3.internal.`Util$$ExternalSyntheticLambda0`
 
-import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.models.content.CollectionInfo
@@ -24,7 +24,7 @@ class CollectionInfoFunction(private val sessionId: Int?, private val classId: I
         when (classId) {
             0 -> {
                 val params = MasterParams((o as VersionData).first)
-                return ExoTaskOutline0.fromCall(RequesterUser.USER_API.logout(sessionId, params), true)
+                return RxRequests.simplePost(RequesterUser.USER_API.logout(sessionId, params), true)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

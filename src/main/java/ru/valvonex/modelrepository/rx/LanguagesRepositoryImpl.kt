@@ -2,7 +2,7 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.requester.LanguagesRequester
@@ -25,6 +25,6 @@ class LanguagesRepositoryImpl @Inject constructor(
                 // The response is read as a FilterLanguage array through mCacheManager.
                 IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, mCacheManager, FilterLanguage::class.java))
             }
-        return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(`ExoTask$$ExternalSyntheticOutline0`.m(obs, obs))
+        return RxRequests.successValues(obs)
     }
 }

@@ -1,7 +1,7 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.LoadType
 import ru.valvonex.mapi.RequesterWithExtendParams
@@ -42,7 +42,7 @@ class LightCollectionInfoRepositoryImpl(
                 }
                 // throwApiExceptionIfServerError is applied to whichever stream was chosen before
                 // it is returned.
-                `ExoTask$$ExternalSyntheticOutline0`.`m$1`(observable.compose(RxUtils.throwApiExceptionIfServerError()))
+                RxRequests.anySuccessValues(observable)
             }
     }
 }

@@ -15,7 +15,7 @@ import ru.valvonex.billing.BillingManagerLambda41
 import ru.valvonex.billing.interactors.PlayPurchaserLambda3
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.constants.GeneralConstants
-import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -205,7 +205,7 @@ class LoginRepositoryImpl @Inject constructor(
                             ParamSetter.UserAbBucketSetter,
                             ParamSetter.PartnerIdSetter
                         )
-                    ExoTaskOutline0.fromCall(RequesterUser.USER_API.logout(appVersion, userDeviceId, params), true)
+                    RxRequests.simplePost(RequesterUser.USER_API.logout(appVersion, userDeviceId, params), true)
                 }
         }
     }
@@ -419,7 +419,7 @@ class LoginRepositoryImpl @Inject constructor(
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
                 .flatMap { deviceId ->
-                    ExoTaskOutline0.fromCall(
+                    RxRequests.simplePost(
                         RequesterUser.USER_API.confirmEmail(
                             deviceId,
                             sendEmail,

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest
@@ -113,7 +113,7 @@ class ProfilesRepositoryImpl(
     override fun deleteAgeRestriction() = mVersionProvider
         .fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 RequesterUser.USER_API.deleteProperty(
                     "age_restriction_id", DefaultParams(data.first)
                 ), false
@@ -125,7 +125,7 @@ class ProfilesRepositoryImpl(
 
     override fun editProfileNick(nick: String, session: String) = mVersionProvider.fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 RequesterUser.USER_API.editNick(
                     DateUtils.getTimezone(), Locale.getDefault().language, nick,
                     DefaultParamsWithCustomSession(data.first, session)
@@ -153,7 +153,7 @@ class ProfilesRepositoryImpl(
 
     override fun emailConfirmation(code: String) = mVersionProvider.fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 RequesterUser.USER_API.emailConfirmation(
                     code, MasterParams(data.first)
                 ), true
@@ -191,7 +191,7 @@ class ProfilesRepositoryImpl(
 
     override fun phoneConfirmation(code: String) = mVersionProvider.fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 RequesterUser.USER_API.phoneConfirmation(
                     code, MasterParams(data.first)
                 ), true
@@ -272,7 +272,7 @@ class ProfilesRepositoryImpl(
     ) = mVersionProvider
         .fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 if (session.isEmpty())
                     RequesterUser.USER_API.saveDateOfBirth(
                         yearsOld, monthOfBirth, ageRestrictionId, DefaultParams(data.first)
@@ -289,7 +289,7 @@ class ProfilesRepositoryImpl(
     override fun sendAgeRestriction(ageRestrictionId: Int, session: String) = mVersionProvider
         .fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 if (session.isEmpty())
                     RequesterUser.USER_API.sendAgeRestriction(ageRestrictionId, DefaultParams(data.first))
                 else
@@ -303,7 +303,7 @@ class ProfilesRepositoryImpl(
     override fun setPinRequired(session: String, isPinRequired: Boolean) = mVersionProvider
         .fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 RequesterUser.USER_API.setPinRequired(
                     DateUtils.getTimezone(),
                     Locale.getDefault().language,
@@ -317,7 +317,7 @@ class ProfilesRepositoryImpl(
     override fun setProfileAvatar(avatarId: Int, session: String) = mVersionProvider
         .fromVersion()
         .flatMap { data: VersionData ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(
+            RxRequests.simplePost(
                 if (session.isEmpty())
                     RequesterUser.USER_API.setProfileAvatar(
                         DateUtils.getTimezone(),

@@ -1,7 +1,7 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.models.version.VersionData
@@ -49,6 +49,6 @@ internal class WhoIsWatchingFunction(
         } else {
             RequesterUser.USER_API.sendWhoIsWatching(body, MasterParams(data.first))
         }
-        return `ExoTask$$ExternalSyntheticOutline0`.m(call, true)
+        return RxRequests.simplePost(call, true)
     }
 }
