@@ -43,7 +43,7 @@ abstract class BaseObjectDataInteractor<Params, Data> {
             return subject as BehaviorSubject<Data>
         }
 
-    fun fireObservable(params: Params, reloadIfParamsNotChange: Boolean = true): Observable<*> {
+    fun fireObservable(params: Params, reloadIfParamsNotChange: Boolean = true): Observable<Data> {
         // Same params: replay the cached value instead of loading again
         return if (mCurrentParams == params && reloadIfParamsNotChange) {
             Assert.assertNotNull(mCurrentParams)
@@ -61,6 +61,7 @@ abstract class BaseObjectDataInteractor<Params, Data> {
             mCurrentParams = params
             mHasData = false
             load(params)
+                .map { it as Data }
                 .observeOn(Schedulers.io())
                 .filter { params == mCurrentParams }
                 .distinct { it.hashCode() }
@@ -68,7 +69,7 @@ abstract class BaseObjectDataInteractor<Params, Data> {
                     // After clearData, arriving results are not published.
                     if (mCurrentParams != null) {
                         mHasData = true
-                        subject.onNext(it as Data)
+                        subject.onNext(it)
                     }
                 }
         }

@@ -65,7 +65,7 @@ class ContentButtonsBlockInteractor @Inject constructor(
             // Without DRM support the buttons type decides the block. Only UNAVAILABLE gives the
             // unavailable-for-DRM state; every other type loads the usual buttons.
             !PlayerCapabilitiesChecker.isDrmSupported() ->
-                mButtonsTypeDataInteractor.fireObservable(params, internetNeeded = true)
+                mButtonsTypeDataInteractor.fireObservable(params, reloadIfParamsNotChange = true)
                     .flatMap { buttonsType ->
                         when (buttonsType) {
                             ButtonsType.UNAVAILABLE -> Observable.just(mStateInteractor.createUnavailableForDrmBlockState())
@@ -83,12 +83,12 @@ class ContentButtonsBlockInteractor @Inject constructor(
     override fun getScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
         collector.ofType(FirstPaidButtonClickEvent::class.java)
             .filter { mContentParamsHolder.contentParams.isVideo }
-            .transformLatest { emitAll(mButtonsTypeDataInteractor.fireObservable(mContentParamsHolder.contentParams, internetNeeded = true).asFlow()) }
+            .transformLatest { emitAll(mButtonsTypeDataInteractor.fireObservable(mContentParamsHolder.contentParams, reloadIfParamsNotChange = true).asFlow()) }
             .onEach { mRocketInteractor.onFirstButtonClick() }
             .onEach { mNavigationInteractor.onFirstButtonClick(it, mUseCaseExecutor) },
         collector.ofType(SecondPaidButtonClickEvent::class.java)
             .filter { mContentParamsHolder.contentParams.isVideo }
-            .transformLatest { emitAll(mButtonsTypeDataInteractor.fireObservable(mContentParamsHolder.contentParams, internetNeeded = true).asFlow()) }
+            .transformLatest { emitAll(mButtonsTypeDataInteractor.fireObservable(mContentParamsHolder.contentParams, reloadIfParamsNotChange = true).asFlow()) }
             .onEach { mRocketInteractor.onSecondButtonClick() }
             .onEach { mNavigationInteractor.onSecondButtonClick(it, mUseCaseExecutor) },
         collector.ofType(FirstPaidButtonVisibleEvent::class.java)
@@ -107,24 +107,24 @@ class ContentButtonsBlockInteractor @Inject constructor(
     private fun loadForContent(params: ContentParams): Observable<ButtonsBlockState> =
         mContentParamsHolder.contentParams.let { contentParams ->
             if (contentParams.isFake) {
-                mProductOptionsDataInteractor.fireObservable(params, internetNeeded = true).flatMap { productOptions ->
+                mProductOptionsDataInteractor.fireObservable(params, reloadIfParamsNotChange = true).flatMap { productOptions ->
                     if (ArrayUtils.notEmpty(productOptions.purchases)) {
                         // Homer buttons are requested with internetNeeded = false, unlike the
                         // other requests in this class.
                         mHomerContentCardButtonsInteractor.fireObservable(
                             HomerParams(params.contentId),
-                            internetNeeded = false
+                            reloadIfParamsNotChange = false
                         )
                             .map { mHomerButtonsStateInteractor.createButtonsBlockState(it) }
                     } else {
                         mSubscribeDataInteractor.fireObservable(
                             params,
-                            internetNeeded = true
+                            reloadIfParamsNotChange = true
                         ).map { mStateInteractor.createSubscribeButtonsBlockState(it) }
                     }
                 }
             } else {
-                mHomerContentCardButtonsInteractor.fireObservable(HomerParams(params.contentId), internetNeeded = false)
+                mHomerContentCardButtonsInteractor.fireObservable(HomerParams(params.contentId), reloadIfParamsNotChange = false)
                     .map { mHomerButtonsStateInteractor.createButtonsBlockState(it) }
             }
         }.startWithItem(mStateInteractor.createLoadingState(null))
@@ -147,7 +147,7 @@ class ContentButtonsBlockInteractor @Inject constructor(
         // Buys the content itself, not a bundle, for the content in the holder.
         with(mContentParamsHolder) {
             Assert.assertTrue(contentParams.isVideo)
-            mButtonsTypeDataInteractor.fireObservable(contentParams, internetNeeded = true).doOnNext {
+            mButtonsTypeDataInteractor.fireObservable(contentParams, reloadIfParamsNotChange = true).doOnNext {
                 with(mNavigationInteractor) {
                     // These checks assume the buttons type, the card info and the product options
                     // were all loaded before this call.

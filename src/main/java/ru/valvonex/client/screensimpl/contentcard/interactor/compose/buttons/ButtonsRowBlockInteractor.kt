@@ -184,13 +184,13 @@ class ButtonsRowBlockInteractor @Inject constructor(
             }
             .doOnComplete {
                 // This runs only after both streams complete; an error in either stream skips it.
-                // force = true refetches the buttons type and watch time. The results are replaced
+                // reloadIfParamsNotChange = false refetches the buttons type and watch time. The results are replaced
                 // by an empty ScreenState because only the fetch itself matters here.
                 fireUseCase(
                     observable = mButtonsTypeDataInteractor
                         .fireObservable(
                             params = mContentParamsHolder.contentParams,
-                            force = true
+                            reloadIfParamsNotChange = false
                         )
                         .map { buttonsType -> ScreenState() },
                     tag = TAG_BUTTONS_VM,
@@ -198,7 +198,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 fireUseCase(
                     mWatchTimeInteractor.fireObservable(
                         params = mContentParamsHolder.contentParams,
-                        force = true,
+                        reloadIfParamsNotChange = false,
                     ).map { watchTime -> ScreenState() },
                     TAG_WATCH_TIME_VM,
                 )
@@ -250,13 +250,13 @@ class ButtonsRowBlockInteractor @Inject constructor(
             .transformLatest {
                 // transformLatest cancels the fetch for an earlier click when a new click arrives,
                 // so only the latest click drives navigation. The buttons type is refetched with
-                // force = true on every click. Each emitted type triggers both the rocket event
+                // reloadIfParamsNotChange = false on every click. Each emitted type triggers both the rocket event
                 // and the navigation below.
                 emitAll(
                     mButtonsTypeDataInteractor
                         .fireObservable(
                             params = mContentParamsHolder.contentParams,
-                            force = true,
+                            reloadIfParamsNotChange = false,
                         )
                         .asFlow()
                 )
@@ -284,7 +284,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 // This follows the same cancel-on-new-click rule as the first paid button.
                 emitAll(mButtonsTypeDataInteractor.fireObservable(
                     params = mContentParamsHolder.contentParams,
-                    force = true,
+                    reloadIfParamsNotChange = false,
                 ).asFlow())
             }
             .onEach {

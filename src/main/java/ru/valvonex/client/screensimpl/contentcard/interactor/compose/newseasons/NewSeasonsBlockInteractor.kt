@@ -188,8 +188,8 @@ class NewSeasonsBlockInteractor @Inject constructor(
 
             return episodesInteractor
                 .fireObservable(
-                    param = EpisodesInteractor.EpisodesParams(mContentParamsHolder.contentParams, season),
-                    useCacheData = true,
+                    params = EpisodesInteractor.EpisodesParams(mContentParamsHolder.contentParams, season),
+                    reloadIfParamsNotChange = true,
                 )
                 .flatMap { episodes ->
                     val episodesIds = episodes.map { it.id }
@@ -209,8 +209,8 @@ class NewSeasonsBlockInteractor @Inject constructor(
                         // That happens before the map in requestState reads it.
                         Observable
                             .combineLatest(
-                                episodeProductOptionsInteractor.fireObservable(param = EpisodeProductOptionsInteractor.EpisodeParams(episodeId), useCacheData = true),
-                                episodeWatchTimeDataInteractor.fireObservable(param = EpisodeWatchTimeDataInteractor.Params(episodesIds.toIntArray()), useCacheData = true),
+                                episodeProductOptionsInteractor.fireObservable(params = EpisodeProductOptionsInteractor.EpisodeParams(episodeId), reloadIfParamsNotChange = true),
+                                episodeWatchTimeDataInteractor.fireObservable(params = EpisodeWatchTimeDataInteractor.Params(episodesIds.toIntArray()), reloadIfParamsNotChange = true),
                             ) { options, watchTimes ->
                                 stateInteractor.updateEpisodes(
                                     model,
