@@ -29,7 +29,7 @@ abstract class BaseListRocketInteractor<Data>(
         }
         mContentCardRocketInteractor.sendClickEvent(
             initiator = createItemInitiator(data, UiPosition(position)),
-            parent = createSectionInitiator(),
+            extendedParent1 = createSectionInitiator(),
         )
     }
 

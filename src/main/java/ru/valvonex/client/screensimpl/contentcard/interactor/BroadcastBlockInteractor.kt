@@ -71,7 +71,7 @@ class BroadcastBlockInteractor @Inject constructor(
                                 broadcast.compilationId,
                                 broadcast.content_id ?: -1,
                             ),
-                            collection = RocketUiFactory.broadcastCollection(
+                            extendedParent1 = RocketUiFactory.broadcastCollection(
                                 strings.getString(2131951919),
                                 "this_content",
                             )
@@ -87,7 +87,7 @@ class BroadcastBlockInteractor @Inject constructor(
                     .takeIf { it.isNotEmpty() }
                     ?.let { availableEpisodes ->
                         rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
-                            collection = RocketUiFactory.broadcastCollection(
+                            extendedParent1 = RocketUiFactory.broadcastCollection(
                                 strings.getString(2131951919),
                                 "this_content",
                             ),

@@ -21,7 +21,7 @@ class EpisodesBlockInteractorGetScreenEvents10(
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 // Uses the first season button, unlike the second-button variant.
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)
-                rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, section = section)
+                rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, extendedParent1 = section)
             }
         }
     }

@@ -20,7 +20,7 @@ class EpisodesBlockInteractorGetScreenEvents12(
             rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsSecondButton)
-                rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, section = section)
+                rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, extendedParent1 = section)
             }
         }
     }

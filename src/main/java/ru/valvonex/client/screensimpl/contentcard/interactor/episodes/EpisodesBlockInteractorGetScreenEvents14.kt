@@ -18,7 +18,7 @@ class EpisodesBlockInteractorGetScreenEvents14(private val interactor: EpisodesB
             rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)
-                rocketInteractor.mContentCardRocketInteractor.sendSectionImpression(initiator, section = section)
+                rocketInteractor.mContentCardRocketInteractor.sendSectionImpression(initiator, extendedParent1 = section)
             }
         }
     }

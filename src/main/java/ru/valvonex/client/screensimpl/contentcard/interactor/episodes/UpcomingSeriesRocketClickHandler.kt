@@ -33,6 +33,6 @@ internal class UpcomingSeriesRocketClickHandler(private val interactor: Episodes
 
         val section = rocketInteractor
             .createSection(params, contentCardModel, currentSeason)
-        rocketInteractor.mContentCardRocketInteractor.sendClickEvent(button, section = section)
+        rocketInteractor.mContentCardRocketInteractor.sendClickEvent(button, extendedParent1 = section)
     }
 }

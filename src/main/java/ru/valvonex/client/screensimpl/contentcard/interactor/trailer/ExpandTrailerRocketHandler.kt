@@ -12,6 +12,6 @@ internal fun ExpandTrailerRocketHandler(interactor: TrailerBlockInteractor): sus
         val section = createSection() ?: return@with
         // The element carries the trailer id of the current background.
         val element = RocketUiFactory.primaryButtonWithTrailerId(trailerId)
-        mContentCardRocketInteractor.sendClickEvent(element = element, section = section)
+        mContentCardRocketInteractor.sendClickEvent(initiator = element, extendedParent1 = section)
     }
 }

@@ -6,6 +6,6 @@ internal fun TrailerRocketClickHandler(interactor: TrailerBlockInteractor): susp
     with(interactor.mRocketInteractor) {
         // The section also serves as the clicked element. Without it nothing is sent.
         val section = createSection() ?: return@with
-        mContentCardRocketInteractor.sendClickEvent(element = section)
+        mContentCardRocketInteractor.sendClickEvent(initiator = section)
     }
 }

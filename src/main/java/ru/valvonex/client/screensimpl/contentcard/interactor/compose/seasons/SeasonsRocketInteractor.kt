@@ -56,7 +56,7 @@ class SeasonsRocketInteractor @Inject constructor(
             uiPosition.position + 1,
             episode.title
         )
-        contentCardRocketInteractor.sendClickEvent(posterElement, section = section)
+        contentCardRocketInteractor.sendClickEvent(posterElement, extendedParent1 = section)
     }
 
     fun onSection(range: IntRange, position: Int, season: ContentCardSeason?) {
