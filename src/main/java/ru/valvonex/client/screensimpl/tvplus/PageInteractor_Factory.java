@@ -12,7 +12,7 @@ import ru.valvonex.modelrepository.rx.BlocksRepository;
  * repository and a version-info runner.
  */
 @SuppressWarnings("unchecked")
-public final class PageInteractor_Factory implements Factory<PageInteractor> {
+public final class PageInteractor_Factory implements Factory<TvPlusPageInteractor> {
   private final Provider<BlocksRepository> blocksRepositoryProvider;
 
   private final Provider<VersionInfoProvider.Runner> runnerProvider;
@@ -24,7 +24,7 @@ public final class PageInteractor_Factory implements Factory<PageInteractor> {
   }
 
   @Override
-  public PageInteractor get() {
+  public TvPlusPageInteractor get() {
     // Both providers are queried on each call, so a new interactor is built every time.
     return newInstance(blocksRepositoryProvider.get(), runnerProvider.get());
   }
@@ -34,8 +34,8 @@ public final class PageInteractor_Factory implements Factory<PageInteractor> {
     return new PageInteractor_Factory(blocksRepositoryProvider, runnerProvider);
   }
 
-  public static PageInteractor newInstance(BlocksRepository blocksRepository,
+  public static TvPlusPageInteractor newInstance(BlocksRepository blocksRepository,
       VersionInfoProvider.Runner runner) {
-    return new PageInteractor(blocksRepository, runner);
+    return new TvPlusPageInteractor(blocksRepository, runner);
   }
 }

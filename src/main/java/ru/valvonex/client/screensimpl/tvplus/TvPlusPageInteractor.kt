@@ -9,10 +9,10 @@ import ru.valvonex.modelrepository.rx.BlocksRepository
 import ru.valvonex.models.Page
 
 @BasePresenterScope
-class PageInteractor @Inject constructor(
+class TvPlusPageInteractor @Inject constructor(
     private val mBlocksRepository: BlocksRepository,
     private val versionRunner: VersionInfoProvider.Runner
-) : Interactor<Page, PageInteractor.Params> {
+) : Interactor<Page, TvPlusPageInteractor.Params> {
 
     /**
      * The first value from the version pair is read as a Number and truncated to Int. It is passed
