@@ -87,11 +87,11 @@ class BroadcastBlockInteractor @Inject constructor(
                     .takeIf { it.isNotEmpty() }
                     ?.let { availableEpisodes ->
                         rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
-                            extendedParent1 = RocketUiFactory.broadcastCollection(
+                            initiator = RocketUiFactory.broadcastCollection(
                                 strings.getString(2131951919),
                                 "this_content",
                             ),
-                            elements = availableEpisodes
+                            items = availableEpisodes
                                 .mapIndexed { index, episode ->
                                     RocketUiFactory.broadcastThumb(
                                         episode.id,
