@@ -23,22 +23,19 @@ internal class BillingManagerConnectionListener(manager: BillingManager, billing
         manager!!.mConnectionsCount++
         L.l4("BillingClientStateListener -> onBillingSetupFinished", manager!!.status())
         BillingManager.logBillingResult(billingResult)
-        if (billingResult.responseCode == BillingResponseCode.OK) {
-            // The billing client is ready. You can query purchases here.
-            manager!!.mBillingSetupFinished.onNext(true)
-        } else {
-            manager!!.mBillingSetupFinished.onNext(false)
-        }
+        // Subscribers wait for OK; any other code tells them setup failed. The billing client is
+        // ready for purchase queries once OK arrives.
+        manager!!.mBillingSetupFinished.onNext(billingResult.responseCode)
     }
 
     /**
-     * Publishes false, then ends the old connection before calling connect(). Every disconnect
+     * Publishes SERVICE_DISCONNECTED, then ends the old connection before calling connect(). Every disconnect
      * therefore starts exactly one new connection attempt.
      */
     override fun onBillingServiceDisconnected() {
         manager!!.mDisconnectsCount++
         L.l4("BillingClientStateListener -> onBillingServiceDisconnected", manager!!.status())
-        manager!!.mBillingSetupFinished.onNext(false)
+        manager!!.mBillingSetupFinished.onNext(BillingResponseCode.SERVICE_DISCONNECTED)
         billingClient!!.endConnection()
         manager!!.connect()
     }

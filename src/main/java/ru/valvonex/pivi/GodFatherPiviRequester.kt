@@ -1,6 +1,6 @@
 package ru.valvonex.pivi
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ public class GodFatherPiviRequester @Inject constructor(piviRetrofitClient: Pivi
      * The request is an EmptyResponse instance, so the call carries an empty message rather than a
      * dedicated request type.
      */
-    public fun userInfo(appVersion: Int): ObservableObserveOn<RequestResult<GodFatherUserInfoResponse>> {
+    public fun userInfo(appVersion: Int): Observable<RequestResult<GodFatherUserInfoResponse>> {
         val request = EmptyResponse()
         // Develop options may switch the body to JSON or rewrite the protobuf content type
         val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
@@ -57,7 +57,7 @@ public class GodFatherPiviRequester @Inject constructor(piviRetrofitClient: Pivi
         return IviHttpRequester.getWithRxNoCache(retrofitPostRequest, false)
     }
 
-    public fun leaveGroup(appVersion: Int, uid: Long): ObservableObserveOn<RequestResult<EmptyResponse>> {
+    public fun leaveGroup(appVersion: Int, uid: Long): Observable<RequestResult<EmptyResponse>> {
         val request = GodFatherLeaveGroupRequest()
         request.uid = uid
 
@@ -85,7 +85,7 @@ public class GodFatherPiviRequester @Inject constructor(piviRetrofitClient: Pivi
         return IviHttpRequester.getWithRxNoCache(retrofitPostRequest, false)
     }
 
-    public fun validate(appVersion: Int, sessions: Array<String>): ObservableObserveOn<RequestResult<GodFatherValidateResponse>> {
+    public fun validate(appVersion: Int, sessions: Array<String>): Observable<RequestResult<GodFatherValidateResponse>> {
         val request = GodFatherValidateRequest()
         // The array is sent as given, so an empty array still produces a request.
         request.sessions = sessions

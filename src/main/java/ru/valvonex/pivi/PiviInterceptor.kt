@@ -20,6 +20,7 @@ import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.value.ResponseData
 import ru.valvonex.models.response.ErrorObject
+import ru.valvonex.tools.RequestSignatureKeys
 import ru.valvonex.tools.RequestSignatureKeysHolder
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.Base64
@@ -83,7 +84,7 @@ class PiviInterceptor(private val mServerTimeProvider: ServerTimeProvider,
         session ?: throw Error("session is null, something wrong with code " + request.url)
         val requestBodyBytes = requestBuffer.readByteArray(requestBuffer.size)
         val path = request.url.encodedPath
-        val key = RequestSignatureKeysHolder.getDefaultKeys().key
+        val key = RequestSignatureKeys.toBytes(RequestSignatureKeysHolder.getDefaultKeys().key)
         val sign = sign(
             session, requestBodyBytes, path,
             key,
@@ -221,7 +222,7 @@ class PiviInterceptor(private val mServerTimeProvider: ServerTimeProvider,
             }
 
 
-            return Base64.encode(encodedBytes)
+            return Base64.encode(encodedBytes ?: ByteArray(0))
         }
 
         /**

@@ -15,7 +15,7 @@ import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.profit.PurchaseRenewCancelRequest
 import ru.valvonex.pivi.utils.PiviUtils
 
-internal class ProfitPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
+class ProfitPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
 
     /**
      * Created once per requester, reusing the Retrofit instance cached for ProfitPiviApi.

@@ -23,7 +23,7 @@ public final class RequestSignatureKeys {
     }
 
     /** Hex text gives its bytes; other text its UTF-8 bytes. */
-    private static byte[] toBytes(String text) {
+    public static byte[] toBytes(String text) {
         if (text == null || text.isEmpty()) {
             return new byte[8];
         }

@@ -3,7 +3,7 @@ package ru.valvonex.appcore.providermodule
 import dagger.Module
 import dagger.Provides
 import ru.valvonex.client.appcore.MainComponent
-import ru.valvonex.entity.AliveRunner
+import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.pivi.ProfitPiviRequester
 import ru.valvonex.pivi.VhsPiviRequester
