@@ -166,7 +166,10 @@ object AppConfiguration {
             PLAYER_CHECK_EXPIRED_DESCRIPTOR_ERROR("PlayerCheckExpiredDescriptorError", "Проверка ошибки протухания дескриптора VOD-плеера"),
             CHECK_INFINITY_FALLBACK("CheckInfinityFallback", "Включает проверку is_fallback для ленты"),
             TECH_SEND_SQL_DATABASE_ERRORS("TechSendSqlDatabaseErrors","Включает отправку событий с ошибками базы данных в грут"),
-            SEND_START_PERFORMANCE_METER_STATISTICS("SendStartPerformanceMeterStatistics","Включает отправку статы на старте для performance meter");
+            SEND_START_PERFORMANCE_METER_STATISTICS("SendStartPerformanceMeterStatistics","Включает отправку статы на старте для performance meter"),
+            DIAL_CROSSPLATFORM_AUTH("DialCrossplatformAuth", "Вход на ТВ через DIAL с мобильного устройства"),
+            USE_LOTOTRON_DEFAULT_RESULT("UseLototronDefaultResult", "Результат лототрона по умолчанию при активации сертификата"),
+            VTV_DISABLE_REFLECTION("VtvDisableReflection", "Отключение рефлексии при освобождении ТВ-плеера");
 
             override val value: String
 
@@ -257,7 +260,13 @@ object AppConfiguration {
                 CONTENT_CARD_BACKGROUND_COLOR("ContentCardBackgroundColor", "Подсветка карточки контента"),
                 BLURER("Blurer", "Блюр под попапами"),
                 COMPOSE_BLUR("ComposeBlur", "Блюр для компоуза"),
-                FRAGMENT_ANIMATION("FragmentAnimation", "Анимация смены экрана");
+                FRAGMENT_ANIMATION("FragmentAnimation", "Анимация смены экрана"),
+                VIDEO_ANIMATION("VideoAnimation", "Видео-анимации"),
+                BACKGROUND_BITMAP_ANIMATION("BackgroundBitmapAnimation", "Анимация фоновых изображений"),
+                CONTENT_CARD_VIDEO("ContentCardVideo", "Видео на карточке контента"),
+                LOTTIE_ANIMATION("LottieAnimation", "Lottie-анимации"),
+                MINIDRAMAS_PROGRESS("MinidramasProgress", "Прогресс просмотра вертикальных сериалов"),
+                SUBSCRIPTION_ONBOARDING_ANIMATION("SubscriptionOnboardingAnimation", "Анимация онбординга подписки");
 
                 fun isInValues(toggles: Toggles): Boolean {
                     return (toggles.values.contains(this.value))

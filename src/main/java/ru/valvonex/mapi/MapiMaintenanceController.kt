@@ -24,7 +24,7 @@ object MapiMaintenanceController {
         currentMaintenanceType = type
 
         // Without a listener the type still changes, but no UI is updated.
-        maintenanceModeListener?.owner?.apply {
+        maintenanceModeListener?.getOwner()?.apply {
             if (wasNotInMaintenance) {
                 showMaintenanceNotificationIfNeeded()
                 // These footer views and the icon are hidden on entry. Leaving maintenance does

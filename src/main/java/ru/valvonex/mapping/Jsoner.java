@@ -168,6 +168,46 @@ public final class Jsoner {
         return JacksonJsoner.read(c, json);
     }
 
+    /** The key under which toStringWithClass records the value's class. */
+    public static final String CLASS_KEY = "__class";
+
+    /** The value as JSON with its class name under CLASS_KEY, for read(String) to restore. */
+    public static String toStringWithClass(Object value) {
+        try {
+            final JSONObject json = write(value, true);
+            if (value != null) {
+                json.put(CLASS_KEY, value.getClass().getName());
+            }
+            return json.toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A JSON that names its own class under CLASS_KEY (as toStringWithClass writes it), read as
+     * that class; null when the JSON names no class or a class that is not here.
+     */
+    public static Object read(String json) throws IOException {
+        if (json == null) {
+            return null;
+        }
+        final String className;
+        try {
+            className = new JSONObject(json).optString(CLASS_KEY, null);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        if (className == null) {
+            return null;
+        }
+        try {
+            return JacksonJsoner.read(Class.forName(className), json);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public static <T> T read(JSONObject json, Class<T> c) throws IOException {
         return json == null ? null : JacksonJsoner.read(c, json.toString());
     }

@@ -1,8 +1,9 @@
 package ru.valvonex.processor
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
@@ -14,167 +15,157 @@ import ru.valvonex.models.ActionParams
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
 
 /**
- * Mapping for WhoIsWatchingInitData: an Action enum, a nested ActionParams, an Int, and several
- * strings and flags.
+ * Maps WhoIsWatchingInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
+ * holds the fields in name order with no tags, so write and read list them in the same order.
  */
-@StabilityInferred(parameters = 0)
-public class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
-    public override fun create(): Any = WhoIsWatchingInitData()
+@Suppress("UNCHECKED_CAST")
+class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
+    override fun create(): Any = WhoIsWatchingInitData()
 
-    public override fun createArray(length: Int): Array<out Any?> = arrayOfNulls<WhoIsWatchingInitData>(length)
+    override fun createArray(size: Int): Array<WhoIsWatchingInitData?> = arrayOfNulls(size)
 
-    /**
-     * Only closeActionParams goes through Copier.cloneObject. closeAction is an enum constant and,
-     * like the strings and flags, is assigned as it is.
-     */
-    public override fun clone(src: Any?): Any? {
-        val dst = WhoIsWatchingInitData()
-        dst.closeAction = (src as WhoIsWatchingInitData).closeAction
-        dst.closeActionParams = Copier.cloneObject(ActionParams::class.java, src.closeActionParams) as ActionParams?
-        dst.extraTitle = src.extraTitle
-        dst.hideNavigation = src.hideNavigation
-        dst.isFromBackground = src.isFromBackground
-        dst.isFromMotivation = src.isFromMotivation
-        dst.isPopup = src.isPopup
-        dst.isShowCloseButton = src.isShowCloseButton
-        dst.notifyId = src.notifyId
-        dst.subTitle = src.subTitle
-        dst.title = src.title
-        return dst
+    override fun clone(obj: Any): Any {
+        val o = obj as WhoIsWatchingInitData
+        val c = WhoIsWatchingInitData()
+        c.action = o.action
+        c.actionParams = Copier.cloneObject(o.actionParams, ActionParams::class.java)
+        c.caption = o.caption
+        c.closeAction = o.closeAction
+        c.closeActionParams = Copier.cloneObject(o.closeActionParams, ActionParams::class.java)
+        c.extraTitle = o.extraTitle
+        c.hideNavigation = o.hideNavigation
+        c.isFromBackground = o.isFromBackground
+        c.isFromMotivation = o.isFromMotivation
+        c.isFromPlayer = o.isFromPlayer
+        c.isPopup = o.isPopup
+        c.isShowCloseButton = o.isShowCloseButton
+        c.isVendor = o.isVendor
+        c.isWhoIsWatchingLost = o.isWhoIsWatchingLost
+        c.notifyId = o.notifyId
+        c.ruleId = o.ruleId
+        c.subTitle = o.subTitle
+        c.title = o.title
+        return c
     }
 
-    public override fun getFieldsParameter(): String? = null
-
-    /**
-     * closeAction arrives as a string and becomes an Action through JacksonJsoner.readEnum.
-     * closeActionParams is read as a whole object from the parser and node. Unknown keys return
-     * false.
-     */
-    public override fun read(fieldName: String, dst: Any?, parser: JsonParser, node: JsonNode): Boolean {
-        when (fieldName) {
-            "closeAction" -> {
-                (dst as WhoIsWatchingInitData).closeAction = JacksonJsoner.readEnum(Action::class.java, parser.getValueAsString()) as Action?
-                return true
-            }
-            "closeActionParams" -> {
-                (dst as WhoIsWatchingInitData).closeActionParams = JacksonJsoner.readObject(parser, node, ActionParams::class.java) as ActionParams?
-                return true
-            }
-            "extraTitle" -> {
-                (dst as WhoIsWatchingInitData).extraTitle = parser.getValueAsString()
-                return true
-            }
-            "hideNavigation" -> {
-                (dst as WhoIsWatchingInitData).hideNavigation = JacksonJsoner.tryParseBoolean(parser)
-                return true
-            }
-            "isFromBackground" -> {
-                (dst as WhoIsWatchingInitData).isFromBackground = JacksonJsoner.tryParseBoolean(parser)
-                return true
-            }
-            "isFromMotivation" -> {
-                (dst as WhoIsWatchingInitData).isFromMotivation = JacksonJsoner.tryParseBoolean(parser)
-                return true
-            }
-            "isPopup" -> {
-                (dst as WhoIsWatchingInitData).isPopup = JacksonJsoner.tryParseBoolean(parser)
-                return true
-            }
-            "isShowCloseButton" -> {
-                (dst as WhoIsWatchingInitData).isShowCloseButton = JacksonJsoner.tryParseBoolean(parser)
-                return true
-            }
-            "notifyId" -> {
-                (dst as WhoIsWatchingInitData).notifyId = JacksonJsoner.tryParseInteger(parser)
-                return true
-            }
-            "subTitle" -> {
-                (dst as WhoIsWatchingInitData).subTitle = parser.getValueAsString()
-                return true
-            }
-            "title" -> {
-                (dst as WhoIsWatchingInitData).title = parser.getValueAsString()
-                return true
-            }
-        }
-        return false
+    override fun equals(value: BaseValue, obj: Any): Boolean {
+        val o = value as WhoIsWatchingInitData
+        val other = obj as WhoIsWatchingInitData
+        return o.action == other.action
+                && o.actionParams == other.actionParams
+                && o.caption == other.caption
+                && o.closeAction == other.closeAction
+                && o.closeActionParams == other.closeActionParams
+                && o.extraTitle == other.extraTitle
+                && o.hideNavigation == other.hideNavigation
+                && o.isFromBackground == other.isFromBackground
+                && o.isFromMotivation == other.isFromMotivation
+                && o.isFromPlayer == other.isFromPlayer
+                && o.isPopup == other.isPopup
+                && o.isShowCloseButton == other.isShowCloseButton
+                && o.isVendor == other.isVendor
+                && o.isWhoIsWatchingLost == other.isWhoIsWatchingLost
+                && o.notifyId == other.notifyId
+                && o.ruleId == other.ruleId
+                && o.subTitle == other.subTitle
+                && o.title == other.title
     }
 
-    /**
-     * Reads by position, mirroring write(): the enum, ActionParams, extraTitle, five flags,
-     * notifyId, subTitle, title. Moving any slot shifts every value after it.
-     */
-    public override fun read(dst: Any?, parcel: Parcel) {
-        (dst as WhoIsWatchingInitData).closeAction = Serializer.readEnum(parcel, Action::class.java) as Action?
-        dst.closeActionParams = Serializer.read(parcel, ActionParams::class.java) as ActionParams?
-        dst.extraTitle = parcel.readString()
-        dst.hideNavigation = parcel.readBoolean()
-        dst.isFromBackground = parcel.readBoolean()
-        dst.isFromMotivation = parcel.readBoolean()
-        dst.isPopup = parcel.readBoolean()
-        dst.isShowCloseButton = parcel.readBoolean()
-        // The !! turns a null read into a NullPointerException, so notifyId must have been written
-        // as an actual value.
-        dst.notifyId = parcel.readInt()!!
-        dst.subTitle = parcel.readString()
-        dst.title = parcel.readString()
-    }
-
-    public override fun write(src: Any?, parcel: Parcel) {
-        // The enum goes through Serializer.writeEnum and ActionParams through Serializer.write
-        // with its class. read() uses the matching readEnum and read calls in the same slots.
-        Serializer.writeEnum(parcel, (src as WhoIsWatchingInitData).closeAction)
-        Serializer.write(parcel, src.closeActionParams, ActionParams::class.java)
-        parcel.writeString((src as WhoIsWatchingInitData).extraTitle)
-        parcel.writeBoolean((src as WhoIsWatchingInitData).hideNavigation)
-        parcel.writeBoolean((src as WhoIsWatchingInitData).isFromBackground)
-        parcel.writeBoolean((src as WhoIsWatchingInitData).isFromMotivation)
-        parcel.writeBoolean((src as WhoIsWatchingInitData).isPopup)
-        parcel.writeBoolean((src as WhoIsWatchingInitData).isShowCloseButton)
-        parcel.writeInt((src as WhoIsWatchingInitData).notifyId)
-        parcel.writeString((src as WhoIsWatchingInitData).subTitle)
-        parcel.writeString((src as WhoIsWatchingInitData).title)
-    }
-
-    /**
-     * Stops at the first field that differs. closeActionParams is compared with ==, which calls
-     * ActionParams.equals.
-     */
-    public override fun equals(value: BaseValue?, other: Any?): Boolean {
-        var result = true
-        result = result && ((value as WhoIsWatchingInitData).closeAction == (other as WhoIsWatchingInitData).closeAction)
-        result = result && ((value as WhoIsWatchingInitData).closeActionParams == (other as WhoIsWatchingInitData).closeActionParams)
-        result = result && ((value as WhoIsWatchingInitData).extraTitle == (other as WhoIsWatchingInitData).extraTitle)
-        result = result && ((value as WhoIsWatchingInitData).hideNavigation == (other as WhoIsWatchingInitData).hideNavigation)
-        result = result && ((value as WhoIsWatchingInitData).isFromBackground == (other as WhoIsWatchingInitData).isFromBackground)
-        result = result && ((value as WhoIsWatchingInitData).isFromMotivation == (other as WhoIsWatchingInitData).isFromMotivation)
-        result = result && ((value as WhoIsWatchingInitData).isPopup == (other as WhoIsWatchingInitData).isPopup)
-        result = result && ((value as WhoIsWatchingInitData).isShowCloseButton == (other as WhoIsWatchingInitData).isShowCloseButton)
-        result = result && ((value as WhoIsWatchingInitData).notifyId == (other as WhoIsWatchingInitData).notifyId)
-        result = result && ((value as WhoIsWatchingInitData).subTitle == (other as WhoIsWatchingInitData).subTitle)
-        result = result && ((value as WhoIsWatchingInitData).title == (other as WhoIsWatchingInitData).title)
-        return result
-    }
-
-    /**
-     * Uses the same eleven fields as equals. An enum's hashCode is its identity hash, so the
-     * result for a given closeAction can differ between processes and should not be stored.
-     */
-    public override fun hashCode(value: BaseValue?): Int {
+    override fun hashCode(value: BaseValue): Int {
+        val o = value as WhoIsWatchingInitData
         var result = 1
-        result = 31 * result + ((value as WhoIsWatchingInitData).closeAction.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).closeActionParams.hashCode())
-        result = 31 * result + (value as WhoIsWatchingInitData).extraTitle.hashCode()
-        result = 31 * result + ((value as WhoIsWatchingInitData).hideNavigation.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).isFromBackground.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).isFromMotivation.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).isPopup.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).isShowCloseButton.hashCode())
-        result = 31 * result + ((value as WhoIsWatchingInitData).notifyId.hashCode())
-        result = 31 * result + (value as WhoIsWatchingInitData).subTitle.hashCode()
-        result = 31 * result + (value as WhoIsWatchingInitData).title.hashCode()
+        result = result * 31 + Objects.hashCode(o.action)
+        result = result * 31 + Objects.hashCode(o.actionParams)
+        result = result * 31 + Objects.hashCode(o.caption)
+        result = result * 31 + Objects.hashCode(o.closeAction)
+        result = result * 31 + Objects.hashCode(o.closeActionParams)
+        result = result * 31 + Objects.hashCode(o.extraTitle)
+        result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + o.isFromBackground.hashCode()
+        result = result * 31 + o.isFromMotivation.hashCode()
+        result = result * 31 + o.isFromPlayer.hashCode()
+        result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + o.isShowCloseButton.hashCode()
+        result = result * 31 + o.isVendor.hashCode()
+        result = result * 31 + o.isWhoIsWatchingLost.hashCode()
+        result = result * 31 + o.notifyId.hashCode()
+        result = result * 31 + o.ruleId.hashCode()
+        result = result * 31 + Objects.hashCode(o.subTitle)
+        result = result * 31 + Objects.hashCode(o.title)
         return result
     }
 
-    public override fun getCurrentVersion(): Int = 1848742231
+    override fun write(obj: Any, parcel: Parcel) {
+        val o = obj as WhoIsWatchingInitData
+        Serializer.writeEnum(parcel, o.action)
+        Serializer.write(parcel, o.actionParams, ActionParams::class.java)
+        parcel.writeString(o.caption)
+        Serializer.writeEnum(parcel, o.closeAction)
+        Serializer.write(parcel, o.closeActionParams, ActionParams::class.java)
+        parcel.writeString(o.extraTitle)
+        parcel.writeBoolean(o.hideNavigation)
+        parcel.writeBoolean(o.isFromBackground)
+        parcel.writeBoolean(o.isFromMotivation)
+        parcel.writeBoolean(o.isFromPlayer)
+        parcel.writeBoolean(o.isPopup)
+        parcel.writeBoolean(o.isShowCloseButton)
+        parcel.writeBoolean(o.isVendor)
+        parcel.writeBoolean(o.isWhoIsWatchingLost)
+        parcel.writeInt(o.notifyId)
+        parcel.writeInt(o.ruleId)
+        parcel.writeString(o.subTitle)
+        parcel.writeString(o.title)
+    }
+
+    override fun read(obj: Any, parcel: Parcel) {
+        val o = obj as WhoIsWatchingInitData
+        o.action = Serializer.readEnum(parcel, Action::class.java)
+        o.actionParams = Serializer.read(parcel, ActionParams::class.java)
+        o.caption = parcel.readString()
+        o.closeAction = Serializer.readEnum(parcel, Action::class.java)
+        o.closeActionParams = Serializer.read(parcel, ActionParams::class.java)
+        o.extraTitle = parcel.readString()
+        o.hideNavigation = parcel.readBoolean()
+        o.isFromBackground = parcel.readBoolean()
+        o.isFromMotivation = parcel.readBoolean()
+        o.isFromPlayer = parcel.readBoolean()
+        o.isPopup = parcel.readBoolean()
+        o.isShowCloseButton = parcel.readBoolean()
+        o.isVendor = parcel.readBoolean()
+        o.isWhoIsWatchingLost = parcel.readBoolean()
+        o.notifyId = parcel.readInt()
+        o.ruleId = parcel.readInt()
+        o.subTitle = parcel.readString()
+        o.title = parcel.readString()
+    }
+
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val o = obj as WhoIsWatchingInitData
+        when (name) {
+            "action" -> o.action = JacksonJsoner.readEnum(Action::class.java, parser.valueAsString)
+            "actionParams" -> o.actionParams = JacksonJsoner.readObject(parser, node, ActionParams::class.java)
+            "caption" -> o.caption = parser.valueAsString
+            "closeAction" -> o.closeAction = JacksonJsoner.readEnum(Action::class.java, parser.valueAsString)
+            "closeActionParams" -> o.closeActionParams = JacksonJsoner.readObject(parser, node, ActionParams::class.java)
+            "extraTitle" -> o.extraTitle = parser.valueAsString
+            "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
+            "isFromBackground" -> o.isFromBackground = JacksonJsoner.tryParseBoolean(parser)
+            "isFromMotivation" -> o.isFromMotivation = JacksonJsoner.tryParseBoolean(parser)
+            "isFromPlayer" -> o.isFromPlayer = JacksonJsoner.tryParseBoolean(parser)
+            "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
+            "isShowCloseButton" -> o.isShowCloseButton = JacksonJsoner.tryParseBoolean(parser)
+            "isVendor" -> o.isVendor = JacksonJsoner.tryParseBoolean(parser)
+            "isWhoIsWatchingLost" -> o.isWhoIsWatchingLost = JacksonJsoner.tryParseBoolean(parser)
+            "notifyId" -> o.notifyId = JacksonJsoner.tryParseInteger(parser)
+            "ruleId" -> o.ruleId = JacksonJsoner.tryParseInteger(parser)
+            "subTitle" -> o.subTitle = parser.valueAsString
+            "title" -> o.title = parser.valueAsString
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun getCurrentVersion(): Int = 1981874111
 }
