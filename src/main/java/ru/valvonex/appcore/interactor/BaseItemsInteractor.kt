@@ -18,7 +18,7 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
     var mIsLastPageLoaded = false
 
     @Volatile
-    var mContents = emptyList<Any?>()
+    var mContents: List<T> = emptyList()
 
     abstract fun itemUniqKey(item: T): Any?
     fun add(items: Array<T>) {
@@ -27,12 +27,12 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
         mIsLastPageLoaded = items.isNullOrEmpty() || items.size < OBJECTS_PER_PAGE
         val prev = mContents
         val scopedContent = mContents
-        val concatAndFilterUniq = CollectionUtilsKt.concatAndFilterUniq(scopedContent, items, this::itemUniqKey)
+        val concatAndFilterUniq = with(CollectionUtilsKt) { scopedContent.concatAndFilterUniq(items, ::itemUniqKey) }
         // The merge is built without the lock, then redone inside it if another add swapped
         // mContents in the meantime, so that add's items are not lost.
         synchronized(this) {
             // the contents may have been replaced while the merged list was being built
-            mContents = if (prev !== mContents) CollectionUtilsKt.concatAndFilterUniq(mContents, items, this::itemUniqKey)
+            mContents = if (prev !== mContents) with(CollectionUtilsKt) { mContents.concatAndFilterUniq(items, ::itemUniqKey) }
             else concatAndFilterUniq
         }
         // The page count follows the merged, de-duplicated size, not the number of add calls.
