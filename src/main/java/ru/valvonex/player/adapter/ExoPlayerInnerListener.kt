@@ -423,7 +423,7 @@ open class ExoPlayerInnerListener(
         L.l5(TAG, "onAudioDecoderInitialized: ", decoderName)
     }
 
-    final override fun onAudioInputFormatChanged(format: Format?, decoderReuseEvaluation: DecoderReuseEvaluation?) {
+    final override fun onAudioInputFormatChanged(format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         L.l4(format)
         L.l5(TAG, "$format")
         L.l5(TAG, getDecoderReuseEvaluationLogString(decoderReuseEvaluation))
@@ -514,7 +514,7 @@ open class ExoPlayerInnerListener(
         }
     }
 
-    final override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
+    final override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId, mediaLoadData: MediaLoadData) {
         L.l5(TAG, "onUpstreamDiscarded: ", mediaLoadData.trackType)
     }
 

@@ -1168,6 +1168,15 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         Assert.assertFalse("", afterPauseCondition);
     }
 
+    /**
+     * Handles a playback event from another thread: the event is processed on the session queue,
+     * as events from the media player are.
+     */
+    public final void handlePlaybackEvent(final PlaybackEvent playbackEvent) {
+        enque(() -> onPlaybackEvent(playbackEvent));
+    }
+
+
     public final void onPlaybackEvent(PlaybackEvent playbackEvent) {
 
         // Nothing is sent without a listener. The event is changed in place. After an error, the
