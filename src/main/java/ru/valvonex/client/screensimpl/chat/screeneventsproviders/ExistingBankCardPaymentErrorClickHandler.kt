@@ -42,11 +42,11 @@ internal class ExistingBankCardPaymentErrorClickHandler(
         // errorPaymentMethod is resolved from the option that failed. adapterPos is taken from the
         // originating event, not from the clicked button.
         provider.rocketPaymentContentInteractor.errorPaymentMethodSectionClick(
-            purchaseOption = scenario.purchaseOption,
-            buyPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
-            buyPaymentOption = buyOption,
-            errorPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(error, null),
-            adapterPos = event.adapterPos,
+            scenario.purchaseOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
+            buyOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(error, null),
+            event.adapterPos,
         )
     }
 }

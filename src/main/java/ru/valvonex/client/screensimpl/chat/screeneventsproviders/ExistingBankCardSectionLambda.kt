@@ -34,11 +34,11 @@ internal class ExistingBankCardSectionLambda(
 
         provider.rocketPaymentSubscriptionInteractor
             .errorPaymentMethodSectionClick(
-                payOption = purchaseOption,
-                paymentMethod = paymentMethod,
-                paymentOption = selectedPaymentOption,
-                defaultPaymentMethod = defaultPaymentMethod,
-                adapterPos = event.adapterPos
+                purchaseOption,
+                paymentMethod,
+                selectedPaymentOption,
+                defaultPaymentMethod,
+                event.adapterPos
             )
     }
 }

@@ -42,11 +42,11 @@ internal class ExistingSbpPaymentErrorClickHandler(
         // The chosen option and the failed option are both resolved to methods with null as the
         // second argument, so the event records which method failed and which one replaced it.
         provider.rocketPaymentContentInteractor.errorPaymentMethodSectionClick(
-            purchaseOption = scenario.purchaseOption,
-            buyPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
-            buyPaymentOption = buyOption,
-            errorPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(error, null),
-            adapterPos = event.adapterPos,
+            scenario.purchaseOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
+            buyOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(error, null),
+            event.adapterPos,
         )
     }
 }

@@ -38,11 +38,11 @@ internal class ExistingSbpSectionLambda(
 
         provider.rocketPaymentSubscriptionInteractor
             .errorPaymentMethodSectionClick(
-                payOption = purchaseOption,
-                paymentMethod = paymentMethod,
-                paymentOption = selectedPaymentOption,
-                defaultPaymentMethod = defaultPaymentMethod,
-                adapterPos = event.adapterPos
+                purchaseOption,
+                paymentMethod,
+                selectedPaymentOption,
+                defaultPaymentMethod,
+                event.adapterPos
             )
     }
 }

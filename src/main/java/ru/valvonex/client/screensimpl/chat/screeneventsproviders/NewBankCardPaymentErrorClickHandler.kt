@@ -21,11 +21,11 @@ internal class NewBankCardPaymentErrorClickHandler(
         // The failed option is reported next to the chosen one, and both are resolved with null as
         // the second argument.
         provider.rocketPaymentContentInteractor.errorPaymentMethodSectionClick(
-            purchaseOption = scenario.purchaseOption,
-            buyPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
-            buyPaymentOption = buyOption,
-            errorPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(error, null),
-            adapterPos = event.adapterPos,
+            scenario.purchaseOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(buyOption, null),
+            buyOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(error, null),
+            event.adapterPos,
         )
     }
 }

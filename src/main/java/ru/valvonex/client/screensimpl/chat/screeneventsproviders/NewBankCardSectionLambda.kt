@@ -32,11 +32,11 @@ internal class NewBankCardSectionLambda(
         // arguments.
         provider.rocketPaymentSubscriptionInteractor
             .errorPaymentMethodSectionClick(
-                payOption = purchaseOption,
-                paymentMethod = paymentMethod,
-                paymentOption = selectedPaymentOption,
-                defaultPaymentMethod = defaultPaymentMethod,
-                adapterPos = event.adapterPos
+                purchaseOption,
+                paymentMethod,
+                selectedPaymentOption,
+                defaultPaymentMethod,
+                event.adapterPos
             )
     }
 }

@@ -253,9 +253,9 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                             // stream.
                             checkPsAccountAddedInteractor
                                 .checkPsAccountAdded(
-                                    psKey = PsKey.SBP,
-                                    retryCount = BillingUtils.getAttemptCount(),
-                                    onAttemptsExceeded = {
+                                    PsKey.SBP,
+                                    BillingUtils.getAttemptCount(),
+                                    {
                                         throw LinkException(
                                             LinkException.Type.ATTEMPTS_EXCEED,
                                             "accept subscription sbp link: attempt count exceed"
@@ -349,9 +349,9 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
 
                             checkPsAccountAddedInteractor
                                 .checkPsAccountAdded(
-                                    psKey = PsKey.SBP,
-                                    retryCount = BillingUtils.getAttemptCount(),
-                                    onAttemptsExceeded = {
+                                    PsKey.SBP,
+                                    BillingUtils.getAttemptCount(),
+                                    {
                                         throw LinkException(
                                             LinkException.Type.ATTEMPTS_EXCEED,
                                             "accept subscription sbp link: attempt count exceed"

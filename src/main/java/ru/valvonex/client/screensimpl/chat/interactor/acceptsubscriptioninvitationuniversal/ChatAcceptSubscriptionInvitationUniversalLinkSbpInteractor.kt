@@ -77,7 +77,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Injec
                                     // The check starts only after the bank app was opened, so it
                                     // reports on the account that this attempt tried to add.
                                     checkPsAccountAddedInteractor
-                                        .checkPsAccountAdded(psKey = PsKey.SBP)
+                                        .checkPsAccountAdded(PsKey.SBP)
                                         .flatMap { result ->
                                             when (result) {
                                                 CheckPsAccountAddedInteractorV2.CheckPsAccountAddedResult.SUCCESS -> {

@@ -32,7 +32,7 @@ internal class SberPayRedirectMapper(
                 redirectUrl = redirectUrl.redirect_url
             )
             interactor.checkPsAccountAddedInteractor.checkPsAccountAdded(
-                psKey = PsKey.SBERPAY
+                PsKey.SBERPAY
             ).flatMap(
                 SberPayCheckResultMapper(
                     onSuccess,

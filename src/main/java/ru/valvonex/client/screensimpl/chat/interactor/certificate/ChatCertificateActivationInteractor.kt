@@ -402,9 +402,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                             ).flatMap { template ->
                                 // Показываем форму привязки карты и ждём появления нового счёта
                                 checkPsAccountAddedInteractor.checkPsAccountAdded(
-                                    paymentSystemKey = PsKey.CARDS,
-                                    attemptCount = BillingUtils.getAttemptCount(),
-                                    onError = { navigator.showSomethingWentWrong() },
+                                    PsKey.CARDS,
+                                    BillingUtils.getAttemptCount(),
+                                    { navigator.showSomethingWentWrong() },
                                 ).flatMap { activateCertificate() }
                                     .startWith(
                                         chatRepository.request(
@@ -451,9 +451,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         val sberPayDeeplink = redirectUrl.redirect_url
                         paymentMethodController.openBankApp(sberPayDeeplink)
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
-                            paymentSystemKey = PsKey.SBERPAY,
-                            attemptCount = BillingUtils.getAttemptCount(),
-                            onError = { navigator.showSomethingWentWrong() },
+                            PsKey.SBERPAY,
+                            BillingUtils.getAttemptCount(),
+                            { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }
                 }
@@ -509,9 +509,9 @@ class ChatCertificateActivationInteractor @Inject constructor(
                             intentStarter.openLink(redirectUrl.redirect_url)
                         }
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
-                            paymentSystemKey = PsKey.SBP,
-                            attemptCount = BillingUtils.getAttemptCount(),
-                            onError = { navigator.showSomethingWentWrong() },
+                            PsKey.SBP,
+                            BillingUtils.getAttemptCount(),
+                            { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }
                 }
@@ -575,7 +575,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
 
                             intentStarter.openLink(redirectUrl.redirect_url)
                             checkPsAccountAddedInteractorV2.checkPsAccountAdded(
-                                paymentSystemKey = PsKey.SBP
+                                PsKey.SBP
                             )
                                 .flatMap { checkResult ->
                                     when (checkResult) {

@@ -187,8 +187,8 @@ internal sealed class ChatSetPincodeItemProvider {
                     // fragment. The label is the same in both cases.
                     this.resultState = PincodeResultStateFactory.createPincodeResultState(
                         title = title,
-                        description = message,
-                        control = Control(
+                        extra = message,
+                        primaryControl = Control(
                             if (almostVictory) Action.INDEX else Action.CLOSE_CURRENT_FRAGMENT,
                             null,
                             resources.getString(R.string.pincode_go_home)
@@ -211,14 +211,14 @@ internal sealed class ChatSetPincodeItemProvider {
                     // or the cast throws.
                     resultState = PincodeResultStateFactory.createPincodeResultState(
                         title = resources.getString(R.string.pincode_set_error_title),
-                        iconId = R.drawable.ic_exception,
-                        description = resources.getString(R.string.pincode_set_error_desc),
-                        positiveControl = Control(
+                        icon = R.drawable.ic_exception,
+                        extra = resources.getString(R.string.pincode_set_error_desc),
+                        primaryControl = Control(
                             action,
                             null,
                             resources.getString(R.string.pincode_set_error_retry)
                         ),
-                        negativeControl = Control(
+                        secondaryControl = Control(
                             action,
                             null,
                             resources.getString(R.string.pincode_set_error_cancel)
@@ -376,11 +376,11 @@ internal sealed class ChatSetPincodeItemProvider {
                 return ChatResultState().apply {
                     this.resultState = PincodeResultStateFactory.createPincodeResultState(
                         title = resources.getString(R.string.choose_new_play_password_title),
-                        description = resources.getString(
+                        extra = resources.getString(
                             R.string.pincode_success_desc,
                             feedbackReason
                         ),
-                        control = Control(
+                        primaryControl = Control(
                             Action.CLOSE_CURRENT_FRAGMENT,
                             null,
                             resources.getString(R.string.pincode_go_home)
