@@ -14,7 +14,7 @@ class IviTrackSelector(
 ) : DefaultTrackSelector(context, adaptiveTrackSelectionFactory) {
 
     init {
-        setParametersInternal(DefaultTrackSelector.Parameters.Builder(context).apply {
+        setParameters(DefaultTrackSelector.Parameters.Builder(context).apply {
             // Lets more than one renderer, such as video and audio, use adaptive selection at the
             // same time.
             setAllowMultipleAdaptiveSelections(true)

@@ -4,7 +4,7 @@ import java.util.Arrays
 
 import ru.valvonex.utils.Assert
 
-internal class TimedTextImpl(entries: MutableList<TimedTextEntry>) : TimedText {
+class TimedTextImpl(entries: MutableList<TimedTextEntry>) : TimedText {
     private val mIndex: LongArray
     private val mEntries: List<TimedTextEntry>
     override fun getAt(timeMs: Int): CharSequence? {
