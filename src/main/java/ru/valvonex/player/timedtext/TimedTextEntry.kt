@@ -2,7 +2,7 @@ package ru.valvonex.player.timedtext
 
 import ru.valvonex.utils.Assert
 
-internal class TimedTextEntry(val startTime: Long, val endTime: Long, val text: CharSequence?) : Comparable<TimedTextEntry> {
+class TimedTextEntry(val startTime: Long, val endTime: Long, val text: CharSequence?) : Comparable<TimedTextEntry> {
     /**
      * Orders by start time. With equal starts, an open end (-1) sorts after any set end, and a
      * later end sorts after an earlier one.
