@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,7 +30,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Interceptor;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.IviAppLogger;
 import ru.valvonex.appcore.appstart.AppStarter;
 import ru.valvonex.appcore.entity.Language;
@@ -86,9 +84,7 @@ import ru.valvonex.storage.CacheManager;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.OkHttpHolder;
-import ru.valvonex.tools.OkHttpHolder$sProvider$1;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.SecureIdProvider;
 import ru.valvonex.tools.UrlReplacer;
@@ -96,7 +92,6 @@ import ru.valvonex.tools.imagefetcher.ImageCache;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.network.ConnectionChangeReceiver;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
-import ru.valvonex.tools.persisttask.PersistTasksManager$$ExternalSyntheticLambda1;
 import ru.valvonex.uikit.utils.SoleaLoader;
 import ru.valvonex.utils.Analytics;
 import ru.valvonex.utils.AppRestarter;
@@ -268,10 +263,10 @@ public class IviApplication extends Application {
         // replaces the earlier one rather than adding a second.
         ExceptionManager crashlyticsExceptionManager = ExceptionManager.getInstance();
         CrashlyticsExceptionHandler crashlyticsHandler = new CrashlyticsExceptionHandler();
-        crashlyticsExceptionManager.mHandlers.put(crashlyticsHandler.getClass(), crashlyticsHandler);
+        crashlyticsExceptionManager.mHandlers.put(crashlyticsHandler.getClass().getName(), crashlyticsHandler);
         ExceptionManager rocketExceptionManager = ExceptionManager.getInstance();
         RocketExceptionHandler rocketHandler = new RocketExceptionHandler();
-        rocketExceptionManager.mHandlers.put(rocketHandler.getClass(), rocketHandler);
+        rocketExceptionManager.mHandlers.put(rocketHandler.getClass().getName(), rocketHandler);
 
         AppLogger appLogger = AppLogger.getInstance();
         IviAppLogger iviAppLogger = new IviAppLogger();
@@ -300,15 +295,8 @@ public class IviApplication extends Application {
         // Kind 0 initialises RootTools on the single slow worker, off the main thread.
         ThreadUtils.runOnSingleSlowWorker(new IviApplicationTask(appContext, 0));
 
-        // Persist tasks run on a dedicated HandlerThread at priority 3, named after
-        // PersistTasksManager. It is started here and never quit, so it lasts for the process.
+        // The tasks' storage; PersistTasksManager runs the tasks on the thread it starts itself.
         PersistTasksManager.storage = DatabaseStorageSqliteImpl.getInstance();
-        NamedThreadFactory storageThreadFactory = new NamedThreadFactory(PersistTasksManager.class.getName().concat("_storage"));
-        storageThreadFactory.ofPriority(3);
-        HandlerThread storageThread = storageThreadFactory.newHandlerThread();
-        storageThread.start();
-        PersistTasksManager.storageHandler = new Handler(storageThread.getLooper(),
-                new PersistTasksManager$$ExternalSyntheticLambda1());
 
         // Kind 3 sets up the cookie store, the device-parameter listener and the in-memory cache
         // index on a worker.
@@ -349,7 +337,7 @@ public class IviApplication extends Application {
     // Builds the download graph. The queue and the process handler refer to each other, as do the
     // handler and ContentDownloader, so the back references are assigned after construction.
     public final void initContentDownloader(VideoCacheProviderImpl videoCacheProvider,
-            OkHttpHolder$sProvider$1 httpClientProvider) {
+            OkHttpHolder.OkHttpProvider httpClientProvider) {
         final DownloadErrorDispatcher downloadErrorDispatcher
                 = DownloadErrorDispatcher.instance;
         final DownloadQualityResolver downloadQualityResolver
@@ -400,7 +388,6 @@ public class IviApplication extends Application {
 
         ThreadUtils.appRestarter = new IviApplicationCallback(0);
 
-        IviUncaughtExceptionHandler.initialize();
         // Only the current (main) thread gets this handler, and its uncaught exceptions go to
         // continueSafeLoop.
         Thread.currentThread().setUncaughtExceptionHandler(
@@ -415,7 +402,8 @@ public class IviApplication extends Application {
             ImageFetcher.getInstance(this);
             OkHttpHolder.sCommonInterceptors = new Interceptor[]{new MapiMaintenanceInterceptor()};
 
-            RxJavaPlugins.setErrorHandler(new AppStatesGraph$$ExternalSyntheticLambda1(5));
+            // Errors Rx can no longer deliver to a subscriber are logged, not rethrown on a thread.
+            RxJavaPlugins.setErrorHandler(throwable -> L.e(throwable));
             // With the file present, only ServerValueMapFiller is registered up front. The same
             // list, not a copy, is also handed to a task on the single slow worker.
             if (isAbGroupServer) {
