@@ -38,7 +38,8 @@ fun DsKitInputGroup(
     } else {
         DsInputGroup.narrow
     }
-    val isButtonVisible = buttonParams.isButtonVisible.value
+    val isButtonVisible = buttonParams.isButtonVisible?.value ?: (buttonParams.state != null)
+    val isButtonEnabled = buttonParams.state?.value != DsInputControlButtonState.UNABLE
     // Width reserved for the button plus its gap. If gapX is 8dp, a 360dp container leaves 304dp
     // for the input while the button is shown.
     val buttonWithGapSize = element.gapX + 48.dp
@@ -88,8 +89,8 @@ fun DsKitInputGroup(
                 style = customControlButtonStyle ?: element.buttonStyleData,
                 sizeType = customControlButtonSize ?: element.buttonSizeData,
                 title = buttonParams.title,
-                soleaItem = buttonParams.soleaItem,
-                onClick = buttonParams.onClick,
+                soleaItem = buttonParams.soleaItem ?: buttonParams.icon,
+                onClick = { if (isButtonEnabled) buttonParams.onClick() },
                 testTag = "${testTag}_button",
                 modifier = Modifier.recomposeTrafficLight(),
             )

@@ -10,8 +10,12 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 @Immutable
 data class DsKitInputGroupButtonParams(
-    val isButtonVisible: State<Boolean>,
+    val isButtonVisible: State<Boolean>? = null,
     val soleaItem: SoleaItem? = null,
     val title: String = "",
     val onClick: () -> Unit = {},
+    /** Given instead of a visibility, the button is shown and takes clicks only while ENABLE. */
+    val state: State<DsInputControlButtonState>? = null,
+    /** The button's icon under the name some screens give it. */
+    val icon: SoleaItem? = null,
 )
