@@ -8,7 +8,7 @@ import ru.valvonex.logging.L
 import ru.valvonex.utils.IoUtils
 
 abstract class BaseTimedTextParser : TimedTextParser {
-  abstract fun parse(lines: ArrayList<*>): TimedTextImpl?
+  abstract fun parse(lines: ArrayList<String>): TimedTextImpl?
 
   fun parse(subtitlesStream: InputStream): TimedText? {
     // Read failures are logged and end as null rather than thrown, so callers get null on both I/O

@@ -7,8 +7,8 @@ import ru.valvonex.logging.L
 /**
  * Parser for 'srt' subtitles.
  */
-internal class SrtParser : BaseTimedTextParser() {
-    internal interface SrtParserErrorHandler {
+class SrtParser : BaseTimedTextParser() {
+    interface SrtParserErrorHandler {
         fun onParserError(type: ErrorType, message: String)
     }
 
