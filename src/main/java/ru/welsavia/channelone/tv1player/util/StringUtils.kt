@@ -66,8 +66,8 @@ internal object StringUtils {
      * Replace mustaches in string
      * @param apiMustacheResolver can be null
      */
-    fun String.replaceMustachesInUrl(apiMustacheResolver: ApiMustacheResolver?): String =
-        apiMustacheResolver?.createValidUrl(this) ?: this
+    fun replaceMustachesInUrl(url: String, apiMustacheResolver: ApiMustacheResolver?): String =
+        apiMustacheResolver?.createValidUrl(url) ?: url
 
     /**
      * @return SHA-256 from string

@@ -7,7 +7,7 @@ import java.util.TimeZone
 import java.util.UUID
 import ru.welsavia.channelone.tv1player.ValvoroSDK
 import ru.welsavia.channelone.tv1player.tracker.TrackerSettings
-import ru.welsavia.channelone.tv1player.util.AdvertisingIdHelper
+import ru.welsavia.channelone.tv1player.util.GaidProvider
 import ru.welsavia.channelone.tv1player.util.DeviceChecker
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.MacAddressHelper
@@ -152,7 +152,7 @@ enum class Mustache(val mustacheKey: String) {
          */
         val currentUserTime get() = (Calendar.getInstance().timeInMillis / 1000).toString()
 
-        val advId get() = AdvertisingIdHelper.getInstance().getAdvertisingId()
+        val advId get() = GaidProvider.gaid
 
         val deviceType get() = if (DeviceChecker.isTv()) "TV" else "mobile"
 
@@ -180,7 +180,7 @@ enum class Mustache(val mustacheKey: String) {
                 val tnsUserId = ":adid:$userId"
                 val adId = if (advId.isNullOrEmpty()) NO_DATA else ":advid:$advId"
 
-                val macs = ":mac:" + MacAddressHelper.getInstance().getMacAddress()
+                val macs = ":mac:" + MacAddressHelper.macAddress
                 val eid3 = deviceTypePart + tnsUserId + adId + macs
                 Loggi.d("EID_3", "eid3 is: $eid3")
                 return eid3

@@ -6,7 +6,7 @@ import android.os.Build
 import java.util.Calendar
 import java.util.UUID
 import ru.valvonex.tools.R
-import ru.welsavia.channelone.tv1player.util.AdvertisingIdHelper
+import ru.welsavia.channelone.tv1player.util.GaidProvider
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 internal object TrackingUtils {
@@ -20,7 +20,7 @@ internal object TrackingUtils {
         ""
     }
 
-    val advId: String get() = AdvertisingIdHelper.getInstance().id
+    val advId: String get() = GaidProvider.gaid.orEmpty()
 
     /**
      * The major version is the text before the first dot: "13.1.2" gives "13".
