@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import androidx.compose.ui.platform.testTag
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -84,17 +86,16 @@ class ChatLeftMessageNewHolder(
                     verticalAlignment = Alignment.Top,
                 ) {
                     DsKitChatMessage(
-                        modifier = Modifier.weight(1f, true),
+                        modifier = Modifier.weight(1f, true).testTag(state.testTag),
                         style = state.style,
                         origin = state.origin,
-                        testTag = state.testTag,
-                        truncateTextBlocks = state.truncateTextBlocks,
-                        title = state.title,
-                        subtitle = state.subtitle,
-                        subtitleStrikeout = state.subtitleStrikeout,
-                        iconedTexts = ImmutableArray(iconedTexts.toTypedArray()),
-                        extras = state.extras,
-                        badge = state.badgeParams,
+                        blocks = state.truncateTextBlocks,
+                        title = state.title.orEmpty(),
+                        subtitle_main = state.subtitle,
+                        subtitle_strikeout = state.subtitleStrikeout,
+                        linkItems = ImmutableArray(iconedTexts.toTypedArray()),
+                        extraItems = state.extras,
+                        textBadge = state.badgeParams,
                         rightIcon = state.rightIcon,
                     )
                     if (state.isCompact) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import androidx.compose.ui.platform.testTag
+
 import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -107,20 +109,19 @@ class ChatRightMessageNewHolder(
                     DsKitChatMessage(
                         style = state.style,
                         origin = state.origin,
-                        truncateTextBlocks = state.truncateTextBlocks,
-                        testTag = state.testTag,
-                        modifier = Modifier.weight(1f, fill = true),
+                        blocks = state.truncateTextBlocks,
+                        modifier = Modifier.weight(1f, fill = true).testTag(state.testTag),
                         customFillColor = state.customFillColor,
-                        leftSlot = state.leftIcon,
-                        header = if (state.isTypePassword()) {
+                        leftIcon = state.leftIcon,
+                        title = if (state.isTypePassword()) {
                             "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7"
                         } else {
-                            state.title
+                            state.title.orEmpty()
                         },
                         bankCard = state.bankCardParams,
-                        headerDecoration = state.titleTail,
-                        extras = state.extras,
-                        iconedText = ImmutableArray(linkTexts.toTypedArray()),
+                        title_tail = state.titleTail,
+                        extraItems = state.extras,
+                        linkItems = ImmutableArray(linkTexts.toTypedArray()),
                         avatarBlock = state.avatar?.let {
                             ChatMessageAvatarBlockParams(
                                 avatarProfileParams = DsKitAvatarProfile(
