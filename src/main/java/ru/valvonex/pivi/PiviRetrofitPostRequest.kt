@@ -32,6 +32,8 @@ internal class PiviRetrofitPostRequest<Result : Any>(
      * once either way; the flag is kept with the request for the callers that pass it.
      */
     val isRetryEnabled: Boolean = false,
+    /** When true, failures to read an error answer are not logged (the error is still reported). */
+    private val noErrorLogging: Boolean = false,
 ) : RetrofitRequest<Result>(call, null) {
 
     override val url: String
@@ -116,7 +118,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
                         val bodyBytes = response.errorBody()!!.bytes()
                         // Error bodies are protobuf unless JSON is forced.
                         val result = ProtoParser.decode(bodyBytes, PiviErrorObject::class.java)
-                        result.error?.let { L.e(it) }
+                        result.error?.let { if (!noErrorLogging) L.e(it) }
                         val piviErrorObject = result.result as PiviErrorObject?
                         container.onError(RequestRetrier.MapiError.SERVER_RESPONSE_ERROR, ErrorObject().apply {
                             code = piviErrorObject?.code ?: response.code()
@@ -124,7 +126,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
                             user_message = piviErrorObject?.user_message
                         })
                     } catch (t: Throwable) {
-                        L.e(t)
+                        if (!noErrorLogging) L.e(t)
                         container.onError(RequestRetrier.MapiError.SERVER_RESPONSE_ERROR, ErrorObject().apply {
                             code = response.code()
                             message = response.errorBody()?.string() ?: "Server does not respond"

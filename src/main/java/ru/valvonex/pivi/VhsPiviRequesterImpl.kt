@@ -31,9 +31,10 @@ class VhsPiviRequesterImpl @Inject constructor(piviRetrofitClient: PiviRetrofitC
             vhsApi.getNextVideo(appVersion, requestBody, params),
             VhsNextVideoResponse::class.java, noErrorLogging = true
         )
+        // A failed next-video request must not sign the user out.
         val withFlowNoCache = FlowRequester.getWithFlowNoCache<VhsNextVideoResponse>(
             request = piviRetrofitRequest,
-            isTest = false
+            dropUserOnSessionError = false
         )
         // Wraps the untyped upstream so callers receive RequestResult<VhsNextVideoResponse>.
         return NextVideoFlow(withFlowNoCache);
