@@ -189,10 +189,10 @@ public class PushNotificationService extends JobIntentService {
             // Reports directly when the main component and its Rocket exist. Otherwise
             // ForceAppInitializer supplies a Rocket and the report runs in its callback.
             if (mainComponent != null && mainComponent.rocket() != null) {
-                mainComponent.rocket().pushReceived(RocketUiFactory.pushMessage(gcmDeliveryId, pushCampaignId),
+                mainComponent.rocket().pushReceived(RocketUiFactory.pushMessage(pushCampaignId, gcmDeliveryId),
                         RocketDetailsCreator.createForPush(NotificationManagerCompat.from(this).areNotificationsEnabled()));
             } else {
-                ForceAppInitializer.provideRocket(this, rocket -> rocket.pushReceived(RocketUiFactory.pushMessage(gcmDeliveryId, pushCampaignId),
+                ForceAppInitializer.runInit(this, rocket -> rocket.pushReceived(RocketUiFactory.pushMessage(pushCampaignId, gcmDeliveryId),
                         RocketDetailsCreator.createForPush(NotificationManagerCompat.from(this).areNotificationsEnabled())));
             }
         }
