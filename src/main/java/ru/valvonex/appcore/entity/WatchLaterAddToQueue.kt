@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
-import ru.valvonex.mapi.request.BaseRetrofitObjectRequest
+import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.models.ActionType
 import ru.valvonex.models.FavouriteType
@@ -31,7 +31,7 @@ internal class WatchLaterAddToQueue(
             )
             // The response is parsed as Integer; the emitted value is not used by
             // WatchLaterController.
-            IviHttpRequester.getWithRx(BaseRetrofitObjectRequest(jsonRes, Integer::class.java).withFlag(true))
+            IviHttpRequester.getWithRx(MapiRetrofitRequest(jsonRes, null, Integer::class.java))
         } else {
             // Both add branches differ only in the kind string.
             val jsonRes = if (isVideo) {
@@ -49,7 +49,7 @@ internal class WatchLaterAddToQueue(
                     DefaultParams(versionData.first)
                 )
             }
-            IviHttpRequester.getWithRx(BaseRetrofitObjectRequest(jsonRes, Integer::class.java).withFlag(true))
+            IviHttpRequester.getWithRx(MapiRetrofitRequest(jsonRes, null, Integer::class.java))
         }
         return resultRequest
     }
