@@ -42,11 +42,6 @@ class LoginModule {
             userController,
             authPiviRequester,
             rabbiRequester,
-            preferencesManager,
-            requesterAuthVerimatrix,
-            requesterUser,
-            requesterAuth,
-            requesterExternalAuth,
         )
     }
 }
