@@ -23,7 +23,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowResponseItem
 class InfinityFlowVideoInteractor @Inject constructor(
     private val repository: FlowItemsRepository,
     internal val flowPreloadController: FlowPreloadController
-) : FlowInteractor<InfinityFlowVideoInteractor.Parameters, Array<FlowResponseItem>> {
+) : FlowInteractor<InfinityFlowVideoInteractor.Parameters, Array<FlowResponseItem>?> {
 
     /**
      * Fixed once per interactor, so every request made through this instance sends the same uuid.
@@ -43,15 +43,15 @@ class InfinityFlowVideoInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: Parameters): Flow<Array<FlowResponseItem>?> {
         val repositoryParameters = if (parameters.isForContent) {
             FlowItemsRepository.Parameters(
-                uuid = uuid,
+                uid = uuid,
                 isForContent = true,
                 contentId = parameters.contentId,
                 isCompilation = parameters.isCompilation,
             )
         } else {
             FlowItemsRepository.Parameters(
-                queryItem = parameters.queryItem,
-                uuid = uuid,
+                queries = parameters.queryItem,
+                uid = uuid,
                 shouldFilterHighlight = true, // исключаем Флоу highlight
             )
         }
