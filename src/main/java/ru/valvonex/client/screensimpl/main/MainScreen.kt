@@ -18,7 +18,7 @@ import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 
 class MainScreen : BaseCoroutineScreen<MainScreenLayoutBinding>(MainScreenPresenter::class.java, R.layout.main_screen_layout) {
-    val mPagesAdapter = PagesAdapter(autoSubscriptionProvider)
+    val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
     /**
      * In-memory store kept across onStop/onStart; it is not the system's saved state.
      */

@@ -25,7 +25,7 @@ class PagesScreen : BaseCoroutineScreen<PagesScreenLayoutBinding>(
     val mSavedInstance = Bundle()
 
     @JvmField
-    val mPagesAdapter = PagesAdapter(autoSubscriptionProvider)
+    val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
 
     override fun onStart() {
         useLayoutBinding { binding -> with(binding) {

@@ -47,7 +47,7 @@ class ProfileScreen
     ProfileScreenPresenter::class.java,
     R.layout.profile_screen_layout
 ) {
-    private val mTileListAdapter = TileListAdapter(autoSubscriptionProvider)
+    private val mTileListAdapter = TileListAdapter(getAutoSubscriptionProvider())
     // Two instances of the same class: one is registered only as the visible listener, the other
     // only as the invisible one.
     private val mOnViewVisibleListener = ProfileScreenVisibilityListener(this)

@@ -164,9 +164,9 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
         viewBinding: LandingScreenLayoutBinding,
         previousLayoutViewBinding: LandingScreenLayoutBinding?
     ) {
-        mTableAdapter = TableLandingAdvantageAdapter(autoSubscriptionProvider)
-        mListAdapter = ListLandingAdvantageAdapter(autoSubscriptionProvider)
-        mSegmentedAdapter = SegmentedLandingAdapter(autoSubscriptionProvider)
+        mTableAdapter = TableLandingAdvantageAdapter(getAutoSubscriptionProvider())
+        mListAdapter = ListLandingAdvantageAdapter(getAutoSubscriptionProvider())
+        mSegmentedAdapter = SegmentedLandingAdapter(getAutoSubscriptionProvider())
 
         with(viewBinding.tableLanding){
             closeButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }

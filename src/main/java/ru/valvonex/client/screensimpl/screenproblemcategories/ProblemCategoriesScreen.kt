@@ -22,7 +22,7 @@ class ProblemCategoriesScreen : BaseCoroutineScreen<ProblemCategoriesScreenLayou
 ) {
 
     val mProblemCategoriesListAdapter = ProblemCategoriesListAdapter(
-        autoSubscriptionProvider
+        getAutoSubscriptionProvider()
     )
 
     /**

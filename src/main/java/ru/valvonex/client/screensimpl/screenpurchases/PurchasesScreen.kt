@@ -31,7 +31,7 @@ class PurchasesScreen :
      * These six placeholder posters stay until the first non-empty purchases list arrives.
      */
     private val mLoadingAdapter = UiKitLoadingAdapter(6, RecyclerViewTypeImpl.STUB_BROAD_POSTER_ANIM)
-    private val mPurchasesAdapter = PurchasesAdapter(autoSubscriptionProvider)
+    private val mPurchasesAdapter = PurchasesAdapter(getAutoSubscriptionProvider())
     private val mRecyclerLoadNewDataChecker = RecyclerLoadNewDataChecker(mLoadingAdapter)
     private val mSavedInstance = Bundle()
     private val mBlurer = Blurer().apply {

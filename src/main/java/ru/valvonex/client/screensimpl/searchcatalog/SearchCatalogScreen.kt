@@ -146,7 +146,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
      */
     override fun onStop(isConfigurationChanged: Boolean) {
         mPagerAdapter.getPages()?.getOrNull(mActiveTab)?.stop()
-        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.getEditText())
+        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.editText)
         ViewUtils.fireRecycleViewHolders(mLayoutBinding.recyclerSuggest)
         mLayoutBinding.searchInput.setOnInputFocusChangeListener(null)
         mCurrentRecyclerToBlur?.removeOnScrollListener(mTabBlurer.getScrollListener())
@@ -181,20 +181,20 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 .doOnNext { mLayoutBinding.showAllResults.hide() },
             screenStates.ofType(SearchQueryState::class.java)
                 .filter { mLayoutBinding != null }
-                .filter { state -> state.query != mLayoutBinding.searchInput.getEditText().text.toString() }
+                .filter { state -> state.query != mLayoutBinding.searchInput.editText.text.toString() }
                 .doOnNext { state -> mLayoutBinding.searchInput.setInputText(state.query) }
-                .filter { state -> state.selection <= mLayoutBinding.searchInput.getEditText().length() }
-                .doOnNext { state -> mLayoutBinding.searchInput.getEditText().setSelection(state.selection) },
+                .filter { state -> state.selection <= mLayoutBinding.searchInput.editText.length() }
+                .doOnNext { state -> mLayoutBinding.searchInput.editText.setSelection(state.selection) },
             screenStates.ofType(SearchFocusState::class.java)
                 .doOnNext { state -> ViewUtils.setViewVisible(mLayoutBinding.cancel, state.isInFocus) }
-                .filter { state -> state.isInFocus != mLayoutBinding.searchInput.getEditText().hasFocus() }
+                .filter { state -> state.isInFocus != mLayoutBinding.searchInput.editText.hasFocus() }
                 .doOnNext { state ->
                     if (state.isInFocus) {
-                        ViewUtils.openKeyboardAndFocus(mLayoutBinding.searchInput.getEditText(), 0L)
+                        ViewUtils.openKeyboardAndFocus(mLayoutBinding.searchInput.editText, 0L)
                     } else {
-                        mLayoutBinding.searchInput.getEditText().clearFocus()
+                        mLayoutBinding.searchInput.editText.clearFocus()
                         mLayoutBinding.root.requestFocus()
-                        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.getEditText())
+                        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.editText)
                     }
                 }
                 .doOnNext { state -> mLayoutBinding.searchInput.isActive(state.isInFocus) },
@@ -229,7 +229,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         oldLayoutBinding.pager.removeOnPageChangeListener(mOnPageChangeListener)
         oldLayoutBinding.pager.detach()
         ViewUtils.fireRecycleViewHolders(oldLayoutBinding.recyclerSuggest)
-        oldLayoutBinding.searchInput.getEditText().setOnEditorActionListener(null)
+        oldLayoutBinding.searchInput.editText.setOnEditorActionListener(null)
     }
 
     override fun onViewInflated(layoutBinding: SearchCatalogLayoutBinding, oldLayoutBinding: SearchCatalogLayoutBinding?) {
@@ -237,9 +237,9 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             pager.adapter = mPagerAdapter
             pager.addOnPageChangeListener(mOnPageChangeListener)
             searchInput.setButtonClickListener {
-                fireEvent(SearchQueryChangeEvent(searchInput.getEditText().text.toString(), searchInput.getEditText().hasFocus(), searchInput.getEditText().selectionStart))
+                fireEvent(SearchQueryChangeEvent(searchInput.editText.text.toString(), searchInput.editText.hasFocus(), searchInput.editText.selectionStart))
             }
-            searchInput.getEditText().apply {
+            searchInput.editText.apply {
                 ViewUtils.hideSoftKeyboard(this)
                 // Returning true for the search action consumes it, so the keyboard's search key
                 // triggers no default handling.
@@ -259,12 +259,12 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             // at 0.
             contentOverlay.setOnClickListener {
                 fireEvent(SearchFocusEvent(false))
-                fireEvent(SearchQueryChangeEvent("", searchInput.getEditText().hasFocus(), 0))
+                fireEvent(SearchQueryChangeEvent("", searchInput.editText.hasFocus(), 0))
             }
 
             cancel.setOnClickListener {
                 fireEvent(SearchFocusEvent(false))
-                fireEvent(SearchQueryChangeEvent("", searchInput.getEditText().hasFocus(), 0))
+                fireEvent(SearchQueryChangeEvent("", searchInput.editText.hasFocus(), 0))
             }
 
             showAllResults.setOnClickListener {

@@ -72,13 +72,13 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
     }
 
     override fun onStart() {
-        ViewUtils.applyAdapter(getLayoutBinding().list, mPagesAdapter)
+        ViewUtils.applyAdapter(mLayoutBinding.list, mPagesAdapter)
     }
 
     override fun onStop(isConfigurationChanged: Boolean) {
         // The position is saved before the view holders are recycled.
-        ViewUtils.saveScrollPosition(getLayoutBinding().list, mSavedInstance)
-        ViewUtils.fireRecycleViewHolders(getLayoutBinding().list)
+        ViewUtils.saveScrollPosition(mLayoutBinding.list, mSavedInstance)
+        ViewUtils.fireRecycleViewHolders(mLayoutBinding.list)
     }
 
 
@@ -86,18 +86,18 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
         return arrayOf(
             screenStates
                 .ofType(PagesScreenState::class.java)
-                .doOnNext { state -> getLayoutBinding().setState(state) }
-                .doOnNext { state -> getLayoutBinding().list.setCanScroll(!state.isLoading) }
+                .doOnNext { state -> mLayoutBinding.setState(state) }
+                .doOnNext { state -> mLayoutBinding.list.setCanScroll(!state.isLoading) }
                 .doOnNext { state -> mPagesAdapter.setItems(state.blocks as Array<ScreenState?>?) }
-                .doOnNext { ViewUtils.restoreScrollPosition(getLayoutBinding().list, mSavedInstance) }
-                .doOnNext { getLayoutBinding().list.notifyShowedAgain() }
+                .doOnNext { ViewUtils.restoreScrollPosition(mLayoutBinding.list, mSavedInstance) }
+                .doOnNext { mLayoutBinding.list.notifyShowedAgain() }
         )
     }
 
     override fun onScrollToTop() {
         // The binding can be null when the screen has no view, so the scroll is skipped.
         if (getLayoutBinding() != null) {
-            getLayoutBinding().list.smoothScrollToPosition(0)
+            mLayoutBinding.list.smoothScrollToPosition(0)
         }
     }
 }

@@ -21,7 +21,7 @@ import ru.valvonex.utils.ViewUtils
 
 class TvPlusScreen : BaseCoroutineScreen<TvPlusScreenLayoutBinding>(TvPlusScreenPresenter::class.java, R.layout.tv_plus_screen_layout) {
 
-    private val mPagesAdapter = PagesAdapter(autoSubscriptionProvider)
+    private val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
     private val mSavedInstance = Bundle()
     private var mTabInitialized = false
 

@@ -26,7 +26,7 @@ class VerticalSeriesScreen @Inject constructor() :
         presenterClass = VerticalSeriesScreenPresenter::class.java
     ) {
 
-    private val pagesAdapter = PagesAdapter(autoSubscriptionProvider)
+    private val pagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
     /**
      * Holds the list's scroll position between onStop and onStart; it lives as long as the screen,
      * so it outlasts any single view binding.
