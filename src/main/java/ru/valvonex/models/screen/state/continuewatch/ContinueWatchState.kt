@@ -20,4 +20,19 @@ class ContinueWatchState : ScreenState() {
 
     @Value
     var otherButtonText: String = ""
+
+    /** How far the user got, as the popup shows it (e.g. "1:03:10"). */
+    @Value
+    var timeLabel: String = ""
+
+    /** The title of the content to continue. */
+    @Value
+    var contentTitle: String = ""
+
+    /** The popup's state for a content: how far the user got and the content's title. */
+    constructor(timeLabel: String, title: String) : this() {
+        this.timeLabel = timeLabel
+        this.contentTitle = title
+        this.title = title
+    }
 }
