@@ -111,7 +111,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                 RocketUiFactory.errorFreeDayOffer(state.superVpkTitle),
                                 RocketUIElement.EMPTY_ARRAY,
                                 RocketBaseEvent.Details.EMPTY,
-                                rocketInteractor.getPage(), rocketInteractor.resultRocketSection
+                                rocketInteractor.getPage(), rocketInteractor.getResultRocketSection()
                             )
                             fireState(state)
                         } ?: run {
@@ -171,12 +171,12 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         // The impression and the error event use the same section and failError as
                         // the DEFAULT fail path in DefaultFailCollector.
                         rocketInteractor.rocket.sectionImpression(
-                            rocketInteractor.resultRocketSection,
+                            rocketInteractor.getResultRocketSection(),
                             RocketUIElement.EMPTY_ARRAY,
                             rocketInteractor.details, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
                         )
                         rocketInteractor.rocket.error(
-                            rocketInteractor.resultRocketSection, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
+                            rocketInteractor.getResultRocketSection(), RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
                         )
                         fireState(state)
                     }
@@ -190,7 +190,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
      * every case.
      */
     override fun consumeBackPress(): Boolean {
-        rocketInteractor.rocket.back(rocketInteractor.getPage(), rocketInteractor.resultRocketSection)
+        rocketInteractor.rocket.back(rocketInteractor.getPage(), rocketInteractor.getResultRocketSection())
 
         when (initData.certificateActivationType) {
             CertificateActivationType.DEFAULT -> {
@@ -291,7 +291,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>?> {
         return arrayOf(
             collectorSession.ofType(CloseButtonClickEvent::class.java).onEach {
-                rocketInteractor.rocket.cancel(rocketInteractor.getPage(), rocketInteractor.resultRocketSection)
+                rocketInteractor.rocket.cancel(rocketInteractor.getPage(), rocketInteractor.getResultRocketSection())
                 when (initData.certificateActivationType) {
                     CertificateActivationType.DEFAULT -> {
                         processExitDefault()
@@ -318,7 +318,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                         else
                                             button.caption
                                     ),
-                                    rocketInteractor.getPage(), rocketInteractor.resultRocketSection
+                                    rocketInteractor.getPage(), rocketInteractor.getResultRocketSection()
                                 )
                                 when (state.type) {
                                     ResultType.SUCCESS -> {
@@ -388,7 +388,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                             rocketInteractor.strings.getString(2131954481),
                                         ),
                                         rocketInteractor.provideRocketPage(),
-                                        rocketInteractor.resultRocketSection
+                                        rocketInteractor.getResultRocketSection()
                                     )
                                     processExitSecret()
                                 }
@@ -399,7 +399,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                             rocketInteractor.strings.getString(2131954478)
                                         ),
                                         rocketInteractor.provideRocketPage(),
-                                        rocketInteractor.resultRocketSection
+                                        rocketInteractor.getResultRocketSection()
                                     )
                                     processExitSecret()
                                 }
@@ -420,7 +420,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         } ?: 0) + 1,
                         CertificateActivationResultRocketInteractor.getOptionUiId(purchaseOption).id
                     ),
-                    rocketInteractor.getPage(), rocketInteractor.resultRocketSection,
+                    rocketInteractor.getPage(), rocketInteractor.getResultRocketSection(),
                     //Многопериодная покупка. Контейнер вариантов подписки
                     RocketUiFactory.priceSelection("svod_period"),
                 )

@@ -96,7 +96,7 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
 
     override fun onScrollToTop() {
         // The binding can be null when the screen has no view, so the scroll is skipped.
-        if (getLayoutBinding() != null) {
+        if (mLayoutBinding != null) {
             mLayoutBinding.list.smoothScrollToPosition(0)
         }
     }

@@ -59,7 +59,7 @@ class CertificateActivationResultRocketInteractor @Inject constructor(
             else -> RocketUiFactory.certificatePage("error", screenUiTitle)
         }
 
-    private fun getResultRocketSection(): RocketUIElement =
+    internal fun getResultRocketSection(): RocketUIElement =
         when (initData.type) {
             ResultType.SUCCESS -> {
                 // Falls back to "success" when activationResult, object_type or token is null.
