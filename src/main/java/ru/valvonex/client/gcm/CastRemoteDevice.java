@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -76,7 +78,7 @@ public class CastRemoteDevice implements RemoteDevice {
         @Override
         public void onFailure(Status status, Exception ex) {
             // в этих случаях не будем слать необходимо
-            if (status != null && (status.zzb == 2103 || status.zzb == 2100 || status.zzb == 2001)) {
+            if (status != null && (status.getStatusCode() == 2103 || status.getStatusCode() == 2100 || status.getStatusCode() == 2001)) {
                 return;
             }
 
@@ -123,11 +125,11 @@ public class CastRemoteDevice implements RemoteDevice {
                             // This raw value is stored in mPlayStateStatus and compared with the
                             // MediaStatus.PLAYER_STATE_* constants below, so these case numbers
                             // use that same numbering.
-                            final int playerState = status.zze;
+                            final int playerState = status.getPlayerState();
                             switch (playerState) {
                                 case 1: {
                                     // IDLE
-                                    switch (status.zzf) {
+                                    switch (status.getIdleReason()) {
                                         case 1: {
                                             if (!playStateListener.mIsPrepared) {
                                                 playStateListener.processPrepared();
@@ -237,7 +239,7 @@ public class CastRemoteDevice implements RemoteDevice {
         try {
             final Cast.MessageReceivedCallback messageReceivedCallback = new Cast.MessageReceivedCallback() {
                 @Override
-                public void onMessageReceived(String namespace, String message) {
+                public void onMessageReceived(CastDevice castDevice, String namespace, String message) {
                     L.d("cast", namespace, message);
                     try {
                         // Messages that fail to parse are logged and dropped. Types other than the
@@ -457,6 +459,38 @@ public class CastRemoteDevice implements RemoteDevice {
             @Override
             public void onSuccess() {
                 L.l5();
+            }
+        });
+    }
+
+    /**
+     * Loads the media built by the player adapter on the receiver and starts it at startFromSec
+     * (0 or less starts at the beginning). Does nothing without media.
+     */
+    public void onPrepare(final int startFromSec, final MediaInfo media) {
+        L.l5(startFromSec);
+        if (media == null) {
+            return;
+        }
+        executeCommand(new ErrorHandlerCommand() {
+            @Override
+            public String name() {
+                return "load";
+            }
+
+            @Override
+            public PendingResult execute(RemoteMediaClient remoteMediaClient) {
+                final MediaLoadRequestData request = new MediaLoadRequestData.Builder()
+                        .setMediaInfo(media)
+                        .setAutoplay(true)
+                        .setCurrentTime(startFromSec > 0 ? startFromSec * 1000L : 0L)
+                        .build();
+                return remoteMediaClient.load(request);
+            }
+
+            @Override
+            public void onSuccess() {
+                L.l5(startFromSec);
             }
         });
     }

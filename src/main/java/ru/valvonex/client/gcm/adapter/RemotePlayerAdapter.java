@@ -84,9 +84,9 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements CastRemoteD
             jsonObj.put("subtitleTrack", mVideoUrl.subtitlesId);
         } catch (Exception e) {
         }
-        // The JSON goes into builder.zzh as a string; a failing put is swallowed and whatever was
-        // added is still sent.
-        builder.zzh = jsonObj.toString();
+        // The JSON goes to the receiver as the media's custom data; a failing put is swallowed and
+        // whatever was added is still sent.
+        builder.setCustomData(jsonObj);
         mSelectedMedia = builder.build();
         return true;
     }
