@@ -90,7 +90,7 @@ internal class CloudBlockFlowRowContent(
                         // string in place of null.
                         val image = item.image ?: ""
                         val imageFetcherPainter: ImageFetcherPainter =
-                            rememberImageFetcherPainter(image, 1f, false, sizeState, composer, 48, 28)
+                            rememberImageFetcherPainter(image, 1f, false, sizeState)
                         val imageModifier: Modifier = Modifier.recomposeTrafficLight().size(maxSize.dp)
                         Image(
                             imageFetcherPainter,

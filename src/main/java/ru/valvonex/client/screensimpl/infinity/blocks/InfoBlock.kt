@@ -49,7 +49,7 @@ import ru.valvonex.uikit.compose.aspectRatio
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.onVisibilityChanged
-import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.testTag
 
 /**
@@ -66,9 +66,9 @@ fun Image(ratio: Float, modifier: Modifier = Modifier, url: String?) {
     // A null url reaches the fetcher as an empty string, so the painter is always given a non-null
     // source.
     val painter = rememberImageFetcherPainter(
-        source = url.orEmpty(),
-        ratio = ratio,
-        sizeState = sizeState
+        holderOrUrl = url.orEmpty(),
+        placeholderRatio = ratio,
+        size = sizeState
     )
 
     // The aspect ratio sits on the box, so its height is fixed whether the image or the stub is

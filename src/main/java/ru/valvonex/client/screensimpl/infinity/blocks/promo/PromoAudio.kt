@@ -125,10 +125,9 @@ fun PromoAudio(
                 val posterUrl = if (isTabletMode) promoItem.landImageUrl else promoItem.imageUrl
                 Image(
                     painter = rememberImageFetcherPainter(
-                        imageUrl = posterUrl ?: "",
-                        placeholderAspectRatio = blockAspectRatio,
-                        isInInfinity = false,
-                        imageSize = imageSize,
+                        holderOrUrl = posterUrl ?: "",
+                        placeholderRatio = blockAspectRatio,
+                        size = imageSize,
                     ),
                     contentDescription = null,
                     modifier = Modifier
@@ -302,10 +301,9 @@ fun Title(
             // proportions inside the bounds.
             Image(
                 painter = rememberImageFetcherPainter(
-                    imageUrl = imageUrl,
-                    placeholderAspectRatio = state.titleImageAspectRatio,
-                    isInInfinity = false,
-                    imageSize = logoImageSize,
+                    holderOrUrl = imageUrl ?: "",
+                    placeholderRatio = state.titleImageAspectRatio,
+                    size = logoImageSize,
                 ),
                 contentDescription = null,
                 modifier = Modifier
