@@ -138,7 +138,7 @@ class PullNotificationItemObjectMap : ObjectMap<PullNotificationItem> {
         result = 31 * result + t.id
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false, so a non-null
         // read hashes like its boxed form.
-        result = 31 * result + if (t.read == null) 0 else if (t.read) 1231 else 1237
+        result = 31 * result + if (t.read == null) 0 else if (t.read == true) 1231 else 1237
         result = 31 * result + if (t.read_mark_send == null) 0 else t.read_mark_send.hashCode()
         result = 31 * result + if (t.text == null) 0 else t.text.hashCode()
         result = 31 * result + if (t.title == null) 0 else t.title.hashCode()

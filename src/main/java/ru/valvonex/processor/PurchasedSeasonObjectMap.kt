@@ -294,7 +294,7 @@ class PurchasedSeasonObjectMap : ObjectMap<PurchasedSeason> {
         // identity.
         if (purchasedSeason.restrict == null) {
             if (purchasedSeason2.restrict != null) result = false
-        } else if (!purchasedSeason.restrict.equals(purchasedSeason2.restrict)) result = false
+        } else if (purchasedSeason.restrict != purchasedSeason2.restrict) result = false
         if (purchasedSeason.season != purchasedSeason2.season) result = false
         if (!Arrays.equals(purchasedSeason.seasons, purchasedSeason2.seasons)) result = false
         if (purchasedSeason.share_link != purchasedSeason2.share_link) result = false
@@ -306,7 +306,7 @@ class PurchasedSeasonObjectMap : ObjectMap<PurchasedSeason> {
         // synopsisId follows the same null-aware comparison as restrict.
         if (purchasedSeason.synopsisId == null) {
             if (purchasedSeason2.synopsisId != null) result = false
-        } else if (!purchasedSeason.synopsisId.equals(purchasedSeason2.synopsisId)) result = false
+        } else if (purchasedSeason.synopsisId != purchasedSeason2.synopsisId) result = false
         if (!Arrays.equals(purchasedSeason.thumb_originals, purchasedSeason2.thumb_originals)) result = false
         if (purchasedSeason.title != purchasedSeason2.title) result = false
         if (!Arrays.equals(purchasedSeason.title_image, purchasedSeason2.title_image)) result = false

@@ -129,7 +129,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         result = 31 * result + java.util.Arrays.hashCode(o.intArrayTest)
         result = 31 * result + java.util.Arrays.hashCode(o.longArrayTest)
         result = 31 * result + o.longTest.toInt()
-        result = 31 * result + (if (o.nullableBooleanTest != null) if (o.nullableBooleanTest) 1231 else 1237 else 0)
+        result = 31 * result + (if (o.nullableBooleanTest != null) if (o.nullableBooleanTest == true) 1231 else 1237 else 0)
         result = 31 * result + java.util.Objects.hashCode(o.nullableByteTest)
         result = 31 * result + java.util.Objects.hashCode(o.nullableCharTest)
         result = 31 * result + java.util.Objects.hashCode(o.nullableDoubleTest)
@@ -324,7 +324,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         return true
     }
     "charArrayTest" -> {
-        var tmpcharArrayTest = ru.valvonex.utils.ArrayUtils.EMPTY_CHAR_ARRAY
+        var tmpcharArrayTest = CharArray(0)
         ru.valvonex.mapping.JacksonJsoner.moveToToken(jp)
         val returned = jp.currentToken != JsonToken.START_ARRAY
         val isNull = jp.currentToken == JsonToken.VALUE_NULL
@@ -356,7 +356,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         return true
     }
     "doubleArrayTest" -> {
-        var tmpdoubleArrayTest = ru.valvonex.utils.ArrayUtils.EMPTY_DOUBLE_ARRAY
+        var tmpdoubleArrayTest = DoubleArray(0)
         ru.valvonex.mapping.JacksonJsoner.moveToToken(jp)
         val returned = jp.currentToken != JsonToken.START_ARRAY
         val isNull = jp.currentToken == JsonToken.VALUE_NULL
@@ -393,7 +393,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         return true
     }
     "floatArrayTest" -> {
-        var tmpfloatArrayTest = ru.valvonex.utils.ArrayUtils.EMPTY_FLOAT_ARRAY
+        var tmpfloatArrayTest = FloatArray(0)
         ru.valvonex.mapping.JacksonJsoner.moveToToken(jp)
         val returned = jp.currentToken != JsonToken.START_ARRAY
         val isNull = jp.currentToken == JsonToken.VALUE_NULL
@@ -507,12 +507,12 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         os.writeBoolean(o.booleanTest)
         run {
             // -25 marks a null array; an empty array writes 0. read() maps -25 back to null.
-            val arrayLen = if (o.byteArrayTest == null) -25 else o.byteArrayTest.size
+            val arrayLen = if (o.byteArrayTest == null) -25 else o.byteArrayTest!!.size
             os.writeInt(arrayLen)
             if (o.byteArrayTest != null) try {
                 // The raw bytes follow the length with no per-element framing, which matches
                 // readByteArray filling an array of exactly that length.
-                os.mStreamOut.write(o.byteArrayTest)
+                os.mStreamOut.write(o.byteArrayTest!!)
             } catch (e: java.io.IOException) {
                 e.printStackTrace()
                 throw RuntimeException(e)
@@ -520,11 +520,11 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         }
         os.writeByte(o.byteTest)
         run {
-            val arrayLen = if (o.charArrayTest == null) -25 else o.charArrayTest.size
+            val arrayLen = if (o.charArrayTest == null) -25 else o.charArrayTest!!.size
             os.writeInt(arrayLen)
             // Every char is written with a false flag first, because read() checks that flag
             // before each char.
-            if (o.charArrayTest != null && o.charArrayTest.size > 0) for (i in o.charArrayTest) {
+            if (o.charArrayTest != null && o.charArrayTest!!.size > 0) for (i in o.charArrayTest!!) {
                 try {
                     os.mStreamOut.writeBoolean(false)
                     os.mStreamOut.writeChar(i.code)
@@ -537,17 +537,17 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         ru.valvonex.mapping.Serializer.write(os, o.charTest, Char::class.javaObjectType)
         run {
             // The length is written first, with -25 for null, then each element in order.
-            val arrayLen = if (o.doubleArrayTest == null) -25 else o.doubleArrayTest.size
+            val arrayLen = if (o.doubleArrayTest == null) -25 else o.doubleArrayTest!!.size
             os.writeInt(arrayLen)
-            if (o.doubleArrayTest != null && o.doubleArrayTest.size > 0) for (i in o.doubleArrayTest) os.writeDouble(i)
+            if (o.doubleArrayTest != null && o.doubleArrayTest!!.size > 0) for (i in o.doubleArrayTest!!) os.writeDouble(i)
         }
         os.writeDouble(o.doubleTest)
         ru.valvonex.mapping.Serializer.writeEnum(os, o.enumTest)
         run {
             // Same -25 convention as above, with the condition written the other way round.
-            val arrayLen = if (o.floatArrayTest != null) o.floatArrayTest.size else -25
+            val arrayLen = if (o.floatArrayTest != null) o.floatArrayTest!!.size else -25
             os.writeInt(arrayLen)
-            if (o.floatArrayTest != null && o.floatArrayTest.size > 0) for (i in o.floatArrayTest) os.writeFloat(i)
+            if (o.floatArrayTest != null && o.floatArrayTest!!.size > 0) for (i in o.floatArrayTest!!) os.writeFloat(i)
         }
         os.writeFloat(o.floatTest)
         os.writeInt(o.idTest)
@@ -556,8 +556,8 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
         os.writeLong(o.longTest)
         // The nullable primitives are written with the plain primitive writers. The matching reads
         // in read() use the same primitive calls, in the same order.
-        os.writeBoolean(o.nullableBooleanTest)
-        os.writeByte(o.nullableByteTest)
+        os.writeBoolean(o.nullableBooleanTest == true)
+        os.writeByte(o.nullableByteTest ?: 0)
         ru.valvonex.mapping.Serializer.write(os, o.nullableCharTest, Char::class.javaObjectType)
         os.writeDouble(o.nullableDoubleTest)
         os.writeFloat(o.nullableFloatTest)

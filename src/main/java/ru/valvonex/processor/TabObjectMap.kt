@@ -128,7 +128,7 @@ class TabObjectMap : ObjectMap<Tab> {
         result = 31 * result + Objects.hashCode(value.hru)
         result = 31 * result + Objects.hashCode(value.id)
         // 1231 and 1237 are what Boolean.hashCode gives for true and false. A null flag adds 0.
-        result = 31 * result + (if ((value.isActive != null)) (if (value.isActive) 1231 else 1237) else 0)
+        result = 31 * result + (if ((value.isActive != null)) (if (value.isActive == true) 1231 else 1237) else 0)
         result = 31 * result + Objects.hashCode(value.pageId)
         result = 31 * result + Objects.hashCode(value.requestParams)
         result = 31 * result + Objects.hashCode(value.title)

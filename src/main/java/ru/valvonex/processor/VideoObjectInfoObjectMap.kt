@@ -285,13 +285,13 @@ class VideoObjectInfoObjectMap : ObjectMap<VideoObjectInfo> {
         result = result * 31 + Arrays.hashCode(`object`.genres)
         // Null gives 0, true gives 1231 and false gives 1237. These are the values
         // Boolean.hashCode uses.
-        result = result * 31 + (if (`object`.hdAvailableAll == null) 0 else if (`object`.hdAvailableAll) 1231 else 1237)
+        result = result * 31 + (if (`object`.hdAvailableAll == null) 0 else if (`object`.hdAvailableAll == true) 1231 else 1237)
         result = result * 31 + `object`.id
         result = result * 31 + Objects.hashCode(`object`.iviReleaseInfo)
         result = result * 31 + `object`.kind
         result = result * 31 + Objects.hashCode(`object`.objectType)
         result = result * 31 + Arrays.hashCode(`object`.posters)
-        result = result * 31 + (if (`object`.preorderable == null) 0 else if (`object`.preorderable) 1231 else 1237)
+        result = result * 31 + (if (`object`.preorderable == null) 0 else if (`object`.preorderable == true) 1231 else 1237)
         result = result * 31 + Objects.hashCode(`object`.rating)
         result = result * 31 + (if (`object`.restrict == null) 0 else `object`.restrict)
         result = result * 31 + Objects.hashCode(`object`.shareLink)

@@ -3,4 +3,4 @@ package ru.valvonex.models.screen.initdata
 /**
  * psAccountId is required and cannot be null; it has no default.
  */
-class PaymentMethodInitData(@JvmField val psAccountId: Long) : PopupScreenInitData()
+class PaymentMethodInitData(@JvmField var psAccountId: Long = 0L) : PopupScreenInitData()
