@@ -83,7 +83,7 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
                         }
                     }
                 }
-                mediaRouteActionProvider.setDialogFactory(mMediaRouteDialogFactory)
+                mMediaRouteDialogFactory?.let { mediaRouteActionProvider.setDialogFactory(it) }
             } catch (th: Throwable) {
                 L.e(th)
             }
@@ -133,7 +133,8 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
     private val mInitedButtons: MutableCollection<MediaRouteButton> = HashSet()
 
     private fun setRemoteButtonConnectedIcon(@DrawableRes drawableId: Int) {
-        val drawable = ResourceUtils.getDrawable(mAppContext, drawableId)
+        val appContext = mAppContext ?: return
+        val drawable = ResourceUtils.getDrawable(appContext, drawableId)
         setRemoteButtonConnectedIcon(drawable)
     }
 
@@ -166,10 +167,10 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
 
         if (mCastContext != null) {
             // reset the context reference stored inside the cast SDK objects
-            val castInternals = ReflectUtils.readField(mCastContext!!, "zzk")
+            val castInternals = ReflectUtils.readField<Any>(mCastContext!!, "zzk")
 
             if (castInternals != null) {
-                val contextHolder = ReflectUtils.readField(castInternals, "zza")
+                val contextHolder = ReflectUtils.readField<Any>(castInternals, "zza")
                 if (contextHolder != null) {
                     ReflectUtils.setField(contextHolder, "mContext", null)
                 }
@@ -476,11 +477,11 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
             // wired up.
             if (mAppContext != null) {
                 try {
-                    CastButtonFactory.setUpMediaRouteButton(mAppContext!!, castButton)
                     castButton?.let {
+                        CastButtonFactory.setUpMediaRouteButton(mAppContext!!, it)
                         it.refreshDrawableState()
                         it.setAlwaysVisible(true)
-                        it.dialogFactory = mMediaRouteDialogFactory
+                        mMediaRouteDialogFactory?.let { factory -> it.dialogFactory = factory }
 
                         it.setOnClickListener { view ->
                             mCastButtonClickListener?.onClick(view)
