@@ -28,7 +28,7 @@ object GetButtonsV1ResponseProtoDecoder : ProtoDecoder<GetButtonsV1Response> {
                 break
             }
             when (tag) {
-                1 -> blocksList.add(HomerBlockProtoDecoder.decode(reader))
+                1 -> blocksList.add(HomerBlockProtoDecoder.decode_2(reader))
                 else -> reader.readUnknownField(tag)
             }
         }

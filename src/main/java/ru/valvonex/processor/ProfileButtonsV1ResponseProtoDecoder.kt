@@ -29,7 +29,7 @@ object ProfileButtonsV1ResponseProtoDecoder : ProtoDecoder<ProfileButtonsV1Respo
             when (tag) {
                 // Each tag 1 is one nested block, decoded by HomerBlockProtoDecoder and kept in
                 // arrival order. Other tags are skipped.
-                1 -> blocks.add(HomerBlockProtoDecoder.decodeBlock(reader))
+                1 -> blocks.add(HomerBlockProtoDecoder.decode_2(reader))
 
                 else -> reader.readUnknownField(tag)
             }
