@@ -76,7 +76,7 @@ class HelpComposeScreen @Inject constructor() : BaseComposeScreen(HelpScreenPres
 
         // The State holders go in unread, so an emission invalidates only composables that read
         // its value, not this whole function.
-        HelpScreen(
+        HelpComposeScreenBody(
             supportInfoState = supportInfoState,
             userDataState = userDataState,
             faqState = faqState,
@@ -88,7 +88,7 @@ class HelpComposeScreen @Inject constructor() : BaseComposeScreen(HelpScreenPres
 }
 
 @Composable
-private fun HelpScreen(
+private fun HelpComposeScreenBody(
     supportInfoState: State<SupportInfoState>,
     userDataState: State<UserDataState>,
     faqState: State<FaqState>,

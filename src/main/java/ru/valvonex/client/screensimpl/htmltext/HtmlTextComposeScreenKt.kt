@@ -26,7 +26,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.isWideScreen
 
 @Composable
-private fun ColumnScope.HtmlColumn(
+private fun ColumnScope.HtmlComposeColumn(
     width: Dp,
     textState: State<HtmlTextState>,
     modifier: Modifier = Modifier,
