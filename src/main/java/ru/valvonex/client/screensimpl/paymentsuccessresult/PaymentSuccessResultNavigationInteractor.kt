@@ -128,11 +128,11 @@ class PaymentSuccessResultNavigationInteractor @Inject constructor(
                                     purchasedContent?.content ?: purchasedContent?.season ?: content
                                 // With no purchasedContent, the given content is opened. The film
                                 // info screen is shown inside one navigator transaction.
-                                navigator.doInOneTransaction {
+                                navigator.doInOneTransaction { nav -> with(nav) {
                                     showFilmInfoFragment(
                                         video = Video(closestContentInParents)
                                     )
-                                }
+                                }}
                             }
                         }
                     }

@@ -133,7 +133,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
                     if (initData.isProfileCreation) {
                         // Closing this screen and opening the result screen run as one navigation
                         // transaction.
-                        mNavigator.doInOneTransaction {
+                        mNavigator.doInOneTransaction { nav -> with(nav) {
                             closeCurrentFragmentOrOpenMainScreen()
                             showUserSettingsResultScreen(
                                 UserSettingsResultInitData(
@@ -143,7 +143,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
                                     false, "profile_created", "create_profile_page", "create_profile_section", Action.INDEX
                                 )
                             )
-                        }
+                        }}
                     } else {
                         mNavigator.closeCurrentFragmentOrOpenMainScreen()
                     }
@@ -151,7 +151,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
                     // Reads the current PIN again at the moment of continuing rather than using
                     // the value cached at construction.
                     if (mUserController.currentUser.pin.isNullOrEmpty()) {
-                        mNavigator.doInOneTransaction {
+                        mNavigator.doInOneTransaction { nav -> with(nav) {
                             closeCurrentFragmentOrOpenMainScreen()
                             // An id of -1 means no particular profile, so plain settings init data
                             // is used.
@@ -163,7 +163,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
                                 }
                             } else SettingsInitData(), storedUidsToSetPinRequired,
                                 initData.isProfileCreation)
-                        }
+                        }}
                     } else {
                         // The master profile's PIN is sent along with the per-profile flags.
                         val master = mUserController.currentUser.getProfileById(mUserController.currentUser.master_uid)

@@ -68,10 +68,10 @@ class PincodeNavigationInteractor @Inject constructor(
             if (data.openedFrom === NavigationContext.ENABLE_SET_PINCODE_FLOW) {
                 // In the set-pincode flow the pincode screen is replaced by the chat. Otherwise
                 // the chat opens on top of it.
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     navigator.closeCurrentFragment()
                     navigator.showChat(data)
-                }
+                }}
             } else {
                 // This mutates the incoming data object before it is handed to the chat screen.
                 data.isWithParentalGate = true
@@ -79,10 +79,10 @@ class PincodeNavigationInteractor @Inject constructor(
             }
         }
         registerInputHandler(PaymentMethodsInitData::class.java) { data: PaymentMethodsInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showPaymentMethods()
-            }
+            }}
         }
         registerInputHandler(AdultProfileInitData::class.java) { data: AdultProfileInitData? ->
             navigator.showAdultProfile(data)
@@ -173,10 +173,10 @@ class PincodeNavigationInteractor @Inject constructor(
             }
         }
         registerInputHandler(LogoutInitData::class.java) { data: LogoutInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showLogout()
-            }
+            }}
         }
         // The action and params carried through the pincode screen are replayed as a MAPI action
         // event, then the screen closes.
@@ -185,28 +185,28 @@ class PincodeNavigationInteractor @Inject constructor(
             navigator.closeCurrentFragment()
         }
         registerInputHandler(EditProfileInitData::class.java) { data: EditProfileInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showEditProfileScreen(data)
-            }
+            }}
         }
         registerInputHandler(CreateProfileInitData::class.java) { data: CreateProfileInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showCreateProfileScreen(data)
-            }
+            }}
         }
         registerInputHandler(SubscriptionInitData::class.java) { data: SubscriptionInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showSubscriptionScreen(data)
-            }
+            }}
         }
         registerInputHandler(FamilyManagementInitData::class.java) { data: FamilyManagementInitData? ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showFamilyManagementScreen()
-            }
+            }}
         }
         // All four content targets clear mIsPinNeeded before navigating. Keep new content targets
         // consistent with this.
@@ -219,10 +219,10 @@ class PincodeNavigationInteractor @Inject constructor(
         }
         registerInputHandler(PlayerScreenInitData::class.java) { data: PlayerScreenInitData ->
             mUserSettings.mIsPinNeeded = false
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showPlayer(data)
-            }
+            }}
         }
         registerInputHandler(OfflineFileInitData::class.java) { data: OfflineFileInitData ->
             mUserSettings.mIsPinNeeded = false
@@ -236,21 +236,21 @@ class PincodeNavigationInteractor @Inject constructor(
             mUserSettings.mIsPinNeeded = false
             // Unlike the other handlers, this one does not close the pincode screen, so the
             // details open on top of it.
-            navigator.doInOneTransaction { navigator.showContentDetails(data) }
+            navigator.doInOneTransaction { nav -> with(nav) { navigator.showContentDetails(data) }}
         }
         registerInputHandler(SupportPhonesInitData::class.java) { data: SupportPhonesInitData ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
                 navigator.showSupportPhonesForced(data)
-            }
+            }}
         }
         registerInputHandler(HelpScreenInitData::class.java) { data: HelpScreenInitData ->
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 // The screen below the pincode screen is closed too, not only the pincode screen
                 // itself.
                 navigator.closeCurrentFragmentWithPrevious()
                 navigator.showHelpScreen(data)
-            }
+            }}
         }
     }
 

@@ -74,9 +74,9 @@ class AgeConfirmationScreenPresenter @Inject constructor(
                 // The runtime type of nextScreenData picks the destination. Any other type,
                 // including null, just closes this screen.
                 when(val next = initData.nextScreenData) {
-                    is ContentCardScreenInitData -> navigator.doInOneTransaction { goToContentCard(next) }
-                    is ContentForPlayer -> navigator.doInOneTransaction { goToPlayer(next, this@AgeConfirmationScreenPresenter) }
-                    is Video -> navigator.doInOneTransaction { goToVideoPlayer(next) }
+                    is ContentCardScreenInitData -> navigator.doInOneTransaction { nav -> with(nav) { goToContentCard(next) }}
+                    is ContentForPlayer -> navigator.doInOneTransaction { nav -> with(nav) { goToPlayer(next, this@AgeConfirmationScreenPresenter) }}
+                    is Video -> navigator.doInOneTransaction { nav -> with(nav) { goToVideoPlayer(next) }}
                     else -> navigator.closeCurrentFragment()
                 }
             },

@@ -100,10 +100,10 @@ class ChangePaymentMethodResultScreenPresenter @Inject constructor(
                         if (initData.navigationContext == NavigationContext.FROM_ACTION) {
                             navigator.closeCurrentFragment()
                         } else {
-                            navigator.doInOneTransaction {
+                            navigator.doInOneTransaction { nav -> with(nav) {
                                 // remove from backstack
                                 navigator.closeCurrentFragment()
-                            }
+                            }}
                         }
                     }
                     else -> Assert.fail("Don't know where to go in ChangePaymentMethodResult by ${initData.type}")

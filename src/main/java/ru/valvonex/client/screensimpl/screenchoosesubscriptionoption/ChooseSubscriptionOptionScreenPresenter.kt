@@ -98,7 +98,7 @@ public class ChooseSubscriptionOptionScreenPresenter @Inject constructor(
                             // Navigation runs inside the map, and the state is still emitted. In
                             // this path no titles or impressions are sent to the rocket
                             // interactor.
-                            navigator.doInOneTransaction {
+                            navigator.doInOneTransaction { nav -> with(nav) {
                                 navigator.showPaymentSubscription(
                                     PaymentInitData().also { data ->
                                         data.type = PaymentInitData.Type.SUBSCRIPTION
@@ -109,7 +109,7 @@ public class ChooseSubscriptionOptionScreenPresenter @Inject constructor(
                                         data.duration = id.duration
                                     }
                                 )
-                            }
+                            }}
                         } else {
                             // Titles and impressions are reported only when the list of options is
                             // actually shown.

@@ -77,9 +77,9 @@ class ContinueWatchScreenPresenter @Inject constructor(
                 // The saved position reaches playVideo through the video's watch_time, so it is
                 // set just before the call.
                 video.watch_time = watchTime
-                navigationInteractor.navigator.doInOneTransaction {
+                navigationInteractor.navigator.doInOneTransaction { nav -> with(nav) {
                     playVideo(video, offlineFile)
-                }
+                }}
             }
         },
         session.ofType(ContinueWatchScreenEvents.OtherButtonClick::class.java).onEach {
@@ -95,9 +95,9 @@ class ContinueWatchScreenPresenter @Inject constructor(
                 // This changes the same video object held by the init data. The continue handler
                 // rewrites watch_time on every click, so this reset does not carry over to it.
                 video.watch_time = 0
-                navigationInteractor.navigator.doInOneTransaction {
+                navigationInteractor.navigator.doInOneTransaction { nav -> with(nav) {
                     playVideo(video, offlineFile)
-                }
+                }}
             }
         },
         session.ofType(ContinueWatchScreenEvents.CloseButtonClick::class.java).onEach {

@@ -31,14 +31,14 @@ internal class SaveChildSettingsAction(
                 profile.id
             else
                 -1L
-            presenter.navigator.doInOneTransaction {
+            presenter.navigator.doInOneTransaction { nav -> with(nav) {
                 presenter.navigator.showProfileScreenFragmentWODelayed(newProfId)
-            }
+            }}
         } else {
-            presenter.navigator.doInOneTransaction {
+            presenter.navigator.doInOneTransaction { nav -> with(nav) {
                 presenter.navigator.goToKidsStartTransaction(0)
                 presenter.navigator.showProfileScreenFragmentWODelayed(-1)
-            }
+            }}
         }
     }
 }

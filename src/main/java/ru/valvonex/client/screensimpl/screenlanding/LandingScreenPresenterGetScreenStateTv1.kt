@@ -35,12 +35,12 @@ private fun LandingScreenPresenter.getScreenStateTv(
                 // The id is copied to a local so the transaction uses the value seen here, even if
                 // the field changes later.
                 val subscriptionIdFromLanding = mSubscriptionIdFromLanding
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     navigator.showPaymentSubscription(PaymentInitData().apply {
                         type = PaymentInitData.Type.SUBSCRIPTION
                         subscriptionId = subscriptionIdFromLanding
                     })
-                }
+                }}
                 // No state is emitted, because the screen is replaced by payment.
                 return emptyFlow()
             } else {

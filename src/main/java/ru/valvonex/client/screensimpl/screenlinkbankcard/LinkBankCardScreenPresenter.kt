@@ -123,15 +123,15 @@ class LinkBankCardScreenPresenter @Inject constructor(
             // certificate close this screen and the previous one, while secret closes only this
             // screen.
             LINK_ONLY -> {
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     closeCurrentFragmentWithPrevious()
-                }
+                }}
             }
 
             LINK_BEFORE_CERTIFICATE_ACTIVATION -> {
                 // The close and the result screen run in one transaction, so the fail result
                 // replaces both screens in a single step.
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     closeCurrentFragmentWithPrevious()
                     showCertificateActivationResult(
                         CertificateActivationResultInitData().apply {
@@ -139,11 +139,11 @@ class LinkBankCardScreenPresenter @Inject constructor(
                             certificate = initData.certificate
                         }
                     )
-                }
+                }}
             }
 
             LINK_BEFORE_SECRET_ACTIVATION -> {
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     closeCurrentFragment()
                     showSecretActivationResult(
                         SecretActivationResultInitData().apply {
@@ -151,7 +151,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                             certificate = initData.certificate
                         }
                     )
-                }
+                }}
             }
         }
     }
@@ -162,7 +162,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
         // message.
         when (code) {
             "AMOUNT_EXCEED" -> {
-                navigator.doInOneTransaction {
+                navigator.doInOneTransaction { nav -> with(nav) {
                     closeCurrentFragment()
                     showAmountExceed(
                         AmountExceedInitData().apply {
@@ -178,7 +178,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                             certificate = initData.certificate
                         }
                     )
-                }
+                }}
             }
 
             else -> {
@@ -195,9 +195,9 @@ class LinkBankCardScreenPresenter @Inject constructor(
                     CheckPsAccountAddedInteractorV2.CheckPsAccountAddedResult.SUCCESS -> {
                         when (initData.type) {
                             LINK_ONLY -> {
-                                navigator.doInOneTransaction {
+                                navigator.doInOneTransaction { nav -> with(nav) {
                                     closeCurrentFragment()
-                                }
+                                }}
                             }
 
                             LINK_BEFORE_CERTIFICATE_ACTIVATION -> {
@@ -209,31 +209,31 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                         certificate = certificate,
                                         stateForReplacement = initData.stateForReplacement,
                                         onSuccess = { certificateInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 // On success the result screen is shown without
                                                 // closing this screen first, unlike the
                                                 // amount-exceed path below.
                                                 showCertificateActivationResult(certificateInitData)
-                                            }
+                                            }}
                                         },
                                         onAmountExceed = { amountExceedInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 // This screen is closed before the amount-exceed
                                                 // screen is shown, so going back does not return to
                                                 // the card-linking template.
                                                 closeCurrentFragment()
                                                 showAmountExceed(amountExceedInitData)
-                                            }
+                                            }}
                                         },
                                         onChoosePaymentMethod = { choosePaymentInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 showChoosePaymentMethodScreen(choosePaymentInitData)
-                                            }
+                                            }}
                                         },
                                         onCancelByUser = { certificateInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 showCertificateActivationResult(certificateInitData)
-                                            }
+                                            }}
                                         }
                                     ).asFlow()
                                         .fireUseCase(CertificateActivationInteractor::class.java)
@@ -247,7 +247,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                         certificate = certificate,
                                         stateForReplacement = initData.stateForReplacement,
                                         onSuccess = { certificateInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 showSecretActivationResult(
                                                     SecretActivationResultInitData().apply {
                                                         // The secret result takes only the result type from
@@ -257,28 +257,28 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                                         this.certificate = certificate
                                                     }
                                                 )
-                                            }
+                                            }}
                                         },
                                         onAmountExceed = { amountExceedInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 closeCurrentFragment()
                                                 showAmountExceed(amountExceedInitData)
-                                            }
+                                            }}
                                         },
                                         onChoosePaymentMethod = { choosePaymentInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 showChoosePaymentMethodScreen(choosePaymentInitData)
-                                            }
+                                            }}
                                         },
                                         onCancelByUser = { certificateInitData ->
-                                            navigator.doInOneTransaction {
+                                            navigator.doInOneTransaction { nav -> with(nav) {
                                                 showSecretActivationResult(
                                                     SecretActivationResultInitData().apply {
                                                         type = certificateInitData.type
                                                         this.certificate = certificate
                                                     }
                                                 )
-                                            }
+                                            }}
                                         }
                                     ).asFlow()
                                         .fireUseCase(CertificateActivationInteractor::class.java)

@@ -87,11 +87,11 @@ class LinkPaymentMethodResultScreenPresenter @Inject constructor(
                     // payment screen reopens only if psKey is non-null. With FAIL and a null
                     // psKey, the click is logged but nothing navigates.
                     initData.type == ResultType.SUCCESS || initData.navigationContext == NavigationContext.FROM_ACTION -> navigator.closeCurrentFragment()
-                    initData.psKey != null -> navigator.doInOneTransaction {
+                    initData.psKey != null -> navigator.doInOneTransaction { nav -> with(nav) {
                         showFragment(FragmentDictionary.paymentScreenId, true) {
                             PaymentScreenInitData(initData.psKey!!, analyticPsSource = true)
                         }
-                    }
+                    }}
                 }
             }
         )

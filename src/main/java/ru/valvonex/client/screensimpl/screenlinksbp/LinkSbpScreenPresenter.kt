@@ -149,10 +149,10 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                 type = CertificateActivationType.DEFAULT,
                                                 cert = certificate,
                                                 stateForReplacement = initData.stateForReplacement,
-                                                activationSuccessListener = { initDataForScreen -> navigator.doInOneTransaction { showCertificateActivationResult(initDataForScreen) } },
+                                                activationSuccessListener = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} },
                                                 amountExceedHandler = { initDataForScreen -> },
-                                                choosePaymentHandler = { initDataForScreen -> navigator.doInOneTransaction { closeCurrentFragment(); showChoosePaymentMethod(initDataForScreen) } },
-                                                activationFailListener = { initDataForScreen -> navigator.doInOneTransaction { showCertificateActivationResult(initDataForScreen) } }
+                                                choosePaymentHandler = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { closeCurrentFragment(); showChoosePaymentMethod(initDataForScreen) }} },
+                                                activationFailListener = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} }
                                         ).asFlow())
                                     }
                                     LinkSbpInitData.Type.LINK_BEFORE_SECRET_ACTIVATION -> initData.certificate?.let { certificate ->
@@ -161,7 +161,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                 cert = certificate,
                                                 stateForReplacement = initData.stateForReplacement,
                                                 activationSuccessListener = { initDataForScreen ->
-                                                    navigator.doInOneTransaction {
+                                                    navigator.doInOneTransaction { nav -> with(nav) {
                                                         // Closing this screen and showing the result happen
                                                         // in one transaction.
                                                         closeCurrentFragment()
@@ -175,17 +175,17 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                             activationResult = initDataForScreen.activationResult
                                                             purchase = initDataForScreen.purchase
                                                         })
-                                                    }
+                                                    }}
                                                 },
                                                 amountExceedHandler = { },
                                                 choosePaymentHandler = { initDataForScreen ->
-                                                    navigator.doInOneTransaction {
+                                                    navigator.doInOneTransaction { nav -> with(nav) {
                                                         closeCurrentFragment()
                                                         showChoosePaymentMethod(initDataForScreen)
-                                                    }
+                                                    }}
                                                 },
                                                 activationFailListener = { initDataForScreen ->
-                                                    navigator.doInOneTransaction {
+                                                    navigator.doInOneTransaction { nav -> with(nav) {
                                                         closeCurrentFragment()
                                                         showSecretActivationResult(SecretActivationResultInitData().apply {
                                                             type = initDataForScreen.type
@@ -195,7 +195,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                             errorCode = initDataForScreen.errorCode
                                                             errorDescription = initDataForScreen.errorDescription
                                                         })
-                                                    }
+                                                    }}
                                                 }
                                         ).asFlow())
                                     }
@@ -228,10 +228,10 @@ class LinkSbpScreenPresenter @Inject constructor(
      */
     private fun handleLinkError() {
         when (initData.type) {
-            LinkSbpInitData.Type.LINK_ONLY -> navigator.doInOneTransaction {
+            LinkSbpInitData.Type.LINK_ONLY -> navigator.doInOneTransaction { nav -> with(nav) {
                 showPsRow()
-            }
-            LinkSbpInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION -> navigator.doInOneTransaction {
+            }}
+            LinkSbpInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION -> navigator.doInOneTransaction { nav -> with(nav) {
                 // The certificate path also closes the previous screen. The secret path below
                 // closes only the current one.
                 closeCurrentFragmentWithPrevious()
@@ -241,14 +241,14 @@ class LinkSbpScreenPresenter @Inject constructor(
                     type = ResultType.FAIL
                     certificate = initData.certificate
                 })
-            }
-            LinkSbpInitData.Type.LINK_BEFORE_SECRET_ACTIVATION -> navigator.doInOneTransaction {
+            }}
+            LinkSbpInitData.Type.LINK_BEFORE_SECRET_ACTIVATION -> navigator.doInOneTransaction { nav -> with(nav) {
                 closeCurrentFragment()
                 showSecretActivationResult(SecretActivationResultInitData().apply {
                     type  = ResultType.FAIL
                     certificate = initData.certificate
                 })
-            }
+            }}
         }
     }
 }

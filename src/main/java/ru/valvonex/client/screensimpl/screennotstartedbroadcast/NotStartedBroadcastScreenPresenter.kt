@@ -160,7 +160,7 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
                 // Without a channel there is nowhere to go, so this flags the failure and just
                 // closes the screen.
                 if (initData.tvChannel != null) {
-                    navigator.doInOneTransaction {
+                    navigator.doInOneTransaction { nav -> with(nav) {
                         navigator.showOnAirScreen(
                             OnAirScreenInitData(
                                 initData.tvChannel,
@@ -168,7 +168,7 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
                                 needAutoPlay = true
                             )
                         )
-                    }
+                    }}
                 } else {
                     Assert.fail("Tv channel is null")
                     navigator.closeCurrentFragment()

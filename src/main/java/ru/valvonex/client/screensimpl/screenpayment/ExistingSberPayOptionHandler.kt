@@ -10,11 +10,11 @@ internal class ExistingSberPayOptionHandler(
     override fun invoke(option: PurchaseOption) {
         // Opens the activation wait screen in one navigator transaction, pairing the chosen
         // purchase option with the payment option given at construction.
-        presenter.navigator.doInOneTransaction {
+        presenter.navigator.doInOneTransaction { nav -> with(nav) {
             presenter.openWaitingPurchaseActivation(
                 purchaseOption = option,
                 paymentOption = paymentOption,
             )
-        }
+        }}
     }
 }

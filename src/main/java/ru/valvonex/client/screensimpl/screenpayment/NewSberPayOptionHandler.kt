@@ -8,11 +8,11 @@ internal class NewSberPayOptionHandler(
 ) : (PurchaseOption) -> Unit {
     override fun invoke(option: PurchaseOption) {
         // Unlike the existing SberPay flow, this opens the popup switched to PsKey.SBERPAY.
-        presenter.navigator.doInOneTransaction {
+        presenter.navigator.doInOneTransaction { nav -> with(nav) {
             presenter.openIviTVPopup(
                 purchaseOption = option,
                 switchingType = PsKey.SBERPAY
             )
-        }
+        }}
     }
 }

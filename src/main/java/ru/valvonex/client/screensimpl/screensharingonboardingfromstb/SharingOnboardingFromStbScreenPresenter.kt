@@ -81,7 +81,7 @@ class SharingOnboardingFromStbScreenPresenter @Inject constructor(
                     null,
                     null,
                     false
-                ) { navigator.doInOneTransaction { } }
+                ) { navigator.doInOneTransaction { nav -> with(nav) { }} }
             },
         session
             .ofType(SharingOnboardingFromQrAcceptButtonClickEvent::class.java)

@@ -161,9 +161,9 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
                             selectedUser?.session
                         ).toFlow().map {
                             userController.currentUserContact.apply {
-                                navigator.doInOneTransaction {
+                                navigator.doInOneTransaction { nav -> with(nav) {
                                     handle(this@apply, this@SharingWhoIsAcceptingScreenPresenter)
-                                }
+                                }}
                             }
                             // Nothing is rendered from this result because navigation has already
                             // happened. An empty state only satisfies the use case's return type.
@@ -173,9 +173,9 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
                         // The selected profile already owns the current session, so the contact is
                         // handed over without logging in again.
                         userController.currentUserContact.apply {
-                            navigator.doInOneTransaction {
+                            navigator.doInOneTransaction { nav -> with(nav) {
                                 handle(this@apply, this@SharingWhoIsAcceptingScreenPresenter)
-                            }
+                            }}
                         }
                     }
                 },
@@ -186,11 +186,11 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
                         RocketUiFactory.justType(UIType.invitation_accept_page),
                         RocketUiFactory.invitationSection("who_is_acceptor")
                     )
-                    navigator.doInOneTransaction {
+                    navigator.doInOneTransaction { nav -> with(nav) {
                         // A null contact hands over no existing account, which is how adding
                         // another account is requested.
                         handle(null, this@SharingWhoIsAcceptingScreenPresenter)
-                    }
+                    }}
                 }
         )
     }

@@ -14,13 +14,13 @@ constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
     init {
         // Opening from a light card runs inside one navigator transaction.
         registerInputHandler(LightContent::class.java, InputHandler { lightContent: LightContent ->
-            mNavigator.doInOneTransaction {
+            mNavigator.doInOneTransaction { nav -> with(nav) {
                 mNavigator.showContentScreen(
                     ContentCardScreenInitDataFactory.create(
                         lightContent
                     )
                 )
-            }
+            }}
         })
         // event.content may be null; it is passed through without a check.
         registerInputHandler(

@@ -58,9 +58,9 @@ class PincodeNavigationInteractor @Inject constructor(
                 InputHandler<CreateProfileInitData> { initData: CreateProfileInitData -> navigator.showCreateProfileScreen() })
         registerInputHandler(CancelSubscriptionInitData::class.java,
                 InputHandler<CancelSubscriptionInitData> { initData: CancelSubscriptionInitData ->
-                    navigator.doInOneTransaction {
+                    navigator.doInOneTransaction { nav -> with(nav) {
                         navigator.showMirConfirmCancelSubscription(initData.removeSubscription)
-                    }
+                    }}
                 })
     }
 }

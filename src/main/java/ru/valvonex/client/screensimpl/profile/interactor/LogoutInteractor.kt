@@ -30,10 +30,10 @@ class LogoutInteractor @Inject constructor(
      */
     override fun doBusinessLogic(needToRestartProfileScreen: Boolean): Observable<LogoutModel> {
         val subject = BehaviorSubject.create<Any>()
-        navigator.doInOneTransaction {
+        navigator.doInOneTransaction { nav -> with(nav) {
             dialogsController.showLogoutConfirmationDialog(
                     LogoutDialogListener(subject, needToRestartProfileScreen, navigator))
-        }
+        }}
 
         // On confirmation, downloads, their notifications and the collection shortcut are cleared
         // before doLogout is called. The stream then emits whatever doLogout emits, observed on

@@ -38,11 +38,11 @@ class AcceptSubscriptionInvitationResultNavigationInteractor @Inject constructor
             )
         } else {
             // Closing the flow and stepping back are grouped in one navigator transaction.
-            navigator.doInOneTransaction {
+            navigator.doInOneTransaction { nav -> with(nav) {
                 closeCurrentFlow {
                     back()
                 }
-            }
+            }}
         }
     }
 }

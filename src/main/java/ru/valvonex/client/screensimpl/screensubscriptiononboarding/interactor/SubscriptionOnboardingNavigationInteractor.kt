@@ -28,7 +28,7 @@ class SubscriptionOnboardingNavigationInteractor @Inject constructor(
             navigator.showLongClickContent(input)
         }
         registerInputHandler(CollectionInfo::class.java) { input ->
-            navigator.doInOneTransaction { close(); navigator.showCollectionScreen(input) }
+            navigator.doInOneTransaction { nav -> with(nav) { close(); navigator.showCollectionScreen(input) }}
         }
 
 
