@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.billing
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Toast
@@ -45,7 +46,7 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
         val iPaymentOption = bundle?.let { PersistCache.readFromArgs(bundle, "payment_option", PaymentOption::class.java) as PaymentOption? }
         val paymentComponent = DaggerCardBillingComponent
                 .builder()
-                .mainComponent(mainComponent)
+                .mainComponent(AppComponentHolder.getInstance().mMainComponent)
                 .cardBillingModule(CardBillingModule(context!!, iContentInfo, iCollectionInfo, iPurchaseOption!!, iPaymentOption))
                 .build()
 

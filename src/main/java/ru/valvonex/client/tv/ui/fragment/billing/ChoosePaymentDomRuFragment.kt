@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.billing
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -45,7 +46,7 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
         val collectionInfo = PersistCache.readFromArgs(arguments, COLLECTION_INFO, CollectionInfo::class.java)
         val productIdentifier = arguments?.getString(PRODUCT_IDENTIFIER)
         val component = DaggerChoosePaymentComponent.builder()
-                .mainComponent(mainComponent)
+                .mainComponent(AppComponentHolder.getInstance().mMainComponent)
                 .choosePaymentModule(ChoosePaymentModule(params, collectionInfo, productIdentifier, -1, false))
                 .build()
         component.inject(this)

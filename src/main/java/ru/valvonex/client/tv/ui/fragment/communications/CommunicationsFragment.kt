@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.communications
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.text.TextUtils
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class CommunicationsFragment : BaseTvFragment<FragmentCommunicationsBinding>(), 
         )
 
         DaggerCommunicationsComponent.builder()
-            .mainComponent(mainComponent)
+            .mainComponent(AppComponentHolder.getInstance().mMainComponent)
             .communicationsModule(CommunicationsModule(notification))
             .build()
             .inject(this)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.communications
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class VpkFragment : BaseTvFragment<FragmentVpkBinding>(), VpkView, BackPressHand
         )
 
         DaggerCommunicationsComponent.builder()
-            .mainComponent(mainComponent)
+            .mainComponent(AppComponentHolder.getInstance().mMainComponent)
             .communicationsModule(CommunicationsModule(notification))
             .build()
             .inject(this)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.help
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class DeviceInfoFragment : BaseTvFragment<FragmentDeviceInfoBinding>(), DeviceIn
     override fun initializeDaggerComponent() {
         DaggerHelpComponent
                 .builder()
-                .mainComponent(mainComponent)
+                .mainComponent(AppComponentHolder.getInstance().mMainComponent)
                 .build()
                 .inject(this)
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.help
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.text.TextUtils
 
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class HelpFragment : BaseTvFragment<FragmentHelpScreenBinding>(), HelpView {
     override fun initializeDaggerComponent() {
         DaggerHelpComponent
                 .builder()
-                .mainComponent(mainComponent)
+                .mainComponent(AppComponentHolder.getInstance().mMainComponent)
                 .build()
                 .inject(this)
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.settings
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.view.View
 
 import javax.inject.Inject
@@ -22,7 +23,7 @@ class SettingsFragment : BaseTvFragment<FragmentSettingsScreenBinding>(), Settin
     override fun initializeDaggerComponent() {
         DaggerSettingsComponent
                 .builder()
-                .mainComponent(mainComponent)
+                .mainComponent(AppComponentHolder.getInstance().mMainComponent)
                 .build()
                 .inject(this)
     }
