@@ -165,7 +165,7 @@ class EpgProvider(
             Loggi.w("Epg response parse error. ${e.message}")
             epgApiListener.onEpgApiParseResponseError(epgInitialData.url, e)
         } catch (e: Exception) {
-            Loggi.w("Epg is unavailable", e)
+            Loggi.w("Epg is unavailable", e.message)
         }
 
         // Any failure gives null. Callers treat null as "keep the current state".

@@ -211,7 +211,7 @@ object TimeUtils {
         return System.currentTimeMillis() - startTime
     }
 
-    fun Long.msToSeconds(): Long = this / 1000L
+    fun msToSeconds(ms: Long): Long = ms / 1000L
 
     fun Long.secondsToMs(): Long = this * 1000L
 

@@ -40,7 +40,7 @@ object SocdemConfigMapper {
         return Socdem(
             apiUrl = socdemEntry?.apiUrl,
             token = socdemEntry?.token,
-            map = mapParams(socdemEntry?.map)
+            socdemParamsMap = mapParams(socdemEntry?.map)
         )
     }
 

@@ -65,7 +65,7 @@ object SocdemDataMapper {
             return SocioDemographic(
                 recheckOnChannelChange = recheckOnChannelChange,
                 expiryDate = expiryDate,
-                socioDemographics = mappedSocioDemographics
+                rawSocdemProperties = mappedSocioDemographics
             )
         } catch (e: Exception) {
             Loggi.w(TAG,"socdem data processing error: ${e.message}")
