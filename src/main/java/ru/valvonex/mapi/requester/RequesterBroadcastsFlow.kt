@@ -36,6 +36,24 @@ object RequesterBroadcastsFlow {
             FlowRequester.getWithFlowNoCache(request, true)
     }
 
+    /**
+     * The broadcasts of a compilation. availability is the app's availability code for the
+     * request (44 for the live streams card); the broadcasts request has no parameter for it, so
+     * only the compilation filters the answer.
+     */
+    fun getBroadcasts(
+        version: Int,
+        cache: ICacheManager?,
+        availability: Int,
+        compilationId: Int,
+    ): Flow<RequestResult<Array<BroadcastInfo>>> {
+        val call = broadcastsApi.getBroadcasts(
+            JacksonJsoner.getFieldsParameter(BroadcastInfo::class.java), null, compilationId, null,
+            DefaultParams(version)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cache, BroadcastInfo::class.java))
+    }
+
     fun getBroadcasts(
         siteId: Int,
         cacheManager: ICacheManager?,

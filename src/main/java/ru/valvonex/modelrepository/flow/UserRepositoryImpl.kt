@@ -20,17 +20,15 @@ class UserRepositoryImpl
         // segment id.
         val userSegment = FlowRequester.GENERAL_API.getUserSegment(
             MasterParams(segmentId),
-            arrayOf("restart_tech_churn")
+            *arrayOf("restart_tech_churn")
         )
         // Server errors are thrown as exceptions before filtering, so the flow fails on them.
         // Results without a Segment are dropped and may leave the flow empty.
         return FlowUtils.filterAndMapNotNull<Segment>().invoke(
-            throwApiExceptionIfServerError(
-                FlowRequester.getWithFlowNoCache(
-                    MapiRetrofitRequest(userSegment, null, Segment::class.java),
-                    true
-                )
-            )
+            FlowRequester.getWithFlowNoCache(
+                MapiRetrofitRequest(userSegment, null, Segment::class.java),
+                true
+            ).throwApiExceptionIfServerError()
         )
     }
 }

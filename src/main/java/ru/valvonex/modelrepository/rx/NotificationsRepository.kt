@@ -1,8 +1,9 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import ru.valvonex.mapi.`FlowUtils$filterAndMapNotNull$$inlined$map$1`
+import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.puller.PullBlock
+import ru.valvonex.models.puller.UnreadCountResponse
 
 interface NotificationsRepository {
 
@@ -33,11 +34,12 @@ interface NotificationsRepository {
      * The pull-notification calls take the same userId, since and types arguments, and userId may
      * be null.
      */
-    fun getPullNotifications(userId: Long?, since: Long, types: IntArray): `NotificationsRepositoryImpl$getPullNotifications$$inlined$map$1`
+    fun getPullNotifications(userId: Long?, since: Long, types: IntArray): Flow<Array<PullBlock>?>
 
-    fun getPullNotificationsCount(userId: Long?, since: Long, types: IntArray): ObservableMap<*, *>
+    fun getPullNotificationsCount(userId: Long?, since: Long, types: IntArray): Observable<*>
 
-    fun readNotifications(ids: IntArray): `FlowUtils$filterAndMapNotNull$$inlined$map$1`
+    /** Marks the notifications read; hands on the unread count that is left. */
+    fun readNotifications(ids: IntArray): Flow<UnreadCountResponse>
 
     companion object
 }
