@@ -83,7 +83,7 @@ internal class BlockVisibleHandler(
                     val seasonId = season.takeIf { it?.isVirtualSeason == false }?.season_id
                     // Throws if content params are not set when the episodes block becomes
                     // visible.
-                    val contentId = presenter.contentParamsHolder.mContentParams!!.contentId
+                    val contentId = presenter.contentParamsHolder.contentParams.contentId
                     val collectionElements = episodes.toTypedArray()
                     val from = seasonNumber
                     // A null episode in the visible range throws. Episode positions follow the

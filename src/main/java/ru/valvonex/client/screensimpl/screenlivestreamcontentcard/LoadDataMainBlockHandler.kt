@@ -83,7 +83,7 @@ internal class LoadDataMainBlockHandler(
                     result.content
                 )
             },
-            LoadDataObservableMapper(screenPresenter.subscribeDataInteractor.fireObservable(screenPresenter.contentParamsHolder.mContentParams, true).asFlow(), screenPresenter)
+            LoadDataObservableMapper(screenPresenter.subscribeDataInteractor.fireObservable(screenPresenter.contentParamsHolder.contentParams, true).asFlow(), screenPresenter)
         ).flattenMerge().catch { throwable ->
             LoadDataErrorHandler(screenPresenter).invoke(this, throwable)
         }

@@ -24,7 +24,7 @@ internal class SubscribeEpisodeTranslationHandler(
         // Each subscription result shows the opposite action's button: subscribed shows
         // unsubscribe, otherwise subscribe.
         presenter.tryFireUseCase(
-            subscribeDataInteractor.subscribe(presenter.contentParamsHolder.mContentParams).asFlow()
+            subscribeDataInteractor.subscribe(presenter.contentParamsHolder.contentParams).asFlow()
                 .map { isSubscribed ->
                     if (isSubscribed) {
                         remindButtonStateInteractor.createUnsubscribeButtonItemState()

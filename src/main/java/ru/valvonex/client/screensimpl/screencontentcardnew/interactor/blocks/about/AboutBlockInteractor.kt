@@ -73,7 +73,7 @@ class AboutBlockInteractor @Inject constructor(
         info: ContentCardInfo,
     ): Flow<AboutBlockState> = combine(
         whoami.withWhoAmIFlow(),
-        creatorsRepository.request(contentParamsHolder.mContentParams),
+        creatorsRepository.request(contentParamsHolder.contentParams),
     ) { whoAmI, creators ->
         stateInteractor
             .createVisibleState(

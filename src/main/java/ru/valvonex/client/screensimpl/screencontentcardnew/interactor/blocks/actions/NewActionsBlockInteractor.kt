@@ -34,7 +34,7 @@ class NewActionsBlockInteractor @Inject constructor(
      * Every favourite status the repository emits becomes a new block state.
      */
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewActionsBlockState> =
-        actionsRepository.checkFavourites(contentParamsHolder.mContentParams)
+        actionsRepository.checkFavourites(contentParamsHolder.contentParams)
             .map { isFavourite ->
                 stateInteractor.createVisibleState(info, isFavourite)
             }
@@ -69,7 +69,7 @@ class NewActionsBlockInteractor @Inject constructor(
         val watchLaterFlow = collector.ofType<NewWatchLaterClickEvent>()
             .onEach { clickEvent ->
                 fireUseCase(
-                    actionsRepository.toggleFavorite(clickEvent.isFavorite, contentParamsHolder.mContentParams)
+                    actionsRepository.toggleFavorite(clickEvent.isFavorite, contentParamsHolder.contentParams)
                         .map { isChecked: Boolean ->
                             val cachedState = stateInteractor.getCacheState()
                             // Index, loading flag and visibility are set from the cached state, so

@@ -46,7 +46,7 @@ class BroadcastBlockInteractor @Inject constructor(
     private var cachedBroadcasts: Array<BroadcastInfo> = emptyArray()
 
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewBroadcastsBlockState?> {
-        val params = contentParamsHolder.mContentParams
+        val params = contentParamsHolder.contentParams
         if (params.contentId != -1 && !params.isVideo && info.model.has_broadcasts) {
             // Null times from unparseable dates sort before parsed ones within the same priority.
             return broadcastRepository.getBroadcastsForCustomErrorHandling(params.contentId).map {

@@ -77,7 +77,7 @@ class HomerButtonsNavigator @Inject constructor (
         episodeForPurchase: ContentCardEpisode?,
         info: ContentCardInfo?,
     ) {
-        val contentParams = contentParamsHolder.mContentParams
+        val contentParams = contentParamsHolder.contentParams
 
         // With no card info, seasons is empty, so the season lookup below finds nothing.
         val seasons = info?.let {
@@ -87,7 +87,7 @@ class HomerButtonsNavigator @Inject constructor (
         val action = Action.fromString(buttonAction.action.token ?: "") ?: return
         when (action) {
             Action.MOVIE_OPEN -> {
-                val isVideo = contentParamsHolder.mContentParams.isVideo
+                val isVideo = contentParamsHolder.contentParams.isVideo
                 val model = info?.model ?: return
                 val params = buttonAction.params
                 // With purchase options set, a video hands the purchase to the MAPI event. A

@@ -83,7 +83,7 @@ class NewButtonsBlockInteractor @Inject constructor(
         // Types other than SUBSCRIBE and HOMER ignore clicks.
         when (buttonsTypeDataInteractor.type) {
             Type.SUBSCRIBE -> {
-                val params = contentParamsHolder.mContentParams
+                val params = contentParamsHolder.contentParams
                 // Only one subscribe request at a time: clicks are dropped while a subscribed
                 // state is still pending.
                 if (subscribeDataInteractor.mPendingSubscribedState == null) {
@@ -138,7 +138,7 @@ class NewButtonsBlockInteractor @Inject constructor(
     }
 
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewButtonsBlockState> {
-        val params = contentParamsHolder.mContentParams
+        val params = contentParamsHolder.contentParams
         // The MAIN Homer buttons are always loaded first, but only the Homer branch below uses
         // their response. Each emission here starts a new type lookup, run in order by
         // flatMapConcat.

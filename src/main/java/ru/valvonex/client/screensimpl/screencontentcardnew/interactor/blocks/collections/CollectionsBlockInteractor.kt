@@ -45,7 +45,7 @@ class CollectionsBlockInteractor @Inject constructor(
     ) {
         // The params are read once, so the request and the isVideo flag used for the title come
         // from the same params.
-        val params = contentParamsHolder.mContentParams
+        val params = contentParamsHolder.contentParams
         repository.request(params)
             .map { infos ->
                 stateInteractor.createVisibleState(infos, params.isVideo, info.model.isCartoon())
@@ -75,7 +75,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         // Ranks are 1-based across the whole list. For example, a visible range
                         // starting at 3 gives ranks 4, 5, 6 and so on.
                         val rangeCount = event.range.first
-                        val isVideo = contentParamsHolder.mContentParams.isVideo
+                        val isVideo = contentParamsHolder.contentParams.isVideo
                         // A missing contentInfo or model counts as not a cartoon.
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendSectionImpression(
@@ -105,7 +105,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         // position is zero-based, so rank is position + 1, which matches the
                         // impression ranks.
                         val position = event.position
-                        val isVideo = contentParamsHolder.mContentParams.isVideo
+                        val isVideo = contentParamsHolder.contentParams.isVideo
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendClickEvent(
                             element = RocketUiFactory.collection(

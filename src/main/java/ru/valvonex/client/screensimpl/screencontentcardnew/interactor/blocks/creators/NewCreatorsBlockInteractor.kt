@@ -38,7 +38,7 @@ class NewCreatorsBlockInteractor @Inject constructor(
      * flattened into one array, in pack order, and visibility ranges later index into that array.
      */
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewCreatorsBlockState> =
-        creatorsRepository.request(contentParamsHolder.mContentParams).map {
+        creatorsRepository.request(contentParamsHolder.contentParams).map {
             val persons = it.distinctPersons()
             // Read on every emission, so each rebuilt state gets the position current at that
             // time.

@@ -12,7 +12,7 @@ internal class AllEpisodesClickSubscriber(
 
         // Without seasons, navigation is skipped but analytics below can still fire.
         interactor.seasons?.let { seasons ->
-            interactor.navigationInteractor.onAllEpisodesItemClicked(interactor.contentParamsHolder.mContentParams, seasons, currentSeason)
+            interactor.navigationInteractor.onAllEpisodesItemClicked(interactor.contentParamsHolder.contentParams, seasons, currentSeason)
         }
         // A null model returns only after navigation has run, so just the analytics event is lost.
         interactor.rocketInteractor.onAllEpisodesItemClicked(body = contentInfo.model ?: return, season = currentSeason)

@@ -25,7 +25,7 @@ internal class EpisodeItemsVisibleHandler(
 
         // Without a block model no impression is sent.
         contentInfo.model?.let { blockModel ->
-            val elementsParams = rocketInteractor.contentParamsHolder.mContentParams
+            val elementsParams = rocketInteractor.contentParamsHolder.contentParams
             val rocketSection = rocketInteractor.createSection(
                 detailedContentInfo = elementsParams,
                 blockModel = blockModel,

@@ -85,7 +85,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
      */
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewEpisodesBlockState> {
         // A single video has no episodes, the block stays hidden
-        if (contentParamsHolder.mContentParams.isVideo) {
+        if (contentParamsHolder.contentParams.isVideo) {
             val state = NewEpisodesBlockState()
             // Hidden state is still cached so later cached-state updates have a base to modify.
             state.index = stateInteractor.contentParamsHolder.mCurrentPosition
@@ -144,7 +144,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
 
     private fun updateSubscribeState(info: ContentCardInfo) {
         val flow = if (info.model.has_upcoming_episodes) {
-            subscribeDataInteractor.fireObservable(contentParamsHolder.mContentParams, true).asFlow()
+            subscribeDataInteractor.fireObservable(contentParamsHolder.contentParams, true).asFlow()
                 .map { subscribeData ->
                     stateInteractor.updateCachedState {
                         it.subscribeButton = homerButtonsInteractor.getSubscribeButtonState(subscribeData)
@@ -170,7 +170,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
     ): Flow<*> {
         // Read once here, so watch time is loaded with the params current at call time even if the
         // holder changes later.
-        val currentContentParams = contentParamsHolder.mContentParams
+        val currentContentParams = contentParamsHolder.contentParams
 
         return episodesDataInteractor.load(season)
             .flatMapLatest { episodes ->

@@ -21,7 +21,7 @@ internal class SeasonSecondPaidButtonVisibleHandler(
         val seasonsSecondPaidButton = (interactor.stateInteractor.cachedState as NewEpisodesBlockState?)?.episodesSecondPaidButton
 
         val season = currentSeason ?: return
-        val contentParams = rocketInteractor.contentParamsHolder.mContentParams
+        val contentParams = rocketInteractor.contentParamsHolder.contentParams
         val homerButtonsResponse = buttonsData?.homerResponse ?: return
         val button = homerButtonsResponse.mainSecondButton ?: return
         val mInfo = contentInfo.model ?: return

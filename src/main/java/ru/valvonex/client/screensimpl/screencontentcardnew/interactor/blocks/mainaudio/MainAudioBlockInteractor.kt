@@ -65,7 +65,7 @@ class MainAudioBlockInteractor @Inject constructor(
         return arrayOf(
             eventsCollector.ofType(TitleVisibleEvent::class.java).onEach {
                 // Parameters are read when each event arrives, not when the subscription is made.
-                val contentParams = rocketInteractor.contentParamsHolder.mContentParams
+                val contentParams = rocketInteractor.contentParamsHolder.contentParams
                 val isVideo = contentParams.isVideo
                 val contentId = contentParams.contentId
                 // Exactly one id slot gets the content id and the other gets -1. For example,
@@ -79,7 +79,7 @@ class MainAudioBlockInteractor @Inject constructor(
                 )
             },
             eventsCollector.ofType(TitleClickEvent::class.java).onEach {
-                val contentParams = rocketInteractor.contentParamsHolder.mContentParams
+                val contentParams = rocketInteractor.contentParamsHolder.contentParams
                 val isVideo = contentParams.isVideo
                 val contentId = contentParams.contentId
                 // The click sends the same title payload as the impression above.

@@ -40,7 +40,7 @@ class SimilarBlockInteractor @Inject constructor(
 
     override fun loadDataInternal(info: ContentCardInfo): Flow<SimilarBlockState> {
         // flatMapConcat handles repository emissions one at a time and in order.
-        return similarRepository.request(contentParamsHolder.mContentParams)
+        return similarRepository.request(contentParamsHolder.contentParams)
             .flatMapConcat { model ->
                 if (model == null) {
                     // A null model hides the block, and that hidden state is stored as the cached

@@ -11,7 +11,7 @@ internal fun TrailerBlockInteractor.onBackgroundExpandTrailerClickEventForPlayba
                 "ContentCardInfoInteractor cannot be empty"
             )
 
-        val contentParams: ContentParams = contentParamsHolder.mContentParams
+        val contentParams: ContentParams = contentParamsHolder.contentParams
 
         val trailerId = trailerDataInteractor.get(contentParams)?.additional_data_id
             ?: error(

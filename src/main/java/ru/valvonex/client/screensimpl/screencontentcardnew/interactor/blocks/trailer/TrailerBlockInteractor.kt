@@ -143,7 +143,7 @@ class TrailerBlockInteractor @Inject constructor(
             bufferingState.isBuffering = false
             fireState(bufferingState)
 
-            val params = contentParamsHolder.mContentParams
+            val params = contentParamsHolder.contentParams
             val duration = embeddedPlayer.durationMs.toInt()
             val trailerInfoState = TrailerInfoState()
             val periodFormatter = DateJodaUtils.getPeriodFormatter(duration)
@@ -174,7 +174,7 @@ class TrailerBlockInteractor @Inject constructor(
         override fun onError(e: EmbeddedPlayerError) {
             // On a player error the cached background is applied again, which restarts loading
             // through onDataLoad.
-            val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.mContentParams)
+            val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
             if (contentCardBackground != null) applyVideoState(contentCardBackground)
             mEmbeddedPlayerStatisticsController!!.notifyError(e, null)
         }
@@ -203,7 +203,7 @@ class TrailerBlockInteractor @Inject constructor(
     }
 
     override fun loadDataInternal(contentCardInfo: ContentCardInfo): Flow<*> {
-        return trailerDataInteractor.load(contentParamsHolder.mContentParams)
+        return trailerDataInteractor.load(contentParamsHolder.contentParams)
             .onEach { contentCardBackground: ContentCardBackground? ->
                 if (contentCardBackground != null) applyVideoState(contentCardBackground)
             }
@@ -229,7 +229,7 @@ class TrailerBlockInteractor @Inject constructor(
 
         val retryOnErrorEventFlow = collector.ofType(RetryOnVideoErrorEvent::class.java)
             .onEach {
-                val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.mContentParams)
+                val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
                 if (contentCardBackground != null) applyVideoState(contentCardBackground)
             }
 
@@ -240,7 +240,7 @@ class TrailerBlockInteractor @Inject constructor(
         // Expanding only proceeds when trailer data is already cached. The flowOn calls put the
         // pause on Default and setFullscreen on Main.
         val expandTrailerClickEventFlow = collector.ofType(BackgroundExpandTrailerClickEvent::class.java)
-            .filter { trailerDataInteractor.get(contentParamsHolder.mContentParams) != null }
+            .filter { trailerDataInteractor.get(contentParamsHolder.contentParams) != null }
             .onEach { onPause() }
             .flowOn(Dispatchers.Default)
             .onEach { embeddedPlayerOrientationHelper.setFullscreen(true) }
@@ -273,7 +273,7 @@ class TrailerBlockInteractor @Inject constructor(
     }
 
     fun updateContentInfo() {
-        val params = contentParamsHolder.mContentParams
+        val params = contentParamsHolder.contentParams
         val model = contentInfo?.model
         val contentInfoState = TrailerContentInfoState()
         contentInfoState.uniqueId = params.hashCode()
@@ -296,7 +296,7 @@ class TrailerBlockInteractor @Inject constructor(
         // The seek value goes into the same map the ticker fills, so applyVideoState sees a
         // non-zero position. Seeking to 30000 gives needResume true unless the state is PAUSED.
         savedSeekPositions.put(currentTrailerId, progress.toLong())
-        val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.mContentParams)
+        val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
         if (contentCardBackground != null) applyVideoState(contentCardBackground)
     }
 
@@ -357,7 +357,7 @@ class TrailerBlockInteractor @Inject constructor(
         val doCurrentState = TrailerPlayerState.State.IDLE
         val doTrailerPlayerState = TrailerPlayerState()
         val calcCurrentState = currentPlayerState
-        doTrailerPlayerState.uniqueId = contentParamsHolder.mContentParams.hashCode()
+        doTrailerPlayerState.uniqueId = contentParamsHolder.contentParams.hashCode()
         doTrailerPlayerState.state = calcCurrentState
         fireState(doTrailerPlayerState)
     }

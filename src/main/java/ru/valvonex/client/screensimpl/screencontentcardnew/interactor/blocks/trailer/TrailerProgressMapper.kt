@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.contentcard.TrailerProgressState
 
 internal class TrailerProgressMapper(private val interactor: TrailerBlockInteractor) : Function<Any?, Any?> {
     override fun apply(position: Any?): Any {
-        val params = interactor.contentParamsHolder.mContentParams
+        val params = interactor.contentParamsHolder.contentParams
         val state = TrailerProgressState()
         // uniqueId is derived from the current content params through hashCode.
         state.uniqueId = params.hashCode()

@@ -27,7 +27,7 @@ internal class TrailerRocketHandler(private val trailerBlockInteractor: TrailerB
             .map(UpdateMuteStateFunction(trailerBlockInteractor))
         trailerBlockInteractor.fireUseCase(distinctUntilChangedMute.asFlow(), "mute_state")
 
-        val params = trailerBlockInteractor.rocketInteractor.mContentParamsHolder.mContentParams
+        val params = trailerBlockInteractor.rocketInteractor.mContentParamsHolder.contentParams
         val previewData = trailerBlockInteractor.rocketInteractor.mContentParamsHolder.mPreviewData
         val trailerModel = trailerBlockInteractor.rocketInteractor.trailerDataInteractor.get(params)
         // No impression is sent when trailerDataInteractor has no model for these params.

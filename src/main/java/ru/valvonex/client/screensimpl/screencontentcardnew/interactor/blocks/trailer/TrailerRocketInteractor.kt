@@ -23,7 +23,7 @@ class TrailerRocketInteractor @Inject constructor(
      * null only when there is no background for the current content params.
      */
     fun createSection(): RocketUIElement? {
-        val contentParams = mContentParamsHolder.mContentParams
+        val contentParams = mContentParamsHolder.contentParams
         val previewData = mContentParamsHolder.mPreviewData
         val background = trailerDataInteractor[contentParams] ?: return null
         val trailerSection = createBackgroundTrailerSection(background)

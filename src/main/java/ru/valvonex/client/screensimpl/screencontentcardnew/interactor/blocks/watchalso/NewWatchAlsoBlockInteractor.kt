@@ -41,7 +41,7 @@ class NewWatchAlsoBlockInteractor @Inject constructor(
     var beerkaData: Map<Int, ShieldsAndTones>? = null
 
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewWatchAlsoBlockState> {
-        val params = contentParamsHolder.mContentParams
+        val params = contentParamsHolder.contentParams
         // flatMapConcat handles responses in order. A new response waits until the previous
         // shields flow completes.
         return watchAlsoRepository.request(params).flatMapConcat { response ->

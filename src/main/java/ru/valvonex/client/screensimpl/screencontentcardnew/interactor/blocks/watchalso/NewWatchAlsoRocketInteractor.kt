@@ -25,7 +25,7 @@ class NewWatchAlsoRocketInteractor @Inject constructor(
      * label. Throws if content params are not set.
      */
     fun createSectionInitiator(): RocketUIElement {
-        val contentParams = contentParamsHolder.mContentParams
+        val contentParams = contentParamsHolder.contentParams
         return RocketUiFactory.similar(
             strings.getString(
                 if (contentParams!!.isAudio) R.string.rocket_similar_music else R.string.rocket_similar_videos
