@@ -147,9 +147,9 @@ private fun LabeledAbBucketTextFieldRow(
 
     LabeledTextFieldRow(
         modifier = modifier,
-        labelText = name,
-        text = value,
-        color = textColor,
-        onTextChange = onValueChange,
+        label = name,
+        label = value,
+        labelColor = textColor,
+        onValueChange = onValueChange,
     )
 }

@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.developeroptions.dialogs.components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -90,7 +90,7 @@ internal fun LabeledTextFieldRow(
 internal fun LabeledActionButtonRow(
     buttonText: String,
     modifier: Modifier,
-    width: Float?,
+    width: Float? = null,
     fontSize: TextUnit = 16.sp,
     buttonTextSize: TextUnit = 14.sp,
     labelColor: Color = DialogParams.Font.LABEL_COLOR,
@@ -133,7 +133,7 @@ internal fun LabeledActionButtonWithCheckboxRow(
     onClick: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier,
-    width: Float?,
+    width: Float? = null,
     fontSize: TextUnit = 16.sp,
     buttonTextSize: TextUnit = 14.sp,
     labelColor: Color = DialogParams.Font.LABEL_COLOR,
@@ -181,7 +181,7 @@ internal fun LabeledSpinnerRow(
     items: ImmutableArray,
     onItemSelected: (Int) -> Unit,
     modifier: Modifier,
-    width: Float?,
+    width: Float? = null,
     fontSize: TextUnit = 16.sp,
     labelColor: Color = DialogParams.Font.LABEL_COLOR
 ) {
@@ -220,10 +220,10 @@ internal fun LabeledCheckboxRow(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier,
-    width: Float?,
+    width: Float? = null,
     fontSize: TextUnit = 16.sp,
     labelColor: Color = DialogParams.Font.LABEL_COLOR,
-    contentPadding: PaddingValuesImpl,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
 ) {
     Row(
         modifier = modifier,
@@ -262,7 +262,7 @@ internal fun LabeledNumericTextFieldRow(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier,
-    width: Float?,
+    width: Float? = null,
     fontSize: TextUnit = 16.sp,
     textFieldFontSize: TextUnit = 14.sp,
     labelColor: Color = DialogParams.Font.LABEL_COLOR,

@@ -115,8 +115,8 @@ fun LabeledBlockTypeSpinnerRow(
             selected.intValue = it
         },
         modifier = modifier,
-        weight = 0.33f,
-        textColor = textColor,
+        width = 0.33f,
+        labelColor = textColor,
     )
 }
 
@@ -133,14 +133,14 @@ fun HighTextFieldRow(
     // "3000000000".
     LabeledNumericTextFieldRow(
         label = stringResource(R.string.developer_mode_title_restriction_count),
-        inputText = inputTextStr.value,
-        onTextChanged = { userInput ->
+        value = inputTextStr.value,
+        onValueChange = { userInput ->
             inputTextStr.value = userInput
             // change the provided state
             inputValue.value = userInput.toIntOrNull()
         },
-        labelWeight = 0.33f,
-        inputTextColor = textColor,
+        width = 0.33f,
+        fieldTextColor = textColor,
         modifier = modifier
     )
 }

@@ -106,58 +106,58 @@ internal fun SendPushDialog(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .testTag(LocalScreen.current.format("ContentTitleField")),
-                                    text = "contentTitle",
+                                    label = "contentTitle",
                                     value = contentTitleText,
                                     onValueChange = { onContentTitleTextChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledTextFieldRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("MessageField")),
-                                    text = "message",
+                                    label = "message",
                                     value = messageText,
                                     onValueChange = { onMessageTextChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledTextFieldRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("SubtextField")),
-                                    text = "subtext",
+                                    label = "subtext",
                                     value = subtext,
                                     onValueChange = { onSubtextChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledTextFieldRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("ImageField")),
-                                    text = "image",
+                                    label = "image",
                                     value = imageText,
                                     onValueChange = { onImageTextChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledTextFieldRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("CountField")),
-                                    text = "count",
+                                    label = "count",
                                     value = countText,
                                     onValueChange = { onCountTextChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledActionButtonRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("ClickButton")),
-                                    text = stringResource(R.string.developer_mode_settings),
-                                    tween = 0.33f,
+                                    buttonText = stringResource(R.string.developer_mode_settings),
+                                    width = 0.33f,
                                     onClick = { onClickSettingsClicked() },
                                 )
                                 LabeledActionButtonWithCheckboxRow(
@@ -165,24 +165,24 @@ internal fun SendPushDialog(
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("Control_1")),
-                                    text = "control_1",
-                                    actionText = stringResource(R.string.developer_mode_settings),
+                                    label = "control_1",
+                                    buttonText = stringResource(R.string.developer_mode_settings),
                                     checked = control1Checked,
-                                    onAction = { onControl1SettingsClicked() },
+                                    onClick = { onControl1SettingsClicked() },
                                     onCheckedChange = { onControl1CheckedChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                                 LabeledActionButtonWithCheckboxRow(
                                     modifier = Modifier
                                         .recomposeTrafficLight()
                                         .padding(top = 4.dp)
                                         .testTag(LocalScreen.current.format("Control_2")),
-                                    text = "control_2",
-                                    actionText = stringResource(R.string.developer_mode_settings),
+                                    label = "control_2",
+                                    buttonText = stringResource(R.string.developer_mode_settings),
                                     checked = control2Checked,
-                                    onAction = { onControl2SettingsClicked() },
+                                    onClick = { onControl2SettingsClicked() },
                                     onCheckedChange = { onControl2CheckedChange(it) },
-                                    tween = 0.33f,
+                                    width = 0.33f,
                                 )
                             },
                         )

@@ -259,10 +259,10 @@ internal fun SendPushSettingsDialog(
                     LabeledSpinnerRow(
                         label = "action",
                         selectedIndex = actionIndex.intValue,
-                        dropDownItems = actionList,
+                        items = actionList,
                         modifier = baseModifier.testTag(localScreen.current.format("Action")),
-                        labelWeight = 0.33f,
-                        onSelectedIndexChanged = { actionIndex.intValue = it },
+                        width = 0.33f,
+                        onItemSelected = { actionIndex.intValue = it },
                     )
                     LabeledTextFieldRow(
                         label = "caption",
@@ -270,7 +270,7 @@ internal fun SendPushSettingsDialog(
                         modifier = baseModifier
                             .padding(top = 4.dp)
                             .testTag(localScreen.current.format("Caption")),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { captionValue.value = it },
                     )
                     LabeledNumericTextFieldRow(
@@ -279,7 +279,7 @@ internal fun SendPushSettingsDialog(
                         modifier = baseModifier
                             .padding(top = 4.dp)
                             .testTag(localScreen.current.format("ContentId")),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { idValue.value = it },
                     )
                     // Clearing the field stores null, and orEmpty shows it as empty text.
@@ -287,59 +287,59 @@ internal fun SendPushSettingsDialog(
                         label = "url",
                         value = urlValue.value.orEmpty(),
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { if (it.isEmpty()) urlValue.value = null else urlValue.value = it },
                     )
                     LabeledNumericTextFieldRow(
                         label = "trailer_id",
                         value = trailerIdValue.value,
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { trailerIdValue.value = it },
                     )
                     LabeledNumericTextFieldRow(
                         label = "subscription_id",
                         value = subscriptionIdValue.value,
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { subscriptionIdValue.value = it },
                     )
                     LabeledSpinnerRow(
                         label = "url_open_method",
                         selectedIndex = urlOpenMethodIndex.intValue,
-                        dropDownItems = urlOpenMethodList,
+                        items = urlOpenMethodList,
                         modifier = baseModifier,
-                        labelWeight = 0.33f,
-                        onSelectedIndexChanged = { urlOpenMethodIndex.intValue = it },
+                        width = 0.33f,
+                        onItemSelected = { urlOpenMethodIndex.intValue = it },
                     )
                     LabeledSpinnerRow(
                         label = "quality",
                         selectedIndex = qualityIndex.intValue,
-                        dropDownItems = qualityList,
+                        items = qualityList,
                         modifier = baseModifier,
-                        labelWeight = 0.33f,
-                        onSelectedIndexChanged = { qualityIndex.intValue = it },
+                        width = 0.33f,
+                        onItemSelected = { qualityIndex.intValue = it },
                     )
                     LabeledSpinnerRow(
                         label = "ownership_type",
                         selectedIndex = ownershipTypeIndex.intValue,
-                        dropDownItems = ownershipTypeList,
+                        items = ownershipTypeList,
                         modifier = baseModifier,
-                        labelWeight = 0.33f,
-                        onSelectedIndexChanged = { ownershipTypeIndex.intValue = it },
+                        width = 0.33f,
+                        onItemSelected = { ownershipTypeIndex.intValue = it },
                     )
                     LabeledNumericTextFieldRow(
                         label = "season",
                         value = seasonValue.value,
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { seasonValue.value = it },
                     )
                     LabeledTextFieldRow(
                         label = "certificate_key",
                         value = certificateKeyValue.value.orEmpty(),
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = {
                             if (it.isEmpty()) certificateKeyValue.value = null
                             else certificateKeyValue.value = it
@@ -348,31 +348,31 @@ internal fun SendPushSettingsDialog(
                     LabeledCheckboxRow(
                         label = "play",
                         checked = playValue.value,
-                        onCheckedChanged = { playValue.value = it },
+                        onCheckedChange = { playValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     LabeledCheckboxRow(
                         label = "trailer",
                         checked = trailerValue.value,
-                        onCheckedChanged = { trailerValue.value = it },
+                        onCheckedChange = { trailerValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     LabeledNumericTextFieldRow(
                         label = "resume_time",
                         value = resumeTimeValue.value,
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { resumeTimeValue.value = it },
                     )
                     LabeledNumericTextFieldRow(
                         label = "renew_period",
                         value = renewPeriod.value,
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { renewPeriod.value = it },
                     )
                     // Stores the raw text, even when empty. Whether it names a PsKey is checked
@@ -381,54 +381,54 @@ internal fun SendPushSettingsDialog(
                         label = "ps_key",
                         value = psKey.value.orEmpty(),
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { psKey.value = it },
                     )
                     LabeledCheckboxRow(
                         label = "buy",
                         checked = buyValue.value,
-                        onCheckedChanged = { buyValue.value = it },
+                        onCheckedChange = { buyValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     LabeledCheckboxRow(
                         label = "is_trial",
                         checked = isTrialValue.value,
-                        onCheckedChanged = { isTrialValue.value = it },
+                        onCheckedChange = { isTrialValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     LabeledCheckboxRow(
                         label = "rate",
                         checked = rateValue.value,
-                        onCheckedChanged = { rateValue.value = it },
+                        onCheckedChange = { rateValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     LabeledCheckboxRow(
                         label = "purchase_options",
                         checked = purchaseOptionsValue.value,
-                        onCheckedChanged = { purchaseOptionsValue.value = it },
+                        onCheckedChange = { purchaseOptionsValue.value = it },
                         modifier = baseModifier.padding(end = 4.dp),
-                        labelWeight = 0.33f,
-                        innerPadding = sendPushCheckboxInnerPadding,
+                        width = 0.33f,
+                        contentPadding = sendPushCheckboxInnerPadding,
                     )
                     // Typed text is kept as is. Blank text becomes null only on confirm.
                     LabeledTextFieldRow(
                         label = "scenario_key",
                         value = scenarioKeyValue.value.orEmpty(),
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { scenarioKeyValue.value = it },
                     )
                     LabeledTextFieldRow(
                         label = "state",
                         value = stateValue.value.orEmpty(),
                         modifier = baseModifier.padding(top = 4.dp),
-                        labelWeight = 0.33f,
+                        width = 0.33f,
                         onValueChange = { stateValue.value = it },
                     )
                 }
