@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.view.player;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
 /**
- * Adds nothing to BaseView; only loading and error display are available.
+ * The screen shown once a player problem is reported: what happened and how to reach support.
  */
 public interface PlayerProblemsResultView extends BaseView {
     void setTitle(String title);

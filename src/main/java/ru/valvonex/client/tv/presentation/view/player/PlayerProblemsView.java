@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.view.player;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
 /**
- * Adds nothing to BaseView; only loading and error display are available.
+ * The player problem report screen: a title, a question and the options to pick from.
  */
 public interface PlayerProblemsView extends BaseView {
     void setTitle(String title);
