@@ -596,29 +596,29 @@ internal fun LoadingDefaultCloud(
                 arrayOf(
                     CloudCardStub.Image(isTabletMode),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 176.dp else 123.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 176.dp else 123.dp,
                     ),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 143.dp else 136.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 143.dp else 136.dp,
                     ),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 205.dp else 152.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 205.dp else 152.dp,
                     ),
                     CloudCardStub.Image(isTabletMode),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 164.dp else 141.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 164.dp else 141.dp,
                     ),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 221.dp else 94.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 221.dp else 94.dp,
                     ),
                     CloudCardStub.Title(
-                        isTabletMode = isTabletMode,
-                        cardWidth = if (isTabletMode) 196.dp else 146.dp,
+                        isWide = isTabletMode,
+                        width = if (isTabletMode) 196.dp else 146.dp,
                     ),
                     CloudCardStub.Image(isTabletMode),
                 )
