@@ -175,7 +175,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		builder.mInnerAdapters = arrayOf(mQualityPlayerAdapter, mSpeedPlayerAdapter)
 		builder.mPresenter = mPresenter
 		// The settings page is always enabled.
-		pages.add(PlayerSettingsTabPage(builder.mContext, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, true, mPanelOnTouchListener, mPanelOnClickListener))
+		pages.add(PlayerSettingsTabPage(builder.mContext!!, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, true, mPanelOnTouchListener, mPanelOnClickListener))
 
 		// audio and subtitles tab page
 		builder = PlayerSettingsTabPage.PlayerSettingsTabPageBuilder()
@@ -190,7 +190,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		val isAudioAndSubtitlesAvailable = isAudioAndSubtitlesAvailable()
 		// The audio-and-subtitles page is enabled only when isAudioAndSubtitlesAvailable() allows
 		// it.
-		mLocaleAndSubsTabPage = PlayerSettingsTabPage(builder.mContext, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, isAudioAndSubtitlesAvailable, mPanelOnTouchListener, mPanelOnClickListener)
+		mLocaleAndSubsTabPage = PlayerSettingsTabPage(builder.mContext!!, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, isAudioAndSubtitlesAvailable, mPanelOnTouchListener, mPanelOnClickListener)
 		// mForcedSubtitlesId is the value left by the last initLocalizations; 0 means no forced
 		// subtitles.
 		val needShowSubtitleForceIcon = mForcedSubtitlesId != 0
@@ -872,9 +872,9 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 					if (controller.mIsNeedShowSkipButtonWithoutControls) {
 						val binding = controller.mControlsPanelBinding
 						val visibleController = controller.mVideoPanelsAnimVisibleController
-						visibleController.unlockView(binding.skipButton)
+						visibleController!!.unlockView(binding.skipButton)
 						if (controller.mIsMarathonEnabled && !controller.mIsMarathonActive) {
-							visibleController.unlockView(binding.marathonEnableButton)
+							visibleController!!.unlockView(binding.marathonEnableButton)
 						}
 					}
 					controller.mVideoPanelsAnimVisibleController!!.hide()

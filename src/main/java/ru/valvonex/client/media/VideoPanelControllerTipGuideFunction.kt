@@ -29,7 +29,7 @@ class VideoPanelControllerTipGuideFunction(
                     PlayerTipGuideType.TRAFFIC_ECONOMY_MODE,
                     PlayerTipGuideType.TRAFFIC_ECONOMY_MODE_ENABLED -> controller.mPlayerSettingsController?.let {
                         it.mResolutionGroups?.any { group ->
-                            group.qualities.any { quality -> quality.contentQuality == ContentQuality.ADAPTIVE }
+                            group!!.qualities.any { quality -> quality.contentQuality == ContentQuality.ADAPTIVE }
                         } ?: false
                     } ?: false
                     PlayerTipGuideType.MARATHON_ENABLED -> controller.mIsMarathonEnabled && controller.mIsMarathonActive

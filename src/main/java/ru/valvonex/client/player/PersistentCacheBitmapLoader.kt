@@ -55,7 +55,7 @@ class PersistentCacheBitmapLoader(@JvmField val mCacheProvider: VideoCacheProvid
                     val fileDataSourceFactory = FileDataSource.Factory()
                     val cacheDataSource: CacheDataSource = CacheDataSource(
                         cache, FileDataSource(),
-                        AesCipherDataSource(secretKeyBytes, FileDataSource()), null, 0, null
+                        AesCipherDataSource(secretKeyBytes!!, FileDataSource()), null, 0, null
                     )
 
                     inStream = DataSourceInputStream(

@@ -21,20 +21,20 @@ class PlayerFragmentTouchListener(val fragment: PlayerFragment, private val gest
         if (!isFastSeekEnabled) {
             val scalePlayerController = fragment.mScalePlayerController
             // Pinch scaling is fed events only while the fast-seek panel is not fully shown.
-            if (scalePlayerController.isEnabled && scalePlayerController.mIsContentStage) {
-                val scaleDetector = scalePlayerController.mScaleDetector
+            if (scalePlayerController!!.isEnabled && scalePlayerController.mIsContentStage) {
+                val scaleDetector = scalePlayerController!!.mScaleDetector
                 scaleDetector.onTouchEvent(event)
                 when (event.action) {
                     MotionEvent.ACTION_MOVE -> {
                         if (scaleDetector.isInProgress) {
-                            scalePlayerController.mIsTouchingEnd = false
+                            scalePlayerController!!.mIsTouchingEnd = false
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         if (event.pointerCount == 1) {
                             // A single-pointer release marks the pinch as over; volume swipes wait
                             // for this.
-                            scalePlayerController.mIsTouchingEnd = true
+                            scalePlayerController!!.mIsTouchingEnd = true
                         }
                     }
                 }

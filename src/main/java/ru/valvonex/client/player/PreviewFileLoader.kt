@@ -42,7 +42,7 @@ class PreviewFileLoader(private val mCacheProvider: VideoCacheProvider) {
             inputStream = if ((cache != null && CollectionUtils.notEmpty(cache.getKeys()))) {
                 // Cached data is read through the AES cipher source with the secret key. Flags 0
                 // and a null listener give default cache behaviour.
-                val dataSource: CacheDataSource = CacheDataSource(cache, FileDataSourceFactory().createDataSource(), AesCipherDataSource(secretKey, FileDataSource()), null, 0, null)
+                val dataSource: CacheDataSource = CacheDataSource(cache, FileDataSourceFactory().createDataSource(), AesCipherDataSource(secretKey!!, FileDataSource()), null, 0, null)
                 // Position 0 and an unset length read the whole entry.
                 DataSourceInputStream(dataSource, DataSpec(Uri.parse(previewFile.url), 0, C.LENGTH_UNSET.toLong(), null, 0))
             } else {

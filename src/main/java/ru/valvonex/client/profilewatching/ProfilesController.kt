@@ -209,7 +209,7 @@ class ProfilesController @Inject constructor(
      * holds a ProfileSession.
      */
     fun loginProfileAndGetSession(profileId: Long, masterSession: String?): Observable<RequestResult<*>> {
-        return mProfilesRepository.profileLogin(profileId, masterSession)
+        return mProfilesRepository.profileLogin(profileId, masterSession!!)
             .doOnNext(RxUtils.EMPTY_CONSUMER)
             .let { tryOrRetry(it) }
             .doOnNext(RxUtils.EMPTY_CONSUMER)
@@ -374,8 +374,8 @@ class ProfilesController @Inject constructor(
      */
     fun createProfile(user: User, profileType: ProfileType?, newName: String?, providePin: Boolean): Observable<*> {
         return mProfilesRepository.createProfile(
-            user.masterSession, profileType,
-            newName, "", "", 0, "", providePin
+            user.masterSession, profileType!!,
+            newName!!, "", "", 0, "", providePin
         )
             .doOnNext(RxUtils.EMPTY_CONSUMER)
             .let { tryOrRetry(it) }
@@ -449,7 +449,7 @@ class ProfilesController @Inject constructor(
         // A null profile means the user's own session is used, which targets the active profile.
         val profileSession = profile?.session ?: user.session
         // This request goes through no retry, unlike list and login requests.
-        return mProfilesRepository.editProfileNick(nick, profileSession).flatMap(Function<RequestResult<*>, ObservableSource<out Any>> { ok ->
+        return mProfilesRepository.editProfileNick(nick!!, profileSession).flatMap(Function<RequestResult<*>, ObservableSource<out Any>> { ok ->
             if (!ok.notEmpty()) {
                 if (ok is ServerAnswerError<*>) {
                     return@Function Observable.just<Any>(ServerAnswerError<Any>(ok.mErrorContainer))
@@ -696,7 +696,7 @@ class ProfilesController @Inject constructor(
                     if (profileSessionRequestResult is SuccessResult<*>) {
                         val newSession = (profileSessionRequestResult.mT as ProfileSession?)?.session
 
-                        mProfilesRepository.setPinRequired(newSession, isPinRequired)
+                        mProfilesRepository.setPinRequired(newSession!!, isPinRequired)
                             .flatMap { handlePinSaved.apply(it) }
                     } else {
                         Observable.just<Any>(ServerAnswerError<Any>((profileSessionRequestResult as ServerAnswerError<*>).mErrorContainer))

@@ -56,7 +56,7 @@ class AdjustResizeControllerImpl @Inject constructor(
             }
         }
         mContentView = activity.findViewById<View>(android.R.id.content)
-        mCallbacks.register(mListener)
+        mCallbacks.register(mListener!!)
 
         mDecorView.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
         Assert.assertNotNull(mContentView)

@@ -82,7 +82,7 @@ class AuthImplLambda6(
                     userAccountsController.preferencesManager.put("pref_user_accounts",
                         userAccountsController.accounts)
                     userSettings.clearFlowFirstStartedForChild()
-                    val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession))
+                    val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession!!))
                         .doOnNext(AuthImplLambda39(authImpl, masterSession, 2))
                         .doOnNext(AuthImplLambda2(authImpl, 6))
                         .map(BillingManagerLambda37(28))

@@ -35,7 +35,7 @@ class NavigatorImplLambda29(val f0: NavigatorImpl, val f1: String?, val f2: Stri
                 // The main page is shown first, then the location-changed screen with url and
                 // action.
                 navigator.showMainPage()
-                f.showScreen(LocationChangedInitData(url, action), LocationChangedScreen::class.java)
+                f.showScreen(LocationChangedInitData(url!!, action), LocationChangedScreen::class.java)
             }
         }
     }

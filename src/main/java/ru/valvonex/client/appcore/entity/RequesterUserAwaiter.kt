@@ -36,8 +36,8 @@ class RequesterUserAwaiter : AsyncUserSessionProvider, AsyncAgeRestrictionProvid
                 .filterIsInstance<UserUpdatedEvent>()
                 .map { it.user }
                 .filter { it === userController().currentUserNow }
-                .filter { it.masterSession != null }
-                .map { it.masterSession }
+                .filter { it!!.masterSession != null }
+                .map { it!!.masterSession }
                 .first()
     }
 
@@ -52,8 +52,8 @@ class RequesterUserAwaiter : AsyncUserSessionProvider, AsyncAgeRestrictionProvid
                 .filterIsInstance<UserUpdatedEvent>()
                 .map { it.user }
                 .filter { it === userController().currentUserNow }
-                .filter { it.session != null }
-                .map { it.session }
+                .filter { it!!.session != null }
+                .map { it!!.session }
                 .first()
     }
 
@@ -69,7 +69,7 @@ class RequesterUserAwaiter : AsyncUserSessionProvider, AsyncAgeRestrictionProvid
                 .filterIsInstance<UserUpdatedEvent>()
                 .map { it.user }
                 .filter { it === userController().currentUserNow }
-                .map { it.activeProfile?.properties?.age_restriction_id ?: -1 }
+                .map { it!!.activeProfile?.properties?.age_restriction_id ?: -1 }
                 .first()
     }
 }

@@ -12,7 +12,7 @@ class VerifyCaptchaTokenInteractor @Inject constructor(private val mVerifyCaptch
      */
     override fun doBusinessLogic(token: String?): Observable<VerifyCaptchaTokenModel?> {
         return mVerifyCaptchaTokenRepository
-            .request(token)
+            .request(token!!)
             .map { result ->
                 val grc: GRecaptcha? = result.get()
                 // A missing result is reported as a server error with an empty captcha

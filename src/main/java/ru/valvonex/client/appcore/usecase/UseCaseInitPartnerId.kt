@@ -89,7 +89,7 @@ class UseCaseInitPartnerId @Inject constructor(
         // An empty stored value leaves the current id untouched.
         if (partnerAbsent()) {
             val fromPreferences = preferencesManager.get("hardcore_partner_id_key", "")
-            if (fromPreferences.isNotEmpty()) {
+            if (fromPreferences!!.isNotEmpty()) {
                 GeneralConstants.PARTNER_ID = fromPreferences
             }
         }
@@ -326,7 +326,7 @@ class UseCaseInitPartnerId @Inject constructor(
                     L.e(validationErrors)
                 } else {
                     if (validationResult != null) {
-                        setHardcodedPartnerId(validationResult.partnerId.value)
+                        setHardcodedPartnerId(validationResult.partnerId!!.value)
                     }
                 }
             }

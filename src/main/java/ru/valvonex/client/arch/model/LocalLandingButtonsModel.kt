@@ -12,5 +12,5 @@ class LocalLandingButtonsModel constructor(model: Landing) : LocalBaseModel<Land
      * BUTTON widget.
      */
     val button: LandingWidget?
-        get() = model.getBlockByType(BlockType.MAIN)?.getWidgetByType(WidgetType.BUTTON)
+        get() = model!!.getBlockByType(BlockType.MAIN)?.getWidgetByType(WidgetType.BUTTON)
 }

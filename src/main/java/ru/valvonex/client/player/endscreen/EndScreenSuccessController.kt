@@ -37,7 +37,7 @@ class EndScreenSuccessController(
      */
     init {
         updateColumns()
-        (mLayout.findViewById<View>(R.id.close_button) as UiKitSimpleControlButton).setOnClickListener {
+        (mLayout!!.findViewById<View>(R.id.close_button) as UiKitSimpleControlButton).setOnClickListener {
             if (mEndScreenListener != null) {
                 mEndScreenListener!!.onCloseClicked()
             }

@@ -120,7 +120,7 @@ class OfflineEpisodesBlockHolder(
             updateCurrentEpisode(nextEpisodeWeak)
             for (listener in mOnNextVideoLoadedListeners) {
                 // After the last episode this passes null.
-                listener.onNextVideoLoaded(getNextVideo())
+                listener.onNextVideoLoaded(getNextVideo()!!)
             }
         }
     }

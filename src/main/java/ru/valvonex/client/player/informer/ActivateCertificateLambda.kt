@@ -52,7 +52,7 @@ internal class ActivateCertificateLambda(
 
                             val rocket = interactor.rocketInteractor.mRocket
                             rocket.sectionImpression(
-                                BillingRocketUiFactory.errorPopup("certificate", failureResult.title),
+                                BillingRocketUiFactory.errorPopup("certificate", failureResult.title!!),
                                 emptyArray<RocketUIElement>(),
                                 RocketBaseEvent.Details.EMPTY,
                                 RocketUiFactory.contentPlayerPage(contentId),

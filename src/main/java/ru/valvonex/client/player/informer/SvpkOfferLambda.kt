@@ -14,8 +14,8 @@ internal class SvpkOfferLambda(
     override fun invoke() {
         // 0 reports "back", any other id reports "cancel"
         when (classId) {
-            0 -> interactor.rocketInteractor.svpkOfferBack(contentId!!, ruleId!!, title)
-            else -> interactor.rocketInteractor.svpkOfferCancel(contentId!!, ruleId!!, title)
+            0 -> interactor.rocketInteractor.svpkOfferBack(contentId!!, ruleId!!, title!!)
+            else -> interactor.rocketInteractor.svpkOfferCancel(contentId!!, ruleId!!, title!!)
         }
     }
 }

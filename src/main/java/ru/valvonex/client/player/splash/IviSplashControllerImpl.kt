@@ -70,7 +70,7 @@ class IviSplashControllerImpl(splashView: View) : SplashController(splashView),
             L.l4(mSplashListener)
             val runnables = ArrayUtils.toArray(Runnable::class.java, mAfterShowTasks)
             mAfterShowTasks.clear()
-            runnables.forEach { it?.run() }
+            runnables!!.forEach { it?.run() }
         } else {
             // The listener is replaced even when a splash is already showing, though only the
             // first call schedules anything.

@@ -43,7 +43,7 @@ object AvatarViewBindings {
                 ImageFetcher.getInstance().loadImage(finalImage, callback)
             }
         } else if ((noAvatarResId ?: 0) > 0) {
-            uiKitAvatar.setAvatarImageResource(noAvatarResId)
+            uiKitAvatar.setAvatarImageResource(noAvatarResId!!)
         } else {
             ApplyImageToViewCallback.clearBitmapAndRecycle(uiKitAvatar.profileImageView)
             // With neither an image nor a placeholder, the avatar is marked solid.

@@ -25,7 +25,7 @@ class DownloadStartSerialTabStateFactory {
         fun initButtonAndTitleForEpisodes(buttonState: DownloadStartSerialTabState, videos: Array<Video>?, stringResourceWrapper: StringResourceWrapper) {
             val first = ArrayUtils.first(videos)
             // The first video must have an episode number; a null one throws here.
-            val from = VIDEO_EPISODE_TRANSFORM(first)!!
+            val from = VIDEO_EPISODE_TRANSFORM(first!!)!!
             // Null or empty input, or a failing read of the last episode, leaves this null, and it
             // is shown as 0.
             val to = if (videos != null && videos.isNotEmpty()) {

@@ -65,30 +65,30 @@ class FadingEpisodeState(
         viewType = RecyclerViewTypeImpl.FADING_EPISODE_ITEM.getViewType()
         // The result is dereferenced right away with no null branch, unlike in FadedEpisodeState.
         val episode = season.getEpisode(episodeId)
-        title = resourceWrapper.getString(R.string.season_series, episode.episode)
-        subtitle = episode.title
+        title = resourceWrapper.getString(R.string.season_series, episode!!.episode)
+        subtitle = episode!!.title
         thumbUrl = PosterUtils.getContentThumbUrl(episode)
-        progress = episode.watchPercent
+        progress = episode!!.watchPercent
         // Locked only if the episode has no AVOD, has either no SVOD or no subscription, and
         // season.getEpisode(0) is not purchased.
-        if (!ContentPaidType.hasAvod(episode.content_paid_types) && (!ContentPaidType.hasSvod(episode.content_paid_types) || !hasSubscription)) {
-            if (!season.getEpisode(0).isPurchased) {
+        if (!ContentPaidType.hasAvod(episode!!.content_paid_types) && (!ContentPaidType.hasSvod(episode.content_paid_types) || !hasSubscription)) {
+            if (!season.getEpisode(0)!!.isPurchased) {
                 locked = true
             }
         }
-        if (episode.finished) {
+        if (episode!!.finished) {
             completedText = resourceWrapper.getString(R.string.content_completed)
         }
         // Set regardless of locked, so a locked item is still enabled.
         enabled = true
         // Zero means no deadline, so isAccent stays false and watchBefore stays empty.
-        if (episode.getWatchBefore() != 0L) {
+        if (episode!!.getWatchBefore() != 0L) {
             // A deadline two days away gives 172,800,000 ms, which is below 259,200,000 ms, so the
             // item is accented. A passed deadline gives a negative difference and is accented too.
-            isAccent = episode.getWatchBefore() - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(3)
+            isAccent = episode!!.getWatchBefore() - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(3)
             watchBefore = resourceWrapper.getString(
                 R.string.watch_before,
-                DateUtils.getDateRuLocalTextWithoutZeros(Date(episode.getWatchBefore()))
+                DateUtils.getDateRuLocalTextWithoutZeros(Date(episode!!.getWatchBefore()))
             )
         }
         this.seasonPosition = seasonPosition

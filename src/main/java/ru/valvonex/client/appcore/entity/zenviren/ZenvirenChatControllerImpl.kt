@@ -109,8 +109,8 @@ class ZenvirenChatControllerImpl @Inject constructor(
                     MapiRetrofitRequest(call, null, ZenvirenKey::class.java, false),
                     false
                 ).compose(RxUtils.throwApiExceptionIfNoResult()).map { requestResult ->
-                    val uid = requestResult.get()?.uid
-                    val key = requestResult.get()?.key
+                    val uid = requestResult!!.get()?.uid
+                    val key = requestResult!!.get()?.key
                     // Init runs only when both uid and key are present. Otherwise isSent stays
                     // false.
                     if (uid != null && key != null) {

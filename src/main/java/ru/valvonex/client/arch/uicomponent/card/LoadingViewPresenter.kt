@@ -14,14 +14,14 @@ class LoadingViewPresenter : BaseCardPresenter<ViewGroup, LoadingModel> {
     private val isEven: Boolean
     private val cardHeight: Int
 
-    constructor(context: Context?, columnCount: Int, ratio: Float, isEven: Boolean) : super(context) {
+    constructor(context: Context?, columnCount: Int, ratio: Float, isEven: Boolean) : super(context!!) {
         this.columnCount = columnCount
         this.ratio = ratio
         this.isEven = isEven
         this.cardHeight = 0
     }
 
-    constructor(context: Context?, columnCount: Int, cardHeight: Int, isEven: Boolean): super(context) {
+    constructor(context: Context?, columnCount: Int, cardHeight: Int, isEven: Boolean): super(context!!) {
         this.columnCount = columnCount
         this.cardHeight = cardHeight
         this.ratio = 0f

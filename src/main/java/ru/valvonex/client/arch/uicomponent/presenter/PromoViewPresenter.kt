@@ -16,7 +16,7 @@ import ru.valvonex.uikit.GridHelper
  * Binds a promo card. The image is always loaded. Title, subtitle and age rating depend on whether
  * the promo is content, a collection or something else.
  */
-class PromoViewPresenter(context: Context?) : BaseCardPresenter<PromoCardView, LocalPromoModel>(context) {
+class PromoViewPresenter(context: Context?) : BaseCardPresenter<PromoCardView, LocalPromoModel>(context!!) {
 
     override fun onCreateView(): ViewGroup {
         val size = GridHelper.getColumnsCount(1, context)

@@ -25,11 +25,11 @@ class PosterPresenterSelector @Inject constructor(
 
     init {
         mPosterUprightBlockViewPresenterEven =
-            PosterUprightBlockViewPresenter(context, subscriptionController, 2)
+            PosterUprightBlockViewPresenter(context!!, subscriptionController, 2)
         mPosterUprightBlockViewPresenterStb8Columns =
-            PosterUprightBlockViewPresenter(context, subscriptionController, 10)
-        mPosterViewPresenter = PosterViewPresenter(context, strings, true, subscriptionController)
-        mPosterViewPresenterNoExtra = PosterViewPresenter(context, strings, false, subscriptionController)
+            PosterUprightBlockViewPresenter(context!!, subscriptionController, 10)
+        mPosterViewPresenter = PosterViewPresenter(context!!, strings, true, subscriptionController)
+        mPosterViewPresenterNoExtra = PosterViewPresenter(context!!, strings, false, subscriptionController)
     }
 
     /**

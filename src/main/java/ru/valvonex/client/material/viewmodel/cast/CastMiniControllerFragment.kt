@@ -108,7 +108,7 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
      */
     fun setArrowIcon() {
         SoleaLoader.load(
-            context,
+            context!!,
             SoleaItem(SoleaTypedItem.arrowUpStraight_16, SoleaColors.white),
             true
         ) { item: SoleaItem?, result: BitmapDrawable? ->

@@ -39,7 +39,7 @@ class AddPsAccountInteractor @Inject constructor(
         // billing request.
         if (!userController.isCurrentUserIvi) {
             val initData = LinkPaymentMethodResultInitDataFactory.createFail(
-                psKey = psKey,
+                psKey = psKey!!,
                 navigationContext = NavigationContext.FROM_ACTION
             )
             navigator.showLinkPaymentMethodResult(initData)
