@@ -203,10 +203,9 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                 // the real box size after the first layout.
                 val tempTargetSize = remember { mutableStateOf(IntSize.Zero) }
                 val backImagePainter = rememberImageFetcherPainter(
-                    url = backgroundUrl,
-                    suggestedHeightToWidthProportion = 9f / 16f,
-                    useLoadingShimmer = false,
-                    imageSize = tempTargetSize,
+                    holderOrUrl = backgroundUrl,
+                    placeholderRatio = 9f / 16f,
+                    size = tempTargetSize,
                 )
                 Image(
                     painter = backImagePainter,
@@ -358,10 +357,9 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                             if (backgroundTabletUrl != null) {
                                 Image(
                                     painter = rememberImageFetcherPainter(
-                                        url = backgroundTabletUrl,
-                                        suggestedHeightToWidthProportion = 1f,
-                                        useLoadingShimmer = false,
-                                        imageSize = remember { mutableStateOf(IntSize(imageSize, imageSize)) },
+                                        holderOrUrl = backgroundTabletUrl,
+                                        placeholderRatio = 1f,
+                                        size = remember { mutableStateOf(IntSize(imageSize, imageSize)) },
                                     ),
                                     contentDescription = "FullScreenBackgroundTabletImage",
                                     modifier = Modifier.size(358.dp),

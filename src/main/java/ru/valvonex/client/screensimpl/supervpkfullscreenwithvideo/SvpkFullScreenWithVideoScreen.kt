@@ -625,9 +625,9 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
         val horizontalImageUrl = state.value.horizontalImageUrl ?: return
 
         val imageFetcherPainter = rememberImageFetcherPainter(
-            imageUrl = if (width >= WIDTH_1160) horizontalImageUrl else verticalImageUrl,
-            scale = imageFetcherSize.value.width.toFloat() / imageFetcherSize.value.height.toFloat(),
-            imageFetcherSize = imageFetcherSize
+            holderOrUrl = if (width >= WIDTH_1160) horizontalImageUrl else verticalImageUrl,
+            placeholderRatio = imageFetcherSize.value.width.toFloat() / imageFetcherSize.value.height.toFloat(),
+            size = imageFetcherSize
         )
 
         Image(
@@ -665,9 +665,9 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
         val textBlockWidth = 3 * colGap + 4 * colWidth
         val imageFetcherSize = remember { mutableStateOf(IntSize.Zero) }
         val imageFetcherPainter = rememberImageFetcherPainter(
-            imageUrl = state.value.imageUrl.orEmpty(),
-            scale = 1f,
-            imageFetcherSize = imageFetcherSize,
+            holderOrUrl = state.value.imageUrl.orEmpty(),
+            placeholderRatio = 1f,
+            size = imageFetcherSize,
         )
 
         Box(

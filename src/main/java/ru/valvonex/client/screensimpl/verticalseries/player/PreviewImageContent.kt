@@ -43,10 +43,9 @@ internal fun PreviewImageContent(
     Image(
         modifier = imageWrapperModifier,
         painter = rememberImageFetcherPainter(
-            imageUrl = defaultPreviewUrl,
-            aspectRatio = blockWidth / blockHeight,
-            decodeFullSize = false,
-            imageSize = remember(deviceDimensions) { mutableStateOf(deviceDimensions) },
+            holderOrUrl = defaultPreviewUrl,
+            placeholderRatio = blockWidth / blockHeight,
+            size = remember(deviceDimensions) { mutableStateOf(deviceDimensions) },
         ),
         contentDescription = "",
         contentScale = ContentScale.FillHeight,

@@ -404,9 +404,9 @@ private fun VisibleMeta(
         val imageSize = remember { mutableStateOf(IntSize.Zero) }
         Image(
             painter = rememberImageFetcherPainter(
-                url = state.posterUrl ?: "",
-                aspectRatio = 1f,
-                imageSize = imageSize,
+                holderOrUrl = state.posterUrl ?: "",
+                placeholderRatio = 1f,
+                size = imageSize,
             ),
             modifier = Modifier
                 .recomposeTrafficLight()

@@ -56,9 +56,9 @@ internal fun LogoTitleBlock(
             .widthIn(0.dp, item.titleImageWidthDp.dp)
             .combinedClickable(remember(screen, id) { { screen.event(FlowOpenContentCardEvent(id)) } })
         val painter = rememberImageFetcherPainter(
-            url = item.titleImageUrl ?: "",
-            scale = 1f,
-            imageSize = imageSize,
+            holderOrUrl = item.titleImageUrl ?: "",
+            placeholderRatio = 1f,
+            size = imageSize,
         )
         Image(painter, "", mod)
     } else {
