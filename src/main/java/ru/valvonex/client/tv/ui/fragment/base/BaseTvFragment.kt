@@ -40,6 +40,12 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
     val parentView: RelativeLayout?
         get() = mBaseBinding!!.rootView
 
+    /**
+     * Whether the screen stays in the back stack when another opens over it. Result screens
+     * (certificate activated or failed) answer false, so Back does not return to them.
+     */
+    open fun saveInBackStack(): Boolean = true
+
     open fun setInitialFocus() {
         // Focus is requested only when the content holds something focusable, so an empty
         // container leaves focus where it is.

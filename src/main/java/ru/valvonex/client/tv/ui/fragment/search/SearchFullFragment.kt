@@ -9,7 +9,7 @@ import ru.valvonex.client.tv.ui.fragment.pages.BasePagesFragment
 
 @StabilityInferred(parameters = 0)
 class SearchFullFragment : BasePagesFragment() {
-    override val paddingTopRows: Int get() = 0
+    override fun getPaddingTopRows(): Int = 0
 
     override fun createTabRowPresenter(): TabsRowPresenter {
         return TabsRowPresenter(false)

@@ -178,7 +178,7 @@ class SearchSemanticFragment : BaseRowsFragment(), SearchSemanticView, OnItemLon
         return null
     }
 
-    override val paddingTopRows: Int get() = 0
+    override fun getPaddingTopRows(): Int = 0
 
     companion object {
         private const val ROW_ID_TITLE = 0

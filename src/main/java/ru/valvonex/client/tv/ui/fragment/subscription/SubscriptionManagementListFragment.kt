@@ -71,8 +71,6 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
     override fun showError(bundle: DefaultErrorBundle?, retryInterface: RetryInterface?) {
     }
 
-    override fun showNotification(notification: String?) {
-    }
 
     override fun addSubscriptions(items: Array<SubscriptionsManagementSubscriptionState?>?, hideSubtitle: Boolean) {
         // Before onCreateView the header binding is null. The safe calls then leave the subtitle

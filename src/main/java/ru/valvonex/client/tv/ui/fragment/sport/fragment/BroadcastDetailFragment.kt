@@ -111,11 +111,9 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
             .inject(this)
     }
 
-    override val paddingTopRows: Int
-        get() = resources.getDimensionPixelSize(R.dimen.broadcast_detail_grid_padding_top)
+    override fun getPaddingTopRows(): Int = resources.getDimensionPixelSize(R.dimen.broadcast_detail_grid_padding_top)
 
-    override val paddingBottomRows: Int
-        get() = 0
+    override fun getPaddingBottomRows(): Int = 0
 
     override fun onViewCreated() {
         mHeaderPresenter.onBroadcastActionClickListener = { mPresenter.onBroadcastActionClicked() }

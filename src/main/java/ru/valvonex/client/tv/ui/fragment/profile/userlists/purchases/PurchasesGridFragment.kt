@@ -214,8 +214,6 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
         mPresenter.rocketAction(actionEvent)
     }
 
-    override fun showNotification(message: String) {}
-
     override fun hideLoading() {}
 
     override fun showLoading(message: String?) {}
