@@ -128,7 +128,7 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
         // current state object, so the visible-range event is sent once per change and not on
         // every later scroll.
         if (itemsState.value.changedAfterFilterAndSorting) {
-            gridState.ApplyItemsVisibleChangedLogicWithKey(itemsState.value) { firstIndex, lastIndex ->
+            gridState.ApplyItemsVisibleChangedLogicWithKey(itemsState.value) { firstIndex: Int, lastIndex: Int ->
                 val event = ItemsVisibleScreenEvent(firstIndex, lastIndex, 1)
                 fireEvent(event)
                 itemsState.value.changedAfterFilterAndSorting = false
