@@ -347,7 +347,6 @@ constructor(
         get() = if (mContent.isFutureFake) mStrings.getString(R.string.notify_me)
         else mStrings.getString(R.string.add_to_favorites)
 
-    override fun isFromUnfinished(): Boolean {
-        return mFromUnfinished
-    }
+    override val isFromUnfinished: Boolean
+        get() = mFromUnfinished
 }
