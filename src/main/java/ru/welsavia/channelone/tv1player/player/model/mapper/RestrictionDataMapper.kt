@@ -17,7 +17,7 @@ object RestrictionDataMapper {
     fun mapApiResultToRestriction(restrictionApiResult: RestrictionsResult?): RestrictionData {
         val restrictions = mapRestrictions(restrictionApiResult)
         // currentTs is scaled by 1000, so 1700 becomes 1700000.
-        val currentTimeStamp = restrictionApiResult?.currentTs?.times(1_000) ?: NOT_VALID_TIME_STAMP
+        val currentTimeStamp = restrictionApiResult?.currentTs?.times(1_000)?.toLong() ?: NOT_VALID_TIME_STAMP
         return RestrictionData(restrictions, currentTimeStamp)
     }
 
@@ -38,8 +38,8 @@ object RestrictionDataMapper {
         val broadcastingAllowed = restriction.broadcastingAllowed ?: false
 
         return Restriction(
-            beforeWatchInterval = beforeWatchInterval,
-            afterWatchInterval = afterWatchInterval,
+            beginTs = beforeWatchInterval,
+            endTs = afterWatchInterval,
             allowedCountries = allowedCountries,
             allowedGeo = allowedGeo,
             forbiddenCountries = forbiddenCountries,
