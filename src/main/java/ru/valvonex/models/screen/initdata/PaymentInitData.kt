@@ -22,6 +22,14 @@ class PaymentInitData : ScreenInitData() {
     @Value var ownershipType: OwnershipType? = null
     @Value var psKey: PsKey? = null
     @Value var isTrial: Boolean = false
+
+    /** isTrial under the name the purchase interactors write (its JVM setter named apart from isTrial's). */
+    @set:JvmName("setTrialValue")
+    var trial: Boolean
+        get() = isTrial
+        set(value) {
+            isTrial = value
+        }
     @Value var skipPincode: Boolean = false
     @Value var isOneClickFlow: Boolean = false
     @Value var duration: Int = 0
