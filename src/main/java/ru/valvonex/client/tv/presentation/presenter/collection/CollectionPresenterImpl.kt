@@ -132,7 +132,7 @@ class CollectionPresenterImpl @Inject constructor(
 
     override fun onRocketAction(
         firstVisible: Int,
-        posters: List<*>?,
+        posters: List<*>,
         currentAction: Int,
         item: Any?,
         click: Boolean,

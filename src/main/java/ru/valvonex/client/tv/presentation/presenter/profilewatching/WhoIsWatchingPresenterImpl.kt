@@ -229,9 +229,9 @@ class WhoIsWatchingPresenterImpl(
      * then, when asked, empty slots up to five. Who is watching asks for the new entry and no
      * empty slots.
      */
-    private fun createProfiles(isNeedEmptySlots: Boolean, isNeedNewProfile: Boolean): MutableList<LocalProfileModel?> {
+    private fun createProfiles(isNeedEmptySlots: Boolean, isNeedNewProfile: Boolean): MutableList<LocalProfileModel> {
         val user = mUserController.currentUser
-        val list = mutableListOf<LocalProfileModel?>()
+        val list = mutableListOf<LocalProfileModel>()
         if (ArrayUtils.isEmpty(user.mProfiles)) return list
         for (profile in user.mProfiles) {
             list.add(LocalProfileModel(profile, UserUtils.getProfileName(profile, mStrings), LocalProfileType.PROFILE, profile.id == user.activeProfileId, false))

@@ -7,7 +7,7 @@ interface WhoIsWatchgingView : BaseView {
     /**
      * Both the list and its profile entries may be null.
      */
-    fun setData(list: MutableList<LocalProfileModel?>?)
+    fun setData(list: MutableList<LocalProfileModel>)
 
     fun showNeedShowScreenCheckbox()
 }

@@ -506,7 +506,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         mIsAdvMode = isAdvMode
     }
 
-    public override fun setChannels(items: Array<String>?, channels: Array<TvChannel>) {
+    public override fun setChannels(items: Array<String?>, channels: Array<TvChannel>) {
         UiKitTabTvBehaviour.setupWithoutViewPager(
             items, mLayoutBinding!!.tvCategories,
             -1

@@ -80,19 +80,14 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
         super.onDestroyView()
     }
 
-    override fun setSubtitle(
-        subtitle: String,
-        hideAvatar: Boolean,
-    ) {
+    /**
+     * The login the base presenter formats (a phone number when it is one) goes to both the header
+     * and the avatar label.
+     */
+    override fun setSubtitle(subtitle: String?) {
         with(mLayoutBinding as FragmentAuthPolicyBinding) {
-            // The avatar is only ever hidden here and is never shown again, so a hidden avatar
-            // stays hidden.
-            if (hideAvatar) {
-                ViewUtils.setViewVisible(avatar, false)
-            }
-            // The same subtitle goes to both the header and the avatar label.
             header.text = subtitle
-            avatar.text = subtitle
+            avatar.setText(subtitle)
         }
     }
 
