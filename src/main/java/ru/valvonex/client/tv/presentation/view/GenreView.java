@@ -1,7 +1,6 @@
 package ru.valvonex.client.tv.presentation.view;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
@@ -21,10 +20,10 @@ public interface GenreView extends BaseView {
     void applySortButtonTitle(String title);
 
     /**
-     * cards is a list of raw List rows, so element types are not checked when compiling.
-     * updateDataOnly is passed through with every call.
+     * The grid's cards (contents, or loading stubs while they load). keepOldPosition keeps the
+     * selection where it was once the cards are laid out.
      */
-    void setItems(ArrayList<List> cards, boolean updateDataOnly);
+    void setItems(ArrayList<?> cards, boolean keepOldPosition);
 
     void setIsNeedCallLongClick(boolean isNeed);
 
