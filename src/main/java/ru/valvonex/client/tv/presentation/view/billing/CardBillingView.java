@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.view.billing;
 
-import ru.valvonex.billing.card.TemplateWebViewWrapper$1;
+import android.webkit.WebView;
 import ru.valvonex.client.tv.presentation.presenter.billing.viewmodel.billing.BillingTemplateState;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
@@ -16,7 +16,7 @@ public interface CardBillingView extends BaseView {
 
     void showPurchaseTemplate(BillingTemplateState state);
     void hidePurchaseTemplate();
-    void addViewPurchaseTemplate(TemplateWebViewWrapper$1 newTemplateWebView);
+    void addViewPurchaseTemplate(WebView newTemplateWebView);
 
     void showNotification(String text);
 }
