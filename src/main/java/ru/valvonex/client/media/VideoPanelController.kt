@@ -1,6 +1,7 @@
 package ru.valvonex.client.media
 
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -19,6 +20,7 @@ import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.dskt.generated.organism.DsInformer
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.content.Watermark
 import ru.valvonex.models.content.WatermarkPosition
 import ru.valvonex.player.flow.VideoPlayerBack
 import ru.valvonex.player.settings.ContentSettingsController
@@ -667,6 +669,85 @@ class VideoPanelController(
         // Tip guides are built last, because they anchor to views that must already be bound.
         setBottomButtonsContent()
         initialiseTipGuides()
+    }
+
+    /** The content title in the top panel. */
+    fun setTitle(title: CharSequence?) {
+        mVideoPanelBinding?.videoPanelTop?.header?.title = title
+    }
+
+    /** The line under the title (episode, season) in the top panel. */
+    fun setSubtitle(subtitle: CharSequence?) {
+        mVideoPanelBinding?.videoPanelTop?.header?.subtitle = subtitle
+    }
+
+    /** The content's duration, in the player's position units, as the seek bar's end. */
+    fun setDurationText(duration: Int) {
+        mVideoPanelBinding?.videoPanelBottom?.seekbarWithControls?.seekbar?.maxPos = duration
+    }
+
+    /** The playing position on the seek bar (the player skips this while a seek is settling). */
+    fun setSeekbarPos(pos: Int) {
+        mVideoPanelBinding?.videoPanelBottom?.seekbarWithControls?.seekbar?.currentPos = pos
+    }
+
+    /** The skip-intro/credits button: the presenter skips the labelled part; the panels hide quickly. */
+    fun onSkipButtonClick(skipLabel: String?) {
+        mPresenter.onSkipButtonClicked(skipLabel)
+        hideControlsFastAfterInteraction()
+    }
+
+    /** While the splash shows over a marathon start, the play/pause button stays hidden. */
+    fun hidePlayPauseButton() {
+        val playPause = mVideoPanelBinding?.videoPanelCenter?.playPause ?: return
+        mVideoPanelsAnimVisibleController?.lockView(playPause)
+        ViewUtils.setViewVisible(playPause, false)
+    }
+
+    /** Gives the play/pause button back to the panels once the splash is gone. */
+    fun showPlayPauseButton() {
+        val playPause = mVideoPanelBinding?.videoPanelCenter?.playPause ?: return
+        mVideoPanelsAnimVisibleController?.unlockView(playPause)
+        ViewUtils.setViewVisible(playPause, true)
+    }
+
+    /** Shows the content owner's watermark: its first file is loaded into the watermark view. */
+    fun showWatermark(watermark: Watermark) {
+        mWatermarkImage.mWatermark = watermark
+        mWatermarkImage.mWatermarkFile = watermark.files?.firstOrNull()
+        mWatermarkImage.show()
+        ViewUtils.setViewVisible(mWatermarkImage, true)
+        updateWatermarkPosition()
+        applyWatermarkMargin(false)
+    }
+
+    /**
+     * The list of episodes or "see also" items while the bottom sheet is open (touches over it
+     * belong to it), else null.
+     */
+    val optionsGrid: View?
+        get() = if (mBottomSheetController?.isBottomSheetOpen() == true) {
+            mVideoPanelBinding?.videoPanelBottom?.recycler
+        } else {
+            null
+        }
+
+    /**
+     * A touch on the video that no gesture took: a tap shows the panels when they are hidden and
+     * hides them when they are shown.
+     */
+    fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked != MotionEvent.ACTION_UP || !mIsPanelsEnabled) {
+            return false
+        }
+        val panels = mVideoPanelsAnimVisibleController ?: return false
+        mUserTouchListener.onTouch()
+        if (panels.isSomethingVisible && !panels.isInShowAnimation) {
+            panels.hide()
+        } else {
+            panels.show(true)
+        }
+        return true
     }
 
     /**

@@ -64,6 +64,7 @@ import ru.valvonex.player.model.VideoSurfaceView
 import ru.valvonex.player.service.BasePlayerService
 import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.player.view.IPlayerView
+import ru.valvonex.player.flow.PlayerSplashController
 import ru.valvonex.player.view.SplashController
 import ru.valvonex.player.view.ViewPresenter
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
@@ -767,7 +768,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
      * that binding, or the casts throw.
      */
     override fun hideSettingsLoader() {
-        val playerSettingsController = mVideoPanelController!!.mPlayerSettingsController
+        val playerSettingsController = mVideoPanelController!!.mPlayerSettingsController ?: return
         val viewPager = playerSettingsController.mViewPager
         val pagerAdapter = playerSettingsController.mPagerAdapter
         if (pagerAdapter != null && viewPager != null) {
@@ -791,7 +792,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
      */
     override fun hideSplash(listener: Runnable?) {
         val splashController: SplashController = mSplashController!!
-        val splashListener = SplashController.SplashListener {
+        val splashListener = PlayerSplashController.OnSplashListener {
             // mIsSplashHidden is what applySkipButton waits for. Until this listener has fired,
             // skip requests are ignored.
             mIsSplashHidden = true
@@ -808,7 +809,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // list is never changed while it is being iterated.
             val runnables = ArrayUtils.toArray(Runnable::class.java, afterHideTasks)
             afterHideTasks.clear()
-            for (runnable in runnables) {
+            for (runnable in runnables ?: emptyArray()) {
                 runnable?.run()
             }
         } else {
@@ -1038,9 +1039,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             watermarkImage.removeCallbacks(watermarkImage.mUpdateWatermarkRunnable)
             watermarkImage.updateWatermark(null)
             videoPanelController.clearPreviewImage()
-            videoPanelController.mAdvPanelControllerListener = null
             videoPanelController.mLockModeListener = null
-            videoPanelController.mUserTouchListener = null
             // Both cast buttons, in the seekbar and in the top panel, are de-initialised.
             RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(
                 videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton
@@ -1414,11 +1413,11 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
             mVideoPanelController = VideoPanelController(
                 binding,
-                mSurfaceFrame,
-                mWatermarkImage,
-                mPlayerTimedText,
+                mSurfaceFrame!!,
+                mWatermarkImage!!,
+                mPlayerTimedText!!,
                 mPlayerViewPresenter,
-                mSystemUiHider,
+                mSystemUiHider!!,
                 true,
                 PlayerFragmentCallbacks(this),
                 AdvPanelListener(this),
@@ -1484,9 +1483,12 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 ),
                 mPlayerViewPresenter,
                 AppComponentHolder.getInstance().mMainComponent.offlineCatalog()
-            ) { isCurrentOrientationHorizontal() }
+            ) { isVisible ->
+                // While an end screen shows, the video panel keeps its controls away.
+                mVideoPanelController?.mEndscreenVisible = isVisible
+            }
             // Cancelling the end screen closes the player.
-            mEndScreenController!!.setCancelListener { finish(false) }
+            mEndScreenController!!.mOnCancelListener = { _ -> finish(false) }
 
             mSplashController = IviSplashControllerImpl(mLayoutView.findViewById(R.id.splash))
             mSplashController!!.inflateLayout()
@@ -2056,7 +2058,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
      * hidden.
      */
     override fun showSettingsLoader() {
-        val playerSettingsController = mVideoPanelController!!.mPlayerSettingsController
+        val playerSettingsController = mVideoPanelController!!.mPlayerSettingsController ?: return
         val viewPager = playerSettingsController.mViewPager
         val pagerAdapter = playerSettingsController.mPagerAdapter
         if (pagerAdapter != null && viewPager != null) {

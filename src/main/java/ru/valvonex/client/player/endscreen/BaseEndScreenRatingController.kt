@@ -18,10 +18,10 @@ abstract class BaseEndScreenRatingController(
 ) : EndScreenControllerBase(root, listener) {
     protected var mInitialRating = 0
     protected var mCurrentRating = 0
-    protected var mTimeToShowSeconds = 0
+    var mTimeToShowSeconds = 0
 
     protected var mIsEndOfContent = false
-    protected var mSecondsToFinish = 0
+    var mSecondsToFinish = 0
 
     //Views
     val mTitle = findView<UiKitTextView>(ru.valvonex.client.R.id.video_end_screen_title)
