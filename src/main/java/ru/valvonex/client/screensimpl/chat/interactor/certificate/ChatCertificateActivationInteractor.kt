@@ -34,6 +34,7 @@ import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import ru.valvonex.modelrepository.rx.BillingRepository
@@ -713,5 +714,15 @@ class ChatCertificateActivationInteractor @Inject constructor(
         val isAutoActivate: Boolean = false,
         val paymentMethods: PaymentMethodsInteractor.PaymentMethods? = null,
         val paymentMethodCount: Int = 0,
+    )
+
+    /**
+     * What the chat's certificate activation error message is built from: the account that was
+     * tried (if any), its payment system and the billing error code.
+     */
+    class Payload(
+        val existingPsAccount: PaymentSystemAccount? = null,
+        val errorPsKey: PsKey? = null,
+        val billingErrorCode: Long? = null,
     )
 }

@@ -46,8 +46,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 val title = ChatBillingErrorItemTitleProvider.getTitleForLinkPaymentMethod(
                     psKey = errorPsKey,
-                    billingErrorCategory = billingErrorCategory,
-                    res = wrapper
+                    errorCategory = billingErrorCategory,
+                    stringResourceWrapper = wrapper
                 )
                 // The text depends on both the payment system and the category. Any pair not
                 // listed here gives empty text, while the caption still comes from the title
@@ -91,10 +91,10 @@ internal sealed class ChatBillingErrorItemProvider {
                 val billingErrorCategory = certificateActivationPayload.billingErrorCode?.let { BillingErrorCategory.fromCode(it.toLong()) }
 
                 val title = ChatBillingErrorItemTitleProvider.getTitleForCertificateActivation(
-                    billingErrorCategory = billingErrorCategory,
-                    existingPsAccount = existingPsAccount,
-                    errorPsKey = errorPsKey,
-                    res = wrapper
+                    errorCategory = billingErrorCategory,
+                    paymentAccount = existingPsAccount,
+                    psKey = errorPsKey,
+                    stringResourceWrapper = wrapper
                 )
                 // Branch order matters. SBP with no existing account must be checked before the
                 // shared branch, which also lists SBP. Otherwise SBP would get a category-based
@@ -192,11 +192,11 @@ internal sealed class ChatBillingErrorItemProvider {
                 val errorPaymentOrTrial = paymentPayload.purchaseOption?.trial == true
 
                 val title = ChatBillingErrorItemTitleProvider.getTitleForPaymentError(
-                    res = wrapper,
-                    psAccount = subscriptionPsAccountOrTrial.first,
-                    errorPsKey = subscriptionPsAccountOrTrial.second,
-                    billingErrorCategory = billingErrorCategory,
-                    forTrial = errorPaymentOrTrial
+                    stringResourceWrapper = wrapper,
+                    paymentAccount = subscriptionPsAccountOrTrial.first,
+                    psKey = subscriptionPsAccountOrTrial.second,
+                    errorCategory = billingErrorCategory,
+                    hasPromocode = errorPaymentOrTrial
                 )
 
                 // The new-style message uses the title as its body text and puts the
@@ -223,11 +223,11 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 // Content purchases are never passed as trials.
                 val title = ChatBillingErrorItemTitleProvider.getTitleForPaymentError(
-                    res = wrapper,
-                    psAccount = paymentPsAccountOrTrial.first,
-                    errorPsKey = paymentPsAccountOrTrial.second,
-                    billingErrorCategory = billingErrorCategory,
-                    forTrial = false
+                    stringResourceWrapper = wrapper,
+                    paymentAccount = paymentPsAccountOrTrial.first,
+                    psKey = paymentPsAccountOrTrial.second,
+                    errorCategory = billingErrorCategory,
+                    hasPromocode = false
                 )
 
                 return ChatLeftMessageNewState(
@@ -254,10 +254,10 @@ internal sealed class ChatBillingErrorItemProvider {
                 // The selected account and the failing key are both given to the title provider,
                 // which picks the wording.
                 val title = ChatBillingErrorItemTitleProvider.getTitleForChangePaymentMethod(
-                    billingErrorCategory = billingErrorCategory,
-                    selectedPsAccount = selectedPsAccount,
-                    errorPsKey = errorPsKey,
-                    res = wrapper
+                    errorCategory = billingErrorCategory,
+                    paymentAccount = selectedPsAccount,
+                    psKey = errorPsKey,
+                    stringResourceWrapper = wrapper
                 )
 
                 return ChatLeftMessageNewState(
@@ -281,9 +281,9 @@ internal sealed class ChatBillingErrorItemProvider {
                 val billingErrorCategory = BillingErrorCategory.fromCode(forceRenewError.billingErrorCode)
 
                 val title = ChatBillingErrorItemTitleProvider.getTitleForForceRenew(
-                    res = wrapper,
-                    billingErrorCategory = billingErrorCategory,
-                    psAccount = forceRenewError.triedPsAccount
+                    stringResourceWrapper = wrapper,
+                    errorCategory = billingErrorCategory,
+                    paymentAccount = forceRenewError.triedPsAccount
                 )
 
                 // Only AMOUNT_EXCEED uses the shared category extra. Every other category,
