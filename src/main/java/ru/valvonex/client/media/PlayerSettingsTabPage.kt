@@ -20,9 +20,9 @@ class PlayerSettingsTabPage(
         private val mTitle: String,
         private var mFirstTitle: String?,
         secondTitle: String?,
-        private val mFirstAdapter: BasePresentableAdapter?,
-        private val mInnerAdapters: Array<BasePresentableAdapter>,
-        private val mSecondAdapter: BasePresentableAdapter?,
+        private val mFirstAdapter: BasePresentableAdapter<*, *>?,
+        private val mInnerAdapters: Array<BasePresentableAdapter<*, *>>,
+        private val mSecondAdapter: BasePresentableAdapter<*, *>?,
         private val mIsEnabled: Boolean,
         touchListener: View.OnTouchListener,
         clickListener: View.OnClickListener
@@ -32,7 +32,11 @@ class PlayerSettingsTabPage(
      * -1 matches setInnerAdapter(-1), meaning mFirstAdapter is the one shown.
      */
     private var mCurrentAdapterIndex = -1
-    private var mCurrentAdapter: BasePresentableAdapter? = mFirstAdapter
+
+    /** The page's binding, inflated by BaseTabPage from this page's layout. */
+    private val pageBinding: PlayerSettingsTabPageLayoutBinding
+        get() = mLayoutBinding as PlayerSettingsTabPageLayoutBinding
+    private var mCurrentAdapter: BasePresentableAdapter<*, *>? = mFirstAdapter
 
     class PlayerSettingsTabPageBuilder {
         var mContext: Context? = null
@@ -40,36 +44,36 @@ class PlayerSettingsTabPage(
         var mTitle: String? = null
         var mFirstTitle: String? = ""
         var mSecondTitle: String? = ""
-        var mFirstAdapter: BasePresentableAdapter? = null
-        var mInnerAdapters: Array<BasePresentableAdapter>? = null
-        var mSecondAdapter: BasePresentableAdapter? = null
+        var mFirstAdapter: BasePresentableAdapter<*, *>? = null
+        var mInnerAdapters: Array<BasePresentableAdapter<*, *>>? = null
+        var mSecondAdapter: BasePresentableAdapter<*, *>? = null
     }
 
     init {
         val hasInnerAdapters = ArrayUtils.notEmpty(mInnerAdapters)
-        mLayoutBinding!!.playerSettingsRecyclerViewFirst.setOnTouchListener(touchListener)
+        pageBinding.playerSettingsRecyclerViewFirst.setOnTouchListener(touchListener)
         // Without inner adapters the first title is static. With them, tapping the title block
         // switches back to the first adapter.
         if (!hasInnerAdapters) {
             val hasFirstTitle = StringUtils.nonBlank(mFirstTitle)
             if (hasFirstTitle) {
-                mLayoutBinding!!.firstListTitle.setText(mFirstTitle)
+                pageBinding.firstListTitle.setText(mFirstTitle)
             }
-            ViewUtils.setViewVisible(mLayoutBinding!!.firstTitleBlock, hasFirstTitle)
-            ViewUtils.setViewVisible(mLayoutBinding!!.firstListTitle, hasFirstTitle)
+            ViewUtils.setViewVisible(pageBinding.firstTitleBlock, hasFirstTitle)
+            ViewUtils.setViewVisible(pageBinding.firstListTitle, hasFirstTitle)
         } else {
-            mLayoutBinding!!.firstTitleBlock.setOnClickListener { setInnerAdapter(-1) }
+            pageBinding.firstTitleBlock.setOnClickListener { setInnerAdapter(-1) }
         }
-        mLayoutBinding!!.backgroundView.setOnClickListener(clickListener)
+        pageBinding.backgroundView.setOnClickListener(clickListener)
         val hasSecondTitle = StringUtils.nonBlank(secondTitle)
         if (hasSecondTitle) {
-            mLayoutBinding!!.secondListTitle.setText(secondTitle)
+            pageBinding.secondListTitle.setText(secondTitle)
         }
         // The second list and its title show only when that adapter has more than one item. A null
         // adapter or a single item hides both.
         val secondAdapterExists = mSecondAdapter != null && mSecondAdapter.itemCount > 1
-        ViewUtils.setViewVisible(mLayoutBinding!!.secondListTitle, hasSecondTitle && secondAdapterExists)
-        ViewUtils.setViewVisible(mLayoutBinding!!.playerSettingsRecyclerViewSecond, secondAdapterExists)
+        ViewUtils.setViewVisible(pageBinding.secondListTitle, hasSecondTitle && secondAdapterExists)
+        ViewUtils.setViewVisible(pageBinding.playerSettingsRecyclerViewSecond, secondAdapterExists)
     }
 
     override fun getLayoutId(): Int {
@@ -89,25 +93,25 @@ class PlayerSettingsTabPage(
      * adapter was current, not always mFirstAdapter.
      */
     override fun onDetach() {
-        ViewUtils.applyAdapter(mLayoutBinding!!.playerSettingsRecyclerViewFirst, null)
-        ViewUtils.applyAdapter(mLayoutBinding!!.playerSettingsRecyclerViewSecond, null)
+        ViewUtils.applyAdapter(pageBinding.playerSettingsRecyclerViewFirst, null)
+        ViewUtils.applyAdapter(pageBinding.playerSettingsRecyclerViewSecond, null)
     }
 
     override fun onStart() {
-        ViewUtils.applyAdapter(mLayoutBinding!!.playerSettingsRecyclerViewFirst, mCurrentAdapter)
-        ViewUtils.applyAdapter(mLayoutBinding!!.playerSettingsRecyclerViewSecond, mSecondAdapter)
+        ViewUtils.applyAdapter(pageBinding.playerSettingsRecyclerViewFirst, mCurrentAdapter)
+        ViewUtils.applyAdapter(pageBinding.playerSettingsRecyclerViewSecond, mSecondAdapter)
     }
 
     override fun onStop() {}
 
     fun setFirstTitle(firstTitle: String?) {
-        mLayoutBinding!!.firstListTitle.text = firstTitle
+        pageBinding.firstListTitle.text = firstTitle
         val hasTitle = StringUtils.nonBlank(firstTitle)
-        ViewUtils.setViewVisible(mLayoutBinding!!.firstTitleBlock, hasTitle)
-        ViewUtils.setViewVisible(mLayoutBinding!!.firstListTitle, hasTitle)
+        ViewUtils.setViewVisible(pageBinding.firstTitleBlock, hasTitle)
+        ViewUtils.setViewVisible(pageBinding.firstListTitle, hasTitle)
         val hasSettings = ArrayUtils.notEmpty(mInnerAdapters)
         // The icon needs both a non-blank title and inner adapters.
-        ViewUtils.setViewVisible(mLayoutBinding!!.firstListTitleIcon, hasTitle && hasSettings)
+        ViewUtils.setViewVisible(pageBinding.firstListTitleIcon, hasTitle && hasSettings)
         mFirstTitle = firstTitle
     }
 
@@ -121,7 +125,7 @@ class PlayerSettingsTabPage(
             if (index < 0) {
                 setFirstTitle(null)
             }
-            ViewUtils.applyAdapter(mLayoutBinding!!.playerSettingsRecyclerViewFirst, adapter)
+            ViewUtils.applyAdapter(pageBinding.playerSettingsRecyclerViewFirst, adapter)
             mCurrentAdapter = adapter
             mCurrentAdapterIndex = index
         }

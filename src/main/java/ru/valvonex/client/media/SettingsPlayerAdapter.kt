@@ -17,7 +17,7 @@ import ru.valvonex.utils.ViewUtils
  * Rows of the player settings list. It shares its row layout with SpeedPlayerAdapter, and the
  * presenter supplies each row's content by position.
  */
-class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentableAdapter(presenter) {
+class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentableAdapter<SettingsAdapterPresenter, ItemSettingsPlayerSettingsSpeedBinding>(presenter) {
     override fun getLayoutId(): Int {
         return R.layout.item_settings_player_settings_speed
     }
@@ -30,7 +30,7 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
         val binding = holder.LayoutBinding
         // The listener is attached once per holder and reads adapterPosition at click time, so it
         // stays correct after the holder is rebound to another row.
-        binding.mRoot.setOnClickListener(ItemOnClickListener(holder))
+        binding.root.setOnClickListener(ItemOnClickListener(holder))
         // Horizontal padding is 16dp and vertical is 10dp, converted to pixels for the button's
         // display density.
         binding.plainControlButton.setPadding(
@@ -43,8 +43,7 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>, position: Int) {
         // The click listener reads the presenter from the holder, so it is assigned on every bind.
         holder.mPresenter = mPresenter
 
@@ -88,12 +87,11 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
     }
 
     override fun getItemCount(): Int {
-        return (mPresenter as SettingsAdapterPresenter).settingsItemsCount
+        return mPresenter.settingsItemsCount
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val holder = holder as BindingViewHolder<*>
-        val binding = holder.LayoutBinding as ItemSettingsPlayerSettingsSpeedBinding
+    override fun onViewRecycled(holder: BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>) {
+        val binding = holder.LayoutBinding
         // The icon bitmap is cleared before recycling, so a reused holder never keeps the previous
         // row's image.
         JustLoadCallback.clearBitmap(binding.plainControlButton.icon.drawable)

@@ -13,7 +13,7 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.utils.ViewUtils
 
-class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdapter(presenter) {
+class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdapter<SpeedAdapterPresenter, ItemSettingsPlayerSettingsSpeedBinding>(presenter) {
     override fun getLayoutId(): Int {
         return R.layout.item_settings_player_settings_speed
     }
@@ -24,7 +24,7 @@ class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdap
     ): BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding> {
         val holder = super.onCreateViewHolder(group, viewType)
         val binding = holder.LayoutBinding
-        binding.mRoot.setOnClickListener(ItemOnClickListener(holder))
+        binding.root.setOnClickListener(ItemOnClickListener(holder))
         // Every speed row is a selectable option, so checked-icon mode is set once when the holder
         // is created.
         binding.plainControlButton.setCheckedIconMode(true)
@@ -38,8 +38,7 @@ class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdap
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>, position: Int) {
         holder.mPresenter = mPresenter
 
         with(holder.LayoutBinding) {
@@ -73,12 +72,11 @@ class SpeedPlayerAdapter(presenter: SpeedAdapterPresenter) : BasePresentableAdap
     }
 
     override fun getItemCount(): Int {
-        return (mPresenter as SpeedAdapterPresenter).getSpeedItemsCount()
+        return mPresenter.getSpeedItemsCount()
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val holder = holder as BindingViewHolder<*>
-        val binding = holder.LayoutBinding as ItemSettingsPlayerSettingsSpeedBinding
+    override fun onViewRecycled(holder: BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>) {
+        val binding = holder.LayoutBinding
         // The icon bitmap is cleared before recycling, so a reused holder keeps no stale image.
         JustLoadCallback.clearBitmap(binding.plainControlButton.icon.drawable)
         super.onViewRecycled(holder)
