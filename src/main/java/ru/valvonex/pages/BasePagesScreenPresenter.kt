@@ -336,7 +336,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
         }
     }
 
-    private fun requestBlocks(loadType: LoadType) {
+    internal fun requestBlocks(loadType: LoadType) {
         // Precondition: the current page must already be cached with blocks, because the block
         // list is read from that cache.
         Assert.assertTrue(

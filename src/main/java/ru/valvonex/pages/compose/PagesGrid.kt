@@ -268,7 +268,7 @@ private fun LazyListScope.justBlocksContent(
 }
 
 @Composable
-private fun EachBlock(
+internal fun EachBlock(
     block: BlockState,
     disableFocusAnim: Boolean,
     animatableAlphas: AnimatableAlphasHolder,

@@ -28,7 +28,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
         /**
          * Holds the holders currently attached to a window: added on attach, removed on detach.
          */
-        private val INSTANCES = LinkedHashSet<ModernPromoBlockViewHolder>()
+        internal val INSTANCES = LinkedHashSet<ModernPromoBlockViewHolder>()
     }
 
     val mAdapter by lazy { ModernPromoAdapter() }
@@ -144,7 +144,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
         }
     }
 
-    private fun startAutoScroll() {
+    internal fun startAutoScroll() {
         if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.AUTOSCROLL_PROMO.isOn) {
             // compareAndSet keeps at most one pending auto-scroll callback.
             if (mIsAttached && mIsAutoScrollStarted.compareAndSet(false, true)) {
@@ -155,7 +155,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
         }
     }
 
-    private fun stopAutoScroll() {
+    internal fun stopAutoScroll() {
         if (mIsAutoScrollStarted.compareAndSet(true, false)) {
             mHandler.removeCallbacks(mAutoScroller)
         }

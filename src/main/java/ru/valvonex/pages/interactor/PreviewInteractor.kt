@@ -21,8 +21,8 @@ import ru.valvonex.tools.cache.ICacheManager
 class PreviewInteractor @Inject constructor(
     cacheManager: ICacheManager,
     versionProvider: VersionInfoProvider.Runner,
-    private val perfSettingsController: PerfSettingsController,
-    private val abTestsManager: AbTestsManager
+    val perfSettingsController: PerfSettingsController,
+    val abTestsManager: AbTestsManager
 ) {
     /**
      * Built here from the injected cache manager and version provider, not injected itself.

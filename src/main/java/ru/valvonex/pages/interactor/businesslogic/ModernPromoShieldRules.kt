@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * getOtherDesc for the limit to cover them.
  */
 class ModernPromoShieldRules(val maxShieldsCount: Int) {
-    private var shieldsCount = 0
+    var shieldsCount = 0
 
     fun getDateDesc(holder: IReleaseInfoHolder?, wrapper: StringResourceWrapper, isBefore: Boolean): String? {
         val kind = holder?.kind

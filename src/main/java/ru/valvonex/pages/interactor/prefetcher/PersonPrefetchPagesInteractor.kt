@@ -15,7 +15,7 @@ internal class PersonPrefetchPagesInteractor(
         return getImageUrl(content)
     }
 
-    private companion object {
+    companion object {
         fun getImageUrl(content: Person): String? {
             val images = content.images
 

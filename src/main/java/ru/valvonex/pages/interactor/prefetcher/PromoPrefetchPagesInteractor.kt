@@ -16,7 +16,7 @@ internal class PromoPrefetchPagesInteractor(
         return getImageUrl(promo, mImageFormat, mImageResize)
     }
 
-    private companion object {
+    companion object {
         fun getImageUrl(promo: LightPromo, format: String, resize: String): String? {
             // No image for the requested format, or an image without a url, yields null and skips
             // the promo.
