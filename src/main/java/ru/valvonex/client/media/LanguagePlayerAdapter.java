@@ -20,8 +20,8 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(final ViewGroup group, final int type) {
-        final BindingViewHolder holder = super.onCreateViewHolder(group, type);
+    public final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(final ViewGroup group, final int type) {
+        final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(group, type);
         final ItemSettingsPlayerQualityLangBinding layoutBinding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
         // One listener per holder; it reads the position at click time, so it stays correct after
         // the holder is rebound.
@@ -45,7 +45,7 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder, final int position) {
         final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> h = (BindingViewHolder<ItemSettingsPlayerQualityLangBinding>) holder;
         // Stored on the holder so the click listener can reach the presenter.
         h.mPresenter = mPresenter;

@@ -30,7 +30,7 @@ public final class QualityPlayerAdapter
     }
 
     @Override
-    public int getLayoutId$1() {
+    public int getLayoutId() {
         return R.layout.item_settings_player_quality_lang;
     }
 
@@ -39,8 +39,8 @@ public final class QualityPlayerAdapter
      * recycled rows keep them.
      */
     @Override
-    public BindingViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final BindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(parent, viewType);
         ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
         binding.plainControlButton.setOnClickListener(new ItemOnClickListener(holder));
         UiKitPlainControlButton plainControlButton = binding.plainControlButton;
@@ -56,7 +56,7 @@ public final class QualityPlayerAdapter
      * and the offline suffix is used only when the row is neither.
      */
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder, final int position) {
         BindingViewHolder bindingHolder = (BindingViewHolder) holder;
         bindingHolder.mPresenter = mPresenter;
         ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) bindingHolder.LayoutBinding;

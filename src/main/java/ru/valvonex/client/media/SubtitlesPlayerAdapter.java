@@ -27,13 +27,13 @@ public final class SubtitlesPlayerAdapter
     }
 
     @Override
-    public int getLayoutId$1() {
+    public int getLayoutId() {
         return R.layout.item_settings_player_quality_lang;
     }
 
     @Override
-    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BindingViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(parent, viewType);
         ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
         // The listener sits on the row's root view, so a click anywhere in the row counts. The
         // checks still read the button's state.
@@ -45,7 +45,7 @@ public final class SubtitlesPlayerAdapter
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder, final int position) {
         BindingViewHolder bindingHolder = (BindingViewHolder) holder;
         bindingHolder.mPresenter = mPresenter;
         ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) bindingHolder.LayoutBinding;
