@@ -121,7 +121,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
         }
         // Runs the included binding's pending work in this pass, after its state and visibility
         // have been set.
-        mboundView1!!.executeBindingsInternal()
+        executeBindingsOn(mboundView1!!)
     }
 
 
@@ -135,8 +135,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray
