@@ -34,7 +34,7 @@ public final class TvChannelProgramAdapter extends BasePresentableAdapter<TvChan
     }
 
     @Override
-    public int getLayoutId$134621() {
+    public int getLayoutId() {
         return R.layout.tv_channel_program_item;
     }
 

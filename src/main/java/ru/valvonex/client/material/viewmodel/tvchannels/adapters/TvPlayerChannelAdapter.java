@@ -19,7 +19,7 @@ public final class TvPlayerChannelAdapter extends BasePresentableAdapter<TvChann
     }
 
     @Override
-    public int getLayoutId$134621() {
+    public int getLayoutId() {
         return R.layout.tv_channel_player_item;
     }
 
