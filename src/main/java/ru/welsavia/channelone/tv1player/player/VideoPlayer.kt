@@ -71,6 +71,9 @@ import ru.welsavia.channelone.tv1player.entities.Quality
 import ru.welsavia.channelone.tv1player.entities.Subtitle
 import ru.welsavia.channelone.tv1player.entities.TrackIndex
 import ru.welsavia.channelone.tv1player.entities.VideoProperties
+import ru.welsavia.channelone.tv1player.p2p.SegmentAcceptor
+import ru.welsavia.channelone.tv1player.p2p.SegmentTypeGetter
+import ru.welsavia.channelone.tv1player.p2p.UrlCleaner
 import ru.welsavia.channelone.tv1player.p2p.model.TeleportConfig
 import ru.welsavia.channelone.tv1player.player.model.LoadControlsProperties
 import ru.welsavia.channelone.tv1player.player.model.MainStream
@@ -464,7 +467,7 @@ class VideoPlayer(
     @Throws(UnsupportedDrmException::class)
     private fun buildDrmSessionManagerV18(
         uuid: UUID,
-        licenseUrl: String,
+        licenseUrl: String?,
         keyRequestPropertiesArray: Array<String>?,
         userAgent: String,
         connectionTimeoutMs: Int,
@@ -575,7 +578,7 @@ class VideoPlayer(
                 val trackFormat = trackGroup.getFormat(i)
 
                 if (selectedVideoProps.bitrate == trackFormat.bitrate) {
-                    return TrackIndex(0, i, trackFormat.bitrate)
+                    return TrackIndex(0, i, trackFormat.bitrate.toLong())
                 }
             }
         } ?: return null
@@ -669,7 +672,7 @@ class VideoPlayer(
 
                 override fun onPositionDiscontinuity(reason: Int) = Unit
 
-                override fun onCues(cues: List<Cue?>) = Unit
+                override fun onCues(cues: List<Cue>) = Unit
 
                 override fun onPositionDiscontinuity(
                     oldPosition: Player.PositionInfo,
@@ -728,7 +731,7 @@ class VideoPlayer(
                             if (availableVideoProperties.isNotEmpty()) QualityUtils.qualityMapper(
                                 availableVideoProperties
                             )
-                            else Quality.list
+                            else Quality.getList()
                         mOnFetchAvailableQualitiesListener.onFetchAvailableQualities(qualities)
                         val subtitles = availableSubtitles
                         mOnSubtitlesAvailableListener.onSubtitlesAvailable(subtitles)
@@ -883,7 +886,7 @@ class VideoPlayer(
     private fun setPreparingState() {
         stopTimer()
         exoPlayer?.seekTo(-1)
-        exoPlayer?.setMediaSource(currentMediaSource)
+        exoPlayer?.setMediaSource(currentMediaSource!!)
         exoPlayer?.prepare()
         playbackState = State.PREPARING
         mVideoPlayerListener.onPreparing()
@@ -1061,7 +1064,7 @@ class VideoPlayer(
 
     /**
      * A listener registered after preparing gets the current qualities immediately, falling back
-     * to Quality.list when no video tracks are known.
+     * to Quality.getList() when no video tracks are known.
      */
     fun setOnFetchAvailableQualitiesListener(listener: OnFetchAvailableQualitiesListener?) {
         mOnFetchAvailableQualitiesListener = listener ?: OnFetchAvailableQualitiesListener.Empty
@@ -1071,7 +1074,7 @@ class VideoPlayer(
                     if (availableVideoProperties.isNotEmpty()) QualityUtils.qualityMapper(
                         availableVideoProperties
                     )
-                    else Quality.list
+                    else Quality.getList()
                 mOnFetchAvailableQualitiesListener.onFetchAvailableQualities(qualities)
             }
             else -> Unit
