@@ -101,6 +101,19 @@ public class JsonableReader extends BaseValueReader<JsonNode> {
         }
     }
 
+    /** The texts of the array under key; null when there is no array there. */
+    public String[] readStringArray(String key) {
+        final com.fasterxml.jackson.databind.JsonNode node = mData == null ? null : mData.get(key);
+        if (node == null || !node.isArray()) {
+            return null;
+        }
+        final String[] array = new String[node.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = node.get(i).asText();
+        }
+        return array;
+    }
+
     /** The texts of the tree, when it is an array. */
     @Override
     public String[] readStringArray() {

@@ -40,10 +40,11 @@ open class BaseValue : Serializable {
      *
      * @return a copy of this object
      */
-    open fun copy(): Any? {
+    /** A copy through the class's object map (or the copier); never null, as the overrides expect. */
+    open fun copy(): Any {
         val c = javaClass
         val objectMap = ValueMapHolder.getObjectMap(c)
-        return if (objectMap != null) objectMap.clone(this) else Copier.cloneObject(c, this)
+        return (if (objectMap != null) objectMap.clone(this) else Copier.cloneObject(c, this)) ?: this
     }
 
     companion object

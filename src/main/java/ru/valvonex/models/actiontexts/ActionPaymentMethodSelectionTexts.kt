@@ -10,19 +10,19 @@ class ActionPaymentMethodSelectionTexts : BaseValue() {
         set(value) {
             // If parseHtmlText returns null, the raw string is stored unchanged, so the field is
             // never null.
-            field = StringUtils.parseHtmlText(value) ?: value
+            field = StringUtils.parseHtmlText(value)?.toString() ?: value
         }
 
     @Value(jsonKey = "subtitle1")
     var subtitle1: String = ""
         set(value) {
-            field = StringUtils.parseHtmlText(value) ?: value
+            field = StringUtils.parseHtmlText(value)?.toString() ?: value
         }
 
     @Value(jsonKey = "subtitle2")
     var subtitle2: String = ""
         set(value) {
-            field = StringUtils.parseHtmlText(value) ?: value
+            field = StringUtils.parseHtmlText(value)?.toString() ?: value
         }
 
     /**

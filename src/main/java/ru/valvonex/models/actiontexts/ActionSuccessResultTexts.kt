@@ -9,13 +9,13 @@ class ActionSuccessResultTexts : BaseValue() {
     var title: String = ""
         set(value) {
             // A null result from parseHtmlText keeps the raw value instead.
-            field = StringUtils.parseHtmlText(value) ?: value
+            field = StringUtils.parseHtmlText(value)?.toString() ?: value
         }
 
     @Value(jsonKey = "button_caption")
     var buttonCaption: String = ""
         set(value) {
-            field = StringUtils.parseHtmlText(value) ?: value
+            field = StringUtils.parseHtmlText(value)?.toString() ?: value
         }
 
     /**

@@ -13,7 +13,10 @@ enum class PsKey(override val token: String) : TokenizedEnum<PsKey> {
     CARDS("cards"),
     ANDROID("android"),
     IOS("ios"),
-    DOMRU("domru");
+    DOMRU("domru"),
+
+    /** No payment system key (a purchase that names none). */
+    UNSPECIFIED("unspecified");
 
     override val default: Enum<*>?
         @Deprecated("")

@@ -15,6 +15,10 @@ public class ExtraProperties extends BaseValue {
     public String fading_thumbnail_overlay;
     public boolean future_avod;
     public boolean future_est;
+    /** The content is audio (an audiobook or podcast). */
+    public boolean is_audio;
+    /** The content is a vertical (short-form) series. */
+    public boolean is_vertical;
     public boolean future_svod;
     public boolean soon_ivi;
 }

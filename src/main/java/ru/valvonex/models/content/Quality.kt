@@ -76,7 +76,8 @@ class Quality : Restrictable() {
     /**
      * Maps the quality code, for example sd or hd, to ContentQuality, and quality may be null.
      */
-    fun getContentQuality(): ContentQuality = ContentQuality.fromFormatName(quality)
+    val contentQuality: ContentQuality?
+        get() = ContentQuality.fromFormatName(quality)
 
     /**
      * True only when available is set and some file in files reports isAvailableAuto.

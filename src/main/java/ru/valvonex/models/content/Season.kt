@@ -74,7 +74,7 @@ class Season : BaseValue {
     }
 
     fun getEpisode(position: Int): Video? {
-        return ArrayUtils.get(position, episodes)
+        return episodes?.getOrNull(position)
     }
 
     companion object {

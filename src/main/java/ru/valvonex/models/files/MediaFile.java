@@ -75,4 +75,11 @@ public final class MediaFile extends ContentFile implements Serializable {
         videoUrl.subtitlesId = subtitlesId;
         return videoUrl;
     }
+
+    /** The file is an adaptive stream (its format names the adaptive quality), for the "auto" quality. */
+    public boolean isAvailableAuto() {
+        final ru.valvonex.models.format.ContentQuality quality =
+                ru.valvonex.models.format.ContentQuality.fromFormatName(content_format);
+        return quality == ru.valvonex.models.format.ContentQuality.ADAPTIVE;
+    }
 }

@@ -39,7 +39,7 @@ class ContextMenuInitData : PopupScreenInitData() {
      */
     fun isVideoContentOrFromCompilation() =
         if (unfinishedContent != null) {
-            unfinishedContent?.isVideoFromCompilation() == false
+            unfinishedContent?.isVideoFromCompilation == false
         } else {
             isVideo
         }
@@ -50,7 +50,7 @@ class ContextMenuInitData : PopupScreenInitData() {
      */
     fun contentOrCompilationId(): Int? =
         unfinishedContent?.let { unfinishedContent ->
-            if (unfinishedContent.isVideoFromCompilation()) {
+            if (unfinishedContent.isVideoFromCompilation) {
                 unfinishedContent.compilationId
             } else {
                 unfinishedContent.id

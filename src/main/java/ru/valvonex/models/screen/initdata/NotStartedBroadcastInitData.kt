@@ -5,7 +5,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.models.tv.TvChannel
 import ru.valvonex.processor.Value
 
-class NotStartedBroadcastInitData: PopupScreenInitData() {
+class NotStartedBroadcastInitData() : PopupScreenInitData() {
     /**
      * Stays UNKNOWN only when the no-argument constructor is used.
      */

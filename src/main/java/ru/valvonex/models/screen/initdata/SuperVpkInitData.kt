@@ -5,7 +5,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.processor.Value
 
-class SuperVpkInitData(
+open class SuperVpkInitData(
     @Value @JvmField var notification: SuperVpkOverlay? = null
 ) : PopupScreenInitData() {
 

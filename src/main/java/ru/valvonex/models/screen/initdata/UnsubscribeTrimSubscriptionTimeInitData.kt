@@ -7,7 +7,7 @@ import ru.valvonex.models.ActionParams
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
-class UnsubscribeTrimSubscriptionTimeInitData : PopupScreenInitData() {
+class UnsubscribeTrimSubscriptionTimeInitData() : PopupScreenInitData() {
 
     @Value
     var title: String? = null

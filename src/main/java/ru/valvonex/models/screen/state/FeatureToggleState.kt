@@ -13,7 +13,7 @@ class FeatureToggleState : ScreenState() {
      */
     @JvmField
     val featureTogglesHash = AppConfiguration.FeatureToggles.Toggle.entries
-        .filter { it.isOn() }
+        .filter { it.isOn }
         .hashCode()
 
     /**

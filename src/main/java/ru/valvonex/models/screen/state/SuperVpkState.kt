@@ -15,7 +15,7 @@ import ru.valvonex.models.popupnotification.VpkTopBlock
 import ru.valvonex.processor.Value
 import ru.valvonex.utils.StringUtils
 
-class SuperVpkState : ScreenState() {
+class SuperVpkState() : ScreenState() {
 
     @field:Value(jsonKey = "main_background_url")
     @JvmField

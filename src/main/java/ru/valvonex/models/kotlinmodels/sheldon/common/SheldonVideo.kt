@@ -56,7 +56,9 @@ class SheldonVideo : BaseValue(), SheldonContent {
      * Integer division truncates, so 3599 gives 59 and 59 gives 0. A null duration returns -1
      * through the early return.
      */
-    override fun getDurationMinutes(): Int = ((duration ?: return -1) / 60)
+    override fun getDurationMinutes(): Int {
+        return (duration ?: return -1) / 60
+    }
     override fun getCountry(): Int = catalogueData?.country ?: -1
     override fun getId(): Int = catalogueData?.id ?: -1
     override fun isFake(): Boolean = fake ?: false

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
  * Every text is non-null, unlike most sibling states, so Kotlin readers need no null checks.
  */
 @Immutable
-class ContinueWatchState : ScreenState() {
+class ContinueWatchState() : ScreenState() {
     @Value
     var title: String = ""
 
