@@ -466,17 +466,17 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
                 this.toolbar.setTitle(infoTitleStateTitle);
         }
         // batch finished
-        backgroundBlock.executeBindingsInternal();
+        executeBindingsOn(backgroundBlock);
         // Blocks are bound on every pass, after this binding's own views and in this fixed order.
-        teamsLogoBlock.executeBindingsInternal();
-        statusBlock.executeBindingsInternal();
-        titleBlock.executeBindingsInternal();
-        stageTournamentBlock.executeBindingsInternal();
-        timeBlock.executeBindingsInternal();
-        channelsBlock.executeBindingsInternal();
-        placeRefereeBlock.executeBindingsInternal();
-        materialsBlock.executeBindingsInternal();
-        elseBlock.executeBindingsInternal();
+        executeBindingsOn(teamsLogoBlock);
+        executeBindingsOn(statusBlock);
+        executeBindingsOn(titleBlock);
+        executeBindingsOn(stageTournamentBlock);
+        executeBindingsOn(timeBlock);
+        executeBindingsOn(channelsBlock);
+        executeBindingsOn(placeRefereeBlock);
+        executeBindingsOn(materialsBlock);
+        executeBindingsOn(elseBlock);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -229,8 +229,8 @@ public class HelpScreenLayoutBindingImpl extends HelpScreenLayoutBinding  {
         }
         // The children run after their setters above, so the body binds the new state in this same
         // pass.
-        body.executeBindingsInternal();
-        footer.executeBindingsInternal();
+        executeBindingsOn(body);
+        executeBindingsOn(footer);
     }
 
     @Override

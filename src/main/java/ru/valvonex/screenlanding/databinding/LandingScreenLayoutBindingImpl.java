@@ -266,10 +266,10 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
         }
         // Each include runs its own pending bindings after its new state is set, whatever bits
         // were dirty here.
-        tableLanding.executeBindingsInternal();
-        listLanding.executeBindingsInternal();
-        segmentedLanding.executeBindingsInternal();
-        upsaleLanding.executeBindingsInternal();
+        executeBindingsOn(tableLanding);
+        executeBindingsOn(listLanding);
+        executeBindingsOn(segmentedLanding);
+        executeBindingsOn(upsaleLanding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

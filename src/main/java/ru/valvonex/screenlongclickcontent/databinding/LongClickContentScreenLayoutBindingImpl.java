@@ -42,8 +42,8 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
         }
         // Children are bound after the own flags are cleared, so one pass brings the whole tree up
         // to date.
-        this.rateBlock.executeBindingsInternal();
-        this.rateBlockFail.executeBindingsInternal();
+        executeBindingsOn(this.rateBlock);
+        executeBindingsOn(this.rateBlockFail);
     }
 
     public LongClickContentScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

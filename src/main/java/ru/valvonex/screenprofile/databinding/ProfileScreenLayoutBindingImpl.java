@@ -696,7 +696,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
 
         // Pending changes of the included profiles block are applied on every pass of this
         // binding, after its root visibility was set above.
-        this.profilesBlock.executeBindingsInternal();
+        executeBindingsOn(this.profilesBlock);
     }
     /**
      * Starts as all ones, but the constructor's invalidateAll overwrites it with 0x400 before any

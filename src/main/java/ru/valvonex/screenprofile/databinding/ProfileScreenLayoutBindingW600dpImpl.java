@@ -608,7 +608,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         }
         // Runs the include's own bindings in the same pass, after this binding's views are
         // updated.
-        this.profilesBlock.executeBindingsInternal();
+        executeBindingsOn(this.profilesBlock);
     }
 
     @Override

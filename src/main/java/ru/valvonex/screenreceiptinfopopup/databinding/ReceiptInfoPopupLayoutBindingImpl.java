@@ -256,7 +256,7 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
     }
     // Runs on every pass, even when no bit of this binding was set, so pending work in the child
     // is always flushed.
-    this.buttonsLayout.executeBindingsInternal();
+    executeBindingsOn(this.buttonsLayout);
   }
 
     @Override

@@ -120,8 +120,8 @@ public class SpecialOfferLayoutBindingImpl extends SpecialOfferLayoutBinding  {
     }
     // The includes are bound here, after this binding's flags are cleared, so they refresh in the
     // same pass.
-    withImage.executeBindingsInternal();
-    withoutImage.executeBindingsInternal();
+    executeBindingsOn(withImage);
+    executeBindingsOn(withoutImage);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

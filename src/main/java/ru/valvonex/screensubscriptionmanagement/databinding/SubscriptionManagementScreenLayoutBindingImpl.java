@@ -662,7 +662,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
         }
         // Always runs, whatever the flags. This flushes changes the included binding marked for
         // itself, including ones signalled through bit 0x1.
-        this.psMethod.executeBindingsInternal();
+        executeBindingsOn(this.psMethod);
     }
     /**
      * The all-ones start value is replaced with 0x8 by the constructor's invalidateAll.

@@ -309,8 +309,8 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
             this.mboundView4.getRoot().setVisibility(titleStateIsVisible1);
         }
         // Children run after the parent so they see the state just pushed into them in this pass.
-        mboundView4.executeBindingsInternal();
-        footer.executeBindingsInternal();
+        executeBindingsOn(mboundView4);
+        executeBindingsOn(footer);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
         }
         // The included buttons binding runs after this layout's views on every pass, whatever the
         // flags.
-        buttons.executeBindingsInternal();
+        executeBindingsOn(buttons);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -180,7 +180,7 @@ public class SubscriptionResultPageLayoutBindingW600dpImpl extends SubscriptionR
         }
         // The included buttons binding runs after this layout's views on every pass, whatever the
         // flags.
-        buttons.executeBindingsInternal();
+        executeBindingsOn(buttons);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
