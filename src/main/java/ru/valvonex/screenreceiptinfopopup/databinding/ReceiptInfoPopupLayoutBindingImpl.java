@@ -237,7 +237,7 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
 
     if ((dirtyFlags & 0x6L) != 0) {
       ImageViewBindings.setImageUrl(stateReceiptItemStateBackgroundImageUrl, this.background);
-      // The child gets the same state here. Its own executeBindingsInternal call below binds it in
+      // The child gets the same state here. Its own executeBindingsOn call below binds it in
       // this same pass.
       this.buttonsLayout.setState(state);
       // Exactly one of mboundView10 and mboundView2 is visible: mboundView10 while loading,
