@@ -93,7 +93,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
         // The EmptyResponse body carries nothing, so the outcome is reduced to a Boolean: any
         // result that is not SuccessResult maps to false.
         return IviHttpRequester.getWithRxNoCache(request, false).map { result ->
-            Requester.getSameTypeRequestResult(result, result is SuccessResult)
+            Requester.getSameTypeRequestResult(result, result is SuccessResult) as RequestResult<Boolean>
         }
     }
 
@@ -129,7 +129,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
                     if (result.get() != null) {
                         user.session = result.get()?.session
                     }
-                    Requester.getSameTypeRequestResult(result, user)
+                    Requester.getSameTypeRequestResult(result, user) as RequestResult<User>
                 }
     }
 
@@ -163,7 +163,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
                     if (result.get() != null) {
                         user.session = result.get()?.session
                     }
-                    Requester.getSameTypeRequestResult(result, user)
+                    Requester.getSameTypeRequestResult(result, user) as RequestResult<User>
                 }
 
     }
@@ -200,7 +200,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
                     if (result.get() != null) {
                         user.session = result.get()?.session
                     }
-                    Requester.getSameTypeRequestResult(result, user)
+                    Requester.getSameTypeRequestResult(result, user) as RequestResult<User>
                 }
     }
 
@@ -230,7 +230,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
         val request = PiviRetrofitPostRequest(call, EmptyResponse::class.java)
         return IviHttpRequester.getWithRxNoCache(request, false)
                 .map { result ->
-                    Requester.getSameTypeRequestResult(result, result is SuccessResult)
+                    Requester.getSameTypeRequestResult(result, result is SuccessResult) as RequestResult<Boolean>
                 }
     }
 
@@ -288,7 +288,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
                             r_am }
                                 ?: emptyList()).toTypedArray()
                     }
-                    Requester.getSameTypeRequestResult(result, r)
+                    Requester.getSameTypeRequestResult(result, r) as RequestResult<RegisterPhoneResult>
                 }
     }
 

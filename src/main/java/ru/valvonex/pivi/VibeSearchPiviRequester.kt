@@ -56,11 +56,11 @@ class VibeSearchPiviRequester @Inject constructor(
                             PiviRetrofitPostRequest(
                                 call,
                                 StartSearchResponse::class.java,
-                                silentRequest = true
+                                noErrorLogging = true
                             ),
                             false
                         )
-                        .map { Requester.getSameTypeRequestResult(it, it.get()) }
+                        .map { Requester.getSameTypeRequestResult(it, it.get()) as RequestResult<StartSearchResponse> }
                 )
             }
     }
@@ -87,11 +87,11 @@ class VibeSearchPiviRequester @Inject constructor(
                             PiviRetrofitPostRequest(
                                 call,
                                 CheckSearchResultResponse::class.java,
-                                silentRequest = true
+                                noErrorLogging = true
                             ),
                             false
                         )
-                        .map { Requester.getSameTypeRequestResult(it, it.get()) }
+                        .map { Requester.getSameTypeRequestResult(it, it.get()) as RequestResult<CheckSearchResultResponse> }
                 )
             }
     }
@@ -115,11 +115,11 @@ class VibeSearchPiviRequester @Inject constructor(
                             PiviRetrofitPostRequest(
                                 call,
                                 PopularSearchResponse::class.java,
-                                silentRequest = true
+                                noErrorLogging = true
                             ),
                             false
                         )
-                        .map { Requester.getSameTypeRequestResult(it, it.get()) }
+                        .map { Requester.getSameTypeRequestResult(it, it.get()) as RequestResult<PopularSearchResponse> }
                 )
             }
     }

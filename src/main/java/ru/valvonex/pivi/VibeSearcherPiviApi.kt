@@ -13,11 +13,11 @@ import ru.valvonex.mapi.retrofit.BaseUrl
 interface VibeSearcherPiviApi {
 
     @POST("pivi/vibesearcher.SearchService/StartSearch")
-    fun startSeacrh(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray?>
+    fun startSeacrh(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("pivi/vibesearcher.SearchService/GetResult")
-    fun getSeacrhResult(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray?>
+    fun getSeacrhResult(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 
     @POST("pivi/vibesearcher.MiscService/PopularSearch")
-    fun popularSearch(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray?>
+    fun popularSearch(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 }
