@@ -99,4 +99,10 @@ public class CollectionScreenLayoutItemBinding extends ViewDataBinding {
     // The module BR has no id for this layout's variable; callers use setPosterState directly.
     return false;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -94,4 +94,10 @@ public final class BundleScreenPosterItemLayoutBinding extends ViewDataBinding {
     // The module BR has no id for this layout's variable; callers use setContent directly.
     return false;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

@@ -64,4 +64,10 @@ public final class PagesCollectionWatchAllItemBinding extends ViewDataBinding {
     // This layout declares no variables.
     return false;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }

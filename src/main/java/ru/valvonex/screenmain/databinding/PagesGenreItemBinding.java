@@ -107,4 +107,10 @@ public final class PagesGenreItemBinding extends ViewDataBinding {
     }
     return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change is ever reported.
+    return false;
+  }
 }
