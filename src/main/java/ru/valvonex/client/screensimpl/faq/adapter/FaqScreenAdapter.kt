@@ -26,7 +26,7 @@ class FaqScreenAdapter(
 
     override fun getUniqueItemId(index: Int, state: FaqDetailState, states: Array<out FaqDetailState?>): Long {
         // The state's uniqueId serves as the item id, so it should differ between entries.
-        return state.uniqueId
+        return state.uniqueId.toLong()
     }
 
     override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {

@@ -45,7 +45,7 @@ class FaqInteractor @Inject constructor(
                         .toList()
                 }
                 .onEach { faqInfos ->
-                    mContents = faqInfos?.let { CopyOnWriteArrayList(it) } ?: CopyOnWriteArrayList()
+                    mContents = CopyOnWriteArrayList(faqInfos)
                 }
                 .doOnError { wasError = true }
                 .flowOn(Dispatchers.IO)
