@@ -15,6 +15,7 @@ import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.mapping.Jsoner
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.ProtoParser
 import ru.valvonex.models.kotlinmodels.BeginConfirmationRequest
 import ru.valvonex.models.kotlinmodels.BeginConfirmationResponse
@@ -43,7 +44,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
             PiviRetrofitPostRequest(
                 mChangeAuthDataApi.beginChange(
                     appVersion,
-                    getRequestBody(changeContactBeginConfirmationRequest),
+                    getRequestBody(changeContactBeginConfirmationRequest, changeContactBeginConfirmationRequest.requestTag),
                     MasterParams(appVersion),
                 ),
                 ChangeContactBeginConfirmationResponse::class.java,
@@ -76,7 +77,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
             PiviRetrofitPostRequest(
                 mChangeAuthDataApi.changeConfirmation(
                     appVersion,
-                    getRequestBody(changeContactConfirmRequest),
+                    getRequestBody(changeContactConfirmRequest, changeContactConfirmRequest.requestTag),
                     MasterParams(appVersion),
                 ),
                 EmptyResponse::class.java,
@@ -102,7 +103,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
             PiviRetrofitPostRequest(
                 mChangeAuthDataApi.confirmation(
                     appVersion,
-                    getRequestBody(confirmOwnershipRequest),
+                    getRequestBody(confirmOwnershipRequest, confirmOwnershipRequest.requestTag),
                     MasterParams(appVersion),
                 ),
                 EmptyResponse::class.java,
@@ -126,7 +127,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
             PiviRetrofitPostRequest(
                 mChangeAuthDataApi.beginConfirmation(
                     appVersion,
-                    getRequestBody(beginConfirmationRequest),
+                    getRequestBody(beginConfirmationRequest, beginConfirmationRequest.requestTag),
                     MasterParams(appVersion),
                 ),
                 BeginConfirmationResponse::class.java,
@@ -152,7 +153,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
      * Every request in this class is encoded here, so all four endpoints switch wire format
      * together when the develop options change.
      */
-    private fun getRequestBody(message: BaseMessage): RequestBody {
+    private fun getRequestBody(message: BaseValue, requestTag: String): RequestBody {
         // The JSON option is checked first and wins over the header rewrite option.
         if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
             return Jsoner.toString(message).toRequestBody(PiviUtils.mediaType)
@@ -163,7 +164,7 @@ class ChangeAuthDataRequester @Inject constructor(piviRetrofitClient: PiviRetrof
         val mediaType: MediaType = if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled) {
             PiviUtils.protobufMediaType
         } else {
-            "application/x-protobuf; messageType=\"${message.requestTag}.${message.javaClass.simpleName}\"".toMediaType()
+            "application/x-protobuf; messageType=\"${requestTag}.${message.javaClass.simpleName}\"".toMediaType()
         }
         // Encodes with the runtime class, so fields declared on the concrete request type are
         // included.
