@@ -59,6 +59,14 @@ object AppConfiguration {
             return subsiteId
         }
 
+    /**
+     * How far the device clock runs ahead of the server's, in ms (device minus server); Long.MAX_VALUE
+     * while no server time is known. The special conditions header dates its token by it.
+     */
+    @JvmStatic
+    @Volatile
+    var serverTimeDelta: Long = Long.MAX_VALUE
+
     /** Whether a VPN is active, as VpnControllerImpl last saw it; sent in the special conditions header. */
     @JvmStatic
     @Volatile

@@ -6,8 +6,9 @@ import org.json.JSONObject
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.tools.RequestSignatureKeysHolder
-import ru.valvonex.tools.secure.Hmac
-import ru.valvonex.utils.Base64
+import android.util.Base64
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Помощник для формирования заголовка с особыми условиями (VPN, локаль)
@@ -109,20 +110,25 @@ object SpecialConditionsHeaderHelper {
         header.put("alg", "HS256")
         header.put("typ", "JWT")
         val headerBytes = header.toString().toByteArray()
-        val encodedHeader = Base64.encode(headerBytes.size, false, headerBytes, Base64.WEBSAFE_ALPHABET)
+        val encodedHeader = webSafe(headerBytes)
 
         val payload = JSONObject()
         payload.put("vpn", vpn)
         payload.put("locale", locale)
         payload.put("iat", iat)
         val payloadBytes = payload.toString().toByteArray()
-        val encodedPayload = Base64.encode(payloadBytes.size, false, payloadBytes, Base64.WEBSAFE_ALPHABET)
+        val encodedPayload = webSafe(payloadBytes)
 
         val key = RequestSignatureKeysHolder.getDefaultKeys().key
         val baseJWT = "$encodedHeader.$encodedPayload"
-        val hmac = Hmac.encodeHmac(baseJWT.toByteArray(), key)
-        val signature = Base64.encode(hmac.size, false, hmac, Base64.WEBSAFE_ALPHABET)
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(key.toByteArray(), "HmacSHA256"))
+        val signature = webSafe(mac.doFinal(baseJWT.toByteArray()))
 
         return "$baseJWT.$signature"
     }
+
+    /** Web-safe Base64 without padding, as JWT parts are written. */
+    private fun webSafe(bytes: ByteArray): String =
+        Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 }
