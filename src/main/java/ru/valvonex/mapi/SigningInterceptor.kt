@@ -7,7 +7,6 @@ import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 import org.json.JSONObject
 import ru.valvonex.mapi.retrofit.SignCalculator
-import ru.valvonex.tools.Either
 import ru.valvonex.tools.RequestSignatureKeysHolder
 import ru.valvonex.tools.SignageTimestampHolder
 
@@ -58,7 +57,7 @@ internal class SigningInterceptor(
             // Для POST запроса с формой учитываем post body, а так просто get запрос
             requestSignatureKeys,
             url,
-            isFormUrl = chain.request().method == "POST" && chain.request().body is FormBody,
+            chain.request().method == "POST" && chain.request().body is FormBody,
             chain.request().body
         ).calculateSign()
 
@@ -77,13 +76,13 @@ internal class SigningInterceptor(
 
         val peekBody = peekBuffer.asResponseBody(responseBody.contentType(), peekBuffer.size)
         // A body that isn't JSON yields null, and the response is returned as is.
-        val responseJson = Either.catching { JSONObject(peekBody.string()) }.orNull()
+        val responseJson = runCatching { JSONObject(peekBody.string()) }.getOrNull()
         val errorBody = responseJson?.optJSONObject("error")
         val code = errorBody?.optString("message")
 
         return if (code == "invalid timestamp") {
             // сервис ответил, что надо переповторить с его временем - значит переповторим
-            val timestamp = errorBody!!.getString("ts")
+            val timestamp = errorBody!!.optString("ts")
             timestampHolder.signageTimestamp = timestamp
             response.close()
             process(chain, annotation)

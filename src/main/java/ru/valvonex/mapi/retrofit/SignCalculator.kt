@@ -13,7 +13,6 @@ import okio.sink
 import ru.valvonex.tools.RequestSignatureKeys
 import ru.valvonex.tools.secure.BlowfishCmac
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.HexUtils
 
 /**
  * Signature is the first 8 bytes of a BlowfishCmac hash over body params, the path after
@@ -75,8 +74,8 @@ class SignCalculator(private val mKeys: RequestSignatureKeys?,
         // Joined without separators, e.g. a=1 + /user/info? + x=2 gives a=1/user/info?x=2.
         val hmacPostfix = postParams + cleanedUrl + params // payload + uri
         val calculatedHash = BlowfishCmac.calculateHash(hmacPostfix.toByteArray(), mKeys).copyOf(8)
-        val signature = HexUtils.toHex(calculatedHash)
-        return signature.toLowerCase(Locale.getDefault())
+        // Lowercase hex, two digits a byte.
+        return calculatedHash.joinToString("") { String.format(Locale.ROOT, "%02x", it) }
     }
 
     init {
