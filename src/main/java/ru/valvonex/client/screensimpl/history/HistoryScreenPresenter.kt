@@ -123,9 +123,9 @@ class HistoryScreenPresenter @Inject constructor(
         // so each history emission yields a whole new recycler state.
         return combine(historyFlow, motivationFlow) { historyData, motivationState ->
             transformToHistoryRecyclerState(
-                historyData.recycle.toTypedArray(),
+                historyData,
                 motivationState,
-                historyData.isLoading
+                isLoading
             )
         }
     }
@@ -133,18 +133,23 @@ class HistoryScreenPresenter @Inject constructor(
     override fun onEnter() {
         // The first page is requested with isLoading true and a fresh motivation fetch. onStart
         // closes the load gate before any upstream work starts.
-        getHistoryState(true, false, null)
-            .onStart { mIsLoading.set(true) }
-            .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER)
-            .fireUseCase("onInited_WatchHistoryState")
+        fireUseCase(
+            getHistoryState(true, false, null)
+                .onStart { mIsLoading.set(true) }
+                .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
+            "onInited_WatchHistoryState"
+        )
     }
 
     override fun onInited() {
-        FlowUtils.asFlow { mIsInDeleteMode }
-            .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER)
-            .onEach { inDeleteMode -> mIsInDeleteMode = inDeleteMode }
-            .map { inDeleteMode -> DeleteModeState(inDeleteMode) }
-            .fireUseCase("onInited_DeleteModeState")
+        fireUseCase(
+            FlowUtils.asFlow { mIsInDeleteMode }
+                .map { it as Boolean }
+                .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER)
+                .onEach { inDeleteMode -> mIsInDeleteMode = inDeleteMode }
+                .map { inDeleteMode -> DeleteModeState(inDeleteMode) },
+            "onInited_DeleteModeState"
+        )
         // Stubs are fired at once so the screen has a state before the first history page arrives.
         fireState(HistoryRecyclerStateFactory.createStubs(null, false))
     }
