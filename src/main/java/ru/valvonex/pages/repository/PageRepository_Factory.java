@@ -16,7 +16,7 @@ import ru.valvonex.tools.cache.ICacheManager;
     "unchecked",
     "rawtypes"
 })
-public final class PageRepository_Factory implements Factory {
+public final class PageRepository_Factory implements Factory<PageRepository> {
   public final Provider mVersionProvider;
 
   public final Provider mCacheManagerProvider;
@@ -28,7 +28,7 @@ public final class PageRepository_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final PageRepository get() {
     // Each call yields a separate PageRepository, and the version runner is requested first.
     // Because the fields are raw, a provider of the wrong type fails only here, at the cast.
     return new PageRepository((VersionInfoProvider.Runner) mVersionProvider.get(), (ICacheManager) mCacheManagerProvider.get());

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper;
     "unchecked",
     "rawtypes"
 })
-public final class BlocksCarouselRocketInteractor_Factory implements Factory {
+public final class BlocksCarouselRocketInteractor_Factory implements Factory<BlocksCarouselRocketInteractor> {
   public final Provider mRocketProvider;
 
   public final Provider mStringResourceWrapperProvider;
@@ -28,7 +28,7 @@ public final class BlocksCarouselRocketInteractor_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final BlocksCarouselRocketInteractor get() {
     // Builds a new interactor on every call. Rocket is fetched before the string wrapper, and
     // whether either is shared depends only on what its provider returns.
     return new BlocksCarouselRocketInteractor((Rocket) mRocketProvider.get(), (StringResourceWrapper) mStringResourceWrapperProvider.get());

@@ -13,7 +13,7 @@ import ru.valvonex.client.screens.interactor.SubscriptionOptionStateInteractor;
 /**
  * Each get() builds a new ProductOptionsStateInteractor from the two provided dependencies.
  */
-public final class ProductOptionsStateModule_BindsProductOptionsStateFactory implements Provider {
+public final class ProductOptionsStateModule_BindsProductOptionsStateFactory implements Provider<ProductOptionsStateInteractor> {
   public final R$string module;
 
   public final Provider<SubscriptionOptionStateInteractor> subscriptionOptionsInteractorProvider;
@@ -30,7 +30,7 @@ public final class ProductOptionsStateModule_BindsProductOptionsStateFactory imp
   }
 
   @Override
-  public final Object get() {
+  public final ProductOptionsStateInteractor get() {
     R$string module = this.module;
     SubscriptionOptionStateInteractor subscriptionOptionsInteractor = subscriptionOptionsInteractorProvider.get();
     UserController userController = userControllerProvider.get();

@@ -9,7 +9,7 @@ import ru.valvonex.modelrepository.rx.ContentRepository;
  * Each get() builds a new use case, resolving the billing repository before the content
  * repository.
  */
-public final class ActivateCertificateUseCase_Factory implements Provider {
+public final class ActivateCertificateUseCase_Factory implements Provider<ActivateCertificateUseCase> {
   public final Provider<BillingRepository> mBillingRepositoryProvider;
 
   public final Provider<ContentRepository> mContentRepositoryProvider;
@@ -20,7 +20,7 @@ public final class ActivateCertificateUseCase_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final ActivateCertificateUseCase get() {
     // Each provider is called once per get(), so repeated calls can get different repository
     // instances.
     return new ActivateCertificateUseCase(mBillingRepositoryProvider.get(), mContentRepositoryProvider.get());

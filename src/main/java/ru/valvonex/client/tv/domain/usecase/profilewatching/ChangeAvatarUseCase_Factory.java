@@ -17,7 +17,7 @@ import ru.valvonex.client.profilewatching.ProfilesController;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ChangeAvatarUseCase_Factory implements Factory {
+public final class ChangeAvatarUseCase_Factory implements Factory<ChangeAvatarUseCase> {
   public final Provider<ProfilesController> mProfilesControllerProvider;
   public final Provider<UserController> mUserControllerProvider;
 
@@ -28,7 +28,7 @@ public final class ChangeAvatarUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final ChangeAvatarUseCase get() {
     return new ChangeAvatarUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }
 }

@@ -18,7 +18,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class CreateProfileUseCase_Factory implements Factory {
+public final class CreateProfileUseCase_Factory implements Factory<CreateProfileUseCase> {
   public final Provider<UserController> mUserControllerProvider;
   public final Provider<VersionInfoProvider.Runner> mVersionInfoProvider;
   public final Provider<ProfilesController> mProfilesControllerProvider;
@@ -32,7 +32,7 @@ public final class CreateProfileUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final CreateProfileUseCase get() {
     // Arguments follow the constructor's order: user controller, version runner, profiles
     // controller. Every call builds a fresh instance.
     return new CreateProfileUseCase(mUserControllerProvider.get(), mVersionInfoProvider.get(), mProfilesControllerProvider.get());

@@ -15,7 +15,7 @@ import ru.valvonex.client.profilewatching.ProfilesController;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class EditProfileNickUseCase_Factory implements Factory {
+public final class EditProfileNickUseCase_Factory implements Factory<EditProfileNickUseCase> {
   public final Provider<ProfilesController> mProfilesControllerProvider;
 
   public EditProfileNickUseCase_Factory(Provider<ProfilesController> mProfilesControllerProvider) {
@@ -23,7 +23,7 @@ public final class EditProfileNickUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final EditProfileNickUseCase get() {
     return new EditProfileNickUseCase(mProfilesControllerProvider.get());
   }
 }

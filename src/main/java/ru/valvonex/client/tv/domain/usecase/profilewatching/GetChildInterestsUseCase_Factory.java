@@ -18,7 +18,7 @@ import ru.valvonex.modelrepository.rx.ProfilesRepository;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GetChildInterestsUseCase_Factory implements Factory {
+public final class GetChildInterestsUseCase_Factory implements Factory<GetChildInterestsUseCase> {
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
   public final Provider<ContentRepository> mContentRepositoryProvider;
   public final Provider<ProfilesRepository> mProfilesRepositoryProvider;
@@ -32,7 +32,7 @@ public final class GetChildInterestsUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final GetChildInterestsUseCase get() {
     // Argument order matches the use case constructor: runner, content repository, profiles
     // repository. A new instance comes back on every call.
     return new GetChildInterestsUseCase(mRunnerProvider.get(), mContentRepositoryProvider.get(), mProfilesRepositoryProvider.get());

@@ -18,7 +18,7 @@ import ru.valvonex.modelrepository.rx.UserRepository;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GetDefaultAvatarUseCase_Factory implements Factory {
+public final class GetDefaultAvatarUseCase_Factory implements Factory<GetDefaultAvatarUseCase> {
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
   public final Provider<BlocksRepository> mBlocksRepositoryProvider;
   public final Provider<UserRepository> mUserRepositoryProvider;
@@ -32,7 +32,7 @@ public final class GetDefaultAvatarUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final GetDefaultAvatarUseCase get() {
     // All providers are queried on every call, in constructor order. Nothing is cached, so each
     // call yields a separate use case.
     return new GetDefaultAvatarUseCase(mRunnerProvider.get(), mBlocksRepositoryProvider.get(), mUserRepositoryProvider.get());

@@ -16,7 +16,7 @@ import ru.valvonex.client.profilewatching.ProfilesController;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RemoveProfileUseCase_Factory implements Factory {
+public final class RemoveProfileUseCase_Factory implements Factory<RemoveProfileUseCase> {
   public final Provider<ProfilesController> mProfilesControllerProvider;
   public final Provider<UserController> mUserControllerProvider;
 
@@ -30,7 +30,7 @@ public final class RemoveProfileUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final RemoveProfileUseCase get() {
     // Profiles controller first, then user controller, matching the constructor's parameter order.
     return new RemoveProfileUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }

@@ -17,7 +17,7 @@ import ru.valvonex.client.profilewatching.ProfilesController;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class SaveChildSettingsUseCase_Factory implements Factory {
+public final class SaveChildSettingsUseCase_Factory implements Factory<SaveChildSettingsUseCase> {
   public final Provider<ProfilesController> mProfilesControllerProvider;
   public final Provider<UserController> mUserControllerProvider;
 
@@ -28,7 +28,7 @@ public final class SaveChildSettingsUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final SaveChildSettingsUseCase get() {
     // Both providers are asked on each call, and a new use case is returned every time.
     return new SaveChildSettingsUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }

@@ -17,7 +17,7 @@ import ru.valvonex.modelrepository.rx.UserRepository;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ChangeUserPreferencesUseCase_Factory implements Factory {
+public final class ChangeUserPreferencesUseCase_Factory implements Factory<ChangeUserPreferencesUseCase> {
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
   public final Provider<UserRepository> mUserRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class ChangeUserPreferencesUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final ChangeUserPreferencesUseCase get() {
     // Runner first, then user repository, as the constructor expects. Each call constructs a new
     // instance.
     return new ChangeUserPreferencesUseCase(mRunnerProvider.get(), mUserRepositoryProvider.get());

@@ -16,7 +16,7 @@ import ru.valvonex.modelrepository.rx.MovieDetailsRepository;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GetRecommendationSettingsUseCase_Factory implements Factory {
+public final class GetRecommendationSettingsUseCase_Factory implements Factory<GetRecommendationSettingsUseCase> {
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
   public final Provider<MovieDetailsRepository> mMovieDetailRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class GetRecommendationSettingsUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final GetRecommendationSettingsUseCase get() {
     // Each call resolves both providers in constructor order and returns a fresh use case.
     return new GetRecommendationSettingsUseCase(mRunnerProvider.get(), mMovieDetailRepositoryProvider.get());
   }

@@ -17,7 +17,7 @@ import ru.valvonex.modelrepository.rx.ContentRepository;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GetUserPreferencesUseCase_Factory implements Factory {
+public final class GetUserPreferencesUseCase_Factory implements Factory<GetUserPreferencesUseCase> {
   public final Provider<ContentRepository> mContentRepositoryProvider;
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
 
@@ -28,7 +28,7 @@ public final class GetUserPreferencesUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final GetUserPreferencesUseCase get() {
     // Keep this argument order in step with the constructor: content repository, then runner.
     // Every call builds a new instance.
     return new GetUserPreferencesUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());

@@ -15,7 +15,7 @@ import ru.valvonex.appcore.entity.WatchHistoryController;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RemoveFromWatchHistoryUseCase_Factory implements Factory {
+public final class RemoveFromWatchHistoryUseCase_Factory implements Factory<RemoveFromWatchHistoryUseCase> {
   public final Provider<WatchHistoryController> mWatchHistoryControllerProvider;
 
   public RemoveFromWatchHistoryUseCase_Factory(
@@ -24,7 +24,7 @@ public final class RemoveFromWatchHistoryUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final RemoveFromWatchHistoryUseCase get() {
     return new RemoveFromWatchHistoryUseCase(mWatchHistoryControllerProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import ru.valvonex.modelrepository.rx.UserRepository;
 /**
  * Each get() builds a new use case from the runner and the user repository, in that order.
  */
-public final class SetAgreedGdprUserPropertyUseCase_Factory implements Provider {
+public final class SetAgreedGdprUserPropertyUseCase_Factory implements Provider<SetAgreedGdprUserPropertyUseCase> {
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
 
   public final Provider<UserRepository> mUserRepositoryProvider;
@@ -19,7 +19,7 @@ public final class SetAgreedGdprUserPropertyUseCase_Factory implements Provider 
   }
 
   @Override
-  public final Object get() {
+  public final SetAgreedGdprUserPropertyUseCase get() {
     // Arguments are evaluated left to right, so the runner provider is called first.
     return new SetAgreedGdprUserPropertyUseCase(mRunnerProvider.get(), mUserRepositoryProvider.get());
   }

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper;
 /**
  * Each get() creates a new presenter; the providers supply its dependencies fresh on every call.
  */
-public final class GdprAgreementPresenterImpl_Factory implements Provider {
+public final class GdprAgreementPresenterImpl_Factory implements Provider<GdprAgreementPresenterImpl> {
     public final Provider<AppStatesGraph> mAppStatesGraphProvider;
     public final Provider<DialogNavigator> mDialogNavigatorProvider;
     public final Provider<Rocket> mRocketProvider;
@@ -31,7 +31,7 @@ public final class GdprAgreementPresenterImpl_Factory implements Provider {
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final GdprAgreementPresenterImpl get() {
         // Arguments are evaluated left to right, so an exception from any provider stops
         // construction.
         return new GdprAgreementPresenterImpl(this.mAppStatesGraphProvider.get(), this.mDialogNavigatorProvider.get(), this.mStringsProvider.get(), this.mSetAgreedGdprUserPropertyUseCaseProvider.get(), this.mRocketProvider.get());

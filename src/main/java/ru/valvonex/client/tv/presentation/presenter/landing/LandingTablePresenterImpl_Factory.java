@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Each get() builds a new presenter from thirteen providers, two of which feed primitive
  * constructor parameters.
  */
-public final class LandingTablePresenterImpl_Factory implements Provider {
+public final class LandingTablePresenterImpl_Factory implements Provider<LandingTablePresenterImpl> {
     public final Provider<AppBuildConfiguration> mAppBuildConfigurationProvider;
     public final Provider<AppStatesGraph> mAppStatesGraphProvider;
     public final Provider<AuthContext> mAuthContextProvider;
@@ -61,7 +61,7 @@ public final class LandingTablePresenterImpl_Factory implements Provider {
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final LandingTablePresenterImpl get() {
         // intValue() and booleanValue() throw NullPointerException if their provider returns null.
         // Arguments are evaluated left to right, so the first eight providers have already run by
         // then, and no presenter is created.

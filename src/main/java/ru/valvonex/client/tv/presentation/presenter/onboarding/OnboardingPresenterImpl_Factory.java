@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Each get() creates a new presenter from nine providers. Nothing is cached, so repeated calls get
  * dependencies from the providers again.
  */
-public final class OnboardingPresenterImpl_Factory implements Provider {
+public final class OnboardingPresenterImpl_Factory implements Provider<OnboardingPresenterImpl> {
     public final Provider<ChangeUserPreferencesUseCase> mChangeUserPreferencesUseCaseProvider;
     public final Provider<ColumnsCountHelper> mColumnHelperProvider;
     public final Provider<DialogNavigator> mDialogNavigatorProvider;
@@ -45,7 +45,7 @@ public final class OnboardingPresenterImpl_Factory implements Provider {
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final OnboardingPresenterImpl get() {
         // Providers are called left to right in constructor order. If any one throws, the
         // exception propagates, the later providers are not called and no presenter is returned.
         return new OnboardingPresenterImpl(this.mGetOnboardingUseCaseProvider.get(), this.mChangeUserPreferencesUseCaseProvider.get(), this.mStringsProvider.get(), this.mResultProvider.get(), this.mNavigatorProvider.get(), this.mColumnHelperProvider.get(), this.mDialogNavigatorProvider.get(), this.mRocketProvider.get(), this.mOnboardingContextProvider.get());

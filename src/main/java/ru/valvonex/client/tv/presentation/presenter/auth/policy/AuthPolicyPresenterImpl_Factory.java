@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Builds a new AuthPolicyPresenterImpl on every get(), calling each of the seven providers once
  * per call.
  */
-public final class AuthPolicyPresenterImpl_Factory implements Provider {
+public final class AuthPolicyPresenterImpl_Factory implements Provider<AuthPolicyPresenterImpl> {
   public final Provider<Navigator> navigatorProvider;
 
   public final Provider<VersionInfoProvider.Runner> runnerProvider;
@@ -50,7 +50,7 @@ public final class AuthPolicyPresenterImpl_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final AuthPolicyPresenterImpl get() {
     // Argument order must match the presenter's constructor. Java evaluates arguments left to
     // right, so the navigator is resolved first and the user controller last.
     return new AuthPolicyPresenterImpl(

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Builds a new ActivateCertificatePresenterImpl on every get(), calling each of the ten providers
  * once per call.
  */
-public final class ActivateCertificatePresenterImpl_Factory implements Provider {
+public final class ActivateCertificatePresenterImpl_Factory implements Provider<ActivateCertificatePresenterImpl> {
   public final Provider<Navigator> mNavigatorProvider;
 
   public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
@@ -58,7 +58,7 @@ public final class ActivateCertificatePresenterImpl_Factory implements Provider 
   }
 
   @Override
-  public final Object get() {
+  public final ActivateCertificatePresenterImpl get() {
     // Argument order must match the presenter's constructor. The campaign id is unboxed with
     // intValue(), so a null from its provider throws NullPointerException, and only after the nine
     // other providers have already been called.

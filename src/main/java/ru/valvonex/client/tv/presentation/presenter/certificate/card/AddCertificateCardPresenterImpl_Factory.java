@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Builds a new AddCertificateCardPresenterImpl on every get(), calling each of the five providers
  * once.
  */
-public final class AddCertificateCardPresenterImpl_Factory implements Provider {
+public final class AddCertificateCardPresenterImpl_Factory implements Provider<AddCertificateCardPresenterImpl> {
   public final Provider<Navigator> mNavigatorProvider;
 
   public final Provider<ScreenResultProvider> mResultProvider;
@@ -35,7 +35,7 @@ public final class AddCertificateCardPresenterImpl_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final AddCertificateCardPresenterImpl get() {
     // Argument order must match the presenter's constructor; providers are called left to right.
     return new AddCertificateCardPresenterImpl(mNavigatorProvider.get(), mResultProvider.get(), mStringsProvider.get(), mBillingRepositoryProvider.get(), mVersionInfoProvider.get());
   }

@@ -10,7 +10,7 @@ import ru.valvonex.client.tv.presentation.presenter.recommendations.Recommendati
 import ru.valvonex.rocket.Rocket;
 
 // Shared factory: classId 0 builds the certificate error presenter, classId 1 provides the recommendation result presenter
-public final class ActivateCertificateErrorPresenterImpl_Factory implements Provider {
+public final class ActivateCertificateErrorPresenterImpl_Factory implements Provider<ActivateCertificateErrorPresenterImpl> {
     /**
      * Always 0 or 1, because only the two constructors set it; get() switches on it.
      */
@@ -39,7 +39,7 @@ public final class ActivateCertificateErrorPresenterImpl_Factory implements Prov
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final ActivateCertificateErrorPresenterImpl get() {
         // Any classId other than 0 takes the default branch.
         switch (this.classId) {
             case 0:

@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper;
 /**
  * Each get() builds a new presenter and pulls every dependency from its provider at that moment.
  */
-public final class ActivateSuccessCertificatePresenterImpl_Factory implements Provider {
+public final class ActivateSuccessCertificatePresenterImpl_Factory implements Provider<ActivateSuccessCertificatePresenterImpl> {
     public final Provider<AppStatesGraph> mAppStatesGraphProvider;
     public final Provider<Navigator> mNavigatorProvider;
     public final Provider<Rocket> mRocketProvider;
@@ -33,7 +33,7 @@ public final class ActivateSuccessCertificatePresenterImpl_Factory implements Pr
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final ActivateSuccessCertificatePresenterImpl get() {
         // Java evaluates the arguments left to right, so providers run in this order, and one that
         // throws aborts construction.
         return new ActivateSuccessCertificatePresenterImpl(this.mAppStatesGraphProvider.get(), this.mRocketProvider.get(), this.mUserSettingsProvider.get(), this.mStringsProvider.get(), this.mNavigatorProvider.get(), this.mResultProvider.get());
