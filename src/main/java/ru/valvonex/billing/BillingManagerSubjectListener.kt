@@ -18,12 +18,12 @@ internal class BillingManagerSubjectListener(manager: BillingManager, subject: P
     }
 
     /**
-     * mBillingSetupFinished receives true whatever the response code is. Only the subject reports
+     * mBillingSetupFinished receives OK whatever the response code is. Only the subject reports
      * whether the code was OK.
      */
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         manager!!.mConnectionsCount++
-        manager!!.mBillingSetupFinished.onNext(true)
+        manager!!.mBillingSetupFinished.onNext(BillingResponseCode.OK)
         mSubject!!.onNext((billingResult.responseCode == BillingResponseCode.OK))
     }
 
@@ -34,7 +34,7 @@ internal class BillingManagerSubjectListener(manager: BillingManager, subject: P
     override fun onBillingServiceDisconnected() {
         manager!!.mDisconnectsCount++
         L.l4(manager!!.status())
-        manager!!.mBillingSetupFinished.onNext(false)
+        manager!!.mBillingSetupFinished.onNext(BillingResponseCode.SERVICE_DISCONNECTED)
         mSubject!!.onNext(false)
     }
 }

@@ -26,7 +26,7 @@ class ButtonsForEpisodeBroadcastFlow(
             // This cast is unchecked, but it holds because upstream is typed to
             // RequestResult<GetButtonsV2Response>.
             val result = value as RequestResult<GetButtonsV2Response>
-            downstream.emit(Requester.getSameTypeRequestResult(result, result.get()))
+            downstream.emit(Requester.getSameTypeRequestResult(result, result.get()) as RequestResult<GetButtonsV2Response>)
         }
     }
 }

@@ -37,7 +37,7 @@ class HomerPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitCli
         val params = DefaultParams(appVersion)
         val retrofitCall = mHomerApi.getButtons(appVersion, requestBody, params)
         val buttonsRequest =
-            PiviRetrofitPostRequest(retrofitCall, GetButtonsV1Response::class.java, isProtobuf = true)
+            PiviRetrofitPostRequest(retrofitCall, GetButtonsV1Response::class.java, isProtobufResponse = true)
         // Each result is rewrapped with its own value. The cast is needed because the declared
         // return type is the concrete operator class.
         return IviHttpRequester.getWithRxNoCache(buttonsRequest, false)
@@ -62,7 +62,7 @@ class HomerPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitCli
         val params = DefaultParams(appVersion)
         val retrofitCall = mHomerApi.getButtons(appVersion, requestBody, params)
         val buttonsRequest =
-            PiviRetrofitPostRequest(retrofitCall, GetButtonsV1Response::class.java, isProtobuf = true)
+            PiviRetrofitPostRequest(retrofitCall, GetButtonsV1Response::class.java, isProtobufResponse = true)
         return IviHttpRequester.getWithRxNoCache(buttonsRequest, false)
             .map { result ->
                 Requester.getSameTypeRequestResult(result, result.get())

@@ -37,7 +37,7 @@ class HomerPiviRequesterV2 @Inject constructor(piviRetrofitClient: PiviRetrofitC
         val params = DefaultParams(appVersion)
         val retrofitCall = mHomerApi.getButtonsV2(appVersion, requestBody, params)
         val buttonsRequest =
-            PiviRetrofitPostRequest(retrofitCall, GetButtonsV2Response::class.java, isProtobuf = true)
+            PiviRetrofitPostRequest(retrofitCall, GetButtonsV2Response::class.java, isProtobufResponse = true)
         // The V1 requester passes false here, while this call passes true.
         return IviHttpRequester.getWithRxNoCache(buttonsRequest, true)
             .map { result ->

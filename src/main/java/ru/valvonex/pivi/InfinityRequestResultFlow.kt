@@ -16,7 +16,7 @@ class InfinityRequestResultFlow(private val source: Flow<Any>) :
             val result = value as RequestResult<InfinityResponse>
             // The cast checks only the RequestResult class; any other upstream value throws
             // ClassCastException and ends the collection.
-            collector.emit(Requester.getSameTypeRequestResult(result, result.get()))
+            collector.emit(Requester.getSameTypeRequestResult(result, result.get()) as RequestResult<InfinityResponse>)
         }
     }
 }

@@ -37,7 +37,7 @@ class RabbiRequester @Inject constructor(retrofitClient: PiviRetrofitClient) {
                 PiviRetrofitPostRequest<RabbiToken>(rabbiApi.getToken(session!!, body, params), RabbiToken::class.java), false)
                 .map { rabbiTokenRequestResult: RequestResult<*> ->
                     val rabbiToken = rabbiTokenRequestResult.get() as RabbiToken?
-                    Requester.getSameTypeRequestResult<RabbiToken, String?>(rabbiTokenRequestResult, if (rabbiToken != null) rabbiToken.token else null)
+                    Requester.getSameTypeRequestResult(rabbiTokenRequestResult, if (rabbiToken != null) rabbiToken.token else null) as RequestResult<String?>
                 }
     }
 
@@ -67,7 +67,7 @@ class RabbiRequester @Inject constructor(retrofitClient: PiviRetrofitClient) {
                 PiviRetrofitPostRequest<RabbiSessionAnswer>(rabbiApi.getSession(body, params), RabbiSessionAnswer::class.java), false)
                 .map { rabbiSessionAnswerRequestResult: RequestResult<*> ->
                     val rabbiSessionAnswer = rabbiSessionAnswerRequestResult.get() as RabbiSessionAnswer?
-                    Requester.getSameTypeRequestResult<RabbiSessionAnswer, UserSession?>(rabbiSessionAnswerRequestResult, if (rabbiSessionAnswer != null) UserSession(rabbiSessionAnswer.session ?: "", rabbiSessionAnswer.master_session ?: "", rabbiSessionAnswer.uid ?: -1L, rabbiSessionAnswer.master_uid ?: -1L) else null)
+                    Requester.getSameTypeRequestResult(rabbiSessionAnswerRequestResult, if (rabbiSessionAnswer != null) UserSession(rabbiSessionAnswer.session ?: "", rabbiSessionAnswer.master_session ?: "", rabbiSessionAnswer.uid ?: -1L, rabbiSessionAnswer.master_uid ?: -1L) else null) as RequestResult<UserSession?>
                 }
     }
 }

@@ -61,7 +61,7 @@ class SabaccPiviRequester @Inject constructor(
         }
         val body = Jsoner.toString(exposes).toRequestBody(PiviUtils.mediaType)
         // Headers are resolved synchronously before the call is built
-        val headers: Map<String, String> = runBlocking {
+        val headers: Map<String, String?> = runBlocking {
             // This blocks the calling thread until the headers are ready, so do not call
             // sendExpose from the main thread.
             headersFactory.get().createSuspend(

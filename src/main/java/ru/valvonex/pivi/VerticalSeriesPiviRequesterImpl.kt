@@ -64,10 +64,10 @@ class VerticalSeriesPiviRequesterImpl @Inject constructor(
                                 headers,
                                 body
                             ), VerticalSeriesResponse::class.java,
-                            isPiviResponse = true
+                            isProtobufResponse = true
                         ), false
                     ).map { requestResult ->
-                        Requester.getSameTypeRequestResult(requestResult, requestResult.get())
+                        Requester.getSameTypeRequestResult(requestResult, requestResult.get()) as RequestResult<VerticalSeriesResponse>
                     }
                 )
             }

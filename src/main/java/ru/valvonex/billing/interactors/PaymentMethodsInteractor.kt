@@ -104,7 +104,7 @@ class PaymentMethodsInteractor @Inject constructor(
             val method = paymentOption.getPaymentMethod(ownSpentId)
             if (method != null) {
                 // A method with a null type is treated as existing.
-                if (method.type?.isNew() == true)
+                if (method.type?.isNew == true)
                     newMethods.add(method)
                 else
                     existingMethods.add(method)
