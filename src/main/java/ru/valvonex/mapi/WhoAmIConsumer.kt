@@ -9,10 +9,10 @@ internal class WhoAmIConsumer(private val repository: WhoAmIRepository) :
 
     override fun accept(whoAmIResult: RequestResult<Any?>) {
         // When no WhoAmI is present, the shared signing timestamp is left unchanged.
-        val whoAmI = whoAmIResult.get<WhoAmI>()
+        val whoAmI = whoAmIResult.get() as? WhoAmI
 
         whoAmI?.let {
-            repository.timestampHolder.signageTimestamp = it.signedTimestamp
+            repository.timestampHolder.signageTimestamp = it.timestamp
         }
     }
 }
