@@ -44,10 +44,10 @@ internal fun LazyGridItemScope.HistoryGridItemContent(
         val deleteMode = deleteMode.value.isEnabled
         // Swipe is matched by uniqueId rather than position.
         val swiped = swipedElementState.intValue == historyItemState.uniqueId
-        val interactionHandler = HistoryGridInteractionHandler(
+        val interactionHandler = rememberGridInteractionHandler(
             coroutineScope = coroutineScope,
             swipedElement = swipedElement,
-            swipedItemIdState = swipedElementState,
+            swipeableItemId = swipedElementState,
         )
         val interactionSource = rememberListItemInteractionHandler(
             checked,
