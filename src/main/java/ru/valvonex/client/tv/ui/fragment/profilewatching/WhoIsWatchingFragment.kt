@@ -5,7 +5,6 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.play.core.assetpacks.v
 
 import dagger.internal.DoubleCheck
 
@@ -20,6 +19,7 @@ import ru.valvonex.client.tv.di.profilewatching.`DaggerWhoIsWatchingComponent$Wh
 import ru.valvonex.client.tv.di.profilewatching.`DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$RocketProvider` as RocketProvider
 import ru.valvonex.client.tv.di.profilewatching.`DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$StringResourceWrapperProvider` as StringResourceWrapperProvider
 import ru.valvonex.client.tv.di.profilewatching.`DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$UserControllerProvider` as UserControllerProvider
+import ru.valvonex.client.tv.di.profilewatching.WhoIsWatchingModule
 import ru.valvonex.client.tv.di.profilewatching.WhoIsWatchingModule_ProvideCreateProfilePresenterFactory
 import ru.valvonex.client.tv.domain.usecase.profilewatching.SaveChildSettingsUseCase_Factory
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileModel
@@ -54,7 +54,7 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
      */
     override fun initializeDaggerComponent() {
         val mainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
-        val module = v()
+        val module = WhoIsWatchingModule()
         val userControllerProvider = UserControllerProvider(mainComponent)
         val stringResourceWrapperProvider = StringResourceWrapperProvider(mainComponent)
         val navigatorProvider = NavigatorProvider(mainComponent)
