@@ -26,7 +26,8 @@ class LinkSberPayInteractor @Inject constructor(
                 ResultType.SUCCESS -> {
                     // The bank app is opened synchronously inside flatMap, before the account
                     // check below is subscribed to.
-                    paymentMethodController.openBankApp(it.redirectUrl)
+                    // A SUCCESS result always carries a non-blank redirect url.
+                    paymentMethodController.openBankApp(it.redirectUrl!!)
                     // Only a SUCCESS check result maps to SUCCESS. Anything else becomes FAIL.
                     linkPaymentMethodInteractor.checkPsAccountAdded(PS_KEY).flatMap {
                         when (it) {

@@ -21,17 +21,18 @@ class LinkSbpInteractor @Inject constructor(
         // Any link result other than SUCCESS yields FAIL without opening a bank app.
         return linkPaymentMethodInteractor.linkPaymentMethod(PS_KEY).flatMap {
             val type = it.type
+            // A SUCCESS result always carries a non-blank redirect url.
             val redirectUrl = it.redirectUrl
             when (type) {
                 ResultType.SUCCESS -> {
                     if (bankAppSchema != null) {
                         // Open the bank app through its own scheme instead of https
                         paymentMethodController.openBankApp(
-                            redirectUrl.replaceFirst("https", bankAppSchema)
+                            redirectUrl!!.replaceFirst("https", bankAppSchema)
                         )
                     } else {
                         // A null bankAppSchema opens redirectUrl as received.
-                        paymentMethodController.openBankApp(redirectUrl)
+                        paymentMethodController.openBankApp(redirectUrl!!)
                     }
                     // PsKey.SBP equals PS_KEY, so the check targets the method just linked. The
                     // bank app is opened before this check is subscribed to.

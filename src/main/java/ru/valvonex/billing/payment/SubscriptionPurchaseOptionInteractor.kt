@@ -27,7 +27,7 @@ class SubscriptionPurchaseOptionInteractor @Inject constructor(
     ): Observable<ScreenState> {
         return billingRepository.getSubscriptionProductOptions(false, true, true)
             .flatMap {
-                val purchase: IviPurchase? = ArrayUtils.find(it.purchases) { iviPurchase -> iviPurchase.id == subscriptionId }
+                val purchase: IviPurchase? = ArrayUtils.find(it.purchases) { iviPurchase -> iviPurchase.id == subscriptionId.toLong() }
                 val hasSubscription = purchase != null
 
                 val purchaseOptions = it.getSubscriptionPurchaseOptions(subscriptionId)
