@@ -37,8 +37,8 @@ class SvpkResultRocketInteractor @Inject constructor(
     /**
      * Lazy values are read once on first access, so initData must already be set by then.
      */
-    private val billingFlowId: String? by lazy { initData.notification?.data?.billingFlowId }
-    private val communicationType: SuperVpkCommunicationType? by lazy { initData.notification?.communicationType  }
+    internal val billingFlowId: String? by lazy { initData.notification?.data?.billingFlowId }
+    internal val communicationType: SuperVpkCommunicationType? by lazy { initData.notification?.communicationType  }
     internal val communicationTypeToken by lazy { communicationType?.token.orEmpty() }
 
     internal val parentPageUiElement by lazy {
@@ -50,7 +50,7 @@ class SvpkResultRocketInteractor @Inject constructor(
     /**
      * -1 when the notification or its rule id is absent.
      */
-    private val notifyId by lazy { initData.notification?.ruleId ?: -1 }
+    internal val notifyId by lazy { initData.notification?.ruleId ?: -1 }
 
     public override fun provideRocketSection(): RocketUIElement = when (communicationType) {
         // The certificate collection result is reported as an error popup; every other type is
@@ -142,7 +142,7 @@ class SvpkResultRocketInteractor @Inject constructor(
     /**
      * A getter rather than a lazy value, so each back event uses the current offerTitle.
      */
-    private val offerSection: BillingRocketUiElement
+    internal val offerSection: BillingRocketUiElement
         get() = when (communicationType) {
             SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION -> BillingRocketUiFactory.supervpk(
                 communicationTypeToken,

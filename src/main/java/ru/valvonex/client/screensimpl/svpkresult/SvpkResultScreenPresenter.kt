@@ -163,9 +163,9 @@ class SvpkResultScreenPresenter @Inject constructor(
                 // screens report certificate details and error info, while others report billing
                 // flow details and the purchase.
                 if (!state.noOfferBlock) {
-                    if (rocketInteractor.getCommunicationType() == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
+                    if (rocketInteractor.communicationType == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
                         rocketInteractor.rocket.sectionImpression(
-                            rocketInteractor.getOfferSection(),
+                            rocketInteractor.offerSection,
                             RocketUIElement.EMPTY_ARRAY,
                             RocketDetailsCreator.createForCertificate(
                                 rocketInteractor.initData.notification?.grootDetails?.certificateKey
@@ -179,9 +179,9 @@ class SvpkResultScreenPresenter @Inject constructor(
                         )
                     } else {
                         rocketInteractor.rocket.sectionImpression(
-                            rocketInteractor.getOfferSection(),
+                            rocketInteractor.offerSection,
                             RocketUIElement.EMPTY_ARRAY,
-                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.getBillingFlowId()).also {
+                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.billingFlowId).also {
                                 it.put(true, "is_result_offer")
                             },
                             rocketInteractor.provideRocketPurchase(),
@@ -223,28 +223,28 @@ class SvpkResultScreenPresenter @Inject constructor(
                 if (controlType == ButtonType.MAIN) {
                     rocketInteractor.rocket.click(
                         RocketUiFactory.primaryButtonSvpk(
-                            rocketInteractor.getNotifyId(),
+                            rocketInteractor.notifyId,
                             communicationTypeToken,
                             controlText
                         ),
-                        if (rocketInteractor.getCommunicationType() == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
+                        if (rocketInteractor.communicationType == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
                             RocketBaseEvent.Details.EMPTY
                         } else {
-                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.getBillingFlowId())
+                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.billingFlowId)
                         },
-                        rocketInteractor.getOfferSection(),
+                        rocketInteractor.offerSection,
                     )
                 } else {
                     rocketInteractor.rocket.click(
                         RocketUiFactory.otherButtonSuperVpk(
-                            rocketInteractor.getNotifyId(),
+                            rocketInteractor.notifyId,
                             communicationTypeToken,
                             controlText
                         ),
-                        if (rocketInteractor.getCommunicationType() == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
+                        if (rocketInteractor.communicationType == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
                             RocketBaseEvent.Details.EMPTY
                         } else {
-                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.getBillingFlowId())
+                            RocketDetailsCreator.createForSvpkResult(rocketInteractor.billingFlowId)
                         },
                         rocketInteractor.provideRocketSection(),
                     )
@@ -266,11 +266,11 @@ class SvpkResultScreenPresenter @Inject constructor(
         val closeButtonClickEvent = collector.ofType(CloseButtonClickEvent::class)
             .onEach {
                 rocketInteractor.rocket.cancel(
-                    rocketInteractor.getOfferSection(),
-                    if (rocketInteractor.getCommunicationType() == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
+                    rocketInteractor.offerSection,
+                    if (rocketInteractor.communicationType == SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION) {
                         RocketBaseEvent.Details.EMPTY
                     } else {
-                        RocketDetailsCreator.createForSvpkResult(rocketInteractor.getBillingFlowId())
+                        RocketDetailsCreator.createForSvpkResult(rocketInteractor.billingFlowId)
                     },
                     rocketInteractor.parentPageUiElement,
                 )
