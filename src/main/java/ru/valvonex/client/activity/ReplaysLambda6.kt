@@ -591,12 +591,15 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
             }
 
             20 -> {
-                val rocketInteractor = (firstArg as BaseCoroutineScreenPresenter).mScreenRocketInteractor
+                val rocketInteractor = (firstArg as BaseCoroutineScreenPresenter<*>).mScreenRocketInteractor
 
-                val initData = secondArg as ScreenInitData
-                rocketInteractor.initData = initData
+                // A screen without init data leaves the interactor's unset.
+                val initData = secondArg as? ScreenInitData
+                if (initData != null) {
+                    rocketInteractor.setInitDataOf(initData)
+                }
                 // mIsPopup is true only for PopupScreenInitData and is recomputed on every call.
-                rocketInteractor.mIsPopup = rocketInteractor.initData is PopupScreenInitData
+                rocketInteractor.mIsPopup = initData is PopupScreenInitData
             }
 
             21 -> {

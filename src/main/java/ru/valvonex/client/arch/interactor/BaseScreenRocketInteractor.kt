@@ -28,7 +28,21 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
      * Selects section events with popup parents (true) or page events (false).
      */
     var mIsPopup: Boolean = false
-    var initData: ScreenInitData? = null
+    /**
+     * The screen's init data as this interactor's own type (the rocket interactors and presenters
+     * read its fields directly). Set when the presenter starts; reading it before throws.
+     */
+    lateinit var initData: TInitData
+
+    /** The init data, or null while none was set. */
+    val initDataOrNull: TInitData?
+        get() = if (::initData.isInitialized) initData else null
+
+    /** Sets the init data handed over untyped by the presenter's init step. */
+    @Suppress("UNCHECKED_CAST")
+    fun setInitDataOf(data: ScreenInitData) {
+        initData = data as TInitData
+    }
 
     /**
      * Нужно ли в данном интеракторе вызывать pageImpression перед sectionImpression при попапе.

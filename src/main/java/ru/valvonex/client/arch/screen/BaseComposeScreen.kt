@@ -399,7 +399,10 @@ abstract class BaseComposeScreen(
         /**
          * Handles states applying behavior to the represented flow.
          */
-        fun <T : ScreenState> ofType(klass: Class<T>): Flow<T?> {
+        /** The states of one type, as the screen's content collects them (e.g. ofType<XState>()). */
+        inline fun <reified T : ScreenState> ofType(): Flow<T> = ofType(T::class.java)
+
+        fun <T : ScreenState> ofType(klass: Class<T>): Flow<T> {
             // Returning true from retry resubscribes every time. Each failure is reported and the
             // cached states of that type are cleared first, so the flow keeps running after a
             // failing state.

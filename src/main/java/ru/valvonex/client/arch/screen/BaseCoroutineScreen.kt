@@ -523,12 +523,12 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
     /**
      * @param binding - result of [androidx.databinding.DataBindingUtil.inflate] method with corresponding screen layout
      */
-    public abstract fun onViewCreated(binding: VB?, previousBinding: VB?)
+    public abstract fun onViewCreated(binding: VB, previousBinding: VB?)
 
     /**
      * @param binding - result of [androidx.databinding.DataBindingUtil.inflate] method with corresponding screen layout
      */
-    public abstract fun onViewDestroy(binding: VB?)
+    public abstract fun onViewDestroy(binding: VB)
 
     internal fun handleBackPressed(): Boolean? {
         val presenterTmp = mPresenter

@@ -68,8 +68,16 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
     val mRequestJobsMap: ConcurrentHashMap<Any, Job> = ConcurrentHashMap()
     val mScreenReplay = ScreenReplay()
 
+    /**
+     * The screen's init data as this presenter's own InitData type (presenters read its fields
+     * directly). Set by init() when the screen has init data; reading it before that throws.
+     */
     @Volatile
-    @JvmField var initData: ScreenInitData? = null
+    lateinit var initData: InitData
+
+    /** The init data, or null while init() has not set any. */
+    val initDataOrNull: InitData?
+        get() = if (::initData.isInitialized) initData else null
     var mEventsCollector: SharedFlowsHolder.Collector? = null
     var mStatesEmitter: SharedFlowsHolder.Emitter<ScreenState>? = null
     var mWorkerScope: CoroutineScope? = null
@@ -141,7 +149,11 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // init may run only once per presenter; a second call finds the emitter already set.
         Assert.assertNull(mStatesEmitter)
 
-        this.initData = initData
+        if (initData != null) {
+            // The screen hands its presenter the init data of the presenter's own type.
+            @Suppress("UNCHECKED_CAST")
+            this.initData = initData as InitData
+        }
         this.mEventsCollector = eventsCollector
         this.mWorkerScope = workerScope
         this.mRequestsScope = requestsScope

@@ -39,11 +39,11 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      * Binding callbacks are sealed and fail here, because this screen builds rows through
      * adapters. Subclasses implement the no-argument onViewCreated/onViewDestroy instead.
      */
-    final override fun onViewCreated(binding: ViewDataBinding?, previousBinding: ViewDataBinding?) {
+    final override fun onViewCreated(binding: ViewDataBinding, previousBinding: ViewDataBinding?) {
         Assert.fail("view binding should not be used here")
     }
 
-    final override fun onViewDestroy(binding: ViewDataBinding?) {
+    final override fun onViewDestroy(binding: ViewDataBinding) {
         Assert.fail("view binding should not be used here")
     }
 

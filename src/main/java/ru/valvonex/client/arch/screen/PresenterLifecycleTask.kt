@@ -61,8 +61,8 @@ class PresenterLifecycleTask(private val presenter: BaseCoroutineScreenPresenter
                 // consumeScreenResult is called inside the check, so it happens only for other
                 // init data types. For those, a DISABLE_REQUESTS result left unconsumed fails the
                 // assertion.
-                if (presenter.initData !is LongClickContentScreenInitData &&
-                        presenter.initData !is PincodeInitData) {
+                if (presenter.initDataOrNull !is LongClickContentScreenInitData &&
+                        presenter.initDataOrNull !is PincodeInitData) {
                     Assert.assertTrue("Call ScreenResultProvider.consumeScreenResult(ScreenResultKeys."
                             + ScreenResultKeys.DISABLE_REQUESTS + ") in " + presenter::class.java + ",",
                             presenter.mScreenResultProvider.consumeScreenResult(
