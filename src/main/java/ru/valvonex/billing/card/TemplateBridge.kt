@@ -7,7 +7,8 @@ import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.models.TemplateBridgeData
-import ru.valvonex.models.TemplatePayButtonData
+import ru.valvonex.models.template.TemplatePayButtonData
+import ru.valvonex.models.template.TemplatePayButtonText
 import ru.valvonex.models.TemplatePostMessage
 
 class TemplateBridge(
@@ -24,8 +25,8 @@ class TemplateBridge(
     fun getPayButtonData(): String? {
         val templateBridgeData = TemplateBridgeData()
         val templatePayButtonData = TemplatePayButtonData()
-        val arr = arrayOf("", "", "")
-        templatePayButtonData.payButtonText = arr
+        val arr = arrayOf<String?>("", "", "")
+        templatePayButtonData.data = TemplatePayButtonText().apply { payButtonText = arr }
         templateBridgeData.data = templatePayButtonData
         return Jsoner.toString(templateBridgeData)
     }
