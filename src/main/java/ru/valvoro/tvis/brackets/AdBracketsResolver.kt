@@ -12,13 +12,13 @@ class AdBracketsResolver(context: Context) {
         // EnumMap iterates in Bracket declaration order, so replacements run in that order.
         val brackets: MutableMap<Bracket, String> = EnumMap(Bracket::class.java)
         brackets[Bracket.USER_OS_NAME] = "Android"
-        brackets[Bracket.USER_OS_VER_MAJOR] = TrackingUtils.osVersionMajor
-        brackets[Bracket.USER_OS_VER_MINOR] = TrackingUtils.osVersionMinor
-        brackets[Bracket.DEVICE_VENDOR] = TrackingUtils.deviceVendor
-        brackets[Bracket.DEVICE_MODEL] = TrackingUtils.deviceModel
+        brackets[Bracket.USER_OS_VER_MAJOR] = TrackingUtils.getOsVersionMajor()
+        brackets[Bracket.USER_OS_VER_MINOR] = TrackingUtils.getOsVersionMinor()
+        brackets[Bracket.DEVICE_VENDOR] = TrackingUtils.getDeviceVendor()
+        brackets[Bracket.DEVICE_MODEL] = TrackingUtils.getDeviceModel()
         brackets[Bracket.IFA] = TrackingUtils.getUserId(context)
-        brackets[Bracket.IFATYPE] = TrackingUtils.ifaType
-        brackets[Bracket.PAGEURL] = TrackingUtils.pageUrl
+        brackets[Bracket.IFATYPE] = TrackingUtils.getIfaType()
+        brackets[Bracket.PAGEURL] = TrackingUtils.getPageUrl()
         brackets[Bracket.APPBUNDLE] = TrackingUtils.getApplicationID(context)
         brackets[Bracket.TVIS_SDK_VERSION] = TrackingUtils.getSDKVersion()
 
@@ -44,9 +44,9 @@ class AdBracketsResolver(context: Context) {
 
     private fun updateDynamicVars() {
         // Timestamp
-        deviceDependentlyBrackets[Bracket.TIMESTAMP] = TrackingUtils.timestamp
+        deviceDependentlyBrackets[Bracket.TIMESTAMP] = TrackingUtils.getTimestamp()
         // cacheBusting
-        deviceDependentlyBrackets[Bracket.CACHEBUSTING] = TrackingUtils.cacheBusting
+        deviceDependentlyBrackets[Bracket.CACHEBUSTING] = TrackingUtils.getCacheBusting()
     }
 
     // Replace custom mustaches with device-dependently values first

@@ -20,7 +20,7 @@ class MulticastDelegate<T> {
     operator fun invoke(invocation: (T) -> Unit) {
         weakDelegates.removeAll { ref -> ref.get() == null }
         for (weakDelegate in weakDelegates) {
-            invocation(weakDelegate.get())
+            weakDelegate.get()?.let(invocation)
         }
     }
 }
