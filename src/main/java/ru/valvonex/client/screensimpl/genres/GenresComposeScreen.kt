@@ -191,7 +191,7 @@ class GenresComposeScreen : BaseComposeScreen(
         val dropdownAnchor: DropdownAnchor = rememberDropdownAnchor()
 
         DsKitNavbar(
-            dataParams = ControlBlockData(
+            data = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
                 isBackButtonVisible = true,
@@ -200,29 +200,28 @@ class GenresComposeScreen : BaseComposeScreen(
                 ),
                 headerBlock = NavbarHeaderBlock(headerText, subtitle, true)
             ),
-            LocalScreen.current.format("Navbar"),
+            blockName = LocalScreen.current.format("Navbar"),
             style = DsNavbar.Style.Blut,
-            contentState = ImmutableArray(arrayOf(
+            navbarContent = ImmutableArray(arrayOf<NavbarContent>(
                 NavbarContent.Header(
-                    DsHeader.Size.Narfu,
-                    DsHeader.Style.Ernie,
-                    DsHeader.TextTruncateMode.Unlimited,
-                    DsHeader.TextAlignMode.Left,
-                    text = headerText,
-                    data = RowData(
-                        xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
-                        ySpace = DsNavbarRow.YSpace.Cobalt
+                    size = DsHeader.Size.Narfu,
+                    style = DsHeader.Style.Ernie,
+                    textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                    textAlignMode = DsHeader.TextAlignMode.Left,
+                    title = headerText,
+                    rowData = RowData(
+                        rowSpaceX = DsNavbarRow.XSpace.Ariq.Narrow,
+                        rowSpaceY = DsNavbarRow.YSpace.Cobalt
                     ),
                 )
             )),
-            appBarContainerContent = { paddingValues ->
-                GenresNavbarContent(
-                    paddingValues, items, lazyGridState, gridColumns, paddingStartEnd, screenWidthDp, subtitle,
-                    hasBanner, banner, startState, filters,
-                    dropdownAnchor, sortSelection, sortItems
-                )
-            }
-        )
+        ) { paddingValues ->
+            GenresNavbarContent(
+                paddingValues, items, lazyGridState, gridColumns, paddingStartEnd, screenWidthDp, subtitle,
+                hasBanner, banner, startState, filters,
+                dropdownAnchor, sortSelection, sortItems
+            )
+        }
 
         // ---------- Dropdown (открытая часть) ----------
         val haptic = LocalHapticFeedback.current
@@ -282,25 +281,25 @@ class GenresComposeScreen : BaseComposeScreen(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             CollectionGrid(
                 lazyGridState = lazyGridState,
-                columns = gridColumns,
-                items = ImmutableArray(items.value.items),
-                startEndMargin = paddingStartEnd,
-                topBottomMargin = paddingValues.calculateTopPadding(),
-                onItemClick = { position: Int -> fireEvent(CollectionItemClickEvent(position)) },
-                onItemLongClick = { position: Int, properties: ComposeViewProperties ->
+                columnsCount = gridColumns,
+                collectionItems = ImmutableArray(items.value.items),
+                paddingStartEnd = paddingStartEnd,
+                paddingTop = paddingValues.calculateTopPadding(),
+                onClick = { position: Int -> fireEvent(CollectionItemClickEvent(position)) },
+                onLongClick = { position: Int, properties: ComposeViewProperties ->
                     fireEvent(
                         CollectionItemLongClickEvent(position, properties)
                     )
                 },
                 modifier = Modifier,
-                headerContent = {
+                extraContent = {
                     GenresBannerHeader(
                         subtitle, hasBanner, banner, startState,
                         filters, dropdownAnchor, sortSelection,
                         sortItems, screenWidthDp
                     )
                 },
-                widthDp = screenWidthDp
+                screenWidth = screenWidthDp
             )
 
             // The item count is read through a lambda, so the current list size is used when
