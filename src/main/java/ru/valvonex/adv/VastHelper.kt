@@ -673,7 +673,7 @@ object VastHelper {
             return
         } else if (upperRootTag == "Wrapper") {
             lowerNode = getFirstItem(rootChild, "InLine")
-            Assert.assertNotNull(lowerNode, "No inline tag in the deepest vast!")
+            Assert.assertNotNull("No inline tag in the deepest vast!", lowerNode)
             if (lowerNode == null) return
         } else {
             lowerNode = getFirstItem(rootChild, upperRootTag)

@@ -697,7 +697,7 @@ public final class UserControllerImpl implements UserController {
      * has a context.
      */
     public void onCurrentUserUpdated() {
-        Assert.assertNotNull(mUserEventsListener, "must have listener");
+        Assert.assertNotNull("must have listener", mUserEventsListener);
 
         final EventBus eventBus = EventBus.sInstance;
         final Context context = eventBus != null ? eventBus.mContext : null;

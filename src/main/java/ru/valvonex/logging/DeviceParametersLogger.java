@@ -154,7 +154,7 @@ public enum DeviceParametersLogger {
             // The snapshot is taken under the lock, and the delegate is then called outside it.
             parameters = DeviceParametersLogger.INSTANCE.getParameters();
         }
-        Assert.assertNotNull(parameters, "parameters == null : 4028818A53A3D46E0153A3FF9E4F0001");
+        Assert.assertNotNull("parameters == null : 4028818A53A3D46E0153A3FF9E4F0001", parameters);
 
         final AnalyticsDelegateImpl delegate = Analytics.sAnalyticsDelegate;
         if(delegate != null) {

@@ -158,7 +158,7 @@ public class StatisticsLayer implements EventBus.ModelLayerInterface {
                 Assert.assertNotNull(subsite);
                 Assert.assertNotNull(uid);
                 // iviuid is null when no user is signed in, hence the message.
-                Assert.assertNotNull(iviUid, "unauthorized?");
+                Assert.assertNotNull("unauthorized?", iviUid);
                 Assert.assertTrue(appVersion > 0);
                 PersistTasksManager.INSTANCE.execute(new ContentTimeSendAction(iviUid,
                         contentId,
@@ -332,7 +332,7 @@ public class StatisticsLayer implements EventBus.ModelLayerInterface {
                 final int count = data.first;
                 final WatchHistoryOffline watchHistoryOffline = data.second;
                 // The session must be assigned before this message arrives.
-                Assert.assertNotNull(sCurrentUserSession, "CurrentUserSession in StatisticsLayer is null. How did you do this?");
+                Assert.assertNotNull("CurrentUserSession in StatisticsLayer is null. How did you do this?", sCurrentUserSession);
                 // The single history entry is wrapped in a one-element array.
                 PersistTasksManager.INSTANCE.execute(new OfflineWatchHistoryAction(count, sCurrentUserSession, new WatchHistoryOffline[]{watchHistoryOffline}));
                 break;

@@ -152,7 +152,7 @@ public class RocketProviderModule {
                             .put("interaction", PlatformUtils.isTv() ? "pad" : "touch")
                             .put("screen", (screenSize.x) + "x" + (screenSize.y));
                     Resources resources = mContext.getResources();
-                    Assert.assertNotNull(resources, "resources == null : 4028818A5516BD21015516D68FBC0018");
+                    Assert.assertNotNull("resources == null : 4028818A5516BD21015516D68FBC0018", resources);
                     // screen_scale carries the configuration font scale, not the display density.
                     mDeviceJson.put("screen_scale", resources.getConfiguration().fontScale);
                 } catch (JSONException e) {

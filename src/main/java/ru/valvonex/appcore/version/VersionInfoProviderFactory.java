@@ -34,7 +34,7 @@ public interface VersionInfoProviderFactory {
                 provider = VERSION_INFO_PROVIDERS.valueAt(index);
             }
         }
-        Assert.assertNotNull(provider, "provider == null : 4028818A545C3CC801545C3CC8D30000");
+        Assert.assertNotNull("provider == null : 4028818A545C3CC801545C3CC8D30000", provider);
         return provider;
     }
 

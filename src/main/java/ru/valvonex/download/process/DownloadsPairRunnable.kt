@@ -276,7 +276,7 @@ class DownloadsPairRunnable(
                                     val key = ofli.key
 
                                     val id = ofli.id
-                                    Assert.assertNotNull(key, "key must be not null")
+                                    Assert.assertNotNull("key must be not null", key)
                                     // For key "k" the folder is "k_dash", and the file is "k_dash"
                                     // or "k_mp4". The DASH manifest and the license manifest both
                                     // use the folder.
@@ -294,7 +294,7 @@ class DownloadsPairRunnable(
 
                                     // если контент drm заливаем сначала лицензию, иначе сразу видео
                                     if (isDrm) {
-                                        Assert.assertNotNull(asset, "drm asset must not be null $id")
+                                        Assert.assertNotNull("drm asset must not be null $id", asset)
                                         Assert.assertTrue(id > 0)
 
                                         val licenseManifestPath = processHandler.generatePath(folder)

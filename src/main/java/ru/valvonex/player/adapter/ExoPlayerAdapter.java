@@ -620,7 +620,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                     L.l3("network factory with disk cache read/write enabled");
                 }
             } else {
-                Assert.assertNotNull(videoCache, "Video cache is null while preparing adapter, using upstream data source!");
+                Assert.assertNotNull("Video cache is null while preparing adapter, using upstream data source!", videoCache);
 
                 sourceFactory = upstreamFactory;
                 L.l3("network factory without disk cache");

@@ -876,7 +876,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
                     final float timeout = getAdvTimeoutParams().adv_request_wait_time;
                     imaController.playImaAdvWithUrl(getAdvTimeoutParams().adv_show_wait_time, timeout, mCurrentAdvIndex, url);
                 } else if (adv.isGpmd) {
-                    Assert.assertNotNull(adv.vastString, "vast source string is null");
+                    Assert.assertNotNull("vast source string is null", adv.vastString);
                     String vastSource = adv.vastString;
                     if (vastSource != null) {
                         final float timeout = getAdvTimeoutParams().adv_request_wait_time;
@@ -1178,7 +1178,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
         if (!mIsLoading || force) {
             mIsLoading = true;
             final EventAdvLoad event = new EventAdvLoad();
-            Assert.assertNotNull(mAdvLoader, "mAdvLoader can't be null here");
+            Assert.assertNotNull("mAdvLoader can't be null here", mAdvLoader);
             event.advLoader = mAdvLoader;
             event.advErrorListener = mAdvErrorListener;
             event.sender = this;

@@ -83,8 +83,8 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
     }
 
     public EpisodesHolderImpl(EpisodesBlockRepository episodesBlockRepository, NextVideoRepository nextVideoRepository, @NonNull IContent content) {
-        Assert.assertNotNull(episodesBlockRepository, "episodesBlockRepository == null");
-        Assert.assertNotNull(content, "content == null");
+        Assert.assertNotNull("episodesBlockRepository == null", episodesBlockRepository);
+        Assert.assertNotNull("content == null", content);
         mEpisodesBlockRepository = episodesBlockRepository;
         mNextVideoRepository = nextVideoRepository;
         mVideoForPlay = content;
@@ -351,7 +351,7 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
 
     @Override
     public final void updateCurrentEpisode(final Video currentVideo) {
-        Assert.assertNotNull(currentVideo, "currentVideo == null");
+        Assert.assertNotNull("currentVideo == null", currentVideo);
         final int episode = currentVideo.episode;
         final int season = currentVideo.season;
         final int currentBlockPosition = getCurrentBlockPosition();

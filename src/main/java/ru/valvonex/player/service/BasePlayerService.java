@@ -476,7 +476,7 @@ public abstract class BasePlayerService<O extends VideoOutputData> extends Servi
         PlaybackFlowController playbackFlowController = mPlaybackFlowController;
         // Creation was only queued in onCreate. If message 1 has not run yet, the resume steps
         // below are skipped.
-        Assert.assertNotNull(playbackFlowController, " In this case must be already created! ");
+        Assert.assertNotNull(" In this case must be already created! ", playbackFlowController);
 
         if (playbackFlowController != null) {
             playbackFlowController.setSuspendedState(false);

@@ -95,7 +95,7 @@ public class ContentSettingsController {
 
         mAbTestsManager = abTestsManager;
 
-        Assert.assertNotNull(mediaAdapterProvider, "mediaAdapterProvider == null : 4028818A54528A4B0154528CDF0C0008");
+        Assert.assertNotNull("mediaAdapterProvider == null : 4028818A54528A4B0154528CDF0C0008", mediaAdapterProvider);
         mMediaAdapterProvider = mediaAdapterProvider;
 
         mPlayerCapabilitiesChecker = playerCapabilitiesChecker;
@@ -196,7 +196,7 @@ public class ContentSettingsController {
      * index stays NO_UPDATE and the saved ordinal is kept.
      */
     public final void setCurrentQuality(Quality quality) {
-        Assert.assertNotNull(quality, "quality == null : 4028818A54528A4B0154528D1CE5000A");
+        Assert.assertNotNull("quality == null : 4028818A54528A4B0154528D1CE5000A", quality);
         mIsQualityChangeApproved = false;
         String qualityKey = null;
         int index = NO_UPDATE;
@@ -386,7 +386,7 @@ public class ContentSettingsController {
 
             DescriptorLocalization filteredLocalization = null;
             PlayerCapabilitiesChecker playerCapabilitiesChecker = mPlayerCapabilitiesChecker;
-            Assert.assertNotNull(versionInfo, "versionInfo == null : 4028818A542F5FA301543358FC4D0007");
+            Assert.assertNotNull("versionInfo == null : 4028818A542F5FA301543358FC4D0007", versionInfo);
             MediaFilter mediaFilter;
             synchronized (mMediaAdapterProvider) {
                 // The cache key carries only versionInfo, so reuse depends on PlayerSettings
@@ -549,7 +549,7 @@ public class ContentSettingsController {
                             ContentQuality prev = !isWideband ? (prevPos >= 0 ? contentQualities[prevPos] : null)
                                     : (nextPos < contentQualities.length ? contentQualities[nextPos] : null);
                             contentQuality = prev;
-                            Assert.assertNotNull(contentQuality, "quality == null : 4028818A54528A4B0154528D6465000C");
+                            Assert.assertNotNull("quality == null : 4028818A54528A4B0154528D6465000C", contentQuality);
                         }
                     } else {
                         contentQuality = contentQualities[position];
@@ -666,7 +666,7 @@ public class ContentSettingsController {
         public final DescriptorLocalization localization;
 
         private ContentSource(MediaFile mediaFile, int selectedSubtitlesPos, @Nullable DescriptorLocalization localization) {
-            Assert.assertNotNull(mediaFile, "mediaFile == null : 4028818A54528A4B0154528CBF3D0007");
+            Assert.assertNotNull("mediaFile == null : 4028818A54528A4B0154528CBF3D0007", mediaFile);
             this.mediaFile = mediaFile;
             this.selectedSubtitlesPos = selectedSubtitlesPos;
             this.localization = localization;

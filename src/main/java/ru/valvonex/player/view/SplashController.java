@@ -51,7 +51,7 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 	}
 
 	public SplashController(View splashView, long showingTimeMillis, long minShowingTimeMillis) {
-		Assert.assertNotNull(splashView, "splashView == null : 4028818A5341806E015341806E120000");
+		Assert.assertNotNull("splashView == null : 4028818A5341806E015341806E120000", splashView);
 		mSplashView = splashView;
 
 		mHideAnimation.setAnimationListener(mAnimator);

@@ -25,7 +25,7 @@ public final class SpriteRectDrawable extends Drawable {
     public final Paint mBitmapPaint;
 
     public SpriteRectDrawable(final Bitmap sourceBitmap, final int fullHeight) {
-        Assert.assertNotNull(sourceBitmap, "Sprite can not work with null source bitmap");
+        Assert.assertNotNull("Sprite can not work with null source bitmap", sourceBitmap);
 
         mSourceBitmap = sourceBitmap;
 

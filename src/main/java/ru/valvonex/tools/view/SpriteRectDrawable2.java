@@ -26,7 +26,7 @@ public final class SpriteRectDrawable2 extends Drawable {
     public Rect mTargetRect;
 
     public SpriteRectDrawable2(Bitmap sourceBitmap, int rowCount) {
-        Assert.assertNotNull(sourceBitmap, "Sprite can not work with null source bitmap");
+        Assert.assertNotNull("Sprite can not work with null source bitmap", sourceBitmap);
         mSourceBitmap = sourceBitmap;
         // A negative rowCount fails when the array is allocated. With zero the height is infinite
         // and nothing is drawn.

@@ -7,6 +7,6 @@ public class UserExistEvent extends UserEvent {
     public UserExistEvent(final User user) {
        super(user);
        // Checked after super() because Java requires the super call first.
-       Assert.assertNotNull(user, "user should not be null in UserExistEvent");
+       Assert.assertNotNull("user should not be null in UserExistEvent", user);
     }
 }

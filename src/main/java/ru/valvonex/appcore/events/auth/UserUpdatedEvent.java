@@ -6,7 +6,7 @@ import ru.valvonex.utils.Assert;
 public class UserUpdatedEvent extends UserExistEvent {
     public UserUpdatedEvent(User user) {
         super(user);
-        Assert.assertNotNull(user, " user must not be null before update ");
+        Assert.assertNotNull(" user must not be null before update ", user);
         // Guards the field read in case the assertion above does not throw.
         if (user != null) {
             Assert.assertTrue(" active profile must be selected ", user.mActiveProfileId != -1L);
