@@ -254,17 +254,17 @@ class GenresComposeScreen : BaseComposeScreen(
 
         DsKitDropdown(
             anchor = dropdownAnchor,
-            slot = {
+            selectedPosition = {
                 sortSelection.value.selectedPosition
             },
-            slotData = ImmutableArray(sortItems.value.items),
-            "",
+            items = ImmutableArray(sortItems.value.items),
+            testTag = "",
             modifier = Modifier.offset(y = 10.dp),
-            itemSelectedCallback = { position: Int ->
+            screenWidth = screenWidthDp.dp,
+            onItemClick = { position: Int ->
                 isSortSelected.value = true
                 fireEvent(SortSelectedEvent(position))
             },
-            minWidth = screenWidthDp.dp
         )
     }
 
