@@ -107,7 +107,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
     public Pair mLastCallback;
 
     // Null means not yet initialized or already destroyed; checkNotDestroyed relies on this.
-    public volatile ScreenInitData mInitData;
+    public volatile D mInitData;
     public CompositeDisposable mEventsDisposable;
 
     public RxUtils.MultiSubject.MultiObserverImpl mScreenStates;
