@@ -153,7 +153,7 @@ class GenresComposeScreen : BaseComposeScreen(
         sortItems: State<CollectionSortDataState>
     ) {
         val context = LocalContext.current
-        val screenWidthDp: Float = screenWidthDp()
+        val screenWidthDp: Float = screenWidthDp().value
         val lazyGridState: LazyGridState = rememberLazyGridState()
 
         val bannerItem: BannerState = banner.value
@@ -299,7 +299,7 @@ class GenresComposeScreen : BaseComposeScreen(
                         sortItems, screenWidthDp
                     )
                 },
-                screenWidth = screenWidthDp
+                screenWidth = screenWidthDp.dp
             )
 
             // The item count is read through a lambda, so the current list size is used when
