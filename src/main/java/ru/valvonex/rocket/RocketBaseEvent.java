@@ -32,14 +32,14 @@ public interface RocketBaseEvent {
          * Always appends, even for a key already present, so one key can carry several values.
          */
         public void put(Object value, final String key) {
-            Assert.assertNotNull(value, "please check value!=null and replace it with empty string, the key is " + key);
+            Assert.assertNotNull("please check value!=null and replace it with empty string, the key is " + key, value);
             Assert.assertFalse("Don't use name & value: use just put(your_name, your_value)", "value".equals(key));
             mKeys.add(key);
             mValues.add(value);
         }
 
         public void putOrSet(Object value, final String key) {
-            Assert.assertNotNull(value, "please check value!=null and replace it with empty string, the key is " + key);
+            Assert.assertNotNull("please check value!=null and replace it with empty string, the key is " + key, value);
             Assert.assertFalse("Don't use name & value: use just put(your_name, your_value)", "value".equals(key));
             // Replaces only the first entry with this key; any later duplicates stay unchanged.
             final int index = mKeys.indexOf(key);

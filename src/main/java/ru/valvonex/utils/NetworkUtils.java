@@ -144,8 +144,8 @@ public final class NetworkUtils {
                     final String key = header.getKey();
 
                     // Checked here so that a failure message names the header key and the url.
-                    Assert.assertNotNull(value, "http header value must be not null " + key + " " + url);
-                    Assert.assertNotNull(key, "http header key must be not null " + url);
+                    Assert.assertNotNull("http header value must be not null " + key + " " + url, value);
+                    Assert.assertNotNull("http header key must be not null " + url, key);
 
                     requestBuilder.header(key, value);
                 }

@@ -1411,7 +1411,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                 L.l1(controller.mSplashController, controller.mShowSplash, controller.mSplashHidFired);
                 controller.mSplashHidFired = false;
                 final VideoDescriptor videoDescriptor = controller.mVideoDescriptor;
-                Assert.assertNotNull(videoDescriptor, "video descriptor is null, isOffline = " + controller.isOffline());
+                Assert.assertNotNull("video descriptor is null, isOffline = " + controller.isOffline(), videoDescriptor);
                 if (videoDescriptor != null) {
                     final boolean skipSplash = videoDescriptor.skipSplashScreen && !controller.isMarathonEnabledAndActive();
                     if (controller.mSplashController != null && controller.mShowSplash
