@@ -4,7 +4,8 @@ references, and adds them to build/gated.txt.
 
   python3 build/gate.py PATTERN...     (patterns relative to src/main/java, e.g. com/dorsaren/**;
                                        @FILE reads them from FILE, one a line)
-  python3 build/gate.py --recheck      (keeps of build/gated.txt what still compiles)
+  python3 build/gate.py --recheck [PATTERN...]
+                                      (keeps of build/gated.txt what still compiles, with the candidates)
 
 Compiles what build/gated.txt holds plus the candidates, drops every candidate that has an error,
 and compiles again, until what is left compiles; then writes the kept files into build/gated.txt.
@@ -53,10 +54,10 @@ def main():
     original = open(GATED).read()
     header = "".join(l for l in original.splitlines(True) if l.startswith("#"))
     kept = set(l.strip() for l in original.splitlines() if l.strip() and not l.startswith("#"))
+    patterns = [a for a in sys.argv[1:] if a != "--recheck"]
+    todo = set(candidates(patterns)) - kept if patterns else set()
     if "--recheck" in sys.argv:  # what is gated already is only a candidate again
-        kept, todo = set(), kept
-    else:
-        todo = set(candidates(sys.argv[1:])) - kept
+        kept, todo = set(), todo | kept
     while True:
         ok, bad, log = compile_errors(header, kept | todo)
         if ok:
