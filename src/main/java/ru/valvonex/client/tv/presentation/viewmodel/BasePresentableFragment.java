@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.presentation.viewmodel;
 
 import android.app.Fragment;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment.certificate;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;

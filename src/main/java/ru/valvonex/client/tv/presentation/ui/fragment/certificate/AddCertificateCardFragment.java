@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment.certificate;
 import ru.valvonex.client.R;
 import android.app.Activity;
 import android.app.Fragment;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;

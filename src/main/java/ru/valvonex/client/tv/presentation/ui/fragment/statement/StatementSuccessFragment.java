@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.statement;
 
 import android.app.Fragment;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 

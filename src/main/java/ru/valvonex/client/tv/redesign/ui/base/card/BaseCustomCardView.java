@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.base.card;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.LayoutRes;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

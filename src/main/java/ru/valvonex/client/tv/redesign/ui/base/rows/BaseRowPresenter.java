@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.base.rows;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.about;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.base;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.leanback.app.VerticalGridSupportFragment;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.billing;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import androidx.leanback.widget.Presenter;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.certificate;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;

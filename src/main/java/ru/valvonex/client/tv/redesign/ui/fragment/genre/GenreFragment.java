@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.genre;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.fragment.app.Fragment;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.help;
 
 import android.content.res.Resources;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;

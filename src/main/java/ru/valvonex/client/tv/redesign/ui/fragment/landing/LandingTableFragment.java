@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.landing;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;

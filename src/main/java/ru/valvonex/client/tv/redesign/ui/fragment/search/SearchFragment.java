@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.search;
 
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.settings;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.sliding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.sliding;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.subscription;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.leanback.widget.HorizontalGridView;

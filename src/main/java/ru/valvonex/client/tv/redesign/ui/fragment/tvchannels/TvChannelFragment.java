@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.tvchannels;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 

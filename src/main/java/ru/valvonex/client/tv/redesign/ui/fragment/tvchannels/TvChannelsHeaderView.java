@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.tvchannels;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.leanback.R;
 import androidx.leanback.widget.TitleViewAdapter;
 import android.util.AttributeSet;

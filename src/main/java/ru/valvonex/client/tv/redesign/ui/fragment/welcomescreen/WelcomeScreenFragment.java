@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.welcomescreen;
 
 import android.annotation.TargetApi;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;

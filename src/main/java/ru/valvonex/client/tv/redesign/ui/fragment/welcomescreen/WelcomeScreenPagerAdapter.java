@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.welcomescreen;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.auth.base;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.ui.fragment.base.BaseTvFragment;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.auth.method;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;

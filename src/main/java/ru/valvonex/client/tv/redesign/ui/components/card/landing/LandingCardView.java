@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.card.landing;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.profile;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.Row;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.subscription;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.Row;
 import android.view.View;
 

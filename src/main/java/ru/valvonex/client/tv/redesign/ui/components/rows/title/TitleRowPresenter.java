@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.title;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.Row;
 
 import ru.valvonex.client.appivi.R;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.leanback.widget.ClassPresenterSelector;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
