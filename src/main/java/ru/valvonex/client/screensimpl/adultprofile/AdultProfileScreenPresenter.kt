@@ -36,7 +36,7 @@ class AdultProfileScreenPresenter @Inject constructor(
         private val mRocketAdultProfileInteractor: RocketAdultProfileInteractor
 ) : BaseScreenPresenter<AdultProfileInitData>(rocket, screenResultProvider, baseScreenDependencies) {
 
-    override fun provideRocketPage(): RocketUIElement? {
+    override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.justType(UIType.adult_profile_page)
     }
 
@@ -47,7 +47,7 @@ class AdultProfileScreenPresenter @Inject constructor(
         val profiles: Array<Profile> = mUserController.getCurrentUser().mProfiles
         val profileName: String? = UserUtils.getProfileName(profiles[profilePos], mResourceWrapper)
         // Name and avatar both come from the same profile entry.
-        fireState(AdultProfileState(profileName, profiles[profilePos].avatar_info))
+        fireState(AdultProfileState(profileName ?: "", profiles[profilePos].avatar_info))
 
         val flyweight: RocketUiFlyweight = RocketUiFactory.create(UIType.adult_profile_section)
         mRocketAdultProfileInteractor.mRocket.sectionImpression(
