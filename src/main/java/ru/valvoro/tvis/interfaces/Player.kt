@@ -1,5 +1,7 @@
 package ru.valvoro.tvis.interfaces
 
+import ru.valvoro.interfaces.AdControllerDelegate
+import ru.valvoro.interfaces.PlayerListener
 import ru.valvoro.tvis.extensions.MulticastDelegate
 
 /**

@@ -10,8 +10,8 @@ internal class VPaidViewHitUrl(val preparedUri: Uri, val view: VPaidView) {
      */
     suspend operator fun invoke() {
         NetworkManager.touch(
-            url = preparedUri,
-            httpsOnly = view.settings?.forceHttps ?: false,
+            uri = preparedUri,
+            forceHttps = view.settings?.forceHttps ?: false,
             userAgent = view.settings?.userAgent ?: ""
         )
     }
