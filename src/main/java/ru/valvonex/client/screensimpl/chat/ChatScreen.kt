@@ -31,7 +31,7 @@ import ru.valvonex.utils.ViewUtils
 class ChatScreen :
     BaseCoroutineScreen<ChatScreenLayoutBinding>(
         presenterClass = ChatPresenter::class.java,
-        layoutResId = R.layout.chat_screen_layout,
+        layoutId = R.layout.chat_screen_layout,
     ) {
     /**
      * Created in onViewCreated; setItems runs on every ChatScreenState, so states must not arrive

@@ -73,7 +73,7 @@ class EditProfileScreen : BaseCoroutineScreen<EditProfileScreenLayoutBinding>(Ed
         }
     }
 
-    override fun onViewDestroy(binding: EditProfileScreenLayoutBinding?) = Unit
+    override fun onViewDestroy(binding: EditProfileScreenLayoutBinding) = Unit
 
     /**
      * Each state type is bound to its own binding field, so the three states can arrive in any
