@@ -561,6 +561,10 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    default void showUnsubscribeGiftScreen(final ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData initData) {
+        notImplementedAssert();
+    }
+
     default void showReceiptsList() {
         notImplementedAssert();
     }

@@ -39,6 +39,8 @@ import ru.valvonex.appcore.events.fragments.FragmentsChangeEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.IntentStarter
 import ru.valvonex.client.activity.UiKitInformerControllerImpl
+import ru.valvonex.client.screensimpl.screenunsubscribegift.UnsubscribeGiftScreen
+import ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData
 import ru.valvonex.client.arch.screen.ForceBackgroundBlurEffect
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
@@ -2110,6 +2112,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showProfileScreen(data: ScreenInitData) {
         openBottomTab(UiKitTabBar.Item.PROFILE, data)
+    }
+
+    override fun showUnsubscribeGiftScreen(initData: UnsubscribeGiftInitData) {
+        showScreen(initData, UnsubscribeGiftScreen::class.java)
     }
 
     override fun showPurchasesScreen() {

@@ -96,6 +96,10 @@ abstract class BaseComposeScreen(
     open val presenter: BaseCoroutineScreenPresenter<*>
         get() = mPresenter!!
 
+    /** Whether the screen's content scrolls as a whole; screens with scrolling content say so. */
+    open val isScrollable: Boolean
+        get() = false
+
     private var mEventsFlowsHolder: SharedFlowsHolder<ScreenEvent>? = null
 
     private var mEventsEmitter: SharedFlowsHolder.Emitter<ScreenEvent>? = null

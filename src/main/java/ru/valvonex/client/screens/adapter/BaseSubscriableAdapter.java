@@ -175,6 +175,7 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
                 if (itemViewHolder.mCoroutineAutoSubscription == null) {
                     itemViewHolder.mCoroutineAutoSubscription = coroutineAutoSubscriptionProvider.provide(itemViewHolder);
                 }
+                itemViewHolder.mState = state;
                 itemViewHolder.bindState(itemViewHolder.LayoutBinding, state);
                 itemViewHolder.subscribe();
             } else {
@@ -185,6 +186,7 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
                 if (itemViewHolder.mAutoSubscription == null && autoSubscriptionProvider != null) {
                     itemViewHolder.mAutoSubscription = autoSubscriptionProvider.provide(itemViewHolder);
                 }
+                itemViewHolder.mState = state;
                 itemViewHolder.bindState(itemViewHolder.LayoutBinding, state);
                 itemViewHolder.subscribe();
             }

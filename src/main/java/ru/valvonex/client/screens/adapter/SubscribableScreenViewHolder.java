@@ -78,6 +78,13 @@ public abstract class SubscribableScreenViewHolder<Binding extends ViewDataBindi
      */
     public abstract void bindState(final Binding binding, final State state);
 
+    /** The state the holder was last bound with (the adapter sets it before bindState); null before. */
+    public volatile State mState;
+
+    public State getState() {
+        return mState;
+    }
+
     /**
      * @param binding - класс привязки к вьюхам, который требуется освободить
      */

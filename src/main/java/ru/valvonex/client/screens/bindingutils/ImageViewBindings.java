@@ -25,6 +25,12 @@ public class ImageViewBindings
         } else ImageFetcher.getInstance().loadImage(imageUrl, new ApplyImageToViewCallback(imageView));
     }
 
+    /** The binding-adapter order (view first) of setImageUrl(String, ImageView). */
+    public static void setImageUrl(final ImageView imageView, final String imageUrl)
+    {
+        setImageUrl(imageUrl, imageView);
+    }
+
     @BindingAdapter("bindImageUrl")
     public static void setImageUrl(final UiKitBasePosterBlock posterBlock, final String imageUrl)
     {

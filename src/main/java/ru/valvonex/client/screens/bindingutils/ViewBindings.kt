@@ -14,6 +14,12 @@ import ru.valvonex.utils.ViewUtils
 @StabilityInferred(parameters = 0)
 object ViewBindings {
 
+    /** Shows the view (VISIBLE) or removes it from layout (GONE), as the screens' bindings call it. */
+    @JvmStatic
+    fun setViewVisible(view: View, visible: Boolean) {
+        ViewUtils.setViewVisible(view, visible)
+    }
+
     @JvmStatic
     fun addStatusBarTopMarginWithExtra(view: View, extra: Double) {
         // The weak reference lets the view be collected while the status-bar listener stays

@@ -12,25 +12,20 @@ import ru.valvonex.utils.ViewUtils
 
 open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) :
     SubscribableScreenViewHolder<OfferTileMonthlyBinding, PurchaseOptionState>(binding) {
-    /**
-     * Read by the click listener, which is created once. It is null until the first bind.
-     */
-    var mState: PurchaseOptionState? = null
+    // mState (the state last bound, set by the adapter and here) is read by the click listener,
+    // which is created once; it is null until the first bind.
 
-    override fun recycleViews(binding: ViewDataBinding) {
-        binding as OfferTileMonthlyBinding
+    override fun recycleViews(binding: OfferTileMonthlyBinding) {
     }
 
     /**
      * Does nothing before the first bind or when the state has no package click listener.
      */
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
-        (binding as OfferTileMonthlyBinding).packageTile.setOnClickListener { mState?.onPackageClickListener?.run() }
+    override fun createClicksCallbacks(binding: OfferTileMonthlyBinding) {
+        binding.packageTile.setOnClickListener { mState?.onPackageClickListener?.run() }
     }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
-        binding as OfferTileMonthlyBinding
-        state as PurchaseOptionState
+    override fun bindState(binding: OfferTileMonthlyBinding, state: PurchaseOptionState) {
         mState = state
         with(binding.packageTile) {
             term = state.term
