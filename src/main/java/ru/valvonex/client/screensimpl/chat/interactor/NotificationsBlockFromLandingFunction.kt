@@ -35,10 +35,10 @@ internal class NotificationsBlockFromLandingFunction(
                                 for (button in buttons) {
                                     add(
                                         ActionButton(
-                                            caption = button.caption,
+                                            uiTitle = button.caption,
                                             action = button.action,
                                             actionParams = button.actionParams,
-                                            grootIdentifier = button.grootIdentifier
+                                            uiId = button.grootIdentifier
                                         )
                                     )
                                 }

@@ -238,7 +238,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                 // the same title and action.
                                 currentScenario.actionButtons = listOf(
                                     ActionButton(
-                                        title = primaryButtonTitle,
+                                        uiTitle = primaryButtonTitle,
                                         action = primaryButtonAction,
                                         actionParams = primaryButtonActionParams
                                     )
@@ -286,7 +286,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                         strings.getString(R.string.warning_message_already_has_another_subscription)
                                     currentScenario.actionButtons = listOf(
                                         ActionButton(
-                                            title = primaryButtonTitle,
+                                            uiTitle = primaryButtonTitle,
                                             action = primaryButtonAction,
                                             actionParams = primaryButtonActionParams
                                         )
@@ -299,7 +299,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                 .apply {
                                     currentScenario.actionButtons = listOf(
                                         ActionButton(
-                                            title = primaryButtonTitle,
+                                            uiTitle = primaryButtonTitle,
                                             action = primaryButtonAction
                                         )
                                     )
@@ -384,15 +384,15 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                     // by blockName.
                                     currentScenario.actionButtons = listOf(
                                         ActionButton(
-                                            title = primaryButtonTitle,
+                                            uiTitle = primaryButtonTitle,
                                             action = Action.USER_AUTHORIZATION,
-                                            blockName = "other_account"
+                                            uiId = "other_account"
                                         ),
                                         ActionButton(
-                                            title = otherButtonTitle ?: "",
+                                            uiTitle = otherButtonTitle ?: "",
                                             action = otherButtonAction,
                                             actionParams = otherButtonActionParams,
-                                            blockName = "invite"
+                                            uiId = "invite"
                                         )
                                     )
                                 }
