@@ -198,7 +198,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
                 // The cast always holds because onCreateActionsStylist is final and returns this
                 // type.
                 final CustomizedGuidedActionsStylist customizedGuidedActionsStylist = (CustomizedGuidedActionsStylist) mActionsStylist;
-                final CustomViewSettingsProvider settingsProvider = new CustomViewSettingsProvider(actionBuilder.mActionId, actionBuilder.mIsFocusable,
+                final CustomViewSettingsProvider settingsProvider = new CustomViewSettingsProvider((int) actionBuilder.mActionId, actionBuilder.mIsFocusable,
                         actionBuilder.mLayoutId, actionBuilder.mActionBinder);
                 // Keyed by action id, so a later action with the same id replaces the earlier
                 // settings.
@@ -235,7 +235,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
         boolean mIsFocusable = true;
         boolean mIsEditable = false;
 
-        final int mActionId;
+        final long mActionId;
         int mTitleResId;
         String mTitle;
         int mDescIdRes;
@@ -247,7 +247,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
 
         private final BaseCustomizedStepFragment mFragment;
 
-        public ActionBuilder(final int actionId, final BaseCustomizedStepFragment fragment) {
+        public ActionBuilder(final long actionId, final BaseCustomizedStepFragment fragment) {
             mActionId = actionId;
             mFragment = fragment;
         }
@@ -257,7 +257,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
      * Takes effect only when called from the onCreateActions hook. Fields set on the returned
      * builder afterwards still count, because they are read at build time.
      */
-    public final ActionBuilder addAction(final int id) {
+    public final ActionBuilder addAction(final long id) {
         final ActionBuilder result = new ActionBuilder(id, this);
         mActionBuilders.add(result);
         return result;
