@@ -9,17 +9,29 @@ import ru.valvonex.modelrepository.rx.LoginRepository
 
 class ConfirmEmailInteractor @Inject constructor(
         private val mLoginRepository: LoginRepository
-) : Interactor<ConfirmEmailInteractor.ConfirmEmailModel, Void> {
+) : Interactor<ConfirmEmailInteractor.ConfirmEmailModel, ConfirmEmailInteractor.Params> {
 
     /**
-     * Takes no parameters, so callers pass null. Both request flags are always false, and each
-     * response maps to a model carrying its success flag.
+     * Asks the server to send the e-mail confirmation. The request says whether it comes from the
+     * settings; the client check and the e-mail/password upgrade flags stay off, as before. Each
+     * response maps to a model carrying its success flag (anything but true is a failure).
      */
-    override fun doBusinessLogic(parameters: Void?): Observable<ConfirmEmailModel> {
+    override fun doBusinessLogic(parameters: Params?): Observable<ConfirmEmailModel> {
+        val params = parameters ?: Params()
         return mLoginRepository
-                .requestEmailConfirmation(false, false)
-                .map { ConfirmEmailModel(it) }
+                .requestEmailConfirmation(params.fromSettings, false, false)
+                .map { ConfirmEmailModel(it == true) }
     }
+
+    /**
+     * Where the confirmation is asked from: the settings, the pin-code screen or the pin-code
+     * set-up flow (the callers name the one that applies; all default to false).
+     */
+    data class Params(
+            val fromSettings: Boolean = false,
+            val fromPinCodeScreen: Boolean = false,
+            val isPincodeFlow: Boolean = false
+    )
 
     data class ConfirmEmailModel(
             val isSuccess: Boolean
