@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import ru.valvoro.ctc_android_adsdk.R
 import ru.valvoro.tvis.adstate.AdMeta
 import ru.valvoro.tvis.adstate.NoBannerMeta
 import ru.valvoro.tvis.extensions.toXml
@@ -83,7 +84,7 @@ class AdViewer(internal var adSettings: ComplexSettings, url: String = "", inter
         async {
             val data = dataDeferred.await()
             val provider = preprocessDeferred?.await()
-            val adView = provider?.adView()
+            val adView = provider?.adView() as? AdView
             // The delegate is added before prepare so it also gets events raised during prepare.
             adDelegate?.let {
                 adView?.multicast?.addDelegate(it)
