@@ -60,8 +60,8 @@ import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.download.offlinecatalog.DrmLicenseRetriever
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.download.process.DownloadStorageHandler
-import ru.valvonex.download.process.FilesDownloadProcessHandlerInitWithContext1
 import ru.valvonex.exodownloader.DownloadServiceManager
+import ru.valvonex.exodownloader.ExoLogger
 import ru.valvonex.logging.L
 import ru.valvonex.models.DownloadErrorType
 import ru.valvonex.models.IconType
@@ -440,8 +440,12 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
 
                 FilesDownloadProcessHandler.downloadServiceManager =
                     DownloadServiceManager(context)
-                FilesDownloadProcessHandler.exoDownloadManager.exoLogger =
-                    FilesDownloadProcessHandlerInitWithContext1()
+                // The offline downloader's messages go to the app log.
+                FilesDownloadProcessHandler.exoDownloadManager.exoLogger = object : ExoLogger {
+                    override fun log(vararg message: Any?) {
+                        L.l4(*message)
+                    }
+                }
 
                 val exoManager = FilesDownloadProcessHandler.exoDownloadManager
                 exoManager.exoDownloadListener = FilesDownloadProcessHandler.exoDownloadListener
@@ -454,7 +458,9 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                     // getLooper returns null.
                     handlerThread.start()
                     handler = Handler(handlerThread.looper)
-                    this.videoCacheProvider = videoCacheProvider
+                    if (videoCacheProvider != null) {
+                        this.videoCacheProvider = videoCacheProvider
+                    }
                     this.okHttpProvider = okHttpProvider
                     // Connect and read timeouts are 8000 ms each, and SSL redirects are followed.
                     okHttpClient = okHttpProvider!!.providePureBuilder()
@@ -469,7 +475,7 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
 
                 PerformanceMeter.Companion.initFilesDownloadProcessTime.endMeasurement()
                 PerformanceMeter.Companion.initOfflineCatalogManagerTime.startMeasurement()
-                OfflineCatalogManager.init(context)
+                OfflineCatalogManager.INSTANCE.init(context)
                 PerformanceMeter.Companion.initOfflineCatalogManagerTime.endMeasurement()
 
                 val preferencesManager = PreferencesManager.sInstance
@@ -477,8 +483,9 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
 
                 // On first run, storage 1 is chosen when there is no SD card path and 2 otherwise.
                 // The choice is saved so later launches keep it.
-                val storageType = if (preferencesManager.mSettings.contains("pref_target_downloads_directory")) {
-                    preferencesManager.get(1, "pref_target_downloads_directory")
+                val storedStorageType = preferencesManager.get(-1, "pref_target_downloads_directory")
+                val storageType = if (storedStorageType != -1) {
+                    storedStorageType
                 } else {
                     val storage = if (StorageUtils.getSDCardStoragePath(context) == null) 1 else 2
                     preferencesManager.put(storage, "pref_target_downloads_directory")
@@ -495,12 +502,8 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 application.mFilesDownloadProcessHandler.downloadStorageHandler = downloadStorageHandler
 
                 // On first run false is stored, so Wi-Fi-only is off until changed.
-                val isWifiOnly = if (preferencesManager.mSettings.contains("pref_downloads_connect_type")) {
-                    preferencesManager["pref_downloads_connect_type", false]
-                } else {
-                    preferencesManager.put("pref_downloads_connect_type", false)
-                    false
-                }
+                // Unset, it reads as false (Wi-Fi-only off) until the user changes it.
+                val isWifiOnly = preferencesManager["pref_downloads_connect_type", false]
 
                 application.mContentDownloader.mIsWifiOnly = isWifiOnly
 
@@ -510,7 +513,7 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 // and process-handler notifier.
                 application.mContentDownloader.mGlobalListeners.add(center)
                 application.mContentDownloader.apply {
-                    mOfflineCatalogManager = OfflineCatalogManager
+                    mOfflineCatalogManager = OfflineCatalogManager.INSTANCE
                     mForegroundNotificationCenter = center
                     mDownloadsQueue.notifications = center
                     mFilesDownloadProcessHandler.notificationCenter = center
@@ -581,8 +584,9 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
             }
 
             19 -> {
-                val presenter = firstArg as BaseCoroutineScreenPresenter
-                val pair = secondArg as Pair<ScreenResultKeys, ScreenResultCallback<Any>>
+                val presenter = firstArg as BaseCoroutineScreenPresenter<*>
+                @Suppress("UNCHECKED_CAST")
+                val pair = secondArg as Pair<ScreenResultKeys, ScreenResultCallback?>
 
                 // The result is consumed, so a second read for the same key is up to the provider.
                 // A null callback ignores it.
@@ -650,28 +654,16 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
             }
 
             26 -> {
-                val controller = firstArg as VideoPanelController
-                val watermark = secondArg as Watermark
-
-                val scale = watermark.scale
-                // Sizes are read at run time. View.getWidth and getHeight return 0 before the
-                // frame's first layout.
-                val screenWidth: Int = controller.mSurfaceFrame.getWidth()
-                val screenHeight: Int = controller.mSurfaceFrame.getHeight()
-
-                controller.mWatermarkImage.setWatermark(watermark, screenWidth, screenHeight, scale)
-
-                // The margin is applied only when no video panel is visible.
-                controller.applyWatermarkMargin(!controller.mVideoPanelsAnimVisibleController!!.isSomethingVisible)
-                controller.updateWatermarkPosition()
+                // The video panel shows the watermark, places it and sets its margin.
+                (firstArg as VideoPanelController).showWatermark(secondArg as Watermark)
             }
 
             27 -> {
-                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.setTitle(secondArg as CharSequence)
+                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.title = secondArg as CharSequence
             }
 
             28 -> {
-                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.setSubtitle(secondArg as String)
+                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.subtitle = secondArg as String
             }
 
             // resets the offline file and restarts its download
