@@ -17,11 +17,6 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.appmetrica.analytics.impl.T
-import io.appmetrica.analytics.impl.n0
-import io.appmetrica.analytics.impl.q4
-import io.appmetrica.analytics.impl.u0
-import io.appmetrica.analytics.impl.xb
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.security.spec.InvalidKeySpecException
@@ -125,17 +120,9 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 DebugUtils.toast(context, "Copied to clipboard", true)
             }
 
-            1 -> {
-                (firstArg as n0).a(secondArg as q4)
-            }
-
-            2 -> {
-                u0.a(firstArg as u0, secondArg as Context)
-            }
-
-            3 -> {
-                xb.a(firstArg as xb, secondArg as T)
-            }
+            // 1-3 were callbacks into the analytics SDK's internal classes; nothing in the app
+            // creates them, and the SDK runs its own.
+            1, 2, 3 -> Unit
 
             4 -> {
                 (firstArg as ActivityLifecycleListener).onNewIntent(secondArg as Intent)
