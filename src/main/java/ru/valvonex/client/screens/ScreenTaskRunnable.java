@@ -1,34 +1,23 @@
 package ru.valvonex.client.screens;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import io.appmetrica.analytics.impl.B2$$ExternalSyntheticLambda0;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryPredicate;
 
-import java.util.Objects;
 
 import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.client.activity.BaseMainActivity;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.player.model.EpisodesHolderImpl$$ExternalSyntheticLambda6;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 
 /**
- * The constructor determines the case. The Uploader constructor always gives case 1.
+ * The constructor determines the case.
  */
 public final class ScreenTaskRunnable implements Runnable {
     public final Object arg1;
@@ -36,14 +25,6 @@ public final class ScreenTaskRunnable implements Runnable {
     public final Object target;
     public final int index;
     public final int caseId;
-
-    public ScreenTaskRunnable(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
-        caseId = 1;
-        this.target = uploader;
-        this.arg1 = transportContext;
-        this.index = i;
-        this.arg2 = runnable;
-    }
 
     public ScreenTaskRunnable(Object screen, Observable observable, RxUtils.MultiSubject.MultiObservableSession session, int index1, int id) {
         caseId = id;
@@ -71,7 +52,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 CompositeDisposable mStatesDisposable = screen.mStatesDisposable;
                 ScreenReplay replay = screen.mScreenReplay;
                 Consumer consumer = GeneralConstants.DevelopOptions.sReplay
-                        ? new ScreenReplay$$ExternalSyntheticLambda2(replay, 0) : RxUtils.EMPTY_CONSUMER;
+                        ? (Consumer) state -> replay.addState((ru.valvonex.models.screen.state.ScreenState) state) : RxUtils.EMPTY_CONSUMER;
                 // doOnNext sits inside the retry, so in replay mode states are recorded on every
                 // resubscription too.
                 Observable withReplay = ((Observable) arg1).doOnNext(consumer);
@@ -82,37 +63,6 @@ public final class ScreenTaskRunnable implements Runnable {
                 // unbounded count. Errors it rejects end in EMPTY_CONSUMER.
                 Observable observable = Observable.wrap(new ObservableRetryPredicate<>(withReplay, Long.MAX_VALUE, retryPredicate));
                 mStatesDisposable.add(observable.subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION));
-                return;
-            }
-            case 1: {
-                TransportContext transportContext = (TransportContext) arg1;
-                int attempt = index;
-                Runnable callback = (Runnable) arg2;
-                Uploader uploader = (Uploader) target;
-                SynchronizationGuard guard = uploader.guard;
-                try {
-                    EventStore eventStore = uploader.eventStore;
-                    Objects.requireNonNull(eventStore);
-                    // This critical section runs before the network check, whatever the
-                    // connectivity.
-                    guard.runCriticalSection(new B2$$ExternalSyntheticLambda0(eventStore, 9));
-                    // "connectivity" is Context.CONNECTIVITY_SERVICE.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
-                            .getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.logAndUpdateState(transportContext, attempt);
-                    } else {
-                        guard.runCriticalSection(new EpisodesHolderImpl$$ExternalSyntheticLambda6(uploader, transportContext, attempt));
-                    }
-                } catch (SynchronizationException e) {
-                    WorkScheduler workScheduler = uploader.workScheduler;
-                    // If a critical section cannot be entered, the work is rescheduled with the
-                    // attempt number increased by one, for example attempt 2 becomes 3.
-                    workScheduler.schedule(transportContext, attempt + 1);
-                } finally {
-                    // The callback runs on every path, including failure.
-                    callback.run();
-                }
                 return;
             }
             case 2:
