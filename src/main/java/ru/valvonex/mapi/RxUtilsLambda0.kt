@@ -42,11 +42,11 @@ internal class RxUtilsLambda0(private val classId: Int) : ObservableTransformer<
                 // A missing provider fails the assertion, but the request continues without the
                 // parameter.
                 Assert.assertNotNull(
-                    abBucketProvider,
-                    "ab_bucket provider is empty!, please apply provider before doing requests"
+                    "ab_bucket provider is empty!, please apply provider before doing requests",
+                    abBucketProvider
                 )
                 if (abBucketProvider != null) {
-                    val userAbBucket = AbTestsManager.getInstance().getUserAbBucket()
+                    val userAbBucket = AbTestsManager.instance.userAbBucket
                     if (!TextUtils.isEmpty(userAbBucket)) {
                         builder!!.putParam(userAbBucket, "user_ab_bucket")
                     }
@@ -59,7 +59,7 @@ internal class RxUtilsLambda0(private val classId: Int) : ObservableTransformer<
                 }
             }
             else -> {
-                if (AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn()) {
+                if (AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn) {
                     val country_code = Locale.getDefault().language
                     if (!TextUtils.isEmpty(country_code)) {
                         builder!!.putParam(country_code, "lang")
