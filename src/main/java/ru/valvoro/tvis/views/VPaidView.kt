@@ -213,7 +213,7 @@ internal class VPaidView(context: Context) :
             Uri.parse(uri.toString().prepareUrl(settings?.valuesForMustaches))
 
         launch(Dispatchers.IO) {
-            hitUrlRequest(preparedVaidUrl, this@VPaidView)
+            VPaidViewHitUrl(preparedVaidUrl, this@VPaidView)()
         }
     }
 
@@ -449,10 +449,10 @@ internal class VPaidView(context: Context) :
     }
 
     override fun onAdError() {
-        launch { onAdErrorBody() }
+        launch { VPaidViewOnAdError()() }
 
         multicast {
-            onAdError(this@VPaidView)
+            it.onAdError(this@VPaidView)
         }
 
         close()
@@ -538,7 +538,7 @@ internal class VPaidView(context: Context) :
         if (isPlaying) {
             isPlaying = false
             multicast {
-                onAdFinished(this@VPaidView)
+                it.onAdFinished(this@VPaidView)
             }
         }
     }
@@ -549,7 +549,7 @@ internal class VPaidView(context: Context) :
         if (!isPlaying) {
             isPlaying = true
             multicast {
-                onAdStart(this@VPaidView)
+                it.onAdStart(this@VPaidView)
             }
         }
     }
@@ -621,7 +621,7 @@ internal class VPaidView(context: Context) :
 
     override fun onAdVideoComplete() {
         multicast {
-            onAdFinished(this@VPaidView)
+            it.onAdFinished(this@VPaidView)
         }
 
         track("AdVideoComplete")
@@ -687,12 +687,12 @@ internal class VPaidView(context: Context) :
 
     override suspend fun play() {
         multicast {
-            onTvisStart(this@VPaidView)
+            it.onTvisStart(this@VPaidView)
         }
 
         if (!isLongTimeCreative) {
             multicast {
-                onAdStart(this@VPaidView)
+                it.onAdStart(this@VPaidView)
             }
         }
 
@@ -703,12 +703,12 @@ internal class VPaidView(context: Context) :
 
         if (!isLongTimeCreative) {
             multicast {
-                onAdFinished(this@VPaidView)
+                it.onAdFinished(this@VPaidView)
             }
         }
 
         multicast {
-            onTvisFinished(this@VPaidView)
+            it.onTvisFinished(this@VPaidView)
         }
     }
 
@@ -822,13 +822,13 @@ internal class VPaidView(context: Context) :
         ) {
             when (error?.description.toString()) {
                 "net::ERR_CONNECTION_REFUSED" -> {
-                    launch { onConnectionRefused() }
+                    launch { VPaidViewOnReceivedErrorUnableFetch()() }
                 }
                 "net::ERR_BLOCKED_BY_ORB" -> {
-                    launch { onBlockedByOrb() }
+                    launch { VPaidViewOnReceivedErrorGeneral()() }
                 }
 
-                else -> launch { onOtherError() }
+                else -> launch { VPaidViewOnReceivedErrorUndefined()() }
             }
         }
 
@@ -850,9 +850,9 @@ internal class VPaidView(context: Context) :
             }
 
             if (request?.url == startUrl) {
-                launch { onHttpErrorBody() }
+                launch { reportUnableFetchNonLinearAds() }
                 multicast {
-                    onAdError(this@VPaidView)
+                    it.onAdError(this@VPaidView)
                 }
                 close()
             }
