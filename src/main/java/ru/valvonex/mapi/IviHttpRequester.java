@@ -1,5 +1,9 @@
 package ru.valvonex.mapi;
 
+import ru.valvonex.mapi.result.error.NotInCacheError;
+
+import ru.valvonex.mapi.result.cache.CachedResult;
+
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -26,8 +30,6 @@ import retrofit2.Response;
 
 import ru.valvonex.appcore.events.SessionDiedEvent;
 import ru.valvonex.client.appcore.usecase.UseCaseCheckConnectionOnSessionError;
-import ru.valvonex.client.appcore.usecase.UseCaseMapiAction$$ExternalSyntheticLambda1;
-import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda7;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda4;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.exception.CaptchaException;
@@ -46,14 +48,11 @@ import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.models.AppLog;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.user.User;
-import ru.valvonex.storage.PersistCache$$ExternalSyntheticLambda4;
 import ru.valvonex.tools.RetryStrategy;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.Assert$$ExternalSyntheticLambda0;
 import ru.valvonex.utils.DeviceUtils;
 import ru.valvonex.utils.ExceptionsUtils;
 import ru.valvonex.utils.NetworkUtils;
-import ru.valvonex.utils.NoTraceError;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
@@ -113,8 +112,16 @@ public class IviHttpRequester {
      * item instead of an error, so a concat that follows it still runs.
      */
     public static Observable fromCache(final Request request) {
-        return new ObservableFromCallable<>(new Requester$$ExternalSyntheticLambda0(request, 1))
-                .doOnError(new RxUtils$$ExternalSyntheticLambda5(2))
+        return new ObservableFromCallable<>(() -> {
+            // The memory cache first, then the disk cache; with neither, NotInCacheError.
+            final Object memCached = request.fromMemCache();
+            if (memCached != null) {
+                return new MemCachedResult<>(memCached);
+            }
+            final Object cached = request.fromCache();
+            return cached != null ? new CachedResult<>(cached) : new NotInCacheError<>();
+        })
+                .doOnError(new RxUtilsLambda5(2))
                 .onErrorReturn(new RequestErrorMapper(0))
                 .subscribeOn(RxUtils.IO_SCHEDULER);
     }
@@ -124,8 +131,8 @@ public class IviHttpRequester {
      * passed to a consumer bound to the request.
      */
     public static Observable fromServer(final Request request) {
-        return fromServerNoCache(request, true).doOnNext(new RxUtils$$ExternalSyntheticLambda3(request, 1))
-                .doOnError(new RxUtils$$ExternalSyntheticLambda5(3));
+        return fromServerNoCache(request, true).doOnNext(new RxUtilsLambda3(request, 1))
+                .doOnError(new RxUtilsLambda5(3));
     }
 
     /**
@@ -177,8 +184,8 @@ public class IviHttpRequester {
             }
         }).retryWhen(new RequestErrorMapper(2))
                 .subscribeOn(RxUtils.IO_SCHEDULER)
-                .filter(new RxUtils$$ExternalSyntheticLambda0(1))
-                .doOnError(new RxUtils$$ExternalSyntheticLambda5(1));
+                .filter(new RxUtilsLambda0(1))
+                .doOnError(new RxUtilsLambda5(1));
     }
 
     /**
@@ -247,10 +254,12 @@ public class IviHttpRequester {
                                                 checker.mLoginRepository.requestUserInfo(User.class, masterSession)
                                                         .doOnNext(RxUtils.EMPTY_CONSUMER))
                                                 .subscribe(
-                                                        new UseCaseOfflineCatalog$$ExternalSyntheticLambda7(3,
-                                                                checker, cuurSession, masterSession),
-                                                        new UseCaseMapiAction$$ExternalSyntheticLambda1(
-                                                                checker, cuurSession, 1),
+                                                        // The master session still answers: only the
+                                                        // profile session died, nothing more to do.
+                                                        user -> L.d("master session alive", cuurSession),
+                                                        // The master session is dead too: the user is.
+                                                        error -> checker.mAppStatesGraph.notifyEvent(
+                                                                new SessionDiedEvent(masterSession)),
                                                         Functions.EMPTY_ACTION));
                                     }
                                 } else {
@@ -443,9 +452,8 @@ public class IviHttpRequester {
                         checker.mLoginRepository.requestUserInfo(User.class, masterSession)
                                 .doOnNext(RxUtils.EMPTY_CONSUMER))
                         .subscribe(
-                                new UseCaseOfflineCatalog$$ExternalSyntheticLambda7(3,
-                                        checker, cuurSession, masterSession),
-                                new UseCaseMapiAction$$ExternalSyntheticLambda1(checker, cuurSession, 1),
+                                user -> L.d("master session alive", cuurSession),
+                                error -> checker.mAppStatesGraph.notifyEvent(new SessionDiedEvent(masterSession)),
                                 Functions.EMPTY_ACTION));
             }
         } else {
@@ -606,7 +614,7 @@ public class IviHttpRequester {
             }
         } catch (Exception e) {
             final String hiddenRequestUrl = RequesterQueryHider.SHRINK_FIELDS.replace(requestUrl, "&");
-            L.ee(new NoTraceError(hiddenRequestUrl, e, new StackTraceElement[0]));
+            L.ee(new RuntimeException(hiddenRequestUrl, e));
             if (container != null) {
                 container.onError(getNetworkMapiError(e), new ErrorObject("error for request " + hiddenRequestUrl + " " + e));
             }
@@ -614,7 +622,7 @@ public class IviHttpRequester {
 
         // The request log is written only when a response arrived.
         if (responseData != null) {
-            L.scheduleLog(new Assert$$ExternalSyntheticLambda0(19, url, log, builder, responseData));
+            L.scheduleLog(() -> L.d("request log", url, log));
         }
         return responseData;
     }
@@ -661,7 +669,7 @@ public class IviHttpRequester {
             L.ee(e);
         }
         // Scheduled even when the request failed.
-        L.scheduleLog(new PersistCache$$ExternalSyntheticLambda4(id, requestData, log));
+        L.scheduleLog(() -> L.d("request log", id, log));
         if (responseData == null) {
             // For example, a failure after 1234 ms gives the message "null,  time=1234".
             responseData = new ResponseData("null, "

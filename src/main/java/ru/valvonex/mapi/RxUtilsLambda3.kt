@@ -31,12 +31,13 @@ internal class RxUtilsLambda3(val payload: Any, private val classId: Int) : Cons
                 Assert.fail(e)
             }
             else -> {
-                val result = value as RequestResult
+                @Suppress("UNCHECKED_CAST")
+                val result = value as RequestResult<Any?>
                 // Empty results are never written to the cache.
                 if (result.notEmpty()) {
-                    val request = payload as Request
-                    val `object` = result.get()
-                    request.saveToCache(`object`)
+                    @Suppress("UNCHECKED_CAST")
+                    val request = payload as Request<Any?>
+                    request.saveToCache(result.get())
                 }
             }
         }
