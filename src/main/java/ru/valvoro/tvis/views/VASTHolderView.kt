@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import ru.valvoro.tvis.adstate.NoBannerMeta
 import ru.valvoro.tvis.adstate.VastAdMeta
 import ru.valvoro.tvis.extensions.MulticastDelegate
-import ru.valvoro.tvis.extensions.getDelayed
+import ru.valvoro.tvis.extensions.delayed
 import ru.valvoro.tvis.extensions.getVAST
 import ru.valvoro.tvis.extensions.prepareUrl
 import ru.valvoro.tvis.extensions.toXmlDocument
@@ -87,7 +87,7 @@ class VASTHolderView @JvmOverloads constructor(
                 vast!!.pods.map { it.second }
             else
                 vast!!.ads.toList()
-            ).filterNotNull().getDelayed()
+            ).filterNotNull().delayed
             .map { fetchAdContentAsync(it) }
     }
 
@@ -399,8 +399,8 @@ class VASTHolderView @JvmOverloads constructor(
         // A null VAST is accepted here, but the lazy ad list needs it to be non-null.
         vast = data as VAST?
         settings = adSettings
-        ErrorTracker.setUserAgent(adSettings.userAgent ?: "")
-        ErrorTracker.setForceHttps(settings?.forceHttps ?: false)
+        ErrorTracker.userAgent = adSettings.userAgent
+        ErrorTracker.forceHttps = settings?.forceHttps ?: false
     }
 
     /**
