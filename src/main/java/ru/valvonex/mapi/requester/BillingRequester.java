@@ -9,7 +9,8 @@ import retrofit2.Call;
 
 import ru.valvonex.appcore.ContentOptionsConsumer;
 import ru.valvonex.download.PaymentOptionChecker;
-import ru.valvonex.exodownloader.RequestWrapper;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.service.BillingApi;
@@ -46,7 +47,7 @@ public class BillingRequester {
                     }
                     // nothing accepted leaves the purchase option without payment options
                     if (!accepted.isEmpty()) {
-                        filtered = RequestWrapper.toTypedArray(accepted.get(0).getClass(), accepted);
+                        filtered = accepted.toArray(new PaymentOption[0]);
                     }
                 }
                 // A null or empty input, or no accepted option, stores null here and never an
@@ -63,7 +64,7 @@ public class BillingRequester {
     public static Observable getContentOptions(int appVersion, int id, boolean isVideoId) {
         DefaultParams params = new DefaultParams(appVersion);
         Call contentOptionsCall = BILLING_API.getContentOptions(isVideoId, 1, 1, 1, 1, id, params);
-        return (Observable) RequestWrapper.wrap(contentOptionsCall, null, ProductOptions.class, true)
+        return (Observable) IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(contentOptionsCall, null, ProductOptions.class, true))
                 .doOnNext(new ContentOptionsConsumer(13));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 
-import ru.valvonex.exodownloader.RequestWrapper;
+import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
@@ -59,7 +59,7 @@ public final class RequesterUser {
      */
     public static Observable profileDelete(int appVersion, long profileId, String currentSession) {
         final Call deleteUser = USER_API.deleteProfile(currentSession, profileId, new CustomParams(new ParamSetter[]{new ParamSetter.AppVersionSetter(appVersion), ParamSetter.PartnerIdSetter.INSTANCE}));
-        return RequestWrapper.wrap(deleteUser, false);
+        return RxRequests.simplePost(deleteUser, false);
     }
 
     /**
@@ -73,6 +73,6 @@ public final class RequesterUser {
         final String last_name = TextUtils.isEmpty(surname) ? null : surname.toString();
         final String name = TextUtils.isEmpty(userName) ? null : userName.toString();
         Call saveUserInfo = USER_API.saveUserInfo(timeZone, locale, sex, last_name, name, "Android", new DefaultParams(appVersion));
-        return RequestWrapper.wrap(saveUserInfo, true);
+        return RxRequests.simplePost(saveUserInfo, true);
     }
 }
