@@ -452,6 +452,13 @@ public class Requester {
      * uid is expected as "name=value". For example, "a=b" adds query param a=b, while "a=b=c" or a
      * value with no "=" adds nothing. Returns the call unexecuted.
      */
+    /** Puts value under name unless it is null or empty (a CharSequence is sent as its text). */
+    public static void putIfNotEmpty(final RequestBuilder builder, final String name, final CharSequence value) {
+        if (builder != null && !TextUtils.isEmpty(value)) {
+            builder.putParam(value.toString(), name);
+        }
+    }
+
     public static Call getWhoAmICall(final int appVersion, String uid) {
         Assert.assertNotNull(sPlatformProvider);
         String platform = sPlatformProvider == null ? null : sPlatformProvider.getPlatform();
