@@ -158,6 +158,23 @@ class InfinityBlocksController @Inject constructor(
     }
 
     /**
+     * Drops the queued loads and the fallback flag before a full reload.
+     */
+    fun cleanUp() {
+        infinityQueue.clear()
+        loadingBlocksInProgress.set(false)
+        isFallback.set(false)
+    }
+
+    fun resetCollectionBlockIndex() {
+        collectionBlockIndex = 0
+    }
+
+    fun resetTabs() {
+        tabs = null
+    }
+
+    /**
      * Загрузка табов (выбор экрана)
      */
     fun loadTabs(tabIndex: Int): Flow<InfinityTabsState> =

@@ -82,6 +82,15 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
     @Volatile
     var hydraVisibilityCollectionLatch: CountDownLatch = CountDownLatch(0)
 
+    /**
+     * Forgets what was reported as seen before a full reload of the feed.
+     */
+    fun cleanUp() {
+        blocksIdsHydraMap.clear()
+        blockIdToFinalCollectionPos.clear()
+        lastVisibleHydraPosition = -1
+    }
+
     /*  gets content_ids if infinity block item is collection or simple infinity block item */
     fun createHydraBlock(
         infinityBlock: InfinityBlockState?,

@@ -160,7 +160,7 @@ class InfinityScreenPresenter @Inject constructor(
         abTestsManager = abTestsManager,
         flowRocketInteractor = flowRocketInteractor,
         keepScreenController = keepScreenController,
-        flowScreenTypeProvider = blocksProvider,
+        screenStateProvider = blocksProvider,
         screenResultProvider = screenResultProvider,
         activityCallbacksProvider = activityCallbacksProvider,
         flowNavigationInteractor = flowNavigationInteractor,
@@ -195,7 +195,7 @@ class InfinityScreenPresenter @Inject constructor(
     }
 
     private fun initInfinity() {
-        versionRunner.withVersion(InitInfinityVersionCallback(this))
+        versionRunner.withVersion(InitInfinityLambda(this))
         infinityPlayerController.init()
         performanceMeter.startTracking(PerformanceMeter.TrackingObject.INFINITY_LOAD_AND_SHOW_SOMETHING)
         appStatesGraph.notifyEvent(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
@@ -205,7 +205,7 @@ class InfinityScreenPresenter @Inject constructor(
     override fun onEnter() {
         fireUseCase(turkDiziStateInteractor)
         fireState(InfinityNavbarScreenState().also {
-            it.isWithNavbar = abTestsManager.withInfinityGenres
+            it.withNavbar = abTestsManager.withInfinityGenres
         })
         infinityFlowVideoInteractor.flowPreloadController.onStart()
         val initData = initData as MainScreenInitData
@@ -258,7 +258,7 @@ class InfinityScreenPresenter @Inject constructor(
             infinityPlayerController.restoreIfPossible()
             // The unfinished block is refreshed only when the current list contains one.
             if (blocksProvider.getBlocks().firstOrNull { it.type === InfinityBlockType.UNFINISHED } != null) {
-                fireUseCase(infinityUnfinishedInteractor.unfinishedBlock, InfinityUseCaseTag.UNFINISHED)
+                fireUseCase(infinityUnfinishedInteractor.getUnfinishedBlock(), InfinityUseCaseTag.UNFINISHED)
             }
         } else {
             // The timestamp is also set inside loadInfinityBlocks for a full refresh; both give
@@ -318,48 +318,28 @@ class InfinityScreenPresenter @Inject constructor(
                 collectorSession.ofType(BackEvent::class.java).onEach {
                 },
                 collectorSession.ofType(RenderFinishedEvent::class.java).onEach {
-                    infinityPlayerController.onRenderFinished(it)
+                    handleRenderFinished(it)
                 },
                 collectorSession.ofType(VisibleSingleItemEvent::class.java).onEach {
-                    infinityPlayerController.onVisibleSingleItem(it.position)
+                    handleVisibleSingleItem(it)
                 },
                 collectorSession.ofType(InstantHydraVisibleCollectionEvent::class.java).onEach {
-                    it.items.forEach { item ->
-                        val visibleItemInfo = item.toVisibleItemInfo(
-                            fixAxisDY = Random.nextInt(1001),
-                            fixAxisItemFallingSpeed = Random.nextInt(15)
-                        )
-                        infinityFlowVideoInteractor.submitVisibleHydraItemPosition(visibleItemInfo)
-                    }
-                    infinitySaveSeenItemsInteractor.saveSeenCollectionItems(it.items)
-                    // lastInstantVisiblePosition only ever grows from these events; it is lowered
-                    // only when a full refresh resets it to -1.
-                    if (it.position > lastInstantVisiblePosition) {
-                        lastInstantVisiblePosition = it.position
-                    }
+                    InstantHydraCollectionEventHandler(this).invoke(it)
                 },
                 collectorSession.ofType(InstantHydraVisibleSingleEvent::class.java).onEach {
-                    val visibleItemInfo = it.item.toVisibleItemInfo(
-                        fixAxisDY = Random.nextInt(1001),
-                        fixAxisItemFallingSpeed = Random.nextInt(15)
-                    )
-                    infinityFlowVideoInteractor.submitVisibleHydraItemPosition(visibleItemInfo)
-                    infinitySaveSeenItemsInteractor.saveSeenSingleItem(it.item)
-                    if (it.position > lastInstantVisiblePosition) {
-                        lastInstantVisiblePosition = it.position
-                    }
+                    InstantHydraSingleEventHandler(this).invoke(it)
                 },
                 collectorSession.ofType(ActionsButtonClickEvent::class.java).onEach {
-                    infinityNavigationInteractor.navigateFromActionsButton(it)
+                    ActionsButtonClickEventHandler(this).invoke(it)
                 },
                 collectorSession.ofType(ContentClickEvent::class.java).onEach {
-                    infinityNavigationInteractor.openContent(it.contentItem)
+                    ContentClickEventHandler(this).invoke(it)
                 },
                 collectorSession.ofType(ContextMenuClickEvent::class.java).onEach {
-                    infinityNavigationInteractor.navigateFromMenu(it.menuItem)
+                    InfinityScreenPresenterSubscribeToScreenEvents10(this).invoke(it)
                 },
                 FlowUtils.throttleFirst(collectorSession.ofType(InstantItemsVisibleEvent::class.java), 300L, TimeUnit.MILLISECONDS).onEach {
-                    processLoadMoreBlocks(it.lastVisiblePosition)
+                    handleInstantItemsVisible(it)
                 },
                 collectorSession.ofType(ReloadInfinityEvent::class.java).onEach {
                     loadInfinityBlocks(refreshAll = false)
@@ -367,9 +347,9 @@ class InfinityScreenPresenter @Inject constructor(
                 collectorSession.ofType(TabClickEvent::class.java).onEach {
                     // Clicking the already selected tab does nothing. A new tab fires the refresh
                     // state here, which is why the reload below is told not to fire it again.
-                    if (currentTabIndex != it.position) {
-                        currentTabIndex = it.position
-                        fireState(RefreshState(refresh = true))
+                    if (currentTabIndex != it.index) {
+                        currentTabIndex = it.index
+                        fireState(RefreshState(true))
                         loadInfinityBlocks(refreshAll = true, showRefreshProgress = false)
                     }
                 },
@@ -414,7 +394,7 @@ class InfinityScreenPresenter @Inject constructor(
                 infinityPlayerController.cancelDelayedPlayer()
                 infinityPlayerController.cancelTimer()
                 if (showRefreshProgress) {
-                    fireState(RefreshState(refresh = true))
+                    fireState(RefreshState(true))
                 }
                 infinityLandingInteractor.loadLanding()
             }
@@ -428,11 +408,9 @@ class InfinityScreenPresenter @Inject constructor(
                 fireState(InfinityTabsStateFactory.getStubState())
             }
             // stub blocks are shown until the batch is loaded
-            with(blocksProvider) {
-                fireState(InfinityScreenState().also {
-                    it.blocks = Array(5) { generateStubBlock() }
-                })
-            }
+            fireState(InfinityScreenState().also {
+                it.blocks = Array(5) { InfinityBlocksProvider.generateStubBlock() }
+            })
         }
         // The batch is always requested for currentTabIndex, so tab changes must update it before
         // this call.

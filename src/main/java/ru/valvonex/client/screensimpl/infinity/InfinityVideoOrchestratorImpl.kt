@@ -8,8 +8,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import ru.valvonex.utils.DebugExtensions
+import ru.valvonex.client.screensimpl.infinity.player.InfinityVideoOrchestrator
 import ru.valvonex.utils.Tracer
+import ru.valvonex.utils.log
 
 /**
  * Оркестратор видео событий на бесконечном экране.
@@ -45,7 +46,7 @@ class InfinityVideoOrchestratorImpl(private val listener: InfinityVideoOrchestra
 
     override fun onItemLayoutEvent(event: VideoItemLayoutEvent) {
         bgScope.launch {
-            DebugExtensions.log(Tracer, "Event processed:", event)
+            Tracer.log("Event processed:", event)
             val percentsVisible = event.percentsVisible
             val itemId = event.itemId
 
@@ -96,7 +97,7 @@ class InfinityVideoOrchestratorImpl(private val listener: InfinityVideoOrchestra
 
                     maxVisibleAreaEvent.itemId != maxEventOrThis.itemId -> {
                         // оба не null и ItemId's не равны
-                        DebugExtensions.log(Tracer, "New max event:", maxEventOrThis)
+                        Tracer.log("New max event:", maxEventOrThis)
                         listener.onStopVideoForItem(maxVisibleAreaEvent.itemId)
                         layoutItems.clear()
                         // после очистки оставляем в layoutItems только старое и новое события

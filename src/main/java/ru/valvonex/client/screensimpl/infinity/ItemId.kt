@@ -5,4 +5,4 @@ package ru.valvonex.client.screensimpl.infinity
  * item's layout and visibility.
  */
 @JvmInline
-value class ItemId(val itemId: Int)
+value class ItemId(val id: Int)

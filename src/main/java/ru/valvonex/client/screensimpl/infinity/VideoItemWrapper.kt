@@ -142,7 +142,7 @@ fun InfinityVideoBlockWrapper(
                 snapshotFlow { itemIsVisible.value }.collect {
                     fireEvent(
                         VideoItemVisibilityEvent(
-                            itemId = ItemId(itemId = itemId),
+                            itemId = ItemId(id = itemId),
                             visible = itemIsVisible.value
                         )
                     )
@@ -158,7 +158,7 @@ fun InfinityVideoBlockWrapper(
                     val params = boundsInParent.value
                     fireEvent(
                         VideoItemLayoutEvent(
-                            itemId = ItemId(itemId = itemId),
+                            itemId = ItemId(id = itemId),
                             visiblePercents = visibleAreaPercents.intValue,
                             visiblePixels = visibleAreaPx.intValue,
                             windowY = params?.top?.toInt() ?: 0,

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.infinity.player
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
+import ru.valvonex.models.screen.state.ScreenState
 
 import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.AddRemoveFavouritesClickEvent
@@ -28,11 +29,19 @@ internal class AddRemoveFavouritesClickHandler(
         flowItem?.isInFavorites = !isInFavorites
         // Each result of the request is paired with the id it was sent for.
         playerController.presenterContract.fireUseCase(
-            useCase = playerController.addOrRemoveFavouriteInteractor
+            playerController.addOrRemoveFavouriteInteractor
                 .doBusinessLogic(params)
                 .asFlow()
                 .map { FavouriteResultWrapper(id, it) },
-            useCaseClass = AddOrRemoveFavouriteInteractor::class.java
+            AddOrRemoveFavouriteInteractor::class.java
         )
     }
 }
+
+/**
+ * One favourite-change result, with the id the request was sent for.
+ */
+internal class FavouriteResultWrapper(
+    val id: Int,
+    val favouriteModel: AddOrRemoveFavouriteInteractor.FavouriteModel?,
+) : ScreenState()

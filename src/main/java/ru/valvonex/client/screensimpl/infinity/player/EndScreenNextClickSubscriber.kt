@@ -7,7 +7,7 @@ internal class EndScreenNextClickSubscriber(
 ) {
 
     suspend operator fun invoke(event: EndScreenNextClickEvent) {
-        // The next click is reported as the other button, with cross false.
-        controller.flowRocketInteractor.endScreenOtherButton(cross = false)
+        // The next click is reported as the other button, with repeat false.
+        controller.flowRocketInteractor.endScreenOtherButton(repeat = false)
     }
 }

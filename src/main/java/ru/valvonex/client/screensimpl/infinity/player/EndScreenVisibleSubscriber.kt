@@ -13,8 +13,8 @@ internal class EndScreenVisibleSubscriber(
         val flowItem = controller.infinityFlowVideoInteractor.getFlowItemFromBlockId(blockIndex)
         val flowRocketInteractor = controller.flowRocketInteractor
         flowRocketInteractor.endScreenSectionImpression(
-            hasHomerFirstButton = flowItem?.hasHomer() == true,
-            grootParams = flowItem?.homer?.mainFirstButtonGrootParams,
+            isFirstButtonVisible = flowItem?.hasHomer() == true,
+            grootParams = flowItem?.homer?.getMainFirstButtonGrootParams(),
             title = event.title,
         )
     }

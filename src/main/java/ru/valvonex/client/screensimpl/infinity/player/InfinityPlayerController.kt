@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.infinity.player
 
 import android.app.Activity
+import android.content.IntentFilter
 import android.media.AudioManager
 import android.view.KeyEvent
 
@@ -56,6 +57,8 @@ import ru.valvonex.client.screensimpl.flow.flow.FlowVideoCuesState
 import ru.valvonex.client.screensimpl.infinity.FlowVolumeClickEvent
 import ru.valvonex.client.screensimpl.infinity.InfinityBlocksProvider
 import ru.valvonex.client.screensimpl.infinity.InfinityScreenPresenter
+import ru.valvonex.client.screensimpl.infinity.InfinityVideoOrchestratorImpl
+import ru.valvonex.client.screensimpl.infinity.InfinityVideoOrchestratorListener
 import ru.valvonex.client.screensimpl.infinity.ItemId
 import ru.valvonex.client.screensimpl.infinity.VideoItemLayoutEvent
 import ru.valvonex.client.screensimpl.infinity.VideoItemVisibilityEvent
@@ -70,6 +73,7 @@ import ru.valvonex.models.screen.state.FlowVideoSizeState
 import ru.valvonex.models.screen.state.FlowVolumeState
 import ru.valvonex.models.screen.state.infinity.InfinityPlayStopState
 import ru.valvonex.models.screen.state.infinity.InfinityVideoItemFocusedState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.player.receiver.BecomingNoisyReceiver
 import ru.valvonex.rocket.Rocket
@@ -151,194 +155,129 @@ class InfinityPlayerController(
     internal var playerErrorsCanBeProcessed = true
 
     /**
-     * Returns one flow per screen event type. The caller collects them within the session.
+     * Returns one flow per screen event type, each handed to its handler. The caller collects them
+     * within the session.
      */
-    fun constructScreenEventSubscribers(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
-        arrayOf(
-            session
-                .ofType(VideoItemLayoutEvent::class.java)
-                .onEach { (_, _, view, videoTag) ->
-                    videoOrchestrator.onVideoBlockAppeared(ItemId(videoTag), view)
-                },
-            session
-                .ofType(VideoItemVisibilityEvent::class.java)
-                .onEach { (_, _, visible, videoTag, firstVisibleItemIndex, lastVisibleItemIndex) ->
-                    videoOrchestrator.onVideoBlockVisibilityChanged(
-                        ItemId(videoTag),
-                        visible,
-                        firstVisibleItemPosition = firstVisibleItemIndex,
-                        lastVisibleItemPosition = lastVisibleItemIndex,
-                    )
-                },
-            session
-                .ofType(FlowVolumeClickEvent::class.java)
-                .onEach { (_, _, isVolumeOn) ->
-                    screenResultProvider.setScreenResult(ScreenResultKeys.VOLUME_ON, isVolumeOn)
-                    // The choice is stored first, so the volume update reads the new value.
-                    flowPlayerController.updateVolume()
-                },
-            session
-                .ofType(FlowSurfaceEvent::class.java)
-                .onEach { (_, _, surfaceHolder) ->
-                    flowPlayerController.bindSurface(surfaceHolder)
-                },
-            session
-                .ofType(RetryOnVideoErrorEvent::class.java)
-                .onEach {
-                    ThreadUtils.runOnUiThread {
-                        // Clears the error overlay for the current block only.
-                        presenterContract.fireState(ErrorState().apply {
-                            isError = false
-                            index = currentBlockItemId
-                        })
-                    }
-                },
-            session
-                .ofType(RepeatVideoEvent::class.java)
-                .onEach { (_, _) ->
-                    ThreadUtils.runOnUiThread {
-                        presenterContract.fireState(InfinityPlayStopState(currentBlockItemId, true))
-                    }
-                },
-            session
-                .ofType(EndScreenNextClickEvent::class.java)
-                .onEach { _ ->
-                    screenStateProvider.navigateToNextBlock()
-                },
-            session
-                .ofType(EndScreenVisibleEvent::class.java)
-                .onEach { (_, _) ->
-                    videoOrchestrator.onCompleteFlowBlockVisible(mainScope)
-                    flowRocketInteractor.flowNextPlayerImpression()
-                },
-            session
-                .ofType(ShareClickEvent::class.java)
-                .onEach { (_, _) ->
-                    flowNavigationInteractor.getCurrentBlockInfo(currentBlockItemId)?.let {
-                        // Nothing is shared when the current block has no info.
-                        flowNavigationInteractor.shareClicked(it.link, currentBlockItemId)
-                    }
-                },
-            session
-                .ofType(WatchContentEvent::class.java)
-                .onEach { (_, _) ->
-                    ThreadUtils.runOnUiThread {
-                        // Read before watchClicked so the use case tag matches the block that was
-                        // clicked.
-                        val isHighlight = flowNavigationInteractor.currentHasHighlight()
-                        val flowItem = flowNavigationInteractor.watchClicked(currentBlockItemId)
-                        val watchData = flowItem?.content_info?.watchParams
-                        presenterContract.fireUseCase(
-                            flowItem to watchData,
-                            if (isHighlight) {
-                                InfinityScreenPresenter.InfinityUseCaseTag.END_FLOW
-                            } else {
-                                InfinityScreenPresenter.InfinityUseCaseTag.OPEN_NEXT_FLOW
-                            }
-                        )
-                    }
-                },
-            session
-                .ofType(FlowOpenContentCardEvent::class.java)
-                .onEach { (_, _) ->
-                    val currentBlockInfo = flowNavigationInteractor.getCurrentBlockInfo(currentBlockItemId)
-                    // A block counts as a highlight only when highlightLink is non-empty. A null
-                    // block info means it is not a highlight.
-                    val hasHighlight = !currentBlockInfo?.highlightLink.isNullOrEmpty()
-                    if (hasHighlight) {
-                        screenStateProvider.apply {
-                            // The current block is stopped and the list moves on before the
-                            // highlight screen opens.
-                            fireUiState(InfinityPlayStopState(currentBlockItemId, false))
-                            navigateToNextBlock()
-                        }
-                        flowNavigationInteractor.flowNextPlayerClicked()
-                        flowNavigationInteractor.openHighlightScreen(
-                            currentBlockItemId,
-                            deviceIdProvider.getDeviceId()
-                        )
-                    } else {
-                        ThreadUtils.runOnUiThread {
-                            flowNavigationInteractor.watchClicked(
-                                currentBlockItemId
-                            )?.content_info?.watchParams?.let {
-                                flowNavigationInteractor.modelContentClicked(it)
-                            }
-                        }
-                    }
-                },
-            session
-                .ofType(PlayPauseClickEvent::class.java)
-                .onEach { (_, _) ->
-                    if (embeddedPlayer.isPlaying()) {
-                        if (embeddedPlayer.isVideoEnded()) {
-                            flowPlayerController.playNextIfAvailable()
-                            return@onEach
-                        }
-
-                        // Buffering is hidden on a user pause. wasPausedByUser marks that the
-                        // pause came from the user and not the player.
-                        embeddedPlayer.pause()
-                        presenterContract.fireState(
-                            BufferingState(false, currentBlockItemId)
-                        )
-                        presenterContract.fireState(
-                            PlayPauseState().apply {
-                                isPlaying = false
-                                wasPausedByUser = true
-                                index = currentBlockItemId
-                            }
-                        )
-                    } else {
-                        embeddedPlayer.start()
-                        presenterContract.fireState(
-                            PlayPauseState().apply {
-                                isPlaying = true
-                                wasPausedByUser = false
-                                index = currentBlockItemId
-                            }
-                        )
-                    }
-                },
-            session
-                .ofType(AddRemoveFavouritesClickEvent::class.java)
-                .onEach { (_, _) ->
-                    val contentInfo = flowNavigationInteractor.getCurrentBlockInfo(currentBlockItemId)
-                    // Without a content id there is nothing to add or remove, so the click is
-                    // ignored.
-                    val contentId = contentInfo?.id ?: return@onEach
-                    val isInProfile = flowNavigationInteractor.isInProfile(contentInfo.isSerial(), contentId)
-                    screenStateProvider.fireUseCaseWithFeedback(
-                        addOrRemoveFavouriteInteractor.addOrRemoveFavouriteCall(contentId, contentInfo.isSerial(), isInProfile),
-                        InfinityScreenPresenter.InfinityUseCaseTag.ADD_FAVORITE,
-                        contentId
-                    )
-                },
-            session
-                .ofType(OpenFavouritesClickEvent::class.java)
-                .onEach { (_, _) ->
-                    addOrRemoveFavouriteInteractor.openFavorites()
-                },
-            session
-                .ofType(ShowFavouritesEvent::class.java)
-                .onEach { (_, _, item) ->
-                    embeddedPlayer.pause()
-                    val addToFavouritesText = item?.addFavoritesLabel
-                    // The player is already paused even when there is no label to show.
-                    if (addToFavouritesText.isNullOrEmpty()) return@onEach
-                    addOrRemoveFavouriteInteractor.showAddToFavorites(
-                        addToFavouritesText,
-                        null
-                    )
-                },
-            session
-                .ofType(ContentInfoExpandEvent::class.java)
-                .onEach { (_, _) ->
-                    if (embeddedPlayer.isPlaying()) embeddedPlayer.pause()
-                    flowNavigationInteractor.flowOpenDescriptionClicked()
-                },
+    fun constructScreenEventSubscribers(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        val videoItemLayoutEventHandler = VideoItemLayoutEventHandler(this)
+        val videoItemVisibilityHandler = VideoItemVisibilityHandler(this)
+        val flowVolumeClickHandler = FlowVolumeClickHandler(this)
+        val flowSurfaceEventHandler = FlowSurfaceEventHandler(this)
+        val retryOnVideoErrorHandler = RetryOnVideoErrorHandler(this)
+        val repeatVideoHandler = RepeatVideoHandler(this)
+        val endScreenNextClickSubscriber = EndScreenNextClickSubscriber(this)
+        val endScreenVisibleSubscriber = EndScreenVisibleSubscriber(this)
+        val shareClickSubscriber = ShareClickSubscriber(this)
+        val watchContentEventHandler = WatchContentEventHandler(this)
+        val flowOpenContentCardEventHandler = FlowOpenContentCardEventHandler(this)
+        val playPauseClickEventHandler = PlayPauseClickEventHandler(this)
+        val addRemoveFavouritesClickHandler = AddRemoveFavouritesClickHandler(this)
+        val openFavouritesClickHandler = OpenFavouritesClickHandler(this)
+        val showFavouritesHandler = ShowFavouritesHandler(this)
+        val contentInfoExpandHandler = ContentInfoExpandHandler(this)
+        return arrayOf(
+            session.ofType(VideoItemLayoutEvent::class.java).onEach { videoItemLayoutEventHandler(it) },
+            session.ofType(VideoItemVisibilityEvent::class.java).onEach { videoItemVisibilityHandler(it) },
+            session.ofType(FlowVolumeClickEvent::class.java).onEach { flowVolumeClickHandler(it) },
+            session.ofType(FlowSurfaceEvent::class.java).onEach { flowSurfaceEventHandler(it) },
+            session.ofType(RetryOnVideoErrorEvent::class.java).onEach { retryOnVideoErrorHandler(it) },
+            session.ofType(RepeatVideoEvent::class.java).onEach { repeatVideoHandler(it) },
+            session.ofType(EndScreenNextClickEvent::class.java).onEach { endScreenNextClickSubscriber(it) },
+            session.ofType(EndScreenVisibleEvent::class.java).onEach { endScreenVisibleSubscriber(it) },
+            session.ofType(ShareClickEvent::class.java).onEach { shareClickSubscriber(it) },
+            session.ofType(WatchContentEvent::class.java).onEach { watchContentEventHandler(it) },
+            session.ofType(FlowOpenContentCardEvent::class.java).onEach { flowOpenContentCardEventHandler(it) },
+            session.ofType(PlayPauseClickEvent::class.java).onEach { playPauseClickEventHandler(it) },
+            session.ofType(AddRemoveFavouritesClickEvent::class.java).onEach { addRemoveFavouritesClickHandler(it) },
+            session.ofType(OpenFavouritesClickEvent::class.java).onEach { openFavouritesClickHandler(it) },
+            session.ofType(ShowFavouritesEvent::class.java).onEach { showFavouritesHandler(it) },
+            session.ofType(ContentInfoExpandEvent::class.java).onEach { contentInfoExpandHandler(it) },
         )
+    }
 
+    /**
+     * Mutes or unmutes the player for the stored volume choice.
+     */
+    fun processVolumeChange(isVolumeOn: Boolean) {
+        embeddedPlayer.setMuted(!isVolumeOn)
+    }
+
+    /**
+     * Stops and resets the player; the cached model stays, so the next start can play it again.
+     */
+    fun release() {
+        embeddedPlayerStatisticsController.onPlaybackInfo()
+        embeddedPlayer.stop(false)
+        embeddedPlayer.reset()
+    }
+
+    /**
+     * Called once when the feed is first set up: follows the activity's lifecycle and volume keys,
+     * the system volume and headphone unplugging until the activity is destroyed.
+     */
+    fun init() {
+        activityCallbacksProvider.register(activityLifecycleListener)
+        systemVolumeChangedObserver.start(true)
+        systemVolumeChangedObserver.mListeners.add(volumeListener)
+        becomingNoisyReceiver.context.registerReceiver(
+            becomingNoisyReceiver,
+            IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
+        )
+    }
+
+    fun onEnter() {
+        playerErrorsCanBeProcessed = true
+    }
+
+    /**
+     * Errors raised while the player stops are ignored; the block playing is stopped and reported.
+     */
+    fun onLeave(isInitialized: Boolean) {
+        playerErrorsCanBeProcessed = false
+        if (!isInitialized) return
+        if (currentBlockItemId >= 0) {
+            embeddedPlayerStatisticsController.onPlaybackInfo()
+            presenterContract.fireState(InfinityPlayStopState(currentBlockItemId, false))
+        }
+        ThreadUtils.runOnUiThread {
+            embeddedPlayer.pause()
+        }
+        keepScreenController.stop()
+    }
+
+    /**
+     * Plays the current block again when the screen comes back without a reload.
+     */
+    fun restoreIfPossible() {
+        if (currentBlockItemId >= 0) {
+            playVideoDebounceJob(ItemId(currentBlockItemId))
+        }
+    }
+
+    /**
+     * Forgets the current block and the queued video loads before a full reload.
+     */
+    fun cleanUp() {
+        videoQueue.clear()
+        loadingVideosInProgress.set(false)
+        currentBlockItemId = -1
+        cachedEmbeddedPlayerModel = null
+        lastPlayerPosition = 0L
+    }
+
+    fun clearDelayedItem() {
+        pendingFlowItem = false
+    }
+
+    fun cancelDelayedPlayer() {
+        delayedPlayerJob?.cancel()
+        delayedPlayerJob = null
+    }
+
+    fun cancelTimer() {
+        timerJob?.cancel()
+        timerJob = null
+    }
 
     /**
      * Fast scrolling collapses into one play request. Ids below zero are ignored. If the block's
@@ -364,13 +303,13 @@ class InfinityPlayerController(
         }
     )
     /**
-     * Statistics here are always reported with isHorizontal set to true.
+     * Statistics here are always reported as flow playback.
      */
     internal val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
-        rocket = rocket,
-        deviceIdProvider = deviceIdProvider,
-        player = embeddedPlayer,
-        isHorizontal = true
+        mRocket = rocket,
+        mDeviceIdProvider = deviceIdProvider,
+        mEmbeddedPlayerInfoProvider = embeddedPlayer,
+        isFlow = true
     )
 
     /**
@@ -400,7 +339,7 @@ class InfinityPlayerController(
     )
     private val systemVolumeChangedObserver: SystemVolumeChangedObserver
 
-    internal val videoQueue = LinkedList<Flow<*>>()
+    internal val videoQueue = LinkedList<Flow<ScreenState>>()
     internal val loadingVideosInProgress = AtomicBoolean(false)
 
     private val mediaManager: AudioManager = activity.getSystemService(AudioManager::class.java)
@@ -411,6 +350,7 @@ class InfinityPlayerController(
         override fun onDestroy() {
             // Unregisters itself and releases the volume observer when the activity is destroyed.
             activityCallbacksProvider.unregister(this)
+            becomingNoisyReceiver.context.unregisterReceiver(becomingNoisyReceiver)
             systemVolumeChangedObserver.let { observer ->
                 observer.unregisterListener(volumeListener)
                 observer.stop(true)
@@ -448,7 +388,7 @@ class InfinityPlayerController(
         override fun onSystemVolumeChanged(volumeLevel: Float) {
             // System volume changes are applied only while playing. They also re-request audio
             // focus.
-            if (embeddedPlayer.isPlaying()) {
+            if (embeddedPlayer.isPlaying) {
                 systemVolumeChangedObserver.requestAudioFocus()
                 val isOnVolume = volumeLevel > 0f
                 screenResultProvider.setScreenResult(ScreenResultKeys.VOLUME_ON, isOnVolume)
@@ -465,7 +405,7 @@ class InfinityPlayerController(
         }
 
         override fun onVolumeLevelChanged(volumeLevel: Int) {
-            if (embeddedPlayer.isPlaying()) {
+            if (embeddedPlayer.isPlaying) {
                 systemVolumeChangedObserver.requestAudioFocus()
                 // The flag flips on every report, so two VolumeState values with the same level
                 // still differ.
@@ -486,15 +426,15 @@ class InfinityPlayerController(
      */
     internal val flowPlayerController = FlowPlayerController(
         embeddedPlayer = embeddedPlayer,
-        stateConsumer = {
+        fireState = {
             presenterContract.fireState(it)
         },
-        statisticsController = embeddedPlayerStatisticsController,
-        scope = { currentBlockItemId },
-        flowConverter = {
+        embeddedPlayerStatisticsController = embeddedPlayerStatisticsController,
+        currentIndexProvider = { currentBlockItemId },
+        currentItemProvider = {
             infinityFlowVideoInteractor.getFlowItemFromBlockId(currentBlockItemId)
         },
-        abTestsManager
+        abTestsManager = abTestsManager
     )
 
     /**
@@ -535,7 +475,7 @@ class InfinityPlayerController(
         becomingNoisyReceiver = BecomingNoisyReceiver(
             activity,
             onBecomingNoisy = {
-                if (embeddedPlayer.isPlaying()) {
+                if (embeddedPlayer.isPlaying) {
                     screenResultProvider.setScreenResult(ScreenResultKeys.VOLUME_ON, false)
                     embeddedPlayer.setMuted(true)
                     presenterContract.fireState(FlowVolumeState(false))
@@ -545,15 +485,15 @@ class InfinityPlayerController(
         systemVolumeChangedObserver = SystemVolumeChangedObserver(activity)
 
         flowPlayerController.flowPlayerControllerEventsListener = object : FlowPlayerControllerEventsListener {
-            override fun onPlayerModelSet(embeddedPlayerModel: EmbeddedPlayerModel?) {
+            override fun onPlayerModelSet(embeddedPlayerModel: EmbeddedPlayerModel) {
                 this@InfinityPlayerController.cachedEmbeddedPlayerModel = embeddedPlayerModel
                 // The previous timer is cancelled first, so only one timer ever writes
                 // lastWatchSecond.
                 timerJob?.cancel()
 
-                // Forces a timeline update so the new model shows the current position
+                // Updates the timeline from the start, so the new model shows its position
                 // immediately.
-                flowPlayerController.updateTimelinePlayerPosition(force = true)
+                flowPlayerController.updateTimelinePlayerPosition(resetPosition = true)
                 // Тикает раз в секунду
                 val timer = IntRange(0, Int.MAX_VALUE).asFlow().onEach { delay(1000L) }
                 lastWatchSecond = 0
@@ -593,7 +533,7 @@ class InfinityPlayerController(
                 // if any of these lists is empty or missing.
                 val videoFile = item.video?.localizations?.getOrNull(0)?.qualities?.getOrNull(0)?.files?.getOrNull(0)
                 embeddedPlayerStatisticsController.setStatisticsPayload(
-                    payload = EmbeddedPlayerStatisticsController.StatisticsPayload().apply {
+                    statisticsPayload = EmbeddedPlayerStatisticsController.StatisticsPayload().apply {
                         val isHighlight = item.flow_data?.flow_type == FlowData.FlowType.FLOW_HIGHLIGHT
                         objectType = if (isHighlight) "highlight_flow" else "content_flow"
                         // Highlights are identified by additional_data_id and other items by the
@@ -615,7 +555,6 @@ class InfinityPlayerController(
                             EmbeddedPlayerStatisticsController.AppPart.INFINITY_MINI
                         }
                     },
-                    isFlow = true
                 )
                 // Mute follows the stored volume choice and is applied on the UI thread.
                 ThreadUtils.runOnUiThread {

@@ -18,7 +18,7 @@ internal class PlayPauseClickEventHandler(
                 val contentId = itemModel.content_info?.id ?: -1
                 val collectionId = itemModel.content_info?.compilation?.id ?: -1
                 val flowParams = FlowScreenItemQuery(markId, contentId, collectionId)
-                navigator.showModalFlowScreen(flowParams)
+                navigator.showModalFlowScreen(arrayOf(flowParams))
             } else {
                 // Without a flow config, this acts like an open-content-card click for the same
                 // item, using the item's own title.

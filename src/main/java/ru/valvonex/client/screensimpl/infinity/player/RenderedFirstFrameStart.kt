@@ -12,6 +12,6 @@ internal class RenderedFirstFrameStart(
         // at once.
         val waitDurationMs = (controller.infinityStartHorizontalVideoTimeoutMs - deltaMs).coerceAtLeast(0)
         delay(waitDurationMs)
-        controller.startPlayVideo(blockId = controller.currentBlockItemId)
+        controller.startPlayVideo(blockItemId = controller.currentBlockItemId)
     }
 }

@@ -19,7 +19,7 @@ internal class ShareClickSubscriber(
             val rocketInteractor = controller.flowRocketInteractor
             val messengers = RocketUiFactory.shareToMessenger(contentId, collectionId)
             val details = RocketDetailsCreator.createForFlow(rocketInteractor.mMarkId, rocketInteractor.mWatchId)
-            val uiElements = arrayOf(rocketInteractor.getPage(), rocketInteractor.getPlayerSection())
+            val uiElements = arrayOf(rocketInteractor.getPage(), rocketInteractor.playerSection)
             // The share click is sent first; the item then becomes current before doBusinessLogic
             // handles the event.
             rocketInteractor.mRocket.click(messengers, details, *uiElements)

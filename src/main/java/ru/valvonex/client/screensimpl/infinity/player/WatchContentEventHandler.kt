@@ -3,7 +3,11 @@ package ru.valvonex.client.screensimpl.infinity.player
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchContentEvent
+import java.util.Arrays
 import ru.valvonex.models.Action
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.kotlinmodels.homer.ButtonAction
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.kotlinmodels.homer.ButtonGrootParams
 import ru.valvonex.models.papirus.infinity.InfinityBlockType
 import ru.valvonex.rocket.RocketDetailsCreator
@@ -28,7 +32,7 @@ internal class WatchContentEventHandler(
             var posInVideo = 0
 
             flowNavigationInteractor.setCurrentContentParams(flowItem)
-            event.setAction(mainButton)
+            event.action = mainButton
 
             if (isVertical) {
                 // The block now playing resumes from the live player position; any other block
@@ -40,13 +44,13 @@ internal class WatchContentEventHandler(
                     posInVideo = itemModel?.flow_data?.start ?: posInVideo
                 }
             }
-            event.setPosition(posInVideo)
+            event.position = posInVideo
 
             // Only MOVIE_OPEN navigates directly; any other action loads subscription options
             // first.
             val actionType = Action.fromString(mainButton?.action ?: "")
             if (Action.MOVIE_OPEN == actionType) {
-                event.setAction(mainButton)
+                event.action = mainButton
                 flowNavigationInteractor.doBusinessLogic(event)
             } else {
                 // получение платежных опций
@@ -63,8 +67,8 @@ internal class WatchContentEventHandler(
             grootParams = flowItem.homer?.getMainFirstButtonGrootParams()
             // An end-screen click is reported with a mark_ended popup as its parent; otherwise a
             // primary click is reported, with or without button params.
-            if (event.getFromEndScreen()) {
-                val title = event.getTitle()
+            if (event.fromEndScreen) {
+                val title = event.title
                 val element: RocketUIElement = if (hasMainButton) {
                     flowRocketInteractor.createInitiator(grootParams, title)
                 } else {
@@ -80,17 +84,53 @@ internal class WatchContentEventHandler(
                     element,
                     details,
                     flowRocketInteractor.getPage(),
-                    flowRocketInteractor.getPlayerSection(),
+                    flowRocketInteractor.playerSection,
                     RocketUiFactory.createFlowPlayerItem(
                         -1, flowRocketInteractor.mContentId, flowRocketInteractor.mCompilationId,
                         "notify_popup", "mark_ended", null
                     )
                 )
             } else if (hasMainButton) {
-                flowRocketInteractor.handlePrimaryClick(grootParams, event.getTitle())
+                flowRocketInteractor.handlePrimaryClick(grootParams, event.title)
             } else {
                 flowRocketInteractor.handleNoButtonsPrimaryClick()
             }
         }
     }
 }
+
+/**
+ * Sends the watch event on with the main button's action and the subscription's first purchase
+ * option (options sorted by duration). The subscription id is the first one found among
+ * user_subscription, user_subscription_bundle and user_subscription_force_renew, or -1.
+ */
+private fun processHomerActionOnWatchContent(
+    homerAction: ButtonAction?,
+    controller: InfinityPlayerController,
+    watchedContentEvent: WatchContentEvent,
+    options: ProductOptions,
+) {
+    val subscriptionId =
+        homerAction?.user_subscription?.subscription_id
+            ?: homerAction?.user_subscription_bundle?.subscription_id
+            ?: homerAction?.user_subscription_force_renew?.subscription_id
+            ?: -1
+    val subscriptionPurchaseOptions = options.getSubscriptionPurchaseOptions(subscriptionId)
+    if (subscriptionPurchaseOptions != null && subscriptionPurchaseOptions.size > 1) {
+        Arrays.sort(subscriptionPurchaseOptions, PurchaseOptionDurationComparator())
+    }
+    val option = subscriptionPurchaseOptions?.firstOrNull()
+    controller.flowNavigationInteractor.doBusinessLogic(
+        watchedContentEvent.apply {
+            this.action = homerAction
+            this.productOptions = options.apply {
+                purchase_options = if (option != null) arrayOf(option) else arrayOf()
+            }
+        }
+    )
+}
+
+/**
+ * Each loaded set of options yields one plain state, so the use case only signals completion.
+ */
+private fun processHomerActionOnWatchContentMap(options: ProductOptions): ScreenState = ScreenState()
