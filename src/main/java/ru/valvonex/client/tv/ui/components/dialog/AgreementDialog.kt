@@ -105,7 +105,7 @@ class AgreementDialog : FullscreenDialog() {
     class Builder(context: Context) : FullscreenDialog.Builder<AgreementDialog>(context) {
         var mTextUrl: String? = null
 
-        override fun createDialog(): FullscreenDialog {
+        override fun createDialog(): AgreementDialog {
             return AgreementDialog()
         }
 

@@ -21,7 +21,7 @@ class DownloadProgressDialog : FullscreenDialog() {
     override fun getRootLayoutId(): Int = R.layout.dialog_fullscreen_download
 
     class Builder(context: Context) : FullscreenDialog.Builder<DownloadProgressDialog>(context) {
-        override fun createDialog(): FullscreenDialog = DownloadProgressDialog()
+        override fun createDialog(): DownloadProgressDialog = DownloadProgressDialog()
         /**
          * A dialog of any other type makes the cast throw ClassCastException.
          */

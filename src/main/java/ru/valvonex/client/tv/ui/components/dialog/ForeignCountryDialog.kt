@@ -73,7 +73,7 @@ class ForeignCountryDialog : FullscreenDialog() {
     }
 
     class Builder(context: Context) : FullscreenDialog.Builder<ForeignCountryDialog>(context) {
-        override fun createDialog(): FullscreenDialog = ForeignCountryDialog()
+        override fun createDialog(): ForeignCountryDialog = ForeignCountryDialog()
         /**
          * A dialog of any other type makes the cast throw ClassCastException.
          */

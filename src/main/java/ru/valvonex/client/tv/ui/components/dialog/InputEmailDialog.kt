@@ -90,7 +90,7 @@ class InputEmailDialog : FullscreenDialog() {
             return this
         }
 
-        override fun createDialog(): FullscreenDialog {
+        override fun createDialog(): InputEmailDialog {
             return InputEmailDialog()
         }
 

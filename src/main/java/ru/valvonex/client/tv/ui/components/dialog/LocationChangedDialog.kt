@@ -20,7 +20,7 @@ class LocationChangedDialog : FullscreenDialog() {
     override fun getRootLayoutId(): Int = R.layout.dialog_fullscreen_location_changed
 
     class Builder(context: Context) : FullscreenDialog.Builder<LocationChangedDialog>(context) {
-        override fun createDialog(): FullscreenDialog = LocationChangedDialog()
+        override fun createDialog(): LocationChangedDialog = LocationChangedDialog()
         /**
          * A dialog of any other type makes the cast throw ClassCastException.
          */

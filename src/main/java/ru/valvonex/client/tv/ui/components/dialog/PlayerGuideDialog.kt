@@ -26,7 +26,7 @@ class PlayerGuideDialog : FullscreenDialog() {
     }
 
     class Builder(context: Context) : FullscreenDialog.Builder<PlayerGuideDialog?>(context) {
-        override fun createDialog(): FullscreenDialog = PlayerGuideDialog()
+        override fun createDialog(): PlayerGuideDialog? = PlayerGuideDialog()
 
         override fun self(): FullscreenDialog.Builder<PlayerGuideDialog?> {
             return this

@@ -41,7 +41,7 @@ class RemoveAccountDialog : FullscreenDialog() {
             return alertDialog
         }
 
-        override fun createDialog(): FullscreenDialog {
+        override fun createDialog(): RemoveAccountDialog? {
             return RemoveAccountDialog()
         }
 

@@ -124,7 +124,7 @@ class ErrorDialog : FullscreenDialog() {
             return this
         }
 
-        override fun createDialog(): FullscreenDialog {
+        override fun createDialog(): ErrorDialog {
             return ErrorDialog()
         }
     }

@@ -33,7 +33,7 @@ class CertificateCollectionCardPresenter(
         }
     }
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): SlimPosterCollectionCardView {
         return SlimPosterCollectionCardView(context)
     }
 

@@ -9,7 +9,7 @@ import ru.valvonex.client.tv.ui.components.card.purchases.PurchasesHeaderCardVie
 
 class PurchasesHeaderViewPresenter(context: Context) : BaseCardPresenter<PurchasesHeaderCardView, Any>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PurchasesHeaderCardView {
         return PurchasesHeaderCardView(context).apply {
             // The header is not focusable, so D-pad navigation skips it.
             isFocusable = false

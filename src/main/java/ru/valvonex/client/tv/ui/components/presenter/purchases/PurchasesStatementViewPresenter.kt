@@ -10,7 +10,7 @@ import ru.valvonex.utils.ViewUtils
 
 class PurchasesStatementViewPresenter(context: Context) : BaseCardPresenter<PurchasesStatementCardView, Any>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PurchasesStatementCardView {
         return PurchasesStatementCardView(context)
     }
 

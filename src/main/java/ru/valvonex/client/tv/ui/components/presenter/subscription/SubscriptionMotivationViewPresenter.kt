@@ -22,7 +22,7 @@ class SubscriptionMotivationViewPresenter(context: Context?) :
             .setSubtitle(content.mButtonSubstitle)
     }
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): SubscriptionCardView? {
         val columnsCount =
             GridHelper.getColumnsCount(1, context)
         val aspectRatio = 0f

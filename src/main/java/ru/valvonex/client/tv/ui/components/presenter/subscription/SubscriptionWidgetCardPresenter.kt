@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
 
 class SubscriptionWidgetCardPresenter(context: Context) : BaseCardPresenter<SubscriptionWidgetCardView, Any>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): SubscriptionWidgetCardView {
         return SubscriptionWidgetCardView(context)
     }
 

@@ -26,7 +26,7 @@ import ru.valvonex.utils.StringUtils
 
 @StabilityInferred(parameters = 0)
 class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardView, LocalUpcomingModel>(context!!) {
-    public override fun onCreateView(): UpcomingCardView? {
+    public override fun onCreateView(): UpcomingCardView {
         return UpcomingCardView(this.context)
     }
 

@@ -19,7 +19,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, LocalWatchHistoryModel>(context!!) {
     val strings: StringResourceWrapper = strings
 
-    public override fun onCreateView(): BroadPosterEvenCardView? {
+    public override fun onCreateView(): BroadPosterEvenCardView {
         val context = this.context
         return BroadPosterEvenCardView(context, 2, 0F)
     }
