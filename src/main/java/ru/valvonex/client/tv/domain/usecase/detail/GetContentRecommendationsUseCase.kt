@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.detail
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -12,7 +13,7 @@ class GetContentRecommendationsUseCase @Inject constructor(
         private val mRunner: VersionInfoProvider.Runner,
 ) : UseCase<List<CardlistContent>, GetContentRecommendationsUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params?): Any {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<CardlistContent>> {
         params!!
         // The id and video flag are read once when the observable is built, not again on each
         // subscription.
