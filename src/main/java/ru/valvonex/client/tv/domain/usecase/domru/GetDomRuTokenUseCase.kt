@@ -30,7 +30,7 @@ class GetDomRuTokenUseCase @Inject constructor(
      * configured MAC replaces the one read from the device.
      */
     override fun buildUseCaseObservable(params: Params?)
-    : Observable<DomRuToken?> = mDomRuRepository.getToken(
+    : Observable<DomRuToken> = mDomRuRepository.getToken(
         mTimeProvider.serverTime,
         "mac:${if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sMacAddress else NetworkUtils.getMacAddress(false)}"
     )
