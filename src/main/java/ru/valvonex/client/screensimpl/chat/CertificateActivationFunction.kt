@@ -9,7 +9,7 @@ import ru.valvonex.mapi.result.RequestResult
  * Activates a certificate after successful auth in the certificate activation scenario; results
  * without an answer, or in other scenarios, pass through.
  */
-private class CertificateActivationFunction(private val presenter: ChatPresenter) :
+internal class CertificateActivationFunction(private val presenter: ChatPresenter) :
     Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(requestResult: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val result: ChatStateMachineAnswer? = requestResult.get()
@@ -22,7 +22,9 @@ private class CertificateActivationFunction(private val presenter: ChatPresenter
             // The scenario is checked first, so isAuthSuccessful only runs for certificate
             // activation.
             if (isCertificateActivationScenario && ChatPresenter.isAuthSuccessful(result.currentState)) {
-                presenter.mChatActivateCertificateInteractor.activateCertificate()
+                // Its answers are state machine answers in a RequestResult, typed wider there.
+                @Suppress("UNCHECKED_CAST")
+                (presenter.mChatActivateCertificateInteractor.activateCertificate() as Observable<RequestResult<ChatStateMachineAnswer>>)
             } else {
                 Observable.just(requestResult)
             }

@@ -531,13 +531,13 @@ class ChatPresenter @Inject constructor(
         @Suppress("UNCHECKED_CAST")
         val via = useCase
             .map { it as RequestResult<ChatStateMachineAnswer> }
-            .flatMap { mChatMoveToPaymentSubscriptionInteractor.moveToPaymentSubscriptionIfNeeded(it) }
+            .flatMap(MoveToPaymentSubscriptionFunction(this))
             .flatMap { moveToPaymentContentIfNeeded(it) }
-            .flatMap { mChatActivateCertificateInteractor.moveToCertificateActivationIfNeeded(it) }
-            .flatMap { mChatCodeLoginAfterAuthInteractor.moveToCodeLoginIfNeeded(it) }
-            .flatMap { mProfileAdvancedInputNameInteractor.moveToProfileAdvancedIfNeeded(it) }
-            .flatMap { mChatEnablePincodeInteractor.moveToEnablePincodeIfNeeded(it) }
-            .flatMap { mChatEventInteractor.moveToNextEventIfNeeded(it) }
+            .flatMap(CertificateActivationFunction(this))
+            .flatMap(CodeLoginAfterAuthFunction(this))
+            .flatMap(ProfileAdvancedFunction(this))
+            .flatMap(EnablePincodeFunction(this))
+            .flatMap(NotificationsEnablingFunction(this))
             .doOnNext { setSuccessResultIfCan(it) }
             .flatMap { transformToScreenState(it) }
 
@@ -638,15 +638,6 @@ class ChatPresenter @Inject constructor(
             ?.let { mChatMoveToPaymentContentInteractor.doBusinessLogic() }
             ?: Observable.just(useCase)
 
-    /**
-     * Состояние авторизации представляется как успешное
-     */
-    private fun isAuthSuccessful(currentState: State?): Boolean = currentState
-        ?.let { state ->
-            state == State.LOGIN_SUCCESSFUL ||
-                    state == State.REGISTER_VIA_EMAIL_SUCCESSFUL ||
-                    state == State.REGISTER_VIA_PHONE_SUCCESSFUL
-        } ?: false
 
     internal fun transformToScreenState(
         useCase: RequestResult<ChatStateMachineAnswer>,
@@ -853,6 +844,16 @@ class ChatPresenter @Inject constructor(
     }
 
     companion object {
+        /**
+         * Состояние авторизации представляется как успешное
+         */
+        fun isAuthSuccessful(currentState: State?): Boolean = currentState
+            ?.let { state ->
+                state == State.LOGIN_SUCCESSFUL ||
+                        state == State.REGISTER_VIA_EMAIL_SUCCESSFUL ||
+                        state == State.REGISTER_VIA_PHONE_SUCCESSFUL
+            } ?: false
+
         /**
          * The throttle window is in milliseconds and is used for back and auth clicks.
          */

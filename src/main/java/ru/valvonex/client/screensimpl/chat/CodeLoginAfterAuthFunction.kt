@@ -10,7 +10,7 @@ import ru.valvonex.mapi.result.RequestResult
  * After successful auth in a code login scenario, continues with the code carried by that
  * scenario; every other answer is re-emitted unchanged.
  */
-private class CodeLoginAfterAuthFunction(private val presenter: ChatPresenter) :
+internal class CodeLoginAfterAuthFunction(private val presenter: ChatPresenter) :
     io.reactivex.rxjava3.functions.Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(result: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val chatStateMachineAnswer: ChatStateMachineAnswer? = result.get()

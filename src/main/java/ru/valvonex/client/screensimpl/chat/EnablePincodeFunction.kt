@@ -9,7 +9,7 @@ import ru.valvonex.mapi.result.RequestResult
  * After successful auth in the enable-PIN scenario, starts enabling a PIN only when the current
  * user has none; otherwise passes the result through.
  */
-private class EnablePincodeFunction(private val presenter: ChatPresenter) :
+internal class EnablePincodeFunction(private val presenter: ChatPresenter) :
     Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(requestResult: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val scenario = presenter.mChatContextData!!.currentScenario
@@ -24,7 +24,8 @@ private class EnablePincodeFunction(private val presenter: ChatPresenter) :
             val user = presenter.mUserController.currentUser
             // A null PIN and an empty PIN both count as no PIN set.
             if (user.pin.isNullOrEmpty()) {
-                presenter.mChatEnablePincodeInteractor.doEnableBusinessLogic()
+                @Suppress("UNCHECKED_CAST")
+                (presenter.mChatEnablePincodeInteractor.doEnableBusinessLogic() as Observable<RequestResult<ChatStateMachineAnswer>>)
             } else {
                 Observable.just(requestResult)
             }

@@ -8,7 +8,7 @@ import ru.valvonex.mapi.result.RequestResult
  * Moves a successful auth answer into the payment subscription flow; any other answer is
  * re-emitted unchanged as a one-item stream.
  */
-private class MoveToPaymentSubscriptionFunction(private val presenter: ChatPresenter) :
+internal class MoveToPaymentSubscriptionFunction(private val presenter: ChatPresenter) :
     io.reactivex.rxjava3.functions.Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(result: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val isPaymentSubscriptionScenario =
@@ -24,7 +24,8 @@ private class MoveToPaymentSubscriptionFunction(private val presenter: ChatPrese
                         presenter.mChatMoveToPaymentSubscriptionInteractor.doBusinessLogic()
                     // If the interactor returns null, the original result is re-emitted instead.
                     if (observable != null) {
-                        return observable
+                        @Suppress("UNCHECKED_CAST")
+                        return observable as Observable<RequestResult<ChatStateMachineAnswer>>
                     }
                 }
             }

@@ -9,7 +9,7 @@ import ru.valvonex.mapi.result.RequestResult
  * After successful in-chat auth, requests the enable-notifications step, but only if the scenario
  * asks for it and pushes are not yet allowed.
  */
-private class NotificationsEnablingFunction(private val presenter: ChatPresenter) :
+internal class NotificationsEnablingFunction(private val presenter: ChatPresenter) :
     io.reactivex.rxjava3.functions.Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(requestResult: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val result: ChatStateMachineAnswer? = requestResult.get()

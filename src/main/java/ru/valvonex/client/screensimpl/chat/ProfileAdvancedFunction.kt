@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
+import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileAdvancedInputNameInteractor
+
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
@@ -9,7 +11,7 @@ import ru.valvonex.mapi.result.RequestResult
  * Handles successful auth in the create-profile-advanced scenario; every other case re-emits the
  * result unchanged.
  */
-private class ProfileAdvancedFunction(private val presenter: ChatPresenter) :
+internal class ProfileAdvancedFunction(private val presenter: ChatPresenter) :
     Function<RequestResult<ChatStateMachineAnswer>, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(requestResult: RequestResult<ChatStateMachineAnswer>): Observable<RequestResult<ChatStateMachineAnswer>> {
         val scenario = presenter.mChatContextData!!.currentScenario
@@ -32,8 +34,10 @@ private class ProfileAdvancedFunction(private val presenter: ChatPresenter) :
             if (isSetProfile == true) {
                 val user = presenter.mUserController.currentUser
                 // With no child profile yet, name input starts for a child profile.
-                if (!user.hasChildProfile()) {
-                    presenter.mProfileAdvancedInputNameInteractor.doBusinessLogic(true)
+                if (user.mProfiles?.any { it?.isChild == true } != true) {
+                    presenter.mProfileAdvancedInputNameInteractor.doBusinessLogic(
+                        ProfileAdvancedInputNameInteractor.Parameters(isChild = true, isChildOnly = true)
+                    )
                 } else {
                     val pin = user.pin
                     // A child profile without a PIN opens the child popup; with a PIN, the child
@@ -47,14 +51,16 @@ private class ProfileAdvancedFunction(private val presenter: ChatPresenter) :
 
                     } else {
                         presenter.mUserController.setActiveProfileChild()
-                        presenter.mUserSettings.savePinIsNeeded()
+                        presenter.mUserSettings.mIsPinNeeded = true
                         presenter.mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen)
                     }
                     Observable.just(requestResult)
                 }
             } else if (createProfileAdvancedScenario != null) {
                 // A null isChild is treated as false.
-                presenter.mProfileAdvancedInputNameInteractor.doBusinessLogic(isChildProfile ?: false)
+                presenter.mProfileAdvancedInputNameInteractor.doBusinessLogic(
+                    ProfileAdvancedInputNameInteractor.Parameters(isChild = isChildProfile ?: false, isChildOnly = false)
+                )
             } else {
                 Observable.just(requestResult)
             }

@@ -77,7 +77,8 @@ class RocketAuthInteractor @Inject constructor(
         REG_MAIL_SUCCESS("reg_mail_success"),
         ADD_EMAIL("add_email"),
         SEND_EMAIL("send_email"),
-        RESEND_EMAIL("resend_email")
+        RESEND_EMAIL("resend_email"),
+        ENABLE_NOTIFICATIONS("enable_notifications")
     }
 
     enum class Details(val id: String) {
@@ -248,6 +249,18 @@ class RocketAuthInteractor @Inject constructor(
             mChatContextDataInteractor.chatContextData.storedEmailMetadata?.title ?: ""
 
         return RocketUiFactory.authRegSection(emailCodeType, emailMessage)
+    }
+
+    /**
+     * The chat offers to enable notifications after a successful sign-in.
+     */
+    fun sendNotificationsEnablingSection(type: ChatContextData.ScenarioType) {
+        mRocket.sectionImpression(
+            RocketUiFactory.authRegSection(UiId.ENABLE_NOTIFICATIONS.id),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            toContextPage(type)
+        )
     }
 
     fun emailLoginSection(type: ChatContextData.ScenarioType) {
