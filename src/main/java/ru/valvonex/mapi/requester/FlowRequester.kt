@@ -177,18 +177,37 @@ object FlowRequester {
     }
 
     /**
-     * The first count items of a collection. sort is the catalogue's sort; the short catalogue
-     * request used here has no sort parameter, so the collection's own order is kept.
+     * The first count items of a collection, narrowed by extendParams (the catalogue filters and
+     * sort) when there are any.
      */
     fun getLightCollectionItems(
         collectionId: Int,
         appVersion: Int,
         count: Int,
-        sort: String?,
+        extendParams: Map<String, String>?,
         cache: ICacheManager?,
     ): Flow<RequestResult<Array<LightContent>>> {
-        val call = GENERAL_API.getCollectionCatalog(
-            collectionId, 0, count - 1, JacksonJsoner.getFieldsParameter(LightContent::class.java),
+        val fields = JacksonJsoner.getFieldsParameter(LightContent::class.java)
+        val call = if (extendParams.isNullOrEmpty()) {
+            GENERAL_API.getCollectionCatalog(collectionId, 0, count - 1, fields, DefaultParams(appVersion))
+        } else {
+            GENERAL_API.getCollectionCatalog(
+                collectionId, 0, count - 1, null, fields, ExtendParams(extendParams),
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                DefaultParams(appVersion)
+            )
+        }
+        return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
+    }
+
+    /** The first 20 items of the catalogue narrowed by extendParams (its filters and sort). */
+    fun getCatalogue(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightContent>>> {
+        val call = GENERAL_API.getCatalogue(
+            ExtendParams(extendParams), JacksonJsoner.getFieldsParameter(LightContent::class.java), 0, 19,
             DefaultParams(appVersion)
         )
         return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
