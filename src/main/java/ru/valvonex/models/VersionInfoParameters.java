@@ -25,6 +25,8 @@ import ru.valvonex.utils.ArrayUtils;
 public final class VersionInfoParameters
         extends BaseValue
         implements Serializable, CustomJsonable {
+    @Value
+    public String[] ui_langs;
 
     @Value(jsonKey = "chromecast_disabled")
     public boolean chromecast_disabled;

@@ -31,7 +31,7 @@ import ru.valvonex.models.version.PassOverGooglePlay
 class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
     override fun create(): Any = VersionInfoParameters()
 
-    override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<VersionInfoParameters>(size)
+    override fun createArray(size: Int): Array<VersionInfoParameters?> = arrayOfNulls(size)
 
     override fun clone(obj: Any): Any {
         val o = obj as VersionInfoParameters
@@ -111,6 +111,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.start_guide_first_frame = o.start_guide_first_frame
         c.tvchannels_enabled = o.tvchannels_enabled
         c.tvplus_enabled = o.tvplus_enabled
+        c.ui_langs = o.ui_langs?.clone()
         c.use_channel_job_logging = o.use_channel_job_logging
         c.use_memory_dependent_load_control = o.use_memory_dependent_load_control
         c.use_phone_mask = o.use_phone_mask
@@ -199,6 +200,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.start_guide_first_frame == other.start_guide_first_frame
                 && o.tvchannels_enabled == other.tvchannels_enabled
                 && o.tvplus_enabled == other.tvplus_enabled
+                && Arrays.equals(o.ui_langs, other.ui_langs)
                 && o.use_channel_job_logging == other.use_channel_job_logging
                 && o.use_memory_dependent_load_control == other.use_memory_dependent_load_control
                 && o.use_phone_mask == other.use_phone_mask
@@ -286,6 +288,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + Objects.hashCode(o.start_guide_first_frame)
         result = result * 31 + o.tvchannels_enabled.hashCode()
         result = result * 31 + o.tvplus_enabled.hashCode()
+        result = result * 31 + Arrays.hashCode(o.ui_langs)
         result = result * 31 + o.use_channel_job_logging.hashCode()
         result = result * 31 + o.use_memory_dependent_load_control.hashCode()
         result = result * 31 + o.use_phone_mask.hashCode()
@@ -373,6 +376,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeString(o.start_guide_first_frame)
         parcel.writeBoolean(o.tvchannels_enabled)
         parcel.writeBoolean(o.tvplus_enabled)
+        Serializer.writeStringArray(parcel, o.ui_langs)
         parcel.writeBoolean(o.use_channel_job_logging)
         parcel.writeBoolean(o.use_memory_dependent_load_control)
         parcel.writeBoolean(o.use_phone_mask)
@@ -459,6 +463,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.start_guide_first_frame = parcel.readString()
         o.tvchannels_enabled = parcel.readBoolean()
         o.tvplus_enabled = parcel.readBoolean()
+        o.ui_langs = Serializer.readStringArray(parcel)
         o.use_channel_job_logging = parcel.readBoolean()
         o.use_memory_dependent_load_control = parcel.readBoolean()
         o.use_phone_mask = parcel.readBoolean()
@@ -546,6 +551,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "start_guide_first_frame" -> o.start_guide_first_frame = parser.valueAsString
             "tvchannels_enabled" -> o.tvchannels_enabled = JacksonJsoner.tryParseBoolean(parser)
             "tvplus_enabled" -> o.tvplus_enabled = JacksonJsoner.tryParseBoolean(parser)
+            "ui_langs" -> o.ui_langs = JacksonJsoner.readArray(parser, node, String::class.java)
             "use_channel_job_logging" -> o.use_channel_job_logging = JacksonJsoner.tryParseBoolean(parser)
             "use_memory_dependent_load_control" -> o.use_memory_dependent_load_control = JacksonJsoner.tryParseBoolean(parser)
             "use_phone_mask" -> o.use_phone_mask = JacksonJsoner.tryParseBoolean(parser)
@@ -558,7 +564,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,with_delete_account_button,zenviren_chat_disabled"
 
-    override fun getCurrentVersion(): Int = 2046416207
+    override fun getCurrentVersion(): Int = 341716119
 }

@@ -16,6 +16,14 @@ class LinkPaymentMethodResultInitData : ScreenInitData() {
     @field:Value
     var navigationContext = NavigationContext.FROM_SOMEWHERE
 
+    /** The billing error code of a failed link, for the result screen and statistics. */
+    @field:Value
+    var billingErrorCode: String? = null
+
+    /** The super-VPK rule the link came from, if any. */
+    @field:Value
+    var ruleId: String? = null
+
     /**
      * Every instance starts with navigation hidden; this init runs after the superclass
      * constructor has finished.

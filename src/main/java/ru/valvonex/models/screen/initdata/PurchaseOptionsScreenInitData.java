@@ -11,6 +11,10 @@ public class PurchaseOptionsScreenInitData extends ScreenInitData {
     public PurchaseOptionsScreenInitData.ItemType itemType;
     public NavigationContext navigationContext;
     public boolean onlyDownloadable;
+    /** Buying a TVOD option starts the player right after. */
+    public boolean startsTvod;
+    /** What to run once the purchase is done (not serialised). */
+    public transient ru.valvonex.actions.content.OpenPurchaseOptionsScreenAction afterPurchasePostAction;
 
     /** What the purchase options are for. */
     public enum ItemType {

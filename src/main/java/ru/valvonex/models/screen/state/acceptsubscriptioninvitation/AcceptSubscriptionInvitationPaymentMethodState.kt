@@ -13,4 +13,8 @@ class AcceptSubscriptionInvitationPaymentMethodState : ScreenState() {
 
     @Value
     var psMethod: PsMethod? = null
+
+    /** The method's icon (not serialised; the screen draws it from the state in memory). */
+    @Transient
+    var icon: ru.valvonex.uikit.utils.SoleaItem? = null
 }
