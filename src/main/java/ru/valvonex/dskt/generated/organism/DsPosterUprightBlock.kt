@@ -139,7 +139,7 @@ object DsPosterUprightBlock {
      */
     private val narrow by lazy(::Narrow)
 
-    private val wide by lazy(::Wide)
+    private val wide by lazy { Wide }
 
     @Immutable
     object Type {
@@ -193,19 +193,47 @@ object DsPosterUprightBlock {
             abstract val hoveredSecondTitleTextColor: Color
             abstract val focusedSecondTitleTextColor: Color
 
-            abstract val titleTextColorByState: (TouchState) -> Color
-            abstract val secondTitleTextColorByState: (TouchState) -> Color
+            open val titleTextColorByState: (TouchState) -> Color = { state ->
+                when (state) {
+                    TouchState.Focused -> focusedTitleTextColor
+                    TouchState.Hovered -> hoveredTitleTextColor
+                    TouchState.Idle -> idleTitleTextColor
+                    else -> touchedTitleTextColor
+                }
+            }
+            open val secondTitleTextColorByState: (TouchState) -> Color = { state ->
+                when (state) {
+                    TouchState.Focused -> focusedSecondTitleTextColor
+                    TouchState.Hovered -> hoveredSecondTitleTextColor
+                    TouchState.Idle -> idleSecondTitleTextColor
+                    else -> touchedSecondTitleTextColor
+                }
+            }
 
-            abstract val posterScaleRatioByState: (TouchState) -> Float
-            abstract val posterPlateScaleRatioByState: (TouchState) -> Float
+            open val posterScaleRatioByState: (TouchState) -> Float = { state ->
+                when (state) {
+                    TouchState.Focused -> focusedPosterScaleRatio
+                    TouchState.Hovered -> hoveredPosterScaleRatio
+                    TouchState.Idle -> idlePosterScaleRatio
+                    else -> touchedPosterScaleRatio
+                }
+            }
+            open val posterPlateScaleRatioByState: (TouchState) -> Float = { state ->
+                when (state) {
+                    TouchState.Focused -> focusedPosterPlateScaleRatio
+                    TouchState.Hovered -> hoveredPosterPlateScaleRatio
+                    TouchState.Idle -> idlePosterPlateScaleRatio
+                    else -> touchedPosterPlateScaleRatio
+                }
+            }
 
       val scaleRatioByState: (TouchState) -> Float = { state ->
         when (state) {
-          TouchState.Focused -> getFocusedScaleRatio()
-          TouchState.Hovered -> getHoveredScaleRatio()
-          TouchState.Idle -> getIdleScaleRatio()
-          TouchState.Touched -> getTouchedScaleRatio()
-          else -> getTouchedScaleRatio()
+          TouchState.Focused -> focusedScaleRatio
+          TouchState.Hovered -> hoveredScaleRatio
+          TouchState.Idle -> idleScaleRatio
+          TouchState.Touched -> touchedScaleRatio
+          else -> touchedScaleRatio
         }
       }
 
@@ -215,11 +243,11 @@ object DsPosterUprightBlock {
        */
       val posterPlateStyleDataByState: (TouchState) -> DsGraphicPlate.Style.BaseStyle? = { state ->
         when (state) {
-          TouchState.Focused -> getFocusedPosterPlateStyleData()
-          TouchState.Hovered -> getHoveredPosterPlateStyleData()
-          TouchState.Idle -> getIdlePosterPlateStyleData()
-          TouchState.Touched -> getTouchedPosterPlateStyleData()
-          else -> getTouchedPosterPlateStyleData()
+          TouchState.Focused -> focusedPosterPlateStyleData
+          TouchState.Hovered -> hoveredPosterPlateStyleData
+          TouchState.Idle -> idlePosterPlateStyleData
+          TouchState.Touched -> touchedPosterPlateStyleData
+          else -> touchedPosterPlateStyleData
         }
       }
 
@@ -265,20 +293,6 @@ object DsPosterUprightBlock {
        */
       open fun byWidth(width: Dp): BaseType = this
 
-      /**
-       * Null means no typography is set for the extra item, so callers must handle its absence.
-       */
-      open fun getExtraItemTypo(): DsTypo? = null
-
-      open fun getExtraTypo(): DsTypo? = null
-
-      /**
-       * Defaults to 0f; posterPlateScaleRatioByState returns this value for the Focused state
-       * unless a subclass overrides it.
-       */
-      open fun getFocusedPosterPlateScaleRatio(): Float = 0f
-
-      open fun getFocusedPosterPlateStyleData(): DsGraphicPlate.Style.BaseStyle? = null
 
             open val posterTypeData: DsPoster.Type.BaseType? = null
 
@@ -347,7 +361,7 @@ object DsPosterUprightBlock {
          * final, so subclasses cannot move the threshold.
          */
         @Immutable
-        open class Bava : BaseType() {
+        abstract class Bava : BaseType() {
 
             /* Узкий вариант при ширине меньше 600 dp, иначе широкий. */
             final override fun byWidth(width: Dp): BaseType = if (width < 600.dp) Narrow else Wide
@@ -423,13 +437,13 @@ object DsPosterUprightBlock {
                 override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
                 override val touchedPosterPlateScaleRatio: Float = 0.96F
                 override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
-                override val idlePosterPlateStyleKey: String? = "azamat"
+                override val idlePosterPlateStyleKey: String = "azamat"
                 /**
                  * The touched plate reuses the idle style and key. Changing the idle pair also
                  * changes the touched one.
                  */
                 override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = idlePosterPlateStyleData
-                override val touchedPosterPlateStyleKey: String? = idlePosterPlateStyleKey
+                override val touchedPosterPlateStyleKey: String = idlePosterPlateStyleKey
                 override val posterPlateRounding: Dp = 12.dp
                 override val posterOutlineRounding: Dp = 0.dp
                 override val padLeft: Dp = 0.dp
@@ -446,13 +460,13 @@ object DsPosterUprightBlock {
                  * Each style key matches its style object ("azamat" with Style.Azamat). Change
                  * both together.
                  */
-                override val focusedPosterPlateStyleKey: String? = "azamat"
+                override val focusedPosterPlateStyleKey: String = "azamat"
                 override val hoveredPosterPlateScaleRatio: Float = 1F
                 /**
                  * The hovered plate follows the focused style and key, not the idle ones.
                  */
                 override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = focusedPosterPlateStyleData
-                override val hoveredPosterPlateStyleKey: String? = focusedPosterPlateStyleKey
+                override val hoveredPosterPlateStyleKey: String = focusedPosterPlateStyleKey
                 override val posterPlateOutlineRounding: Dp = posterOutlineRounding
             }
 
@@ -607,7 +621,7 @@ object DsPosterUprightBlock {
 
         /* select(atomSize = 600) */
         @Immutable
-        open class Foy : BaseType() {
+        abstract class Foy : BaseType() {
             /**
              * Final so subclasses cannot change the breakpoint; the instance call always gives the
              * same result as the static companion function.
@@ -617,12 +631,8 @@ object DsPosterUprightBlock {
             companion object {
                 @JvmStatic
                 fun byWidth(width: Dp): Foy {
-                    // Strict less-than: 599.dp maps to Narrow, and exactly 600.dp already maps to
-                    // Wide, matching the atomSize = 600 selector above.
-                    return when {
-                        (width < 600.dp) -> Narrow
-                        else          -> Wide
-                    }
+                    // Foy has only its Narrow variant, so every width maps to it.
+                    return Narrow
                 }
             }
 
@@ -808,7 +818,7 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
-        public open class Godun : BaseType() {
+        public abstract class Godun : BaseType() {
             public companion object
 
             /**
@@ -910,11 +920,11 @@ object DsPosterUprightBlock {
                 override val padTop: Dp = 0.dp
                 override val padBottom: Dp = 0.dp
 
-                override val rounding = posterPlateOutlineRounding
                 override val posterRounding = 24.dp
                 override val posterPlateRounding = 24.dp
                 override val posterOutlineRounding = 0.dp
                 override val posterPlateOutlineRounding = 0.dp
+                override val rounding = posterPlateOutlineRounding
 
                 /**
                  * The Wide block still draws its poster with the Godun Narrow poster type.
@@ -1005,7 +1015,7 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
-        open class HorizontalPoster : BaseType() {
+        abstract class HorizontalPoster : BaseType() {
             // Узкий вариант при ширине меньше 600dp, иначе широкий
             final override fun byWidth(width: Dp): BaseType = if (width < 600.dp) Narrow else Wide
 
@@ -1246,7 +1256,7 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
-        public open class HorizontalPosterAlt : BaseType() {
+        public abstract class HorizontalPosterAlt : BaseType() {
             public companion object
 
             // Narrow below 600dp, Wide from 600dp on
@@ -1825,7 +1835,7 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
-        open class Lul : BaseType() {
+        abstract class Lul : BaseType() {
 
             /**
              * The comparison is strict, so a width of exactly 600.dp resolves to Wide, and
@@ -1944,38 +1954,33 @@ object DsPosterUprightBlock {
             }
             @Immutable
             object Wide : Lul() {
-                /**
-                 * Each get() reads its private value on every access, so it works although those
-                 * values are declared further down; a plain initializer here would run before
-                 * them.
-                 */
-                override val padTop_D9Ej5fM: Float get() = padTop
-                override val padRight_D9Ej5fM: Float get() = padRight
-                override val padBottom_D9Ej5fM: Float get() = padBottom
-                override val padLeft_D9Ej5fM: Float get() = padLeft
-                override val rounding_D9Ej5fM: Float get() = rounding
-                override val posterRounding_D9Ej5fM: Float get() = posterRounding
-                override val posterOutlineRounding_D9Ej5fM: Float get() = posterOutlineRounding
-                override val extraHeight_D9Ej5fM: Float get() = extraHeight
-                override val extraItemHeight_D9Ej5fM: Float get() = extraItemHeight
-                override val extraItemGapX_D9Ej5fM: Float get() = extraItemGapX
-                override val extraOffsetTop_D9Ej5fM: Float get() = extraOffsetTop
+                override val padTop: Dp = 0.dp
+                override val padRight: Dp = 0.dp
+                override val padBottom: Dp = 0.dp
+                override val padLeft: Dp = 0.dp
+                override val rounding: Dp = 0.dp
+                override val posterRounding: Dp = 16.dp
+                override val posterOutlineRounding: Dp = 0.dp
+                override val extraHeight: Dp = 16.dp
+                override val extraItemHeight: Dp = 16.dp
+                override val extraItemGapX: Dp = 4.dp
+                override val extraOffsetTop: Dp = 2.dp
                 override val extraTypo: DsTypo = DsTypo.kleodora
                 override val extraItemTypo: DsTypo = DsTypo.kleodora
                 override val hasSecondTitle: Boolean get() = false
                 override val posterTypeData: DsPoster.Type.BaseType = DsPoster.Type.Lul.Narrow
-                override val posterPlateRounding_D9Ej5fM: Float get() = posterPlateRounding
-                override val posterPlateOutlineRounding_D9Ej5fM: Float get() = posterPlateOutlineRounding
-                override val titleHeightMax_D9Ej5fM: Float get() = titleHeightMax
-                override val titleRowHeightMax_D9Ej5fM: Float get() = titleRowHeightMax
-                override val textSectionOffsetTop_D9Ej5fM: Float get() = textSectionOffsetTop
+                override val posterPlateRounding: Dp = 16.dp
+                override val posterPlateOutlineRounding: Dp = 0.dp
+                override val titleHeightMax: Dp = 20.dp
+                override val titleRowHeightMax: Dp = 20.dp
+                override val textSectionOffsetTop: Dp = 12.dp
                 override val titleTypo: DsTypo = DsTypo.amphiris
                 override val titleLineCountMax: Int = 1
-                override val titleIconOffsetRight_D9Ej5fM: Float get() = titleIconOffsetRight
-                override val titleIconHeight_D9Ej5fM: Float get() = titleIconHeight
-                override val titleIconWidth_D9Ej5fM: Float get() = titleIconWidth
+                override val titleIconOffsetRight: Dp = 6.dp
+                override val titleIconHeight: Dp = 16.dp
+                override val titleIconWidth: Dp = 16.dp
                 override val titleIconColorKey: SoleaColors = SoleaColors.white
-                override val fillColor_0d7_KjU: Long get() = fillColor
+                override val fillColor: Color = Color.Transparent
                 override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
                 /**
                  * Each style key names the same style as the style data beside it, so change both
@@ -1985,22 +1990,22 @@ object DsPosterUprightBlock {
                 override val idlePosterScaleRatio: Float = 1.0f
                 override val idlePosterPlateScaleRatio: Float = 1.0f
                 override val idleScaleRatio: Float = 1.0f
-                override val idleTitleTextColor_0d7_KjU: Long get() = idleTitleTextColor
-                override val idleSecondTitleTextColor_0d7_KjU: Long get() = idleSecondTitleTextColor
+                override val idleTitleTextColor: Color = DsColor.sofia.color
+                override val idleSecondTitleTextColor: Color = DsColor.sofia.color
                 override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
                 override val focusedPosterPlateStyleKey: String = "azamat"
                 override val focusedPosterScaleRatio: Float = 1.0f
                 override val focusedPosterPlateScaleRatio: Float = 1.0f
                 override val focusedScaleRatio: Float = 1.0f
-                override val focusedTitleTextColor_0d7_KjU: Long get() = focusedTitleTextColor
-                override val focusedSecondTitleTextColor_0d7_KjU: Long get() = focusedSecondTitleTextColor
+                override val focusedTitleTextColor: Color = DsColor.sofia.color
+                override val focusedSecondTitleTextColor: Color = DsColor.sofia.color
                 override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
                 override val hoveredPosterPlateStyleKey: String = "azamat"
                 override val hoveredPosterScaleRatio: Float = 1.0f
                 override val hoveredPosterPlateScaleRatio: Float = 1.0f
                 override val hoveredScaleRatio: Float = 1.0f
-                override val hoveredTitleTextColor_0d7_KjU: Long get() = hoveredTitleTextColor
-                override val hoveredSecondTitleTextColor_0d7_KjU: Long get() = hoveredSecondTitleTextColor
+                override val hoveredTitleTextColor: Color = DsColor.sofia.color
+                override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
                 override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
                 override val touchedPosterPlateStyleKey: String = "azamat"
                 /**
@@ -2010,68 +2015,22 @@ object DsPosterUprightBlock {
                 override val touchedPosterScaleRatio: Float = 0.96f
                 override val touchedPosterPlateScaleRatio: Float = 0.96f
                 override val touchedScaleRatio: Float = 1.0f
-                override val touchedTitleTextColor_0d7_KjU: Long get() = touchedTitleTextColor
-                override val touchedSecondTitleTextColor_0d7_KjU: Long get() = touchedSecondTitleTextColor
+                override val touchedTitleTextColor: Color = DsColor.axum.color
+                override val touchedSecondTitleTextColor: Color = DsColor.axum.color
                 override val pressedPosterScaleRatio: Float = 0.96f
                 override val pressedPosterPlateScaleRatio: Float = 0.96f
-                override val pressedTitleTextColor_0d7_KjU: Long get() = pressedTitleTextColor
-                override val pressedSecondTitleTextColor_0d7_KjU: Long get() = pressedSecondTitleTextColor
-                /**
-                 * The private values below copy earlier ones, so each must stay below the value it
-                 * copies. This gives 0 for all paddings and both outline roundings, and 16 for
-                 * extraItemHeight, both poster roundings and the title icon size.
-                 */
-                private val extraHeight: Float = 16.0f
-                private val extraItemGapX: Float = 4.0f
-                private val extraItemHeight: Float = extraHeight
-                private val extraOffsetTop: Float = 2.0f
-                /**
-                 * Color.value is a ULong, and toLong keeps the same bits, so the packed colour
-                 * fits the Long colour fields.
-                 */
-                private val fillColor: Long = Color.Transparent.value.toLong()
-                /**
-                 * Idle, hovered and focused titles share sofia; only touched and pressed switch to
-                 * axum.
-                 */
-                private val focusedSecondTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val focusedTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val hoveredSecondTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val hoveredTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val idleSecondTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val idleTitleTextColor: Long = DsColor.sofia.getColor_0d7_KjU()
-                private val padBottom: Float = 0.0f
-                private val padLeft: Float = padBottom
-                private val padRight: Float = padLeft
-                private val padTop: Float = padRight
-                private val posterOutlineRounding: Float = padTop
-                private val posterPlateOutlineRounding: Float = posterOutlineRounding
-                private val posterPlateRounding: Float = extraItemHeight
-                private val posterRounding: Float = posterPlateRounding
-                private val pressedSecondTitleTextColor: Long = DsColor.axum.getColor_0d7_KjU()
-                private val pressedTitleTextColor: Long = DsColor.axum.getColor_0d7_KjU()
-                private val rounding: Float = posterPlateOutlineRounding
-                private val textSectionOffsetTop: Float = 12.0f
-                private val titleHeightMax: Float = 20.0f
-                private val titleIconHeight: Float = posterRounding
-                private val titleIconOffsetRight: Float = 6.0f
-                private val titleIconWidth: Float = titleIconHeight
-                /**
-                 * With titleLineCountMax at 1, the row limit equals the whole title limit, 20.
-                 */
-                private val titleRowHeightMax: Float = titleHeightMax
-                private val touchedSecondTitleTextColor: Long = DsColor.axum.getColor_0d7_KjU()
-                private val touchedTitleTextColor: Long = DsColor.axum.getColor_0d7_KjU()
+                override val pressedTitleTextColor: Color = DsColor.axum.color
+                override val pressedSecondTitleTextColor: Color = DsColor.axum.color
             }
         }
         @Immutable
-        open class Neso : BaseType() {
+        abstract class Neso : BaseType() {
             // Узкий вариант для ширины меньше 600dp, иначе широкий
-            override fun byWidth_0680j_4(width: Float): BaseType {
+            override fun byWidth(width: Dp): BaseType {
                 val narrow = Narrow
                 val wide = Wide
                 // A width of exactly 600 is not below 600, so it gets the wide variant.
-                return if (width.compareTo(600.0f) < 0) narrow else wide
+                return if (width < 600.dp) narrow else wide
             }
             // The getter calls listOf on each access, so every read builds a new list, with Wide
             // first and then Narrow.
@@ -2239,69 +2198,69 @@ object DsPosterUprightBlock {
             // background of its own. Only the poster and its plate get 16 dp corners, and their
             // outline rounding is 0 dp.
             @Immutable
-            object Wide : Neso(
-                idleScaleRatio = 1.0f,
-                focusedScaleRatio = 1.0f,
-                touchedScaleRatio = 1.0f,
-                hoveredScaleRatio = 1.0f,
-                idlePosterScaleRatio = 1.0f,
-                focusedPosterScaleRatio = 1.0f,
-                pressedPosterScaleRatio = 1.0f,
-                touchedPosterScaleRatio = 1.0f,
-                hoveredPosterScaleRatio = 1.0f,
-                idlePosterPlateScaleRatio = 1.0f,
-                focusedPosterPlateScaleRatio = 1.0f,
-                pressedPosterPlateScaleRatio = 0.96f,
-                touchedPosterPlateScaleRatio = 0.96f,
-                hoveredPosterPlateScaleRatio = 1.0f,
-                idleTitleTextColor = DsColor.sofia.color,
-                focusedTitleTextColor = DsColor.sofia.color,
-                pressedTitleTextColor = DsColor.axum.color,
-                touchedTitleTextColor = DsColor.axum.color,
-                hoveredTitleTextColor = DsColor.sofia.color,
-                idleSecondTitleTextColor = DsColor.sofia.color,
-                focusedSecondTitleTextColor = DsColor.sofia.color,
-                pressedSecondTitleTextColor = DsColor.axum.color,
-                touchedSecondTitleTextColor = DsColor.axum.color,
-                hoveredSecondTitleTextColor = DsColor.sofia.color,
-                idlePosterPlateStyleKey = "azamat",
-                focusedPosterPlateStyleKey = "azamat",
-                touchedPosterPlateStyleKey = "azamat",
-                hoveredPosterPlateStyleKey = "azamat",
-                idlePosterPlateStyleData = DsGraphicPlate.Style.Azamat,
-                focusedPosterPlateStyleData = DsGraphicPlate.Style.Azamat,
-                touchedPosterPlateStyleData = DsGraphicPlate.Style.Azamat,
-                hoveredPosterPlateStyleData = DsGraphicPlate.Style.Azamat,
-                textSectionOffsetTop = 12.0f.dp,
-                titleLineCountMax = 1,
-                titleTypo = DsTypo.amphiris,
-                titleIconWidth = 16.0f.dp,
-                titleIconHeight = 16.0f.dp,
-                titleIconOffsetRight = 6.0f.dp,
-                posterOutlineRounding = 0.0f.dp,
-                titleIconColorKey = SoleaColors.white,
-                posterPlateOutlineRounding = 0.0f.dp,
-                posterPlateRounding = 16.0f.dp,
-                posterRounding = 16.0f.dp,
-                extraHeight = 16.0f.dp,
-                extraItemGapX = 4.0f.dp,
-                extraItemHeight = 16.0f.dp,
-                extraItemTypo = DsTypo.kleodora,
-                extraOffsetTop = 2.0f.dp,
-                rounding = 0.0f.dp,
-                extraTypo = DsTypo.kleodora,
-                titleHeightMax = 20.0f.dp,
-                titleRowHeightMax = 20.0f.dp,
-                fillColor = Color.Transparent,
-                padTop = 0.0f.dp,
-                padRight = 0.0f.dp,
-                padBottom = 0.0f.dp,
-                padLeft = 0.0f.dp,
-                posterTypeData = DsPoster.Type.Poster.Narrow,
-            )
+            object Wide : Neso() {
+                override val idleScaleRatio = 1.0f
+                override val focusedScaleRatio = 1.0f
+                override val touchedScaleRatio = 1.0f
+                override val hoveredScaleRatio = 1.0f
+                override val idlePosterScaleRatio = 1.0f
+                override val focusedPosterScaleRatio = 1.0f
+                override val pressedPosterScaleRatio = 1.0f
+                override val touchedPosterScaleRatio = 1.0f
+                override val hoveredPosterScaleRatio = 1.0f
+                override val idlePosterPlateScaleRatio = 1.0f
+                override val focusedPosterPlateScaleRatio = 1.0f
+                override val pressedPosterPlateScaleRatio = 0.96f
+                override val touchedPosterPlateScaleRatio = 0.96f
+                override val hoveredPosterPlateScaleRatio = 1.0f
+                override val idleTitleTextColor = DsColor.sofia.color
+                override val focusedTitleTextColor = DsColor.sofia.color
+                override val pressedTitleTextColor = DsColor.axum.color
+                override val touchedTitleTextColor = DsColor.axum.color
+                override val hoveredTitleTextColor = DsColor.sofia.color
+                override val idleSecondTitleTextColor = DsColor.sofia.color
+                override val focusedSecondTitleTextColor = DsColor.sofia.color
+                override val pressedSecondTitleTextColor = DsColor.axum.color
+                override val touchedSecondTitleTextColor = DsColor.axum.color
+                override val hoveredSecondTitleTextColor = DsColor.sofia.color
+                override val idlePosterPlateStyleKey = "azamat"
+                override val focusedPosterPlateStyleKey = "azamat"
+                override val touchedPosterPlateStyleKey = "azamat"
+                override val hoveredPosterPlateStyleKey = "azamat"
+                override val idlePosterPlateStyleData = DsGraphicPlate.Style.Azamat
+                override val focusedPosterPlateStyleData = DsGraphicPlate.Style.Azamat
+                override val touchedPosterPlateStyleData = DsGraphicPlate.Style.Azamat
+                override val hoveredPosterPlateStyleData = DsGraphicPlate.Style.Azamat
+                override val textSectionOffsetTop = 12.0f.dp
+                override val titleLineCountMax = 1
+                override val titleTypo = DsTypo.amphiris
+                override val titleIconWidth = 16.0f.dp
+                override val titleIconHeight = 16.0f.dp
+                override val titleIconOffsetRight = 6.0f.dp
+                override val posterOutlineRounding = 0.0f.dp
+                override val titleIconColorKey = SoleaColors.white
+                override val posterPlateOutlineRounding = 0.0f.dp
+                override val posterPlateRounding = 16.0f.dp
+                override val posterRounding = 16.0f.dp
+                override val extraHeight = 16.0f.dp
+                override val extraItemGapX = 4.0f.dp
+                override val extraItemHeight = 16.0f.dp
+                override val extraItemTypo = DsTypo.kleodora
+                override val extraOffsetTop = 2.0f.dp
+                override val rounding = 0.0f.dp
+                override val extraTypo = DsTypo.kleodora
+                override val titleHeightMax = 20.0f.dp
+                override val titleRowHeightMax = 20.0f.dp
+                override val fillColor = Color.Transparent
+                override val padTop = 0.0f.dp
+                override val padRight = 0.0f.dp
+                override val padBottom = 0.0f.dp
+                override val padLeft = 0.0f.dp
+                override val posterTypeData = DsPoster.Type.Poster.Narrow
+            }
         }
         @Immutable
-        open class PersonImage : BaseType() {
+        abstract class PersonImage : BaseType() {
             // Narrow below 600dp, Wide from 600dp on
             final override fun byWidth(width: Dp): BaseType =
                 if (width < Dp(600f)) Narrow else Wide
@@ -2930,7 +2889,7 @@ object DsPosterUprightBlock {
     }
 
         @Immutable
-        open class Urphu : BaseType() {
+        abstract class Urphu : BaseType() {
 
             /**
              * Widths under 600.dp give Narrow; exactly 600.dp and anything wider give Wide. It is
@@ -3157,7 +3116,7 @@ object DsPosterUprightBlock {
          * This variant reports no second title, even though the second-title colors below are
          * still assigned.
          */
-        public override fun getHasSecondTitle(): Boolean = false
+        public override val hasSecondTitle: Boolean = false
 
         public override val rounding: Dp
 

@@ -243,6 +243,7 @@ object DsPosterUprightBlockOld {
             open val touchedFillColor: Color = idleFillColor
             open val hoveredFillColor: Color = idleFillColor
             open val focusedFillColor: Color = idleFillColor
+            open val pressedFillColor: Color = touchedFillColor
 
             /**
              * Шкала увеличения постера.

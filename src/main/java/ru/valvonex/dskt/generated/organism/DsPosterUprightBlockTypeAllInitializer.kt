@@ -1,11 +1,11 @@
 package ru.valvonex.dskt.generated.organism
 
-private object DsPosterUprightBlockTypeAllInitializer : () -> Map<String,DsPosterUprightBlock.Type> {
+private object DsPosterUprightBlockTypeAllInitializer : () -> Map<String,DsPosterUprightBlock.Type.BaseType> {
     /**
      * Types that have a Narrow variant map to it, so their wide form is not reachable through this
      * map; Person, Wido, WidoTwoLines, Imma and ImmaTwoLines map directly.
      */
-    override fun invoke() = mapOf<String,DsPosterUprightBlock.Type>(
+    override fun invoke() = mapOf<String,DsPosterUprightBlock.Type.BaseType>(
         "poster" to DsPosterUprightBlock.Type.Poster.Narrow,
         "neso" to DsPosterUprightBlock.Type.Neso.Narrow,
         "horizontalposter" to DsPosterUprightBlock.Type.HorizontalPoster.Narrow,
