@@ -3,6 +3,11 @@ package ru.valvonex.client.screensimpl.contentcard.interactor
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 
+/**
+ * Fills in a block state built by a state interactor.
+ */
+typealias BlockFactory<State> = State.() -> Unit
+
 @StabilityInferred(parameters = 0)
 open class BaseStateInteractor<State: PapirusBlockState>(
     protected val mBlockType: PapirusBlockType<out State>,
@@ -12,7 +17,7 @@ open class BaseStateInteractor<State: PapirusBlockState>(
      * This is the last visible state, reused by createLoadingState and updateVisibleState.
      */
     @Volatile
-    private var mCachedVisibleState: PapirusBlockState? = null
+    private var mCachedVisibleState: State? = null
 
     fun createInvisibleState(): PapirusBlockState {
         return mBlockType.factory().apply {
@@ -26,7 +31,7 @@ open class BaseStateInteractor<State: PapirusBlockState>(
     }
 
     // Returns the cached visible state if there is one, without caching the loading state
-    fun createLoadingState(block: BlockFactory<State>?): PapirusBlockState {
+    fun createLoadingState(block: BlockFactory<State>?): State {
         // Once a visible state is cached, it is returned as is, and block is not applied.
         return mCachedVisibleState ?: mBlockType.factory().apply {
             pageId = mContentParamsHolder?.contentParams.hashCode()
@@ -40,7 +45,7 @@ open class BaseStateInteractor<State: PapirusBlockState>(
         }
     }
 
-    fun createVisibleState(block: BlockFactory<State>?): PapirusBlockState {
+    fun createVisibleState(block: BlockFactory<State>?): State {
         return mBlockType.factory().apply {
             viewType = mBlockType.viewTypeImpl.viewType
             blockType = mBlockType.blockType
@@ -52,14 +57,15 @@ open class BaseStateInteractor<State: PapirusBlockState>(
             block?.invoke(this)
         }.also {
             // The cache keeps the result of copy(), not the instance handed to the caller.
-            mCachedVisibleState = it.copy() as PapirusBlockState
+            mCachedVisibleState = it.copy() as State
         }
     }
 
-    fun updateVisibleState(block: BlockFactory<State>): PapirusBlockState {
+    fun updateVisibleState(block: BlockFactory<State>): State {
         // With nothing cached, this falls back to building a full visible state.
         val state = mCachedVisibleState ?: return createVisibleState(block)
         // Here the returned instance itself is cached, with a fresh timeStamp.
+        @Suppress("UNCHECKED_CAST")
         return (state.copy() as State).apply { block(this) }.apply { timeStamp = System.nanoTime() }.also {
             mCachedVisibleState = it
         }

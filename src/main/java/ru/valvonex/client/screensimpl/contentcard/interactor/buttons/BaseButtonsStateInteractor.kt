@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.contentcard.interactor.buttons
 
 import ru.valvonex.client.screensimpl.contentcard.factory.ButtonItemStateFactory
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseStateInteractor
-import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardBlockType
+import ru.valvonex.client.screensimpl.contentcard.interactor.PapirusBlockType
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.tools.BooleanResourceWrapper
@@ -16,7 +16,7 @@ abstract class BaseButtonsStateInteractor(
     contentParamsHolder: ContentParamsHolder,
     @JvmField val mStrings: StringResourceWrapper,
     @JvmField val mBools: BooleanResourceWrapper,
-) : BaseStateInteractor<ButtonsBlockState>(ContentCardBlockType.Buttons, contentParamsHolder) {
+) : BaseStateInteractor<ButtonsBlockState>(PapirusBlockType.Buttons, contentParamsHolder) {
 
     fun createPackageState(): ButtonsBlockState {
         return createVisibleState {
