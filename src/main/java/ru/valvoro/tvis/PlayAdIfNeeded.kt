@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * Errors are reported on the Main dispatcher; currentAd is still cleared and the timeline refilled
  * after a failed ad.
  */
-private suspend fun CoroutineScope.playAdIfNeeded(startAd: TvisSDK.StartAdTimePoint, sdk: TvisSDK) {
+internal suspend fun CoroutineScope.playAdIfNeeded(startAd: TvisSDK.StartAdTimePoint, sdk: TvisSDK) {
     try {
         startAd.ad.playAd().await()
     }
     catch (e: Exception) {
         launch(Dispatchers.Main) {
-            reportAdError(sdk, e)
+            sdk.fetchInteractiveError(e)
         }
     }
     sdk.currentAd = null

@@ -1,5 +1,7 @@
 package ru.valvoro.tvis
 
+import ru.valvoro.tvis.playAdIfNeeded as playStartAdIfNeeded
+import ru.valvoro.tvis.gotErrorWhilePlay as nonLinearGotErrorWhilePlay
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -78,28 +80,36 @@ class TvisSDK private constructor(
         serverUrl ?: return
         val randomUInt = TrackingUtils.getRandomU32Int().toString()
         val nonLinearVastProcessingListener = NonLinearVastProcessingListener(eventsListener)
-        val settings = ComplexSettings(nonLinearAdSettings(this), { container.context }, onURLClick, nonLinearVastProcessingListener, nonLinearVastViewProcessingListener, valuesForMustaches, userAgent)
+        val settings = ComplexSettings(
+            inlineView = fetchNonLinearAdSettings1,
+            activityContext = { container.context },
+            showUrlHandler = onURLClick,
+            vastProcessingListener = nonLinearVastProcessingListener,
+            vastTrackingListener = nonLinearVastViewProcessingListener,
+            valuesForMustaches = valuesForMustaches,
+            userAgent = userAgent,
+        )
 
         val url = prepareUrl(serverUrl, randomUInt)
         Log.i("TVIS_URL", url)
         if (url.isNotEmpty()) {
             try {
-                val ad = AdViewer(settings = settings, data = url, delegate = adDelegate(this))
-                nonLinearVastProcessingListener.onEndProcessingAd = endProcessingHandler(frameTimestamp, this@TvisSDK, ad)
+                val ad = AdViewer(adSettings = settings, url = url, adDelegate = TvisSDKFetchAdDelegate1(this))
+                nonLinearVastProcessingListener.onEndProcessingAd = TvisSDKFetchLambda2(frameTimestamp, this@TvisSDK, ad)
                 withContext(Dispatchers.Main) {
-                    viewerAction(ad, this@TvisSDK)
+                    this@TvisSDK.fetch(this, ad)
                 }
             } catch (e: Exception) {
                 // On failure, retry 30 s after the frame that asked, in stream time.
                 requestTimeline.add(frameTimestamp + NEXT_REQUEST_DEFAULT)
                 coroutineScope {
-                    fetchErrorAction(this@TvisSDK, e)
+                    this@TvisSDK.fetch(this, e)
                 }
             }
         } else {
             coroutineScope {
                 launch(Dispatchers.Main) {
-                    noUrlLaunchAction(this@TvisSDK)
+                    this@TvisSDK.fetch()
                 }
             }
         }
@@ -142,7 +152,7 @@ class TvisSDK private constructor(
         if (ad != null && currentAd == null) {
             currentAd = ad.ad
             launch(Dispatchers.Main) {
-                playAdIfNeededAction(ad, this@TvisSDK)
+                playStartAdIfNeeded(ad, this@TvisSDK)
             }
         }
     }
@@ -204,7 +214,7 @@ class TvisSDK private constructor(
 
         override fun endPlayingAd(ad: Ad.InLine?, vastSessionId: String?) {
             launch(Dispatchers.Main) {
-                endPlayingAdAction(this@NonLinearVastProcessingListener)
+                this@NonLinearVastProcessingListener.endPlayingAd()
             }
         }
 
@@ -214,13 +224,13 @@ class TvisSDK private constructor(
 
         override fun gotErrorWhilePlay(error: Throwable) {
             launch(Dispatchers.Main) {
-                gotErrorWhilePlayAction(this@NonLinearVastProcessingListener, error)
+                this@NonLinearVastProcessingListener.nonLinearGotErrorWhilePlay(error)
             }
         }
 
         override fun gotErrorWhileUnwrap(ad: Ad.Wrapper?, error: Throwable, vastSessionId: String?) {
             launch(Dispatchers.Main) {
-                gotErrorWhileUnwrapAction(this@NonLinearVastProcessingListener, error)
+                this@NonLinearVastProcessingListener.gotErrorWhileUnwrap(error)
             }
         }
 
@@ -232,7 +242,7 @@ class TvisSDK private constructor(
 
         override fun startPlayingAd(ad: Ad.InLine?, vastSessionId: String?) {
             launch(Dispatchers.Main) {
-                startPlayingAdAction(this@NonLinearVastProcessingListener)
+                this@NonLinearVastProcessingListener.startPlayingAd()
             }
         }
     }
@@ -246,7 +256,7 @@ class TvisSDK private constructor(
 
         override fun onExpanded() {
             launch(Dispatchers.Main) {
-                onExpandedAction(this@TvisSDK)
+                this@TvisSDK.nonLinearOnExpanded1()
             }
 
         }
@@ -265,7 +275,7 @@ class TvisSDK private constructor(
             hPercent: Double
         ) {
             launch(Dispatchers.Main) {
-                onSizeChangedAction(this@TvisSDK, xPercent, yPercent, wPercent, hPercent)
+                this@TvisSDK.nonLinearOnSizeChanged(xPercent, yPercent, wPercent, hPercent)
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Reports the error on the main thread and returns the launched Job.
  */
-private fun TvisSDK.fetch(
+internal fun TvisSDK.fetch(
     scope: CoroutineScope,
     e: Exception
 ) = scope.launch(Dispatchers.Main) { eventsListener?.interactiveError(e) }

@@ -1,6 +1,6 @@
 package ru.valvoro.tvis
 
-private fun TvisSDK.fetch() {
+internal fun TvisSDK.fetch() {
     // With no listener set, this error is dropped without a trace.
     eventsListener?.interactiveError(IllegalArgumentException("Tvis url is null or empty"))
 }

@@ -6,5 +6,5 @@ import ru.valvoro.tvis.views.TvisContainerView
 /**
  * Yields a reference to the property, not its value; read it with get().
  */
-private val TvisSDK.fetchNonLinearAdSettings1: KProperty0<TvisContainerView>
+internal val TvisSDK.fetchNonLinearAdSettings1: KProperty0<TvisContainerView>
     get() = this::container

@@ -3,6 +3,6 @@ package ru.valvoro.tvis
 /**
  * Does nothing when no events listener is set.
  */
-private fun TvisSDK.nonLinearOnExpanded1() {
+internal fun TvisSDK.nonLinearOnExpanded1() {
     eventsListener?.interactiveExpanded()
 }
