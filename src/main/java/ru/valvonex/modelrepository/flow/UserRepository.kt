@@ -8,4 +8,7 @@ import ru.valvonex.models.Segment
  */
 interface UserRepository {
     fun getSegment(segmentId: Int): Flow<Segment>
+
+    /** The user's segment for the given segment names (one request naming them all). */
+    fun getMultipleSegment(vararg segmentNames: String): Flow<Segment>
 }

@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.flow
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -31,4 +32,13 @@ class UserRepositoryImpl
             ).throwApiExceptionIfServerError()
         )
     }
+
+    override fun getMultipleSegment(vararg segmentNames: String): Flow<Segment> =
+        mVersionProvider.fromVersionFlow().flatMapConcat { versionData ->
+            val call = FlowRequester.GENERAL_API.getUserSegment(MasterParams(versionData.first), *segmentNames)
+            FlowUtils.filterAndMapNotNull(
+                FlowRequester.getWithFlowNoCache(MapiRetrofitRequest(call, null, Segment::class.java), true)
+                    .throwApiExceptionIfServerError()
+            )
+        }
 }

@@ -4,7 +4,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
+import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.models.cashback.CashbackState;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.models.RedirectUrl;
 import ru.valvonex.models.billing.BillingCredits;
@@ -63,6 +66,11 @@ public interface BillingRepository {
     Observable<BillingCredits> getBillingResultCredits(int productId);
 
     Observable<Balance> getUserBalance(int productId);
+
+    /** The user's cashback state for the version data's app version (server errors as ApiException). */
+    default Observable<CashbackState> getCashbackState(VersionData versionData) {
+        return RxRequests.successValues(ru.valvonex.mapi.billing.BillingRequester.getCashbackState(versionData.first));
+    }
 
     Observable<Boolean> sendStatement(int productId);
 
