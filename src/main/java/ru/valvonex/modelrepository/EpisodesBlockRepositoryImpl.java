@@ -238,7 +238,7 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
     }
 
     @Override
-    public final void loadNextEpisode(final Video currentVideo, final OnShortEpisodeLoadedListener listener) {
+    public final void loadNextEpisode(final Video currentVideo, final OnEpisodeLoadedListener listener) {
         // The "_1" suffix keeps this key apart from the other keys built from the same video.
         final String key = OfflineFile.getKey(currentVideo) + "_1";
         RxUtils.disposeSubscription(mDisposables.get(key));
