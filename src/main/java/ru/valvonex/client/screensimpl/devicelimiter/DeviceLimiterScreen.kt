@@ -168,7 +168,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
         val density = LocalDensity.current
 
         // Высота шапки экрана вместе со статус-баром
-        val screenDelimiterHeightDp = density.toDp(StatusBarHelper.savedStatusBarHeightPx) + 272.dp
+        val screenDelimiterHeightDp = with(density) { (StatusBarHelper.savedStatusBarHeightPx).toDp() } + 272.dp
         // The effect is keyed on the list state, so one collector lives as long as the list. The
         // flag turns true once the computed scroll offset, in dp, reaches the header height, and
         // turns false again below it.
@@ -239,7 +239,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                 DsKitSimpleControlButton(
                     testTag = formatTestTag("MainBlock-CloseButton"),
                     modifier = Modifier
-                        .padding(top = density.toDp(StatusBarHelper.savedStatusBarHeightPx))
+                        .padding(top = with(density) { (StatusBarHelper.savedStatusBarHeightPx).toDp() })
                         .size(52.dp),
                     size = DsSimpleControlButton.Size.Acor,
                     style = DsSimpleControlButton.Style.Mox,

@@ -82,7 +82,7 @@ class HelpComposeScreen @Inject constructor() : BaseComposeScreen(HelpScreenPres
             faqState = faqState,
             zenvirenChatState = zenvirenChatState,
             logTileState = logTileState,
-            onUserAction = ::fireEvent
+            fireEvent = ::fireEvent
         )
     }
 }
@@ -137,7 +137,7 @@ private fun HelpComposeScreenBody(
                 faqState = faqState,
                 zenvirenChatState = zenvirenChatState,
                 logTileState = logTileState,
-                typo = typo,
+                titleStyle = typo,
                 fireEvent = fireEvent,
             )
 

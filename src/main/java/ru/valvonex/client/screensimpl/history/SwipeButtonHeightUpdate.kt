@@ -16,7 +16,7 @@ internal class SwipeButtonHeightUpdate(
      */
     override fun invoke(it: LayoutCoordinates?) {
         val height: Int = it!!.size.height
-        val height1 = this.density.toDp(height)
+        val height1 = with(this.density) { (height).toDp() }
         swipeButtonHeight.value = height1
     }
 }

@@ -56,9 +56,9 @@ class HtmlTextComposeScreen : BaseComposeScreen(
         // GridHelper returns pixels, converted here to dp. The margin is recalculated when the
         // screen width changes, e.g. on rotation.
         val startEndMargin = remember(context, density, screenWidth) {
-            density.toDp(
+            with(density) { (
                 GridHelper.getStartEndColumnMargin(UiKitGridType.EVEN.value, context)
-            )
+            ).toDp() }
         }
         // Keyed only on width, since the column count depends on the current screen width.
         val columnsCount = remember(screenWidth) {
@@ -66,9 +66,9 @@ class HtmlTextComposeScreen : BaseComposeScreen(
         }
         // On wide screens the text spans a fixed four columns
         val itemWidth = remember(context, density, screenWidth) {
-            density.toDp(
+            with(density) { (
                 GridHelper.getItemWidth(context, UiKitGridType.EVEN.value, if (isWideScreen) 4 else columnsCount)
-            )
+            ).toDp() }
         }
 
         val scroll = rememberScrollState()

@@ -47,13 +47,13 @@ class ChatButtonNewHolder(
             // the grid item width depends on both. The grid helper result is converted from pixels
             // to dp here.
             val maxWidth = remember(density, screenWidthDp) {
-                density.toDp(
+                with(density) { (
                     GridHelper.getItemWidth(
                         context,
                         UiKitGridType.EVEN.value,
                         2,
                     )
-                )
+                ).toDp() }
             }.value
 
             Box(contentAlignment = Alignment.Center) {

@@ -59,22 +59,22 @@ class ChatEnableNotificationsChoiceHolder(
             // Keyed on density and screen width, so the offset from GridHelper is recomputed when
             // the width changes, for example after rotation.
             val leftMarginPadding = remember(density, screenWidth) {
-                density.toDp(
+                with(density) { (
                     GridHelper.getColumnStartPosition(localContext, uiKitGridType, startLeftColumn)
-                )
+                ).toDp() }
             }
 
             // Uses the same halving as the start column. For example, 12 gives a message 7 columns
             // wide.
             val columnCount: Int =
                 intResource(2131427511) / 2 + 1
-            val itemWidth = remember(density, screenWidth) { density.toDp(
-                GridHelper.getItemWidth(localContext, uiKitGridType, columnCount))
+            val itemWidth = remember(density, screenWidth) { with(density) { (
+                GridHelper.getItemWidth(localContext, uiKitGridType, columnCount)).toDp() }
             }
 
             // Both buttons span two grid columns, so they always have the same width.
-            val buttonWidth = remember(density, screenWidth) { density.toDp(
-                GridHelper.getItemWidth(localContext, uiKitGridType, columnsCount = 2))
+            val buttonWidth = remember(density, screenWidth) { with(density) { (
+                GridHelper.getItemWidth(localContext, uiKitGridType, columnsCount = 2)).toDp() }
             }
 
             val messageTitle = state.messageTitle

@@ -64,21 +64,21 @@ fun HelpUserData(
     val gridType = UiKitGridType.EVEN.value
 
     // Each block takes half of the grid's columns
-    val itemWidth = density.toDp(
+    val itemWidth = with(density) { (
         GridHelper.getItemWidth(
             context,
             gridType,
             GridHelper.getColumnsCount(gridType, context) / 2
         )
-    )
+    ).toDp() }
     // GridHelper values are turned into dp through the current density, so they are handled as
     // pixels.
-    val spacerWidth = density.toDp(
+    val spacerWidth = with(density) { (
         GridHelper.getMarginBetweenColumns(
             gridType,
             context
         )
-    )
+    ).toDp() }
 
     Row(
         modifier = modifier,

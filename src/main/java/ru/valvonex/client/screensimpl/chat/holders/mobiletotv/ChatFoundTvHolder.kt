@@ -77,10 +77,10 @@ class ChatFoundTvHolder(
 
             // Recomputed only when density or screen width changes, such as on rotation.
             val startItemPos = remember(density, screenWidth) {
-                density.toDp(GridHelper.getColumnStartPosition(context, gridType.value, modalColumnStart))
+                with(density) { (GridHelper.getColumnStartPosition(context, gridType.value, modalColumnStart)).toDp() }
             }
             val modalWidth = remember(density, screenWidth) {
-                density.toDp(GridHelper.getItemWidth(context, gridType.value, modalItemSpanSize))
+                with(density) { (GridHelper.getItemWidth(context, gridType.value, modalItemSpanSize)).toDp() }
             }
 
             Box(
