@@ -88,11 +88,10 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
         return versionInfoProvider.fromVersionFlow()
             .flatMapMerge { versionInfo ->
                 RequesterBroadcastsFlow.getBroadcasts(
-                    ctx = versionInfo.first,
-                    cacheManager = cache,
-                    module = BROADCASTS_MODULE,
+                    version = versionInfo.first,
+                    cache = cache,
+                    availability = BROADCASTS_MODULE,
                     compilationId = compilationId,
-                    showHidden = null
                 )
             }
             .map { requestResult ->
