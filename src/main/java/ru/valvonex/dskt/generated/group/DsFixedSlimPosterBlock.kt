@@ -110,7 +110,7 @@ object DsFixedSlimPosterBlock {
         open val lockedTouchedSecondTitleTextColor: Color = DsColor.sofia.color
         open val lockedTouchedTextSectionFillColor: Color = lockedIdleTextSectionFillColor
         open val lockedTouchedTitleTextColor: Color = DsColor.sofia.color
-        open val posterPlateStyle: DsGraphicPlate.Style = DsGraphicPlate.Style.Azamat
+        open val posterPlateStyle: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Azamat
         open val touchedPosterPlateScaleRatio: Float = 1f
         open val touchedPosterScaleRatio: Float = 1f
         open val touchedScaleRatio: Float = 0.96f

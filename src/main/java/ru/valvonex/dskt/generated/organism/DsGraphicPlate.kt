@@ -20,8 +20,8 @@ public object DsGraphicPlate {
    * Both values are created on first read through Kotlin's lazy, which by default synchronizes the
    * initializer so it runs only once.
    */
-  val narrow: Narrow by lazy(narrowFactory)
-  val wide: Wide by lazy(wideFactory)
+  val narrow: Narrow by lazy { Narrow() }
+  val wide: Wide by lazy { Wide }
 
   /**
    * Composition data of internal components of plate.
@@ -29,7 +29,7 @@ public object DsGraphicPlate {
   @Immutable
   public object Composition {
 
-    val all: List<BaseComposition> by lazy(compositionAllFactory)
+    val all: List<BaseComposition> by lazy { listOf(Alfa, ApplePay, Collection, Genre, Glo, NoPhotoPerson, Nova, Ozon, Sber, SberPay, Sbp, TextTeaser, Thumb, Tinkoff, Vtb24) }
 
     // The flags and icon fields are independent of each other. hasIcon may be true while iconData
     // stays SoleaTypedItem.NOTHING, as in Genre, Glo, NoPhotoPerson and Nova.
@@ -105,7 +105,9 @@ public object DsGraphicPlate {
   @Immutable
   public object Size {
 
-    val all: List<BaseSize> by lazy(sizeAllFactory)
+    val all: List<BaseSize> by lazy {
+      listOf(Ablia.Narrow, Ablia.Wide, Adrax.Narrow, Adrax.Wide, Aglor, Ascait, Atril, Egla, Espos.Narrow, Espos.Wide, Oplia, Otrela.Narrow, Otrela.Wide, Pafros, Prenia, Puflen, Trieze, Ubrya, Usnos.Narrow, Usnos.Wide, Verbena)
+    }
 
     /**
      * Size specification for Ds Graphic Plate.
@@ -361,7 +363,7 @@ public object DsGraphicPlate {
   @Immutable
   public object Style {
 
-    val all: List<BaseStyle> by lazy(styleAllFactory)
+    val all: List<BaseStyle> by lazy { listOf(Aiza, Aliya, Altynai, Azamat, Azat, Bolot, Burul, Dilara, Kairat, Nargiza, Yasyr) }
 
     /**
      * fillColor defaults to captionTextColor, which in turn defaults to Color.Transparent. A style

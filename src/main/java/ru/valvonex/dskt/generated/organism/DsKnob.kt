@@ -109,10 +109,20 @@ object DsKnob {
         }
 
         /**
-         * The list is built on the first read and then cached. Kotlin's default lazy is
+         * The map (lower-case name to size) is built on the first read and then cached. Kotlin's default lazy is
          * synchronized, so concurrent first reads all get the same instance.
          */
-        val all by lazy { createSizeAll() }
+        val all: Map<String, BaseSize> by lazy {
+            mapOf(
+                "meow" to Meow,
+                "oaf" to Oaf,
+                "pancake" to Pancake,
+                "sandy" to Sandy,
+                "shine" to Shine,
+                "teeth" to Teeth,
+                "yodel" to Yodel,
+            )
+        }
     }
 
     @Immutable
@@ -563,7 +573,29 @@ object DsKnob {
          * The list is built once on the first read, with the same synchronized, cached behavior as
          * Size.all.
          */
-        val all by lazy { createStyleAll() }
+        val all: Map<String, BaseStyle> by lazy {
+            mapOf(
+                "ajin" to Ajin,
+                "apple_bright" to Apple_bright,
+                "apple_dark" to Apple_dark,
+                "ekon" to Ekon,
+                "facebook" to Facebook,
+                "instagram" to Instagram,
+                "juma" to Juma,
+                "mailru" to Mailru,
+                "makas" to Makas,
+                "messenger" to Messenger,
+                "odnoklassniki" to Odnoklassniki,
+                "rakash" to Rakash,
+                "telegram" to Telegram,
+                "teza" to Teza,
+                "twitter" to Twitter,
+                "viber" to Viber,
+                "vkontakte" to Vkontakte,
+                "whatsapp" to Whatsapp,
+                "yandex" to Yandex,
+            )
+        }
     }
 
     /**
@@ -628,6 +660,6 @@ object DsKnob {
      * Each of these is created once on its first read and then cached, with the same synchronized
      * lazy behavior as the lists above.
      */
-    val narrow by lazy { createNarrow() }
-    val wide by lazy { createWide() }
+    val narrow: Narrow by lazy { Narrow() }
+    val wide: Wide by lazy { Wide }
 }

@@ -56,5 +56,5 @@ object DsPicturePlate {
      * Built once on first access and reuses the narrow instance. Wide is internal, so outside this
      * module it is reached only through here.
      */
-    val wide by lazy<PlatformSpecific<Narrow>> { PlatformSpecific(narrow, Wide) }
+    val wide: Narrow by lazy { Wide }
 }

@@ -76,8 +76,8 @@ object DsPlankMeta {
         val paddings: Dp = 12.dp,
         val stroke: Dp = 1.dp,
         val decorationIcon: SoleaTypedItem = SoleaTypedItem.roundArrowRight_16,
-        val sidenoteSize: DsTextBadge.Size = DsTextBadge.Size.Nokro,
-        val sidenoteStyle: DsTextBadge.Style = DsTextBadge.Style.Rolin,
+        val sidenoteSize: DsTextBadge.Size.BaseSize = DsTextBadge.Size.Nokro,
+        val sidenoteStyle: DsTextBadge.Style.BaseStyle = DsTextBadge.Style.Rolin,
     )
 
     /**

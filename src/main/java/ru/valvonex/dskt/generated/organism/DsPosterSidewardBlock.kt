@@ -24,8 +24,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object RatingStatus {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockRatingStatusAll.instances
+            DsPosterSidewardBlockRatingStatusAll2() as Map<String, BaseRatingStatus>
         }
 
         @Immutable
@@ -47,8 +48,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object Style {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockStyleAll.instances
+            DsPosterSidewardBlockStyleAll2() as Map<String, BaseStyle>
         }
 
         @Immutable
@@ -520,8 +522,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object Status {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockStatusAll.instances
+            DsPosterSidewardBlockStatusAll2() as Map<String, BaseStatus>
         }
 
         @Immutable
@@ -553,8 +556,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object Type {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockTypeAll.instances
+            DsPosterSidewardBlockTypeAll2() as Map<String, BaseType>
         }
 
         @Immutable
@@ -591,8 +595,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object Size {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockSizeAll.instances
+            DsPosterSidewardBlockSizeAll2() as Map<String, BaseSize>
         }
 
         @Immutable
@@ -1074,8 +1079,9 @@ object DsPosterSidewardBlock {
 
     @Immutable
     object Availability {
+        @Suppress("UNCHECKED_CAST")
         val all by lazy {
-            DsPosterSidewardBlockAvailabilityAll.instances
+            DsPosterSidewardBlockAvailabilityAll2() as Map<String, BaseAvailability>
         }
 
         @Immutable

@@ -23,7 +23,7 @@ object DsProgressScale {
             }
         }
 
-        open val direction: DsProgressBar.Direction = DsProgressBar.Direction.BottomToTop
+        open val direction: DsProgressBar.Direction.BaseDirection = DsProgressBar.Direction.BottomToTop
 
         open val style: DsProgressBar.Style.BaseStyle = DsProgressBar.Style.Elbu
 
@@ -36,7 +36,7 @@ object DsProgressScale {
 
         override val unavailableOpacity: Float = 0.32f
 
-        override val direction: DsProgressBar.Direction = DsProgressBar.Direction.LeftToRight
+        override val direction: DsProgressBar.Direction.BaseDirection = DsProgressBar.Direction.LeftToRight
 
         override val style: DsProgressBar.Style.BaseStyle = DsProgressBar.Style.Elbu
 

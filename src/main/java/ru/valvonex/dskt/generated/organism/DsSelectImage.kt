@@ -32,7 +32,7 @@ object DsSelectImage {
         open val touchedScaleRatio: Float = 0.92f,
         open val iconGravityX: String = "end",
         open val iconGravityY: String = "start",
-        open val iconData: SoleaTypedItem.successBrandSolid = SoleaTypedItem.successBrandSolid
+        open val iconData: SoleaTypedItem = SoleaTypedItem.successSolid_32
     ) {
 
         /**
@@ -87,7 +87,7 @@ object DsSelectImage {
         touchedScaleRatio = 0.92f,
         iconGravityX = "end",
         iconGravityY = "start",
-        iconData = SoleaTypedItem.successBrandSolid
+        iconData = SoleaTypedItem.successSolid_32
     ) {
         override val aspectRatio: Float get() = 1f
         override val hoveredScaleRatio: Float get() = 1f
@@ -96,5 +96,5 @@ object DsSelectImage {
 
     val narrow by lazy { Narrow() }
 
-    val wide by lazy<PlatformSpecific<Narrow>> { PlatformSpecific(narrow, Wide) }
+    val wide: Narrow by lazy { Wide }
 }

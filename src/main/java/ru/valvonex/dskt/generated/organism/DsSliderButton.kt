@@ -50,7 +50,7 @@ object DsSliderButton {
 
     val narrow by lazy { Narrow() }
 
-    val wide by lazy<PlatformSpecific<Narrow>> { PlatformSpecific(narrow, Wide) }
+    val wide: Narrow by lazy { Wide }
 
     @Immutable
     object Variant {

@@ -66,7 +66,7 @@ public object DsSubscriptionCard {
         Narrow()
     }
     public val wide: Wide by lazy {
-        Wide()
+        Wide
     }
 
     @Immutable
@@ -637,7 +637,7 @@ public object DsSubscriptionCard {
 
         open val bottomFadeBlockFillColor: Color = DsColor.varna.color
 
-        open val bottomFadeFillGradient: DsGradient = BottomFadeFillGradient()
+        open val bottomFadeFillGradient: DsGradient = DsSubscriptionCardNarrowBottomFadeFillGradient()
 
         open val bottomFadeHeight: Dp = 48.dp
 
@@ -683,7 +683,7 @@ public object DsSubscriptionCard {
 
         open val leftFadeBlockFillColor: Color = DsColor.varna.color
 
-        open val leftFadeFillGradient: DsGradient = LeftFadeFillGradient()
+        open val leftFadeFillGradient: DsGradient = DsSubscriptionCardNarrowLeftFadeFillGradient()
 
         open val leftFadeOffsetLeft: Dp = 16.dp
 
@@ -703,7 +703,7 @@ public object DsSubscriptionCard {
 
         open val rightFadeBlockFillColor: Color = DsColor.varna.color
 
-        open val rightFadeFillGradient: DsGradient = RightFadeFillGradient()
+        open val rightFadeFillGradient: DsGradient = DsSubscriptionCardNarrowRightFadeFillGradient()
 
         open val rightFadeOffsetRight: Dp = leftFadeOffsetLeft
 
@@ -733,15 +733,15 @@ public object DsSubscriptionCard {
 
         open val textBadgeGapY: Dp = textBadgeGapX
 
-        open val textBadgeSizeData: DsTextBadge.Size = DsTextBadge.Size.Nokro
+        open val textBadgeSizeData: DsTextBadge.Size.BaseSize = DsTextBadge.Size.Nokro
 
-        open val textBadgeStyleData: DsTextBadge.Style = DsTextBadge.Style.Rolin
+        open val textBadgeStyleData: DsTextBadge.Style.BaseStyle = DsTextBadge.Style.Rolin
 
         open val titleSubsOffsetLeft: Dp = 12.dp
 
         open val topFadeBlockFillColor: Color = DsColor.varna.color
 
-        open val topFadeFillGradient: DsGradient = TopFadeFillGradient()
+        open val topFadeFillGradient: DsGradient = DsSubscriptionCardNarrowTopFadeFillGradient()
 
         open val topFadeHeight: Dp = rightFadeWidth
 
