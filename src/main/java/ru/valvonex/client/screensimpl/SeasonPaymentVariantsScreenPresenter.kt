@@ -110,7 +110,7 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
                                 detailsArray.forEach { detail: ButtonGrootParamsDetail -> put(detail.value, detail.name) }
                             }
                         }
-                        mRocket.mRocket.click(element, details ?: RocketBaseEvent.Details.EMPTY, mRocket.page)
+                        mRocket.mRocket.click(element, details ?: RocketBaseEvent.Details.EMPTY, mRocket.getPage())
                     }
                     // The screen opens for the SHOW_CONTENT_AFTER_BUY result, and homerButton is
                     // passed even when it is null. Errors print a stack trace only in test or

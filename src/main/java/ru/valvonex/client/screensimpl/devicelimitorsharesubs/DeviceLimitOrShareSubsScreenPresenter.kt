@@ -89,7 +89,7 @@ class DeviceLimitOrShareSubsScreenPresenter @Inject constructor(
     )
 
     override fun onEnter() {
-        rocketInteractor.rocket.pageImpression(rocketInteractor.page)
+        rocketInteractor.rocket.pageImpression(rocketInteractor.getPage())
         fireUseCase(
             devicesController.refresh().asFlow().map {
                 val notification = initData.notification

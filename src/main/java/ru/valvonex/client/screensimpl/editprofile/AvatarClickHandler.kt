@@ -11,7 +11,7 @@ internal class AvatarClickHandler(private val presenter: EditProfileScreenPresen
         with(presenter) {
             editProfileRocketInteractor.apply {
                 // The click is reported before the avatar screen is opened.
-                rocket.click(RocketUiFactory.primaryButton("edit_profile_avatar"), page)
+                rocket.click(RocketUiFactory.primaryButton("edit_profile_avatar"), getPage())
             }
             // Opens the avatar screen for a result. Results go to handler 3 and errors to handler
             // 1.

@@ -23,7 +23,7 @@ internal class EditNameProfileClickHandler(
                 name = "profile_name",
                 desc = presenter.stringResourceWrapper.getString(R.string.profile_name),
             ),
-            uiContext = presenter.editProfileRocketInteractor.page,
+            uiContext = presenter.editProfileRocketInteractor.getPage(),
         )
     }
 }

@@ -30,7 +30,7 @@ internal class EditProfileEmailClickHandler(private val presenter: EditProfileSc
         // both branches.
         presenter.editProfileRocketInteractor.rocket.click(
             RocketUiFactory.primaryButton("profile_email"),
-            presenter.editProfileRocketInteractor.page
+            presenter.editProfileRocketInteractor.getPage()
         )
     }
 }

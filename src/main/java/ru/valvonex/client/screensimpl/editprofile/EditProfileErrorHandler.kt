@@ -31,7 +31,7 @@ internal class EditProfileErrorHandler(
                 RocketUiFactory.justType(UIType.profile_delete_error),
                 RocketEvent.Error.EMPTY,
                 RocketBaseEvent.Details.EMPTY,
-                editProfileRocketInteractor.page
+                editProfileRocketInteractor.getPage()
             )
         }
 

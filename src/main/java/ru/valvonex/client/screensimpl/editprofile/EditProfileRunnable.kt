@@ -40,7 +40,7 @@ internal class EditProfileRunnable(private val presenter: EditProfileScreenPrese
         val buttonTitle = presenter.stringResourceWrapper.getString(2131952066)
         presenter.editProfileRocketInteractor.rocket.click(
             RocketUiFactory.primaryButton("edit_age_gender_interests", buttonTitle),
-            presenter.editProfileRocketInteractor.page
+            presenter.editProfileRocketInteractor.getPage()
         )
         // With no current user the request carries a null profile. The cast throws
         // ClassCastException unless initData is EditProfileInitData.
@@ -54,7 +54,7 @@ internal class EditProfileRunnable(private val presenter: EditProfileScreenPrese
     }
 
     private fun editAvatar(presenter: EditProfileScreenPresenter) {
-        val page = presenter.editProfileRocketInteractor.page
+        val page = presenter.editProfileRocketInteractor.getPage()
         // The toggle is read on each run, so the avatar screen follows the flag's value at click
         // time.
         val isComposeVersion = AppConfiguration.FeatureToggles.Toggle.COMPOSE_EDIT_PROFILE_SCREEN.isOn

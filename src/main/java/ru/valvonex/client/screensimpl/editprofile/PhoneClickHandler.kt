@@ -43,7 +43,7 @@ internal class PhoneClickHandler(
         // current page as context.
         presenter.editProfileRocketInteractor.click(
             element = RocketUiFactory.primaryButton("add_phone"),
-            uiContext = presenter.editProfileRocketInteractor.page,
+            uiContext = presenter.editProfileRocketInteractor.getPage(),
         )
     }
 

@@ -11,7 +11,7 @@ internal class FamilyManagementScreenPresenterAccountPlankClickHandler(private v
         val rocketInteractor = presenter.rocketInteractor
         rocketInteractor.rocket.click(
             RocketUiFactory.profileIcon("acceptor", event.profile.uid.toString()),
-            rocketInteractor.page,
+            rocketInteractor.getPage(),
             rocketInteractor.section
         )
         presenter.navigationInteractor.doBusinessLogic(event)

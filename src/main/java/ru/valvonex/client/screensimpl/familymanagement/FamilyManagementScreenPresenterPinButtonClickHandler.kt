@@ -12,7 +12,7 @@ internal class FamilyManagementScreenPresenterPinButtonClickHandler(private val 
         val rocketInteractor = presenter.rocketInteractor
         rocketInteractor.rocket.click(
             RocketUiFactory.otherButton("edit_pincode", rocketInteractor.strings.getString(2131953190)),
-            rocketInteractor.page,
+            rocketInteractor.getPage(),
             rocketInteractor.section
         )
         presenter.navigationInteractor.doBusinessLogic(event)

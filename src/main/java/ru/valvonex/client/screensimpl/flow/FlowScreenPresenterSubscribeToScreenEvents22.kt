@@ -34,7 +34,7 @@ internal class FlowScreenPresenterSubscribeToScreenEvents22(private val presente
             element,
             emptyArray<RocketUIElement>(),
             details,
-            arrayOf(rocketInteractor.page, rocketInteractor.playerSection)
+            arrayOf(rocketInteractor.getPage(), rocketInteractor.playerSection)
         )
     }
 }

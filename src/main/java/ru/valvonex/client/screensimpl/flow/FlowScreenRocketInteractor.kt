@@ -41,7 +41,7 @@ class FlowScreenRocketInteractor @Inject constructor(
     fun flowPlayerLaunched() {
         mRocket.playerLaunched(
                 playerSection,
-                page,
+                getPage(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
     }
 
@@ -59,7 +59,7 @@ class FlowScreenRocketInteractor @Inject constructor(
         if (!mSentContentStarted.getAndSet(true)) {
             mRocket.playerContentStarted(
                     playerSection,
-                    page,
+                    getPage(),
                     RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
         }
     }
@@ -87,7 +87,7 @@ class FlowScreenRocketInteractor @Inject constructor(
         mRocket.click(
                 block,
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -101,13 +101,13 @@ class FlowScreenRocketInteractor @Inject constructor(
         if (close) mRocket.click(
                 block,
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
         else mRocket.sectionImpression(
                 block,
                 emptyArray<RocketUIElement>(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -115,11 +115,11 @@ class FlowScreenRocketInteractor @Inject constructor(
         // Without a watch id, only the page is reported and the player section and details are
         // left out.
         if (mWatchId == null) {
-            mRocket.back(page)
+            mRocket.back(getPage())
         } else {
             mRocket.back(playerSection,
                     RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                    page)
+                    getPage())
         }
     }
 
@@ -135,7 +135,7 @@ class FlowScreenRocketInteractor @Inject constructor(
         mRocket.click(
                 block,
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -151,13 +151,13 @@ class FlowScreenRocketInteractor @Inject constructor(
         if (close) mRocket.click(
                 block,
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
         else mRocket.sectionImpression(
                 block,
                 emptyArray<RocketUIElement>(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -167,7 +167,7 @@ class FlowScreenRocketInteractor @Inject constructor(
                 block,
                 arrayOf(RocketUiFactory.primaryButton("try_again")),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -176,13 +176,13 @@ class FlowScreenRocketInteractor @Inject constructor(
             mRocket.click(
                     RocketUiFactory.primaryButton("try_again"),
                     RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                    page,
+                    getPage(),
                     RocketUiFactory.create(mCurrentPosition))
         } else {
             mRocket.click(
                     RocketUiFactory.primaryButton("try_again"),
                     RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                    page,
+                    getPage(),
                     playerSection,
                     RocketUiFactory.create(mCurrentPosition))
         }
@@ -210,7 +210,7 @@ class FlowScreenRocketInteractor @Inject constructor(
             mRocket.click(
                     initiator,
                     details,
-                    page,
+                    getPage(),
                     playerSection)
         }
     }
@@ -219,7 +219,7 @@ class FlowScreenRocketInteractor @Inject constructor(
         mRocket.click(
                 RocketUiFactory.createFlowPlayerItem(-1, mContentId, mCompilationId, "other_button", "go_to_content_page", title),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -248,7 +248,7 @@ class FlowScreenRocketInteractor @Inject constructor(
                 RocketUiFactory.primaryButton("go_to_content_page"),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
                 RocketUiFactory.create("flow_player", "no_buttons", null),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -257,7 +257,7 @@ class FlowScreenRocketInteractor @Inject constructor(
                 RocketUiFactory.create("flow_player", "no_buttons", null),
                 arrayOf(RocketUiFactory.primaryButton("go_to_content_page")),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -273,7 +273,7 @@ class FlowScreenRocketInteractor @Inject constructor(
         mRocket.click(
                 getEndScreenOtherButton(repeat),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection,
                 RocketUiFactory.createFlowPlayerItem(
                         -1,
@@ -300,7 +300,7 @@ class FlowScreenRocketInteractor @Inject constructor(
                         getEndScreenOtherButton(true),
                         getEndScreenOtherButton(false)),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                page,
+                getPage(),
                 playerSection)
     }
 
@@ -312,7 +312,7 @@ class FlowScreenRocketInteractor @Inject constructor(
                 playerSection,
                 emptyArray<RocketUIElement>(),
                 RocketDetailsCreator.createForFlow(if (withoutMark) -1 else mMarkId, mWatchId),
-                page)
+                getPage())
     }
 
 }

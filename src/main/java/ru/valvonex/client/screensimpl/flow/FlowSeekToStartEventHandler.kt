@@ -24,7 +24,7 @@ internal class FlowSeekToStartEventHandler(
                     null,
                 ),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                arrayOf(page, playerSection)
+                arrayOf(getPage(), playerSection)
             )
         }
         // Action 1 may skip the seek, but the click above is already logged either way.

@@ -23,7 +23,7 @@ internal class FlowShowControlsEventHandler(
                 ),
                 emptyArray(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                arrayOf(page, playerSection),
+                arrayOf(getPage(), playerSection),
             )
         }
     }

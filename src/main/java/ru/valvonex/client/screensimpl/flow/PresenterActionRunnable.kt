@@ -11,12 +11,12 @@ class PresenterActionRunnable(private val presenter: FlowScreenPresenter, privat
                 // Pausing records that the user paused; resuming leaves the flag as it is.
                 presenter.mIsPausedByUser = true
                 with(presenter.mRocketInteractor) {
-                    mRocket.playerPauseClick(playerSection, page, RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
+                    mRocket.playerPauseClick(playerSection, getPage(), RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
                 }
                 presenter.embeddedPlayer.pause()
             } else {
                 with(presenter.mRocketInteractor) {
-                    mRocket.playerPlayClick(playerSection, page, RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
+                    mRocket.playerPlayClick(playerSection, getPage(), RocketDetailsCreator.createForFlow(mMarkId, mWatchId))
                 }
                 presenter.embeddedPlayer.start()
             }

@@ -51,7 +51,7 @@ class WatchContentEventHandler(private val presenter: FlowScreenPresenter) {
             }
             val details = RocketDetailsCreator.createForFlow(presenter.mRocketInteractor.mMarkId, presenter.mRocketInteractor.mWatchId)
             val playerElement = presenter.mRocketInteractor.playerSection
-            presenter.mRocketInteractor.mRocket.click(rocketElement, details, presenter.mRocketInteractor.page, playerElement, RocketUiFactory.createFlowPlayerItem(-1, presenter.mRocketInteractor.mContentId, presenter.mRocketInteractor.mCompilationId, "notify_popup", "mark_ended", null))
+            presenter.mRocketInteractor.mRocket.click(rocketElement, details, presenter.mRocketInteractor.getPage(), playerElement, RocketUiFactory.createFlowPlayerItem(-1, presenter.mRocketInteractor.mContentId, presenter.mRocketInteractor.mCompilationId, "notify_popup", "mark_ended", null))
         } else
             if (isRocketButton) {
                 presenter.mRocketInteractor.handlePrimaryClick(grootParams, event.title)

@@ -4,7 +4,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 internal suspend fun HistoryScreenPresenter.clearCheckedItems(positions: IntArray) {
     val deletingItems = mHistoryItemsInteractor.getAtPositions(positions)
-    val page = mRocketInteractor.page
+    val page = mRocketInteractor.getPage()
     val element = RocketUiFactory.history(mRocketInteractor.pageTitle)
     // Formats the string resource with the selected count, e.g. 3 when three positions are
     // checked.

@@ -11,7 +11,7 @@ internal class HistoryCancelClickSubscriber(
     suspend operator fun invoke(event: ToolBarCancelClickEvent) {
         presenter.mProfileRocketInteractor.clickClearList(
             presenter.mStrings.getString(R.string.cancel),
-            presenter.mRocketInteractor.page,
+            presenter.mRocketInteractor.getPage(),
             RocketUiFactory.history(presenter.mRocketInteractor.pageTitle)
         )
         // Logs the click with the cancel label, then the presenter leaves delete mode.

@@ -11,7 +11,7 @@ internal class HistoryDeleteClickSubscriber(
     suspend operator fun invoke(event: ToolBarDeleteClickEvent) {
         presenter.mProfileRocketInteractor.clickClearList(
             presenter.mStrings.getString(R.string.delete),
-            presenter.mRocketInteractor.page,
+            presenter.mRocketInteractor.getPage(),
             RocketUiFactory.history(presenter.mRocketInteractor.pageTitle)
         )
         // Logs the click with the localized delete label before the presenter enters delete mode.

@@ -130,7 +130,7 @@ class FamilyManagementRocketInteractor @Inject constructor (
         }
 
         // Elements go out in a fixed order: profiles first, then acceptors, then invitations.
-        rocket.sectionImpression(section, impressionElements.toTypedArray(), RocketBaseEvent.Details.EMPTY, page)
+        rocket.sectionImpression(section, impressionElements.toTypedArray(), RocketBaseEvent.Details.EMPTY, getPage())
     }
 
     /**
@@ -139,7 +139,7 @@ class FamilyManagementRocketInteractor @Inject constructor (
     fun profileClick(state: ProfileState) {
         rocket.click(
             RocketUiFactory.profileIcon(getAccountId(userController.currentUser.getProfileById(state.profileId)), state.profileId.toString()),
-            page,
+            getPage(),
             section
         )
     }
