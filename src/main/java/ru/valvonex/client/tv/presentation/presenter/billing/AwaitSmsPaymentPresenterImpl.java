@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.domain.usecase.billing.ProductOptionsUseCase;
 import ru.valvonex.client.tv.domain.usecase.subscription.GetSubscriptionInfoUseCase;
 import ru.valvonex.client.tv.presentation.presenter.base.BaseFragmentPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread;
-import ru.valvonex.db.CacheManager;
+import ru.valvonex.storage.CacheManager;
 import ru.valvonex.modelrepository.PaymentAwaitTask;
 import ru.valvonex.modelrepository.rx.CardBillingRepositoryImpl;
 import ru.valvonex.modelrepository.rx.UserRepository;
