@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import ru.valvonex.modelrepository.rx.ContentRepository;
 import ru.valvonex.modelrepository.rx.ContentRepositoryImpl;
 import ru.valvonex.tools.cache.ICacheManager;
 
@@ -16,7 +17,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideContentRepositoryImplFactory implements Factory<ContentRepositoryImpl> {
+public final class RepositoriesModule_ProvideContentRepositoryImplFactory implements Factory<ContentRepository> {
   public final RepositoriesModule module;
 
   public final Provider<ICacheManager> cacheManagerProvider;
@@ -28,7 +29,7 @@ public final class RepositoriesModule_ProvideContentRepositoryImplFactory implem
   }
 
   @Override
-  public final ContentRepositoryImpl get() {
+  public final ContentRepository get() {
     return new ContentRepositoryImpl(cacheManagerProvider.get());
   }
 }

@@ -9,6 +9,7 @@ import dagger.internal.ScopeMetadata;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.modelrepository.rx.UserRepositoryImpl;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -20,7 +21,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideUserRepositoryFactory implements Factory<UserRepositoryImpl> {
+public final class RepositoriesModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
   public final RepositoriesModule module;
 
   public final Provider<ICacheManager> cacheManagerProvider;
@@ -46,7 +47,7 @@ public final class RepositoriesModule_ProvideUserRepositoryFactory implements Fa
   }
 
   @Override
-  public final UserRepositoryImpl get() {
+  public final UserRepository get() {
     // Providers are resolved left to right, as Java evaluates arguments: cache manager, version
     // runner, user controller, device id, preferences. The cache manager comes first here, unlike
     // the version-first order in the other factories.
