@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import ru.valvonex.modelrepository.rx.MovieDetailsRepository;
 import ru.valvonex.modelrepository.rx.MovieDetailsRepositoryImpl;
 import ru.valvonex.tools.cache.ICacheManager;
 
@@ -16,7 +17,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideMovieDetailsRepositoryFactory implements Factory<MovieDetailsRepositoryImpl> {
+public final class RepositoriesModule_ProvideMovieDetailsRepositoryFactory implements Factory<MovieDetailsRepository> {
   public final RepositoriesModule module;
 
   public final Provider<ICacheManager> cacheManagerProvider;
@@ -28,7 +29,7 @@ public final class RepositoriesModule_ProvideMovieDetailsRepositoryFactory imple
   }
 
   @Override
-  public final MovieDetailsRepositoryImpl get() {
+  public final MovieDetailsRepository get() {
     return new MovieDetailsRepositoryImpl(cacheManagerProvider.get());
   }
 }

@@ -7,6 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.TvChannelsRepository;
 import ru.valvonex.modelrepository.rx.TvChannelsRepositoryImpl;
 import ru.valvonex.tools.cache.ICacheManager;
 
@@ -17,7 +18,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideTvChannelsRepositoryFactory implements Factory<TvChannelsRepositoryImpl> {
+public final class RepositoriesModule_ProvideTvChannelsRepositoryFactory implements Factory<TvChannelsRepository> {
   public final RepositoriesModule module;
 
   public final Provider<VersionInfoProvider.Runner> versionProvider;
@@ -32,7 +33,7 @@ public final class RepositoriesModule_ProvideTvChannelsRepositoryFactory impleme
   }
 
   @Override
-  public final TvChannelsRepositoryImpl get() {
+  public final TvChannelsRepository get() {
     // Arguments follow constructor order, version runner then cache manager, and are resolved at
     // call time.
     return new TvChannelsRepositoryImpl(versionProvider.get(), cacheManagerProvider.get());
