@@ -7,6 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.LandingRepository;
 import ru.valvonex.modelrepository.rx.LandingRepositoryImpl;
 
 /**
@@ -17,7 +18,7 @@ import ru.valvonex.modelrepository.rx.LandingRepositoryImpl;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideSubscriptionRepositoryFactory implements Factory<LandingRepositoryImpl> {
+public final class RepositoriesModule_ProvideSubscriptionRepositoryFactory implements Factory<LandingRepository> {
   public final RepositoriesModule module;
 
   public final Provider<VersionInfoProvider.Runner> versionProvider;
@@ -29,7 +30,7 @@ public final class RepositoriesModule_ProvideSubscriptionRepositoryFactory imple
   }
 
   @Override
-  public final LandingRepositoryImpl get() {
+  public final LandingRepository get() {
     return new LandingRepositoryImpl(versionProvider.get());
   }
 }
