@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicLong
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
-import ru.valvonex.models.screen.state.DownloadProgressState
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.CollectionUtils
@@ -238,8 +237,8 @@ object RxUtils {
 
 
         interface MultiObservable<O> {
-            fun ofType(cls: Class<*>): Observable<O>
-            fun ofType(cls: Class<*>, id: Any?): Observable<O>
+            fun <R> ofType(cls: Class<R>): Observable<R>
+            fun <R> ofType(cls: Class<R>, id: Any?): Observable<R>
             fun clearAll(cls: Class<*>)
             fun newSession(): MultiObservableSession<O>
         }
@@ -299,19 +298,20 @@ object RxUtils {
                 this.mThisMultiObservable = this
             }
 
-            override fun ofType(cls: Class<*>): Observable<Any?> {
+            override fun <R> ofType(cls: Class<R>): Observable<R> {
                 return ofType(cls, NULL_ID_OBJ)
             }
 
-            override fun ofType(cls: Class<*>, id: Any?): Observable<Any?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun <R> ofType(cls: Class<R>, id: Any?): Observable<R> {
                 val obs: Observable<Any?>? = subject!!.subject(cls, id)
                 if (observeOn == null) {
-                    return obs!!
+                    return obs!! as Observable<R>
                 } else {
                     // Drops the EMPTY_OBJ marker that clearAll pushes, so subscribers on this path
                     // never see it.
                     return obs!!.observeOn(observeOn)
-                        .filter(Predicate { obj: Any? -> obj !== EMPTY_OBJ })
+                        .filter(Predicate { obj: Any? -> obj !== EMPTY_OBJ }) as Observable<R>
                 }
             }
 
@@ -354,17 +354,17 @@ object RxUtils {
                     this.owner = owner
                 }
 
-                override fun ofType(cls: Class<*>): Observable<Any?> {
-                    val obs: Observable<Any?> =
+                override fun <R> ofType(cls: Class<R>): Observable<R> {
+                    val obs: Observable<R> =
                         this.owner!!.mThisMultiObservable.ofType(cls, NULL_ID_OBJ)
                     this.mSessionTypes.add(cls)
                     return obs
                 }
 
-                override fun ofType(cls: Class<*>, id: Any?): Observable<Any?> {
-                    val obs: Observable<Any?> =
-                        this.owner!!.mThisMultiObservable.ofType(DownloadProgressState::class.java, id)
-                    this.mSessionTypes.add(DownloadProgressState::class.java)
+                override fun <R> ofType(cls: Class<R>, id: Any?): Observable<R> {
+                    val obs: Observable<R> =
+                        this.owner!!.mThisMultiObservable.ofType(cls, id)
+                    this.mSessionTypes.add(cls)
                     return obs
                 }
 
