@@ -192,13 +192,13 @@ class CollectionScreenPresenter @Inject constructor(
             mShouldNotifyPageImpression.set(true);
         }
 
-        mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
+        mScreenResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
 
         // While DISABLE_REQUESTS is present, nothing is reloaded on this entry, and the FILTERS
         // and FILTERS_CLOSED results are left unconsumed.
-        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+        if (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.DISABLE_REQUESTS) == null) {
             val catalogInfo: CatalogInfo? =
-                mScreenResultProvider.consumeScreenResult(ScreenResultKeys.FILTERS)
+                mScreenResultProvider.consumeScreenResult(ScreenResultKeys.FILTERS) as? CatalogInfo
             if (catalogInfo == null) {
                 // On first entry mCollectionInfo is still null, and items come from the chain
                 // above. This branch only refreshes on a later entry.
@@ -220,7 +220,7 @@ class CollectionScreenPresenter @Inject constructor(
                 mShouldNotifyPageImpression.set(true);
             }
 
-            if (mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.FILTERS_CLOSED) == true) {
+            if ((mScreenResultProvider.consumeScreenResult(ScreenResultKeys.FILTERS_CLOSED) as? Boolean) == true) {
                 mShouldNotifyPageImpression.set(true);
             }
 

@@ -421,7 +421,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         // A DISABLE_REQUESTS result skips the full data request. Only the trailer state is
         // subscribed again, so the player still receives its stream.
-        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+        if (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.DISABLE_REQUESTS) == null) {
             requestData()
         } else {
             fireUseCase(getTrailerState(), TrailerState::class.java)

@@ -243,7 +243,7 @@ class FadingContentScreenPresenter @Inject constructor(
 
         // When no DISABLE_REQUESTS result is waiting, everything is reloaded. Otherwise only the
         // trailer stream is subscribed again and the existing screen state is kept.
-        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+        if (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.DISABLE_REQUESTS) == null) {
             requestData()
         } else {
             fireUseCase(trailerState, TrailerState::class.java)

@@ -401,7 +401,7 @@ class FlowScreenPresenter @Inject constructor(
     internal val isVolumeOn: Boolean
         get() {
             // Falls back to false, so the player starts muted when nothing is stored.
-            return mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.VOLUME_ON)
+            return (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.VOLUME_ON) as? Boolean)
                 ?: false
         }
 
@@ -624,8 +624,8 @@ class FlowScreenPresenter @Inject constructor(
         fireState(FlowUiImprovementsState(curtainsShowing, isNoEndScreen))
         FlowPrefs.incrementCurtainShows(profileId, false)
         // These results are read and their values discarded.
-        mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.SUCCESSFUL_AUTH)
-        mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
+        mScreenResultProvider.consumeScreenResult(ScreenResultKeys.SUCCESSFUL_AUTH)
+        mScreenResultProvider.consumeScreenResult(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
 
         mVersionRunner.withVersion(FlowScreenPresenterOnInitedVersion(this))
 

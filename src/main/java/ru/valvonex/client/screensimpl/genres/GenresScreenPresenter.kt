@@ -209,8 +209,8 @@ class GenresScreenPresenter @Inject constructor(
         updateHeader()
         // Consuming DISABLE_REQUESTS removes it, so only the first enter after it was set skips
         // the reload, the banner and the filter handling. Later enters load as usual.
-        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
-            mScreenResultProvider.consumeScreenResult<CatalogInfo>(ScreenResultKeys.FILTERS)?.let { filter ->
+        if (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+            mScreenResultProvider.consumeScreenResult(ScreenResultKeys.FILTERS).let { it as? CatalogInfo }?.let { filter ->
                 val shouldNotify = mShouldNotifyPageImpression.get()
 
                 // The running items load is cancelled before the catalog and paging are swapped.
@@ -246,7 +246,7 @@ class GenresScreenPresenter @Inject constructor(
                 mShouldNotifyPageImpression.set(true)
             }()
             // FILTERS_CLOSED is consumed so the flag is reset at most once per close.
-            mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.FILTERS_CLOSED)?.let { filtersClosed ->
+            mScreenResultProvider.consumeScreenResult(ScreenResultKeys.FILTERS_CLOSED).let { it as? Boolean }?.let { filtersClosed ->
                 if (filtersClosed) {
                     mShouldNotifyPageImpression.set(true)
                 }
