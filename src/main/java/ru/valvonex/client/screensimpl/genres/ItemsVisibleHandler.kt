@@ -11,8 +11,8 @@ internal class ItemsVisibleHandler(
     override fun invoke(firstVisibleItemIndex: Int, lastVisibleItemIndex: Int) {
         screen.fireEvent(
             ItemsVisibleScreenEvent(
-                firstVisibleItemIndex = firstVisibleItemIndex,
-                lastVisibleItemIndex = lastVisibleItemIndex,
+                fromPosition = firstVisibleItemIndex,
+                toPosition = lastVisibleItemIndex,
             )
         )
         // Reset after each report, so the flag stays true only until the first visible range is

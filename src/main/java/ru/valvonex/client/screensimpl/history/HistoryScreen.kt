@@ -233,7 +233,7 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                         Constants.ITEMS_FILTER.contains(itemId).not()
                     },
                     action = { first: Int, last: Int ->
-                        fireEvent(ItemsVisibleScreenEvent(firstVisibleItemIndex = first, lastVisibleItemIndex = last))
+                        fireEvent(ItemsVisibleScreenEvent(fromPosition = first, toPosition = last))
                     }
                 )
             }
