@@ -17,7 +17,7 @@ class SimpleTabsRowPresenter @JvmOverloads constructor(
     var onTabSelectedListener: OnTabSelectedListener? = null
 
     interface OnTabSelectedListener {
-
+        fun onTabSelectedListener(position: Int)
     }
 
     override fun onCreateViewHolder(binding: ViewDataBinding) {
@@ -26,9 +26,7 @@ class SimpleTabsRowPresenter @JvmOverloads constructor(
         mBinding.tabs.setOnTabClickListener(
             object : UiKitTabBehaviour.OnTabClickListener {
                 override fun onClick(position: Int) {
-                    onTabSelectedListener?.apply {
-
-                    }
+                    onTabSelectedListener?.onTabSelectedListener(position)
                 }
             }
         )
