@@ -3,7 +3,7 @@ package ru.valvonex.client.arch.model
 import java.util.Objects
 
 open class LocalBaseModel<T>(
-    @JvmField val isEnabled: Boolean,
+    @JvmField var isEnabled: Boolean,
     isStub: Boolean,
     @JvmField val model: T?,
 ) {
