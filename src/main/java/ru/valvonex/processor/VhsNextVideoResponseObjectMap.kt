@@ -13,6 +13,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.vhs.VhsAction
 import ru.valvonex.models.vhs.VhsNextVideo
 import ru.valvonex.models.vhs.VhsNextVideoResponse
+import ru.valvonex.models.vhs.VhsUnavailableEpisode
 
 class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
     override fun clone(objIn: Any?): VhsNextVideoResponse {
@@ -24,6 +25,7 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
             result = Copier.cloneArray(src.result, VhsNextVideo::class.java)
             timer = Copier.cloneObject(Int::class.javaObjectType, src.timer)
             title = src.title
+            unavailable_episode = Copier.cloneObject(VhsUnavailableEpisode::class.java, src.unavailable_episode)
         }
     }
 
@@ -35,10 +37,11 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
         return Objects.equals(src.cancel_control, dst.cancel_control) &&
             Arrays.equals(src.result, dst.result) &&
             Objects.equals(src.timer, dst.timer) &&
-            Objects.equals(src.title, dst.title)
+            Objects.equals(src.title, dst.title) &&
+            Objects.equals(src.unavailable_episode, dst.unavailable_episode)
     }
 
-    override fun getCurrentVersion(): Int = -544579038
+    override fun getCurrentVersion(): Int = 2005659394
 
     override fun getFieldsParameter(): String? = null
 
@@ -51,18 +54,20 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
         hash = 31 * hash + Arrays.hashCode(src.result)
         hash = 31 * hash + Objects.hashCode(src.timer)
         hash = 31 * hash + Objects.hashCode(src.title)
+        hash = 31 * hash + Objects.hashCode(src.unavailable_episode)
         return hash
     }
 
     override fun read(objIn: Any?, src: Parcel) {
         val dst = objIn as VhsNextVideoResponse
 
-        // Order cancel_control, result, timer, title must mirror write exactly. The array goes
+        // Order cancel_control, result, timer, title, unavailable_episode must mirror write exactly. The array goes
         // through Serializer.readArray in the slot where writeArray put it.
         dst.cancel_control = Serializer.read(src, VhsAction::class.java)
         dst.result = Serializer.readArray<VhsNextVideo>(src, VhsNextVideo::class.java)
         dst.timer = src.readInt()
         dst.title = src.readString()
+        dst.unavailable_episode = Serializer.read(src, VhsUnavailableEpisode::class.java)
     }
 
     /**
@@ -76,6 +81,7 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
             "result" -> obj.result = JacksonJsoner.readArray(dst, src, VhsNextVideo::class.java)
             "timer" -> obj.timer = JacksonJsoner.tryParseInteger(dst)
             "title" -> obj.title = dst!!.valueAsString
+            "unavailable_episode" -> obj.unavailable_episode = JacksonJsoner.readObject(dst, src, VhsUnavailableEpisode::class.java)
             else -> return false
         }
         return true
@@ -88,6 +94,7 @@ class VhsNextVideoResponseObjectMap : ObjectMap<VhsNextVideoResponse> {
         Serializer.writeArray(dst, src.result, VhsNextVideo::class.java)
         dst.writeInt(src.timer)
         dst.writeString(src.title)
+        Serializer.write(dst, src.unavailable_episode, VhsUnavailableEpisode::class.java)
     }
 
     override fun create(): VhsNextVideoResponse = VhsNextVideoResponse()

@@ -1,10 +1,12 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.core.Observable;
+
+import ru.valvonex.models.Page;
 
 /**
- * Tab pages for a site, returned as a mapped Rx stream.
+ * Tab pages for a site, returned as an Rx stream.
  */
 public interface BlocksRepository {
-    ObservableMap getTabsPagesRx(int siteId, int pageId);
+    Observable<Page> getTabsPagesRx(int siteId, int pageId);
 }

@@ -31,6 +31,12 @@ class VhsNextVideo: BaseValue() {
     //поле, которого нет в ответе vhs
     var video: Video? = null
 
+    // Filled from the whole response: every entry the server returned, this one included.
+    var recommendedVideos: List<VhsNextVideo>? = null
+
+    // Filled from the response's unavailable_episode.
+    var unavailableEpisode: VhsUnavailableEpisode? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

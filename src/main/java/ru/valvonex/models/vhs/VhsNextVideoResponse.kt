@@ -25,4 +25,11 @@ class VhsNextVideoResponse: BaseValue() {
     @JvmField
     @Value
     var title: String = ""
+
+    /**
+     * The episode that could not be played, when the server reports one.
+     */
+    @JvmField
+    @Value
+    var unavailable_episode: VhsUnavailableEpisode? = null
 }
