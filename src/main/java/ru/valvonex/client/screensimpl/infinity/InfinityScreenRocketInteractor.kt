@@ -111,4 +111,47 @@ class InfinityScreenRocketInteractor @Inject constructor(
             )
         }
     }
+
+    /**
+     * The feed is shown again (a reload or another genre tab): its page impression is sent anew.
+     */
+    fun onScreenShow() {
+        rocket.pageImpression(provideRocketPage())
+    }
+
+    /**
+     * A genre tab was chosen: the click is reported from the current page, then the page stands
+     * for the chosen genre.
+     */
+    fun onTabClick(genreId: Int, title: String) {
+        rocket.click(RocketUiFactory.create("infinity_genre_$genreId"), provideRocketPage())
+        uiId = "infinity_genre_$genreId"
+        uiTitle = title
+    }
+
+    fun onPromoBlockVisible(position: Int, block: InfinityBlockState, isWideScreen: Boolean) {
+        blockSectionImpression(position, block)
+    }
+
+    fun onHorizontalFlowVisible(position: Int, block: InfinityBlockState) {
+        blockSectionImpression(position, block)
+    }
+
+    fun onQuickLinkBlockVisible(position: Int, block: InfinityBlockState) {
+        blockSectionImpression(position, block)
+    }
+
+    /**
+     * Section impression of one feed block at its 1-based position; blocks without groot params
+     * send none.
+     */
+    private fun blockSectionImpression(position: Int, block: InfinityBlockState) {
+        val grootParams = block.grootParams ?: return
+        rocket.sectionImpression(
+            RocketUiFactory.create(position, grootParams.ui_type, grootParams.ui_id, block.title),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            provideRocketPage()
+        )
+    }
 }
