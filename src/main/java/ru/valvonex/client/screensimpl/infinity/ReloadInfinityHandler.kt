@@ -3,5 +3,5 @@ package ru.valvonex.client.screensimpl.infinity
 internal suspend fun InfinityScreenPresenter.handleReloadInfinity(event: ReloadInfinityEvent) {
     // Reports a screen show, then force-reloads blocks and returns to the top.
     infinityRocketInteractor.onScreenShow()
-    loadInfinityBlocks(forced = true, returnToTop = true)
+    loadInfinityBlocks(refreshAll = true)
 }

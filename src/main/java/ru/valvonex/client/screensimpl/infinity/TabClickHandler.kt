@@ -7,6 +7,6 @@ internal suspend fun InfinityScreenPresenter.handleTabClick(event: TabClickEvent
     if (currentTabIndex != event.index) {
         infinityRocketInteractor.onScreenShow()
         currentTabIndex = event.index
-        loadInfinityBlocks(forced = true)
+        loadInfinityBlocks(refreshAll = true)
     }
 }
