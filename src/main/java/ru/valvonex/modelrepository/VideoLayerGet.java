@@ -75,7 +75,7 @@ public final class VideoLayerGet {
      */
     public static Pair<VideoFull, RpcContext> getVideoFullRpcContextPair(int actualAppVersion, VersionInfo versionInfo, int contentId, User user, AbTestsManager abTestsManager) {
         final int appVersion = AppConfiguration.getBaseAppVersion();
-        final RpcContext context = RpcContextFactory.create$34edf3f2(appVersion, user, contentId);
+        final RpcContext context = RpcContextFactory.create(appVersion, user, contentId);
         context.actualAppVersion = actualAppVersion;
         context.actualSubsiteId = versionInfo.subsite_id;
         context.versionInfo = versionInfo;
