@@ -2008,6 +2008,11 @@ public final class DaggerMainComponent {
         }
 
         @Override
+        public final ProfitPiviRequester profitPiviRequester() {
+            return (ProfitPiviRequester) profitPiviRequesterProvider.get();
+        }
+
+        @Override
         public final VhsPlayNextController vhsPlayNextController() {
             return (VhsPlayNextController) vhsPlayNextControllerImplProvider.get();
         }

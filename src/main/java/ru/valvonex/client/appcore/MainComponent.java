@@ -19,6 +19,7 @@ import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
 import ru.valvonex.appcore.manager.ResourceManager;
+import ru.valvonex.pivi.ProfitPiviRequester;
 import ru.valvonex.pivi.SabaccPiviRequester;
 import ru.valvonex.billing.PurchaserFactory;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
@@ -301,6 +302,8 @@ public interface MainComponent {
     VersionInfoProvider.Runner versionInfoProviderRunner();
 
     VhsPiviRequester vhsPiviRequester();
+
+    ProfitPiviRequester profitPiviRequester();
 
     VhsPlayNextController vhsPlayNextController();
 
