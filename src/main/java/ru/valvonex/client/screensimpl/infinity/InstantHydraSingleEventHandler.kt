@@ -19,7 +19,7 @@ internal class InstantHydraSingleEventHandler(
             synchronized(this) {
                 hydraVisibilityLatch.await()
 
-                val blocksHydra = mutableListOf<HydraBlock>()
+                val blocksHydra = arrayListOf<HydraBlock>()
                 val collectionRowPositions: MutableSet<Int> = mutableSetOf()
 
                 // A negative last position means nothing has been seen yet. Example: last 3 gives
@@ -37,8 +37,9 @@ internal class InstantHydraSingleEventHandler(
                     ?.filterNot { blocksIdsHydraMap[it.id] ?: false }
                     ?.filter { (it.items?.size ?: 0) <= 1 }
                     ?.forEach {
-                        val hydraCallback = HydraBlockCallback(collectionRowPositions, it)
-                        val hydraBlock = createHydraBlock(it, callback = hydraCallback)
+                        // A block that yields a hydra entry is marked as seen once the report
+                        // succeeds.
+                        val hydraBlock = createHydraBlock(it, onBlockCreated = { collectionRowPositions.add(it.id) })
                         if (hydraBlock != null) {
                             blocksHydra.add(hydraBlock)
                         }
