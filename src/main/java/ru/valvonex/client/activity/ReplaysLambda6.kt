@@ -207,6 +207,7 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                     appComponentHolder.mMainComponent.inject(appComponentHolder)
                 }
 
+                appComponentHolder.deliverMainComponent()
                 val mainComponent = appComponentHolder.mMainComponent
                 if (mainComponent != null) {
                     // Checked again because the activity may have been destroyed during the waits

@@ -2,7 +2,10 @@ package ru.valvonex.client.appcore;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Consumer;
 
 import ru.valvonex.appcore.appstart.AppStarter;
 import ru.valvonex.appcore.providermodule.AppIconControllerModule;
@@ -53,6 +56,38 @@ public final class AppComponentHolder {
 
     public MainComponent getMainComponent() {
         return mMainComponent;
+    }
+
+    /** Waiting for the main component: handed it by deliverMainComponent once it is built. */
+    private final List<Consumer<MainComponent>> mMainComponentConsumers = new ArrayList<>();
+
+    /** Hands the main component to the consumer now, or as soon as it is built. */
+    public void getMainComponent(Consumer<MainComponent> consumer) {
+        final MainComponent mainComponent;
+        synchronized (mMainComponentConsumers) {
+            mainComponent = mMainComponent;
+            if (mainComponent == null) {
+                mMainComponentConsumers.add(consumer);
+                return;
+            }
+        }
+        consumer.accept(mainComponent);
+    }
+
+    /** Called after the main component is built: hands it to the consumers that wait for it. */
+    public void deliverMainComponent() {
+        final MainComponent mainComponent = mMainComponent;
+        if (mainComponent == null) {
+            return;
+        }
+        final List<Consumer<MainComponent>> consumers;
+        synchronized (mMainComponentConsumers) {
+            consumers = new ArrayList<>(mMainComponentConsumers);
+            mMainComponentConsumers.clear();
+        }
+        for (final Consumer<MainComponent> consumer : consumers) {
+            consumer.accept(mainComponent);
+        }
     }
 
     public PushNotificationsControllerModule getPushNotificationsControllerModule() {
