@@ -1,5 +1,8 @@
 package ru.valvonex.client.groot;
 
+import android.text.TextUtils;
+
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import ru.valvonex.models.AppStartData;
@@ -13,6 +16,17 @@ public final class GrootHelper {
     public static final CountDownLatch UTM_INITIALIZED_LATCH = new CountDownLatch(1);
     public static boolean sIsInitUseCaseTriggered = false;
     public static boolean sIsGrootInitializerEnabled = false;
+
+    /** The install's Rocket/Groot id: made once and kept in the preferences. */
+    public static String getGrootUUID() {
+        String uuid = PreferencesManager.sInstance.get("groot_uuid", (String) null);
+
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            PreferencesManager.sInstance.put("groot_uuid", uuid);
+        }
+        return uuid;
+    }
 
     //region app start data
 
