@@ -247,7 +247,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
         val pullRefreshState = rememberPullRefreshState(
             isRefreshing,
             onRefresh = {
-                presenter.onPullRefresh()
+                fireEvent(ReloadInfinityEvent)
                 coroutineScope.launch { tabsListState.scrollToItem(0) }
             }
         )
@@ -472,7 +472,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
                                     // against the edge. Wide screens align it to the start.
                                     tabsListState.animateScrollToItem(index, if (isWideScreen) 0 else -scrollOffsetPx)
                                 }
-                                presenter.onTabClick(index)
+                                fireEvent(TabClickEvent(index, tab.genreId, tab.title))
                             }
                         )
                     }
@@ -515,7 +515,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
         // render-finished again once a loaded block exists.
         LaunchedEffect(isRender, isLoading) {
             if (isLoading) {
-                presenter.onRenderFinished(isRender, screenState.value)
+                fireEvent(RenderFinishedEvent(screenState.value))
             }
         }
     }
