@@ -11,12 +11,16 @@ class SortRepository @Inject constructor(
     /**
      * Rebuilt by initData; entries keep their insertion order.
      */
-    private val mData = ArrayList<SortModel>()
+    val mData = ArrayList<SortModel>()
+
+    /** The sort models built by initData, in their order. */
+    val data: ArrayList<SortModel>
+        get() = mData
 
     /**
      * The same resolved string fills both title fields of SortModel.
      */
-    private fun createSortModel(resId: Int, type: String, state: String?, passive: String?): SortModel {
+    fun createSortModel(resId: Int, type: String, state: String?, passive: String?): SortModel {
         val title = mStrings.getString(resId)
         return SortModel(type, state, passive, title, title)
     }
@@ -55,5 +59,31 @@ class SortRepository @Inject constructor(
         if (withPriorityInCollection) {
             mData.add(createSortModel(R.string.sort_priority, "priority_in_collection", null, null))
         }
+    }
+
+    /**
+     * Builds the list when it is empty, or again when forced (the TV genre and collection screens
+     * call it on start).
+     */
+    fun initData(isForce: Boolean) {
+        if (isForce || mData.isEmpty()) {
+            initData()
+        }
+    }
+
+    /** The title of the sort button for a sort key; popularity when none is chosen. */
+    fun getButtonSortTitle(sortKey: String?): String {
+        val resId = when (sortKey) {
+            null, "pop" -> R.string.filters_sort_by_popular_button_title
+            "year" -> R.string.filters_sort_by_year_button_title
+            "new" -> R.string.filters_sort_by_date_button_title
+            "kp" -> R.string.filters_sort_by_kinopoisk_button_title
+            "imdb" -> R.string.filters_sort_by_imdb_button_title
+            "budget" -> R.string.filters_sort_by_budget_button_title
+            "boxoffice" -> R.string.filters_sort_by_box_office_button_title
+            "ivi" -> R.string.filters_sort_by_ivi_rating_button_title
+            else -> return ""
+        }
+        return mStrings.getString(resId)
     }
 }
