@@ -142,7 +142,7 @@ class PaymentSubscriptionResultScreenPresenter @Inject constructor(
      */
     fun processExit(useCaseCalls: () -> Unit) {
         val objectId = initData.purchase?.object_id
-        if (initData.type.isSuccess && objectId != null) {
+        if (initData.type.isSuccess() && objectId != null) {
             // The Rx result is mapped to an empty ScreenState and turned into a Flow only so
             // fireUseCase can run it. No real state is produced here.
             fireUseCase(

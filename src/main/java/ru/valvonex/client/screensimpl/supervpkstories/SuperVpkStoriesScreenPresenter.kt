@@ -139,7 +139,7 @@ class SuperVpkStoriesScreenPresenter @Inject constructor(
                         mRocketInteractor
                             .mRocket
                             .click(
-                                element = RocketUiFactory.primaryButtonSuperVpk(
+                                RocketUiFactory.primaryButtonSuperVpk(
                                     mRocketInteractor.initData.notification?.ruleId ?: -1,
                                     mRocketInteractor.initData.notification?.communicationType?.token,
                                     text

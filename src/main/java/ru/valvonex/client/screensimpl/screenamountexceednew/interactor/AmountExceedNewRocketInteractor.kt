@@ -8,6 +8,7 @@ import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
+import ru.valvonex.models.screen.state.payment.AmountExceedPsMenuItemState
 import ru.valvonex.models.screen.state.payment.AmountExceedPsMenuItemState.Type
 import ru.valvonex.models.screen.state.payment.AmountExceedPsMenuItemState.Type.*
 import ru.valvonex.rocket.Rocket
@@ -19,8 +20,8 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.utils.Assert
 
 class AmountExceedNewRocketInteractor @Inject constructor(
-        rocket: Rocket
-) : BaseScreenRocketInteractor<AmountExceedNewInitData>(rocket) {
+        private val mRocket: Rocket
+) : BaseScreenRocketInteractor<AmountExceedNewInitData>(mRocket) {
 
     var uiTitle: String? = null
 
@@ -138,6 +139,18 @@ class AmountExceedNewRocketInteractor @Inject constructor(
         // "existing_card".
         val paymentMethod = getPaymentMethodSectionName(this.initData.paymentOption?.ps_method, this.initData.paymentOption?.payment_system_account != null)
         return RocketDetailsCreator.createForAmountExceedError(paymentMethod)
+    }
+
+    /**
+     * A click on one of the payment menu items: the item's button (its section name and title)
+     * under the error popup and its parents.
+     */
+    fun rocketClick(menuItem: AmountExceedPsMenuItemState) {
+        mRocket.click(
+            RocketUiFactory.otherButton(getAmountExceedItemSectionName(menuItem.type), menuItem.title),
+            getSection(),
+            *(getPopupParents() ?: emptyArray())
+        )
     }
 
     companion object {

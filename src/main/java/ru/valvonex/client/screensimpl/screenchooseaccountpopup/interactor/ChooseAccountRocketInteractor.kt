@@ -29,4 +29,12 @@ class ChooseAccountRocketInteractor @Inject constructor(
      * No page element; only the section is reported.
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
+
+    /**
+     * A click on one of the popup's elements (the support button, an account's avatar) under the
+     * popup's section and its parents.
+     */
+    fun rocketClick(element: RocketUIElement) {
+        mRocket.click(element, getSection(), *(getPopupParents() ?: emptyArray()))
+    }
 }

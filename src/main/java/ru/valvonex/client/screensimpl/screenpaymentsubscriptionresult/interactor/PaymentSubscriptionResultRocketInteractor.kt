@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.interactor
 
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import ru.valvonex.billing.BillingUtils
@@ -54,7 +55,7 @@ class PaymentSubscriptionResultRocketInteractor @Inject constructor(
         } else {
             // Duration is in seconds, e.g. 2592000 gives 30 days and "svod_period_30". Counts
             // below 1 are raised to 1, so the id is never "svod_period_0".
-            val daysCount = BillingUtils.secondsToDays(initData.duration)
+            val daysCount = TimeUnit.SECONDS.toDays(initData.duration.toLong()).toInt()
 
             "svod_period_" + (if (daysCount < 1) 1 else daysCount)
         }
@@ -69,16 +70,16 @@ class PaymentSubscriptionResultRocketInteractor @Inject constructor(
             SUCCESS_TRIAL,
             FAIL,
                 -> RocketUiFactory.paymentConfirmedPage(
-                uiID = getUiId(),
-                uiTitle = sectionUiTitle,
+                getUiId(),
+                sectionUiTitle,
             )
 
             ALREADY_BOUGHT,
             SUCCESS_ADD_BY_CERTIFICATE,
             NOTHING_TO_BUY,
                 -> RocketUiFactory.paymentErrorPage(
-                uiID = getUiId(),
-                uiTitle = sectionUiTitle,
+                getUiId(),
+                sectionUiTitle,
             )
 
             // A missing or unknown type yields EMPTY after the assert is reported.
@@ -88,6 +89,30 @@ class PaymentSubscriptionResultRocketInteractor @Inject constructor(
                 Assert.fail("Unknown type of result in payment subscription result!")
             }
         }
+    }
+
+    /**
+     * The primary button's caption as the screen shows it, kept from the visit for the click.
+     */
+    private var primaryButtonCaption: String = ""
+
+    /**
+     * The screen was shown with this primary button caption: the page impression goes out once.
+     */
+    fun sendVisitRocketEvent(primaryButtonCaption: String) {
+        this.primaryButtonCaption = primaryButtonCaption
+        notifyDataLoadedForImpression()
+    }
+
+    /**
+     * No click is reported for a result type that has no primary button.
+     */
+    fun sendPrimaryButtonClickRocketEvent() {
+        getPrimaryButton(primaryButtonCaption)?.let { rocket.click(it, getPage()) }
+    }
+
+    fun sendShowReceiptClickRocketEvent() {
+        rocket.click(RocketUiFactory.otherButton("show_receipt"), getPage())
     }
 
     /**

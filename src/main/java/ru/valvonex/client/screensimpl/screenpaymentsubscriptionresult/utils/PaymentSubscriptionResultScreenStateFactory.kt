@@ -23,8 +23,8 @@ object PaymentSubscriptionResultScreenStateFactory {
                 R.string.payment_success_title,
                 initData.subscriptionName,
                 BillingUtils.getDurationPeriod(
-                    initData.renewalInitialPeriod ?: -1,
-                    stringResourceWrapper
+                    stringResourceWrapper,
+                    initData.renewalInitialPeriod ?: -1
                 )
             )
         PaymentSubscriptionResultInitData.Type.SUCCESS_PROLONGATION ->
@@ -32,8 +32,8 @@ object PaymentSubscriptionResultScreenStateFactory {
                 R.string.payment_success_title__prolongation,
                 initData.subscriptionName,
                 BillingUtils.getDurationPeriod(
-                    initData.renewalInitialPeriod ?: -1,
                     stringResourceWrapper,
+                    initData.renewalInitialPeriod ?: -1,
                 ),
             )
         PaymentSubscriptionResultInitData.Type.SUCCESS_UPSALE ->
@@ -47,8 +47,8 @@ object PaymentSubscriptionResultScreenStateFactory {
             stringResourceWrapper.getString(
                 R.string.payment_success_trial_title,
                 BillingUtils.getDurationPeriod(
-                    initData.renewalInitialPeriod ?: -1,
                     stringResourceWrapper,
+                    initData.renewalInitialPeriod ?: -1,
                 )
             )
         // The title comes from the purchase attributes, not subscriptionName. If any link in the

@@ -23,10 +23,10 @@ class UnsubscribeGiftRocketInteractor @Inject constructor(
         // Both elements tag the popup with the subscription object type.
         val objectType = ObjectType.SUBSCRIPTION.token
         return RocketUiFactory.subscriptionCancelPopup(
-            subscriptionId = getInitData().subscriptionId,
-            parentPageUiId = getInitData().parentPageUiId,
-            parentPageUiTitle = getInitData().parentPageUiTitle,
-            objectType = objectType,
+            initData.subscriptionId,
+            initData.parentPageUiId,
+            initData.parentPageUiTitle,
+            objectType,
         )
     }
 
@@ -37,10 +37,23 @@ class UnsubscribeGiftRocketInteractor @Inject constructor(
     override fun provideRocketSection(): RocketUIElement {
         val objectType = ObjectType.SUBSCRIPTION.token
         return RocketUiFactory.subscriptionCancelPopup(
-            subscriptionId = getInitData().subscriptionId,
-            parentPageUiId = "free_gift_offer",
-            parentPageUiTitle = getInitData().activateState?.title,
-            objectType = objectType,
+            initData.subscriptionId,
+            "free_gift_offer",
+            initData.activateState?.title,
+            objectType,
+        )
+    }
+
+    /**
+     * The gift's primary button (its ui id and caption from the activate state) under the popup's
+     * section and its parents.
+     */
+    fun sendPrimaryButtonClickRocketEvent() {
+        val activateState = initData.activateState
+        mRocket.click(
+            RocketUiFactory.primaryButton(activateState?.primaryButtonUiId, activateState?.primaryButtonCaption),
+            getSection(),
+            *(getPopupParents() ?: emptyArray())
         )
     }
 }

@@ -48,5 +48,21 @@ public class SuperVpkPromoRocketInteractor @Inject constructor(
         }
     }
 
+    /**
+     * The promo's primary button (rule id and communication type of the notification, as the other
+     * super VPK screens report it) under the section and its parents.
+     */
+    fun sendPrimaryButtonClickRocketEvent(buttonTitle: String) {
+        mRocket.click(
+            RocketUiFactory.primaryButtonSuperVpk(
+                initData.notification?.ruleId ?: -1,
+                initData.notification?.communicationType?.token,
+                buttonTitle,
+            ),
+            getSection(),
+            *(getPopupParents() ?: emptyArray())
+        )
+    }
+
     companion object
 }
