@@ -10,17 +10,30 @@ class MenuScreenState : ScreenState() {
     @JvmField
     var profileItem: LocalMenuModel? = null
 
+    @JvmField
+    var notificationItem: LocalMenuModel? = null
+    /** Position of notificationItem in items, -1 when there is none. */
+    @JvmField
+    var notificationsItemIdx: Int = -1
+    /** Position of profileItem in items, -1 when there is none. */
+    @JvmField
+    var profileItemIdx: Int = -1
+    /** The items without the profile and notifications ones, which the menu places apart. */
+    @JvmField
+    var itemsWithoutProfile: List<LocalMenuModel> = emptyList()
+
     /**
-     * Sets profileItem to the first item whose id is PROFILE, or to null when items has none.
+     * Sets profileItem and notificationItem to the first item whose id is PROFILE and
+     * NOTIFICATIONS (null when items has none), their positions in items, and the other items.
      */
     fun initialize() {
         profileItem = items.firstOrNull { it.id == MenuTypes.PROFILE }
-        val notificationsItem = items.firstOrNull { it.id == MenuTypes.NOTIFICATIONS }
+        notificationItem = items.firstOrNull { it.id == MenuTypes.NOTIFICATIONS }
 
-        val indexPrev = items.indexOf(notificationsItem)
-        val indexProfile = items.indexOf(profileItem)
+        notificationsItemIdx = items.indexOf(notificationItem)
+        profileItemIdx = items.indexOf(profileItem)
 
-        items.filter {
+        itemsWithoutProfile = items.filter {
             it.id != MenuTypes.PROFILE &&
                     it.id != MenuTypes.NOTIFICATIONS
         }
