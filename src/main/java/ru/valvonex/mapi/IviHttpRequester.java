@@ -18,6 +18,7 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -28,9 +29,11 @@ import javax.net.ssl.SSLException;
 
 import retrofit2.Response;
 
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
 import ru.valvonex.appcore.events.SessionDiedEvent;
-import ru.valvonex.client.appcore.usecase.UseCaseCheckConnectionOnSessionError;
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda4;
+import ru.valvonex.auth.UserController;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.exception.CaptchaException;
 import ru.valvonex.mapi.request.Request;
@@ -45,6 +48,7 @@ import ru.valvonex.mapi.verimatrix.VerimatrixUtils;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
+import ru.valvonex.modelrepository.rx.LoginRepository;
 import ru.valvonex.models.AppLog;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.user.User;
@@ -87,7 +91,7 @@ public class IviHttpRequester {
      * While this is null, the response parsers report no server errors at all and run no
      * session-death handling.
      */
-    public static UseCaseCheckConnectionOnSessionError sChecker = null;
+    public static MapiErrorChecker sChecker = null;
 
     /**
      * Error code to MapiError table, built lazily by getMapiError. It must stay volatile so a
@@ -224,48 +228,14 @@ public class IviHttpRequester {
                 final ErrorObject errorObject = (ErrorObject) error;
                 final String url = response.mUrl;
                 // Read once so the null check and every later use see the same instance.
-                final UseCaseCheckConnectionOnSessionError checker = sChecker;
+                final MapiErrorChecker checker = sChecker;
 
                 if (checker != null) {
                     final RequestRetrier.MapiError er = getMapiError(errorObject.code);
                     if (er.isSessionError()) {
                         container.onError(er, errorObject);
                         if (container.needDropUserOnSessionError()) {
-                            final User cuur = checker.mUserController.getCurrentUser();
-                            if (cuur == null) {
-                                L.d("user is absent, but we have a session error " + url);
-                            } else {
-                                final String masterSession = cuur.getMasterSession();
-                                final String cuurSession = cuur.getSession();
-                                // A session is handled only when the add reports it as new. A
-                                // repeat session error for the same session is only logged.
-                                if (checker.mCheckedDiedSessions.add(cuurSession)) {
-                                    // If the dying session is the master session, the user is dead
-                                    // at once. Otherwise the master session is checked by a user
-                                    // info request before deciding.
-                                    if (cuurSession.equals(masterSession)) {
-                                        final SessionDiedEvent event = new SessionDiedEvent(masterSession);
-                                        checker.mAppStatesGraph.notifyEvent(event);
-                                    } else {
-                                        L.d("checking current user master session");
-                                        checker.mAliveRunner.mAliveDisposable.add(checker.mResultRetrier.tryOrRetryAwaitConnection(
-                                                RetryStrategy.retryError(2000L, false,
-                                                        new UseCaseRedirect$$ExternalSyntheticLambda4(16), 3),
-                                                checker.mLoginRepository.requestUserInfo(User.class, masterSession)
-                                                        .doOnNext(RxUtils.EMPTY_CONSUMER))
-                                                .subscribe(
-                                                        // The master session still answers: only the
-                                                        // profile session died, nothing more to do.
-                                                        user -> L.d("master session alive", cuurSession),
-                                                        // The master session is dead too: the user is.
-                                                        error -> checker.mAppStatesGraph.notifyEvent(
-                                                                new SessionDiedEvent(masterSession)),
-                                                        Functions.EMPTY_ACTION));
-                                    }
-                                } else {
-                                    L.d("current died session already handled");
-                                }
-                            }
+                            handleSessionError(checker, url);
                         }
                     } else if (er != RequestRetrier.MapiError.NO_ERROR) {
                         container.onError(er, errorObject);
@@ -357,7 +327,7 @@ public class IviHttpRequester {
                 final ErrorObject errorObject = (ErrorObject) error;
                 final String url = response.mUrl;
 
-                final UseCaseCheckConnectionOnSessionError checker = sChecker;
+                final MapiErrorChecker checker = sChecker;
                 if (checker != null) {
                     final RequestRetrier.MapiError er = getMapiError(errorObject.code);
                     if (er.isSessionError()) {
@@ -405,7 +375,7 @@ public class IviHttpRequester {
                 final ErrorObject errorObject = (ErrorObject) error;
                 final String url = response.mUrl;
 
-                final UseCaseCheckConnectionOnSessionError checker = sChecker;
+                final MapiErrorChecker checker = sChecker;
                 if (checker != null) {
                     final RequestRetrier.MapiError er = getMapiError(errorObject.code);
                     if (er.isSessionError()) {
@@ -433,27 +403,27 @@ public class IviHttpRequester {
      * request for the master session, retried per RetryStrategy with 2000 ms and 3, and the
      * outcome goes to the checker's callbacks.
      */
-    private static void handleSessionError(final UseCaseCheckConnectionOnSessionError checker,
+    private static void handleSessionError(final MapiErrorChecker checker,
                                            final String url) {
-        final User cuur = checker.mUserController.getCurrentUser();
+        final User cuur = checker.getUserController().getCurrentUser();
         if (cuur == null) {
             L.d("user is absent, but we have a session error " + url);
             return;
         }
         final String masterSession = cuur.getMasterSession();
         final String cuurSession = cuur.getSession();
-        if (checker.mCheckedDiedSessions.add(cuurSession)) {
+        if (checker.getCheckedDiedSessions().add(cuurSession)) {
             if (cuurSession.equals(masterSession)) {
-                checker.mAppStatesGraph.notifyEvent(new SessionDiedEvent(masterSession));
+                checker.getAppStatesGraph().notifyEvent(new SessionDiedEvent(masterSession));
             } else {
                 L.d("checking current user master session");
-                checker.mAliveRunner.mAliveDisposable.add(checker.mResultRetrier.tryOrRetryAwaitConnection(
-                        RetryStrategy.retryError(2000L, false, new UseCaseRedirect$$ExternalSyntheticLambda4(16), 3),
-                        checker.mLoginRepository.requestUserInfo(User.class, masterSession)
+                checker.getAliveRunner().mAliveDisposable.add(checker.getResultRetrier().tryOrRetryAwaitConnection(
+                        RetryStrategy.retryError(2000L, false, errorCode -> errorCode != RequestRetrier.MapiError.SESSION_ERROR, 3),
+                        checker.getLoginRepository().requestUserInfo(User.class, masterSession)
                                 .doOnNext(RxUtils.EMPTY_CONSUMER))
                         .subscribe(
                                 user -> L.d("master session alive", cuurSession),
-                                error -> checker.mAppStatesGraph.notifyEvent(new SessionDiedEvent(masterSession)),
+                                error -> checker.getAppStatesGraph().notifyEvent(new SessionDiedEvent(masterSession)),
                                 Functions.EMPTY_ACTION));
             }
         } else {
@@ -529,7 +499,7 @@ public class IviHttpRequester {
                 final ErrorObject errorObject = (ErrorObject) error;
                 final String url = requestUrl;
 
-                final UseCaseCheckConnectionOnSessionError checker = sChecker;
+                final MapiErrorChecker checker = sChecker;
                 if (checker != null) {
                     final RequestRetrier.MapiError er = getMapiError(errorObject.code);
                     if (er.isSessionError()) {
@@ -679,7 +649,23 @@ public class IviHttpRequester {
         return responseData;
     }
 
+    /**
+     * What the session-error handling reads from the installed checker: the current user, the
+     * sessions already handled, where a died session is reported, and how the master session is
+     * checked again (retried while the connection is away).
+     */
     public interface MapiErrorChecker {
+        UserController getUserController();
+
+        Set<String> getCheckedDiedSessions();
+
+        AppStatesGraph getAppStatesGraph();
+
+        AliveRunner getAliveRunner();
+
+        ConnectionAwareResultRetrier getResultRetrier();
+
+        LoginRepository getLoginRepository();
     }
 
     /**
