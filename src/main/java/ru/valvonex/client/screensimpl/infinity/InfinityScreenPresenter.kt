@@ -342,16 +342,10 @@ class InfinityScreenPresenter @Inject constructor(
                     handleInstantItemsVisible(it)
                 },
                 collectorSession.ofType(ReloadInfinityEvent::class.java).onEach {
-                    loadInfinityBlocks(refreshAll = false)
+                    handleReloadInfinity(it)
                 },
                 collectorSession.ofType(TabClickEvent::class.java).onEach {
-                    // Clicking the already selected tab does nothing. A new tab fires the refresh
-                    // state here, which is why the reload below is told not to fire it again.
-                    if (currentTabIndex != it.index) {
-                        currentTabIndex = it.index
-                        fireState(RefreshState(true))
-                        loadInfinityBlocks(refreshAll = true, showRefreshProgress = false)
-                    }
+                    handleTabClick(it)
                 },
             )
         for (blockInteractor in blockInteractors) {
