@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.Pair
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -129,13 +128,12 @@ class UiKitNavigationViewController @Inject constructor(
         mLifecycleProvider.register(mLifecycleListener)
         mNavigator.registerFragmentChangedListener(mFragmentsChangedListener)
         val mAliveDisposable = runner.mAliveDisposable
-        // Both version-info streams are reduced to the same Pair, and only whoAmI is read. Without
+        // Both version-info streams give the (new) WhoAmI/VersionInfo pair, and only whoAmI is read. Without
         // an active VPN, the MY_IVI title becomes the uppercased profile string.
         mAliveDisposable.add(Observable.merge(
-            graph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent::class.java)
-                .map { data -> Pair(data.whoAmI, data.versionInfo) },
+            graph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent::class.java),
             graph.eventsOfTypeWithData(AppStatesGraph.Type.APP_VERSION_INFO_CHANGED, AppVersionInfoChangeEvent::class.java)
-                .map { data -> Pair(data.whoAmI, data.versionInfo) })
+                .map { data -> data.NewAppVersionInfo })
             .doOnNext { pair ->
                 if (!mVpnNotificationController.isVpnActivated(pair.first)) {
                     ThreadUtils.runOnUiThread {
@@ -196,7 +194,7 @@ class UiKitNavigationViewController @Inject constructor(
         // PROFILE takes the title currently shown on its item; other tabs resolve their string
         // resource.
         val title = if (item == UiKitTabBar.Item.PROFILE) {
-            (mNavigationView.getChildAt(item.ordinal) as UiKitTabBarItem).title
+            (mNavigationView.getChildAt(item.ordinal) as UiKitTabBarItem).getTitle()
         } else {
             mStringResourceWrapper.getString(item.title)
         }

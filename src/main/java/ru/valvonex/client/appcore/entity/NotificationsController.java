@@ -13,5 +13,5 @@ public interface NotificationsController {
     /**
      * A BehaviorSubject replays its latest emitted value to each new subscriber.
      */
-    BehaviorSubject getNotificationsCountObservable();
+    BehaviorSubject<UnreadCountResponse> getNotificationsCountObservable();
 }
