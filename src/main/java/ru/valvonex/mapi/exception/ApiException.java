@@ -15,6 +15,11 @@ public class ApiException extends Exception {
     public RequestRetrier.MapiError mErrorCode;
     public ErrorObject mErrorObject;
 
+    /** No message and no error code: the subclass carries its own cause. */
+    public ApiException() {
+        super();
+    }
+
     public ApiException(String message) {
         super(message);
     }
