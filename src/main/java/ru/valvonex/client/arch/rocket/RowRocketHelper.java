@@ -4,13 +4,20 @@ import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowView;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
+
+import android.view.View;
 
 import ru.valvonex.client.arch.model.LoadingModel;
 import ru.valvonex.client.arch.utils.RecyclerViewPositionHelper;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
@@ -19,9 +26,9 @@ import ru.valvonex.utils.ThreadUtils;
 public class RowRocketHelper {
 
     public final RowsSupportFragment mRowsSupportFragment;
-    public final HashMap mRowsVisibleItems = new HashMap<>();
+    public final HashMap<Integer, ArrayList> mRowsVisibleItems = new HashMap<>();
     public final IRowRocketAction mIRowRocketAction;
-    public final VideoLayer$$ExternalSyntheticLambda3 mSectionImpressionRunnable = new VideoLayer$$ExternalSyntheticLambda3(this, 8);
+    public final Runnable mSectionImpressionRunnable = this::sendSectionImpression;
 
     public RowRocketHelper(RowsSupportFragment rowsSupportFragment, IRowRocketAction iRowRocketAction) {
         mRowsSupportFragment = rowsSupportFragment;
@@ -82,6 +89,77 @@ public class RowRocketHelper {
     public final void sectionImpression() {
         ThreadUtils.getMainThreadHandler().removeCallbacks(mSectionImpressionRunnable);
         ThreadUtils.getMainThreadHandler().postDelayed(mSectionImpressionRunnable, 1000L);
+    }
+
+    /**
+     * Reports each completely visible list row whose visible items differ from those last
+     * reported for it; rows scrolled out of sight are forgotten, so they are reported again when
+     * they come back.
+     */
+    public final void sendSectionImpression() {
+        final VerticalGridView verticalGridView = mRowsSupportFragment.getVerticalGridView();
+        final ObjectAdapter rowsAdapter = mRowsSupportFragment.getAdapter();
+        if (verticalGridView == null || rowsAdapter == null || verticalGridView.getLayoutManager() == null) {
+            return;
+        }
+        final RecyclerView.LayoutManager layoutManager = verticalGridView.getLayoutManager();
+        final View firstRow = RecyclerViewPositionHelper.findOneVisibleChild(layoutManager, 0, layoutManager.getChildCount(), true, false);
+        final View lastRow = RecyclerViewPositionHelper.findOneVisibleChild(layoutManager, layoutManager.getChildCount() - 1, -1, true, false);
+        final int firstRowVisiblePosition = firstRow == null ? -1 : RecyclerView.getChildAdapterPosition(firstRow);
+        final int lastRowVisiblePosition = lastRow == null ? -1 : RecyclerView.getChildAdapterPosition(lastRow);
+        if (firstRowVisiblePosition == -1 || lastRowVisiblePosition == -1) {
+            return;
+        }
+        for (int i = 0; i < rowsAdapter.size(); i++) {
+            final Object row = rowsAdapter.get(i);
+            if (row instanceof ListRow && (i < firstRowVisiblePosition || i > lastRowVisiblePosition)) {
+                mRowsVisibleItems.remove((int) ((ListRow) row).getId());
+            }
+        }
+        for (int rowPosition = firstRowVisiblePosition; rowPosition <= lastRowVisiblePosition && rowPosition < rowsAdapter.size(); rowPosition++) {
+            final Object row = rowsAdapter.get(rowPosition);
+            final RowPresenter.ViewHolder holder = mRowsSupportFragment.findRowViewHolderByPosition(rowPosition);
+            if (!(row instanceof ListRow) || holder == null || !(holder.view instanceof ListRowView)) {
+                continue;
+            }
+            final ListRow listRow = (ListRow) row;
+            final HorizontalGridView gridView = ((ListRowView) holder.view).getGridView();
+            if (gridView == null || !(listRow.getAdapter() instanceof ArrayObjectAdapter)) {
+                continue;
+            }
+            final int firstHorizontalVisiblePosition = RecyclerViewPositionHelper.findFirstVisibleItemPosition(gridView);
+            final int lastHorizontalVisiblePosition = RecyclerViewPositionHelper.findLastVisibleItemPosition(gridView);
+            if (firstHorizontalVisiblePosition == -1 || lastHorizontalVisiblePosition == -1) {
+                continue;
+            }
+            final ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) listRow.getAdapter();
+            final ArrayList visibleItems = new ArrayList<>();
+            for (int i = firstHorizontalVisiblePosition; i <= lastHorizontalVisiblePosition && i < rowAdapter.size(); i++) {
+                visibleItems.add(rowAdapter.get(i));
+            }
+            // Rows still loading are skipped.
+            if (visibleItems.isEmpty() || visibleItems.get(0) instanceof LoadingModel) {
+                continue;
+            }
+            final int rowId = (int) listRow.getId();
+            if (!Objects.equals(visibleItems, mRowsVisibleItems.get(rowId))) {
+                final RowRocketEvent.Builder builder = new RowRocketEvent.Builder();
+                builder.mRowId = rowId;
+                builder.mRowTitle = listRow.getHeaderItem() != null ? listRow.getHeaderItem().getName() : null;
+                builder.mRowPosition = rowPosition + 1;
+                builder.mHorizontalPosition = gridView.getSelectedPosition() + 1;
+                builder.mFirstHorizontalVisiblePosition = firstHorizontalVisiblePosition;
+                builder.mFullHorizontalList = rowAdapter.unmodifiableList();
+                builder.mVisibleHorizontalList = visibleItems;
+                builder.mCurrentItem = null;
+                builder.mIsClick = false;
+                builder.mIsLongClick = false;
+                if (mIRowRocketAction != null) {
+                    mIRowRocketAction.onRocketAction(new RowRocketEvent(builder, 0));
+                }
+            }
+            mRowsVisibleItems.put(rowId, visibleItems);
+        }
     }
 
 }
