@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.uicomponent.rowpresenter
 
+import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.ListRowPresenter
@@ -36,6 +37,14 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
         mHeaderPresenter = headerPresenter
     }
 
+    /**
+     * The row's side padding: leftRightPadding when set, else uikit_24 (resolved once and kept).
+     * Rows laid on a column background start at that column instead.
+     */
+    open fun getLeftRightPadding(context: Context): Int =
+        leftRightPadding.takeIf { it != -1 }
+            ?: context.resources.getDimensionPixelSize(R.dimen.uikit_24).also { leftRightPadding = it }
+
     override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
         val rowView = ListRowView(parent.context)
         val context = parent.context
@@ -49,14 +58,9 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
         rowView.gridView.setVerticalSpacing(
             if (verticalItemSpacing != -1) verticalItemSpacing else context.resources.getDimensionPixelSize(R.dimen.uikit_16).also { verticalItemSpacing = it }
         )
-        // Both sides use one value. The first argument may resolve and cache it, and the second
-        // then reads the cache.
-        rowView.gridView.setPadding(
-            leftRightPadding.takeIf { it != -1 } ?: context.resources.getDimensionPixelSize(R.dimen.uikit_24).also { leftRightPadding = it },
-            0,
-            leftRightPadding.takeIf { it != -1 } ?: context.resources.getDimensionPixelSize(R.dimen.uikit_24).also { leftRightPadding = it },
-            0
-        )
+        // Both sides use one value.
+        val padding = getLeftRightPadding(context)
+        rowView.gridView.setPadding(padding, 0, padding, 0)
 
         // устанавливаем выравнивание оффсет
         rowView.gridView.windowAlignmentOffsetPercent = 0f
