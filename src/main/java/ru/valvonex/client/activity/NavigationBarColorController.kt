@@ -71,13 +71,13 @@ class NavigationBarColorController @Inject constructor(
         // fragment is coloured. The subscription is held by the alive runner's disposable.
         aliveRunner.mAliveDisposable.add(
             appStatesGraph
-                .eventsOfType<Unit>(AppStatesGraph.Type.SPLASH_HIDDEN)
-                .take()
+                .eventsOfType(AppStatesGraph.Type.SPLASH_HIDDEN)
+                .take(1)
                 .subscribe({
                     if (!mIsSplashHided) {
                         mIsSplashHided = true
                         // With no top fragment, nothing is coloured until the next onNewFragment.
-                        showWithFragment(mNavigator.currentTopFragment ?: return@subscribe)
+                        showWithFragment(mNavigator.currentFragment ?: return@subscribe)
                     }
                 }, RxUtils.assertOnError())
         )
@@ -86,7 +86,7 @@ class NavigationBarColorController @Inject constructor(
     fun showWithFragment(newFragment: Fragment) {
         if (!mIsSplashHided) return
         val topScreenHasNavigationBar = NavigationHelper.hasNavigationView(newFragment)
-        val topScreen = newFragment.screenCls
+        val topScreen = getScreenCls(newFragment)
         val topFragmentBackground = newFragment.view?.background
         val topFragmentIsPlayer = newFragment is PlayerFragment
 
