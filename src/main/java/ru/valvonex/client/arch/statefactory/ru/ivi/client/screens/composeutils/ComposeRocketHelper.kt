@@ -96,6 +96,19 @@ private fun SubscribeToVisibleItemsInstant(
 }
 
 /**
+ * The same subscription for a block whose visibility is the receiver (the pages collection row).
+ */
+@Composable
+fun Boolean.SubscribeToVisibleItemsInstant(
+    state: LazyListState,
+    position: Int,
+    screenEventState: State<OnStartStopScreenState>,
+    block: (IntRange) -> Unit
+) {
+    SubscribeToVisibleItemsInstant(this, state, position, screenEventState, block)
+}
+
+/**
  * Подпишитесь на отслеживание видимости одного айтема
  * @param isVisible - видимость компонента на экране
  * @param rowPos - номер списка
