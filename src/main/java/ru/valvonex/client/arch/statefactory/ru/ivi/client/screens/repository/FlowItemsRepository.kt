@@ -1,6 +1,7 @@
 package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository
 
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,6 +20,8 @@ import ru.valvonex.models.kotlinmodels.flow.request.FlowViewItem
 import ru.valvonex.models.kotlinmodels.flow.request.MomentInfoRequest
 import ru.valvonex.models.kotlinmodels.flow.request.Request
 import ru.valvonex.models.kotlinmodels.flow.request.RequestForContent
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.kotlinmodels.flow.response.FlowData
 import ru.valvonex.models.kotlinmodels.flow.response.Response
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.pivi.FlowPiviRequester
@@ -45,7 +48,9 @@ class FlowItemsRepository @Inject constructor(
         val isForContent: Boolean = false,
         val contentId: Long? = null,
         val isCompilation: Boolean? = null,
-        val isMomentInfo: Boolean = false
+        val isMomentInfo: Boolean = false,
+        /** Leave the highlight items (flow type FLOW_HIGHLIGHT) out of the flow answer. */
+        val shouldFilterHighlight: Boolean = false
     )
 
     /**
@@ -105,7 +110,18 @@ class FlowItemsRepository @Inject constructor(
                     mFlowPiviRequester.getMomentInfo(api_version, requestBody, country_place_id, currentUserId, masterProfileId).betterErrorStackTrace()
                 else
                     mFlowPiviRequester.getFlow(api_version, requestBody, country_place_id, currentUserId, masterProfileId).betterErrorStackTrace()
+                        .map { result -> if (parameters.shouldFilterHighlight) result.withoutHighlights() else result }
             }
         }
+    }
+
+    /** Drops the highlight items from the answer's result, keeping the order of the others. */
+    private fun RequestResult<Response>.withoutHighlights(): RequestResult<Response> {
+        get()?.let { response ->
+            response.result = response.result
+                ?.filter { it.flow_data?.flow_type != FlowData.FlowType.FLOW_HIGHLIGHT }
+                ?.toTypedArray()
+        }
+        return this
     }
 }
