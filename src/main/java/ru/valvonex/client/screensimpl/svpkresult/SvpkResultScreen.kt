@@ -63,6 +63,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkResultsVideoState
 import ru.valvonex.models.screen.state.supervpk.SvpkResultsState
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.immutable
 import ru.valvonex.uikit.compose.aspectRatio
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.isLandscape
@@ -169,11 +170,11 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                 )
             ) {
                 ButtonsBlock(
-                    listControls = state.value.buttons,
+                    listControls = state.value.buttons?.filterNotNull()?.toTypedArray()?.immutable(),
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .width(width = width),
-                    mainTextButton = state.value.mainTextButton,
+                    mainTextButton = state.value.underButtonsText,
                     showButtons = showMainButtonsStart.value
                 )
             }
@@ -453,7 +454,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                 ) {
                     // the button with the longest caption gets the remaining width
                     val longestIndex =
-                        listControls?.withIndex()?.maxByOrNull { it.value.caption.length }?.index ?: -1
+                        listControls?.array?.withIndex()?.maxByOrNull { it.value.caption.length }?.index ?: -1
                     // Before showButtons is set, every button has weight 1 and the row splits
                     // evenly. Afterwards, buttons wrap their content and only the longest caption
                     // takes weight. maxByOrNull keeps the first button on a tie. A null or empty
@@ -462,7 +463,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                         val btnStyle = if (control.type == ButtonType.MAIN) DsButton.Style.Kioshi else DsButton.Style.Makoto
                         val btnSize = if (control.type == ButtonType.MAIN) DsButton.Size.Kabal else DsButton.Size.Sybre
                         DsKitButton(
-                            onClick = { fireEvent(control) },
+                            onClick = { fireEvent(SvpkResultScreenEvents.ButtonClickEvent(control)) },
                             testTag = baseFormatTestTag("Button_$index"),
                             modifier = Modifier
                                 .recomposeTrafficLight()
@@ -487,7 +488,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                         val btnStyle = if (control.type == ButtonType.MAIN) DsButton.Style.Kioshi else DsButton.Style.Makoto
                         val btnSize = if (control.type == ButtonType.MAIN) DsButton.Size.Kabal else DsButton.Size.Sybre
                         DsKitButton(
-                            onClick = { fireEvent(control) },
+                            onClick = { fireEvent(SvpkResultScreenEvents.ButtonClickEvent(control)) },
                             testTag = baseFormatTestTag("Button_$index"),
                             modifier = Modifier
                                 .recomposeTrafficLight()

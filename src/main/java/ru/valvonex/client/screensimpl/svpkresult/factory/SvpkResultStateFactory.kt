@@ -8,6 +8,7 @@ import ru.valvonex.billing.factory.success.PaymentSubscriptionSuccessResultState
 import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.models.Control
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.profit.getCurrencySymbol
@@ -60,7 +61,7 @@ object SvpkResultStateFactory {
                 val clientBlock = svpkPushTemplate.clientBlock
                 val title = if (clientBlock != null) clientBlock.title else paymentSubscriptionSuccessResultState.title
                 val subtitle = if (clientBlock != null) clientBlock.text else paymentSubscriptionSuccessResultState.subtitle
-                val thanksTexts = if (clientBlock != null) clientBlock.extraTexts else paymentSubscriptionSuccessResultState.texts
+                val thanksTexts: Array<String?>? = if (clientBlock != null) clientBlock.extraTexts?.let { arrayOf<String?>(*it) } else paymentSubscriptionSuccessResultState.texts
 
                 val resultTitle = svpkPushTemplate.resultBlock?.title
                 val resultText = svpkPushTemplate.resultBlock?.text
@@ -69,25 +70,25 @@ object SvpkResultStateFactory {
                 // off. A whitespace-only video url counts as absent.
                 val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
 
-                // The empty error is allowed only when the result block has no title and no text
+                // The offer block is left out only when the result block has no title and no text
                 // and no image url was passed. A title of " " is not empty here, because
                 // isNullOrEmpty is used.
                 return SvpkResultsState(
                     title = title,
                     subtitle = subtitle,
-                    thanksTexts = thanksTexts,
-                    enjoyText = paymentSubscriptionSuccessResultState.linkText,
-                    resultTitle = resultTitle,
-                    resultText = resultText,
-                    resultButtons = svpkPushTemplate.resultBlock?.buttons,
+                    texts = thanksTexts,
+                    linkText = paymentSubscriptionSuccessResultState.linkText,
+                    bottomTitle = resultTitle,
+                    bottomSubtitle = resultText,
+                    buttons = svpkPushTemplate.resultBlock?.buttons?.let { arrayOf<Control?>(*it) },
                     imageUrl = imageUrl,
-                    blockBackgroundImgType = svpkPushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
+                    imageType = svpkPushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
                     animationImageUrl = PosterUtils.addImageCompressionLevel(svpkPushTemplate.animation?.imageUrl),
-                    isVideoVisible = !svpkPushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
-                    canShowEmptyError = (resultTitle.isNullOrEmpty() && resultText.isNullOrEmpty()) && imageUrl.isNullOrEmpty(),
-                    isFeatureSmoothAnimationEnabled = isSmoothAnimationOff,
+                    showVideo = !svpkPushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
+                    noOfferBlock = (resultTitle.isNullOrEmpty() && resultText.isNullOrEmpty()) && imageUrl.isNullOrEmpty(),
+                    isSlow = isSmoothAnimationOff,
                     badge = svpkPushTemplate.resultBlock?.badge,
-                    buttonsBlockText = svpkPushTemplate.resultBlock?.buttonsBlockText,
+                    underButtonsText = svpkPushTemplate.resultBlock?.buttonsBlockText,
                     communicationType = screenData.notification?.communicationType ?: SuperVpkCommunicationType.RESULTING_SCREEN
                 )
             }
@@ -128,24 +129,24 @@ object SvpkResultStateFactory {
                 return SvpkResultsState(
                     title = title,
                     subtitle = text,
-                    resultTitle = resultTitle,
-                    resultText = resultText,
-                    resultButtons = svpkPushTemplate.resultBlock?.buttons,
+                    bottomTitle = resultTitle,
+                    bottomSubtitle = resultText,
+                    buttons = svpkPushTemplate.resultBlock?.buttons?.let { arrayOf<Control?>(*it) },
                     imageUrl = imageUrl,
-                    blockBackgroundImgType = svpkPushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
+                    imageType = svpkPushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
                     animationImageUrl = PosterUtils.addImageCompressionLevel(svpkPushTemplate.animation?.imageUrl),
-                    isVideoVisible = !svpkPushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
-                    canShowEmptyError = (resultTitle.isNullOrEmpty() && resultText.isNullOrEmpty()) && imageUrl.isNullOrEmpty(),
-                    isFeatureSmoothAnimationEnabled = isSmoothAnimationOff,
+                    showVideo = !svpkPushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
+                    noOfferBlock = (resultTitle.isNullOrEmpty() && resultText.isNullOrEmpty()) && imageUrl.isNullOrEmpty(),
+                    isSlow = isSmoothAnimationOff,
                     badge = svpkPushTemplate.resultBlock?.badge,
-                    buttonsBlockText = svpkPushTemplate.resultBlock?.buttonsBlockText,
+                    underButtonsText = svpkPushTemplate.resultBlock?.buttonsBlockText,
                     communicationType = screenData.notification?.communicationType ?: SuperVpkCommunicationType.RESULTING_SCREEN
                 )
             }
 
             else -> {
                 // Any other flow, UNDEFINED included, takes the push texts as they are.
-                // canShowEmptyError is not set, and the communication type defaults to the
+                // noOfferBlock is not set, and the communication type defaults to the
                 // collection screen instead of the resulting screen.
                 val pushTemplate = screenData.notification?.data ?: return SvpkResultsState()
                 val isSmoothAnimationOff = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
@@ -153,24 +154,24 @@ object SvpkResultStateFactory {
                 return SvpkResultsState(
                     title = pushTemplate.clientBlock?.title,
                     subtitle = pushTemplate.clientBlock?.text,
-                    resultTitle = pushTemplate.resultBlock?.title,
-                    resultText = pushTemplate.resultBlock?.text,
-                    resultButtons = pushTemplate.resultBlock?.buttons,
+                    bottomTitle = pushTemplate.resultBlock?.title,
+                    bottomSubtitle = pushTemplate.resultBlock?.text,
+                    buttons = pushTemplate.resultBlock?.buttons?.let { arrayOf<Control?>(*it) },
                     imageUrl = imageUrl,
-                    blockBackgroundImgType = pushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
+                    imageType = pushTemplate.resultBlock?.backgroundImg?.backgroundImgType,
                     animationImageUrl = PosterUtils.addImageCompressionLevel(pushTemplate.animation?.imageUrl),
-                    isVideoVisible = !pushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
-                    isFeatureSmoothAnimationEnabled = isSmoothAnimationOff,
+                    showVideo = !pushTemplate.animation?.videoUrl.isNullOrBlank() && !isSmoothAnimationOff,
+                    isSlow = isSmoothAnimationOff,
                     badge = pushTemplate.resultBlock?.badge,
-                    buttonsBlockText = pushTemplate.resultBlock?.buttonsBlockText,
+                    underButtonsText = pushTemplate.resultBlock?.buttonsBlockText,
                     communicationType = screenData.notification?.communicationType
                         ?: SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION,
-                    titleImageUrls = recommendations?.mapNotNull {
+                    posterItems = recommendations?.mapNotNull {
                         // Each recommendation gives its first poster url. Recommendations with no
                         // poster or no url are dropped, so the array can be shorter. It stays null
                         // when recommendations is null.
                         it.posters.firstOrNull()?.url
-                    }?.toTypedArray()
+                    }?.toTypedArray<String?>()
                 )
             }
         }
