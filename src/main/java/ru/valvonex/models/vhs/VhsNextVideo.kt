@@ -31,6 +31,10 @@ class VhsNextVideo: BaseValue() {
     //поле, которого нет в ответе vhs
     var video: Video? = null
 
+    // The entry's content id, from object_info; null when the entry has no object_info.
+    val id: Int?
+        get() = object_info?.id
+
     // Filled from the whole response: every entry the server returned, this one included.
     var recommendedVideos: List<VhsNextVideo>? = null
 
