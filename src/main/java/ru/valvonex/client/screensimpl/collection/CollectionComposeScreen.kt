@@ -118,7 +118,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
         // This branch runs only after a filter or sort change. The keyed logic restarts when the
         // items state object changes.
         if (collectionItems.value.changedAfterFilterAndSorting) {
-            verticalGridState.ApplyItemsVisibleChangedLogicWithKey(collectionItems.value) { firstVisibleItemIndex, lastVisibleItemIndex ->
+            verticalGridState.ApplyItemsVisibleChangedLogicWithKey(collectionItems.value) { firstVisibleItemIndex: Int, lastVisibleItemIndex: Int ->
                 fireEvent(ItemsVisibleScreenEvent(firstVisibleItemIndex, lastVisibleItemIndex, 1))
                 // The flag is cleared in place after the first report, so later recompositions
                 // skip this branch until the next filter or sort change.

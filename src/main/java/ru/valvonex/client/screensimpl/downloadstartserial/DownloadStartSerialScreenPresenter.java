@@ -76,7 +76,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
     private final StringResourceWrapper mStrings;
 
     private final UserController mUserController;
-    private final SubscriptionController mSubscriptionController;
+    public final SubscriptionController mSubscriptionController;
 
     private final DownloadStartSerialInteractor mDownloadStartSerialInteractor;
     private final DownloadChooseSerialInteractor mDownloadChooseSerialInteractor;
@@ -259,7 +259,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
         disposeUseCase(DownloadStartInteractor.class);
     }
 
-    private void loadEpisodes() {
+    public void loadEpisodes() {
         // isPurchasedFake() of the same content is passed as the second parameter.
         fireUseCase(mGetSerialEpisodesInteractor.doBusinessLogic(new GetSerialEpisodesInteractor.Parameters(mInitData.content
                 , mInitData.content.isPurchasedFake())

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.guide;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.Gravity;
@@ -47,8 +47,8 @@ public class GuideScreen extends BaseScreen {
         return new Observable[]{uiObservable.ofType(GuideState.class)
                 .doOnNext(((GuideScreenLayoutBinding) mLayoutBinding)::setState)
                 .doOnNext(s -> {
-                    final Context context = ((GuideScreenLayoutBinding) mLayoutBinding).mRoot.getContext();
-                    final Resources res = ((GuideScreenLayoutBinding) mLayoutBinding).mRoot.getResources();
+                    final Context context = ((GuideScreenLayoutBinding) mLayoutBinding).getRoot().getContext();
+                    final Resources res = ((GuideScreenLayoutBinding) mLayoutBinding).getRoot().getResources();
 
                     final int targetWidth = s.targetWidth;
                     final int targetHeight = s.targetHeight;

@@ -23,6 +23,8 @@ class FlowErrorItem : BaseValue() {
             DEFAULT_ERROR,
             CONTENT_NOT_FOUND,
             FLOW_GET_RESPONSE_ERROR,
+            // The content is announced but not out yet.
+            CONTENT_COMING,
         }
     }
 }

@@ -26,7 +26,7 @@ class CheckCreditStatusInteractor @Inject constructor(
         // A second call while polling is still running is reported through Assert.fail.
         if (state == CheckState.STARTED) Assert.fail("checkCreditStatus was already started!")
 
-        val attempts = BillingUtils.getAttemptCount()
+        val attempts = BillingUtils.attemptCount
         state = CheckState.STARTED
         // Ticks 0, 1, 2… start after 5 s, then come every 5 s; with 3 attempts, ticks 0–2 query
         // the server and tick 3 yields ATTEMPTS_EXCEED.

@@ -178,7 +178,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
             .provideBankCardTemplate(redirectUrl, strings.getString(R.string.chat_map_payment_url_back))
             .flatMap<Any> { templatePayload ->
                 checkPsAccountAddedInteractor
-                    .checkPsAccountAdded(PsKey.CARDS, BillingUtils.getAttemptCount()) { navigator.showSomethingWentWrong() }
+                    .checkPsAccountAdded(PsKey.CARDS, BillingUtils.attemptCount) { navigator.showSomethingWentWrong() }
                     .flatMap<Any> { useSubscriptionInvitation() }
                     .onErrorResumeNext { handleAmountExceed(templatePayload) }
                     .startWith(
@@ -254,7 +254,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                             checkPsAccountAddedInteractor
                                 .checkPsAccountAdded(
                                     PsKey.SBP,
-                                    BillingUtils.getAttemptCount(),
+                                    BillingUtils.attemptCount,
                                     {
                                         throw LinkException(
                                             LinkException.Type.ATTEMPTS_EXCEED,
@@ -350,7 +350,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                             checkPsAccountAddedInteractor
                                 .checkPsAccountAdded(
                                     PsKey.SBP,
-                                    BillingUtils.getAttemptCount(),
+                                    BillingUtils.attemptCount,
                                     {
                                         throw LinkException(
                                             LinkException.Type.ATTEMPTS_EXCEED,
@@ -437,7 +437,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                             checkPsAccountAddedInteractor
                                 .checkPsAccountAdded(
                                     PsKey.SBERPAY,
-                                    BillingUtils.getAttemptCount(),
+                                    BillingUtils.attemptCount,
                                 ) { navigator.showSomethingWentWrong() }
                                 .flatMap<Any> { useSubscriptionInvitation() }
                         }

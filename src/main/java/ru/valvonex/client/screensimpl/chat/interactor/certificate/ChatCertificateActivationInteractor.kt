@@ -404,7 +404,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                 // Показываем форму привязки карты и ждём появления нового счёта
                                 checkPsAccountAddedInteractor.checkPsAccountAdded(
                                     PsKey.CARDS,
-                                    BillingUtils.getAttemptCount(),
+                                    BillingUtils.attemptCount,
                                     { navigator.showSomethingWentWrong() },
                                 ).flatMap { activateCertificate() }
                                     .startWith(
@@ -453,7 +453,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         paymentMethodController.openBankApp(sberPayDeeplink)
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
                             PsKey.SBERPAY,
-                            BillingUtils.getAttemptCount(),
+                            BillingUtils.attemptCount,
                             { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }
@@ -511,7 +511,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         }
                         checkPsAccountAddedInteractor.checkPsAccountAdded(
                             PsKey.SBP,
-                            BillingUtils.getAttemptCount(),
+                            BillingUtils.attemptCount,
                             { navigator.showSomethingWentWrong() },
                         ).flatMap { activateCertificate() }
                     }

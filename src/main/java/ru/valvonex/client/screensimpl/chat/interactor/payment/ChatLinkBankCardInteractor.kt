@@ -81,9 +81,9 @@ class ChatLinkBankCardInteractor @Inject constructor(
 
                                 BankCardTemplateProviderResult.Status.BUTTON_CLICK_EVENT -> {
                                     // Polls for the new card account up to
-                                    // BillingUtils.getAttemptCount() times. The lambda reports
+                                    // BillingUtils.attemptCount times. The lambda reports
                                     // FAIL; each emission from the check reports SUCCESS.
-                                    checkPsAccountAddedInteractor.checkPsAccountAdded(PsKey.CARDS, BillingUtils.getAttemptCount()) {
+                                    checkPsAccountAddedInteractor.checkPsAccountAdded(PsKey.CARDS, BillingUtils.attemptCount) {
                                         navigator.doInOneTransaction{ startBankCardError(ResultType.FAIL) }
                                     }.flatMap {
                                         navigator.doInOneTransaction{ startBankCardError(ResultType.SUCCESS) }

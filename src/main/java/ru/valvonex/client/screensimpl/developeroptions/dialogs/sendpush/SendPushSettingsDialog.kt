@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import ru.valvonex.client.arch.localScreen
+import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.base.BasicDeveloperModeDialog
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.base.verticalScrollbar
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.ConfirmButton
@@ -255,12 +255,12 @@ internal fun SendPushSettingsDialog(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // The tag is scoped through localScreen so UI tests can find this row.
+                    // The tag is scoped through LocalScreen so UI tests can find this row.
                     LabeledSpinnerRow(
                         label = "action",
                         selectedIndex = actionIndex.intValue,
                         items = actionList,
-                        modifier = baseModifier.testTag(localScreen.current.format("Action")),
+                        modifier = baseModifier.testTag(LocalScreen.current.format("Action")),
                         width = 0.33f,
                         onItemSelected = { actionIndex.intValue = it },
                     )
@@ -269,7 +269,7 @@ internal fun SendPushSettingsDialog(
                         value = captionValue.value,
                         modifier = baseModifier
                             .padding(top = 4.dp)
-                            .testTag(localScreen.current.format("Caption")),
+                            .testTag(LocalScreen.current.format("Caption")),
                         width = 0.33f,
                         onValueChange = { captionValue.value = it },
                     )
@@ -278,7 +278,7 @@ internal fun SendPushSettingsDialog(
                         value = idValue.value,
                         modifier = baseModifier
                             .padding(top = 4.dp)
-                            .testTag(localScreen.current.format("ContentId")),
+                            .testTag(LocalScreen.current.format("ContentId")),
                         width = 0.33f,
                         onValueChange = { idValue.value = it },
                     )
@@ -440,7 +440,7 @@ internal fun SendPushSettingsDialog(
                 modifier = baseModifier
                     .align(Alignment.End)
                     .padding(top = 16.dp)
-                    .testTag(localScreen.current.format("ConfirmButton")),
+                    .testTag(LocalScreen.current.format("ConfirmButton")),
                 onConfirmRequest = newState
             )
         }
