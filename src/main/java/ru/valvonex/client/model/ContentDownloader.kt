@@ -217,6 +217,59 @@ class ContentDownloader(
         }
     }
 
+    /** Each listener is isolated, so one that throws does not block the others. */
+    private inline fun notifyListeners(block: (DownloadTaskListener) -> Unit) {
+        for (listener in mGlobalListeners) {
+            try {
+                block(listener)
+            } catch (e: Throwable) {
+                Assert.fail(e)
+            }
+        }
+    }
+
+    fun onStartCurrent(task: ContentDownloadTask) {
+        log(task.offlineFile.key, task)
+        mOfflineCatalogManager.updateDownloadStatus(task.offlineFile, true)
+        notifyListeners { it.onStartCurrent(task) }
+    }
+
+    fun onPausedCurrent(task: ContentDownloadTask, needNotify: Boolean) {
+        log(task.offlineFile.key, task)
+        mOfflineCatalogManager.updateDownloadStatus(task.offlineFile, needNotify)
+        notifyListeners { it.onPausedCurrent(task) }
+    }
+
+    fun onCompleted(task: ContentDownloadTask) {
+        log(task.offlineFile.key, task)
+        mOfflineCatalogManager.updateDownloadStatus(task.offlineFile, true)
+        notifyListeners { it.onCompletedCurrent(task) }
+    }
+
+    fun onFailedCurrent(task: ContentDownloadTask, downloadErrorType: DownloadErrorType) {
+        log(task.offlineFile.key, task, downloadErrorType)
+        mOfflineCatalogManager.updateDownloadStatus(task.offlineFile, true)
+        notifyListeners { it.onFailedCurrent(task, downloadErrorType) }
+    }
+
+    fun onPausedMany(tasks: List<ContentDownloadTask>) {
+        log(tasks.size)
+        mOfflineCatalogManager.updateDownloadStatus(tasks.map { it.offlineFile })
+        notifyListeners { it.onPausedMany(ArrayList(tasks)) }
+    }
+
+    fun onPendingMany(tasks: List<ContentDownloadTask>) {
+        log(tasks.size)
+        mOfflineCatalogManager.updateDownloadStatus(tasks.map { it.offlineFile })
+        notifyListeners { it.onPendingMany(ArrayList(tasks)) }
+    }
+
+    fun onFailedMany(tasks: List<ContentDownloadTask>, downloadErrorType: DownloadErrorType) {
+        log(tasks.size, downloadErrorType)
+        mOfflineCatalogManager.updateDownloadStatus(tasks.map { it.offlineFile })
+        notifyListeners { it.onFailedMany(tasks, downloadErrorType) }
+    }
+
     fun resumeAllNotDownloadedTasks() {
         log()
         val files = mOfflineCatalogManager.allOfflineFiles
