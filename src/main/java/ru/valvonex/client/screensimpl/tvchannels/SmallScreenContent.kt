@@ -59,7 +59,7 @@ internal class SmallScreenContent(
     private val playerModeState: State<TvPlayerModeState>,
     private val isFullScreen: MutableState<Boolean>,
     private val selectedTabIndex: MutableIntState,
-    private val selectedChannelIndex: MutableState<Int>,
+    private val selectedChannelIndex: MutableState<Int?>,
     private val screen: TvChannelScreen,
     private val controlsState: State<TvControlsState>,
     private val playerAddState: State<TvChannelPlayerAddState>,

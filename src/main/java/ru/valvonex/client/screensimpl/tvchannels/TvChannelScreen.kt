@@ -1280,26 +1280,26 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
     @Composable
     fun Screen(
-        state0: State<*>,
-        state1: State<*>,
-        state2: State<*>,
-        state3: State<*>,
-        state4: State<*>,
+        state0: State<OnStartStopScreenState>,
+        state1: State<TvCategoriesState>,
+        state2: State<TvChannelsState>,
+        state3: State<TvChannelInfoState>,
+        state4: State<TvChannelPlayerScreenState>,
         playerModeState: State<TvPlayerModeState>,
         programState: State<TvChannelProgramState>,
-        state7: State<*>,
-        state8: State<*>,
-        state9: State<*>,
-        state10: State<*>,
-        state11: State<*>,
-        state12: State<*>,
+        state7: State<TvChannelProgramTabState>,
+        state8: State<TvChannelPlayerAddState>,
+        state9: State<TvChannelIsAdvState>,
+        state10: State<WatermarkState>,
+        state11: State<TvControlsState>,
+        state12: State<FlowVideoSizeState>,
     ) {
         // These four states are remembered here, above the fullscreen branch, so SmallScreen and
         // FullScreen receive the same instances and their values survive switching between the two
         // modes.
         val flagState = remember { mutableStateOf(false) }
         val indexState = remember { mutableIntStateOf(0) }
-        val selectionState = remember { mutableStateOf<Any?>(null) }
+        val selectionState = remember { mutableStateOf<Int?>(null) }
         val secondFlagState = remember { mutableStateOf(false) }
 
         // The layout is chosen again on every change of isFullscreen.
@@ -1373,15 +1373,15 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         channelInfoState: State<TvChannelInfoState>,
         playerScreenState: State<TvChannelPlayerScreenState>,
         tvPlayerModeState: State<TvPlayerModeState>,
-        programState: State<TvChannelProgramState>,
-        programTabsState: State<TvChannelProgramTabState>,
+        playerAddState: State<TvChannelPlayerAddState>,
+        isAdvState: State<TvChannelIsAdvState>,
         watermarkState: State<WatermarkState>,
         tvControlsState: State<TvControlsState>,
         flowVideoSizeState: State<FlowVideoSizeState>,
-        isFocus: MutableState<Boolean>,
-        selectedCategoryId: MutableIntState,
-        isAddShown: MutableState<Boolean>,
-        radiosFocused: MutableState<Boolean>,
+        isFullScreen: MutableState<Boolean>,
+        selectedTabIndex: MutableIntState,
+        selectedChannelIndex: MutableState<Int?>,
+        isQualityMenu: MutableState<Boolean>,
     ) {
         val listState = rememberScrollState()
         val style = DsNavbarControlBlock.Style.Bigral
@@ -1394,36 +1394,36 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         // The header title is read from channelInfoState on each recomposition, so it follows
         // channel changes.
         val controlBlockData = ControlBlockData(
-            scrollBarSrc = style,
+            style = style,
             composition = composition,
-            iconVisible = true,
-            contentBlock = contentBlock,
-            headerBlock = NavbarHeaderBlock(channelInfoState.value.channelName.orEmpty())
+            hasBackButton = true,
+            backButtonSettings = contentBlock,
+            infoBlock = NavbarHeaderBlock(channelInfoState.value.channelName.orEmpty()),
         )
         DsKitNavbar(
             controlBlockData,
             LocalScreen.current.format("Navbar"),
             modifier = Modifier.recomposeTrafficLight().fillMaxSize(),
             style = DsNavbar.Style.Blut,
-        ) {
+        ) { paddingValues ->
             SmallScreenContent(
                 playerScreenState = playerScreenState,
-                listState = listState,
-                categoryState = categoryState,
+                scrollState = listState,
+                categoriesState = categoryState,
                 channelsState = channelsState,
-                tvPlayerModeState = tvPlayerModeState,
-                radiosFocused = radiosFocused,
-                selectedCategoryId = selectedCategoryId,
-                isAddShown = isAddShown,
+                playerModeState = tvPlayerModeState,
+                isFullScreen = isFullScreen,
+                selectedTabIndex = selectedTabIndex,
+                selectedChannelIndex = selectedChannelIndex,
                 screen = this@TvChannelScreen,
-                tvControlsState = tvControlsState,
-                programState = programState,
+                controlsState = tvControlsState,
+                playerAddState = playerAddState,
                 channelInfoState = channelInfoState,
                 watermarkState = watermarkState,
-                programTabsState = programTabsState,
-                flowVideoSizeState = flowVideoSizeState,
-                isFocus = isFocus,
-            )
+                isAdvState = isAdvState,
+                videoSizeState = flowVideoSizeState,
+                isQualityMenu = isQualityMenu,
+            )(paddingValues)
         }
     }
 
