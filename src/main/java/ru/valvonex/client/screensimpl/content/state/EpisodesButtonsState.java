@@ -8,7 +8,7 @@ import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.screen.ContentButtonState;
-import ru.valvonex.models.screen.ContentButtonStateHolder;
+import ru.valvonex.client.screensimpl.content.ContentButtonStateHolder;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.StringUtils;

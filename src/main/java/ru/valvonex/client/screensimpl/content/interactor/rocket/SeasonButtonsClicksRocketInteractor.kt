@@ -8,7 +8,7 @@ import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.screen.ContentButtonState
-import ru.valvonex.models.screen.ContentButtonStateHolder
+import ru.valvonex.client.screensimpl.content.ContentButtonStateHolder
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUiFactory
 
