@@ -84,6 +84,22 @@ class DownloadNotificationCenter(
         }
     }
 
+    /**
+     * The foreground notification of the queue when it changes: the progress of its current
+     * download, shown without a poster.
+     */
+    fun onQueueChanged(offlineFile: OfflineFile): Notification {
+        return generateProgressNotification(
+            offlineFile.key,
+            offlineFile,
+            offlineFile.downloadProgress,
+            offlineFile.getSizeBytes(),
+            offlineFile.isPending,
+            false,
+            null
+        )
+    }
+
     override fun onStartCurrent(task: ContentDownloadTask) {}
     override fun onCancelled(task: ContentDownloadTask) {
         val key = task.offlineFile.key
@@ -95,7 +111,7 @@ class DownloadNotificationCenter(
         cancelProgress(task.offlineFile.key)
     }
 
-    override fun onFailedMany(list: List<*>, type: DownloadErrorType) {
+    override fun onFailedMany(list: List<ContentDownloadTask>, type: DownloadErrorType) {
         cancelProgress()
     }
 
@@ -126,7 +142,7 @@ class DownloadNotificationCenter(
         }
     }
 
-    override fun onPausedMany(list: ArrayList<*>) {
+    override fun onPausedMany(list: ArrayList<ContentDownloadTask>) {
         if (mCurrentProgressTaskKey != null) {
             // Picks the paused task that owns the progress slot. Null entries are skipped, and any
             // other element type throws ClassCastException.
@@ -139,7 +155,7 @@ class DownloadNotificationCenter(
     }
 
     override fun onPendingCurrent(task: ContentDownloadTask) {}
-    override fun onPendingMany(list: ArrayList<*>) {}
+    override fun onPendingMany(list: ArrayList<ContentDownloadTask>) {}
     override fun onProgressCurrent(task: ContentDownloadTask) {
         val key = task.offlineFile.key
         // There is one progress slot, so a progress event from another task first cancels the
@@ -671,5 +687,21 @@ class DownloadNotificationCenter(
                 each.visit(null)
             }
         }
+    }
+}
+
+/**
+ * Shows the paused progress of a download once its poster is loaded (the queue refreshes the
+ * notification of its first paused task with it).
+ */
+class DownloadNotificationCenterPosterCallback(
+    private val notifications: DownloadNotificationCenter,
+    private val key: String?,
+    private val content: OfflineFile?,
+    private val progressPercent: Int,
+    private val totalSize: Long
+) : Each {
+    override fun visit(target: Any?) {
+        notifications.mUpdateProgressNotificationTask.set(key, content, progressPercent, totalSize, false, true, target as Bitmap?)
     }
 }
