@@ -49,7 +49,7 @@ public final class OfflineWatchElseHolder implements WatchElseProvider {
     }
 
     private boolean isSameCompilation(final OfflineFile otherContent) {
-        return mCurrentContent.getCompilation() == otherContent.compilation;
+        return mCurrentContent.getCompilationId() == otherContent.compilation;
     }
 
     @Override
@@ -57,7 +57,6 @@ public final class OfflineWatchElseHolder implements WatchElseProvider {
         return mSeeAlso;
     }
 
-    @Override
     public final Video getNext() {
         return ArrayUtils.isEmpty(mSeeAlso) ? null : mSeeAlso[0];
     }
@@ -115,7 +114,7 @@ public final class OfflineWatchElseHolder implements WatchElseProvider {
                     final Video seeAlso = new Video(offlineFile);
                     final Video otherSeeAlso = seeAlsoMap.get(id);
                     if (otherSeeAlso != null) {
-                        Assert.assertTrue(otherSeeAlso.compilation > 0);
+                        Assert.assertTrue(otherSeeAlso.getCompilationId() > 0);
                         final boolean append = otherSeeAlso.season > offlineFile.season
                                 || otherSeeAlso.season == offlineFile.season && otherSeeAlso.episode > offlineFile.episode;
                         Assert.assertTrue(append);
