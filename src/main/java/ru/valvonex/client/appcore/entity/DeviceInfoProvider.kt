@@ -46,7 +46,7 @@ import ru.valvonex.utils.ThreadUtils
  */
 class DeviceInfoProvider @Inject constructor(
     private val mContext: Activity,
-    private val mUserController: UserController,
+    val mUserController: UserController,
     private val mTimeProvider: TimeProvider,
     private val mWhoAmIRunner: VersionInfoProvider.WhoAmIRunner,
     private val mVersionInfoRunner: VersionInfoProvider.Runner,

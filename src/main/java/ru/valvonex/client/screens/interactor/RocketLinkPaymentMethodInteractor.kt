@@ -12,9 +12,9 @@ import ru.valvonex.rocket.RocketUiFactory
 @BasePresenterScope
 @StabilityInferred
 class RocketLinkPaymentMethodInteractor @Inject constructor(
-    private val rocket: Rocket,
+    val rocket: Rocket,
 ) {
-    private var currentUiId: String = ""
+    var currentUiId: String = ""
     private var uiTitle: String = ""
 
     /**

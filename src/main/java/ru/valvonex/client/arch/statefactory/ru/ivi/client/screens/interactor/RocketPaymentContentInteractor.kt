@@ -30,7 +30,7 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
 class RocketPaymentContentInteractor @Inject constructor(
-    private val rocket: Rocket,
+    val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ) {
 
@@ -91,10 +91,12 @@ class RocketPaymentContentInteractor @Inject constructor(
      * purchase option provides object_id.
      */
     private var uiTitle: String = ""
-    private var objectType: ObjectType? = null
+    var objectType: ObjectType? = null
+        private set
     private var ownershipType: OwnershipType? = null
     private var quality: Quality? = null
-    private var contentId: Int = -1
+    var contentId: Int = -1
+        private set
 
     /**
      * A null purchaseOption always gives Purchase.EMPTY, and mPsKey is then dropped.
