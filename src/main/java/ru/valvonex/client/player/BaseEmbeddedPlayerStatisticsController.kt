@@ -35,7 +35,7 @@ abstract class BaseEmbeddedPlayerStatisticsController {
     private var mSentFirstPlayEventsInSecondsScope: Boolean = false
 
     @Volatile
-    private var mIsBuffering: Boolean = false
+    var mIsBuffering: Boolean = false
 
     @Volatile
     var mTickerObservable: Disposable? = null

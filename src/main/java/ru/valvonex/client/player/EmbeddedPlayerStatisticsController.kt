@@ -25,7 +25,7 @@ class EmbeddedPlayerStatisticsController(
     @Volatile
     var isNewDescriptor = false
         private set
-    private var mPlaybackContext = PlaybackContext.START
+    var mPlaybackContext = PlaybackContext.START
     /**
      * Set to -1 when no wait is open. bufferingStarted sets it, and sendWaitingEnded reads it and
      * resets it.
@@ -58,7 +58,7 @@ class EmbeddedPlayerStatisticsController(
     )
 
     @Volatile
-    private var mStatisticsPayload: StatisticsPayload? = null
+    var mStatisticsPayload: StatisticsPayload? = null
 
     @Volatile
     private var isSecondChance = false

@@ -7,5 +7,5 @@ import ru.valvonex.rocket.Rocket
  * Only the Rocket dependency is declared here; the class has no members.
  */
 class ConfirmEmailRocketInteractor @Inject constructor(
-    private val mRocket: Rocket
+    val mRocket: Rocket
 )

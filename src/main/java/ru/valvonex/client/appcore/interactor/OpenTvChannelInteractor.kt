@@ -7,5 +7,5 @@ import ru.valvonex.client.appcore.entity.Navigator
  * Holds only the navigator and declares no methods of its own.
  */
 class OpenTvChannelInteractor @Inject constructor(
-    private val mNavigator: Navigator
+    val mNavigator: Navigator
 )

@@ -19,7 +19,7 @@ import ru.valvonex.models.content.PurchasedSeason
 class GetPurchasesInteractor @Inject constructor(private val mBillingRepository: BillingRepository) : FlowInteractor<Void, List<IContent>> {
 
     private val mPagingParameters = PagingParameters()
-    private val mIsLastPageLoaded = AtomicBoolean(false)
+    val mIsLastPageLoaded = AtomicBoolean(false)
 
     private val mPurchases: MutableList<IContent> = Collections.synchronizedList(ArrayList<IContent>())
 

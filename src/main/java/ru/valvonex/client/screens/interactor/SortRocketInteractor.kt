@@ -8,7 +8,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
 class SortRocketInteractor @Inject constructor(
-    private val mRocket: Rocket
+    val mRocket: Rocket
 ) {
     /**
      * The root order is fixed: the caller's element first, then the sort settings section named by

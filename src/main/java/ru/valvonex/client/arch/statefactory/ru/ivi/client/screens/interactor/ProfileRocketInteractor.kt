@@ -23,8 +23,8 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 class ProfileRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    val rocket: Rocket,
+    val strings: StringResourceWrapper,
 ) {
     /**
      * Resolved once, when the interactor is created.
@@ -37,11 +37,11 @@ class ProfileRocketInteractor @Inject constructor(
     val notificationsTitle = strings.getString(2131954223)
     val signoutTitle = strings.getString(2131954211)
 
-    private var sendNotificationsAlert: Boolean = true
+    var sendNotificationsAlert: Boolean = true
     @Volatile
-    private var sendRegistrationSectionImpression: Boolean = true
-    private var sendSubscriptionInfoblockSectionImpression: Boolean = true
-    private var sendProfilesSectionImpression: Boolean = true
+    var sendRegistrationSectionImpression: Boolean = true
+    var sendSubscriptionInfoblockSectionImpression: Boolean = true
+    var sendProfilesSectionImpression: Boolean = true
 
 
     /**

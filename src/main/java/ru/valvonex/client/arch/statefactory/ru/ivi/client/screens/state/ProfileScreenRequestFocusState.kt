@@ -7,4 +7,4 @@ import ru.valvonex.processor.Value
  * Defaults to false, so a freshly built state asks for no focus change.
  */
 class ProfileScreenRequestFocusState(@Value
-                                     private var setFocusOnChosenProfile: Boolean = false) : ScreenState()
+                                     var setFocusOnChosenProfile: Boolean = false) : ScreenState()
