@@ -132,13 +132,13 @@ class CastControllerImpl @Inject constructor(
     }
 
     private val dialDevicesListener = object: DialSdkHelper.DialItemsUpdateListener {
-        override fun onDevicesListUpdated(dialDevices: Array<out CastDeviceData>) {
+        override fun onDevicesListUpdated(dialDevices: Array<CastDeviceData?>?) {
             /** запущен 1-секундный таймер. После его окончания посылается событие */
             handler.removeCallbacks(devicesChangedTimer)
             // Debounce: each update restarts the 1 s timer, so a burst of updates gives one "list
             // changed" event 1 s after the last one.
             handler.postDelayed(devicesChangedTimer, 1000L)
-            val newList =  dialDevices.asSequence()
+            val newList =  dialDevices.orEmpty().asSequence().filterNotNull()
                   .filter { !it.modelName.isNullOrEmpty() && !it.brand.isNullOrEmpty() }
                   .toList()
             val dialIps = mutableSetOf<String?>()
@@ -248,7 +248,7 @@ class CastControllerImpl @Inject constructor(
     }
     private val mediaRouterCallback = object : MediaRouter.Callback() {
 
-        override fun onRouteAdded(router: MediaRouter?, route: MediaRouter.RouteInfo) {
+        override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
                 val deviceIp = it.inetAddress
                 // Known addresses are skipped without touching the timer, so only really new
@@ -263,7 +263,7 @@ class CastControllerImpl @Inject constructor(
             }
         }
 
-        override fun onRouteRemoved(router: MediaRouter?, route: MediaRouter.RouteInfo) {
+        override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
                 val deviceKey = it.inetAddress
                 mDevices.remove(deviceKey)
@@ -274,7 +274,7 @@ class CastControllerImpl @Inject constructor(
             }
         }
 
-        override fun onRouteChanged(router: MediaRouter?, route: MediaRouter.RouteInfo) {
+        override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
                 val deviceKey = it.inetAddress
                 mDevices[deviceKey] = it to route
@@ -394,7 +394,7 @@ class CastControllerImpl @Inject constructor(
         // startDiscovery clears the flag.
         if(isNotTheOneTvVisible.get()) {
             val displayedTV = CastDeviceData().apply {
-                stub = true
+                isStub = true
             }
             result += displayedTV
         }
