@@ -13,11 +13,17 @@ public interface UserRepository {
     Observable saveGcmToken(String token);
 
     /**
-     * isCollection says whether id refers to content or to a collection.
+     * isCollection says whether id refers to content or to a collection; these forms mark the
+     * onboarding preference.
      */
-    ObservableMap addContentToUserPreferences(int id, int code, boolean isCollection);
+    Observable<Boolean> addContentToUserPreferences(int appVersion, int id, boolean isCollection);
 
-    ObservableMap deleteContentFromUserPreferences(int id, int orderType, boolean isCollection);
+    Observable<Boolean> deleteContentFromUserPreferences(int appVersion, int id, boolean isCollection);
+
+    /** The same for a preference of the given type. */
+    Observable<Boolean> addContentToUserPreferences(int appVersion, int id, String preferenceType, boolean isCollection);
+
+    Observable<Boolean> deleteContentFromUserPreferences(int appVersion, int id, String preferenceType, boolean isCollection);
 
     /**
      * The batch forms take arrays of compilation ids.

@@ -18,6 +18,9 @@ import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.MasterParams;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -237,33 +240,42 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     /**
-     * The branches differ only in the "compilation" or "video" type and the filter id.
+     * The onboarding likes: the content (a video, or a compilation) leaves the user's preferences.
      */
     @Override
-    public final Observable deleteContentFromUserPreferences(int appVersion, int contentId, boolean isCompilation) {
-        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
-        return isCompilation ?
-                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("compilation", "delete", "onboarding", contentId, new DefaultParams(appVersion)), true))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(20))
-                        .map(new BillingManager$$ExternalSyntheticLambda37(25)) :
-                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("video", "delete", "onboarding", contentId, new DefaultParams(appVersion)), true))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(21))
-                        .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    public final Observable<Boolean> deleteContentFromUserPreferences(int appVersion, int contentId, boolean isCompilation) {
+        return deleteContentFromUserPreferences(appVersion, contentId, "onboarding", isCompilation);
     }
 
     /**
-     * Same shape as deleteContentFromUserPreferences, with "add".
+     * Same as deleteContentFromUserPreferences, with "add".
      */
     @Override
-    public final Observable addContentToUserPreferences(int appVersion, int contentId, boolean isCompilation) {
-        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
-        return isCompilation ?
-                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("compilation", "add", "onboarding", contentId, new DefaultParams(appVersion)), true))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(22))
-                        .map(new BillingManager$$ExternalSyntheticLambda37(25)) :
-                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("video", "add", "onboarding", contentId, new DefaultParams(appVersion)), true))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(23))
-                        .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    public final Observable<Boolean> addContentToUserPreferences(int appVersion, int contentId, boolean isCompilation) {
+        return addContentToUserPreferences(appVersion, contentId, "onboarding", isCompilation);
+    }
+
+    @Override
+    public final Observable<Boolean> deleteContentFromUserPreferences(int appVersion, int contentId, String preferenceType, boolean isCompilation) {
+        return modifyUserPreference(appVersion, contentId, preferenceType, isCompilation, "delete");
+    }
+
+    @Override
+    public final Observable<Boolean> addContentToUserPreferences(int appVersion, int contentId, String preferenceType, boolean isCompilation) {
+        return modifyUserPreference(appVersion, contentId, preferenceType, isCompilation, "add");
+    }
+
+    /**
+     * The "compilation" or "video" preference of the given type gets the action; emits the
+     * server's answer of a successful request only.
+     */
+    private static Observable<Boolean> modifyUserPreference(int appVersion, int contentId, String preferenceType,
+                                                            boolean isCompilation, String action) {
+        final Call<byte[]> call = Requester.GENERAL_API.modifyUserPreference(isCompilation ? "compilation" : "video",
+                action, preferenceType, contentId, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitSimplePostRequest(call), true)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     /**
