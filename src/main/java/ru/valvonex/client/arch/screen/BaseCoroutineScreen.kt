@@ -536,8 +536,10 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         return if (presenterTmp != null) presenterTmp.handleBackPressed() else null
     }
 
-    public fun <R> useLayoutBinding(block: (ViewDataBinding) -> R): R? {
-        // This returns null when no binding is present, for example after destroy.
-        return layoutBinding?.let(block)
+    public fun <R> useLayoutBinding(block: (VB) -> R): R? {
+        // This returns null when no binding is present, for example after destroy. The binding
+        // is the one this screen inflates, so it is handed over as the screen's own type.
+        @Suppress("UNCHECKED_CAST")
+        return (layoutBinding as VB?)?.let(block)
     }
 }
