@@ -13,6 +13,9 @@ import androidx.annotation.MainThread
 import androidx.core.view.MenuItemCompat
 import androidx.mediarouter.app.MediaRouteActionProvider
 import androidx.mediarouter.app.MediaRouteButton
+import androidx.mediarouter.media.MediaRouter
+import com.google.android.gms.cast.Cast
+import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.CastStatusCodes
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
@@ -27,6 +30,7 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.valvonex.client.appcore.entity.CastUiSdkHelper
+import ru.valvonex.client.appcore.entity.MessageReceivedListener
 import ru.valvonex.client.cast.IviMediaRouteDialogFactory
 import ru.valvonex.client.dial.DialManagerListener
 import ru.valvonex.client.dial.SsdpDevice
@@ -129,6 +133,14 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
     private var mCastButtonClickListener: View.OnClickListener? = null
     private var mCastButtonInExpandControllerClickListener: View.OnClickListener? = null
     private var mOnCastDialogCloseCallback: CastUiSdkHelper.OnCastDialogClose? = null
+
+    @Volatile
+    private var mMessageReceivedListener: MessageReceivedListener? = null
+
+    /** Hands the receiver's messages on the options namespace to the registered listener. */
+    private val mMessageReceivedCallback = Cast.MessageReceivedCallback { _, _, message ->
+        mMessageReceivedListener?.onMessageReceived(message)
+    }
 
     private val mInitedButtons: MutableCollection<MediaRouteButton> = HashSet()
 
@@ -410,7 +422,7 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
     }
 
     @MainThread
-    fun endSession() {
+    override fun endSession() {
         val castContext = mCastContext
         if (castContext != null) {
             // Passing true also stops playback on the receiver, not just the local session.
@@ -421,6 +433,30 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
             dialManager.disconnectDevice()
         }
     }
+
+    @MainThread
+    override fun endDialSession() {
+        mDialManager?.disconnectDevice()
+    }
+
+    /**
+     * Selects the media route of the device discovery found; the Cast framework then starts the
+     * session (the launch credentials carrying the token are set on the CastContext beforehand).
+     */
+    @MainThread
+    override fun connectToDevice(deviceName: String?, castDevice: CastDevice?, token: String?) {
+        val context = mInitializedActivity ?: mAppContext ?: return
+        log("cast connect to ", deviceName)
+        MediaRouter.getInstance(context).routes
+            .firstOrNull { CastDevice.getFromBundle(it.extras)?.deviceId == castDevice?.deviceId }
+            ?.select()
+    }
+
+    override fun setOnMessageReceivedListener(listener: MessageReceivedListener?) {
+        mMessageReceivedListener = listener
+    }
+
+    override fun isAtvAppConnected(): Boolean = mConnectedDevice?.isAtvApp == true
 
     override fun getConnectedDevice(): RemoteDevice? {
         return mConnectedDevice
@@ -586,6 +622,7 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
             // Sends the user data to the receiver on the custom namespace right after connecting.
             // When there is no user provider, the payload is empty.
             mCastSession!!.sendMessage(IVI_OPTIONS_NAMESPACE, getUserDataJsonString())
+            mCastSession!!.setMessageReceivedCallbacks(IVI_OPTIONS_NAMESPACE, mMessageReceivedCallback)
             for (listener in mOnDeviceEventsListeners) {
                 listener.onDeviceConnected()
             }

@@ -354,9 +354,7 @@ class CastControllerImpl @Inject constructor(
                     }
 
                     mediaRouter.unselect(0)
-                    castUiSdkHelper.connectToDevice(deviceName = device.deviceName,
-                            castDevice = castDevice,
-                            token = token)
+                    castUiSdkHelper.connectToDevice(device.deviceName, castDevice, token)
                 }
             }
         }

@@ -19,6 +19,9 @@ interface DialSdkHelper {
 
     fun connectDial(device: CastDeviceData)
 
+    /** Launches the named app on the DIAL device described at [location]. */
+    fun connectToDevice(location: String?, appName: String, deviceId: String?, deviceName: String?)
+
     fun getDialDevices(): Array<CastDeviceData?>
 
     fun sendMessage(json: String)
