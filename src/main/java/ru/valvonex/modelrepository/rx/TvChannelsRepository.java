@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import ru.valvonex.models.tv.TvChannelCast;
+
 public interface TvChannelsRepository {
     /**
      * limit and offset page the channel list, and tagValuePairs and tags go into the request as
@@ -12,7 +14,11 @@ public interface TvChannelsRepository {
      */
     Observable getTvChannels(HashMap<String,String> tagValuePairs, ArrayList<String> tags, int limit, int offset);
 
-    Observable getTvChannelCasts(int[] ids, String blocks, String extraFields);
+    /** The channels' telecasts between startFrom and endBy (both or neither), every page. */
+    Observable getTvChannelCasts(int[] ids, String startFrom, String endBy);
+
+    /** The same, one page of limit telecasts; -1 leaves limit or page out. */
+    Observable<TvChannelCast[]> getTvChannelCasts(int[] ids, String startFrom, String endBy, int limit, int page);
 
     Observable getTvChannelPurchaseOptions(int channelId);
 }

@@ -12,17 +12,20 @@ import kotlin.NoWhenBranchMatchedException;
 import retrofit2.Call;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda41;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.LoadType;
+import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.service.GeneralApi;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.tv.TvChannel;
+import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -80,10 +83,17 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
     }
 
     @Override
-    public Observable getTvChannelCasts(int[] ids, String blocks, String extraFields) {
+    public Observable getTvChannelCasts(int[] ids, String startFrom, String endBy) {
+        return getTvChannelCasts(ids, startFrom, endBy, -1, -1);
+    }
+
+    @Override
+    public Observable<TvChannelCast[]> getTvChannelCasts(int[] ids, String startFrom, String endBy, int limit, int page) {
         // Like getTvChannels, this waits for version data before the request is made.
         return mVersionInfoProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda41(this, ids, blocks, extraFields, 6));
+                .flatMap(version -> Requester.getTvChannelCastsRx(version.first, ids, startFrom, endBy, limit, page, mCacheManager))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     @Override
