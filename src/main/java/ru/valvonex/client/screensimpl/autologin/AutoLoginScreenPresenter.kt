@@ -65,7 +65,7 @@ class AutoLoginScreenPresenter @Inject constructor(
                 fireState(state)
             }.doOnNext {
                 fireUseCase(
-                        mAuth.doLoginFromAccountManager(initData.masterSession).doOnNext { result ->
+                        mAuth.doLoginFromAccountManager(mInitData.masterSession).doOnNext { result ->
                             if (result is ServerAnswerError<*>) {
                                 // On a server error the error goes to navigation and loading is
                                 // turned off, so the user can retry. On success loading is never
@@ -100,9 +100,9 @@ class AutoLoginScreenPresenter @Inject constructor(
 
     override fun onInited() {
         val state = AutoLoginState()
-        state.email = initData.email
-        state.phone = initData.phone
-        state.userName = initData.userName
+        state.email = mInitData.email
+        state.phone = mInitData.phone
+        state.userName = mInitData.userName
         // The styled button follows the "with button" one-tap test. The screen can also be reached
         // under the "without button" test.
         state.hasButton = mAbTestsManager.isShowOneTapSignInWithButton

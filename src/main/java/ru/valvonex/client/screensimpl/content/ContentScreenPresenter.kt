@@ -790,7 +790,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // interactor for this content. Loading is shown only until content info has arrived once, so
     // repeat requests do not blank the screen.
     fun requestData() {
-        mContentCardInteractor.prepare(initData.content)
+        mContentCardInteractor.prepare(mInitData.content)
         if (!mContentInfoUpdated) {
             fireState(LoadingStateFactory.create(true))
         }
@@ -810,7 +810,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext { state: ContentCardState ->
                     mRecommendationRequestInteractor.requestRecommendations(
                         state.content,
-                        initData.screenContextTitle
+                        mInitData.screenContextTitle
                     )
                 },
             ContentCardState::class.java
@@ -940,7 +940,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             mContentCardInteractor.checkIsSubscribed()
                 .map { isSubscribe: Boolean ->
                     ActionsStateFactory.createSubscribeActionState(
-                        initData.content,
+                        mInitData.content,
                         mResourcesWrapper,
                         isSubscribe,
                         mUserController.hasDefaultActiveSubscription(),
@@ -953,7 +953,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             mContentCardInteractor.checkIsFavourite()
                 .map { isFavorite: Boolean ->
                     ActionsStateFactory.createFavouriteActionState(
-                        initData.content,
+                        mInitData.content,
                         mResourcesWrapper,
                         isFavorite
                     )
@@ -1022,7 +1022,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // without a warning, and a cancel clears the flag. A call without a warning in that same
     // situation only clears the flag, so nothing is sent.
     fun subscribeOnNewSeries(withWarning: Boolean) {
-        if (!initData.isSubscribedOnNewSeries) {
+        if (!mInitData.isSubscribedOnNewSeries) {
             mPendingSubscriptionOnNewSeriesStatus = true
             if (!mUserController.isCurrentUserIvi || !mNotificationsController.isPushAllowed) {
                 if (withWarning) {
@@ -1051,7 +1051,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         // A call without a warning for content already subscribed clears the pending flag. Reruns
         // after auth, after the popup or from activity result 1 therefore never send an
         // unsubscribe; only a call with a warning can do that.
-        if (!withWarning && initData.isSubscribedOnNewSeries) {
+        if (!withWarning && mInitData.isSubscribedOnNewSeries) {
             mPendingSubscriptionOnNewSeriesStatus = null
         }
 
@@ -1060,7 +1060,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         // decides.
         val isSubscribedOnNewSeries =
             if (mPendingSubscriptionOnNewSeriesStatus != null) java.lang.Boolean.TRUE == mPendingSubscriptionOnNewSeriesStatus
-            else initData.isSubscribedOnNewSeries
+            else mInitData.isSubscribedOnNewSeries
 
         val content = getContent()
         // Future-fake content draws its buttons through ButtonsStateFactory, with no version info
@@ -1084,7 +1084,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         } else {
             fireState(
                 ActionsStateFactory.create(
-                    content, seasons, initData.isInFavourite,
+                    content, seasons, mInitData.isInFavourite,
                     isSubscribedOnNewSeries, isDownloadVisible(), getContent().isFutureFake(), mResourcesWrapper
                 )
             )
@@ -1098,14 +1098,14 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     AddOrRemoveFavouriteInteractor.Parameters(
                         getContent(),
                         false,
-                        initData.isSubscribedOnNewSeries
+                        mInitData.isSubscribedOnNewSeries
                     )
                 )
                     .doOnNext { content1: Content ->
                         mPendingSubscriptionOnNewSeriesStatus = null
                         // The server's answer is written back into initData, so later calls and
                         // getButtonsState start from the confirmed status and not the guessed one.
-                        initData.isSubscribedOnNewSeries = content1.isFutureNotified
+                        mInitData.isSubscribedOnNewSeries = content1.isFutureNotified
                     }
                     .doOnNext { content: Content ->
                         if (content.isFutureNotified) {
@@ -1169,7 +1169,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // before that. Callers may therefore see two different objects over the screen's life.
     fun getContent(): IContent {
         val data = mInfoWithSeasonsData
-        return if (data != null) data.content else initData.content
+        return if (data != null) data.content else mInitData.content
     }
 
     // Never returns null. The order of fallbacks is the continue-watch video, then a Video built
@@ -1232,7 +1232,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 informerData.colorName,
                 mAppBuildConfiguration.isRemoveWatchWithAd(),
                 mUserController.hasDefaultActiveSubscription(),
-                initData.isSubscribedOnNewSeries,
+                mInitData.isSubscribedOnNewSeries,
                 false
             )
         }

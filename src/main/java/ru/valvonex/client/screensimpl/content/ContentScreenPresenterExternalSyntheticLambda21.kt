@@ -27,7 +27,7 @@ class ContentScreenPresenterExternalSyntheticLambda21 public /* synthetic */ con
             val presenter2 = screenPresenter
             // The third argument is the negation of the current favourite flag, so a flag of false
             // yields true. Init data is not updated here.
-            return presenter2.mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(presenter2.content, true, !(presenter2.initData as ContentScreenInitData).isInFavourite))
+            return presenter2.mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(presenter2.content, true, !(presenter2.mInitData as ContentScreenInitData).isInFavourite))
         }
         val presenter = screenPresenter
         val originalArr: kotlin.Array<CollectionInfo> = originalItem as kotlin.Array<CollectionInfo>

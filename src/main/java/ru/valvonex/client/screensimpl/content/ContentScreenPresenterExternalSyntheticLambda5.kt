@@ -50,7 +50,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda5`(
                 val event = obj as AdditionalMaterialItemClickEvent
                 // The event is updated in place with the material found in the init data.
                 event.additionalMaterial = ArrayUtils.find(
-                    (presenter.initData as ContentScreenInitData).additionalMaterials,
+                    (presenter.mInitData as ContentScreenInitData).additionalMaterials,
                     `AuthImpl$$ExternalSyntheticLambda29`(event)
                 )
             }

@@ -117,7 +117,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda6`(
                 val uiTitle = obj as UpcomingSeriesClickEvent
                 presenter.mAdditionalButtonsRocketInteractor.clickNotifyButton(
                     presenter.content,
-                    (presenter.initData as ContentScreenInitData).isSubscribedOnNewSeries,
+                    (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries,
                     presenter.mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
                 )
             }

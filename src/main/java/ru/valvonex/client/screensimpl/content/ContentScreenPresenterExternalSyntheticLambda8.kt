@@ -106,7 +106,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
                 // `!!` throws when no pending status is set; the favourite branch of the other
                 // consumer sets it to null, so this must run before that one.
                 val model = obj as AddOrRemoveFavouriteInteractor.FavouriteModel
-                (presenter.initData as ContentScreenInitData).isSubscribedOnNewSeries =
+                (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries =
                     presenter.mPendingSubscriptionOnNewSeriesStatus!!
             }
         }

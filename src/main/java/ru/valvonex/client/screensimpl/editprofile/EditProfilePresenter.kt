@@ -107,7 +107,7 @@ class EditProfilePresenter @Inject constructor(
 
     public override fun onEnter() {
         val user = mUserController.currentUser
-        val currentProfile = user?.getProfileById(initData.profileUid)
+        val currentProfile = user?.getProfileById(mInitData.profileUid)
         val profiles = mUserController.currentUser?.profiles
 
         Assert.assertNotNull(currentProfile)
@@ -170,7 +170,7 @@ class EditProfilePresenter @Inject constructor(
         // Entering with needToDelete set opens the delete confirmation straight away. Deletion
         // runs only when the result carries answer -1 and the delete popup type; any other answer,
         // or a null result, leaves the profile.
-        if (initData.needToDelete) {
+        if (mInitData.needToDelete) {
             startForResult(
                 ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                 {
@@ -191,7 +191,7 @@ class EditProfilePresenter @Inject constructor(
             )
             // The flag is cleared so that entering the screen again does not reopen the
             // confirmation.
-            initData.needToDelete = false
+            mInitData.needToDelete = false
         }
     }
 
@@ -238,7 +238,7 @@ class EditProfilePresenter @Inject constructor(
     fun deleteProfile() {
         mLoaderController.show(mStringResourceWrapper.getString(R.string.delete_profile_loading))
         fireUseCase(mRemoveProfileInteractor
-                .doBusinessLogic(initData.profileUid)
+                .doBusinessLogic(mInitData.profileUid)
                 .map { DeleteProfileState() }
                 .doOnNext { mLoaderController.hide() }
                 .doOnNext { mNavigationInteractor.close() }
