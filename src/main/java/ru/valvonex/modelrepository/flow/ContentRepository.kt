@@ -2,26 +2,31 @@ package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
 
-import ru.valvonex.models.content.ContentCardBroadcast
-import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.content.Content
+import ru.valvonex.models.content.PurchasedSeason
 
+/**
+ * The info requests emit the request results themselves (callers unwrap them with
+ * FlowUtils.filterAndMapNotNull); the rating request emits the server's boolean answer.
+ */
 interface ContentRepository {
     /**
-     * The return type allows both a null flow and null models inside it, so callers must check for
-     * each.
+     * isVideo picks the video path; any other id is requested as a compilation.
      */
     fun getContentInfo(
         contentId: Int,
-        isCompilation: Boolean,
-    ): Flow<ContentCardModel?>?
+        isVideo: Boolean,
+    ): Flow<RequestResult<Content>>
 
-    fun getBroadcastInfo(broadcastId: Int): Flow<ContentCardBroadcast>
-    fun getSeasonInfo(seasonId: Int): Flow<ContentCardModel>
+    fun getBroadcastInfo(broadcastId: Int): Flow<RequestResult<BroadcastInfo>>
+    fun getSeasonInfo(seasonId: Int): Flow<RequestResult<PurchasedSeason>>
 
     fun setContentRating(
+        appVersion: Int,
         contentId: Int,
-        contentKind: Int,
-        estimation: Int,
-        isCompilation: Boolean,
-    ): Flow<String>
+        rating: Int,
+        isVideo: Boolean,
+    ): Flow<Boolean>
 }

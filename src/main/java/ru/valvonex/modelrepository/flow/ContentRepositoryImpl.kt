@@ -39,7 +39,7 @@ class ContentRepositoryImpl @Inject constructor(
 		val classType: Class<Content> = Content::class.java
 		val isEmbedded = false
 		// The banner order id comes from developer options, not from the caller.
-		val advBanner = GeneralConstants.DevelopOptions.AdvReplacement.adrOrderId
+		val advBanner = GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId()
 		val params = DefaultParams(it.first)
 		val request = MapiRetrofitRequest(api.getContentInfo(contentPath, contentId, null, null, isEmbedded, null, advBanner, params), cacheManager, classType)
 
@@ -66,5 +66,6 @@ class ContentRepositoryImpl @Inject constructor(
 	 * Server errors are raised before filtering, so the filter drops only non-success results; a
 	 * failed rating may emit nothing.
 	 */
-	override fun setContentRating(id: Int, value: Int, origin: Int, isEmbedded: Boolean): Flow<RequestResult<Boolean>> = FlowUtils.filterAndMapNotNull()(FlowRequester.setRating(id, value, origin, isEmbedded).throwApiExceptionIfServerError().filter { it is SuccessResult })
+	override fun setContentRating(appVersion: Int, contentId: Int, rating: Int, isVideo: Boolean): Flow<Boolean> =
+		FlowUtils.filterAndMapNotNull(FlowRequester.setRating(appVersion, contentId, rating, isVideo).throwApiExceptionIfServerError().filter { it is SuccessResult })
 }

@@ -1,6 +1,6 @@
 package ru.valvonex.modelrepository.flow
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
+import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
@@ -13,7 +13,8 @@ import org.json.JSONObject
 import ru.valvonex.auth.UserController
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.FlowUtils
-import ru.valvonex.mapi.`Requester$$ExternalSyntheticLambda0`
+import ru.valvonex.mapi.RequesterCallable
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -59,7 +60,7 @@ class PollRepositoryImpl @Inject constructor(
         }
         // The callable runs only on subscription, so nothing is sent until the returned flow is
         // collected.
-        val resultFlow = ObservableFromCallable<Any>(`Requester$$ExternalSyntheticLambda0`(logRequest, 0))
+        val resultFlow = Observable.fromCallable { RequesterCallable(logRequest, 0).call() as RequestResult<*> }
             .asFlow()
             .throwApiExceptionIfServerError()
         return FlowUtils.filterAndMapNotNull<Any>().invoke(resultFlow)

@@ -10,8 +10,10 @@ import ru.valvonex.mapi.requester.RequesterBroadcasts
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.broadcast.BroadcastStream
+import ru.valvonex.models.broadcast.BroadcastStreamStatus
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.tools.cache.ICacheManager
@@ -57,12 +59,12 @@ class BroadcastsRepositoryImpl(
                 if (isIgnoreErrors) {
                     return@flatMap observable
                 }
-                observable.compose(RxUtils.throwApiExceptionIfServerError())
+                observable.doOnNext { ApiException.throwIfAnswerError(it) }
             }
         // Even when errors are ignored above, server-error results are still filtered out here, so
         // they never reach subscribers.
-        return result.compose(RxUtils.filterServerErrors())
-            .compose(RxUtils.betterErrorStackTrace())
+        return result.compose(RxUtils.filterServerErrors<BroadcastStreamStatus>())
+            .compose(RxUtils.betterErrorStackTrace<BroadcastStreamStatus>())
     }
 
     override fun getBroadcastStream(broadcastId: Int, clientsWatchId: String?): Observable<*> {
@@ -110,7 +112,7 @@ class BroadcastsRepositoryImpl(
                 IviHttpRequester.getWithRx(
                     MapiRetrofitArrayRequest(
                         RequesterBroadcasts.mBroadcastsApi.getBroadcasts(
-                            ExtendParams(rangeParams),
+                            ExtendParams(rangeParams.asExtendMap()),
                             JacksonJsoner.getFieldsParameter(BroadcastInfo::class.java),
                             null,
                             null,
@@ -125,3 +127,7 @@ class BroadcastsRepositoryImpl(
             .compose(RxUtils.betterErrorStackTrace())
     }
 }
+
+/** The range map as ExtendParams takes it; null bounds stay in the map as null entries. */
+@Suppress("UNCHECKED_CAST")
+private fun HashMap<String, String?>.asExtendMap(): Map<String, String> = this as Map<String, String>
