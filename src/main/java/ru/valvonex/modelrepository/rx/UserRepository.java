@@ -10,6 +10,9 @@ public interface UserRepository {
     public Observable postUserAgreedGdpr();
     Observable savePaymentCredentials(int userId, String credentials);
 
+    /** Saves where payment statements go: a phone or an e-mail (the other null). */
+    Observable<Boolean> savePaymentCredentials(int appVersion, String phone, String email);
+
     Observable saveGcmToken(String token);
 
     /**

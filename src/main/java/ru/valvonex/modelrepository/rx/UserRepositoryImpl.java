@@ -309,6 +309,14 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
+    public final Observable<Boolean> savePaymentCredentials(int appVersion, String phone, String email) {
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitSimplePostRequest(
+                        Requester.GENERAL_API.savePaymentCredentials(email, phone, new DefaultParams(appVersion))), true)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
     public final Observable sendPincode(PinRecoveryMethod recoveryMethod) {
         return mVersionProvider.fromVersion()
                 .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda8(recoveryMethod, 0));
