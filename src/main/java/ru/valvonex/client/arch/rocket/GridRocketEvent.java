@@ -22,6 +22,8 @@ public final class GridRocketEvent {
 
     public final boolean mIsClick;
 
+    public final boolean mIsLongClick;
+
     /**
      * The int argument is ignored; this is the only public way to reach the private constructor.
      */
@@ -35,6 +37,7 @@ public final class GridRocketEvent {
         mUiPosition = builder.mUiPosition;
         mItem = builder.mCurrentItem;
         mIsClick = builder.mIsClick;
+        mIsLongClick = builder.mIsLongClick;
     }
 
     public static final class Builder {
@@ -43,5 +46,6 @@ public final class GridRocketEvent {
         public int mUiPosition;
         public Object mCurrentItem;
         public boolean mIsClick;
+        public boolean mIsLongClick;
     }
 }
