@@ -6,7 +6,8 @@ import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
 
 interface VideoWrapper {
 
-    fun getVideo(): FlowVideo
+    /** Null when the answer carried no video. */
+    fun getVideo(): FlowVideo?
 
     fun isInFavourites(): Boolean
 
@@ -14,10 +15,8 @@ interface VideoWrapper {
 
     fun hasHomer(): Boolean
 
-    /**
-     * Nullable, unlike getVideo and getContentInfo.
-     */
     fun getHomer(): GetButtonsV1Response?
 
-    fun getContentInfo(): FlowContentInfo
+    /** Null when the answer carried no content info. */
+    fun getContentInfo(): FlowContentInfo?
 }
