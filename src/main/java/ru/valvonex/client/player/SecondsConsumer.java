@@ -1,7 +1,8 @@
 package ru.valvonex.client.player;
 
 /**
- * Declares no methods, so it imposes nothing on implementers.
+ * Receives the watched time of a player in whole seconds (statistics, programme changes).
  */
 public interface SecondsConsumer {
+    void consume(int seconds);
 }
