@@ -146,7 +146,16 @@ class EmbeddedPlayerStatisticsController(
         mRocket.playbackEvent(payload, details, mIsFlow)
     }
 
-    override fun consumeWatchSeconds(waitingConsumedDurationSec: Int) {}
+    /** Hears each counted watch second (the screen's statistics, the audio player's content time). */
+    private var mSecondsConsumer: SecondsConsumer? = null
+
+    fun setSecondsConsumer(secondsConsumer: SecondsConsumer?) {
+        mSecondsConsumer = secondsConsumer
+    }
+
+    override fun consumeWatchSeconds(waitingConsumedDurationSec: Int) {
+        mSecondsConsumer?.consume(waitingConsumedDurationSec)
+    }
 
     override fun sendFirstPlayEvents() {}
 
