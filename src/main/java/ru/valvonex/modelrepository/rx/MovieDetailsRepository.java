@@ -3,8 +3,15 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.content.VideoWatchtime;
+
 public interface MovieDetailsRepository {
-    ObservableMap getVideoWatchTime(int appVersion, int videoId);
+    Observable<VideoWatchtime> getVideoWatchTime(int appVersion, int videoId);
+
+    /** useCache: the cached answer first, then the server's. */
+    Observable<VideoWatchtime> getVideoWatchTime(int appVersion, int videoId, boolean useCache);
 
     /**
      * from and to bound the requested slice; totalCount, archive and the flag are passed along
@@ -19,9 +26,11 @@ public interface MovieDetailsRepository {
                                           boolean refontDddAvailable);
 
     Observable getContent(int appVersion, int contentId);
-    ObservableMap getVideo(int appVersion, int videoId);
+    Observable<Video> getVideo(int appVersion, int videoId);
+
+    Observable<Video> getVideo(int appVersion, int videoId, boolean useCache);
     /**
      * The implementation names this flag eroticSiteSectionEnabled.
      */
-    ObservableMap getProductOptions(int appVersion, int contentId, boolean checkAP);
+    Observable<ProductOptions> getProductOptions(int appVersion, int contentId, boolean checkAP);
 }

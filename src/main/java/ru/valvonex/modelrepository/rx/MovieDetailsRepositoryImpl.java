@@ -8,10 +8,8 @@ import javax.inject.Inject;
 
 import retrofit2.Call;
 
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.client.appcore.repository.FiltersRepository$$ExternalSyntheticLambda0;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
@@ -19,9 +17,12 @@ import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.requester.BillingRequester;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.Copier;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
@@ -39,10 +40,16 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     }
 
     @Override
-    public ObservableMap getVideoWatchTime(int appVersion, int videoId) {
-        return Requester.getVideoWatchTimeRx(appVersion, videoId, null, false)
-                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(16));
+    public Observable<VideoWatchtime> getVideoWatchTime(int appVersion, int videoId) {
+        return getVideoWatchTime(appVersion, videoId, false);
+    }
+
+    /** With useCache the cached watch time comes first, then the server's. */
+    @Override
+    public Observable<VideoWatchtime> getVideoWatchTime(int appVersion, int videoId, boolean useCache) {
+        return Requester.getVideoWatchTimeRx(appVersion, videoId, useCache ? mCache : null, false)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     /**
@@ -120,20 +127,34 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     }
 
     @Override
-    public ObservableMap getVideo(int appVersion, int videoId) {
-        // Unlike getContent, this passes true, false for the first two flags and parses the
-        // response as Video.
-        return Requester.getContentInfoRx(appVersion, videoId, true, false, true, mCache, Video.class)
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(7))
-                .distinct(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14));
+    public Observable<Video> getVideo(int appVersion, int videoId) {
+        return getVideo(appVersion, videoId, true);
+    }
+
+    /**
+     * Unlike getContent, this passes true, false for the first two flags and parses the response
+     * as Video. With useCache the cached video comes first; the server's is handed on only when it
+     * differs from it.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<Video> getVideo(int appVersion, int videoId, boolean useCache) {
+        final Observable<RequestResult<Video>> results =
+                Requester.getContentInfoRx(appVersion, videoId, true, false, true, useCache ? mCache : null, Video.class);
+        return results
+                .filter(result -> result instanceof SuccessResult)
+                .distinct(RequestResult::get)
+                .map(RequestResult::get);
     }
 
     @Override
-    public ObservableMap getProductOptions(int appVersion, int contentId, boolean eroticSiteSectionEnabled) {
+    @SuppressWarnings("unchecked")
+    public Observable<ProductOptions> getProductOptions(int appVersion, int contentId, boolean eroticSiteSectionEnabled) {
         // The interface calls this flag checkAP; here it is passed on as eroticSiteSectionEnabled.
-        return BillingRequester.getContentOptions(appVersion, contentId, eroticSiteSectionEnabled)
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(9))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(17));
+        final Observable<RequestResult<ProductOptions>> results =
+                BillingRequester.getContentOptions(appVersion, contentId, eroticSiteSectionEnabled);
+        return results
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 }
