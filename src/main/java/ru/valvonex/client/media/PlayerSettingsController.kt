@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.viewpager.widget.ViewPager
 import java.util.Locale
 import ru.valvonex.client.appivi.databinding.PlayerSettingsTabPageLayoutBinding
+import ru.valvonex.client.material.viewmodel.BasePresentableAdapter
 import ru.valvonex.client.appivi.databinding.PlayerVideoPanelBinding
 import ru.valvonex.client.player.IviPlayerViewPresenter
 import ru.valvonex.client.utils.ContentUtils
@@ -18,7 +19,7 @@ import ru.valvonex.models.content.Subtitle
 import ru.valvonex.models.format.ContentQuality
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.model.HolderSettingsProvider.ResolutionGroup
-import ru.valvonex.player.service.BasePlayerService
+import ru.valvonex.player.settings.SettingsHandler
 import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.AnimVisibleController
@@ -37,7 +38,7 @@ import ru.valvonex.utils.ViewUtils
  * interfaces, and refreshes them when ContentSettingsController reports a change.
  */
 class PlayerSettingsController(val mSettingsControllerListener: SettingsControllerListener) : QualityAdapterPresenter, LanguageAdapterPresenter, SubtitleAdapterPresenter, SettingsAdapterPresenter, ContentSettingsController.OnSettingsChangeListener, SpeedAdapterPresenter {
-	var mSettingsHandler: BasePlayerService? = null
+	var mSettingsHandler: SettingsHandler? = null
 	var mPlayerSettingsVisibleController: AnimVisibleController? = null
 	var mStrings: StringResourceWrapper? = null
 	var mPanelBinding: PlayerVideoPanelBinding? = null
@@ -116,7 +117,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 					// reset inner adapters
 					if(mPagerAdapter != null && mPagerAdapter!!.mTabPages != null) {
 						for (page in mPagerAdapter!!.mTabPages!!) {
-							page.setInnerAdapter(-1)
+							(page as PlayerSettingsTabPage).setInnerAdapter(-1)
 						}
 					}
 				}
@@ -172,10 +173,10 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		builder.mContext = context
 		builder.mTitle = resources.getString(2131954125)
 		builder.mFirstAdapter = mSettingsPlayerAdapter
-		builder.mInnerAdapters = arrayOf(mQualityPlayerAdapter, mSpeedPlayerAdapter)
+		builder.mInnerAdapters = arrayOf<BasePresentableAdapter<*, *>>(mQualityPlayerAdapter!!, mSpeedPlayerAdapter!!)
 		builder.mPresenter = mPresenter
 		// The settings page is always enabled.
-		pages.add(PlayerSettingsTabPage(builder.mContext!!, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, true, mPanelOnTouchListener, mPanelOnClickListener))
+		pages.add(PlayerSettingsTabPage(builder.mContext!!, builder.mTitle!!, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters ?: emptyArray(), builder.mSecondAdapter, true, mPanelOnTouchListener, mPanelOnClickListener))
 
 		// audio and subtitles tab page
 		builder = PlayerSettingsTabPage.PlayerSettingsTabPageBuilder()
@@ -190,7 +191,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		val isAudioAndSubtitlesAvailable = isAudioAndSubtitlesAvailable()
 		// The audio-and-subtitles page is enabled only when isAudioAndSubtitlesAvailable() allows
 		// it.
-		mLocaleAndSubsTabPage = PlayerSettingsTabPage(builder.mContext!!, builder.mTitle, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters, builder.mSecondAdapter, isAudioAndSubtitlesAvailable, mPanelOnTouchListener, mPanelOnClickListener)
+		mLocaleAndSubsTabPage = PlayerSettingsTabPage(builder.mContext!!, builder.mTitle!!, builder.mFirstTitle, builder.mSecondTitle, builder.mFirstAdapter, builder.mInnerAdapters ?: emptyArray(), builder.mSecondAdapter, isAudioAndSubtitlesAvailable, mPanelOnTouchListener, mPanelOnClickListener)
 		// mForcedSubtitlesId is the value left by the last initLocalizations; 0 means no forced
 		// subtitles.
 		val needShowSubtitleForceIcon = mForcedSubtitlesId != 0
@@ -203,18 +204,18 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		if (CollectionUtils.notEmpty(tabPages)) {
 			// restore inner adapters state
 			for (i in 0 until pagesCount) {
-				val previousPage = CollectionUtils.get(i, tabPages)
+				val previousPage = CollectionUtils.get(i, tabPages) as PlayerSettingsTabPage?
 				if(previousPage == null) continue
-				val firstTitle = previousPage!!.mFirstTitle
+				val firstTitle = previousPage.mFirstTitle
 				val innerAdapterIndex = previousPage.mCurrentAdapterIndex
 				val page = CollectionUtils.get(i, pages)
 				if(page == null) continue
-				page!!.setFirstTitle(firstTitle)
+				page.setFirstTitle(firstTitle)
 				page.setInnerAdapter(innerAdapterIndex)
 			}
 		}
 		mPagerAdapter?.setPages(pages)
-		val enabledPages = mPagerAdapter?.mTabPages?.count { it.mIsEnabled } ?: 0
+		val enabledPages = mPagerAdapter?.mTabPages?.count { (it as PlayerSettingsTabPage).mIsEnabled } ?: 0
 		// Swiping is allowed only with at least two enabled pages. A single enabled page can be
 		// left only through the tabs.
 		panelResolutionBinding.pager.setSwipeable(enabledPages >= 2)
@@ -290,10 +291,10 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				val localizationApplicableSubtitles: MutableList<Subtitle?> = ArrayList<Subtitle?>()
 				if (ArrayUtils.notEmpty(localizations)) {
 					for (localization in localizations) {
-						CollectionUtils.appendUniqOrChange(false, localizationApplicableSubtitles, localization!!.subtitles) { s -> s!!.id }
+						CollectionUtils.appendUniqOrChange(false, localizationApplicableSubtitles, localization!!.subtitles) { a, b -> compareValues(a?.id, b?.id) }
 					}
 				}
-				val applicableSubtitles = ArrayUtils.toArray(localizationApplicableSubtitles)
+				val applicableSubtitles: Array<Subtitle?> = localizationApplicableSubtitles.toTypedArray()
 				// The default subtitles entry is always at index 0 of the list.
 				subtitles = arrayOf<Subtitle?>(HolderSettingsProvider.getDefaultSubtitlesFile(settingsProvider.mResources))
 				if (ArrayUtils.notEmpty(applicableSubtitles)) subtitles = ArrayUtils.concat(subtitles, applicableSubtitles)!!
@@ -645,10 +646,10 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		return if (mLocalizations == null) 0 else mLocalizations!!.size
 	}
 
-	override fun getLanguageName(index: Int): String? {
+	override fun getLanguageName(index: Int): String {
 		val localization = mLocalizations?.getOrNull(index)
-		// A localization without a type yields an empty name; a missing index yields null.
-		return if (localization != null) if (localization.localizationType != null) localization.localizationType.shortTitle else "" else null
+		// A localization without a type, or a missing index, yields an empty name.
+		return localization?.localizationType?.shortTitle ?: ""
 	}
 
 	/**
@@ -794,7 +795,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override val isMarathonActive: Boolean get() {
-		return mPresenter != null && mPresenter!!.isMarathonActive
+		return mPresenter != null && mPresenter!!.isMarathonActive()
 	}
 
 	override val isOffline: Boolean get() {
@@ -882,7 +883,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				}
 			}
 			SettingsItem.SWITCH_MARATHON_MODE -> {
-				val enable = !(mPresenter != null && mPresenter!!.isMarathonActive)
+				val enable = !(mPresenter != null && mPresenter!!.isMarathonActive())
 				if (mPresenter != null) {
 					mPresenter!!.setMarathonActive(enable, true)
 					mPresenter!!.onMarathonModeChanged(enable)
@@ -916,7 +917,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				if (mPagerAdapter == null || mViewPager == null) {
 					return
 				}
-				val page = mPagerAdapter!!.mTabPages!!.get(mViewPager!!.getCurrentItem())
+				val page = mPagerAdapter!!.mTabPages!!.get(mViewPager!!.getCurrentItem()) as PlayerSettingsTabPage
 				// Maps the item ordinal to an index in the page's inner adapters (quality, speed).
 				// A missing key reads as 0.
 				val adapterPosition = mAdaptersSparseArray?.get(item.ordinal) ?: 0

@@ -18,12 +18,12 @@ import ru.valvonex.utils.ViewUtils
 class PlayerSettingsTabPage(
         context: Context,
         private val mTitle: String,
-        private var mFirstTitle: String?,
+        var mFirstTitle: String?,
         secondTitle: String?,
         private val mFirstAdapter: BasePresentableAdapter<*, *>?,
         private val mInnerAdapters: Array<BasePresentableAdapter<*, *>>,
         private val mSecondAdapter: BasePresentableAdapter<*, *>?,
-        private val mIsEnabled: Boolean,
+        val mIsEnabled: Boolean,
         touchListener: View.OnTouchListener,
         clickListener: View.OnClickListener
 ) : BaseTabPage<PlayerSettingsTabPageLayoutBinding>(context) {
@@ -31,7 +31,7 @@ class PlayerSettingsTabPage(
     /**
      * -1 matches setInnerAdapter(-1), meaning mFirstAdapter is the one shown.
      */
-    private var mCurrentAdapterIndex = -1
+    var mCurrentAdapterIndex = -1
 
     /** The page's binding, inflated by BaseTabPage from this page's layout. */
     private val pageBinding: PlayerSettingsTabPageLayoutBinding

@@ -74,6 +74,8 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun restorePlayingState()
     fun resumeFromAutoPause()
     fun setPlaybackSpeed(speed: Float, speedIndex: Int)
+    /** The index of the playback speed in use; -1 while no player is connected. */
+    val playbackSpeedIndex: Int
     fun changeOrientation(isFullScreenClicked: Boolean)
     fun onPlayerOrientationChanged(autoOrientationPlayer: Boolean)
 }
