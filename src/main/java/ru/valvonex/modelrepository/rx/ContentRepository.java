@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.Filter;
+
 /**
  * siteId comes first in some methods and second in others, so match each signature when calling.
  */
@@ -34,6 +37,17 @@ public interface ContentRepository {
      * page is zero-based; the implementation asks for 20 items per page.
      */
     ObservableMap loadCollectionPage(Map options, int page, int siteId);
+
+    /**
+     * One page of pageSize items of the collection, narrowed by the extend params and the filter
+     * (either may be null).
+     */
+    Observable<CardlistContent[]> loadCollectionPage(int collectionId, Map<String, String> extendParams, int page,
+                                                     int pageSize, int appVersion, Filter filter);
+
+    /** The same without a filter; useCache: the cached page first, then the server's. */
+    Observable<CardlistContent[]> loadCollectionPage(int collectionId, Map<String, String> extendParams, int page,
+                                                     int pageSize, int appVersion, boolean useCache);
 
     ObservableMap loadNextVideo(int siteId, int videoId);
 }

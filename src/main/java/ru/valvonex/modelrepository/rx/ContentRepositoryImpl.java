@@ -22,6 +22,8 @@ import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.mapi.requester.RequesterBroadcasts;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.params.FilterParams;
@@ -30,6 +32,7 @@ import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
@@ -150,6 +153,34 @@ public class ContentRepositoryImpl implements ContentRepository {
                 .filter(new RepositoryFilter(25))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
                 .map(new AuthImpl$$ExternalSyntheticLambda7(28));
+    }
+
+    @Override
+    public final Observable<CardlistContent[]> loadCollectionPage(int collectionId, Map<String, String> extendParams, int page,
+                                                                  int pageSize, int appVersion, Filter filter) {
+        return collectionPage(collectionId, extendParams, page, pageSize, appVersion, filter, mCacheManager);
+    }
+
+    @Override
+    public final Observable<CardlistContent[]> loadCollectionPage(int collectionId, Map<String, String> extendParams, int page,
+                                                                  int pageSize, int appVersion, boolean useCache) {
+        return collectionPage(collectionId, extendParams, page, pageSize, appVersion, null, useCache ? mCacheManager : null);
+    }
+
+    /**
+     * Items page * pageSize to (page + 1) * pageSize - 1 of the collection, pre-orderable ones
+     * included; successful answers only.
+     */
+    private static Observable<CardlistContent[]> collectionPage(int collectionId, Map<String, String> extendParams, int page,
+                                                                int pageSize, int appVersion, Filter filter,
+                                                                ICacheManager cacheManager) {
+        final int from = pageSize * page;
+        final int to = from + pageSize - 1;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollectionCatalog(collectionId,
+                        from, to, new ExtendParams(extendParams), true, new FilterParams(filter, false), new DefaultParams(appVersion)),
+                        cacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     @Override
