@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 
 /**
@@ -28,6 +29,9 @@ public interface ContentRepository {
     ObservableMap getSeasonInfo(int siteId, int seasonId);
 
     ObservableMap loadCollectionInfo(int siteId, int contentId);
+
+    /** The collection's info, its branding included (CollectionInfo's fields). */
+    Observable<CollectionInfo> loadCollectionInfoWithBranding(int collectionId, int appVersion);
 
     Observable getCollectionUserPreferences(int siteId);
 

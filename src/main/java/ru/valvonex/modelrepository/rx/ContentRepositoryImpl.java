@@ -115,6 +115,13 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
+    public final Observable<CollectionInfo> loadCollectionInfoWithBranding(int collectionId, int appVersion) {
+        return Requester.getCollectionInfoRx(appVersion, collectionId, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
     public final Observable getCollectionUserPreferences(int siteId) {
         // Bounds are inclusive, as in loadCollectionPage, so this asks for up to 100 onboarding
         // items.
