@@ -117,10 +117,10 @@ fun VisibleFavouritesBlock(
     val padding = if (wideScreen) 20f else 12f
 
     val infinityHelper = InfinityRocketHelper()
-    // The remembered block keeps the same lambda across recompositions unless arch, rowPos, state
+    // The remembered callback keeps the same lambda across recompositions unless arch, rowPos, state
     // or wideScreen change.
-    infinityHelper.SubscribeToVisibleSingleItem(blockWasVisible.value, rowPos, visibleState, block = remember(arch, rowPos, state, wideScreen) {
-        {
+    infinityHelper.SubscribeToVisibleSingleItem(blockWasVisible.value, rowPos, visibleState, onVisibilityChanged = remember(arch, rowPos, state, wideScreen) {
+        { _: Boolean ->
             arch.analytics.sendTopContentWatchLaterView(
                 rowPos,
                 state.title,

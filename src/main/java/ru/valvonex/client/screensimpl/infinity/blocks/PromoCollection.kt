@@ -88,7 +88,7 @@ fun PromoCollection(
                 isVisible = isVisible.value,
                 rowPos = rowPos,
                 startState = startState,
-                onVisible = {
+                onVisibilityChanged = {
                     locals.event(InstantHydraVisibleSingleEvent(rowPos))
                     locals.event(
                         VisibleSingleItemEvent(
