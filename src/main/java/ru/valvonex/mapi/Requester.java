@@ -675,6 +675,17 @@ public class Requester {
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, VideoWatchtime.class));
     }
 
+    /**
+     * Whether the video (or else the compilation) is in the user's queue (fromQueue) or among the
+     * subscribed contents.
+     */
+    public static Observable<RequestResult<Boolean>> checkIsFavourite(final int appVersion, final int contentId,
+                                                                      final boolean isVideo, final boolean fromQueue) {
+        final Call<byte[]> call = GENERAL_API.checkIsFavourite(isVideo ? "video" : "compilation", contentId,
+                fromQueue ? "queue" : "subscribe", new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, null, Boolean.class));
+    }
+
     public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
         final String fields = JacksonJsoner.getFieldsParameter(CollectionInfo.class);
         final DefaultParams defaultParams = new DefaultParams(appVersion);

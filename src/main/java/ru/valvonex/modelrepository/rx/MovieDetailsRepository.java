@@ -26,6 +26,9 @@ public interface MovieDetailsRepository {
                                           boolean refontDddAvailable);
 
     Observable getContent(int appVersion, int contentId);
+
+    /** Whether the content is in the user's queue (fromQueue) or subscribed to. */
+    Observable<Boolean> checkIsFavourite(int appVersion, int contentId, boolean isVideo, boolean fromQueue);
     Observable<Video> getVideo(int appVersion, int videoId);
 
     Observable<Video> getVideo(int appVersion, int videoId, boolean useCache);

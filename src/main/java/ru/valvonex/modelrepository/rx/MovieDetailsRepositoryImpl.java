@@ -127,6 +127,13 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     }
 
     @Override
+    public Observable<Boolean> checkIsFavourite(int appVersion, int contentId, boolean isVideo, boolean fromQueue) {
+        return Requester.checkIsFavourite(appVersion, contentId, isVideo, fromQueue)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
     public Observable<Video> getVideo(int appVersion, int videoId) {
         return getVideo(appVersion, videoId, true);
     }
