@@ -2,6 +2,7 @@ package ru.valvonex.client.player
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.content.DialogInterface
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -121,7 +122,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
     var mVideoPanelController: VideoPanelController? = null
     var mVolumePanelController: VolumePanelController? = null
     var mWatermarkImage: WatermarkImageView? = null
-    val mErrorDialogOkButtonClickListener = View.OnClickListener { finish(false) }
+    val mErrorDialogOkButtonClickListener = DialogInterface.OnClickListener { _, _ -> finish(false) }
     var mIsFinished = false
     val mTouchableArea = Rect()
     /**
@@ -223,7 +224,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             videoPanelController.mCreditsTime = creditsTime
             val seekbar = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar
             seekbar.adPoints = adTimes ?: ArrayUtils.EMPTY_INT_ARRAY
-            seekbar.titrePoints = creditsTime
+            seekbar.titrePoints = creditsTime ?: ArrayUtils.EMPTY_INT_ARRAY
         }
     }
 
@@ -924,8 +925,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
         val isHorizontalOrientation = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-        mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen
-            .setIcon(if (isHorizontalOrientation) 2131232263 else 2131232262)
+        mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen.icon =
+            if (isHorizontalOrientation) 2131232263 else 2131232262
         // The presenter is told only on a real orientation change, not on every configuration
         // change. mPreviousOrientation is first set in onViewCreated.
         if (newConfig.orientation != mPreviousOrientation) {
@@ -1146,7 +1147,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         title: String?,
         id: Int
     ) {
-        mConfigurableMraidController!!.onNewAdvStarted(topAndCenterPanelAvailable, width, title, id)
+        mConfigurableMraidController!!.onNewAdvStarted(topAndCenterPanelAvailable, width, title.orEmpty(), id)
         mAdvPanelController!!.onNewAdvStarted(topAndCenterPanelAvailable, width, title, id)
 
         val videoPanelController = mVideoPanelController!!
@@ -1370,8 +1371,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (!isOnBackground) {
             val context = getContext()
             Assert.assertNotNull(
-                mVersionInfoProvider,
-                "mVersionInfoProvider == null : 4028818A54528A4B0154528F72370013"
+                "mVersionInfoProvider == null : 4028818A54528A4B0154528F72370013",
+                mVersionInfoProvider
             )
 
             val layoutView = mLayoutView
@@ -1453,8 +1454,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // Before the first layout, width and height are both 0, so the portrait icon is
             // picked. onConfigurationChanged later sets the icon from the orientation.
             val isHorizontalOrientation = layoutView.width > layoutView.height
-            mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen
-                .setIcon(if (isHorizontalOrientation) 2131232263 else 2131232262)
+            mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen.icon =
+                if (isHorizontalOrientation) 2131232263 else 2131232262
 
             val volumeViewBinding =
                 DataBindingUtil.bind<PlayerVolumePanelBinding>(
@@ -1509,13 +1510,13 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
             val swipeListener = SwipeGestureListener(mOnSwipeListener)
 
-            val volumeGesture = PlayerVolumeGestureHandler(context)
+            val volumeGesture = PlayerVolumeGestureHandler(requireContext())
             volumeGesture.mOnScrollDown = { onVolumeKeyDown() }
             volumeGesture.mOnScrollUp = { onVolumeKeyUp() }
 
             // The swipe threshold is 40 dp, for example 110 px at density 2.75. A negative
             // conversion leaves the listener's default in place.
-            val threshold = ResourceUtils.dipToPx(context, 40f)
+            val threshold = ResourceUtils.dipToPx(requireContext(), 40f)
             if (threshold >= 0) {
                 swipeListener.mThreshold = threshold
             }
@@ -1590,12 +1591,12 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (advPanelController != null) {
             val bottomPanelBinding = advPanelController.mPlayerAdvBottomPanelBinding
             val volumeControl = bottomPanelBinding?.volumeControl
-            volumeControl?.level = PlayerVolumeUtils.getVolumeControlState(volume)
+            volumeControl?.level = PlayerVolumeUtils.getVolumeControlState(volume.toFloat())
         }
         val volumePanelController = mVolumePanelController
         if (volumePanelController != null) {
             val layoutBinding = volumePanelController.mLayoutBinding
-            layoutBinding.playerVolumeControl.level = PlayerVolumeUtils.getVolumeControlState(volume)
+            layoutBinding.playerVolumeControl.level = PlayerVolumeUtils.getVolumeControlState(volume.toFloat())
             layoutBinding.playerVolumeValue.setText(volume.toString())
             if (volumePanelController.mIsPanelEnabled && !volumePanelController.mIsOverlappedByDialog) {
                 val volumeAnimVisibleController = volumePanelController.mVolumeAnimVisibleController
@@ -1975,7 +1976,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val cancelButton = if (mVideoPanelController!!.mVideoPanelsAnimVisibleController!!.isSomethingVisible)
             ErrorHelper.DialogButtonConfig(
                 R.string.he_cancel,
-                View.OnClickListener { hideVideoPanels() }
+                DialogInterface.OnClickListener { _, _ -> hideVideoPanels() }
             )
         else null
         mErrorHelper!!.onError(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE, okButton, cancelButton)
@@ -2136,11 +2137,11 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         time: Int
     ) {
         mAdvPanelController!!.updateAdvPanel(
-            title,
+            title.orEmpty(),
             status,
             showLeftTime,
-            allowSkipText,
-            disallowSkipText,
+            allowSkipText.orEmpty(),
+            disallowSkipText.orEmpty(),
             readUrlText,
             allowSkipTime,
             time

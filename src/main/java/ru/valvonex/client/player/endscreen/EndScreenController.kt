@@ -101,7 +101,7 @@ public class EndScreenController(
     /**
      * Notified only when visibility actually changes, on first show and on reset.
      */
-    public interface EndscreenVisibilityListener {
+    public fun interface EndscreenVisibilityListener {
         public fun onEndscreenVisibleChanged(isVisible: Boolean)
     }
 
