@@ -62,7 +62,7 @@ public class EmptyResponseObjectMap : ObjectMap<EmptyResponse> {
         val t0 = p0 as EmptyResponse
         return when(key) {
             "noValue" -> {
-                t0.noValue = JacksonJsoner.readObject<Character?>(p, node, Character::class.java)
+                t0.noValue = JacksonJsoner.readObject(p, node, Char::class.javaObjectType)
                 return true
             }
             else -> false
@@ -74,11 +74,11 @@ public class EmptyResponseObjectMap : ObjectMap<EmptyResponse> {
      */
     override fun read(p0: Any, _in: Parcel) {
         val t0 = p0 as EmptyResponse
-        t0.noValue = Serializer.read<Character?>(_in, Character::class.java)
+        t0.noValue = Serializer.read(_in, Char::class.javaObjectType)
     }
 
     override fun write(p0: Any, _out: Parcel) {
         val t0 = p0 as EmptyResponse
-        Serializer.write<Character?>(_out, t0.noValue, Character::class.java)
+        Serializer.write(_out, t0.noValue, Char::class.javaObjectType)
     }
 }

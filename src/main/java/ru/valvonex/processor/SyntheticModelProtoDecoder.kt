@@ -154,17 +154,19 @@ object SyntheticModelProtoDecoder : ProtoDecoder<SyntheticModel> {
         }
 
         if (charArrayTestList.isNotEmpty()) {
-            t.charArrayTest = CharArray(charArrayTestList.size)
+            val array = CharArray(charArrayTestList.size)
             for ((i: Int, entity: Char) in charArrayTestList.withIndex()) {
-                t.charArrayTest[i] = entity
+                array[i] = entity
             }
+            t.charArrayTest = array
         }
 
         if (byteArrayTestList.isNotEmpty()) {
-            t.byteArrayTest = ByteArray(byteArrayTestList.size)
+            val array = ByteArray(byteArrayTestList.size)
             for ((i: Int, entity: Byte) in byteArrayTestList.withIndex()) {
-                t.byteArrayTest[i] = entity
+                array[i] = entity
             }
+            t.byteArrayTest = array
         }
 
         if (intArrayTestList.isNotEmpty()) {
@@ -180,10 +182,11 @@ object SyntheticModelProtoDecoder : ProtoDecoder<SyntheticModel> {
         }
 
         if (doubleArrayTestList.isNotEmpty()) {
-            t.doubleArrayTest = DoubleArray(doubleArrayTestList.size)
+            val array = DoubleArray(doubleArrayTestList.size)
             for ((i: Int, entity: Double) in doubleArrayTestList.withIndex()) {
-                t.doubleArrayTest[i] = entity
+                array[i] = entity
             }
+            t.doubleArrayTest = array
         }
 
         return t
