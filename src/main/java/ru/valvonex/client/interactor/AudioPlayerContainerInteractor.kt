@@ -26,6 +26,7 @@ import ru.valvonex.models.content.AudioContentMeta
 import ru.valvonex.models.screen.initdata.TabBarContainerInitData
 import ru.valvonex.models.screen.initdata.AudioPlayerInitData
 import ru.valvonex.nonsdkutils.CoroutineUtils
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -144,9 +145,9 @@ class AudioPlayerContainerInteractor @Inject constructor(
             val event = rocketInteractor.createMiniPlayerEvent()
             with(rocketInteractor.rocket) {
                 sectionImpression(
-                    event = event,
-                    addontrace = RocketUIElement.EMPTY_ARRAY,
-                    details = rocketInteractor.defaultMiniPlayerDetails(),
+                    event,
+                    RocketUIElement.EMPTY_ARRAY,
+                    rocketInteractor.defaultMiniPlayerDetails(),
                 )
             }
             sectionImpressionIsSent = true
@@ -256,14 +257,13 @@ class AudioPlayerContainerInteractor @Inject constructor(
             val elementContainer = rocketInteractor.createMiniPlayerEvent()
             with(rocketInteractor.rocket) {
                 close(
-                    event = elementContainer,
-                    addontrace = RocketUIElement.EMPTY_ARRAY,
-                    details =
-                        rocketInteractor.defaultMiniPlayerDetails().apply {
-                            put(position, "position")
-                        },
-                    data = null,
-                    parent = rocketInteractor.getMiniPlayerParent(),
+                    elementContainer,
+                    RocketUIElement.EMPTY_ARRAY,
+                    rocketInteractor.defaultMiniPlayerDetails().apply {
+                        put(position, "position")
+                    },
+                    null as RocketEvent.Error?,
+                    rocketInteractor.getMiniPlayerParent(),
                 )
             }
             // The mediator is kept alive when the navigator still needs playback, for example when
