@@ -35,7 +35,7 @@ object MapiMaintenanceController {
                     val promo = findViewById<UiKitPlateTile>(R.id.promo_menu_footer)
                     ViewUtils.setViewVisible(promo, false)
                     ViewUtils.setViewVisible(footerUiKitButton, false)
-                    btn.icon?.setVisible(false, false)
+                    btn?.getIcon()?.setVisible(false, false)
                 }
             }
             if (isOutOfMaintenance) {
