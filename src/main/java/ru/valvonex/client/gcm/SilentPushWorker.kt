@@ -108,9 +108,9 @@ class SilentPushWorker(
 
     override suspend fun doWork(component: MainComponent?): Result {
 
-        val logMessage = "on SilentPushWorker (" + mWorkerParams.inputData.keyValueMap.toString() + ")"
+        val logMessage = "on SilentPushWorker (" + inputData.keyValueMap.toString() + ")"
         Log.d(TAG, logMessage)
-        val actionString = mWorkerParams.inputData.getString("action")
+        val actionString = inputData.getString("action")
         val action = Action.fromString(actionString)
 
         if (action == null) {
@@ -120,7 +120,7 @@ class SilentPushWorker(
             return Result.failure()
         }
 
-        val actionParamsStr = mWorkerParams.inputData.getString("action_params")
+        val actionParamsStr = inputData.getString("action_params")
         // When action_params is absent, the action is invoked with null params and the version
         // check passes.
         val actionParams = actionParamsStr?.let{ JacksonJsoner.read(ActionParams::class.java, actionParamsStr) }
