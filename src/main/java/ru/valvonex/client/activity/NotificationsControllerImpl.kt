@@ -50,7 +50,7 @@ class NotificationsControllerImpl @Inject constructor(
     init {
         val countRequest = PhoneLoginOrNotificationsFunction(this, mUserDonorController, mUserAccountsController, mUserController, mSubscriptionController, 1)
         runner.mAliveDisposable.add(graph.eventsOfType(AppStatesGraph.Type.USER)
-            .flatMap { event -> countRequest.apply(event) as Observable<*> }
+            .flatMap { event -> countRequest.apply(event) as Observable<Any> }
             .map { result -> (if (result is RequestResult<*>) result.get() else result) ?: UnreadCountResponse() }
             .ofType(UnreadCountResponse::class.java)
             .subscribe({ response -> onUnreadCountUpdated(response) }, RxUtils.assertOnError()))
