@@ -965,6 +965,85 @@ public interface Navigator {
      * instead of any navigation. Whatever Assert.fail does decides whether the caller then
      * continues to the default's return value.
      */
+    /** Closes the current fragment, or opens the main screen when it is the last one. */
+    default void closeCurrentFragmentOrOpenMainScreen() {
+        if (isCurrentFragmentFirstRoot()) {
+            showMainScreen();
+        } else {
+            closeCurrentFragment();
+        }
+    }
+
+    /** Closes the current fragment and the one before it, or opens the main screen when they are the last. */
+    default void closeCurrentFragmentWithPreviousOrOpenMainScreen() {
+        if (isCurrentFragmentFirstRoot() || isBackFragmentFirstRoot()) {
+            showMainScreen();
+        } else {
+            closeCurrentFragmentWithPrevious();
+        }
+    }
+
+    /** Remembers the current fragment as the place popupTo returns to. */
+    default void setReturnCurrentFragment() {
+        notImplementedAssert();
+    }
+
+    /** Remembers the fragment before the current one as the place popupTo returns to. */
+    default void setReturnPreviousFragment() {
+        notImplementedAssert();
+    }
+
+    /** Closes the fragments opened since the remembered return place (the current one when none is set). */
+    default void popupTo() {
+        notImplementedAssert();
+    }
+
+    // The TV screens' names for the screens the navigator opens.
+
+    default void showTvChannelsFragment() {
+        showTvChannelsScreen();
+    }
+
+    default void showCatalogScreen() {
+        showCatalog();
+    }
+
+    default void showCatalogFragment() {
+        showCatalog();
+    }
+
+    default void showSearchFragment() {
+        showSearchScreen();
+    }
+
+    default void showReportAProblemPage() {
+        showReportProblemScreen();
+    }
+
+    default void showNotificationsScreen() {
+        showNotificationsAndPromotionsScreen();
+    }
+
+    default void showManageIviPlusFragment() {
+        showSubscriptionsManagement();
+    }
+
+    default void showFlexibleSubscriptionManagement() {
+        showSubscriptionsManagement();
+    }
+
+    default void showProfileFragment() {
+        showProfileScreen(new ScreenInitData());
+    }
+
+    default void showProfileFragment(final ScreenInitData data) {
+        showProfileScreen(data);
+    }
+
+    default void showCollectionFragment(final CollectionInfo collectionInfo) {
+        showCollectionScreen(collectionInfo);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -797,6 +797,35 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         mFragments.runOnUiWhileAlive { mFragments.closeCurrentFragmentWithPrevious() }
     }
 
+    /** Stack index and depth popupTo returns to; -1 while no return place is set. */
+    private var mReturnStackIndex = -1
+    private var mReturnStackSize = 0
+
+    override fun setReturnCurrentFragment() {
+        val stack = mFragments.mFragmentStack
+        mReturnStackIndex = stack.getCurrentStackIndex()
+        mReturnStackSize = stack.getStackSize(mReturnStackIndex)
+    }
+
+    override fun setReturnPreviousFragment() {
+        setReturnCurrentFragment()
+        mReturnStackSize -= 1
+    }
+
+    /**
+     * Closes what was opened above the return place in its stack; without one (or in another
+     * stack) only the current fragment is closed. The return place is used once.
+     */
+    override fun popupTo() {
+        val stack = mFragments.mFragmentStack
+        val currentIndex = stack.getCurrentStackIndex()
+        val toClose = if (currentIndex == mReturnStackIndex) stack.getStackSize(currentIndex) - mReturnStackSize else 1
+        mReturnStackIndex = -1
+        if (toClose > 0) {
+            closeCurrentFragmentWithNPrevious(toClose - 1)
+        }
+    }
+
     override fun closeCurrentFragmentWithNPrevious(previousCount: Int) {
         mFragments.runOnUiWhileAlive { mFragments.closeCurrentFragmentWithNPrevious(previousCount) }
     }
