@@ -993,6 +993,17 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Remembers the topmost fragment of that class in the current stack as the place popupTo returns to. */
+    default void setCurrentReturnFragment(final Class<?> fragmentClass) {
+        notImplementedAssert();
+    }
+
+    /** True when the current stack holds a fragment of that class. */
+    default boolean hasFragment(final Class<?> fragmentClass) {
+        notImplementedAssert();
+        return false;
+    }
+
     /** Closes the fragments opened since the remembered return place (the current one when none is set). */
     default void popupTo() {
         notImplementedAssert();

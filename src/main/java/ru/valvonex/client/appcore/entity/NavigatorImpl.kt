@@ -807,6 +807,23 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         mReturnStackSize = stack.getStackSize(mReturnStackIndex)
     }
 
+    /** Position (from the bottom) of the topmost fragment of that class in the current stack, -1 if none. */
+    private fun lastIndexInCurrentStack(fragmentClass: Class<*>): Int {
+        val stack = mFragments.mFragmentStack
+        val fragments = stack.getAllInStack(stack.getCurrentStackIndex())
+        return fragments.indexOfLast { it != null && (FragmentsTransitionManager.getFragmentClass(it) == fragmentClass || it.javaClass == fragmentClass) }
+    }
+
+    override fun setCurrentReturnFragment(fragmentClass: Class<*>) {
+        val position = lastIndexInCurrentStack(fragmentClass)
+        if (position >= 0) {
+            mReturnStackIndex = mFragments.mFragmentStack.getCurrentStackIndex()
+            mReturnStackSize = position + 1
+        }
+    }
+
+    override fun hasFragment(fragmentClass: Class<*>): Boolean = lastIndexInCurrentStack(fragmentClass) >= 0
+
     override fun setReturnPreviousFragment() {
         setReturnCurrentFragment()
         mReturnStackSize -= 1
