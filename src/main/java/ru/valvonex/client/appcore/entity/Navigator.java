@@ -998,6 +998,12 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** True when a player is in the current stack (the screens above it return to it). */
+    default boolean hasPlayerFragment() {
+        notImplementedAssert();
+        return false;
+    }
+
     /** True when the current stack holds a fragment of that class. */
     default boolean hasFragment(final Class<?> fragmentClass) {
         notImplementedAssert();

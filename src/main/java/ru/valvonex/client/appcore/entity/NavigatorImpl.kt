@@ -824,6 +824,12 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun hasFragment(fragmentClass: Class<*>): Boolean = lastIndexInCurrentStack(fragmentClass) >= 0
 
+    override fun hasPlayerFragment(): Boolean {
+        val stack = mFragments.mFragmentStack
+        return stack.getAllInStack(stack.getCurrentStackIndex()).any { it is PlayerFragment }
+                || lastIndexInCurrentStack(TvChannelPlayerScreen::class.java) >= 0
+    }
+
     override fun setReturnPreviousFragment() {
         setReturnCurrentFragment()
         mReturnStackSize -= 1
