@@ -19,24 +19,22 @@ import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.ActivityCleaner;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
-import ru.valvonex.appcore.events.mapi.MapiActionEvent;
-import ru.valvonex.appcore.events.mapi.MapiActionEventData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.UiKitInformerController;
 import ru.valvonex.client.fragment.CommonFragmentContract;
-import ru.valvonex.client.screens.interactor.SuperVpkInformerInteractor;
-import ru.valvonex.client.screens.interactor.SuperVpkInformerInteractor$tryToShowSuperVpkInformer$1;
 import ru.valvonex.client.utils.NavigationHelper;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.models.Action;
-import ru.valvonex.models.ActionParams;
-import ru.valvonex.models.SuperVpkData;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.uikit.informer.InformerAdapter;
 import ru.valvonex.uikit.informer.InformerModel;
+import ru.valvonex.uikit.informer.SwipeToDismissInformerCallback;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.ViewUtils;
 
@@ -84,7 +82,7 @@ public class UiKitInformerControllerImpl implements InformerAdapter.OnDismissIte
     };
     public InformerAdapter mInformerAdapter;
     public ItemTouchHelper mItemTouchHelper;
-    public SuperVpkInformerInteractor$tryToShowSuperVpkInformer$1 mInformerClosedCallback;
+    public Function0<Unit> mInformerClosedCallback;
     public final Handler mHandler;
     /**
      * Keyed by tag.hashCode(). onDismissItem looks its entry up with the same key.
@@ -203,9 +201,9 @@ public class UiKitInformerControllerImpl implements InformerAdapter.OnDismissIte
     };
 
     @Override
-    public void showInformer(final InformerModel model, SuperVpkInformerInteractor$tryToShowSuperVpkInformer$1 callback) {
+    public void showInformer(final InformerModel model, Function0<Unit> callback) {
         // Replaces any earlier callback. It stays set until replaced or onDestroy, and
-        // onDismissItem consults it for every dismissed informer, not only this model.
+        // onDismissItem runs it for every dismissed informer, not only this model.
         mInformerClosedCallback = callback;
         showInformer(model);
     }
@@ -236,39 +234,18 @@ public class UiKitInformerControllerImpl implements InformerAdapter.OnDismissIte
     }
 
     private void initItemTouchHelper(View rootView) {
-        mItemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(
-                R.id.card_item,
-                dX -> DisplayUtils.isRtl(rootView) ? 0 : -2 * rootView.getMeasuredWidth()));
+        // A swipe to either side dismisses the informer and reports it to onDismissItem.
+        mItemTouchHelper = new ItemTouchHelper(new SwipeToDismissInformerCallback(mInformerAdapter));
         mItemTouchHelper.attachToRecyclerView(mInformerList);
     }
 
     @Override
     public void onDismissItem(final InformerModel model) {
 
-        // The close action comes from the stored callback's notification data. Action and params
-        // are read from the same closeAction, and params may be null while the action is not.
+        // The callback of the last showInformer(model, callback) sends what the informer's close
+        // means (the super VPK informer's close action).
         if (mInformerClosedCallback != null) {
-            Action closeAction = null;
-            ActionParams closeParams = null;
-            SuperVpkData superVpkData = mInformerClosedCallback.$notification.data;
-            if (superVpkData != null
-                    && superVpkData.closeAction != null) {
-
-                closeAction = superVpkData.closeAction.action;
-            }
-
-            if (superVpkData != null
-                    && superVpkData.closeAction != null) {
-
-                closeParams = superVpkData.closeAction.actionParams;
-            }
-
-            SuperVpkInformerInteractor interactor = mInformerClosedCallback.this$0;
-            // No event is sent when the data or its close action is missing.
-            if (closeAction != null) {
-                interactor.mAppStatesGraph.notifyEvent(
-                        new MapiActionEvent(new MapiActionEventData(closeAction, closeParams)));
-            }
+            mInformerClosedCallback.invoke();
         }
 
         // A missing entry yields null, which Handler.removeCallbacks ignores.

@@ -8,6 +8,7 @@ import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.client.appcore.entity.UiKitInformerController
 import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
+import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
@@ -37,6 +38,18 @@ class SuperVpkInformerInteractor @Inject constructor(
         )
         // Only the informer registered under this tag is removed, after the action is sent.
         mInformerController.removeInformer("super_vpk_tag")
+    }
+
+    /**
+     * What closing the super VPK informer does (the informer controller runs it when the informer
+     * is swiped away): the notification's close action, with its params, goes out as a MAPI action
+     * event. Nothing is sent when the data or its close action is missing.
+     */
+    fun onInformerClosed(superVpkData: SuperVpkData?) {
+        val closeAction = superVpkData?.closeAction?.action ?: return
+        mAppStatesGraph.notifyEvent(
+            MapiActionEvent(MapiActionEventData(closeAction, superVpkData.closeAction?.actionParams))
+        )
     }
 
     companion object {
