@@ -1057,6 +1057,18 @@ public interface Navigator {
         showProfileScreen(data);
     }
 
+    /** Opens the content card of the content. */
+    default void showFilmSerialPage(final IContent content) {
+        final ContentCardScreenInitData data = new ContentCardScreenInitData();
+        data.content = content;
+        showContentScreen(data);
+    }
+
+    /** Opens the content card of the content; the view it was chosen from plays no part here. */
+    default void showFilmSerialPage(final IContent content, final android.view.View fromView) {
+        showFilmSerialPage(content);
+    }
+
     default void showCollectionFragment(final CollectionInfo collectionInfo) {
         showCollectionScreen(collectionInfo);
     }
