@@ -221,7 +221,7 @@ public class UiKitInformerControllerImpl implements InformerAdapter.OnDismissIte
 
     @Override
     public void removeInformer(final String tag) {
-        ThreadUtils.runOnUiThread(() -> mInformerAdapter.removeItemByName(tag));
+        ThreadUtils.runOnUiThread(() -> mInformerAdapter.removeItem(tag));
     }
 
     @Override
