@@ -52,6 +52,7 @@ import ru.valvonex.models.screen.initdata.MainScreenInitData
 import ru.valvonex.models.screen.state.RefreshState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityNavbarScreenState
+import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.models.screen.state.infinity.InfinityScreenState
 import ru.valvonex.rocket.Rocket
 
@@ -146,8 +147,22 @@ class InfinityScreenPresenter @Inject constructor(
         }
 
         // Loads more using the furthest position reported by instant visibility events.
-        fun loadMoreBlocks() {
+        override fun loadMoreBlocks() {
             processLoadMoreBlocks(lastInstantVisiblePosition)
+        }
+
+        override fun updateBlock(blockId: Int, update: (InfinityBlockState) -> Unit) {
+            val block = blocksProvider.getBlockById(blockId) ?: return
+            update(block)
+            fireState(blocksProvider.createScreenStateWithBlocksAndStubs(!infinityBlocksController.isFallback.get()))
+        }
+
+        // The changed block is put back under its id, so the list holds it at its place.
+        override fun updateAndReplaceBlock(blockId: Int, update: (InfinityBlockState) -> Unit) {
+            val block = blocksProvider.getBlockById(blockId) ?: return
+            update(block)
+            blocksProvider.blocks[blockId] = block
+            fireState(blocksProvider.createScreenStateWithBlocksAndStubs(!infinityBlocksController.isFallback.get()))
         }
     }
 
@@ -418,7 +433,16 @@ class InfinityScreenPresenter @Inject constructor(
         val INITIAL_STUBS_BLOCK_TYPE = InfinityBlockType.FLOW_CONTENT_HORIZONTAL
     }
 
-    interface InfinityPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract
+    interface InfinityPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract {
+        /** Loads the next blocks of the feed. */
+        fun loadMoreBlocks()
+
+        /** Changes a loaded block in place and shows the feed again. */
+        fun updateBlock(blockId: Int, update: (InfinityBlockState) -> Unit)
+
+        /** Changes a loaded block, puts it back under its id and shows the feed again. */
+        fun updateAndReplaceBlock(blockId: Int, update: (InfinityBlockState) -> Unit)
+    }
 
     // These tags are all cancelled when a non-initial full refresh starts.
     enum class InfinityUseCaseTag {
