@@ -47,8 +47,6 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 import ru.valvonex.utils.Analytics
-import ru.valvonex.utils.ArrayUtils
-import ru.valvonex.utils.Checker
 import ru.valvonex.utils.ScreenUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils.isVisible
@@ -146,12 +144,9 @@ class ActivityViewControllerImpl @Inject constructor(
                 // Leaving the player group (player, player errors, remote warning) for a screen
                 // outside it resets the orientation. Moving between player screens keeps the
                 // current one.
-                if (ArrayUtils.contains(mPlayerScreens,
-                        Checker { `object`: Class<*> -> `object` == oldScreenClass })
-                    && !ArrayUtils.contains(mPlayerScreens,
-                        Checker { `object`: Class<*> -> `object` == newScreenClass })
-                    && !ArrayUtils.contains(mScreensWithCurrentOrientation,
-                        Checker { `object`: Class<*> -> `object` == newScreenClass })
+                if (mPlayerScreens.any { it == oldScreenClass }
+                    && !mPlayerScreens.any { it == newScreenClass }
+                    && !mScreensWithCurrentOrientation.any { it == newScreenClass }
                 ) {
                     applyOrientation(true)
                 }
@@ -167,10 +162,8 @@ class ActivityViewControllerImpl @Inject constructor(
                 // Closing back onto a player screen from a non-player one restores the player
                 // orientation: sensor landscape if the preference forces it, otherwise the user's
                 // setting.
-                if (!ArrayUtils.contains(mPlayerScreens,
-                        Checker { `object`: Class<*> -> `object` == oldScreenClass })
-                    && ArrayUtils.contains(mPlayerScreens,
-                        Checker { `object`: Class<*> -> `object` == newScreenClass })
+                if (!mPlayerScreens.any { it == oldScreenClass }
+                    && mPlayerScreens.any { it == newScreenClass }
                 ) {
                     val value = if (mPreferencesManager.get(
                             "pref_player_force_horizontal_orientation",
