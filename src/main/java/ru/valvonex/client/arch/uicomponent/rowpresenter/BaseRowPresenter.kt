@@ -23,11 +23,11 @@ abstract class BaseRowPresenter<B: ViewDataBinding, M: Row> : RowPresenter() {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getLayoutId(), parent, false)
         // Runs once per holder, for setup such as listeners. Binding to a row happens later, per
         // item.
-        onCreateViewHolder(binding)
+        onCreateViewHolder(binding as B)
         return CustomViewHolder(binding.root)
     }
 
-    open fun onCreateViewHolder(binding: ViewDataBinding) {
+    open fun onCreateViewHolder(binding: B) {
 
     }
 

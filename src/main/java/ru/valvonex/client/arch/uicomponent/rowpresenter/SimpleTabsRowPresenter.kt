@@ -1,6 +1,5 @@
 package ru.valvonex.client.arch.uicomponent.rowpresenter
 
-import androidx.databinding.ViewDataBinding
 import ru.valvonex.arch.R
 import ru.valvonex.arch.databinding.RowTabsCatalosBinding
 import ru.valvonex.client.arch.uicomponent.row.SimpleTabsRow
@@ -20,8 +19,8 @@ class SimpleTabsRowPresenter @JvmOverloads constructor(
         fun onTabSelectedListener(position: Int)
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding) {
-        val mBinding = binding as RowTabsCatalosBinding
+    override fun onCreateViewHolder(binding: RowTabsCatalosBinding) {
+        val mBinding = binding
         // The listener is read at click time, so it can be assigned after holders exist.
         mBinding.tabs.setOnTabClickListener(
             object : UiKitTabBehaviour.OnTabClickListener {
