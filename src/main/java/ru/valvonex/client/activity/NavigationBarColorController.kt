@@ -2,6 +2,7 @@ package ru.valvonex.client.activity
 
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
+import androidx.annotation.ColorRes
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -81,6 +82,16 @@ class NavigationBarColorController @Inject constructor(
                     }
                 }, RxUtils.assertOnError())
         )
+    }
+
+    /** Colours the bar with [colorRes] while an overlay (such as a guide) covers the screen. */
+    fun setExternalColor(@ColorRes colorRes: Int) {
+        mActivity.window?.navigationBarColor = ContextCompat.getColor(mActivity, colorRes)
+    }
+
+    /** Gives the bar back the colour of the top fragment once the overlay is gone. */
+    fun resetColor() {
+        showWithFragment(mNavigator.currentFragment ?: return)
     }
 
     fun showWithFragment(newFragment: Fragment) {

@@ -632,6 +632,11 @@ public interface Navigator {
      */
     Fragment getCurrentFragment();
 
+    /**
+     * The fragment on top, or the one a transaction in flight is about to put there.
+     */
+    Fragment getTopOrPendingFragment();
+
     default Fragment getPreviousFragment() {
         notImplementedAssert();
         // The default yields null, so callers of getPreviousFragment must handle null even when a

@@ -1368,6 +1368,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         return getCurrentFragmentStackIndex() == UiKitTabBar.Item.FLOW.ordinal
     }
 
+    override fun getTopOrPendingFragment(): Fragment? = mFragments.getTopOrPendingFragment()
+
     override fun canShowSessionDied(): Boolean {
         return !(NavigationHelper.getClass(mFragments.getTopOrPendingFragment()) === SessionDiedScreen::class.java)
     }
