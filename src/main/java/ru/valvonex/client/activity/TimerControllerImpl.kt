@@ -54,7 +54,7 @@ class TimerControllerImpl @Inject constructor(
   @Suppress("DEPRECATION")
   override fun isTimerSet(): Boolean {
     // Set means a positive finish time and no finished flag.
-    return mPreferencesManager.get(0L, "PREF_TIMER_FINISH_TIME") > 0L
+    return mPreferencesManager.get("PREF_TIMER_FINISH_TIME", 0L) > 0L
         && !mPreferencesManager.get("PREF_TIMER_FINISHED", false)
   }
 
@@ -62,7 +62,7 @@ class TimerControllerImpl @Inject constructor(
   override fun pauseTimer() {
     if (isTimerSet()) {
       val finishTime =
-        mPreferencesManager.get(0L, "PREF_TIMER_FINISH_TIME")
+        mPreferencesManager.get("PREF_TIMER_FINISH_TIME", 0L)
       // Remaining milliseconds are stored only if the deadline is still ahead. Otherwise nothing
       // is cancelled or saved.
       val time = finishTime - System.currentTimeMillis()
@@ -81,7 +81,7 @@ class TimerControllerImpl @Inject constructor(
   @Suppress("DEPRECATION")
   override fun resumeTimer() {
     val remainTime =
-      mPreferencesManager.get(0L, "PREF_TIMER_REMAIN_TIME")
+      mPreferencesManager.get("PREF_TIMER_REMAIN_TIME", 0L)
     if (remainTime > 0L) {
       val context = mActivity.applicationContext
       val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -126,10 +126,7 @@ class TimerControllerImpl @Inject constructor(
   }
 
   override fun timerValueInMinutes(): Int {
-    val finishTime = mPreferencesManager.get(
-      0L,
-      "PREF_TIMER_FINISH_TIME"
-    )
+    val finishTime = mPreferencesManager.get("PREF_TIMER_FINISH_TIME", 0L)
     if (finishTime > 0) {
       val timeInMills = finishTime - System.currentTimeMillis()
       if (timeInMills > 0) {
