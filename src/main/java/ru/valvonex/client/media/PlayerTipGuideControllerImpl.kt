@@ -433,7 +433,7 @@ internal class PlayerTipGuideControllerImpl(
                         .takeIf { it != -1L }
                     // режим включен уже больше суток и с последнего показа прошли сутки
                     (modeEnabledDate ?: 0L) + DateUtils.DAY_IN_MILLIS <= now &&
-                        now - prefsManager.get(0L, "key.traffic.economy.enabled.show.time") >= DateUtils.DAY_IN_MILLIS
+                        now - prefsManager.get("key.traffic.economy.enabled.show.time", 0L) >= DateUtils.DAY_IN_MILLIS
                 }
             }
 
@@ -448,7 +448,7 @@ internal class PlayerTipGuideControllerImpl(
 
                     // Показываем подсказку о скорости не более 3 раз
                     if (shownTimes < 3) {
-                        val lastTimeShown = prefsManager.get(0L, "_key.playback.speed.show.time")
+                        val lastTimeShown = prefsManager.get("_key.playback.speed.show.time", 0L)
                         // With no stored time, 0 is used, so the first show is not delayed by this
                         // check.
                         System.currentTimeMillis() - lastTimeShown >= DateUtils.DAY_IN_MILLIS

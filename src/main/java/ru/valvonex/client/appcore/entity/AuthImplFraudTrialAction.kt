@@ -11,7 +11,7 @@ class AuthImplFraudTrialAction(private val interactor: FraudTrialInteractor) : A
         val subscriptionController = interactor.mSubscriptionController
         val hasPaidSubscription = subscriptionController.hasAnyIviSubscription(subscriptionController.purchases)
         // -1 is the default, read as no trial recorded.
-        val hadTrial = interactor.mPreferencesManager.get(-1L, "uid_had_trial")
+        val hadTrial = interactor.mPreferencesManager.get("uid_had_trial", -1L)
         // A recorded trial without any paid subscription is reported to the fraud segment. A paid
         // subscription instead marks the device as having had a trial.
         if ((hadTrial != -1L) && !hasPaidSubscription) {

@@ -43,7 +43,7 @@ class SuperVpkInteractor @Inject constructor(
         val retryStrategy = RetryStrategy.doublingTimeout()
 
         // Defaults to 0 when unset; a stored value that is not a Long fails the cast.
-        val launchCount = mPreferencesManager.get(0L, "PREF_LAUNCH_COUNT_FROM_INSTALL") as Long
+        val launchCount = mPreferencesManager.get("PREF_LAUNCH_COUNT_FROM_INSTALL", 0L) as Long
 
         val profiles = mUserController.currentUser.mProfiles
 

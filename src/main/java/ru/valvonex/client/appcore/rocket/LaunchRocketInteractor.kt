@@ -20,7 +20,7 @@ public class LaunchRocketInteractor @Inject constructor(
     ) {
         // With no stored value the default 0L applies, so this counts as a first launch. This
         // method reads the count but never writes it.
-        val launchCount = preferencesManager.get(0L, "PREF_LAUNCH_COUNT_FROM_INSTALL")
+        val launchCount = preferencesManager.get("PREF_LAUNCH_COUNT_FROM_INSTALL", 0L)
 
         // first launch after install
         if (launchCount == 0L) {

@@ -421,7 +421,7 @@ class InAppUpdateController @Inject constructor(
         }
         val updateAttemptCount: Int = mPreferencesManager.get(0, PREF_IN_APP_UPDATE_ATTEMPT_COUNT)
         if ((updateAttemptCount < MAX_UPDATE_ATTEMPT_COUNT)) {
-            val lastUpdateAttempt: Long = mPreferencesManager.get(0L, PREF_IN_APP_UPDATE_LAST_ATTEMPT)
+            val lastUpdateAttempt: Long = mPreferencesManager.get(PREF_IN_APP_UPDATE_LAST_ATTEMPT, 0L)
             // Example: count 2 and last attempt 49 hours ago gives a check. At 47 hours ago the
             // status is CHECK_NOT_NEEDED. At count 3 no check runs until the installed version
             // changes.
