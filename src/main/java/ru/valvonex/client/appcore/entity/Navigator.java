@@ -1020,6 +1020,27 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Opens the fragment on top of the current stack. */
+    default void showFragment(final Fragment fragment) {
+        notImplementedAssert();
+    }
+
+    /** Opens the fragment in place of the current one. */
+    default void replaceFragment(final Fragment fragment) {
+        closeCurrentFragment();
+        showFragment(fragment);
+    }
+
+    /** Opens a guided step (a leanback step fragment) on top of the current stack. */
+    default void showGuidedStepFragment(final Fragment stepFragment) {
+        showFragment(stepFragment);
+    }
+
+    /** Opens the player's settings step over the player. */
+    default void showPlayerSettingsFragment(final Fragment settingsFragment) {
+        showFragment(settingsFragment);
+    }
+
     // The TV screens' names for the screens the navigator opens.
 
     default void showTvChannelsFragment() {

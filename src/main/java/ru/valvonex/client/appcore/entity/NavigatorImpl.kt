@@ -824,6 +824,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun hasFragment(fragmentClass: Class<*>): Boolean = lastIndexInCurrentStack(fragmentClass) >= 0
 
+    override fun showFragment(fragment: Fragment) {
+        mFragments.runOnUiWhileAlive { mFragments.openFragment(fragment) }
+    }
+
     override fun hasPlayerFragment(): Boolean {
         val stack = mFragments.mFragmentStack
         return stack.getAllInStack(stack.getCurrentStackIndex()).any { it is PlayerFragment }
