@@ -165,8 +165,8 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
                     if (showDialogsData.mStartCount > 0L) {
                         // Defaults to 0 when the button was never pressed, so the elapsed time is
                         // then the whole server time and the dialog is allowed.
-                        final long neverAskClickTimestamp = mCheckSegmentInteractor.mPreferencesManager.get(0L,
-                                "profiles_never_ask_click_timestamp");
+                        final long neverAskClickTimestamp = mCheckSegmentInteractor.mPreferencesManager.get(
+                                "profiles_never_ask_click_timestamp", 0L);
                         // прошло не меньше 30 дней (2592000000 мс) с нажатия "больше не спрашивать"
                         if ((int) ((mCheckSegmentInteractor.mServerTimeProvider.getServerTime() - neverAskClickTimestamp) / 2592000000L) > 0) {
                             // Example: 45 days elapsed gives 45/30 = 1, so the dialog is shown; 29
