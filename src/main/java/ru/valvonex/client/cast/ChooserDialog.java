@@ -1,5 +1,7 @@
 package ru.valvonex.client.cast;
 
+import ru.valvonex.client.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

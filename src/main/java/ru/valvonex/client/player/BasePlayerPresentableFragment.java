@@ -1,5 +1,7 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.client.R;
+
 import android.app.Activity;
 import android.media.AudioManager;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.client.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;

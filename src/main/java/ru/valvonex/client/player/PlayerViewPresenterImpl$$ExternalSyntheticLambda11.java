@@ -1,5 +1,7 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.client.R;
+
 import android.graphics.Bitmap;
 
 import ru.valvonex.appcore.entity.SubscriptionController;

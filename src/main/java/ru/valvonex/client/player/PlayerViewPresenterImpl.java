@@ -1,5 +1,7 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.client.R;
+
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.client.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;

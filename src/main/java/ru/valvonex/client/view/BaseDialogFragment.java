@@ -1,5 +1,7 @@
 package ru.valvonex.client.view;
 
+import ru.valvonex.client.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.utils.systemui;
 
+import ru.valvonex.client.R;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
