@@ -23,10 +23,10 @@ object DsAnnounceBubble {
                 override val startColor: Color = Color.Transparent
                 override val endColor: Color = Color.Transparent
                 override val angle: Float = 0f
-                // Two-slot point arrays with both slots unset; a style that uses the gradient
-                // supplies both coordinates.
-                override val startPoint: Array<Float?> = arrayOfNulls<Float>(2)
-                override val endPoint: Array<Float?> = arrayOfNulls<Float>(2)
+                // Two-slot point arrays at the origin; a style that uses the gradient supplies
+                // both coordinates.
+                override val startPoint: Array<Float> = arrayOf(0f, 0f)
+                override val endPoint: Array<Float> = arrayOf(0f, 0f)
             }
             open val shadows: DsShadow = object : DsShadow() {
                 override val offsetX: Dp = 0.dp
@@ -55,8 +55,8 @@ object DsAnnounceBubble {
                 override val endColor: Color = DsColor.dublin.color
                 // Points run from (0, 0) to (1, 1), alongside an angle of 120.
                 override val angle: Float = 120f
-                override val startPoint: Array<Float?> = arrayOf<Float?>(0.0f, 0.0f)
-                override val endPoint: Array<Float?> = arrayOf<Float?>(1.0f, 1.0f)
+                override val startPoint: Array<Float> = arrayOf(0.0f, 0.0f)
+                override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
             }
             override val shadows: DsShadow = object : DsShadow() {
                 override val offsetX: Dp = 0.dp

@@ -36,8 +36,8 @@ object DsAvatarUprightBlock {
              * avatarHeight is declared above, so this resolves to 72.dp and the avatar is square.
              */
             override val avatarWidth: Dp = avatarHeight
-            override val avatarOutlineRounding: Dp = avatarOutlineOffset
-            override val avatarOutlineOffset: Dp = addMoreOutlineOffset
+            override val avatarOutlineRounding: Dp = 0.dp
+            override val avatarOutlineOffset: Dp = 0.dp
             override val avatarOutlineThickness: Dp = avatarOutlineRounding
             override val idleAvatarScaleRatio: Float = 1f
             override val hoveredAvatarScaleRatio: Float = 1f
@@ -64,7 +64,7 @@ object DsAvatarUprightBlock {
             override val focusedTitleTextColor: Color = Color(0xB7FFFFFF)
             override val touchedTitleTextColor: Color = Color(0xB7FFFFFF)
             override val titleBlockWidthMax: Dp = 72.dp
-            override val textBlockOffsetTop: Dp = stubWidth
+            override val textBlockOffsetTop: Dp = 0.dp
             /**
              * textBlockPadTop below copies this, so top and bottom padding are both 8.dp.
              */
@@ -85,7 +85,7 @@ object DsAvatarUprightBlock {
              * The tile is square at 124.dp, wider than the 72.dp avatar and title block.
              */
             override val tileWidth: Dp = tileHeight
-            override val tileOutlineRounding: Dp = tileOutlineOffset
+            override val tileOutlineRounding: Dp = 0.dp
             override val tileOutlineOffset: Dp = textBlockPadRight
             override val tileOutlineThickness: Dp = tileOutlineRounding
             override val idleAddMoreOutlineColor: Color = Color.Transparent
@@ -98,7 +98,7 @@ object DsAvatarUprightBlock {
             override val touchedAddMoreScaleRatio: Float = 1f
             override val addMoreHeight: Dp = 72.dp
             override val addMoreWidth: Dp = addMoreHeight
-            override val addMoreOutlineRounding: Dp = addMoreOutlineOffset
+            override val addMoreOutlineRounding: Dp = 0.dp
             override val addMoreOutlineOffset: Dp = 0.dp
             override val addMoreOutlineThickness: Dp = addMoreOutlineRounding
             /**
@@ -123,9 +123,9 @@ object DsAvatarUprightBlock {
 
             public open val addMoreVariationData: DsAddMore.Variation.BaseVariation? = null
 
-            public open val avatarBlockHeight: Dp = avatarHeight
+            public open val avatarBlockHeight: Dp = 0.dp
 
-            public open val avatarBlockWidth: Dp = avatarWidth
+            public open val avatarBlockWidth: Dp = 0.dp
 
             public open val idleAvatarOutlineColor: Color = Color.Transparent
 
@@ -139,9 +139,9 @@ object DsAvatarUprightBlock {
 
             public open val avatarWidth: Dp = avatarHeight
 
-            public open val avatarOutlineRounding: Dp = avatarOutlineOffset
+            public open val avatarOutlineRounding: Dp = 0.dp
 
-            public open val avatarOutlineOffset: Dp = addMoreOutlineOffset
+            public open val avatarOutlineOffset: Dp = 0.dp
 
             public open val avatarOutlineThickness: Dp = avatarOutlineRounding
 
@@ -177,9 +177,9 @@ object DsAvatarUprightBlock {
 
             public open val touchedTitleTextColor: Color = Color.Transparent
 
-            public open val titleBlockWidthMax: Dp = tileWidth
+            public open val titleBlockWidthMax: Dp = 0.dp
 
-            public open val textBlockOffsetTop: Dp = stubWidth
+            public open val textBlockOffsetTop: Dp = 0.dp
 
             public open val textBlockPadBottom: Dp = textBlockOffsetTop
 
@@ -209,7 +209,7 @@ object DsAvatarUprightBlock {
 
             public open val tileWidth: Dp = tileHeight
 
-            public open val tileOutlineRounding: Dp = tileOutlineOffset
+            public open val tileOutlineRounding: Dp = 0.dp
 
             public open val tileOutlineOffset: Dp = textBlockPadRight
 
@@ -235,7 +235,7 @@ object DsAvatarUprightBlock {
 
             public open val addMoreWidth: Dp = addMoreHeight
 
-            public open val addMoreOutlineRounding: Dp = addMoreOutlineOffset
+            public open val addMoreOutlineRounding: Dp = 0.dp
 
             public open val addMoreOutlineOffset: Dp = 0.dp
 
@@ -347,8 +347,8 @@ object DsAvatarUprightBlock {
              * avatarHeight is declared above, so this is 124.dp.
              */
             override val avatarWidth: Dp = avatarHeight
-            override val avatarOutlineRounding: Dp = avatarOutlineOffset
-            override val avatarOutlineOffset: Dp = addMoreOutlineOffset
+            override val avatarOutlineRounding: Dp = 0.dp
+            override val avatarOutlineOffset: Dp = 0.dp
             override val avatarOutlineThickness: Dp = avatarOutlineRounding
             override val idleAvatarScaleRatio: Float = 1f
             override val hoveredAvatarScaleRatio: Float = 1f
@@ -386,7 +386,7 @@ object DsAvatarUprightBlock {
             override val touchedTileScaleRatio: Float = 1f
             override val tileHeight: Dp = 124f.dp
             override val tileWidth: Dp = tileHeight
-            override val tileOutlineRounding: Dp = tileOutlineOffset
+            override val tileOutlineRounding: Dp = 0.dp
             override val tileOutlineOffset: Dp = textBlockPadRight
             override val tileOutlineThickness: Dp = tileOutlineRounding
             override val idleAddMoreOutlineColor: Color = Color.Transparent
@@ -399,7 +399,7 @@ object DsAvatarUprightBlock {
             override val touchedAddMoreScaleRatio: Float = 1f
             override val addMoreHeight: Dp = 124f.dp
             override val addMoreWidth: Dp = addMoreHeight
-            override val addMoreOutlineRounding: Dp = addMoreOutlineOffset
+            override val addMoreOutlineRounding: Dp = 0.dp
             override val addMoreOutlineOffset: Dp = 0.dp
             override val addMoreOutlineThickness: Dp = addMoreOutlineRounding
             /**

@@ -78,14 +78,14 @@ public object DsBankCardForm {
     public object Bank {
         /**
          * These are the values any bank keeps when it does not override a property: a yellow
-         * colour and the UNDEFINED logo and gradient.
+         * colour and no logo or gradient (NOTHING, NO_GRADIENT).
          */
         @Immutable
         public open class BaseBank {
-            public open val logo: SoleaTypedItem = SoleaTypedItem.UNDEFINED
+            public open val logo: SoleaTypedItem = SoleaTypedItem.NOTHING
             public open val logoColor: Color = Color.Yellow
             public open val logoColorKey: SoleaColors = SoleaColors.bypass
-            public open val gradient: DsGradient = DsGradient.UNDEFINED
+            public open val gradient: DsGradient = DsGradient.NO_GRADIENT
             public open val textColor: Color = Color.Yellow
             public open val hintColor: Color = Color.Yellow
         }
@@ -96,7 +96,7 @@ public object DsBankCardForm {
          */
         @Immutable
         public object Other : BaseBank() {
-            public override val logo: SoleaTypedItem = SoleaTypedItem.UNDEFINED
+            public override val logo: SoleaTypedItem = SoleaTypedItem.NOTHING
             public override val logoColor: Color = DsColor.sofia.color
             public override val logoColorKey: SoleaColors = SoleaColors.bypass
             /**

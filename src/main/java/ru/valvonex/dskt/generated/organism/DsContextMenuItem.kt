@@ -28,7 +28,7 @@ public object DsContextMenuItem {
 
 		public open val disabledOpacity: Float = 0.32f
 
-		// Fill color for the given touch state; disabled falls back to the touched color
+		// Fill color for the given touch state
 		public val fillColorByState: (TouchState) -> Color = { state ->
 		    when (state) {
 		        // The lambda reads these properties when called, not when built, so through Wide
@@ -37,7 +37,6 @@ public object DsContextMenuItem {
 		        TouchState.Focused   -> this.focusedFillColor
 		        TouchState.Touched   -> this.touchedFillColor
 		        TouchState.Hovered   -> this.hoveredFillColor
-		        TouchState.Disabled  -> this.touchedFillColor
 		    }
 		}
 

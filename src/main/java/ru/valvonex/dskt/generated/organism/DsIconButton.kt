@@ -103,6 +103,7 @@ public object DsIconButton {
             public open val enabledHoveredStrokeColor: Color = Color.Transparent
             public open val disabledIdleIconColorKey: SoleaColors = SoleaColors.bypass
             public open val disabledHoveredStrokeColor: Color = Color.Transparent
+            public open val disabledFocusedStrokeColor: Color = Color.Transparent
             public open val enabledFocusedIconColorKey: SoleaColors = SoleaColors.bypass
             public open val disabledTouchedIconColorKey: SoleaColors = SoleaColors.bypass
             /**

@@ -80,10 +80,10 @@ object DsPaymentCardOption {
          */
         @Immutable
         object None : BaseBank() {
-            override val systemLogo = SoleaTypedItem.Companion.Unspecified
+            override val systemLogo = SoleaTypedItem.NOTHING
             override val systemLogoColor = Color.Unspecified
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = DsGradient.Unspecified
+            override val imagePlaceholder = DsGradient.NO_GRADIENT
         }
 
         @Immutable
@@ -106,7 +106,7 @@ object DsPaymentCardOption {
          */
         @Immutable
         object Other : BaseBank() {
-            override val systemLogo = SoleaTypedItem.Companion.Unspecified
+            override val systemLogo = SoleaTypedItem.NOTHING
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
             override val imagePlaceholder = object : DsGradient() {
@@ -261,13 +261,13 @@ object DsPaymentCardOption {
         @Immutable
         open class BaseBank {
             /**
-             * The type is nullable, but every object shown assigns either a logo or Unspecified,
+             * The type is nullable, but every object shown assigns either a logo or NOTHING,
              * never null.
              */
-            open val systemLogo: SoleaTypedItem? = SoleaTypedItem.Companion.Unspecified
+            open val systemLogo: SoleaTypedItem? = SoleaTypedItem.NOTHING
             open val systemLogoColor: Color = Color.Companion.Unspecified
             open val systemLogoColorKey: SoleaColors = SoleaColors.bypass
-            open val imagePlaceholder: DsGradient = DsGradient.Companion.Unspecified
+            open val imagePlaceholder: DsGradient = DsGradient.NO_GRADIENT
         }
     }
 

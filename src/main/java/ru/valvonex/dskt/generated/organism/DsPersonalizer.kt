@@ -89,28 +89,28 @@ object DsPersonalizer {
              * that button's geometry.
              */
             override val height = DsButton.Size.Shinnok.height
-            override val corner = DsButton.Size.Shinnok.corner
+            override val corner = DsButton.Size.Shinnok.rounding
             override val leftIcon = 0.dp
         }
 
         @Immutable
         object Pandu : BaseSize() {
             override val height = DsButton.Size.Shinnok.height
-            override val corner = DsButton.Size.Shinnok.corner
+            override val corner = DsButton.Size.Shinnok.rounding
             override val leftIcon = 0.dp
         }
 
         @Immutable
         object Amara : BaseSize() {
             override val height = DsButton.Size.Cyrax.height
-            override val corner = DsButton.Size.Cyrax.corner
+            override val corner = DsButton.Size.Cyrax.rounding
             override val leftIcon = 0.dp
         }
 
         @Immutable
         object Vikas : BaseSize() {
             override val height = DsButton.Size.Cyrax.height
-            override val corner = DsButton.Size.Cyrax.corner
+            override val corner = DsButton.Size.Cyrax.rounding
             override val leftIcon = 0.dp
         }
     }

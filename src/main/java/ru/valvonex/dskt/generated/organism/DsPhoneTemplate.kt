@@ -59,7 +59,7 @@ object DsPhoneTemplate {
         open class BaseSize {
             open val height: Dp = 0.dp
             open val text: DsTypo? = null
-            open val icon: SoleaTypedItem = SoleaTypedItem.empty
+            open val icon: SoleaTypedItem = SoleaTypedItem.NOTHING
         }
 
         /**

@@ -137,7 +137,7 @@ object DsPosterPlate {
              * Both points share y 0.5 and only x runs from 0 to 1, so the blend goes from york to
              * madrid along x.
              */
-            override val fillGradient = object: DsGradient {
+            override val fillGradient = object: DsGradient() {
                 override val angle = 90f
                 override val startPoint = arrayOf(0f, 0.5f)
                 override val endPoint = arrayOf(1f, 0.5f)

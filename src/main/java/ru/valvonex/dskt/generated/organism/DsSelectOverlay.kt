@@ -520,7 +520,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when the item is locked, and
          * [DsControlState] is [DsControlState.Default].
          */
-        override val lockedDefaultIconColorKey: SoleaColors? = SoleaColors.white
+        override val lockedDefaultIconColorKey: SoleaColors = SoleaColors.white
 
         /**
          * Variant-specific property that is shown when the item is locked, and
@@ -561,7 +561,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when the item is locked, and
          * [DsControlState] is [DsControlState.Focused].
          */
-        override val lockedFocusedIconColorKey: SoleaColors? = lockedDefaultIconColorKey
+        override val lockedFocusedIconColorKey: SoleaColors = lockedDefaultIconColorKey
 
         /**
          * Variant-specific property that is shown when the item is locked, and
@@ -597,7 +597,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when the item is locked, and
          * [DsControlState] is [DsControlState.Pressed].
          */
-        override val lockedPressedIconColorKey: SoleaColors? = lockedFocusedIconColorKey
+        override val lockedPressedIconColorKey: SoleaColors = lockedFocusedIconColorKey
 
         /**
          * Variant-specific property that is shown when the item is locked, and
@@ -633,7 +633,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
          * [DsControlState] is [DsControlState.Default].
          */
-        override val selectedDefaultIconColorKey: SoleaColors? = lockedPressedIconColorKey
+        override val selectedDefaultIconColorKey: SoleaColors = lockedPressedIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
@@ -675,7 +675,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
          * [DsControlState] is [DsControlState.Focused].
          */
-        override val selectedFocusedIconColorKey: SoleaColors? = selectedDefaultIconColorKey
+        override val selectedFocusedIconColorKey: SoleaColors = selectedDefaultIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
@@ -711,7 +711,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
          * [DsControlState] is [DsControlState.Pressed].
          */
-        override val selectedPressedIconColorKey: SoleaColors? = selectedFocusedIconColorKey
+        override val selectedPressedIconColorKey: SoleaColors = selectedFocusedIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Selected], and
@@ -747,7 +747,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and
          * [DsControlState] is [DsControlState.Default].
          */
-        override val unselectedDefaultIconColorKey: SoleaColors? = selectedPressedIconColorKey
+        override val unselectedDefaultIconColorKey: SoleaColors = selectedPressedIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and
@@ -783,7 +783,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and
          * [DsControlState] is [DsControlState.Focused].
          */
-        override val unselectedFocusedIconColorKey: SoleaColors? = unselectedDefaultIconColorKey
+        override val unselectedFocusedIconColorKey: SoleaColors = unselectedDefaultIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and
@@ -819,7 +819,7 @@ object DsSelectOverlay {
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and
          * [DsControlState] is [DsControlState.Pressed].
          */
-        override val unselectedPressedIconColorKey: SoleaColors? = unselectedFocusedIconColorKey
+        override val unselectedPressedIconColorKey: SoleaColors = unselectedFocusedIconColorKey
 
         /**
          * Variant-specific property that is shown when [DsSelectMode] is [DsSelectMode.Unselected], and

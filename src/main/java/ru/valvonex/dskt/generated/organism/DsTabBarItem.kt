@@ -165,8 +165,8 @@ object DsTabBarItem {
          * -18.dp.
          */
         open val textBadgeOffsetY: Dp = bulbOffsetY
-        open val textBadgeSizeData = DsTextBadge.Size.Husa
-        open val textBadgeStyleData = DsTextBadge.Style.Trulin
+        open val textBadgeSizeData = DsTextBadge.Size.Huxa
+        open val textBadgeStyleData = DsTextBadge.Style.Trul
     }
 
     /**
@@ -202,8 +202,8 @@ object DsTabBarItem {
         override val textBadgeGravityY = "start"
         override val textBadgeOffsetX = -18.dp
         override val textBadgeOffsetY: Dp = bulbOffsetY
-        override val textBadgeSizeData = DsTextBadge.Size.Husa
-        override val textBadgeStyleData = DsTextBadge.Style.Trulin
+        override val textBadgeSizeData = DsTextBadge.Size.Huxa
+        override val textBadgeStyleData = DsTextBadge.Style.Trul
     }
 
     val wide: Wide by lazy { Wide }

@@ -69,31 +69,31 @@ public object DsVolumeControl {
              * The default matches Off's icon, so a BaseLevel that does not override it shows the
              * muted icon.
              */
-            public open val iconData: SoleaTypedItem.Icon = SoleaTypedItem.player_volumeOff_20
+            public open val iconData: SoleaTypedItem = SoleaTypedItem.player_volumeOff_20
 
         }
 
         @Immutable
         public object Max : BaseLevel() {
-            public override val iconData: SoleaTypedItem.Icon = SoleaTypedItem.player_volumeMax_20
+            public override val iconData: SoleaTypedItem = SoleaTypedItem.player_volumeMax_20
 
         }
 
         @Immutable
         public object Mid : BaseLevel() {
-            public override val iconData: SoleaTypedItem.Icon = SoleaTypedItem.player_volumeMid_20
+            public override val iconData: SoleaTypedItem = SoleaTypedItem.player_volumeMid_20
 
         }
 
         @Immutable
         public object Min : BaseLevel() {
-            public override val iconData: SoleaTypedItem.Icon = SoleaTypedItem.player_volumeMin_20
+            public override val iconData: SoleaTypedItem = SoleaTypedItem.player_volumeMin_20
 
         }
 
         @Immutable
         public object Off : BaseLevel() {
-            public override val iconData: SoleaTypedItem.Icon = SoleaTypedItem.player_volumeOff_20
+            public override val iconData: SoleaTypedItem = SoleaTypedItem.player_volumeOff_20
 
         }
 
