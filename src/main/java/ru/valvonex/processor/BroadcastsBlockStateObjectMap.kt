@@ -120,7 +120,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
             Serializer.readArray(
                 parcel,
                 BroadcastItemState::class.java
-            ) as Array<BroadcastItemState>?
+            ) as Array<BroadcastItemState>? ?: _dest.broadcasts
         _dest.isLoading = parcel.readBoolean()
         _dest.isVisible = parcel.readBoolean()
         _dest.pageId = parcel.readInt()

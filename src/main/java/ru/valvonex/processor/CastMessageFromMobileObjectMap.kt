@@ -155,7 +155,7 @@ class CastMessageFromMobileObjectMap : ObjectMap<CastMessageFromMobile> {
         value.action = parcel.readString()
         // Must sit between action and crossPlatformToken, matching the order in write.
         value.actionParams =
-            Serializer.read<ActionParams, Parcel?>(parcel, ActionParams::class.java)
+            Serializer.read(parcel, ActionParams::class.java)
         value.crossPlatformToken = parcel.readString()
         value.shouldCheckForAuth = parcel.readBoolean()
         value.shouldCheckForCodeEntered = parcel.readBoolean()

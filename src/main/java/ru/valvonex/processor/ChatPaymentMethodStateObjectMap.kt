@@ -57,7 +57,7 @@ class ChatPaymentMethodStateObjectMap : ObjectMap<ChatPaymentMethodState> {
                     parser,
                     node,
                     ChatPaymentMethodState::class.java,
-                ) as Array<ChatPaymentMethodState?>?
+                ) as Array<ChatPaymentMethodState>?
                 return true
             }
             "pictureName" -> {

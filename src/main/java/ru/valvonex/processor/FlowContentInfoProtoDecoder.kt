@@ -82,7 +82,7 @@ object FlowContentInfoProtoDecoder: ProtoDecoder<FlowContentInfo> {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, item.id)
             ProtoAdapter.STRING.encodeWithTag(writer, 2, item.title)
         } }
-        it.content_paid_types?.forEach { item -> ProtoAdapter.STRING.encode(writer, item) }
+        it.content_paid_types?.forEach { item -> if (item != null) ProtoAdapter.STRING.encode(writer, item) }
         ProtoAdapter.INT32.encodeWithTag(writer, 3, it.country)
         ProtoAdapter.INT32.encodeWithTag(writer, 16, it.episode)
         it.genres?.forEach { item -> ProtoAdapter.INT32.encode(writer, item) }

@@ -70,7 +70,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
                     parser,
                     node,
                     FlowLocalization::class.java
-                ) as Array<FlowLocalization?>?
+                ) as Array<FlowLocalization>?
             }
 
             "watchid" -> {
@@ -107,7 +107,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             Copier.cloneArray(
                 src.localizations,
                 FlowLocalization::class.java
-            ) as Array<FlowLocalization?>?
+            ) as Array<FlowLocalization>?
         dst.watchid = src.watchid
         dst.watermark =
             Copier.cloneObject(

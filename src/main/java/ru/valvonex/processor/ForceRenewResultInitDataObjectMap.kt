@@ -201,7 +201,7 @@ class ForceRenewResultInitDataObjectMap : ObjectMap<ForceRenewResultInitData> {
                 Serializer.readEnum(
                     parcel,
                     ForceRenewResultInitData.Type::class.java
-                ) as ForceRenewResultInitData.Type?
+                ) as ForceRenewResultInitData.Type? ?: value.type
         }
     }
 }

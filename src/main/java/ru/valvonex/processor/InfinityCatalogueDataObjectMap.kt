@@ -128,12 +128,12 @@ class InfinityCatalogueDataObjectMap : ObjectMap<InfinityCatalogueData> {
         hash = hash * 31 + Objects.hashCode(data.dateIntervalMax)
         hash = hash * 31 + Objects.hashCode(data.dateIntervalMin)
         hash = hash * 31 + Arrays.hashCode(data.genres)
-        hash = hash * 31 + data.id
+        hash = hash * 31 + (data.id ?: 0)
         hash = hash * 31 + Objects.hashCode(data.kind)
         hash = hash * 31 + Arrays.hashCode(data.posters)
         hash = hash * 31 + Objects.hashCode(data.rating)
-        hash = hash * 31 + data.restrict
-        hash = hash * 31 + data.seasonsCount
+        hash = hash * 31 + (data.restrict ?: 0)
+        hash = hash * 31 + (data.seasonsCount ?: 0)
         hash = hash * 31 + Objects.hashCode(data.shareLink)
         hash = hash * 31 + Arrays.hashCode(data.shields)
         hash = hash * 31 + Objects.hashCode(data.shortDescription)

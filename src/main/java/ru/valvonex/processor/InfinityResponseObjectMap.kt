@@ -86,7 +86,7 @@ class InfinityResponseObjectMap : ObjectMap<InfinityResponse> {
         val result = (java.util.Arrays.hashCode(s.blocks) + 31) * 31
         val withHru = ((java.util.Objects.hashCode(s.grootParams) + result) * 31 + java.util.Objects.hashCode(s.hru)) * 31
         // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false.
-        val withFallback = ((s.id + withHru) * 31 + (if (s.isFallback) 1231 else 1237)) * 31
+        val withFallback = (((s.id ?: 0) + withHru) * 31 + (if (s.isFallback) 1231 else 1237)) * 31
         return java.util.Objects.hashCode(s.title) + withFallback
     }
 

@@ -108,7 +108,7 @@ class LinkPaymentMethodStateObjectMap : ObjectMap<LinkPaymentMethodState> {
       // hashes.
       result = 31 * result + (value.linkPsMenuItems?.contentHashCode() ?: 0)
       result = 31 * result + (value.linkTitle?.hashCode() ?: 0)
-      result = 31 * result + value.selectedPsMenuItemIndex
+      result = 31 * result + (value.selectedPsMenuItemIndex ?: 0)
       result = 31 * result + (value.termOfUse?.hashCode() ?: 0)
       result = 31 * result + (value.title?.hashCode() ?: 0)
       result = 31 * result + (value.type?.hashCode() ?: 0)

@@ -61,7 +61,7 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
                     parser,
                     ctx,
                     String::class.java
-                ) as Array<String>?
+                ) as Array<String>? ?: value.logSegments
 
             "optionKey" -> value.optionKey = parser.valueAsString
             else -> return false

@@ -53,7 +53,7 @@ object MainActionProtoDecoder: ProtoDecoder<MainAction> {
         // A null value writes nothing and returns null. Otherwise the result is Unit.
         if (value == null) return null
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.action)
-        ActionParamsPiviProtoDecoder.encode(writer, value.action_params)
+        value.action_params?.let { ActionParamsPiviProtoDecoder.encode(writer, it) }
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.caption)
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.groot_identifier)
         return Unit

@@ -95,12 +95,12 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
      */
     override fun write(`object`: Any, out: Parcel) {
         `object` as NotificationItemState
-        out.writeString(`object`.date)
+        out.writeString(`object`.date?.toString())
         out.writeString(`object`.imageUrl)
         Serializer.writeBoolean(out, `object`.isClickable)
         Serializer.writeBoolean(out, `object`.isRead)
-        out.writeString(`object`.text)
-        out.writeString(`object`.title)
+        out.writeString(`object`.text?.toString())
+        out.writeString(`object`.title?.toString())
         out.writeInt(`object`.uniqueId)
     }
 

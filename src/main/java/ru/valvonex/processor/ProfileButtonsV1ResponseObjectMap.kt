@@ -21,7 +21,7 @@ class ProfileButtonsV1ResponseObjectMap : ObjectMap<ProfileButtonsV1Response?> {
     override fun read(obj: Any, photo: Parcel) {
         (obj as ProfileButtonsV1Response).blocks = Serializer.readArray(
             photo, HomerBlock::class.java
-        ) as Array<HomerBlock?>?
+        ) as Array<HomerBlock>?
     }
 
     override fun read(
@@ -53,7 +53,7 @@ class ProfileButtonsV1ResponseObjectMap : ObjectMap<ProfileButtonsV1Response?> {
         copy.blocks = Copier.cloneArray(
             obj.blocks,
             HomerBlock::class.java
-        ) as Array<HomerBlock?>?
+        ) as Array<HomerBlock>?
         return copy
     }
 

@@ -51,7 +51,7 @@ class ProviderToClientMappingObjectMap : ObjectMap<ProviderToClientMapping> {
                 Log.e("serializer", "readStringLongMap: " + e.message)
             }
         }
-        result.errors_mapping = errorsMapping
+        result.errors_mapping = errorsMapping ?: result.errors_mapping
     }
 
     override fun read(
@@ -101,7 +101,7 @@ class ProviderToClientMappingObjectMap : ObjectMap<ProviderToClientMapping> {
         val result = ProviderToClientMapping()
         // A new HashMap, so changing the clone's map does not alter the original. Keys and values
         // are immutable String and Long.
-        result.errors_mapping = origin.errors_mapping?.let { HashMap(it) }
+        result.errors_mapping = HashMap(origin.errors_mapping)
         return result
     }
 

@@ -135,7 +135,7 @@ class PullNotificationItemObjectMap : ObjectMap<PullNotificationItem> {
         result = 31 * result + if (t.bottom_caption_block == null) 0 else t.bottom_caption_block.hashCode()
         result = 31 * result + if (t.button == null) 0 else t.button.hashCode()
         // id is a plain Int and is added as its own value.
-        result = 31 * result + t.id
+        result = 31 * result + (t.id ?: 0)
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false, so a non-null
         // read hashes like its boxed form.
         result = 31 * result + if (t.read == null) 0 else if (t.read == true) 1231 else 1237

@@ -125,14 +125,14 @@ class PurchaseItemStateObjectMap : ObjectMap<PurchaseItemState > {
 	 * Must stay in the same order as the Parcel read above.
 	 */
 	override fun write(obj : Any?, parcel : Parcel) {
-		parcel.writeString((obj as PurchaseItemState).details)
+		parcel.writeString((obj as PurchaseItemState).details?.toString())
 		parcel.writeInt((obj as PurchaseItemState).footerStyle)
 		parcel.writeString((obj as PurchaseItemState).footerText)
 		parcel.writeString((obj as PurchaseItemState).imageUrl)
 		parcel.writeBoolean((obj as PurchaseItemState).isPreloading)
 		parcel.writeBoolean((obj as PurchaseItemState).showActionButton)
-		parcel.writeString((obj as PurchaseItemState).subtitle)
-		parcel.writeString((obj as PurchaseItemState).title)
+		parcel.writeString((obj as PurchaseItemState).subtitle?.toString())
+		parcel.writeString((obj as PurchaseItemState).title?.toString())
 		parcel.writeInt((obj as PurchaseItemState).uniqueId)
 	}
 }

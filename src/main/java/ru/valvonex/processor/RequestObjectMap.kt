@@ -124,10 +124,10 @@ class RequestObjectMap : ObjectMap<Request> {
         val o = value as Request
         // Null arrays and a null uid each add 0, and overflow wraps silently. With every field 0
         // or null the result is 31^6 = 887503681.
-        var hash = 31 + o.long_cool_down
+        var hash = 31 + (o.long_cool_down ?: 0)
         hash = 31 * hash + o.query.contentHashCode()
         hash = 31 * hash + o.queue.contentHashCode()
-        hash = 31 * hash + o.short_cool_down
+        hash = 31 * hash + (o.short_cool_down ?: 0)
         hash = 31 * hash + o.uid.hashCode()
         hash = 31 * hash + o.viewed.contentHashCode()
         return hash

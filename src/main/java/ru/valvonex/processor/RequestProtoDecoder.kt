@@ -20,10 +20,10 @@ object RequestProtoDecoder : ProtoDecoder<Request> {
         ProtoAdapter.INT32.encodeWithTag(writer, 6, item.long_cool_down)
         // A null array writes nothing, and each item is written on its own.
         item.query?.forEach {
-            FlowQueryItemProtoDecoder.encode(writer, it)
+            if (it != null) FlowQueryItemProtoDecoder.encode(writer, it)
         }
         item.queue?.forEach {
-            FlowQueueItemProtoDecoder.encode(writer, it)
+            if (it != null) FlowQueueItemProtoDecoder.encode(writer, it)
         }
         ProtoAdapter.INT32.encodeWithTag(writer, 5, item.short_cool_down)
         ProtoAdapter.STRING.encodeWithTag(writer, 4, item.uid)

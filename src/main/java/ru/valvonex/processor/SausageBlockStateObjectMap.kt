@@ -60,7 +60,7 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
             Serializer.readArray(
                 parcel,
                 SausageBlockItemState::class.java
-            ) as Array<SausageBlockItemState?>
+            ) as Array<SausageBlockItemState>
     }
 
     override fun read(
@@ -74,7 +74,7 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
                     jp,
                     tree,
                     SausageBlockItemState::class.java
-                ) as Array<SausageBlockItemState?>
+                ) as Array<SausageBlockItemState>
             else -> return false
         }
         return true

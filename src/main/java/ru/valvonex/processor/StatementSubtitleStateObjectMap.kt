@@ -23,7 +23,7 @@ class StatementSubtitleStateObjectMap : ObjectMap<StatementSubtitleState> {
     override fun read(obj: Any, parcel: Parcel) {
         val statementSubtitleState = obj as StatementSubtitleState
         statementSubtitleState.clickableColor = parcel.readInt()
-        statementSubtitleState.subtitle = parcel.readString()
+        statementSubtitleState.subtitle = parcel.readString()?.let { android.text.SpannableStringBuilder(it) }
     }
 
     override fun read(
@@ -41,7 +41,7 @@ class StatementSubtitleStateObjectMap : ObjectMap<StatementSubtitleState> {
                 statementSubtitleState.clickableColor = JacksonJsoner.tryParseInteger(parser)
             }
             "subtitle" -> {
-                statementSubtitleState.subtitle = parser!!.valueAsString
+                statementSubtitleState.subtitle = parser!!.valueAsString?.let { android.text.SpannableStringBuilder(it) }
             }
             else -> {
                 result = false
@@ -91,6 +91,6 @@ class StatementSubtitleStateObjectMap : ObjectMap<StatementSubtitleState> {
     override fun write(obj: Any?, dest: Parcel) {
         val statementSubtitleState = obj as StatementSubtitleState
         dest.writeInt(statementSubtitleState.clickableColor)
-        dest.writeString(statementSubtitleState.subtitle)
+        dest.writeString(statementSubtitleState.subtitle?.toString())
     }
 }

@@ -29,7 +29,7 @@ class TitleStateObjectMap : ru.valvonex.mapping.ObjectMap<TitleState> {
     override fun write(obj: Any, writer: ru.valvonex.mapping.Parcel) {
         obj as TitleState
         ru.valvonex.mapping.Serializer.writeEnum(writer, obj.gravity)
-        writer.writeString(obj.title)
+        writer.writeString(obj.title?.toString())
     }
 
     @Suppress("UNCHECKED_CAST")

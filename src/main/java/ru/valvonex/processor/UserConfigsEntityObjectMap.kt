@@ -105,7 +105,7 @@ class UserConfigsEntityObjectMap : ObjectMap<UserConfigsEntity> {
             Copier.cloneArray(
                 from.includedCountryCodes,
                 String::class.java
-            ) as Array<String?>?
+            ) as Array<String>?
         result.lastCountryCode = from.lastCountryCode
         result.originalCountryCode = from.originalCountryCode
         return result

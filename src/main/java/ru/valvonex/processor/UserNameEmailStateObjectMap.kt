@@ -60,8 +60,8 @@ class UserNameEmailStateObjectMap : ObjectMap<UserNameEmailState> {
      */
     override fun write(`object`: Any, dest: Parcel) {
         `object` as UserNameEmailState
-        dest.writeString(`object`.email)
-        dest.writeString(`object`.name)
+        dest.writeString(`object`.email?.toString())
+        dest.writeString(`object`.name?.toString())
     }
 
     override fun read(`object`: Any, `in`: Parcel) {

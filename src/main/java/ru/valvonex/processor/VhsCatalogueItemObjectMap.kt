@@ -36,7 +36,7 @@ class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
         c._3d_available = o._3d_available
         c._3d_available_all = o._3d_available_all
         c.categories = o.categories?.clone()
-        c.content_paid_types = o.content_paid_types?.clone()
+        c.content_paid_types = o.content_paid_types.clone()
         c.dv_available = o.dv_available
         c.dv_available_all = o.dv_available_all
         c.fullhd_available = o.fullhd_available
