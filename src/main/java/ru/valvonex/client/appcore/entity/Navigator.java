@@ -17,6 +17,9 @@ import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.RocketParent;
 import ru.valvonex.models.SuperVpkOverlay;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.billing.UrlOpenMethod;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CatalogInfo;
@@ -1039,6 +1042,53 @@ public interface Navigator {
     /** Opens the player's settings step over the player. */
     default void showPlayerSettingsFragment(final Fragment settingsFragment) {
         showFragment(settingsFragment);
+    }
+
+    // The TV payment screens (the TV navigator opens them).
+
+    /** The card payment of a purchase option for the content. */
+    default void showCardBillingFragment(final IContent content, final PurchaseOption purchaseOption, final PaymentOption paymentOption) {
+        notImplementedAssert();
+    }
+
+    /** The card payment of a purchase option for the collection. */
+    default void showCardBillingFragment(final CollectionInfo collectionInfo, final PurchaseOption purchaseOption, final PaymentOption paymentOption) {
+        notImplementedAssert();
+    }
+
+    /** The card payment of a purchase option (a subscription). */
+    default void showCardBillingFragment(final PurchaseOption purchaseOption, final PaymentOption paymentOption) {
+        notImplementedAssert();
+    }
+
+    /** The end of a purchase of the content. */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final IContent content, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** The end of a purchase of the collection. */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final CollectionInfo collectionInfo, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** The end of a purchase of the content paid with that payment option. */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final PaymentOption paymentOption, final IContent content, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** The end of a purchase of the collection paid with that payment option. */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final PaymentOption paymentOption, final CollectionInfo collectionInfo, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** The end of a purchase that made that purchase (a subscription). */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final PaymentOption paymentOption, final IviPurchase purchase, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** A purchase that failed with that error. */
+    default void showFinishPurchaseError(final PurchaseOption purchaseOption, final IContent content, final CollectionInfo collectionInfo, final int error, final String errorMessage) {
+        notImplementedAssert();
     }
 
     // The TV screens' names for the screens the navigator opens.

@@ -195,9 +195,14 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
+import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
+import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
+import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.billing.UrlOpenMethod
 import ru.valvonex.models.broadcast.BroadcastInfo
@@ -826,6 +831,42 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showFragment(fragment: Fragment) {
         mFragments.runOnUiWhileAlive { mFragments.openFragment(fragment) }
+    }
+
+    override fun showCardBillingFragment(content: IContent?, purchaseOption: PurchaseOption, paymentOption: PaymentOption?) {
+        showFragment(CardBillingFragment.newInstance(content, purchaseOption, paymentOption))
+    }
+
+    override fun showCardBillingFragment(collectionInfo: CollectionInfo, purchaseOption: PurchaseOption, paymentOption: PaymentOption?) {
+        showFragment(CardBillingFragment.newInstance(collectionInfo, purchaseOption, paymentOption))
+    }
+
+    override fun showCardBillingFragment(purchaseOption: PurchaseOption, paymentOption: PaymentOption?) {
+        showFragment(CardBillingFragment.newInstance(paymentOption, purchaseOption))
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, content: IContent?, wasPurchased: Boolean) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, null, content, wasPurchased))
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, collectionInfo: CollectionInfo?, wasPurchased: Boolean) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, null, collectionInfo, wasPurchased))
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, paymentOption: PaymentOption?, content: IContent?, wasPurchased: Boolean) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, paymentOption, content, wasPurchased))
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, paymentOption: PaymentOption?, collectionInfo: CollectionInfo?, wasPurchased: Boolean) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, paymentOption, collectionInfo, wasPurchased))
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, paymentOption: PaymentOption?, purchase: IviPurchase?, wasPurchased: Boolean) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, paymentOption, purchase, wasPurchased))
+    }
+
+    override fun showFinishPurchaseError(purchaseOption: PurchaseOption?, content: IContent?, collectionInfo: CollectionInfo?, error: Int, errorMessage: String?) {
+        showFragment(FinishPurchaseFragment.newInstance(purchaseOption, content, collectionInfo, error, errorMessage))
     }
 
     override fun hasPlayerFragment(): Boolean {
