@@ -31,10 +31,10 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
      * Shadow, rounded corners and select dimming are turned off before any holder is created.
      */
     init {
-        mShadowEnabled = false
-        mRoundedCornersEnabled = false
-        mSelectEffectEnabled = false
-        mHeaderPresenter = headerPresenter
+        shadowEnabled = false
+        enableChildRoundedCorners(false)
+        selectEffectEnabled = false
+        this.headerPresenter = headerPresenter
     }
 
     /**

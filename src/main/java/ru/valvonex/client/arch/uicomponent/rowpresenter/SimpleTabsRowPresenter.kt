@@ -3,7 +3,6 @@ package ru.valvonex.client.arch.uicomponent.rowpresenter
 import ru.valvonex.arch.R
 import ru.valvonex.arch.databinding.RowTabsCatalosBinding
 import ru.valvonex.client.arch.uicomponent.row.SimpleTabsRow
-import ru.valvonex.uikit.tabs.UiKitTabBehaviour
 import ru.valvonex.uikit.tabs.UiKitTabTvBehaviour
 import ru.valvonex.utils.ViewUtils
 
@@ -22,13 +21,9 @@ class SimpleTabsRowPresenter @JvmOverloads constructor(
     override fun onCreateViewHolder(binding: RowTabsCatalosBinding) {
         val mBinding = binding
         // The listener is read at click time, so it can be assigned after holders exist.
-        mBinding.tabs.setOnTabClickListener(
-            object : UiKitTabBehaviour.OnTabClickListener {
-                override fun onClick(position: Int) {
-                    onTabSelectedListener?.onTabSelectedListener(position)
-                }
-            }
-        )
+        mBinding.tabs.setOnTabClickListener { position ->
+            onTabSelectedListener?.onTabSelectedListener(position)
+        }
     }
 
 
