@@ -52,8 +52,7 @@ data class CountryList(var countries: MutableList<Country> = arrayListOf()) : Ba
     /**
      * Builds a new modifiable list from Copier.cloneArray over the other instance's countries.
      */
-    override fun clone(inst: Any?) {
-        val other = inst as CountryList
+    override fun clone(other: CountryList) {
         countries = ArrayUtils.asModifiableList(Copier.cloneArray(other.countries.toTypedArray(), Country::class.java))
     }
 }

@@ -151,4 +151,15 @@ class PreviewContent : BaseValue(), IBackgroundHolder {
     override fun getThumbUrl(defaultSize: String?): String? {
         return null
     }
+
+    override fun getPosterOriginals(): Array<Image>? {
+        return posters
+    }
+
+    /**
+     * No thumbnails either, as with getThumbUrl.
+     */
+    override fun getThumbOriginals(): Array<Image>? {
+        return null
+    }
 }

@@ -56,7 +56,7 @@ class Purchase : BaseValue() {
      * -1 when no content object is set.
      */
     val id: Int
-        get() = content?.id ?: -1
+        get() = content?.getId() ?: -1
 
     // Numeric content type: 1 - video, 2 - compilation (also a season of one), 4 - collection
     val kind: Int
@@ -72,7 +72,7 @@ class Purchase : BaseValue() {
      * Empty string, never null, when there is no content or title.
      */
     val title: String
-        get() = content?.contentTitle.orEmpty()
+        get() = content?.getContentTitle().orEmpty()
 
     /**
      * True whenever season is set, even if video or compilation is also set.
