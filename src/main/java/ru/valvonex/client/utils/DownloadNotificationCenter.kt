@@ -124,7 +124,7 @@ class DownloadNotificationCenter(
         mJustRemovedAll.set(false)
         mJustRemoved.remove(key)
         val content = task.offlineFile
-        loadPoster(content, Each { target ->
+        loadPoster(content, Each<Bitmap> { target ->
             val bitmap: Bitmap?
             bitmap = target as Bitmap?
             mUpdateCompleteNotificationTask.set(key, content, bitmap)
@@ -138,7 +138,7 @@ class DownloadNotificationCenter(
         // pausing another download does not replace the active one.
         if (mCurrentProgressTaskKey == null || mCurrentProgressTaskKey == key) {
             val content = task.offlineFile
-            showProgressNotification(true, content.key, content, task.progress, DownloadUtils.getFileSize(task, content.getSelectedLocalizationFile()))
+            showProgressNotification(true, content.key, content, task.getProgress(), DownloadUtils.getFileSize(task, content.getSelectedLocalizationFile()))
         }
     }
 
@@ -149,7 +149,7 @@ class DownloadNotificationCenter(
             val task = list.firstOrNull { o -> o != null && mCurrentProgressTaskKey == (o as ContentDownloadTask).offlineFile.key } as ContentDownloadTask?
             if (task != null) {
                 val content = task.offlineFile
-                showProgressNotification(true, content.key, content, task.progress, DownloadUtils.getFileSize(task, content.getSelectedLocalizationFile()))
+                showProgressNotification(true, content.key, content, task.getProgress(), DownloadUtils.getFileSize(task, content.getSelectedLocalizationFile()))
             }
         }
     }
@@ -166,7 +166,7 @@ class DownloadNotificationCenter(
 
         mCurrentProgressTaskKey = key
         val content = task.offlineFile
-        val currentProgress = task.progress
+        val currentProgress = task.getProgress()
         showProgressNotification(false, key, content, currentProgress, DownloadUtils.getFileSize(task, content.getSelectedLocalizationFile()))
     }
 
@@ -463,7 +463,7 @@ class DownloadNotificationCenter(
         mJustRemoved.remove(key)
         // The update is scheduled from the poster callback: after the image load, or at once when
         // there is no poster.
-        loadPoster(content, Each { target ->
+        loadPoster(content, Each<Bitmap> { target ->
             val bitmap: Bitmap?
             bitmap = target as Bitmap?
             mUpdateProgressNotificationTask.set(key, content, progressPercent, totalSize, false, isPaused, bitmap)
@@ -471,7 +471,7 @@ class DownloadNotificationCenter(
     }
 
     private inner class PendingProgressCallback constructor(private val content: OfflineFile, private val progressPercent: Int, private val filePieceSize: Long) :
-        Each {
+        Each<Bitmap> {
         override fun visit(target: Any?) {
             val bitmap: Bitmap?
             bitmap = target as Bitmap?
@@ -483,7 +483,7 @@ class DownloadNotificationCenter(
     }
 
     private inner class PausedProgressCallback constructor(private val key: String, private val content: OfflineFile, private val progressPercent: Int, private val totalSize: Long) :
-        Each {
+        Each<Bitmap> {
         override fun visit(target: Any?) {
             val bitmap: Bitmap?
             bitmap = target as Bitmap?
@@ -671,7 +671,7 @@ class DownloadNotificationCenter(
         }
 
         @JvmStatic
-        fun loadPoster(file: OfflineFile?, each: Each) {
+        fun loadPoster(file: OfflineFile?, each: Each<Bitmap>) {
             var url: String? = null
             if (file != null) {
                 var poster150 = file.posterOriginal
@@ -682,7 +682,7 @@ class DownloadNotificationCenter(
             }
             // Without a poster the callback runs at once with null, on the caller's thread.
             if (url?.isNotEmpty() == true) {
-                ImageFetcher.getInstance().loadImage(url, JustLoadCallback(Each { bitmap -> each.visit(bitmap) }))
+                ImageFetcher.getInstance().loadImage(url, JustLoadCallback(JustLoadCallback.ImageLoading { _, bitmap -> each.visit(bitmap) }))
             } else {
                 each.visit(null)
             }
@@ -700,7 +700,7 @@ class DownloadNotificationCenterPosterCallback(
     private val content: OfflineFile?,
     private val progressPercent: Int,
     private val totalSize: Long
-) : Each {
+) : Each<Bitmap> {
     override fun visit(target: Any?) {
         notifications.mUpdateProgressNotificationTask.set(key, content, progressPercent, totalSize, false, true, target as Bitmap?)
     }
