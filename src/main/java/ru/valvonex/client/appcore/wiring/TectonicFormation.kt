@@ -68,7 +68,7 @@ fun wireLightRequesterForwardProvisions() {
                 AppComponentHolder.getInstance().mMainComponent.navigator().showCaptchaScreen(show)
             }
 
-            override fun provideAbBucket(): String {
+            override fun provideAbBucket(): String? {
                 return AbTestsManagerComponentHolder.blockingGet().abTestsManager().userAbBucket
             }
         }
