@@ -57,8 +57,8 @@ internal class WatchContentEventHandler(
                 // todo что если оно будет долгим?!
                 presenterContract.fireUseCase(
                     billingRepository.getSubscriptionProductOptions(false, true)
-                        .onEach { processHomerActionOnWatchContent(mainButton, this, event, it) }
-                        .map { processHomerActionOnWatchContentMap(it) },
+                        .onEach { processHomerActionOnWatchContent(mainButton, this, event, it as ProductOptions) }
+                        .map { processHomerActionOnWatchContentMap(it as ProductOptions) },
                     "processHomerActionOnWatchContent"
                 )
             }
