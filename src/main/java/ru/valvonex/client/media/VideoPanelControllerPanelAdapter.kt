@@ -17,15 +17,15 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
             // below.
             controller.mVideoPanelsAnimVisibleController!!.cancelAll()
             for (view in controller.mSeekbarWithControls) {
-                ViewUtils.setViewVisible(view, isVisible = needShow)
+                ViewUtils.setViewVisible(view, needShow)
             }
             // The fullscreen button needs both needShow and the enabled flag; the cast name and
             // button need cast mode as well.
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen, isVisible = needShow && controller.mIsFullscreenButtonEnabled)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelCenter.playbackControls, isVisible = needShow)
-            ViewUtils.setViewVisible(controller.mPlayerTimedText, isVisible = needShow)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName, isVisible = needShow && controller.mIsCastControlsMode)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton, isVisible = needShow && controller.mIsCastControlsMode)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen, needShow && controller.mIsFullscreenButtonEnabled)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelCenter.playbackControls, needShow)
+            ViewUtils.setViewVisible(controller.mPlayerTimedText, needShow)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName, needShow && controller.mIsCastControlsMode)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton, needShow && controller.mIsCastControlsMode)
         }
     }
 
