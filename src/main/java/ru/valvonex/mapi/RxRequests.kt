@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import retrofit2.Call
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
+import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
@@ -25,6 +26,11 @@ object RxRequests {
     @JvmStatic
     fun <T : BaseValue> array(call: Call<ByteArray>, cache: ICacheManager?, cls: Class<T>): Observable<RequestResult<Array<T>>> =
         IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, cache, cls))
+
+    /** A one-object request: the cached answer first, then the server's. */
+    @JvmStatic
+    fun <T> from(call: Call<ByteArray>, cache: ICacheManager?, cls: Class<T>): Observable<RequestResult<T>> =
+        IviHttpRequester.getWithRx(MapiRetrofitRequest(call, cache, cls))
 
     /** A server answer error becomes an ApiException; other results pass on. */
     @JvmStatic
