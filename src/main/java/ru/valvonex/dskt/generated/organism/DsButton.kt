@@ -43,7 +43,7 @@ object DsButton {
         open val localBulbValue: Int? by mutableStateOf(null)
         open val localBulbType: String by mutableStateOf("regular")
         open val starsValue: String? by mutableStateOf(null)
-        open val ratingGraphMode: DsRatingGraph.Style by mutableStateOf(DsRatingGraph.Style.Tiaffal)
+        open val ratingGraphMode: DsRatingGraph.Style.BaseStyle by mutableStateOf(DsRatingGraph.Style.Tiaffal)
         /**
          * referentialEqualityPolicy makes every new lambda instance count as a change. The default
          * is a no-op that ignores its argument.
@@ -1458,8 +1458,8 @@ object DsButton {
 
         // endregion
         // region data
-        open val loaderSizeData: DsLoader.Size.BaseSize by mutableStateOf(DsLoader.Size.Baraka)
-        open val iconBulbSizeData: DsBulb.Size.BaseSize by mutableStateOf(DsBulb.Size.Density)
+        open val loaderSizeData: DsLoader.Size.BaseSize? by mutableStateOf(null)  // unset: the kit takes Vave
+        open val iconBulbSizeData: DsBulb.Size.BaseSize? by mutableStateOf(null)  // unset: the kit takes Mukos
 
         // endregion
         // region props: other (primitives, enums, etc.)
@@ -9665,10 +9665,10 @@ object DsButton {
         public val enabledIdleBadgeFillColor: Color = Color.Transparent
         public val enabledIdleFillColor: Color = Color.Transparent
         /**
-         * Fills, strokes, badges and text colors are all Transparent and the gradients are Zero,
+         * Fills, strokes, badges and text colors are all Transparent and the gradients are NO_GRADIENT,
          * so in every state this style draws only what the icon, bulbs and loader supply.
          */
-        public val enabledIdleFillGradient: DsGradient = DsGradient.Zero
+        public val enabledIdleFillGradient: DsGradient = DsGradient.NO_GRADIENT
         public val enabledIdleIconColorKey: SoleaColors = SoleaColors.bypass
         public val enabledIdlePrimaryTextColor: Color =
             Color.Transparent
@@ -9688,7 +9688,7 @@ object DsButton {
             Color.Transparent
         public val enabledTouchedFillColor: Color = Color.Transparent
         public val enabledTouchedFillGradient: DsGradient =
-            DsGradient.Zero
+            DsGradient.NO_GRADIENT
         public val enabledTouchedIconColorKey: SoleaColors =
             SoleaColors.bypass
         public val enabledTouchedPrimaryTextColor: Color =

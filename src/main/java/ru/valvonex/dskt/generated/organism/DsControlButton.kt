@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import ru.valvonex.dskt.DsGradient
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.toSoleaColorsKey
-import ru.valvonex.dskt.generated.solea.SoleaInteractionState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -552,7 +551,7 @@ public object DsControlButton {
             override val colorBadgeOffsetY: Dp get() = captionOffsetLeftWhenNoIcon
 
         }
-        object s32 : Size()
+        object s32 : BaseSize()
     }
 
     public object Style {
@@ -683,6 +682,36 @@ public object DsControlButton {
             public open val selectedHoveredBgPictureOpacity: Float get() = 0f
             public open val selectedHoveredIconOpacity: Float get() = 0f
             public open val selectedIdleBgPictureOpacity: Float get() = 0f
+            public open val unselectedTouchedBgPictureOpacity: Float get() = 0f
+            public open val disabledUnselectedIdleStatusIconOpacity: Float get() = 0f
+            public open val disabledUnselectedHoveredStatusIconOpacity: Float get() = 0f
+            public open val disabledUnselectedFocusedStatusIconOpacity: Float get() = 0f
+            public open val disabledUnselectedTouchedStatusIconOpacity: Float get() = 0f
+            public open val disabledSelectedIdleColorBadgeOpacity: Float get() = 0f
+            public open val disabledSelectedHoveredColorBadgeOpacity: Float get() = 0f
+            public open val disabledSelectedFocusedColorBadgeOpacity: Float get() = 0f
+            public open val disabledSelectedTouchedColorBadgeOpacity: Float get() = 0f
+            public open val disabledUnselectedIdleColorBadgeOpacity: Float get() = 0f
+            public open val disabledUnselectedHoveredColorBadgeOpacity: Float get() = 0f
+            public open val disabledUnselectedFocusedColorBadgeOpacity: Float get() = 0f
+            public open val disabledUnselectedTouchedColorBadgeOpacity: Float get() = 0f
+            // Superscript styles by state; none is set unless a style overrides it.
+            public open val disabledSelectedIdleSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledSelectedHoveredSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledSelectedFocusedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledSelectedTouchedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledUnselectedIdleSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledUnselectedHoveredSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledUnselectedFocusedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val disabledUnselectedTouchedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledSelectedIdleSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledSelectedHoveredSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledSelectedFocusedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledSelectedTouchedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledUnselectedIdleSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledUnselectedHoveredSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledUnselectedFocusedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
+            public open val enabledUnselectedTouchedSuperscriptStyleData: DsSuperscript.Style.BaseStyle? = null
 
             // Icons and opacity
             open val iconOpacityByState: (selected: Boolean, state: TouchState) -> Float = { selected, state ->
@@ -862,7 +891,7 @@ public object DsControlButton {
              * The result is nullable, so every caller must handle null for any combination of
              * enabled, selected and state.
              */
-            open val superscriptStyleDataByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SuperscriptStyleData? =
+            open val superscriptStyleDataByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> DsSuperscript.Style.BaseStyle? =
                 { enabled, selected, state ->
                     when {
                         enabled == false && selected == true && state == TouchState.Focused -> disabledSelectedFocusedSuperscriptStyleData
@@ -1252,7 +1281,7 @@ public object DsControlButton {
 
             public override val enabledUnselectedIdleFillColor: Color = Color(0x1A7e6eff)
 
-            public override val enabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
+            public override val enabledUnselectedTouchedFillColor: Color = Color(0x0D7e6eff)
 
             public override val enabledUnselectedHoveredFillColor: Color = Color(0x147e6eff)
 
@@ -1264,7 +1293,7 @@ public object DsControlButton {
 
             public override val enabledSelectedTouchedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledUnselectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedTouchedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
             public override val enabledSelectedHoveredCaptionTextColor: Color = Color(0xFFFFFFFF)
 
@@ -5576,7 +5605,7 @@ object Screech : BaseStyle() {
              * same values but are distinct instances, so an identity comparison between states is
              * false even though the values match. Editing one leaves the others unchanged.
              */
-            override val selectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val selectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 // The start colour equals the selected fill colour, about 16% alpha. The end
                 // colour has an alpha of 0x7A = 122/255, about 48%, so the overlay darkens toward
                 // the end point.
@@ -5606,7 +5635,7 @@ object Screech : BaseStyle() {
 
             override val selectedHoveredBgPictureOpacity: Float = 1f
 
-            override val selectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val selectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5628,7 +5657,7 @@ object Screech : BaseStyle() {
 
             override val selectedIdleBgPictureOpacity: Float = 1f
 
-            override val selectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val selectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5646,7 +5675,7 @@ object Screech : BaseStyle() {
 
             override val selectedTouchedBgPictureOpacity: Float = 1f
 
-            override val selectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val selectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5669,7 +5698,7 @@ object Screech : BaseStyle() {
              * bytes. The start colour has alpha 0x00, fully transparent, and the end colour has
              * alpha 0x7A, about 48%.
              */
-            override val unselectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val unselectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5692,7 +5721,7 @@ object Screech : BaseStyle() {
 
             override val unselectedHoveredBgPictureOpacity: Float = 1f
 
-            override val unselectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val unselectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5710,7 +5739,7 @@ object Screech : BaseStyle() {
 
             override val unselectedIdleBgPictureOpacity: Float = 1f
 
-            override val unselectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val unselectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5730,7 +5759,7 @@ object Screech : BaseStyle() {
              * This overlay repeats the values of the other unselected overlays but is its own
              * instance.
              */
-            override val unselectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
+            override val unselectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
