@@ -255,6 +255,8 @@ class ChatPresenter @Inject constructor(
                     }
                 }
             }
+
+            else -> {}
         }
         // иначе закрываем экран
         return false
@@ -614,6 +616,8 @@ class ChatPresenter @Inject constructor(
             is ChatContextData.ScenarioType.ChangeCard -> {
                 mRocketChangeCardInteractor.setupPageImpression(curScenario.title)
             }
+
+            else -> {}
         }
     }
 
