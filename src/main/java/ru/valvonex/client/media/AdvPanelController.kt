@@ -173,7 +173,7 @@ class AdvPanelController(
 
     override fun onNewAdvStarted(needShowControls: Boolean, departureStatus: Float, departureInfo: String?, currentVolume: Int) {
         mPlayerAdvBottomPanelBinding?.volumeControl?.apply {
-            level = PlayerVolumeUtils.getVolumeControlState(currentVolume)
+            level = PlayerVolumeUtils.getVolumeControlState(currentVolume.toFloat())
         }
 
         mNeedShowAdvControls = needShowControls
@@ -184,6 +184,13 @@ class AdvPanelController(
 
         applyControlsVisibility()
     }
+
+    // MRAID ads are driven by the MRAID controller; the ad panel has nothing to do for them.
+    override fun mraidSubmitClick(ignoreMraidOutput: Boolean) {}
+
+    override fun resumeMraid() {}
+
+    override fun pauseMraid() {}
 
     override fun showSubscriptionButton() {
         // The flag is set on the calling thread and only the listener is posted to the UI thread.

@@ -9,6 +9,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.player.adv.MraidUtils
 import ru.valvonex.player.view.IAdvPlayerView
+import ru.valvonex.models.adv.Adv
 import ru.valvonex.utils.ThreadUtils
 
 /**
@@ -69,6 +70,15 @@ open class MraidController(
             mLayoutBinding.mraidContainer.invalidate()
         }
     }
+
+    // The ad panel (skip button, texts, subscription button) belongs to the ad panel controller;
+    // the MRAID controller has no panel to update.
+    override fun updateAdvPanel(skipText: String?, skipStatus: Adv.AdvSkipStatus?, showBuyPanel: Boolean, advTitle: String?,
+                                advShortText: String?, advUrl: String?, pos: Int, posCount: Int) {}
+
+    override fun onAdvEnded() {}
+
+    override fun showSubscriptionButton() {}
 
     override fun mraidSubmitClick(canTrack: Boolean) {
         if (null != mMraidView) mMraidView!!.submitClick(canTrack)
