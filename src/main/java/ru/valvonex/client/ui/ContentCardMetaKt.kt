@@ -215,11 +215,13 @@ fun TopMeta(state: MetaItemState, modifier: Modifier = Modifier) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         // Match is shown only when both the text and the icon are non-empty. If either is missing,
         // the whole 52dp slot and its 8dp padding are dropped.
-        if (state.match.isNullOrEmpty() == false
-            && state.matchIcon.isNullOrEmpty() == false) {
+        val match = state.match
+        val matchIcon = state.matchIcon
+        if (match.isNullOrEmpty() == false
+            && matchIcon.isNullOrEmpty() == false) {
             Match(
-                text = state.match,
-                item = SoleaItem.pictureOf(state.matchIcon),
+                text = match,
+                item = SoleaItem.pictureOf(matchIcon),
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .semantics(mergeDescendants = false) { testTag = "Match" }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /** @suppress */
 @UiKit
-private object ContentCardTitleConstants {
+internal object ContentCardTitleConstants {
 
     /**
      * Максимальная высота [TitleImage]
