@@ -34,6 +34,8 @@ class ActionDataHandler(
                     // aligned.
                     provider.navigatorInteractor.doBusinessLogic(ChatPresenter.Tags.HandlePaymentSubscriptionAction(event.index))
                 }
+
+                else -> {}
             }
         }
     }
