@@ -473,6 +473,8 @@ fun TinderBlock(
                             ITEM_IS_VISIBLE -> {
                                 isStartTracking.value = true
                             }
+
+                            else -> {}
                         }
                     }
                 }
