@@ -57,6 +57,10 @@ object RxUtils {
     @JvmField
     val COMPUTATION_SCHEDULER: Scheduler? = Schedulers.computation()
 
+    /** The chain subscribes in the background, on IO_SCHEDULER. */
+    @JvmStatic
+    fun <T : Any> Observable<T>.inBg(): Observable<T> = subscribeOn(IO_SCHEDULER!!)
+
     /**
      * Session and network ApiExceptions are expected and pass silently. Any other error fails the
      * assertion and carries the subscriber's stack.
