@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.ActivityCallbacksProvider;
+import ru.valvonex.client.R;
 import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
@@ -43,32 +44,32 @@ public final class UseCaseProgButtons extends BaseUseCase {
                 // Lookup by id comes first. The tag, read from a string resource, is only a
                 // fallback for layouts where no view has that id.
                 case 184: {
-                    text = resources.getString(2132020577);
-                    view = root.findViewById(2131429128);
+                    text = resources.getString(R.string.prog_button_green_tag);
+                    view = root.findViewById(R.id.prog_button_green);
                     if (view == null) {
                         view = root.findViewWithTag(text);
                     }
                 }
                 break;
                 case 183: {
-                    text = resources.getString(2132020578);
-                    view = root.findViewById(2131429129);
+                    text = resources.getString(R.string.prog_button_red_tag);
+                    view = root.findViewById(R.id.prog_button_red);
                     if (view == null) {
                         view = root.findViewWithTag(text);
                     }
                 }
                 break;
                 case 185: {
-                    text = resources.getString(2132020579);
-                    view = root.findViewById(2131429132);
+                    text = resources.getString(R.string.prog_button_yellow_tag);
+                    view = root.findViewById(R.id.prog_button_yellow);
                     if (view == null) {
                         view = root.findViewWithTag(text);
                     }
                 }
                 break;
                 case 186: {
-                    text = resources.getString(2132020576);
-                    view = root.findViewById(2131429127);
+                    text = resources.getString(R.string.prog_button_blue_tag);
+                    view = root.findViewById(R.id.prog_button_blue);
                     if (view == null) {
                         view = root.findViewWithTag(text);
                     }
