@@ -48,7 +48,7 @@ class SuperVpkInformerInteractor @Inject constructor(
     fun onInformerClosed(superVpkData: SuperVpkData?) {
         val closeAction = superVpkData?.closeAction?.action ?: return
         mAppStatesGraph.notifyEvent(
-            MapiActionEvent(MapiActionEventData(closeAction, superVpkData.closeAction?.actionParams))
+            MapiActionEvent(MapiActionEventData(closeAction, superVpkData?.closeAction?.actionParams))
         )
     }
 
