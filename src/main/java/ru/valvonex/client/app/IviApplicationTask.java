@@ -3,7 +3,6 @@ package ru.valvonex.client.app;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.arch.core.executor.ArchTaskExecutor$$ExternalSyntheticLambda0;
 import androidx.profileinstaller.ProfileInstaller;
 
 import java.util.Collection;
@@ -19,7 +18,7 @@ import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.storage.CacheManager;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.SingleCookieStore;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.cache.CacheInfo;
 import ru.valvonex.utils.GooglePlayUtils;
 import ru.valvonex.utils.RootTools;
@@ -53,7 +52,8 @@ public final class IviApplicationTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new IviApplicationTask(this.context, 2));
                 return;
             case 2:
-                ProfileInstaller.writeProfile(this.context, new ArchTaskExecutor$$ExternalSyntheticLambda0(2), ProfileInstaller.EMPTY_DIAGNOSTICS, false);
+                // Written on this thread, with no diagnostics and without forcing a rewrite.
+                ProfileInstaller.writeProfile(this.context);
                 return;
             case 3:
                 Context appContext = this.context;
@@ -125,7 +125,7 @@ public final class IviApplicationTask implements Runnable {
                 if (eventBus != null) {
                     eventBus.sendViewMessage(1151, 0, 0, connectionContext);
                     eventBus.sendModelMessage(1151, connectionContext);
-                    ThreadUtils.postOnSlowWorkerDelayed(1000L, new WriteFileTask$$ExternalSyntheticLambda0(connectionContext, eventBus, 19));
+                    ThreadUtils.postOnSlowWorkerDelayed(1000L, new WriteFileTaskRunnable(connectionContext, eventBus, 19));
                     return;
                 }
                 return;
