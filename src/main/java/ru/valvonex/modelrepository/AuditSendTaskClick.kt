@@ -7,7 +7,7 @@ import okhttp3.Request
 import okhttp3.Response
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.okhttp.OkHttpAuditClientsHolder
-import ru.valvonex.utils.UrlSchemeUtils
+import ru.valvonex.utils.UrlSchemeUtils.replaceToHttpsIfNeeded
 
 class AuditSendTaskClick(
     url: String,
@@ -21,7 +21,7 @@ class AuditSendTaskClick(
     override fun doInBackground(vararg params: Void?): Void? {
         // A null from the scheme helper becomes an empty string, which makes Request.Builder.url
         // throw. The catch below then ends the task with no redirect recorded.
-        val clickUrl = UrlSchemeUtils.replaceToHttpsIfNeeded(mUrl) ?: ""
+        val clickUrl = mUrl.replaceToHttpsIfNeeded() ?: ""
         L.dTag(
             "AuditClick",
             "Url = ",
@@ -81,7 +81,7 @@ class AuditSendTaskClick(
             // With no recorded redirect the original URL is used. The result goes through the
             // https helper again, and the listener is skipped if that yields an empty string.
             val url = if (TextUtils.isEmpty(mRedirectedUrl)) mUrl else mRedirectedUrl
-            val availableUrl: String? = UrlSchemeUtils.replaceToHttpsIfNeeded(url)
+            val availableUrl: String? = url.replaceToHttpsIfNeeded()
             L.dTag(
                 "AuditClick",
                 "New url: ",

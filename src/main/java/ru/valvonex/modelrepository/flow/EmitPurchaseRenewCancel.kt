@@ -1,5 +1,7 @@
 package ru.valvonex.modelrepository.flow
 
+import io.reactivex.rxjava3.core.Observable
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.rx3.asFlow
@@ -18,7 +20,9 @@ internal suspend fun FlowCollector<RequestResult<Boolean>>.emitPurchaseRenewCanc
     purchaseId: Long,
     trimPaidSubscription: Boolean
 ) {
-    mProfitPiviRequester.purchaseRenewCancel(data.first, purchaseId, trimPaidSubscription).asFlow().let {
-        emitAll(it)
-    }
+    // The requester keeps each result's type and only swaps its value for the success flag.
+    @Suppress("UNCHECKED_CAST")
+    val results = mProfitPiviRequester.purchaseRenewCancel(data.first, purchaseId, trimPaidSubscription)
+        as Observable<RequestResult<Boolean>>
+    emitAll(results.asFlow())
 }

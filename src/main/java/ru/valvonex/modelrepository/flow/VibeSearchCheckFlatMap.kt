@@ -15,7 +15,7 @@ suspend fun FlowCollector<RequestResult<CheckSearchResultResponse>>.vibeSearchCh
     // Forwards every check result for taskId as the requester emits it, and returns only when that
     // flow completes.
     val popularSearch = repository.vibeSearchPiviRequester.checkVibeSearch(
-        appVersion = data.appVersion,
+        site = data.appVersion,
         taskId = taskId,
     )
     emitAll(popularSearch)

@@ -15,7 +15,7 @@ suspend fun FlowCollector<RequestResult<StartSearchResponse>>.vibeSearchStartFla
     // Forwards every start-search result for the query and app version, and returns only when that
     // flow completes.
     val startSearch = repository.vibeSearchPiviRequester.startSearch(
-        appVersion = data.appVersion,
+        site = data.appVersion,
         query = query,
     )
     emitAll(startSearch)

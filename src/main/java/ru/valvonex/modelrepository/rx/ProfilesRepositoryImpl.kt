@@ -244,7 +244,7 @@ class ProfilesRepositoryImpl(
 
                 // Local pins are cleared only for a SuccessResult. Any other result leaves the
                 // cached user and profile pins unchanged.
-                mPincodePiviRequester.resetPin(data.first, pin).doOnNext { result: RequestResult<*>? ->
+                mPincodePiviRequester.resetPin(data.first, pin).doOnNext { result ->
                     if (result is SuccessResult<*>) {
                         // The user is read again here, so the changes apply to whatever user the
                         // controller holds when the response arrives.
