@@ -640,6 +640,11 @@ public interface Navigator {
      */
     Fragment getTopOrPendingFragment();
 
+    /**
+     * Shows that the sleep timer has run out (the timer's alarm receiver calls it).
+     */
+    void showTimerFinished();
+
     default Fragment getPreviousFragment() {
         notImplementedAssert();
         // The default yields null, so callers of getPreviousFragment must handle null even when a

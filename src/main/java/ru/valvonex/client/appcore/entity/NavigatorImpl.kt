@@ -298,6 +298,7 @@ import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData
 import ru.valvonex.models.screen.initdata.ReportProblemInitData
 import ru.valvonex.models.screen.initdata.ScenarioParams
 import ru.valvonex.models.screen.initdata.ScreenInitData
+import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreen
 import ru.valvonex.models.screen.initdata.SearchCatalogScreenInitData
 import ru.valvonex.models.screen.initdata.SelectLanguageInitData
 import ru.valvonex.models.screen.initdata.SemanticSearchScreenInitData
@@ -1414,6 +1415,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun getTopOrPendingFragment(): Fragment? = mFragments.getTopOrPendingFragment()
+
+    override fun showTimerFinished() {
+        showScreen(ScreenInitData(), TimerFinishedScreen::class.java)
+    }
 
     override fun canShowSessionDied(): Boolean {
         return !(NavigationHelper.getClass(mFragments.getTopOrPendingFragment()) === SessionDiedScreen::class.java)
