@@ -13,7 +13,7 @@ import ru.valvonex.framework.model.api.VersionInfoProvider;
 import ru.valvonex.framework.model.api.VersionInfoProviderFactory;
 import ru.valvonex.framework.utils.PersistTasksFilter;
 import ru.valvonex.models.VersionInfo;
-import ru.valvonex.player.cast.RemoteDeviceController;
+import ru.valvonex.client.gcm.RemoteDeviceControllerImpl;
 import ru.valvonex.player.vigo.VigoManager;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
@@ -53,7 +53,7 @@ public final class ConnectionChangeReceiver extends BroadcastReceiver {
         int baseAppVersion = AppConfiguration.getBaseAppVersion();
         // Version lookup is skipped while a cast device is connected or when no positive base
         // version is configured.
-        if (!RemoteDeviceController.INSTANCE.hasConnectedDevice() && baseAppVersion > 0) {
+        if (!RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice() && baseAppVersion > 0) {
             //noinspection DoubleCheckedLocking
             if (sVersionInfoProvider == null) {
                 synchronized (sVersionInfoProviderLock) {
