@@ -9,6 +9,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.common.internal.zzbo;
 
 import ru.valvonex.logging.L;
+import ru.valvonex.client.gcm.RemoteDeviceControllerImpl;
 import ru.valvonex.player.cast.RemoteDeviceController;
 
 /**
@@ -39,7 +40,7 @@ public class IviVideoPlayerBack extends BaseVideoPlayerBack {
     @Override
 	public final void initialize() {
         final MediaRouteButton mediaRouteButton = (MediaRouteButton) findViewById(2131362417);
-        final RemoteDeviceController controller = RemoteDeviceController.INSTANCE;
+        final RemoteDeviceController controller = RemoteDeviceControllerImpl.INSTANCE;
         final Context applicationContext = getContext().getApplicationContext();
         // the cast route selector is only available once the remote device controller is initialized
         if (controller.mIsInited.get()) {
@@ -75,7 +76,7 @@ public class IviVideoPlayerBack extends BaseVideoPlayerBack {
 	public final boolean canHideUi() {
         // Hiding is allowed only if the base class agrees and there is no connected cast device,
         // no seek drag, no open drawer and no visible end screen.
-        return super.canHideUi() && !RemoteDeviceController.INSTANCE.hasConnectedDevice() && !mIsTrackingSeekBar && !mSlidingDrawer.isOpened()
+        return super.canHideUi() && !RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice() && !mIsTrackingSeekBar && !mSlidingDrawer.isOpened()
                 && mEndScreenLayout.getVisibility() != View.VISIBLE;
 	}
 

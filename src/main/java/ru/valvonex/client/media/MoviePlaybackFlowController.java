@@ -19,6 +19,7 @@ import ru.valvonex.models.rpc.RpcAdvContext;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.models.vigo.VigoQuality;
 import ru.valvonex.player.adv.RpcAdvContextFactory;
+import ru.valvonex.client.gcm.RemoteDeviceControllerImpl;
 import ru.valvonex.player.cast.RemoteDeviceController;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.model.VideoOutputData;
@@ -121,7 +122,7 @@ public final class MoviePlaybackFlowController extends BasePlaybackFlowControlle
         super.onConfigurationChanged();
         // Recommended quality is requested only when no cast device is connected and the full
         // video is loaded.
-        if (!RemoteDeviceController.INSTANCE.hasConnectedDevice() && mVideoFull != null) {
+        if (!RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice() && mVideoFull != null) {
             final ContentQuality[] qualities = mContentSettingsController.getQualities(mVersionInfo.PlayerSettings,
                     mVideoFull.files,
                     mVideoFull.localizations,
@@ -161,7 +162,7 @@ public final class MoviePlaybackFlowController extends BasePlaybackFlowControlle
         // For a single movie, a next video exists exactly when getNextContent finds one. Casting
         // limits the search to free content.
         if (!mIsCollection && !isSerial()) {
-            final Video nextContent = getNextContent(RemoteDeviceController.INSTANCE.hasConnectedDevice());
+            final Video nextContent = getNextContent(RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice());
             return nextContent != null;
         } else {
             return super.hasNext();
@@ -182,7 +183,7 @@ public final class MoviePlaybackFlowController extends BasePlaybackFlowControlle
             }
             if (mRecommendationInfo != null && !ArrayUtils.isEmpty(mRecommendationInfo.getContent())) {
                 if (!onlyFree) {
-                    if (!RemoteDeviceController.INSTANCE.hasConnectedDevice()) {
+                    if (!RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice()) {
                         // Without casting, the first recommendation is taken even if it was
                         // already played.
                         return new Video(mRecommendationInfo.getContent()[0]);
