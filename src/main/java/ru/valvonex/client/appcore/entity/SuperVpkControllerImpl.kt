@@ -471,8 +471,9 @@ class SuperVpkControllerImpl @Inject constructor(
                                                         }
 
                                                         val initData: LandingInitData = LandingInitData.create(context)
-                                                        initData.subscriptionId = superVpk.data!!.subscriptionId
-                                                        initData.siteSection = superVpk.data!!.siteSection
+                                                        // A missing value keeps the init data's default.
+                                                        initData.subscriptionId = superVpk.data!!.subscriptionId ?: initData.subscriptionId
+                                                        initData.siteSection = superVpk.data!!.siteSection ?: initData.siteSection
                                                         initData.isStartPopup = true
                                                         mNavigator.showLanding(initData)
                                                     }

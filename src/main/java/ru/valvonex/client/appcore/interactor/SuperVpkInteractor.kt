@@ -31,13 +31,13 @@ class SuperVpkInteractor @Inject constructor(
      * el_shown has no default, so every generated overload still requires it.
      */
     @JvmOverloads
-    fun doBusinessLogic(name: String = "subs_result",
-                        r_pnoti: Boolean = false,
-                        isplayable: Int? = null,
-                        time: Int? = null,
-                        el_shown: Int?,
-                        nfcOn: Boolean = true,
-                        values: Map<*, *>? = null,
+    fun doBusinessLogic(scenarioKey: String = "subs_result",
+                        fromBackground: Boolean = false,
+                        extraData: Int? = null,
+                        contextDisplayType: Int? = null,
+                        argument: Int?,
+                        calledByUser: Boolean = true,
+                        params: Map<*, *>? = null,
     ): Observable<*> {
         // Failed requests are retried with a doubling timeout, waiting for a connection.
         val retryStrategy = RetryStrategy.doublingTimeout()
@@ -47,8 +47,8 @@ class SuperVpkInteractor @Inject constructor(
 
         val profiles = mUserController.currentUser.mProfiles
 
-        // When nfcOn is set, only non-child profiles are counted
-        var childcount = if (nfcOn) {
+        // When calledByUser is set, only non-child profiles are counted
+        var childcount = if (calledByUser) {
             profiles
             .filter {!it.isChild }
             .size
@@ -84,20 +84,20 @@ class SuperVpkInteractor @Inject constructor(
         return mConnectionAwareResultRetrier.tryOrRetryAwaitConnection(
                 retryStrategy,
                 mNotificationsRepository.getSuperVpk(
-                        name,
+                        scenarioKey,
                         launchCount,
                         childcount,
                         pgranted,
                         igranted,
                         activeSubscriptionIds,
-                        r_pnoti,
+                        fromBackground,
                         shouldEliminate,
-                        isplayable,
-                        time,
+                        extraData,
+                        contextDisplayType,
                         donorUid,
                         casubsCnt + profilepr,
-                        el_shown,
-                        values,
+                        argument,
+                        params,
                 )
         )
     }
