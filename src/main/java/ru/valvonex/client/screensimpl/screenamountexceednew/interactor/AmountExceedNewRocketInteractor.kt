@@ -121,8 +121,8 @@ class AmountExceedNewRocketInteractor @Inject constructor(
             // ownership instead.
             if (purchaseOption.isSubscription) {
                 purchase.mIsTrial = purchaseOption.trial
-                purchase.mRenewalInitialPeriod = purchaseOption.renewal_initial_period
-                purchase.mRenewPeriodSeconds = purchaseOption.renew_period_seconds
+                purchase.mRenewalInitialPeriod = purchaseOption.renewal_initial_period.toLong()
+                purchase.mRenewPeriodSeconds = purchaseOption.renew_period_seconds.toLong()
                 purchase.mRenewalPrice = purchaseOption.renewal_price
                 return purchase
             } else {
