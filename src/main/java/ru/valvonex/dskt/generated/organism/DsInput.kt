@@ -11,7 +11,6 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.font.FontStyle
-import ru.valvonex.dskt.generated.solea.SoleaColor
 
 @Immutable
 object DsInput {
@@ -20,8 +19,8 @@ object DsInput {
      * Built on first read rather than when DsInput loads; the default lazy mode is synchronized,
      * so concurrent first reads compute it once.
      */
-    val narrow by lazy { initializeNarrow() }
-    val wide by lazy { initializeWide() }
+    val narrow: Narrow by lazy { Narrow() }
+    val wide: Narrow by lazy { Wide }
 
     @Immutable
     object IconType {
@@ -188,7 +187,19 @@ object DsInput {
         /**
          * Built on first read, like narrow and wide.
          */
-        val all by lazy { initializeAll() }
+        val all: Map<String, BaseIconType> by lazy {
+            mapOf(
+                "none" to None,
+                "icon" to Icon,
+                "iconwithbutton" to IconWithButton,
+                "button" to Button,
+                "buttonlarge" to ButtonLarge,
+                "iconlarge" to IconLarge,
+                "nonelarge" to NoneLarge,
+                "reveal" to Reveal,
+                "reveallarge" to RevealLarge,
+            )
+        }
         @Immutable
         object NoneLarge: BaseIconType() {
             override val buttonWidth: Dp = 48.dp
@@ -344,7 +355,9 @@ object DsInput {
         /**
          * Built on first access; Argon is currently the only entry.
          */
-        val all: List<BaseStyle> by lazy { listOf<BaseStyle>(Argon) }
+        val all: Map<String, BaseStyle> by lazy {
+            mapOf("argon" to Argon, "neon" to Neon, "radon" to Radon, "xenon" to Xenon)
+        }
 
         @Immutable
         object Argon : BaseStyle() {
@@ -489,13 +502,13 @@ object DsInput {
       open val errorDefaultIconColor: Color = Color(0L)
       open val errorFocusedIconColor: Color = Color(0L)
       /**
-       * A null key means no palette entry is named for this slot, leaving only the plain Color
+       * A bypass key means no palette entry is named for this slot, leaving only the plain Color
        * value beside it.
        */
-      open val normalDefaultIconColorKey: SoleaColors? = null
-      open val normalFocusedIconColorKey: SoleaColors? = null
-      open val errorDefaultIconColorKey: SoleaColors? = null
-      open val errorFocusedIconColorKey: SoleaColors? = null
+      open val normalDefaultIconColorKey: SoleaColors = SoleaColors.bypass
+      open val normalFocusedIconColorKey: SoleaColors = SoleaColors.bypass
+      open val errorDefaultIconColorKey: SoleaColors = SoleaColors.bypass
+      open val errorFocusedIconColorKey: SoleaColors = SoleaColors.bypass
       open val normalDefaultButtonEnabledDefaultColor: Color = Color(0L)
       open val normalDefaultButtonEnabledFocusedColor: Color = Color(0L)
       open val normalDefaultButtonDisabledColor: Color = Color(0L)
@@ -508,22 +521,22 @@ object DsInput {
       open val errorFocusedButtonEnabledDefaultColor: Color = Color(0L)
       open val errorFocusedButtonEnabledFocusedColor: Color = Color(0L)
       open val errorFocusedButtonDisabledColor: Color = Color(0L)
-      open val normalDefaultButtonEnabledDefaultColorKey: SoleaColors? = null
-      open val normalDefaultButtonEnabledFocusedColorKey: SoleaColors? = null
-      open val normalDefaultButtonDisabledColorKey: SoleaColors? = null
-      open val normalFocusedButtonEnabledDefaultColorKey: SoleaColors? = null
-      open val normalFocusedButtonEnabledFocusedColorKey: SoleaColors? = null
-      open val normalFocusedButtonDisabledColorKey: SoleaColors? = null
-      open val errorDefaultButtonEnabledDefaultColorKey: SoleaColors? = null
-      open val errorDefaultButtonEnabledFocusedColorKey: SoleaColors? = null
-      open val errorDefaultButtonDisabledColorKey: SoleaColors? = null
-      open val errorFocusedButtonEnabledDefaultColorKey: SoleaColors? = null
-      open val errorFocusedButtonEnabledFocusedColorKey: SoleaColors? = null
-      open val errorFocusedButtonDisabledColorKey: SoleaColors? = null
-      open val normalRevealEnabledColorKey: SoleaColors? = null
-      open val normalRevealDisabledColorKey: SoleaColors? = null
-      open val errorRevealEnabledColorKey: SoleaColors? = null
-      open val errorRevealDisabledColorKey: SoleaColors? = null
+      open val normalDefaultButtonEnabledDefaultColorKey: SoleaColors = SoleaColors.bypass
+      open val normalDefaultButtonEnabledFocusedColorKey: SoleaColors = SoleaColors.bypass
+      open val normalDefaultButtonDisabledColorKey: SoleaColors = SoleaColors.bypass
+      open val normalFocusedButtonEnabledDefaultColorKey: SoleaColors = SoleaColors.bypass
+      open val normalFocusedButtonEnabledFocusedColorKey: SoleaColors = SoleaColors.bypass
+      open val normalFocusedButtonDisabledColorKey: SoleaColors = SoleaColors.bypass
+      open val errorDefaultButtonEnabledDefaultColorKey: SoleaColors = SoleaColors.bypass
+      open val errorDefaultButtonEnabledFocusedColorKey: SoleaColors = SoleaColors.bypass
+      open val errorDefaultButtonDisabledColorKey: SoleaColors = SoleaColors.bypass
+      open val errorFocusedButtonEnabledDefaultColorKey: SoleaColors = SoleaColors.bypass
+      open val errorFocusedButtonEnabledFocusedColorKey: SoleaColors = SoleaColors.bypass
+      open val errorFocusedButtonDisabledColorKey: SoleaColors = SoleaColors.bypass
+      open val normalRevealEnabledColorKey: SoleaColors = SoleaColors.bypass
+      open val normalRevealDisabledColorKey: SoleaColors = SoleaColors.bypass
+      open val errorRevealEnabledColorKey: SoleaColors = SoleaColors.bypass
+      open val errorRevealDisabledColorKey: SoleaColors = SoleaColors.bypass
       /**
        * These use getters with no backing field, so the base class stores nothing for them.
        * Overrides in Neon use plain initialisers, which is allowed when overriding a val.
@@ -1133,7 +1146,7 @@ object DsInput {
          * without the others lets them drift apart.
          */
         @Immutable
-        object Radon : DsInput.BaseStyle() {
+        object Radon : BaseStyle() {
             override val disabledGlobalOpacity: Float = 0.48f
             /**
              * The alpha byte 0x7A is 122/255, about 0.48. This matches the opacity set beside it.
