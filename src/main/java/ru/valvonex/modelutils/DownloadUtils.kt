@@ -173,7 +173,7 @@ object DownloadUtils {
         var size: Long = 0
 
         if (task != null) {
-            size = task.sizeInBytes
+            size = task.getSizeInBytes()
         }
 
         if (size > 0) {

@@ -119,6 +119,13 @@ public final class IviCertificate extends BaseValue implements CustomJsonable {
     @Value(jsonKey = "currency_symbol")
     public String currency_symbol;
 
+    /**
+     * True when the certificate grants a subscription (object_type SUBSCRIPTION).
+     */
+    public boolean isSubscription() {
+        return object_type == ObjectType.SUBSCRIPTION;
+    }
+
     @Override
     public void read(JsonableReader in) {
         // Each time is parsed from its own ISO 8601 string under the same name as the field.

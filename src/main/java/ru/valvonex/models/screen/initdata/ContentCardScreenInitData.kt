@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.PreviewData
  */
 data class ContentCardScreenInitData(
     @JvmField var content: IContent = Content(),
-    @JvmField var contentParams: ContentParams = ContentParams.default_,
+    @JvmField var contentParams: ContentParams = ContentParams.default,
     @JvmField var contentContext: Array<ContentParams> = arrayOf(),
     @JvmField var contentAction: ContentAction = ContentAction(),
     @JvmField var previewData: PreviewData? = null,

@@ -355,7 +355,7 @@ class SubscriptionState : ScreenState() {
     fun isNeedShowSubscriptionOptionsBlock(): Boolean {
         // Without productOptionsState this is false, even when a Google Play change would be
         // allowed.
-        return productOptionsState?.let { it.getSubscriptionOptions()?.isNotEmpty() ?: false || canChangeGooglePlaySubscription() }
+        return productOptionsState?.let { it.subscriptionOptions.isNotEmpty() || canChangeGooglePlaySubscription() }
             ?: false
     }
 

@@ -3,6 +3,7 @@ package ru.valvonex.models.screen.state.payment
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.billing.payment.GooglePlayMenuItemState
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
