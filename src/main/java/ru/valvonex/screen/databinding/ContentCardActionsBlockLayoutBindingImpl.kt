@@ -79,7 +79,7 @@ open class ContentCardActionsBlockLayoutBindingImpl private constructor(
     }
 
 
-    final override fun onFieldChange(localFieldId: Int, fieldId: Int, fieldValue: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         return false
     }
 

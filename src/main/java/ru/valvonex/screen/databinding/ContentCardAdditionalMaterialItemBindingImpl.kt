@@ -64,7 +64,7 @@ open class ContentCardAdditionalMaterialItemBindingImpl private constructor(
         return false
     }
 
-    final override fun onFieldChange(localFieldId: Int, fieldId: Int, fieldValue: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -55,7 +55,7 @@ open class ContentCardAdditionalMaterialsBlockLayoutBindingImpl private construc
         return false
     }
 
-    final override fun onFieldChange(localFieldId: Int, fieldId: Int, fieldValue: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -54,7 +54,7 @@ class ContentCardAdditionalMaterialsBlockLayoutBindingW880dpImpl : ContentCardAd
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

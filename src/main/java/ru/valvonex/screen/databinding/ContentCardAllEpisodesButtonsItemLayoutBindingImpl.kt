@@ -57,7 +57,7 @@ class ContentCardAllEpisodesButtonsItemLayoutBindingImpl : ContentCardAllEpisode
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -78,7 +78,7 @@ class ContentCardAllEpisodesItemBindingImpl : ContentCardAllEpisodesItemBinding 
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -53,7 +53,7 @@ class ContentCardBroadcastBlockLayoutBindingImpl : ContentCardBroadcastBlockLayo
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -59,7 +59,7 @@ class ContentCardButtonsBlockLayoutBindingImpl : ContentCardButtonsBlockLayoutBi
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

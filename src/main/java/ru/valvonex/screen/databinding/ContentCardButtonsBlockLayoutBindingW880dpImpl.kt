@@ -84,7 +84,7 @@ class ContentCardButtonsBlockLayoutBindingW880dpImpl : ContentCardButtonsBlockLa
         this.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

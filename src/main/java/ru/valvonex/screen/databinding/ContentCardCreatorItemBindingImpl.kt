@@ -82,7 +82,7 @@ class ContentCardCreatorItemBindingImpl : ContentCardCreatorItemBinding {
      * The base is given a local field count of 0, so no observed field changes and nothing is
      * rebound from here.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -97,7 +97,7 @@ class ContentCardHorizontalEpisodeItemBindingImpl : ContentCardHorizontalEpisode
         this.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

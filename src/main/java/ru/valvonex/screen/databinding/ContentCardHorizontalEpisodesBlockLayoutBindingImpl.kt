@@ -91,7 +91,7 @@ class ContentCardHorizontalEpisodesBlockLayoutBindingImpl : ContentCardHorizonta
         this.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -74,7 +74,7 @@ class ContentCardRatingBlockLayoutBindingW880dpImpl private constructor(
      * No observable child fields are registered (the parent gets a count of 0), so a field change
      * never causes a rebind.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId:Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -49,7 +49,7 @@ class ContentCardSynopsisBlockLayoutBindingImpl private constructor(
         super.requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId:Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -47,7 +47,7 @@ open class ContentCardThreeReasonsBlockLayoutBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

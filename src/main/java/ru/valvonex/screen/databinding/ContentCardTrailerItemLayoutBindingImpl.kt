@@ -95,8 +95,8 @@ open class ContentCardTrailerItemLayoutBindingImpl : ContentCardTrailerItemLayou
      */
     public final override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        localFieldObj: Any?
+        localFieldObj: Any?,
+        fieldId: Int
     ): Boolean = false
 
     final override fun setState(state: TrailerBlockState?) {

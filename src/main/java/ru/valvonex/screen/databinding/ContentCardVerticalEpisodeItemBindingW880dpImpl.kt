@@ -98,8 +98,8 @@ open class ContentCardVerticalEpisodeItemBindingW880dpImpl : ContentCardVertical
      */
     public final override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        localFieldObj: Any?
+        localFieldObj: Any?,
+        fieldId: Int
     ): Boolean = false
 
     final override fun setState(state: EpisodesBlockItemState?) {

@@ -92,7 +92,7 @@ class PagesFakeWithButtonItemBindingImpl : PagesFakeWithButtonItemBinding {
     /**
      * No observable fields are bound here, so a field change never causes a rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

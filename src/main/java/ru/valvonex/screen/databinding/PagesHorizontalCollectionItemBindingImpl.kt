@@ -66,7 +66,7 @@ class PagesHorizontalCollectionItemBindingImpl : PagesHorizontalCollectionItemBi
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -69,7 +69,7 @@ class PagesModernCollectionItemBindingImpl : PagesModernCollectionItemBinding {
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -228,7 +228,7 @@ open class PagesModernPromoItemBindingImpl : PagesModernPromoItemBinding {
         requestRebind()
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are tracked. Changes made inside the same state object do not
         // rebind; only setState or invalidateAll do.
         return false

@@ -235,7 +235,7 @@ open class PagesModernPromoItemBindingW600dpImpl : PagesModernPromoItemBinding {
         requestRebind()
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are tracked. Changes made inside the same state object do not
         // rebind; only setState or invalidateAll do.
         return false
