@@ -17,8 +17,11 @@ import ru.valvonex.utils.ReflectUtils
  * Each method on the concrete subclass annotated with DesignTest becomes one UiKitTest in this
  * group's tests list.
  */
-open class BaseUiKitTestGroup(override val title: String, override val subtitle: String) :
+open class BaseUiKitTestGroup(override val title: String, description: String) :
     UiKitTestGroup, Comparable<BaseUiKitTestGroup> {
+
+    // The groups hand their description in; the list shows it as the subtitle.
+    override val subtitle: String = description
 
     /**
      * Returns the backing list itself, so callers that add or remove items change this group.
