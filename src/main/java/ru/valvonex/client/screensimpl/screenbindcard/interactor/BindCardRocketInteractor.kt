@@ -17,7 +17,7 @@ class BindCardRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<BindCardInitData>(mRocket) {
 
     public override fun provideRocketPage(): RocketUIElement? {
-        val type = getInitData().type
+        val type = initData.type
         // Only BIND_FOR_PAYMENT gets the payment form page. Every other type, including any added
         // later, gets the certificate activation page with its localized title.
         return when (type) {
