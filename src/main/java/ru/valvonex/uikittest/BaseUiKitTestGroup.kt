@@ -42,11 +42,9 @@ open class BaseUiKitTestGroup(override val title: String, description: String) :
         // only invoked later, from inflate.
         ReflectUtils.addAllMethods(this::class.java, allMethods)
         val methods = ArrayUtils.toArray(Method::class.java, allMethods)
-        ArrayUtils.filter(
-            { method: Method -> method.isAnnotationPresent(DesignTest::class.java) },
-            ArrayUtils.TT_TRANSFORM,
-            methods
-        )?.forEach { method ->
+        ArrayUtils.filter(methods) { method: Method ->
+            method.isAnnotationPresent(DesignTest::class.java)
+        }?.forEach { method: Method ->
             val annotation = method.getAnnotation(DesignTest::class.java)
             val containerAnnotation = method.getAnnotation(DesignTestContainer::class.java)
             // TextUtils.isEmpty is true for null as well as for "", so both fail this check.
