@@ -1352,7 +1352,7 @@ object DsBroadPosterBlock {
 
         override val auxCaptionLineCountMax: Int = 1
 
-        override val auxCaptionOffsetTop: Dp = 8.0f
+        override val auxCaptionOffsetTop: Dp = 8.0.dp
 
         override val auxCaptionTypo: DsTypo = DsTypo.plainWithAdditionalUltraCaption12Wide125
 
@@ -1363,13 +1363,13 @@ object DsBroadPosterBlock {
          * earlier, the backing field would not be set yet and this would read 0.dp. The same
          * ordering rule holds for every value here that is copied from another property.
          */
-        override val auxInfoOffsetTop: Dp = 0.0f
+        override val auxInfoOffsetTop: Dp = 0.0.dp
 
         override val auxInfoTypo: DsTypo = DsTypo.battleWithThinTagRegular12Wide102
 
         override val availableContextButtonOpacity: Float = 1.0f
 
-        override val availableContextButtonStyleData: DsContextButton.Style.Aran = null
+        override val availableContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
 
         /**
          * This key names the same style as availableContextButtonStyleData, so the two have to
@@ -1420,7 +1420,7 @@ object DsBroadPosterBlock {
 
         override val extraLineCountMax: Int = 1
 
-        override val extraOffsetTop: Dp = 4.0f
+        override val extraOffsetTop: Dp = 4.0.dp
 
         override val extraTypo: DsTypo = DsTypo.plainTagRegular10Wide100
 
@@ -1486,7 +1486,7 @@ object DsBroadPosterBlock {
          * Chained to the available style, and the upcoming style is chained to this one, so all
          * three states use one style object.
          */
-        override val lockedContextButtonStyleData: DsContextButton.Style.Aran = null
+        override val lockedContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
 
         override val lockedContextButtonStyleKey: String = ""
 
@@ -1524,15 +1524,15 @@ object DsBroadPosterBlock {
 
         override val lockedTouchedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val outlineOffset: Dp = 8.0f
+        override val outlineOffset: Dp = 8.0.dp
 
-        override val outlineRounding: Dp = 16.0f
+        override val outlineRounding: Dp = 16.0.dp
 
         /**
          * Thickness copies the offset, so both are 0.dp. All four outline colors chain back to
          * Color.Transparent through focusedOutlineColor.
          */
-        override val outlineThickness: Dp = 2.0f
+        override val outlineThickness: Dp = 2.0.dp
 
         // Control button size and style resolved here without being stored
         
@@ -1555,7 +1555,7 @@ object DsBroadPosterBlock {
 
         override val upcomingContextButtonOpacity: Float = 1.0f
 
-        override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = null
+        override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
 
         override val upcomingContextButtonStyleKey: String = ""
 
