@@ -1594,8 +1594,8 @@ object DsBroadPosterBlock {
         override val upcomingTouchedExtraTextColor: Color = DsColor.tbilisi.color
         
     /**
-     * Each initializer names DsBroadPosterBlock explicitly because an unqualified name here would
-     * resolve to this companion's own property being initialized, not the outer one. The
+     * Each initializer names Wide explicitly because an unqualified name here would resolve to
+     * this companion's own property being initialized, not the enclosing object's. The
      * initializers run once, when this companion is first initialized, and the forwarded values
      * are fixed from then on.
      */
@@ -1603,142 +1603,142 @@ object DsBroadPosterBlock {
     /**
      * Цвет границы вокруг позиции в режиме работы с тачпадом
      */
-    public val touchedOutlineColor: Color = DsBroadPosterBlock.touchedOutlineColor
+    public val touchedOutlineColor: Color = Wide.touchedOutlineColor
     
     /**
      * Отношение увеличенной ширины позиции к оригинальной в режиме работы с тачпадом
      */
-    public val touchedPosterScaleRatio: Float = DsBroadPosterBlock.touchedPosterScaleRatio
+    public val touchedPosterScaleRatio: Float = Wide.touchedPosterScaleRatio
     
     /**
      * Отношение увеличенной ширины позиции к оригинальной в режиме работы с мышью
      */
-    public val touchedScaleRatio: Float = DsBroadPosterBlock.touchedScaleRatio
+    public val touchedScaleRatio: Float = Wide.touchedScaleRatio
     
     /**
      * Продолжительность фокусировки в режиме работы с мышью
      */
-    public val touchedTransitionDuration: Int = DsBroadPosterBlock.touchedTransitionDuration
+    public val touchedTransitionDuration: Int = Wide.touchedTransitionDuration
     
     /**
      * Прозрачность контекстной кнопки
      */
     public val upcomingContextButtonOpacity: Float =
-        DsBroadPosterBlock.upcomingContextButtonOpacity
+        Wide.upcomingContextButtonOpacity
     
     /**
      * Стиль контекстной кнопки
      */
     public val upcomingContextButtonStyleData: ru.valvonex.dskt.generated.organism.DsContextButton.Style.Aran =
-        DsBroadPosterBlock.upcomingContextButtonStyleData
+        Wide.upcomingContextButtonStyleData
     
     /**
      * Стиль контекстной кнопки
      */
     public val upcomingContextButtonStyleKey: String =
-        DsBroadPosterBlock.upcomingContextButtonStyleKey
+        Wide.upcomingContextButtonStyleKey
     
     /**
      * Цвет вспомогательной надписи под названием в состоянии нахождения в фокусе
      */
     public val upcomingFocusedAuxCaptionTextColor: Color =
-        DsBroadPosterBlock.upcomingFocusedAuxCaptionTextColor
+        Wide.upcomingFocusedAuxCaptionTextColor
     
     /**
      * Цвет вспомогательной инфо-надписи под названием в состоянии нахождения в фокусе
      */
     public val upcomingFocusedAuxInfoTextColor: Color =
-        DsBroadPosterBlock.upcomingFocusedAuxInfoTextColor
+        Wide.upcomingFocusedAuxInfoTextColor
     
     /**
      * Цвет описательной надписи под названием в состоянии нахождения в фокусе
      */
     public val upcomingFocusedDetailsTextColor: Color =
-        DsBroadPosterBlock.upcomingFocusedDetailsTextColor
+        Wide.upcomingFocusedDetailsTextColor
     
     /**
      * Цвет информационной надписи под названием в состоянии нахождения в фокусе
      */
     public val upcomingFocusedExtraTextColor: Color =
-        DsBroadPosterBlock.upcomingFocusedExtraTextColor
+        Wide.upcomingFocusedExtraTextColor
     
     /**
      * Цвет вспомогательной надписи под названием в состоянии наведения указателем
      */
     public val upcomingHoveredAuxCaptionTextColor: Color =
-        DsBroadPosterBlock.upcomingHoveredAuxCaptionTextColor
+        Wide.upcomingHoveredAuxCaptionTextColor
     
     /**
      * Цвет вспомогательной инфо-надписи под названием в состоянии наведения указателем
      */
     public val upcomingHoveredAuxInfoTextColor: Color =
-        DsBroadPosterBlock.upcomingHoveredAuxInfoTextColor
+        Wide.upcomingHoveredAuxInfoTextColor
     
     /**
      * Цвет описательной надписи под названием в состоянии наведения указателем
      */
     public val upcomingHoveredDetailsTextColor: Color =
-        DsBroadPosterBlock.upcomingHoveredDetailsTextColor
+        Wide.upcomingHoveredDetailsTextColor
     
     /**
      * Цвет информационной надписи под названием в состоянии наведения указателем
      */
     public val upcomingHoveredExtraTextColor: Color =
-        DsBroadPosterBlock.upcomingHoveredExtraTextColor
+        Wide.upcomingHoveredExtraTextColor
     
     /**
      * Цвет вспомогательной надписи под названием в обычном состоянии
      */
     public val upcomingIdleAuxCaptionTextColor: Color =
-        DsBroadPosterBlock.upcomingIdleAuxCaptionTextColor
+        Wide.upcomingIdleAuxCaptionTextColor
     
     /**
      * Цвет вспомогательной инфо-надписи под названием в обычном состоянии
      */
     public val upcomingIdleAuxInfoTextColor: Color =
-        DsBroadPosterBlock.upcomingIdleAuxInfoTextColor
+        Wide.upcomingIdleAuxInfoTextColor
     
     /**
      * Цвет описательной надписи под названием в обычном состоянии
      */
     public val upcomingIdleDetailsTextColor: Color =
-        DsBroadPosterBlock.upcomingIdleDetailsTextColor
+        Wide.upcomingIdleDetailsTextColor
     
     /**
      * Цвет информационной надписи под названием в обычном состоянии
      */
     public val upcomingIdleExtraTextColor: Color =
-        DsBroadPosterBlock.upcomingIdleExtraTextColor
+        Wide.upcomingIdleExtraTextColor
     
     /**
      * Прозрачность дополнительной информации
      */
     public val upcomingTextSectionOpacity: Float =
-        DsBroadPosterBlock.upcomingTextSectionOpacity
+        Wide.upcomingTextSectionOpacity
     
     /**
      * Цвет вспомогательной надписи под названием в состоянии касания
      */
     public val upcomingTouchedAuxCaptionTextColor: Color =
-        DsBroadPosterBlock.upcomingTouchedAuxCaptionTextColor
+        Wide.upcomingTouchedAuxCaptionTextColor
     
     /**
      * Цвет вспомогательной инфо-надписи под названием в состоянии касания
      */
     public val upcomingTouchedAuxInfoTextColor: Color =
-        DsBroadPosterBlock.upcomingTouchedAuxInfoTextColor
+        Wide.upcomingTouchedAuxInfoTextColor
     
     /**
      * Цвет описательной надписи под названием в состоянии касания
      */
     public val upcomingTouchedDetailsTextColor: Color =
-        DsBroadPosterBlock.upcomingTouchedDetailsTextColor
+        Wide.upcomingTouchedDetailsTextColor
     
     /**
      * Цвет информационной надписи под названием в состоянии касания
      */
     public val upcomingTouchedExtraTextColor: Color =
-        DsBroadPosterBlock.upcomingTouchedExtraTextColor
+        Wide.upcomingTouchedExtraTextColor
     
     }
     }
