@@ -144,6 +144,11 @@ class DpadFocusRequester(
         mCanFocus.set(focusable)
     }
 
+    // Screens also set it as a property (requester.canFocus = enabled), the same as setCanFocus.
+    var canFocus: Boolean
+        get() = mCanFocus.get()
+        @JvmName("assignCanFocus") set(value) = setCanFocus(value)
+
     override fun toString(): String {
         return "DpadFocusRequester(pos=$pos, logTag='$logTag', page='$logTagPage', " +
                 " canFocus=${mCanFocus.get()}, isFocused=${mIsFocused.get()}" +
