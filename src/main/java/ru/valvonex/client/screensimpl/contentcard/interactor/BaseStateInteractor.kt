@@ -31,7 +31,7 @@ open class BaseStateInteractor<State: PapirusBlockState>(
     }
 
     // Returns the cached visible state if there is one, without caching the loading state
-    fun createLoadingState(block: BlockFactory<State>?): State {
+    fun createLoadingState(block: BlockFactory<State>? = null): State {
         // Once a visible state is cached, it is returned as is, and block is not applied.
         return mCachedVisibleState ?: mBlockType.factory().apply {
             pageId = mContentParamsHolder?.contentParams.hashCode()

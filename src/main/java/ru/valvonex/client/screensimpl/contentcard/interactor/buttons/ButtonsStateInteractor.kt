@@ -21,9 +21,9 @@ class ButtonsStateInteractor @Inject constructor(
     fun createSubscribeButtonsBlockState(isSubscribed: Boolean): ButtonsBlockState {
         return createVisibleState {
             firstButton = if (isSubscribed) {
-                ButtonItemStateFactory.createUnsubscribeButton(mResources)
+                ButtonItemStateFactory.unsubscribe(mResources)
             } else {
-                ButtonItemStateFactory.createSubscribeButton(mResources)
+                ButtonItemStateFactory.subscribe(mResources)
             }
         }
     }
@@ -35,9 +35,9 @@ class ButtonsStateInteractor @Inject constructor(
     fun updateSubscribeButtonsBlockState(isSubscribed: Boolean): ButtonsBlockState {
         return updateVisibleState {
             firstButton = if (isSubscribed) {
-                ButtonItemStateFactory.createUnsubscribeButton(mResources)
+                ButtonItemStateFactory.unsubscribe(mResources)
             } else {
-                ButtonItemStateFactory.createSubscribeButton(mResources)
+                ButtonItemStateFactory.subscribe(mResources)
             }
         }
     }

@@ -34,7 +34,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 	private fun generateSubscriptionButtonState(
 		subscriptionOption: PurchaseOption,
 	): ButtonItemState {
-		return when (isTablet) {
+		return when (isTablet()) {
 			true -> ButtonItemStateFactory.watchWithSubscription(mStrings, subscriptionOption)
 			false -> ButtonItemStateFactory.watchWithSubscriptionShort(mStrings, subscriptionOption)
 		}
@@ -48,7 +48,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 			?: return createLoadingState()
 
 		return createVisibleState {
-			it.firstButton = ButtonItemStateFactory.preorder(
+			firstButton = ButtonItemStateFactory.preorder(
 				mStrings,
 				preorderOption
 			)
@@ -81,7 +81,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 
 			// Only the second slot is set for cancelling a preorder.
 			ButtonsType.CANCEL_PREORDER -> createVisibleState {
-				it.secondButton = ButtonItemStateFactory.cancelPreorder(mStrings)
+				secondButton = ButtonItemStateFactory.cancelPreorder(mStrings)
 			}
 
 			ButtonsType.UNAVAILABLE -> {
@@ -91,7 +91,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 			// Purchased content uses one label on all screens; only the continue flag picks
 			// between continue and watch.
 			ButtonsType.WATCH_PURCHASED -> createVisibleState {
-				it.firstButton = when (isContinueToWatch) {
+				firstButton = when (isContinueToWatch) {
 					true -> ButtonItemStateFactory.continueWatch(mStrings)
 					false -> ButtonItemStateFactory.watch(mStrings)
 				}
@@ -99,7 +99,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 
 			ButtonsType.WATCH_AVOD_ONLY -> {
 				createVisibleState {
-					it.firstButton = if (isTablet) {
+					firstButton = if (isTablet()) {
 						when (isContinueToWatch) {
 							true -> ButtonItemStateFactory.continueWithAds(mStrings)
 							false -> ButtonItemStateFactory.watchWithAds(mStrings)
@@ -124,9 +124,9 @@ class ContentButtonsStateInteractor @Inject constructor(
 					createVisibleState {
 						// The subscription button always takes the first slot; the ad-supported
 						// watch button goes second.
-						it.firstButton = generateSubscriptionButtonState(subscriptionOption)
+						firstButton = generateSubscriptionButtonState(subscriptionOption)
 
-						it.secondButton = if (isTablet) {
+						secondButton = if (isTablet()) {
 							when (isContinueToWatch) {
 								true -> ButtonItemStateFactory.continueWithAds(mStrings)
 								false -> ButtonItemStateFactory.watchWithAds(mStrings)
@@ -148,7 +148,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 					createLoadingState()
 				} else {
 					createVisibleState {
-						it.firstButton = generateSubscriptionButtonState(subscriptionOption)
+						firstButton = generateSubscriptionButtonState(subscriptionOption)
 					}
 				}
 			}
@@ -160,7 +160,7 @@ class ContentButtonsStateInteractor @Inject constructor(
 					createLoadingState()
 				} else {
 					createVisibleState {
-						it.firstButton = ButtonItemStateFactory.buy(
+						firstButton = ButtonItemStateFactory.buy(
 							mStrings,
 							tvodEstOption,
 						)
@@ -183,11 +183,11 @@ class ContentButtonsStateInteractor @Inject constructor(
 						createLoadingState()
 					} else {
 						createVisibleState {
-							it.firstButton = generateSubscriptionButtonState(subscriptionOption)
+							firstButton = generateSubscriptionButtonState(subscriptionOption)
 
 							// Tablets get the full buy label, phones the short one, matching the
 							// subscription button's split.
-							it.secondButton = if (isTablet) {
+							secondButton = if (isTablet()) {
 								ButtonItemStateFactory.buy(mStrings, tvodEstOption)
 							} else {
 								ButtonItemStateFactory.buyShort(mStrings, tvodEstOption)
