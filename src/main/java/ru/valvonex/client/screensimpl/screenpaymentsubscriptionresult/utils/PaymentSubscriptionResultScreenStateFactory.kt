@@ -4,9 +4,34 @@ import ru.valvonex.client.R
 
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData
+import ru.valvonex.models.screen.state.PaymentSubscriptionResultScreenState
 import ru.valvonex.tools.StringResourceWrapper
 
 object PaymentSubscriptionResultScreenStateFactory {
+
+    /**
+     * The state the result screen shows: the type (it picks the icon), the title, the renewal line
+     * of a successful purchase, and the primary button's caption, whose action the navigation
+     * interactor takes by type (continue, try again, choose a subscription; none for UNKNOWN).
+     */
+    fun getScreenState(
+        stringResourceWrapper: StringResourceWrapper,
+        initData: PaymentSubscriptionResultInitData,
+    ) = PaymentSubscriptionResultScreenState().apply {
+        type = initData.type
+        title = getTitle(stringResourceWrapper, initData)
+        renewalSubtitle = initData.purchase
+            ?.takeIf { initData.type.isSuccess() }
+            ?.let { BillingUtils.getRenewalSubtitle(stringResourceWrapper, it, isPurchaseState = true) }
+        primaryButtonCaption = when (initData.type) {
+            PaymentSubscriptionResultInitData.Type.FAIL ->
+                stringResourceWrapper.getString(R.string.cmn_try_again)
+            PaymentSubscriptionResultInitData.Type.NOTHING_TO_BUY ->
+                stringResourceWrapper.getString(R.string.payment_result_choose_subscription_button)
+            PaymentSubscriptionResultInitData.Type.UNKNOWN -> null
+            else -> stringResourceWrapper.getString(R.string.common_continue)
+        }
+    }
 
     /**
      * Builds the result screen title from the init data type. Any type not listed falls to the
