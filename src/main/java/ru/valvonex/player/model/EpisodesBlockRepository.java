@@ -2,6 +2,7 @@ package ru.valvonex.player.model;
 
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 
 @SuppressWarnings("InterfaceWithOnlyOneDirectInheritor")
@@ -40,6 +41,15 @@ public interface EpisodesBlockRepository {
      * Needs the season info content as well as the season number.
      */
     void loadEpisodesBlock(Content seasonInfo, int season, OnEpisodesLoadedListener listener);
+
+    /**
+     * The form the seasons and episode-block holders call with the content they hold and the
+     * subscription's product options they were given (null when none); the block is loaded as above.
+     */
+    default void loadEpisodesBlock(IContent content, int season, ProductOptions subscriptionProductOptions,
+                                   OnEpisodesLoadedListener listener) {
+        loadEpisodesBlock((Content) content, season, listener);
+    }
 
     void loadCompilation(int collectionId, OnCompilationLoadedListener listener);
 
