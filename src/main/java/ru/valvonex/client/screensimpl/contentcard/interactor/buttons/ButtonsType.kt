@@ -20,5 +20,6 @@ enum class ButtonsType {
     WATCH_SVOD_AVOD,
     BUY_SVOD_ONLY,
     BUY_TVOD_EST_ONLY,
-    BUY_SVOD_TVOD_EST
+    BUY_SVOD_TVOD_EST,
+    BUY_PACKAGE
 }

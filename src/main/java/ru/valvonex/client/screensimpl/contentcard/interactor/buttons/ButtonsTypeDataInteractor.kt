@@ -7,6 +7,7 @@ import ru.valvonex.billing.extensions.hasTvodEstOptions
 import ru.valvonex.client.extensions.content.isFutureFake
 import ru.valvonex.client.extensions.content.isUnavailableByDrm
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.extensions.hasPackageOptions
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseObjectDataInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.CurrentEpisodeInteractor
@@ -53,9 +54,9 @@ class ButtonsTypeDataInteractor @Inject constructor(
                     when {
                         // First match wins, so future-fake and DRM checks override any purchase or
                         // paid type below.
-                        card.isFutureFake -> ButtonsType.SUBSCRIBE
+                        card.isFutureFake() -> ButtonsType.SUBSCRIBE
 
-                        card.isUnavailableByDrm -> ButtonsType.UNAVAILABLE
+                        card.isUnavailableByDrm() -> ButtonsType.UNAVAILABLE
 
                         // On a preorderable card, any existing purchase means the preorder is
                         // already placed.
@@ -79,25 +80,28 @@ class ButtonsTypeDataInteractor @Inject constructor(
                         // are considered.
                         notEmpty(options.purchases) -> ButtonsType.WATCH_PURCHASED
 
-                        hasAvod(card.content_paid_types) &&
-                        hasSvod(card.content_paid_types) &&
+                        card.content_paid_types.hasAvod() &&
+                        card.content_paid_types.hasSvod() &&
                         options.hasSvodOptions() -> ButtonsType.WATCH_SVOD_AVOD
 
                         // AVOD alone is enough; no product option is required.
-                        hasAvod(card.content_paid_types) -> ButtonsType.WATCH_AVOD_ONLY
+                        card.content_paid_types.hasAvod() -> ButtonsType.WATCH_AVOD_ONLY
 
                         // The combined check must come before the single TVOD/EST and SVOD checks,
                         // or those would match first.
-                        hasSvod(card.content_paid_types) &&
-                        hasTvodOrEst(card.content_paid_types) &&
+                        card.content_paid_types.hasSvod() &&
+                        card.content_paid_types.hasTvodOrEst() &&
                         options.hasSvodOptions() && options.hasTvodEstOptions() -> {
                             ButtonsType.BUY_SVOD_TVOD_EST
                         }
 
-                        hasTvodOrEst(card.content_paid_types) &&
+                        card.content_paid_types.hasTvodOrEst() &&
                         options.hasTvodEstOptions() -> ButtonsType.BUY_TVOD_EST_ONLY
-                        hasSvod(card.content_paid_types) &&
+                        card.content_paid_types.hasSvod() &&
                         options.hasSvodOptions() -> ButtonsType.BUY_SVOD_ONLY
+
+                        // Sold only within a package
+                        options.hasPackageOptions() -> ButtonsType.BUY_PACKAGE
 
                         else -> ButtonsType.UNAVAILABLE
                     }
@@ -126,11 +130,11 @@ class ButtonsTypeDataInteractor @Inject constructor(
             options: ProductOptions,
         ): ButtonsType {
             return when {
-                card.isFutureFake -> ButtonsType.SUBSCRIBE
+                card.isFutureFake() -> ButtonsType.SUBSCRIBE
                 
-                card.isUnavailableByDrm -> ButtonsType.UNAVAILABLE
+                card.isUnavailableByDrm() -> ButtonsType.UNAVAILABLE
 
-                episode.isUnavailableByDrm -> ButtonsType.UNAVAILABLE
+                episode.isUnavailableByDrm() -> ButtonsType.UNAVAILABLE
 
                 // An episode id of 0 yields SUBSCRIBE before any purchase is checked.
                 episode.id == 0 -> ButtonsType.SUBSCRIBE
@@ -144,34 +148,36 @@ class ButtonsTypeDataInteractor @Inject constructor(
                 // For a fake episode the card's paid types decide and no product option is
                 // required.
                 episode.fake &&
-                hasAvod(card.content_paid_types) &&
-                hasSvod(card.content_paid_types) -> ButtonsType.WATCH_SVOD_AVOD
+                card.content_paid_types.hasAvod() &&
+                card.content_paid_types.hasSvod() -> ButtonsType.WATCH_SVOD_AVOD
 
                 episode.fake &&
-                hasSvod(card.content_paid_types) -> ButtonsType.BUY_SVOD_ONLY
+                card.content_paid_types.hasSvod() -> ButtonsType.BUY_SVOD_ONLY
 
                 episode.fake -> ButtonsType.SUBSCRIBE
 
                 notEmpty(options.purchases) -> ButtonsType.WATCH_PURCHASED
 
                 // From here on the episode's own paid types decide.
-                hasAvod(episode.content_paid_types) &&
+                episode.content_paid_types.hasAvod() &&
                 ContentPaidType.hasSvod(episode.content_paid_types) &&
                 options.hasSvodOptions() -> ButtonsType.WATCH_SVOD_AVOD
 
-                hasAvod(episode.content_paid_types) -> ButtonsType.WATCH_AVOD_ONLY
+                episode.content_paid_types.hasAvod() -> ButtonsType.WATCH_AVOD_ONLY
 
                 ContentPaidType.hasSvod(episode.content_paid_types) &&
-                hasTvodOrEst(episode.content_paid_types) &&
+                episode.content_paid_types.hasTvodOrEst() &&
                 options.hasSvodOptions() && options.hasTvodEstOptions() -> {
                     ButtonsType.BUY_SVOD_TVOD_EST
                 }
 
-                hasTvodOrEst(episode.content_paid_types) &&
+                episode.content_paid_types.hasTvodOrEst() &&
                 options.hasTvodEstOptions() -> ButtonsType.BUY_TVOD_EST_ONLY
 
                 ContentPaidType.hasSvod(episode.content_paid_types) &&
                 options.hasSvodOptions() -> ButtonsType.BUY_SVOD_ONLY
+
+                options.hasPackageOptions() -> ButtonsType.BUY_PACKAGE
 
                 else -> ButtonsType.UNAVAILABLE
             }

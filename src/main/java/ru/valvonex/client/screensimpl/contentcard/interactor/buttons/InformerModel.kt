@@ -5,21 +5,21 @@ import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.landing.Landing
 
 /**
- * Subclass constructor arguments are plain parameters, not properties, so nothing stores them.
+ * What the informer under the content card's buttons tells about; InformerStateInteractor shows it.
  */
 sealed class InformerModel {
 
     object Empty : InformerModel()
 
     class FutureFakeInformer(
-        content: ContentCardModel,
+        val content: ContentCardModel,
     ) : InformerModel()
 
     class LandingInformer(
-        landing: Landing,
+        val landing: Landing,
     ) : InformerModel()
 
     class RentInformer(
-        tvodPurchase: IviPurchase,
+        val tvodPurchase: IviPurchase,
     ) : InformerModel()
 }

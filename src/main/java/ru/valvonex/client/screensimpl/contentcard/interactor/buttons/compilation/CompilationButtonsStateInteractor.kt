@@ -25,7 +25,7 @@ class CompilationButtonsStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder,
     bools: BooleanResourceWrapper,
     @JvmField val mInformerStateInteractor: InformerStateInteractor,
-    @JvmField val mStrings: StringResourceWrapper,
+    mStrings: StringResourceWrapper,
 ) : BaseButtonsStateInteractor(contentParamsHolder, mStrings, bools) {
 
     private fun generateCompilationDescription(season: ContentCardSeason, episode: ContentCardEpisode): String? {

@@ -21,7 +21,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class ContentButtonsStateInteractor @Inject constructor(
 	contentParamsHolder: ContentParamsHolder,
-	@JvmField val mStrings: StringResourceWrapper,
+	mStrings: StringResourceWrapper,
 	@JvmField val mInformerStateInteractor: InformerStateInteractor,
 	bools: BooleanResourceWrapper,
 ): BaseButtonsStateInteractor(
