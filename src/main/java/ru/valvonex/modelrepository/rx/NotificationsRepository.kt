@@ -2,44 +2,52 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.notifications.Notification
 import ru.valvonex.models.puller.PullBlock
 import ru.valvonex.models.puller.UnreadCountResponse
 
 interface NotificationsRepository {
 
-    fun getCertificateActivationErrorSuperVpk(certificateId: Int, errorCode: Int?, time: Long?): Observable<*>
+    /** The super VPK overlay for a certificate activation that failed with the given code. */
+    fun getCertificateActivationErrorSuperVpk(certErrorCode: Int, profilesCount: Int?, donorUid: Long?): Observable<*>
 
     /**
-     * fromId, toId, userId, minVersion and maxVersion accept null, but every Boolean flag must be
-     * given.
+     * The super VPK overlay of a scenario. contentId, contentType, donorUid and purchaseSvodId
+     * accept null, but every Boolean flag must be given.
      */
     fun getSuperVpk(
-        vpkId: String,
-        timestamp: Long,
-        count: Int,
-        isPaid: Boolean,
-        isFree: Boolean,
-        types: IntArray,
-        isRead: Boolean,
-        isHidden: Boolean,
-        fromId: Int?,
-        toId: Int?,
-        userId: Long?,
-        minVersion: Int?,
-        maxVersion: Int?,
-        extendParams: Map<*, *>
+        scenarioKey: String,
+        launchCount: Long,
+        deviceUsers: Int,
+        pushAllowed: Boolean,
+        isAuthorized: Boolean,
+        svodIds: IntArray,
+        fromBackground: Boolean,
+        subsLimit: Boolean,
+        contentId: Int?,
+        contentType: Int?,
+        donorUid: Long?,
+        profilesCount: Int,
+        purchaseSvodId: Int?,
+        extendParams: Map<*, *>?
     ): Observable<*>
 
     /**
-     * The pull-notification calls take the same userId, since and types arguments, and userId may
-     * be null.
+     * The pull-notification calls take the same donor uid (may be null), profiles count and active
+     * subscription ids.
      */
-    fun getPullNotifications(userId: Long?, since: Long, types: IntArray): Flow<Array<PullBlock>?>
+    fun getPullNotifications(donorUid: Long?, profilesCount: Long, svodIds: IntArray): Flow<Array<PullBlock>?>
 
-    fun getPullNotificationsCount(userId: Long?, since: Long, types: IntArray): Observable<*>
+    fun getPullNotificationsCount(donorUid: Long?, profilesCount: Int, svodIds: IntArray): Observable<*>
 
     /** Marks the notifications read; hands on the unread count that is left. */
     fun readNotifications(ids: IntArray): Flow<UnreadCountResponse>
+
+    /** The TV's notifications, the developer options' test notification first when one is set. */
+    fun getPullNotifications(): Observable<Array<Notification>>
+
+    /** Marks the TV's notifications of a send type read; emits true once the request was made. */
+    fun readNotifications(notificationType: Int, ids: Array<String>): Observable<Boolean>
 
     companion object
 }

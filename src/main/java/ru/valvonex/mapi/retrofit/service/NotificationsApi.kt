@@ -9,6 +9,7 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import ru.valvonex.mapi.retrofit.BaseUrl
@@ -46,4 +47,13 @@ interface NotificationsApi {
 
     @POST("supervpk/read/v5/")
     fun readSuperVpk(@Body body: RequestBody, @QueryMap params: DefaultParams): Call<ByteArray>
+
+    /** The super VPK overlay of a scenario for the user and device the body describes. */
+    @POST("supervpk/{scenario}/v5/")
+    fun getSuperVpk(
+        @Path("scenario") scenario: String,
+        @Body body: RequestBody,
+        @QueryMap params: DefaultParams,
+        @QueryMap extendParams: Map<String, String>,
+    ): Call<ByteArray>
 }
