@@ -15,3 +15,7 @@ fun CoroutineScope.launchSafe(block: suspend CoroutineScope.() -> Unit): Job {
         }
     }
 }
+
+/** [launchSafe] with the scope passed first, as the focus controllers and screens call it. */
+@JvmName("launchSafeIn")
+fun launchSafe(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchSafe(block)

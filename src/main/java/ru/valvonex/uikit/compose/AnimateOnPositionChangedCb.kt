@@ -5,12 +5,16 @@ import androidx.compose.foundation.lazy.LazyListState
 
 import ru.valvonex.utils.Tracer
 
-suspend fun animateOnPositionChangedCb(
+/**
+ * Builds the controller's move callback: called with the x and y steps, the duration, the target
+ * cell and the scroll priority, it focuses the cell and scrolls the grid (and the cell's row) to it.
+ */
+fun animateOnPositionChangedCb(
     maxAnimDurationMs: Long,
     beforeFocusRequested: (DpadFocusedPosition) -> Unit,
     focusProvider: (DpadFocusedPosition) -> DpadFocusRequester,
     afterFocusRequested: (DpadFocusedPosition) -> Unit,
-    lazyStateY: LazyListState,
+    lazyStateY: LazyListState?,
     itemOffsetProvider: (Int) -> Int,
     offsetYPx: () -> Int,
     velocityGetY: () -> Float,
@@ -19,12 +23,7 @@ suspend fun animateOnPositionChangedCb(
     velocityGetX: () -> Float,
     velocityOutX: (Float) -> Unit,
     customScrollByX: (Int) -> Float,
-    animateX: Int,
-    animateY: Int,
-    durationMs: Long,
-    grid: DpadFocusedPosition.Grid,
-    mp: MutatePriority
-) = run {
+): suspend (Int, Int, Long, DpadFocusedPosition.Grid, MutatePriority) -> Unit = { animateX, animateY, durationMs, grid, mp -> run {
     val item = grid.y
     val offset = grid.x
     // Clamps to at least 200 ms. For example, 50 becomes 200, and 900 with a 600 ms cap becomes
@@ -44,7 +43,7 @@ suspend fun animateOnPositionChangedCb(
         val childItem = itemOffsetProvider(item).takeIf { it != -1 } ?: offsetYPx()
         lazyStateY.findAndScrollTo(
             item, childItem, totalDuration.toInt(),
-            velocityGetY, velocityOutY, mp, 0f
+            { velocityGetY() }, velocityOutY, mp, 0f
         )
     }
     if (animateX == 0) return@run
@@ -52,7 +51,7 @@ suspend fun animateOnPositionChangedCb(
     val lazyStateXForItem = lazyStateX(item) ?: return@run
     lazyStateXForItem.findAndScrollTo(
         offset, 0, totalDuration.toInt(),
-        velocityGetX, velocityOutX, mp,
+        { velocityGetX() }, velocityOutX, mp,
         customScrollByX(item)
     )
-}
+} }

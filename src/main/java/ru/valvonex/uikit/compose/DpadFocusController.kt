@@ -2,6 +2,7 @@ package ru.valvonex.uikit.compose
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.input.key.KeyEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -71,6 +73,9 @@ class DpadFocusController(
     val mSelfFocusRequester = FocusRequester()
     val mIsSelfNativeFocused = AtomicBoolean(false)
 
+    /** Records whether the controller's own focus target holds focus ([Modifier.dpad]). */
+    val onSelfFocusChanged: (FocusState) -> Unit = DpadApplyToFocusListener(this)
+
     //Up Position
     val mUpGridLastIndexX: (pos: Int) -> Int = { 0 }
 
@@ -87,11 +92,11 @@ class DpadFocusController(
     private val mVelocityY = AtomicReference(0f)
     private val mVelocityX = AtomicReference(0f)
     val shifters = LinkedHashMap<Any, Any>()
-    private val mMoveFocusOnGrid = animateOnPositionChangedCb(
-        positionChangeAnimDurationMs = 400,
-        requestFocusSelfIfNeeded = { requestSelfNativeFocus() },
-        focusRequester = { focusRequester(it)() },
-        changePosition = {
+    internal val mMoveFocusOnGrid = animateOnPositionChangedCb(
+        maxAnimDurationMs = 400,
+        beforeFocusRequested = { requestSelfNativeFocus() },
+        focusProvider = { focusRequester(it)() },
+        afterFocusRequested = {
             if (it is DpadFocusedPosition.UpGrid) {
                 changeFocusedPositionUpGrid(it)
             } else if (it is DpadFocusedPosition.Grid) {
@@ -99,16 +104,16 @@ class DpadFocusController(
             }
         },
         lazyStateY = lazyStateY,
-        getItemOffsetByAnyPosition = { pos ->
+        itemOffsetProvider = { pos ->
             mItemOffsetByAnyPosition.getOrDefault(pos, -1)
         },
-        getOffsetY = { offsetYPx },
-        setVelocityY = { mVelocityY.set(it) },
-        getVelocityY = { mVelocityY.get() },
-        getPagedGridState = { mCurrentPage.gridLazyStateXMap[it] },
-        getVelocityX = { mVelocityX.get() },
-        setVelocityX = { mVelocityX.set(it) },
-        getRowOffsetPx = {
+        offsetYPx = { offsetYPx },
+        velocityOutY = { mVelocityY.set(it) },
+        velocityGetY = { mVelocityY.get() },
+        lazyStateX = { mCurrentPage.gridLazyStateXMap[it] },
+        velocityGetX = { mVelocityX.get() },
+        velocityOutX = { mVelocityX.set(it) },
+        customScrollByX = {
             mCurrentPage.scrollByForRowMap.getOrDefault(it, 0f)
         }
     )
@@ -903,5 +908,93 @@ class DpadFocusController(
         val lastIndexY = if (count <= 0) 0 else (count - 1) / columns
         mCurrentPage.gridLastIndexYRef.set(lastIndexY)
         mCurrentPage.defaultLastIndexX = DpadPageUpdateLastIndexXYForGrid(count, columns, lastIndexY)
+    }
+
+    /** Registers [focusRequester] at [position] (e.g. Up or Down) on every page. */
+    fun setFocusRequesterForPosition(position: DpadFocusedPosition, focusRequester: DpadFocusRequester) {
+        val provider = { focusRequester }
+        mFixedPage.focusRequesterByAnyPosition[position] = provider
+        mPages.forEach { it.focusRequesterByAnyPosition[position] = provider }
+    }
+
+    /** Drops the requester at [position] from every page, so focus no longer goes there. */
+    fun removeFocusRequesterForPosition(position: DpadFocusedPosition) {
+        mFixedPage.focusRequesterByAnyPosition.remove(position)
+        mPages.forEach { it.focusRequesterByAnyPosition.remove(position) }
+    }
+
+    /** Starts [moveFocusToFirstItemAsync] in the controller's scope. */
+    fun moveFocusToFirstItem() {
+        launchSafe(mScope, DpadMoveFocusToFirstItemBlock(this))
+    }
+
+    /**
+     * After [delayMs], focuses the first item when [moveToFirstItem] is set, else restores the
+     * saved grid focus.
+     */
+    fun findAndRestoreFocusAfterDelay(delayMs: Long, moveToFirstItem: Boolean = false) {
+        beginListenToFocusChanges()
+        launchSafe(mScope) {
+            delay(delayMs)
+            if (moveToFirstItem) {
+                moveFocusToFirstItemAsync()
+            } else {
+                restoreLastSavedGridFocus()
+            }
+        }
+    }
+
+    /** Reports [position], then focuses it and scrolls both ways to it, in the controller's scope. */
+    fun moveFocusOnGrid(
+        position: DpadFocusedPosition.Grid,
+        durationMs: Long = 400,
+        scrollPriority: MutatePriority = MutatePriority.Default,
+    ) {
+        launchSafe(mScope, DpadMoveFocusOnGridBlock(this, position, durationMs, scrollPriority))
+    }
+
+    /** The vertical scroll offset used when focus reaches grid row [pos] (-1 in the map: default). */
+    fun overrideOffsetForPosition(pos: Int, offsetDp: Int) {
+        mItemOffsetByAnyPosition[pos] = offsetDp
+    }
+
+    /** The header grid's requester at x [index] of its first row. */
+    fun provideUpGridFocusRequester(index: Int): DpadFocusRequester {
+        return focusRequester(DpadFocusedPosition.UpGrid(index, 0))()
+    }
+
+    /** The current page's last grid row. */
+    fun updateLastIndexY(lastIndexY: Int) {
+        mCurrentPage.gridLastIndexYRef.set(lastIndexY)
+    }
+
+    /** The current page's last x for each row. */
+    fun updateLastIndexX(lastIndexX: (Int) -> Int) {
+        mCurrentPage.defaultLastIndexX = lastIndexX
+    }
+
+    /**
+     * Row bounds from the pages' lastIndices: the fixed page's rows come first, then those of the
+     * current tabbed page.
+     */
+    fun updateLastIndexXY() {
+        val fixedLastIndex = FixedPageLastIndex(this)
+        val tabbedLastIndex = TabbedLastIndex(this)
+        val lastIndexY = mFixedPage.lastIndices.size + currentPageTabbed().lastIndices.size - 1
+        listOf(mFixedPage, currentPageTabbed()).forEach { page ->
+            page.gridLastIndexYRef.set(lastIndexY.coerceAtLeast(0))
+            page.defaultLastIndexX = { row ->
+                if (row < mFixedPage.lastIndices.size) fixedLastIndex(row) else tabbedLastIndex(row)
+            }
+        }
+    }
+
+    /** The horizontal list state of grid row [pos], kept in the current page so moves scroll it. */
+    @Composable
+    fun rememberLazyStateX(pos: Int = 0, initialFirstVisibleItemIndex: Int = 0): LazyListState {
+        val lazyStatesX = mCurrentPage.gridLazyStateXMap
+        return lazyStatesX[pos] ?: rememberLazyListState(initialFirstVisibleItemIndex).also { lazyStateX ->
+            lazyStatesX[pos] = lazyStateX
+        }
     }
 }

@@ -69,6 +69,10 @@ sealed class DpadFocusManager {
         @JvmStatic
         val mCurrent: AtomicReference<String> = AtomicReference("")
 
+        /** Тег текущего фокус-менеджера ([mCurrent]); пустой, пока ни один не назначен. */
+        @JvmStatic
+        fun getCurrentFocusManager(): String = mCurrent.get()
+
         /**
          * Сохранение и возврат фокус-менеджера из мапы.
          * Выполнение потокобезопасно за счет [ConcurrentHashMap].

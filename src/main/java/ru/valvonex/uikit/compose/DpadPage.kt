@@ -12,7 +12,7 @@ class DpadPage(
     focusManager: DpadFocusManager.DpadFocusManagerLocal,
     shareXPosition: Boolean = false,
     focusedGridPosition: DpadFocusedPosition.Grid = DpadFocusedPosition.Grid(0, 0),
-    private val logTag: String = "" // тег для отладочных сообщений
+    private val name: String = "" // тег для отладочных сообщений
 ) {
 
     /**
@@ -23,9 +23,9 @@ class DpadPage(
      * Caches one provider per position, so repeated requests get the same requester. The tag is
      * used only on the first request for a position.
      */
-    private val focusRequestProviderByAny: (DpadFocusedPosition, String) -> (() -> DpadFocusRequester) = { position: DpadFocusedPosition, tag: String ->
+    val focusRequestProviderByAny: (DpadFocusedPosition, String) -> (() -> DpadFocusRequester) = { position: DpadFocusedPosition, tag: String ->
         focusRequesterByAnyPosition.getOrPut(position) {
-            val fullDebugTag = "DpadPage [$logTag] for position $position"
+            val fullDebugTag = "DpadPage [$name] for position $position"
             val requester = DpadFocusRequester(
                 focusManager,
                 position,
@@ -72,7 +72,7 @@ class DpadPage(
     /**
      * Величина прокрутки для каждой строки
      */
-    val scrollByForRowMap = linkedMapOf<Any, Int>()
+    val scrollByForRowMap = linkedMapOf<Any, Float>()
 
     /**
      * Строки, фокус на которые нельзя переместить
