@@ -11,6 +11,9 @@ import kotlinx.coroutines.rx3.rxSingle
 import ru.valvonex.mapi.AsyncUserSessionProvider
 import ru.valvonex.mapi.ParamSet
 
+/** A request's header map, as the factory below builds it (name to value). */
+typealias HttpRequestHeaders = Map<String, String?>
+
 /**
  * Builds request header maps. Each entry point pairs the app version with one way of supplying the
  * "X-Session" header.

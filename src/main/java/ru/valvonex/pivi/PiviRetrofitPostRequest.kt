@@ -34,6 +34,11 @@ internal class PiviRetrofitPostRequest<Result : Any>(
     val isRetryEnabled: Boolean = false,
     /** When true, failures to read an error answer are not logged (the error is still reported). */
     private val noErrorLogging: Boolean = false,
+    /**
+     * Whether the caller asks for the answer to be cached. Pivi answers are never cached (see
+     * saveToCache); the flag is kept with the request for the callers that pass it.
+     */
+    val activateCache: Boolean = false,
 ) : RetrofitRequest<Result>(call, null) {
 
     override val url: String

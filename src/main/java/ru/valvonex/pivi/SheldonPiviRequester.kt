@@ -3,42 +3,63 @@ package ru.valvonex.pivi
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.sheldon.common.SystemListType
+import ru.valvonex.models.kotlinmodels.sheldon.favourites.response.CheckFavouritesResponse
+import ru.valvonex.models.kotlinmodels.sheldon.favourites.response.GetFavouritesResponse
+import ru.valvonex.models.kotlinmodels.sheldon.notifications.response.CheckNotificationsResponse
+import ru.valvonex.models.kotlinmodels.sheldon.purchases.response.GetPurchasesResponse
 import ru.valvonex.models.kotlinmodels.sheldon.unfinished.request.UnfinishedFilters
+import ru.valvonex.models.kotlinmodels.sheldon.unfinished.response.GetUnfinishedResponse
 
 /**
- * Each operation has a Flow variant and an Rx variant. The Rx variants do not always share a
- * signature: getUnfinishedRx takes no isProtected, and getPurchases has only a Flow variant.
+ * Each operation has a Flow variant and an Rx variant; getPurchases has only a Flow variant. The
+ * first Int of most calls is the app version, which selects the header set.
  */
 interface SheldonPiviRequester {
+    fun getFavourites(appVersion: Int, limit: Int, pageToken: String?, withFinished: Boolean): Flow<RequestResult<GetFavouritesResponse>>
+
+    fun getFavouritesRx(appVersion: Int, limit: Int, pageToken: String?, withFinished: Boolean): Observable<RequestResult<GetFavouritesResponse>>
+
     /**
-     * The result type is left open as RequestResult<*>, so callers must check the payload type
-     * themselves.
+     * Only one id is sent; contentId takes precedence over compilationId.
      */
-    fun getFavourites(appVersion: Int, limit: Int, cursor: String?, isProtected: Boolean): Flow<RequestResult<*>>
+    fun changeFavourite(headersId: Int, isAdd: Boolean, contentId: Int? = null, compilationId: Int? = null): Flow<RequestResult<EmptyResponse>>
 
-    fun getFavouritesRx(appVersion: Int, limit: Int, cursor: String?, isProtected: Boolean): Observable<RequestResult<*>>
-    /**
-     * userId and profileId are nullable, so implementations must handle requests without them.
-     */
-    fun changeFavourite(contentId: Int, isFavourite: Boolean, userId: Int?, profileId: Int?): Flow<RequestResult<*>>
+    fun changeFavouriteRx(headersId: Int, isAdd: Boolean, contentId: Int? = null, compilationId: Int? = null): Observable<RequestResult<EmptyResponse>>
 
-    fun changeFavouriteRx(contentId: Int, isFavourite: Boolean, userId: Int?, profileId: Int?): Observable<RequestResult<*>>
-    fun getUnfinished(limit: Int, episodeId: Int, isProtected: Boolean, filter: UnfinishedFilters?, seasonFilter: UnfinishedFilters?, withUnfinished: Boolean): Flow<RequestResult<*>>
+    fun getUnfinished(
+        appVersion: Int,
+        limit: Int,
+        showUpcomingEpisode: Boolean,
+        filtersInclude: UnfinishedFilters?,
+        filtersExclude: UnfinishedFilters?,
+        showNewEpisodesCount: Boolean
+    ): Flow<RequestResult<GetUnfinishedResponse>>
 
-    fun getUnfinishedRx(limit: Int, episodeId: Int, filter: UnfinishedFilters?, seasonFilter: UnfinishedFilters?, withUnfinished: Boolean): Observable<RequestResult<*>>
-    fun deleteWatchHistory(id: Int, isProtected: Boolean, seasonId: Int?, episodeId: Int?, save: Boolean): Flow<RequestResult<*>>
+    fun getUnfinishedRx(
+        appVersion: Int,
+        offset: Int,
+        includeFilters: UnfinishedFilters?,
+        excludeFilters: UnfinishedFilters?,
+        showNewEpisodesCount: Boolean
+    ): Observable<RequestResult<GetUnfinishedResponse>>
 
-    fun deleteWatchHistoryRx(id: Int, isProtected: Boolean, seasonId: Int?, episodeId: Int?, save: Boolean): Observable<RequestResult<*>>
-    fun checkFavourites(id: IntArray, kind: IntArray, userId: Int): Flow<RequestResult<*>>
+    fun deleteWatchHistory(appVersion: Int, force: Boolean, contentId: Int?, compilationId: Int?, isCompilation: Boolean): Flow<RequestResult<Boolean>>
 
-    fun checkFavouritesRx(id: IntArray, kind: IntArray, userId: Int): Observable<RequestResult<*>>
-    fun checkNotification(contentId: Int, systemList: SystemListType, seasonId: Int?, episodeId: Int?): Flow<RequestResult<*>>
+    fun deleteWatchHistoryRx(appVersion: Int, force: Boolean, contentId: Int?, compilationId: Int?, isCompilation: Boolean): Observable<RequestResult<Boolean>>
 
-    fun checkNotificationRx(contentId: Int, systemList: SystemListType, seasonId: Int?, episodeId: Int?): Observable<RequestResult<*>>
-    fun changeNotification(contentId: Int, isNotification: Boolean, systemList: SystemListType, seasonId: Int?, episodeId: Int?): Flow<RequestResult<*>>
+    fun checkFavourites(contentIds: IntArray = IntArray(0), compilationIds: IntArray = IntArray(0), headersId: Int): Flow<RequestResult<CheckFavouritesResponse>>
 
-    fun changeNotificationRx(contentId: Int, isNotification: Boolean, systemList: SystemListType, seasonId: Int?, episodeId: Int?): Observable<RequestResult<*>>
-    fun getPurchases(userId: String, profileId: Int, wType: String, pType: Boolean, days: Int): Flow<RequestResult<*>>
+    fun checkFavouritesRx(contentIds: IntArray = IntArray(0), compilationIds: IntArray = IntArray(0), headersId: Int): Observable<RequestResult<CheckFavouritesResponse>>
 
+    fun checkNotification(appVersion: Int, listType: SystemListType, videoId: Int?, compilationId: Int?): Flow<RequestResult<CheckNotificationsResponse>>
+
+    fun checkNotificationRx(appVersion: Int, listType: SystemListType, videoId: Int?, compilationId: Int?): Observable<RequestResult<CheckNotificationsResponse>>
+
+    fun changeNotification(appVersion: Int, isAdd: Boolean, list: SystemListType, videoId: Int?, compilationId: Int?): Flow<RequestResult<EmptyResponse>>
+
+    fun changeNotificationRx(appVersion: Int, isAdd: Boolean, list: SystemListType, videoId: Int?, compilationId: Int?): Observable<RequestResult<EmptyResponse>>
+
+    fun getPurchases(pageToken: String?, appVersion: Int, contentSale: String?, collapseSeasons: Boolean, count: Int): Flow<RequestResult<GetPurchasesResponse>>
 }

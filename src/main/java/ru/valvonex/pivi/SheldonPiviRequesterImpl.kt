@@ -857,11 +857,9 @@ class SheldonPiviRequesterImpl @Inject constructor(
     override fun getFavourites(
         headersId: Int,
         limit: Int,
-        pageToken: String,
+        pageToken: String?,
         withFinished: Boolean,
     ): Flow<RequestResult<GetFavouritesResponse>> {
-        // isForcingCacheUse is true here. getUnfinished passes false, so the two lists differ in
-        // cache behaviour.
         return createDefaultFlow(headersId)
             .flatMapConcat { headers: HttpRequestHeaders ->
                 flowRequestWrapper.get().getWithFlowNoCache(
@@ -905,7 +903,7 @@ class SheldonPiviRequesterImpl @Inject constructor(
                         GetFavouritesResponse::class.java,
                         activateCache = true
                     ),
-                    isForcingCacheUse = true
+                    true
                 )
             }
     }
@@ -917,7 +915,7 @@ class SheldonPiviRequesterImpl @Inject constructor(
     override fun getFavouritesRx(
         headersId: Int,
         limit: Int,
-        pageToken: String,
+        pageToken: String?,
         withFinished: Boolean,
     ) = createDefaultRx(headersId)
         .flatMapObservable { headers: HttpRequestHeaders? ->
@@ -974,9 +972,9 @@ class SheldonPiviRequesterImpl @Inject constructor(
      * @param limit Лимит записей
      */
     override fun getPurchases(
-        pageToken: String,
+        pageToken: String?,
         headersId: Int,
-        title: String,
+        title: String?,
         collapseSeasons: Boolean,
         limit: Int,
     ): Flow<RequestResult<GetPurchasesResponse>> {
@@ -1040,8 +1038,8 @@ class SheldonPiviRequesterImpl @Inject constructor(
         headersId: Int,
         limit: Int,
         showUpcomingEpisode: Boolean,
-        filtersInclude: UnfinishedFilters,
-        filtersExclude: UnfinishedFilters,
+        filtersInclude: UnfinishedFilters?,
+        filtersExclude: UnfinishedFilters?,
         showNewEpisodesCount: Boolean,
     ): Flow<RequestResult<GetUnfinishedResponse>> {
         // Unlike the other methods, the body is built once, when getUnfinished is called, before
@@ -1086,7 +1084,6 @@ class SheldonPiviRequesterImpl @Inject constructor(
                 }
             )
         }
-        // isForcingCacheUse is false here, while getFavourites passes true.
         return createDefaultFlow(headersId)
             .flatMapConcat { headers: HttpRequestHeaders ->
                 flowRequestWrapper.get().getWithFlowNoCache(
@@ -1095,7 +1092,7 @@ class SheldonPiviRequesterImpl @Inject constructor(
                         GetUnfinishedResponse::class.java,
                         activateCache = true
                     ),
-                    isForcingCacheUse = false
+                    true
                 )
             }
     }
@@ -1107,8 +1104,8 @@ class SheldonPiviRequesterImpl @Inject constructor(
     override fun getUnfinishedRx(
         headersId: Int,
         limit: Int,
-        filtersInclude: UnfinishedFilters,
-        filtersExclude: UnfinishedFilters,
+        filtersInclude: UnfinishedFilters?,
+        filtersExclude: UnfinishedFilters?,
         showNewEpisodesCount: Boolean,
     ): Observable<RequestResult<GetUnfinishedResponse>> {
         // As in getUnfinished, the body is built eagerly, so the format flags are read when this
