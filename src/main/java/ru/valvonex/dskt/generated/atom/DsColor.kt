@@ -116,5 +116,28 @@ enum class DsColor (
 	sofiaRajol(Color(0xB8ffffff)),
 	metzSedra(Color(0xCC100e19)),
 	suakin(Color(0xFF100e19)),
-	elba(Color(0xFF5f5887))
+	elba(Color(0xFF5f5887)),
+	/**
+	 * Low variants: sofala_low is SoleaColors.sofalaLow; the palette has no varna low, so
+	 * varna_low is a placeholder darker than varna.
+	 */
+	sofala_low(Color(0xFF5f5d63)),
+	varna_low(Color(0xFF15121f)),
+	/**
+	 * The colours of DsButton's two numbered styles (progress, border, text, background, bulb
+	 * background, bulb text). The code gives no values: placeholders, a red button (04) and a dark
+	 * one (01), each with white text.
+	 */
+	ox(Color(0xFFffffff)),
+	uox(Color(0xFFf30745)),
+	aisha(Color(0xFFffffff)),
+	husx(Color(0xFFf30745)),
+	rump(Color(0xFFffffff)),
+	hued(Color(0xFFf30745)),
+	sba(Color(0xFFffffff)),
+	teh(Color(0xFF3a355a)),
+	rio(Color(0xFFffffff)),
+	xoe(Color(0xFF312b45)),
+	tif(Color(0xFFf30745)),
+	vef(Color(0xFFffffff))
 }
