@@ -52,5 +52,13 @@ open class DsGradient(
         // colours, so this is a placeholder (one flat grey).
         @JvmField
         val SundayCan: DsGradient = DsGradient(colors = listOf(0f to 0xFF3E3E3EL, 1f to 0xFF3E3E3EL))
+
+        // The enabled fills of the Makoto and Messenger button styles; placeholders as above (a
+        // red and a blue gradient).
+        @JvmField
+        val GradientAgent1: DsGradient = DsGradient(colors = listOf(0f to 0xFFF30745L, 1f to 0xFFFF542EL))
+
+        @JvmField
+        val MediumAgent: DsGradient = DsGradient(colors = listOf(0f to 0xFF0078FFL, 1f to 0xFF00BBE4L))
     }
 }
