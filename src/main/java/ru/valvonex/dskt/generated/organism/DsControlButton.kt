@@ -552,6 +552,46 @@ public object DsControlButton {
 
         }
         object s32 : BaseSize()
+
+        /**
+         * Sizes the input group, the audio player, the swipe block, the vibe search input and
+         * the language list name. The code gives no values for them: placeholders, icon buttons
+         * laid out as Yasu (10.dp paddings around a 20.dp line) at the heights given here.
+         */
+        @Immutable
+        open class IconSize(override val height: Dp) : BaseSize() {
+            override val padX: Dp get() = 10.dp
+            override val padY: Dp get() = padX
+            override val rounding: Dp get() = height / 2
+            override val iconSize: Dp get() = height - padY * 2
+            override val iconGravityY: String get() = "center"
+            override val bgPictureWidth: Dp get() = height
+            override val bgPictureHeight: Dp get() = height
+            override val captionTypo: DsTypo get() = DsTypo.amphiris
+            override val captionGravityY: String get() = "center"
+            override val captionHeight: Dp get() = 20.dp
+            override val captionLineCount: Int get() = 1
+            override val captionOffsetLeftWhenHasIcon: Dp get() = 8.dp
+            override val statusIconSize: Dp get() = 16.dp
+            override val superscriptHeight: Dp get() = 12.dp
+            override val superscriptOffsetLeft: Dp get() = 4.dp
+            override val superscriptSizeData: DsSuperscript.Size.Kisa get() = DsSuperscript.Size.Kisa
+
+            /** The button is square: as wide as it is high. */
+            val width: Dp get() = height
+        }
+
+        @Immutable
+        object Hitora : IconSize(40.dp)
+
+        @Immutable
+        object Kubu : IconSize(48.dp)
+
+        @Immutable
+        object Sid : IconSize(56.dp)
+
+        @Immutable
+        object Tozo : IconSize(32.dp)
     }
 
     public object Style {
