@@ -950,7 +950,12 @@ class DpadFocusController(
         durationMs: Long = 400,
         scrollPriority: MutatePriority = MutatePriority.Default,
     ) {
-        launchSafe(mScope, DpadMoveFocusOnGridBlock(this, position, durationMs, scrollPriority))
+        launchSafe(mScope) {
+            reportCurrentPositionChanged(position)
+            if (mEnableScrollToFocus) {
+                mMoveFocusOnGrid(1, 1, durationMs, position, scrollPriority)
+            }
+        }
     }
 
     /** The vertical scroll offset used when focus reaches grid row [pos] (-1 in the map: default). */
