@@ -78,4 +78,15 @@ public final class CardDialogBindingImpl extends CardDialogBinding {
         // Own flags are cleared first, then the included card's bindings run.
         this.executeBindingsOn(this.creditCard);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,15 @@ public final class CardDialogBindingW720dpImpl extends CardDialogBinding {
         // The included card's bindings run after this binding's flags are cleared.
         this.executeBindingsOn(this.creditCard);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,9 @@ public final class CastExpandedControllerLayoutBindingW600dpImpl extends CastExp
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,9 @@ public final class CastMiniControllerLayoutBinding extends ViewDataBinding {
             this.mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

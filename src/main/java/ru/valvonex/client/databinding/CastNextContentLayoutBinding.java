@@ -92,4 +92,9 @@ public final class CastNextContentLayoutBinding extends ViewDataBinding {
             this.mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

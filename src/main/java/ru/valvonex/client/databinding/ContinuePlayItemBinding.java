@@ -95,4 +95,15 @@ public final class ContinuePlayItemBinding extends ViewDataBinding  {
         }
         return new ContinuePlayItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

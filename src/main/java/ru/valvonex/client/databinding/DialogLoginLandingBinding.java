@@ -102,4 +102,15 @@ public final class DialogLoginLandingBinding extends ViewDataBinding  {
         }
         return new DialogLoginLandingBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public final class EnterRegistrationWithTrialCompletePageLayoutBinding extends V
         // The include is executed after this binding's own flags are cleared.
         this.executeBindingsOn((ViewDataBinding)this.enterPageButtonInclude);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

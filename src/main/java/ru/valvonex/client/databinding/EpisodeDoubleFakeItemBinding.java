@@ -118,4 +118,9 @@ public final class EpisodeDoubleFakeItemBinding extends ViewDataBinding {
         }
         return new EpisodeDoubleFakeItemBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -162,4 +162,9 @@ public final class EpisodeDoubleItemBinding extends ViewDataBinding {
         }
         return new EpisodeDoubleItemBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -139,4 +139,9 @@ public final class EpisodeDoubleRealFakeItemBinding extends ViewDataBinding {
         }
         return new EpisodeDoubleRealFakeItemBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

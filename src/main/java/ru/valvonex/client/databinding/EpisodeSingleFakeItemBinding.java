@@ -95,4 +95,9 @@ public final class EpisodeSingleFakeItemBinding extends ViewDataBinding {
         }
         return new EpisodeSingleFakeItemBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

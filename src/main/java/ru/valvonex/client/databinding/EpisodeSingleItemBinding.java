@@ -116,4 +116,9 @@ public final class EpisodeSingleItemBinding extends ViewDataBinding {
         }
         return new EpisodeSingleItemBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -240,4 +240,9 @@ public final class FragmentAddCardBinding extends ViewDataBinding {
             this.tvSubTitle.setVisibility(android_textIsEmptyViewModelSubti_viewModelSubtitle10);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public final class FragmentAuthLoginBinding extends ViewDataBinding {
         // Accepts any object, including null, keeps nothing and reports true.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public final class FragmentAuthPasswordBinding extends ViewDataBinding {
         // Any variable, including null, is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public final class FragmentAuthPhoneBinding extends ViewDataBinding {
         // The variable is not stored. Every call, with any object or null, returns true.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public final class FragmentAuthPolicyBinding extends ViewDataBinding {
         // Accepts and drops any object, always returning true.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public final class FragmentAuthRegisterBinding extends ViewDataBinding {
         // The argument is ignored. The result is true for any object or null.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,15 @@ public final class FragmentNotificationsBinding extends ViewDataBinding {
     }
     return new FragmentNotificationsBinding(bindingComponent, view);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

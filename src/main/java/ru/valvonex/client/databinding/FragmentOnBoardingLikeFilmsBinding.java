@@ -119,4 +119,15 @@ public final class FragmentOnBoardingLikeFilmsBinding extends ViewDataBinding
         }
         return new FragmentOnBoardingLikeFilmsBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,9 @@ public final class FragmentSimpleFieldBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -56,4 +56,15 @@ public final class HorizontalDividerLightBinding extends ViewDataBinding {
     }
     return new HorizontalDividerLightBinding(bindingComponent, view);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,15 @@ public final class IncludeCardListBinding extends ViewDataBinding {
     }
     return new IncludeCardListBinding(bindingComponent, view);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,15 @@ public final class ItemNotificationsListBinding extends ViewDataBinding {
     }
     return new ItemNotificationsListBinding(bindingComponent, view);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

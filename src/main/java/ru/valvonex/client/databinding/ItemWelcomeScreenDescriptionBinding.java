@@ -59,4 +59,15 @@ public final class ItemWelcomeScreenDescriptionBinding extends ViewDataBinding {
     }
     return new ItemWelcomeScreenDescriptionBinding(bindingComponent, view);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

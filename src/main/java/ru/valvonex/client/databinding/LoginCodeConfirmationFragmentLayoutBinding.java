@@ -144,4 +144,15 @@ public final class LoginCodeConfirmationFragmentLayoutBinding extends ViewDataBi
         }
         return new LoginCodeConfirmationFragmentLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

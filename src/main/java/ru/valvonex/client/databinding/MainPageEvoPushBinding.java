@@ -91,4 +91,15 @@ public final class MainPageEvoPushBinding extends ViewDataBinding {
         }
         return new MainPageEvoPushBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,15 @@ public final class ManagingSubscriptionBindingImpl extends ManagingSubscriptionB
         executeBindingsOn(subscriptionPaidType);
         executeBindingsOn(selectCardList);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,4 +127,15 @@ public final class MaterialBundleHeaderItemBinding extends ViewDataBinding {
         // Only bind can create instances, since the constructor is private.
         return new MaterialBundleHeaderItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,15 @@ public final class MaterialContentDescriptionButtonBinding extends ViewDataBindi
         }
         return new MaterialContentDescriptionButtonBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

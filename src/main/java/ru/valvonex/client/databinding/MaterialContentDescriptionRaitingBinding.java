@@ -106,4 +106,15 @@ public final class MaterialContentDescriptionRaitingBinding extends ViewDataBind
         }
         return new MaterialContentDescriptionRaitingBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

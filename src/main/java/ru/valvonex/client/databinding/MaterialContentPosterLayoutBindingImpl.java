@@ -63,4 +63,9 @@ public final class MaterialContentPosterLayoutBindingImpl extends MaterialConten
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

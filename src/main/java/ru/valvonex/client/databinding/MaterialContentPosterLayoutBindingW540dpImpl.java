@@ -77,4 +77,9 @@ public final class MaterialContentPosterLayoutBindingW540dpImpl extends Material
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

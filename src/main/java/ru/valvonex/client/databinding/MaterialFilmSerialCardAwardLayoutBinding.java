@@ -130,4 +130,15 @@ public final class MaterialFilmSerialCardAwardLayoutBinding extends ViewDataBind
         }
         return new MaterialFilmSerialCardAwardLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -185,4 +185,15 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
         }
         return new MaterialFilmSerialCardContentDescriptionLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

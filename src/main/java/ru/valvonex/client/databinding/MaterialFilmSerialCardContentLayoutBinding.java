@@ -93,4 +93,15 @@ public final class MaterialFilmSerialCardContentLayoutBinding extends android.da
         }
         return new MaterialFilmSerialCardContentLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,15 @@ public final class MaterialFilmSerialCardCreatorsPageLayoutBinding extends andro
         }
         return new MaterialFilmSerialCardCreatorsPageLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

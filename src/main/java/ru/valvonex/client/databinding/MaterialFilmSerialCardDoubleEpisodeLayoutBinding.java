@@ -155,4 +155,15 @@ public final class MaterialFilmSerialCardDoubleEpisodeLayoutBinding
         }
         return new MaterialFilmSerialCardDoubleEpisodeLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

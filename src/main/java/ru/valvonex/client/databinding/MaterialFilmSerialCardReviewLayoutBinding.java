@@ -90,4 +90,15 @@ public final class MaterialFilmSerialCardReviewLayoutBinding
         }
         return new MaterialFilmSerialCardReviewLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

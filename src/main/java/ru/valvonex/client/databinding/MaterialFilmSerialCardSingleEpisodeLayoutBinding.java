@@ -101,4 +101,15 @@ public final class MaterialFilmSerialCardSingleEpisodeLayoutBinding
         }
         return new MaterialFilmSerialCardSingleEpisodeLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

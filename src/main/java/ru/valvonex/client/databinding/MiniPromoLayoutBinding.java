@@ -83,4 +83,9 @@ public final class MiniPromoLayoutBinding extends ViewDataBinding {
         }
         return new MiniPromoLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,15 @@ public final class MyIviFragmentBindingImpl extends MyIviFragmentBinding {
     }
     android.databinding.ViewDataBinding.executeBindingsOn(myIviFragmentInner);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -98,4 +98,15 @@ public final class MyIviFragmentBindingLargeImpl extends MyIviFragmentBinding  {
         }
         executeBindingsOn(myIviFragmentInner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,15 @@ public final class MyIviFragmentInnerBindingLargeLandImpl extends MyIviFragmentI
         executeBindingsOn(myIviInclude);
         executeBindingsOn(profileIdVidInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,15 @@ public final class OfflineFileEpisodeListItemBinding extends ViewDataBinding {
         }
         return new OfflineFileEpisodeListItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,15 @@ public final class OfflineFileListItemBinding extends ViewDataBinding {
         }
         return new OfflineFileListItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

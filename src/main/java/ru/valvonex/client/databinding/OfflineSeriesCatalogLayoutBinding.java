@@ -89,4 +89,15 @@ public final class OfflineSeriesCatalogLayoutBinding extends ViewDataBinding {
         }
         return new OfflineSeriesCatalogLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

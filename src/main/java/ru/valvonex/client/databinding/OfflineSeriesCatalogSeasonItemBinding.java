@@ -104,4 +104,15 @@ public final class OfflineSeriesCatalogSeasonItemBinding extends ViewDataBinding
         }
         return new OfflineSeriesCatalogSeasonItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,9 @@ public final class PreorderPageLayoutBindingW512dpImpl extends PreorderPageLayou
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,9 @@ public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayou
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public final class PreorderPageLayoutBindingW740dpImpl extends PreorderPageLayou
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

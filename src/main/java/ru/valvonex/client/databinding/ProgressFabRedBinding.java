@@ -78,4 +78,9 @@ public final class ProgressFabRedBinding extends ViewDataBinding {
         }
         return new ProgressFabRedBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public final class StartWithTrialPageLayoutBinding extends ViewDataBinding {
         }
         return new StartWithTrialPageLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public final class TvAwaitSmsPaymentLayoutBinding extends ViewDataBinding {
         }
         return new TvAwaitSmsPaymentLayoutBinding(bindingComponent, view);
       }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

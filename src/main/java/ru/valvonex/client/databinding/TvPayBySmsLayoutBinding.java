@@ -121,4 +121,9 @@ public final class TvPayBySmsLayoutBinding extends ViewDataBinding {
         }
         return new TvPayBySmsLayoutBinding(bindingComponent, view);
       }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

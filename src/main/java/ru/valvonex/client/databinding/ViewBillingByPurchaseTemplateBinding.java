@@ -210,4 +210,9 @@ public final class ViewBillingByPurchaseTemplateBinding extends ViewDataBinding 
         }
         return new ViewBillingByPurchaseTemplateBinding(bindingComponent, view);
       }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

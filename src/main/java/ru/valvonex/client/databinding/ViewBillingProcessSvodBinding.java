@@ -81,4 +81,9 @@ public final class ViewBillingProcessSvodBinding extends ViewDataBinding {
         }
         return new ViewBillingProcessSvodBinding(bindingComponent, view);
       }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

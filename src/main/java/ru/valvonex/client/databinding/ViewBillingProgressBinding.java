@@ -150,4 +150,9 @@ public final class ViewBillingProgressBinding extends ViewDataBinding {
         }
         return new ViewBillingProgressBinding(bindingComponent, view);
       }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

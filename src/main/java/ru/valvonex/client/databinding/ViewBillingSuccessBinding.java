@@ -228,4 +228,9 @@ public final class ViewBillingSuccessBinding extends ViewDataBinding  {
         }
         return new ViewBillingSuccessBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

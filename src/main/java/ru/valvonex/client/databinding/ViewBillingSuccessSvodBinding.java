@@ -165,4 +165,9 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
         }
         return new ViewBillingSuccessSvodBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -191,4 +191,9 @@ public final class ViewErrorBinding extends ViewDataBinding implements OnClickLi
         }
         return new ViewErrorBinding(bindingComponent, view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,10 @@ public class BasePageFragmentLayoutBindingImpl extends BasePageFragmentLayoutBin
                 ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0f);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

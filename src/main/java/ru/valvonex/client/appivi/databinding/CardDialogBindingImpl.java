@@ -89,4 +89,9 @@ public final class CardDialogBindingImpl extends CardDialogBinding  {
         // The own flags are cleared first, then the credit card block is bound.
         executeBindingsOn(creditCard);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,9 @@ public final class CardDialogBindingW720dpImpl extends CardDialogBinding  {
         // The own flags are cleared first, then the credit card block is bound.
         executeBindingsOn(creditCard);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -98,4 +98,9 @@ public final class CardDialogWithButtonBinding extends ViewDataBinding  {
         // The own flags are cleared first, then the included dialog and its credit card are bound.
         executeBindingsOn(cardDialogInclude);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

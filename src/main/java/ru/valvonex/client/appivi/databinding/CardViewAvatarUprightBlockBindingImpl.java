@@ -60,4 +60,10 @@ public class CardViewAvatarUprightBlockBindingImpl extends CardViewAvatarUpright
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

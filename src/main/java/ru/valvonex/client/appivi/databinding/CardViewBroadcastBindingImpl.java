@@ -56,4 +56,10 @@ public class CardViewBroadcastBindingImpl extends CardViewBroadcastBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -57,4 +57,10 @@ public class CardViewChooseAvatarBindingImpl extends CardViewChooseAvatarBinding
         // Always false: nothing is observed, so no rebind is requested from here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -71,4 +71,9 @@ public final class CardViewHeaderRowPurchasesBindingImpl extends CardViewHeaderR
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

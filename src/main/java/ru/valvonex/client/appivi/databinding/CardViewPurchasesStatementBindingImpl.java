@@ -62,4 +62,9 @@ public final class CardViewPurchasesStatementBindingImpl extends CardViewPurchas
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,9 @@ public final class CardViewQuickLinkBindingImpl extends CardViewQuickLinkBinding
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

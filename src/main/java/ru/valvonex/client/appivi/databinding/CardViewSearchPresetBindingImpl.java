@@ -70,4 +70,10 @@ public class CardViewSearchPresetBindingImpl extends CardViewSearchPresetBinding
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -73,4 +73,10 @@ public class CardViewSearchSuggestBindingImpl extends CardViewSearchSuggestBindi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -53,4 +53,9 @@ public final class CardViewSubscriptionWidgetBindingImpl extends CardViewSubscri
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

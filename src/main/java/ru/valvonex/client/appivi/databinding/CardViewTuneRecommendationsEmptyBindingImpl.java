@@ -54,4 +54,10 @@ public class CardViewTuneRecommendationsEmptyBindingImpl extends CardViewTuneRec
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -76,4 +76,10 @@ public class CardViewUpcomingBindingImpl extends CardViewUpcomingBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

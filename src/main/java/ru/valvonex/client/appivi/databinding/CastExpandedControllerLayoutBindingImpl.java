@@ -100,4 +100,10 @@ public class CastExpandedControllerLayoutBindingImpl extends CastExpandedControl
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

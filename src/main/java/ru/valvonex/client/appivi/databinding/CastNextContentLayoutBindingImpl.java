@@ -77,4 +77,10 @@ public class CastNextContentLayoutBindingImpl extends CastNextContentLayoutBindi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -79,4 +79,9 @@ public final class CatalogCollectionCardContentLayoutBinding extends ViewDataBin
     public final boolean setVariable(int i, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

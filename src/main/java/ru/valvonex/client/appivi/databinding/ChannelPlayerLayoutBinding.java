@@ -82,4 +82,12 @@ public final class ChannelPlayerLayoutBinding extends android.databinding.ViewDa
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -80,4 +80,9 @@ public final class CollectionItemBinding extends ViewDataBinding {
     public final boolean setVariable(int i, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

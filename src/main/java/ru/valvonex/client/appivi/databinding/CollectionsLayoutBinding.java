@@ -96,4 +96,9 @@ public final class CollectionsLayoutBinding extends ViewDataBinding {
     public final boolean setVariable(int i, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

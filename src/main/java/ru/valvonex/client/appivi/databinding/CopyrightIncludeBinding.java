@@ -51,4 +51,9 @@ public final class CopyrightIncludeBinding extends ViewDataBinding {
     public final boolean setVariable(int i, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

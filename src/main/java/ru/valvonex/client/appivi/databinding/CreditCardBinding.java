@@ -84,4 +84,9 @@ public final class CreditCardBinding extends ViewDataBinding {
     public final boolean setVariable(int i, Object obj) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,10 @@ public class DialControlBindingImpl extends DialControlBinding  {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -68,4 +68,10 @@ public class FragmentAuthLoginBindingImpl extends FragmentAuthLoginBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

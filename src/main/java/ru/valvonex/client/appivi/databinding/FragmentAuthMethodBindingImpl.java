@@ -73,4 +73,10 @@ public class FragmentAuthMethodBindingImpl extends FragmentAuthMethodBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -73,4 +73,10 @@ public class FragmentAuthPasswordBindingImpl extends FragmentAuthPasswordBinding
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -74,4 +74,9 @@ public final class FragmentAuthPolicyBindingImpl extends FragmentAuthPolicyBindi
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,10 @@ public class FragmentAuthSuccessBindingImpl extends FragmentAuthSuccessBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

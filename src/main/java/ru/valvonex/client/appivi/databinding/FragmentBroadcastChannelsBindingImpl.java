@@ -70,4 +70,10 @@ public class FragmentBroadcastChannelsBindingImpl extends FragmentBroadcastChann
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -74,4 +74,10 @@ public class FragmentBroadcastPlayerBindingImpl extends FragmentBroadcastPlayerB
      * instance is returned.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

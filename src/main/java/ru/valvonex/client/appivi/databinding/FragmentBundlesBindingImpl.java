@@ -65,4 +65,10 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

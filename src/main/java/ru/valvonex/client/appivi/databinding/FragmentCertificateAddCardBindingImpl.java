@@ -60,4 +60,9 @@ public final class FragmentCertificateAddCardBindingImpl extends FragmentCertifi
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public final class FragmentCertificateErrorBindingImpl extends FragmentCertifica
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,9 @@ public final class FragmentCertificateSuccessBindingImpl extends FragmentCertifi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

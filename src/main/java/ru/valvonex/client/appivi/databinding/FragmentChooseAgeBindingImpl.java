@@ -68,4 +68,10 @@ public class FragmentChooseAgeBindingImpl extends FragmentChooseAgeBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -64,4 +64,9 @@ public final class FragmentChooseGenderBindingImpl extends FragmentChooseGenderB
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public final class FragmentGdprAgreementBindingImpl extends FragmentGdprAgreemen
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

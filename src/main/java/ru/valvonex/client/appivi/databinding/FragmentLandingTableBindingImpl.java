@@ -110,4 +110,9 @@ public final class FragmentLandingTableBindingImpl extends FragmentLandingTableB
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

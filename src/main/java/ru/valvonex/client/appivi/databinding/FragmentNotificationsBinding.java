@@ -79,4 +79,8 @@ public final class FragmentNotificationsBinding extends ViewDataBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,8 @@ public final class FragmentOfflineNoConnectionLayoutBinding extends ViewDataBind
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

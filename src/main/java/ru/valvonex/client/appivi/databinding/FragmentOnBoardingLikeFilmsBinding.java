@@ -113,4 +113,8 @@ public final class FragmentOnBoardingLikeFilmsBinding extends ViewDataBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,10 @@ public class FragmentProfileCreateResultBindingImpl extends FragmentProfileCreat
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

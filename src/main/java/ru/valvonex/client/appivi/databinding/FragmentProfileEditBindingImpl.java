@@ -86,4 +86,10 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding  
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

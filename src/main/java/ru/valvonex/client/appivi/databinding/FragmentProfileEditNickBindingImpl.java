@@ -75,4 +75,10 @@ public class FragmentProfileEditNickBindingImpl extends FragmentProfileEditNickB
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

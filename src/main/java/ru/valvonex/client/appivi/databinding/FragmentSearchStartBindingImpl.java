@@ -107,4 +107,10 @@ public class FragmentSearchStartBindingImpl extends FragmentSearchStartBinding {
      * invalidateAll then narrows it to 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -81,4 +81,8 @@ public final class FragmentSimpleFieldBinding extends ViewDataBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

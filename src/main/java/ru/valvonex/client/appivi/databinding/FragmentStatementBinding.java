@@ -78,4 +78,8 @@ public final class FragmentStatementBinding extends ViewDataBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,8 @@ public final class FragmentStatementSuccessBinding extends ViewDataBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,10 @@ public class FragmentValvoroQualityBindingImpl extends FragmentValvoroQualityBin
      * All bits stay set until the constructor's invalidateAll narrows the value to 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -68,4 +68,9 @@ public final class FragmentWelcomeScreenBindingImpl extends FragmentWelcomeScree
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,9 @@ public final class FragmentWhoIsWatchingBindingImpl extends FragmentWhoIsWatchin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

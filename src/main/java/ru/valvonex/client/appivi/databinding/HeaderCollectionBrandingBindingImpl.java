@@ -90,4 +90,10 @@ public class HeaderCollectionBrandingBindingImpl extends HeaderCollectionBrandin
      * still overwrites it with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -88,4 +88,10 @@ public class HeaderGenreBindingImpl extends HeaderGenreBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -67,4 +67,10 @@ public class HeaderGenreViewBindingImpl extends HeaderGenreViewBinding {
      * still sets 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

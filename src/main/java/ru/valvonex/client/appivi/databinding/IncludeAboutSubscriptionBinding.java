@@ -94,4 +94,8 @@ public final class IncludeAboutSubscriptionBinding extends ViewDataBinding {
     executeBindingsOn(subscriptionCard);
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,8 @@ public final class IncludeSubscriptionPaydTypeBinding extends ViewDataBinding {
     executeBindingsOn(creditCard);
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

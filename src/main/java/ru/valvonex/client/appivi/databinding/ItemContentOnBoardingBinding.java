@@ -75,4 +75,9 @@ public final class ItemContentOnBoardingBinding extends ViewDataBinding {
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public final class ItemNotificationsListBinding extends ViewDataBinding {
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,10 @@ public class ItemOtherEpisodePlayerBindingImpl extends ItemOtherEpisodePlayerBin
 			poster1.setCompleteText(poster1.getResources().getString(2131954942));
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

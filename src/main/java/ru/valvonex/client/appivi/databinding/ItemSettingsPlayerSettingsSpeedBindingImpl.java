@@ -70,4 +70,10 @@ public class ItemSettingsPlayerSettingsSpeedBindingImpl extends ItemSettingsPlay
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -69,4 +69,9 @@ public final class ItemTableLandingFeatureBindingImpl extends UiKitStubAvatarBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,4 +59,10 @@ public class ItemValvoroQualityBindingImpl extends ItemValvoroQualityBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -56,4 +56,9 @@ public final class ItemWelcomeScreenDescriptionBindingImpl extends MoreTileNoExt
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

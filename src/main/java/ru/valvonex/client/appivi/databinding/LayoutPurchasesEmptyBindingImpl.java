@@ -60,4 +60,9 @@ public final class LayoutPurchasesEmptyBindingImpl extends LayoutPurchasesEmptyB
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

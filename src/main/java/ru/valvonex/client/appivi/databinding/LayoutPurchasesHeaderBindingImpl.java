@@ -73,4 +73,9 @@ public final class LayoutPurchasesHeaderBindingImpl extends LayoutPurchasesHeade
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

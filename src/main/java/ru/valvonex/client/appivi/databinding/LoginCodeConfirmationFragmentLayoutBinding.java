@@ -122,4 +122,9 @@ public final class LoginCodeConfirmationFragmentLayoutBinding extends ViewDataBi
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

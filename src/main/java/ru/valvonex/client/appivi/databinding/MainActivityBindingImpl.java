@@ -21,9 +21,9 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 		// The splash container in slot 1 includes first_splash_screen, and that layout's binding
 		// lands in slot 2.
 		sIncludes.setIncludes(1
+			, new String[] {"first_splash_screen"}
 			, new int[] {2}
-			, new int[] {R.layout.first_splash_screen}
-			, new String[] {"first_splash_screen"});
+			, new int[] {R.layout.first_splash_screen});
 		// Ids map to slots 3 to 13, after the root, the splash container and the include.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.containerContent, 3);
@@ -117,4 +117,10 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 		// Runs the included binding's pending work after this binding's own flag is cleared.
 		executeBindingsOn(mboundView1);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

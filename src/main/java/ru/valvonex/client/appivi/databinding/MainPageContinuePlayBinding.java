@@ -77,4 +77,9 @@ public final class MainPageContinuePlayBinding extends ViewDataBinding {
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,9 @@ public final class MaterialFilmSerialCardAwardLayoutBinding extends ViewDataBind
         // The divider's bindings run in the same pass, after this layout's flags are reset.
         ViewDataBinding.executeBindingsOn(dividerLayout);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

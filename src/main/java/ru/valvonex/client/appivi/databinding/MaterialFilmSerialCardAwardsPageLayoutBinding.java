@@ -65,4 +65,9 @@ public final class MaterialFilmSerialCardAwardsPageLayoutBinding extends ViewDat
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,4 +127,9 @@ public final class MaterialFilmSerialCardContentDescriptionHeadAndButtonsBinding
         executeBindingsOn(techShieldsLayout);
         executeBindingsOn(creatorsLayout);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

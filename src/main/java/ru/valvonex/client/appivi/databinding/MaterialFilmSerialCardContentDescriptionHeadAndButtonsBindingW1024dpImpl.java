@@ -124,4 +124,9 @@ public final class MaterialFilmSerialCardContentDescriptionHeadAndButtonsBinding
         executeBindingsOn(creatorsLayout);
         executeBindingsOn(collectionLayout);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

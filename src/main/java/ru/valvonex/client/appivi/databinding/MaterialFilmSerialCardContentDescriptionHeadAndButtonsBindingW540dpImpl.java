@@ -130,4 +130,9 @@ public final class MaterialFilmSerialCardContentDescriptionHeadAndButtonsBinding
         executeBindingsOn(collectionLayout);
         executeBindingsOn(creatorsLayout);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -167,4 +167,9 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
 		}
 		executeBindingsOn(headAndButtons);
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

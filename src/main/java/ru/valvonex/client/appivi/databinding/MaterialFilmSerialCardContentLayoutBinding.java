@@ -85,4 +85,9 @@ public final class MaterialFilmSerialCardContentLayoutBinding extends ViewDataBi
 			this.dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -81,4 +81,9 @@ public final class MaterialFilmSerialCardCreatorLayoutBinding extends ViewDataBi
 			this.dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -95,4 +95,9 @@ public final class MaterialFilmSerialCardCreatorsPageLayoutBinding extends ViewD
 			this.dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -83,4 +83,9 @@ public final class MaterialFilmSerialCardLayoutBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -85,4 +85,9 @@ public final class MaterialFilmSerialCardReviewLayoutBinding extends ViewDataBin
 			this.dirtyFlags = 0;
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -67,4 +67,9 @@ public final class MaterialFilmSerialCardTrailersPageLayoutBinding extends andro
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

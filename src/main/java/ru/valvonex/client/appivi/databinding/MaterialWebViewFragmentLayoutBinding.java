@@ -72,4 +72,9 @@ public final class MaterialWebViewFragmentLayoutBinding extends android.databind
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public final class MiniPromoItemBinding extends android.databinding.ViewDataBind
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

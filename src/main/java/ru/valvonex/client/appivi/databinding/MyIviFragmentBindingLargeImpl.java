@@ -108,4 +108,9 @@ public final class MyIviFragmentBindingLargeImpl extends MyIviFragmentBinding {
         }
         executeBindingsOn(myIviFragmentInner);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

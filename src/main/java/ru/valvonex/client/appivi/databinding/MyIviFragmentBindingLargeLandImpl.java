@@ -105,4 +105,9 @@ public final class MyIviFragmentBindingLargeLandImpl extends MyIviFragmentBindin
         }
         executeBindingsOn(myIviFragmentInner);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

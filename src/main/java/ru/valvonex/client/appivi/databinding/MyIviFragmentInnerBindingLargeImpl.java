@@ -87,4 +87,9 @@ public final class MyIviFragmentInnerBindingLargeImpl extends MyIviFragmentInner
         executeBindingsOn(myIviInclude);
         executeBindingsOn(profileIdVidInclude);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

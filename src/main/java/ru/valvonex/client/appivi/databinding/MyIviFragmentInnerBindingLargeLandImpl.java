@@ -87,4 +87,9 @@ public final class MyIviFragmentInnerBindingLargeLandImpl extends MyIviFragmentI
         executeBindingsOn(myIviInclude);
         executeBindingsOn(profileIdVidInclude);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -109,4 +109,9 @@ public final class MyIviIncludeBindingImpl extends MyIviIncludeBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

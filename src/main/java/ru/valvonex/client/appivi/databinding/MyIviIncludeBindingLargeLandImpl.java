@@ -108,4 +108,9 @@ public final class MyIviIncludeBindingLargeLandImpl extends MyIviIncludeBinding 
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,9 @@ public final class NotificationsControlFragmentLayoutBinding extends android.dat
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public final class OfflineFileEpisodeListItemBinding extends android.databinding
         // Flushes the child in the same pass after clearing this binding's flags.
         executeBindingsOn(downloadControls);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public final class OfflineFileListItemBinding extends android.databinding.ViewDa
         // Runs the child's bindings right after clearing this binding's own flags.
         executeBindingsOn(downloadControls);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

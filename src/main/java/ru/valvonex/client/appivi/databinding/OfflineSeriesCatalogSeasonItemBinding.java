@@ -94,4 +94,9 @@ public final class OfflineSeriesCatalogSeasonItemBinding extends android.databin
         // Flushes the divider after clearing this binding's flags.
         executeBindingsOn(mboundView0);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

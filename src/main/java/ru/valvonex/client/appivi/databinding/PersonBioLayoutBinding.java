@@ -92,4 +92,9 @@ public final class PersonBioLayoutBinding extends android.databinding.ViewDataBi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

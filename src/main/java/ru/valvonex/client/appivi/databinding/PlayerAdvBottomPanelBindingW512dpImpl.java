@@ -84,4 +84,10 @@ public class PlayerAdvBottomPanelBindingW512dpImpl extends PlayerAdvBottomPanelB
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -71,4 +71,10 @@ public class PlayerAdvPanelBindingImpl extends PlayerAdvPanelBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -76,4 +76,10 @@ public class PlayerBlockingPanelBindingImpl extends PlayerBlockingPanelBinding  
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

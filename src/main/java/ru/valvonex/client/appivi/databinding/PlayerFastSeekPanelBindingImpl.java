@@ -85,4 +85,10 @@ public class PlayerFastSeekPanelBindingImpl extends PlayerFastSeekPanelBinding  
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

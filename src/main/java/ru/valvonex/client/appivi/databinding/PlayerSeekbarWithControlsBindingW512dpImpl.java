@@ -74,4 +74,10 @@ public class PlayerSeekbarWithControlsBindingW512dpImpl extends PlayerSeekbarWit
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

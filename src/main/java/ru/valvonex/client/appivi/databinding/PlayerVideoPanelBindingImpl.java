@@ -20,9 +20,9 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
         // below, and 6 and 7 are the views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0,
+            new String[] {"player_video_panel_bottom", "player_video_panel_center", "player_video_settings", "player_video_panel_top", "player_blocking_panel"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] {2131558876, 2131558877, 2131558879, 2131558878, 2131558868},
-            new String[] {"player_video_panel_bottom", "player_video_panel_center", "player_video_settings", "player_video_panel_top", "player_blocking_panel"});
+            new int[] {2131558876, 2131558877, 2131558879, 2131558878, 2131558868});
         // Each entry maps a view id to its slot in the bindings array. Slots 6 and 7 become the
         // ImageView and the plain View passed to super.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -51,20 +51,20 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
         // Setting the containing binding lets a child route its changes and rebind requests
         // through this parent.
         if (this.blockingPanel != null) {
-            this.blockingPanel.mContainingBinding = this;
+            setContainedBinding(this.blockingPanel);
         }
         this.videoPanel.setTag(null);
         if (this.videoPanelBottom != null) {
-            this.videoPanelBottom.mContainingBinding = this;
+            setContainedBinding(this.videoPanelBottom);
         }
         if (this.videoPanelCenter != null) {
-            this.videoPanelCenter.mContainingBinding = this;
+            setContainedBinding(this.videoPanelCenter);
         }
         if (this.videoPanelQuality != null) {
-            this.videoPanelQuality.mContainingBinding = this;
+            setContainedBinding(this.videoPanelQuality);
         }
         if (this.videoPanelTop != null) {
-            this.videoPanelTop.mContainingBinding = this;
+            setContainedBinding(this.videoPanelTop);
         }
         setRootTag(root);
         // This runs after the children are wired, since invalidateAll calls into every child.
@@ -185,11 +185,11 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
             // read, and each child then runs its own pending bindings.
             mDirtyFlags = 0;
         }
-        videoPanelBottom.executeBindingsInternal();
-        videoPanelCenter.executeBindingsInternal();
-        videoPanelQuality.executeBindingsInternal();
-        videoPanelTop.executeBindingsInternal();
-        blockingPanel.executeBindingsInternal();
+        executeBindingsOn(videoPanelBottom);
+        executeBindingsOn(videoPanelCenter);
+        executeBindingsOn(videoPanelQuality);
+        executeBindingsOn(videoPanelTop);
+        executeBindingsOn(blockingPanel);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -201,4 +201,10 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
         flag 4 (0x10L): videoPanelBottom
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -22,9 +22,9 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         // views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0,
+            new String[] {"player_seekbar_with_controls"},
             new int[] {1},
-            new int[] {2131558872},
-            new String[] {"player_seekbar_with_controls"});
+            new int[] {2131558872});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362067, 2);
         sViewsWithIds.put(2131362065, 3);
@@ -64,7 +64,7 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         if (this.seekbarWithControls != null) {
-            this.seekbarWithControls.mContainingBinding = this;
+            setContainedBinding(this.seekbarWithControls);
         }
         setRootTag(root);
         invalidateAll();
@@ -127,7 +127,7 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         if ((dirtyFlags & 0x2L) != 0) {
             ViewBindings.setLayoutPaddingFromCutoutInsets(this.mboundView0);
         }
-        seekbarWithControls.executeBindingsInternal();
+        executeBindingsOn(seekbarWithControls);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -135,4 +135,10 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         flag 0 (0x1L): seekbarWithControls
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

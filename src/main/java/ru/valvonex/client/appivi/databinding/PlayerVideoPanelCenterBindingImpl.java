@@ -79,4 +79,10 @@ public class PlayerVideoPanelCenterBindingImpl extends PlayerVideoPanelCenterBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -87,4 +87,10 @@ public class PlayerVideoPanelTopBindingImpl extends PlayerVideoPanelTopBinding  
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

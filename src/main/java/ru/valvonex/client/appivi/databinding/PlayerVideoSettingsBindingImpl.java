@@ -86,4 +86,10 @@ public class PlayerVideoSettingsBindingImpl extends PlayerVideoSettingsBinding {
      * Starts with all bits set. The constructor's invalidateAll narrows it to 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

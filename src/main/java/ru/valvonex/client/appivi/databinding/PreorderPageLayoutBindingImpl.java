@@ -100,4 +100,9 @@ public final class PreorderPageLayoutBindingImpl extends PreorderPageLayoutBindi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

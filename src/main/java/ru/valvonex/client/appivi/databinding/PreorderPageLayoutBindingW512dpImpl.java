@@ -120,4 +120,8 @@ public final class PreorderPageLayoutBindingW512dpImpl extends PreorderPageLayou
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

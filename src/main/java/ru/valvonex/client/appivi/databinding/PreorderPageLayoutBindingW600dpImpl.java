@@ -113,4 +113,8 @@ public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayou
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

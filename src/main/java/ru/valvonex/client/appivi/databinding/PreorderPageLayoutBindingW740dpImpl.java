@@ -118,4 +118,8 @@ public final class PreorderPageLayoutBindingW740dpImpl extends PreorderPageLayou
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

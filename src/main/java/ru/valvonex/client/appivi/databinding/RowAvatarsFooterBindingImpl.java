@@ -62,4 +62,10 @@ public class RowAvatarsFooterBindingImpl extends RowAvatarsFooterBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -100,4 +100,10 @@ public class RowBroadcastDetailHeadaerBindingImpl extends RowBroadcastDetailHead
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -98,4 +98,10 @@ public class RowProfileHeaderBindingImpl extends RowProfileHeaderBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -63,4 +63,9 @@ public final class RowPurchasesStatementBindingImpl extends TabItemBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

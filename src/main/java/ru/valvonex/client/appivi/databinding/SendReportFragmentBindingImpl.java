@@ -108,4 +108,8 @@ public final class SendReportFragmentBindingImpl extends SendReportFragmentBindi
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,8 @@ public final class SendReportFragmentBindingLandImpl extends SendReportFragmentB
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

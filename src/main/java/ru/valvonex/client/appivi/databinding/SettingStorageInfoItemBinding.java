@@ -91,4 +91,9 @@ public final class SettingStorageInfoItemBinding extends android.databinding.Vie
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,9 @@ public final class StartWithTrialPageLayoutBinding extends android.databinding.V
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,9 @@ public final class SubscriptionCardBinding extends android.databinding.ViewDataB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,10 @@ public class TuneRecommendationsRowBindingImpl extends TuneRecommendationsRowBin
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -73,4 +73,10 @@ public class TvChannelPlayerItemBindingImpl extends TvChannelPlayerItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

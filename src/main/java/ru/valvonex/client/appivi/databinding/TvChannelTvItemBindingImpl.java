@@ -57,4 +57,10 @@ public class TvChannelTvItemBindingImpl extends TvChannelTvItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -73,4 +73,9 @@ public final class TvFragmentAgreementsBinding extends android.databinding.ViewD
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

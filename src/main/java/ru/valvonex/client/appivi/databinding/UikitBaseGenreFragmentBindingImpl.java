@@ -94,4 +94,10 @@ public class UikitBaseGenreFragmentBindingImpl extends UikitBaseGenreFragmentBin
      * 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

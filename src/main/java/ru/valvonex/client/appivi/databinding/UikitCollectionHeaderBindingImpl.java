@@ -83,4 +83,10 @@ public class UikitCollectionHeaderBindingImpl extends UikitCollectionHeaderBindi
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -100,4 +100,10 @@ public class UikitFragmentFiltersBindingImpl extends UikitFragmentFiltersBinding
      * Runs before the constructor body despite its position, so invalidateAll still sets 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -55,4 +55,9 @@ public final class UikitItemBroadPosterBindingImpl extends UikitItemBroadPosterB
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,4 +49,9 @@ public final class UikitItemBroadPosterEvenBindingImpl extends UikitItemBroadPos
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,4 +50,9 @@ public final class UikitItemBroadPosterThumbBindingImpl extends UikitItemBroadPo
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,9 @@ public final class UikitItemEmptyResultsBindingImpl extends UikitItemEmptyResult
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

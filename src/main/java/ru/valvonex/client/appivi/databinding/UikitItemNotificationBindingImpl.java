@@ -57,4 +57,10 @@ public class UikitItemNotificationBindingImpl extends UikitItemNotificationBindi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

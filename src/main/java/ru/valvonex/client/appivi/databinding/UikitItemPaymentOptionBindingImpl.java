@@ -48,4 +48,9 @@ public final class UikitItemPaymentOptionBindingImpl extends UikitItemPaymentOpt
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

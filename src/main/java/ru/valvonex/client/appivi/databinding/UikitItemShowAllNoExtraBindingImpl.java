@@ -52,4 +52,9 @@ public final class UikitItemShowAllNoExtraBindingImpl extends UikitDropdownItemS
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

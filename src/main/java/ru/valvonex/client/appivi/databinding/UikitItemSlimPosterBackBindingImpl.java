@@ -65,4 +65,10 @@ public class UikitItemSlimPosterBackBindingImpl extends UikitItemSlimPosterBackB
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

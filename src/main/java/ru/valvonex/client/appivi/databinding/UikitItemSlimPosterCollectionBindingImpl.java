@@ -63,4 +63,10 @@ public class UikitItemSlimPosterCollectionBindingImpl extends UikitItemSlimPoste
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -70,4 +70,10 @@ public class UikitItemSlimPosterThumbBindingImpl extends UikitItemSlimPosterThum
             this.posterBlock.setCompleteText(this.posterBlock.getResources().getString(2132020641));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

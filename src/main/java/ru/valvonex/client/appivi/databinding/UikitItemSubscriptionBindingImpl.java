@@ -80,4 +80,10 @@ public class UikitItemSubscriptionBindingImpl extends UikitItemSubscriptionBindi
      * 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -60,4 +60,9 @@ public final class UikitItemTilePackageBinding extends android.databinding.ViewD
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,10 @@ public class UikitItemTitleBindingImpl extends UikitItemTitleBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -66,4 +66,17 @@ public final class UikitRowSubscriptionFooterBinding extends ViewDataBinding {
 			this.mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -82,4 +82,17 @@ public final class UikitRowTabsBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,10 @@ public class UikitRowTitleBindingImpl extends UikitRowTitleBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -63,6 +63,19 @@ public class UikitWatchHistoryTitleBindingImpl extends UikitWatchHistoryTitleBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setShowMotivation((Boolean) variable);
+        } else if (7 == variableId) {
+            setMotivationType((ru.valvonex.client.tv.ui.fragment.profile.userlists.MotivationType) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -153,4 +153,9 @@ public final class ViewBillingErrorBinding extends ViewDataBinding implements On
             }
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

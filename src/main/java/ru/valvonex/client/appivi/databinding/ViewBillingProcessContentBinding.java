@@ -148,4 +148,9 @@ public final class ViewBillingProcessContentBinding extends ViewDataBinding {
             this.tvTitle.setVisibility(androidTextTextUtilsIsEmptyViewModelTitleViewGONEViewVISIBLE1);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

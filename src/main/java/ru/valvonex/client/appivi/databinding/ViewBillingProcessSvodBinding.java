@@ -77,4 +77,9 @@ public final class ViewBillingProcessSvodBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

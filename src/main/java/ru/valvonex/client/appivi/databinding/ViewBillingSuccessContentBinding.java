@@ -180,4 +180,9 @@ public final class ViewBillingSuccessContentBinding extends ViewDataBinding {
             this.mboundView4.setVisibility(androidTextTextUtilsIsEmptyViewModelConstraintsViewGONEViewVISIBLE1);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -153,4 +153,9 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
             }
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,9 @@ public final class ViewSplashPremiumBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
