@@ -30,13 +30,13 @@ internal object EpisodesStateFactory {
 		model: ContentCardModel,
 		season: ContentCardSeason,
 		episode: ContentCardEpisode,
-		episodes: MutableList<ContentCardEpisode>,
+		episodes: List<ContentCardEpisode>,
 		purchases: ProductOptions,
 		watchTime: ContentCardWatchTime?,
 		stringResourceWrapper: StringResourceWrapper,
 		viewTypeImpl: RecyclerViewTypeImpl? = null,
-		isSeries: Boolean = false,
-		isPlayingEpisode: Boolean = false,
+		hasMoreThanOneNewEpisodes: Boolean = false,
+		isCurrentEpisode: Boolean = false,
 	): EpisodesBlockItemState {
 		return EpisodesBlockItemState().apply {
 			id = episode.id
@@ -46,7 +46,7 @@ internal object EpisodesStateFactory {
 			} else {
 				stringResourceWrapper.getString(R.string.content_card_episode, episode.episode)
 			}
-			setActive(isPlayingEpisode)
+			isActive = isCurrentEpisode
 			if (watchTime != null && !watchTime.finished) {
 				watchTime.watch_time
 			}
@@ -86,7 +86,7 @@ internal object EpisodesStateFactory {
 				else -> 0
 			}
 			isNewEpisode = isNewEpisode(episode, watchTime)
-			isLocked = !hasAvod(episode.content_paid_types) &&
+			isLocked = !episode.content_paid_types.hasAvod() &&
 					!ArrayUtils.notEmpty(purchases.purchases) &&
 					!episode.isUpcoming() || episode.isUnavailableByDrm()
 
@@ -99,8 +99,8 @@ internal object EpisodesStateFactory {
 			// True only if the release minimum is exactly local midnight today. Missing release
 			// info compares against the epoch, so it is false.
 			val shouldShowTodayReleased = DateTime.now().withTimeAtStartOfDay().isEqual(DateTime(episode.ivi_release_info?.dateIntervalMin ?: 0L))
-			val hasAvodByDrm = hasAvod(episode.content_paid_types) && !purchases.hasSvodPurchase() && (watchTime?.watch_time ?: 0) == 0
-			val hasOtherPuschasedEpisodes = episodes.any { ContentPaidType.hasSvod(it.content_paid_types) && (hasAvod(it.content_paid_types).not()) }
+			val hasAvodByDrm = episode.content_paid_types.hasAvod() && !purchases.hasSvodPurchase() && (watchTime?.watch_time ?: 0) == 0
+			val hasOtherPuschasedEpisodes = episodes.any { ContentPaidType.hasSvod(it.content_paid_types) && (it.content_paid_types.hasAvod().not()) }
 
 			// The first matching branch wins, so the buy badge outranks the release-day badges. A
 			// new episode in a series gets no badge, only the bulb set below.
@@ -114,22 +114,21 @@ internal object EpisodesStateFactory {
 					}
 				isDisabled && shouldShowTodayReleased ->
 					textBadge(stringResourceWrapper.getString(R.string.item_upcoming_short))
-				isNewEpisode && isSeries -> {
+				isNewEpisode && hasMoreThanOneNewEpisodes -> {
 					null
 					}
-				isNewEpisode && !isSeries ->
+				isNewEpisode && !hasMoreThanOneNewEpisodes ->
 					textBadge(stringResourceWrapper.getString(R.string.content_card_watched_state_new))
 				else -> textBadge(UpcomingStateBuilder(episode.ivi_release_info, stringResourceWrapper, true).buildUpcomingState().mUpcomingSubtitle)
 			}
 
 			if (isDisabled) {
-				setUpcomingOverlay(
+				upcomingOverlay =
 					UpcomingStateBuilder(
 						episode.ivi_release_info,
 						stringResourceWrapper,
 						true
 					).buildUpcomingState().mUpcomingSubtitle
-				)
 			}
 
 			isDisabled = episode.isUpcoming() || episode.isUnavailableByDrm()
@@ -186,7 +185,7 @@ internal object EpisodesStateFactory {
 					noAudioShieldText != null ||
 					isNo51ShieldVisible
 
-			isNewSeriesBulbVisible = isSeries && isNew
+			isNewSeriesBulbVisible = hasMoreThanOneNewEpisodes && isNew
 			// Includes the season number, so keys stay distinct across seasons.
 			recomposeKey = "cc_episode_s${season.number}:ep${episode.id}_${episode.episode}"
 		}
@@ -196,8 +195,8 @@ internal object EpisodesStateFactory {
 	 * Watch-time entries with no matching episode are ignored.
 	 */
 	fun hasMoreThanOneNewEpisodes(
-		episodes: ArrayList<ContentCardEpisode>,
-		watchTime: MutableList<ContentCardWatchTime>,
+		episodes: List<ContentCardEpisode>,
+		watchTime: List<ContentCardWatchTime>,
 	): Boolean {
 		val episodesMap = episodes.associateBy { it.id }
 		var newEpisodesCount = 0

@@ -75,6 +75,13 @@ abstract class BaseObjectDataInteractor<Params, Data> {
         }
     }
 
+    /**
+     * The data of another interactor that this one builds on, for the same params (reused when
+     * it already holds them).
+     */
+    protected fun <P, D> fireObservable(params: P, interactor: BaseObjectDataInteractor<P, D>): Observable<D> =
+        interactor.fireObservable(params)
+
     fun hasData(): Boolean {
         val params = mCurrentParams
         if (!mHasData || params == null) {

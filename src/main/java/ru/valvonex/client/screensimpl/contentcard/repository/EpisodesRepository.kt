@@ -3,7 +3,8 @@ package ru.valvonex.client.screensimpl.contentcard.repository
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.tools.cache.ICacheManager
 
@@ -15,9 +16,12 @@ class EpisodesRepository @Inject constructor(
     /**
      * Loads episodes from..to of one season. Each call builds a new chain on fresh version info.
      */
-    fun loadEpisodes(contentId: Int, season: Int, from: Int, to: Int): Observable<*> {
+    fun loadEpisodes(contentId: Int, season: Int, from: Int, to: Int): Observable<Array<ContentCardEpisode>> {
         val observable = mVersionInfoProvider.fromVersion()
             .flatMap(EpisodesLoadFunction(contentId, season, from, to, this))
-        return `ExoTask$$ExternalSyntheticOutline0`.m(`ExoTask$$ExternalSyntheticOutline0`.m(observable, observable))
+        // Error and empty answers are left out; each answer's episodes go on.
+        return observable
+            .compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.filterServerErrors())
     }
 }

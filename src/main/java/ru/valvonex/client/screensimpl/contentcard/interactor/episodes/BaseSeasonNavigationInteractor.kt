@@ -66,7 +66,7 @@ open class BaseSeasonNavigationInteractor(
             Action.MOVIE_OPEN -> {
                 if (isTVOD) {
                     val isContentDRM = contentCardSeason.drm_only || contentCardEpisode.drm_only
-                    val hasTVODOrEST = hasTvodOrEst(contentCardSeason.content_paid_types)
+                    val hasTVODOrEST = contentCardSeason.content_paid_types.hasTvodOrEst()
 
                     Assert.assertTrue(hasTVODOrEST)
                     Assert.assertNotNull(contentCardSeason.season_id)
@@ -162,11 +162,11 @@ open class BaseSeasonNavigationInteractor(
         subtitle: String
     ) {
         // Upcoming episodes ignore clicks entirely.
-        if (isUpcoming(contentCardEpisode)) return
+        if (contentCardEpisode.isUpcoming()) return
 
         val skipIfNoPurchasesAndIsFake = !contentCardEpisode.fake || ArrayUtils.notEmpty(productOptions.purchases)
         val skipIfNoPurchasesAndNotAvod =
-            hasAvod(contentCardEpisode.content_paid_types) || ArrayUtils.notEmpty(productOptions.purchases)
+            contentCardEpisode.content_paid_types.hasAvod() || ArrayUtils.notEmpty(productOptions.purchases)
 
         // A fake episode with no purchases is ignored.
         if (!skipIfNoPurchasesAndIsFake) {

@@ -27,16 +27,16 @@ class BroadcastsStateInteractor @Inject constructor(
      */
     fun createBlockState(broadcastInfos: Array<BroadcastInfo>): BroadcastsBlockState {
         return createVisibleState {
-            it.title = strings.getString(2131951919)
+            title = strings.getString(2131951919)
             // Only the first broadcast's translator is used. A null or empty translator, or a null
             // formatted string, gives an empty subtitle.
-            it.subtitle = broadcastInfos.first().translator
+            subtitle = broadcastInfos.first().translator
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     strings.getString(2131954840, it) ?: ""
                 }
                 .orEmpty()
-            it.broadcasts = broadcastInfos.mapIndexed { index, broadcastInfo ->
+            broadcasts = broadcastInfos.mapIndexed { index, broadcastInfo ->
                 BroadcastItemState().apply {
                     title = broadcastInfo.description
                     // Only APPROVED broadcasts get a logo. Any other status gets an empty url.
@@ -50,10 +50,10 @@ class BroadcastsStateInteractor @Inject constructor(
                     id = ContentUtils.uniqIdForContent(broadcastInfo)
                 }
             }.toTypedArray()
-            it.isLoading = false
+            isLoading = false
 
             // This key changes only with the title or the broadcast count, not with item contents.
-            it.recomposeKey = "Broadcasts_${it.title}_${broadcastInfos.size}"
+            recomposeKey = "Broadcasts_${title}_${broadcastInfos.size}"
         }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
@@ -29,6 +29,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataIntera
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardSeason
+import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.HomerParams
@@ -73,23 +74,42 @@ class EpisodesBlockInteractor @Inject constructor(
     }
 
     /**
-     * A tab click is handled only when season data exists for its position. For the other events,
-     * the second onEach runs after the first, so reporting or refetching follows the main action.
+     * Each event goes to its handler beside this class; where two follow each other, the second
+     * (a report or a refetch) runs after the first.
      */
-    override fun getScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
-        collector.ofType(SeasonTabClickEvent::class.java).filter{ mSeasonsDataInteractor.hasData(it.position) }.onEach{ handleSeasonTabClick(it) },
-        collector.ofType(EpisodeClickEvent::class.java).filter{ it.isFirst && !it.isLast }.onEach{ handleEpisodeClick(it) },
-        collector.ofType(AllEpisodesClickEvent::class.java).onEach{ handleAllEpisodesClick(it) }.onEach{ handleAllEpisodesClickNext(it) },
-        collector.ofType(SubscribeUpcomingSeriesButtonClickEvent::class.java).onEach{ handleSubscribeUpcomingClick(it) }.onEach{ handleSubscribeUpcomingClickNext(it) },
-        collector.ofType(SeasonFirstPaidButtonClickEvent::class.java).onEach{ handleSeasonFirstPaidClick(it) }.onEach{ handleSeasonFirstPaidClickNext(it) },
-        collector.ofType(SeasonSecondPaidButtonClickEvent::class.java).onEach{ handleSeasonSecondPaidClick(it) }.onEach{ handleSeasonSecondPaidClickNext(it) },
-        collector.ofType(DownloadEpisodeClickEvent::class.java).onEach{ handleDownloadEpisodeClick(it) },
-        collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java).onEach{ handleSeasonFirstPaidVisible(it) },
-        collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java).onEach{ handleSeasonSecondPaidVisible(it) },
-        collector.ofType(EpisodeItemsVisibleEvent::class.java).onEach{ handleEpisodeItemsVisible(it) },
+    override fun getScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
+        EpisodesBlockInteractorGetScreenEventsInlinedFilter1(collector.ofType(SeasonTabClickEvent::class.java), this)
+            .onEach { onSeasonTabClick(it) },
+        EpisodesBlockInteractorGetScreenEventsInlinedFilter2(collector.ofType(EpisodeClickEvent::class.java))
+            .onEach { onEpisodeClickEvent(it) },
+        collector.ofType(AllEpisodesClickEvent::class.java)
+            .onEach { onAllEpisodesPopupClick(it) }
+            .onEach { onAllEpisodesRocketClick(it) },
+        collector.ofType(SubscribeUpcomingSeriesButtonClickEvent::class.java)
+            .onEach(SubscribeButtonClickHandler(this)::invoke)
+            .onEach(UpcomingSeriesRocketClickHandler(this)::invoke),
+        collector.ofType(SeasonFirstPaidButtonClickEvent::class.java)
+            .onEach(SeasonFirstPaidButtonClickHandler(this)::invoke)
+            .onEach(EpisodesBlockInteractorGetScreenEvents10(this)::invoke),
+        collector.ofType(SeasonSecondPaidButtonClickEvent::class.java)
+            .onEach(EpisodesBlockInteractorGetScreenEvents11(this)::invoke)
+            .onEach(EpisodesBlockInteractorGetScreenEvents12(this)::invoke),
+        collector.ofType(DownloadEpisodeClickEvent::class.java)
+            .onEach(EpisodesBlockInteractorGetScreenEvents13(this)::invoke),
+        collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java)
+            .onEach(EpisodesBlockInteractorGetScreenEvents14(this)::invoke),
+        collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java)
+            .onEach { onSeasonSecondPaidButtonVisible(it) },
+        collector.ofType(EpisodeItemsVisibleEvent::class.java)
+            .onEach { onEpisodeItemsVisible(it) },
     )
 
-    override fun requestState(contentParams: ContentParams): Observable<EpisodesBlockState> {
+    /**
+     * The card, its seasons and the current episode decide the season to show (or the empty
+     * block); its episodes then make the block. Each state prefetches its episodes' images and
+     * reloads the subscribe-to-new-episodes button.
+     */
+    override fun requestState(contentParams: ContentParams): Observable<*> {
         // Video content gets one invisible state and makes no data requests.
         if (contentParams.isVideo) {
             return Observable.just(mStateInteractor.createInvisibleState())
@@ -99,174 +119,56 @@ class EpisodesBlockInteractor @Inject constructor(
             mContentCardInfoInteractor.fireObservable(contentParams, true),
             mSeasonsDataInteractor.fireObservable(contentParams, true),
             mCurrentEpisodeInteractor.fireObservable(contentParams, true),
-            { contentCard, contentCardSeasons, currentEpisode -> Data(contentCard, contentCardSeasons, currentEpisode) }
+            EpisodesSeasonResolver(this)
         )
-        .flatMap { data ->
-            val currentSeason = mSeasonsDataInteractor.getCurrentSeason()
-            // This must be stored before getEpisodesObservable runs, because that method reads
-            // mCurrentSeason to choose which season's episodes, options and buttons to request.
-            mCurrentSeason = currentSeason
-            // Old and new userActivated both start from the same card value.
-            return@flatMap getEpisodesObservable(EpisodesBlockModel(
-                oldUserActivated = data.contentCard.userActivated,
-                newUserActivated = data.contentCard.userActivated,
-                contentType = data.contentCard.contentType,
-                prevSeasonPaid = currentSeason.paid,
-                prevSeasonPurchased = currentSeason.purchased,
-                currentEpisode = data.currentEpisode?.number,
-                currentSeason = currentSeason.number,
-                currentEpisodeFull = data.currentEpisode
-            ))
-        }
-        .startWithItem(mStateInteractor.updateStateWithButtons(-1))
-        .doOnNext { it -> mPrefetcher.executePendingRequests() }
-        .doOnNext { it ->
-            val currentEpisode = it.currentEpisode
-            // Every emission that has a current episode registers that episode's id with the
-            // shared download updater.
-            if (currentEpisode != null) {
-                EpisodeDownloadIdUpdater.getInstance().setContainedEpisode(currentEpisode.id)
-            }
-        }
+            .flatMap(EpisodesBlockObservableFactory(this))
+            .doOnNext(EpisodesPrefetchConsumer(this))
+            .doOnNext(SubscribeStateRefresher(this))
     }
 
-    internal fun getEpisodesObservable(filterData: EpisodesBlockModel = EpisodesBlockModel()): Observable<EpisodesBlockModel> {
+    /**
+     * Fills the model with the current season's episodes, their product options, watch times and
+     * the season's homer buttons.
+     */
+    internal fun getEpisodesObservable(filterData: EpisodesBlockModel): Observable<EpisodesBlockModel> {
 
         // This list holds at most the current season, and it is empty when no season is selected.
         val episodesSeasonIds = listOfNotNull(mCurrentSeason)
 
-        return mEpisodesDataInteractor.fireObservable(EpisodesDataInteractor.Params(contentParams= mContentParamsHolder.contentParams, contentCardSeasons= episodesSeasonIds), true)
-            .flatMap { episodesFull ->
+        return mEpisodesDataInteractor.fireObservable(EpisodesDataInteractor.Params(contentParams = mContentParamsHolder.contentParams, seasons = episodesSeasonIds), true)
+            .flatMap { loadedEpisodes ->
+                val episodesFull = loadedEpisodes.filterNotNull()
+                val episodeIds = IntArray(episodesFull.size) { episodesFull[it].id }
 
-            var episodeIds = IntArray(episodesFull.size)
-            for(i in episodesFull.indices){
-                episodeIds[i] = episodesFull[i].id
-            }
+                // indexOfFirst gives -1 when every episode is fake, so getOrElse falls back to the
+                // first id. An empty list never asks for it.
+                val idFirstNonFake = episodesFull.indexOfFirst { it.fake.not() }
+                filterData.episodes = episodesFull
 
-            // indexOfFirst gives -1 when every episode is fake, so getOrElse falls back to the
-            // first id. For example, with three fake episodes the index is -1 and the first
-            // episode's id is used. An empty list never gets here, because first() would throw on
-            // it.
-            val idFirstNonFake = episodesFull.indexOfFirst { it.fake.not() }
-            filterData.episodes = episodesFull
-
-            // combineLatest waits until all three sources have emitted once. An empty season skips
-            // both requests and uses empty values instead. A fake season that is not purchased
-            // skips the buttons request. A failed buttons request becomes an empty response, so
-            // the block still emits.
-            return@flatMap Observable.combineLatest(
-                if (episodesFull.isEmpty()) Observable.just(ProductOptions.EMPTY)
-                else mEpisodeProductOptionsInteractor.fireObservable(EpisodeProductOptionsInteractor.EpisodeParams(episodeId = episodeIds.getOrElse(idFirstNonFake){episodeIds.first()}), true),
-                if (episodesFull.isEmpty()) Observable.just(listOf<EpisodesWatchTimeData>())
-                else mEpisodeWatchTimeDataInteractor.fireObservable(EpisodeWatchTimeDataInteractor.Params(episodeIds), true),
-                if (mCurrentSeason?.fake == true && mCurrentSeason?.purchased != true) Observable.just(false)
-                else mHomerContentCardButtonsInteractor
-                    .fireObservable(HomerParams(mContentParamsHolder.contentParams.contentId, mCurrentSeason?.number ?: 1), true)
-                    .onErrorReturn { GetButtonsV1Response() },
-                )
-            { productOptions, watchTimeList, taniaResponse ->
-
-                filterData.apply {
+                // combineLatest waits until all three sources have emitted once. An empty season
+                // skips both requests and uses empty values instead. A fake season that is not
+                // purchased skips the buttons request. A failed buttons request becomes an empty
+                // response, so the block still emits.
+                Observable.combineLatest(
+                    if (episodesFull.isEmpty()) Observable.just(ProductOptions.EMPTY)
+                    else mEpisodeProductOptionsInteractor.fireObservable(EpisodeProductOptionsInteractor.EpisodeParams(episodeId = episodeIds.getOrElse(idFirstNonFake) { episodeIds.first() }), true),
+                    if (episodesFull.isEmpty()) Observable.just(emptyList<ContentCardWatchTime>())
+                    else mEpisodeWatchTimeDataInteractor.fireObservable(EpisodeWatchTimeDataInteractor.Params(episodeIds), true),
+                    if (mCurrentSeason?.fake == true && mCurrentSeason?.purchased != true) Observable.just(GetButtonsV1Response())
+                    else mHomerContentCardButtonsInteractor
+                        .fireObservable(HomerParams(mContentParamsHolder.contentParams.contentId, mCurrentSeason?.number ?: 1), true)
+                        .onErrorReturn { GetButtonsV1Response() },
+                ) { productOptions, watchTimeList, homerResponse ->
                     // The same filterData instance is filled in and emitted again each time any of
                     // the combined sources changes.
-                    allEpisodes = episodesFull
-                    this.productOptions = productOptions
-                    watchTimes = watchTimeList
-                    // The third source can be the Boolean placeholder false rather than a buttons
-                    // response, so the safe cast leaves homerButtonsResponse null in that case.
-                    homerButtonsResponse = taniaResponse as? GetButtonsV1Response
-
+                    filterData.apply {
+                        allEpisodes = episodesFull
+                        this.productOptions = productOptions
+                        watchTimes = watchTimeList
+                        homerButtonsResponse = homerResponse
+                    }
                 }
             }
-    }
-}
-
-    /**
-     * The order matters. The report gets the position from the event itself. Then the new position
-     * is set, then mCurrentSeason is recomputed from it. Only then is the state refetched, so the
-     * episodes request uses the new season.
-     */
-    private fun handleSeasonTabClick(event: SeasonTabClickEvent) {
-        mRocketInteractor.reportSeasonTabClick(mSeasonsDataInteractor.seasons, event.position)
-        mSeasonsDataInteractor.currentSeasonPosition = event.position
-        mCurrentSeason = mSeasonsDataInteractor.getCurrentSeason()
-        fireObservable(mContentParamsHolder.contentParams, true)
-    }
-
-    private fun handleEpisodeClick(event: EpisodeClickEvent) {
-        mPrefetcher.executePendingRequests()
-        mNavigationInteractor.navigateToVideoScreen(event.episode)
-    }
-
-    private fun handleAllEpisodesClick(event: AllEpisodesClickEvent) {
-        mNavigationInteractor.navigateToAllEpisodes(event.contentParams)
-    }
-
-    private fun handleAllEpisodesClickNext(event: AllEpisodesClickEvent) {
-        mRocketInteractor.reportMoreClick(
-            mContentCardInfoInteractor.contentCard,
-            contentParams,
-            mSeasonsDataInteractor.seasonsCount
-        )
-    }
-
-    private fun handleSubscribeUpcomingClick(event: SubscribeUpcomingSeriesButtonClickEvent) {
-        mSubscribeDataInteractor.processClick()
-    }
-
-    private fun handleSubscribeUpcomingClickNext(event: SubscribeUpcomingSeriesButtonClickEvent) {
-        mRocketInteractor.reportSubscribeUpcomingSeriesClick(mContentCardInfoInteractor.contentCard)
-    }
-
-    /**
-     * The first and second paid buttons differ only in the index, 1 or 2. That index goes to both
-     * the report and the purchase processing.
-     */
-    private fun handleSeasonFirstPaidClick(event: SeasonFirstPaidButtonClickEvent) {
-        val targetSeasons = listOfNotNull(mCurrentSeason)
-        mRocketInteractor.reportPaidButtonClick(mCurrentSeason, mContentCardInfoInteractor.contentCard, 1)
-        mEpisodeProductOptionsInteractor.processPaidButtonClick(
-            targetSeasons, 1,event.productOptions
-        )
-    }
-
-    /**
-     * This refetches the block state after the paid click has been processed.
-     */
-    private fun handleSeasonFirstPaidClickNext(event: SeasonFirstPaidButtonClickEvent) {
-        fireObservable(mContentParamsHolder.contentParams, false)
-    }
-
-    private fun handleSeasonSecondPaidClick(event: SeasonSecondPaidButtonClickEvent) {
-        val targetSeasons = listOfNotNull(mCurrentSeason)
-        mRocketInteractor.reportPaidButtonClick(mCurrentSeason, mContentCardInfoInteractor.contentCard, 2)
-        mEpisodeProductOptionsInteractor.processPaidButtonClick(
-            targetSeasons, 2, event.productOptions
-        )
-    }
-
-    private fun handleSeasonSecondPaidClickNext(event: SeasonSecondPaidButtonClickEvent) {
-        fireObservable(mContentParamsHolder.contentParams, false)
-    }
-
-    private fun handleDownloadEpisodeClick(event: DownloadEpisodeClickEvent) {
-    }
-
-    private fun handleSeasonFirstPaidVisible(event: SeasonFirstPaidButtonVisibleEvent) {
-        mRocketInteractor.reportPaidButtonVisible(mCurrentSeason,mContentCardInfoInteractor.contentCard,1)
-    }
-
-    private fun handleSeasonSecondPaidVisible(event: SeasonSecondPaidButtonVisibleEvent) {
-        mRocketInteractor.reportPaidButtonVisible(mCurrentSeason,mContentCardInfoInteractor.contentCard,2)
-    }
-
-    private fun handleEpisodeItemsVisible(event: EpisodeItemsVisibleEvent) {
-        mRocketInteractor.onEpisodeSectionVisibleFirstTime(
-            mContentCardInfoInteractor.contentCard,
-            mCurrentSeason,
-            mCurrentEpisode,
-            contentParams,
-        )
     }
 
     /**
@@ -278,16 +180,6 @@ class EpisodesBlockInteractor @Inject constructor(
         mCurrentSeason = null
         mCurrentEpisode = null
     }
-
-    /**
-     * Holds one combined emission of card info, seasons and the current episode. The current
-     * episode may be null.
-     */
-    private data class Data(
-        val contentCard: ContentCardModel,
-        val contentCardSeasons: ContentCardSeasonsModel,
-        val currentEpisode: ContentCardEpisodeFull?
-    )
 
     companion object
 }

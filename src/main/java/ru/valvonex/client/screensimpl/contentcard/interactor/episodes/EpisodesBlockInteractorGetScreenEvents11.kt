@@ -26,7 +26,7 @@ class EpisodesBlockInteractorGetScreenEvents11(
                 episodeProductOptionsInteractor.data?.let { productOptions ->
                     currentEpisodeInteractor.data?.let { episode ->
                         homerContentCardButtonsInteractor.data?.let { buttons ->
-                            val link = buttons.seasonsSecondButton?.action
+                            val link = buttons.getSeasonsSecondButton()?.action
                             // The expectation here is that the product options have no purchases.
                             Assert.assertFalse(ArrayUtils.notEmpty(productOptions.purchases))
                             navigationInteractor.navigate(link, season, episode, productOptions)

@@ -1,9 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.episodes
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function3
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonTabClickEvent
-import ru.valvonex.models.content.ContentCardModel
 
 /**
  *  Событие: Пользователь тыкнул на сезон в "Выбор сезонов"
@@ -17,16 +15,16 @@ internal fun EpisodesBlockInteractor.onSeasonTabClick(event: SeasonTabClickEvent
     mCurrentSeason = seasons[event.position]
 
     val position = event.position
-    // Button state is emitted at once; later items come only after all three sources emit, keeping
-    // just the card model.
+    // The paid buttons are cleared at once; the block follows when the card, the seasons and the
+    // new season's episodes have come.
     fireUseCase(Observable.combineLatest(
         mContentCardInfoInteractor.fireObservable(mContentParamsHolder.contentParams, true),
         mSeasonsDataInteractor.fireObservable(mContentParamsHolder.contentParams, true),
-        getEpisodesObservable(),
-        Function3<ContentCardModel, Any, Any, ContentCardModel> { cardModel, _, _ -> cardModel }
+        getEpisodesObservable(EpisodesBlockModel()),
+        EpisodesBlockCombiner(this)
     )
         .startWithItem(mStateInteractor.updateStateWithButtons(position))
-        .doOnNext { cardModel -> mRocketInteractor.sendShowKinoboxButtonIfNeeded(cardModel) },
+        .doOnNext(StatePrefetchConsumer(this)),
         "episodes_tag"
     )
 

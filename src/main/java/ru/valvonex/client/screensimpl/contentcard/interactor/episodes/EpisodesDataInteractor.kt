@@ -15,7 +15,7 @@ import javax.inject.Inject
 class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: EpisodesRepository) : BaseArrayDataInteractor<EpisodesDataInteractor.Params?, ContentCardEpisode?>() {
 
     override fun clearData() {
-        throw NullPointerException()
+        super.clearData()
     }
 
     override fun load(`object`: EpisodesDataInteractor.Params?): Observable<List<ContentCardEpisode?>> {
@@ -30,7 +30,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
         // goes through the chunked per-season path, which uses itemsPerRequest.
         val result: Observable<List<ContentCardEpisode?>> = if (seasonsSize == 1 && seasons[0].episode_count < 100) {
             // The end index is inclusive, so 0..99 asks for up to 100 episodes.
-            repository.loadEpisodes(contentParams.contentId, seasons[0].number, 0, 100 - 1).asObservable()
+            repository.loadEpisodes(contentParams.contentId, seasons[0].number, 0, 100 - 1)
                     .distinct { episodes: Array<ContentCardEpisode> -> episodes.contentHashCode() }
                     .map { epList: Array<ContentCardEpisode> ->
                         val result: MutableList<ContentCardEpisode?> = ArrayList()
@@ -71,7 +71,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
                     val ie = itemsPerRequestRanges[i]!!.last
                     val itemsList = mEpisodesRepository.loadEpisodes(contentParams.contentId,
                             seasons[seasonNumber].number, `is`, ie)
-                    val observable = itemsList.asObservable()
+                    val observable = itemsList
                             .distinct { episodes: Array<ContentCardEpisode> -> episodes.contentHashCode() }
                             .map { epList: Array<ContentCardEpisode> ->
                                 val result: MutableList<ContentCardEpisode?> = ArrayList()

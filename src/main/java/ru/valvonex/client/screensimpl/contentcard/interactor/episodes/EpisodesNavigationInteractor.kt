@@ -19,6 +19,9 @@ import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.initdata.ContentCardAllEpisodesPopupInitData
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**
@@ -51,7 +54,31 @@ class EpisodesNavigationInteractor @Inject constructor(handleDownloadInteractor:
         // The seasons-specific first button action is preferred, falling back to the main one. A
         // missing title is passed as an empty string.
         super.onEpisodeClick(video.id, episode, season, productOptions, watchTime,
-            homerResponse.seasonsFirstButtonAction ?: homerResponse.mainFirstButtonAction,
+            homerResponse.getSeasonsFirstButtonAction() ?: homerResponse.getMainFirstButtonAction(),
             video.title ?: "")
+    }
+
+    /**
+     * Subscribes to (or unsubscribes from) the content's new episodes; the block's subscribe
+     * button follows the answer. Taps while a change is pending are ignored.
+     */
+    fun onSubscribeButton(contentParams: ContentParams, onStateChanged: (Observable<out Any>) -> Unit) {
+        if (subscribeDataInteractor.mPendingSubscribedState == null) {
+            @Suppress("UNCHECKED_CAST")
+            onStateChanged(
+                (subscribeDataInteractor.subscribe(contentParams) as Observable<Boolean>)
+                    .map(EpisodesSubscribeButtonFunction(this))
+            )
+        }
+    }
+
+    /**
+     * Opens all the episodes of the content at the given season.
+     */
+    fun onAllEpisodesPopupClick(contentParams: ContentParams, season: ContentCardSeason) {
+        val seasonPosition = seasonDataInteractor.data?.indexOfFirst { it.number == season.number } ?: 0
+        navigator.showContentCardAllEpisodesPopup(
+            ContentCardAllEpisodesPopupInitData(contentParams, seasonPosition.coerceAtLeast(0))
+        )
     }
 }

@@ -48,7 +48,7 @@ class EpisodesRocketInteractor @Inject constructor(
      * Returns EMPTY for a null button or one without groot_params. The label joins title and
      * subtitle with a space when subtitle is non-empty, e.g. "Watch" and "Free" give "Watch Free".
      */
-    fun createInitiatorForHomerButton(button: HomerButton?): RocketUIElement? {
+    fun createInitiatorForHomerButton(button: HomerButton?): RocketUIElement {
         if (button == null) {
             return RocketUIElement.EMPTY
         }
@@ -68,4 +68,48 @@ class EpisodesRocketInteractor @Inject constructor(
         return RocketUIElement.EMPTY
     }
 
+    // The season's section on the card; nothing is sent until the card has loaded
+    private fun sectionOf(season: ContentCardSeason): RocketUIElement? {
+        val card = mContentCardInfoInteractor.data ?: return null
+        return createSection(mContentParamsHolder.contentParams, card, season)
+    }
+
+    private fun episodePoster(position: Int, season: ContentCardSeason): RocketUIElement? {
+        val episode = mDataInteractor.data?.getOrNull(position) ?: return null
+        return RocketUiFactory.posterSeason(
+            mContentParamsHolder.contentParams.contentId,
+            season.season_id ?: 0,
+            episode.id,
+            position + 1,
+            episode.title
+        )
+    }
+
+    fun sendEpisodeClickEvent(position: Int, season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val poster = episodePoster(position, season) ?: return
+        mContentCardRocketInteractor.sendClickEvent(poster, extendedParent1 = section)
+    }
+
+    /**
+     * The posters of the loaded episodes in the visible range; a range past them sends nothing.
+     */
+    fun sendEpisodeItemsVisible(season: ContentCardSeason, range: IntRange) {
+        val section = sectionOf(season) ?: return
+        val posters = range.map { episodePoster(it, season) ?: return }.toTypedArray()
+        mContentCardRocketInteractor.sendSectionImpression(section, items = posters)
+    }
+
+    fun sendAllEpisodesClickEvent(season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val button = RocketUiFactory.otherButtonWithSeasonId(season.season_id ?: 0, mContentParamsHolder.contentParams.contentId)
+        mContentCardRocketInteractor.sendClickEvent(button, extendedParent1 = section)
+    }
+
+    fun sendSeasonSecondPaidButtonVisible(season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val buttons = mHomerContentCardButtonsInteractor.data ?: return
+        val initiator = createInitiatorForHomerButton(buttons.getSeasonsSecondButton())
+        mContentCardRocketInteractor.sendSectionImpression(initiator, extendedParent1 = section)
+    }
 }

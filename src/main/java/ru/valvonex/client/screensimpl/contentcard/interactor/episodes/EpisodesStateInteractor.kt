@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.contentcard.interactor.episodes
 import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.R
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.extensions.content.isNotShowed
@@ -16,10 +17,11 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.PapirusBlockType
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardWatchTime
+import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
 import ru.valvonex.models.screen.state.contentcard.BlockType
+import ru.valvonex.models.screen.state.contentcard.ButtonItemState
 import ru.valvonex.models.screen.state.contentcard.EpisodesBlockItemState
 import ru.valvonex.models.screen.state.contentcard.EpisodesBlockState
-import ru.valvonex.models.screen.state.contentcard.SeasonItemState
 import ru.valvonex.utils.ScreenUtils
 
 /**
@@ -39,31 +41,14 @@ class EpisodesStateInteractor @Inject constructor(
      * The block is hidden when there are no seasons. Season states follow the order of
      * result.seasons.
      */
-    fun createBlockState(result: EpisodesBlockModel, allEpisodes: List<ContentCardEpisode>, productOptions: ProductOptions?): EpisodesBlockState {
-        return createVisibleState { episodesBlockState: EpisodesBlockState ->
-            episodesBlockState.isVisible = result.seasons!!.isNotEmpty()
-            val seasonItemStates = arrayOfNulls<SeasonItemState>(result.seasons!!.size)
-            for (index in seasonItemStates.indices) {
-                seasonItemStates[index] =
-                    SeasonItemsStateFactory.createSeasonItemState(result.content!!, result.seasons!![index], mResources, productOptions, mSubscriptionController)
+    fun createBlockState(result: EpisodesBlockModel, allEpisodes: List<ContentCardEpisode>?, productOptions: ProductOptions?): EpisodesBlockState {
+        return createVisibleState {
+            isVisible = result.seasons!!.isNotEmpty()
+            seasons = Array(result.seasons!!.size) { index ->
+                SeasonItemsStateFactory.createSeasonItemState(result.content!!, result.seasons!![index], mResources, productOptions ?: ProductOptions.EMPTY, mSubscriptionController)
             }
-            episodesBlockState.seasons = seasonItemStates
-            episodesBlockState.currentSeasonIndex = result.currentSeasonIndex()
-            // Example: one season with 4 episodes shows the button, one season with 3 hides it,
-            // and two seasons always show it.
-            episodesBlockState.isAllEpisodesButtonVisible = (result.seasons!!.size > 1) || (result.content!!.episode_count > 3)
-            episodesBlockState.episodes = createEpisodeItemStates(result, this, allEpisodes)
-            episodesBlockState.episodesFirstPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = result.homerButtonsResponse?.seasonsFirstButton,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources)
-            )
-            episodesBlockState.episodesSecondPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = result.homerButtonsResponse?.seasonsSecondButton,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources.configuration)
-            )
-            episodesBlockState.blockType = BlockType.Empty
+            fillEpisodes(this, result, allEpisodes)
+            blockType = BlockType.Empty
         }
     }
 
@@ -71,43 +56,62 @@ class EpisodesStateInteractor @Inject constructor(
      * Unlike createBlockState, this leaves the season list and visibility as they were. Only the
      * current season, the episodes and the paid buttons are rebuilt.
      */
-    fun updateStateWithEpisodes(result: EpisodesBlockModel, allEpisodes: List<ContentCardEpisode>): EpisodesBlockState {
-        return updateVisibleState { episodesBlockState: EpisodesBlockState ->
-            episodesBlockState.currentSeasonIndex = result.currentSeasonIndex()
-            episodesBlockState.isAllEpisodesButtonVisible = (result.seasons!!.size > 1) || (result.content!!.episode_count > 3)
-            episodesBlockState.episodes = createEpisodeItemStates(result, this, allEpisodes)
-            episodesBlockState.episodesFirstPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = result.homerButtonsResponse?.seasonsFirstButton,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources)
-            )
-            episodesBlockState.episodesSecondPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = result.homerButtonsResponse?.seasonsSecondButton,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources.configuration)
-            )
-        }
+    fun updateStateWithEpisodes(result: EpisodesBlockModel, allEpisodes: List<ContentCardEpisode>?): EpisodesBlockState {
+        return updateVisibleState { fillEpisodes(this, result, allEpisodes) }
+    }
+
+    // The current season, its episodes and the season's paid buttons from the homer response
+    private fun fillEpisodes(episodesBlockState: EpisodesBlockState, result: EpisodesBlockModel, allEpisodes: List<ContentCardEpisode>?) {
+        episodesBlockState.currentSeasonIndex = result.currentSeasonIndex()
+        // Example: one season with 4 episodes shows the button, one season with 3 hides it,
+        // and two seasons always show it.
+        episodesBlockState.isAllEpisodesButtonVisible = (result.seasons!!.size > 1) || (result.content!!.episode_count > 3)
+        episodesBlockState.episodes = createEpisodeItemStates(result, this, allEpisodes.orEmpty())
+        setPaidButtons(episodesBlockState, result.homerButtonsResponse)
+    }
+
+    private fun setPaidButtons(episodesBlockState: EpisodesBlockState, buttons: GetButtonsV1Response?) {
+        val isWide = ScreenUtils.isWindowWidth600dp(mResources)
+        episodesBlockState.episodesFirstPaidButton =
+            HomerButtonItemStateFactory.createButtonState(buttons?.getSeasonsFirstButton(), false, isWide)
+        episodesBlockState.episodesSecondPaidButton =
+            HomerButtonItemStateFactory.createButtonState(buttons?.getSeasonsSecondButton(), false, isWide)
     }
 
     /**
      * Passes no button data to either paid button. Episodes and seasons are left untouched.
      */
     fun updateStateWithButtons(selectedSeason: Int): EpisodesBlockState {
-        return updateVisibleState { episodesBlockState: EpisodesBlockState ->
+        return updateVisibleState {
             // a negative index keeps the current season
             if (selectedSeason >= 0) {
-                episodesBlockState.currentSeasonIndex = selectedSeason
+                currentSeasonIndex = selectedSeason
             }
-            episodesBlockState.episodesFirstPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = null,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources)
-            )
-            episodesBlockState.episodesSecondPaidButton = HomerButtonItemStateFactory.createButtonState(
-                buttons = null,
-                isP = false,
-                is600dp = ScreenUtils.isWindowWidth600dp(mResources.configuration)
-            )
+            setPaidButtons(this, null)
+        }
+    }
+
+    /**
+     * A content without seasons to show gets the empty episodes block.
+     */
+    fun createEmptyBlockState(): EpisodesBlockState = createVisibleState(EmptyEpisodesBlockStateUpdater)
+
+    /**
+     * The subscribe-to-new-episodes button: its title and icon tell whether the user is subscribed.
+     */
+    fun updateSubscribeState(isSubscribed: Boolean): EpisodesBlockState {
+        return updateVisibleState {
+            subscribeButton = ButtonItemState().apply {
+                if (isSubscribed) {
+                    title = mResources.getString(2131952542)
+                    icon = R.drawable.ic_pull_solid_16
+                    iconName = "pullSolid_16"
+                } else {
+                    title = mResources.getString(2131952539)
+                    icon = R.drawable.ic_pull_16
+                    iconName = "pull_16"
+                }
+            }
         }
     }
 
@@ -117,11 +121,12 @@ class EpisodesStateInteractor @Inject constructor(
          * backend's i-th episode: 5 backend episodes with 1 hidden give 4 slots.
          */
         private fun createEpisodeItemStates(backendEpisodesObject: EpisodesBlockModel, interactor: EpisodesStateInteractor, allEpisodes: List<ContentCardEpisode>): Array<EpisodesBlockItemState?> {
-            val nsEpisodes = backendEpisodesObject.episodes!!.filterNot(ContentCardEpisode::isNotShowed)
+            val nsEpisodes = backendEpisodesObject.episodes!!.filterNot { it.isNotShowed() }
             // The new-episode check runs over every shown episode of the show, not only the
             // current season.
-            val notNsEpisodes = allEpisodes.filterNot(ContentCardEpisode::isNotShowed)
-            val manyNew = EpisodesStateFactory.hasMoreThanOneNewEpisodes(notNsEpisodes, backendEpisodesObject.watchTimes)
+            val notNsEpisodes = allEpisodes.filterNot { it.isNotShowed() }
+            val watchTimes = backendEpisodesObject.watchTimes.orEmpty()
+            val manyNew = EpisodesStateFactory.hasMoreThanOneNewEpisodes(notNsEpisodes, watchTimes)
             val episodeItemStates = arrayOfNulls<EpisodesBlockItemState>(nsEpisodes.size)
             for (index in episodeItemStates.indices) {
                 // The first watch time with a matching id is used, or null when the episode has
@@ -131,8 +136,8 @@ class EpisodesStateInteractor @Inject constructor(
                     backendEpisodesObject.currentSeason!!,
                     nsEpisodes[index],
                     notNsEpisodes,
-                    backendEpisodesObject.productOptions,
-                    backendEpisodesObject.watchTimes!!.firstOrNull { watchTime: ContentCardWatchTime -> watchTime.id == nsEpisodes[index].id },
+                    backendEpisodesObject.productOptions ?: ProductOptions.EMPTY,
+                    watchTimes.firstOrNull { watchTime: ContentCardWatchTime -> watchTime.id == nsEpisodes[index].id },
                     interactor.mResources,
                     hasMoreThanOneNewEpisodes = manyNew,
                 )

@@ -7,7 +7,6 @@ import javax.inject.Inject
 import ru.valvonex.client.extensions.content.isAvailable
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseArrayDataInteractor
-import ru.valvonex.client.screensimpl.contentcard.interactor.BaseObjectDataInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInteractor
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.EpisodeSortOrder
@@ -29,7 +28,7 @@ class SeasonDataInteractor @Inject constructor(private val mContentCardInfoInter
      * dropped, not only a repeat of the last one.
      */
     override fun load(contentParams: ContentParams): Observable<List<ContentCardSeason>> =
-        BaseObjectDataInteractor.fireObservable(contentParams, mContentCardInfoInteractor)
+        fireObservable(contentParams, mContentCardInfoInteractor)
             .map { contentCardModel ->
                 val seasons = contentCardModel.seasons
                 // A card with no seasons gives an empty list rather than an error.

@@ -22,7 +22,7 @@ internal class SeasonFirstPaidButtonClickHandler(private val interactor: Episode
         val productOptions = navInteractor.episodeProductOptionsInteractor.data as ProductOptions? ?: return
         val currentEpisode = navInteractor.currentEpisodeInteractor.data as ContentCardEpisode? ?: return
         val homerButtons = navInteractor.homerContentCardButtonsInteractor.data as GetButtonsV1Response? ?: return
-        val buttonAction = homerButtons.seasonsFirstButtonAction
+        val buttonAction = homerButtons.getSeasonsFirstButtonAction()
 
         // The first-paid button is expected only when the product options list no purchases.
         Assert.assertFalse(ArrayUtils.notEmpty(productOptions.purchases))

@@ -19,7 +19,7 @@ internal class UpcomingSeriesRocketClickHandler(private val interactor: Episodes
             // sent.
             val isSubscribed = rocketInteractor
                 .mSubscribeDataInteractor
-                .getData() as Boolean? ?: return
+                .data as Boolean? ?: return
 
             RocketUiFactory.notifyButton(
                 rocketInteractor.mResources.getString(if (isSubscribed) 2131952542
@@ -29,7 +29,7 @@ internal class UpcomingSeriesRocketClickHandler(private val interactor: Episodes
         }
         val params = rocketInteractor.mContentParamsHolder.contentParams
         val contentCardModel = rocketInteractor.mContentCardInfoInteractor
-            .getData() as ContentCardModel? ?: return
+            .data as ContentCardModel? ?: return
 
         val section = rocketInteractor
             .createSection(params, contentCardModel, currentSeason)
