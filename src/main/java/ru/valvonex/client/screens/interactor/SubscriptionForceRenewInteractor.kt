@@ -39,7 +39,8 @@ class SubscriptionForceRenewInteractor @Inject constructor(
         // options request ends the returned Observable with that error.
         return forceRenewInteractor
             .doBusinessLogic(subscriptionId = subscriptionId)
-            .flatMap { result ->
+            .flatMap { answer ->
+                val result = answer as ForceRenewInteractor.Result
                 val subscriptionPurchase = result.subscriptionPurchase
 
                 // Logged once per result before branching, so success and every error path record
@@ -52,10 +53,10 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                             type = type,
                             subtype = subtype,
                             navigationContext = navigationContext,
-                            subscription = PaymentSuccessResultSubscriptionData(
-                                subscriptionPurchase = subscriptionPurchase,
+                            subscriptionData = PaymentSuccessResultSubscriptionData(
+                                purchase = subscriptionPurchase,
                                 subscriptionId = subscriptionId,
-                                subscriptionDescription = subscriptionPurchase?.subscriptionTitle.orEmpty(),
+                                subscriptionTitle = subscriptionPurchase?.subscriptionTitle.orEmpty(),
                             ),
                         ))
                     // Navigation is the only effect here, so nothing is emitted downstream.
@@ -75,13 +76,13 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                     type = PaymentErrorInfo.Type.SOMETHING_WENT_WRONG,
                                 ),
                                 navigationContext = navigationContext,
-                                subscription = PaymentErrorResultSubscriptionData(
+                                subscriptionData = PaymentErrorResultSubscriptionData(
                                     subscriptionId = subscriptionId,
-                                    subscriptionDescription = subscriptionPurchase?.subscriptionTitle
+                                    subscriptionTitle = subscriptionPurchase?.subscriptionTitle
                                         .orEmpty(),
-                                    subscriptionRenewPeriod = subscriptionPurchase?.renew_period_seconds,
+                                    renewalPeriod = subscriptionPurchase?.renew_period_seconds,
                                     renewalPrice = subscriptionPurchase?.renewal_price,
-                                    currencySymbol = subscriptionPurchase?.currencySymbol,
+                                    renewalPriceCurrencySymbol = subscriptionPurchase?.currencySymbol,
                                 ),
                             ))
                         // Emits nothing, as on success; the screen shown is the whole outcome.
@@ -114,13 +115,13 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                             type = PaymentErrorInfo.Type.SOMETHING_WENT_WRONG,
                                         ),
                                         navigationContext = navigationContext,
-                                        subscription = PaymentErrorResultSubscriptionData(
+                                        subscriptionData = PaymentErrorResultSubscriptionData(
                                             subscriptionId = subscriptionId,
-                                            subscriptionDescription = subscriptionPurchase?.subscriptionTitle
+                                            subscriptionTitle = subscriptionPurchase?.subscriptionTitle
                                                 .orEmpty(),
-                                            subscriptionRenewPeriod = subscriptionPurchase?.renew_period_seconds,
+                                            renewalPeriod = subscriptionPurchase?.renew_period_seconds,
                                             renewalPrice = subscriptionPurchase?.renewal_price,
-                                            currencySymbol = subscriptionPurchase?.currencySymbol,
+                                            renewalPriceCurrencySymbol = subscriptionPurchase?.currencySymbol,
                                         ),
                                     ))
                             }
