@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.models.broadcast.BroadcastStream
@@ -16,6 +17,7 @@ import ru.valvonex.models.version.VersionData
  */
 internal suspend fun LiveStreamPlayerInteractor.getBroadcastStreamFlow(broadcastId: Int, versionData: VersionData): Flow<BroadcastStream> =
     broadcastsRepository.getBroadcastStream(broadcastId, liveWatchId).asFlow()
+        .map { it as BroadcastStream }
         .onEach { streamInfo -> onBroadcastStreamEach(broadcastId, versionData, streamInfo) }
         .catch { error -> onBroadcastStreamError(error) }
         .buffer()

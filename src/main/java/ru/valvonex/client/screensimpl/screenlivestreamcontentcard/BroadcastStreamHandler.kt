@@ -31,14 +31,14 @@ class BroadcastStreamHandler(
             // A different watch id fully stops the previous statistics. The first id and a
             // repeated id do not.
             if ((liveWatchId != null) && (liveWatchId != data.watchid)) {
-                liveStatisticsController.stop(fullStop = true)
+                liveStatisticsController.stop(needNotifyStopped = true)
             }
             liveWatchId = data.watchid
             liveWatchIdDateTime = DateUtils.formatDate(
                 DateUtils.SIMPLE_DATE_FORMAT,
                 System.currentTimeMillis(),
             )
-            liveStatistics.watchId = data.watchid
+            liveStatistics.setWatchId(data.watchid)
             liveStatisticsController.mId = broadcastId
             pixelStatistics.setPixels(data.pixel_audits)
             if (streamData != null) {
@@ -59,7 +59,7 @@ class BroadcastStreamHandler(
                 if (!isErrorState) {
                     versionPair.second.parameters.let { versionParams ->
                         embeddedPlayerStatisticsController.notifyLinksReceived(
-                            isUseOtherStreaming = descriptorRequestedTimes > 1
+                            isNewDescriptor = descriptorRequestedTimes > 1
                         )
                         embeddedPlayerStatisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.START
                         val embeddedPlayerModel = BroadcastPlayerModelFactory.create(
@@ -79,8 +79,8 @@ class BroadcastStreamHandler(
                             // Playback is not started here. The togglePlayPause call below decides
                             // it.
                             embeddedPlayer.setPlayerModel(
-                                embeddedPlayerModel = embeddedPlayerModel,
-                                startPlayback = false,
+                                last = embeddedPlayerModel,
+                                isStart = false,
                             )
                         }
                         cachedEmbeddedPlayerModel = embeddedPlayerModel
@@ -90,9 +90,9 @@ class BroadcastStreamHandler(
                         // The watermark is shown only when its first entry has a file. Otherwise
                         // it is hidden.
                         watermarkData?.files?.getOrNull(0)?.let {
-                            interactor.showHideWatermark(targetWatermark = watermarkData)
+                            interactor.showHideWatermark(watermark = watermarkData)
                         } ?: run {
-                            interactor.showHideWatermark(targetWatermark = null)
+                            interactor.showHideWatermark(watermark = null)
                         }
                         interactor.fireStreamControls()
                         keepScreenController.start()

@@ -96,8 +96,9 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
                         state::class.java
                     )
 
-                override fun fireUseCase(useCase: Flow<ScreenState>?, stateClass: Any) =
-                    tryFireUseCase(useCase = useCase, stateClass = stateClass)
+                override fun fireUseCase(run: Flow<ScreenState>?, key: Any) {
+                    run?.let { tryFireUseCase(useCase = it, stateClass = key) }
+                }
             }
         )
     }
@@ -144,13 +145,13 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
     }
 
     private fun loadMainBlock(broadcastId: Int) {
-        // onEach runs before the state is emitted, so the timers restart on every main block
-        // emission, including reloads.
+        // Each loaded main block hands the broadcast to the rocket page, then starts the player
+        // and the timers and loads the other blocks (LoadDataMainBlockHandler), whose states are
+        // fired here.
         mainBlockInteractor.getMainBlock(broadcastId).onEach {
-            handleTimerBroadcast()
+            LoadDataResultHandler(this).handle(it)
         }.flatMapMerge {
-            // Passes each item on unchanged.
-            flowOf(it)
+            LoadDataMainBlockHandler(this).invoke(it)
         }.let {
             tryFireUseCase(
                 useCase = it,
@@ -294,9 +295,8 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
             collector.ofType(BlockVisibleEvent::class.java).onEach {
                 watchAlsoBlockInteractor.onBlockVisible(it)
             },
-            collector.ofType(SubscribeEpisodeTranslationEvent::class.java).onEach {
-                remindButtonStateInteractor.onSubscribeClick(it, subscribeDataInteractor)
-            },
+            collector.ofType(SubscribeEpisodeTranslationEvent::class.java)
+                .onEach(SubscribeEpisodeTranslationHandler(this)),
             collector.ofType(TitleClickEvent::class.java).onEach {
                 rocketInteractor.titleClick()
             },

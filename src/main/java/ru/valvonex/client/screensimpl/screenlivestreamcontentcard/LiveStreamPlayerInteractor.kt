@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
@@ -32,6 +33,9 @@ import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.client.appcore.entity.KeepScreenController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPauseClickEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RetryOnVideoErrorEvent
 import ru.valvonex.client.live.LiveStatistics
 import ru.valvonex.client.live.PixelStatistics
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -48,15 +52,19 @@ import ru.valvonex.client.utils.EmbeddedPlayerOrientationHelper
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.broadcast.BroadcastStream
 import ru.valvonex.models.broadcast.BroadcastStatus
 import ru.valvonex.models.content.Watermark
+import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
 import ru.valvonex.models.screen.initdata.PlayerScreenErrorsInitData
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.TvPlayerModeState
 import ru.valvonex.models.screen.state.livestream.StreamControlsInfoState
 import ru.valvonex.models.screen.state.livestream.StreamMuteState
 import ru.valvonex.models.screen.state.livestream.StreamPipState
 import ru.valvonex.models.screen.state.livestream.StreamProgressState
 import ru.valvonex.models.screen.state.livestream.StreamRenderedFrameState
+import ru.valvonex.models.version.VersionData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
@@ -91,10 +99,20 @@ class LiveStreamPlayerInteractor @Inject constructor(
     private val preferencesManager: PreferencesManager,
     private val intentStarter: IntentStarter,
 ) {
-    interface LiveStreamPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract
+    interface LiveStreamPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract {
+        fun getInitData(): LiveStreamContentCardInitData?
+    }
 
     @Volatile
     var presenter: LiveStreamPresenterContract? = null
+
+    /**
+     * The presenter hands itself in once, at its creation: init data, states and use cases go
+     * through it.
+     */
+    fun setPresenterContract(contract: LiveStreamPresenterContract) {
+        presenter = contract
+    }
 
     internal val volumeChangedObserver: SystemVolumeChangedObserver =
         SystemVolumeChangedObserver(activity)
@@ -142,10 +160,10 @@ class LiveStreamPlayerInteractor @Inject constructor(
 
     internal val embeddedPlayerStatisticsController =
         EmbeddedPlayerStatisticsController(
-            rocket = rocket,
-            deviceIdProvider = deviceIdProvider,
-            embeddedPlayer = embeddedPlayer,
-            false
+            mRocket = rocket,
+            mDeviceIdProvider = deviceIdProvider,
+            mEmbeddedPlayerInfoProvider = embeddedPlayer,
+            isFlow = false
         )
 
     var lastWatchSecond: Int = 0
@@ -253,16 +271,24 @@ class LiveStreamPlayerInteractor @Inject constructor(
 
     private val deviceOrientationChangedListener = DeviceOrientationChangedListener(this)
 
-    val broadcastStream: Flow<*>
+    val broadcastStream: Flow<ScreenState>
         get() {
             // -1 is used when no presenter or init data is available.
             val broadcastId = presenter?.getInitData()?.broadcastId ?: -1
             // The broadcast stream is requested only after version info emits. flatMapConcat
-            // handles each emission in order.
+            // handles each emission in order; each stream received sets the player up.
             return versionInfoProviderRunner.fromVersion()
                 .asFlow()
-                .flatMapConcat { broadcastsRepository.getBroadcastStream(broadcastId).asFlow() }
+                .flatMapConcat { versionData ->
+                    BroadcastStreamMappedFlow(getBroadcastStreamFlow(broadcastId, versionData))
+                }
         }
+
+    internal fun onBroadcastStreamEach(broadcastId: Int, versionData: VersionData, stream: BroadcastStream) =
+        BroadcastStreamHandler(this, broadcastId, versionData).invoke(stream)
+
+    internal fun onBroadcastStreamError(error: Throwable) =
+        BroadcastStreamErrorHandler(this).invoke(error)
 
     val broadcastRecordAvailable: Boolean
         get() = currentBroadcastInfo?.status == BroadcastStatus.RECORD_AVAILABLE
@@ -273,25 +299,76 @@ class LiveStreamPlayerInteractor @Inject constructor(
             // uses its real duration. Any other status, or no info, gives 0.
             val status = currentBroadcastInfo?.status ?: return 0
             return when (status) {
-                BroadcastStatus.RUNNING -> embeddedPlayer.getDefaultPositionMs()
-                BroadcastStatus.RECORD_AVAILABLE -> embeddedPlayer.getDurationMs()
+                BroadcastStatus.RUNNING -> embeddedPlayer.defaultPositionMs
+                BroadcastStatus.RECORD_AVAILABLE -> embeddedPlayer.durationMs
                 else -> 0
             }
         }
 
     val currentPlayerPositionSec: Int
-        get() = (embeddedPlayer.getCurrentPlayingMs() / 1000).toInt()
+        get() = (embeddedPlayer.currentPlayingMs / 1000).toInt()
 
     init {
         // A new watch id is made for each interactor instance.
         val watchId: String = UUID.randomUUID().toString()
         liveStatistics.setObjectType()
         liveStatistics.setIsTv()
-        pixelStatistics.watchId = watchId
-        embeddedPlayer.setPlayerEventsListener(PrimaryPlayerInitialization(this))
+        pixelStatistics.setWatchId(watchId)
+        embeddedPlayer.setPlayerEventsListener(PrimaryPlayerInitializationListener(this))
         activityCallbacksProvider.register(activityLifecycleListener)
-        volumeChangedObserver.addListener(volumeChangedListener)
-        embeddedPlayerOrientationHelper.setListener(deviceOrientationChangedListener)
+        volumeChangedObserver.mListeners.add(volumeChangedListener)
+        embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = deviceOrientationChangedListener
+    }
+
+    /**
+     * The player's screen events: the surface the view creates, play/pause, mute, picture in
+     * picture, retry after an error and the watermark and smoke warning countdowns.
+     */
+    fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
+        collector.ofType<StreamSurfaceEvent>().onEach(StreamSurfaceEventSubscriber(this)),
+        collector.ofType<PlayPauseClickEvent>().onEach(PlayPauseClickEventSubscriber(this)),
+        collector.ofType<MuteButtonClickEvent>().onEach(MuteButtonClickEventSubscriber(this)),
+        collector.ofType<PictureInPictureEvent>().onEach(PictureInPictureEventSubscriber(this)),
+        collector.ofType<RetryOnVideoErrorEvent>().onEach(RetryOnVideoErrorEventSubscriber(this)),
+        collector.ofType<WatermarkShownEvent>().onEach(WatermarkShownEventSubscriber(this)),
+        collector.ofType<SmokeWarningShownEvent>().onEach(SmokeWarningShownEventSubscriber(this)),
+    )
+
+    /**
+     * The screen is shown: broadcast updates may start the player again, a loaded player resumes
+     * unless the user paused it, and device turns are followed.
+     */
+    fun onEnter() {
+        isScreenStopped = false
+        embeddedPlayerOrientationHelper.mOrientationEventListener.enable()
+        if (!embeddedPlayer.isPlayerModelEmpty && !isPaused) {
+            embeddedPlayer.resume()
+        }
+    }
+
+    /**
+     * The screen is hidden: playback pauses (its listener stops the timers) and the screen may
+     * sleep again.
+     */
+    fun onLeave() {
+        isScreenStopped = true
+        embeddedPlayerOrientationHelper.mOrientationEventListener.disable()
+        keepScreenController.stop()
+        embeddedPlayer.pause()
+    }
+
+    /**
+     * The screen is gone: the timers end and the player is stopped and let go of.
+     */
+    fun onDestroy() {
+        toggleProgressTimer(needUpdateSeekBar = false)
+        togglePlaybackInfoTimer(toggle = false)
+        keepScreenController.stop()
+        volumeChangedObserver.unregisterListener(volumeChangedListener)
+        embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = null
+        embeddedPlayer.setPlayerEventsListener(null)
+        embeddedPlayer.stop(true)
+        presenter = null
     }
 
     fun showHideWatermark(watermark: Watermark?) {
@@ -311,12 +388,12 @@ class LiveStreamPlayerInteractor @Inject constructor(
             ?: -1
         embeddedPlayerStatisticsController.setStatisticsPayload(
             EmbeddedPlayerStatisticsController.StatisticsPayload(
-                content_id = id,
+                objectId = id,
                 url = currentStream?.url,
-                originalContentFormat = currentStream?.originalContentFormat,
-                content_type = "livestream",
-                liveWatchIdDateTime = liveWatchIdDateTime,
-                liveWatchId = liveWatchId
+                contentFormat = currentStream?.originalContentFormat,
+                objectType = "livestream",
+                watchIdDateTime = liveWatchIdDateTime,
+                watchId = liveWatchId
             ),
             embeddedPlayerStatisticsController.mStatisticsPayload == null
         )
@@ -359,17 +436,16 @@ class LiveStreamPlayerInteractor @Inject constructor(
         presenter?.fireState(StreamPipState(isFirstFrameRendered))
     }
 
-    private fun updateBroadcastStartTime() =
+    private fun updateBroadcastStartTime() = broadcastStartTimeStates(
         broadcastsRepository.getBroadcast(presenter?.getInitData()?.broadcastId ?: -1)
             .asFlow()
             .take(1)
-            .map { broadcastInfo ->
-                broadcastStartTimeSeconds = broadcastInfo.startTimeSeconds
-            }
+            .map { it as BroadcastInfo }
+    )
 
     fun updatePlayerProgress() {
         val durationMs = overallDurationMs
-        var currentPlayingMs = embeddedPlayer.getCurrentPlayingMs()
+        var currentPlayingMs = embeddedPlayer.currentPlayingMs
         // Live only when on the live edge, with no record and no pending seek position.
         val isCurrentlyWatchingLive =
             isOnTheLiveEdge && !broadcastRecordAvailable && lastSeekPositionMs == null
@@ -404,7 +480,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
     fun togglePlayPause(isPlaying: Boolean, wasPausedByUser: Boolean) {
         isPaused = !isPlaying
         // Keeps the cached model's play flag in sync so a later restore matches the last state.
-        cachedEmbeddedPlayerModel = cachedEmbeddedPlayerModel?.copy(wasPlaying = isPlaying)
+        cachedEmbeddedPlayerModel = cachedEmbeddedPlayerModel?.copy(shouldStartWhenReady = isPlaying)
 
         if (wasPausedByUser) {
             // Any play or pause by the user takes playback off the live edge. Timer-driven toggles
@@ -421,7 +497,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
             // With a record, an emptied player is reloaded from the cached model. playWhenReady =
             // false means it is loaded but not started here.
             if (broadcastRecordAvailable && embeddedPlayer.isPlayerModelEmpty && modelToRestore != null) {
-                embeddedPlayer.setPlayerModel(model = modelToRestore, playWhenReady = false)
+                embeddedPlayer.setPlayerModel(last = modelToRestore, isStart = false)
             } else {
                 embeddedPlayer.play()
             }
@@ -445,7 +521,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
         // inverted meaning.
         this.isMuted = !mute
 
-        cachedEmbeddedPlayerModel = cachedEmbeddedPlayerModel?.copy(mute = !mute)
+        cachedEmbeddedPlayerModel = cachedEmbeddedPlayerModel?.copy(isMuted = !mute)
         embeddedPlayer.setMuted(!mute)
 
         presenter?.fireState(StreamMuteState().also {

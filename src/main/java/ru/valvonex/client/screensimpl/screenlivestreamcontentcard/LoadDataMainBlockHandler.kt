@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.LiveStreamContentCardMainBlockInteractor
@@ -83,9 +84,14 @@ internal class LoadDataMainBlockHandler(
                     result.content
                 )
             },
-            LoadDataObservableMapper(screenPresenter.subscribeDataInteractor.fireObservable(screenPresenter.contentParamsHolder.contentParams, true).asFlow(), screenPresenter)
+            RemindButtonStateFlow(
+                screenPresenter.subscribeDataInteractor.fireObservable(screenPresenter.contentParamsHolder.contentParams, true)
+                    .asFlow()
+                    .map { it as Boolean },
+                screenPresenter
+            )
         ).flattenMerge().catch { throwable ->
-            LoadDataErrorHandler(screenPresenter).invoke(this, throwable)
+            LoadDataErrorHandler(screenPresenter).handle(throwable)
         }
     }
 }

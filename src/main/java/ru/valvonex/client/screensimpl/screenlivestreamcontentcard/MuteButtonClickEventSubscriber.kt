@@ -6,11 +6,12 @@ internal class MuteButtonClickEventSubscriber(
 
     override suspend fun invoke(event: MuteButtonClickEvent) {
         val isMuted = event.isMuted
-        // Muted playback is tried only when muting and the volume is zero.
+        // The button passes the current mute state, which toggleMute flips; leaving mute at zero
+        // system volume also raises the volume.
         interactor.toggleMute(
-            muted = isMuted,
-            tryPlayMutedVideo = isMuted && interactor.volumeChangedObserver.currentVolumeLevel == 0,
-            isAutoSet = true,
+            mute = isMuted,
+            volumeIncreased = isMuted && interactor.volumeChangedObserver.currentVolumeLevel == 0,
+            sendRocketEvent = true,
         )
     }
 }

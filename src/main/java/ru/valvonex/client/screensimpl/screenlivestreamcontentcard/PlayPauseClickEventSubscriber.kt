@@ -7,7 +7,7 @@ internal class PlayPauseClickEventSubscriber(
 ) : suspend (PlayPauseClickEvent) -> Unit {
 
     override suspend fun invoke(event: PlayPauseClickEvent) {
-        // The current paused state is passed, not the desired one; isManual marks a user action.
-        interactor.togglePlayPause(isPaused = interactor.isPaused, isManual = true)
+        // Paused now means play next; wasPausedByUser marks a user action.
+        interactor.togglePlayPause(isPlaying = interactor.isPaused, wasPausedByUser = true)
     }
 }

@@ -7,7 +7,7 @@ internal class RetryOnVideoErrorEventSubscriber(
 ) : suspend (RetryOnVideoErrorEvent) -> Unit {
 
     override suspend fun invoke(event: RetryOnVideoErrorEvent) {
-        // Marked manual because this retry comes from a user event.
-        interactor.retryLoadingVideo(isManual = true)
+        // Counted as a try-again click because this retry comes from a user event.
+        interactor.retryLoadingVideo(fromTryAgainClick = true)
     }
 }
