@@ -1456,6 +1456,38 @@ object DsInput {
     @Immutable
     enum class State { Default, FocusedIn }
 
+    /** The one-time-code input: its control sizes, read by the OTP ratios below. */
+    @Immutable
+    object DsInputOtp {
+        enum class ControlSize { xs, s, m, l, xl }
+    }
+
+    /** The app's typography, the receiver of the OTP text style choices below. */
+    @Immutable
+    object AppTypography
+
+    /** The paragraph styles the OTP text styles end at (small, medium, large). */
+    val paragraphsS = TextStyle(Size.s, SpacingSize.normal)
+    val paragraphsM = TextStyle(Size.m, SpacingSize.normal)
+    val paragraphsL = TextStyle(Size.l, SpacingSize.normal)
+
+    /**
+     * The OTP palette (OtpColors). The code gives no values except muar's and hanoi's
+     * (SoleaColors); the others are placeholders: a dark half-transparent field with light text,
+     * a grey field when focused, a green one on success.
+     */
+    @Immutable
+    object HezCzoos {
+        val SofiaWhite = DsColor.sofia.color
+        val NuukAlphaHalf = Color(0x80100e19)
+        val AldabraSofia = DsColor.havana.color
+        val AnzaSofia = DsColor.axum.color
+        val AnguillaSofia = DsColor.beirut.color
+        val NuukSofia = DsColor.suakin.color
+        val MuarSofia = DsColor.muar.color
+        val HanoiSofia = DsColor.hanoi.color
+    }
+
     /**
      * Each ratio has the base height of its size as denominator, so passing that height returns
      * the numerator: 28.dp.shadowSize(Size.m) gives 3.dp. The f on the divisor makes the division
