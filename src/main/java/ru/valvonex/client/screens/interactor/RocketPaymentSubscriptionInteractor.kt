@@ -15,6 +15,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketEvent
+import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -69,8 +70,8 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                 result.mObjectId = option.object_id
                 result.mIsTrial = option.trial
                 result.mCurrency = option.currency
-                result.mRenewalInitialPeriod = option.renewal_initial_period
-                result.mRenewPeriodSeconds = option.renew_period_seconds
+                result.mRenewalInitialPeriod = option.renewal_initial_period.toLong()
+                result.mRenewPeriodSeconds = option.renew_period_seconds.toLong()
                 result.mPrice = option.price
                 result.mRenewalPrice = option.renewal_price
                 // May be null when the caller has no payment system key.
@@ -99,8 +100,8 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         val longMovieId = purchaseOptions.subscriptionOptions.firstOrNull()?.purchaseOption?.object_id ?: -1
 
         rocket.sectionImpression(
-            parent = RocketUiFactory.priceSelection(longMovieId, ObjectType.SUBSCRIPTION.token),
-            children = purchaseOptions.subscriptionOptions?.asSequence()
+            RocketUiFactory.priceSelection(longMovieId, ObjectType.SUBSCRIPTION.token),
+            purchaseOptions.subscriptionOptions?.asSequence()
                 ?.withIndex()
                 ?.mapNotNull { (index, purchaseOption) ->
                     val option = purchaseOption.purchaseOption
@@ -117,14 +118,8 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                 ?.toList()
                 ?.toTypedArray()
                 ?: emptyArray(),
-            root = arrayOf(
-                RocketUiFactory.paymentErrorPage(
-                    uiId = uiId,
-                    objectId = objectId ?: -1,
-                    uiTitle = errorTitle,
-                    objectType = ObjectType.SUBSCRIPTION.token,
-                ),
-            ),
+            RocketBaseEvent.Details.EMPTY,
+            RocketUiFactory.paymentErrorPage(objectId ?: -1, uiId, errorTitle, ObjectType.SUBSCRIPTION.token),
         )
     }
 
@@ -134,16 +129,16 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
     fun paymentMethodSectionClick(stateData: ChatPaymentMethodState, stateNumber: Int) {
         rocket.click(
             RocketPaymentMethodSectionFactory.getPaymentMethodSection(stateData, stateNumber + 1),
-            root = arrayOf(getPaymentFormPage()),
+            getPaymentFormPage(),
         )
     }
 
     fun paymentSelectionImpression(methods: PaymentMethodsInteractor.PaymentMethods) {
         rocket.sectionImpression(
             RocketPaymentMethodSectionFactory.getPaymentSelectionElement(methods.methodsForGroot),
-            children = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methods.methodsForGroot),
+            RocketPaymentMethodSectionFactory.getRocketPaymentItems(methods.methodsForGroot),
             RocketBaseEvent.Details.EMPTY,
-            root = arrayOf(getPaymentFormPage()),
+            getPaymentFormPage(),
         )
     }
 
@@ -153,7 +148,9 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         if (methods.existingMethods.size > 3) {
             rocket.sectionImpression(
                 RocketUiFactory.otherButton("show_more"),
-                root = arrayOf(getPaymentFormPage()),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
+                getPaymentFormPage(),
             )
         }
     }
@@ -161,70 +158,77 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
     fun paymentExistingBankCardImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("existing_card"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.CARDS),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentExistingSberPayImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("existing_sberpay"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.SBERPAY),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.SBERPAY),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentExistingSbpImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("existing_sbp"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.SBP),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.SBP),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentNewSbpImpression(purchaseOption: PurchaseOption) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("new_sbp"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.SBP),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.SBP),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentIviAccountImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("ivi"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.IVI),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.IVI),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentGooglePlayImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("google_play"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.ANDROID),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.ANDROID),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
     fun paymentNewBankCardImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
             RocketUiFactory.paymentForm("new_card"),
-            event = RocketEvent.Error.EMPTY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.CARDS),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
         )
     }
 
@@ -234,12 +238,14 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
      */
     fun paymentBuyButtonImpression(option: PurchaseOption, selectedPaymentMethod: PaymentOption) {
         rocket.sectionImpression(
-            section = RocketUiFactory.goToPayment(
+            RocketUiFactory.goToPayment(
                 "main_payment",
                 strings.getString(R.string.pay_short),
             ),
-            purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(option, selectedPaymentMethod.ps_key),
+            getPaymentFormPage(),
         )
     }
 
@@ -255,33 +261,38 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                     else R.string.pay_short,
                 ),
             ),
-            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.CARDS),
+            getPaymentFormPage(),
         )
     }
 
     fun paymentBuyFromGooglePlayButtonImpression(option: PurchaseOption) {
         rocket.sectionImpression(
-            section = RocketUiFactory.goToPayment(
+            RocketUiFactory.goToPayment(
                 "main_payment",
                 strings.getString(
                     if (option.trial) R.string.pay_and_start_trial_in_google_play
                     else R.string.pay_in_google_play,
                 ),
             ),
-            purchase = getRocketPurchase(option, PsKey.ANDROID),
-            root = arrayOf(getPaymentFormPage()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(option, PsKey.ANDROID),
+            getPaymentFormPage(),
         )
     }
 
     fun paymentBuyButtonClick(option: PurchaseOption, selectedPaymentMethod: PaymentOption) {
         rocket.click(
-            parent = RocketUiFactory.goToPayment(
+            RocketUiFactory.goToPayment(
                 "main_payment",
                 strings.getString(R.string.pay_short),
             ),
-            purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
-            root = arrayOf(getPaymentFormPage()),
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(option, selectedPaymentMethod.ps_key),
+            getPaymentFormPage(),
         )
     }
 
@@ -302,7 +313,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                 )
             } else RocketBaseEvent.Details.EMPTY,
             getRocketPurchase(option, existingSelectedMethod.ps_key),
-            root = arrayOf(getPaymentFormPage()),
+            getPaymentFormPage(),
         )
     }
 
