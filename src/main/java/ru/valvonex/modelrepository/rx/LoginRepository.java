@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.models.Merge;
+import ru.valvonex.models.kotlinmodels.UserDevicesPivi;
 import ru.valvonex.models.phone.DeliveryMethod;
 
 /**
@@ -64,7 +65,7 @@ public interface LoginRepository {
 
     Observable saveGender(int userId);
 
-    Observable loadUserDevices();
+    Observable<UserDevicesPivi> loadUserDevices();
 
     Observable registerVerimatrix(String token);
 

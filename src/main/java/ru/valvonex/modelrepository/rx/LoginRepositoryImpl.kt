@@ -7,29 +7,35 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import ru.valvonex.appcore.AppStatesGraphLambda0
-import ru.valvonex.appcore.AppStatesGraphLambda1
+import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
 import ru.valvonex.auth.UserController
-import ru.valvonex.billing.BillingManagerLambda32
-import ru.valvonex.billing.BillingManagerLambda41
-import ru.valvonex.billing.interactors.PlayPurchaserLambda3
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.RequestRetrier
+import ru.valvonex.mapi.request.MapiRetrofitPostRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.requester.RegisterChallengeMapper
+import ru.valvonex.mapi.requester.RequesterResultMapper
+import ru.valvonex.mapi.requester.RequesterAuth
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.CustomParams
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.DefaultParamsWithCustomSession
+import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.mapi.retrofit.params.ParamSetter
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.result.error.ServerAnswerError
+import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.mapping.ProtoParser
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.Merge
-import ru.valvonex.models.billing.ProductOptionsLambda1
+import ru.valvonex.models.RabbiValidateInviteTokenRequest
+import ru.valvonex.models.auth.RegisterResult
 import ru.valvonex.models.kotlinmodels.CheckCodeRequest
 import ru.valvonex.models.kotlinmodels.CheckCodeResponse
 import ru.valvonex.models.kotlinmodels.CreateCodeRequest
@@ -38,6 +44,11 @@ import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPRequest
 import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPResponse
 import ru.valvonex.models.kotlinmodels.RegistrationByEmailPasswordRequest
 import ru.valvonex.models.kotlinmodels.SessionResponse
+import ru.valvonex.models.kotlinmodels.UserDevicesPivi
+import ru.valvonex.models.kotlinmodels.godfather.RabbiValidateInviteTokenResponse
+import ru.valvonex.models.phone.RegisterPhoneResult
+import ru.valvonex.models.user.EmailConfirmation
+import ru.valvonex.models.user.User
 import ru.valvonex.models.phone.DeliveryMethod
 import ru.valvonex.models.user.VerimatrixChallenge
 import ru.valvonex.models.user.VerimatrixUser
@@ -60,18 +71,26 @@ class LoginRepositoryImpl @Inject constructor(
 ) : LoginRepository {
 
     /**
-     * The same flow as the overload below, but the login call comes from BillingManagerLambda32
-     * with mode 7.
+     * The same flow as the overload below, but the login goes to the mapi's e-mail and password
+     * login.
      */
     override fun requestLoginEmail(email: String, password: String): Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
-                .flatMap(BillingManagerLambda32(data, email, password, 7))
-        }.doOnNext(AppStatesGraphLambda1(17))
+                .flatMap { deviceId ->
+                    IviHttpRequester.getWithRxNoCache(
+                        MapiRetrofitPostRequest(
+                            RequesterAuth.AUTH_API.loginIviUser(email, password, deviceId, DefaultParams(data.first)),
+                            User::class.java
+                        ),
+                        false
+                    )
+                }
+        }.doOnNext(`AppStatesGraph$$ExternalSyntheticLambda1`(17))
     }
 
     /**
-     * Login with an extra options string. AppStatesGraphLambda1(17) runs on every result, as in
+     * Login with an extra options string. The same result consumer runs on every result, as in
      * the two-argument overload.
      */
     override fun requestLoginEmail(email: String, password: String, options: String): Observable<*> {
@@ -80,7 +99,7 @@ class LoginRepositoryImpl @Inject constructor(
                 .flatMap { deviceId ->
                     mAuthPiviRequester.loginByEmailPassword(data.first, email, deviceId, password, options)
                 }
-        }.doOnNext(AppStatesGraphLambda1(17))
+        }.doOnNext(`AppStatesGraph$$ExternalSyntheticLambda1`(17))
     }
 
     /**
@@ -96,10 +115,16 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Only the version is awaited here; the rest goes through BillingManagerLambda41 with mode 5.
+     * The version and the device id are awaited, then the phone and its code are sent with the
+     * delivery method's token (null without a method).
      */
     override fun requestLoginPhone(phone: String, pin: String, method: DeliveryMethod?): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(BillingManagerLambda41(this, method, phone, pin, 5))
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    mAuthPiviRequester.loginByPhone(data.first, phone, deviceId, method?.token, pin)
+                }
+        }
     }
 
 
@@ -211,10 +236,12 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Delegates to CollectionInfoFunction branch 0, which sends logout with MasterParams.
+     * Sends logout of the device id with MasterParams.
      */
     override fun requestLogout(sessionId: Int?): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(CollectionInfoFunction(sessionId, 0))
+        return mVersionProvider.fromVersion().flatMap { data ->
+            RxRequests.simplePost(RequesterUser.USER_API.logout(sessionId, MasterParams(data.first)), true)
+        }
     }
 
     /**
@@ -222,15 +249,22 @@ class LoginRepositoryImpl @Inject constructor(
      * clazz.
      */
     override fun requestUserInfo(clazz: Class<*>, session: String): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(
-            RepositoryResultFunction(session, clazz, 0)
-        )
+        return mVersionProvider.fromVersion().flatMap {
+            RepositoryResultFunction(session, clazz, 0).apply(it) as Observable<*>
+        }
     }
 
     override fun checkEmailConfirmation(): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(
-            UserRepositoryImplLambda1(10)
-        )
+        return mVersionProvider.fromVersion().flatMap { data ->
+            IviHttpRequester.getWithRx(
+                MapiRetrofitRequest(
+                    RequesterAuth.AUTH_API.getUserInfo(JacksonJsoner.getFieldsParameter(EmailConfirmation::class.java), DefaultParams(data.first)),
+                    null,
+                    EmailConfirmation::class.java,
+                    false
+                )
+            )
+        }
     }
 
     override fun register(
@@ -240,7 +274,15 @@ class LoginRepositoryImpl @Inject constructor(
     ): Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
-                .flatMap(BillingManagerLambda41(data, email, password, passwordConfirm))
+                .flatMap { deviceId ->
+                    IviHttpRequester.getWithRxNoCache(
+                        MapiRetrofitPostRequest(
+                            RequesterAuth.AUTH_API.userRegister(email, password, passwordConfirm, false, deviceId, DefaultParams(data.first)),
+                            RegisterResult::class.java
+                        ),
+                        false
+                    )
+                }
         }
     }
 
@@ -331,13 +373,26 @@ class LoginRepositoryImpl @Inject constructor(
     ): Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
-                .flatMap(BillingManagerLambda32(data, phone, method, 6))
+                .flatMap { deviceId ->
+                    val params = CustomParams(
+                        ParamSetter.AppVersionSetter(data.first),
+                        ParamSetter.UserAbBucketSetter,
+                        ParamSetter.PartnerIdSetter,
+                        ParamSetter.SessionSetter
+                    )
+                    IviHttpRequester.getWithRxNoCache(
+                        MapiRetrofitPostRequest(
+                            RequesterAuth.AUTH_API.userRegisterPhoneV6(phone, deviceId, method.token, params),
+                            RegisterPhoneResult::class.java
+                        ),
+                        false
+                    )
+                }
         }
     }
 
     /**
-     * V8 routes through BillingManagerLambda41 with this repository, while V6 uses
-     * BillingManagerLambda32 with mode 6.
+     * V8 registers through the pivi auth service, while V6 posts to the mapi.
      */
     override fun userRegisterPhoneV8(
         phone: String,
@@ -345,7 +400,9 @@ class LoginRepositoryImpl @Inject constructor(
     ): Observable<Any> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
-                .flatMap(BillingManagerLambda41(this, method, data, phone))
+                .flatMap { deviceId ->
+                    mAuthPiviRequester.registerByPhone(data.first, phone, deviceId, method.token)
+                }
         }
     }
 
@@ -353,7 +410,25 @@ class LoginRepositoryImpl @Inject constructor(
         token: String,
         args: Array<String>
     ): Observable<Any> {
-        return mVersionProvider.fromVersion().flatMap(BillingManagerLambda32(5, this, token, args))
+        return mVersionProvider.fromVersion().flatMap { data ->
+            val request = RabbiValidateInviteTokenRequest()
+            request.token = token
+            request.sessions = args
+            // This develop flag switches the body to JSON; otherwise the request is
+            // protobuf-encoded.
+            val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+                Jsoner.toString(request).toRequestBody(PiviUtils.mediaType)
+            } else {
+                ProtoParser.encode(request, RabbiValidateInviteTokenRequest::class.java).toRequestBody(
+                    if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled)
+                        PiviUtils.protobufMediaType
+                    else
+                        "application/x-protobuf; messageType=\".RabbiValidateInviteTokenRequest\"".toMediaType()
+                )
+            }
+            val call = mRabbiRequester.rabbiApi.validateInviteToken(body, DefaultParams(data.first))
+            IviHttpRequester.getWithRxNoCache(PiviRetrofitPostRequest(call, RabbiValidateInviteTokenResponse::class.java), true)
+        }
     }
 
     /**
@@ -363,9 +438,7 @@ class LoginRepositoryImpl @Inject constructor(
     override fun getRabbiToken(session: String): Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
             val requestRabbiToken = mRabbiRequester.getRabbiToken(data.first, session)
-            Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(requestRabbiToken))
-                .filter(ProductOptionsLambda1(6))
-                .map(UserRepositoryImplLambda1(11))
+            RxRequests.anySuccessValues(requestRabbiToken).map { it as String }
         }
     }
 
@@ -389,14 +462,30 @@ class LoginRepositoryImpl @Inject constructor(
         }
     }
 
+    /**
+     * The merge request carries the app version, the user's AB bucket and the partner id.
+     */
     override fun merge(merge: Merge): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(PlayPurchaserLambda3(merge, 28))
+        return mVersionProvider.fromVersion().flatMap { data ->
+            val params = CustomParams(
+                ParamSetter.AppVersionSetter(data.first),
+                ParamSetter.UserAbBucketSetter,
+                ParamSetter.PartnerIdSetter
+            )
+            RxRequests.simplePost(RequesterAuth.AUTH_API.mergeUser(merge.session, merge.rightSession, params), false)
+        }
     }
 
     override fun registerStorageless(): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(
-            UserRepositoryImplLambda1(8)
-        )
+        return mVersionProvider.fromVersion().flatMap { data ->
+            IviHttpRequester.getWithRxNoCache(
+                MapiRetrofitPostRequest(
+                    RequesterAuth.AUTH_API.registerStorageless(CustomParams(ParamSetter.AppVersionSetter(data.first))),
+                    RegisterResult::class.java
+                ),
+                true
+            )
+        }
     }
 
     /**
@@ -434,20 +523,29 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Delegates to LoginOptionsFunction branch 0, which saves gender with empty strings for the
-     * other two fields.
+     * Saves the gender with empty strings for the name and surname.
      */
     override fun saveGender(gender: Int): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(LoginOptionsFunction(gender, 0))
-    }
-
-    override fun loadUserDevices(): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap(PlayPurchaserLambda3(this, 29))
+        return mVersionProvider.fromVersion().flatMap { data ->
+            RequesterUser.saveUserInfo(data.first, gender, "", "")
+        }
     }
 
     /**
-     * Two steps: the challenge is fetched first, then the next step runs through
-     * AppStatesGraphLambda0 with the version and device id.
+     * The app version is passed both as a header and inside the MasterParams, with an empty body;
+     * server errors become ApiExceptions and empty answers are dropped.
+     */
+    override fun loadUserDevices(): Observable<UserDevicesPivi> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            val call = mAuthPiviRequester.mAuthApi.devices(data.first, PiviUtils.getEmptyBody(), MasterParams(data.first))
+            RxRequests.successValues(IviHttpRequester.getWithRxNoCache(PiviRetrofitPostRequest(call, UserDevicesPivi::class.java), false))
+        }
+    }
+
+    /**
+     * Two steps: the challenge is fetched first, then it is solved off the io threads and the
+     * solution is posted with the challenge's fields and the device id. Without a challenge, the
+     * server's error (or a "no challenge" error) is emitted as the one result.
      */
     override fun registerVerimatrix(token: String): Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
@@ -465,7 +563,22 @@ class LoginRepositoryImpl @Inject constructor(
                         ),
                         false
                     )
-                        .flatMap(AppStatesGraphLambda0(data.first, deviceId, 2))
+                        .flatMap { result: RequestResult<VerimatrixChallenge> ->
+                            if (result.notEmpty()) {
+                                Observable.just(result.get())
+                                    .observeOn(RxUtils.COMPUTATION_SCHEDULER!!)
+                                    .map { challenge -> RequesterResultMapper(0).apply(challenge) as String }
+                                    .observeOn(RxUtils.IO_SCHEDULER!!)
+                                    .flatMap { solution -> RegisterChallengeMapper(data.first, result, deviceId).apply(solution) as Observable<*> }
+                            } else {
+                                Observable.just(
+                                    ServerAnswerError<Any>(
+                                        if (result is ServerAnswerError<*>) result.mErrorContainer
+                                        else RequestRetrier.MapiErrorContainer("no challenge")
+                                    )
+                                )
+                            }
+                        }
                 }
         }
     }
