@@ -25,7 +25,7 @@ class UserDevicesControllerPivi @Inject constructor(
                         deviceId = it.deviceId
                         title = it.title
                         current = it.current
-                        setLastActiveDateSeconds(it.lastActiveDate)
+                        lastActiveDateSeconds = it.lastActiveDate
                     }
                 }
                 ?.toTypedArray()
