@@ -64,7 +64,7 @@ public class ArchFragmentBaseBindingImpl extends ArchFragmentBaseBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

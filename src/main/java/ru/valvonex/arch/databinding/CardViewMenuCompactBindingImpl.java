@@ -47,7 +47,7 @@ public class CardViewMenuCompactBindingImpl extends CardViewMenuCompactBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

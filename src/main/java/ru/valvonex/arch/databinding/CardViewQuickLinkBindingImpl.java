@@ -56,7 +56,7 @@ public class CardViewQuickLinkBindingImpl extends CardViewQuickLinkBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

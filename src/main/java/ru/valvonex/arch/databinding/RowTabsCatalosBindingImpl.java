@@ -52,7 +52,7 @@ public class RowTabsCatalosBindingImpl extends RowTabsCatalosBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

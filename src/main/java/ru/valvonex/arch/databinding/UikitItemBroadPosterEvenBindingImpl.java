@@ -42,7 +42,7 @@ public class UikitItemBroadPosterEvenBindingImpl extends UikitItemBroadPosterEve
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

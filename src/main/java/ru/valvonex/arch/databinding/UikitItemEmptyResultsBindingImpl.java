@@ -53,7 +53,7 @@ public class UikitItemEmptyResultsBindingImpl extends UikitItemEmptyResultsBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

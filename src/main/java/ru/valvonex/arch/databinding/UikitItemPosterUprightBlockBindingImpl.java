@@ -43,7 +43,7 @@ public class UikitItemPosterUprightBlockBindingImpl extends UikitItemPosterUprig
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

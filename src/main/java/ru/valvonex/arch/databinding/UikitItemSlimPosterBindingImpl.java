@@ -42,7 +42,7 @@ public class UikitItemSlimPosterBindingImpl extends UikitItemSlimPosterBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so a field change never
         // triggers a rebind.
         return false;

@@ -70,7 +70,7 @@ public class BlocksCarouselItemBindingImpl extends BlocksCarouselItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
             return false;

@@ -50,7 +50,7 @@ public class BroadcastScreenChannelItemLayoutBindingImpl extends BroadcastScreen
      * The local field count is 0, so no observable is registered and no change is ever handled.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
             return false;

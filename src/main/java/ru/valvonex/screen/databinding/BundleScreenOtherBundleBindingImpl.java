@@ -62,7 +62,7 @@ public class BundleScreenOtherBundleBindingImpl extends BundleScreenOtherBundleB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
             return false;

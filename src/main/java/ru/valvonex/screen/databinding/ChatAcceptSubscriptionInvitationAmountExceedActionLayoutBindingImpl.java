@@ -51,7 +51,7 @@ public class ChatAcceptSubscriptionInvitationAmountExceedActionLayoutBindingImpl
      * No observable fields exist, so every field change is ignored and false is returned.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
             return false;

@@ -50,7 +50,7 @@ public class ChatAcceptSubscriptionInvitationPaymentItemBindingImpl extends Chat
      * The local field count is 0, so no observable is tracked and nothing is handled.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
             return false;

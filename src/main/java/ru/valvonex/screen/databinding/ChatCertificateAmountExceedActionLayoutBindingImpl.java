@@ -50,7 +50,7 @@ public class ChatCertificateAmountExceedActionLayoutBindingImpl extends ChatCert
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -49,7 +49,7 @@ public class ChatCertificatePaymentMethodLayoutBindingImpl extends ChatCertifica
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

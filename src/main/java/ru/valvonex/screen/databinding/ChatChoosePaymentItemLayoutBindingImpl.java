@@ -49,7 +49,7 @@ public class ChatChoosePaymentItemLayoutBindingImpl extends ChatChoosePaymentIte
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -45,7 +45,7 @@ public class ContentCardBroadcastItemBindingImpl extends ContentCardBroadcastIte
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -64,7 +64,7 @@ public class ContentCardBundlesBlockLayoutBindingW880dpImpl extends ContentCardB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

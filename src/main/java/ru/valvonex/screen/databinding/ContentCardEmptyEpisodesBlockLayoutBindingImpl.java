@@ -73,7 +73,7 @@ public class ContentCardEmptyEpisodesBlockLayoutBindingImpl extends ContentCardE
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

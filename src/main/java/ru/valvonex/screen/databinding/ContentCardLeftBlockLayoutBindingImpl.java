@@ -59,7 +59,7 @@ public class ContentCardLeftBlockLayoutBindingImpl extends ContentCardLeftBlockL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the local field count is 0), so no change ever
         // triggers a rebind.
         return false;

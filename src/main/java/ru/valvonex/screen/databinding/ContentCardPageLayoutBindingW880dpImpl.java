@@ -82,7 +82,7 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTrailerLayout((ContentCardTrailerItemLayoutBinding) object, fieldId);

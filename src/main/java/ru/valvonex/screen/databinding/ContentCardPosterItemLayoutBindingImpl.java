@@ -71,7 +71,7 @@ public class ContentCardPosterItemLayoutBindingImpl extends ContentCardPosterIte
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public class ContentCardRightBlockLayoutBindingImpl extends ContentCardRightBloc
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

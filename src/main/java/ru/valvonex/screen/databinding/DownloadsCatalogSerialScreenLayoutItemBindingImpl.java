@@ -90,7 +90,7 @@ public class DownloadsCatalogSerialScreenLayoutItemBindingImpl extends Downloads
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -55,7 +55,7 @@ public class EpisodeItemLayoutBindingImpl extends EpisodeItemLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // no observable fields are tracked, as the local field count is 0, so this never requests
         // a rebind.
         return false;

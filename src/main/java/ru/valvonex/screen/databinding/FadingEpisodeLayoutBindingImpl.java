@@ -65,7 +65,7 @@ public class FadingEpisodeLayoutBindingImpl extends FadingEpisodeLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

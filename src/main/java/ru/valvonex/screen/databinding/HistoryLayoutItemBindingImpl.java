@@ -81,7 +81,7 @@ public class HistoryLayoutItemBindingImpl extends HistoryLayoutItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

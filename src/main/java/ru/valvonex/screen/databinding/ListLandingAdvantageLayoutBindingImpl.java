@@ -62,7 +62,7 @@ public class ListLandingAdvantageLayoutBindingImpl extends ListLandingAdvantageL
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

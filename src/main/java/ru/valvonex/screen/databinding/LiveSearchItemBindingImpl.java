@@ -54,7 +54,7 @@ public class LiveSearchItemBindingImpl extends LiveSearchItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class MetaGenreItemLayoutBindingImpl extends MetaGenreItemLayoutBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -62,7 +62,7 @@ public class ModernPagesLandingButtonsBlockBindingImpl extends ModernPagesLandin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -63,7 +63,7 @@ public class ModernPagesNewContentBlockBindingImpl extends ModernPagesNewContent
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class ModernPagesOneColumnBlockBindingImpl extends ModernPagesOneColumnBl
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

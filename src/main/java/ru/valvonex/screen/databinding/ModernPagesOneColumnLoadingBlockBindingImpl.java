@@ -58,7 +58,7 @@ public class ModernPagesOneColumnLoadingBlockBindingImpl extends ModernPagesOneC
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class ModernPagesPromoLoadingBlockBindingImpl extends ModernPagesPromoLoa
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class ModernPagesQuickLinksBlockBindingImpl extends ModernPagesQuickLinks
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class ModernPagesQuickLinksLoadingBlockBindingImpl extends ModernPagesQui
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -51,7 +51,7 @@ public class OnBoardingItemLayoutBindingImpl extends OnBoardingItemLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

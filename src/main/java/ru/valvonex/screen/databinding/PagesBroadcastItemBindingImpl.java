@@ -49,7 +49,7 @@ public class PagesBroadcastItemBindingImpl extends PagesBroadcastItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

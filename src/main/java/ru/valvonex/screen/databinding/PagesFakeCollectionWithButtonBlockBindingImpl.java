@@ -65,7 +65,7 @@ public class PagesFakeCollectionWithButtonBlockBindingImpl extends PagesFakeColl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

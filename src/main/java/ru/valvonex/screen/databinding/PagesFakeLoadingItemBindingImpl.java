@@ -44,7 +44,7 @@ public class PagesFakeLoadingItemBindingImpl extends PagesFakeLoadingItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }

@@ -44,7 +44,7 @@ public class PagesHorizontalCollectionWatchAllItemBindingImpl extends PagesHoriz
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class PagesModernPromoLoadingBlockBindingW600dpImpl extends PagesModernPr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

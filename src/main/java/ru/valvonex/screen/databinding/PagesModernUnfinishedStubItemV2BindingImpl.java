@@ -46,7 +46,7 @@ public class PagesModernUnfinishedStubItemV2BindingImpl extends PagesModernUnfin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class PagesNewContentBlockBindingImpl extends PagesNewContentBlockBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -66,7 +66,7 @@ public class PagesNewContentItemBindingImpl extends PagesNewContentItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -108,7 +108,7 @@ public class PagesPersonItemBindingImpl extends PagesPersonItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

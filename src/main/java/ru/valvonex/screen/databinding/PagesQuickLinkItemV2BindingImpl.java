@@ -111,7 +111,7 @@ public class PagesQuickLinkItemV2BindingImpl extends PagesQuickLinkItemV2Binding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

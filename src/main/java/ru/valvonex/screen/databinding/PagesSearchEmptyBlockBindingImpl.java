@@ -54,7 +54,7 @@ public class PagesSearchEmptyBlockBindingImpl extends PagesSearchEmptyBlockBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

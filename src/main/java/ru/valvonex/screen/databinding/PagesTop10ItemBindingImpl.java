@@ -72,7 +72,7 @@ public class PagesTop10ItemBindingImpl extends PagesTop10ItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class PagesTop10StubItemBindingImpl extends PagesTop10StubItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

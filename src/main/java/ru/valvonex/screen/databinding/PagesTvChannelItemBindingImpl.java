@@ -104,7 +104,7 @@ public class PagesTvChannelItemBindingImpl extends PagesTvChannelItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -121,7 +121,7 @@ public class PagesTwoColumnBlockBindingImpl extends PagesTwoColumnBlockBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -107,7 +107,7 @@ public class PagesWatchLaterItemBindingImpl extends PagesWatchLaterItemBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

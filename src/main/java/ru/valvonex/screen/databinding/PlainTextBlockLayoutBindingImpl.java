@@ -57,7 +57,7 @@ public class PlainTextBlockLayoutBindingImpl extends PlainTextBlockLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -40,7 +40,7 @@ public class SearchPresetItemBindingImpl extends SearchPresetItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class SearchSuggestItemBindingImpl extends SearchSuggestItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

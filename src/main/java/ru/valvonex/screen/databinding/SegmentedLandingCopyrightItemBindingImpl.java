@@ -64,7 +64,7 @@ public class SegmentedLandingCopyrightItemBindingImpl extends SegmentedLandingCo
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -75,7 +75,7 @@ public class SegmentedLandingFeatureItemBindingW1160dpImpl extends SegmentedLand
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -76,7 +76,7 @@ public class SegmentedLandingPostersItemBindingImpl extends SegmentedLandingPost
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so only setState and invalidateAll cause a rebind.
         return false;
     }

@@ -58,7 +58,7 @@ public class SuggestionItemLayoutBindingImpl extends SuggestionItemLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so only setState and invalidateAll cause a rebind.
         return false;
     }

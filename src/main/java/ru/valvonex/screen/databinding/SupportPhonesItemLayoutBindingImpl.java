@@ -67,7 +67,7 @@ public class SupportPhonesItemLayoutBindingImpl extends SupportPhonesItemLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

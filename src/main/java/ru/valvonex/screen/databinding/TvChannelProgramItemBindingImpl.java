@@ -77,7 +77,7 @@ public class TvChannelProgramItemBindingImpl extends TvChannelProgramItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

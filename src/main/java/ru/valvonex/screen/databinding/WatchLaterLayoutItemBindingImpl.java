@@ -76,7 +76,7 @@ public class WatchLaterLayoutItemBindingImpl extends WatchLaterLayoutItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so only setItemState or invalidateAll can mark this
         // binding dirty.
         return false;

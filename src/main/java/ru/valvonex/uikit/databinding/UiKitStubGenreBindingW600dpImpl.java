@@ -48,7 +48,7 @@ public class UiKitStubGenreBindingW600dpImpl extends UiKitStubGenreBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public class UiKitStubNewContentBindingImpl extends UiKitStubNewContentBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (count 0), so no change can trigger a rebind.
         return false;
     }

@@ -53,7 +53,7 @@ public class UiKitStubNotificationBindingImpl extends UiKitStubNotificationBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observable, so no field change causes a rebind.
         return false;
     }

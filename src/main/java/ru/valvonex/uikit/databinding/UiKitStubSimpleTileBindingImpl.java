@@ -46,7 +46,7 @@ public class UiKitStubSimpleTileBindingImpl extends UiKitStubSimpleTileBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observable fields, there is never a change to react to.
         return false;
     }

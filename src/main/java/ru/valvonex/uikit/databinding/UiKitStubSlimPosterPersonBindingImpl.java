@@ -45,7 +45,7 @@ public class UiKitStubSlimPosterPersonBindingImpl extends UiKitStubSlimPosterPer
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this always returns false.
         return false;
     }

@@ -82,7 +82,7 @@ public class UiKitSubscriptionBundleTeaserBindingImpl extends UiKitSubscriptionB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields (local field count 0), so a field change never causes a
         // rebind.
         return false;

@@ -51,7 +51,7 @@ public class UikitDropdownItemStubBindingImpl extends UikitDropdownItemStubBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so this never requests a rebind.
         return false;
     }

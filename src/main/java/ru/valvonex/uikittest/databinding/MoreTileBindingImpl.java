@@ -52,7 +52,7 @@ public class MoreTileBindingImpl extends MoreTileBinding {
 
     // The layout has no observable fields, so no change is ever handled.
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

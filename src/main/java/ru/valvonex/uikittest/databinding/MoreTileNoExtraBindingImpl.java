@@ -52,7 +52,7 @@ public class MoreTileNoExtraBindingImpl extends MoreTileNoExtraBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
