@@ -148,37 +148,37 @@ fun Title(
                 if (painter != null) {
                     LoadableImage(
                         url = titleImageUrl,
-                        imageRatio = imgRatio,
+                        ratio = imgRatio,
                         contentDescription = title,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = "MetaTitleImage"
                         },
                         imageModifier = Modifier.height(mimImgHeight),
                         contentScale = ContentScale.Fit,
-                        placeholderContent = { TitleImagePlaceHolder() },
-                        placeholderOnErrorContent = {
+                        placeHolder = { TitleImagePlaceHolder() },
+                        onFailed = {
                             TitleText(title)
                         },
-                        enterAnimation = fadeIn(animationSpec = tweenIfSupported(duration = 1_000)),
-                        exitAnimation = fadeOut(animationSpec = tweenIfSupported(duration = 500)),
-                        loadableBmpPainter = painter
+                        imageEnterTransition = fadeIn(animationSpec = tweenIfSupported(durationMillis = 1_000)),
+                        stubExitTransition = fadeOut(animationSpec = tweenIfSupported(durationMillis = 500)),
+                        painter = painter
                     )
                 } else {
                     LoadableImage(
                         url = titleImageUrl,
-                        imageRatio = imgRatio,
+                        ratio = imgRatio,
                         contentDescription = title,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = "MetaTitleImage"
                         },
                         imageModifier = Modifier.height(mimImgHeight),
                         contentScale = ContentScale.Fit,
-                        placeholderContent = { TitleImagePlaceHolder() },
-                        placeholderOnErrorContent = {
+                        placeHolder = { TitleImagePlaceHolder() },
+                        onFailed = {
                             TitleText(title)
                         },
-                        enterAnimation = fadeIn(animationSpec = tweenIfSupported(duration = 1_000)),
-                        exitAnimation = fadeOut(animationSpec = tweenIfSupported(duration = 500)),
+                        imageEnterTransition = fadeIn(animationSpec = tweenIfSupported(durationMillis = 1_000)),
+                        stubExitTransition = fadeOut(animationSpec = tweenIfSupported(durationMillis = 500)),
                     )
                 }
             }
@@ -189,7 +189,7 @@ fun Title(
 }
 
 @Composable
-private fun TitleImagePlaceHolder() {
+internal fun TitleImagePlaceHolder() {
     ContentCardMetaStub(modifier = Modifier.size(width = 330.dp, height = 96.dp))
 }
 
@@ -201,7 +201,7 @@ fun TitleText(
     // At most three lines, with the overflow ellipsized.
     DsKitTextView(
         typo = DsTypo.thebe,
-        color = DsColor.sofia.color_0d7,
+        color = DsColor.sofia.color,
         tag = "MetaTitleText",
         modifier = modifier,
         text =  text,
@@ -262,7 +262,7 @@ fun Match(
                 )
                 DsKitTextView(
                     typo = DsTypo.clymenti,
-                    color = DsColor.sofia.color_0d7,
+                    color = DsColor.sofia.color,
                     tag = "MatchText",
                     modifier = Modifier,
                     text = text
@@ -284,7 +284,7 @@ fun Rating(
     if (text.isNullOrBlank()) return
     DsKitTextView(
         typo = DsTypo.clymenti,
-        color = if (useBeirut) DsColor.beirut.color_0d7 else DsColor.axum.color_0d7,
+        color = if (useBeirut) DsColor.beirut.color else DsColor.axum.color,
         tag = "RatingText",
         modifier = modifier,
         text = text
@@ -301,7 +301,7 @@ fun LengthWithGenres(
     if (displayText.isNotBlank()) {
         DsKitTextView(
             typo = DsTypo.metioche,
-            color = DsColor.sofia.color_0d7.alpha(alpha = 0.8f),
+            color = DsColor.sofia.color.alpha(alpha = 0.8f),
             tag = "LengthWithGenres",
             modifier = modifier,
             text = displayText,
@@ -317,7 +317,7 @@ fun Synopsis(
 ) {
     DsKitTextView(
         typo = DsTypo.heliria,
-        color = DsColor.sofia.color_0d7,
+        color = DsColor.sofia.color,
         tag = "SynopsisText",
         modifier = modifier,
         text = text,
@@ -337,7 +337,7 @@ fun Shields(
         if (dateShield.isNullOrBlank() == false) {
             DsKitTextView(
                 typo = DsTypo.clymenti,
-                color = DsColor.beirut.color_0d7,
+                color = DsColor.beirut.color,
                 tag = "MetaShieldText",
                 modifier = Modifier.padding(end = 12.dp),
                 text = dateShield
