@@ -65,6 +65,50 @@ class LiveStreamContentCardRocketInteractor @Inject constructor(
         )
     }
 
+    private val titleElement: RocketUIElement
+        get() = RocketUiFactory.otherButton("title", title)
+
+    fun titleClick() {
+        rocket.click(titleElement, provideRocketPage())
+    }
+
+    fun titleSection() {
+        rocket.sectionImpression(titleElement, emptyArray(), RocketBaseEvent.Details.EMPTY, provideRocketPage())
+    }
+
+    fun shieldsSection() {
+        rocket.sectionImpression(RocketUiFactory.badge(1, "shields", title), emptyArray(), RocketBaseEvent.Details.EMPTY, provideRocketPage())
+    }
+
+    /**
+     * A homer button of the main block, built from its groot params when it has them.
+     */
+    private fun buttonElement(buttonTitle: String, grootParams: ButtonGrootParamsV2?): RocketUIElement =
+        grootParams?.let { buttonInitiator(buttonTitle, it) } ?: RocketUiFactory.primaryButton("", buttonTitle)
+
+    fun buttonClick(buttonTitle: String, grootParams: ButtonGrootParamsV2?) {
+        rocket.click(buttonElement(buttonTitle, grootParams), provideRocketDetails(), provideRocketPage())
+    }
+
+    fun buttonSection(buttonTitle: String, grootParams: ButtonGrootParamsV2?) {
+        rocket.sectionImpression(buttonElement(buttonTitle, grootParams), emptyArray(), provideRocketDetails(), provideRocketPage())
+    }
+
+    /**
+     * A broadcast thumb at a 0-based index of a broadcasts block, under the block's collection.
+     */
+    fun broadcastsItemClick(broadcastInfo: BroadcastInfo, index: Int, sectionName: String, otherBroadcasts: Boolean) {
+        rocket.click(
+            RocketUiFactory.broadcastThumb(
+                broadcastInfo.id, index + 1, broadcastInfo.name,
+                BroadcastUtils.getBroadcastUiId(broadcastInfo, true),
+                broadcastInfo.compilationId, broadcastInfo.content_id ?: -1
+            ),
+            provideRocketPage(),
+            RocketUiFactory.broadcastCollection(sectionName, if (otherBroadcasts) "other_content" else "this_content"),
+        )
+    }
+
     fun broadcastsSection(
         sectionName: String,
         otherBroadcasts: Boolean,

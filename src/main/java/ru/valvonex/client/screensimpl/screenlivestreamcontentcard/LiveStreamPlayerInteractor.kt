@@ -693,8 +693,8 @@ class LiveStreamPlayerInteractor @Inject constructor(
         isErrorState = true
         val initData = errorData ?: PlayerScreenErrorsInitData()
         initData.errorTitle = stringResourceWrapper.getString(R.string.video_is_unavailable)
-        initData.isCloseOnlyErrorScreenOnBack = true
-        initData.isSetPlayerExitFullScreenResult = true
+        initData.closeOnlyErrorScreenOnBack = true
+        initData.setPlayerExitFullScreenResult = true
         // The full-screen error screen opens at most once, since this flag is only ever set here.
         // Outside full screen, only an impression event is sent.
         if (isFullScreen && !isErrorFullScreenDialogShown) {

@@ -5,9 +5,11 @@ import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
+import ru.valvonex.models.screen.initdata.PlayerScreenErrorsInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.PreferencesManager
@@ -39,6 +41,69 @@ class LiveStreamPlayerRocketInteractor @Inject constructor(
         return RocketUiFactory.playerSectionForLiveStream(
             currentPayload?.broadcastId ?: -1,
             currentPayload?.title,
+        )
+    }
+
+    val playerSection: RocketUIElement
+        get() = getPlayerSection()
+
+    val page: RocketUIElement
+        get() = provideRocketPage()
+
+    /**
+     * A click on one of the player's controls, under the page and the player section, with the
+     * player's details.
+     */
+    private fun playerClick(element: RocketUIElement, details: RocketBaseEvent.Details = createLiveStreamDetails()) {
+        rocket.click(element, details, page, playerSection)
+    }
+
+    private fun positionDetails(positionSec: Int) = createLiveStreamDetails().apply {
+        put(positionSec, "current_position_sec")
+    }
+
+    fun rocketPlayClick(positionSec: Int) = playerClick(RocketUiFactory.otherButton("play"), positionDetails(positionSec))
+
+    fun rocketPauseClick(positionSec: Int) = playerClick(RocketUiFactory.otherButton("pause"), positionDetails(positionSec))
+
+    /**
+     * toggleMute's argument: true turns the sound on, false off.
+     */
+    fun rocketVolumeButtonClick(mute: Boolean) = playerClick(RocketUiFactory.otherButton(if (mute) "sound_on" else "sound_off"))
+
+    fun rocketTryAgainClick() = playerClick(RocketUiFactory.primaryButton("try_again"))
+
+    fun rocketFullscreenClick(mode: String) = playerClick(RocketUiFactory.fullscreenButton(mode))
+
+    fun rocketExitFullScreen() = playerClick(RocketUiFactory.fullscreenButton("make_small"))
+
+    fun rocketOrientationChanged(orientationModeName: String) =
+        playerClick(RocketUiFactory.otherButton("orientation_$orientationModeName"), createLiveStreamDetails(orientationModeName))
+
+    /**
+     * The device turned: the next events carry the new orientation (isPortraitNow).
+     */
+    fun onDeviceOrientationChanged() = rocketOrientationChanged(if (isPortraitNow) "vertical" else "horizontal")
+
+    /**
+     * A stream descriptor was applied to the player: the player section is shown.
+     */
+    fun onPlayerLaunched() {
+        rocket.sectionImpression(playerSection, emptyArray(), createLiveStreamDetails(), page)
+    }
+
+    /**
+     * The error shown over the player outside full screen.
+     */
+    fun sendErrorPopupSectionImpression(initData: PlayerScreenErrorsInitData) {
+        rocket.sectionImpression(
+            RocketUiFactory.playerErrorPopup(currentPayload?.broadcastId ?: -1, currentPayload?.objectType),
+            emptyArray(),
+            createLiveStreamDetails(),
+            RocketEvent.Error().apply {
+                mMessage = initData.errorTitle
+            },
+            page,
         )
     }
 

@@ -119,7 +119,7 @@ class PrimaryPlayerInitializationListener(private val interactor: LiveStreamPlay
         if (error.type != EmbeddedPlayerErrorType.BUFFERING_TIMEOUT_ERROR) {
             interactor.triggerErrorState(
                 PlayerScreenErrorsInitData(
-                    errorCode = error.exception?.errorCode,
+                    errorCodeInt = error.exception?.errorCode ?: 0,
                     errorCodeName = error.exception?.errorCodeName
                 )
             )
