@@ -72,6 +72,10 @@ class SubscriptionController @Inject constructor(
     fun getActiveSubscriptionsWithoutOverdueIds(): IntArray =
         getActiveSubscriptionsWithoutOverdue().map { it.object_id }.toIntArray()
 
+    /** The same ids read as a property, as the notification and super VPK requests read them. */
+    val activeSubscriptionsWithoutOverdueIds: IntArray
+        @JvmName("activeSubscriptionsWithoutOverdueIdsValue") get() = getActiveSubscriptionsWithoutOverdueIds()
+
     /**@return Id промоутируемой подписки или дефолтная*/
     fun getPromotedOrDefaultSubscriptionId(): Int =
         if (promotedSubscriptionId == -1) 6 else promotedSubscriptionId
