@@ -148,13 +148,54 @@ def unpack_aar_classes():
 
 
 # Libraries of the old support library and ExoPlayer 2 bring attrs that clash with AndroidX and
-# Media3 ones of the same name; their classes stay on the class path, their resources stay out.
+# Media3 ones of the same name; their classes stay on the class path, their resources stay out,
+# but for ExoPlayer 2's UI (the ads SDK's player view inflates its layouts): its resources come
+# last, so that a resource of the same name in another library wins, and its attrs that another
+# library defines are only named there (LATE_RES).
 OLD_RES = ("appcompat-v7-", "design-", "support-", "animated-vector-drawable-", "recyclerview-v7-",
            "transition-28", "cardview-v7-", "constraint-layout-1.", "exoplayer-", "coordinatorlayout-28",
            "customview-28", "viewpager-28", "drawerlayout-28", "slidingpanelayout-28",
            "swiperefreshlayout-28", "asynclayoutinflater-28", "loader-28", "documentfile-28",
            "localbroadcastmanager-28", "print-28", "interpolator-28", "cursoradapter-28",
            "versionedparcelable-28", "collections-28", "legacy-support", "gridlayout-v7")
+LATE_RES = ("exoplayer-ui-",)
+
+
+def defined_attrs(res_dirs):
+    names = set()
+    for r in res_dirs:
+        for dirpath, _, files in os.walk(r):
+            if os.path.basename(dirpath).startswith("values"):
+                for f in files:
+                    if f.endswith(".xml"):
+                        text = open(os.path.join(dirpath, f), encoding="utf-8").read()
+                        names.update(re.findall(r'<attr\b[^>]*?name="([^":"]+)"[^>]*?format=', text))
+                        names.update(re.findall(r'<attr\b[^>]*?name="([^":"]+)"[^>/]*>\s*<(?:enum|flag)', text))
+    return names
+
+
+def late_res(lib_dir, attrs):
+    """A LATE_RES library's sanitized res/, with its attrs that `attrs` holds named, not defined."""
+    out = sanitized_res(lib_dir)
+    for dirpath, _, files in os.walk(out):
+        if os.path.basename(dirpath).startswith("values"):
+            for f in files:
+                path = os.path.join(dirpath, f)
+                text = open(path, encoding="utf-8").read()
+
+                def name_only(m):
+                    return f'<attr name="{m.group(1)}"/>' if m.group(1) in attrs else m.group(0)
+                parts = re.split(r"(<declare-styleable\b.*?</declare-styleable>)", text, flags=re.S)
+                for i, part in enumerate(parts):
+                    attr = r'<attr\b[^>]*?name="([^":"]+)"[^>/]*(?:/>|>.*?</attr>)'
+                    if i % 2:
+                        parts[i] = re.sub(attr, name_only, part, flags=re.S)
+                    else:
+                        parts[i] = re.sub(attr, lambda m: "" if m.group(1) in attrs else m.group(0), part,
+                                          flags=re.S)
+                os.unlink(path)
+                open(path, "w", encoding="utf-8").write("".join(parts))
+    return out
 
 
 # Framework attrs newer than API 29 that libraries name in a declare-styleable: they take the
@@ -245,15 +286,21 @@ def write_r_classes(gen, packages):
 
 
 def run_aapt():
-    libs = []
+    libs, late = [], []
     for d in aar_dirs():
         man = os.path.join(d, "AndroidManifest.xml")
         pkg = manifest_package(man) if os.path.exists(man) else None
         res = os.path.isdir(os.path.join(d, "res")) and not os.path.basename(d).startswith(OLD_RES)
-        if pkg:
+        if os.path.isdir(os.path.join(d, "res")) and os.path.basename(d).startswith(LATE_RES):
+            late.append(d)
+        elif pkg:
             libs.append((pkg, sanitized_res(d) if res else None))
-    packages = sorted((r_packages() | {p for p, _ in libs}) - {APP_PACKAGE})
     res_dirs = [RES] + [r for _, r in libs if r]
+    attrs = defined_attrs(res_dirs)
+    for d in late:
+        libs.append((manifest_package(os.path.join(d, "AndroidManifest.xml")), late_res(d, attrs)))
+        res_dirs.append(libs[-1][1])
+    packages = sorted((r_packages() | {p for p, _ in libs}) - {APP_PACKAGE})
     gen = os.path.join(TARGET, "generated-sources", "r")
     apk = os.path.join(TARGET, "resources.ap_")
     key = hashlib.sha1()
