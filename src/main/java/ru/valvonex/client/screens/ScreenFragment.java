@@ -588,12 +588,12 @@ public final class ScreenFragment extends Fragment
     }
 
     /**
-     * Creates the screen by reflection from the stored class; the constructor is private.
+     * Creates the screen by reflection from the stored class; ScreenFragmentFactory builds it.
      */
     public static final class ClassScreenFactory<T extends BaseScreenPresenter> implements ScreenFactory<T> {
         public final Class mScreenClass;
 
-        private ClassScreenFactory(final Class<? extends BaseScreen> screenClass) {
+        public ClassScreenFactory(final Class<? extends BaseScreen> screenClass) {
             super();
             mScreenClass = screenClass;
         }

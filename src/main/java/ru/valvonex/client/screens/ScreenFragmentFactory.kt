@@ -43,7 +43,7 @@ class ScreenFragmentFactory(//зависимости
             PersistCache.writeToArgs(args, initData.javaClass, initData, "key_init_data")
             args.putSerializable(
                 "key_screen_factory",
-                ScreenFragment.ClassScreenFactory(screenClass)
+                ScreenFragment.ClassScreenFactory<BaseScreenPresenter<*>>(screenClass as Class<out BaseScreen<*>>)
             )
             // This path passes the PresenterFactory and no navigator provider. The coroutine and
             // compose paths pass mCoroutinePresenterFactory and mNavigatorProvider. Each factory
