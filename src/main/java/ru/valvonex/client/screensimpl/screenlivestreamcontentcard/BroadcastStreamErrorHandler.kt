@@ -24,9 +24,9 @@ class BroadcastStreamErrorHandler(
             if (error is ApiException) {
                 screenErrorsInitData.errorCodeInt = error.errorCode.ErrorCode
                 embeddedPlayerStatisticsController.notifyDataError(
-                    exception = error,
-                    errorCategory = "livestream",
-                    errorShortText = "NETWORK_ERROR",
+                    error = error,
+                    contentType = "livestream",
+                    developerCode = "NETWORK_ERROR",
                 )
             }
             triggerErrorState(screenErrorsInitData)

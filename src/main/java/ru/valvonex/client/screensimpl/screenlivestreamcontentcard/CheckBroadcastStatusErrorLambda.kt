@@ -15,7 +15,7 @@ internal class CheckBroadcastStatusErrorLambda(
     override suspend fun invoke(p1: FlowCollector<BroadcastState>, p2: Throwable) {
         presenter.liveStreamPlayerInteractor.triggerErrorState(
             PlayerScreenErrorsInitData(
-                code = "EMPTY_MEDIA_SOURCE_ERROR",
+                errorCode = "EMPTY_MEDIA_SOURCE_ERROR",
             )
         )
     }

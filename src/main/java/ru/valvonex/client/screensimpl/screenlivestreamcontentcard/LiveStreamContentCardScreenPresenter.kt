@@ -50,6 +50,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.livestream.LiveStreamMainBlockState
+import ru.valvonex.models.screen.state.livestream.BroadcastState
 import ru.valvonex.utils.DateUtils
 
 @BasePresenterScope
@@ -168,23 +169,25 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
             while (isActive) {
                 // Errors are caught inside checkBroadcastStatus, so a failed request does not end
                 // the loop.
-                checkBroadcastStatus(broadcastId).collect()
+                checkBroadcastStatus(broadcastId).collect { fireState(it) }
                 delay(broadcastRefreshStatus.value)
             }
         }
     }
 
-    // Requests the broadcast for the current app version and hands it to the broadcast block
-    internal fun checkBroadcastStatus(broadcastId: Int) =
-        FlowUtils.betterErrorStackTrace(
-            FlowUtils.filterAndMapNotNull(
-                versionInfoProviderRunner.fromVersionFlow().flatMapMerge { (appVersion, versionInfo) ->
-                    requesterBroadcastsFlow.getBroadcast(appVersion, versionInfo, broadcastId)
-                }
-            )
-        ).map { broadcast ->
-            broadcastBlockInteractor.updateBroadcast(broadcastId, broadcast)
-        }.catch { }
+    // Requests the broadcast's stream status for the current app version: a changed status reloads
+    // the main block, every status gives the broadcast state, and a failure the player's error.
+    internal fun checkBroadcastStatus(broadcastId: Int): Flow<BroadcastState> =
+        CheckBroadcastStatusMapFlow(
+            FlowUtils.betterErrorStackTrace(
+                FlowUtils.filterAndMapNotNull(
+                    versionInfoProviderRunner.fromVersionFlow()
+                        .flatMapMerge(CheckBroadcastStatusRequestLambda(this, broadcastId))
+                )
+            ),
+            this,
+            broadcastId,
+        ).catch(CheckBroadcastStatusErrorLambda(this))
 
     // Restarts the refresh timer with an interval that depends on the time left before the broadcast
     internal fun handleTimerBroadcast() {
@@ -193,7 +196,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
         broadcastTimerJob?.cancel()
         // A missing start time is passed as 0L. Set the interval before launching the timer and
         // the poll loop below, since both read it.
-        broadcastRefreshStatus = BroadCastsRefresh.getTypeByLeftTime(mainBlockInteractor.getBroadcastStartTime() ?: 0L)
+        broadcastRefreshStatus = BroadCastsRefresh.getTypeByLeftTime(mainBlockInteractor.broadcastStartTime ?: 0L)
         broadcastTimerJob = aliveRunnerCoroutineScope.launch {
             // After the wait, loadData emits the main block again, which comes back here. That
             // cycle picks a new interval as the start time nears.
@@ -212,7 +215,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
                 while (isActive) {
                     // If broadcastId is null, the launched job finishes at once and nothing is
                     // polled.
-                    checkBroadcastStatus(broadcastId).collect()
+                    checkBroadcastStatus(broadcastId).collect { fireState(it) }
                     delay(broadcastRefreshStatus.value)
                 }
             }
@@ -284,17 +287,13 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
         return arrayOf(
             *liveStreamPlayerInteractor.constructScreenEventSubscribers(collector),
             collector.ofType(ViewPagerChangeEvent::class.java).onEach {
-                episodesBlockInteractor.onViewPagerChange(it)
+                ViewPagerChangeSeasonHandler(this).invoke(it)
             },
-            collector.ofType(EpisodeClickEvent::class.java).filter { it.item != null }.onEach {
-                episodesBlockInteractor.onEpisodeClick(it)
+            EpisodeClickFilterFlow(collector.ofType(EpisodeClickEvent::class.java)).onEach {
+                EpisodeClickEventHandler(this).handle(it)
             },
-            collector.ofType(BlockClickEvent::class.java).onEach {
-                watchAlsoBlockInteractor.onBlockClick(it)
-            },
-            collector.ofType(BlockVisibleEvent::class.java).onEach {
-                watchAlsoBlockInteractor.onBlockVisible(it)
-            },
+            collector.ofType(BlockClickEvent::class.java).onEach(BlockClickHandler(this)),
+            collector.ofType(BlockVisibleEvent::class.java).onEach(BlockVisibleHandler(this)),
             collector.ofType(SubscribeEpisodeTranslationEvent::class.java)
                 .onEach(SubscribeEpisodeTranslationHandler(this)),
             collector.ofType(TitleClickEvent::class.java).onEach {
@@ -307,9 +306,9 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
                 rocketInteractor.shieldsSection()
             },
             collector.ofType(ButtonVisibleEvent::class.java).onEach {
-                // The interactor may return null for the index, and then no analytics event is
-                // sent.
-                handleButtonVisibleEvent(mainBlockInteractor.getButtonStateByIndex(it.index))
+                // The button's state is read from the main block interactor by its type; a button
+                // with no state sends no analytics event.
+                ButtonVisibleEventHandler(this).invoke(it)
             },
             collector.ofType(HomerMainBtnClickEvent::class.java).onEach {
                 handleButtonClickEvent(mainBlockInteractor.mainButtonState)
