@@ -79,6 +79,17 @@ open class ContentCardActionsBlockLayoutBindingImpl private constructor(
     }
 
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as ActionsBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -55,6 +55,17 @@ open class ContentCardAdditionalMaterialsBlockLayoutBindingImpl private construc
         return false
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as AdditionalMaterialsBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, fieldValue: Any?, fieldId: Int): Boolean {
         return false
     }

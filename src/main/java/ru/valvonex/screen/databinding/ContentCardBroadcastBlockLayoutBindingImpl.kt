@@ -53,6 +53,17 @@ class ContentCardBroadcastBlockLayoutBindingImpl : ContentCardBroadcastBlockLayo
         super.requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as BroadcastsBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -84,6 +84,17 @@ class ContentCardButtonsBlockLayoutBindingW880dpImpl : ContentCardButtonsBlockLa
         this.requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as ButtonsBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }

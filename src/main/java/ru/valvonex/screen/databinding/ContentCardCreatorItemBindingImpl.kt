@@ -82,6 +82,17 @@ class ContentCardCreatorItemBindingImpl : ContentCardCreatorItemBinding {
      * The base is given a local field count of 0, so no observed field changes and nothing is
      * rebound from here.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as CreatorsItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -97,6 +97,17 @@ class ContentCardHorizontalEpisodeItemBindingImpl : ContentCardHorizontalEpisode
         this.requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as EpisodesBlockItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -74,6 +74,17 @@ class ContentCardRatingBlockLayoutBindingW880dpImpl private constructor(
      * No observable child fields are registered (the parent gets a count of 0), so a field change
      * never causes a rebind.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as RatingBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -49,6 +49,17 @@ class ContentCardSynopsisBlockLayoutBindingImpl private constructor(
         super.requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as SynopsisBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }

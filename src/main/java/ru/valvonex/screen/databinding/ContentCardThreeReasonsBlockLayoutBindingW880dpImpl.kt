@@ -47,6 +47,17 @@ open class ContentCardThreeReasonsBlockLayoutBindingW880dpImpl private construct
         requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 78) {
+            setState(variable as ThreeReasonsBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

@@ -93,6 +93,19 @@ open class ContentCardTrailerItemLayoutBindingImpl : ContentCardTrailerItemLayou
      * No observable fields are registered (the super call passes 0). Edits made inside a state
      * object after it is set therefore never rebind; pass the state again to refresh the views.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as TrailerBlockState?)
+        } else if (variableId == 18) {
+            setContentInfoState(variable as TrailerContentInfoState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public final override fun onFieldChange(
         localFieldId: Int,
         localFieldObj: Any?,

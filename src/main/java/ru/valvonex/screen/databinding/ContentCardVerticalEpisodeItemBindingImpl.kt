@@ -96,6 +96,17 @@ open class ContentCardVerticalEpisodeItemBindingImpl : ContentCardVerticalEpisod
      * No observable fields are registered (the super call passes 0). Edits made inside the state
      * object after setState therefore never rebind; set the state again to refresh the row.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as EpisodesBlockItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public final override fun onFieldChange(
         localFieldId: Int,
         localFieldObj: Any?,

@@ -80,6 +80,17 @@ open class ContentCardVerticalEpisodesBlockLayoutBindingImpl private constructor
      * localFieldId 0, 1 and 2 match the order of the setContainedBinding calls. Any other id is
      * ignored and reports no change.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as EpisodesBlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, receiver: Any, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {

@@ -60,6 +60,17 @@ open class ContentCardWatchAlsoItemLayoutBindingImpl private constructor(binding
     /**
      * There are no observable fields, so no change is ever handled.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as CollectionItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, receiver: Any, fieldId: Int): Boolean {
         return false
     }

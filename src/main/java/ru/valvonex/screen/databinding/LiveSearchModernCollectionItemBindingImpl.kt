@@ -61,6 +61,17 @@ open class LiveSearchModernCollectionItemBindingImpl private constructor(binding
     /**
      * There are no observable fields, so no change is handled.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as LiveSearchHorizontalItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, receiver: Any, fieldId: Int): Boolean {
         return false
     }

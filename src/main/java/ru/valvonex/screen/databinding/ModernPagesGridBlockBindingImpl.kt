@@ -55,6 +55,17 @@ open class ModernPagesGridBlockBindingImpl private constructor(bindingComponent:
         super.requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as BlockState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     final override fun onFieldChange(localFieldId: Int, receiver: Any, fieldId: Int): Boolean {
         return false
     }

@@ -92,6 +92,17 @@ class PagesFakeWithButtonItemBindingImpl : PagesFakeWithButtonItemBinding {
     /**
      * No observable fields are bound here, so a field change never causes a rebind.
      */
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as FakeCollectionItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

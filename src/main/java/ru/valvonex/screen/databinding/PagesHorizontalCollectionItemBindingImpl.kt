@@ -66,6 +66,17 @@ class PagesHorizontalCollectionItemBindingImpl : PagesHorizontalCollectionItemBi
         requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as CollectionItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

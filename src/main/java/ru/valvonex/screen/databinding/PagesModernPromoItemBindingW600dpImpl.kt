@@ -235,6 +235,17 @@ open class PagesModernPromoItemBindingW600dpImpl : PagesModernPromoItemBinding {
         requestRebind()
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (variableId == 62) {
+            setState(variable as ModernPromoItemState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are tracked. Changes made inside the same state object do not
         // rebind; only setState or invalidateAll do.
