@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
-import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
 
 // passes the state of the shown button to the presenter
 internal class ButtonVisibleEventHandler(

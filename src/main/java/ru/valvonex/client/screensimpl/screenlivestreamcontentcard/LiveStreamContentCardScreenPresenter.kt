@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
-import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
 
 import androidx.compose.runtime.internal.StabilityInferred
 
