@@ -47,5 +47,15 @@ class ActionsInteractor @Inject constructor(
         }.startWithItem(mStateInteractor.createLoadingState(null))
     }
 
+    /**
+     * Drops what the four data interactors hold, so the next request loads them again.
+     */
+    fun clearData() {
+        mContentCardInfoInteractor.clearData()
+        mProductOptionsDataInteractor.clearData()
+        mWatchLaterDataInteractor.clearData()
+        mSubscribeDataInteractor.clearData()
+    }
+
 
 }

@@ -13,6 +13,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataIntera
 import ru.valvonex.client.screensimpl.contentcard.interactor.episodes.SeasonDataInteractor
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.modelutils.DownloadUtils
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.Assert
@@ -52,7 +53,7 @@ class ActionsNavigationInteractor @Inject constructor(
             onResult.invoke(
                 Observable.concatArray(
                     Observable.just(state),
-                    dataInteractor.subscribe(params)
+                    dataInteractor.subscribe(params) as Observable<Boolean>
                 ).map {
                     mStateInteractor.updateNotificationState(it)
                 }
@@ -74,7 +75,7 @@ class ActionsNavigationInteractor @Inject constructor(
             onResult.invoke(
                 Observable.concatArray(
                     Observable.just(state),
-                    dataInteractor.subscribe(params)
+                    dataInteractor.subscribe(params) as Observable<Boolean>
                 ).map {
                     mStateInteractor.updateWatchLaterState(it)
                 }
@@ -82,4 +83,29 @@ class ActionsNavigationInteractor @Inject constructor(
         }
     }
 
+    /**
+     * Shares the card's content.
+     */
+    fun onShareClick() {
+        val card = mContentCardInfoInteractor.data ?: return
+        mNavigator.shareContent(card.toContent(), false)
+    }
+
+    /**
+     * A downloadable content opens the download start (a compilation from its first season);
+     * otherwise the pay handler tells what download needs (a subscription, a purchase).
+     */
+    fun onDownloadClick() {
+        val card = mContentCardInfoInteractor.data ?: return
+        val productOptions = mProductOptionsDataInteractor.data ?: return
+        val content = card.toContent()
+        content.productOptions = productOptions
+        when {
+            DownloadUtils.getContentDownloadableStatus(content, productOptions) == DownloadUtils.DownloadableStatus.DOWNLOADABLE ->
+                if (content.isCompilation) mNavigator.showDownloadStartSerialScreen(content, 0)
+                else mNavigator.showDownloadStartScreen(content)
+
+            !content.isCompilation -> mHandleDownloadInteractor.handleDownloadPay(content, emptyArray())
+        }
+    }
 }

@@ -37,4 +37,11 @@ class ActionsRocketInteractor @Inject constructor(
         }
     }
 
+    fun onShareClick() {
+        mContentCardRocketInteractor.sendClickEvent(RocketUiFactory.otherButton("share"))
+    }
+
+    fun onDownloadClick() {
+        mContentCardRocketInteractor.sendClickEvent(RocketUiFactory.downloadButton())
+    }
 }

@@ -8,6 +8,8 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.BaseStateInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.PapirusBlockType
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.models.screen.state.contentcard.WatchLaterActionItemState
 
@@ -17,6 +19,22 @@ class ActionsStateInteractor @Inject constructor(
     @JvmField val mAppBuildConfiguration: AppBuildConfiguration,
     contentParamsHolder: ContentParamsHolder
 ) : BaseStateInteractor<ActionsBlockState>(PapirusBlockType.Actions, contentParamsHolder) {
+    fun createBlockState(
+        isWatchLater: Boolean,
+        content: ContentCardModel,
+        productOptions: ProductOptions,
+        isSubscribed: Boolean,
+    ): ActionsBlockState = createVisibleState {
+        CreateBlockStateLambda(this@ActionsStateInteractor, isWatchLater, content, productOptions, isSubscribed)(this)
+        UpdateNotificationStateLambda(this@ActionsStateInteractor, isSubscribed)(this)
+    }
+
+    fun updateNotificationState(isInNotify: Boolean): ActionsBlockState =
+        updateVisibleState(UpdateNotificationStateLambda(this, isInNotify))
+
+    fun updateWatchLaterState(isWatchLater: Boolean): ActionsBlockState =
+        updateVisibleState(UpdateWatchLaterStateLambda(this, isWatchLater))
+
     /**
      * Paired icons: a checked item shows the remove or solid variant, and an unchecked item shows
      * the add or outline one.
@@ -37,13 +55,13 @@ class ActionsStateInteractor @Inject constructor(
             isInvisible: Boolean
         ) = WatchLaterActionItemState().also {
             it.apply {
-                checked = isChecked
+                isChecked = isChecked
                 iconName = if (isChecked) {
                     CHECKED_FAVOURITE_ICON
                 } else {
                     UNCHECKED_FAVOURITE_ICON
                 }.nameAndSize
-                invisible = isInvisible
+                isInvisible = isInvisible
             }
         }
     }

@@ -26,13 +26,13 @@ internal class CreateBlockStateLambda(
             // Statuses not listed here leave the download state at its defaults. BUY_EST and
             // BUY_TVOD only add the paid shield and leave disabled untouched.
             when (DownloadUtils.getContentDownloadableStatus(content.toContent(), productOptions)) {
-                DownloadUtils.DownloadableStatus.DOWNLOAD_DISABLE -> it.disabled = true
+                DownloadUtils.DownloadableStatus.DOWNLOAD_DISABLE -> it.isDisabled = true
                 DownloadUtils.DownloadableStatus.BUY_EST,
                 DownloadUtils.DownloadableStatus.BUY_TVOD,
                 -> it.hasPaidShield = true
                 DownloadUtils.DownloadableStatus.BUY_SUBSCRIPTION,
                 DownloadUtils.DownloadableStatus.DOWNLOADABLE
-                -> it.disabled = false
+                -> it.isDisabled = false
                 else -> {}
             }
         }

@@ -13,13 +13,13 @@ internal class UpdateNotificationStateLambda(
         // Replaces the whole notification state instead of mutating it. The item is always
         // visible, and its icon follows isInNotify.
         state.notificationState = NotificationActionItemState().also {
-            it.checked = isInNotify
+            it.isChecked = isInNotify
             it.iconName = if (isInNotify) {
                 CHECKED_NOTIFY_ICON
             } else {
                 UNCHECKED_NOTIFY_ICON
             }.nameAndSize
-            it.invisible = false
+            it.isInvisible = false
         }
     }
 }

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.contentcard.interactor.buttons.compilatio
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.hasSvod
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.events.mapi.MapiActionEvent
@@ -165,7 +166,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
         }
     }
 
-    fun onFirstButtonClick(buttonsType: ButtonsType?, onStateChanged: (Observable<*>) -> Unit) {
+    fun onFirstButtonClick(buttonsType: ButtonsType?, onStateChanged: (Observable<ButtonsBlockState>) -> Unit) {
         val contentParams = contentParamsHolder.contentParams
         when (buttonsType) {
             ButtonsType.SUBSCRIBE -> {
@@ -174,7 +175,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                 // state and handed to onStateChanged.
                 if (subscribeDataInteractor.mPendingSubscribedState == null) {
                     onStateChanged.invoke(
-                        subscribeDataInteractor.subscribe(contentParams)
+                        (subscribeDataInteractor.subscribe(contentParams) as Observable<Boolean>)
                             .map { stateInteractor.updateSubscribeButtonsBlockState(it) })
                 }
             }
@@ -183,7 +184,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                 // Every other type, including null, runs the main first button action. Nothing
                 // happens when there is none.
                 val mainFirstButtonAction = homerContentCardButtonsInteractor
-                    .getData()?.mainFirstButtonAction
+                    .data?.getMainFirstButtonAction()
                 mainFirstButtonAction?.let { navigate(it, contentParams) }
             }
         }
@@ -192,13 +193,13 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
     /**
      * Same rules as onFirstButtonClick, but non-subscribe types run mainSecondButton's action.
      */
-    fun onSecondButtonClick(buttonsType: ButtonsType?, onStateChanged: (Observable<*>) -> Unit) {
+    fun onSecondButtonClick(buttonsType: ButtonsType?, onStateChanged: (Observable<ButtonsBlockState>) -> Unit) {
         val contentParams = contentParamsHolder.contentParams
         when (buttonsType) {
             ButtonsType.SUBSCRIBE -> {
                 if (subscribeDataInteractor.mPendingSubscribedState == null) {
                     onStateChanged.invoke(
-                        subscribeDataInteractor.subscribe(contentParams)
+                        (subscribeDataInteractor.subscribe(contentParams) as Observable<Boolean>)
                             .map { stateInteractor.updateSubscribeButtonsBlockState(it) })
                 }
             }
@@ -206,7 +207,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
             else -> {
                 val mainSecondButtonAction =
                     homerContentCardButtonsInteractor.data
-                        ?.mainSecondButton?.action
+                        ?.getMainSecondButton()?.action
                 mainSecondButtonAction?.let { navigate(it, contentParams) }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
+import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.events.mapi.MapiActionEvent
@@ -76,9 +77,9 @@ class ContentButtonsNavigationInteractor @Inject constructor(
 
         // category 17 marks cartoons
         val contentType =
-            if (contentCardModel.categories != null && contentCardModel.categories.contains(
+            if (contentCardModel.categories?.contains(
                     17
-                )
+                ) == true
             ) ContentType.CARTOON
             else ContentType.FILM
 
@@ -123,7 +124,7 @@ class ContentButtonsNavigationInteractor @Inject constructor(
                 // Offline playback needs both a playable download and no active cast connection.
                 // While casting, even a downloaded title goes through the app event path.
                 if (mHandleDownloadInteractor.isDownloadedAndCanPlay(content)
-                    && !mCastBlockInteractor.hasConnection()
+                    && !mCastBlockInteractor.mCastUiSdkHelper.hasConnection()
                 ) {
                     val offlineCatalog = mHandleDownloadInteractor.mOfflineCatalog
                     val file = offlineCatalog[OfflineFile.getKey(content)]
@@ -163,7 +164,7 @@ class ContentButtonsNavigationInteractor @Inject constructor(
      * For SUBSCRIBE, the subscribe stream is handed to the caller through action. Each backend
      * result is mapped to an update of the subscribe button block state.
      */
-    fun onFirstButtonClick(buttonsType: ButtonsType, action: (Observable<Boolean>) -> Unit) {
+    fun onFirstButtonClick(buttonsType: ButtonsType, action: (Observable<ButtonsBlockState>) -> Unit) {
         val contentParams = mContentParamsHolder.contentParams
 
         if (buttonsType == ButtonsType.SUBSCRIBE) {
@@ -171,16 +172,16 @@ class ContentButtonsNavigationInteractor @Inject constructor(
             // tap starts no second request.
             if (mSubscribeDataInteractor.mPendingSubscribedState == null) {
                 action(
-                    mSubscribeDataInteractor.subscribe(contentParams)
+                    (mSubscribeDataInteractor.subscribe(contentParams) as Observable<Boolean>)
                         .map { isSubscribedOnBackend -> mStateInteractor.updateSubscribeButtonsBlockState(isSubscribedOnBackend) }
                 )
             }
         } else {
-            mHomerContentCardButtonsInteractor.data?.mainFirstButtonAction?.let(::navigate)
+            mHomerContentCardButtonsInteractor.data?.getMainFirstButtonAction()?.let(::navigate)
         }
     }
 
-    fun onSecondButtonClick(buttonsType: ButtonsType, action: (Observable<Boolean>) -> Unit) {
+    fun onSecondButtonClick(buttonsType: ButtonsType, action: (Observable<ButtonsBlockState>) -> Unit) {
         // Unlike the first button, this path asserts that the card data is loaded before reading
         // the buttons.
         Assert.assertTrue("contentCardInfo must have data", mContentCardInfoInteractor.hasData())
@@ -190,12 +191,12 @@ class ContentButtonsNavigationInteractor @Inject constructor(
         if (buttonsType == ButtonsType.SUBSCRIBE) {
             if (mSubscribeDataInteractor.mPendingSubscribedState == null) {
                 action(
-                    mSubscribeDataInteractor.subscribe(contentParams)
+                    (mSubscribeDataInteractor.subscribe(contentParams) as Observable<Boolean>)
                         .map { isSubscribedOnBackend -> mStateInteractor.updateSubscribeButtonsBlockState(isSubscribedOnBackend) }
                 )
             }
         } else {
-            contentCardButtons?.mainSecondButton?.action?.let(::navigate)
+            contentCardButtons?.getMainSecondButton()?.action?.let(::navigate)
         }
     }
 }

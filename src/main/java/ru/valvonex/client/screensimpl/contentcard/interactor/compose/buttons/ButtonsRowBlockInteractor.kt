@@ -79,9 +79,9 @@ class ButtonsRowBlockInteractor @Inject constructor(
      */
     private val mUseCaseExecutor = { newState: Observable<ButtonsBlockState> ->
         fireUseCase(
-            observable = newState.map { buttonsState ->
+            obs = newState.map { buttonsState ->
                 mStateInteractor.updateVisibleState(
-                    UpdateButtonsBlockState(newButtonsState = buttonsState)
+                    ButtonsRowStateInteractorUpdateButtonsBlockState1(buttonsState)
                 )
             },
             tag = TAG_BUTTONS_UPDATE
@@ -176,9 +176,9 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 // This cast holds only while buttonsStateSubj receives ButtonsBlockState values.
                 // Its default value is one, so the subject is never empty here.
                 mStateInteractor.createVisibleState(
-                    CreateBlockState(
-                        buttonsState = buttonsStateSubj.value as ButtonsBlockState,
-                        actionsState = mActionsState,
+                    ButtonsRowStateInteractorCreateBlockState1(
+                        buttonsStateSubj.value as ButtonsBlockState,
+                        mActionsState,
                     )
                 )
             }
@@ -187,7 +187,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 // reloadIfParamsNotChange = false refetches the buttons type and watch time. The results are replaced
                 // by an empty ScreenState because only the fetch itself matters here.
                 fireUseCase(
-                    observable = mButtonsTypeDataInteractor
+                    obs = mButtonsTypeDataInteractor
                         .fireObservable(
                             params = mContentParamsHolder.contentParams,
                             reloadIfParamsNotChange = false
@@ -213,12 +213,12 @@ class ButtonsRowBlockInteractor @Inject constructor(
             // State changes from the watch-later action are merged into the row as actions state,
             // not buttons state.
             mActionsNavigationInteractor.onWatchLaterClick(
-                contentParams = mContentParamsHolder.contentParams,
-                useCaseExecutor = { newState ->
+                params = mContentParamsHolder.contentParams,
+                onResult = { newState ->
                     fireUseCase(
                         newState.map { actionsBlockState ->
                             mStateInteractor.updateVisibleState(
-                                UpdateActionBlockState(newActionsState = actionsBlockState)
+                                ButtonsRowStateInteractorUpdateActionBlockState1(actionsBlockState)
                             )
                         },
                         tag
@@ -231,12 +231,12 @@ class ButtonsRowBlockInteractor @Inject constructor(
             mActionsRocketInteractor.onNotifyClick()
         }.onEach {
             mActionsNavigationInteractor.onNotifyClick(
-                contentParams = mContentParamsHolder.contentParams,
-                useCaseExecutor = { newState ->
+                params = mContentParamsHolder.contentParams,
+                onResult = { newState ->
                     fireUseCase(
                         newState.map { actionsBlockState ->
                             mStateInteractor.updateVisibleState(
-                                UpdateActionBlockState(newActionsState = actionsBlockState)
+                                ButtonsRowStateInteractorUpdateActionBlockState1(actionsBlockState)
                             )
                         },
                         tag = tag
@@ -267,13 +267,13 @@ class ButtonsRowBlockInteractor @Inject constructor(
             .onEach { type ->
                 if (mContentParamsHolder.contentParams.isVideo) {
                     mContentButtonsNavigationInteractor.onFirstButtonClick(
-                        type = type,
-                        useCaseExecutor = mUseCaseExecutor,
+                        type,
+                        mUseCaseExecutor,
                     )
                 } else {
                     mCompilationButtonsNavigationInteractor.onFirstButtonClick(
-                        type = type,
-                        useCaseExecutor = mUseCaseExecutor,
+                        type,
+                        mUseCaseExecutor,
                     )
                 }
             },
@@ -293,13 +293,13 @@ class ButtonsRowBlockInteractor @Inject constructor(
             .onEach { type ->
                 if (mContentParamsHolder.contentParams.isVideo) {
                     mContentButtonsNavigationInteractor.onSecondButtonClick(
-                        type = type,
-                        useCaseExecutor = mUseCaseExecutor
+                        type,
+                        mUseCaseExecutor,
                     )
                 } else {
                     mCompilationButtonsNavigationInteractor.onSecondButtonClick(
-                        type = type,
-                        useCaseExecutor = mUseCaseExecutor
+                        type,
+                        mUseCaseExecutor,
                     )
                 }
             },
