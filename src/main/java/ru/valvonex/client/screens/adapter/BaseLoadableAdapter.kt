@@ -112,7 +112,7 @@ open class BaseLoadableAdapter<Binding : ViewDataBinding, State : SectionItemScr
         /**
          * No subscriptions, so the item is bound only from its state.
          */
-        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber<*>? {
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
             return null
         }
 

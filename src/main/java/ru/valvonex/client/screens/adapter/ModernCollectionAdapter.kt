@@ -23,7 +23,7 @@ class ModernCollectionAdapter: BaseFunctionalAdapter<PagesModernCollectionItemBi
     override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
         val binding = binding as PagesModernCollectionItemBinding
         val state = state as CollectionItemState
-        binding.state = state
+        binding.setState(state)
         binding.image.alpha = state.alpha
         UiKitClickTransformer.normalize(binding.root)
     }

@@ -29,7 +29,7 @@ class PagesHorizontalCollectionBindingDelegate: BindingDelegate<PagesHorizontalC
         // normalization is reapplied on every bind.
         val binding = binding as PagesHorizontalCollectionItemBinding
         val state = state as CollectionItemState
-        binding.state = state
+        binding.setState(state)
         binding.image.alpha = state.alpha
         UiKitClickTransformer.normalize(binding.root)
     }

@@ -12,17 +12,17 @@ class CollectionBindingDelegate : BindingDelegate<CollectionItemBinding, Collect
      * The casts assume the binding and state types given to the constructor. Any other type throws
      * ClassCastException.
      */
-    override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, i: Int) {
+    override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
         val itemBinding = binding as CollectionItemBinding
         val collectionItemScreenState = state as CollectionItemState
-        itemBinding.state = collectionItemScreenState
+        itemBinding.setState(collectionItemScreenState)
         itemBinding.poster.setPosterAlpha(collectionItemScreenState.alpha)
     }
 
     /**
      * The poster's inner image is the view handed back for clearing.
      */
-    override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+    override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
         return (binding as CollectionItemBinding).poster.getImageView()
     }
 }

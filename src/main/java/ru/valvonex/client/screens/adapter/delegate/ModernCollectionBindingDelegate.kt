@@ -13,10 +13,10 @@ class ModernCollectionBindingDelegate :
     /**
      * Alpha goes straight onto the image view, not through a poster wrapper.
      */
-    override fun applyState(binding: ViewDataBinding, state: SectionItemScreenState, i: Int) {
+    override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
         val itemBinding = binding as PagesModernCollectionItemBinding
         val collectionItemScreenState = state as CollectionItemState
-        itemBinding.state = collectionItemScreenState
+        itemBinding.setState(collectionItemScreenState)
         itemBinding.image.alpha = collectionItemScreenState.alpha
         // Runs on every bind, so a reused root is normalized each time.
         UiKitClickTransformer.normalize(itemBinding.root)
@@ -25,7 +25,7 @@ class ModernCollectionBindingDelegate :
     /**
      * The same image view that receives the alpha.
      */
-    override fun provideViewToClear(binding: ViewDataBinding): ImageView {
+    override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
         return (binding as PagesModernCollectionItemBinding).image
     }
 }
