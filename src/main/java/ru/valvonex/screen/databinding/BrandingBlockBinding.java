@@ -19,7 +19,7 @@ public abstract class BrandingBlockBinding extends ViewDataBinding {
     protected BrandingBlockState mState;
 
     protected BrandingBlockBinding(Object _bindingComponent, View _root, ImageView brandingImage) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.brandingImage = brandingImage;
     }
 

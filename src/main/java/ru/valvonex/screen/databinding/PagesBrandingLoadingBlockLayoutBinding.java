@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class PagesBrandingLoadingBlockLayoutBinding extends ViewDataBinding {
     protected PagesBrandingLoadingBlockLayoutBinding(Object _bindingComponent, View _root) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     }
 
 }

@@ -13,7 +13,7 @@ public abstract class PagesLoadingBlockLayoutBinding extends ViewDataBinding {
     public final UiKitRecyclerView loadingList;
 
     protected PagesLoadingBlockLayoutBinding(Object _bindingComponent, View _root, UiKitRecyclerView loadingList) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.loadingList = loadingList;
     }
 

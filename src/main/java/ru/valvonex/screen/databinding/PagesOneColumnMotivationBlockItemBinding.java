@@ -29,7 +29,7 @@ public abstract class PagesOneColumnMotivationBlockItemBinding extends ViewDataB
     protected BlockState mState;
 
     protected PagesOneColumnMotivationBlockItemBinding(Object _bindingComponent, View _root, UiKitControlWrapper aboutInformer, UiKitButton button, FrameLayout buttonLayout, UiKitTextView desc, UiKitRecyclerView list, UiKitTextView title) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.aboutInformer = aboutInformer;
         this.button = button;
         this.buttonLayout = buttonLayout;

@@ -31,7 +31,7 @@ public abstract class PagesTwoColumnMotivationBlockItemBinding extends ViewDataB
      * title. A subclass must pass them in exactly this order.
      */
     protected PagesTwoColumnMotivationBlockItemBinding(Object _bindingComponent, View _root, UiKitControlWrapper aboutInformer, UiKitButton button, FrameLayout buttonLayout, UiKitTextView desc, UiKitRecyclerView list, UiKitTextView title) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.aboutInformer = aboutInformer;
         this.button = button;
         this.buttonLayout = buttonLayout;

@@ -12,7 +12,7 @@ public abstract class ExampleAnnounceBubbleLayoutBinding extends ViewDataBinding
       RelativeLayout testContainer) {
     // Zero observed fields: this layout declares no variables, so the binding only holds the test
     // container view.
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.testContainer = testContainer;
   }
 }

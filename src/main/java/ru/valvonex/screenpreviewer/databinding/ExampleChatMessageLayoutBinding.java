@@ -34,7 +34,7 @@ public abstract class ExampleChatMessageLayoutBinding extends ViewDataBinding {
       UiKitChatMessage chatMessageInGrid, UiKitChatMessage chatMessageLight,
       UiKitChatMessage chatMessageSuccess, UiKitButton startCounter) {
     // Zero observed fields. The layout binds no variables, so this class only holds views.
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.chatMessageCounter = chatMessageCounter;
     this.chatMessageCustom = chatMessageCustom;
     this.chatMessageDark = chatMessageDark;

@@ -34,7 +34,7 @@ public abstract class ExampleCheckLayoutBinding extends android.databinding.View
         , UiKitSwitcher switch22
     ) {
         // 0 is the count of observed fields, so this binding registers no change listeners.
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.radio11 = radio11;
         this.radio12 = radio12;
         this.radio21 = radio21;

@@ -15,7 +15,7 @@ public abstract class ExampleCodeInputLayoutBinding extends android.databinding.
         , UiKitCodeInput codeInput
         , UiKitCodeInput codeInputTwo
     ) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.codeInput = codeInput;
         this.codeInputTwo = codeInputTwo;
     }

@@ -13,7 +13,7 @@ public abstract class ExampleColorLayoutBinding extends android.databinding.View
     protected ExampleColorLayoutBinding(Object _bindingComponent, View _root
         , UiKitRecyclerView list
     ) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.list = list;
     }
 

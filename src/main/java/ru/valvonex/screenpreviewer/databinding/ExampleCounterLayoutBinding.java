@@ -16,7 +16,7 @@ public abstract class ExampleCounterLayoutBinding extends android.databinding.Vi
         , UiKitCounter counter
         , UiKitButton startCounter
     ) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.counter = counter;
         this.startCounter = startCounter;
     }

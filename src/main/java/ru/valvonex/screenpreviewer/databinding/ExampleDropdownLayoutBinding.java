@@ -22,7 +22,7 @@ public abstract class ExampleDropdownLayoutBinding extends android.databinding.V
         , UiKitButton generalDropdownInTheMiddle
     ) {
         // 0 observed fields, so this binding registers no change listeners.
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.dropdownWithIcons = dropdownWithIcons;
         this.dropdownWithStripe = dropdownWithStripe;
         this.dropdownWithStripeAndIcons = dropdownWithStripeAndIcons;

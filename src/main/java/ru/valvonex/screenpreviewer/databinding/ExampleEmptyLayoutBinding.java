@@ -9,7 +9,7 @@ public abstract class ExampleEmptyLayoutBinding extends android.databinding.View
 
     protected ExampleEmptyLayoutBinding(Object _bindingComponent, View _root
     ) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     }
 
 }

@@ -16,7 +16,7 @@ public abstract class ExampleIconListItemBinding extends android.databinding.Vie
         , ImageView icon
         , UiKitTextView title
     ) {
-        super(_bindingComponent, _root, 0);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
     }

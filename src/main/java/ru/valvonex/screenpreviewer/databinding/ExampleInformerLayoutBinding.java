@@ -22,7 +22,7 @@ public abstract class ExampleInformerLayoutBinding extends ViewDataBinding {
       , UiKitButton buttonInformerWithButton
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super(bindingComponent, root, 0);
+    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.buttonDownload = buttonDownload;
     this.buttonDownloadSuccess = buttonDownloadSuccess;
     this.buttonError = buttonError;

@@ -25,7 +25,7 @@ public abstract class ExampleInputsLayoutBinding extends ViewDataBinding {
       , UiKitInput iError
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super(bindingComponent, root, 0);
+    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.btnToggle = btnToggle;
     this.btnToggleErrorDefault = btnToggleErrorDefault;
     this.iButton = iButton;

@@ -10,6 +10,6 @@ public abstract class ExampleListItemBinding extends ViewDataBinding {
 
   protected ExampleListItemBinding(Object bindingComponent, View root
      ) {
-    super(bindingComponent, root, 0);
+    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
   }
 }

@@ -28,7 +28,7 @@ public abstract class ExampleListsLayoutBinding extends ViewDataBinding {
       , UiKitRecyclerView listVertical
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super(bindingComponent, root, 0);
+    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.listEvenGrid = listEvenGrid;
     this.listGrid = listGrid;
     this.listGridSpanTree = listGridSpanTree;

@@ -18,7 +18,7 @@ public abstract class ExampleTooltipLayoutBinding extends ViewDataBinding {
 
   protected ExampleTooltipLayoutBinding(Object _bindingComponent, View _root, Button clear, EditText email, Button enter, EditText password
       ) {
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.clear = clear;
     this.email = email;
     this.enter = enter;

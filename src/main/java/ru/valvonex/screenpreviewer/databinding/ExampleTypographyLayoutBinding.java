@@ -14,7 +14,7 @@ public abstract class ExampleTypographyLayoutBinding extends ViewDataBinding {
 
   protected ExampleTypographyLayoutBinding(Object _bindingComponent, View _root, UiKitRecyclerView list
       ) {
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.list = list;
   }
 }

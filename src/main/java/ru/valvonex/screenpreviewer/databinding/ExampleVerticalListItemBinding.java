@@ -9,6 +9,6 @@ import android.view.View;
 public abstract class ExampleVerticalListItemBinding extends ViewDataBinding {
 
   protected ExampleVerticalListItemBinding(Object _bindingComponent, View _root) {
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
   }
 }

@@ -20,7 +20,7 @@ public abstract class PreviewerScreenLayoutBinding extends ViewDataBinding {
 
   protected PreviewerScreenLayoutBinding(Object _bindingComponent, View _root, UiKitViewPager pager, UiKitTabLayout tabs, UiKitGridLayout testEvenGrid, UiKitGridLayout testGrid
       ) {
-    super(_bindingComponent, _root, 0);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.pager = pager;
     this.tabs = tabs;
     this.testEvenGrid = testEvenGrid;

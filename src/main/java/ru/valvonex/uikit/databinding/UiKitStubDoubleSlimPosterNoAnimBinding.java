@@ -10,7 +10,7 @@ public abstract class UiKitStubDoubleSlimPosterNoAnimBinding extends ViewDataBin
 
     protected UiKitStubDoubleSlimPosterNoAnimBinding(Object _bindingComponent, View _root
         ) {
-        super(_bindingComponent, _root, 0
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0
         );
     }
 }

@@ -10,7 +10,7 @@ public abstract class UiKitStubNotificationNoAnimBinding extends ViewDataBinding
 
     protected UiKitStubNotificationNoAnimBinding(Object _bindingComponent, View _root
         , ru.valvonex.uikit.UiKitSimpleStub stub) {
-        super(_bindingComponent, _root, 0
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0
         );
         this.stub = stub;
     }

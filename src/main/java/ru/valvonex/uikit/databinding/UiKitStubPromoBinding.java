@@ -10,7 +10,7 @@ public abstract class UiKitStubPromoBinding extends ViewDataBinding {
 
     protected UiKitStubPromoBinding(Object _bindingComponent, View _root
         , ru.valvonex.uikit.UiKitStub stub1) {
-        super(_bindingComponent, _root, 0
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0
         );
         this.stub1 = stub1;
     }

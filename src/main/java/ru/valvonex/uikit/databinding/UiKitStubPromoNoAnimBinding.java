@@ -10,7 +10,7 @@ public abstract class UiKitStubPromoNoAnimBinding extends ViewDataBinding {
 
     protected UiKitStubPromoNoAnimBinding(Object _bindingComponent, View _root
         ) {
-        super(_bindingComponent, _root, 0
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0
         );
     }
 }

@@ -23,7 +23,7 @@ public abstract class UiKitStubSlimPosterSquareBinding extends ViewDataBinding {
         , Guideline guideline2, Guideline guideline3, UiKitSimpleStub stub1, UiKitSimpleStub stub2, UiKitSimpleStub stub3, UiKitAspectRatioLayout uiKitAspectRatioLayout) {
         // The 0 says there are no observable fields, so no change listeners are registered for
         // this binding.
-        super(bindingComponent, root_, 0);
+        super((android.databinding.DataBindingComponent) bindingComponent, root_, 0);
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
         this.stub1 = stub1;
