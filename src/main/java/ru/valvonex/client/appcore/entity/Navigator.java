@@ -1154,6 +1154,146 @@ public interface Navigator {
         showCollectionScreen(collectionInfo);
     }
 
+    // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
+
+    /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */
+    default void showAuthFragment(final ru.valvonex.models.screen.AuthContext authContext, final boolean directLogin) {
+        notImplementedAssert();
+    }
+
+    default void showAuthFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        showAuthFragment(authContext, false);
+    }
+
+    default void showAuthFragment() {
+        showAuthFragment(new ru.valvonex.models.screen.AuthContext(), false);
+    }
+
+    /** The login form (e-mail or phone). */
+    default void showAuthLoginFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        showAuthFragment(authContext, true);
+    }
+
+    /** Sign-in with a code shown on the TV. */
+    default void showAuthCodeFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** The password of the login entered. */
+    default void showAuthPasswordFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** The code sent to the phone entered. */
+    default void showPhoneCodeFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** The one-time code sent to the e-mail entered. */
+    default void showEmailOTPFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** Registration of the login entered. */
+    default void showRegisterFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** The agreement to accept before registering. */
+    default void showPolicyRegisterFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    /** Signed in or registered. */
+    default void showRegisterSuccessFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    default void showAuthSuccessPage() {
+        showRegisterSuccessFragment(new ru.valvonex.models.screen.AuthContext());
+    }
+
+    default void openRegistrationSuccessPage() {
+        showAuthSuccessPage();
+    }
+
+    // The TV payment choice, catalogue and profile screens.
+
+    /** The payment choice for a purchase option of the content (the flag is not read). */
+    default void showChoosePaymentFragment(final IContent content, final String productIdentifier, final boolean unused) {
+        notImplementedAssert();
+    }
+
+    default void showChoosePaymentFragment(final IContent content, final String productIdentifier) {
+        showChoosePaymentFragment(content, productIdentifier, false);
+    }
+
+    /** The payment choice for a purchase option of the collection. */
+    default void showChoosePaymentFragment(final CollectionInfo collectionInfo, final String productIdentifier) {
+        notImplementedAssert();
+    }
+
+    /** The payment choice for a subscription's purchase option (the flag is not read). */
+    default void showChoosePaymentFragment(final int subscriptionId, final String productIdentifier, final boolean unused) {
+        notImplementedAssert();
+    }
+
+    default void showChoosePaymentFragment(final int subscriptionId, final String productIdentifier) {
+        showChoosePaymentFragment(subscriptionId, productIdentifier, false);
+    }
+
+    /** The payment choice of a subscription, or a change of its card (the last flag is not read). */
+    default void showChoosePaymentFragment(final int subscriptionId, final boolean changeCard, final boolean unused) {
+        notImplementedAssert();
+    }
+
+    /** The catalogue of a genre under the filter. */
+    default void showGenreFragment(final ru.valvonex.models.content.Filter filter) {
+        notImplementedAssert();
+    }
+
+    /** The filters of a genre or of a collection. */
+    default void showFiltersFragment(final CollectionInfo collectionInfo, final ru.valvonex.models.content.Filter filter) {
+        notImplementedAssert();
+    }
+
+    default void showFiltersFragment(final ru.valvonex.models.content.Filter filter) {
+        showFiltersFragment(null, filter);
+    }
+
+    /** A child profile's age. */
+    default void showChooseAge(final ru.valvonex.models.profilewatching.ChildSettingsData data) {
+        notImplementedAssert();
+    }
+
+    /** A child profile's gender. */
+    default void showChooseGender(final ru.valvonex.models.profilewatching.ChildSettingsData data) {
+        notImplementedAssert();
+    }
+
+    /** A profile's new name. */
+    default void showEditProfileNickScreen(final Profile profile) {
+        notImplementedAssert();
+    }
+
+    /**
+     * The result of creating, editing or removing a profile (screenType: the result screen's CREATE,
+     * EDIT or REMOVE), with the error's message when it failed.
+     */
+    default void showCreateProfileScreenResult(final int screenType, final String errorMessage, final boolean isChild) {
+        notImplementedAssert();
+    }
+
+    /** The device's technical details. */
+    default void showDeviceInfo() {
+        notImplementedAssert();
+    }
+
+    /** The web page where a bank card is added to activate a certificate. */
+    default void showAddCardFragment(final String url) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -196,6 +196,29 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.auth.base.BaseAuthFragment
+import ru.valvonex.client.tv.ui.fragment.auth.code.AuthCodeFragment
+import ru.valvonex.client.tv.ui.fragment.auth.emailotp.EmailOtpFragment
+import ru.valvonex.client.tv.ui.fragment.auth.login.AuthLoginFragment
+import ru.valvonex.client.tv.ui.fragment.auth.method.AuthMethodFragment
+import ru.valvonex.client.tv.ui.fragment.auth.password.AuthPasswordFragment
+import ru.valvonex.client.tv.ui.fragment.auth.phone.AuthPhoneFragment
+import ru.valvonex.client.tv.ui.fragment.auth.policy.AuthPolicyFragment
+import ru.valvonex.client.tv.ui.fragment.auth.register.AuthRegisterFragment
+import ru.valvonex.client.tv.ui.fragment.auth.success.AuthSuccessFragment
+import ru.valvonex.client.tv.ui.fragment.billing.ChoosePaymentFragment
+import ru.valvonex.client.tv.ui.fragment.certificate.AddCertificateCardFragment
+import ru.valvonex.client.tv.ui.fragment.filters.FiltersFragment
+import ru.valvonex.client.tv.ui.fragment.genre.GenreFragment
+import ru.valvonex.client.tv.ui.fragment.help.DeviceInfoFragment
+import ru.valvonex.client.tv.ui.fragment.profilewatching.ChooseAgeFragment
+import ru.valvonex.client.tv.ui.fragment.profilewatching.ChooseGenderFragment
+import ru.valvonex.client.tv.ui.fragment.profilewatching.EditProfileNickFragment
+import ru.valvonex.client.tv.ui.fragment.profilewatching.ProfileResultFragment
+import ru.valvonex.db.PersistCache
+import ru.valvonex.models.content.Filter
+import ru.valvonex.models.profilewatching.ChildSettingsData
+import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
@@ -868,6 +891,109 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showFinishPurchaseError(purchaseOption: PurchaseOption?, content: IContent?, collectionInfo: CollectionInfo?, error: Int, errorMessage: String?) {
         showFragment(FinishPurchaseFragment.newInstance(purchaseOption, content, collectionInfo, error, errorMessage))
+    }
+
+    // The TV sign-in screens read their sign-in context from their arguments.
+    private fun showTvAuthFragment(fragment: Fragment, authContext: AuthContext?) {
+        val args = Bundle()
+        if (authContext != null) BaseAuthFragment.writeContextToArgs(args, authContext)
+        fragment.arguments = args
+        showFragment(fragment)
+    }
+
+    override fun showAuthFragment(authContext: AuthContext?, directLogin: Boolean) {
+        showTvAuthFragment(if (directLogin) AuthLoginFragment() else AuthMethodFragment(), authContext)
+    }
+
+    override fun showAuthCodeFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthCodeFragment(), authContext)
+    }
+
+    override fun showAuthPasswordFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthPasswordFragment(), authContext)
+    }
+
+    override fun showPhoneCodeFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthPhoneFragment(), authContext)
+    }
+
+    override fun showEmailOTPFragment(authContext: AuthContext?) {
+        showTvAuthFragment(EmailOtpFragment(), authContext)
+    }
+
+    override fun showRegisterFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthRegisterFragment(), authContext)
+    }
+
+    override fun showPolicyRegisterFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthPolicyFragment(), authContext)
+    }
+
+    override fun showRegisterSuccessFragment(authContext: AuthContext?) {
+        showTvAuthFragment(AuthSuccessFragment(), authContext)
+    }
+
+    override fun showChoosePaymentFragment(content: IContent, productIdentifier: String?, unused: Boolean) {
+        showFragment(ChoosePaymentFragment.newInstance(productIdentifier, content))
+    }
+
+    override fun showChoosePaymentFragment(collectionInfo: CollectionInfo, productIdentifier: String?) {
+        showFragment(ChoosePaymentFragment.newInstance(collectionInfo, productIdentifier))
+    }
+
+    override fun showChoosePaymentFragment(subscriptionId: Int, productIdentifier: String?, unused: Boolean) {
+        showFragment(ChoosePaymentFragment.newInstance(subscriptionId, productIdentifier))
+    }
+
+    override fun showChoosePaymentFragment(subscriptionId: Int, changeCard: Boolean, unused: Boolean) {
+        showFragment(ChoosePaymentFragment.newInstance(subscriptionId, changeCard))
+    }
+
+    override fun showGenreFragment(filter: Filter?) {
+        val fragment = GenreFragment()
+        fragment.arguments = Bundle().apply { PersistCache.writeToArgs(filter, this, Filter::class.java, GenreFragment.KEY_GENRE) }
+        showFragment(fragment)
+    }
+
+    override fun showFiltersFragment(collectionInfo: CollectionInfo?, filter: Filter) {
+        showFragment(FiltersFragment.newInstance(filter, collectionInfo))
+    }
+
+    override fun showChooseAge(data: ChildSettingsData?) {
+        showFragment(ChooseAgeFragment().apply { arguments = childDataArgs(data) })
+    }
+
+    override fun showChooseGender(data: ChildSettingsData?) {
+        showFragment(ChooseGenderFragment().apply { arguments = childDataArgs(data) })
+    }
+
+    // The child profile screens read the child's data under "key_child_data".
+    private fun childDataArgs(data: ChildSettingsData?) =
+        Bundle().apply { PersistCache.writeToArgs(data, this, ChildSettingsData::class.java, "key_child_data") }
+
+    override fun showEditProfileNickScreen(profile: Profile?) {
+        showFragment(EditProfileNickFragment().apply {
+            arguments = Bundle().apply { PersistCache.writeToArgs(profile, this, Profile::class.java, "key_profile") }
+        })
+    }
+
+    override fun showCreateProfileScreenResult(screenType: Int, errorMessage: String?, isChild: Boolean) {
+        showFragment(ProfileResultFragment().apply {
+            arguments = Bundle().apply {
+                putInt("screen_type", screenType)
+                putBoolean("has_error", errorMessage != null)
+                putString("error_message", errorMessage)
+                putBoolean("is_child", isChild)
+            }
+        })
+    }
+
+    override fun showDeviceInfo() {
+        showFragment(DeviceInfoFragment())
+    }
+
+    override fun showAddCardFragment(url: String?) {
+        showFragment(AddCertificateCardFragment().apply { arguments = Bundle().apply { putString("url", url) } })
     }
 
     override fun hasPlayerFragment(): Boolean {
