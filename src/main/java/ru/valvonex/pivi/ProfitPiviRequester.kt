@@ -8,11 +8,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.models.kotlinmodels.EmptyResponse
+import ru.valvonex.models.kotlinmodels.profit.IsBoughtRequest
 import ru.valvonex.models.kotlinmodels.profit.PurchaseRenewCancelRequest
+import ru.valvonex.models.profit.IsBoughtResult
+import ru.valvonex.models.profit.ProfitSubscriptionsInfo
 import ru.valvonex.pivi.utils.PiviUtils
 
 class ProfitPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
@@ -44,4 +48,26 @@ class ProfitPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitCl
             .map { result -> Requester.getSameTypeRequestResult(result, result is SuccessResult<*>) }
     }
 
+    /** The user's subscriptions as the profit service sees them; an empty body, never cached. */
+    fun getSubscriptionsInfo(appVersion: Int): Observable<RequestResult<ProfitSubscriptionsInfo>> =
+        IviHttpRequester.getWithRxNoCache(
+            PiviRetrofitPostRequest(
+                mProfitApi.getSubscriptionsInfo(PiviUtils.getEmptyBody(), DefaultParams(appVersion)),
+                ProfitSubscriptionsInfo::class.java
+            ),
+            true
+        )
+
+    /** Whether the content is bought; the request is sent as JSON, as the Flow requester sends it. */
+    fun isBought(appVersion: Int, contentId: Int): Observable<RequestResult<IsBoughtResult>> {
+        val requestBody = IsBoughtRequest().apply {
+            content_id = contentId
+        }.let {
+            Jsoner.toString(it).toRequestBody(PiviUtils.mediaType)
+        }
+        return IviHttpRequester.getWithRxNoCache(
+            PiviRetrofitPostRequest(mProfitApi.isBought(requestBody, DefaultParams(appVersion)), IsBoughtResult::class.java),
+            true
+        )
+    }
 }

@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.map
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import retrofit2.Call
-
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.requester.FlowRequestWrapper
 import ru.valvonex.mapi.result.RequestResult
@@ -45,7 +43,7 @@ class ProfitPiviRequesterFlow @Inject constructor(
         // emission order, and never overlaps them.
         return headersFactory.get().createDefaultFlow(requestId)
                 .flatMapConcat { headers ->
-                    val call: Call<ProfitSubscriptionsInfo> = profitApi.getSubscriptionsInfo(headers, PiviUtils.getEmptyBody())
+                    val call = profitApi.getSubscriptionsInfo(headers, PiviUtils.getEmptyBody())
                     val request = PiviRetrofitPostRequest<ProfitSubscriptionsInfo>(call, ProfitSubscriptionsInfo::class.java)
                     // The wrapper is taken from the Provider again on each headers emission, not
                     // held by this class.
@@ -60,7 +58,7 @@ class ProfitPiviRequesterFlow @Inject constructor(
     fun getUserBalance(requestId: Int): Flow<RequestResult<GetUserBalanceResponse>> {
         return headersFactory.get().createDefaultFlow(requestId)
                 .flatMapConcat { headers ->
-                    val call: Call<GetUserBalanceResponse> = profitApi.getUserBalance(headers, PiviUtils.getEmptyBody())
+                    val call = profitApi.getUserBalance(headers, PiviUtils.getEmptyBody())
                     val request = PiviRetrofitPostRequest<GetUserBalanceResponse>(call, GetUserBalanceResponse::class.java)
                     flowRequestWrapper.get()
                             .getWithFlowNoCache(request, true)
@@ -78,7 +76,7 @@ class ProfitPiviRequesterFlow @Inject constructor(
         val body = Jsoner.toString(req).toRequestBody(PiviUtils.mediaType)
         return headersFactory.get().createDefaultFlow(requestId)
                 .flatMapConcat { headers ->
-                    val call: Call<IsBoughtResult> = profitApi.isBought(headers, body)
+                    val call = profitApi.isBought(headers, body)
                     val request = PiviRetrofitPostRequest<IsBoughtResult>(call, IsBoughtResult::class.java)
                     flowRequestWrapper.get()
                             .getWithFlowNoCache(request, true)
@@ -113,7 +111,7 @@ class ProfitPiviRequesterFlow @Inject constructor(
             trim_paid_subscription: Boolean?,
     ): Flow<RequestResult<Boolean>> {
         val req = PurchaseRenewCancelRequest()
-        req.purchase_id_v2 = purchaseId
+        req.purchase_id = purchaseId
         req.trim_paid_subscription = trim_paid_subscription
         // Built once, before the headers flow, so every emission sends the same body. A null
         // trim_paid_subscription is passed to Jsoner as it is.

@@ -2,6 +2,7 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.pivi.ProfitPiviRequester
 
@@ -18,7 +19,7 @@ class ProfitRepository @Inject constructor(@JvmField val versionInfoProvider: Ve
             .flatMap {
                 profitRequester
                     .getSubscriptionsInfo(it.appVersion)
-                    .with(RequesterExceptionConverterRx.instance())
+                    .compose(RxUtils.throwApiExceptionIfServerError())
             }
 
     fun isBought(contentId: Int): Observable<*> =
@@ -26,7 +27,7 @@ class ProfitRepository @Inject constructor(@JvmField val versionInfoProvider: Ve
             .flatMap {
                 profitRequester
                     .isBought(it.appVersion, contentId)
-                    .with(RequesterExceptionConverterRx.instance())
+                    .compose(RxUtils.throwApiExceptionIfServerError())
             }
 
     /**
