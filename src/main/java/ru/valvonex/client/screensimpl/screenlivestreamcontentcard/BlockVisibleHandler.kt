@@ -68,7 +68,7 @@ internal class BlockVisibleHandler(
 
             LiveStreamBlockType.EPISODES -> {
                 // Null when there is no episodes model, and then nothing is reported.
-                val episodes = episodesBlockInteractor.episodesBlockModel?.episodes?.let { getRange(event.from.. event.to, it) }
+                val episodes = episodesBlockInteractor.episodesBlockModel?.episodes?.getRange(event.from..event.to)
                 val seasons = episodesBlockInteractor.episodesBlockModel?.seasons ?: emptyList()
                 // Without a model, season index 0 is used. An index past the list gives a null
                 // season, so positionSeason and seasonId are then null.
@@ -80,7 +80,7 @@ internal class BlockVisibleHandler(
                     val positionSeason = season?.number
                     // Only a non-virtual season supplies an id; a null or virtual season sends
                     // null.
-                    val seasonId = season.takeIf { it?.isVirtualSeason == false }?.season_id
+                    val seasonId = season.takeIf { it?.isVirtualSeason() == false }?.season_id
                     // Throws if content params are not set when the episodes block becomes
                     // visible.
                     val contentId = presenter.contentParamsHolder.contentParams.contentId
@@ -90,8 +90,8 @@ internal class BlockVisibleHandler(
                     // same from + index + 1 rule as WATCH_ALSO.
                     rocketInteractor.rocket.sectionImpression(
                         RocketUiFactory.seasonCollection(
-                            item,
                             positionSeason,
+                            item,
                             seasonId,
                             contentId,
                         ),
