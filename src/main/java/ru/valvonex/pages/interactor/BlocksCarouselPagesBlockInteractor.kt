@@ -63,7 +63,7 @@ class BlocksCarouselPagesBlockInteractor(
     // Items whose id is in hiddenItems, or whose action is not in Action.SUPPORTED_ACTIONS, are
     // dropped before the base class sees the data. If every item is filtered out, the base
     // receives an empty array.
-    override fun onNewData(items: Array<BlocksCarouselItem>, holder: ContentHolder<*>) {
+    override fun onNewData(items: Array<BlocksCarouselItem>, holder: ContentHolder<BlocksCarouselItem>) {
         super.onNewData(
             items.filter { !mBlocksCarouselStoreInteractor.hiddenItems.contains(it.id) &&
                     it.action in Action.SUPPORTED_ACTIONS }
@@ -148,7 +148,7 @@ class BlocksCarouselPagesBlockInteractor(
         ): Observable<*> {
             // A missing item or a null actionType produces an empty Observable, and no click is
             // reported.
-            val item = holder.get(position)
+            val item = holder.get(position) as BlocksCarouselItem?
             if (item == null || actionType == null) return Observable.empty<Unit>()
 
             return when (actionType) {
@@ -273,9 +273,9 @@ class BlocksCarouselPagesBlockInteractor(
     }
 
     class RocketInteractor(rocket: Rocket, rocketParents: RocketParents,
-                           private val mBlock: Block
+                           block: Block
     ) : BaseRocketPagesBlockInteractor<BlocksCarouselItem>(
-        mBlock, rocket, rocketParents,
+        block, rocket, rocketParents,
     ) {
 
         /**
@@ -284,15 +284,13 @@ class BlocksCarouselPagesBlockInteractor(
          */
         override fun getRocketItemInitiator(
             sectionPosition: Int,
-            item: BlocksCarouselItem?,
+            data: Any?,
         ): RocketUIElement? =
-            if (item != null) {
+            (data as BlocksCarouselItem?)?.let { item ->
                 RocketUiFactory.createPagesBlock(
                     sectionPosition, item.groot_params?.ui_type ?: "",
                     item.title, item.groot_params?.ui_id ?: ""
                 )
-            } else {
-                null
             }
 
         /**

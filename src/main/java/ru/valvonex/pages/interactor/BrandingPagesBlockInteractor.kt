@@ -46,7 +46,7 @@ class BrandingPagesBlockInteractor(
             RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK
     ) {
 
-        override fun setWithoutData(): BlockState? {
+        override fun setWithoutData(): BlockState {
             val branding = mBlock.branding?.firstOrNull()
             // Windows at least 600dp wide pass 1 to getImageUrl, and narrower windows pass 0.
             val withFilms = if (ScreenUtils.isWindowWidth600dp(mResources)) 1 else 0
@@ -94,14 +94,14 @@ class BrandingPagesBlockInteractor(
         /**
          * Both block audits come from the first branding entry only. Item audits are always null.
          */
-        override fun getBlockPxAudit(): Array<String?>? =
+        override fun getBlockPxAudit(): Array<String>? =
                 mBlock.branding?.firstOrNull()?.px_audit
 
-        override fun getBlockClickAudit(): Array<String?>? =
+        override fun getBlockClickAudit(): Array<String>? =
                 mBlock.branding?.firstOrNull()?.click_audit
 
-        override fun getItemClickAudit(item: Any?): Array<String?>? = null
+        override fun getItemClickAudit(item: Any?): Array<String>? = null
 
-        override fun getItemPxAudit(item: Any?): Array<String?>? = null
+        override fun getItemPxAudit(item: Any?): Array<String>? = null
     }
 }

@@ -138,8 +138,8 @@ class LandingButtonsInteractor(
     }
 
     class RocketInteractor(
-        block: Block, private val mRocket: Rocket, rocketParents: RocketParents
-    ) : BaseRocketPagesBlockInteractor<Landing>(block, mRocket, rocketParents) {
+        block: Block, rocket: Rocket, rocketParents: RocketParents
+    ) : BaseRocketPagesBlockInteractor<Landing>(block, rocket, rocketParents) {
 
         /**
          * Marking the block hidden makes the next visible report count as a fresh appearance, so

@@ -12,6 +12,7 @@ import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.mapi.LoadType
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RequesterWithExtendParams
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.cache.CachedResult
@@ -53,16 +54,16 @@ class ModernPromoPagesBlockInteractor(
     prefetcher: Prefetcher,
     resources: ResourcesWrapper,
     perfSettingsController: PerfSettingsController,
-) : BasePagesBlockInteractor<Data>(
+) : BasePagesBlockInteractor<ModernPromoPagesBlockInteractor.Data>(
     block = block,
     stateInteractor = StateInteractor(
         block = block,
         mResources = resources,
     ),
-    contentHolder = SimpleContentHolder(
+    contentHolder = SimpleContentHolder<ModernPromoPagesBlockInteractor.Data>(
         block = block,
         perfSettingsController = perfSettingsController,
-        idGetter = { it.promo.id },
+        uniqId = { it.promo.id },
     ),
     repository = Repository(
         mVersionProvider = versionProvider,
@@ -87,9 +88,9 @@ class ModernPromoPagesBlockInteractor(
     auditInteractor = AuditInteractor(),
 ) {
     class StateInteractor(block: Block, private val mResources: ResourcesWrapper) : BaseStatePagesInteractor<Data>(
-        block = block,
-        listItemViewTypeName = RecyclerViewTypeImpl.PAGES_MODERN_PROMO_BLOCK,
-        loadingItemViewTypeName = RecyclerViewTypeImpl.PAGES_MODERN_PROMO_LOADING_BLOCK,
+        block,
+        RecyclerViewTypeImpl.PAGES_MODERN_PROMO_BLOCK,
+        RecyclerViewTypeImpl.PAGES_MODERN_PROMO_LOADING_BLOCK,
     ) {
         // Wide screens show three shields, narrow ones two
         private val promoRules = ModernPromoShieldRules(
@@ -122,7 +123,7 @@ class ModernPromoPagesBlockInteractor(
                     simpleTitleImageUrl = object_info.title_image?.takeIf { it.isNotEmpty() }?.let { it[0] }
                     subtitle = promo.synopsis
                     buttonText = promo.main_action?.caption
-                    dateShieldText = promoRules.getDateDesc(object_info, mResources, supportsAllSeasons = true)
+                    dateShieldText = promoRules.getDateDesc(object_info, mResources, true)
                     matchShieldText = promoRules.getMatchDesc(data.match, mResources)
                     // A match value of zero or less is treated as no match.
                     match = data.match?.match?.takeIf { it > 0 }
@@ -174,17 +175,18 @@ class ModernPromoPagesBlockInteractor(
                                         2 -> compilationIds.add(promo.object_info.id)
                                     }
                                 }
-                                Observable.wrap<Array<ContentMatch>>(RxUtils.wrap(
-                                    mVersionProvider.fromVersion()
-                                        .filter { contentIds.isNotEmpty() || compilationIds.isNotEmpty() }
-                                        .flatMap { (locale, _) ->
+                                mVersionProvider.fromVersion()
+                                    .filter { contentIds.isNotEmpty() || compilationIds.isNotEmpty() }
+                                    .flatMap { (locale, _) ->
+                                        RxRequests.successValues(RxRequests.array(
                                             Requester.GENERAL_API.getMatch(
                                                 contentIds.toIntArray(),
                                                 compilationIds.toIntArray(),
                                                 DefaultParams(locale)
-                                            ).cache(mCache, ContentMatch::class.java)
-                                        }
-                                )).map { matches ->
+                                            ), mCache, ContentMatch::class.java))
+                                    }
+                                    .compose(RxUtils.wrap<Array<ContentMatch>>())
+                                    .map { matches ->
                                     Array(promos.size) { i ->
                                         val promo = promos[i]
                                         // Matches are compared on both id and kind, because the
@@ -214,7 +216,7 @@ class ModernPromoPagesBlockInteractor(
     ) : BaseNavigationPagesInteractor<Data>() {
         override fun forItemClick(holder: ContentHolder<*>, item: Int) {
             // When the holder has no items array, the click is ignored.
-            val items = holder.all as Array<Data>? ?: return
+            val items = holder.getAll() as Array<Data>? ?: return
             // The full promo list is passed along with the clicked promo. The clicked one can be
             // null if the index has no item.
             mNavigationInteractor.forPromoClick(holder[item]?.promo, Array(items.size) { items[it].promo })
@@ -243,8 +245,8 @@ class ModernPromoPagesBlockInteractor(
     }
 
     class AuditInteractor : BaseSingleAuditPagesInteractor<Data>() {
-        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>) {
-            if (holder.isNotEmpty()) {
+        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<Data>?) {
+            if (holder != null && holder.isNotEmpty()) {
                 val size = holder.size()
                 // The range start can run past the item count, so the modulo maps it back into the
                 // list. For example, size 3 and first 7 give item 1. Only that one item is
@@ -254,9 +256,9 @@ class ModernPromoPagesBlockInteractor(
             }
         }
 
-        override fun getItemPxAudit(item: Any?) = (item as Data?)?.promo?.px_audit as Array<String>?
+        override fun getItemPxAudit(content: Data?) = content?.promo?.px_audit
 
-        override fun getItemClickAudit(item: Any?) = (item as Data?)?.promo?.click_audit as Array<String>?
+        override fun getItemClickAudit(content: Data?) = content?.promo?.click_audit
     }
 
     class RocketInteractor(
@@ -264,19 +266,15 @@ class ModernPromoPagesBlockInteractor(
         rocket: Rocket,
         rocketParents: RocketParents,
         private val mResources: ResourcesWrapper,
-    ) : BaseRocketPagesBlockInteractor<Data>(
-        block = block,
-        rocket = rocket,
-        rocketParents = rocketParents,
-    ) {
-        override fun getRocketItemInitiator(itemPosition: Int, itemDetails: Any?) =
-            (itemDetails as Data?)?.let { data ->
-                with(data.promo) {
+    ) : BaseRocketPagesBlockInteractor<Data>(block, rocket, rocketParents) {
+        override fun getRocketItemInitiator(position: Int, data: Any?) =
+            (data as Data?)?.let { item ->
+                with(item.promo) {
                     RocketUiFactory.promoElement(
-                        id = id,
-                        position = itemPosition,
-                        name = title,
-                        imgId = getImageByFormat(getImageFormat(mResources.getBoolean(R.bool.is_tablet)))?.id,
+                        id,
+                        position,
+                        title,
+                        getImageByFormat(getImageFormat(mResources.getBoolean(R.bool.is_tablet)))?.id,
                     )
                 }
             }
@@ -299,11 +297,11 @@ class ModernPromoPagesBlockInteractor(
                     }
             }
 
-        override fun getRocketSectionDetails(holder: ContentHolder<*>) =
+        override fun getRocketSectionDetails(holder: ContentHolder<*>?) =
             super.getRocketSectionDetails(holder).apply {
                 // Section details are taken from the first item in the content range only. An
                 // empty range adds nothing beyond the base details.
-                getContentRange(holder)?.firstOrNull()?.let { data ->
+                (getContentRange(holder)?.firstOrNull() as Data?)?.let { data ->
                     data.match?.also { putOrSet(it.match, "match_percentage") }
                     data.promo.object_info?.title_image?.firstOrNull()?.url
                         .let { if (it == null) "text" else "image" }
@@ -313,8 +311,8 @@ class ModernPromoPagesBlockInteractor(
                 }
             }
 
-        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>) {
-            if (holder.isNotEmpty()) {
+        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>?) {
+            if (holder != null && holder.isNotEmpty()) {
                 val size = holder.size()
                 // This uses the same wrap as the audit interactor: for example, size 4 and first 9
                 // give item 1. Only one item is passed on, and an empty holder reports nothing.

@@ -36,11 +36,11 @@ class PersonPagesBlockInteractor(
     block,
     stateInteractor = PersonStatePagesInteractor(
         block,
-        normalType = RecyclerViewTypeImpl.MODERN_PAGES_PERSON_BLOCK,
-        loadingType = RecyclerViewTypeImpl.MODERN_PAGES_PERSON_LOADING_BLOCK,
+        RecyclerViewTypeImpl.MODERN_PAGES_PERSON_BLOCK,
+        RecyclerViewTypeImpl.MODERN_PAGES_PERSON_LOADING_BLOCK,
         resources
     ),
-    contentHolder = PageContentHolder(
+    contentHolder = PageContentHolder<Person>(
         block,
         { it.id }
     ),

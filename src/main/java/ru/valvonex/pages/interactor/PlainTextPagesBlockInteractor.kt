@@ -30,8 +30,8 @@ class PlainTextPagesBlockInteractor(
      */
     class StateInteractor(block: Block) : BaseStatePagesInteractor<Block>(
         block,
-        normalType = RecyclerViewTypeImpl.PAGES_PLAIN_TEXT_BLOCK,
-        loadingType = RecyclerViewTypeImpl.PAGES_PLAIN_TEXT_BLOCK
+        RecyclerViewTypeImpl.PAGES_PLAIN_TEXT_BLOCK,
+        RecyclerViewTypeImpl.PAGES_PLAIN_TEXT_BLOCK
     )
 
     class Repository(

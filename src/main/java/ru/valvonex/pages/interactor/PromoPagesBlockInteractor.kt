@@ -63,8 +63,8 @@ class PromoPagesBlockInteractor(
 
     class StateInteractor(block: Block) : BaseStatePagesInteractor<LightPromo>(
         block,
-        normalType = RecyclerViewTypeImpl.MODERN_PAGES_PROMO_BLOCK,
-        loadingType = RecyclerViewTypeImpl.MODERN_PAGES_PROMO_LOADING_BLOCK
+        RecyclerViewTypeImpl.MODERN_PAGES_PROMO_BLOCK,
+        RecyclerViewTypeImpl.MODERN_PAGES_PROMO_LOADING_BLOCK
     ) {
 
         override fun setItems(os: Array<LightPromo>, state: BlockState) {
@@ -87,11 +87,11 @@ class PromoPagesBlockInteractor(
     class AuditInteractor : PromoAuditPagesInteractor() {
         override fun setVisibleItemsRange(
             range: IntRange,
-            holder: ContentHolder<*>
+            holder: ContentHolder<LightPromo>?
         ) {
             // An empty holder is skipped, which also avoids a modulo by zero, which would throw
             // ArithmeticException.
-            if (holder.isNotEmpty()) {
+            if (holder != null && holder.isNotEmpty()) {
                 val size = holder.size()
                 // Example: with 5 items and range.first 12, index 2 is reported as a one-item
                 // range.
@@ -127,9 +127,9 @@ class PromoPagesBlockInteractor(
          */
         override fun setVisibleItemsRange(
             range: IntRange,
-            holder: ContentHolder<*>
+            holder: ContentHolder<*>?
         ) {
-            if (holder.isNotEmpty()) {
+            if (holder != null && holder.isNotEmpty()) {
                 val size = holder.size()
                 val firstIndex = range.first % size
                 super.setVisibleItemsRange(IntRange(firstIndex, firstIndex), holder)

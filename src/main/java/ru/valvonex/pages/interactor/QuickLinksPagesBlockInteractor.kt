@@ -142,8 +142,9 @@ class QuickLinksPagesBlockInteractor(
 
         override fun getRocketItemInitiator(
             position: Int,
-            item: LightCollectionInfo?
+            data: Any?
         ): RocketUIElement {
+            val item = data as LightCollectionInfo?
             return if (position == 1) {
                 RocketUiFactory.quickLink(position, "set_filters", strings.getString(R.string.select_filters))
             } else {
@@ -154,7 +155,7 @@ class QuickLinksPagesBlockInteractor(
         override fun getContent(holder: ContentHolder<*>, position: Int): LightCollectionInfo? {
             // Subtract one to skip the filter shortcut that occupies position 0 in the state
             // items.
-            return holder!!.get(position - 1)
+            return holder.get(position - 1) as LightCollectionInfo?
         }
     }
 }

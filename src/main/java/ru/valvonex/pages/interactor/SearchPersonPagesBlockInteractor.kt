@@ -44,7 +44,7 @@ class SearchPersonPagesBlockInteractor(
             block = block,
             resources = resources
         ),
-        contentHolder = PageContentHolder(
+        contentHolder = PageContentHolder<Person>(
             block = block,
             id = { person -> person.id }
         ),
@@ -52,9 +52,7 @@ class SearchPersonPagesBlockInteractor(
             mVersionProvider = versionProvider,
             mCache = cacheManager,
         ),
-        navigationInteractor = PersonNavigationPagesInteractor(
-            navigator = navigator,
-        ),
+        navigationInteractor = PersonNavigationPagesInteractor(navigator),
         rocketInteractor = PersonRocketPagesInteractor(
             block = block,
             rocket = rocket,
@@ -108,8 +106,8 @@ class SearchPersonPagesBlockInteractor(
         resources: ResourcesWrapper,
     ) : PersonStatePagesInteractor(
         block = block,
-            emptyLayoutId = RecyclerViewTypeImpl.MODERN_PAGES_SEARCH_PERSON_BLOCK,
-            placeholderLayoutId = RecyclerViewTypeImpl.MODERN_PAGES_GRID_LOADING_BLOCK,
+            viewType = RecyclerViewTypeImpl.MODERN_PAGES_SEARCH_PERSON_BLOCK,
+            loadingViewType = RecyclerViewTypeImpl.MODERN_PAGES_GRID_LOADING_BLOCK,
             resources = resources,
         )
 }

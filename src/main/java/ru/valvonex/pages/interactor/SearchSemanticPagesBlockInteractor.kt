@@ -44,7 +44,7 @@ class SearchSemanticPagesBlockInteractor(
             block = block,
             subscriptionController = subscriptionController,
         ),
-        contentHolder = PageContentHolder(
+        contentHolder = PageContentHolder<LightContent>(
             block = block,
             id = { content -> content.id }
         ),

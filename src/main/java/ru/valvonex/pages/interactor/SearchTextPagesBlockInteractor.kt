@@ -41,7 +41,7 @@ class SearchTextPagesBlockInteractor(
     ) : BasePagesBlockInteractor<LightContent>(
     block,
     SearchCollectionStatePagesInteractor(block, subscriptionController),
-    PageContentHolder(block) { videoItem -> videoItem.id },
+    PageContentHolder<LightContent>(block, { videoItem -> videoItem.id }),
     Repository(versionProvider, cacheManager),
     ContentNavigationPagesInteractor(navigator),
     ContentRocketPagesInteractor(block, rocket, rocketParents),

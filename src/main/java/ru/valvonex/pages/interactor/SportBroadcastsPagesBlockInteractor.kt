@@ -58,7 +58,7 @@ class SportBroadcastsPagesBlockInteractor(
     ) : BasePagesBlockInteractor<BroadcastInfo>(
     block,
     StateInteractor(block, subscriptionController, resources),
-    SimpleContentHolder(block, perfSettingsController) { it.id },
+    SimpleContentHolder<BroadcastInfo>(block, perfSettingsController, { it.id }),
     Repository(versionProvider, cacheManager),
     NavigationInteractor(navigator, appStatesGraph),
     RocketInteractor(block, rocket, rocketParents),

@@ -41,7 +41,7 @@ class ThemePagesBlockInteractor(
     ) : BasePagesBlockInteractor<LightPromo>(
     block,
     StateInteractor(block, resources),
-    SimpleContentHolder(block, perfSettingsController) { videoItem -> videoItem.id },
+    SimpleContentHolder<LightPromo>(block, perfSettingsController, { videoItem -> videoItem.id }),
     PromoPagesRepository(versionProvider, cacheManager),
     PromoNavigationPagesInteractor(appStatesGraph, navigator),
     PromoRocketPagesInteractor(block, rocket, rocketParents, VALUE_OF_SCALE_1_FOR_THEME),

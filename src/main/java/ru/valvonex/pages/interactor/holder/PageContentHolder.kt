@@ -6,7 +6,7 @@ import ru.valvonex.utils.MathUtils
 import ru.valvonex.utils.addUniqPreservingOneItem
 
 internal class PageContentHolder<Content>(block: Block,
-                                          private val uniqId: (Content) -> Int?,
+                                          private val id: (Content) -> Int,
                                           defaultPageSize: Int = DEFAULT_PAGE_SIZE) : ContentHolder<Content> {
 
     private val mPageSize: Int
@@ -33,13 +33,12 @@ internal class PageContentHolder<Content>(block: Block,
     override fun add(items: Array<Content>) {
         // A short page marks the end, for example 7 items when the page size is 20.
         mIsLastPageLoaded = items.isEmpty() || items.size < mPageSize
-        mContents = addUniqPreservingOneItem(
-            mContents,
+        mContents = mContents.addUniqPreservingOneItem(
             items,
             mPreservedItem,
             mPreservedPosition,
             mPreserveRemoved,
-            uniqId
+            id
         )
         // The number of loaded pages, rounded up: 45 items at size 20 give 3.
         mCurrentPage = if (mPageSize == 0) 0 else MathUtils.divideAndCeil(mContents?.size ?: 0, mPageSize)

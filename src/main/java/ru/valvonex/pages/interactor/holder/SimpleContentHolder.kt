@@ -7,7 +7,7 @@ import ru.valvonex.utils.addUniqPreservingOneItem
 // размер страницы определяется PerfSettingsController для данного блока
 internal class SimpleContentHolder<Content>(block: Block,
                                             perfSettingsController: PerfSettingsController,
-                                            private val uniqId: (Content) -> Int?,
+                                            private val uniqId: (Content) -> Int,
                                             defaultPageSize: Int = DEFAULT_PAGE_SIZE,
                                             onlyDefaultSize: Boolean = false) : ContentHolder<Content> {
 
@@ -35,8 +35,7 @@ internal class SimpleContentHolder<Content>(block: Block,
     override fun add(items: Array<Content>) {
         // Stored contents are passed as null, so each add replaces the list instead of merging
         // with it. Only the preserved item carries over.
-        mContents = addUniqPreservingOneItem(
-            null,
+        mContents = (null as Array<Content>?).addUniqPreservingOneItem(
             items,
             mPreservedItem,
             mPreservedPosition,

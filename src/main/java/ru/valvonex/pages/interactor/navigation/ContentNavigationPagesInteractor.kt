@@ -20,7 +20,7 @@ open class ContentNavigationPagesInteractor(val navigator: Navigator) : BaseNavi
 		// A null item or a null list ends the click with no navigation. An item of another type
 		// throws ClassCastException here.
 		val splash = holder.get(position) as LightContent? ?: return
-		val contentsContext = holder.all as Array<LightContent>? ?: return
+		val contentsContext = holder.getAll() as Array<LightContent>? ?: return
 		val initData = createInitData(splash, contentsContext)
 		navigator.showContentScreen(initData)
 	}

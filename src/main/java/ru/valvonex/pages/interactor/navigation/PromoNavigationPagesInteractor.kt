@@ -27,7 +27,7 @@ open class PromoNavigationPagesInteractor(val appStatesGraph: AppStatesGraph, va
 	{
 		// Null values are passed through unchanged, and forPromoClick decides what to do with
 		// them.
-		forPromoClick(holder.get(position) as LightPromo?, holder.all as Array<LightPromo>?)
+		forPromoClick(holder.get(position) as LightPromo?, holder.getAll() as Array<LightPromo>?)
 	}
 
 	/**

@@ -15,7 +15,7 @@ class Top10NavigationPagesInteractor(val navigator: Navigator) : BaseNavigationP
 	{
 		// A null item or a null list means no navigation.
 		val splash = holder.get(position) as Content? ?: return
-		val contentsContext = holder.all as Array<Content>? ?: return
+		val contentsContext = holder.getAll() as Array<Content>? ?: return
 
 		val initData = ContentCardScreenInitDataFactory.create(splash, contentsContext)
 		navigator.showContentScreen(initData)

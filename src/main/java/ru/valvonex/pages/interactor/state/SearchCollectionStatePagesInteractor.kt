@@ -10,13 +10,15 @@ import ru.valvonex.models.screen.state.CollectionItemState
 
 class SearchCollectionStatePagesInteractor(
     block: Block,
-    val mSubscriptionController: SubscriptionController
+    subscriptionController: SubscriptionController
 ) : BaseStatePagesInteractor<LightContent>(
-    block = block,
-    blockViewType = RecyclerViewTypeImpl.MODERN_PAGES_SEARCH_COLLECTION_BLOCK,
-    loadingBlockViewType = RecyclerViewTypeImpl.MODERN_PAGES_GRID_LOADING_BLOCK,
-    loadingItemViewType = RecyclerViewTypeImpl.STUB_PAGES_MODERN_COLLECTION_ITEM
+    block,
+    RecyclerViewTypeImpl.MODERN_PAGES_SEARCH_COLLECTION_BLOCK,
+    RecyclerViewTypeImpl.MODERN_PAGES_GRID_LOADING_BLOCK,
+    RecyclerViewTypeImpl.STUB_PAGES_MODERN_COLLECTION_ITEM
 ) {
+    val mSubscriptionController: SubscriptionController = subscriptionController
+
     /**
      * Produces one collection item state per content item, in the same order; an empty array
      * yields empty items.
