@@ -5,6 +5,7 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
+import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
@@ -140,4 +141,9 @@ interface AuthPiviApi {
         @Body body: RequestBody,
         @QueryMap defaultParams: DefaultParams
     ): Call<ByteArray>
+
+    /** The validation as the Flow requester sends it, with the pivi header set. */
+    @Headers("Signed-Request: true")
+    @POST("/pivi/rabbi.AuthHelpers/Validate")
+    fun validate(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 }

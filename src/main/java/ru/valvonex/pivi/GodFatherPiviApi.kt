@@ -7,6 +7,7 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
+import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
@@ -103,4 +104,21 @@ public interface GodFatherPiviApi {
         @Header("X-App-Version") appVersionHeader: Int,
         @Body body: RequestBody,
         @QueryMap urlParams: MasterParams): Call<ByteArray>
+
+    /*
+     * The calls the Flow requester sends with the pivi header set (app version and session)
+     * instead of the version header and query parameters.
+     */
+
+    @Headers("Signed-Request: true")
+    @POST("/pivi/godfather.InvitationService/Create")
+    public fun createInvitation(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
+
+    @Headers("Signed-Request: true")
+    @POST("/pivi/godfather.InvitationService/GetUniversalLink")
+    public fun getUniversalLink(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
+
+    @Headers("Signed-Request: true")
+    @POST("/pivi/godfather.GroupService/UserInfo")
+    public fun userInfo(@HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<ByteArray>
 }
