@@ -68,8 +68,7 @@ class CurrentEpisodeInteractor @Inject constructor(
         // throws.
         val realSeason = seasons.firstOrNull { !it.fake || it.purchased }
         val seasonNumber = realSeason?.number ?: seasons.first().number
-        return mEpisodesRepository.loadEpisodes(contentParams.contentId, seasonNumber, 0, 0).rx()
-            .asObservable()
+        return mEpisodesRepository.loadEpisodes(contentParams.contentId, seasonNumber, 0, 0)
             .map { episodes -> episodes.firstOrNull() ?: ContentCardEpisode() }
             .distinct { it.hashCode() }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardEpisode
@@ -31,9 +31,8 @@ class ProductOptionsDataInteractor @Inject constructor(
         return when {
             // For a video, options are requested for contentId itself.
             params.isVideo -> {
-                mBillingRepository.getContentProductOptions(params.contentId, true).let {
-                    `ExoTask$$ExternalSyntheticOutline0`.`m$1`(it, it)
-                }
+                mBillingRepository.getContentProductOptions(params.contentId, true)
+                    .compose(RxUtils.betterErrorStackTrace())
             }
 
             // Otherwise options follow the episode emitted by mCurrentEpisodeInteractor. Each new
@@ -47,9 +46,7 @@ class ProductOptionsDataInteractor @Inject constructor(
                             return@flatMap Observable.just(ProductOptions())
                         }
                         mBillingRepository.getContentProductOptions(episode.id, true)
-                            .let {
-                                `ExoTask$$ExternalSyntheticOutline0`.`m$1`(it, it)
-                            }
+                            .compose(RxUtils.betterErrorStackTrace())
                     }
             }
 

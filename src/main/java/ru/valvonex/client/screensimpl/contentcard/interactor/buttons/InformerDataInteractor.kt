@@ -31,7 +31,7 @@ class InformerDataInteractor @Inject constructor(
             mLandingDataInteractor.fireObservable(contentParams),
         ) { card: ContentCardModel, options: ProductOptions, landing: Landing ->
             when {
-                card.isFutureFake -> InformerModel.FutureFakeInformer(card)
+                card.isFutureFake() -> InformerModel.FutureFakeInformer(card)
                 
                 options.tvodPurchase != null -> InformerModel.RentInformer(options.tvodPurchase)
 

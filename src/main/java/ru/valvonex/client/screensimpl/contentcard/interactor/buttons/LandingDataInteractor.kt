@@ -42,7 +42,7 @@ class LandingDataInteractor @Inject constructor(
                                     subscriptionId,
                                     currentEpisode.id,
                                     ObjectType.CONTENT.token
-                                )
+                                ).ofType(Landing::class.java)
                             } else {
                                 Observable.just(Landing())
                             }
@@ -52,7 +52,7 @@ class LandingDataInteractor @Inject constructor(
                         subscriptionId,
                         params.contentId,
                         ObjectType.CONTENT.token
-                    )
+                    ).ofType(Landing::class.java)
                 }
             }
             .distinct { it.hashCode() }

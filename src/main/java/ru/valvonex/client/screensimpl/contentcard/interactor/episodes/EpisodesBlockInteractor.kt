@@ -90,14 +90,14 @@ class EpisodesBlockInteractor @Inject constructor(
             .onEach(UpcomingSeriesRocketClickHandler(this)::invoke),
         collector.ofType(SeasonFirstPaidButtonClickEvent::class.java)
             .onEach(SeasonFirstPaidButtonClickHandler(this)::invoke)
-            .onEach(EpisodesBlockInteractorGetScreenEvents10(this)::invoke),
+            .onEach { mRocketInteractor.sendSeasonFirstPaidButtonClick(mCurrentSeason ?: return@onEach) },
         collector.ofType(SeasonSecondPaidButtonClickEvent::class.java)
             .onEach(EpisodesBlockInteractorGetScreenEvents11(this)::invoke)
-            .onEach(EpisodesBlockInteractorGetScreenEvents12(this)::invoke),
+            .onEach { mRocketInteractor.sendSeasonSecondPaidButtonClick(mCurrentSeason ?: return@onEach) },
         collector.ofType(DownloadEpisodeClickEvent::class.java)
             .onEach(EpisodesBlockInteractorGetScreenEvents13(this)::invoke),
         collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java)
-            .onEach(EpisodesBlockInteractorGetScreenEvents14(this)::invoke),
+            .onEach { mRocketInteractor.sendSeasonFirstPaidButtonVisible(mCurrentSeason ?: return@onEach) },
         collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java)
             .onEach { onSeasonSecondPaidButtonVisible(it) },
         collector.ofType(EpisodeItemsVisibleEvent::class.java)

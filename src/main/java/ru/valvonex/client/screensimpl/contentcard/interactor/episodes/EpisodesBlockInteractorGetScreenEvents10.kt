@@ -20,7 +20,7 @@ class EpisodesBlockInteractorGetScreenEvents10(
             rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 // Uses the first season button, unlike the second-button variant.
-                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.getSeasonsFirstButton())
+                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)
                 rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, extendedParent1 = section)
             }
         }

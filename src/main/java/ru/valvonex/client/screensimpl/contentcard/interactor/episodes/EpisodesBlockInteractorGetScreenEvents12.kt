@@ -19,7 +19,7 @@ class EpisodesBlockInteractorGetScreenEvents12(
         rocketInteractor.mContentCardInfoInteractor.data?.let { cardInfo ->
             rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
-                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.getSeasonsSecondButton())
+                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsSecondButton)
                 rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, extendedParent1 = section)
             }
         }

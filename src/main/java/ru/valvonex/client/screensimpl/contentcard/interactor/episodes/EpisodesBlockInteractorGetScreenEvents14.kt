@@ -17,7 +17,7 @@ class EpisodesBlockInteractorGetScreenEvents14(private val interactor: EpisodesB
         rocketInteractor.mContentCardInfoInteractor.data?.let { cardInfo ->
             rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
-                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.getSeasonsFirstButton())
+                val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)
                 rocketInteractor.mContentCardRocketInteractor.sendSectionImpression(initiator, extendedParent1 = section)
             }
         }

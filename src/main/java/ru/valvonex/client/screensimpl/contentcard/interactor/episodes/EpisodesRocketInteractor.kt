@@ -106,10 +106,29 @@ class EpisodesRocketInteractor @Inject constructor(
         mContentCardRocketInteractor.sendClickEvent(button, extendedParent1 = section)
     }
 
+    fun sendSeasonFirstPaidButtonVisible(season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val buttons = mHomerContentCardButtonsInteractor.data ?: return
+        val initiator = createInitiatorForHomerButton(buttons.getSeasonsFirstButton())
+        mContentCardRocketInteractor.sendSectionImpression(initiator, extendedParent1 = section)
+    }
+
     fun sendSeasonSecondPaidButtonVisible(season: ContentCardSeason) {
         val section = sectionOf(season) ?: return
         val buttons = mHomerContentCardButtonsInteractor.data ?: return
         val initiator = createInitiatorForHomerButton(buttons.getSeasonsSecondButton())
         mContentCardRocketInteractor.sendSectionImpression(initiator, extendedParent1 = section)
+    }
+
+    fun sendSeasonFirstPaidButtonClick(season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val buttons = mHomerContentCardButtonsInteractor.data ?: return
+        mContentCardRocketInteractor.sendClickEvent(createInitiatorForHomerButton(buttons.getSeasonsFirstButton()), extendedParent1 = section)
+    }
+
+    fun sendSeasonSecondPaidButtonClick(season: ContentCardSeason) {
+        val section = sectionOf(season) ?: return
+        val buttons = mHomerContentCardButtonsInteractor.data ?: return
+        mContentCardRocketInteractor.sendClickEvent(createInitiatorForHomerButton(buttons.getSeasonsSecondButton()), extendedParent1 = section)
     }
 }
