@@ -50,7 +50,7 @@ class PincodePiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
                 .map { result: RequestResult<SetPinResponse> -> Requester.getSameTypeRequestResult(result, result is SuccessResult) } as ObservableMap<*, *>
     }
 
-    fun setPin(vgId: Int, pin: String, uids_to_set_pin_required: Map<String, String?>): ObservableMap<*, *> {
+    fun setPin(vgId: Int, pin: String, uids_to_set_pin_required: Map<Long, Boolean>?): ObservableMap<*, *> {
         val setPin = SetPinJava()
         setPin.pin = pin
         setPin.uids_to_set_pin_required = uids_to_set_pin_required
