@@ -21,15 +21,16 @@ class HomerButtonsStateInteractor @Inject constructor(
     private val mContext: Context,
     private val mAppBuildConfiguration: AppBuildConfiguration,
 ) : BaseStateInteractor<ButtonsBlockState>(
-    blockType = PapirusBlockType.Buttons,
-    contentParamsHolder = contentParamsHolder,
+    PapirusBlockType.Buttons,
+    contentParamsHolder,
 ) {
     fun createButtonsBlockState(
         response: GetButtonsV1Response
-    ): ButtonsBlockState = createVisibleState { state ->
+    ): ButtonsBlockState = createVisibleState {
+        val state = this
 
-        val mainFirstButton = response.mainFirstButton
-        val mainSecondButton = response.mainSecondButton
+        val mainFirstButton = response.getMainFirstButton()
+        val mainSecondButton = response.getMainSecondButton()
         
         // The window-width check picks the tablet block type; otherwise the mobile layout is used.
         val isWideButtons = ScreenUtils.isWindowWidth600dp(mContext.resources.configuration)
