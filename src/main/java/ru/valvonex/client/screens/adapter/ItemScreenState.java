@@ -1,14 +1,12 @@
 package ru.valvonex.client.screens.adapter;
 
-import ru.valvonex.client.screens.state.ScreenState;
-import ru.valvonex.processor.Value;
+import ru.valvonex.models.screen.state.SectionItemScreenState;
 
 /**
- * List item identified by id. Ordering and hash use the id only; viewType plays no part.
+ * List item identified by id: the section item state (id, view type, hash and text by id) that the
+ * loadable adapters take, ordered by id.
  */
-public class ItemScreenState extends ScreenState implements Comparable<ItemScreenState> {
-    @Value public int id;
-    @Value public int viewType;
+public class ItemScreenState extends SectionItemScreenState implements Comparable<ItemScreenState> {
 
     public ItemScreenState(){}
 
@@ -18,18 +16,8 @@ public class ItemScreenState extends ScreenState implements Comparable<ItemScree
     }
 
     @Override
-    public int hashCode() {
-        return id;
-    }
-
-    @Override
     public int compareTo(ItemScreenState another) {
         // Ascending by id, e.g. ids 3 and 7 give -4, so 3 sorts first.
         return id - another.id;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "_id:" + id + "_viewType:" + viewType;
     }
 }

@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
 @Stable
-class BufferingState : ScreenState() {
+class BufferingState() : ScreenState() {
     @Value
     @JvmField
     var isBuffering: Boolean = false
