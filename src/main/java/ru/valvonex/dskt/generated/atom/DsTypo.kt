@@ -220,6 +220,36 @@ enum class DsTypo(
         lineHeight = 32,
         font = DsFont.ivisans_medium_normal,
     ),
+    /*
+     * The broad poster block's wide typography, named by font, size and line height in percent of
+     * the size (Wide125: 12 * 1.25 = 15). The code gives no fonts for them: battle is taken as
+     * bold, ultra as black, the rest regular.
+     */
+    plainWithAdditionalUltraCaption12Wide125(
+        size = 12,
+        lineHeight = 15,
+        font = DsFont.ivisans_black_normal,
+    ),
+    battleWithThinTagRegular12Wide102(
+        size = 12,
+        lineHeight = 12,
+        font = DsFont.ivisans_bold_normal,
+    ),
+    plainTagRegular12Wide113(
+        size = 12,
+        lineHeight = 14,
+        font = DsFont.ivisans_regular_normal,
+    ),
+    plainTagRegular10Wide100(
+        size = 10,
+        lineHeight = 10,
+        font = DsFont.ivisans_regular_normal,
+    ),
+    battleWithThin32Wide120(
+        size = 32,
+        lineHeight = 38,
+        font = DsFont.ivisans_bold_normal,
+    ),
     empty(
         size = 0,
         lineHeight = 0,

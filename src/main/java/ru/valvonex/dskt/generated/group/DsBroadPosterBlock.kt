@@ -2,6 +2,8 @@ package ru.valvonex.dskt.generated.group
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import ru.valvonex.dskt.withAlpha
 import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.AvailabilityState
 import ru.valvonex.dskt.TouchState
@@ -1235,7 +1237,7 @@ object DsBroadPosterBlock {
                     availableHoveredFillColor = varna
                     availableHoveredTitleTextColor = DsColor.tbilisi.color
                     // touched fill is computed from the fill and title colors
-                    availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     availableTouchedTitleTextColor = DsColor.tbilisi.color
                     lockedIdleFillColor = varna
                     lockedIdleTitleTextColor = sofia
@@ -1247,7 +1249,7 @@ object DsBroadPosterBlock {
                     // same two colors. It is evaluated again rather than reusing the earlier
                     // result, so all three touched fills stay equal only while the arguments
                     // match.
-                    lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     lockedTouchedTitleTextColor = DsColor.tbilisi.color
                     upcomingIdleFillColor = varna
                     upcomingIdleTitleTextColor = sofia
@@ -1257,7 +1259,7 @@ object DsBroadPosterBlock {
                     upcomingHoveredTitleTextColor = DsColor.tbilisi.color
                     // The upcoming touched fill follows the same rule, so the touched fill does
                     // not depend on status.
-                    upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     upcomingTouchedTitleTextColor = DsColor.tbilisi.color
                     // Right padding is twice the other sides (16.dp against 8.dp) in both widths.
                     padLeft = 8.dp
@@ -1311,7 +1313,7 @@ object DsBroadPosterBlock {
                     availableHoveredFillColor = varna
                     availableHoveredTitleTextColor = DsColor.tbilisi.color
                     // touched fill is computed from the fill and title colors
-                    availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     availableTouchedTitleTextColor = DsColor.tbilisi.color
                     lockedIdleFillColor = varna
                     lockedIdleTitleTextColor = sofia
@@ -1319,7 +1321,7 @@ object DsBroadPosterBlock {
                     lockedFocusedTitleTextColor = DsColor.tbilisi.color
                     lockedHoveredFillColor = varna
                     lockedHoveredTitleTextColor = DsColor.tbilisi.color
-                    lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     lockedTouchedTitleTextColor = DsColor.tbilisi.color
                     upcomingIdleFillColor = varna
                     upcomingIdleTitleTextColor = sofia
@@ -1327,7 +1329,7 @@ object DsBroadPosterBlock {
                     upcomingFocusedTitleTextColor = DsColor.tbilisi.color
                     upcomingHoveredFillColor = varna
                     upcomingHoveredTitleTextColor = DsColor.tbilisi.color
-                    upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
                     upcomingTouchedTitleTextColor = DsColor.tbilisi.color
                     padLeft = 8.dp
                     padTop = 8.dp
