@@ -13,4 +13,8 @@ object CacheProviderHolder {
     interface CacheManagerProvider {
         fun provide(): ICacheManager?
     }
+
+    /** The provider that hands out the cache manager held here (read on each call). */
+    @JvmStatic
+    fun getProvider(): CacheManagerProvider = DefaultCacheManagerProvider()
 }
