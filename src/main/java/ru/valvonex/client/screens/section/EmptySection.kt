@@ -9,13 +9,13 @@ import ru.valvonex.screen.databinding.PagesEmptyBlockBinding
 
 class EmptySection : Section<PagesEmptyBlockBinding, EmptyViewSectionHolder> {
 
-    override val recyclerViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK
+    override fun getRecyclerViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK
 
     /**
      * The cast throws ClassCastException unless the binding was inflated for PAGES_EMPTY_BLOCK, so
      * the view type and binding class must stay paired.
      */
-    override fun createViewHolder(binding: ViewDataBinding): SubscribableScreenViewHolder =
+    override fun createViewHolder(binding: ViewDataBinding): SubscribableScreenViewHolder<*, *> =
         EmptyViewSectionHolder(binding as PagesEmptyBlockBinding)
 
 }
