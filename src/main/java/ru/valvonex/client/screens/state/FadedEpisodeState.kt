@@ -44,7 +44,7 @@ class FadedEpisodeState(
             Assert.fail(
                 "catch null episode for id " + episodeId +
                         " and seasonId " + season.id + ", count= "
-                        + if (season.episodes != null) season.episodes.size else 0
+                        + (season.episodes?.size ?: 0)
             )
         }
         // Checked again so that title, subtitle and thumbUrl are definitely assigned on both

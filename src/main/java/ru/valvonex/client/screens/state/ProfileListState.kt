@@ -59,8 +59,8 @@ class ProfileListState : ScreenState {
      * A default-constructed instance is empty. Any profile in the array, or any index other than
      * -1, makes it non-empty.
      */
-    override val isEmpty: Boolean
-        get() = profileStates.isEmpty() && currentProfileIndex == -1
+    override fun isEmpty(): Boolean =
+        profileStates.isEmpty() && currentProfileIndex == -1
 
     /**
      * Получение состояния текущего профиля.
