@@ -65,7 +65,7 @@ class SeasonPaymentVariantsScreen @Inject constructor() : BaseComposeScreen(Seas
         val countStart = startStopScreenState.value.countStart
         LaunchedEffect(countStart) {
             // Move focus to the first card each time the active screen is started
-            if (startStopScreenState.value.countStart > 0 && startStopScreenState.value.isScreenActive) {
+            if (startStopScreenState.value.countStart > 0 && startStopScreenState.value.isScreenActive()) {
                 // Focus is requested only after this pause; if countStart changes during it, the
                 // effect restarts and the pending request is dropped.
                 delay(300L)

@@ -124,7 +124,7 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
                             )
                         },
                         errorHandler = { _throwable ->
-                            if (mAppBuildConfiguration.isTestBuild() || mAppBuildConfiguration.isDebugBuild()) _throwable.printStackTrace()
+                            if (mAppBuildConfiguration.isTestBuild || mAppBuildConfiguration.isDebugBuild()) _throwable.printStackTrace()
                         },
                     )
                 }

@@ -95,7 +95,7 @@ class PlayingDataCollector(
 			// positions in the section impression below.
 			val recommendedItems = ArrayList<CollectionItemState?>(recommendationContents.size)
 			for (item in recommendationContents) {
-				val poster: Image? = item.object_info?.let { getAudioPoster(it) }
+				val poster: Image? = item.object_info?.let { it.getAudioPoster() }
 				recommendedItems.add(
 					CollectionItemState().apply {
 						contentId = item.getId()
@@ -129,7 +129,7 @@ class PlayingDataCollector(
 								index + 1,
 								objectInfo?.video_info?.episode_info?.compilation?.id ?: -1,
 								objectInfo?.title,
-								objectInfo?.let { getAudioPoster(it) }?.id,
+								objectInfo?.let { it.getAudioPoster() }?.id,
 							)
 						}.toTypedArray(),
 						/* details = */ rocketInteractor.defaultDetails(),

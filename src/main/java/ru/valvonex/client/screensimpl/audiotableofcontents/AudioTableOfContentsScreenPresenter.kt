@@ -192,9 +192,9 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
 
                 // Upcoming episodes, and fake episodes outside a subscription, stop here after the
                 // click is logged. Nothing is played and no popup is shown.
-                if (isUpcoming(episode) || !isNotFake) return@onEach
+                if (episode.isUpcoming() || !isNotFake) return@onEach
 
-                if (hasAvod(episode.content_paid_types) || isInSubscription) {
+                if (episode.content_paid_types.hasAvod() || isInSubscription) {
                     // A resume position is passed only for unfinished watch time. A finished
                     // episode, or one with no watch time, gets null.
                     audioPlaybackDataMediator.startForContent(
@@ -327,7 +327,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                 description = episode.description.takeIf { desc -> !desc.isNullOrEmpty() }
                                                 // Only upcoming or DRM-unavailable episodes get a
                                                 // release badge. All others get null.
-                                                badgeText = if (isUpcoming(episode) || isUnavailableByDrm(episode)) {
+                                                badgeText = if (episode.isUpcoming() || isUnavailableByDrm(episode)) {
                                                     UpcomingStateBuilder(episode.ivi_release_info, strings, true).buildUpcomingState().mUpcomingSubtitle
                                                 } else {
                                                     null
@@ -373,7 +373,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                 // DRM-unavailable episodes are always locked.
                                                 // Upcoming episodes are not locked by the payment
                                                 // rule.
-                                                locked = (!hasAvod(episode.content_paid_types) && !ArrayUtils.notEmpty(productOpts.purchases) && !isUpcoming(episode)) || isUnavailableByDrm(episode)
+                                                locked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || isUnavailableByDrm(episode)
                                                 this.active = isActive
                                             }
                                     }
@@ -442,7 +442,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                             this.id = episode.id
                                                             this.title = episode.title
                                                             description = episode.description.takeIf { desc -> !desc.isNullOrEmpty() }
-                                                            badgeText = if (isUpcoming(episode) || isUnavailableByDrm(episode)) {
+                                                            badgeText = if (episode.isUpcoming() || isUnavailableByDrm(episode)) {
                                                                 UpcomingStateBuilder(episode.ivi_release_info, strings, true).buildUpcomingState().mUpcomingSubtitle
                                                             } else {
                                                                 null
@@ -474,7 +474,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                                     AudioContentItemState.Subtitle.Default(it)
                                                                 } ?: AudioContentItemState.Subtitle.None
                                                             }
-                                                            locked = (!hasAvod(episode.content_paid_types) && !ArrayUtils.notEmpty(productOpts.purchases) && !isUpcoming(episode)) || isUnavailableByDrm(episode)
+                                                            locked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || isUnavailableByDrm(episode)
                                                             this.active = isActive
                                                         }
                                                 }

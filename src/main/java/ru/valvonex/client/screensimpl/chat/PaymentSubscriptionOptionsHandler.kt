@@ -45,7 +45,7 @@ internal class PaymentSubscriptionOptionsHandler(
                     currentObjectFinishTime = presenter.mSubscriptionController
                         .getActiveSubscriptionById(sameOption.object_id)?.finish_time,
                     currentSubscriptionTitle = scenarioType.currentSubscriptionTitle,
-                    isSberInstalled = presenter.mSberPayController.isSberInstalled(),
+                    isSberInstalled = presenter.mSberPayController.isSberInstalled,
                     isProlongation = scenarioType.isProlongation,
                     isUpsale = scenarioType.isUpsale,
                 )

@@ -276,7 +276,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
             items(
                 key = { sections[it].id },
                 contentType = { sections[it]::class.java.simpleName },
-                count = sections.size(),
+                count = sections.size,
                 itemContent = {
                     val item = sections[it]
                     if (!isLoading && item is ProfileAvatarItemState) {

@@ -100,7 +100,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
         val maxWidthDp = screenHeightDp()
         if (isTabletMode()) {
             Box(
-                modifier = recomposeTrafficLight(Modifier)
+                modifier = Modifier.recomposeTrafficLight()
                     .fillMaxSize()
                     .background(shape = RectangleShape, color = Color.Transparent),
                 contentAlignment = Alignment.Center
@@ -108,7 +108,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                 // Full-size transparent backdrop behind the popup. A tap outside the popup closes
                 // the screen.
                 Box(
-                    modifier = recomposeTrafficLight(Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .fillMaxSize()
                         .background(shape = RectangleShape, color = Color.Transparent)
                         .combinedClickable(
@@ -121,7 +121,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                 // zIndex 2 keeps the popup above the backdrop. The empty click handler makes taps
                 // inside the popup land on it, not on the backdrop.
                 PopupContent(
-                    modifier = recomposeTrafficLight(Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .width(512.dp)
                         .zIndex(2f)
                         .combinedClickable(
@@ -182,7 +182,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
             ModalBottomSheetLayout(
                 sheetContent = {
                     Box(
-                        modifier = recomposeTrafficLight(Modifier)
+                        modifier = Modifier.recomposeTrafficLight()
                             .padding(bottom = 8.dp)
                             .width(32.dp)
                             .height(4.dp)
@@ -197,7 +197,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                         isGestureEnabled = isGestureEnabled
                     )
                 },
-                modifier = recomposeTrafficLight(Modifier)
+                modifier = Modifier.recomposeTrafficLight()
                     .padding(top = topPadding),
                 sheetState = state,
                 sheetShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
@@ -214,7 +214,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
         chooseCountryScreenState: ChooseCountryState,
         isGestureEnabled: MutableState<Boolean>,
         stateStartStop: State<OnStartStopScreenState>,
-        modifier: Modifier = recomposeTrafficLight(Modifier)
+        modifier: Modifier = Modifier.recomposeTrafficLight()
     ){
         val listState = rememberLazyListState()
         val isTablet = isTabletMode()
@@ -268,7 +268,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                 // shows only when the list can scroll back, the bottom only when it can scroll
                 // forward. When all rows fit, scrolling is off.
                 LazyColumn(
-                    modifier = recomposeTrafficLight(Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .padding(horizontal = if (isTablet) 32.dp else 16.dp)
                         .drawColumnGradient(
                             size = with(density) { (if (isTablet) 72.dp else 56.dp).toPx() },
@@ -298,7 +298,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                         DsKitAccountPlank(
                             size = DsAccountPlank.Size.Verbena,
                             style = DsAccountPlank.Style.Akode,
-                            modifier = recomposeTrafficLight(Modifier),
+                            modifier = Modifier.recomposeTrafficLight(),
                             onClick = {
                                 fireEvent(ChooseCountryScreenEvents.CountryClick(country))
                             },
@@ -327,7 +327,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                         onClick = describedInteractionHandler(null, null) {
                             fireEvent(ToolBarBackClickEvent())
                         },
-                        modifier = recomposeTrafficLight(Modifier)
+                        modifier = Modifier.recomposeTrafficLight()
                             .padding(top = 12.dp, end = 16.dp)
                             .align(Alignment.TopEnd),
                         testTag = baseFormatTestTag("CloseButton")

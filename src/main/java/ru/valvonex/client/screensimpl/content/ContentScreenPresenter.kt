@@ -1076,7 +1076,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mResourcesWrapper,
                     if (mInformerData == null) null else mInformerData!!.text,
                     if (mInformerData == null) null else mInformerData!!.colorName,
-                    mAppBuildConfiguration.isRemoveWatchWithAd(),
+                    mAppBuildConfiguration.isRemoveWatchWithAd,
                     mUserController.hasDefaultActiveSubscription(),
                     isSubscribedOnNewSeries, false
                 )
@@ -1133,7 +1133,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     val isDrmSupported: Boolean
         get() {
             if (mIsDrmSupported == null) {
-                mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported()
+                mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported
             }
             return mIsDrmSupported!!
         }
@@ -1230,7 +1230,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 mResourcesWrapper,
                 informerData.text,
                 informerData.colorName,
-                mAppBuildConfiguration.isRemoveWatchWithAd(),
+                mAppBuildConfiguration.isRemoveWatchWithAd,
                 mUserController.hasDefaultActiveSubscription(),
                 mInitData.isSubscribedOnNewSeries,
                 false

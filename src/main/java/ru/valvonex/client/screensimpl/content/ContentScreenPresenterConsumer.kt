@@ -67,7 +67,7 @@ class ContentScreenPresenterConsumer(
                 // Any classId outside 0..4 expects a Boolean whose value is ignored; only the DRM
                 // check decides whether ButtonsState is fired.
                 val aBoolean = obj as Boolean
-                if (!presenter.isDrmSupported()) {
+                if (!presenter.isDrmSupported) {
                     presenter.fireUseCase(presenter.getButtonsState(), ButtonsState::class.java)
                 }
             }

@@ -38,6 +38,6 @@ class ContentScreenPresenterExternalSyntheticLambda17 public /* synthetic */ con
         // A pending subscription status on the presenter takes precedence over the flag from init
         // data.
         val pendingSubscriptionOnNewSeriesStatus: Boolean = if (presenter.mPendingSubscriptionOnNewSeriesStatus != null) presenter.mPendingSubscriptionOnNewSeriesStatus as Boolean else (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries
-        return ActionsStateFactory.create(omniboxData.content, omniboxData.seasons, (presenter.mInitData as ContentScreenInitData).isInFavourite, pendingSubscriptionOnNewSeriesStatus, presenter.isDownloadVisible, presenter.content.isFutureFake, presenter.mResourcesWrapper)
+        return ActionsStateFactory.create(omniboxData.content, omniboxData.seasons, (presenter.mInitData as ContentScreenInitData).isInFavourite, pendingSubscriptionOnNewSeriesStatus, presenter.isDownloadVisible(), presenter.content.isFutureFake, presenter.mResourcesWrapper)
     }
 }

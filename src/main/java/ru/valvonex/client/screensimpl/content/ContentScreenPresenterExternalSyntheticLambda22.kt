@@ -30,7 +30,7 @@ class ContentScreenPresenterExternalSyntheticLambda22(val presenter: ContentScre
                 val currentContent = presenter.content
                 val seasons = presenter.seasons
                 DownloadsGuideStateFactory.create(content, purchasedBySubscription,
-                        if (presenter.isDrmSupported())
+                        if (presenter.isDrmSupported)
                             HandleDownloadInteractor.isDownloadVisibleForSupportedDrm(currentContent, seasons)
                         else
                             HandleDownloadInteractor.isDownloadVisibleForUnsupportedDrm(currentContent, seasons,

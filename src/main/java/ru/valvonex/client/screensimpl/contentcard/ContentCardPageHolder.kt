@@ -34,7 +34,7 @@ class ContentCardPageHolder(binding: ContentCardPageLayoutBinding) :
             TrailerViewController(binding.trailerLayout),
             VisibilityBlocksViewController(binding),
             if (GeneralConstants.DevelopOptions.sDisableFillColorRunner ||
-                !AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.CONTENT_CARD_BACKGROUND_COLOR.isOn()
+                !AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.CONTENT_CARD_BACKGROUND_COLOR.isOn
             ) {
                 // A no-op controller takes this slot when colour fill is off.
                 EmptyViewController(binding)

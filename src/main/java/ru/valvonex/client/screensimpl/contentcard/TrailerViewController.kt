@@ -64,7 +64,7 @@ class TrailerViewController(
     val mControlsHider = Runnable {
         hideControls(true)
     }
-    val isTurkishLanguage: Boolean = LanguageUtils.isTurkish()
+    val isTurkishLanguage: Boolean = LanguageUtils.isTurkish
     var mIsShieldsVisible = true
 
     internal val mSeekListener: ContentCardSeekBar.OnSeekListener = object : ContentCardSeekBar.OnSeekListener {

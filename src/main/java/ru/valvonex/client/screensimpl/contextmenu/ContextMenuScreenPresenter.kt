@@ -85,7 +85,7 @@ class ContextMenuScreenPresenter @Inject constructor(
         initData.objectId()?.let { id ->
             result.id = id.toInt()
             // kind 1 is a video, 2 a compilation
-            result.kind = if (initData.isVideoContentOrFromCompilation) 1 else 2
+            result.kind = if (initData.isVideoContentOrFromCompilation()) 1 else 2
         }
         return result
     }
@@ -98,7 +98,7 @@ class ContextMenuScreenPresenter @Inject constructor(
         // Trace data is created here explicitly because autoGenerateTraceData is false.
         createTraceData("")
         val paramsFlow = contextMenuInteractor.getContextMenuParams(
-                initData.isVideoContentOrFromCompilation,
+                initData.isVideoContentOrFromCompilation(),
                 initData.contentOrCompilationId()
         ).onEach {
             // Cached so the favourite toggle can rebuild the menu state without fetching the

@@ -30,7 +30,7 @@ internal class SourceClickHandler(
                         val video = it.toVideo()
                         // Vertical content is opened as a Video built from the unfinished content.
                         // Other content is opened directly.
-                        if (it.isVertical) {
+                        if (it.isVertical()) {
                             presenter.navigator.doInOneTransaction {
                                 showContent(video)
                             }
@@ -108,7 +108,7 @@ internal class SourceClickHandler(
 
                         val contentInfo = presenter.contextMenuRateRepository.getContentInfo(
                             contentOrCompilationId,
-                            presenter.initData.isVideoContentOrFromCompilation
+                            presenter.initData.isVideoContentOrFromCompilation()
                         )
 
                         presenter.tryFireUseCase(
@@ -156,7 +156,7 @@ internal class SourceClickHandler(
                     (presenter.initData.contentOrCompilationId()?.toInt())?.let {
                         val initData = InfinityRateContentInitData()
                         initData.contentId = it
-                        initData.video = presenter.initData.isVideoContentOrFromCompilation
+                        initData.video = presenter.initData.isVideoContentOrFromCompilation()
                         // The poster prefers the post preview, sized by whether the window is at
                         // least 600dp wide. It falls back to the unfinished content's
                         // non-background image, and stays null if neither exists.

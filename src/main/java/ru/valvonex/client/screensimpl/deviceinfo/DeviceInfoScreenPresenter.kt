@@ -55,7 +55,7 @@ class DeviceInfoScreenPresenter @Inject constructor(
                                     // The pairs go into a linkedMapOf so rows keep the order the
                                     // interactor reported them in.
                                     this.speedtestInfo = linkedMapOf(
-                                        *it.first.map {
+                                        *it.first().map {
                                             val type = "${it.key}:"
                                             // A null speed shows as "???". For example, key
                                             // "Download" with value 512 becomes "Download:" → "512

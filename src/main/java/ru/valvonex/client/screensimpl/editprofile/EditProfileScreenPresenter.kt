@@ -137,7 +137,7 @@ class EditProfileScreenPresenter @Inject constructor(
 
                 val phone = userController.currentUser.msisdn
                 // The phone button is hidden when the app language is Turkish.
-                val isPhoneVisible = !LanguageUtils.isTurkish()
+                val isPhoneVisible = !LanguageUtils.isTurkish
                 val isB2b = (initData as EditProfileInitData).isB2b
                 val formattedPhone = PhoneFormatter.getFormattedNumber(phone)
 
@@ -231,7 +231,7 @@ class EditProfileScreenPresenter @Inject constructor(
     internal fun askUserToDeleteProfile() {
         // Under the toggle, a cancelled result hides the progress state; the popup path does
         // nothing on cancel.
-        if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_DELETE_PROFILE_SCREEN.isOn()) {
+        if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_DELETE_PROFILE_SCREEN.isOn) {
             startForResult(
                 ScreenResultKeys.DELETE_PROFILE,
                 { result -> if (result == true) deleteProfile() },

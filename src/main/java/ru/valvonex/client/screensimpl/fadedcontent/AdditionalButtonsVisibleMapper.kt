@@ -18,8 +18,8 @@ internal class AdditionalButtonsVisibleMapper(
      */
     override fun apply(eventAny: Any): Any {
         val event = eventAny as AdditionalButtonsVisibleEvent
-        event.isAddToFavourite = (presenter.mInitData as ContentScreenInitData).isInFavourite()
-        event.isSubscribeToNewSeries = (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries()
+        event.isAddToFavourite = (presenter.mInitData as ContentScreenInitData).isInFavourite
+        event.isSubscribeToNewSeries = (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries
 
         return event
     }

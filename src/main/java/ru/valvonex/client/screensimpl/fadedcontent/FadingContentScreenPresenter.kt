@@ -196,7 +196,7 @@ class FadingContentScreenPresenter @Inject constructor(
 
     init {
         // DRM support is checked once per presenter and passed to every ButtonsState build.
-        mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported()
+        mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported
         mEmbeddedPlayer.setOnVideoSizeChangedListener(object : Player.Listener {
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 fireState(VideoSizeState(videoSize.width, videoSize.height))

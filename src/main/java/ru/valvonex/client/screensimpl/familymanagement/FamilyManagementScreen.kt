@@ -87,7 +87,7 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
         // Keyed on the toggles hash, so the toggle and language check re-run only when the toggle
         // set changes, not on every recomposition.
         val photoBurgerTuple = remember(featureTogglesHash) {
-            AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn() && LanguageUtils.isTurkish()
+            AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn && LanguageUtils.isTurkish
         }
         // Null free slots count as zero, and canBeDonor must be exactly false, since a null
         // canBeDonor does not enable sharing. Without shareAction the button is never offered.

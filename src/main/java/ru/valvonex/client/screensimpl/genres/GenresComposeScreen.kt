@@ -368,7 +368,7 @@ class GenresComposeScreen : BaseComposeScreen(
                     contentScale = ContentScale.Crop
                 )
 
-                val screenActive = startState.value.isScreenActive
+                val screenActive = startState.value.isScreenActive()
                 // Keyed on activity, so branding visibility is reported each time the screen
                 // becomes active again. Becoming inactive sends nothing here.
                 LaunchedEffect(screenActive) {

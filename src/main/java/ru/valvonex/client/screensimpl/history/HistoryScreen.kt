@@ -127,7 +127,7 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
             )
         }
         // D-pad handling is off while the screen is not active.
-        dpadFocusController.isEnabled = onStartStopScreenState.value.isScreenActive
+        dpadFocusController.isEnabled = onStartStopScreenState.value.isScreenActive()
         // The Up target is registered only while the registration button is shown, so D-pad Up
         // never aims at an absent button.
         when (isRegistrationVisible.value) {

@@ -257,7 +257,7 @@ class HistoryScreenPresenter @Inject constructor(
         mIsLoading.set(false)
         // With the registration block visible and no history, stubs carrying the motivation state
         // replace the list, whatever isLoading is.
-        if (motivationState.isRegistrationVisible()) {
+        if (motivationState.isRegistrationVisible) {
             if (contents.isEmpty()) {
                 return HistoryRecyclerStateFactory.createStubs(motivationState, true)
             }

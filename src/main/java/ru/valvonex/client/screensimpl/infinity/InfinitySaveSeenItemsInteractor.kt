@@ -157,7 +157,7 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
     // Items without a positive id keep the corresponding field empty
     fun getCompilationOrContentBlockData(item: SectionItemScreenState): BlockData =
         BlockData().apply {
-            if (item.isVideo()) {
+            if (item.isVideo) {
                 content_id = item.contentOrCompilationId.takeIf { it > 0 }
             } else {
                 compilation_id = item.contentOrCompilationId.takeIf { it > 0 }

@@ -62,7 +62,7 @@ class LoadVideoMomentsCollector(private val downstream: FlowCollector<InfinitySc
                                             },
                                             subscriptionController
                                         )
-                                    }.takeIf { !LanguageUtils.isTurkish() },
+                                    }.takeIf { !LanguageUtils.isTurkish },
                                     resourcesWrapper
                                 )
 

@@ -171,7 +171,7 @@ fun InfinityVideoBlockWrapper(
             if (showDebugAreaInfo) {
                 val currentPlayedVideo = playStopState
                 val videoIsPlayed =
-                    currentPlayedVideo.value.itemId == itemId && currentPlayedVideo.value.isPlay()
+                    currentPlayedVideo.value.itemId == itemId && currentPlayedVideo.value.isPlay
                 val debugVideoInfo = buildString {
                     append("Блок в фокусе: ")
                     append(isItemFocused)

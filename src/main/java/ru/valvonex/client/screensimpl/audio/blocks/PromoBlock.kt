@@ -137,7 +137,7 @@ private fun PromoPager(
     itemSize: DpSize,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
-    val isScreenActive = isActiveProvider.value.isScreenActive
+    val isScreenActive = isActiveProvider.value.isScreenActive()
     // Only called when there is at least one item, because the modulo on the next line and the
     // page-to-item mapping below divide by pageCount.
     val pageCount = promoBlockItemState.size
@@ -326,7 +326,7 @@ private fun SliderIndicator(
     currentPage: Int,
     modifier: Modifier = Modifier,
 ) {
-    val screenActive = isActiveProvider.value.isScreenActive
+    val screenActive = isActiveProvider.value.isScreenActive()
 
     // The window fits one selected dot plus six plain dots with six gaps: 6×4 + 12 + 6×8 = 84dp.
     val width = DEFAULT_DOT_WIDTH * 6 + SELECTED_DOT_WIDTH + DOT_GAP * 6

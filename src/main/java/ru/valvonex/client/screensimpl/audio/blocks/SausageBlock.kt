@@ -135,7 +135,7 @@ fun VisibleSausage(
             val item = items[index]
             DsKitSimpleTileNew(
                 size = DsSimpleTile.Size.Pookie,
-                style = if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn()) {
+                style = if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn) {
                     DsSimpleTile.Style.Ipilt
                 } else {
                     DsSimpleTile.Style.Oliver

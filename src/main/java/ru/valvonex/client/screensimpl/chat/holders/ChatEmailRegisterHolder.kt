@@ -152,7 +152,7 @@ class ChatEmailRegisterHolder(
             // without further typing. If the field is already in error, it stays red at once. An
             // empty field or one at least minLength long clears the error.
             if (passwordLength in 1..<minLength) {
-                if (LayoutBinding?.inputPassword!!.isInErrorState()) {
+                if (LayoutBinding?.inputPassword!!.isInErrorState) {
                     setPasswordIsInvalid(true)
                 } else {
                     mHandler.postDelayed(

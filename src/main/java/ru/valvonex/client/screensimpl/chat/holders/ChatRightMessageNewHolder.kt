@@ -113,7 +113,7 @@ class ChatRightMessageNewHolder(
                         modifier = Modifier.weight(1f, fill = true).testTag(state.testTag),
                         customFillColor = state.customFillColor,
                         leftIcon = state.leftIcon,
-                        title = if (state.isTypePassword()) {
+                        title = if (state.isTypePassword) {
                             "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7"
                         } else {
                             state.title.orEmpty()

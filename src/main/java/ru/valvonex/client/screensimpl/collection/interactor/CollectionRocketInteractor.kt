@@ -56,7 +56,7 @@ class CollectionRocketInteractor @Inject constructor(
             // analytics numbering is 1-based
             val positionRocket = position + 1
             // The shield may be null, and then the reported shield type is null as well.
-            val shield = forPoster(content.shields)
+            val shield = content.shields.forPoster()
 
             val type = shield?.type
             // Falls back to 0 when posters are null or empty.

@@ -71,7 +71,7 @@ object SeasonItemsStateFactory {
     } else {
         // A blank title falls back to the season number. A virtual season shows its episode range,
         // and reversed order swaps the bounds, so min 1 and max 10 are passed as 10, 1.
-        if (!season.isVirtualSeason) {
+        if (!season.isVirtualSeason()) {
             resources.getString(R.string.download_season, season.number)
         } else
             if (model.episode_sort_order == EpisodeSortOrder.REVERSED)

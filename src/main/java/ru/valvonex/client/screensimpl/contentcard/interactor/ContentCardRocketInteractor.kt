@@ -152,7 +152,7 @@ class ContentCardRocketInteractor @Inject constructor(
          * item is tagged "upcoming_card". Both page kinds use the same suffix rules.
          */
         fun buildPage(model: ContentCardModel) = when {
-            model.isVideo() -> RocketUiFactory.contentPage(model.id, model.title, when {
+            model.isVideo -> RocketUiFactory.contentPage(model.id, model.title, when {
                 model.isFutureFake() -> "upcoming_card"
                 model.preorderable -> "preorder_card"
                 model.fake -> "fake_card"

@@ -190,7 +190,7 @@ internal fun Collection(
 
     val tvmClarificationsHelper = InfinityRocketHelper()
     tvmClarificationsHelper.SubscribeToVisibleItemsInstant(
-        itemViewState = isBlockVisibleState.value && withTitleState && !cloudCollectionState.isLoading() && !cloudCollectionState.isError(),
+        itemViewState = isBlockVisibleState.value && withTitleState && !cloudCollectionState.isLoading && !cloudCollectionState.isError,
         lazyListState = lazyListState,
         index = index,
         visibilityOnFlowItem = visibilityOnFlowItem,
@@ -217,7 +217,7 @@ internal fun Collection(
     val collectionCardsHelper = InfinityRocketHelper()
 
     collectionCardsHelper.SubscribeToVisibleItems(
-        itemViewState = isBlockVisibleState.value && withTitleState && !cloudCollectionState.isLoading() && !cloudCollectionState.isError(),
+        itemViewState = isBlockVisibleState.value && withTitleState && !cloudCollectionState.isLoading && !cloudCollectionState.isError,
         lazyListState = lazyListState,
         index = index,
         visibilityOnFlowItem = visibilityOnFlowItem,
@@ -251,7 +251,7 @@ internal fun Collection(
     ) {
         // This switches between the error view and the card row, crossfading where
         // CrossfadeIfSupported allows it.
-        CrossfadeIfSupported(cloudCollectionState.isError()) { isError ->
+        CrossfadeIfSupported(cloudCollectionState.isError) { isError ->
             if (isError) {
                 CollectionError(
                     state = state,

@@ -58,7 +58,7 @@ import ru.valvonex.uikit.compose.testTag
  */
 @Composable
 fun Image(ratio: Float, modifier: Modifier = Modifier, url: String?) {
-    val isTablet = isTabletMode
+    val isTablet = isTabletMode()
     // Starts at IntSize.Zero and is filled by onSizeChanged once the box is laid out. The painter
     // reads it, so it sees a zero size before the first layout pass.
     val sizeState = remember { mutableStateOf(IntSize.Zero) }
@@ -122,7 +122,7 @@ fun InfoBlock(
             // Written by onVisibilityChanged on the outer modifier below and read on every
             // recomposition by SubscribeToVisibleSingleItem.
             val isVisible = remember { mutableStateOf(false) }
-            val isTablet = isTabletMode
+            val isTablet = isTabletMode()
             val rocketHelper = InfinityRocketHelper()
 
             // Whether and when onEvent fires is decided by the helper from isVisible, index and
@@ -161,7 +161,7 @@ fun InfoBlock(
 fun InfoBlockStub(
     modifier: Modifier = Modifier
 ) {
-    if (isTabletMode) {
+    if (isTabletMode()) {
         TabletInfoBlockStub(modifier)
     } else {
         MobileInfoBlockStub(modifier)
@@ -174,7 +174,7 @@ fun InfoBlockVisible(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    if (isTabletMode) {
+    if (isTabletMode()) {
         TabletInfoBlock(
             infoBlock = infoBlock,
             onClick = onClick,

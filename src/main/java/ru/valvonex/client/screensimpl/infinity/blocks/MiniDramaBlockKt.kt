@@ -425,7 +425,7 @@ fun Footer(
             // The favourite state is read separately for the icon, the label and the click. The
             // click handler reads it again at tap time, so it picks add or remove from the value
             // current then.
-            val favoriteIcon = if (state.isInFavourite()) {
+            val favoriteIcon = if (state.isInFavourite) {
                 if (isTablet) SoleaTypedItem.favoriteRemove_20 else SoleaTypedItem.favoriteRemove_16
             } else {
                 if (isTablet) SoleaTypedItem.favorite_20 else SoleaTypedItem.favorite_16
@@ -437,9 +437,9 @@ fun Footer(
                 iconMode = DsButton.IconMode.OnlyIcon,
                 modifier = Modifier.recomposeTrafficLight()
                     .padding(top = 12.dp),
-                content = resources.format(if (state.isInFavourite()) "MiniDramaFavoriteRemove" else "MiniDramaFavorite"),
+                content = resources.format(if (state.isInFavourite) "MiniDramaFavoriteRemove" else "MiniDramaFavorite"),
                 onClick = {
-                    if (state.isInFavourite()) {
+                    if (state.isInFavourite) {
                         resources.getInfinityCollector()
                             .onClickInfinityMiniDramaRemoveFromFavourite(
                                 blockId = blockId,

@@ -136,13 +136,13 @@ fun PromoAlone(
             val flowVideoEnded = flowVideoEndState.value.let {
                 it.flowVideoEnd && it.flowVideoIndex == itemIndex
             }
-            if (flowVideoEnded && onStartStopScreenState.value.isScreenActive) {
+            if (flowVideoEnded && onStartStopScreenState.value.isScreenActive()) {
                 // The coroutine runs after this composition, so it re-reads the current state and
                 // only emits the item index if this item's video is still the ended one and the
                 // screen is still active.
                 scope.launch {
                     if (flowVideoEndState.value.flowVideoIndex == itemIndex &&
-                        onStartStopScreenState.value.isScreenActive
+                        onStartStopScreenState.value.isScreenActive()
                     ) {
                         onFlowEvent(itemIndex)
                     }

@@ -24,7 +24,7 @@ private suspend fun promoAloneRepeatVideo(
     // Restart this item's video if it has ended while the screen is still active
     if (videoEndState.value.flowVideoEnd
         && videoEndState.value.flowVideoIndex == itemIndex
-        && startState.value.isScreenActive
+        && startState.value.isScreenActive()
     ) {
         fireEvent(RepeatVideoEvent())
     }

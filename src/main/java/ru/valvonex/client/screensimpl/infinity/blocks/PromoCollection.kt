@@ -121,7 +121,7 @@ fun PromoCollection(
                     )
                     // Until the image has loaded, only the rounded varna background shows behind
                     // the badge and text.
-                    if (painter.isLoaded()) {
+                    if (painter.isLoaded) {
                         Image(
                             modifier = Modifier
                                 .matchParentSize()
@@ -203,7 +203,7 @@ fun PromoCollection(
                         path = itemPromo.imageUrl,
                         1f
                     )
-                    if (painter.isLoaded()) {
+                    if (painter.isLoaded) {
                         Image(
                             modifier = Modifier
                                 .matchParentSize()

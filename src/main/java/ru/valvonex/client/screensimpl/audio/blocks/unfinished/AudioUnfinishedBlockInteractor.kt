@@ -97,7 +97,7 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
 
                         // Vertical is checked before audio, so content that is both opens the
                         // vertical series player.
-                        if (content.isVertical) {
+                        if (content.isVertical()) {
                             navigator.showVerticalSeriesPlayer(
                                     initData = VerticalSeriesPlayerInitData(
                                             compilationId = content.compilationId,
@@ -105,7 +105,7 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                                             watchTime = content.watchTime,
                                     )
                             )
-                        } else if (content.isAudio) {
+                        } else if (content.isAudio()) {
                             unfinishedAudioNavigationInteractor.doBusinessLogic(
                                     item = content.toAudioUnfinishedContent()
                             )

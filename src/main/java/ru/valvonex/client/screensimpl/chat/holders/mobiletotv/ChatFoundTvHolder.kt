@@ -127,7 +127,7 @@ class ChatFoundTvHolder(
     ) {
         // The stub is treated as stubbed only when it is the last device in the list. A stub
         // anywhere else still gets the stub label, but its click sends the ordinary device event.
-        val stubbed = data.isStub() && state.devices.size - 1 == index
+        val stubbed = data.isStub && state.devices.size - 1 == index
         val typedItem = data.icon
             ?.let(SoleaItem::iconOf)
             ?: SoleaItem(SoleaTypedItem.tvPlus_16)
@@ -136,7 +136,7 @@ class ChatFoundTvHolder(
         // others show it as an avatar.
         val isOtherTv = typedItem.item.nameAndSize == SoleaTypedItem.tvPlus_16.nameAndSize
 
-        val deviceName = if (data.isStub()) {
+        val deviceName = if (data.isStub) {
             stringResource(R.string.chat_stubbed_tv_label)
         } else {
             data.deviceName

@@ -29,7 +29,7 @@ import ru.valvonex.models.screen.ContentParams
                 val result = ArrayList<ContentCardAdditionalData>()
                 for (materialData in data) {
                     val type = materialData.data_type
-                    if (!LanguageUtils.isTurkish() && !materialData.use_for_background &&
+                    if (!LanguageUtils.isTurkish && !materialData.use_for_background &&
                         (type == AdditionalDataType.EDITORS_CHOICE || type == AdditionalDataType.TRAILER)
                     ) {
                         result.add(materialData)

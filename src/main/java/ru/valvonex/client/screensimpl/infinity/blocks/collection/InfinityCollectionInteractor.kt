@@ -69,8 +69,8 @@ class InfinityCollectionInteractor @Inject constructor(
     }
 
     private fun Array<LightContent>.toItemState() = map { content ->
-        val turkishInfo = AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn() &&
-                LanguageUtils.isTurkish()
+        val turkishInfo = AppConfiguration.FeatureToggles.Toggle.SWITCH_TO_TURKDIZI.isOn &&
+                LanguageUtils.isTurkish
         // Turkish info is used only when the toggle is on and the language is Turkish.
         CollectionItemStateFactory.createModernVerticalPoster(content, subscriptionController, turkishInfo).apply {
             // A content without a restrict value gets -1.

@@ -239,7 +239,7 @@ class InfinityTinderBlockInteractor @Inject constructor(
     private fun loadLikedCollection(blockId: Int, posterIndex: Int) {
         val item = getContent(blockId)?.items?.get(posterIndex)
         val collectionFlow = infinityTinderRepository
-            .getRecommendations(item?.isVideo() == true, item?.id)
+            .getRecommendations(item?.isVideo == true, item?.id)
             .map { result ->
                 if (result.isEmpty()) {
                     // An empty result keeps the current collection. isHit becomes false, so the

@@ -144,7 +144,7 @@ fun HorizontalVideoPlayerBlockV2(
             .size(width, height)
             .let {
                 // The shadow comes before clip, so the rounded clip does not cut it off.
-                if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SHADOW.isOn()) {
+                if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SHADOW.isOn) {
                     it.coloredShadow(DsColor.sofia.withAlpha(0.04f), 8.dp, 16.dp, cornerRadius)
                 } else {
                     it

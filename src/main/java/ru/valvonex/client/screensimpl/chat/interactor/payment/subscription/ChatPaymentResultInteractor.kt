@@ -125,7 +125,7 @@ class ChatPaymentResultInteractor @Inject constructor(
             val parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
                 state = ChatStateMachineRepository.State.PAYMENT_CONTENT_CHECK_ERROR_CHOOSE_METHOD,
-                payload = PaymentErrorPayload(option, sberPayController.isSberInstalled()),
+                payload = PaymentErrorPayload(option, sberPayController.isSberInstalled),
             )
             rocketPaymentContentInteractor.paymentSelectionImpression()
             rocketPaymentContentInteractor.showMoreButtonSectionImpressionIfNeeded(purchaseOption)
@@ -236,7 +236,7 @@ class ChatPaymentResultInteractor @Inject constructor(
             val parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
                 state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_CHOOSE_METHOD,
-                payload = PaymentErrorPayload(option, sberPayController.isSberInstalled()),
+                payload = PaymentErrorPayload(option, sberPayController.isSberInstalled),
             )
             rocketPaymentSubscriptionInteractor.paymentSelectionImpression(purchaseOption)
             rocketPaymentSubscriptionInteractor.showMoreButtonSectionImpressionIfNeeded(

@@ -80,7 +80,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
 
         // Only devices without DRM support check the buttons type first. UNAVAILABLE yields the
         // DRM-unavailable state, and any other type loads as usual.
-        if (!PlayerCapabilitiesChecker.isDrmSupported()) {
+        if (!PlayerCapabilitiesChecker.isDrmSupported) {
             return mButtonsTypeDataInteractor.fireObservable(contentParams, true)
                 .flatMap { type ->
                     if (type === ButtonsType.UNAVAILABLE)

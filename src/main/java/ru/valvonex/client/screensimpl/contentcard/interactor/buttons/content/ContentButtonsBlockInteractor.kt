@@ -64,7 +64,7 @@ class ContentButtonsBlockInteractor @Inject constructor(
             !params.isVideo -> Observable.empty()
             // Without DRM support the buttons type decides the block. Only UNAVAILABLE gives the
             // unavailable-for-DRM state; every other type loads the usual buttons.
-            !PlayerCapabilitiesChecker.isDrmSupported() ->
+            !PlayerCapabilitiesChecker.isDrmSupported ->
                 mButtonsTypeDataInteractor.fireObservable(params, reloadIfParamsNotChange = true)
                     .flatMap { buttonsType ->
                         when (buttonsType) {

@@ -37,8 +37,8 @@ class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings
                         // Episodes are summed over available seasons including virtual ones, while
                         // seasons skip virtual ones: one available virtual season of 10 episodes
                         // gives seasonsCount 0, so the 10-episode plural is shown.
-                        val episodesCount = it.fold(0) { episodesCount, season -> episodesCount + if (season.isAvailable) season.episode_count else 0 }
-                        val seasonsCount = it.count { season -> season.isAvailable && !season.isVirtualSeason }
+                        val episodesCount = it.fold(0) { episodesCount, season -> episodesCount + if (season.isAvailable()) season.episode_count else 0 }
+                        val seasonsCount = it.count { season -> season.isAvailable() && !season.isVirtualSeason() }
 
                         when {
                             seasonsCount > 0 -> mStrings.getQuantityString(R.plurals.seasoncount, seasonsCount, seasonsCount)

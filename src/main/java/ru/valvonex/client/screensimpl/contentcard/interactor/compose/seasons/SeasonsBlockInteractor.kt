@@ -78,7 +78,7 @@ class SeasonsBlockInteractor @Inject constructor(
      * applies the same rule, so both filtered lists keep the same indices.
      */
     private fun filterValidEpisodes(episodesBySeasons: List<List<ContentCardEpisode>>): List<List<ContentCardEpisode>> {
-        return episodesBySeasons.filter { episodes -> episodes.isEmpty() || episodes.any { !it.isNotShowed } }
+        return episodesBySeasons.filter { episodes -> episodes.isEmpty() || episodes.any { !it.isNotShowed() } }
     }
 
     private fun filterValidSeasons(seasons: List<ContentCardSeason>, episodesBySeasons: List<List<ContentCardEpisode>>): List<ContentCardSeason> {
@@ -87,7 +87,7 @@ class SeasonsBlockInteractor @Inject constructor(
             val episodes = episodesBySeasons.getOrNull(seasonIndex)
             // Same rule as filterValidEpisodes: a season stays if it has a shown episode or an
             // empty episode list.
-            if (episodes != null && episodes.filter { !it.isNotShowed }.isNotEmpty()) {
+            if (episodes != null && episodes.filter { !it.isNotShowed() }.isNotEmpty()) {
                 validSeasons.add(season)
                 // seasons with an empty episode list are kept as well
             } else episodesBySeasons[seasonIndex].ifEmpty { validSeasons.add(season) }

@@ -24,7 +24,7 @@ fun SendPushDialog(
     val resolvedState = state.value
     // Returning before the remember calls drops their values while the dialog is closed, so each
     // opening seeds the fields again from the state.
-    if (!resolvedState.isOpened()) return
+    if (!resolvedState.isOpened) return
 
     // Control whose settings dialog is currently open, or null when none is
     val editedControl = remember { mutableStateOf<ControlState?>(null) }

@@ -16,7 +16,7 @@ internal fun SingleSelectDialog(
 ) {
     val resolvedState = state.value
     // Nothing is drawn while closed.
-    if (resolvedState.isOpened()) {
+    if (resolvedState.isOpened) {
         // Events carry the state read in this composition, so the handler receives the dialog's
         // own state with each selection or dismissal.
         ru.valvonex.client.screensimpl.developeroptions.dialogs.singleselect.SingleSelectDialog(
