@@ -1154,6 +1154,198 @@ public interface Navigator {
         showCollectionScreen(collectionInfo);
     }
 
+    // The screens' other names for what the navigator does.
+
+    /** Runs the transaction on the navigator (the screens' name for doInOneTransaction). */
+    default void doTransaction(final NavigatorTransaction navigatorTransaction) {
+        doInOneTransaction(navigatorTransaction);
+    }
+
+    default void closeCurrentWithPrevious() {
+        closeCurrentFragmentWithPrevious();
+    }
+
+    default void closeCurrentScreen() {
+        closeCurrentFragment();
+    }
+
+    default void close() {
+        closeCurrentFragment();
+    }
+
+    default void goBack() {
+        closeCurrentFragment();
+    }
+
+    default void navigateBack() {
+        closeCurrentFragment();
+    }
+
+    default void back() {
+        closeCurrentFragment();
+    }
+
+    default void closeFromCurrentScreen() {
+        closeCurrentFragment();
+    }
+
+    default void onCloseCurrentScreen() {
+        closeCurrentFragment();
+    }
+
+    default void closePlayer() {
+        closePlayerFragment();
+    }
+
+    default void showAbout() {
+        showAboutScreen();
+    }
+
+    default void showSettings() {
+        showSettingsScreen();
+    }
+
+    default void showHelp(final HelpScreenInitData data) {
+        showHelpScreen(data);
+    }
+
+    default void showWatchLater() {
+        showWatchLaterScreen();
+    }
+
+    default void showRateApp(final RateAppPopupScreenInitData data) {
+        showRateAppPopupScreen(data);
+    }
+
+    default void showRateContent(final RateContentPopupScreenInitData data) {
+        showRateContentPopupScreen(data);
+    }
+
+    default void showForeignCountry(final ForeignCountryInitData data) {
+        showForeignCountryScreen(data);
+    }
+
+    default void showAgeConfirmationScreen(final AgeConfirmationInitData data) {
+        showAgeConfirmation(data);
+    }
+
+    default void showModalInformerScreen(final ModalInformerScreenInitData data) {
+        showModalInformer(data);
+    }
+
+    default void continueWatching(final ContinueWatchInitData data) {
+        showContinueWatch(data);
+    }
+
+    default void showContent(final ContentCardScreenInitData data) {
+        showContentScreen(data);
+    }
+
+    /** The content card of the content (the TV screens' form). */
+    default void showContentScreen(final IContent content) {
+        showFilmSerialPage(content);
+    }
+
+    /** The collection (the flag of the callers is not read). */
+    default void showCollection(final CollectionInfo collectionInfo, final boolean unused) {
+        showCollection(collectionInfo);
+    }
+
+    default void showPerson(final Person person) {
+        showPersonScreen(person);
+    }
+
+    default void showAmountExceed(final AmountExceedNewInitData data) {
+        showAmountExceedNew(data);
+    }
+
+    /** Chat screens opened after the pincode was entered. */
+    default void showPaymentChatScreenForced(final ChatInitData data) {
+        showChat(data);
+    }
+
+    default void showAudioPlayer(final ru.valvonex.models.screen.initdata.AudioPlayerInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showAudioPlayerError(final ru.valvonex.models.screen.initdata.AudioPlayerErrorInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showVerticalSeriesPlayer(final ru.valvonex.models.screen.initdata.VerticalSeriesPlayerInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showVerticalSeries() {
+        notImplementedAssert();
+    }
+
+    default void showYandexLoginResult(final ru.valvonex.models.screen.initdata.YandexLoginResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showSubscriptionRenewResult(final ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showSecretActivationResult(final ru.valvonex.models.screen.initdata.SecretActivationResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showChooseSubscriptionOption(final ru.valvonex.models.screen.initdata.ChooseSubscriptionOptionInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showChoosePaymentMethod(final ru.valvonex.models.screen.initdata.ChoosePaymentMethodInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showHydra(final ru.valvonex.models.screen.initdata.HydraScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showShareContent(final ru.valvonex.models.screen.initdata.ShareContentScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showUserSettingsResultScreen(final ru.valvonex.models.screen.initdata.UserSettingsResultInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The end of a profile's creation: its result screen. */
+    default void openEndCreateProfile(final ru.valvonex.models.screen.initdata.UserSettingsResultInitData data) {
+        showUserSettingsResultScreen(data);
+    }
+
+    default void showSberpayBillingScreen(final ru.valvonex.models.screen.initdata.SberpayBillingInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showForceRenewResult(final ru.valvonex.models.screen.initdata.ForceRenewResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void openDrmNotSupported(final ru.valvonex.models.screen.initdata.DrmNotSupportedInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showUpdateFirmwareScreen(final ru.valvonex.models.screen.initdata.UpdateFirmwareScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showPopUpScreen(final ru.valvonex.models.screen.initdata.SettingsSavedInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showPopUpScreen(final ru.valvonex.models.screen.initdata.PopupProfileActionResultInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The problem categories of a problem report, once the pincode was entered. */
+    default void showProblemCategoriesScreenForced() {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

@@ -196,6 +196,41 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreen
+import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreen
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerScreen
+import ru.valvonex.client.screensimpl.verticalseries.VerticalSeriesScreen
+import ru.valvonex.client.screensimpl.screenyandexloginresult.YandexLoginResultScreen
+import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreen
+import ru.valvonex.client.screensimpl.screensecretactivationresult.SecretActivationResultScreen
+import ru.valvonex.client.screensimpl.screenchoosesubscriptionoption.ChooseSubscriptionOptionScreen
+import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreen
+import ru.valvonex.client.screensimpl.screenhydra.HydraScreen
+import ru.valvonex.client.screensimpl.usersettingsresult.UserSettingsResultScreen
+import ru.valvonex.client.screensimpl.sberpaybilling.SberpayBillingScreen
+import ru.valvonex.client.screensimpl.screenforcerenewresult.ForceRenewResultScreen
+import ru.valvonex.client.screensimpl.screenpopupdrmnotsupported.PopupDrmNotSupportedScreen
+import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.PopupUpdateFirmwareScreen
+import ru.valvonex.client.screensimpl.screenpopupsettingssaved.PopupSettingsSavedScreen
+import ru.valvonex.client.screensimpl.screenpopupprofileactionresult.PopupProfileActionResultScreen
+import ru.valvonex.client.screensimpl.screenproblemcategories.ProblemCategoriesScreen
+import ru.valvonex.models.screen.initdata.AudioPlayerInitData
+import ru.valvonex.models.screen.initdata.AudioPlayerErrorInitData
+import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerInitData
+import ru.valvonex.models.screen.initdata.VerticalSeriesInitData
+import ru.valvonex.models.screen.initdata.YandexLoginResultInitData
+import ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData
+import ru.valvonex.models.screen.initdata.SecretActivationResultInitData
+import ru.valvonex.models.screen.initdata.ChooseSubscriptionOptionInitData
+import ru.valvonex.models.screen.initdata.ChoosePaymentMethodInitData
+import ru.valvonex.models.screen.initdata.HydraScreenInitData
+import ru.valvonex.models.screen.initdata.UserSettingsResultInitData
+import ru.valvonex.models.screen.initdata.SberpayBillingInitData
+import ru.valvonex.models.screen.initdata.ForceRenewResultInitData
+import ru.valvonex.models.screen.initdata.DrmNotSupportedInitData
+import ru.valvonex.models.screen.initdata.UpdateFirmwareScreenInitData
+import ru.valvonex.models.screen.initdata.SettingsSavedInitData
+import ru.valvonex.models.screen.initdata.PopupProfileActionResultInitData
 import ru.valvonex.client.tv.ui.fragment.auth.base.BaseAuthFragment
 import ru.valvonex.client.tv.ui.fragment.auth.code.AuthCodeFragment
 import ru.valvonex.client.tv.ui.fragment.auth.emailotp.EmailOtpFragment
@@ -891,6 +926,82 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showFinishPurchaseError(purchaseOption: PurchaseOption?, content: IContent?, collectionInfo: CollectionInfo?, error: Int, errorMessage: String?) {
         showFragment(FinishPurchaseFragment.newInstance(purchaseOption, content, collectionInfo, error, errorMessage))
+    }
+
+    override fun showAudioPlayer(data: AudioPlayerInitData) {
+        showScreen(data, AudioPlayerScreen::class.java)
+    }
+
+    override fun showAudioPlayerError(data: AudioPlayerErrorInitData) {
+        showScreen(data, AudioPlayerErrorScreen::class.java)
+    }
+
+    override fun showVerticalSeriesPlayer(data: VerticalSeriesPlayerInitData) {
+        showScreen(data, VerticalSeriesPlayerScreen::class.java)
+    }
+
+    override fun showVerticalSeries() {
+        showScreen(VerticalSeriesInitData(), VerticalSeriesScreen::class.java)
+    }
+
+    override fun showYandexLoginResult(data: YandexLoginResultInitData) {
+        showScreen(data, YandexLoginResultScreen::class.java)
+    }
+
+    override fun showSubscriptionRenewResult(data: SubscriptionRenewResultInitData) {
+        showScreen(data, SubscriptionRenewResultScreen::class.java)
+    }
+
+    override fun showSecretActivationResult(data: SecretActivationResultInitData) {
+        showScreen(data, SecretActivationResultScreen::class.java)
+    }
+
+    override fun showChooseSubscriptionOption(data: ChooseSubscriptionOptionInitData) {
+        showScreen(data, ChooseSubscriptionOptionScreen::class.java)
+    }
+
+    override fun showChoosePaymentMethod(data: ChoosePaymentMethodInitData) {
+        showScreen(data, ChoosePaymentMethodScreen::class.java)
+    }
+
+    override fun showHydra(data: HydraScreenInitData) {
+        showScreen(data, HydraScreen::class.java)
+    }
+
+    override fun showShareContent(data: ShareContentScreenInitData) {
+        showScreen(data, ShareContentScreen::class.java)
+    }
+
+    override fun showUserSettingsResultScreen(data: UserSettingsResultInitData) {
+        showScreen(data, UserSettingsResultScreen::class.java)
+    }
+
+    override fun showSberpayBillingScreen(data: SberpayBillingInitData) {
+        showScreen(data, SberpayBillingScreen::class.java)
+    }
+
+    override fun showForceRenewResult(data: ForceRenewResultInitData) {
+        showScreen(data, ForceRenewResultScreen::class.java)
+    }
+
+    override fun openDrmNotSupported(data: DrmNotSupportedInitData) {
+        showScreen(data, PopupDrmNotSupportedScreen::class.java)
+    }
+
+    override fun showUpdateFirmwareScreen(data: UpdateFirmwareScreenInitData) {
+        showScreen(data, PopupUpdateFirmwareScreen::class.java)
+    }
+
+    override fun showPopUpScreen(data: SettingsSavedInitData) {
+        showScreen(data, PopupSettingsSavedScreen::class.java)
+    }
+
+    override fun showPopUpScreen(data: PopupProfileActionResultInitData) {
+        showScreen(data, PopupProfileActionResultScreen::class.java)
+    }
+
+    override fun showProblemCategoriesScreenForced() {
+        showScreen(ScreenInitData(), ProblemCategoriesScreen::class.java)
     }
 
     // The TV sign-in screens read their sign-in context from their arguments.
