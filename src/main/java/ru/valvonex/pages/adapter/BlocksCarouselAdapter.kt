@@ -18,7 +18,7 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
  * Click listeners live on the adapter and are copied into each holder when it is bound, so a
  * listener assigned after holders exist still reaches them on their next bind.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal class BlocksCarouselAdapter :
     BaseSubscriableAdapter<BlocksCarouselItemState, BlocksCarouselItemBinding, SubscribableScreenViewHolder<BlocksCarouselItemBinding, BlocksCarouselItemState>>(null) {
 
@@ -78,7 +78,7 @@ internal class BlocksCarouselAdapter :
         return screenState.id
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class BlocksCarouselItemHolder(
         layoutBinding: BlocksCarouselItemBinding,
         var mOnLeftButtonClickListener: OnButtonClickListener?,

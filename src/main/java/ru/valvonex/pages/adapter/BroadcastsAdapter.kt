@@ -13,7 +13,7 @@ import ru.valvonex.screen.databinding.PagesBroadcastItemBinding
  * The delegate pairs the binding class with the state class; applyState casts to both, so a state
  * of another type throws ClassCastException.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal class BroadcastsAdapter : BaseLoadableAdapter<PagesBroadcastItemBinding, BroadcastThumbItemState>(
     object : BindingDelegate<PagesBroadcastItemBinding, BroadcastThumbItemState>(
         PagesBroadcastItemBinding::class.java,
@@ -21,7 +21,7 @@ internal class BroadcastsAdapter : BaseLoadableAdapter<PagesBroadcastItemBinding
     ) {
         override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesBroadcastItemBinding).apply {
-                this.state = state as BroadcastThumbItemState
+                this.setState(state as BroadcastThumbItemState)
             }
         }
 

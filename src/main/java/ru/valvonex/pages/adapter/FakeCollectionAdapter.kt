@@ -14,7 +14,7 @@ import ru.valvonex.uikit.UiKitClickTransformer
  * Same binding and cast pattern as the other page adapters, plus click normalization of the item
  * root.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal class FakeCollectionAdapter : BaseLoadableAdapter<PagesFakeItemBinding, CollectionItemState>(
     object : BindingDelegate<PagesFakeItemBinding, CollectionItemState>(
         PagesFakeItemBinding::class.java,
@@ -22,7 +22,7 @@ internal class FakeCollectionAdapter : BaseLoadableAdapter<PagesFakeItemBinding,
     ) {
         override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesFakeItemBinding).apply {
-                this.state = state as CollectionItemState
+                this.setState(state as CollectionItemState)
             }
 
             // Runs after the state is set, on every bind, so each rebind applies it again.

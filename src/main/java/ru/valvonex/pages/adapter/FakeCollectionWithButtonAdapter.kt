@@ -10,7 +10,7 @@ import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.screen.databinding.PagesFakeWithButtonItemBinding
 import ru.valvonex.uikit.UiKitClickTransformer
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal class FakeCollectionWithButtonAdapter(onActionClickListener: (position: Int) -> Unit) :
     BaseLoadableAdapter<PagesFakeWithButtonItemBinding, FakeCollectionItemState>(Delegate(onActionClickListener)) {
 
@@ -26,7 +26,7 @@ internal class FakeCollectionWithButtonAdapter(onActionClickListener: (position:
     ) {
         override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesFakeWithButtonItemBinding).apply {
-                this.state = state as FakeCollectionItemState
+                this.setState(state as FakeCollectionItemState)
                 // Replaced on every bind. The lambda captures the position from bind time, so it
                 // reports that value, not the position at click time.
                 subscriptionButton.setOnClickListener {

@@ -12,7 +12,7 @@ import ru.valvonex.screen.databinding.PagesGenreItemBinding
  * Unlike the other page adapters, provideViewToClear is not overridden here, so this delegate
  * names no image view for clearing.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GenresAdapter : BaseLoadableAdapter<PagesGenreItemBinding, GenreItemState>(
     object : BindingDelegate<PagesGenreItemBinding, GenreItemState>(
         PagesGenreItemBinding::class.java,
@@ -21,7 +21,7 @@ class GenresAdapter : BaseLoadableAdapter<PagesGenreItemBinding, GenreItemState>
         override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesGenreItemBinding).apply {
                 // A non-GenreItemState state throws ClassCastException here.
-                this.state = state as GenreItemState
+                this.setState(state as GenreItemState)
             }
         }
     })

@@ -13,7 +13,7 @@ import ru.valvonex.screen.databinding.PagesMiniPromoItemBinding
  * Binds MiniPromoItemState into the mini promo layout; applyState casts, so another state type
  * throws ClassCastException.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniPromoItemState>(
     object : BindingDelegate<PagesMiniPromoItemBinding, MiniPromoItemState>(
         PagesMiniPromoItemBinding::class.java,
@@ -21,7 +21,7 @@ class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniProm
     ) {
         override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
             (binding as PagesMiniPromoItemBinding).apply {
-                this.state = state as MiniPromoItemState
+                this.setState(state as MiniPromoItemState)
             }
         }
 

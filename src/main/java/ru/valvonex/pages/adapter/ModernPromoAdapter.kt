@@ -37,7 +37,7 @@ class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, Mode
 
         override fun applyState(binding: PagesModernPromoItemBinding, state: ModernPromoItemState, position: Int) {
             val screenState = state
-            binding.state = screenState
+            binding.setState(screenState)
             val simpleTitleImageUrl = screenState.simpleTitleImageUrl
             val parentLayoutRoot: View = binding.root
             simpleTitleImageUrl?.let {

@@ -19,7 +19,7 @@ internal class ModernTop10Adapter : BaseFunctionalAdapter<PagesTop10ItemBinding,
 
             override fun applyState(binding: PagesTop10ItemBinding, state: CollectionItemState, position: Int) {
                 val itemState = state
-                binding.state = itemState
+                binding.setState(itemState)
                 binding.image.alpha = itemState.alpha
 
                 val titleImageText = binding.titleImageText

@@ -21,7 +21,7 @@ class NewContentAdapter :
 
             override fun applyState(binding: PagesNewContentItemBinding, state: NewContentItemState, position: Int) {
                 val itemState = state
-                binding.state = itemState
+                binding.setState(itemState)
 
                 val rootLayout = binding.root
                 // Windows 600dp and wider load the big image; narrower ones load the small one.

@@ -19,7 +19,7 @@ internal class PagesCollectionItemBindingDelegate :
     override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
         binding as CollectionItemBinding
         state as CollectionItemState
-        binding.state = state
+        binding.setState(state)
         // The poster's alpha is set directly from state.alpha, on top of the data-bound state.
         binding.poster.posterAlpha = state.alpha
     }

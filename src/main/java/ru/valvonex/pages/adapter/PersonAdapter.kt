@@ -26,7 +26,7 @@ class PersonAdapter : BaseLoadableAdapter<PagesPersonItemBinding, PersonItemStat
             state: SectionItemScreenState,
             position: Int
         ) {
-            (binding as PagesPersonItemBinding).state = state as PersonItemState
+            (binding as PagesPersonItemBinding).setState(state as PersonItemState)
         }
 
         /**

@@ -38,7 +38,7 @@ class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(
             position: Int,
         ) {
             binding as PagesPromoItemBinding
-            binding.state = state as PromoItemState
+            binding.setState(state as PromoItemState)
             UiKitClickTransformer.normalize(binding.root)
         }
 

@@ -23,7 +23,7 @@ internal class QuickLinksAdapter :
                 position: Int
             ) {
                 binding as PagesQuickLinkItemBinding
-                binding.state = state as QuickLinkItemState
+                binding.setState(state as QuickLinkItemState)
                 // Called on every bind, so each new state gets a normalized root.
                 UiKitClickTransformer.normalize(binding.root)
             }

@@ -26,7 +26,7 @@ internal class QuickLinksAdapterV2 :
             ) {
                 binding as PagesQuickLinkItemV2Binding
                 state as QuickLinkItemState
-                binding.state = state
+                binding.setState(state)
 
                 val view: View = binding.root
                 UiKitClickTransformer.normalize(view)

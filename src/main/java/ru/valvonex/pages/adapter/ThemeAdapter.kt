@@ -23,7 +23,7 @@ internal class ThemeAdapter :
                 // The binding takes MiniPromoItemState, and the root's click transform is
                 // normalized after the state is set.
                 binding as PagesThemeItemBinding
-                binding.state = state as MiniPromoItemState
+                binding.setState(state as MiniPromoItemState)
                 UiKitClickTransformer.normalize(binding.root)
             }
 

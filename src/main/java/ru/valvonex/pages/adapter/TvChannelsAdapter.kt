@@ -23,7 +23,7 @@ internal class TvChannelsAdapter :
             ) {
                 binding as PagesTvChannelItemBinding
                 state as TvChannelState
-                binding.state = state
+                binding.setState(state)
                 // The subtitle style comes from posterStyle and is set directly on the channel
                 // view after the state is bound.
                 binding.channel.setSubtitleStyle(state.posterStyle)

@@ -23,7 +23,7 @@ internal class WatchLaterAdapter :
                 state: SectionItemScreenState,
                 position: Int
             ) {
-                (binding as PagesWatchLaterItemBinding).state = state as WatchLaterItemState
+                (binding as PagesWatchLaterItemBinding).setState(state as WatchLaterItemState)
             }
 
             override fun provideViewToClear(binding: ViewDataBinding?): ImageView {

@@ -18,7 +18,7 @@ abstract class BaseOneColumnBlockViewHolder(
      */
     override fun bindState(binding: PagesOneColumnBlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         setStates(state.items)
     }
 

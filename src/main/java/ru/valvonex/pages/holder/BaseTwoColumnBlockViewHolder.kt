@@ -18,7 +18,7 @@ abstract class BaseTwoColumnBlockViewHolder(
      */
     final override fun bindState(binding: PagesTwoColumnBlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         setStates(state.items)
     }
 

@@ -26,7 +26,7 @@ class ModernTop10BlockViewHolder(binding: PagesTop10BlockBinding) :
 
     override fun bindState(binding: PagesTop10BlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         val items = state.items
         // The listener is replaced on every bind. adapterPosition is read when the click happens,
         // so the event carries the block's current position. No event fires while bus is null.

@@ -26,7 +26,7 @@ class NewContentBlockViewHolder(binding: PagesNewContentBlockBinding) :
 
     override fun bindState(binding: PagesNewContentBlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // The listener is set again on each bind. adapterPosition is read at click time, not bind
         // time, so the event reports the block's current position. Nothing fires if bus is null.
         mAdapter.mOnItemClickListener = { position: Int ->

@@ -29,7 +29,7 @@ class ProfilesAvatarsBlockViewHolder(binding: PagesAvatarGroupBlockBinding) :
         state as BlockState
         super.bindState(binding, state)
 
-        binding.state = state
+        binding.setState(state)
 
         // The listener is replaced on every bind, so each click reports this block's current
         // adapterPosition together with the tapped avatar's position inside the block.

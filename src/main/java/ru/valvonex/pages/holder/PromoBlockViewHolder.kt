@@ -33,7 +33,7 @@ class PromoBlockViewHolder(binding: PagesPromoBlockBinding) :
         val binding = _binding as PagesPromoBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // The modulo maps a list position back to a real item: with 4 real items, position 13 is
         // reported as item 1. The zero check avoids an ArithmeticException on an empty block.
         mAdapter.mOnItemClickListener = { position ->

@@ -32,7 +32,7 @@ class QuickLinksBlockViewHolder(binding: PagesQuickLinksBlockBinding) :
         val binding = _binding as PagesQuickLinksBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // Both listeners are reassigned on each bind, so they always capture this holder's current
         // adapterPosition.
         mAdapter.mOnItemClickListener = { position ->

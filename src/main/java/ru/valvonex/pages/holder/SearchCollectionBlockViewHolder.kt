@@ -34,7 +34,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         val binding = _binding as PagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         mAdapter.mOnItemClickListener = { position ->
             bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }

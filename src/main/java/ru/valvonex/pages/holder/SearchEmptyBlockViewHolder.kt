@@ -17,7 +17,7 @@ class SearchEmptyBlockViewHolder(binding: PagesSearchEmptyBlockBinding) :
     override fun bindState(_binding: PagesSearchEmptyBlockBinding, state: BlockState) {
         val binding = _binding as PagesSearchEmptyBlockBinding
         state as BlockState
-        binding.state = state
+        binding.setState(state)
     }
 
     /**

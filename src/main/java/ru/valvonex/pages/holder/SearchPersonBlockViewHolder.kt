@@ -20,7 +20,7 @@ class SearchPersonBlockViewHolder(binding: PagesGridBlockBinding) :
         binding as PagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         // The listener is replaced on each bind, and adapterPosition is read when a click fires,
         // not when bound.
         mAdapter.mOnItemClickListener = { position: Int ->

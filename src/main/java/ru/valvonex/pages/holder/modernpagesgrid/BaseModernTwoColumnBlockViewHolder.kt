@@ -22,7 +22,7 @@ abstract class BaseModernTwoColumnBlockViewHolder(binding: ModernPagesTwoColumnB
         // The header is bound first, then the layout state, then the items are pushed into the
         // subclass adapter.
         super.bindState(modernPagesTwoColumnBlockBinding, blockState)
-        modernPagesTwoColumnBlockBinding.state = blockState
+        modernPagesTwoColumnBlockBinding.setState(blockState)
         setStates(blockState.items)
     }
 

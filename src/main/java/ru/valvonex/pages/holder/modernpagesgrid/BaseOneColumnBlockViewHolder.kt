@@ -15,7 +15,7 @@ abstract class BaseOneColumnBlockViewHolder(binding: ModernPagesOneColumnBlockBi
      */
     override fun bindState(binding: ModernPagesOneColumnBlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
         setStates(state.items)
     }
 

@@ -28,6 +28,6 @@ class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : Subscr
      * There is no item list; the whole block state goes straight to the layout.
      */
     override fun bindState(binding: ModernPagesBrandingBlockBinding, state: BlockState) {
-        (binding as ModernPagesBrandingBlockBinding).state = state as BlockState
+        (binding as ModernPagesBrandingBlockBinding).setState(state as BlockState)
     }
 }

@@ -12,7 +12,7 @@ class LandingButtonsBlockViewHolder(binding: ModernPagesLandingButtonsBlockBindi
     SubscribableScreenViewHolder<ModernPagesLandingButtonsBlockBinding, BlockState>(binding) {
 
     override fun bindState(binding: ModernPagesLandingButtonsBlockBinding, state: BlockState) {
-        (binding as ModernPagesLandingButtonsBlockBinding).state = (state as BlockState)
+        (binding as ModernPagesLandingButtonsBlockBinding).setState((state as BlockState))
     }
 
     override fun createClicksCallbacks(binding: ModernPagesLandingButtonsBlockBinding) {

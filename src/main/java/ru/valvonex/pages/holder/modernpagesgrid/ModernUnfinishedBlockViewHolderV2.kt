@@ -37,7 +37,7 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
     override fun bindState(binding: PagesModernUnfinishedBlockV2Binding, state: BlockState) {
         (binding as PagesModernUnfinishedBlockV2Binding).also {
             super.bindState(it, state as BlockState)
-            it.state = state
+            it.setState(state)
             // state.items must be created as an array of UnfinishedItemState; the cast checks the
             // array type, not each element.
             mAdapter.setItems(state.items as Array<UnfinishedItemState>)

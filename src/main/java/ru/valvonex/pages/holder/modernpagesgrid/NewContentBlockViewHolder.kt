@@ -19,7 +19,7 @@ class NewContentBlockViewHolder(binding: ModernPagesNewContentBlockBinding) :
         (binding as ModernPagesNewContentBlockBinding).also {
             val blockState = state as BlockState
             super.bindState(it, blockState)
-            it.state = blockState
+            it.setState(blockState)
 
             // Replaced on every bind; adapterPosition is read when the click happens, and clicks
             // are dropped while bus is null.

@@ -42,7 +42,7 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
         binding as ModernPagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
 
         // Reassigned on every bind so the click event carries the block position this holder has
         // now.

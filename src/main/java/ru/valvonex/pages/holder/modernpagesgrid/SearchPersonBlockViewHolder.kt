@@ -20,7 +20,7 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
         binding as ModernPagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
-        binding.state = state
+        binding.setState(state)
 
         // Reassigned on each bind because adapterPosition changes when the holder is reused for
         // another block.
