@@ -33,8 +33,8 @@ class SuperVpkOnSubsResultInteractor @Inject constructor(
             SuperVpkOnSubsResult.FAIL_RESULT
         },
         superVpkInteractor.doBusinessLogic(
-            screenId = SUBS_RESULT_SCREEN_ID,
-            superVpkId = screenId
+            scenarioKey = SUBS_RESULT_SCREEN_ID,
+            argument = screenId
         ).flatMap { result ->
             if (result is SuccessResult<*> && result.mT != null) {
                 // A non-overlay payload throws here, which onErrorReturn turns into false.

@@ -75,9 +75,9 @@ class SuperVpkOnSubsResultRxInteractor @Inject constructor(
                 SUPER_VPK_TIMEOUT_DELAY, TimeUnit.SECONDS, Schedulers.computation()
             ).map { SuperVpkOnSubsResult.FAIL_RESULT },
 
-            superVpkInteractor.doBusinessLogic(superVpkScreenRouteType)
+            superVpkInteractor.doBusinessLogic(argument = superVpkScreenRouteType)
                 .flatMap { result ->
-                    if (result is SuccessResult) {
+                    if (result is SuccessResult<*>) {
                         (result.mT as SuperVpkOverlay?)?.let { superVpkOverlay ->
                             versionInfoProvider.fromVersion()
                                 .map { fromVersion ->

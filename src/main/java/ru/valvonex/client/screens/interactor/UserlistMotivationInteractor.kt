@@ -24,7 +24,9 @@ class UserlistMotivationInteractor @Inject constructor(
     /**
      * Отдает блок мотивации в зависимости от авторизованности пользователя.
      */
-    override fun doBusinessLogic(): Flow<MotivationBlock> {
+    override fun doBusinessLogic(params: Unit): Flow<MotivationBlock> = doBusinessLogic()
+
+    fun doBusinessLogic(): Flow<MotivationBlock> {
         // The block is built when doBusinessLogic is called, not on collection, so every
         // collection of this flow sees that one value.
         return flowOf(
