@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class RocketLinkPaymentMethodInteractor @Inject constructor(
     val rocket: Rocket,
 ) {

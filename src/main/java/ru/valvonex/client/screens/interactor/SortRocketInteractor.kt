@@ -16,8 +16,9 @@ class SortRocketInteractor @Inject constructor(
      */
     fun confirm(confirmButton: String, settingsTitle: String, element: RocketUIElement) {
         mRocket.click(
-            parent = RocketUiFactory.primaryButtonConfirm(confirmButton),
-            root = arrayOf(element, RocketUiFactory.sortSettings(settingsTitle)),
+            RocketUiFactory.primaryButtonConfirm(confirmButton),
+            element,
+            RocketUiFactory.sortSettings(settingsTitle),
         )
     }
 }
