@@ -18,5 +18,5 @@ public class ContentCardInfoInteractor @Inject constructor(
      * distinct drops every later model whose hash code matches any earlier one, not only
      * consecutive repeats.
      */
-    override fun load(params: ContentParams): Observable<ContentCardModel> = fireOne(mContentCardInfoRepository.request(params)).distinct { it.hashCode() }
+    override fun load(params: ContentParams): Observable<ContentCardModel> = mContentCardInfoRepository.request(params).distinct { it.hashCode() }
 }

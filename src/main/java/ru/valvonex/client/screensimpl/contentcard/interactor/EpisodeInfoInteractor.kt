@@ -14,8 +14,7 @@ class EpisodeInfoInteractor @Inject constructor(
     override fun load(params: Int): Observable<ContentCardEpisode> {
         // params must be the episode id as an Int, or the cast throws ClassCastException.
         // Emissions with a hash code already seen are dropped.
-        return mEpisodeInfoRepository.request(params as Int).rx()
-            .asObservable()
+        return mEpisodeInfoRepository.request(params as Int)
             .distinct { it.hashCode() }
     }
 

@@ -15,7 +15,7 @@ class EpisodeProductOptionsInteractor @Inject constructor(
         // Any params other than EpisodeParams make this cast throw ClassCastException.
         val episodeParams: EpisodeParams = params as EpisodeParams
         val optionsCall = mBillingRepository.getContentProductOptions(episodeParams.episodeId, true)
-        return optionsCall.rx().asObservable()
+        return optionsCall
     }
 
     /**

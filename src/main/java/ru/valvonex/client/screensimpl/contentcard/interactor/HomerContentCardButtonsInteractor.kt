@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.repository.HomerContentCardButtonsRepository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
 import ru.valvonex.models.screen.HomerParams
 
@@ -21,7 +20,7 @@ class HomerContentCardButtonsInteractor @Inject constructor(
      */
     override fun load(param: HomerParams): Observable<*> {
         val params = param as HomerParams
-        return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(mContentCardButtonsRepository.request(params))
+        return mContentCardButtonsRepository.request(params)
             .distinct { it.hashCode() }
     }
 }

@@ -1,9 +1,9 @@
 package ru.valvonex.client.screensimpl.contentcard.repository
 
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.mapi.result.RequestResult
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
@@ -18,14 +18,16 @@ class HomerContentCardButtonsRepository @Inject constructor(
     val mVersionInfoProvider: VersionInfoProvider.Runner,
     val mHomerPiviRequester: HomerPiviRequester,
 ) : Repository<GetButtonsV1Response, HomerParams> {
-    override fun request(params: HomerParams): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun request(params: HomerParams): Observable<GetButtonsV1Response> {
         val observable = mVersionInfoProvider.fromVersion()
             .flatMap(HomerButtonsRequestFunction(params, this))
         // The result passes through RxUtils.throwApiExceptionIfNoResult, so callers must handle an
         // error path as well as data.
-        return `ExoTask$$ExternalSyntheticOutline0`.m(
-            `ExoTask$$ExternalSyntheticOutline0`.`m$2`(observable, observable)
-                .compose(RxUtils.throwApiExceptionIfNoResult()),
-        )
+        return observable
+            .compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.throwApiExceptionIfNoResult())
+            .map { it as RequestResult<GetButtonsV1Response> }
+            .compose(RxUtils.filterServerErrors())
     }
 }

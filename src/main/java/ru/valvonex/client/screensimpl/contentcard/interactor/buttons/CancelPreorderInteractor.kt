@@ -15,6 +15,6 @@ class CancelPreorderInteractor @Inject constructor(
      */
     override fun doBusinessLogic(purchase: IviPurchase): Observable<Boolean> {
         return mRepository.request(purchase.id)
-            .map { it.notEmpty() }
+            .map { it?.notEmpty() == true }
     }
 }
