@@ -796,10 +796,7 @@ object VastHelper {
                 errorUrls.add(getNode(n))
             }
         }
-        return ArrayUtils.toArray(
-            String::class.java,
-            errorUrls
-        ) as Array<String?>
+        return errorUrls.toTypedArray()
     }
 
     @JvmStatic

@@ -77,7 +77,7 @@ class AbTestsManager : Serializable {
         mCore.mAllAbTests = allAbTests
         mCore.mCurrentProfileAbTests = currentProfileAbTests
         mCore.mUserAbBucket = userAbBucket
-        mCore.applyAbTestsForCurrentProfileInner(currentProfileAbTests)
+        mCore.applyAbTestsForCurrentProfileInner(currentProfileAbTests ?: emptyArray())
     }
 
     val sbpBankSelectionEnabled: Boolean

@@ -206,7 +206,7 @@ class CoreDataDao(
                     val legacyStoredVersionInfo = cache.getCachedObject(String::class.java, legacyStorageKey) as String?
                     if (legacyStoredVersionInfo != null) {
                         try {
-                            versionInfo = Jsoner.read(legacyStoredVersionInfo)
+                            versionInfo = Jsoner.read(legacyStoredVersionInfo) as VersionInfo?
                         } catch (e: Exception) {
                             val error = Buglytics.AssertReportException(Buglytics.concatenateLogMessage { "Failed to read stored version info" }, e)
                             if (Buglytics.validateException(error)) {

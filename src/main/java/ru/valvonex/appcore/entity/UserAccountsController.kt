@@ -20,7 +20,7 @@ class UserAccountsController @Inject constructor(
     /**
      * Read from preferences once, at construction; later changes replace only this in-memory set.
      */
-    @Volatile var accounts = preferencesManager.get(PREF_USER_ACCOUNTS, LinkedHashSet<String>()).toMutableSet()
+    @Volatile var accounts = preferencesManager.get(PREF_USER_ACCOUNTS, LinkedHashSet<String>()).orEmpty().toMutableSet()
 
     fun getSortedList(): Array<String> {
         // The current master session always comes first, followed by the stored accounts without

@@ -13,7 +13,7 @@ class CacheModule {
     @Singleton
     fun provideCache(): ICache {
         // Returns the process-wide PersistCache, so the cache outlives this component.
-        return PersistCache.getInstance()
+        return PersistCache.instance
     }
 
     /**
