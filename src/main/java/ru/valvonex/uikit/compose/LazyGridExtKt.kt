@@ -205,6 +205,38 @@ public fun <T> LazyListScope.gridItems(
     }
 }
 
+/**
+ * Lays the items out as rows of [columnsCount] cells, [horizontalSpacing] apart and padded by
+ * [paddingLeft] at both ends; each row is keyed by its items' keys. The content gets the item's
+ * index, its row and column, and the item count.
+ */
+public fun <T> LazyListScope.gridItems(
+    horizontalSpacing: Dp,
+    paddingLeft: Dp,
+    columnsCount: Int,
+    items: ImmutableArray<T>,
+    key: (T) -> Any,
+    itemContent: @Composable RowScope.(index: Int, row: Int, column: Int, count: Int) -> Unit
+) {
+    if (columnsCount > 0) {
+        val size = items.size
+        val rows = size / columnsCount + (if (size % columnsCount == 0) 0 else 1)
+        this.items(count = rows, key = { row -> buildRowKey(items, row, key, columnsCount) }) { row ->
+            Row(
+                modifier = Modifier.padding(horizontal = paddingLeft),
+                horizontalArrangement = Arrangement.spacedBy(horizontalSpacing)
+            ) {
+                for (column in 0 until columnsCount) {
+                    val index = row * columnsCount + column
+                    if (index < size) {
+                        itemContent(index, row, column, size)
+                    }
+                }
+            }
+        }
+    }
+}
+
 public fun LazyListState.takeVisibleItems(visiblePercent: Int): ArrayList<LazyListItemInfo> {
     return layoutInfo.visibleItemsInfo.filterTo(ArrayList()) {
         isItemFullyVisible(layoutInfo.viewportStartOffset, layoutInfo.viewportEndOffset, it.offset, it.size, visiblePercent)
