@@ -1346,6 +1346,84 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    default void showFavourite() {
+        showFavouriteScreen();
+    }
+
+    default void showPurchases() {
+        showPurchasesScreen();
+    }
+
+    default void showUserDevices() {
+        showUserDevicesScreen();
+    }
+
+    default void showHelpSection() {
+        showHelpScreen(new HelpScreenInitData());
+    }
+
+    default void showProfileAbout() {
+        showAboutScreen();
+    }
+
+    default int getCurrentStackIndex() {
+        return getCurrentFragmentStackIndex();
+    }
+
+    default boolean isCurrentFirstRoot() {
+        return isCurrentFragmentFirstRoot();
+    }
+
+    default void reloadTopScreen() {
+        reloadCurrentPage();
+    }
+
+    /** Back, as a runnable to post. */
+    default Runnable backDispatcher() {
+        return this::onBackPressed;
+    }
+
+    default void showSimultaneousViewsRestriction(final ErrorObject errorObject) {
+        showSimultaneousViewsRestriction(errorObject, false);
+    }
+
+    default void showEnablePincodeScreen(final long profileId, final boolean goMain) {
+        showEnablePincodeScreen(profileId, null, goMain);
+    }
+
+    // The TV screens closing themselves (the landing, the trial offer, the subscription's management).
+
+    default void closeLandingFragment() {
+        closeCurrentFragment();
+    }
+
+    default void closeCollisionFragment() {
+        closeCurrentFragment();
+    }
+
+    default void closeGupFragment() {
+        closeCurrentFragment();
+    }
+
+    default void showFiltersFragmentOrScreen(final ru.valvonex.models.content.Filter filter) {
+        showFiltersFragment(filter);
+    }
+
+    /** The certificate's activation on TV (its key, campaign and whether it activates at once). */
+    default void showActivateCertificate(final ru.valvonex.models.screen.initdata.ActivateCertificateInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The management of a subscription on TV. */
+    default void showSubscriptionManagement(final int subscriptionId) {
+        notImplementedAssert();
+    }
+
+    /** The TV screen that tells the trial is not available (action: what the user is offered instead). */
+    default void showTrialNotAvailableScreen(final String action, final int subscriptionId) {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

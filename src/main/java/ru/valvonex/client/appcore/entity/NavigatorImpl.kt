@@ -196,6 +196,10 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.certificate.ActivateCertificateFragment
+import ru.valvonex.client.tv.ui.fragment.subscription.ManagingSubscriptionFragment
+import ru.valvonex.client.tv.ui.fragment.subscription.TrialNotAvailableFragment
+import ru.valvonex.models.screen.initdata.ActivateCertificateInitData
 import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreen
 import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreen
 import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerScreen
@@ -1002,6 +1006,24 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showProblemCategoriesScreenForced() {
         showScreen(ScreenInitData(), ProblemCategoriesScreen::class.java)
+    }
+
+    override fun showActivateCertificate(data: ActivateCertificateInitData) {
+        showFragment(ActivateCertificateFragment().apply {
+            arguments = Bundle().apply {
+                putString("KEY_CERTIFICATE", data.certificate)
+                putInt("KEY_CAMPAIGN_ID", data.campaignId)
+                putBoolean("KEY_AUTO", data.isAutoActivate)
+            }
+        })
+    }
+
+    override fun showSubscriptionManagement(subscriptionId: Int) {
+        showFragment(ManagingSubscriptionFragment.newInstance(subscriptionId))
+    }
+
+    override fun showTrialNotAvailableScreen(action: String, subscriptionId: Int) {
+        showFragment(TrialNotAvailableFragment.newInstance(subscriptionId, action))
     }
 
     // The TV sign-in screens read their sign-in context from their arguments.
