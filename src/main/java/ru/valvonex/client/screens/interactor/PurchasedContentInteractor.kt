@@ -13,7 +13,7 @@ import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.PurchasedContent
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PurchasedContentInteractor @Inject constructor(
     private val contentInfoRepository: ContentInfoRepository,
     private val contentWatchTimeInteractor: ContentWatchTimeInteractor,
@@ -66,14 +66,14 @@ class PurchasedContentInteractor @Inject constructor(
             // flatMapLatest cancels a pending first-video lookup whenever a newer season result
             // arrives. A null season, or an empty video list, yields an empty PurchasedContent.
             ObjectType.SEASON ->
-                contentInfoRepository.getSeasonInfoNotFiltered(contentId = contentId)
+                contentInfoRepository.getSeasonInfoNotFiltered(seasonId = contentId)
                     .asFlow()
                     .flatMapLatest { seasonCompilationResult ->
                         seasonCompilationResult.get()?.let { season ->
                             contentInfoRepository
                                 .getFirstVideoForSeasonNotFiltered(
                                     compilationId = season.compilation.id,
-                                    seasonId = season.season,
+                                    season = season.season,
                                 )
                                 .asFlow()
                                 .map { videoResult ->
@@ -92,7 +92,7 @@ class PurchasedContentInteractor @Inject constructor(
     /**
      * Carries nullable content between the zip and map steps.
      */
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class ContentResult(
         val content: IContent? = null,
     )
