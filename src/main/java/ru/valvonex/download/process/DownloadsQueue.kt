@@ -56,6 +56,16 @@ class DownloadsQueue {
         lock.sync(Runnable { addInner(task, true) })
     }
 
+    /** A downloaded task leaves the queue, freeing the slot for the next waiting one. */
+    fun onCompleted(task: ContentDownloadTask) {
+        lock.sync(Runnable { removeInner(task) })
+    }
+
+    /** A task that failed on its own leaves the queue, as a completed one does. */
+    fun onFailed(task: ContentDownloadTask) {
+        lock.sync(Runnable { removeInner(task) })
+    }
+
     /** The queued tasks: the active one (if any), then the waiting and the paused ones. */
     fun getQueuedTasks(): List<ContentDownloadTask> {
         @Suppress("UNCHECKED_CAST")
