@@ -59,9 +59,9 @@ class SuperVpkInformerInteractor @Inject constructor(
          */
         fun section(superVpkOverlay: SuperVpkOverlay): RocketUIElement {
             return RocketUiFactory.superVpk(
-                overlayId = superVpkOverlay.ruleId,
-                communicationType = superVpkOverlay.communicationType?.token,
-                title = superVpkOverlay.data?.title,
+                superVpkOverlay.ruleId,
+                superVpkOverlay.communicationType?.token,
+                superVpkOverlay.data?.title,
             )
         }
     }
