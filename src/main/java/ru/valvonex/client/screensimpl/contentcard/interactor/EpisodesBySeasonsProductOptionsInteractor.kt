@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.ProductOptions
 
@@ -29,9 +29,8 @@ class EpisodesBySeasonsProductOptionsInteractor @Inject constructor(
             if (id == null) {
                 return@map Observable.just(ProductOptions.EMPTY)
             }
-            mBillingRepository.getContentProductOptions(id, true).let {
-                `ExoTask$$ExternalSyntheticOutline0`.`m$1`(it, it)
-            }
+            mBillingRepository.getContentProductOptions(id, true)
+                .compose(RxUtils.betterErrorStackTrace())
         }) { responses: Array<Any> ->
             val result = ArrayList<ProductOptions>(responses.size)
             responses.forEach { it -> result.add(it as ProductOptions) }

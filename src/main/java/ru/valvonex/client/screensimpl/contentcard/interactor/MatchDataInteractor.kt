@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.requester.RequesterContentCard
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -33,16 +33,12 @@ class MatchDataInteractor @Inject constructor(
                 mCacheManager,
                 params.isVideo,
             )
-        }.let {
-            // Empty results are filtered out and produce no emission. A null or empty array yields
-            // a default ContentCardMatch. Repeats are dropped by hash, and any error ends the
-            // stream with a default ContentCardMatch instead of failing.
-            `ExoTask$$ExternalSyntheticOutline0`.m(`ExoTask$$ExternalSyntheticOutline0`.m(it, it))
         }
-            .filter { (it as RequestResult<*>).notEmpty() }
-            .map {
-                ((it as RequestResult<*>).get() as Array<ContentCardMatch?>?)?.firstOrNull() ?: ContentCardMatch()
-            }
+            // Only answered matches come here. An empty array yields a default ContentCardMatch.
+            // Repeats are dropped by hash, and any error ends the stream with a default
+            // ContentCardMatch instead of failing.
+            .compose(RxUtils.betterErrorStackTrace())
+            .map { it.firstOrNull() ?: ContentCardMatch() }
             .distinct { it.hashCode() }
             .onErrorReturnItem(ContentCardMatch())
     }

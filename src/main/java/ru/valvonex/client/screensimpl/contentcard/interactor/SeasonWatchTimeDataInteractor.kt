@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.requester.RequesterContentCard
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.ContentCardWatchTime
@@ -31,12 +31,9 @@ class SeasonWatchTimeDataInteractor @Inject constructor(
                 true,
                 null
             )
-        }.let {
-            `ExoTask$$ExternalSyntheticOutline0`.`m$1`(
-                `ExoTask$$ExternalSyntheticOutline0`.m(`ExoTask$$ExternalSyntheticOutline0`.m(it, it))
-            )
-        }.map { response ->
-            (response as Array<ContentCardWatchTime?>).firstOrNull() ?: ContentCardWatchTime()
+        }.compose(RxUtils.betterErrorStackTrace())
+            .map { response ->
+            response.firstOrNull() ?: ContentCardWatchTime()
         }.distinct { it.hashCode() }
     }
 }

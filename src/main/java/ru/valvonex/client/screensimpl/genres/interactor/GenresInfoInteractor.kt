@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.genres.repository.GenresInfoRepository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.GenreInfo
 
 @BasePresenterScope
@@ -17,9 +17,9 @@ class GenresInfoInteractor @Inject constructor(
 
         val observable = mGenresInfoRepository.request(input)
         // Items whose hashCode matches an earlier one are dropped, even if they are not equal.
-        val ret = `ExoTask$$ExternalSyntheticOutline0`.`m$1`(
-            `ExoTask$$ExternalSyntheticOutline0`.`m$1`(observable, observable)
-        )
+        val ret = observable
+            .compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.filterServerErrors())
             .distinct { it.hashCode() }
 
         return ret

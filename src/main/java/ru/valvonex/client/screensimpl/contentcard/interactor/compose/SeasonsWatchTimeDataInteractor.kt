@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseArrayDataInteractor
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.mapi.requester.RequesterContentCard
@@ -57,17 +57,13 @@ class SeasonsWatchTimeDataInteractor @Inject constructor(
                                 false, mCacheManager
                             )
                         }
-                    val items = `ExoTask$$ExternalSyntheticOutline0`.`m$1`(
-                        `ExoTask$$ExternalSyntheticOutline0`.m(
-                            `ExoTask$$ExternalSyntheticOutline0`.m(watchTimes, watchTimes)
-                        )
-                    )
+                    val items = watchTimes.compose(RxUtils.betterErrorStackTrace())
                     // Drops any emitted array whose content hash matches an earlier one, so
                     // repeated equal answers do not re-emit.
                     add(
                         items
-                            .distinct { (it as Array<ContentCardWatchTime>).contentHashCode() }
-                            .map { (it as Array<ContentCardWatchTime>).toList() }
+                            .distinct { it.contentHashCode() }
+                            .map { it.toList() }
                     )
                 }
             }

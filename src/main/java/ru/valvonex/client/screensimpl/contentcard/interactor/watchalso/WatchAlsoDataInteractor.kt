@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseArrayDataInteractor
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.requester.RequesterContentCard
@@ -59,14 +59,15 @@ class WatchAlsoDataInteractor @Inject constructor(
         }
         // Distinct keys compare arrays by content and are kept for the whole stream, so a repeat
         // of any earlier response is dropped.
-        return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(
-            `ExoTask$$ExternalSyntheticOutline0`.m(`ExoTask$$ExternalSyntheticOutline0`.m(loaded, loaded))
-        ).distinct {
-            // skip responses whose content was already emitted
-            (it as Array<LightContent>).contentHashCode()
-        }.map {
-            (it as Array<LightContent>).toList()
-        }
+        return loaded
+            .compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.filterServerErrors())
+            .distinct {
+                // skip responses whose content was already emitted
+                it.contentHashCode()
+            }.map {
+                it.toList()
+            }
             .onErrorReturnItem(emptyList<LightContent>())
     }
 }
