@@ -156,8 +156,8 @@ class GetBroadcastInfoUseCase @Inject constructor(
                                                             // The introductory offer for the promoted or default
                                                             // subscription wins over a trial offer. If neither
                                                             // exists, no informer text is set.
-                                                            val promotedSubscription = productOptions?.getSubscriptionrWithIntroductoryOffer(mSubscriptionController.promotedOrDefaultSubscriptionId)
-                                                                ?: productOptions?.getSubscriptionrWithTrialOffer(mSubscriptionController.promotedOrDefaultSubscriptionId)
+                                                            val promotedSubscription = productOptions?.getSubscriptionrWithIntroductoryOffer(mSubscriptionController.getPromotedOrDefaultSubscriptionId())
+                                                                ?: productOptions?.getSubscriptionrWithTrialOffer(mSubscriptionController.getPromotedOrDefaultSubscriptionId())
 
                                                             if (promotedSubscription != null) {
                                                                 // renewalInitialPeriodInDay serves both as the
@@ -183,8 +183,8 @@ class GetBroadcastInfoUseCase @Inject constructor(
                                         if (!hasPurchase && ContentPaidType.hasSvod(info.paid_types)) {
                                             return@flatMap Observable.just(localBroadcast)
                                                 .flatMap {
-                                                    val promotedSubscription = productOptions?.getSubscriptionrWithIntroductoryOffer(mSubscriptionController.promotedOrDefaultSubscriptionId)
-                                                        ?: productOptions?.getSubscriptionrWithTrialOffer(mSubscriptionController.promotedOrDefaultSubscriptionId)
+                                                    val promotedSubscription = productOptions?.getSubscriptionrWithIntroductoryOffer(mSubscriptionController.getPromotedOrDefaultSubscriptionId())
+                                                        ?: productOptions?.getSubscriptionrWithTrialOffer(mSubscriptionController.getPromotedOrDefaultSubscriptionId())
 
                                                     if (promotedSubscription != null) {
                                                         val trialDays = promotedSubscription.renewalInitialPeriodInDay

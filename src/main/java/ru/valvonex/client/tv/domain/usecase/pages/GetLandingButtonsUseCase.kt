@@ -23,7 +23,7 @@ class GetLandingButtonsUseCase @Inject constructor(
         val siteSection = Integer.parseInt(extendsParams?.get("site_section") as String?
                 ?: "0")
         val subscriptionId = extendsParams?.get("subscription_id") as String?
-        val pSubscriptionId = subscriptionId?.toInt() ?: mSubscriptionController.promotedOrDefaultSubscriptionId
+        val pSubscriptionId = subscriptionId?.toInt() ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId()
         return mLandingRepository.getLanding(siteSection, pSubscriptionId)
                 .map { landing -> LocalLandingButtonsModel(landing) }
     }

@@ -577,7 +577,7 @@ class ChoosePaymentPresenterImpl @Inject constructor(
                 mPurchaseOption,
                 mPaymentOption,
                 mSubscriptionController.getActiveSubscriptionById(
-                    if (mPurchaseOption != null) mPurchaseOption!!.object_id else mSubscriptionController.promotedOrDefaultSubscriptionId
+                    if (mPurchaseOption != null) mPurchaseOption!!.object_id else mSubscriptionController.getPromotedOrDefaultSubscriptionId()
                 ),
                 false
             )

@@ -244,7 +244,7 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                     // object_id, or by the promoted/default id when there is no option. The lookup
                     // must return a value or !! throws.
                     iviPurchase = mSubscriptionController.getActiveSubscriptionById(purchaseOption?.object_id
-                            ?: mSubscriptionController.promotedOrDefaultSubscriptionId)!!
+                            ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId())!!
                 }
                 val wasPurchased = mWasPurchased
                 val wasSubscription = mWasSubscription

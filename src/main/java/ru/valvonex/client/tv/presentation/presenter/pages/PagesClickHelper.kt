@@ -177,7 +177,7 @@ class PagesClickHelper @Inject constructor(
             } else if (this is LocalActionModel) {
                 val data = LandingInitData.create(NavigationContext.LANDING_FROM_PAGES)
                 // The landing opens with the promoted subscription id, or the default one.
-                data.subscriptionId = mSubscriptionController.promotedOrDefaultSubscriptionId
+                data.subscriptionId = mSubscriptionController.getPromotedOrDefaultSubscriptionId()
                 mNavigator.showLanding(data)
             } else if (this is LocalGenreModel) {
                 val genreFilter = Filter().apply {

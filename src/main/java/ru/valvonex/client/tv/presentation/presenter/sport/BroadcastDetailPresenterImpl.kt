@@ -144,7 +144,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
             }
             DetailActionType.BROADCAST_BUY_SVOD -> {
                 val data = LandingInitData.create(NavigationContext.LANDING_FROM_BROADCAST)
-                data.subscriptionId = mSubscriptionController.promotedOrDefaultSubscriptionId
+                data.subscriptionId = mSubscriptionController.getPromotedOrDefaultSubscriptionId()
                 mNaviagtor.showLanding(data)
             }
             DetailActionType.BROADCAST_GO_BACK -> {

@@ -57,7 +57,7 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
     }
 
     fun setCompleteText(text: CharSequence?) {
-        binding.posterBlock.completeText = text
+        binding.posterBlock.setCompleteText(text)
     }
 
     /**
@@ -87,11 +87,11 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
     }
 
     fun setLocked(locked: Boolean) {
-        binding.posterBlock.isLocked = locked
+        binding.posterBlock.setLocked(locked)
     }
 
     fun setProgress(progress: Int) {
-        binding.posterBlock.progress = progress
+        binding.posterBlock.setProgress(progress)
     }
 
     fun setSubtitle(text: CharSequence?) {

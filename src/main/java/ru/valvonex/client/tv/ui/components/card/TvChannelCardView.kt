@@ -47,7 +47,7 @@ class TvChannelCardView(context: Context?) : BaseCardView<TvChannelTvItemBinding
     }
 
     fun setProgress(progress: Int) {
-        posterBlock.progress = progress
+        posterBlock.setProgress(progress)
     }
 
     fun setSubtitle(subtitle: CharSequence?) {

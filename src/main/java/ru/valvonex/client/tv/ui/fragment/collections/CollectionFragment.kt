@@ -269,8 +269,8 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
                 header.setFiltersButtonClickListener(View.OnClickListener {
                     mPresenter.filterButtonClicked()
                 })
-                ViewUtils.setViewVisible(header.sortButton, true)
-                ViewUtils.setViewVisible(header.filterButton, true)
+                ViewUtils.setViewVisible(header.getSortButton(), true)
+                ViewUtils.setViewVisible(header.getFilterButton(), true)
 
                 header.setTitle(title)
                 header.setSubtitle(subTitle)

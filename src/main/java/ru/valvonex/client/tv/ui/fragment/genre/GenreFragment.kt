@@ -100,8 +100,8 @@ class GenreFragment : BaseGridFragment(), GenreView {
         mHeaderBinding.header.setFiltersButtonClickListener {
             mPresenter.filterButtonClicked()
         }
-        ViewUtils.setViewVisible(mHeaderBinding.header.sortButton, true)
-        ViewUtils.setViewVisible(mHeaderBinding.header.filterButton, true)
+        ViewUtils.setViewVisible(mHeaderBinding.header.getSortButton(), true)
+        ViewUtils.setViewVisible(mHeaderBinding.header.getFilterButton(), true)
         addHeader(mHeaderBinding.root)
         // The apply* methods use the lateinit mHeaderBinding, so it is set up before the presenter
         // starts and can call them.

@@ -80,7 +80,7 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
     }
 
     override fun setAvatar(avatar: Bitmap) {
-        mLayoutBinding.avatar.avatar.profileImageView.setImageBitmap(avatar)
+        mLayoutBinding.avatar.avatar.getProfileImageView().setImageBitmap(avatar)
     }
 
     override fun setAvatarTitle(name: String) {

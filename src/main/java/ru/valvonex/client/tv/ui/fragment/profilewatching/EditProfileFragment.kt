@@ -98,7 +98,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
     }
 
     override fun setAvatar(avatar: Bitmap) {
-        mAvatar.profileImageView.setImageBitmap(avatar)
+        mAvatar.getProfileImageView().setImageBitmap(avatar)
     }
 
     override fun setAvatarText(text: String) {

@@ -195,7 +195,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
 
         mLayoutBinding!!.tvCategories.setSelectedPositionWithoutClickEvent(mCurrentTabPosition!!)
 
-        mTvChannelsGrid.setSelectedPosition(mTvChannelPresenter.currentChannelPosition)
+        mTvChannelsGrid.setSelectedPosition(mTvChannelPresenter.getCurrentChannelPosition())
     }
 
     public override fun initProgramItems(casts: Array<TvCast>) {
@@ -207,7 +207,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         // reflects the previous list.
         val position = mProgramsLayoutManager.findLastVisibleItemPosition() +
                 mTvChannelPresenter.getCurrentProgramPosition(
-                    mTvChannelPresenter.currentDayTag
+                    mTvChannelPresenter.getCurrentDayTag()
                 ) -
                 mProgramsLayoutManager.findFirstVisibleItemPosition() - 2
         mLayoutBinding!!.programItemList.scrollToPosition(position)

@@ -15,9 +15,9 @@ import ru.valvonex.uikit.poster.UiKitBroadPosterBlock
 class BroadPosterCardView(context: Context?, columnCount: Int, ratio: Float) :
     BaseCardView<UikitItemBroadPosterBinding>(
         context,
-        columnsCount = columnCount,
+        columnCount = columnCount,
         ratio = ratio,
-        isEvenGrid = false
+        isEven = false
     ) {
 
     private val posterBlock: UiKitBroadPosterBlock get() = binding.posterBlock

@@ -11,7 +11,7 @@ import ru.valvonex.uikit.poster.UiKitTextBadge
  * Отображение телеканала в эфире на постере
  */
 class BroadcastCardView(context: Context?) :
-    BaseCardView<CardViewBroadcastBinding>(context, columnsCount = 2, ratio = 0f, isEvenGrid = false) {
+    BaseCardView<CardViewBroadcastBinding>(context, columnCount = 2, ratio = 0f, isEven = false) {
 
     private val posterBlock get() = binding.posterBlock
 
@@ -30,7 +30,7 @@ class BroadcastCardView(context: Context?) :
      * Callers fill the badge and background image directly. Unbind clears only the image, not the
      * badge.
      */
-    fun getTextBadge(): UiKitTextBadge = posterBlock.textBadge
+    fun getTextBadge(): UiKitTextBadge = posterBlock.getTextBadge()
     fun getBackgroundImage(): ImageView = posterBlock.imageView
 
     fun setTitle(name: CharSequence?) {

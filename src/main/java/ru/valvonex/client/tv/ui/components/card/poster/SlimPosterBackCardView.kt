@@ -14,9 +14,9 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 class SlimPosterBackCardView(context: Context?, columnCount: Int, ratio: Float) :
     BaseCardView<UikitItemSlimPosterBackBinding>(
         context,
-        columnsCount = columnCount,
+        columnCount = columnCount,
         ratio = ratio,
-        isEvenGrid = false
+        isEven = false
     ) {
     override fun getLayoutID(): Int = R.layout.uikit_item_slim_poster_back
     /**

@@ -27,11 +27,11 @@ class AvatarUprightCardView(context: Context) :
     }
 
     fun setAvatar(avatar: Bitmap) {
-        avatarBlock.avatar.profileImageView.setImageBitmap(avatar)
+        avatarBlock.avatar.getProfileImageView().setImageBitmap(avatar)
     }
 
     fun setAvatar(avatar: Drawable) {
-        avatarBlock.avatar.profileImageView.setImageDrawable(avatar)
+        avatarBlock.avatar.getProfileImageView().setImageDrawable(avatar)
     }
 
     fun setAvatarSolid(isSolid: Boolean) {

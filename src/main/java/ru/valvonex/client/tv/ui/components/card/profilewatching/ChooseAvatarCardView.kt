@@ -18,13 +18,13 @@ class ChooseAvatarCardView(context: Context) :
      * `image` is getImage(), so this recycles the bitmap in the avatar's profile image view.
      */
     override fun unbind() {
-        ApplyImageToViewCallback.clearBitmapAndRecycle(image)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(getImage())
     }
 
     /**
      * Returns the bound view itself, so anything loaded into it is cleared on unbind.
      */
     fun getImage(): ImageView {
-        return binding.avatar.profileImageView
+        return binding.avatar.getProfileImageView()
     }
 }

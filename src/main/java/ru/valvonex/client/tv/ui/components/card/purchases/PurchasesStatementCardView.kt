@@ -15,11 +15,11 @@ class PurchasesStatementCardView(context: Context) :
      * Clears the button title so a recycled card does not keep the previous statement's text.
      */
     override fun unbind() {
-        binding.button.title = null
+        binding.button.setTitle(null)
     }
 
     fun setTitle(title: CharSequence?) {
-        binding.button.title = title
+        binding.button.setTitle(title)
     }
 
 }

@@ -68,13 +68,13 @@ class SubscriptionWidgetCardView(context: Context) :
 
             // Remove earlier badges and reset isNotFirstBadge before adding, or a rebound card
             // would pile up badges from previous binds.
-            subscriptionWidget.mBundleBadge.apply {
+            subscriptionWidget.mBundleBadge?.apply {
                 mBadgesLayout.removeAllViews()
                 isNotFirstBadge = false
             }
             subscriptionWidget.apply {
-                mBundleBadge.addBadge(badgeFirst)
-                mBundleBadge.addBadge(badgeSecond)
+                mBundleBadge?.addBadge(badgeFirst)
+                mBundleBadge?.addBadge(badgeSecond)
                 ViewUtils.setViewVisible(mBadge, false)
                 ViewUtils.setViewVisible(mBundleBadge, true)
             }
@@ -104,7 +104,7 @@ class SubscriptionWidgetCardView(context: Context) :
      */
     fun loadBackground(background: String) {
         ImageFetcher.getInstance().loadImage(
-            background + PosterUtils.getImageCompressionLevel(),
+            background + PosterUtils.getImageCompressionLevel(true),
             ApplyImageToViewCallback(subscriptionWidget.backgroundImage)
         )
     }

@@ -28,7 +28,7 @@ class TileCompactCardView(
     override fun getLayoutID(): Int = R.layout.uikit_item_tile_compact
 
     fun setCaption(caption: String?) {
-        tile.setCaption(caption)
+        tile.caption = caption
     }
 
     /**
@@ -43,6 +43,6 @@ class TileCompactCardView(
      */
     override fun unbind() {
         tile.iconNameText = null
-        tile.setCaption(null)
+        tile.caption = null
     }
 }

@@ -25,11 +25,11 @@ class TileRegularCardView(
     override fun getLayoutID(): Int = R.layout.uikit_item_tile_regular
 
     fun setCaption(caption: String?) {
-        tile.setCaption(caption)
+        tile.caption = caption
     }
 
     fun setHasBulb(hasBulb: Boolean) {
-        tile.setHasBulb(hasBulb)
+        tile.hasBulb = hasBulb
     }
 
     /**
@@ -44,7 +44,7 @@ class TileRegularCardView(
      */
     override fun unbind() {
         tile.iconNameText = null
-        tile.setCaption(null)
-        tile.setHasBulb(false)
+        tile.caption = null
+        tile.hasBulb = false
     }
 }

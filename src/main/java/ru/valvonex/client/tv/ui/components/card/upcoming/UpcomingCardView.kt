@@ -93,6 +93,6 @@ class UpcomingCardView(context: Context) : BaseCardView<CardViewUpcomingBinding>
     public override fun unbind() {
         binding.title.text = null
         currentBadgeStyle = 0
-        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.imageView)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.getImageView())
     }
 }

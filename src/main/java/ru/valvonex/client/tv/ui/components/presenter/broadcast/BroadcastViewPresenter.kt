@@ -38,7 +38,7 @@ class BroadcastViewPresenter(
             .getInstance()
             .loadImage(
                 PosterUtils.getBroadcastThumbUrl(item),
-                ApplyImageToViewCallback(view.backgroundImage)
+                ApplyImageToViewCallback(view.getBackgroundImage())
             )
         view.setTitle(item.name)
         val resourcesWrapper = ResourcesWrapper(context.resources, context)
@@ -78,16 +78,16 @@ class BroadcastViewPresenter(
             view.setOverlayExtra(null)
         }
         val textBadge = BroadcastUtils.getTextBadgeInfoThumb(item, ResourcesWrapper(context.resources, context))
-        view.textBadge.text = textBadge.text
-        view.textBadge.setBadgeStyle(textBadge.style)
+        view.getTextBadge().text = textBadge.text
+        view.getTextBadge().setBadgeStyle(textBadge.style)
         // The badge is made visible for every broadcast, whatever its text.
-        ViewUtils.setViewVisible(view.textBadge, true)
+        ViewUtils.setViewVisible(view.getTextBadge(), true)
     }
 
     override fun onUnbindViewHolder(viewGroup: ViewGroup) {
         val view = viewGroup as BroadcastCardView
         view.unbind()
         // Runs after view.unbind() and clears the thumbnail loaded in onBindViewHolder.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(view.backgroundImage)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(view.getBackgroundImage())
     }
 }

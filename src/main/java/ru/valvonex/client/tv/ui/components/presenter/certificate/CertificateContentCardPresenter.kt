@@ -28,7 +28,7 @@ class CertificateContentCardPresenter(context: Context, val strings: StringResou
         val content = `object`.content as IContent
 
         // The poster path asks for a 128x196 image at the current compression level.
-        view.loadImage(content.getPosterUrl("/128x196/" + PosterUtils.getImageCompressionLevel()))
+        view.loadImage(content.getPosterUrl("/128x196/" + PosterUtils.getImageCompressionLevel(true)))
         view.setTitle(content.getContentTitle())
         view.setSubtitle(ContentUtils.getMetaInfoString(strings, content, 1))
 

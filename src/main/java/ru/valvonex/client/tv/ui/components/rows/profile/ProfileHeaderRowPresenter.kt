@@ -98,7 +98,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                             // With no URL, the previous bitmap is cleared so a recycled pillar
                             // does not keep another profile's avatar.
                             if (url == null || url.isEmpty()) {
-                                ApplyImageToViewCallback.clearBitmapAndRecycle(avatarPillar.avatar.profileImageView)
+                                ApplyImageToViewCallback.clearBitmapAndRecycle(avatarPillar.avatar.getProfileImageView())
                             } else {
                                 ImageFetcher.getInstance()
                                     .loadImage(
@@ -210,7 +210,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
         while (i >= 0) {
             val childAt = gallery.getChildAt(i)
             if (childAt is UiKitAvatarPillar) {
-                ApplyImageToViewCallback.clearBitmapAndRecycle(childAt.avatar.profileImageView)
+                ApplyImageToViewCallback.clearBitmapAndRecycle(childAt.avatar.getProfileImageView())
             }
             if (i == childCount) {
                 break

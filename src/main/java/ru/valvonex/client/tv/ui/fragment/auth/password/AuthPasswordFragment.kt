@@ -88,7 +88,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
 
     override fun onDestroyView() {
         // Releases the avatar bitmap while the binding still holds the view.
-        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.profileImageView.drawable)
+        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.getProfileImageView().drawable)
         val view = view
         if (view != null) {
             // Drops a pending reset so it cannot touch the binding after the view is destroyed.

@@ -76,7 +76,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
     override fun onDestroyView() {
         // The avatar bitmap is released before super.onDestroyView(), while the binding is still
         // reachable.
-        JustLoadCallback.clearBitmap((mLayoutBinding as FragmentAuthPolicyBinding).avatar.profileImageView.drawable)
+        JustLoadCallback.clearBitmap((mLayoutBinding as FragmentAuthPolicyBinding).avatar.getProfileImageView().drawable)
         super.onDestroyView()
     }
 
@@ -92,7 +92,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
     }
 
     override fun setAvatar(bitmap: Bitmap) {
-        (mLayoutBinding as FragmentAuthPolicyBinding).avatar.profileImageView.setImageBitmap(bitmap)
+        (mLayoutBinding as FragmentAuthPolicyBinding).avatar.getProfileImageView().setImageBitmap(bitmap)
     }
 
     override fun showAgreement(textUrl: String) {

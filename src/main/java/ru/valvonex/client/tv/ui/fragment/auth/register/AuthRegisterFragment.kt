@@ -58,7 +58,7 @@ class AuthRegisterFragment : BaseAuthFragment<FragmentAuthRegisterBinding>(), Au
     }
 
     override fun setAvatar(image: Bitmap?) {
-        mLayoutBinding.avatar.profileImageView.setImageBitmap(image)
+        mLayoutBinding.avatar.getProfileImageView().setImageBitmap(image)
     }
 
     override fun setText(text: String?) {
@@ -129,7 +129,7 @@ class AuthRegisterFragment : BaseAuthFragment<FragmentAuthRegisterBinding>(), Au
     }
 
     override fun onDestroyView() {
-        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.profileImageView.drawable)
+        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.getProfileImageView().drawable)
         // Drops a pending hide before super.onDestroyView so it never runs against a destroyed
         // view.
         view?.removeCallbacks(mErrorRunnable)

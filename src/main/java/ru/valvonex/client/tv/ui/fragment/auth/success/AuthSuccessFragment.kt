@@ -32,7 +32,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
     }
 
     override fun setAvatar(image: Bitmap) {
-        mLayoutBinding.avatar.profileImageView.setImageBitmap(image)
+        mLayoutBinding.avatar.getProfileImageView().setImageBitmap(image)
     }
 
     override fun setLogin(text: String) {
@@ -122,7 +122,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
 
     override fun onDestroyView() {
         // Releases the avatar bitmap while the binding is still valid, before super.onDestroyView.
-        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.profileImageView.drawable)
+        JustLoadCallback.clearBitmap(mLayoutBinding.avatar.getProfileImageView().drawable)
         super.onDestroyView()
     }
 
