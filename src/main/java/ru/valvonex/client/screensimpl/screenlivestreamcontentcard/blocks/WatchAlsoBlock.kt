@@ -52,7 +52,7 @@ import ru.valvonex.uikit.compose.ds.TextBadgeData
 fun LazyListScope.watchAlsoBlock(
     state: State<LiveStreamWatchAlsoBlockState>,
     paddingStartEnd: Dp,
-    keyToRocketItem: SnapshotStateMap<Any?, LiveStreamRocketItem>,
+    keyToRocketItem: SnapshotStateMap<Any, LiveStreamRocketItem>,
     modifier: Modifier,
 ) {
     val watchAlsoState = state.value
