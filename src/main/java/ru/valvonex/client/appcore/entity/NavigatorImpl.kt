@@ -254,7 +254,8 @@ import ru.valvonex.client.tv.ui.fragment.profilewatching.ChooseAgeFragment
 import ru.valvonex.client.tv.ui.fragment.profilewatching.ChooseGenderFragment
 import ru.valvonex.client.tv.ui.fragment.profilewatching.EditProfileNickFragment
 import ru.valvonex.client.tv.ui.fragment.profilewatching.ProfileResultFragment
-import ru.valvonex.db.PersistCache
+// The TV fragments read their arguments through this cache (not the storage one the player uses).
+import ru.valvonex.db.PersistCache as TvPersistCache
 import ru.valvonex.models.content.Filter
 import ru.valvonex.models.profilewatching.ChildSettingsData
 import ru.valvonex.models.screen.AuthContext
@@ -1084,7 +1085,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showGenreFragment(filter: Filter?) {
         val fragment = GenreFragment()
-        fragment.arguments = Bundle().apply { PersistCache.writeToArgs(filter, this, Filter::class.java, GenreFragment.KEY_GENRE) }
+        fragment.arguments = Bundle().apply { TvPersistCache.writeToArgs(filter, this, Filter::class.java, GenreFragment.KEY_GENRE) }
         showFragment(fragment)
     }
 
@@ -1102,11 +1103,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     // The child profile screens read the child's data under "key_child_data".
     private fun childDataArgs(data: ChildSettingsData?) =
-        Bundle().apply { PersistCache.writeToArgs(data, this, ChildSettingsData::class.java, "key_child_data") }
+        Bundle().apply { TvPersistCache.writeToArgs(data, this, ChildSettingsData::class.java, "key_child_data") }
 
     override fun showEditProfileNickScreen(profile: Profile?) {
         showFragment(EditProfileNickFragment().apply {
-            arguments = Bundle().apply { PersistCache.writeToArgs(profile, this, Profile::class.java, "key_profile") }
+            arguments = Bundle().apply { TvPersistCache.writeToArgs(profile, this, Profile::class.java, "key_profile") }
         })
     }
 
