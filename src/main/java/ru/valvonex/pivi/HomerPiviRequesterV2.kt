@@ -2,9 +2,11 @@ package ru.valvonex.pivi
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody.Companion.toRequestBody
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.Jsoner
@@ -43,5 +45,24 @@ class HomerPiviRequesterV2 @Inject constructor(piviRetrofitClient: PiviRetrofitC
             .map { result ->
                 Requester.getSameTypeRequestResult(result, result.get())
             } as ObservableMap<*, RequestResult<GetButtonsV2Response>>
+    }
+
+    /**
+     * The buttons of a compilation's season at the given positions, as the Flow repository asks
+     * for them.
+     */
+    fun getButtonsV2(appVersion: Int, compilationId: Int, seasonNumber: Int, positions: IntArray): Flow<RequestResult<GetButtonsV2Response>> {
+        val bodyRequest = ButtonsV1Query()
+        bodyRequest.compilation = ButtonsV1QueryCompilation().apply {
+            this.id = compilationId
+            this.season_number = seasonNumber
+        }
+        bodyRequest.positions = positions
+        val requestBody = Jsoner.toString(bodyRequest).toRequestBody(PiviUtils.mediaType)
+        val retrofitCall = mHomerApi.getButtonsV2(appVersion, requestBody, DefaultParams(appVersion))
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(retrofitCall, GetButtonsV2Response::class.java, isProtobufResponse = true),
+            true
+        )
     }
 }
