@@ -18,7 +18,7 @@ class SubscriptionMetaGenreStub @JvmOverloads constructor(
 
     init {
         val baseStub = UiKitStub(context)
-        radius = resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt)
+        setRadius(resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt))
         baseStub.setHasBlinkAnimation(true)
         addView(baseStub, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }

@@ -68,7 +68,7 @@ class SubscriptionMetaGenreView @JvmOverloads constructor(
         }
 
     init {
-        radius = resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt)
+        setRadius(resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt))
         mImageView.setBackgroundColor(ContextCompat.getColor(context, R.color.ui_kit_card_color_background_default_dskt))
         addView(mImageView)
 

@@ -23,7 +23,7 @@ class SuggestionView @JvmOverloads constructor(
         get() = mPoster
 
     init {
-        radius = resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt)
+        setRadius(resources.getDimensionPixelSize(R.dimen.ui_kit_card_radius_default_dskt))
 
         mPoster.scaleType = ImageView.ScaleType.CENTER_CROP
         mPoster.setBackgroundColor(ContextCompat.getColor(context, R.color.ui_kit_card_color_background_default_dskt))
