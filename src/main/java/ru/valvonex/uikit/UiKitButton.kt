@@ -146,7 +146,7 @@ class UiKitButton @JvmOverloads constructor(
             if (isVisible) {
                 isIconBulbVisible = false
             }
-            ViewUtils.setViewVisible(mGlobalBulbView, isVisible = isVisible)
+            ViewUtils.setViewVisible(mGlobalBulbView, visible = isVisible)
         }
 
     /**
@@ -172,7 +172,7 @@ class UiKitButton @JvmOverloads constructor(
         set(value) {
             field = value
             mRatingGraph.ratingState = value
-            ViewUtils.setViewVisible(mRatingGraph, isVisible = value != null)
+            ViewUtils.setViewVisible(mRatingGraph, visible = value != null)
             updateIconVisibility()
         }
 
@@ -244,7 +244,7 @@ class UiKitButton @JvmOverloads constructor(
         mRatingGraph = UiKitRatingGraph(
             context, styleRes = R.style.SkyGrey_400_PoppinsMedium_16_008000000000
         ).apply {
-            ViewUtils.setViewVisible(this, isVisible = false)
+            ViewUtils.setViewVisible(this, visible = false)
             // The rating graph does not copy the parent's state, so its colors stay the same when
             // the button is pressed or focused.
             mTitleContainer.addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
@@ -349,7 +349,7 @@ class UiKitButton @JvmOverloads constructor(
 
     fun setBadgeValue(value: CharSequence?) {
         mBadgeView.text = value
-        ViewUtils.setViewVisible(mBadgeView, isVisible = !value.isNullOrEmpty())
+        ViewUtils.setViewVisible(mBadgeView, visible = !value.isNullOrEmpty())
     }
 
     fun setBadgeValue(@StringRes badgeValue: Int) {
@@ -373,7 +373,7 @@ class UiKitButton @JvmOverloads constructor(
 
     fun setSubtitle(value: CharSequence?) {
         mSubtitleView.text = value
-        ViewUtils.setViewVisible(mSubtitleView, isVisible = !value.isNullOrEmpty())
+        ViewUtils.setViewVisible(mSubtitleView, visible = !value.isNullOrEmpty())
     }
 
     fun setSubtitle(@StringRes subtitle: Int) {
@@ -434,13 +434,13 @@ class UiKitButton @JvmOverloads constructor(
         // spinner is shown.
         ViewUtils.setViewVisible(mContentContainer, View.INVISIBLE, !value)
         // When loading ends, the global bulb comes back only if isBulbVisible is still true.
-        ViewUtils.setViewVisible(mGlobalBulbView, isVisible = !value && isBulbVisible)
+        ViewUtils.setViewVisible(mGlobalBulbView, visible = !value && isBulbVisible)
         if (value) {
-            ViewUtils.setViewVisible(mIconBulbView, isVisible = false)
+            ViewUtils.setViewVisible(mIconBulbView, visible = false)
         } else {
             updateIconVisibility()
         }
-        ViewUtils.setViewVisible(mProgressView, isVisible = value)
+        ViewUtils.setViewVisible(mProgressView, visible = value)
     }
 
     private fun setMode(uiKitMode: Int) {
@@ -460,7 +460,7 @@ class UiKitButton @JvmOverloads constructor(
 
         // A size resets subtitle visibility from its own attribute (default true). This overrides
         // what setSubtitle decided until setSubtitle is called again.
-        ViewUtils.setViewVisible(mSubtitleView, isVisible = uiKitSizeArgs.getBoolean(R.styleable.UiKitButtonSize_buttonSubtitleVisible, true))
+        ViewUtils.setViewVisible(mSubtitleView, visible = uiKitSizeArgs.getBoolean(R.styleable.UiKitButtonSize_buttonSubtitleVisible, true))
         mTitleView.setStyle(uiKitSizeArgs.getResourceId(R.styleable.UiKitButtonSize_buttonTextTextAppearance, 0))
         mSubtitleView.setStyle(uiKitSizeArgs.getResourceId(R.styleable.UiKitButtonSize_buttonSubtitleTextAppearance, 0))
         mBadgeView.setStyle(uiKitSizeArgs.getResourceId(R.styleable.UiKitButtonSize_buttonBadgeTextAppearance, 0))
@@ -902,8 +902,8 @@ class UiKitButton @JvmOverloads constructor(
         // The icon shows only when it has a drawable, a non-zero image size (marked by isEnabled)
         // and no rating state.
         val willIconBeVisible = mIconView.drawable != null && mIconView.isEnabled && ratingState == null
-        ViewUtils.setViewVisible(mImageContainer, isVisible = willIconBeVisible)
-        ViewUtils.setViewVisible(mIconBulbView, isVisible = willIconBeVisible && isIconBulbVisible)
+        ViewUtils.setViewVisible(mImageContainer, visible = willIconBeVisible)
+        ViewUtils.setViewVisible(mIconBulbView, visible = willIconBeVisible && isIconBulbVisible)
 
         // Must run after the image container visibility is updated, because the subtitle shift
         // depends on it.

@@ -128,7 +128,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
             isDuplicateParentStateEnabled = true
         }
         // Starts out matching the current focus, and onFocusChanged keeps it in sync afterwards.
-        ViewUtils.setViewVisible(choice, isVisible = isFocused)
+        ViewUtils.setViewVisible(choice, visible = isFocused)
 
         more = LinearLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
@@ -352,7 +352,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         mChoiceLeftIconName = DsPlainControlButton.choiceLeftArrowIconData
         if (mChoiceLeftIconName == SoleaTypedItem.NOTHING) {
             choiceLeftArrow.setImageDrawable(null)
-            ViewUtils.setViewVisible(choiceLeftArrow, isVisible = false)
+            ViewUtils.setViewVisible(choiceLeftArrow, visible = false)
         } else {
             // Builds one color per STATES entry, all the same, and falls back to "bypass" when the
             // key is null.
@@ -365,7 +365,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
             loadStateListDrawable(context, 0, STATES, items, null) { drawable ->
                 if (mChoiceLeftIconName == DsPlainControlButton.choiceLeftArrowIconData) {
                     choiceLeftArrow.setImageDrawable(drawable)
-                    ViewUtils.setViewVisible(choiceLeftArrow, isVisible = true)
+                    ViewUtils.setViewVisible(choiceLeftArrow, visible = true)
                 }
             }
         }
@@ -382,7 +382,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         mChoiceRightIconName = DsPlainControlButton.choiceRightArrowIconData
         if (mChoiceRightIconName == SoleaTypedItem.NOTHING) {
             choiceRightArrow.setImageDrawable(null)
-            ViewUtils.setViewVisible(choiceRightArrow, isVisible = false)
+            ViewUtils.setViewVisible(choiceRightArrow, visible = false)
         } else {
             val choiceRightArrowColors = STATES.map {
                 (commonAttrs.choiceRightArrowColorKey ?: "bypass").soleaColorOf()
@@ -391,7 +391,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
             loadStateListDrawable(context, 0, STATES, items, null) { drawable ->
                 if (mChoiceRightIconName == DsPlainControlButton.choiceRightArrowIconData) {
                     choiceRightArrow.setImageDrawable(drawable)
-                    ViewUtils.setViewVisible(choiceRightArrow, isVisible = true)
+                    ViewUtils.setViewVisible(choiceRightArrow, visible = true)
                 }
             }
         }
@@ -454,13 +454,13 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         mIconName = iconName
         if (iconName.isNullOrEmpty()) {
             icon.setImageDrawable(null)
-            ViewUtils.setViewVisible(icon, isVisible = false)
+            ViewUtils.setViewVisible(icon, visible = false)
         } else {
             val items = SoleaItem.iconsOf(iconName, mIconColors)
             loadStateListDrawable(context, 0, STATES, items, mIconAlpha) { drawable ->
                 if (mIconName == iconName) {
                     icon.setImageDrawable(drawable)
-                    ViewUtils.setViewVisible(icon, isVisible = true)
+                    ViewUtils.setViewVisible(icon, visible = true)
                 }
             }
         }
@@ -474,13 +474,13 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         mIconId = iconId
         if (iconId == 0) {
             icon.setImageDrawable(null)
-            ViewUtils.setViewVisible(icon, isVisible = false)
+            ViewUtils.setViewVisible(icon, visible = false)
         } else {
             val items = SoleaItem.iconsOf(iconId, mIconColors)
             loadStateListDrawable(context, 0, STATES, items, mIconAlpha) { drawable ->
                 if (mIconId == iconId) {
                     icon.setImageDrawable(drawable)
-                    ViewUtils.setViewVisible(icon, isVisible = true)
+                    ViewUtils.setViewVisible(icon, visible = true)
                 }
             }
         }
@@ -513,7 +513,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
      */
     private fun setChoiceCaptionInner(value: CharSequence?) {
         choiceCaption.text = value
-        ViewUtils.setViewVisible(choiceCaption, isVisible = !value.isNullOrBlank())
+        ViewUtils.setViewVisible(choiceCaption, visible = !value.isNullOrBlank())
     }
 
     var footnoteText: CharSequence?
@@ -557,8 +557,8 @@ class UiKitPlainControlButton @JvmOverloads constructor(
      */
     private fun setMoreCaptionInner(value: CharSequence?) {
         moreCaption.text = value
-        ViewUtils.setViewVisible(moreCaption, isVisible = !value.isNullOrEmpty())
-        ViewUtils.setViewVisible(moreIcon, isVisible = !value.isNullOrEmpty())
+        ViewUtils.setViewVisible(moreCaption, visible = !value.isNullOrEmpty())
+        ViewUtils.setViewVisible(moreIcon, visible = !value.isNullOrEmpty())
     }
 
     var superscriptText: CharSequence?
@@ -585,8 +585,8 @@ class UiKitPlainControlButton @JvmOverloads constructor(
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
         val isChoiceVisible = focused && !choiceCaptionText.isNullOrBlank()
-        ViewUtils.setViewVisible(choice, isVisible = isChoiceVisible)
-        ViewUtils.setViewVisible(more, isVisible = !isChoiceVisible)
+        ViewUtils.setViewVisible(choice, visible = isChoiceVisible)
+        ViewUtils.setViewVisible(more, visible = !isChoiceVisible)
     }
 
     /**
@@ -668,7 +668,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
      * @param isVisible Нужна ли видимость superscript
      */
     fun setSuperscriptVisible(isVisible: Boolean) {
-        ViewUtils.setViewVisible(superscript, isVisible = isVisible)
+        ViewUtils.setViewVisible(superscript, visible = isVisible)
         mIsSuperscriptVisible = isVisible
     }
 
@@ -699,7 +699,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
             val items = SoleaItem.itemsOf(iconName, mIconColors)
             loadStateListDrawable(context, 0, STATES, items, mIconAlpha) { drawable ->
                 icon.setImageDrawable(drawable)
-                ViewUtils.setViewVisible(icon, isVisible = true)
+                ViewUtils.setViewVisible(icon, visible = true)
             }
         }
     }
@@ -718,7 +718,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         moreIcon.layoutParams = moreIconLayoutParams
         if (mMoreIconName == SoleaTypedItem.NOTHING) {
             moreIcon.setImageDrawable(null)
-            ViewUtils.setViewVisible(moreIcon, isVisible = false)
+            ViewUtils.setViewVisible(moreIcon, visible = false)
         } else {
             val moreIconColors = STATES.map {
                 if (iconModeAttrs == ICON_MODE_ICON)
@@ -729,7 +729,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
             val items = SoleaItem.itemsOf(mMoreIconName, moreIconColors)
             loadStateListDrawable(context, 0, STATES, items, null) { drawable ->
                 moreIcon.setImageDrawable(drawable)
-                ViewUtils.setViewVisible(moreIcon, isVisible = !moreCaptionText.isNullOrEmpty())
+                ViewUtils.setViewVisible(moreIcon, visible = !moreCaptionText.isNullOrEmpty())
             }
         }
     }
