@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent
 
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
 internal class CreatorsRequestMapper(
@@ -13,9 +13,8 @@ internal class CreatorsRequestMapper(
      */
     override fun apply(o: Any): Any {
         (o as Number).toInt()
-        return `ExoTask$$ExternalSyntheticOutline0`.m(
-            presenter.mCreatorsRequestInteractor.doBusinessLogic((presenter.mInitData as ContentScreenInitData).content)
-        )
+        return presenter.mCreatorsRequestInteractor.doBusinessLogic((presenter.mInitData as ContentScreenInitData).content)
+            .compose(RxUtils.betterErrorStackTrace())
             .map(CreatorsStateMapper(presenter))
     }
 }

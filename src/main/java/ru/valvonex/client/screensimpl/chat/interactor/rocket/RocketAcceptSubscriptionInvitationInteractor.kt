@@ -10,7 +10,6 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.Roc
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
 import ru.valvonex.rocket.Rocket
@@ -241,10 +240,9 @@ class RocketAcceptSubscriptionInvitationInteractor @Inject constructor(
                     RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(item),
                 )
             }.toTypedArray(),
-            `ExoTask$$ExternalSyntheticOutline0`.m(
-                "payment_form",
-                RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(selected),
-            ),
+            RocketBaseEvent.Details().apply {
+                put(RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(selected), "payment_form")
+            },
             RocketEvent.Error().apply { mMessage = message },
             RocketUiFactory.justType(UIType.invitation_accept_page),
         )
@@ -260,10 +258,7 @@ class RocketAcceptSubscriptionInvitationInteractor @Inject constructor(
                 "new_sbp",
             ),
             parent = RocketUiFactory.justType(UIType.invitation_accept_page),
-            details = `ExoTask$$ExternalSyntheticOutline0`.m(
-                "payment_form",
-                "new_sbp",
-            ),
+            details = RocketBaseEvent.Details().apply { put("new_sbp", "payment_form") },
             errorMessage = message,
         )
     }

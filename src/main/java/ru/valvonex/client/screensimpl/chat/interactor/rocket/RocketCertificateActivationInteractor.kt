@@ -6,7 +6,6 @@ import javax.inject.Inject
 
 import ru.valvonex.billing.bankapps.BankInfo
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
@@ -139,10 +138,8 @@ class RocketCertificateActivationInteractor @Inject constructor(
                 message,
             ),
             RocketUIElement.EMPTY_ARRAY,
-            `ExoTask$$ExternalSyntheticOutline0`.m(
-                "payment_form",
-                "new_sbp",
-            ).apply {
+            RocketBaseEvent.Details().apply {
+                put("new_sbp", "payment_form")
                 put(if (isSecretCertificate) "secret_activate" else "certificate", "certificate_action")
                 put(certificateCode ?: "unknown", "certificate_key")
             },
