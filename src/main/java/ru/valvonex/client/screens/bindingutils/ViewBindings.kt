@@ -37,14 +37,16 @@ object ViewBindings {
         // Only the top padding is replaced, by status bar height plus extra; the other sides keep
         // their current values.
         StatusBarHelper.listenToStatusBar(
-            StatusBarHelper.StatusBarHeightListener { statusBarHeight ->
-                reference.get()?.let { v ->
-                    v.setPadding(
-                        v.paddingLeft,
-                        (statusBarHeight + extra).toInt(),
-                        v.paddingRight,
-                        v.paddingBottom
-                    )
+            object : StatusBarHelper.StatusBarHeightListener {
+                override fun onNewStatusBarHeight(statusBarHeightPx: Int) {
+                    reference.get()?.let { v ->
+                        v.setPadding(
+                            v.paddingLeft,
+                            (statusBarHeightPx + extra).toInt(),
+                            v.paddingRight,
+                            v.paddingBottom
+                        )
+                    }
                 }
             }
         )
