@@ -41,6 +41,29 @@ public interface DialogNavigator {
 
     void dismissOwnDialog(FullscreenDialog fullscreenDialog);
 
+    /** Closes the dialog shown under that tag (the TV screens' name for dismissDialog). */
+    default void closeFragment(final String dialogTag) {
+        dismissDialog(dialogTag);
+    }
+
+    /** The poll on what went wrong in the player. */
+    void showPlayerProblemsPollDialog(ReportProblemData data);
+
+    /** The result of the player problem report (hasError: the report failed). */
+    void showPlayerResultDialog(ReportProblemData data, boolean hasError);
+
+    /** Progress over the screen, with its title when there is one. */
+    void showLoading(String title);
+
+    default void showLoadingDialog() {
+        showLoading(null);
+    }
+
+    void closeLoadingDialog();
+
+    /** The agreement at that link. */
+    void showAgreementDialog(String url);
+
     interface DialogResultListener {
         void onDialogResult(Object dialogResult);
     }

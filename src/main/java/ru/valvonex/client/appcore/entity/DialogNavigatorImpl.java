@@ -1,5 +1,9 @@
 package ru.valvonex.client.appcore.entity;
 
+import ru.valvonex.client.tv.ui.fragment.base.LoadingFragment;
+import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsPollFragment;
+import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsResultFragment;
+import ru.valvonex.client.tv.ui.fragment.webview.WebViewFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -278,6 +282,48 @@ public final class DialogNavigatorImpl implements DialogNavigator {
                 transaction.commitAllowingStateLoss();
             }
         }
+    }
+
+    @Override
+    public void showPlayerProblemsPollDialog(final ReportProblemData data) {
+        final PlayerProblemsPollFragment fragment = new PlayerProblemsPollFragment();
+        fragment.setArguments(tvArgs(data));
+        showFragment(fragment, DialogTags.TAG_PLAYER_PROBLEMS);
+    }
+
+    @Override
+    public void showPlayerResultDialog(final ReportProblemData data, final boolean hasError) {
+        final PlayerProblemsResultFragment fragment = new PlayerProblemsResultFragment();
+        final Bundle bundle = tvArgs(data);
+        bundle.putBoolean("has_error", hasError);
+        fragment.setArguments(bundle);
+        showFragment(fragment, DialogTags.TAG_PLAYER_PROBLEMS);
+    }
+
+    // The TV player problem screens read their report under "data" from the TV fragments' cache.
+    private static Bundle tvArgs(final ReportProblemData data) {
+        final Bundle bundle = new Bundle();
+        ru.valvonex.db.PersistCache.writeToArgs(data, bundle, ReportProblemData.class, "data");
+        return bundle;
+    }
+
+    @Override
+    public void showLoading(final String title) {
+        final LoadingFragment fragment = new LoadingFragment();
+        final Bundle bundle = new Bundle();
+        bundle.putString(LoadingFragment.KEY_PROGRESS_TITLE, title);
+        fragment.setArguments(bundle);
+        showFragment(fragment, DialogTags.TAG_LOADING);
+    }
+
+    @Override
+    public void closeLoadingDialog() {
+        dismissDialog(DialogTags.TAG_LOADING);
+    }
+
+    @Override
+    public void showAgreementDialog(final String url) {
+        showFragment(WebViewFragment.newInstance(url), DialogTags.TAG_AGREEMENT);
     }
 
     @Override

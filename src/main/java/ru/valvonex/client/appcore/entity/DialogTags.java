@@ -8,4 +8,6 @@ public final class DialogTags {
     public static final String TAG_PLAYER_PROBLEMS = "player_problems";
     public static final String TAG_RECOMMENDATION_RESULT = "recommendation_result";
     public static final String TAG_CHOOSE_AVATAR = "choose_avatar";
+    public static final String TAG_LOADING = "loading";
+    public static final String TAG_AGREEMENT = "agreement";
 }
