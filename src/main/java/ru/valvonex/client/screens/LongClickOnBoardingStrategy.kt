@@ -16,7 +16,7 @@ class LongClickOnBoardingStrategy(val mTipGuidePreferencesInteractor: TipGuidePr
         val prefKey =
             mTipGuidePreferencesInteractor.mTipGuidePreferenceKey.buildPrefKey(TipGuideName.LONG_CLICK)
         val tipGuideStage = TipGuideStage.valueOf(
-            mTipGuidePreferencesInteractor.mPreferencesManager.get(prefKey, "CREATED")
+            mTipGuidePreferencesInteractor.mPreferencesManager.get(prefKey, "CREATED") ?: "CREATED"
         )
         // LEARNT and DISMISSED permit nothing. HIDE and DISMISS are allowed only from SHOWN, and
         // HIDDEN allows only SHOW.

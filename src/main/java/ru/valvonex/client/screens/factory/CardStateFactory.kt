@@ -31,7 +31,7 @@ class CardStateFactory {
                 DateUtils.formatCardDate(account.expires),
                 account.isExpiring,
                 account.expires < provider.serverTime,
-                account.ps_type
+                account.ps_type?.token
             )
         }
     }

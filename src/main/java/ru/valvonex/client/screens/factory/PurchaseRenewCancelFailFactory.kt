@@ -12,7 +12,7 @@ object PurchaseRenewCancelFailFactory {
     @JvmStatic
     fun getInitData(
         stringResourceWrapper: StringResourceWrapper,
-        e: ServerAnswerError,
+        e: ServerAnswerError<*>,
     ): SomethingWentWrongInitData {
         // A null error object leaves message and stacktrace null, but the error code is always
         // read from mError.
