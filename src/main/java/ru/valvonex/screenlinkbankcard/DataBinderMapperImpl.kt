@@ -25,20 +25,19 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
 
     object InnerBrLookup {
-        init {
-            SparseArray<String>(11).apply {
-                put(0, "_all")
-                put(1, "contentInfoState")
-                put(2, "episode")
-                put(3, "item")
-                put(4, "itemState")
-                put(5, "progressState")
-                put(6, "showAgeRating")
-                put(7, "state")
-                put(8, "tileState")
-                put(9, "tvChannelItemState")
-                put(10, "tvChannelProgramItemState")
-            }
+        @JvmField
+        val sKeys: SparseArray<String> = SparseArray<String>(11).apply {
+            put(0, "_all")
+            put(1, "contentInfoState")
+            put(2, "episode")
+            put(3, "item")
+            put(4, "itemState")
+            put(5, "progressState")
+            put(6, "showAgeRating")
+            put(7, "state")
+            put(8, "tileState")
+            put(9, "tvChannelItemState")
+            put(10, "tvChannelProgramItemState")
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import kotlin.jvm.internal.createSparseArray
 import ru.valvonex.pages.addDependencies
 import ru.valvonex.screenparentalgate.databinding.ParentalGateScreenLayoutBindingImpl
 

@@ -82,8 +82,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
 
     object InnerBrLookup {
+        @JvmField
+        val sKeys: SparseArray<String?> = SparseArray<String?>(11)
+
         init {
-            val sKeys: SparseArray<String?> = SparseArray<String?>(11)
             sKeys.put(0, "_all")
             sKeys.put(1, "contentInfoState")
             sKeys.put(2, "episode")

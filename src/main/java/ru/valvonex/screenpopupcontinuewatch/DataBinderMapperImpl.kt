@@ -71,9 +71,11 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
 
     object InnerBrLookup {
+        // Ids 1 to 10 follow the names in alphabetical order. Id 0 is reserved for "_all".
+        @JvmField
+        val sKeys: SparseArray<String?> = SparseArray<String?>(11)
+
         init {
-            // Ids 1 to 10 follow the names in alphabetical order. Id 0 is reserved for "_all".
-            val sKeys: SparseArray<String?> = SparseArray<String?>(11)
             sKeys.put(0, "_all")
             sKeys.put(1, "contentInfoState")
             sKeys.put(2, "episode")

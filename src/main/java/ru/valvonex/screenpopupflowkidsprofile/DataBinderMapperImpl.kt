@@ -71,9 +71,11 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
 
     object InnerBrLookup {
+        // Names after "_all" are sorted, so each id is a name's position in the list.
+        @JvmField
+        val sKeys: SparseArray<String?> = SparseArray<String?>(11)
+
         init {
-            // Names after "_all" are sorted, so each id is a name's position in the list.
-            val sKeys: SparseArray<String?> = SparseArray<String?>(11)
             sKeys.put(0, "_all")
             sKeys.put(1, "contentInfoState")
             sKeys.put(2, "episode")

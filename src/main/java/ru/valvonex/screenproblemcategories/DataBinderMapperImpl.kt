@@ -87,10 +87,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
 
     object InnerBrLookup {
+        // Names after "_all" are sorted, so categoryState takes id 1 and pushes every later
+        // name one id higher. Ids are positions, not fixed per name.
+        @JvmField
+        val sKeys: SparseArray<String?> = SparseArray<String?>(12)
+
         init {
-            // Names after "_all" are sorted, so categoryState takes id 1 and pushes every later
-            // name one id higher. Ids are positions, not fixed per name.
-            val sKeys: SparseArray<String?> = SparseArray<String?>(12)
             sKeys.put(0, "_all")
             sKeys.put(1, "categoryState")
             sKeys.put(2, "contentInfoState")

@@ -230,7 +230,7 @@ open class CollectionScreenLayoutBindingImpl : CollectionScreenLayoutBinding {
         // added only on a full invalidate, so setter calls do not add it again.
         if (dirtyFlags and 0x20L != 0L) {
             this.brandingImage.setScaleType(if (this.brandingImage.getResources().getBoolean(2131034171)) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP)
-            ViewBindings.addStatusBarTopMarginWithExtra(this.title, this.title.getResources().getDimension(2131167849))
+            ViewBindings.addStatusBarTopMarginWithExtra(this.title, this.title.getResources().getDimension(2131167849).toDouble())
         }
         if (dirtyFlags and 0x24L != 0L) {
             this.sortPopupAnchor.setCaption(sortSelectionTitle)

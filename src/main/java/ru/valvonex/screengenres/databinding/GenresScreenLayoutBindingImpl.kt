@@ -233,7 +233,7 @@ class GenresScreenLayoutBindingImpl : GenresScreenLayoutBinding {
             ViewBindings.addStatusBarTopMarginWithExtra(
                 this@GenresScreenLayoutBindingImpl.title,
                 this@GenresScreenLayoutBindingImpl.title.getResources()
-                    .getDimension(2131167849)
+                    .getDimension(2131167849).toDouble()
             )
         }
     }
