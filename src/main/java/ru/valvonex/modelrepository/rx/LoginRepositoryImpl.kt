@@ -236,12 +236,10 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Sends logout of the device id with MasterParams.
+     * Delegates to CollectionInfoFunction branch 0, which sends logout with MasterParams.
      */
     override fun requestLogout(sessionId: Int?): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap { data ->
-            RxRequests.simplePost(RequesterUser.USER_API.logout(sessionId, MasterParams(data.first)), true)
-        }
+        return mVersionProvider.fromVersion().flatMap { CollectionInfoFunction(sessionId, 0).apply(it) as Observable<*> }
     }
 
     /**
@@ -523,12 +521,11 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Saves the gender with empty strings for the name and surname.
+     * Delegates to LoginOptionsFunction branch 0, which saves gender with empty strings for the
+     * other two fields.
      */
     override fun saveGender(gender: Int): Observable<*> {
-        return mVersionProvider.fromVersion().flatMap { data ->
-            RequesterUser.saveUserInfo(data.first, gender, "", "")
-        }
+        return mVersionProvider.fromVersion().flatMap { LoginOptionsFunction(gender, 0).apply(it) as Observable<*> }
     }
 
     /**
