@@ -140,8 +140,8 @@ class DpadFocusRequester(
         }
     }
 
-    fun setCanFocus(focusable: Boolean) {
-        mCanFocus.set(focusable)
+    fun setCanFocus(canFocus: Boolean) {
+        mCanFocus.set(canFocus)
     }
 
     // Screens also set it as a property (requester.canFocus = enabled), the same as setCanFocus.
