@@ -111,6 +111,8 @@ class LiveStreamContentCardScreen @Inject constructor() :
         // keeps it across recompositions. A block that registered its keys in a fresh map would be
         // invisible to the helper.
         val keyToRocketItem = remember { SnapshotStateMap<Any, LiveStreamRocketItem>() }
+        // Which episode cards are expanded, kept across recompositions of the list.
+        val episodesExpandedStates = remember { SnapshotStateMap<Int, Boolean>() }
 
         // Called before the fullscreen check, so the helper is applied in both modes with the same
         // list state and map.
@@ -200,7 +202,7 @@ class LiveStreamContentCardScreen @Inject constructor() :
                         episodesBlock(
                             state = episodesBlockState,
                             horizontalPadding = paddingStartEnd,
-                            keyToRocketItem = keyToRocketItem,
+                            expandedStates = episodesExpandedStates,
                             modifier = blockModifier
                         )
 
