@@ -24,7 +24,7 @@ class CollectionItemsRepository @Inject constructor(
     /**
      * The from and to bounds are passed to the request unchanged, with no check here.
      */
-    override fun request(parameters: Parameters): Observable<RequestResult<Array<LightContent>?>> =
+    override fun request(parameters: Parameters): Observable<RequestResult<Array<LightContent>>> =
         mVersionInfoProvider.fromVersion().flatMap {
             Requester.getLightCollectionItems(
                 it.first,
@@ -35,8 +35,8 @@ class CollectionItemsRepository @Inject constructor(
                 parameters.catalogInfo,
                 parameters.extendParams,
                 mCache
-            ).wrap()
-                .filter { result -> result is SuccessResult }
+            )
+                .filter { result -> result is SuccessResult<*> }
         }
 
     data class Parameters(
