@@ -181,7 +181,7 @@ class AuthLoginPresenterImpl @Inject constructor(
             // every case.
             if (e !is CaptchaException) {
                 val apiException = e as? ApiException
-                showError(apiException?.mUserMessage)
+                showError(apiException?.message)
 
                 rocketError(mLogin, e)
             }

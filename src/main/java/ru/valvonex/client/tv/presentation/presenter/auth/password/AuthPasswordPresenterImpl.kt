@@ -134,7 +134,7 @@ class AuthPasswordPresenterImpl @Inject constructor(
             // Loading is hidden in every case.
             if (e !is CaptchaException) {
                 view.clearPasswordField()
-                showError((e as? ApiException)?.mUserMessage)
+                showError((e as? ApiException)?.message)
                 rocketError(null, e)
             }
             hideLoading()

@@ -1,6 +1,8 @@
 package ru.valvonex.client.tv.ui.components.presenter.broadcast
 
 import ru.valvonex.client.R
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -41,7 +43,7 @@ class BroadcastViewPresenter(
                 ApplyImageToViewCallback(view.getBackgroundImage())
             )
         view.setTitle(item.name)
-        val resourcesWrapper = ResourcesWrapper(context.resources, context)
+        val resourcesWrapper = ResourcesWrapperImpl(Provider { context }, Provider { context.resources })
         // Only the subscription names and the SVOD, AVOD and blockbuster flags come from the item;
         // the four flags in between are always false.
         val shield = ContentUtils.getContentShield(
@@ -77,7 +79,7 @@ class BroadcastViewPresenter(
         } else {
             view.setOverlayExtra(null)
         }
-        val textBadge = BroadcastUtils.getTextBadgeInfoThumb(item, ResourcesWrapper(context.resources, context))
+        val textBadge = BroadcastUtils.getTextBadgeInfoThumb(item, ResourcesWrapperImpl(Provider { context }, Provider { context.resources }))
         view.getTextBadge().text = textBadge.text
         view.getTextBadge().setBadgeStyle(textBadge.style)
         // The badge is made visible for every broadcast, whatever its text.

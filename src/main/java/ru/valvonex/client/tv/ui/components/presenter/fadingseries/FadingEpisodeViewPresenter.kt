@@ -1,6 +1,8 @@
 package ru.valvonex.client.tv.ui.components.presenter.fadingseries
 
 import android.content.Context
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -40,10 +42,7 @@ class FadingEpisodeViewPresenter(context: Context?) :
             // The video title is used only when it differs from the generated episode-number
             // title. Otherwise the season title is shown, so the same text never appears twice.
             view.subtitle = if (title != video.title) video.title else ContentUtils.getSeasonTitle(
-                video, ResourcesWrapper(
-                    context
-                        .resources, context
-                ), true
+                video, ResourcesWrapperImpl(Provider { context }, Provider { context.resources }), true
             )
             // Upcoming is checked before faded, so an episode with both flags shows only the
             // upcoming overlay.
@@ -51,9 +50,7 @@ class FadingEpisodeViewPresenter(context: Context?) :
                 view.hasUpcomingOverlay = true
                 view.upcomingTitle = UpcomingEpisodeUtils.buildUpcomingTitle(video)
                 view.upcomingSubtitle = UpcomingEpisodeUtils.buildUpcomingSubtitle(
-                    ResourcesWrapper(
-                        res, context
-                    ), video
+                    ResourcesWrapperImpl(Provider { context }, Provider { res }), video
                 )
                 view.loadImage(PosterUtils.getBlurPosterUrl("/270x156/", video))
                 view.setProgress(0)

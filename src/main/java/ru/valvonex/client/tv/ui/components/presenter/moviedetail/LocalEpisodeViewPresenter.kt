@@ -1,6 +1,8 @@
 package ru.valvonex.client.tv.ui.components.presenter.moviedetail
 
 import android.content.Context
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import android.view.ViewGroup
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -55,7 +57,7 @@ class LocalEpisodeViewPresenter(context: Context?, resourcesWrapper: StringResou
         posterBlockWrapper.setTitle(title)
         posterBlockWrapper.setSubtitle(
             if (title == video.title) ContentUtils.getSeasonTitle(video,
-                ResourcesWrapper(ctx.resources, ctx),true) else video.title
+                ResourcesWrapperImpl(Provider { ctx }, Provider { ctx.resources }),true) else video.title
         )
         // Upcoming episodes are never shown locked. Others are locked only when neither available
         // nor purchased.

@@ -1,6 +1,8 @@
 package ru.valvonex.client.tv.ui.components.presenter.upcoming
 
 import android.content.Context
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -36,7 +38,7 @@ class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardV
         val context = this.context
         val resources: Resources = context.getResources()
         val content: CardlistContent = model.model as CardlistContent
-        val wrapper = ResourcesWrapper(resources, context)
+        val wrapper = ResourcesWrapperImpl(Provider { context }, Provider { resources })
 
         // UPCOMING title
         val creationTitle: String? = UpcomingEpisodeUtils.buildUpcomingTitle(content)

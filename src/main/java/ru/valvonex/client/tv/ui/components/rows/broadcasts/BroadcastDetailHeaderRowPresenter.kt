@@ -1,6 +1,8 @@
 package ru.valvonex.client.tv.ui.components.rows.broadcasts
 
 import android.content.Context
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.View
@@ -38,6 +40,7 @@ import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitStub
 import ru.valvonex.uikit.grid.UiKitGridLayout
 import ru.valvonex.uikit.poster.UiKitTextBadge
+import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.ViewUtils
 
@@ -121,7 +124,7 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
                 binding.date.setText(date)
 
                 // Status
-                val resources = ResourcesWrapper(context.getResources(), context)
+                val resources = ResourcesWrapperImpl(Provider { context }, Provider { context.getResources() })
                 var statusBadge: TextBadge? = null
                 // Approved broadcasts never get a badge. A live video stream wins over the rest. A
                 // completed broadcast without a stream gets one of two badges, chosen by whether
