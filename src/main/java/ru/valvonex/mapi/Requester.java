@@ -381,7 +381,7 @@ public class Requester {
     }
 
     // Wraps the value into a result of the same kind as the given one
-    public static RequestResult getSameTypeRequestResult(final RequestResult result, final Object value) {
+    public static <T> RequestResult<T> getSameTypeRequestResult(final RequestResult<?> result, final T value) {
         // Checked most specific first. If an Expired type extends its plain counterpart, moving
         // the plain check up would turn expired results into fresh ones. NotInCacheError and
         // NotModifiedResult drop the value, ServerAnswerError keeps the original container, and
