@@ -7,6 +7,7 @@ import androidx.leanback.widget.GuidedAction;
 import android.util.SparseArray;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.guide.binder.CardBinder;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
@@ -181,7 +182,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
                             final int trialPeriod = mPurchaseOption.getRenewalInitialPeriodInDay();
                             final String string = requireContext().getResources().getQuantityString(R.plurals.day_period,
                                     mPurchaseOption.getRenewalInitialPeriodInDay());
-                            final ResourcesWrapper wrapper = new ResourcesWrapper(requireContext().getResources());
+                            final ResourcesWrapper wrapper = new ResourcesWrapperImpl(() -> requireContext(), () -> requireContext().getResources());
 
                             if (mIsPaywall) {
                                 title = String.format(requireContext().getResources().getString(R.string.billing_trial_title_paywall),

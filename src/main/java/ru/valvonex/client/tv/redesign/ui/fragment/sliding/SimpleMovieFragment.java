@@ -28,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.FragmentSimpleMovieDetailBinding;
@@ -355,7 +356,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
         }
 
         ((FragmentSimpleMovieDetailBinding) mLayoutBinding).tvSubtitle.setText(ContentUtils.getMetaInfoWithTwoGenresString(
-                new ResourcesWrapper(requireContext().getResources()), detailBaseInfo));
+                new ResourcesWrapperImpl(() -> requireContext(), () -> requireContext().getResources()), detailBaseInfo));
         ViewUtils.setViewVisible(((FragmentSimpleMovieDetailBinding) mLayoutBinding).tvSubtitle, true);
     }
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.R;
 import ru.valvonex.client.arch.model.LoadingModel;
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter;
@@ -57,7 +58,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         // item, so all episodes go to LocalEpisodeViewPresenter.
         final ClassPresenterSelector classPresenterSelector = new ClassPresenterSelector();
         classPresenterSelector.addClassPresenterSelector(LoadingModel.class, new LoadingPresenterSelector(context));
-        classPresenterSelector.addClassPresenter(Object.class, new LocalEpisodeViewPresenter(context, new ResourcesWrapper(context.getResources(), context)));
+        classPresenterSelector.addClassPresenter(Object.class, new LocalEpisodeViewPresenter(context, new ResourcesWrapperImpl(() -> context, () -> context.getResources())));
 
         final LoadingArrayObjectAdapter episodesAdapter = new LoadingArrayObjectAdapter(classPresenterSelector, "episode", 5);
 

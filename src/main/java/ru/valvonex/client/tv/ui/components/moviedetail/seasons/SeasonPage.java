@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.R;
 import ru.valvonex.client.arch.utils.RowUtils;
 import ru.valvonex.client.tv.presentation.model.moviedetail.BaseLocalSeason;
@@ -88,7 +89,7 @@ public class SeasonPage extends BaseEpisodePage {
         int seasonNumber = season.number;
         boolean isReverseOrderMode = mSeason.mIsReverseOrder;
         // название сезона по порядку как указано в инфо о сезоне
-        final ResourcesWrapper resources = new ResourcesWrapper(mContext.getResources(), mContext);
+        final ResourcesWrapper resources = new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources());
         title = season.title;
         if (TextUtils.isEmpty(title)) {
             // A season id below 1 gets an episode range title. In reverse order the range is

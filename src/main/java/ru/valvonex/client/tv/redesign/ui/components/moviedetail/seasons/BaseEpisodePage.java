@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.LocalEpisode;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
@@ -58,7 +59,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
 
         // Episodes use LocalEpisodeViewPresenter, with loading placeholders of type EPISODE.
         final ClassPresenterSelector presenterSelector = LoadingArrayObjectAdapter.createLoadingClassPresenterSelector(context,
-                LoadingPresenterFactory.Type.EPISODE, new LocalEpisodeViewPresenter(context, new ResourcesWrapper(context.getResources())));
+                LoadingPresenterFactory.Type.EPISODE, new LocalEpisodeViewPresenter(context, new ResourcesWrapperImpl(() -> context, () -> context.getResources())));
         mEpisodesAdapter = new LoadingArrayObjectAdapter(presenterSelector, 5);
         mActionsAdapter = new ArrayObjectAdapter(new MovieDetailActionsPresenterSelector());
         this.mContext = context;

@@ -6,6 +6,7 @@ import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import java.util.List;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.details.ActionsItemBridgeAdapter;
@@ -42,7 +43,7 @@ public final class SeasonPage extends BaseEpisodePage {
 
     @Override
     public String getTitle() {
-        return ContentUtils.getSeasonTabTitle(mSeason.mSeasonExtraInfo, mSeason.mSeasonNumber, mSeason.mIsReverseOrder, new ResourcesWrapper(mContext.getResources()));
+        return ContentUtils.getSeasonTabTitle(mSeason.mSeasonExtraInfo, mSeason.mSeasonNumber, mSeason.mIsReverseOrder, new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
     }
 
     @Override

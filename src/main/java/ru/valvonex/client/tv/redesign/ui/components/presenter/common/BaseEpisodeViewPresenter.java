@@ -10,6 +10,7 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.appivicore.R;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterThumbCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -199,7 +200,7 @@ public abstract class BaseEpisodeViewPresenter<T> extends BaseCardPresenter {
 
     protected CharSequence getSubtitle(final Video video, final String episodeTitle) {
         return !episodeTitle.equals(video.getTitle()) ? video.getTitle() : ContentUtils.getSeasonTitle(video,
-                new ResourcesWrapper(mContext.getResources()));
+                new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
     }
 
     /**

@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.player;
 import android.content.Context;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.common.BaseEpisodeViewPresenter;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.content.Video;
@@ -19,6 +20,6 @@ public final class EpisodeViewPresenter
     public CharSequence getSubtitle(final Video item, final String episodeTitle) {
         // Ignores episodeTitle and shows the item's season title instead, wrapping the context's
         // resources in a new ResourcesWrapper on every call.
-        return ContentUtils.getSeasonTitle(item, new ResourcesWrapper(mContext.getResources()));
+        return ContentUtils.getSeasonTitle(item, new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
     }
 }
