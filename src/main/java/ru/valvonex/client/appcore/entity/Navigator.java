@@ -1154,6 +1154,69 @@ public interface Navigator {
         showCollectionScreen(collectionInfo);
     }
 
+    // What links and pushes open (the redirect's names for the navigator's screens).
+
+    /** Favourites (the flag of the redirect is not read). */
+    default void openFavorites(final boolean unused) {
+        showFavouriteScreen();
+    }
+
+    default void openSettings() {
+        showSettingsScreen();
+    }
+
+    default void openUrl(final String url, final boolean isUseWebView) {
+        openLinkOrRedirect(url, isUseWebView);
+    }
+
+    default void openBroadcastScreen(final BroadcastInfo broadcastInfo) {
+        showBroadcastDetailScreen(broadcastInfo);
+    }
+
+    default void openLoginScreen() {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE));
+    }
+
+    default void openCodeLoginScreen(final String code) {
+        showCodeLoginChatScreen(code);
+    }
+
+    default void openCategoryPage(final int categoryId) {
+        showCatalog(categoryId);
+    }
+
+    default void openPersonPage(final Person person) {
+        showPersonScreen(person);
+    }
+
+    default void openTvChannel(final TvChannel tvChannel) {
+        showTvChannelPlayer(tvChannel);
+    }
+
+    default void openSubscriptionsManagementScreen() {
+        showSubscriptionsManagement();
+    }
+
+    default void openUserProfileScreen() {
+        showProfileScreen(new ScreenInitData());
+    }
+
+    default void openDownloads() {
+        showDownloads();
+    }
+
+    /** The landing of the subscription with that id. */
+    default void openLandingScreen(final int subscriptionId) {
+        final LandingInitData data = new LandingInitData();
+        data.subscriptionId = subscriptionId;
+        showLanding(data);
+    }
+
+    /** The catalogue with the filters and sort of the link. */
+    default void openCatalogPage(final CatalogInfo catalogInfo) {
+        showGenresScreen(catalogInfo);
+    }
+
     // The screens' other names for what the navigator does.
 
     /** Runs the transaction on the navigator (the screens' name for doInOneTransaction). */
