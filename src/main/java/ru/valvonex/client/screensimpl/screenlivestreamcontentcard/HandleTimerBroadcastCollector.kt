@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.LiveStreamContentCardScreenPresenter.BroadCastsRefresh
 import ru.valvonex.models.screen.state.livestream.LiveStreamTimerState
 
 /**

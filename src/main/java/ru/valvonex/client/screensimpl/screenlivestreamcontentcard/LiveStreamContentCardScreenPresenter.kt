@@ -181,7 +181,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
             FlowUtils.betterErrorStackTrace(
                 FlowUtils.filterAndMapNotNull(
                     versionInfoProviderRunner.fromVersionFlow()
-                        .flatMapMerge(CheckBroadcastStatusRequestLambda(this, broadcastId))
+                        .flatMapMerge(transform = CheckBroadcastStatusRequestLambda(this, broadcastId))
                 )
             ),
             this,

@@ -11,6 +11,6 @@ internal class FullscreenAlignModifier(
     override fun invoke(modifier: Modifier): Modifier {
         // Fills height first, then centers; align only takes effect inside the Box owning this
         // scope.
-        return scope.align(modifier.fillMaxHeight(), Alignment.Center)
+        return with(scope) { modifier.fillMaxHeight().align(Alignment.Center) }
     }
 }

@@ -31,7 +31,7 @@ internal class PaddedVideoModifier(
         )
         .conditional(
             isTablet && isLandscape,
-            TabletLandscapeModifier,
+            StreamBlockFillHeight,
             AspectRatioModifier,
         )
         .conditional(

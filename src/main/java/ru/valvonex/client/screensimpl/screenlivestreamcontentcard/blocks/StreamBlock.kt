@@ -4,7 +4,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,7 +33,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.event.ScreenEvent
@@ -118,7 +118,7 @@ fun StreamBlock(
                     playPauseState = playPauseState,
                     streamProgressState = streamProgressState,
                     isBuffering = bufferingState.isBuffering,
-                    keepControlsUp = streamControlsInfoState.keepPlayerControlsUp,
+                    streamControlsInfoState = streamControlsInfoState,
                     onEvent = onEvent,
                 )
             }
@@ -144,11 +144,13 @@ private fun PlayerOverlay(
     playPauseState: PlayPauseState,
     streamProgressState: StreamProgressState,
     isBuffering: Boolean,
-    keepControlsUp: Boolean,
+    streamControlsInfoState: StreamControlsInfoState,
     onEvent: (ScreenEvent) -> Unit,
 ) {
     val controlsAnimation = remember { Animatable(1f) }
     val scope = rememberCoroutineScope()
+    val currentHideControlsJob = remember { Ref.ObjectRef<Job?>() }
+    val keepControlsUp = streamControlsInfoState.keepPlayerControlsUp
     LaunchedEffect(keepControlsUp) {
         showOrHideControls(hide = false, keepUp = keepControlsUp, controlsAnimation = controlsAnimation)
     }
@@ -156,17 +158,10 @@ private fun PlayerOverlay(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(keepControlsUp) {
-                detectTapGestures {
-                    scope.launch {
-                        showOrHideControls(
-                            hide = controlsAnimation.value > 0f,
-                            keepUp = keepControlsUp,
-                            controlsAnimation = controlsAnimation,
-                        )
-                    }
-                }
-            }
+            .pointerInput(
+                streamControlsInfoState,
+                PlayerOverlayGestureHandler(streamControlsInfoState, currentHideControlsJob, scope, controlsAnimation),
+            )
     ) {
         Header(
             title = title,

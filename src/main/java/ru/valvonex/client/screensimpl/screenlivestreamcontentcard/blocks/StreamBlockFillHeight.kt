@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 /**
  * Chains onto the given modifier and fills half the available height.
  */
-@Suppress("unused")
 internal val StreamBlockFillHeight = { modifier: Modifier ->
     modifier.fillMaxHeight(0.5f)
 }
