@@ -19,7 +19,7 @@ import ru.valvonex.uikit.UiKitAddMore
 import ru.valvonex.uikit.UiKitStub
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
-import ru.valvonex.uikit.UiKitUtilsKt
+import ru.valvonex.uikit.getScreenWidth
 import ru.valvonex.uikit.ViewStateHelper
 import ru.valvonex.uikit.poster.UiKitTextBadge
 import ru.valvonex.utils.ResourceUtils
@@ -165,7 +165,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         val paddingFocusBackground = typedArray.getDimensionPixelSize(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_focus_padding, 0)
         mFocusView.setPadding(paddingFocusBackground, paddingFocusBackground, paddingFocusBackground, paddingFocusBackground)
         gravity = Gravity.CENTER
-        val posterBlock = DsPosterUprightBlock.byWidth(UiKitUtilsKt.getScreenWidth(this.resources))
+        val posterBlock = DsPosterUprightBlock.byWidth(getScreenWidth(this.resources))
         // Border transitions take their durations from the poster block chosen by screen width.
         // The title background uses the resource duration for both directions.
         val focusBackground = ViewStateHelper.generateStateList(posterBlock.focusedTransitionDuration, posterBlock.idleTransitionDuration, stateListStates, arrayOf<Drawable>(

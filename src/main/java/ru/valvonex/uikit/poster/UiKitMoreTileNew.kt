@@ -23,7 +23,7 @@ import ru.valvonex.uikit.R
 import ru.valvonex.uikit.UiKitAspectRatioLayout
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
-import ru.valvonex.uikit.UiKitUtilsKt
+import ru.valvonex.uikit.getScreenWidth
 import ru.valvonex.uikit.ViewStateHelper
 import ru.valvonex.utils.ViewUtils
 
@@ -50,7 +50,7 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
             mAspectRatio.setAspectHeightRatio(1f / value.getAspectRatio())
         }
 
-    var variant: DsMoreTile.Variant.BaseVariant = DsMoreTile.Variant.Natrus.byWidth(UiKitUtilsKt.getScreenWidth(resources))
+    var variant: DsMoreTile.Variant.BaseVariant = DsMoreTile.Variant.Natrus.byWidth(getScreenWidth(resources))
         set(value) {
             field = value
             // Four entries in STATES order: focused twice, then touched or pressed depending on
@@ -215,7 +215,7 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
         mAspectRatio = findViewById(R.id.more_tile_aspect_ratio)
         mContentContainer = findViewById(R.id.image_container)
         mCaption = findViewById(R.id.caption)
-        val screenWidth = UiKitUtilsKt.getScreenWidth(resources)
+        val screenWidth = getScreenWidth(resources)
         val imageView = findViewById<ImageView>(R.id.more_tile_image)
         val poster = DsMoreTile.Type.Poster
         val variant = if (screenWidth >= 600.dp) DsMoreTile.wide else DsMoreTile.narrow
@@ -225,7 +225,7 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
         type = DsMoreTile.Type.all.getOrDefault(a.getString(R.styleable.UiKitMoreTile_umt_type), poster)
         // Assigning the property runs its setter, which fills the colour arrays and builds both
         // backgrounds.
-        this.variant = DsMoreTile.Variant.all.getOrDefault(a.getString(R.styleable.UiKitMoreTile_umt_variant), DsMoreTile.Variant.Natrus.byWidth(UiKitUtilsKt.getScreenWidth(a.resources)))
+        this.variant = DsMoreTile.Variant.all.getOrDefault(a.getString(R.styleable.UiKitMoreTile_umt_variant), DsMoreTile.Variant.Natrus.byWidth(getScreenWidth(a.resources)))
         caption = a.getString(R.styleable.UiKitMoreTile_umt_caption)
         a.recycle()
 

@@ -30,7 +30,7 @@ import ru.valvonex.uikit.UiKitContextButton
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.uikit.ViewStateHelper
-import ru.valvonex.uikit.getScreenWidth_u2uoSUM
+import ru.valvonex.uikit.getScreenWidth
 import ru.valvonex.utils.ViewUtils
 
 class UiKitPosterUprightBlock @JvmOverloads constructor(
@@ -49,7 +49,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
      * This is recomputed from the screen width in init.
      */
     private var posterUprightBlockCommon: DsPosterUprightBlock.Narrow =
-        DsPosterUprightBlock.byWidth_0680j_4(getScreenWidth_u2uoSUM(this.resources))
+        DsPosterUprightBlock.byWidth(getScreenWidth(this.resources))
     private val mContainerView: LinearLayout
     private val mImageContainer: RoundedFrameLayout
     private val mThumb: RoundedFrameLayout
@@ -136,8 +136,8 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
 
     // Внешний вид (плашек)
     var posterUprightBlockType: DsPosterUprightBlock.Type.BaseType =
-        DsPosterUprightBlock.Type.Foy.byWidth_0680j_4_2(
-            getScreenWidth_u2uoSUM(
+        DsPosterUprightBlock.Type.Foy.byWidth(
+            getScreenWidth(
                 this.resources
             )
         )
@@ -162,8 +162,8 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     var posterUprightBlockImageType: ImageType = ImageType.POSTER
         set(value) {
             field = value
-            val common = DsPosterUprightBlock.byWidth_0680j_4(
-                getScreenWidth_u2uoSUM(resources)
+            val common = DsPosterUprightBlock.byWidth(
+                getScreenWidth(resources)
             )
             when (value) {
                 ImageType.POSTER -> {
@@ -685,16 +685,16 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
                 DEFAULT_PLATE_TYPE
             )
 
-        posterUprightBlockCommon = DsPosterUprightBlock.byWidth_0680j_4(
-            getScreenWidth_u2uoSUM(a.getResources())
+        posterUprightBlockCommon = DsPosterUprightBlock.byWidth(
+            getScreenWidth(a.getResources())
         )
 
         // An unknown or missing type name falls back to Foy for the current screen width. Setting
         // the type runs updateType.
         posterUprightBlockType = DsPosterUprightBlock.Type.all.getOrDefault(
             a.getString(47),
-            DsPosterUprightBlock.Type.Foy.byWidth_0680j_4_2(
-                getScreenWidth_u2uoSUM(a.getResources())
+            DsPosterUprightBlock.Type.Foy.byWidth(
+                getScreenWidth(a.getResources())
             )
         )
 

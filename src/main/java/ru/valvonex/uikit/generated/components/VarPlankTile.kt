@@ -35,7 +35,7 @@ public object VarPlankTile {
       when (state) {
         // Idle is the only state that takes a palette color; the other three share one fixed
         // color.
-        TouchState.Idle -> DsColor.varna.getColor_0d7_KjU().copy(alpha = 1f)
+        TouchState.Idle -> DsColor.varna.color.copy(alpha = 1f)
         TouchState.Hovered -> Color(4280951870L)
         TouchState.Focused -> Color(4280951870L)
         TouchState.Touched -> Color(4280951870L)
@@ -96,7 +96,7 @@ public object VarPlankTile {
   }
 
   public object title {
-    public val textColor: Color = DsColor.sofia.getColor_0d7_KjU().copy(alpha = 1f)
+    public val textColor: Color = DsColor.sofia.color.copy(alpha = 1f)
 
     public val typo: DsTypo = DsTypo.eralato
 
@@ -114,7 +114,7 @@ public object VarPlankTile {
   }
 
   public object extra {
-    public val textColor: Color = DsColor.dublin.getColor_0d7_KjU().copy(alpha = 1f)
+    public val textColor: Color = DsColor.dublin.color.copy(alpha = 1f)
 
     public val typo: DsTypo = DsTypo.marynae
 

@@ -16,7 +16,7 @@ public object VarPriceDiscounted {
      * Same sofia color as newValue but at 0.32 alpha, so the old price reads dimmer than the new
      * one.
      */
-    public val textColor: Color = DsColor.sofia.getColor_0d7_KjU().copy(alpha = 0.320000007f)
+    public val textColor: Color = DsColor.sofia.color.copy(alpha = 0.320000007f)
 
     public val typo: DsTypo = DsTypo.metioche
 
@@ -29,7 +29,7 @@ public object VarPriceDiscounted {
   }
 
   public object newValue {
-    public val textColor: Color = DsColor.sofia.getColor_0d7_KjU().copy(alpha = 1f)
+    public val textColor: Color = DsColor.sofia.color.copy(alpha = 1f)
 
     public val typo: DsTypo = DsTypo.clymenti
 

@@ -20,8 +20,8 @@ public object VarProgressOverlay {
      */
     public val fillColor: (Style) -> Color = { variant ->
       when (variant) {
-        Style.bregar -> DsColor.ibiza.getColor_0d7_KjU().copy(alpha = 1f)
-        Style.brank -> DsColor.sofia.getColor_0d7_KjU().copy(alpha = 1f)
+        Style.bregar -> DsColor.ibiza.color.copy(alpha = 1f)
+        Style.brank -> DsColor.sofia.color.copy(alpha = 1f)
       }
     }
   }
@@ -29,8 +29,8 @@ public object VarProgressOverlay {
   public object barValue {
     public val fillColor: (Style) -> Color = { variant ->
       when (variant) {
-        Style.bregar -> DsColor.madrid.getColor_0d7_KjU().copy(alpha = 1f)
-        Style.brank -> DsColor.madrid.getColor_0d7_KjU().copy(alpha = 1f)
+        Style.bregar -> DsColor.madrid.color.copy(alpha = 1f)
+        Style.brank -> DsColor.madrid.color.copy(alpha = 1f)
       }
     }
   }
@@ -41,9 +41,9 @@ public object VarProgressOverlay {
      * to 0.24 alpha.
      */
     public val color_: DsGradient = object : DsGradient() {
-      private val startColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0f)
+      private val startColorValue: Color = DsColor.madrid.color.copy(alpha = 0f)
 
-      private val endColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0.239999995f)
+      private val endColorValue: Color = DsColor.madrid.color.copy(alpha = 0.239999995f)
 
       private val startPointValues: Array<kotlin.Float> = arrayOf(0.5f, 0f)
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import kotlin.math.max
-import ru.valvonex.dskt.getPx_0680j_4
+import ru.valvonex.dskt.getPx
 import ru.valvonex.dskt.generated.organism.DsSeekbar
 import ru.valvonex.uikit.ViewStateHelper
 import ru.valvonex.uikit.utils.SoleaItem
@@ -169,11 +169,11 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
         // nothing, adds no width and only its arrows show.
         mThumbDrawable = if (isActive) {
             val colorPoint = ContextCompat.getColor(context, 2131108669)
-            val size = getPx_0680j_4(DsSeekbar.pointHeight)
+            val size = getPx(DsSeekbar.pointHeight)
             ViewStateHelper.createDrawable(
                 1,
                 colorPoint,
-                getPx_0680j_4(DsSeekbar.pointRounding)
+                getPx(DsSeekbar.pointRounding)
             ).apply {
                 setBounds(0, 0, size, size)
             }
@@ -187,7 +187,7 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
             }
         }
 
-        mThumbOffsetTop = getPx_0680j_4(DsSeekbar.pointOffsetTop)
+        mThumbOffsetTop = getPx(DsSeekbar.pointOffsetTop)
         // The height comes from the thumb alone, so it is 0 for the inactive drawable.
         mIntrinsicHeight = mThumbDrawable.bounds.height()
 
