@@ -25,7 +25,7 @@ class ProvidersErrorsMappingController @Inject constructor(
                 val transformedModel = Result()
                 // A non-success response leaves data null instead of failing the stream.
                 if (result is SuccessResult<*>) {
-                    transformedModel.data = result.mT
+                    transformedModel.data = result.get()
                 }
                 transformedModel
             }

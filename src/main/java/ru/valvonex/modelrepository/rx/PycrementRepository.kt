@@ -2,7 +2,9 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.pycrement.GetProvidersErrorsMappingResponse
 import ru.valvonex.pivi.PycrementPiviRequester
 
 class PycrementRepository @Inject constructor(@JvmField val versionInfoProvider: VersionInfoProvider.Runner,
@@ -11,8 +13,8 @@ class PycrementRepository @Inject constructor(@JvmField val versionInfoProvider:
     /**
      * The request waits for the version info; no exception converter is attached here.
      */
-    fun getProvidersErrorsMapping(): Observable<*> =
-        versionInfoProvider.fromVersion()
+    val providersErrorsMapping: Observable<RequestResult<GetProvidersErrorsMappingResponse>>
+        get() = versionInfoProvider.fromVersion()
             .flatMap {
                 pycrementPiviRequester
                     .getProvidersErrorsMapping(it.appVersion)
