@@ -20,6 +20,7 @@ class UserDevicesControllerPivi @Inject constructor(
         .map { devicesPivi ->
             devices = devicesPivi
                 .devices
+                ?.filterNotNull()
                 ?.map {
                     UserDevice().apply {
                         deviceId = it.deviceId

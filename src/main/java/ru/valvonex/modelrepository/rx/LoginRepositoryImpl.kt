@@ -411,7 +411,7 @@ class LoginRepositoryImpl @Inject constructor(
         return mVersionProvider.fromVersion().flatMap { data ->
             val request = RabbiValidateInviteTokenRequest()
             request.token = token
-            request.sessions = args
+            request.sessions = arrayOf<String?>(*args)
             // This develop flag switches the body to JSON; otherwise the request is
             // protobuf-encoded.
             val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
