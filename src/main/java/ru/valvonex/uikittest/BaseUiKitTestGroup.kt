@@ -2,7 +2,9 @@ package ru.valvonex.uikittest
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -94,6 +96,11 @@ open class BaseUiKitTestGroup(override val title: String, description: String) :
                 }
             })
         }
+    }
+
+    /** Inflates a test's sample layout into [root]'s layout params, attached or not. */
+    fun inflate(context: Context, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View {
+        return LayoutInflater.from(context).inflate(layoutRes, root, attachToRoot)
     }
 
     fun addTest(test: UiKitTest) {
