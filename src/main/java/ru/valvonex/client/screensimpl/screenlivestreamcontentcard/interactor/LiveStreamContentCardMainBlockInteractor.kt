@@ -77,9 +77,8 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
         return versionInfoProvider.fromVersionFlow()
             .flatMapMerge { versionInfoPair ->
                 FlowUtils.filterAndMapNotNull(
-                    throwApiExceptionIfServerError(
-                        RequesterBroadcastsFlow.getBroadcastInfo(versionInfoPair.first, broadcastId, null)
-                    )
+                    RequesterBroadcastsFlow.getBroadcastInfo(versionInfoPair.first, broadcastId, null)
+                        .throwApiExceptionIfServerError()
                 ).map { broadcastInfo: BroadcastInfo ->
                     broadcastStartTime = DateUtils.parseClientDate(broadcastInfo.broadcast_start_time)?.time
                     broadcastInfo to versionInfoPair.first
@@ -89,9 +88,8 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
                 val contentId = broadcastInfo.compilationId
                 
                 FlowUtils.filterAndMapNotNull(
-                    throwApiExceptionIfServerError(
-                        FlowRequester.getContentInfo(appVersion, contentId, false, true)
-                    )
+                    FlowRequester.getContentInfo(appVersion, contentId, false, true)
+                        .throwApiExceptionIfServerError()
                 )
                 .flatMapMerge { contentModel: ContentCardModel ->
                     homerRepository.request(appVersion, broadcastInfo.compilationId, broadcastInfo.content_id.toInt(), broadcastId)
@@ -127,7 +125,7 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
                                 shields = shieldList.toTypedArray()
                                 
                                 // Always initialize loading state as false
-                                loading = false
+                                isLoading = false
                                 
                                 // Format timeLeftToBroadcastText
                                 val startTime = broadcastStartTime ?: 0L
@@ -145,15 +143,15 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
                             
                             // Main button
                             HomerButtonState().apply {
-                                btnState = HomerButtonItemStateFactory.createButtonState(response?.mainButton)
-                                description = HomerButtonItemStateFactory.formatDescription(response?.mainButton)
+                                btnState = HomerButtonItemStateFactory.createButtonState(response?.getMainButton())
+                                description = HomerButtonItemStateFactory.formatDescription(response?.getMainButton())
                                 
                                 // The informer is assigned only when the response has one;
                                 // otherwise it keeps its default.
-                                response?.mainInformer?.let { informerBottom ->
+                                response?.getMainInformer()?.let { informerBottom ->
                                     val state = InformerItemStateV2().apply {
                                         text = informerBottom.text ?: ""
-                                        visible = true
+                                        isVisible = true
                                         color = informerBottom.color
                                     }
                                     informer = state
@@ -164,10 +162,10 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
                                 // they can be read after emission through the public getters.
                                 mainButtonState = HomerButtonStateInner(
                                     itemState = it,
-                                    grootParams = response?.mainButton?.groot_params,
-                                    action = response?.mainButton?.action
+                                    grootParams = response?.getMainButton()?.groot_params,
+                                    action = response?.getMainButton()?.action
                                 )
-                                mainBlockState.streamHasAvod = hasAvod(broadcastInfo.paid_types)
+                                mainBlockState.streamHasAvod = broadcastInfo.paid_types.hasAvod()
                                 mainBlockState.userHasActiveSubscription = subscriptionController.hasActiveSubscriptionForContent(broadcastInfo.subscription_names)
                                 // The button is shown only when the stream has no AVOD, the user
                                 // has no matching subscription, and the factory produced a button
@@ -177,33 +175,32 @@ class LiveStreamContentCardMainBlockInteractor @Inject constructor(
                             
                             // First turkish button
                             HomerButtonState().apply {
-                                btnState = HomerButtonItemStateFactory.createButtonState(response?.turkishPrimaryButton)
-                                description = HomerButtonItemStateFactory.formatDescription(response?.turkishPrimaryButton)
+                                btnState = HomerButtonItemStateFactory.createButtonState(response?.getTurkishPrimaryButton())
+                                description = HomerButtonItemStateFactory.formatDescription(response?.getTurkishPrimaryButton())
                             }.also {
                                 mainBlockState.firstButton = it
                                 firstButtonState = HomerButtonStateInner(
                                     itemState = it,
-                                    grootParams = response?.turkishPrimaryButton?.groot_params,
-                                    action = response?.turkishPrimaryButton?.action
+                                    grootParams = response?.getTurkishPrimaryButton()?.groot_params,
+                                    action = response?.getTurkishPrimaryButton()?.action
                                 )
                             }
                             
                             // Second turkish button
                             HomerButtonState().apply {
-                                btnState = HomerButtonItemStateFactory.createButtonState(response?.turkishDefaultButton)
-                                description = HomerButtonItemStateFactory.formatDescription(response?.turkishDefaultButton)
+                                btnState = HomerButtonItemStateFactory.createButtonState(response?.getTurkishDefaultButton())
+                                description = HomerButtonItemStateFactory.formatDescription(response?.getTurkishDefaultButton())
                             }.also {
                                 mainBlockState.secondButton = it
                                 secondButtonState = HomerButtonStateInner(
                                     itemState = it,
-                                    grootParams = response?.turkishDefaultButton?.groot_params,
-                                    action = response?.turkishDefaultButton?.action
+                                    grootParams = response?.getTurkishDefaultButton()?.groot_params,
+                                    action = response?.getTurkishDefaultButton()?.action
                                 )
                             }
                             
                             // Error state
-                            mainBlockState.hasBlockingError = homerRepository.isError.get() && !(mainBlockState.userHasActiveSubscription) && hasSvod(
-                                broadcastInfo.paid_types)
+                            mainBlockState.hasBlockingError = homerRepository.isError.get() && !(mainBlockState.userHasActiveSubscription) && broadcastInfo.paid_types.hasSvod()
                             
                             // Compose keys
                             mainBlockState.recomposeKey = "MainBlock_${mainBlockState.hashCode()}"
