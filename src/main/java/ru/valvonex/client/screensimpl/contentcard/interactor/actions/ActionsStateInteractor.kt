@@ -55,13 +55,13 @@ class ActionsStateInteractor @Inject constructor(
             isInvisible: Boolean
         ) = WatchLaterActionItemState().also {
             it.apply {
-                isChecked = isChecked
+                it.isChecked = isChecked
                 iconName = if (isChecked) {
                     CHECKED_FAVOURITE_ICON
                 } else {
                     UNCHECKED_FAVOURITE_ICON
                 }.nameAndSize
-                isInvisible = isInvisible
+                it.isInvisible = isInvisible
             }
         }
     }

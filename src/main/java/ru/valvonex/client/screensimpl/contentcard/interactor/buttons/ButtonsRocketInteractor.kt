@@ -37,15 +37,17 @@ class ButtonsRocketInteractor @Inject constructor(
          * value are dropped, so all-empty details give an empty map. With a repeated name, the
          * last value wins.
          */
-        fun createExtendedDetailsForHomerButton(grootParams: ButtonGrootParams?): Map<String?, String?>? {
+        fun createExtendedDetailsForHomerButton(grootParams: ButtonGrootParams?): LinkedHashMap<String, Any>? {
             val details = grootParams?.details ?: return null
-            val pairs = details.filter { detail ->
-                !detail.name.isNullOrEmpty() && !detail.value.isNullOrEmpty()
-            }
-                .map { detail ->
-                    detail.name to detail.value
+            val pairs = LinkedHashMap<String, Any>()
+            details.forEach { detail ->
+                val name = detail.name
+                val value = detail.value
+                if (!name.isNullOrEmpty() && !value.isNullOrEmpty()) {
+                    pairs[name] = value
                 }
-            return pairs.toMap()
+            }
+            return pairs
         }
 
         /**
@@ -78,8 +80,8 @@ class ButtonsRocketInteractor @Inject constructor(
 
         val buttonItemState = HomerButtonItemStateFactory.createButtonState(
             homerButton,
-            obtainSubscribed = false,
-            mIsTablet = ScreenUtils.isWindowWidth600dp(mResources)
+            false,
+            ScreenUtils.isWindowWidth600dp(mResources)
         )
         val grootParams = homerButton.groot_params ?: return RocketUIElement.EMPTY
         // A positive object_id selects the overload that also carries the object id and type. Zero

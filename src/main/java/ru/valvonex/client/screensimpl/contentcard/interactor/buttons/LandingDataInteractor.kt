@@ -27,7 +27,7 @@ class LandingDataInteractor @Inject constructor(
         // Any landing whose hashCode was already seen is dropped for the life of the subscription,
         // so an unchanged landing reaches subscribers only once.
         return fireObservable(params, mProductOptionsDataInteractor)
-            .flatMap { productOptions ->
+            .flatMap<Landing> { productOptions ->
                 val subscriptionId = productOptions.subscriptionId
                 when {
                     // Already purchased: an empty landing

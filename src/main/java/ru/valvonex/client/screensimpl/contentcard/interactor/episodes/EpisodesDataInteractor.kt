@@ -12,13 +12,13 @@ import java.util.Collections
 import javax.inject.Inject
 
 @BasePresenterScope
-class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: EpisodesRepository) : BaseArrayDataInteractor<EpisodesDataInteractor.Params?, ContentCardEpisode?>() {
+class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: EpisodesRepository) : BaseArrayDataInteractor<EpisodesDataInteractor.Params, ContentCardEpisode>() {
 
     override fun clearData() {
         super.clearData()
     }
 
-    override fun load(`object`: EpisodesDataInteractor.Params?): Observable<List<ContentCardEpisode?>> {
+    override fun load(`object`: EpisodesDataInteractor.Params): Observable<List<ContentCardEpisode>> {
         val params = `object` as Params
 
         val seasonsSize = params.seasons.size
@@ -28,12 +28,12 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
 
         // A single season with fewer than 100 episodes is fetched in one request. Every other case
         // goes through the chunked per-season path, which uses itemsPerRequest.
-        val result: Observable<List<ContentCardEpisode?>> = if (seasonsSize == 1 && seasons[0].episode_count < 100) {
+        val result: Observable<List<ContentCardEpisode>> = if (seasonsSize == 1 && seasons[0].episode_count < 100) {
             // The end index is inclusive, so 0..99 asks for up to 100 episodes.
             repository.loadEpisodes(contentParams.contentId, seasons[0].number, 0, 100 - 1)
                     .distinct { episodes: Array<ContentCardEpisode> -> episodes.contentHashCode() }
                     .map { epList: Array<ContentCardEpisode> ->
-                        val result: MutableList<ContentCardEpisode?> = ArrayList()
+                        val result: MutableList<ContentCardEpisode> = ArrayList()
                         for (episode in epList) {
                             // Fake episodes are dropped unless they are purchased or carry present
                             // release info.
@@ -46,9 +46,9 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
                         result
                     }
         } else {
-            val episodesSet: MutableSet<ContentCardEpisode?> = Collections.synchronizedSet(LinkedHashSet())
-            val episodesList: MutableList<ContentCardEpisode?> = Collections.synchronizedList(ArrayList())
-            val seasonsObservableList: MutableList<Observable<MutableList<ContentCardEpisode?>>> = ArrayList(seasonsSize)
+            val episodesSet: MutableSet<ContentCardEpisode> = Collections.synchronizedSet(LinkedHashSet())
+            val episodesList: MutableList<ContentCardEpisode> = Collections.synchronizedList(ArrayList())
+            val seasonsObservableList: MutableList<Observable<MutableList<ContentCardEpisode>>> = ArrayList(seasonsSize)
             var seasonNumber = 0
             for (season in seasons) {
                 var start: Int
@@ -65,7 +65,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
                     itemsPerRequestRanges[i] = IntRange(start, end)
                 }
 
-                val itemsObservable: MutableList<Observable<MutableList<ContentCardEpisode?>>> = ArrayList(requestsCount)
+                val itemsObservable: MutableList<Observable<MutableList<ContentCardEpisode>>> = ArrayList(requestsCount)
                 for (i in 0..<requestsCount) {
                     val `is` = itemsPerRequestRanges[i]!!.first
                     val ie = itemsPerRequestRanges[i]!!.last
@@ -74,7 +74,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
                     val observable = itemsList
                             .distinct { episodes: Array<ContentCardEpisode> -> episodes.contentHashCode() }
                             .map { epList: Array<ContentCardEpisode> ->
-                                val result: MutableList<ContentCardEpisode?> = ArrayList()
+                                val result: MutableList<ContentCardEpisode> = ArrayList()
                                 for (episode in epList) {
                                     if (episode.fake && !episode.purchased && episode.ivi_release_info?.isPresent() != true) {
                                         // Пропускаем эпизоды без информации о релизе
@@ -90,7 +90,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
                 // zip emits only once every chunk has emitted, joining chunk lists in range order.
                 // A later emission from one chunk waits until all chunks emit again.
                 seasonsObservableList.add(Observable.zip(itemsObservable) { a: Array<Any?> ->
-                    a.filterIsInstance<List<ContentCardEpisode?>>()
+                    a.filterIsInstance<List<ContentCardEpisode>>()
                             .flatten()
                             .toMutableList()
                 })
@@ -100,8 +100,8 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
 
             // concat subscribes to seasons one at a time, so season order is kept and a season
             // loads only after the previous one completes.
-            val contentCardSeasons: Observable<List<ContentCardEpisode?>> = Observable.concat<MutableList<ContentCardEpisode?>>(seasonsObservableList)
-                    .map { list: List<ContentCardEpisode?> ->
+            val contentCardSeasons: Observable<List<ContentCardEpisode>> = Observable.concat<MutableList<ContentCardEpisode>>(seasonsObservableList)
+                    .map { list: List<ContentCardEpisode> ->
                         for (episode in list) {
                             // The set and list live for one load call. An episode already seen in
                             // an earlier emission is not appended again, so each emission lists

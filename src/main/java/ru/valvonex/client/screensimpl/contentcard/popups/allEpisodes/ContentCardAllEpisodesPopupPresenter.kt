@@ -140,7 +140,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     // Paid season buttons act on the first episode of the loaded list.
                     val episode = episodes.firstOrNull() ?: return@doOnNext
                     val buttons = homerContentCardButtonsInteractor.data ?: return@doOnNext
-                    val action = buttons.seasonsFirstButtonAction
+                    val action = buttons.getSeasonsFirstButtonAction()
                     // Paid season buttons are expected only when the product options contain no
                     // purchases yet.
                     Assert.assertFalse(ArrayUtils.notEmpty(productOptions.purchases))
@@ -185,7 +185,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val buttons = homerContentCardButtonsInteractor.data ?: return@doOnNext
                     // The second button may be absent. In that case a null action is passed to
                     // navigate.
-                    val action = buttons.seasonsSecondButton?.action
+                    val action = buttons.getSeasonsSecondButton()?.action
                     Assert.assertFalse(ArrayUtils.notEmpty(productOptions.purchases))
                     mNavigationInteractor.navigate(action, season, episode, productOptions)
                 }
@@ -337,7 +337,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val watchTime = mNavigationInteractor.watchTimeDataInteractor.findById(episode.id)
                     mNavigationInteractor.onEpisodeClick(
                         content.id, episode, season, productOptions, watchTime,
-                        buttons.seasonsFirstButtonAction, content.title ?: ""
+                        buttons.getSeasonsFirstButtonAction(), content.title ?: ""
                     )
                 }
                 .doOnNext {

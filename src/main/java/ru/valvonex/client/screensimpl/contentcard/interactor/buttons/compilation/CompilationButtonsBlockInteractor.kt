@@ -74,7 +74,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
     /**
      * Video content gets no buttons block, so the stream completes without emitting anything.
      */
-    override fun requestState(contentParams: ContentParams): Observable<out Any?> {
+    override fun requestState(contentParams: ContentParams): Observable<ButtonsBlockState> {
         if (contentParams.isVideo)
             return Observable.empty()
 
@@ -93,7 +93,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
         return loadForContent(contentParams)
     }
 
-    private fun loadForContent(contentParams: ContentParams): Observable<*> {
+    private fun loadForContent(contentParams: ContentParams): Observable<ButtonsBlockState> {
         // The fake flag is read from the holder, while the passed contentParams drive the
         // requests.
         return (if (mContentParamsHolder.contentParams.isFake) {
@@ -114,7 +114,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
         }).startWithItem(mStateInteractor.createLoadingState(null))
     }
 
-    private fun loadForHomer(contentParams: ContentParams): Observable<*> {
+    private fun loadForHomer(contentParams: ContentParams): Observable<ButtonsBlockState> {
         // the season picked on a tab wins over the season of the current episode
         return (mCurrentSeason?.number?.let { Observable.just(it) }
             ?: mCurrentEpisodeInteractor.fireObservable(contentParams, true).map { it.season })

@@ -101,8 +101,8 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                         appStatesGraph.notifyEvent(
                             MapiActionEvent(
                                 MapiActionEventData(
-                                    action = action,
-                                    params = actionParams
+                                    action,
+                                    actionParams
                                 )
                             )
                         )
@@ -155,8 +155,8 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                 appStatesGraph.notifyEvent(
                     MapiActionEvent(
                         MapiActionEventData(
-                            action = action,
-                            params = actionParams
+                            action,
+                            actionParams
                         )
                     )
                 )

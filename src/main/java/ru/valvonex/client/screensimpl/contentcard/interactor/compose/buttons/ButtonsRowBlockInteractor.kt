@@ -151,7 +151,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
             mCompilationButtonsInteractor
         }
         val buttonsBlockInteractor = mButtonsBlockInteractor
-            .requestState(params = params)
+            .requestState(params)
             .doOnNext { state -> if (!state.isLoading) buttonsStateSubj.onNext(state) }
 
         // For fake content, actions are never requested. The hidden state is set right away while

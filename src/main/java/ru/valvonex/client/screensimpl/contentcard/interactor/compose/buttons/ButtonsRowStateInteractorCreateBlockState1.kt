@@ -14,6 +14,6 @@ internal class ButtonsRowStateInteractorCreateBlockState1(
      */
     override fun invoke(createBlockState: ButtonsRowBlockState) {
         createBlockState.buttonsBlockState = buttonsBlockState
-        createBlockState.setActionsBlockState(actionsBlockState)
+        createBlockState.actionsBlockState = actionsBlockState
     }
 }

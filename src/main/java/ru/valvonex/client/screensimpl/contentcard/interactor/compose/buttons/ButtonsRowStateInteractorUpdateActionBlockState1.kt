@@ -10,6 +10,6 @@ internal class ButtonsRowStateInteractorUpdateActionBlockState1(
      * Replaces only the actions sub-state; the buttons sub-state already on the row is kept.
      */
     override fun invoke(updateState: ButtonsRowBlockState) {
-        updateState.setActionsBlockState(actionsBlockState)
+        updateState.actionsBlockState = actionsBlockState
     }
 }

@@ -17,7 +17,7 @@ object AllEpisodesStateFactory {
         contentCard: ContentCardModel,
         season: ContentCardSeason,
         episode: ContentCardEpisode,
-        downloadInfo: List<*>,
+        episodes: List<ContentCardEpisode>,
         productOptions: ProductOptions,
         watchTimeTotal: List<ContentCardWatchTime>,
         resourcesWrapper: ResourcesWrapper
@@ -32,7 +32,7 @@ object AllEpisodesStateFactory {
             contentCard,
             season,
             episode,
-            downloadInfo,
+            episodes,
             productOptions,
             episodeWatchTime,
             resourcesWrapper,

@@ -118,9 +118,9 @@ class AllEpisodeItemsInteractor @Inject constructor(
                             // holds episodes only.
                             val seasonButtons = if (SeasonButtonItemStateFactory.isHasButtonsWithType(buttonType)) {
                                 val firstSeasonButton: ButtonItemState? = when (buttonType) {
-                                    ButtonsType.FIRST_FAVORITE,
-                                    ButtonsType.FIRST_FAVORITE_X_AFTER_SVOD,
-                                    ButtonsType.FIRST_WATCH_X_X_AFTER_SVOD -> {
+                                    ButtonsType.BUY_SVOD_ONLY,
+                                    ButtonsType.BUY_SVOD_TVOD_EST,
+                                    ButtonsType.WATCH_SVOD_AVOD -> {
                                         // The SVOD option drives the first button. Without it, no
                                         // first button is shown.
                                         val svodBiennial = episodeProductOptions.getSvodOptions()
@@ -152,9 +152,9 @@ class AllEpisodeItemsInteractor @Inject constructor(
                                         }
                                     }
 
-                                    // BUY_ONCE offers the season at the lowest user price. With no
+                                    // BUY_TVOD_EST_ONLY offers the season at the lowest user price. With no
                                     // such option there is no button.
-                                    ButtonsType.BUY_ONCE -> {
+                                    ButtonsType.BUY_TVOD_EST_ONLY -> {
                                         val option: PaymentOption? =
                                             episodeProductOptions.findMinimumUserPrice()
 
@@ -168,10 +168,10 @@ class AllEpisodeItemsInteractor @Inject constructor(
                                     else -> null
                                 }
 
-                                // A second button exists only for FIRST_FAVORITE_X_AFTER_SVOD,
+                                // A second button exists only for BUY_SVOD_TVOD_EST,
                                 // offering to buy the season next to the SVOD button.
                                 val secondSeasonButton: ButtonItemState? = when (buttonType) {
-                                    ButtonsType.FIRST_FAVORITE_X_AFTER_SVOD -> {
+                                    ButtonsType.BUY_SVOD_TVOD_EST -> {
                                         val option: PaymentOption? =
                                             episodeProductOptions.findMinimumUserPrice()
 

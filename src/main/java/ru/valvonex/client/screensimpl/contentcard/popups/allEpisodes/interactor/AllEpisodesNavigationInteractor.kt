@@ -32,7 +32,7 @@ class AllEpisodesNavigationInteractor @Inject constructor(
     storageHandler: DownloadStorageHandler,
     castBlockInteractor: CastBlockInteractor,
     resourcesWrapper: ResourcesWrapper,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     internal val episodesDataInteractor: EpisodesDataInteractor,
     internal val watchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
     internal val contentCardInfoInteractor: ContentCardInfoInteractor,
