@@ -58,7 +58,7 @@ internal class BlocksCarouselBlockViewHolder(binding: PagesCarouselBlockBinding)
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 }

@@ -59,7 +59,7 @@ internal class FakeCollectionWithButtonBlockViewHolder(binding: PagesFakeCollect
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 }

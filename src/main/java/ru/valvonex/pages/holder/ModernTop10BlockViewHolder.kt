@@ -20,7 +20,7 @@ class ModernTop10BlockViewHolder(binding: PagesTop10BlockBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return (LayoutBinding as PagesTop10BlockBinding).list
     }
 

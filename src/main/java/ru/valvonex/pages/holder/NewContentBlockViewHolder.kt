@@ -20,7 +20,7 @@ class NewContentBlockViewHolder(binding: PagesNewContentBlockBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return (LayoutBinding as PagesNewContentBlockBinding).list
     }
 

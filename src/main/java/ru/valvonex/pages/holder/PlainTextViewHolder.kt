@@ -20,7 +20,7 @@ class PlainTextViewHolder(binding: PlainTextBlockLayoutBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return (LayoutBinding as PlainTextBlockLayoutBinding).list
     }
 

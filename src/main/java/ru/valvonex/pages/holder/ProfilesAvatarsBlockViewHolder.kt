@@ -22,7 +22,7 @@ class ProfilesAvatarsBlockViewHolder(binding: PagesAvatarGroupBlockBinding) :
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
-    override fun getRecyclerView(): UiKitRecyclerView = LayoutBinding.list
+    override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(_binding: PagesAvatarGroupBlockBinding, state: BlockState) {
         val binding = _binding as PagesAvatarGroupBlockBinding

@@ -25,7 +25,7 @@ class PromoBlockViewHolder(binding: PagesPromoBlockBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 

@@ -55,8 +55,7 @@ class PromoBroadcastsBlockViewHolder(layoutBinding: PagesPromoBroadcastsBlockIte
      */
     private var mCurrentPosition = -1
 
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     init {
         val columnsCount = GridHelper.getColumnsCount(layoutBinding.root.context, 2)

@@ -24,7 +24,7 @@ class QuickLinksBlockViewHolder(binding: PagesQuickLinksBlockBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 

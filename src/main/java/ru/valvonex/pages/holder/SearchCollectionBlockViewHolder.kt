@@ -26,7 +26,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         return mAdapter
     }
 
-    override fun getRecyclerView(): UiKitRecyclerView {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 

@@ -31,7 +31,7 @@ class SearchPersonBlockViewHolder(binding: PagesGridBlockBinding) :
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
-    override fun getRecyclerView(): UiKitRecyclerView? {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 }

@@ -35,7 +35,7 @@ class TvChannelsSingleCategoryBlockViewHolder(binding: PagesTvChannelsSingleBloc
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
-    override fun getRecyclerView(): UiKitRecyclerView? {
+    override val recyclerView: UiKitRecyclerView get() {
         return LayoutBinding.list
     }
 }

@@ -28,7 +28,7 @@ abstract class BaseModernTwoColumnBlockViewHolder(binding: ModernPagesTwoColumnB
 
     abstract fun setStates(states: Array<SectionItemScreenState>)
 
-    final override fun getHeader(): UiKitBlockHeader = LayoutBinding.header
+    final override val header: UiKitBlockHeader get() = LayoutBinding.header
 
-    final override fun getRecyclerView(): UiKitRecyclerView = LayoutBinding.list
+    final override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 }

@@ -24,6 +24,6 @@ abstract class BaseOneColumnBlockViewHolder(binding: ModernPagesOneColumnBlockBi
      */
     abstract fun setStates(states: Array<SectionItemScreenState>)
 
-    final override fun getRecyclerView(): UiKitRecyclerView = LayoutBinding.list
-    final override fun getHeader(): UiKitBlockHeader = LayoutBinding.header
+    final override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
+    final override val header: UiKitBlockHeader get() = LayoutBinding.header
 }

@@ -11,6 +11,7 @@ import ru.valvonex.pages.adapter.ModernUnfinishedAdapterV2
 import ru.valvonex.pages.event.BlockItemClickEvent
 import ru.valvonex.pages.event.BlockItemLongClickEvent
 import ru.valvonex.screen.databinding.PagesModernUnfinishedBlockV2Binding
+import ru.valvonex.uikit.recycler.UiKitRecyclerView
 
 class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Binding)
     : ScrollableViewHolder<PagesModernUnfinishedBlockV2Binding, BlockState>(binding) {
@@ -59,5 +60,5 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
 
     override fun getAdapter() = mAdapter
 
-    override fun getRecyclerView() = (LayoutBinding as PagesModernUnfinishedBlockV2Binding).list
+    override val recyclerView: UiKitRecyclerView get() = (LayoutBinding as PagesModernUnfinishedBlockV2Binding).list
 }

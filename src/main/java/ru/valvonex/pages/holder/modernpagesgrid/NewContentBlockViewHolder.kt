@@ -32,5 +32,5 @@ class NewContentBlockViewHolder(binding: ModernPagesNewContentBlockBinding) :
 
     override fun getAdapter() = mAdapter
 
-    override fun getRecyclerView(): UiKitRecyclerView = (LayoutBinding as ModernPagesNewContentBlockBinding).list
+    override val recyclerView: UiKitRecyclerView get() = (LayoutBinding as ModernPagesNewContentBlockBinding).list
 }

@@ -12,7 +12,7 @@ class PersonBlockViewHolder(
 ) : BaseOneColumnBlockViewHolder(binding) {
 
     private val mAdapter: PersonAdapter by lazy { PersonAdapter() }
-    override val adapter: BaseSubscriableAdapter<*, *, *> get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Each click reports this block's adapterPosition, read when the click happens, together

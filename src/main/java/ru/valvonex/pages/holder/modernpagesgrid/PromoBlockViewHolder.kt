@@ -18,7 +18,7 @@ class PromoBlockViewHolder(
 ) : ScrollableViewHolder<ModernPagesPromoBlockBinding, BlockState>(binding) {
 
     private val mAdapter: PromoAdapter by lazy { PromoAdapter() }
-    override val adapter: BaseSubscriableAdapter<*, *, *> get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(binding: ModernPagesPromoBlockBinding, state: BlockState) {

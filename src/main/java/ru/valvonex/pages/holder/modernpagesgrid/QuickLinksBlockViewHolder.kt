@@ -16,7 +16,7 @@ class QuickLinksBlockViewHolder(
 ) : ScrollableViewHolder<ModernPagesQuickLinksBlockBinding, BlockState>(binding) {
 
     private val mAdapter: QuickLinksAdapter by lazy { QuickLinksAdapter() }
-    override val adapter: BaseSubscriableAdapter<*, *, *> get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(binding: ModernPagesQuickLinksBlockBinding, state: BlockState) {

@@ -16,7 +16,7 @@ class QuickLinksBlockViewHolderV2(
 ) : ScrollableViewHolder<ModernPagesQuickLinksBlockBinding, BlockState>(binding) {
 
     private val mAdapter: QuickLinksAdapterV2 by lazy { QuickLinksAdapterV2() }
-    override val adapter: BaseSubscriableAdapter<*, *, *> get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(binding: ModernPagesQuickLinksBlockBinding, state: BlockState) {

@@ -67,6 +67,5 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
     override val recyclerView: UiKitRecyclerView
         get() = (LayoutBinding as ModernPagesGridBlockBinding).list
 
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }

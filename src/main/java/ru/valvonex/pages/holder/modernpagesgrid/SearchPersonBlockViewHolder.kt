@@ -36,6 +36,5 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
     override val recyclerView: UiKitRecyclerView
         get() = (LayoutBinding as ModernPagesGridBlockBinding).list
 
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }

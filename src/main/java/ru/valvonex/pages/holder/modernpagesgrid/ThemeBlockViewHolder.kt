@@ -13,8 +13,7 @@ class ThemeBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : BaseOneC
         ThemeAdapter()
     }
     
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Set on every call so the event reports the block position current at this bind.

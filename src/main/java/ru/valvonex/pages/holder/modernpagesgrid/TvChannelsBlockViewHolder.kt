@@ -12,8 +12,7 @@ class TvChannelsBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : Bas
         TvChannelsAdapter()
     }
 
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Set on every call so the event reports the block position current at this bind.

@@ -13,8 +13,7 @@ class WatchLaterBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) : Bas
         WatchLaterAdapter()
     }
 
-    override val adapter: BaseSubscriableAdapter<*, *, *>
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Reassigned on every call because adapterPosition changes when this holder shows another
