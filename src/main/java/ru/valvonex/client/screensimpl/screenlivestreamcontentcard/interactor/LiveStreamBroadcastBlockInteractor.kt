@@ -138,18 +138,18 @@ class LiveStreamBroadcastBlockInteractor @Inject constructor(
     ): Flow<LiveStreamOtherBroadcastsBlockState> {
         return versionInfoProvider.fromVersionFlow()
             .flatMapMerge { versionInfo ->
+                // Broadcasts of every compilation: the site-wide request, with no paging.
                 RequesterBroadcastsFlow.getBroadcasts(
-                    ctx = versionInfo.first,
+                    siteId = versionInfo.first,
                     cacheManager = cache,
-                    module = BROADCASTS_MODULE,
-                    compilationId = null,
-                    showHidden = true
+                    offset = null,
+                    limit = null,
+                    online = null,
                 )
             }
             .map { requestResult ->
                 val response = requestResult.get() ?: return@map emptyArray<BroadcastInfo>()
-                // Unlike the main block, this list is not sorted and keeps the response order. It
-                // requests every compilation with hidden broadcasts included.
+                // Unlike the main block, this list is not sorted and keeps the response order.
                 response.filter { it.status != BroadcastStatus.COMPLETED && it.id != videoId }
                     .toTypedArray()
             }
