@@ -1,13 +1,13 @@
 package ru.valvonex.mapi.retrofit.component
 
 import ru.valvonex.client.di.lazyDependency
-import ru.valvonex.mapi.retrofit.service.YandexPaymentsApi
+import ru.valvonex.mapi.retrofit.service.YandexApi
 import ru.valvonex.tools.SignageTimestampHolder
 import ru.valvonex.tools.http.OkHttpClientPool
 import ru.valvonex.tools.interceptor.InterceptorConfigurationProvider
 
 /**
- * Overrides the default base URL, so YandexPaymentsApi paths resolve under its api/ segment. Keep
+ * Overrides the default base URL, so YandexApi paths resolve under its api/ segment. Keep
  * the trailing slash, which Retrofit requires.
  */
 class YandexRetrofitComponent(
@@ -21,6 +21,6 @@ class YandexRetrofitComponent(
     signageTimestampHolder = signageTimestampHolder,
 ) {
     val yandexApi by lazyDependency {
-        createApi(YandexPaymentsApi::class.java)
+        createApi(YandexApi::class.java)
     }
 }
