@@ -13,8 +13,8 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 
-import ru.valvonex.dskt.DsGravity.parseGravityX
-import ru.valvonex.dskt.DsGravity.parseGravityY
+import ru.valvonex.dskt.DsGravity.Companion.parseGravityX
+import ru.valvonex.dskt.DsGravity.Companion.parseGravityY
 import ru.valvonex.uikit.poster.UiKitStatus
 import ru.valvonex.uikit.poster.UiKitTextBadge
 

@@ -29,6 +29,11 @@ public fun UseDsIconPainterAndComposeOnSuccess(
     }
 }
 
+/** The painter of this item, as the kit's blocks ask for it (item.rememberSoleaPainter(ratio)). */
+@Composable
+public fun SoleaItem.rememberSoleaPainter(emptyAspectRatio: Float?): LoadableBmpPainter =
+    rememberSoleaPainter(soleaItem = this, emptyAspectRatio = emptyAspectRatio)
+
 @Composable
 public fun rememberSoleaPainter(
     soleaItem: SoleaItem? = null,
