@@ -48,7 +48,7 @@ class LiveStreamContentCardWatchAlsoBlockInteractor @Inject constructor(
                 .flatMapMerge { versionData ->
                     FlowRequester.getWithFlow(
                         MapiRetrofitArrayRequest(
-                            apiResponse = RequesterContentCardFlow
+                            RequesterContentCardFlow
                                 .mContentCardApi
                                 .getHydraRecommendations(
                                     compilationId,
@@ -60,8 +60,8 @@ class LiveStreamContentCardWatchAlsoBlockInteractor @Inject constructor(
                                     ),
                                     DefaultParams(versionData.first),
                                 ),
-                            cache = cache,
-                            clazz = LightContent::class.java,
+                            cache,
+                            LightContent::class.java,
                         )
                     )
                 }
