@@ -1217,6 +1217,82 @@ public interface Navigator {
         showGenresScreen(catalogInfo);
     }
 
+    /** Whether the screen shows the tab bar. */
+    default boolean hasNavigationView(final Fragment fragment) {
+        return ru.valvonex.client.utils.NavigationHelper.hasNavigationView(fragment);
+    }
+
+    default Fragment getPrevious() {
+        return getPreviousFragment();
+    }
+
+    default void showProfile(final ScreenInitData data) {
+        showProfileScreen(data);
+    }
+
+    default void showProfile() {
+        showProfileScreen(new ScreenInitData());
+    }
+
+    /** Who is watching (the profiles to choose from). */
+    default void showProfiles() {
+        showWhoIsWatching(new WhoIsWatchingInitData());
+    }
+
+    default void showPlayerError(final PlayerScreenErrorsInitData data) {
+        showPlayerErrorScreen(data);
+    }
+
+    default void showSearchPage() {
+        showSearchScreen();
+    }
+
+    default void showSessionDiedPopupScreen() {
+        showSessionDied();
+    }
+
+    default void showRemoveAllDownloadsScreen() {
+        showRemoveAllDownloads(new RemoveAllDownloadsInitData());
+    }
+
+    default void showSubscriptionScreen(final SubscriptionInitData data) {
+        showSubscription(data);
+    }
+
+    /** The subscription with that id, or the default one when there is none. */
+    default void showSubscriptionScreen(final Integer subscriptionId) {
+        showSubscription(subscriptionId != null ? new SubscriptionInitData(subscriptionId) : new SubscriptionInitData());
+    }
+
+    default void showIviAuthScreen() {
+        openLoginScreen();
+    }
+
+    default void showEnterLoginScreen() {
+        openLoginScreen();
+    }
+
+    /** Sign-out (the flag of the callers is not read). */
+    default void logout(final boolean unused) {
+        showLogout();
+    }
+
+    default void openLinkInBrowser(final String url) {
+        openLinkOrRedirect(url, false);
+    }
+
+    default void openWebLink(final String url) {
+        openLink(url);
+    }
+
+    default void goToWebAgreementScreen(final String url) {
+        openLinkOrRedirect(url, true);
+    }
+
+    default void goToCatalogScreen() {
+        showCatalog();
+    }
+
     // The screens' other names for what the navigator does.
 
     /** Runs the transaction on the navigator (the screens' name for doInOneTransaction). */
