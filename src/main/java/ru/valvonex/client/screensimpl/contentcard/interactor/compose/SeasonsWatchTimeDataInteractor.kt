@@ -79,14 +79,14 @@ class SeasonsWatchTimeDataInteractor @Inject constructor(
                     }
                 )
                 // Expects exactly one watch time per requested id.
-                Assert.assertEquals(resultIds.size, ids.size, "resultIds.size != ids.size")
+                Assert.assertEquals("resultIds.size != ids.size", resultIds.size, ids.size)
                 return@combineLatest resultIds
             }
         }
         .let {
             // Emits only after every season has a value; with no seasons, nothing is emitted.
             Observable.combineLatest(it) { array ->
-                Assert.assertEquals(array.size, params.idsBySeasons.size, "result.size != params.ids.size")
+                Assert.assertEquals("result.size != params.ids.size", array.size, params.idsBySeasons.size)
                 array.toList()
             }
         }

@@ -5,7 +5,7 @@ import ru.valvonex.client.R
 import ru.valvonex.models.screen.state.contentcard.ButtonItemState
 import ru.valvonex.models.screen.state.contentcard.SeasonsBlockState
 
-private class SeasonSubscribeStateLambda(
+internal class SeasonSubscribeStateLambda(
     private val isSubscribed: Boolean,
     private val interactor: SeasonsStateInteractor,
 ) : (SeasonsBlockState) -> Unit {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
-import ru.valvonex.billing.extensions.svodOptions
+import ru.valvonex.client.screensimpl.contentcard.extensions.svodOptions
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.extensions.content.isNotShowed
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -178,10 +178,10 @@ class SeasonsBlockInteractor @Inject constructor(
             .onEach { event ->
                 if (mSeasonsDataInteractor.hasData(event.rowPos)) {
                     // hasData guards this call, so only loaded rows are reported.
-                    val season: ContentCardSeason = mSeasonsDataInteractor.getData(event.rowPos)
+                    val season: ContentCardSeason = mSeasonsDataInteractor.getData(event.rowPos) ?: return@onEach
                     mRocketInteractor.onSection(
-                        visibleRange = (event.firstVisible..event.lastVisible),
-                        seasonPos = event.rowPos,
+                        range = (event.firstVisible..event.lastVisible),
+                        position = event.rowPos,
                         season = season,
                     )
                 }
@@ -228,7 +228,7 @@ class SeasonsBlockInteractor @Inject constructor(
 
                         mEpisodesBySeasonsInteractor.fireObservable(paramsSeasons, true)
                             .concatMap { episodesBySeasons ->
-                                Assert.assertEquals(episodesBySeasons.size, seasons.size, "episodes lists count must be equal to seasons count")
+                                Assert.assertEquals("episodes lists count must be equal to seasons count", episodesBySeasons.size, seasons.size)
 
                                 val idsBySeasons = episodesBySeasons.map { episodes -> episodes.map { it.id } }
 
@@ -283,7 +283,7 @@ class SeasonsBlockInteractor @Inject constructor(
                                         episodeId
                                     }
                                 }
-                                Assert.assertEquals(optionsCache.size, filteredOptions.size, "optionsCache size must be equal to productOptionsParamsToLoad size")
+                                Assert.assertEquals("optionsCache size must be equal to productOptionsParamsToLoad size", optionsCache.size, filteredOptions.size)
 
                                 val filteredTimes = episodesBySeasons.mapIndexed { seasonIndex, episodes ->
                                     if (timesRequested[seasonIndex] == episodes.size) {
@@ -294,13 +294,13 @@ class SeasonsBlockInteractor @Inject constructor(
                                         mappedEpisodes
                                     }
                                 }
-                                Assert.assertEquals(timesCache.size, filteredTimes.size, "timesCache size must be equal watch times to load size")
+                                Assert.assertEquals("timesCache size must be equal watch times to load size", timesCache.size, filteredTimes.size)
 
                                 Observable.combineLatest(
                                     mEpisodesBySeasonsProductOptionsInteractor.fireObservable(EpisodesBySeasonsProductOptionsInteractor.EpisodesParams(filteredOptions), true),
                                     mSeasonsWatchTimeDataInteractor.fireObservable(SeasonsWatchTimeDataInteractor.Params(filteredTimes), true),
                                 ) { productOptions, watchTimes ->
-                                    Assert.assertEquals(productOptions.size, optionsCache.size, "productOptions size must be equal to optionsCache size")
+                                    Assert.assertEquals("productOptions size must be equal to optionsCache size", productOptions.size, optionsCache.size)
 
                                     // ProductOptions.EMPTY marks a season that was not requested
                                     // this round, so its cached value is kept.
@@ -309,7 +309,7 @@ class SeasonsBlockInteractor @Inject constructor(
                                             optionsCache[seasonIndex] = seasonOptions
                                         }
                                     }
-                                    Assert.assertEquals(watchTimes.size, timesCache.size, "watchTimes size must be equal timesCache size")
+                                    Assert.assertEquals("watchTimes size must be equal timesCache size", watchTimes.size, timesCache.size)
                                     // Empty lists mark seasons that were skipped and do not
                                     // overwrite cached watch times.
                                     watchTimes.forEachIndexed { seasonIndex, seasonTimes ->  if (seasonTimes.isNotEmpty()) timesCache[seasonIndex] = seasonTimes }

@@ -19,7 +19,7 @@ import ru.valvonex.utils.Assert
  * Fills a SeasonsBlockState from parallel per-season lists. Index i of episodes, productOptions
  * and watchTimes belongs to seasons[i].
  */
-private class SeasonsBlockStateUpdater(
+internal class SeasonsBlockStateUpdater(
     private val seasons: List<ContentCardSeason>,
     private val episodes: List<List<ContentCardEpisode>>,
     private val productOptions: List<ProductOptions>,
@@ -31,18 +31,18 @@ private class SeasonsBlockStateUpdater(
     override fun invoke(state: SeasonsBlockState) {
         // Every list below is read by the same season index, so the lengths must agree.
         Assert.assertEquals(
+            "seasons count must be equal to episodes count",
             seasons.size,
-            episodes.size,
-            "seasons count must be equal to episodes count"
+            episodes.size
         )
         Assert.assertEquals(
+            "seasons count must be equal to product options count",
             seasons.size,
-            productOptions.size,
-            "seasons count must be equal to product options count"
+            productOptions.size
         )
         Assert.assertEquals(
-            seasons.size, watchTimes.size,
-            "seasons count must be equal to watch times count"
+            "seasons count must be equal to watch times count", seasons.size,
+            watchTimes.size
         )
         // An empty episode list is allowed because it marks a season still loading. A non-empty
         // list with every episode hidden is not.

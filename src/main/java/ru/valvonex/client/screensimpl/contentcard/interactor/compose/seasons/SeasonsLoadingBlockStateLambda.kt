@@ -4,7 +4,7 @@ import ru.valvonex.client.R
 
 import ru.valvonex.models.screen.state.contentcard.SeasonsBlockState
 
-private class SeasonsLoadingBlockStateLambda(
+internal class SeasonsLoadingBlockStateLambda(
     private val interactor: SeasonsStateInteractor,
 ) : (SeasonsBlockState) -> Unit {
     /**

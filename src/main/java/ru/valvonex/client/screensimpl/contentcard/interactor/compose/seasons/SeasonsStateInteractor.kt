@@ -7,6 +7,7 @@ import ru.valvonex.client.extensions.content.isNotShowed
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.factory.EpisodesStateFactory
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseStateInteractor
+import ru.valvonex.client.screensimpl.contentcard.interactor.BlockFactory
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.PapirusBlockType
 import ru.valvonex.client.screensimpl.contentcard.interactor.episodes.SeasonButtonsStateInteractor
@@ -58,4 +59,29 @@ class SeasonsStateInteractor @Inject constructor(
             )
         }
     }
+
+    /** The loading block only names its tab. */
+    fun createLoadingBlockState(): BlockFactory<SeasonsBlockState> = SeasonsLoadingBlockStateLambda(this)
+
+    /** Seasons, their episodes, options and watch times fill the block, index by season. */
+    fun createBlockState(
+        seasonsList: List<ContentCardSeason>,
+        episodesBySeasons: List<List<ContentCardEpisode>>,
+        productOptionsBySeason: List<ProductOptions>,
+        watchTimes: List<List<ContentCardWatchTime>>,
+        contentCard: ContentCardModel,
+        contentCardWatchTime: ContentCardWatchTime,
+    ): BlockFactory<SeasonsBlockState> = SeasonsBlockStateUpdater(
+        seasonsList,
+        episodesBySeasons,
+        productOptionsBySeason,
+        watchTimes,
+        contentCard,
+        this,
+        contentCardWatchTime,
+    )
+
+    /** The subscribe-to-new-episodes button follows the subscription. */
+    fun updateSubscribeState(isSubscribed: Boolean): BlockFactory<SeasonsBlockState> =
+        SeasonSubscribeStateLambda(isSubscribed, this)
 }
