@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.generated.components
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.TouchState.Focused
@@ -59,3 +60,8 @@ public object VarIconedLink {
     public val offsetRight: Dp = 8.dp
   }
 }
+
+/** The iconed link's values by touch state, or by whether it is enabled. */
+public typealias IntTouchVar = (ru.valvonex.dskt.TouchState) -> Int
+public typealias FloatDisabledVar = (Boolean) -> Float
+public typealias ColorTouchVar = (ru.valvonex.dskt.TouchState) -> Color

@@ -2,8 +2,10 @@ package ru.valvonex.uikit.generated.components
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.atom.DsTypo.amphiris
 import ru.valvonex.dskt.generated.atom.DsTypo.empty
 import ru.valvonex.dskt.generated.atom.DsTypo.kleodora
@@ -132,7 +134,7 @@ public object VarIconedText {
      * Pairs with textColor above: the red set where the icon text uses madrid, axum for ward,
      * hanoi for mira.
      */
-    public val colorset: StyleVar<SoleaCicle> = {
+    public val colorset: StyleVar<SoleaColors> = {
       when(it) {
         aurel -> SoleaColors.red
         defi -> SoleaColors.red
@@ -204,3 +206,9 @@ public object VarIconedText {
     }
   }
 }
+
+/** The per-style, per-size values of the iconed text (each a function of the style or size). */
+public typealias StyleVar<T> = (VarIconedText.Style) -> T
+public typealias ColorStyleVar = StyleVar<Color>
+public typealias SizeTypoVar = (VarIconedText.Size) -> DsTypo
+public typealias SizeDpVar = (VarIconedText.Size) -> Dp
