@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
@@ -75,7 +75,7 @@ class AudioPlayerContainerInteractor @Inject constructor(
     }
 
     override fun subscribeToContainerEvents(
-        eventsChannel: MutableSharedFlow<TabBarContainerEvent?>,
+        eventsChannel: SharedFlow<TabBarContainerEvent>,
     ): List<Flow<TabBarContainerEvent?>> {
         val togglePlayPauseEvent =
             TogglePlayPauseFlow(eventsChannel).filterNotNull().onEach {

@@ -1,7 +1,9 @@
 package ru.valvonex.client.interactor
 
-import kotlinx.coroutines.flow.SharedFlowImpl
-import ru.valvonex.client.controller.TabBarContainerContract
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import ru.valvonex.client.appcore.entity.model.TabBarContainerEvent
+import ru.valvonex.client.controller.TabBarContainerControllerImpl.TabBarContainerContract
 
 abstract class BaseTabBarContainerInteractor {
 
@@ -10,5 +12,5 @@ abstract class BaseTabBarContainerInteractor {
      */
     lateinit var contract: TabBarContainerContract
 
-    abstract fun subscribeToContainerEvents(coroutineScope: SharedFlowImpl<*>): List<*>
+    abstract fun subscribeToContainerEvents(containerEventFlow: SharedFlow<TabBarContainerEvent>): List<Flow<*>>
 }
