@@ -24,3 +24,11 @@ fun TypedArray.getDimensionPixelSizeArray(
 fun TypedArray.getResourceIdArray(
     vararg ids: Int
 ): IntArray = IntArray(ids.size) { getResourceId(ids[it], 0) }
+
+/**
+ * Opacities (0..1, [default] where unset) of the attributes as alphas 0..255, in the order of ids.
+ */
+fun TypedArray.getAlphaArray(
+    default: Float,
+    ids: IntArray
+): IntArray = IntArray(ids.size) { (getFloat(ids[it], default) * 255).toInt() }

@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes
 import ru.valvonex.dskt.DsGravity
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.soleaColorOf
-import ru.valvonex.ext.TypedArrayExtensions
+import ru.valvonex.ext.getColorArray
 import ru.valvonex.uikit.UiKitGradientDrawable2.Companion.getGradientParams
 import ru.valvonex.uikit.UiKitGradientDrawable2.GradientParams
 import ru.valvonex.uikit.utils.SoleaItem
@@ -419,8 +419,7 @@ class UiKitControlButton @JvmOverloads constructor(
         // load caption colors
         mCaption.setTextColor(
             ColorStateList(
-                STATES, TypedArrayExtensions.getColorArray(
-                    a,
+                STATES, a.getColorArray(
                     R.styleable.UiKitControlButton_captionColorEnabledCheckedFocused,
                     R.styleable.UiKitControlButton_captionColorEnabledCheckedPressed,
                     R.styleable.UiKitControlButton_captionColorEnabledChecked,

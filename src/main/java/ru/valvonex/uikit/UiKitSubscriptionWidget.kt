@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 
 import kotlin.jvm.JvmOverloads
 
-import ru.valvonex.ext.TypedArrayExtensions
+import ru.valvonex.ext.getAlphaArray
 import ru.valvonex.tools.view.RoundedFrameLayout
 import ru.valvonex.utils.ResourceUtils
 import ru.valvonex.utils.ViewUtils
@@ -159,8 +159,8 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
         // Missing opacity attributes default to 1f, meaning fully opaque. The selected slot reuses
         // the focused value, and the third slot takes touched or pressed depending on touch UI,
         // keeping the same order as STATES.
-        mBackgroundImageAlphas = TypedArrayExtensions.getAlphaArray(
-            ta, 1f,
+        mBackgroundImageAlphas = ta.getAlphaArray(
+            1f,
             intArrayOf(
                 R.styleable.UiKitSubscriptionWidgetBgStyle_focusedBgImageOpacity, R.styleable.UiKitSubscriptionWidgetBgStyle_focusedBgImageOpacity,
                 if (UiKitUtils.isTouchUi(context)) R.styleable.UiKitSubscriptionWidgetBgStyle_touchedBgImageOpacity else R.styleable.UiKitSubscriptionWidgetBgStyle_pressedBgImageOpacity,
