@@ -330,7 +330,7 @@ class NewSeasonsBlockInteractor @Inject constructor(
 
                 // This is reported for every click that reaches here, including ones dropped by
                 // the lock.
-                rocketInteractor.onItemClick(eventIndex = event.episodeIndex, season, episode)
+                rocketInteractor.onItemClick(event.episodeIndex, season, episode)
             }
 
         val newSeasonEpisodeFocusedFlow = collector.ofType<NewSeasonEpisodeFocusedEvent>()
@@ -365,9 +365,9 @@ class NewSeasonsBlockInteractor @Inject constructor(
                     ?.getOrNull(currentSeason) ?: return@onEach
 
                 rocketInteractor.onSection(
-                    visibleToUserRange = event.firstVisible..event.lastVisible,
-                    rowPos = event.rowPos,
-                    contentCardSeason = season,
+                    range = event.firstVisible..event.lastVisible,
+                    position = event.rowPos,
+                    season = season,
                 )
             }
 
@@ -403,7 +403,7 @@ class NewSeasonsBlockInteractor @Inject constructor(
             disposeUseCase(NewSeasonsBlockState::class.java)
 
             fireUseCase(
-                requestState = requestStateInner(contentCard, seasons, true, true, watchTime)
+                obs = requestStateInner(contentCard, seasons, true, true, watchTime)
                     .doOnNext {
                         // This runs on every emission of the reload, so each one scrolls back to
                         // the first episode.
