@@ -16,6 +16,9 @@ import ru.valvonex.utils.ViewUtils
 
 @Deprecated("Никогда не используйте в реальном коде! Надо постараться избавиться как можно быстрее.")
 object UiKitUtils {
+    /** Marks a member the kit's views expose to the design kit's code, as it stands. */
+    annotation class MakeItPublic
+
     fun isTouchUi(context: Context): Boolean {
         return context.resources.getBoolean(2131034231)
     }
