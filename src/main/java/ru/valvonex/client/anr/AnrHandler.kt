@@ -46,7 +46,7 @@ object AnrHandler {
             report = null
             try {
                 if (!TextUtils.isEmpty(jsonFromFile)) {
-                    report = Jsoner.read(JSONObject(jsonFromFile), AnrReport::class.java, false) as AnrReport?
+                    report = Jsoner.read(JSONObject(jsonFromFile), AnrReport::class.java)
                 }
             } catch (e: JSONException) {
                 // unparsable content is treated as a missing report
@@ -55,7 +55,7 @@ object AnrHandler {
             // A fresh report has no items yet, so recordAnr can append to it.
             report = AnrReport()
         }
-        Assert.assertNotNull(report, "couldn't fetch json from anr file")
+        Assert.assertNotNull("couldn't fetch json from anr file", report)
         return report
     }
 
@@ -79,7 +79,7 @@ object AnrHandler {
                 anrReport = AnrReport()
             }
             anrReport.anrItems = anrReport.anrItems + anrObject
-            val jsonData = Jsoner.write(false, false, anrReport).toString().toByteArray(StandardCharsets.UTF_8)
+            val jsonData = Jsoner.write(anrReport, false).toString().toByteArray(StandardCharsets.UTF_8)
             // false means overwrite, not append. The whole report, old items plus the new one, is
             // written again each time.
             val writer = FileOutputStream(reportFile, false)
