@@ -6,10 +6,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.launch
 import ru.valvonex.tools.imagefetcher.ImageCache
 import ru.valvonex.tools.imagefetcher.ImageFetcher
@@ -39,6 +41,20 @@ fun rememberImageFetcherPainter(
     val imageUrl = imageUrl ?: url ?: path ?: source ?: ""
     val aspectRatio = aspectRatio ?: sizeRatio ?: proportion ?: ratio ?: imageRatio ?: imageFetcherAspectRatio ?: 1f
     return rememberImageFetcherPainterOf(imageUrl, aspectRatio)
+}
+
+/**
+ * The image's painter (as [rememberImageFetcherPainter]; no address gives the empty placeholder)
+ * with a state for the size the image is laid out at, which callers fill from onSizeChanged.
+ */
+@Composable
+fun rememberImageFetcherPainterWithSizeStateSpecialSafe(
+    url: String?,
+    aspectRatio: Float,
+): Pair<LoadableBmpPainter, MutableState<IntSize>> {
+    val painter = rememberImageFetcherPainter(imageUrl = url.orEmpty(), aspectRatio = aspectRatio)
+    val sizeState = remember(url) { mutableStateOf(IntSize.Zero) }
+    return painter to sizeState
 }
 
 @Composable
