@@ -3,7 +3,7 @@ package ru.valvonex.processor
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
-import ru.valvonex.models.screen.state.NotificationChannelState
+import ru.valvonex.client.screensimpl.notificationssettings.state.NotificationChannelState
 import ru.valvonex.models.screen.state.NotificationTopicState
 
 @StabilityInferred(parameters = 0)
@@ -95,11 +95,11 @@ class NotificationTopicStateObjectMap : ru.valvonex.mapping.ObjectMap<Notificati
 		val s = o as NotificationTopicState
 		val a = NotificationTopicState()
 		a.description = s.description
-		a.emailChannel = ru.valvonex.mapping.Copier.cloneObject(NotificationChannelState::class.java, s.emailChannel)
+		a.emailChannel = ru.valvonex.mapping.Copier.cloneObject(NotificationChannelState::class.java, s.emailChannel) as NotificationChannelState?
 		a.hasEmailChannel = s.hasEmailChannel
 		a.hasSmsChannel = s.hasSmsChannel
 		a.id = s.id
-		a.smsChannel = ru.valvonex.mapping.Copier.cloneObject(NotificationChannelState::class.java, s.smsChannel)
+		a.smsChannel = ru.valvonex.mapping.Copier.cloneObject(NotificationChannelState::class.java, s.smsChannel) as NotificationChannelState?
 		a.title = s.title
 		return a
 	}

@@ -13,8 +13,8 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
-import ru.valvonex.models.screen.state.UserlistMotivationState
-import ru.valvonex.models.screen.state.WatchLaterItemState
+import ru.valvonex.client.screens.state.UserlistMotivationState
+import ru.valvonex.client.screensimpl.watchlater.state.WatchLaterItemState
 import ru.valvonex.models.screen.state.WatchLaterRecyclerState
 
 /**
@@ -33,8 +33,8 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
     override fun clone(source: Any): WatchLaterRecyclerState {
         source as WatchLaterRecyclerState
         val result = create()
-        result.itemStates = Copier.cloneArray(source.itemStates, WatchLaterItemState::class.java)
-        result.motivationState = Copier.cloneObject(source.motivationState, UserlistMotivationState::class.java)
+        result.itemStates = Copier.cloneArray(source.itemStates, WatchLaterItemState::class.java) as Array<WatchLaterItemState>?
+        result.motivationState = Copier.cloneObject(source.motivationState, UserlistMotivationState::class.java) as UserlistMotivationState?
         result.showStub = source.showStub
         return result
     }
