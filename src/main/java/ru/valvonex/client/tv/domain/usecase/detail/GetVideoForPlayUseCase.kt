@@ -229,7 +229,7 @@ class GetVideoForPlayUseCase @Inject constructor(
                                     // without a landing request.
                                     if (content.isFakeNotBooked) {
                                         val informerData = mMovieDetailsHelper.getInformerText(content)
-                                        l.mInformerText = informerData.first
+                                        l.mInformerText = informerData!!.first
                                         l.mInformerColor = informerData.second
                                         Observable.just(l)
                                     } else {

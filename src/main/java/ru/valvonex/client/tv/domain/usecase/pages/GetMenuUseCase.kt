@@ -13,7 +13,7 @@ class GetMenuUseCase @Inject constructor(
     /**
      * Only the items list of each emitted menu state is passed on.
      */
-    public override fun buildUseCaseObservable(params: MenuInteractor.Params?) = mMenuInteractor.menuItemsObservable(params)
+    public override fun buildUseCaseObservable(params: MenuInteractor.Params?) = mMenuInteractor.menuItemsObservable(params!!)
         .map { state -> state.items }
 
     /**

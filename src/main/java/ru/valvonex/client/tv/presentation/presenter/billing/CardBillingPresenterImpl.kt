@@ -442,7 +442,7 @@ class CardBillingPresenterImpl @Inject constructor(
                 val redirectUrl = billingPurchase.redirect_url
                 if (redirectUrl != null) {
                     mTemplateWebViewWrapper
-                        .loadUrl(redirectUrl, mTemplateWebViewListener, mTemplateBridge)
+                        .loadUrl(redirectUrl, mTemplateWebViewListener, mTemplateBridge!!)
                     val viewModel = mTemplateViewModel
                     if (mIsBinded) {
                         with(view as CardBillingView) {

@@ -73,7 +73,7 @@ class EditProfileNickPresenterImpl @Inject constructor(
         val observer = EditProfileObserver()
         mEditNickUseCase.execute(
             observer, EditProfileNickUseCase.Params(
-                mProfile, mNick, mUserController.getCurrentUser()
+                mProfile, mNick!!, mUserController.getCurrentUser()
             )
         )
 

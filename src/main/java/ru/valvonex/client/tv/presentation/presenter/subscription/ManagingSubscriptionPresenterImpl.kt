@@ -219,7 +219,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             if (subscriptionPurchase != null && PsMethod.ANDROID == subscriptionPurchase.psMethod && subscriptionPurchase.hasActiveSubscription()) {
                 // Picking an option whose duration equals the current renew period does nothing.
                 if (tag.duration != (mScreenState?.purchase?.renew_period_seconds ?: 0)) {
-                    val purchaseOption = tag.purchaseOption
+                    val purchaseOption = tag.purchaseOption!!
                     fireUseCase(mBillingRepository.getSubscriptionProductOptions(false, true,
                             PsMethod.ANDROID == mScreenState?.purchase?.psMethod)
                         .flatMap { options ->

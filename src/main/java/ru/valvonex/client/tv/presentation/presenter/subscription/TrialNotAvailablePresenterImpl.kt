@@ -153,7 +153,7 @@ class TrialNotAvailablePresenterImpl @Inject constructor(
      * renewalInitialPeriodInDay instead.
      */
     fun getSvodPeriodItem(optionState: PurchaseOptionState): RocketUIElement {
-        val purchaseOption = optionState.purchaseOption
+        val purchaseOption = optionState.purchaseOption!!
         return RocketUiFactory.svodPeriodButton(
             "svod_period_${purchaseOption.renewalInitialPeriodInDay}",
             mStrings.getQuantityString(R.plurals.subscription_S_days, max(purchaseOption.renewal_initial_period / 30 / 24 / 3600, 1))

@@ -122,11 +122,11 @@ class GenreFragment : BaseGridFragment(), GenreView {
     }
 
     override fun onItemClicked(item: Any?) {
-        mPresenter.onItemClick(item)
+        mPresenter.onItemClick(item!!)
     }
 
     override fun onItemSelected(item: Any?) {
-        mPresenter.onItemSelected(item)
+        mPresenter.onItemSelected(item!!)
     }
 
     override fun onAttachView() {

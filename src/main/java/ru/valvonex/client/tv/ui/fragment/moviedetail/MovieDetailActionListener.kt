@@ -92,7 +92,7 @@ class MovieDetailActionListener(fragment: MovieDetailFragment, id: Int) : MovieD
     }
 
     override fun onRocketAction(event: RowRocketEvent?) {
-        fragment.mPresenter.rocketAction(event)
+        fragment.mPresenter.rocketAction(event!!)
     }
 
     override fun onSeasonSelected(selectedSeason: SeasonInfo?) {

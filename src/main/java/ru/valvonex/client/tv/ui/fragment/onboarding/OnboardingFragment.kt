@@ -167,7 +167,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
     }
 
     override fun onItemClicked(item: Any?) {
-        mPresenter.onItemClicked(item)
+        mPresenter.onItemClicked(item!!)
     }
 
     /**

@@ -105,7 +105,7 @@ class SearchSemanticFragment : BaseRowsFragment(), SearchSemanticView, OnItemLon
     override fun onLongItemClicked() {
         val selectedData = RowUtils.getSelectedElement(this)
         mPresenter.onLongItemClicked(selectedData.mSelectedItem)
-        mRowsRocketHelper.rocketClick(
+        mRowsRocketHelper!!.rocketClick(
                 /* grid      = */ selectedData.mHorizontalGridView,
                 /* row       = */ selectedData.mListRow,
                 /* item      = */ selectedData.mSelectedItem,

@@ -191,7 +191,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
      */
     private fun setSelectedPosition() {
         mCurrentTabPosition =
-            mTvChannelPresenter.getSelectedChannelTabPosition(mCurrentChannel)
+            mTvChannelPresenter.getSelectedChannelTabPosition(mCurrentChannel!!)
 
         mLayoutBinding!!.tvCategories.setSelectedPositionWithoutClickEvent(mCurrentTabPosition!!)
 
@@ -488,8 +488,8 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
 
     public override fun onStartInner() {
         mActivityCallbacksProvider.register(mLifecycleListener)
-        mTvChannelPresenter.initPlayback(mCurrentChannel)
-        mTvChannelPresenter.initRocket(mCurrentChannel)
+        mTvChannelPresenter.initPlayback(mCurrentChannel!!)
+        mTvChannelPresenter.initRocket(mCurrentChannel!!)
     }
 
     /**

@@ -215,14 +215,14 @@ class AuthDomRuPresenterImpl @Inject constructor(
         view?.showLoading()
         mSendSmsUseCase.execute(
             SendCodeObserver(),
-            SendSmsUseCase.Params(mAuthContext),
+            SendSmsUseCase.Params(mAuthContext!!),
         )
     }
 
     private fun loginPhone(code: String) {
         mLoginPhoneUseCase.execute(
             LoginObserver(),
-            LoginPhoneUseCase.Params(code, mAuthContext),
+            LoginPhoneUseCase.Params(code, mAuthContext!!),
         )
     }
 

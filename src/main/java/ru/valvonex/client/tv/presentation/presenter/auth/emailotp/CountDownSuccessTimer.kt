@@ -12,9 +12,9 @@ class CountDownSuccessTimer(val impl: EmailOtpPresenterImpl) : CountDownTimer(20
 
     override fun onFinish() {
         impl.setLeftAttempts(
-            impl.mAuthContext.validateData.email_flow_metadata?.tries_left ?: 0,
+            impl.mAuthContext!!.validateData.email_flow_metadata?.tries_left ?: 0,
             true
         )
-        impl.view.setActionTitle(impl.mAuthContext.validateData.email_flow_metadata?.try_button)
+        impl.view.setActionTitle(impl.mAuthContext!!.validateData.email_flow_metadata?.try_button)
     }
 }

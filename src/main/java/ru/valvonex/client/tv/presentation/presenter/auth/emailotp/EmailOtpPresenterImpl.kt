@@ -212,13 +212,13 @@ class EmailOtpPresenterImpl @Inject constructor(
     override fun onActionButtonClick(screenName: String?) {
         rocketPrimaryButtonClicked("repeat_email_code", screenName)
         view.setLoadingButton()
-        mEmailOtpUseCase.execute(SendCodeObserver(), EmailOtpUseCase.Params(mAuthContext))
+        mEmailOtpUseCase.execute(SendCodeObserver(), EmailOtpUseCase.Params(mAuthContext!!))
     }
 
     override fun register(code: String) {
         mCode = code
         view.showLoading()
-        mLoginEmailOtpUseCase.execute(LoginObserver(), LoginEmailOtpUseCase.Params(code, mAuthContext))
+        mLoginEmailOtpUseCase.execute(LoginObserver(), LoginEmailOtpUseCase.Params(code, mAuthContext!!))
     }
 
     override fun onNextMethodButtonClick(screenName: String) {

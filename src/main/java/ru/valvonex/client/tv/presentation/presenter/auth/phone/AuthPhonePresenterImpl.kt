@@ -129,7 +129,7 @@ class AuthPhonePresenterImpl @Inject constructor(
         if (!mIsMobileIdSms) {
             mLoginPhoneUseCase.execute(
                 LoginObserver(),
-                LoginPhoneUseCase.Params(code, mAuthContext)
+                LoginPhoneUseCase.Params(code, mAuthContext!!)
             )
         } else {
             mAliveRunner.doOnIoWhileAlive(
@@ -185,7 +185,7 @@ class AuthPhonePresenterImpl @Inject constructor(
         view.showLoading()
         mSendSmsUseCase.execute(
             SendCodeObserver(),
-            SendSmsUseCase.Params(mAuthContext)
+            SendSmsUseCase.Params(mAuthContext!!)
         )
     }
 

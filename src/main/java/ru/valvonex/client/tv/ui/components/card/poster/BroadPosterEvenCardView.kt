@@ -60,7 +60,7 @@ class BroadPosterEvenCardView(
      * The fetched image is applied to the poster block's image view through the callback. Unbind
      * clears and recycles it.
      */
-    fun loadImage(posterUrl: String) {
+    fun loadImage(posterUrl: String?) {
         ImageFetcher.getInstance().loadImage(posterUrl, ApplyImageToViewCallback(posterBlock.imageView))
     }
 

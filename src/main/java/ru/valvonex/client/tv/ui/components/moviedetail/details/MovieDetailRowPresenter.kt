@@ -96,7 +96,7 @@ open class MovieDetailRowPresenter(
                 // other holder type fails this cast.
                 val detailsViewHolder = mDetailsDescriptionViewHolder as MovieDetailDescriptionPresenter.DetailsViewHolder
                 // The bridge gets the new actions adapter before it is set on the actions view.
-                detailsViewHolder.mActionsItemBridgeAdapter.setAdapter(actionsAdapter)
+                detailsViewHolder.mActionsItemBridgeAdapter!!.setAdapter(actionsAdapter)
                 detailsViewHolder.mActions.setAdapter(detailsViewHolder.mActionsItemBridgeAdapter)
             }
         }

@@ -17,7 +17,7 @@ import ru.valvonex.client.utils.UpcomingEpisodeUtils
 import ru.valvonex.tools.StringResourceWrapper
 
 class LocalEpisodeViewPresenter(context: Context?, resourcesWrapper: StringResourceWrapper?) :
-    BaseEpisodeViewPresenter<LocalEpisode>(context, resourcesWrapper) {
+    BaseEpisodeViewPresenter<LocalEpisode>(context, resourcesWrapper!!) {
 
     override fun onBindViewHolder(view: ViewGroup, item: Any?) {
         val model = item as LocalEpisode

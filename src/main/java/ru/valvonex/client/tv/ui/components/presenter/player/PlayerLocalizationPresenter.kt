@@ -54,11 +54,11 @@ class PlayerLocalizationPresenter : RowPresenter() {
 
         val button = vh.buttonView as UiKitPlainControlButton
         val model = item.model!!
-        val localizationType: LocalizationType? = model.model.localizationType
+        val localizationType: LocalizationType? = model.model!!.localizationType
         button.apply {
             // A model with no localization type gets an empty caption instead of a null one.
             captionText = if (localizationType != null) localizationType.shortTitle else ""
-            superscriptText = model.model.comment
+            superscriptText = model.model!!.comment
             footnoteText = model.footnote
             isChecked = model.isChecked
             setEnabled(model.isEnabled)

@@ -65,8 +65,8 @@ class PlayerSpeedPresenter(
         val button = vh.buttonView as UiKitPlainControlButton
         val data = item.model
 
-        button.setCaptionText(data.title)
-        button.setIconName(data.iconName)
+        button.captionText = data.title
+        button.iconName = data.iconName
         button.footnoteText = data.footnoteText
         if(data.available) {
             // A negative position means none is chosen. It falls back to 1.0x and is written back

@@ -54,9 +54,9 @@ class PlayerSubtitlesPresenter : RowPresenter() {
         val button = vh.buttonView as UiKitPlainControlButton
         val data = item.model!!
         // A null subtitleType gives an empty caption rather than failing.
-        button.setCaptionText(data.model.subtitleType?.title ?: "")
+        button.captionText = data.model!!.subtitleType?.title ?: ""
         button.setChecked(data.isChecked)
-        button.superscriptText = data.model.comment
+        button.superscriptText = data.model!!.comment
         // A disabled button does not fire its click listener, so the callback below runs only for
         // enabled rows.
         button.isEnabled = data.isEnabled

@@ -21,7 +21,7 @@ class RecommendationViewPresenter @Inject constructor(
      * Poster binding is delegated to this presenter, so this class only adds the checked state on
      * top of it.
      */
-    private val posterPresenter = PosterViewPresenter(context, mStrings, true, mSubscriptionController)
+    private val posterPresenter = PosterViewPresenter(context!!, mStrings, true, mSubscriptionController)
 
     override fun onCreateView(): SlimPosterCardView {
         return SlimPosterLikeCardView(context)

@@ -4,7 +4,7 @@ import androidx.leanback.widget.Row
 
 class SubscriptionFooterRow(
     val isNeedToShowButton: Boolean,
-    val footerText: String,
+    val footerText: String?,
     val isWhiteColor: Boolean
 ) : Row() {
     /**

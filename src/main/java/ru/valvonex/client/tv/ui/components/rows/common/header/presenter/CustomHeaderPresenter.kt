@@ -81,11 +81,11 @@ class CustomHeaderPresenter(
         /**
          * These lookups are nullable, so binding and unbinding go through safe calls.
          */
-        val icon = ViewUtils.findView<ImageView>(view, R.id.ivHeaderIcon)
-        val title = ViewUtils.findView<UiKitTextView>(view, R.id.tvHeaderTitle)
-        val description = ViewUtils.findView<UiKitTextView>(view, R.id.tvHeaderDescription)
-        val stubTitle = ViewUtils.findView<View>(view, R.id.stubTitle)
-        val stubDescription = ViewUtils.findView<View>(view, R.id.stubDescription)
+        val icon = ViewUtils.findView<ImageView>(view!!, R.id.ivHeaderIcon)
+        val title = ViewUtils.findView<UiKitTextView>(view!!, R.id.tvHeaderTitle)
+        val description = ViewUtils.findView<UiKitTextView>(view!!, R.id.tvHeaderDescription)
+        val stubTitle = ViewUtils.findView<View>(view!!, R.id.stubTitle)
+        val stubDescription = ViewUtils.findView<View>(view!!, R.id.stubDescription)
 
         init {
             // Only the left padding is set, to align the header with the grid column; the other
