@@ -13,7 +13,7 @@ public interface DialogNavigator {
 
     void subscribeForDialogResult(String requestKey, DialogResultListener dialogResultListener);
 
-    default void setDialogStateListener(NavigatorImpl$1 dialogStateListener){ }
+    default void setDialogStateListener(Navigator dialogStateListener){ }
 
     void showRecommendationSettingsDialog(IContent content);
 

@@ -74,7 +74,7 @@ public final class DialogNavigatorImpl implements DialogNavigator {
 
     public final Activity mActivity;
     public final FragmentManager mFragmentManager;
-    public NavigatorImpl$1 mDialogClosedListener;
+    public Navigator mDialogClosedListener;
 
     @Inject
     public DialogNavigatorImpl(final ActivityCallbacksProvider lifecycleProvider,
@@ -238,8 +238,8 @@ public final class DialogNavigatorImpl implements DialogNavigator {
                 mDialogResultListeners.remove(dialog.getTag());
                 // the screen below the recommendation dialog was paused while the dialog was shown
                 if (mDialogClosedListener != null && DialogTags.TAG_RECOMMENDATION_RESULT.equals(dialog.getTag())) {
-                    mDialogClosedListener.this$0.getCurrentFragment().onStart();
-                    mDialogClosedListener.this$0.getCurrentFragment().onResume();
+                    mDialogClosedListener.getCurrentFragment().onStart();
+                    mDialogClosedListener.getCurrentFragment().onResume();
                 }
             };
             // showNow commits synchronously, so the new container is already added when the check
@@ -251,8 +251,8 @@ public final class DialogNavigatorImpl implements DialogNavigator {
             if (DialogTags.TAG_RECOMMENDATION_RESULT.equals(tag)) {
                 // Pairs with onStart/onResume in the dismiss callback. This runs each time a
                 // fragment is added under this tag.
-                mDialogClosedListener.this$0.getCurrentFragment().onPause();
-                mDialogClosedListener.this$0.getCurrentFragment().onStop();
+                mDialogClosedListener.getCurrentFragment().onPause();
+                mDialogClosedListener.getCurrentFragment().onStop();
             }
 
             final FragmentTransaction transaction = dialogFragment.getChildFragmentManager().beginTransaction();
@@ -327,7 +327,7 @@ public final class DialogNavigatorImpl implements DialogNavigator {
     }
 
     @Override
-    public void setDialogStateListener(final NavigatorImpl$1 dialogClosedListener) {
+    public void setDialogStateListener(final Navigator dialogClosedListener) {
         mDialogClosedListener = dialogClosedListener;
     }
 
