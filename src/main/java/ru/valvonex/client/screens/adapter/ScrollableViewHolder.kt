@@ -8,6 +8,7 @@ import ru.valvonex.client.screens.event.BlockScrollToEndEvent
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.uikit.recycler.OnScrollToEndListener
+import ru.valvonex.uikit.recycler.OnVisibleItemsListener
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.utils.ViewUtils
 
@@ -15,9 +16,9 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
 
     private var mOnSavedPositionListener: IScrollableViewHolder.OnSavedPositionListener? = null
     /**
-     * Ignores the layout manager and index range and refires block visibility on any change.
+     * Ignores the visible range and its cause and refires block visibility on any change.
      */
-    private val mOnVisibleItemsListener = OnUiKitRecyclerVisibleItemsListener { items: RecyclerView.LayoutManager?, startIndex: Int, endIndex: Int -> fireBlockItemsVisibility() }
+    private val mOnVisibleItemsListener = OnVisibleItemsListener { firstVisibleItem: Int, visibleItemCount: Int, userInduced: Boolean -> fireBlockItemsVisibility() }
     /**
      * Fires nothing while bus is null. The event carries this holder's adapter position.
      */
@@ -47,7 +48,7 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
         // Load more when three rows remain before the end of the list
         recyclerView.mEndScrollThresholdItems =
             GridHelper.getColumnsCount(recyclerView.mGridType, recyclerView.context) / recyclerView.mRealColumnItemSpan * 3
-        val adapter = adapter
+        val adapter = getAdapter()
         ViewUtils.applyAdapter(recyclerView, adapter)
     }
 
@@ -81,16 +82,16 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
      * Undoes every registration from bindState, then empties the adapter and drops its click
      * listeners, so a recycled holder keeps no link to old items.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: Binding) {
         val recyclerView = recyclerView
         recyclerView.removeOnScrollListener(mOnSavePositionScrollListener)
         recyclerView.removeOnVisibleItemsListener(mOnVisibleItemsListener)
         recyclerView.mOnScrollToEndListeners.remove(mOnScrollToEndListener)
         ViewUtils.applyAdapter(recyclerView, null)
 
-        val adapter = adapter
-        adapter.setItems(null)
-        if (adapter is BaseLoadableAdapter) {
+        val adapter = getAdapter()
+        adapter?.setItems(null)
+        if (adapter is BaseLoadableAdapter<*, *>) {
             adapter.mOnItemClickListener = null
         }
         if (adapter is BaseFunctionalAdapter<*, *>) {
