@@ -1117,7 +1117,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     RocketDetailsCreator.createForChannelPlayerChannelsOpenTvChannels(
                             tvChannelClickEvent.getmBlockNumber()!!, tvChannelClickEvent.getmFromHotKey()!!, "TV_list_changed",
                             tvChannelClickEvent.getmBlockIndex()!!, tvChannelClickEvent.getmBlockName(), id,
-                            tvChannelClickEvent.getmChannelId().toString(), tvChannelClickEvent.getmChannelName() ?: "",
+                            tvChannelClickEvent.channelId.toString(), tvChannelClickEvent.channelName ?: "",
                             mWatchId, tvChannelClickEvent.getmFavoritesCount(),
                             tvChannelClickEvent.getmFrom(), mVersionParams!!.version))
         }
@@ -1128,8 +1128,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 tvChannelClickEvent.getmBlockNumber()!!,
                 tvChannelClickEvent.getmBlockIndex()!!,
                 tvChannelClickEvent.getmBlockName(),
-                tvChannelClickEvent.getmChannelId(),
-                tvChannelClickEvent.getmChannelName(),
+                tvChannelClickEvent.channelId,
+                tvChannelClickEvent.channelName,
                 mWatchId,
                 tvChannelClickEvent.getmFromHotKey()!!,
                 tvChannelClickEvent.getmFavoritesCount(),
