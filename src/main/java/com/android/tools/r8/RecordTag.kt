@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "DEPRECATION_ERROR")
+
 package com.android.tools.r8
 
 import android.content.res.TypedArray
 import android.media.MediaMetadataRetriever
 import android.util.SparseArray
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.StringResources_androidKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.dorsaren.core.utils.Log
@@ -35,6 +36,7 @@ import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.player.BaseIviPlayerService
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.state.developer.sendpushdialog.ControlState
 import ru.valvonex.rocket.Rocket
@@ -55,7 +57,8 @@ abstract class RecordTag {
             // The shared transformer is applied to source, and the result is wrapped as a plain
             // Observable.
             val transformer = RxUtils.throwApiExceptionIfNoResult()
-            return Observable.wrap(transformer.apply(source))
+            @Suppress("UNCHECKED_CAST")
+            return Observable.wrap(transformer.apply(source as Observable<RequestResult<*>?>)) as Observable<Any>
         }
 
         @JvmStatic
@@ -67,11 +70,12 @@ abstract class RecordTag {
         }
 
         @JvmStatic
+        @androidx.compose.runtime.Composable
         fun m(composer: Composer, groupKey: Int, resId: Int, resourceComposer: Composer): String {
             // The replace group opened here must be closed before returning, so the string lookup
             // sits inside it.
             composer.startReplaceGroup(groupKey)
-            val text = StringResources_androidKt.stringResource(resourceComposer, resId)
+            val text = androidx.compose.ui.res.stringResource(resId)
             composer.endReplaceGroup()
             return text
         }
@@ -115,8 +119,8 @@ abstract class RecordTag {
             // The Rocket is obtained before both checks. The video is only checked and is not
             // returned.
             val rocket = BaseIviPlayerService.obtainRocket()
-            Assert.assertNotNull(rocket, rocketMessage)
-            Assert.assertNotNull(video, videoMessage)
+            Assert.assertNotNull(rocketMessage, rocket)
+            Assert.assertNotNull(videoMessage, video)
             return rocket
         }
 
