@@ -119,7 +119,7 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
                                                     // Because of erasure this cast does not check
                                                     // element types, so a wrong element type only shows
                                                     // up when the list is used.
-                                                    obj.seasons = JacksonJsoner.readList(jp, jsonObject) as List<SeasonItemState>
+                                                    obj.seasons = JacksonJsoner.readList<SeasonItemState>(jp, jsonObject)
                                                     return true
                                                 }
                                                 obj.isVisible = JacksonJsoner.tryParseBoolean(jp)
@@ -148,7 +148,7 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
                     obj.episodesFirstPaidButton = JacksonJsoner.readObject(jp, jsonObject, ButtonItemState::class.java) as ButtonItemState
                     return true
                 }
-                obj.episodes = JacksonJsoner.readList(jp, jsonObject) as List<EpisodesBlockItemState>
+                obj.episodes = JacksonJsoner.readList<EpisodesBlockItemState>(jp, jsonObject)
                 return true
             }
             obj.currentSeasonIndex = JacksonJsoner.tryParseInteger(jp)

@@ -13,7 +13,7 @@ public class PersonTabsAndContent extends ScreenState {
         isLoading = true;
     }
 
-    public PersonTabsAndContent(Tab[] tabs, Integer tabPosition) {
+    public PersonTabsAndContent(PersonTabState[] tabs, Integer tabPosition) {
         tabsContent = tabs;
         // A null position falls back to the first page, 0.
         currentPagePos = tabPosition != null ? tabPosition : 0;
@@ -29,7 +29,7 @@ public class PersonTabsAndContent extends ScreenState {
     }
 
     @Value
-    public Tab[] tabsContent = ArrayUtils.emptyArray(Tab.class);
+    public PersonTabState[] tabsContent = ArrayUtils.emptyArray(PersonTabState.class);
 
     @Value
     public int currentPagePos = 0;
