@@ -36,9 +36,9 @@ fun VpnContent(
     val vpnBlockImageHeight = with(density) { 358.dp.toPx() }.toInt()
 
     val painter = rememberImageFetcherPainter(
-        imageUrl = state.imageUrl,
-        screenWidthFraction = 1f,
-        sizesContainer = remember { mutableStateOf(IntSize(vpnBlockImageHeight, vpnBlockImageHeight)) },
+        holderOrUrl = state.imageUrl,
+        placeholderRatio = 1f,
+        size = remember { mutableStateOf(IntSize(vpnBlockImageHeight, vpnBlockImageHeight)) },
     )
 
     Column(
