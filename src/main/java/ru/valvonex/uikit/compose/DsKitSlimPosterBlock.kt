@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset

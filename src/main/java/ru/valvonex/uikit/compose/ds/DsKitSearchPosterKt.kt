@@ -46,7 +46,7 @@ import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.ClickAnimation
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ImmutableArray
-import ru.valvonex.uikit.compose.TouchAndFocusState
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.uikit.compose.animateTouchFocusColor
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.gravityYToAlignment
@@ -84,7 +84,7 @@ fun DsKitSearchPoster(
     isEnabled: Boolean = true,
     screenWidth: Dp = screenWidthDp(),
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
-    touchAndFocusState: MutableState<TouchAndFocusState> = rememberTouchAndFocusState(
+    touchAndFocusState: MutableState<TouchState> = rememberTouchAndFocusState(
         remember(focusRequester) { { focusRequester() } }
     ),
     videoContent: (Any?) -> Unit,
@@ -104,7 +104,7 @@ fun DsKitSearchPoster(
     val dpadFocusRequester = focusRequester()
     // Keyed on the token set, so the scale animation receives the same lambda across
     // recompositions and only gets a new one when the breakpoint flips.
-    val scaleTransition: (TouchAndFocusState) -> Int = remember(narrow) {
+    val scaleTransition: (TouchState) -> Int = remember(narrow) {
         { touchState -> narrow.transitionDurationByState(touchState) }
     }
     val touchAnimatedScale = ClickAnimation.scaleByTouchState(
@@ -231,7 +231,7 @@ fun RowScope.TitleAndExtras(
     showCaption: CaptionMetaData?,
     textBadgeData: TextBadgeMetaData?,
     wordsMatrixSettings: WordsMatrixSettings?,
-    touchAndFocusState: MutableState<TouchAndFocusState>,
+    touchAndFocusState: MutableState<TouchState>,
     narrow: DsSearchPoster.Narrow,
     isEnabled: Boolean,
     customTypo: DsTypo?,
@@ -261,12 +261,12 @@ fun RowScope.TitleAndExtras(
                 .align(gravityYToAlignment(narrow.textBlockGravityY))
         ) {
             if (doesHaveTitle.value) {
-                val titleColorTransition: (TouchAndFocusState) -> Int = remember(narrow) {
+                val titleColorTransition: (TouchState) -> Int = remember(narrow) {
                     { touchState -> narrow.transitionDurationByState(touchState) }
                 }
                 // When customColor is set, it replaces the colour for every touch, focus and
                 // enabled state. The animation then always targets that one colour.
-                val titleColorByState: (TouchAndFocusState) -> Color = remember(narrow, customColor, isEnabled) {
+                val titleColorByState: (TouchState) -> Color = remember(narrow, customColor, isEnabled) {
                     { touchState -> customColor ?: narrow.titleTextColorByState(touchState, isEnabled) }
                 }
                 val titleTextColorWithAnimation = animateTouchFocusColor(

@@ -29,7 +29,7 @@ import ru.valvonex.dskt.generated.organism.DsSuperscript
 import ru.valvonex.dskt.generated.organism.DsTabsItem
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.uikit.compose.DpadFocusRequester
-import ru.valvonex.uikit.compose.TouchState
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.uikit.compose.animateTouchFocusColor
 import ru.valvonex.uikit.compose.animateTouchFocusFloat
 import ru.valvonex.uikit.compose.combinedClickable
