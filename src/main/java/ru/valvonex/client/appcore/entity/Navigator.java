@@ -1526,8 +1526,9 @@ public interface Navigator {
         showSimultaneousViewsRestriction(errorObject, false);
     }
 
+    /** Enabling the pincode with no pin given yet (as the settings screens call it). */
     default void showEnablePincodeScreen(final long profileId, final boolean goMain) {
-        showEnablePincodeScreen(profileId, null, goMain);
+        showEnablePincodeScreen(profileId, "", goMain);
     }
 
     // The TV screens closing themselves (the landing, the trial offer, the subscription's management).

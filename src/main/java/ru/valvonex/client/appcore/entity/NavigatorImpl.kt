@@ -2149,7 +2149,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     // When a pin already exists and the call is not forced, the pincode screen comes first and
     // carries the enable-pin chat as the next screen. Otherwise the chat opens directly.
-    override fun showEnablePincodeScreen(profileId: Long, siteInfo: String?, forceShow: Boolean) {
+    override fun showEnablePincodeScreen(profileId: Long, siteInfo: String, forceShow: Boolean) {
         val currentUser = mUserController.getCurrentUser()
         if (currentUser.pin != null && !currentUser.pin.isEmpty() && !forceShow) {
             val enablePincodeParams = ChatInitData.EnablePincodeParams(profileId, siteInfo)
@@ -2212,7 +2212,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         }
     }
 
-    override fun showChangeContact(currentContact: String, type: ChangeAuthDataType?) {
+    override fun showChangeContact(currentContact: String, type: ChangeAuthDataType) {
         showScreen(ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.ChangeAuthDataParams(currentContact, type)), ChatScreen::class.java)
     }
 
