@@ -1,6 +1,6 @@
 package ru.valvonex.client.compose
 
 /**
- * Private, so only code in this file can use it.
+ * Direction of the last scroll, as collectScrollDirection reports it.
  */
-private enum class ScrollDirection { UP, DOWN, NONE }
+internal enum class ScrollDirection { UP, DOWN, NONE }
