@@ -340,6 +340,9 @@ object DsSearchPoster {
         open val idleContentContainerScaleRatio: Float = 1f
 
         open val transitionDuration: Int = 200
+
+        /** The transition duration of a touch state: the same [transitionDuration] for each. */
+        fun transitionDurationByState(touchState: TouchState): Int = transitionDuration
     }
 
     // overrides: Narrow

@@ -267,7 +267,7 @@ fun RowScope.TitleAndExtras(
                 // When customColor is set, it replaces the colour for every touch, focus and
                 // enabled state. The animation then always targets that one colour.
                 val titleColorByState: (TouchState) -> Color = remember(narrow, customColor, isEnabled) {
-                    { touchState -> customColor ?: narrow.titleTextColorByState(touchState, isEnabled) }
+                    { touchState -> customColor ?: narrow.titleTextColorByState(if (isEnabled) "matched" else "unmatched", touchState) }
                 }
                 val titleTextColorWithAnimation = animateTouchFocusColor(
                     touchAndFocusState,
