@@ -84,9 +84,8 @@ class CollectionItemState : FunctionalSectionItemScreenState() {
     override val contentOrCompilationId: Int
         get() = contentId ?: -1
 
-    override fun isVideo(): Boolean {
-        return !isCompilation
-    }
+    override val isVideo: Boolean
+        get() = !isCompilation
 
     /**
      * Hashes on id alone, which stays consistent with equals because equal items always share id.

@@ -16,7 +16,7 @@ open class SectionItemScreenState : ScreenState(), InfinityItemsWrapper {
     /**
      * -1 means there is no content or compilation id, and subclasses may override this.
      */
-    open fun getContentOrCompilationId() = -1
+    open val contentOrCompilationId: Int get() = -1
 
     /**
      * The hash depends on id alone, so equal ids hash alike whatever the viewType.

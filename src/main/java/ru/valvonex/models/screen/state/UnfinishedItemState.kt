@@ -41,10 +41,10 @@ class UnfinishedItemState : SectionItemScreenState() {
     /**
      * A null contentId yields -1, so the result is never null.
      */
-    override fun getContentOrCompilationId() = contentId ?: -1
+    override val contentOrCompilationId: Int get() = contentId ?: -1
 
     /**
      * Every item not flagged as a compilation counts as a video.
      */
-    override fun isVideo() = !isCompilation
+    override val isVideo: Boolean get() = !isCompilation
 }
