@@ -76,8 +76,8 @@ class ChooseContentQualityScreenPresenter @Inject constructor(
     override fun onInited() {
         // The body and the header both start in the loading state until content and options
         // arrive.
-        fireState(ChooseContentQualityScreenState().apply { loading = true })
-        fireState(ChooseContentQualityHeaderState().apply { loading = true })
+        fireState(ChooseContentQualityScreenState().apply { isLoading = true })
+        fireState(ChooseContentQualityHeaderState().apply { isLoading = true })
     }
 
     override fun onEnter() {

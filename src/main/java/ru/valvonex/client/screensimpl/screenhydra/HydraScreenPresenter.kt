@@ -101,7 +101,7 @@ class HydraScreenPresenter @Inject constructor(
         fireState(
             state = HydraScreenState().apply {
                 items = CollectionListItemStateFactory.createStubItems()
-                loading = true
+                isLoading = true
             },
             klass = HydraScreenState::class.java
         )

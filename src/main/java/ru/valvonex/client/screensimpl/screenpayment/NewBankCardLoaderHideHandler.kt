@@ -7,6 +7,6 @@ internal class NewBankCardLoaderHideHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the loader by firing a new loader state with loading set to false.
-        presenter.fireState(PaymentLoaderState().apply { this.loading = false })
+        presenter.fireState(PaymentLoaderState().apply { this.isLoading = false })
     }
 }

@@ -405,7 +405,7 @@ class PaymentScreenPresenter @Inject constructor(
     }
 
     fun showPaymentLoader() {
-        fireState(PaymentLoaderState().apply { loading = true })
+        fireState(PaymentLoaderState().apply { isLoading = true })
     }
 
     // Each new-method status check is moved to FORCE_STOPPED only while it is STARTED, so a check

@@ -64,7 +64,7 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
             newActivation = initData.isNewActivation
             // The base state is final here. Loading of the QR code is reported through the
             // separate QR state.
-            loading = false
+            isLoading = false
         })
 
         // The first callback only closes this screen. The second runs backToApp inside a single

@@ -157,7 +157,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     // The loading state is shown at once so the error screen goes away while the
                     // season reloads.
                     val errorState = SeasonsAndEpisodesScreenState().apply {
-                        loading = true
+                        isLoading = true
                     }
                     fireState(errorState, SeasonsAndEpisodesScreenState::class.java)
                     loadEpisodes(seasonPosition)

@@ -8,6 +8,6 @@ object CollectionTabStateFactory {
     @JvmStatic
     fun createLoading(): CollectionTabsState {
         // Only the loading flag is set; every other field keeps its default.
-        return CollectionTabsState().apply { loading = true }
+        return CollectionTabsState().apply { isLoading = true }
     }
 }
