@@ -1564,6 +1564,29 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Profile creation: a child's (isChild) or an adult's. */
+    default void showCreateProfileScreen(final boolean isChild) {
+        if (isChild) {
+            showCreateProfileKidsScreen(ChatInitData.From.WHATEVER);
+        } else {
+            showCreateProfileScreen();
+        }
+    }
+
+    default void showCreateProfileScreen(final ChatInitData.From from) {
+        showCreateProfileScreen(from, false);
+    }
+
+    /** Closes every screen of the current stack above its root. */
+    default void popupToRoot() {
+        notImplementedAssert();
+    }
+
+    /** The TV bundle (a collection sold as one) with that id. */
+    default void showBundleScreen(final int collectionId) {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

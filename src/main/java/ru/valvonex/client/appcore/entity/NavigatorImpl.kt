@@ -196,6 +196,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
 import ru.valvonex.client.tv.ui.fragment.certificate.ActivateCertificateFragment
 import ru.valvonex.client.tv.ui.fragment.subscription.ManagingSubscriptionFragment
 import ru.valvonex.client.tv.ui.fragment.subscription.TrialNotAvailableFragment
@@ -1025,6 +1026,18 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showTrialNotAvailableScreen(action: String, subscriptionId: Int) {
         showFragment(TrialNotAvailableFragment.newInstance(subscriptionId, action))
+    }
+
+    override fun popupToRoot() {
+        val stack = mFragments.mFragmentStack
+        val size = stack.getStackSize(stack.getCurrentStackIndex())
+        if (size > 1) {
+            closeCurrentFragmentWithNPrevious(size - 2)
+        }
+    }
+
+    override fun showBundleScreen(collectionId: Int) {
+        showFragment(BundlesFragment.newInstance(collectionId))
     }
 
     // The TV sign-in screens read their sign-in context from their arguments.
