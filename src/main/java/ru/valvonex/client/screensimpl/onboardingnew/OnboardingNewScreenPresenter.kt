@@ -179,7 +179,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
                                 .map { element ->
                                     StickerState().apply {
                                         url = element.url.orEmpty()
-                                        selected = false
+                                        isSelected = false
                                     }
                                 }
                                 .toTypedArray()

@@ -12,7 +12,7 @@ class ReferralTileCollector(private val collector: FlowCollector<@JvmSuppressWil
      */
     override suspend fun emit(value: Boolean) {
         ReferralProgramTileState()
-                .apply { visible = value }
+                .apply { isVisible = value }
                 .let { collector.emit(it) }
     }
 

@@ -219,7 +219,7 @@ class CollectionScreenPresenter @Inject constructor(
 
             fireState(
                 CollectionSortDataState().apply {
-                    visible = true
+                    isVisible = true
                     this.items = sortDataArray
                 })
             fireSortCheckedState()
