@@ -83,14 +83,14 @@ class BroadcastBlockInteractor @Inject constructor(
                         }
                     }.toTypedArray()
                     // The block is shown only if at least one non-completed broadcast remains.
-                    this.visible = broadcasts.isNotEmpty()
+                    this.isVisible = broadcasts.isNotEmpty()
                 }
             }
         } else {
             // Content that fails the checks above gets a single hidden state and no repository
             // call.
             val newState = NewBroadcastsBlockState().apply {
-                this.visible = false
+                this.isVisible = false
             }
             return flowOf(newState)
         }
