@@ -83,7 +83,7 @@ class AboutScreenPresenter @Inject constructor(
                             } else {
                                 // Outside isKartinaTv the resource id is chosen per country, so
                                 // users in different countries can get different agreement links.
-                                AgreementLinkUtils.getTermOfUseLinkResId(country_code)
+                                AgreementLinkUtils.getTermOfUseLinkResId(it.country_code)
                             }
                         )
                     )
@@ -101,7 +101,7 @@ class AboutScreenPresenter @Inject constructor(
                             if (mVendorChecker.isKartinaTv) {
                                 2131953430
                             } else {
-                                AgreementLinkUtils.getPrivacyPolicyLinkResId(country_code)
+                                AgreementLinkUtils.getPrivacyPolicyLinkResId(it.country_code)
                             }
                         )
                     )

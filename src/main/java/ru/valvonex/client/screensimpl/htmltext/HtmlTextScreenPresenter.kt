@@ -36,7 +36,7 @@ class HtmlTextScreenPresenter @Inject constructor(
      * Fires the screen title once, separately from the content state.
      */
     override fun onInited() {
-        fireState(HtmlTextScreenTitleState(initData.screenTitle))
+        fireState(HtmlTextScreenTitleState().apply { screenTitle = initData.screenTitle })
     }
 
     override fun onEnter() {

@@ -79,7 +79,7 @@ class InfinityRateContentScreenPresenter @Inject constructor(
                 rocketRateContent(rateContentEvent.rateValue)
                 fireUseCase(
                     setRateContentInteractor.doBusinessLogic(
-                        SetRateContentRepository.Parameters(initData.contentId, -1, rateContentEvent.rateValue, initData.isVideo)
+                        arrayOf(SetRateContentRepository.Parameters(initData.contentId, -1, rateContentEvent.rateValue, initData.isVideo))
                     ).asFlow()
                         .map { ScreenState() }
                         .onEach {

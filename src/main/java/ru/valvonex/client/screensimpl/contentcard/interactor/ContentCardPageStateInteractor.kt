@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.contentcard.ContentCardPagesState
 public class ContentCardPageStateInteractor @Inject constructor(
     private val mContentParamsHolder: ContentParamsHolder
 ) {
-    public fun load(): Observable<ContentCardPagesState?> {
+    public fun load(): Observable<ContentCardPagesState> {
         // fromCallable defers the holder load until subscription, and reloads it on each new
         // subscription.
         return Observable.fromCallable<Array<ContentParams>> { mContentParamsHolder.load() }.map {

@@ -125,6 +125,11 @@ class ContentCardRocketInteractor @Inject constructor(
 
     override fun provideRocketPage(): RocketUIElement = getPage()
 
+    /** A click on the card's cast button. */
+    fun reportCastButtonClick() {
+        sendClickEvent(RocketUiFactory.otherButton("cast"))
+    }
+
     fun sendPageImpression() {
         fire { model ->
             mRocket.pageImpression(buildPage(model), buildDetails(model, null))

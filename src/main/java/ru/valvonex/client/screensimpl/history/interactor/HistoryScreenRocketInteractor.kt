@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class HistoryScreenRocketInteractor @Inject constructor(
-    rocket: Rocket,
+    private val rocket: Rocket,
     stringResourceWrapper: StringResourceWrapper
 ) : BaseScreenRocketInteractor<ScreenInitData>(rocket) {
     /**
@@ -33,5 +33,10 @@ class HistoryScreenRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement {
         return getPage()
+    }
+
+    /** A click on the about-subscription feature of the history page. */
+    fun sendAboutSubscriptionClick() {
+        rocket.click(RocketUiFactory.otherButton("about_subscription"), getPage())
     }
 }
