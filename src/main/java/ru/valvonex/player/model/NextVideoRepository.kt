@@ -7,9 +7,10 @@ interface NextVideoRepository {
     /**
      * The result arrives through the listener rather than being returned.
      */
-    fun loadNextVideo(video: Video, listener: OnNextVideoLoadedListener)
+    fun loadNextVideo(video: Video?, listener: OnNextVideoLoadedListener?)
 
     interface OnNextVideoLoadedListener {
-        fun onNextVideoLoaded(nextVideo: VhsNextVideo)
+        /** The video to play next, or null when there is none or loading failed. */
+        fun onNextVideoLoaded(nextVideo: VhsNextVideo?)
     }
 }
