@@ -42,6 +42,12 @@ public class UikitItemBroadPosterBindingImpl extends UikitItemBroadPosterBinding
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -41,6 +41,12 @@ public class UikitItemSlimPosterBindingImpl extends UikitItemSlimPosterBinding  
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so a field change never

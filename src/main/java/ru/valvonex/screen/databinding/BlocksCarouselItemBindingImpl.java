@@ -69,6 +69,17 @@ public class BlocksCarouselItemBindingImpl extends BlocksCarouselItemBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setItem((BlocksCarouselItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -68,6 +68,17 @@ public final class BrandingBlockBindingImpl extends BrandingBlockBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((BrandingBlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

@@ -49,6 +49,12 @@ public class BroadcastScreenChannelItemLayoutBindingImpl extends BroadcastScreen
     /**
      * The local field count is 0, so no observable is registered and no change is ever handled.
      */
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -50,6 +50,12 @@ public class ChatAcceptSubscriptionInvitationAmountExceedActionLayoutBindingImpl
     /**
      * No observable fields exist, so every field change is ignored and false is returned.
      */
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

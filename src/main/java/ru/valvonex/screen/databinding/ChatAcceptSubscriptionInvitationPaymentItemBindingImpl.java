@@ -49,6 +49,12 @@ public class ChatAcceptSubscriptionInvitationPaymentItemBindingImpl extends Chat
     /**
      * The local field count is 0, so no observable is tracked and nothing is handled.
      */
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -49,6 +49,12 @@ public class ChatCertificateAmountExceedActionLayoutBindingImpl extends ChatCert
     return false;
   }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -57,6 +57,12 @@ public class ContentCardBannerBlockLayoutBindingImpl extends ContentCardBannerBl
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -80,6 +80,12 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

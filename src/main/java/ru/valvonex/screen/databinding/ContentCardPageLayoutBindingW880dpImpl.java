@@ -81,6 +81,12 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

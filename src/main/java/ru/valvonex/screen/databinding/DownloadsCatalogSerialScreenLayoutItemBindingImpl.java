@@ -89,6 +89,19 @@ public class DownloadsCatalogSerialScreenLayoutItemBindingImpl extends Downloads
     super.requestRebind();
   }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setProgressState((ru.valvonex.models.screen.state.DownloadProgressState) variable);
+        } else if (62 == variableId) {
+            setState((ru.valvonex.models.screen.state.DownloadStartSerialEpisodeState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -54,6 +54,17 @@ public class EpisodeItemLayoutBindingImpl extends EpisodeItemLayoutBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setEpisode((ru.valvonex.models.screen.state.EpisodeState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // no observable fields are tracked, as the local field count is 0, so this never requests

@@ -52,6 +52,17 @@ public class FadedEpisodeLayoutBindingImpl extends FadedEpisodeLayoutBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setEpisode((ru.valvonex.client.screens.state.FadedEpisodeState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -80,6 +80,17 @@ public class HistoryLayoutItemBindingImpl extends HistoryLayoutItemBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setItemState((ru.valvonex.models.screen.state.HistoryItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

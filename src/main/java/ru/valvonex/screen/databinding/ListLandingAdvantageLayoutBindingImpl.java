@@ -61,6 +61,17 @@ public class ListLandingAdvantageLayoutBindingImpl extends ListLandingAdvantageL
     }
   }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((ListLandingAdvantageState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

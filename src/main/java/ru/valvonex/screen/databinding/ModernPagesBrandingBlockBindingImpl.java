@@ -45,6 +45,17 @@ public class ModernPagesBrandingBlockBindingImpl extends ModernPagesBrandingBloc
     }
   }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -61,6 +61,17 @@ public class ModernPagesLandingButtonsBlockBindingImpl extends ModernPagesLandin
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((ru.valvonex.models.screen.state.BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -62,6 +62,17 @@ public class ModernPagesNewContentBlockBindingImpl extends ModernPagesNewContent
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((ru.valvonex.models.screen.state.BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

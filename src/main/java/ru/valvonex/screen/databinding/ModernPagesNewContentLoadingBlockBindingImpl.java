@@ -57,6 +57,12 @@ public class ModernPagesNewContentLoadingBlockBindingImpl extends ModernPagesNew
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

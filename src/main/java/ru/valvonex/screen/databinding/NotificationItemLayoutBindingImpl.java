@@ -55,6 +55,17 @@ public class NotificationItemLayoutBindingImpl extends NotificationItemLayoutBin
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (78 == variableId) {
+            setState((ru.valvonex.models.screen.state.NotificationState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -47,6 +47,12 @@ public final class PagesBrandingLoadingBlockLayoutBindingImpl extends PagesBrand
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         // There is nothing to bind. Clearing the flags is what makes hasPendingBindings return

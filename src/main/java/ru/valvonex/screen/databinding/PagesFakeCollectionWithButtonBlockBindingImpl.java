@@ -64,6 +64,17 @@ public class PagesFakeCollectionWithButtonBlockBindingImpl extends PagesFakeColl
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((ru.valvonex.models.screen.state.BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

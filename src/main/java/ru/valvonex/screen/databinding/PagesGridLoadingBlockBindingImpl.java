@@ -44,6 +44,12 @@ public class PagesGridLoadingBlockBindingImpl extends PagesGridLoadingBlockBindi
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -62,6 +62,17 @@ public class PagesMiniPromoItemBindingImpl extends PagesMiniPromoItemBinding  {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((MiniPromoItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -40,6 +40,12 @@ public class PagesModernUnfinishedItemV2BindingImpl extends PagesModernUnfinishe
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -84,6 +84,17 @@ public final class PagesOneColumnMotivationBlockItemBindingImpl extends PagesOne
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

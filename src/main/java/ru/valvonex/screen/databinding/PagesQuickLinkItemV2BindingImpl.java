@@ -110,6 +110,17 @@ public class PagesQuickLinkItemV2BindingImpl extends PagesQuickLinkItemV2Binding
     }
   }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((QuickLinkItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -71,6 +71,17 @@ public class PagesTop10ItemBindingImpl extends PagesTop10ItemBinding {
         return false;
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((CollectionItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -58,6 +58,12 @@ public class PagesTop10StubItemBindingImpl extends PagesTop10StubItemBinding  {
         }
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

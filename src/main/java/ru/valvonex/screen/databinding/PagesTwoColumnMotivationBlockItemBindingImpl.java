@@ -97,6 +97,17 @@ public final class PagesTwoColumnMotivationBlockItemBindingImpl extends PagesTwo
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((BlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

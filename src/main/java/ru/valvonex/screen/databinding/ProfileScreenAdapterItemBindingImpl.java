@@ -59,6 +59,17 @@ public class ProfileScreenAdapterItemBindingImpl extends ProfileScreenAdapterIte
         requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (65 == variableId) {
+            setTileState((TileItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -74,6 +74,17 @@ public class SegmentedLandingFeatureItemBindingW1160dpImpl extends SegmentedLand
         requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((SegmentedLandingFeatureBlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -75,6 +75,17 @@ public class SegmentedLandingPostersItemBindingImpl extends SegmentedLandingPost
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((SegmentedLandingPostersBlockState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so only setState and invalidateAll cause a rebind.

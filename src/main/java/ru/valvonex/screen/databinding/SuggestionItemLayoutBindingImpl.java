@@ -57,6 +57,17 @@ public class SuggestionItemLayoutBindingImpl extends SuggestionItemLayoutBinding
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setState((SuggestionItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so only setState and invalidateAll cause a rebind.

@@ -76,6 +76,17 @@ public class TvChannelProgramItemBindingImpl extends TvChannelProgramItemBinding
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (71 == variableId) {
+            setTvChannelProgramItemState((TvChannelProgramItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

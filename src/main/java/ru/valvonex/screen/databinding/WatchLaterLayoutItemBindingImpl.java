@@ -75,6 +75,17 @@ public class WatchLaterLayoutItemBindingImpl extends WatchLaterLayoutItemBinding
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItemState((ru.valvonex.models.screen.state.WatchLaterItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so only setItemState or invalidateAll can mark this

@@ -55,6 +55,12 @@ public final class ExampleAnnounceBubbleLayoutBindingImpl extends ExampleAnnounc
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void executeBindings() {
         synchronized(this) {

@@ -156,6 +156,17 @@ public final class ExampleButtonLayoutBindingImpl extends ExampleButtonLayoutBin
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during binding sets a

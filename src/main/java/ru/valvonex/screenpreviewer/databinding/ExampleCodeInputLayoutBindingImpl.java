@@ -34,6 +34,12 @@ public final class ExampleCodeInputLayoutBindingImpl extends ExampleCodeInputLay
         invalidateAll();
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         // The flag is cleared under the same lock that invalidateAll uses to set it.

@@ -45,6 +45,12 @@ public final class ExampleDropdownLayoutBindingImpl extends ExampleDropdownLayou
         invalidateAll();
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -28,6 +28,12 @@ public final class ExampleEmptyLayoutBindingImpl extends ExampleEmptyLayoutBindi
         invalidateAll();
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -34,6 +34,12 @@ public final class ExampleIconLayoutBindingImpl extends ExampleIconLayoutBinding
         invalidateAll();
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -66,6 +66,12 @@ public final class ExampleInformerLayoutBindingImpl extends ExampleInformerLayou
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -173,6 +173,17 @@ public final class ExampleKnobLayoutBindingImpl extends ExampleKnobLayoutBinding
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         // Flags are copied and cleared under the lock and the work runs outside it. A setter call

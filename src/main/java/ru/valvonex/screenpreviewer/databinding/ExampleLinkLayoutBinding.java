@@ -51,6 +51,12 @@ public final class ExampleLinkLayoutBinding extends ViewDataBinding  {
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -82,6 +82,17 @@ public final class ExampleOfferTileLayoutBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    /** Sets the variable with the binding property id that its setter notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

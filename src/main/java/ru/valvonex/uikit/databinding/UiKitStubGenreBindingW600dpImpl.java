@@ -47,6 +47,12 @@ public class UiKitStubGenreBindingW600dpImpl extends UiKitStubGenreBinding  {
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;

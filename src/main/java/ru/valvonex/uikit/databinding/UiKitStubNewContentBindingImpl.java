@@ -41,6 +41,12 @@ public class UiKitStubNewContentBindingImpl extends UiKitStubNewContentBinding  
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (count 0), so no change can trigger a rebind.

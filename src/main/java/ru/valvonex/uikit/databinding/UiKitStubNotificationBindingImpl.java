@@ -52,6 +52,12 @@ public class UiKitStubNotificationBindingImpl extends UiKitStubNotificationBindi
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observable, so no field change causes a rebind.

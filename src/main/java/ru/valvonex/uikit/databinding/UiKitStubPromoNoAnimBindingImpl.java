@@ -53,6 +53,12 @@ public final class UiKitStubPromoNoAnimBindingImpl extends UiKitStubPromoNoAnimB
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void executeBindings() {
         synchronized(this) {

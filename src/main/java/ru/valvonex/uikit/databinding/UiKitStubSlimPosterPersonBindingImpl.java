@@ -44,6 +44,12 @@ public class UiKitStubSlimPosterPersonBindingImpl extends UiKitStubSlimPosterPer
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this always returns false.

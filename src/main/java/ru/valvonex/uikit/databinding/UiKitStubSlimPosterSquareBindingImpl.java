@@ -70,6 +70,12 @@ public final class UiKitStubSlimPosterSquareBindingImpl extends UiKitStubSlimPos
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void executeBindings() {
         synchronized(this) {

@@ -81,6 +81,12 @@ public class UiKitSubscriptionBundleTeaserBindingImpl extends UiKitSubscriptionB
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields (local field count 0), so a field change never causes a

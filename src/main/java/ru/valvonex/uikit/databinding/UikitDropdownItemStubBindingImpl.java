@@ -50,6 +50,12 @@ public class UikitDropdownItemStubBindingImpl extends UikitDropdownItemStubBindi
         return false;
     }
 
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so this never requests a rebind.

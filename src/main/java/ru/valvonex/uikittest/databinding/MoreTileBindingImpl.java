@@ -51,6 +51,12 @@ public class MoreTileBindingImpl extends MoreTileBinding {
     }
 
     // The layout has no observable fields, so no change is ever handled.
+    /** The layout declares no variables, so none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
