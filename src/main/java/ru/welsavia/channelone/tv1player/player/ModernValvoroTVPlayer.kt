@@ -42,6 +42,7 @@ import ru.welsavia.channelone.tv1player.tracker.internal.ValvoroStatisticTracker
 import ru.welsavia.channelone.tv1player.tracker.internal.model.MustacheUtils
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.PreferencesHelper
+import ru.welsavia.channelone.tv1player.util.PreferencesHelperImpl
 import ru.valvoro.ctc_android_adsdk.adSettings.VastViewOverlay
 import ru.valvoro.tvis.TvisSDK
 import ru.valvoro.tvis.interfaces.TvisEventsListener
@@ -82,11 +83,11 @@ class ModernValvoroTVPlayer(
     bufferingPlayerListener = bufferingPlayerListener,
     isFirstStart = isFirstStart,
     isInPictureInPicture = isInPictureInPicture,
-    connectTimeout = playerConfiguration.playerConnectTimeoutMs,
-    readTimeout = playerConfiguration.playerReadTimeoutMs,
-    preloadMidrollInterval = playerConfiguration.preloadMidrollIntervalSec
+    playerConnectionTimeoutMs = playerConfiguration.playerConnectTimeoutMs,
+    playerReadTimeOutMs = playerConfiguration.playerReadTimeoutMs,
+    preloadMidrollIntervalSec = playerConfiguration.preloadMidrollIntervalSec
 ) {
-    private val preferencesHelper = PreferencesHelper(context = context)
+    private val preferencesHelper: PreferencesHelper = PreferencesHelperImpl(context)
     private var vastViewOverlayProducer: (() -> VastViewOverlay)? = null
     private var summaryPrerollTimeMsec = playerInitTimeMsec
 
@@ -113,7 +114,7 @@ class ModernValvoroTVPlayer(
     internal fun changeStatePlayerForStartAd(adType: AdType) {
         // A released player only drops the pending ad; the views and player state are left
         // untouched.
-        if (isPlayerReleased()) {
+        if (isPlayerReleased) {
             clearCurrentAd()
             return
         }
@@ -133,7 +134,7 @@ class ModernValvoroTVPlayer(
     }
 
     private fun changeStatePlayerForStartStream(isAutoPlaybackMainVideo: Boolean) {
-        if (isPlayerReleased()) return
+        if (isPlayerReleased) return
         adContainerViewGroup.visibility = View.GONE
         // Heartbeats and the first-play tracking start only when the main video plays by itself.
         if (isAutoPlaybackMainVideo) {
@@ -149,8 +150,8 @@ class ModernValvoroTVPlayer(
     internal fun finishMidRollSlot() {
         clearCurrentAd()
         valvoroStatisticTracker?.adSlotEnd(
-            info = AdTrackingData(
-                type = AdType.MIDROLL
+            adTrackingData = AdTrackingData(
+                adType = AdType.MIDROLL
             )
         )
         // The midroll slot time is cleared after the slot-end event, which is reported while it is
@@ -163,8 +164,8 @@ class ModernValvoroTVPlayer(
     private fun finishPauseRollSlot() {
         clearCurrentAd()
         valvoroStatisticTracker?.adSlotEnd(
-            info = AdTrackingData(
-                type = AdType.PAUSEROLL
+            adTrackingData = AdTrackingData(
+                adType = AdType.PAUSEROLL
             )
         )
         startHeartbeats()
@@ -175,8 +176,8 @@ class ModernValvoroTVPlayer(
     internal fun finishPreRollSlot() {
         clearCurrentAd()
         valvoroStatisticTracker?.adSlotEnd(
-            info = AdTrackingData(
-                type = AdType.PREROLL
+            adTrackingData = AdTrackingData(
+                adType = AdType.PREROLL
             )
         )
         // The main video is shown before the player state is switched back to the stream. The
@@ -194,7 +195,7 @@ class ModernValvoroTVPlayer(
 
     private fun getTvisUrl(): String {
         // The EPG URL takes precedence, with the data source URL as the fallback.
-        return epgProvider?.currentTvisUrl ?: playerDataSource.tvisServerUrl
+        return epgProvider?.getCurrentTvisUrl() ?: playerDataSource.tvisServerUrl
     }
 
     private fun hasPrerollTimeout(prerollsIntervalSec: Int): Boolean {
@@ -211,7 +212,7 @@ class ModernValvoroTVPlayer(
 
     private fun isAdNotAllowed(): Boolean {
         // Any single condition blocks ads, including a running TVIS interactive ad.
-        return !isAdsAllowedFromEpg
+        return !isAdsAllowedFromEpg()
                 || isInPictureInPicture
                 || mVideoPlayer.contentType == VideoPlayer.ContentType.RESTRICTION
                 || mVideoPlayer.contentType == VideoPlayer.ContentType.GEO_BLOCKED
@@ -221,11 +222,11 @@ class ModernValvoroTVPlayer(
     }
 
     private fun isTvisPlayingNow(): Boolean {
-        return tvisSDK?.isAdPlaying() ?: false
+        return tvisSDK?.isAdPlaying ?: false
     }
 
     private fun makeAdOverlayTrackingListener(adType: AdType, vtvAdSdkSync: VtvAdSdkSync): AdOverlayTrackingListener {
-        return AdOverlayTrackingListenerImpl(adType, this)
+        return ModernValvoroTVPlayerAdOverlayTrackingListener(adType, this)
     }
 
     private fun makeAdProcessingListener(
@@ -233,21 +234,21 @@ class ModernValvoroTVPlayer(
         completionCallbacksListener: CompletionCallbacks,
         vtvAdSdkSync: VtvAdSdkSync
     ): AdProcessingListener {
-        return AdProcessingListenerImpl(adType, this, completionCallbacksListener)
+        return ModernValvoroTVPlayerAdProcessingListener(adType, this, completionCallbacksListener)
     }
 
     private fun makeAdsBlockListener(adType: AdType, vtvAdSdkSync: VtvAdSdkSync): AdsBlockListener {
-        return object : AdsBlockListener {
+        return object : AdsBlockListener() {
             override fun onAdRequest(adData: AdData) {
-                launch { onAdRequestCoroutine(adData, adType) }
+                launch { ModernValvoroTVPlayerAdRequestTracking(this@ModernValvoroTVPlayer, adData, adType)() }
             }
 
             override fun onAdPrepared(hasCreatives: Boolean) {
                 vtvAdSdkSync.onPrepared(hasCreatives)
             }
 
-            override fun onAdRequestError(vastUrl: String, error: Throwable) {
-                trackCreativeError(AdTrackingData(type = adType, vastUrl = vastUrl), error)
+            override fun onAdRequestError(vastUrl: String, error: Throwable?) {
+                trackCreativeError(AdTrackingData(adType = adType, vastUrl = vastUrl), error ?: Throwable(vastUrl))
             }
 
             override fun onAdsBlockCompleted() {
@@ -281,7 +282,7 @@ class ModernValvoroTVPlayer(
                     } else {
                         trackCreativeError(
                             AdTrackingData(
-                                type = adType,
+                                adType = adType,
                                 vastUrl = prepareUrl
                             ),
                             IllegalArgumentException("Vast url is null or empty")
@@ -307,9 +308,9 @@ class ModernValvoroTVPlayer(
             }
         }
         val adPosition = when (adType) {
-            AdType.PREROLL -> Ad.Position.Preroll
-            AdType.MIDROLL -> Ad.Position.Midroll
-            AdType.PAUSEROLL -> Ad.Position.Pauseroll
+            AdType.MIDROLL, AdType.CATCHUP_MIDROLL -> Ad.Position.Midroll
+            AdType.PAUSEROLL, AdType.CATCHUP_PAUSEROLL -> Ad.Position.Pauseroll
+            else -> Ad.Position.Preroll
         }
         // Listeners are created with the sync holder before its SDK is assigned at the end of this
         // method.
@@ -327,7 +328,7 @@ class ModernValvoroTVPlayer(
         val adGoToWarningConfig = if (playerDataSource.isAdGoToWarningEnabled) {
             null
         } else {
-            AdConfirmationDefault
+            ModernValvoroTVPlayerAdConfirmation
         }
 
         val preloadPolicy = when (adPlayerSettings.adQuartile) {
@@ -407,7 +408,7 @@ class ModernValvoroTVPlayer(
 
     internal fun mapAdDataToAdTrackingData(ad: AdData, adType: AdType): AdTrackingData {
         return AdTrackingData(
-            type = adType,
+            adType = adType,
             vastUrl = ad.vastUrl,
             contentUrl = ad.contentUrl,
             contentType = ad.contentType,
@@ -420,7 +421,7 @@ class ModernValvoroTVPlayer(
 
     internal suspend fun mapAdTrackingData(ad: CurrentAd?, adType: AdType): AdTrackingData {
         return AdTrackingData(
-            type = adType,
+            adType = adType,
             vastUrl = ad?.viewer?.vtvAdSdk?.getVastURL(),
             contentUrl = ad?.viewer?.vtvAdSdk?.getCreativeURL(),
             contentType = ad?.viewer?.vtvAdSdk?.getCreativeMimetype(),
@@ -455,7 +456,7 @@ class ModernValvoroTVPlayer(
         setupRestrictionObserve(playerDataSource)
         setupMetadataListener(playerDataSource.isUsingAdInjections)
 
-        if (isAdsAllowedFromEpg && playerDataSource.needToShowPreRollSlot) {
+        if (isAdsAllowedFromEpg() && playerDataSource.needToShowPreRollSlot) {
             tryShowPreRollSlot()
         } else {
             startTvisServiceIfNeed()
@@ -511,8 +512,8 @@ class ModernValvoroTVPlayer(
             Loggi.i("AdInjection", "lastAdSlotEndTimestamp >= broadcastTimestampMs")
             return
         }
-        if (!isAdsAllowedFromEpg) {
-            Loggi.i("AdInjection", "!isAdsAllowedFromEpg()")
+        if (!isAdsAllowedFromEpg()) {
+            Loggi.i("AdInjection", "!isAdsAllowedFromEpg")
             return
         }
         if (isTvisPlayingNow()) {
