@@ -28,7 +28,7 @@ class PincodePiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
      * Returns a stream whose payload is true only for a SuccessResult, false for any other result
      * kind.
      */
-    fun resetPin(vgId: Int, pin: String): ObservableMap<*, *> {
+    fun resetPin(vgId: Int, pin: String?): ObservableMap<*, *> {
         val resetPin = ResetPin()
         resetPin.pin = pin
         // A develop option sends JSON instead of protobuf. Another option swaps the protobuf media

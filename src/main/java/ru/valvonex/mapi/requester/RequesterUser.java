@@ -1,6 +1,7 @@
 package ru.valvonex.mapi.requester;
 
 import io.reactivex.rxjava3.core.Observable;
+import ru.valvonex.mapi.result.RequestResult;
 
 import android.text.TextUtils;
 
@@ -66,7 +67,7 @@ public final class RequesterUser {
      * A negative gender sends no sex value. An empty name or surname is sent as null rather than
      * as an empty string. The timezone and device language go with every save.
      */
-    public static Observable saveUserInfo(int appVersion, int gender, CharSequence userName, CharSequence surname) {
+    public static Observable<RequestResult<Boolean>> saveUserInfo(int appVersion, int gender, CharSequence userName, CharSequence surname) {
         final String timeZone = DateUtils.getTimezone();
         final String locale = Locale.getDefault().getLanguage();
         final Integer sex = (gender >= 0) ? Integer.valueOf(gender) : null;

@@ -913,7 +913,7 @@ public interface GeneralApi {
     public fun modifyCollectionUserPreference(
         @Path("action") action: String,
         @Field("preference_type") preferenceType: String?,
-        @Field("id") ids: IntArray,
+        @Field("id") ids: IntArray?,
         @FieldMap(encoded = false) params: DefaultParams,
     ): Call<ByteArray>
 
