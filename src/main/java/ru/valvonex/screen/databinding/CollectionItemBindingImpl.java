@@ -130,7 +130,7 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
             ImageViewBindings.setTextBadge(this.poster, stateTextBadge);
             this.poster.setTitle(stateTitle);
             // The title also serves as the accessibility description, set only from SDK level 4.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.poster.setContentDescription(stateTitle);
             }
         }

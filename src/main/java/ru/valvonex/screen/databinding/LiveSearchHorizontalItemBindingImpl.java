@@ -128,7 +128,7 @@ public class LiveSearchHorizontalItemBindingImpl extends LiveSearchHorizontalIte
     if ((dirtyFlags & 0x3L) != 0) {
 
       // update poster.contentDescription
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (android.os.Build.VERSION.SDK_INT >= 4) {
         // The title doubles as the poster's accessibility description.
         this.poster.setContentDescription(State_title);
       }

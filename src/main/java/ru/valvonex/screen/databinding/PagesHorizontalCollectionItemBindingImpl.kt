@@ -127,7 +127,7 @@ class PagesHorizontalCollectionItemBindingImpl : PagesHorizontalCollectionItemBi
             ImageViewBindings.setImageUrl(javaLangStringStateImageUrl, image)
             ViewBindings.setSubscriptionBadgeState(paidShield, stateBadgeState)
             ViewUtils.setViewVisible(paidShield, javaLangStringPaidShieldAndroidIdUikitDpS)
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 // The title doubles as the image's accessibility description.
                 image.contentDescription = javaLangStringStateTitle
             }

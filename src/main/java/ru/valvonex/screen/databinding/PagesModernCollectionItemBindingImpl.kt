@@ -164,7 +164,7 @@ class PagesModernCollectionItemBindingImpl : PagesModernCollectionItemBinding {
             ImageViewBindings.setImageUrl(javaLangStringStateImageUrl, image)
             ViewBindings.setSubscriptionBadgeState(paidShield, stateBadgeState)
             ViewUtils.setViewVisible(paidShield, javaLangStringPaidShieldAndroidIdUikitDpS)
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 image.contentDescription = stateTitle
             }
         }

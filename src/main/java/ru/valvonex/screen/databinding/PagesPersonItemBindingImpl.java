@@ -94,7 +94,7 @@ public class PagesPersonItemBindingImpl extends PagesPersonItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            if (ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) {
                 // The title doubles as the content description, so the poster is announced by the
                 // person's name.
                 this.poster.setContentDescription(stateTitle);

@@ -121,7 +121,7 @@ public class PagesTop10ItemBindingImpl extends PagesTop10ItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // From SDK level 4 up, the title becomes the image's content description, or null when
             // the state is null.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 image.setContentDescription(stateTitle);
             }
             ImageViewBindings.setImageUrl(stateImageUrl, this.image);
