@@ -55,7 +55,7 @@ class ActivateCertificateErrorFragment : BaseTvFragment<ViewDataBinding>(), Acti
     }
 
     override fun setCancelButton(text: String?) {
-        (mLayoutBinding as FragmentCertificateErrorBinding).cancelButton.title = text
+        (mLayoutBinding as FragmentCertificateErrorBinding).cancelButton.setTitle(text)
         // A null or empty text hides the cancel button.
         ViewUtils.setViewVisible((mLayoutBinding as FragmentCertificateErrorBinding).cancelButton, !TextUtils.isEmpty(text))
     }
@@ -67,7 +67,7 @@ class ActivateCertificateErrorFragment : BaseTvFragment<ViewDataBinding>(), Acti
     }
 
     override fun setMainButton(text: String?) {
-        (mLayoutBinding as FragmentCertificateErrorBinding).mainButton.title = text
+        (mLayoutBinding as FragmentCertificateErrorBinding).mainButton.setTitle(text)
         // A null or empty text hides the main button. That also changes where onStartInner puts
         // focus.
         ViewUtils.setViewVisible((mLayoutBinding as FragmentCertificateErrorBinding).mainButton, !TextUtils.isEmpty(text))

@@ -44,7 +44,7 @@ class GenreHeaderView @JvmOverloads constructor(
     }
 
     fun setSortButtonText(text: CharSequence?) {
-        mBinding.sortButton.title = text
+        mBinding.sortButton.setTitle(text)
     }
 
     fun setSortButtonClickListener(onClickListener: OnClickListener) {

@@ -45,7 +45,7 @@ class DeviceInfoFragment : BaseTvFragment<FragmentDeviceInfoBinding>(), DeviceIn
     }
 
     override fun onCreateView(binding: FragmentDeviceInfoBinding) {
-        title = resources.getString(R.string.settings_device_info)
+        setTitle(resources.getString(R.string.settings_device_info))
         mPresenter.initialize()
     }
 

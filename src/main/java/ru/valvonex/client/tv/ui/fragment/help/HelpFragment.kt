@@ -44,8 +44,8 @@ class HelpFragment : BaseTvFragment<FragmentHelpScreenBinding>(), HelpView {
         // This throws if the fragment is not attached to a context.
         val resources = context!!.resources
 
-        title = resources.getString(R.string.help_title)
-        subtitle = resources.getString(R.string.technical_support)
+        setTitle(resources.getString(R.string.help_title))
+        setSubtitle(resources.getString(R.string.technical_support))
         binding.sendInfoButton.setOnClickListener { mPresenter.sendLog() }
         binding.technicalInformationButton.setOnClickListener { mPresenter.showTechnicalInformation() }
     }

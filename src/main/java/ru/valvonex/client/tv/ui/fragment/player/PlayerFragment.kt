@@ -545,8 +545,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
 
             mIsNeedSkipButtonWithoutControls = needSkipButtonWithoutControls
-            mSkipButton!!.title = btnText
-            mSkipControlsBtn!!.title = btnText
+            mSkipButton!!.setTitle(btnText)
+            mSkipControlsBtn!!.setTitle(btnText)
 
             // With controls visible, the standalone button is shown and the controls-area variant
             // and its container are hidden.
@@ -1398,7 +1398,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     fun onSkipButtonClicked() {
         val presenter = mPlayerViewPresenter!!
-        val title = mSkipButton!!.title.toString()
+        val title = mSkipButton!!.getTitle().toString()
         if (presenter.isReady()) {
             presenter.mPlayerController?.onSkipButtonClicked(title)
         }
@@ -2437,7 +2437,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mPauseAdTxt.text = mAdTitle.text
 
             mAdTime.text = adTimeText
-            mAdSkipBtn.title = skipText
+            mAdSkipBtn.setTitle(skipText)
             // The skip button stays hidden while skipText is null or empty.
             ViewUtils.setViewVisible(
                 mAdSkipBtn,

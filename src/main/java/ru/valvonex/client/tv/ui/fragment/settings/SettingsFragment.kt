@@ -38,7 +38,7 @@ class SettingsFragment : BaseTvFragment<FragmentSettingsScreenBinding>(), Settin
 
     override fun onCreateView(binding: FragmentSettingsScreenBinding) {
         // This throws if the fragment is not attached to a context.
-        title = context!!.getString(R.string.settings_feature_title)
+        setTitle(context!!.getString(R.string.settings_feature_title))
 
         mPresenter.initialize()
 

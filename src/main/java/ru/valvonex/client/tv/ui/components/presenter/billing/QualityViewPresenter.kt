@@ -19,7 +19,7 @@ class QualityViewPresenter(context: Context?, val columnCount: Int) :
         val model = item as LocalQualityModel
         val plateTileCardView = viewHolder as PlateTileCardView
 
-        plateTileCardView.title = model.mTitle
+        plateTileCardView.setTitle(model.mTitle)
         plateTileCardView.setStatus(model.mStatus)
         plateTileCardView.setCaption(model.mPrice)
     }
@@ -30,7 +30,7 @@ class QualityViewPresenter(context: Context?, val columnCount: Int) :
      */
     override fun onUnbindViewHolder(viewHolder: ViewGroup) {
         val plateTileCardView = viewHolder as PlateTileCardView
-        plateTileCardView.title = null
+        plateTileCardView.setTitle(null)
         plateTileCardView.setStatus(null)
         plateTileCardView.setCaption(null)
     }

@@ -38,24 +38,24 @@ class FadingEpisodeViewPresenter(context: Context?) :
         if (video != null) {
             val res: Resources = context.resources
             val title = res.getString(R.string.seasons_series_number, video.episode)
-            view.title = title
+            view.setTitle(title)
             // The video title is used only when it differs from the generated episode-number
             // title. Otherwise the season title is shown, so the same text never appears twice.
-            view.subtitle = if (title != video.title) video.title else ContentUtils.getSeasonTitle(
+            view.setSubtitle(if (title != video.title) video.title else ContentUtils.getSeasonTitle(
                 video, ResourcesWrapperImpl(Provider { context }, Provider { context.resources }), true
-            )
+            ))
             // Upcoming is checked before faded, so an episode with both flags shows only the
             // upcoming overlay.
             if (episode.mIsUpcoming) {
-                view.hasUpcomingOverlay = true
-                view.upcomingTitle = UpcomingEpisodeUtils.buildUpcomingTitle(video)
-                view.upcomingSubtitle = UpcomingEpisodeUtils.buildUpcomingSubtitle(
+                view.setHasUpcomingOverlay(true)
+                view.setUpcomingTitle(UpcomingEpisodeUtils.buildUpcomingTitle(video))
+                view.setUpcomingSubtitle(UpcomingEpisodeUtils.buildUpcomingSubtitle(
                     ResourcesWrapperImpl(Provider { context }, Provider { res }), video
-                )
+                ))
                 view.loadImage(PosterUtils.getBlurPosterUrl("/270x156/", video))
                 view.setProgress(0)
             } else if (episode.mIsFaded) {
-                view.hasFadedOverlay = true
+                view.setHasFadedOverlay(true)
                 view.loadImage(
                     video.getThumbUrl(
                         "/270x156/" + PosterUtils.getImageCompressionLevel(
@@ -82,8 +82,8 @@ class FadingEpisodeViewPresenter(context: Context?) :
                     )
                 )
                 view.setProgress(video.watchPercent)
-                view.completeText = res.getString(R.string.watched_complete)
-                view.isLocked = !episode.mIsAvailable
+                view.setCompleteText(res.getString(R.string.watched_complete))
+                view.setLocked(!episode.mIsAvailable)
                 val dateString = video.best_watch_before
                 if (dateString != null) {
                     var timeInMillis = video.mBestWatchBeforeLong

@@ -4,4 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.leanback.widget.Row
 
 @StabilityInferred(parameters = 0)
-class ActionRow : Row()
+class ActionRow : Row() {
+    var title: String? = null
+}

@@ -16,11 +16,11 @@ class ActionRowPresenter : BaseRowPresenter<RowActionBinding, ActionRow?>() {
     }
 
     /**
-     * The row's content is ignored. Every bind resets the title, click listener and informer to
+     * The button shows the row's title. Every bind resets the click listener and informer to
      * empty.
      */
     override fun onBindViewHolder(binding: RowActionBinding, row: ActionRow?) {
-        binding.action.setTitle(null)
+        binding.action.setTitle(row?.title)
         binding.action.setOnClickListener(null)
 
         binding.informer.setText(null)

@@ -109,14 +109,14 @@ class BundlesHeaderRowPresenter : BaseRowPresenter<UikitRowBundlesHeaderBinding,
                 // A null HD price hides the whole HD purchase block.
                 if (item.mHdPrice != null) {
 
-                    hdButton.title = String.format(
+                    hdButton.setTitle(String.format(
                         context.getString(R.string.bundle_buy_hd_price),
                         item.mHdPrice
-                    )
+                    ))
                     showViewWithRocket(
                         hdButtonBlock,
                         "purchase_collection_hd_button",
-                        hdButton.title.toString()
+                        hdButton.getTitle().toString()
                     )
                     if (item.mHdProfitPrice != null) {
                         hdProfitText.text = String.format(
@@ -129,14 +129,14 @@ class BundlesHeaderRowPresenter : BaseRowPresenter<UikitRowBundlesHeaderBinding,
                     ViewUtils.setViewVisible(hdButtonBlock, false)
 
                 if (item.mSdPrice != null) {
-                    sdButton.title = String.format(
+                    sdButton.setTitle(String.format(
                         context.getString(R.string.bundle_buy_sd_price),
                         item.mSdPrice
-                    )
+                    ))
                     showViewWithRocket(
                         sdButtonBlock,
                         "purchase_collection_sd_button",
-                        sdButton.title.toString()
+                        sdButton.getTitle().toString()
                     )
                     if (item.mSdProfitPrice != null) {
                         sdProfitText.text = String.format(

@@ -9,4 +9,7 @@ class TitleRow : Row() {
     @ColorInt
     var backgroundColor: Int = 0
     var title: String? = null
+    var subtitle: String? = null
+    @ColorInt
+    var subtitleColor: Int = 0
 }

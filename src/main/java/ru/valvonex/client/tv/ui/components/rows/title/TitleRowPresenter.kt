@@ -29,9 +29,12 @@ class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
             binding.title.text = null
         }
 
-        // This row never shows a subtitle; it is cleared and hidden on every bind.
-        binding.subtitle.text = null
-        ViewUtils.setViewVisible(binding.subtitle, false)
+        // The subtitle is shown only when the row has one; a colour of 0 keeps the layout's.
+        binding.subtitle.text = row.subtitle
+        if (row.subtitleColor != 0) {
+            binding.subtitle.setTextColor(row.subtitleColor)
+        }
+        ViewUtils.setViewVisible(binding.subtitle, !row.subtitle.isNullOrEmpty())
 
         val color = row.backgroundColor
         // 0 counts as unset, so a fully transparent colour cannot be set here. The default colour

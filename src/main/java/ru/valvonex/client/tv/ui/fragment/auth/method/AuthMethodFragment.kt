@@ -88,7 +88,7 @@ class AuthMethodFragment : BaseAuthFragment<FragmentAuthMethodBinding>(),
     override fun setPhoneButton() {
         if (!TextUtils.isEmpty(null)) {
             mLayoutBinding.phoneButton.setIcon(-1)
-            mLayoutBinding.phoneButton.title = null
+            mLayoutBinding.phoneButton.setTitle(null)
             ViewUtils.setViewVisible(mLayoutBinding.phoneButton, true)
         } else {
             ViewUtils.setViewVisible(mLayoutBinding.phoneButton, false)

@@ -40,7 +40,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
     override fun onCreateView(binding: ViewDataBinding) {
         with(binding as FragmentAuthPolicyBinding) {
             setTitle(getString(R.string.auth_register_subtitle))
-            actionButton.title = getString(R.string.agree_button)
+            actionButton.setTitle(getString(R.string.agree_button))
             actionButton.setOnClickListener {
                 mPresenter.onActionButtonClick(UiKitUtils.getTitle(it))
             }

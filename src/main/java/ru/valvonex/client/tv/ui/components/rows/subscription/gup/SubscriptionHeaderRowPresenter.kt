@@ -168,7 +168,7 @@ class SubscriptionHeaderRowPresenter : BaseRowPresenter<RowSubscriptionHeaderBin
         val isNeedShowCancelAutoRenewal = screenState.isNeedShowCancelAutoRenewal()
         binding.cancelAutoRenewalButton.apply {
             ViewUtils.setViewVisible(this, isNeedShowCancelAutoRenewal)
-            title = screenState.cancelRenewalButtonTitle
+            setTitle(screenState.cancelRenewalButtonTitle)
         }
     }
 }

@@ -27,7 +27,7 @@ class TrialNotAvailableFooterRowPresenter: BaseRowPresenter<RowSubscriptionTrial
             binding.firstButton.apply {
                 setViewVisible(this, true)
                 // The non-blank check above is what makes this non-null assertion hold.
-                title = screenState.footerButtonTitle!!
+                setTitle(screenState.footerButtonTitle!!)
                 // The listener is read at bind time, so it must be assigned before rows are bound;
                 // rows bound earlier keep the old value.
                 setOnClickListener(this@TrialNotAvailableFooterRowPresenter.onFirstButtonClickListener)
@@ -47,7 +47,7 @@ class TrialNotAvailableFooterRowPresenter: BaseRowPresenter<RowSubscriptionTrial
     override fun onUnbindRowViewHolder(databinding: RowSubscriptionTrialNotAvailableFooterBinding) {
         val binding = (databinding as RowSubscriptionTrialNotAvailableFooterBinding)
         binding.firstButton.apply {
-            title = null
+            setTitle(null)
             setOnClickListener(null)
         }
         binding.footerText.text = null
