@@ -1587,6 +1587,19 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The long click menu of a content (the pages' name). */
+    default void showDialog(final LongClickContentScreenInitData data) {
+        showLongClickContent(data);
+    }
+
+    default void showChooseDownloadScreen(final DownloadChooseScreenInitData data) {
+        showDownloadChooseScreen(data);
+    }
+
+    default void showVerticalSeriesLanguageSelect(final ru.valvonex.models.screen.initdata.VerticalSeriesPlayerLanguageInitData data) {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

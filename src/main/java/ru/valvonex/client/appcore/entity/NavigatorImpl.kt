@@ -196,6 +196,8 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerLanguageInitData
+import ru.valvonex.client.screensimpl.verticalseries.player.settings.VerticalSeriesPlayerLanguageScreen
 import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
 import ru.valvonex.client.tv.ui.fragment.certificate.ActivateCertificateFragment
 import ru.valvonex.client.tv.ui.fragment.subscription.ManagingSubscriptionFragment
@@ -1038,6 +1040,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showBundleScreen(collectionId: Int) {
         showFragment(BundlesFragment.newInstance(collectionId))
+    }
+
+    override fun showVerticalSeriesLanguageSelect(data: VerticalSeriesPlayerLanguageInitData) {
+        showScreen(data, VerticalSeriesPlayerLanguageScreen::class.java)
     }
 
     // The TV sign-in screens read their sign-in context from their arguments.
