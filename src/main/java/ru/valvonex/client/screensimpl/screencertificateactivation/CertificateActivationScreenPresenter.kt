@@ -88,8 +88,8 @@ public class CertificateActivationScreenPresenter @Inject constructor(
                         // The formatting depends on isAutoActivate, so it must be read after any
                         // reset done by the handlers.
                         formattedCertificate = BillingUtils.formatCertificate(initData.certificate, initData.isAutoActivate)
-                        autoActivate = initData.isAutoActivate
-                        hidden = initData.isHidden
+                        isAutoActivate = initData.isAutoActivate
+                        isHidden = initData.isHidden
                         title = mStrings.getString(R.string.certificate_activation_title)
                         rulesButtonCaption = mStrings.getString(R.string.certificate_activation_rules_button_caption)
                         inputPlaceholder = mStrings.getString(R.string.certificate_activation_input_placeholder)

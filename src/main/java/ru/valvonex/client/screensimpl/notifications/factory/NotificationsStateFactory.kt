@@ -21,10 +21,10 @@ object NotificationsStateFactory {
 
         state.uniqueId = ObjectUtils.hashCode(item.id?.toString())
         // A null read flag counts as unread.
-        state.read = item.read == true
+        state.isRead = item.read == true
         state.title = item.title
         state.text = item.text
-        state.clickable = item.action != null || item.button?.action != null
+        state.isClickable = item.action != null || item.button?.action != null
         state.imageUrl = item.background_img?.url
         // Icon names without a trailing _<digits> suffix get _16 appended, so "bell" becomes
         // "bell_16" while "bell_24" stays as is.

@@ -37,7 +37,7 @@ internal class SeasonTabClickHandler(
             // cachedState is replaced before loading, so the commit in step 3 copies from the
             // pending state.
             val stateSnapshot = cachedState.copy<NewEpisodesBlockState> {
-                currentSeasonLoading = true
+                isCurrentSeasonLoading = true
                 currentSeasonIndex = position
                 isVisible = true
                 isLoading = false
@@ -61,7 +61,7 @@ internal class SeasonTabClickHandler(
                     // so changes made while loading are kept.
                     val committedState = cachedState.copy<NewEpisodesBlockState> {
                         this.episodes.addAll(episodes)
-                        this.currentSeasonLoading = false
+                        this.isCurrentSeasonLoading = false
                     }
                     cachedState = committedState
                     committedState
