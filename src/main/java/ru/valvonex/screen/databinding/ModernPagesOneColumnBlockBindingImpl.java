@@ -128,7 +128,7 @@ public class ModernPagesOneColumnBlockBindingImpl extends ModernPagesOneColumnBl
                 if (stateSubtitle != null) {
                     // Only the first subtitle entry is shown. getFromArray gives null for an empty
                     // array instead of throwing.
-                    stateSubtitleIndex0 = (java.lang.String) ViewDataBinding.getFromArray(0, stateSubtitle);
+                    stateSubtitleIndex0 = (java.lang.String) ViewDataBinding.getFromArray(stateSubtitle, 0);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -116,7 +116,7 @@ public class ModernPagesTwoColumnBlockBindingImpl extends ModernPagesTwoColumnBl
                 // read null != stateSubtitle
                 if (null != stateSubtitle) {
                     // read stateSubtitle[0]
-                    stateSubtitle1 = (java.lang.String) ViewDataBinding.getFromArray(0, stateSubtitle);
+                    stateSubtitle1 = (java.lang.String) ViewDataBinding.getFromArray(stateSubtitle, 0);
                 }
         }
         // The image is shown only for a non-null imageUrl. The subtitle is element 0 of

@@ -122,7 +122,7 @@ public class PagesOneColumnBlockBindingImpl extends PagesOneColumnBlockBinding {
                 if (stateSubtitle != null) {
                     // Only the first subtitle is shown, and an empty array gives null. For
                     // example, {"A", "B"} shows "A" and {} shows no subtitle.
-                    stateSubtitle0 = (java.lang.String) androidx.databinding.ViewDataBinding.getFromArray(0, stateSubtitle);
+                    stateSubtitle0 = (java.lang.String) androidx.databinding.ViewDataBinding.getFromArray(stateSubtitle, 0);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -107,9 +107,9 @@ public class PagesSearchEmptyBlockBindingImpl extends PagesSearchEmptyBlockBindi
             // shows "A" and leaves the second line empty. Elements after index 1 are never shown.
             if (stateSubtitle != null) {
                 // read state.subtitle[1]
-                stateSubtitleArray1 = (String) ViewDataBinding.getFromArray(1, stateSubtitle);
+                stateSubtitleArray1 = (String) ViewDataBinding.getFromArray(stateSubtitle, 1);
                 // read state.subtitle[0]
-                stateSubtitleArray0 = (String) ViewDataBinding.getFromArray(0, stateSubtitle);
+                stateSubtitleArray0 = (String) ViewDataBinding.getFromArray(stateSubtitle, 0);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

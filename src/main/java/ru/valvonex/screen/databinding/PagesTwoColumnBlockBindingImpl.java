@@ -101,7 +101,7 @@ public class PagesTwoColumnBlockBindingImpl extends PagesTwoColumnBlockBinding  
 
             // only the first subtitle line is shown in the header
             if (stateSubtitle != null) {
-                stateSubtitleJavaLangStringOne = (String) getFromArray(0, stateSubtitle);
+                stateSubtitleJavaLangStringOne = (String) getFromArray(stateSubtitle, 0);
             }
         }
         // With a null state the header gets null texts and no arrows, and list scrolling is turned
