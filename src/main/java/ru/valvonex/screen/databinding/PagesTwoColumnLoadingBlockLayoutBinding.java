@@ -64,6 +64,6 @@ public abstract class PagesTwoColumnLoadingBlockLayoutBinding extends ViewDataBi
   @Deprecated
   public static PagesTwoColumnLoadingBlockLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<PagesTwoColumnLoadingBlockLayoutBinding>bind(component, view, R.layout.pages_two_column_loading_block_layout);
+    return (PagesTwoColumnLoadingBlockLayoutBinding) ViewDataBinding.bind(component, view, R.layout.pages_two_column_loading_block_layout);
   }
 }

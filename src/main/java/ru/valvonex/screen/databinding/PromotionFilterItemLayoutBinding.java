@@ -80,6 +80,6 @@ public abstract class PromotionFilterItemLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from promotion_filter_item_layout; the binding is resolved by that layout
     // id.
-    return ViewDataBinding.<PromotionFilterItemLayoutBinding>bind(component, view, R.layout.promotion_filter_item_layout);
+    return (PromotionFilterItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.promotion_filter_item_layout);
   }
 }

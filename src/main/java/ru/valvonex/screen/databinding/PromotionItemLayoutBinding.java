@@ -77,6 +77,6 @@ public abstract class PromotionItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PromotionItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from promotion_item_layout; the binding is resolved by that layout id.
-    return ViewDataBinding.<PromotionItemLayoutBinding>bind(component, view, R.layout.promotion_item_layout);
+    return (PromotionItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.promotion_item_layout);
   }
 }

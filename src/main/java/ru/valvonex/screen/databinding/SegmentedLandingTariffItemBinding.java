@@ -80,6 +80,6 @@ public abstract class SegmentedLandingTariffItemBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must come from segmented_landing_tariff_item; the binding is resolved by that
     // layout id.
-    return ViewDataBinding.<SegmentedLandingTariffItemBinding>bind(component, view, R.layout.segmented_landing_tariff_item);
+    return (SegmentedLandingTariffItemBinding) ViewDataBinding.bind(component, view, R.layout.segmented_landing_tariff_item);
   }
 }
