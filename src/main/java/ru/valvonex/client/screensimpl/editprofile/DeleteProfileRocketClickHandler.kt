@@ -15,8 +15,8 @@ internal class DeleteProfileRocketClickHandler(
         // interactor's page.
         presenter.editProfileRocketInteractor.click(
             element = RocketUiFactory.otherButton(
-                name = "delete_profile",
-                desc = presenter.stringResourceWrapper.getString(R.string.delete_profile),
+                "delete_profile",
+                presenter.stringResourceWrapper.getString(R.string.delete_profile),
             ),
             RocketUiFactory.profilePage(RocketUiIds.EDIT_PROFILE_UI_ID.token),
         )

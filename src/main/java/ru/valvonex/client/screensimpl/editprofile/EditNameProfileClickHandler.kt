@@ -20,8 +20,8 @@ internal class EditNameProfileClickHandler(
 
         presenter.editProfileRocketInteractor.click(
             element = RocketUiFactory.primaryButton(
-                name = "profile_name",
-                desc = presenter.stringResourceWrapper.getString(R.string.profile_name),
+                "profile_name",
+                presenter.stringResourceWrapper.getString(R.string.profile_name),
             ),
             uiContext = presenter.editProfileRocketInteractor.getPage(),
         )

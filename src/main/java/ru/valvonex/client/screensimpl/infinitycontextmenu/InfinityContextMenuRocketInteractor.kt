@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 class InfinityContextMenuRocketInteractor @Inject constructor(
     internal val mResourcesWrapper: ResourcesWrapper,
-    private val mRocket: Rocket) : BaseScreenRocketInteractor<InfinityContextMenuInitData>(mRocket) {
+    internal val mRocket: Rocket) : BaseScreenRocketInteractor<InfinityContextMenuInitData>(mRocket) {
     public override fun provideRocketPage(): RocketUIElement {
         val uiType = initData.uiType
         // A blank uiId is sent as null rather than as an empty kinds value.

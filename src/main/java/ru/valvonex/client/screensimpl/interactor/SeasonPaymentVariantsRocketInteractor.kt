@@ -17,7 +17,7 @@ import ru.valvonex.rocket.RocketUiFactory
 @BasePresenterScope
 class SeasonPaymentVariantsRocketInteractor @Inject constructor(
         private val mStrings: ResourcesWrapper,
-        private val mRocket: Rocket,
+        internal val mRocket: Rocket,
 ) : BaseScreenRocketInteractor<SeasonPaymentVariantsInitData>(mRocket) {
 
     /**

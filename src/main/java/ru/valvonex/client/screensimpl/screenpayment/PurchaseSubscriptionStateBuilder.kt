@@ -49,10 +49,10 @@ internal class PurchaseSubscriptionStateBuilder(private val presenter: PaymentSc
                 // option. False therefore implies cheapestPaymentOption is non-null, which the
                 // discount subtitle's !! relies on.
                 val isZKDiscount = cheapestPaymentOption?.discount_program_description.isNullOrBlank()
-                this.trial = trial
-                upsale = isUpsale
+                this.isTrial = trial
+                this.isUpsale = isUpsale
                 // subscriptionController must be set, or this throws NullPointerException.
-                prolongation = subscriptionController!!.hasActiveOwnSubscriptionByIdWithoutOverdue(initData.subscriptionId)
+                isProlongation = subscriptionController!!.hasActiveOwnSubscriptionByIdWithoutOverdue(initData.subscriptionId)
                 // Three title forms: trial with its initial period, full price per duration, or
                 // the discounted price for the initial renewal period.
                 title = if (trial) {

@@ -21,7 +21,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
 class CollectionRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
     internal val mStringResourceWrapper: StringResourceWrapper
 ) : BaseScreenRocketInteractor<CollectionScreenInitData>(mRocket){
 

@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class DeviceLimiterRocketInteractor @Inject constructor(
     private val mStrings: StringResourceWrapper,
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(mRocket) {
 
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.deviceLimit()

@@ -20,4 +20,9 @@ class EditProfileRocketInteractor @Inject constructor(
     override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.justType(UIType.edit_profile_page)
 
+    /** A click on an element of the edit-profile page, reported in the given context. */
+    fun click(element: RocketUIElement, uiContext: RocketUIElement?) {
+        rocket.click(element, uiContext)
+    }
+
 }

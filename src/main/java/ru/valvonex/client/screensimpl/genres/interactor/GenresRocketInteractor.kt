@@ -18,7 +18,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-class GenresRocketInteractor @Inject constructor(private val mRocket: Rocket, val mStringResourceWrapper: StringResourceWrapper) : BaseScreenRocketInteractor<GenresScreenInitData>(mRocket) {
+class GenresRocketInteractor @Inject constructor(internal val mRocket: Rocket, val mStringResourceWrapper: StringResourceWrapper) : BaseScreenRocketInteractor<GenresScreenInitData>(mRocket) {
     var mCatalogInfo: CatalogInfo? = null
 
     /**
