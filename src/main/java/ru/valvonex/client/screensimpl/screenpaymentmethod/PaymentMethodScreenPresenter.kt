@@ -128,8 +128,8 @@ class PaymentMethodScreenPresenter @Inject constructor(
                         // The count decides which button shows: management when any renewing
                         // subscription exists, remove only when none does.
                         subscriptionsCount = subscriptions.size
-                        subscriptionManagementButtonAvailable = subscriptionsCount > 0
-                        removeButtonAvailable = subscriptionsCount == 0
+                        isSubscriptionManagementButtonAvailable = subscriptionsCount > 0
+                        isRemoveButtonAvailable = subscriptionsCount == 0
 
                         title = account.run {
                             when (ps_key) {
@@ -164,7 +164,7 @@ class PaymentMethodScreenPresenter @Inject constructor(
                             )
                         }
 
-                        loading = false
+                        isLoading = false
                         rocketInteractor.apply {
                             // Set before the impression is reported, so the impression reflects
                             // whether the card is in use.

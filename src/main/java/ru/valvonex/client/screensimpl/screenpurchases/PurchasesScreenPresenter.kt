@@ -196,7 +196,7 @@ class PurchasesScreenPresenter @Inject constructor(
         val isRegistered = mUserController.isCurrentUserIvi
         fireState(
             UserlistMotivationState().apply {
-                registrationVisible = !isRegistered
+                isRegistrationVisible = !isRegistered
                 motivationText = mStrings.getString(R.string.purchases_scren_subtitle)
                 motivationCaption = mStrings.getString(R.string.purchases_scren_login_button_title)
             }

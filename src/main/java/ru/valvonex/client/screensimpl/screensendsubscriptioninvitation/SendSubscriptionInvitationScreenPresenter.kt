@@ -61,7 +61,7 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
                 scanQrWithPhoneText = strings.getString(R.string.scan_qr_with_phone_subtitle)
             }
             buttonCaption = strings.getString(R.string.button_back_to_app_title)
-            newActivation = initData.isNewActivation
+            isNewActivation = initData.isNewActivation
             // The base state is final here. Loading of the QR code is reported through the
             // separate QR state.
             isLoading = false

@@ -24,7 +24,7 @@ internal fun SubscriptionScreenPresenter.handleBindCardEvent(event: BindCardEven
                 this.subscriptionId = screenSubscriptionId
                 // Setting bind is what separates this from the change-card handler, which leaves
                 // it unset.
-                this.bind = true
+                this.isBind = true
             }
     )
 }
