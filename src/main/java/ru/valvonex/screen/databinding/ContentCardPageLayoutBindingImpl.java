@@ -51,7 +51,7 @@ public class ContentCardPageLayoutBindingImpl extends ContentCardPageLayoutBindi
         this.body.setTag(null);
         this.trailerBlock.setTag(null);
         if (this.trailerLayout != null) {
-            this.trailerLayout.mContainingBinding = this;
+            setContainedBinding(this.trailerLayout);
         }
         // Ties this binding to root so it can later be looked up from the view.
         setRootTag(root);
@@ -118,6 +118,6 @@ public class ContentCardPageLayoutBindingImpl extends ContentCardPageLayoutBindi
             mDirtyFlags = 0;
         }
         // The page binds no expressions of its own; all the work is in the trailer include.
-        trailerLayout.executeBindingsInternal();
+        executeBindingsOn(trailerLayout);
     }
 }

@@ -49,7 +49,7 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
         this.body.setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         if (this.trailerLayout != null) {
-            this.trailerLayout.mContainingBinding = this;
+            setContainedBinding(this.trailerLayout);
         }
         // Lets the binding be found again from root.
         setRootTag(root);
@@ -113,6 +113,6 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
             mDirtyFlags = 0;
         }
         // Nothing else to bind here; only the include executes.
-        trailerLayout.executeBindingsInternal();
+        executeBindingsOn(trailerLayout);
     }
 }

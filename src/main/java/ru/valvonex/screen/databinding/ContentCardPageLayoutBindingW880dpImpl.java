@@ -49,7 +49,7 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
         this.body.setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         if (this.trailerLayout != null) {
-            this.trailerLayout.mContainingBinding = this;
+            setContainedBinding(this.trailerLayout);
         }
         // Registers this binding on root for later lookup.
         setRootTag(root);
@@ -114,6 +114,6 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
             mDirtyFlags = 0;
         }
         // The page has no expressions; the include does all the binding.
-        trailerLayout.executeBindingsInternal();
+        executeBindingsOn(trailerLayout);
     }
 }
