@@ -20,5 +20,14 @@ data class Events(
     @SerializedName("client_blackout_start") val blackoutStart: List<String>?,
     @SerializedName("first_play_or_ad") val firstPlayOrAd: List<String>?,
     @SerializedName("stream_fail") val streamFail: List<String>?,
-    @SerializedName("apierror") val apiError: List<String>?
+    @SerializedName("apierror") val apiError: List<String>?,
+    @SerializedName("pause_start") val pauseStart: List<String>? = null,
+    @SerializedName("tvis_request") val tvisRequest: List<String>? = null,
+    @SerializedName("tvis_creative_start") val tvisCreativeStart: List<String>? = null,
+    @SerializedName("tvis_creative_end") val tvisCreativeEnd: List<String>? = null,
+    @SerializedName("tvis_error") val tvisError: List<String>? = null,
+    @SerializedName("tvis_creative_expanded") val tvisCreativeExpanded: List<String>? = null,
+    @SerializedName("ad_creative_vast_loaded") val adCreativeVastLoaded: List<String>? = null,
+    @SerializedName("ad_creative_loaded") val adCreativeLoaded: List<String>? = null,
+    @SerializedName("ad_tracking_failed") val adTrackingFailed: List<String>? = null
 )
