@@ -46,4 +46,20 @@ interface PapirusPiviApi {
         @Body requestBody: RequestBody,
         @QueryMap defaultParams: DefaultParams
     ): Call<ByteArray>
+
+    @Headers("Signed-Request: true")
+    @POST("pivi/papirus.PagesService/GetCollectionPage")
+    fun getCollectionPage(
+        @Header("X-App-Version") appVersion: Int,
+        @Body requestBody: RequestBody,
+        @QueryMap defaultParams: DefaultParams
+    ): Call<ByteArray>
+
+    @Headers("Signed-Request: true")
+    @POST("pivi/papirus.PagesService/GetBasicPage")
+    fun getBasicPage(
+        @Header("X-App-Version") appVersion: Int,
+        @Body requestBody: RequestBody,
+        @QueryMap defaultParams: DefaultParams
+    ): Call<ByteArray>
 }

@@ -2,12 +2,62 @@ package ru.valvonex.pivi
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import ru.valvonex.mapi.requester.FlowRequester
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapping.Jsoner
+import ru.valvonex.models.papirus.basicpage.BasicPage
+import ru.valvonex.models.papirus.basicpage.GetBasicPageRequest
+import ru.valvonex.models.papirus.collection.CollectionPage
+import ru.valvonex.models.papirus.collection.GetCollectionPageRequest
+import ru.valvonex.pivi.utils.PiviUtils
+
 class PapirusPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
 
     /**
      * The API service is created once per requester from the injected Retrofit client.
      */
     private val papirusApi = piviRetrofitClient.createRetrofitService(PapirusPiviApi::class.java)
+
+    /** A collection's page, built by the given hydra logic (empty when none). */
+    fun getCollectionPage(appVersion: Int, id: Int, hydraLogic: String?): Flow<RequestResult<CollectionPage>> {
+        val body = Jsoner.toString(GetCollectionPageRequest().apply {
+            this.id = id
+            this.hydraLogic = hydraLogic ?: ""
+        }).toRequestBody(PiviUtils.mediaType)
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(papirusApi.getCollectionPage(appVersion, body, DefaultParams(appVersion)), CollectionPage::class.java, forceJson = true),
+            true
+        )
+    }
+
+    /** A basic page by id or hru, its blocks from..to at the given width, for the profile's age restriction. */
+    fun getBasicPage(
+        appVersion: Int,
+        id: Int,
+        width: Int,
+        hru: String?,
+        from: Int?,
+        to: Int?,
+        ageRestrictionId: Int?
+    ): Flow<RequestResult<BasicPage>> {
+        val body = Jsoner.toString(GetBasicPageRequest().apply {
+            this.id = id
+            this.width = width
+            this.hru = hru
+            this.from = from
+            this.to = to
+            this.ageRestrictionId = ageRestrictionId
+        }).toRequestBody(PiviUtils.mediaType)
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(papirusApi.getBasicPage(appVersion, body, DefaultParams(appVersion)), BasicPage::class.java, forceJson = true),
+            true
+        )
+    }
 
     companion object
 
