@@ -74,7 +74,7 @@ internal class GetSubscriptionStateInteractorCombine(
                 }
                 // A null block list leaves the cancel button visible; only an empty list hides it.
                 // A missing or blank caption falls back to the default string.
-                it.cancelAutoRenewalButtonVisible = versionInfo.blocks?.isNotEmpty() ?: true
+                it.isCancelAutoRenewalButtonVisible = versionInfo.blocks?.isNotEmpty() ?: true
                 // Only the first button of the first block provides the caption
                 it.cancelRenewalButtonTitle = versionInfo.blocks?.firstOrNull()?.buttons?.firstOrNull()
                     ?.captions?.main?.shortest

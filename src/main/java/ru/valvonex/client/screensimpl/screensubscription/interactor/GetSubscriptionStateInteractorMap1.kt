@@ -28,7 +28,7 @@ internal class GetSubscriptionStateInteractorMap1(
             // the master profile marks the user as a shared-subscription acceptor.
             val purchaseObjectUserId = it.purchases.firstOrNull { it.object_id == subscriptionId }?.user_id ?: -1L
             val isSubscriptionSharedAcceptor = purchaseObjectUserId != -1L && purchaseObjectUserId != interactor.userController.masterProfileId
-            state.sharingSubscriptionAcceptor = isSubscriptionSharedAcceptor
+            state.isSharingSubscriptionAcceptor = isSubscriptionSharedAcceptor
             // Options for other objects are dropped. An empty result becomes null, which leaves
             // the option flags, count and titles unchanged.
             val purchaseOptionsState: PurchaseOptionsState? = it.purchase_options?.filter {
