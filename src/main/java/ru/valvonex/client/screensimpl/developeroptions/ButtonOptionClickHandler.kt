@@ -63,7 +63,7 @@ class ButtonOptionClickHandler(
                     val title = strings.getString(DeveloperOption.ABTEST_BUTTON.preferenceKey)
                     val dialogState = AbTestsDialogState().apply {
                         optionKey = title
-                        opened = true
+                        isOpened = true
                         bucket = selectedBucket
                         testNames = allTestNames
                         checkedTestNames = checkedTests.toTypedArray()

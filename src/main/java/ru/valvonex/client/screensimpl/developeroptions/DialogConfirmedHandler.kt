@@ -34,7 +34,7 @@ internal class DialogConfirmedHandler(
                                 .strings
                                 .getString(DeveloperOption.FEATURE_TOGGLES_BUTTON.preferenceKey)
 
-                            opened = false
+                            isOpened = false
                         },
                         TogglesDialogState::class.java
                     )
@@ -47,7 +47,7 @@ internal class DialogConfirmedHandler(
                                 .strings
                                 .getString(DeveloperOption.ENABLED_RESTRICTIONS.preferenceKey)
 
-                            opened = false
+                            isOpened = false
                         },
                         TogglesDialogState::class.java
                     )
@@ -60,7 +60,7 @@ internal class DialogConfirmedHandler(
                                 .strings
                                 .getString(DeveloperOption.QUALITATIVE_RESTRICTIONS.preferenceKey)
 
-                            opened = false
+                            isOpened = false
                         },
                         TogglesDialogState::class.java
                     )

@@ -19,14 +19,14 @@ object BaseTogglesDialogFactory {
     ): TogglesDialogState {
         return TogglesDialogState().apply {
             this.optionKey = optionKey
-            this.opened = true
+            this.isOpened = true
             this.title = title
             this.toggles = toggles
                 .map { toggle ->
                     val fromVersionOn = versionValues.contains(toggle.value)
                     ToggleItem().apply {
-                        this.checked = checkedValues.contains(toggle.value)
-                        this.fromVersionOn = fromVersionOn
+                        this.isChecked = checkedValues.contains(toggle.value)
+                        this.isFromVersionOn = fromVersionOn
                         this.value = toggle.value
                         this.title = toggle.description + if (fromVersionOn) " (version_info: ON)" else ""
                     }

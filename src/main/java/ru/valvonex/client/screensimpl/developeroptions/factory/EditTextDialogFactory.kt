@@ -21,7 +21,7 @@ object EditTextDialogFactory {
 
         return EditTextDialogState().apply {
             this.optionKey = optionKey
-            this.opened = opened
+            this.isOpened = opened
             this.title = title
             this.subtitle = subtitle
             this.text = text

@@ -12,11 +12,11 @@ object QuantitativeRestrictionsDialogFactory {
     ): QuantitativeRestrictionsDialogState {
         return QuantitativeRestrictionsDialogState().apply {
             this.optionKey = optionKey
-            this.opened = opened
+            this.isOpened = opened
             // When false, addRestrictionPartState keeps whatever the new state object starts with.
             if (addRestrictionOpened) {
                 addRestrictionPartState.apply {
-                    this.opened = true
+                    this.isOpened = true
                     // Only block types that support restrictions are offered, in enum declaration
                     // order.
                     blockTypes = BlockType.entries

@@ -29,7 +29,7 @@ object SendPushDialogStateFactory {
     ): SendPushDialogState {
         return SendPushDialogState().apply {
             this.optionKey = optionKey
-            this.opened = opened
+            this.isOpened = opened
             this.clickParams = clickParams
             this.control1Params = control1Params
             this.control2Params = control2Params

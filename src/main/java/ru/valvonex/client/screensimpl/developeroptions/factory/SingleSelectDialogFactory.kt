@@ -17,7 +17,7 @@ object SingleSelectDialogFactory {
 
         return SingleSelectDialogState().apply {
             this.optionKey = optionKey
-            this.opened = opened
+            this.isOpened = opened
             this.title = title
             this.selectedItem = selectedItem
             this.items = items.toTypedArray()

@@ -24,7 +24,7 @@ class LogcatDialogInteractor @Inject constructor(
         return flow {
             var state = LogcatDialogState().apply {
                 optionKey = strings.getString(DeveloperOption.LOGCAT_BUTTON.preferenceKey)
-                opened = true
+                isOpened = true
                 logSegments = emptyList<String>().toTypedArray()
             }
             // The dialog is emitted open with no segments first, so it shows before the logs are
@@ -37,7 +37,7 @@ class LogcatDialogInteractor @Inject constructor(
             // collector's first state stays as it was.
             state = LogcatDialogState().apply {
                 optionKey = strings.getString(DeveloperOption.LOGCAT_BUTTON.preferenceKey)
-                opened = true
+                isOpened = true
                 logSegments = logs.toTypedArray()
             }
             emit(state)

@@ -31,7 +31,7 @@ class ReplacementBaseApiUrlK8sDialogInteractor @Inject constructor(
         // current custom URL and selection.
         return ReplacementBaseApiUrlK8sDialogState().apply {
             optionKey = option
-            opened = true
+            isOpened = true
             this.title = title
             this.subtitle = subtitle
             this.customUrl = customUrl

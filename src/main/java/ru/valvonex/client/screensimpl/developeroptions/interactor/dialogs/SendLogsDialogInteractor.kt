@@ -49,7 +49,7 @@ class SendLogsDialogInteractor @Inject constructor(
         val optionKey = strings.getString(DeveloperOption.SEND_LOGS_BUTTON.preferenceKey)
         return SendLogsDialogState().apply {
             this.optionKey = optionKey
-            this.opened = opened
+            this.isOpened = opened
             options = state.toTypedArray()
         }
     }
