@@ -73,7 +73,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                     mInitData.posterType,
                     mInitData.viewProperties,
                     states.isInFavourite,
-                    !mInitData.content.isFutureFake,
+                    !mInitData.content.isFutureFake(),
                     states.rateValue,
                     states.isInBadAdvice,
                     mInitData.isFromUnfinished,
@@ -213,11 +213,11 @@ class LongClickContentScreenPresenter @Inject constructor(
                     // The current isInFavourite is passed and is not flipped here, so the
                     // controller decides the direction of the change from the state as it was
                     // before the click.
-                    mLongClickContentController.changeQueue(mInitData.content, mInitData.isInFavourite, !mInitData.content.isFutureFake)
+                    mLongClickContentController.changeQueue(mInitData.content, mInitData.isInFavourite, !mInitData.content.isFutureFake())
                     mLongClickContentDropdownClicksRocketInteractor.onAddToWatchLaterClick(
                         content = mInitData.content,
                         isInFavourites = mInitData.isInFavourite,
-                        isFutureFake = mInitData.content.isFutureFake,
+                        isFutureFake = mInitData.content.isFutureFake(),
                         popupRocketElements = PopupRocketUiElements().apply {
                             mRocketParents.addAll(mInitData.rocketParents.asList())
                         }.buildRocketUiElements()

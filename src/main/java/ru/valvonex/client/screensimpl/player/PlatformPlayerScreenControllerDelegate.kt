@@ -116,13 +116,13 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
         hasAutoQuality = {
             settingsController.resolutionGroups.any { group -> group.qualities.any { it.contentQuality == ContentQuality.ADAPTIVE } }
         },
-        isMarathonActive = { marathonController.isMarathonActive },
+        isMarathonActive = { marathonController.isMarathonActive() },
         isMarathonEnabled = {
             val playerPresenterContract = playerPresenterContract
             val playerController = playerController
             // false while the app has no marathon, and while the user has no active subscription
             // and the current EST/TVOD video isn't purchased
-            marathonController.isMarathonEnabled &&
+            marathonController.isMarathonEnabled() &&
                 !(playerPresenterContract != null && playerController != null &&
                     !subscriptionController.hasAnyActiveSubscription() &&
                     !playerController.isCurrentVideoEstTvodPurchased())

@@ -16,7 +16,7 @@ internal class AuthDependentProfileCollector(
     override suspend fun emit(value: UserAuthorizedState) {
         val authDependentProfileState = AuthDependentProfileState(value)
         // dimen resource ids
-        val marginRes = if (authDependentProfileState.isViewsVisibleForAuthorized) {
+        val marginRes = if (authDependentProfileState.isViewsVisibleForAuthorized()) {
             2131167357
         } else 2131167358
         authDependentProfileState.tileListMarginBottom = marginRes

@@ -389,7 +389,7 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         ) {
             // The exit button is shown only for an authorized user. The row itself is always
             // emitted.
-            if (authDependentState.value.isViewsVisibleForAuthorized) {
+            if (authDependentState.value.isViewsVisibleForAuthorized()) {
                 DsKitIconedText(
                     text = stringResource(R.string.pr_exit),
                     icon = SoleaItem(

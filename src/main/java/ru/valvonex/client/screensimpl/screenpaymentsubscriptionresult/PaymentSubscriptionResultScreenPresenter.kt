@@ -68,7 +68,7 @@ class PaymentSubscriptionResultScreenPresenter @Inject constructor(
     }
 
     override fun onEnter() {
-        if (initData.type.isSuccess) {
+        if (initData.type.isSuccess()) {
             when (initData.navigationContext) {
                 NavigationContext.PAYMENT_SUBSCRIPTION_FROM_LANDING_FROM_PLAYER,
                 NavigationContext.PAYMENT_SUBSCRIPTION_FROM_CHOOSE_SUBSCRIPTION_OPTION_FROM_LANDING_FROM_PLAYER -> {

@@ -39,7 +39,7 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
         fireState(SendSubscriptionInvitationScreenState().apply {
             // A new activation shows only the QR texts. Profile fields and the account texts stay
             // unset in that branch.
-            if (initData.isNewActivation) {
+            if (initData.isNewActivation()) {
                 headerTitle = strings.getString(R.string.send_subscription_invitation_payment_header_title)
                 scanQrTitle = strings.getString(R.string.send_subscription_invitation_scan_qr_title)
                 scanQrSubtitle = strings.getString(R.string.send_subscription_invitation_scan_qr_subtitle)
@@ -61,7 +61,7 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
                 scanQrWithPhoneText = strings.getString(R.string.scan_qr_with_phone_subtitle)
             }
             buttonCaption = strings.getString(R.string.button_back_to_app_title)
-            isNewActivation = initData.isNewActivation
+            isNewActivation = initData.isNewActivation()
             // The base state is final here. Loading of the QR code is reported through the
             // separate QR state.
             isLoading = false

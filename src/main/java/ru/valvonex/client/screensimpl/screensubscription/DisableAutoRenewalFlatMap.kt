@@ -21,7 +21,7 @@ internal class DisableAutoRenewalFlatMap(private val presenter: SubscriptionScre
         val landing = landingResult as? SuccessResult<Landing?>
         var trimSubscriptionTimeInitData: UnsubscribeTrimSubscriptionTimeInitData? = null
         // The landing's main block takes precedence and gives TRIM_SUBSCRIPTION data.
-        if (landing != null && landing.mT!= null && !landing.mT!!.isEmpty) {
+        if (landing != null && landing.mT!= null && !landing.mT!!.isEmpty()) {
             trimSubscriptionTimeInitData = createTrimSubscriptionInitData(landing.mT!!.mainBlock)
             if (trimSubscriptionTimeInitData != null) {
                 // The landing does not carry the subscription id or the parent page id, so they

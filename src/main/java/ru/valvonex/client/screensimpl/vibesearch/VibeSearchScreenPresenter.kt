@@ -342,7 +342,7 @@ class VibeSearchScreenPresenter @Inject constructor(
             updateQueryFromStateIfPossible()
             // A request that is neither running nor created but has a stored response needs no
             // action. With no response at all, the whole search is started again.
-            if (!vibeInteractor.isInProcessing && !vibeInteractor.isCreated) {
+            if (!vibeInteractor.isInProcessing() && !vibeInteractor.isCreated()) {
                 if (vibeInteractor.lastResponse == null) {
                     makeVibeSearchRequestAndStartPolling()
                     return

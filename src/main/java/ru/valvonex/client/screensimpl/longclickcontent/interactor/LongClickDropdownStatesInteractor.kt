@@ -25,7 +25,7 @@ class LongClickDropdownStatesInteractor @Inject constructor(
         // The third flag is the negation of isFutureFake.
         val favouriteParameters = CheckInFavouriteRepository.Parameters(
             input!!.id,
-            input.kind == 1, !input.isFutureFake
+            input.kind == 1, !input.isFutureFake()
         )
 
         val checkFavourite: Observable<RequestResult<Boolean?>> =

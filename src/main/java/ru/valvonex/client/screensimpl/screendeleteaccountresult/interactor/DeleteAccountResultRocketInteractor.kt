@@ -16,7 +16,7 @@ class DeleteAccountResultRocketInteractor @Inject constructor(
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.invitationSendPage("send_current_invitation")
 
     override fun provideRocketSection(): RocketUIElement {
-        val isSuccess = initData.isSuccess
+        val isSuccess = initData.isSuccess()
         // The section title depends on whether the deletion succeeded, so success and error
         // results report under different section names.
         val deleteAccountSectionTitle = if (isSuccess) "delete_account_success" else "delete_account_error"

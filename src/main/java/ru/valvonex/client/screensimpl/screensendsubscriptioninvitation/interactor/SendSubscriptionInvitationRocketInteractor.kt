@@ -22,7 +22,7 @@ class SendSubscriptionInvitationRocketInteractor @Inject constructor(
      * True picks the new-invitation section; false falls to the else branch and gets the
      * current-invitation section.
      */
-    override fun provideRocketSection() = when(initData.isNewActivation) {
+    override fun provideRocketSection() = when(initData.isNewActivation()) {
         true -> RocketUiFactory.invitationSection("send_new_invitation")
         else -> RocketUiFactory.invitationSection("send_current_invitation")
     }

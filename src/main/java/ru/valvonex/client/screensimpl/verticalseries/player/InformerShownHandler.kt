@@ -10,7 +10,7 @@ internal class InformerShownHandler(private val presenter: VerticalSeriesPlayerS
         presenter.playerInformerProcessor.onInformerShown(informerType)
         // The processor hears about every informer, but none or start types send no section
         // impression.
-        if (!informerType.isNoneOrStart) {
+        if (!informerType.isNoneOrStart()) {
             val rocketInteractor = presenter.rocketInteractor
             rocketInteractor.rocket.sectionImpression(
                 RocketUiFactory.generalInformer(

@@ -65,7 +65,7 @@ fun ButtonsBlock(
         return@CrossfadeIfSupported
     }
 
-    val isLandscape = isLandscape
+    val isLandscape = isLandscape()
     val screenLocals = LocalScreen.current
 
     // An informer that is not visible is treated as absent, so no informer row is laid out.

@@ -21,7 +21,7 @@ class ButtonsTypeDataInteractor @Inject constructor(
             when {
                 // Checked first, so DRM-unavailable content gets UNAVAILABLE even when the
                 // SUBSCRIBE condition also holds.
-                info.model.isUnavailableByDrm -> Type.UNAVAILABLE
+                info.model.isUnavailableByDrm() -> Type.UNAVAILABLE
                 params.isFake && !ArrayUtils.notEmpty(options.purchases) -> Type.SUBSCRIBE
                 else -> Type.HOMER
             }

@@ -19,7 +19,7 @@ class EpisodesDataInteractorLoadCombine(
             seasonEpisodes
                 .asSequence()
                 .flatMap { it.asSequence() }
-                .filter { it.isAvailable }
+                .filter { it.isAvailable() }
                 .toList()
         }.collect(collector)
 }
