@@ -59,6 +59,7 @@ import ru.valvonex.models.content.LightContent;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
+import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
 import ru.valvonex.models.landing.Landing;
 import ru.valvonex.models.response.ErrorObject;
@@ -421,6 +422,15 @@ public class Requester {
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getLanding(extendParams, defaultParams);
         return getRx(call, null, Landing.class, true);
+    }
+
+    /**
+     * The user's favourites from "from" to "to" (no fake entries, preorderable ones included, as
+     * the watch-later list asks for them); array results go through the cached path.
+     */
+    public static Observable<RequestResult<UserlistContent[]>> getUserFavouritesRx(final int appVersion, final ICacheManager cacheManager, final int from, final int to) {
+        final Call<byte[]> call = GENERAL_API.getUserFavourites(from, to, 0, 1, JacksonJsoner.getFieldsParameter(UserlistContent.class), new DefaultParams(appVersion));
+        return getRx(call, cacheManager, UserlistContent.class);
     }
 
     /**
