@@ -23,13 +23,13 @@ object LiveStreamApiDataSourceMapper {
 
         return LiveStreamApiDataSource(
             apiUrl = getCorrectApiUrl(orbit),
-            apiUrlBackups = apiUrlBackups,
-            oneOfSessionUrl = playerConfiguration.hlsSessionUrl ?: "",
-            sessionUrlBackups = playerConfiguration.hlsSessionUrls,
-            proxyTypeIpList = playerConfiguration.proxyTypeIpList,
+            apiUrls = apiUrlBackups,
+            apiHlsUrl = playerConfiguration.hlsSessionUrl ?: "",
+            apiHlsUrls = playerConfiguration.hlsSessionUrls,
+            proxyTypeUrls = playerConfiguration.proxyTypeIpList,
             epgUrl = orbit.epgApiUrl,
-            adInjectionsUrl = orbit.adInjectionsUrl,
-            restrictionsApiUrl = orbit.restrictionsApiUrl
+            adInjectionsScheduleUrl = orbit.adInjectionsUrl,
+            adRestrictionsApiUrl = orbit.restrictionsApiUrl
         )
     }
 
@@ -37,13 +37,13 @@ object LiveStreamApiDataSourceMapper {
     fun mapFromPlayerConfig(playerConfiguration: PlayerConfiguration): LiveStreamApiDataSource {
         return LiveStreamApiDataSource(
             apiUrl = playerConfiguration.apiV2Url ?: (playerConfiguration.apiUrl ?: ""),
-            apiUrlBackups = playerConfiguration.apiUrls,
-            oneOfSessionUrl = playerConfiguration.hlsSessionUrl ?: "",
-            sessionUrlBackups = playerConfiguration.hlsSessionUrls,
-            proxyTypeIpList = playerConfiguration.proxyTypeIpList,
+            apiUrls = playerConfiguration.apiUrls,
+            apiHlsUrl = playerConfiguration.hlsSessionUrl ?: "",
+            apiHlsUrls = playerConfiguration.hlsSessionUrls,
+            proxyTypeUrls = playerConfiguration.proxyTypeIpList,
             epgUrl = playerConfiguration.epgUrl,
-            adInjectionsUrl = playerConfiguration.adInjectionScheduleUrl,
-            restrictionsApiUrl = playerConfiguration.restrictionsApiUrl
+            adInjectionsScheduleUrl = playerConfiguration.adInjectionScheduleUrl,
+            adRestrictionsApiUrl = playerConfiguration.restrictionsApiUrl
         )
     }
 }

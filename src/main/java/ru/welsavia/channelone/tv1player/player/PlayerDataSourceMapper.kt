@@ -5,6 +5,7 @@ import ru.welsavia.channelone.tv1player.ValvoroSDK
 import ru.welsavia.channelone.tv1player.api.RetrofitOkHttpClient
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
 import ru.welsavia.channelone.tv1player.api.model.AdObject
+import ru.welsavia.channelone.tv1player.api.model.AdObject.Companion.toAdObject
 import ru.welsavia.channelone.tv1player.api.model.GeoBlockApiInfo
 import ru.welsavia.channelone.tv1player.api.model.RestrictionsApiInfo
 import ru.welsavia.channelone.tv1player.entities.DrmInfo
@@ -29,8 +30,8 @@ internal object PlayerDataSourceMapper {
         secondaryApiErrorListener: SecondaryApiErrorListener,
     ): AdvertInjectionsRepository? =
         AdvertInjectionsRepository.createInstance(
-            client = retrofitClient,
-            scheduleUrl = orbitDependentlyDataSource?.adInjectionsScheduleUrl,
+            retrofit = retrofitClient,
+            adInjectionScheduleUrl = orbitDependentlyDataSource?.adInjectionsScheduleUrl,
             secondaryApiErrorListener = secondaryApiErrorListener
         )
 
@@ -53,7 +54,7 @@ internal object PlayerDataSourceMapper {
             ?.let {
                 val validRestrictionsApiUrls = CollectionUtils.createValidList(
                     it.restrictionsApiUrl,
-                    it.getRestrictionsApiUrls(),
+                    it.restrictionsApiUrls,
                 )
                 RestrictionsRepository.createInstance(
                     retrofitClient,
@@ -82,7 +83,7 @@ internal object PlayerDataSourceMapper {
         val timeouts = playerConfiguration.run { connectTimeout to readTimeout }
         // One client with the configured timeouts is shared by the injections and restrictions
         // repositories.
-        val retrofitClient = RetrofitOkHttpClient.getClient(ValvoroSDK.instance, timeouts.first, timeouts.second)
+        val retrofitClient = RetrofitOkHttpClient.getClient(ValvoroSDK.instance!!, timeouts.first, timeouts.second)
         val preRollAds = mutableListOf<AdObject>()
         val midRollAds = mutableListOf<AdObject>()
         val pauseRollAds = mutableListOf<AdObject>()
@@ -90,7 +91,7 @@ internal object PlayerDataSourceMapper {
         // advert stream gives three empty lists.
         playerConfiguration.advertStream?.adPositions?.filterNotNull()?.filter { it.type == "ad_position" }.orEmpty()
             .forEach { adPositionEntry ->
-                val ads = adPositionEntry.ads.mapNotNull { if (it != null) AdObject.toAdObject(it) else null }
+                val ads = adPositionEntry.ads.mapNotNull { it?.toAdObject() }
                 // Positions other than these three are ignored. Ads keep their configured order
                 // within each list.
                 when (adPositionEntry.position) {
@@ -106,32 +107,32 @@ internal object PlayerDataSourceMapper {
             sourceInfo = sourceInfo,
             drmInfo = drmInfo,
             teleportConfig = playerConfiguration.teleportConfig,
-            videoTitle = playerConfiguration.videoTitle.orEmpty(),
-            isAutoPlayback = isAutoPlaybackMainVideo,
-            pauseRollDelaySec = playerConfiguration.pauseRollDelay,
+            title = playerConfiguration.videoTitle.orEmpty(),
+            isAutoPlaybackMainVideo = isAutoPlaybackMainVideo,
+            pauseRollDelay = playerConfiguration.pauseRollDelay,
             tvisServerUrl = playerConfiguration.tvisServerUrl.orEmpty(),
             tvisDisplayAtMaxGapSec = playerConfiguration.tvisDisplayAtMaxGapSec,
-            clientPreRolls = preRollAds,
-            clientPauseRolls = pauseRollAds,
-            clientMidRolls = midRollAds,
-            useAdInjections = playerConfiguration.isUsingAdInjections,
-            adSendCookies = playerConfiguration.isAdSendCookies,
-            playInBackground = playerConfiguration.isPlayingInBackground,
-            isRewindPrevented = needToShowPreRollSlot,
-            isProgressVisible = playerConfiguration.isProgressBarVisible,
+            preRollUrls = ArrayList(preRollAds),
+            pauseRollUrls = ArrayList(pauseRollAds),
+            midRollUrls = ArrayList(midRollAds),
+            isUsingAdInjections = playerConfiguration.isUsingAdInjections,
+            isAdSendCookies = playerConfiguration.isAdSendCookies,
+            isPlayingInBackground = playerConfiguration.isPlayingInBackground,
+            needToShowPreRollSlot = needToShowPreRollSlot,
+            needToShowProgressBar = playerConfiguration.isProgressBarVisible,
             adfoxGetIdUrl = playerConfiguration.adfoxGetIdUrl.orEmpty(),
             advertInjectionsRepository = getAdvertInjectionsRepository(retrofitClient, orbitDependentlyDataSource, secondaryApiErrorListener),
             restrictionsRepository = getRestrictionsRepository(retrofitClient, restrictionsApiInfo, secondaryApiErrorListener),
-            adSchedulerRefreshPeriod = playerConfiguration.scheduleRefreshPeriod,
-            midrollJobTimeout = playerConfiguration.midrollOnStartTimeout,
+            adScheduleRefreshPeriod = playerConfiguration.scheduleRefreshPeriod,
+            adMidrollTimeout = playerConfiguration.midrollOnStartTimeout,
             geoInfo = geoInfo ?: GeoInfo.createEmptyGeoInfo(),
             restrictionsApiInfo = restrictionsApiInfo,
             geoBlockApiInfo = geoBlockApiInfo,
             loadControlsProperties = mapLoadControlSettings(playerConfiguration),
-            enableTnsHeartbeatDuringAds = playerConfiguration.isEnableTnsHeartbeatDuringAds,
-            enableAdZoneElements = playerConfiguration.isAdGoToWarningEnabled,
+            isEnableTnsHeartbeatDuringAds = playerConfiguration.isEnableTnsHeartbeatDuringAds,
+            isAdGoToWarningEnabled = playerConfiguration.isAdGoToWarningEnabled,
             useTvisModule = playerConfiguration.useTvisModule,
-            urlMustacheMap = mutableMapOf(Mustache.VALVORO_SLUG.getMustacheKey() to playerConfiguration.valvoroSlug)
+            mustacheParams = mutableMapOf(Mustache.VALVORO_SLUG.mustacheKey to playerConfiguration.valvoroSlug)
         )
     }
 
