@@ -6,6 +6,6 @@ import ru.valvonex.mapi.result.RequestResult
 /**
  * Discards the removal result entirely; used as a shared instance by every removal.
  */
-internal object RemoveResultToUnit : Function<RequestResult<Void?>, Unit> {
-    override fun apply(t: RequestResult<Void?>) = Unit
+internal object RemoveResultToUnit : Function<RequestResult<*>, Unit> {
+    override fun apply(t: RequestResult<*>) = Unit
 }
