@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class EnterPrivacyPolicyPageLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;

@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class EnterRegistrationCompletePageLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;

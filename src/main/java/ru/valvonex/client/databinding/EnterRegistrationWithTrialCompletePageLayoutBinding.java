@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.uikit.UIKitButton;
+import ru.valvonex.tools.view.UIKitButton;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 /**
  * Holds an included enter_page_button_include binding. Invalidation, pending checks and execution

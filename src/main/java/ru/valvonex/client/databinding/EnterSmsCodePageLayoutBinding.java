@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class EnterSmsCodePageLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import ru.valvonex.client.R;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binding for layout/episode_double_item: two episode cards, each with a download_control_view
@@ -47,8 +48,8 @@ public final class EpisodeDoubleItemBinding extends ViewDataBinding {
     public final android.widget.ProgressBar continueWatchProgressBar;
     public final android.widget.ProgressBar continueWatchProgressBarSecond;
     public final android.view.View divider;
-    public final ru.valvonex.client.databinding.DownloadControlViewBinding downloadControls;
-    public final ru.valvonex.client.databinding.DownloadControlViewBinding downloadControlsSecond;
+    public final ru.valvonex.client.appivi.databinding.DownloadControlViewBinding downloadControls;
+    public final ru.valvonex.client.appivi.databinding.DownloadControlViewBinding downloadControlsSecond;
     public final android.support.v7.widget.CardView firstEpisode;
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.FrameLayout mboundView1;
@@ -76,11 +77,11 @@ public final class EpisodeDoubleItemBinding extends ViewDataBinding {
         this.continueWatchProgressBar = (android.widget.ProgressBar) bindings[7];
         this.continueWatchProgressBarSecond = (android.widget.ProgressBar) bindings[15];
         this.divider = (android.view.View) bindings[21];
-        this.downloadControls = (ru.valvonex.client.databinding.DownloadControlViewBinding) bindings[3];
+        this.downloadControls = (ru.valvonex.client.appivi.databinding.DownloadControlViewBinding) bindings[3];
         // Links the included binding to this one as its container. The same is done for the second
         // include.
         setContainedBinding(this.downloadControls);
-        this.downloadControlsSecond = (ru.valvonex.client.databinding.DownloadControlViewBinding) bindings[4];
+        this.downloadControlsSecond = (ru.valvonex.client.appivi.databinding.DownloadControlViewBinding) bindings[4];
         setContainedBinding(this.downloadControlsSecond);
         this.firstEpisode = (android.support.v7.widget.CardView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import ru.valvonex.client.R;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binding for layout/episode_double_real_fake_item: the first card has badges, a progress bar and
@@ -43,7 +44,7 @@ public final class EpisodeDoubleRealFakeItemBinding extends ViewDataBinding {
     public final ru.valvonex.tools.view.CustomFontTextView dateTextDay;
     public final ru.valvonex.tools.view.CustomFontTextView dateTextDesc;
     public final android.view.View divider;
-    public final ru.valvonex.client.databinding.DownloadControlViewBinding downloadControls;
+    public final ru.valvonex.client.appivi.databinding.DownloadControlViewBinding downloadControls;
     public final android.support.v7.widget.CardView firstEpisode;
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.FrameLayout mboundView1;
@@ -66,7 +67,7 @@ public final class EpisodeDoubleRealFakeItemBinding extends ViewDataBinding {
         this.dateTextDay = (ru.valvonex.tools.view.CustomFontTextView) bindings[13];
         this.dateTextDesc = (ru.valvonex.tools.view.CustomFontTextView) bindings[14];
         this.divider = (android.view.View) bindings[17];
-        this.downloadControls = (ru.valvonex.client.databinding.DownloadControlViewBinding) bindings[2];
+        this.downloadControls = (ru.valvonex.client.appivi.databinding.DownloadControlViewBinding) bindings[2];
         // Links the single included binding to this one as its container.
         setContainedBinding(this.downloadControls);
         this.firstEpisode = (android.support.v7.widget.CardView) bindings[3];

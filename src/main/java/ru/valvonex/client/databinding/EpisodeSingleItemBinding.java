@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import ru.valvonex.client.R;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binding for layout/episode_single_item: one episode card, with a download_control_view included
@@ -32,7 +33,7 @@ public final class EpisodeSingleItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     public final android.widget.ProgressBar continueWatchProgressBar;
     public final android.view.View divider;
-    public final ru.valvonex.client.databinding.DownloadControlViewBinding downloadControls;
+    public final ru.valvonex.client.appivi.databinding.DownloadControlViewBinding downloadControls;
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.FrameLayout mboundView1;
     public final ru.valvonex.tools.view.CustomFontTextView newSerialBadge;
@@ -48,7 +49,7 @@ public final class EpisodeSingleItemBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.continueWatchProgressBar = (android.widget.ProgressBar) bindings[4];
         this.divider = (android.view.View) bindings[10];
-        this.downloadControls = (ru.valvonex.client.databinding.DownloadControlViewBinding) bindings[2];
+        this.downloadControls = (ru.valvonex.client.appivi.databinding.DownloadControlViewBinding) bindings[2];
         // Links the included binding to this one as its container.
         setContainedBinding(this.downloadControls);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

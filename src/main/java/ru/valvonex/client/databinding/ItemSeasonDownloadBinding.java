@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binding for layout/item_season_download_0. It nests the download_control_view include as

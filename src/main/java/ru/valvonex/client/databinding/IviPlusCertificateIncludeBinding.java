@@ -24,11 +24,11 @@ public class IviPlusCertificateIncludeBinding extends ViewDataBinding {
 
     // views
     public final android.widget.FrameLayout certificateLayout;
-    public final ru.valvonex.client.view.widget.CustomFontTextView certificateSubtitle;
-    public final ru.valvonex.client.view.widget.CustomFontTextView certificateTitle;
+    public final ru.valvonex.tools.view.CustomFontTextView certificateSubtitle;
+    public final ru.valvonex.tools.view.CustomFontTextView certificateTitle;
     public final android.widget.FrameLayout iviPlusLayout;
-    public final ru.valvonex.client.view.widget.CustomFontTextView iviPlusSubtitle;
-    public final ru.valvonex.client.view.widget.CustomFontTextView iviPlusTitle;
+    public final ru.valvonex.tools.view.CustomFontTextView iviPlusSubtitle;
+    public final ru.valvonex.tools.view.CustomFontTextView iviPlusTitle;
     private final android.widget.LinearLayout mboundView0;
 
     /**
@@ -41,11 +41,11 @@ public class IviPlusCertificateIncludeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.certificateLayout = (android.widget.FrameLayout) bindings[4];
-        this.certificateSubtitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[6];
-        this.certificateTitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[5];
+        this.certificateSubtitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[6];
+        this.certificateTitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[5];
         this.iviPlusLayout = (android.widget.FrameLayout) bindings[1];
-        this.iviPlusSubtitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[3];
-        this.iviPlusTitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[2];
+        this.iviPlusSubtitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[3];
+        this.iviPlusTitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's layout tag is cleared once mapped, so bind() rejects this view if it is
         // passed in again. setRootTag then stores this binding on the root.

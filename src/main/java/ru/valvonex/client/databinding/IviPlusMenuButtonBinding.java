@@ -12,7 +12,7 @@ public class IviPlusMenuButtonBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     // views
-    public final ru.valvonex.client.view.widget.CustomFontTextView iviPlusButton;
+    public final ru.valvonex.tools.view.CustomFontTextView iviPlusButton;
 
     /**
      * All bits set, so the binding reads as pending until the first executeBindings.
@@ -23,7 +23,7 @@ public class IviPlusMenuButtonBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 1: slot 0 is the root text view itself, exposed as iviPlusButton.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.iviPlusButton = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[0];
+        this.iviPlusButton = (ru.valvonex.tools.view.CustomFontTextView) bindings[0];
         // Clearing the layout tag makes a second bind() on this view throw.
         this.iviPlusButton.setTag(null);
         setRootTag(root);

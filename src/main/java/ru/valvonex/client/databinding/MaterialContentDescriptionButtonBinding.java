@@ -34,9 +34,9 @@ public final class MaterialContentDescriptionButtonBinding extends ViewDataBindi
 
     // views
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton buttonWatch;
+    public final ru.valvonex.tools.view.CustomFontButton buttonWatch;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton buttonWatchPaid;
+    public final ru.valvonex.tools.view.CustomFontButton buttonWatchPaid;
     @NonNull
     public final CustomFontTextView buttonWatchPaidDescr;
     @NonNull
@@ -46,7 +46,7 @@ public final class MaterialContentDescriptionButtonBinding extends ViewDataBindi
     @NonNull
     public final android.widget.LinearLayout buttonWatchSvodLayout;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton buttonWatchTrailer;
+    public final ru.valvonex.tools.view.CustomFontButton buttonWatchTrailer;
     @NonNull
     public final android.widget.LinearLayout buttonsLayout;
     @NonNull
@@ -58,13 +58,13 @@ public final class MaterialContentDescriptionButtonBinding extends ViewDataBindi
         // Nine slots, the root plus the eight ids above. The slot numbers must match the casts
         // below.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.buttonWatch = (ru.valvonex.client.view.widget.CustomFontButton) bindings[2];
-        this.buttonWatchPaid = (ru.valvonex.client.view.widget.CustomFontButton) bindings[6];
+        this.buttonWatch = (ru.valvonex.tools.view.CustomFontButton) bindings[2];
+        this.buttonWatchPaid = (ru.valvonex.tools.view.CustomFontButton) bindings[6];
         this.buttonWatchPaidDescr = (CustomFontTextView) bindings[7];
         this.buttonWatchPaidLayout = (android.widget.LinearLayout) bindings[5];
         this.buttonWatchSvodDescr = (CustomFontTextView) bindings[4];
         this.buttonWatchSvodLayout = (android.widget.LinearLayout) bindings[1];
-        this.buttonWatchTrailer = (ru.valvonex.client.view.widget.CustomFontButton) bindings[8];
+        this.buttonWatchTrailer = (ru.valvonex.tools.view.CustomFontButton) bindings[8];
         this.buttonsLayout = (android.widget.LinearLayout) bindings[0];
         // The layout tag on the root is not needed after bind has checked it.
         this.buttonsLayout.setTag(null);

@@ -33,7 +33,7 @@ public final class MaterialContentDescriptionRaitingBinding extends ViewDataBind
 
     // views
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton buttonRate;
+    public final ru.valvonex.tools.view.CustomFontButton buttonRate;
     @NonNull
     public final CustomFontTextView filmSerialRatingImdb;
     @NonNull
@@ -55,7 +55,7 @@ public final class MaterialContentDescriptionRaitingBinding extends ViewDataBind
         // Eight slots. Adding a view with an id means raising this count and the id table
         // together.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.buttonRate = (ru.valvonex.client.view.widget.CustomFontButton) bindings[7];
+        this.buttonRate = (ru.valvonex.tools.view.CustomFontButton) bindings[7];
         this.filmSerialRatingImdb = (CustomFontTextView) bindings[6];
         this.filmSerialRatingIvi = (CustomFontTextView) bindings[2];
         this.filmSerialRatingKp = (CustomFontTextView) bindings[4];

@@ -63,7 +63,7 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
     @NonNull
     public final android.widget.ImageView brandingImage;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton buttonMore;
+    public final ru.valvonex.tools.view.CustomFontButton buttonMore;
     @NonNull
     public final android.support.v7.widget.RecyclerView collectionRecyclerView;
     @NonNull
@@ -109,7 +109,7 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
         this.backgroundImage = (android.widget.ImageView) bindings[4];
         this.backgroundScrollView = (android.support.v4.widget.NestedScrollView) bindings[3];
         this.brandingImage = (android.widget.ImageView) bindings[7];
-        this.buttonMore = (ru.valvonex.client.view.widget.CustomFontButton) bindings[22];
+        this.buttonMore = (ru.valvonex.tools.view.CustomFontButton) bindings[22];
         this.collectionRecyclerView = (android.support.v7.widget.RecyclerView) bindings[23];
         this.collectionsLayout = (android.widget.FrameLayout) bindings[20];
         this.divider = (android.view.View) bindings[18];

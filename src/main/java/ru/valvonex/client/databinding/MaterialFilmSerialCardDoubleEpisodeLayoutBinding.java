@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Holds the views of a layout with two parallel episode blocks. Each field ending in Second

@@ -28,8 +28,8 @@ public class MaterialFilmSerialCardEpisodeLayoutBinding extends ViewDataBinding 
     private final android.support.v7.widget.CardView mboundView0;
     public final android.widget.ImageView paidBadge;
     public final android.widget.ImageView pictureView;
-    public final ru.valvonex.client.view.widget.CustomFontTextView serialNumber;
-    public final ru.valvonex.client.view.widget.CustomFontTextView serialTitle;
+    public final ru.valvonex.tools.view.CustomFontTextView serialNumber;
+    public final ru.valvonex.tools.view.CustomFontTextView serialTitle;
 
     /**
      * All bits set, so the binding reads as pending until the first executeBindings.
@@ -47,8 +47,8 @@ public class MaterialFilmSerialCardEpisodeLayoutBinding extends ViewDataBinding 
         this.mboundView0.setTag(null);
         this.paidBadge = (android.widget.ImageView) bindings[3];
         this.pictureView = (android.widget.ImageView) bindings[1];
-        this.serialNumber = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[5];
-        this.serialTitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[4];
+        this.serialNumber = (ru.valvonex.tools.view.CustomFontTextView) bindings[5];
+        this.serialTitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Single-block counterpart of the double-episode binding, with one included download control and

@@ -2,6 +2,7 @@ package ru.valvonex.client.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
  * Holds two included bindings, myIviInclude and profileIdVidInclude, that the subclasses resolve
@@ -10,11 +11,11 @@ import android.view.View;
 public abstract class MyIviFragmentInnerBinding extends ViewDataBinding {
 
     public final ru.valvonex.client.databinding.MyIviIncludeBinding myIviInclude;
-    public final ru.valvonex.client.databinding.ProfileIdVidIncludeBinding profileIdVidInclude;
+    public final ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding profileIdVidInclude;
 
     protected MyIviFragmentInnerBinding(android.databinding.DataBindingComponent bindingComponent, View root_
         , ru.valvonex.client.databinding.MyIviIncludeBinding myIviInclude
-        , ru.valvonex.client.databinding.ProfileIdVidIncludeBinding profileIdVidInclude
+        , ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding profileIdVidInclude
         ) {
         // Reserves two local field slots.
         super(bindingComponent, root_, 2);

@@ -1,6 +1,7 @@
 package ru.valvonex.client.databinding;
 
 import android.view.View;
+import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
  * Binding with three slots: the root LinearLayout at 0 and the two included bindings at 1 and 2.
@@ -35,7 +36,7 @@ public final class MyIviFragmentInnerBindingLargeImpl extends MyIviFragmentInner
     private MyIviFragmentInnerBindingLargeImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.client.databinding.MyIviIncludeBinding) bindings[1]
-            , (ru.valvonex.client.databinding.ProfileIdVidIncludeBinding) bindings[2]
+            , (ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's tag was used for mapping and is cleared once the view is resolved.

@@ -49,7 +49,7 @@ public final class MyIviIncludeBindingImpl extends MyIviIncludeBinding  {
     private MyIviIncludeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[8]
-            , (ru.valvonex.client.view.widget.CustomFontButton) bindings[5]
+            , (ru.valvonex.tools.view.CustomFontButton) bindings[5]
             , (android.widget.FrameLayout) bindings[15]
             , (android.support.constraint.Guideline) bindings[1]
             , null
@@ -62,7 +62,7 @@ public final class MyIviIncludeBindingImpl extends MyIviIncludeBinding  {
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[12]
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.FrameLayout) bindings[9]
-            , (ru.valvonex.client.view.widget.CustomFontButton) bindings[6]
+            , (ru.valvonex.tools.view.CustomFontButton) bindings[6]
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[4]
             , (android.view.View) bindings[13]
             );

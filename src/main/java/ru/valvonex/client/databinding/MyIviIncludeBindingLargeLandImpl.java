@@ -50,7 +50,7 @@ public final class MyIviIncludeBindingLargeLandImpl extends MyIviIncludeBinding 
     private MyIviIncludeBindingLargeLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[9]
-            , (ru.valvonex.client.view.widget.CustomFontButton) bindings[6]
+            , (ru.valvonex.tools.view.CustomFontButton) bindings[6]
             , (android.widget.FrameLayout) bindings[16]
             , (android.support.constraint.Guideline) bindings[1]
             , (android.support.constraint.Guideline) bindings[2]
@@ -63,7 +63,7 @@ public final class MyIviIncludeBindingLargeLandImpl extends MyIviIncludeBinding 
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[13]
             , (android.widget.FrameLayout) bindings[15]
             , (android.widget.FrameLayout) bindings[10]
-            , (ru.valvonex.client.view.widget.CustomFontButton) bindings[7]
+            , (ru.valvonex.tools.view.CustomFontButton) bindings[7]
             , (ru.valvonex.tools.view.CustomFontTextView) bindings[5]
             , (android.view.View) bindings[14]
             );

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.facebook.R;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binds offline_file_episode_list_item, which embeds a download_control_view binding. Invalidation

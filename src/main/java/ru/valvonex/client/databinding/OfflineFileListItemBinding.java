@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.facebook.R;
 
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
 /**
  * Binds offline_file_list_item. It has the same download_control_view include as the episode item,

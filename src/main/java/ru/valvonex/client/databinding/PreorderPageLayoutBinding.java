@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.tools.view.GradientImageView;
 import ru.valvonex.uikit.CountDownTimerView;
-import ru.valvonex.uikit.UIKitButton;
+import ru.valvonex.tools.view.UIKitButton;
 
 /**
  * Shared view holder for the preorder page layout variants. Each subclass maps its own binding

@@ -11,7 +11,7 @@ import android.view.View;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.tools.view.GradientImageView;
 import ru.valvonex.uikit.CountDownTimerView;
-import ru.valvonex.uikit.UIKitButton;
+import ru.valvonex.tools.view.UIKitButton;
 
 public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

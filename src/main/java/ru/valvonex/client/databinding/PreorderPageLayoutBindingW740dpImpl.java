@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.tools.view.GradientImageView;
 import ru.valvonex.uikit.CountDownTimerView;
-import ru.valvonex.uikit.UIKitButton;
+import ru.valvonex.tools.view.UIKitButton;
 
 public final class PreorderPageLayoutBindingW740dpImpl extends PreorderPageLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

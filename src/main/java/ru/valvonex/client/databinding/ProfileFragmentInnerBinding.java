@@ -3,6 +3,7 @@ package ru.valvonex.client.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
  * Abstract. DataBindingUtil creates the concrete class for profile_fragment_inner, which passes in

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
+import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
  * Binding for the profile fragment layout. It holds no variables of its own and only forwards
@@ -130,7 +131,7 @@ public class ProfileFragmentInnerBindingImpl extends ProfileFragmentInnerBinding
                         fieldId);
             case 2:
                 return onChangeProfileIdVidInclude(
-                        (ru.valvonex.client.databinding.ProfileIdVidIncludeBinding) object,
+                        (ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding) object,
                         fieldId);
             case 3:
                 return onChangeProfileProfilesInclude(

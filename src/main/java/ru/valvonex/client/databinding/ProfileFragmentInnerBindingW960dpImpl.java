@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
+import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
  * Same contract as ProfileFragmentInnerBindingImpl, but over a layout variant with an extra nested
@@ -126,7 +127,7 @@ public class ProfileFragmentInnerBindingW960dpImpl extends ProfileFragmentInnerB
                         fieldId);
             case 2:
                 return onChangeProfileIdVidInclude(
-                        (ru.valvonex.client.databinding.ProfileIdVidIncludeBinding) object,
+                        (ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding) object,
                         fieldId);
             case 3:
                 return onChangeProfileProfilesInclude(

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 /**
  * Wraps a layout whose only binding content is one included layout. It has no id-mapped views, so

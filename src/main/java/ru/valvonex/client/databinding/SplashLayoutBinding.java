@@ -2,6 +2,7 @@ package ru.valvonex.client.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import ru.valvonex.client.appivi.databinding.ViewSplashSimpleBinding;
 
 /**
  * Binds splash_layout. The root frame is slot 0 and the inner frame is slot 1. The two included
@@ -29,7 +30,7 @@ public final class SplashLayoutBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView playerSplashIviTriangle;
     public final android.widget.ImageView playerSplashNyElka;
     public final ru.valvonex.client.databinding.ViewSplashPremiumBinding premiumSplashInner;
-    public final ru.valvonex.client.databinding.ViewSplashSimpleBinding simpleSplashInner;
+    public final ru.valvonex.client.appivi.databinding.ViewSplashSimpleBinding simpleSplashInner;
     public final ru.valvonex.tools.view.CustomFontTextView smokingWarning;
     public final android.widget.FrameLayout splash;
     public final FrameLayout splashBordered;
@@ -44,7 +45,7 @@ public final class SplashLayoutBinding extends android.databinding.ViewDataBindi
         this.playerSplashNyElka = (android.widget.ImageView) bindings[6];
         this.premiumSplashInner = (ru.valvonex.client.databinding.ViewSplashPremiumBinding) bindings[2];
         setContainedBinding(this.premiumSplashInner);
-        this.simpleSplashInner = (ru.valvonex.client.databinding.ViewSplashSimpleBinding) bindings[3];
+        this.simpleSplashInner = (ru.valvonex.client.appivi.databinding.ViewSplashSimpleBinding) bindings[3];
         setContainedBinding(this.simpleSplashInner);
         this.smokingWarning = (ru.valvonex.tools.view.CustomFontTextView) bindings[7];
         this.splash = (android.widget.FrameLayout) bindings[0];

@@ -2,6 +2,7 @@ package ru.valvonex.client.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 /**
  * Binds start_page_layout. The root LinearLayout is slot 0, the enter_page_button_include binding
@@ -27,11 +28,11 @@ public final class StartPageLayoutBinding extends android.databinding.ViewDataBi
     // views
     public final android.widget.ImageView buttonFb;
     public final android.widget.ImageView buttonVk;
-    public final ru.valvonex.client.view.widget.CustomFontEditText loginEditText;
+    public final ru.valvonex.tools.view.CustomFontEditText loginEditText;
     /**
      * Despite the names, mboundView0 is the included binding and mboundView01 is the root view.
      */
-    private final ru.valvonex.client.databinding.EnterPageButtonIncludeBinding mboundView0;
+    private final ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding mboundView0;
     private final LinearLayout mboundView01;
 
     private StartPageLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -40,8 +41,8 @@ public final class StartPageLayoutBinding extends android.databinding.ViewDataBi
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.buttonFb = (android.widget.ImageView) bindings[3];
         this.buttonVk = (android.widget.ImageView) bindings[2];
-        this.loginEditText = (ru.valvonex.client.view.widget.CustomFontEditText) bindings[4];
-        this.mboundView0 = (ru.valvonex.client.databinding.EnterPageButtonIncludeBinding) bindings[1];
+        this.loginEditText = (ru.valvonex.tools.view.CustomFontEditText) bindings[4];
+        this.mboundView0 = (ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding) bindings[1];
         setContainedBinding(this.mboundView0);
         this.mboundView01 = (android.widget.LinearLayout) bindings[0];
         this.mboundView01.setTag(null);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import ru.valvonex.tools.view.CustomFontEditText;
 import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class StartWithTrialPageLayoutBinding extends ViewDataBinding {
     /**

@@ -44,13 +44,13 @@ public class UserlistLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v4.widget.DrawerLayout drawerLayout;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontButton landingButton;
+    public final ru.valvonex.tools.view.CustomFontButton landingButton;
     @NonNull
     public final android.widget.ImageView landingImage;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontTextView landingText;
+    public final ru.valvonex.tools.view.CustomFontTextView landingText;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontTextView landingTitle;
+    public final ru.valvonex.tools.view.CustomFontTextView landingTitle;
     @NonNull
     public final android.support.v4.widget.NestedScrollView landingView;
     @NonNull
@@ -58,7 +58,7 @@ public class UserlistLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
-    public final ru.valvonex.client.view.widget.CustomFontTextView removeAllButton;
+    public final ru.valvonex.tools.view.CustomFontTextView removeAllButton;
     @NonNull
     public final android.widget.FrameLayout removeAllLayout;
     @NonNull
@@ -80,10 +80,10 @@ public class UserlistLayoutBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.appBar = (android.support.design.widget.AppBarLayout) bindings[2];
         this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[1];
-        this.landingButton = (ru.valvonex.client.view.widget.CustomFontButton) bindings[9];
+        this.landingButton = (ru.valvonex.tools.view.CustomFontButton) bindings[9];
         this.landingImage = (android.widget.ImageView) bindings[6];
-        this.landingText = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[8];
-        this.landingTitle = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[7];
+        this.landingText = (ru.valvonex.tools.view.CustomFontTextView) bindings[8];
+        this.landingTitle = (ru.valvonex.tools.view.CustomFontTextView) bindings[7];
         this.landingView = (android.support.v4.widget.NestedScrollView) bindings[5];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag that mapBindings read. When this view is the root, a second bind on the
@@ -91,7 +91,7 @@ public class UserlistLayoutBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.navigationView = (android.support.design.widget.NavigationView) bindings[13];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
-        this.removeAllButton = (ru.valvonex.client.view.widget.CustomFontTextView) bindings[11];
+        this.removeAllButton = (ru.valvonex.tools.view.CustomFontTextView) bindings[11];
         this.removeAllLayout = (android.widget.FrameLayout) bindings[10];
         this.statementFrame = (android.widget.FrameLayout) bindings[12];
         this.toolBar = (android.support.v7.widget.Toolbar) bindings[3];

@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils;
 
+import ru.valvonex.client.R;
 import android.text.TextUtils;
 
 import ru.valvonex.appcore.entity.SubscriptionController;

@@ -1,5 +1,6 @@
 package ru.valvonex.client.view;
 
+import ru.valvonex.client.R;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;

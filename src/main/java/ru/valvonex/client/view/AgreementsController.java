@@ -1,5 +1,6 @@
 package ru.valvonex.client.view;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Message;

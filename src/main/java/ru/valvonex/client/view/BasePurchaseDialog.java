@@ -1,5 +1,6 @@
 package ru.valvonex.client.view;
 
+import ru.valvonex.client.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,6 @@
 package ru.valvonex.client.view.landing;
 
+import ru.valvonex.client.R;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Message;
