@@ -8,7 +8,7 @@ import ru.valvonex.models.content.DescriptorLocalization
  */
 class LocalPlayerLocalizationModel(
     model: DescriptorLocalization,
-    val footnote: String,
+    val footnote: String?,
 ) : LocalCheckableModel<DescriptorLocalization>(
     model.available || model.isRestrictedBySubscription(),
     false,

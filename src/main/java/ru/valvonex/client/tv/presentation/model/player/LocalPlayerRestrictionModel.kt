@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.model.player
 class LocalPlayerRestrictionModel(
     @JvmField val title: String?,
     @JvmField val ctaCaption: String?,
-    @JvmField val featureItems: Array<Any?>?,
+    @JvmField val featureItems: Array<out Any?>?,
 ) {
     /**
      * Not a constructor argument and always null, yet it still takes part in equals, hashCode and

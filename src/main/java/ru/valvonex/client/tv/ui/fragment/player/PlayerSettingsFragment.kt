@@ -283,7 +283,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
 
             ArrayUtils.filter(mLocalizations) { it.available }
                 .let { if (ArrayUtils.isEmpty(it)) null else it }?.forEach {
-                    currentRows.add(PlayerSettingsLocalizationRow(LocalPlayerLocalizationModel(it)))
+                    currentRows.add(PlayerSettingsLocalizationRow(LocalPlayerLocalizationModel(it, null)))
                 }
 
             updateRows(mLocalizationRowsAdapter, currentRows)
@@ -460,7 +460,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                             add(
                                 PlayerSettingsSubtitlesRow(
                                     LocalPlayerSubtitlesModel(
-                                        subtitle, !forcedSubtitleAvailable && subtitle.available
+                                        subtitle, null, !forcedSubtitleAvailable && subtitle.available
                                     )
                                 )
                             )

@@ -84,7 +84,7 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
     }
 
     override fun setAvatarTitle(name: String) {
-        mLayoutBinding.avatar.title = name
+        mLayoutBinding.avatar.setTitle(name)
         // Drops the avatar's text so it does not show over the image.
         mLayoutBinding.avatar.avatar.text = null
     }
@@ -98,11 +98,11 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
     }
 
     override fun setCheckBoxTitle(title: String) {
-        mLayoutBinding.checkbox.title = title
+        mLayoutBinding.checkbox.setTitle(title)
     }
 
     override fun setCheckBoxSubtitle(subtitle: String) {
-        mLayoutBinding.checkbox.subtitle = subtitle
+        mLayoutBinding.checkbox.setSubtitle(subtitle)
     }
 
     override fun setCheckBoxVisible() {

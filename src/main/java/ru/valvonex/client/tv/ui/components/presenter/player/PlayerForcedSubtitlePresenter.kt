@@ -33,6 +33,7 @@ class PlayerForcedSubtitlePresenter : RowPresenter() {
     public override fun onBindRowViewHolder(vh: RowPresenter.ViewHolder?, item: Any?) {
         if (vh is ViewHolder && item is PlayerSettingsForcedSubtitleRow) {
             vh.title.text = item.title
+            vh.subtitle.text = item.subtitle
         }
     }
 
@@ -40,5 +41,8 @@ class PlayerForcedSubtitlePresenter : RowPresenter() {
 
         @JvmField
         val title: UiKitTextView = view.findViewById(R.id.title)
+
+        @JvmField
+        val subtitle: UiKitTextView = view.findViewById(R.id.subtitle)
     }
 }

@@ -11,5 +11,5 @@ class PlayerSettingsGroupRow(adapter: ObjectAdapter) : DefaultListRow(null, adap
     /**
      * -1 means no item is checked.
      */
-    val checkedPos = -1 // позиция отмеченного пункта
+    var checkedPos = -1 // позиция отмеченного пункта
 }

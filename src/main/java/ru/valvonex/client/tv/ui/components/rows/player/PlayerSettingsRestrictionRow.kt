@@ -7,4 +7,4 @@ import ru.valvonex.client.tv.presentation.model.player.LocalPlayerRestrictionMod
  */
 class PlayerSettingsRestrictionRow(
         override val model: LocalPlayerRestrictionModel,
-) : PlayerSettingsRow(model)
+) : PlayerSettingsRow<LocalPlayerRestrictionModel>(model)

@@ -76,7 +76,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                             val isNotStub = profileType != stubType
                             avatarPillar.isEnabled = isNotStub
                             avatarPillar.isFocusable = isNotStub
-                            avatarPillar.title = profile.title
+                            avatarPillar.setTitle(profile.title)
                             val avatar = avatarPillar.avatar
                             val profileModel = profile.model as Profile?
                             var avatarSolid = false
@@ -91,7 +91,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                                 LocalProfileType.NEW -> UiKitAvatarPillar.Type.ADD_MORE
                                 LocalProfileType.STUB -> UiKitAvatarPillar.Type.STUB
                             }
-                            avatarPillar.avatarPillarType = type
+                            avatarPillar.setAvatarPillarType(type)
 
                             // Подготавливаем URL аватарки и скачиваем его.
                             val url = UserUtils.getAvatarUrl(profileModel, "/96x96/")
@@ -142,7 +142,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                     } else userName
 
                     binding.editProfileButton.also {
-                        it.subtitle = userNameStringBuilder
+                        it.setSubtitle(userNameStringBuilder)
                         it.setOnClickListener { view ->
                             mOnChangeProfileListener?.onClick(view)
                         }
