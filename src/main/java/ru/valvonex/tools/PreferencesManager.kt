@@ -7,7 +7,7 @@ import ru.valvonex.preference.PreferencesProvider
 
 /**
  * The app-wide preferences (ru.valvonex.preference.PreferencesManager) as one instance, made once
- * by the Application through initInstance, with the key-first forms the callers use.
+ * by the Application through initInstance, with the key-first forms the callers use (and the default-first Long read).
  */
 class PreferencesManager internal constructor(sourceManager: PreferenceSourceManager) :
     ru.valvonex.preference.PreferencesManager(sourceManager) {
@@ -16,6 +16,8 @@ class PreferencesManager internal constructor(sourceManager: PreferenceSourceMan
         getStringOrNull(key, PreferenceType.Base) ?: def
 
     operator fun get(key: String?, def: Int): Int = get(def, key)
+
+    operator fun get(def: Long, key: String?): Long = get(key, def)
 
     fun put(key: String?, value: Int) = put(value, key)
 
