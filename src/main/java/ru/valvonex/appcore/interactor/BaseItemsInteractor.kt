@@ -58,7 +58,7 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
     fun remove(positions: IntArray?, doSmthForEveryRemoved: (item: Any?) -> Unit) {
         val result = ArrayList<Any?>()
         positions?.forEach { index ->
-            val item: Optional<Any?> = getAtPosition(index)
+            val item = getAtPosition(index)
             if (item.isPresent()) {
                 result.add(item.get().also(doSmthForEveryRemoved))
             }
