@@ -24,8 +24,8 @@ internal class GoToMainPageFromLandingPlayerHandler(
         )
         rocketInteractor.rocket.click(
             element,
-            rocketInteractor.rocketDetails,
-            rocketInteractor.playerSection,
+            rocketInteractor.getRocketDetails(),
+            rocketInteractor.getPlayerSection(),
             RocketUiFactory.create(
                 "content_endscreen",
                 "empty_endscreen",

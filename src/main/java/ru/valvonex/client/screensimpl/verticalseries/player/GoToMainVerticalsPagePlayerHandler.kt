@@ -22,7 +22,7 @@ internal class GoToMainVerticalsPagePlayerHandler(
             null,
             video?.content_info?.compilation?.title
         )
-        val rocketDetails = rocketInteractor.rocketDetails
+        val rocketDetails = rocketInteractor.getRocketDetails()
         // Adds the player position in seconds under "position" to rocketDetails before reporting
         // the back event.
         rocketDetails.put(time, "position")

@@ -39,8 +39,8 @@ internal class OnPageSelectedHandler(
         )
         rocketInteractor.rocket.click(
             element,
-            rocketInteractor.rocketDetails,
-            rocketInteractor.playerSection
+            rocketInteractor.getRocketDetails(),
+            rocketInteractor.getPlayerSection()
         )
     }
 }

@@ -15,7 +15,7 @@ internal class OnStateReadyPlayerAction(private val presenter: VerticalSeriesPla
                 rocketInteractor.rocket.playerContentStarted(
                     rocketInteractor.getPlayerSection(),
                     RocketUIElement.EMPTY,
-                    rocketInteractor.rocketDetails
+                    rocketInteractor.getRocketDetails()
                         .apply { put(currentTime, "initial_position_sec") }
                 )
             }

@@ -20,8 +20,8 @@ internal class WatchWithSubscriptionClickHandler(
                 headText,
                 ObjectType.SUBSCRIPTION.token
             ),
-            rocketInteractor.rocketDetails,
-            rocketInteractor.playerSection,
+            rocketInteractor.getRocketDetails(),
+            rocketInteractor.getPlayerSection(),
             RocketUiFactory.create(
                 "content_endscreen",
                 "empty_endscreen",
