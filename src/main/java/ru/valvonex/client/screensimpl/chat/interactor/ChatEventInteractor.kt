@@ -19,4 +19,14 @@ class ChatEventInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: ChatStateMachineRepository.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         return mRepository.request(parameters)
     }
+
+    /** Sends one event, with its payload if it has one, to the chat state machine. */
+    fun request(
+        event: ChatStateMachineRepository.Event,
+        payload: Any? = null,
+    ): Observable<RequestResult<ChatStateMachineAnswer>> =
+        doBusinessLogic(ChatStateMachineRepository.Parameters(event, payload = payload))
+
+    fun request(parameters: ChatStateMachineRepository.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> =
+        doBusinessLogic(parameters)
 }
