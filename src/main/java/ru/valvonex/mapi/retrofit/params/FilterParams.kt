@@ -77,7 +77,7 @@ class FilterParams(
             }
 
             val genre = filter.genre
-            val hasGenre = genre.isNullOrEmpty() == false
+            val hasGenre = genre != null && genre.isNotEmpty()
             val categoryId = filter.category
 
             // Genre wins. Category is sent only with no genre, category not -1 and checkGenreOnly
