@@ -1177,6 +1177,23 @@ public interface Navigator {
         showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE));
     }
 
+    /** Sign-in with that login filled in (the UI tests' login). */
+    default void openLoginScreen(final String login) {
+        final LoginInitData data = ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE);
+        data.setContact(login);
+        showLogin(data);
+    }
+
+    /** Sign-in with that login filled in; the password is not shown on the screen. */
+    default void openLoginScreen(final String login, final String password) {
+        openLoginScreen(login);
+    }
+
+    /** The search results for the query, under its name (the query itself when none is given). */
+    default void openSearchScreen(final String query, final String name) {
+        notImplementedAssert();
+    }
+
     default void openCodeLoginScreen(final String code) {
         showCodeLoginChatScreen(code);
     }

@@ -1046,6 +1046,13 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, VerticalSeriesPlayerLanguageScreen::class.java)
     }
 
+    override fun openSearchScreen(query: String?, name: String?) {
+        val data = SemanticSearchScreenInitData()
+        data.semanticQuery = query
+        data.semanticName = name ?: query
+        showScreen(data, SemanticSearchScreen::class.java)
+    }
+
     // The TV sign-in screens read their sign-in context from their arguments.
     private fun showTvAuthFragment(fragment: Fragment, authContext: AuthContext?) {
         val args = Bundle()
