@@ -111,6 +111,11 @@ object RxUtils {
                 .map { result -> result.get()!! }
         }
 
+    /** Server errors become ApiExceptions; the values of the results that carry one pass on. */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> unwrapRequestResult(): ObservableTransformer<RequestResult<T>, T> =
+        ObservableTransformer { observable -> RxRequests.successValues(observable) }
+
     /** The value of the first result that carries one. */
     @kotlin.jvm.JvmStatic
     fun <T : Any> toSingle(): ObservableTransformer<RequestResult<T>, T> =
