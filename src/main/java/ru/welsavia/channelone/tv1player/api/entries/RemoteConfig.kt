@@ -1,12 +1,16 @@
 package ru.welsavia.channelone.tv1player.api.entries
 
 import com.google.gson.annotations.SerializedName
-import ru.welsavia.channelone.tv1player.api.mappers.OrbitMapper
+import ru.welsavia.channelone.tv1player.api.mapper.OrbitMapper
+import ru.welsavia.channelone.tv1player.api.model.CafSender
 import ru.welsavia.channelone.tv1player.api.model.GeoSrcOrder
 import ru.welsavia.channelone.tv1player.api.model.Orbit
+import ru.welsavia.channelone.tv1player.api.model.OrbitApiModel
 import ru.welsavia.channelone.tv1player.api.model.SrcOrder
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.player.model.VideoType
 import ru.welsavia.channelone.tv1player.util.TimeUtils
+import ru.welsavia.channelone.tv1player.util.TimeUtils.secondsToMs
 import java.util.concurrent.TimeUnit
 
 /**
@@ -178,11 +182,11 @@ data class RemoteConfig(
 
     // Returns milliseconds despite the Sec name. Without the key it is 5 * 60 * 1000 = 300000 ms.
     val epgApiRequestRepeatSec: Long
-        get() = _epgApiRequestRepeatSec?.let { TimeUtils.secondsToMs(it) } ?: 5 * 60 * 1000
+        get() = _epgApiRequestRepeatSec?.secondsToMs() ?: 5 * 60 * 1000
 
     // Milliseconds as well. Without the key it is 10000 ms.
     val epgRefreshRepeatSec: Long
-        get() = _epgRefreshRepeatSec?.let { TimeUtils.secondsToMs(it) } ?: 10 * 1000
+        get() = _epgRefreshRepeatSec?.secondsToMs() ?: 10 * 1000
 
     // The numeric id is passed on as text. A missing key gives an empty string.
     val masterEpgId: String
@@ -261,7 +265,7 @@ data class RemoteConfig(
                 val geoSrcOrder =
                     GeoSrcOrder(
                     geo = result.geo?.filterNotNull() ?: emptyList(),
-                    order = generateSrcOrderByJsonData(result.srcOrder)
+                    srcOrder = generateSrcOrderByJsonData(result.srcOrder)
                 )
                 orders.add(geoSrcOrder)
             }

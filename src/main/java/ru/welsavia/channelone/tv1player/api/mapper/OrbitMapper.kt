@@ -18,8 +18,10 @@ object OrbitMapper {
         val title = orbitApiModel.title ?: ""
 
         return Orbit(
-            restrictionsApiUrl, timeZones, adInjectionsUrl,
-            epgApiUrl, streamsApiUrl, title
+            restrictionsApiUrl, timeZones,
+            orbitApiModel.regionIsoCode ?: emptyList(), orbitApiModel.geoNameIds ?: emptyList(),
+            adInjectionsUrl, epgApiUrl, streamsApiUrl, orbitApiModel.streamsApiV2Url, title,
+            orbitApiModel.tnsHeartbeatUrl ?: "", orbitApiModel.epgId ?: Orbit.UNKNOWN_EPG_ID
         )
     }
 }

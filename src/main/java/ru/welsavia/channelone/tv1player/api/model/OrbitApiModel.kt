@@ -10,7 +10,12 @@ data class OrbitApiModel(
     @SerializedName("schedule_api_url") val scheduleApiUrl: String?,
     @SerializedName("streams_api_url") val streamsApiUrl: String?,
     @SerializedName("timezones") val timezones: List<String>?,
-    @SerializedName("title") val title: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("region_iso_code") val regionIsoCode: List<String>? = null,
+    @SerializedName("geo_name_ids") val geoNameIds: List<Int>? = null,
+    @SerializedName("streams_api_v2_url") val streamsApiV2Url: String? = null,
+    @SerializedName("tns_heartbeat_url") val tnsHeartbeatUrl: String? = null,
+    @SerializedName("epg_id") val epgId: Int? = null
 ) {
     /**
      * Requires both a non-empty restrictions URL and at least one timezone. Null counts as empty,
