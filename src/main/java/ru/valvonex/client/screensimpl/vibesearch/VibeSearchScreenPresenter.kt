@@ -193,10 +193,10 @@ class VibeSearchScreenPresenter @Inject constructor(
             // VibeCatalogItem Events
             eventCollector.ofType<ShowCatalog>()
                 .onEach { event -> navigator.showCatalog(event.catalogInfo) }
-                .onEach { event -> rocketInteractor.sendShowCatalogClick(event) },
+                .onEach { event -> ShowCatalogRocketHandler(this).invoke(event) },
             eventCollector.ofType<ActionButtonClick>()
                 .onEach { event -> navigator.showContentScreen(event.content) }
-                .onEach { event -> rocketInteractor.sendActionButtonClick(event) },
+                .onEach { event -> ActionButtonCaptionRocketLogger(this).invoke(event) },
             eventCollector.ofType<SearchPosterClick>().onEach { event ->
                 val item = event.item
                 // Other object types have no target screen, so the click is ignored.
@@ -213,7 +213,7 @@ class VibeSearchScreenPresenter @Inject constructor(
             },
             eventCollector.ofType<VibePosterClick>()
                 .onEach { event -> navigator.showContentScreen(event.content) }
-                .onEach { event -> rocketInteractor.sendVibePosterClick(event) },
+                .onEach { event -> VibePosterRocketLogger(this).invoke(event) },
             eventCollector.ofType<VibeAddToFavouriteClick>().onEach { event ->
                 vibeInteractor.addToFavourite(event.content)
             },
@@ -255,17 +255,16 @@ class VibeSearchScreenPresenter @Inject constructor(
             },
 
             // Telemetry
-            eventCollector.ofType<LiveSearchVisibleEvent>().debounce(1000L).onEach { event ->
-                rocketInteractor.sendLiveSearchVisible(event)
-            },
+            eventCollector.ofType<LiveSearchVisibleEvent>().debounce(1000L)
+                .onEach(LiveSearchVisibleHandler(this)),
             eventCollector.ofType<SuggestVisibleEvent>().debounce(1000L).onEach { event ->
-                rocketInteractor.sendSuggestVisible(event)
+                SuggestVisibleEventHandler(this).invoke(event)
             },
             eventCollector.ofType<VibeSearchVisibleEvent>().debounce(1000L).onEach { event ->
-                rocketInteractor.sendVibeSearchVisible(event)
+                VibeSearchVisibleEventHandler(this).invoke(event)
             },
             eventCollector.ofType<Expand>().onEach { event ->
-                rocketInteractor.sendExpand(event)
+                ExpandEventHandler(this).invoke(event)
             }
         )
     }
