@@ -33,7 +33,7 @@ internal class ExistingBankCardPaymentErrorClickHandler(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(scenario.purchaseOption, PsKey.CARDS),
             RocketEvent.Error.EMPTY,
-            interactor.getPaymentFormPage(),
+            interactor.paymentFormPage,
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,

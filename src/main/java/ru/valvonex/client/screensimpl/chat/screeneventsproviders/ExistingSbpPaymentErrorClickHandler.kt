@@ -33,7 +33,7 @@ internal class ExistingSbpPaymentErrorClickHandler(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(scenario.purchaseOption, PsKey.SBP),
             RocketEvent.Error.EMPTY,
-            interactor.getPaymentFormPage(),
+            interactor.paymentFormPage,
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,

@@ -28,7 +28,7 @@ class RocketLinkPaymentMethodInteractor @Inject constructor(
         }
     }
 
-    fun getPaymentFormPage(): RocketUIElement = RocketUiFactory.paymentFormPage(
+    val paymentFormPage: RocketUIElement get() = RocketUiFactory.paymentFormPage(
         uiId,
         strings.getString(R.string.rkt_link_a_payment_method),
         null,

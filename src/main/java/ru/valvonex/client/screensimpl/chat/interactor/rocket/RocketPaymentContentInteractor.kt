@@ -22,7 +22,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory.errorPopup
 import ru.valvonex.rocket.RocketUiFactory.goToPayment
 import ru.valvonex.rocket.RocketUiFactory.otherButton
-import ru.valvonex.rocket.RocketUiFactory.paymentFormPage
+import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -96,7 +96,10 @@ class RocketPaymentContentInteractor @Inject constructor(
   }
 
   fun getPage(): RocketUIElement =
-    paymentFormPage(uiId, uiTitle, contentId, objectType)
+    RocketUiFactory.paymentFormPage(uiId, uiTitle, contentId, objectType)
+
+  /** The payment form page the content purchase's events are sent from. */
+  val paymentFormPage: RocketUIElement get() = getPage()
 
   fun paymentBuyButtonClick(purchaseOption: PurchaseOption?, key: PsKey) {
     rocket.click(

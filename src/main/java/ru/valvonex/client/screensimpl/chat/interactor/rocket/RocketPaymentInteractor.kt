@@ -104,14 +104,13 @@ class RocketPaymentInteractor @Inject constructor(
         }
     }
 
-    fun getPaymentFormPage(): RocketUIElement {
-        return RocketUiFactory.paymentFormPage(
+    val paymentFormPage: RocketUIElement
+        get() = RocketUiFactory.paymentFormPage(
             mCurrentUiId.id,
             mUiTile,
             mId ?: -1,
             mType
         )
-    }
 
     /**
      * mType!! throws if object_type was null. getPaymentFormPage instead passes the nullable type
@@ -182,7 +181,7 @@ class RocketPaymentInteractor @Inject constructor(
                 mStringsWrapper.getString(R.string.chat_payment_google_play_button)
             ),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -197,7 +196,7 @@ class RocketPaymentInteractor @Inject constructor(
                 mStringsWrapper.getString(R.string.chat_pay_button)
             ),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -208,7 +207,7 @@ class RocketPaymentInteractor @Inject constructor(
                 mStringsWrapper.getString(R.string.chat_pay_button)
             ),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -217,7 +216,7 @@ class RocketPaymentInteractor @Inject constructor(
             getChangePaymentMethodElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage(),
+            paymentFormPage,
             getCurrentPaymentFormElement()
         )
     }
@@ -226,7 +225,7 @@ class RocketPaymentInteractor @Inject constructor(
         mRocket.click(
             getChangePaymentMethodElement(),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage(),
+            paymentFormPage,
             getCurrentPaymentFormElement()
         )
     }
@@ -238,7 +237,7 @@ class RocketPaymentInteractor @Inject constructor(
                 mStringsWrapper.getString(R.string.chat_change_payment_button)
             ),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -253,7 +252,7 @@ class RocketPaymentInteractor @Inject constructor(
             getCurrentPaymentFormElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -263,7 +262,7 @@ class RocketPaymentInteractor @Inject constructor(
             getCurrentPaymentFormElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -273,7 +272,7 @@ class RocketPaymentInteractor @Inject constructor(
             getCurrentPaymentFormElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -283,7 +282,7 @@ class RocketPaymentInteractor @Inject constructor(
             getCurrentPaymentFormElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -297,7 +296,7 @@ class RocketPaymentInteractor @Inject constructor(
             RocketUiFactory.paymentForm(mCurrentPaymentForm),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -309,7 +308,7 @@ class RocketPaymentInteractor @Inject constructor(
             getCurrentPaymentFormElement(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -327,7 +326,7 @@ class RocketPaymentInteractor @Inject constructor(
                 ),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
-                getPaymentFormPage()
+                paymentFormPage
             )
         }
     }
@@ -358,7 +357,7 @@ class RocketPaymentInteractor @Inject constructor(
         mRocket.click(
             getPaymentMethodSection(option, uiPosition),
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage(),
+            paymentFormPage,
             getPaymentSelectionElement()
         )
     }
@@ -387,7 +386,7 @@ class RocketPaymentInteractor @Inject constructor(
                 purchaseId = purchaseOption.billing_purchase.purchase_id
             ).let {
                 mRocket.paymentConfirmed(
-                    getPaymentFormPage(),
+                    paymentFormPage,
                     it
                 )
             }
@@ -507,7 +506,7 @@ class RocketPaymentInteractor @Inject constructor(
                 getPaymentMethodSection(options[it], it + 1)
             },
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 
@@ -516,7 +515,7 @@ class RocketPaymentInteractor @Inject constructor(
             RocketUiFactory.pushNotificationSettings(title),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            getPaymentFormPage()
+            paymentFormPage
         )
     }
 

@@ -71,6 +71,9 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         )
     }
 
+    /** The payment form page the subscription's events are sent from. */
+    val paymentFormPage: RocketUIElement get() = getPage()
+
     fun getPage() = RocketUiFactory.paymentFormPage(
             uiId,
             uiTitle,
