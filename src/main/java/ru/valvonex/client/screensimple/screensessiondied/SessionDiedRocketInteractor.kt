@@ -21,8 +21,8 @@ class SessionDiedRocketInteractor @Inject constructor(
      * A new element is built on each call. The presenter passes it as the section for button
      * clicks, so those clicks are reported under this popup.
      */
-    override fun provideRocketSection() = RocketUiFactory.generalPopup(
-        uiContent = "deadsession_popup",
-        title = strings.getString(R.string.session_died_title)
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup(
+        "deadsession_popup",
+        strings.getString(R.string.session_died_title)
     )
 }

@@ -56,20 +56,20 @@ class SessionDiedScreenPresenter @Inject constructor(
         }.flowOn(Dispatchers.Main),
         session.ofType<SessionDiedScreenEvents.PrimaryButtonClick>().onEach {
             val button = RocketUiFactory.primaryButton(
-                uiContent = "sign_up",
-                title = rocketInteractor.strings.getString(R.string.session_died_sign_up_button_title)
+                "sign_up",
+                rocketInteractor.strings.getString(R.string.session_died_sign_up_button_title)
             )
             rocketInteractor.rocket.click(button, rocketInteractor.provideRocketSection())
             // Closing the popup and opening auth run in one navigator transaction, in that order.
             navigator.doInOneTransaction {
                 it.closeCurrentFragment()
-                it.showAuth()
+                it.showAuthFragment()
             }
         },
         session.ofType<SessionDiedScreenEvents.OtherButtonClick>().flowOn(Dispatchers.IO).onEach {
             val btn = RocketUiFactory.otherButton(
-                uiContent = "cancel",
-                title = rocketInteractor.strings.getString(R.string.session_died_cancel_button_title)
+                "cancel",
+                rocketInteractor.strings.getString(R.string.session_died_cancel_button_title)
             )
             rocketInteractor.rocket.click(btn, rocketInteractor.provideRocketSection())
             close()
