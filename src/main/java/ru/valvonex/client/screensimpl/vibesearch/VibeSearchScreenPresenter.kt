@@ -225,6 +225,10 @@ class VibeSearchScreenPresenter @Inject constructor(
 
             // Search Events
             eventCollector.ofType<CloseSearch>()
+                // The running vibe search stops, and the cancel click is reported with the query
+                // before the query is emptied.
+                .onEach { event -> VibeCloseSearchCancelHandler(this).invoke(event) }
+                .onEach { event -> VibeCloseSearchRocketHandler(this).invoke(event) }
                 .onEach { vibeStateController.emptyQuery() }
                 .onEach { liveSearchInteractor.fullClear() }
                 .onEach {
