@@ -132,10 +132,10 @@ class UiKitStorageBlock @JvmOverloads constructor(
                 // so the used section forms the bar's left end with a square edge where it meets
                 // the Ivi section.
                 cornerRadii = floatArrayOf(
-                    reader.barUsedRoundingTopLeft, reader.barUsedRoundingTopLeft,
+                    reader.barUsedRoundingTopLeft.toFloat(), reader.barUsedRoundingTopLeft.toFloat(),
                     0f, 0f,
                     0f, 0f,
-                    reader.barUsedRoundingBottomLeft, reader.barUsedRoundingBottomLeft
+                    reader.barUsedRoundingBottomLeft.toFloat(), reader.barUsedRoundingBottomLeft.toFloat()
                 )
                 setColor(reader.barUsedFillColor)
             }
@@ -172,8 +172,8 @@ class UiKitStorageBlock @JvmOverloads constructor(
                 // corners round, so this is the bar's right end.
                 cornerRadii = floatArrayOf(
                     0f, 0f,
-                    reader.barFreeRoundingTopRight, reader.barFreeRoundingTopRight,
-                    reader.barFreeRoundingBottomRight, reader.barFreeRoundingBottomRight,
+                    reader.barFreeRoundingTopRight.toFloat(), reader.barFreeRoundingTopRight.toFloat(),
+                    reader.barFreeRoundingBottomRight.toFloat(), reader.barFreeRoundingBottomRight.toFloat(),
                     0f, 0f
                 )
                 setColor(reader.barFreeFillColor)
