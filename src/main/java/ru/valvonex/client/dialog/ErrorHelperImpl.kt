@@ -96,7 +96,7 @@ class ErrorHelperImpl(context: Context, private val mDialogsController: DialogsC
                                     context.getString(ERROR_MESSAGE_RES_IDS[errorCode.ordinal], contactSupport),
                                     contactSupport))
                 } else {
-                    builder.P.mMessage = getDefaultMessage(errorCode)
+                    builder.setMessage(getDefaultMessage(errorCode))
                 }
                 if (btnConfigPositive != null) {
                     builder.setPositiveButton(btnConfigPositive.mTitleResId, btnConfigPositive.mListener)
@@ -126,6 +126,7 @@ class ErrorHelperImpl(context: Context, private val mDialogsController: DialogsC
                 dialog.show()
                 mDialogsController.registerOpened(mDialog, "error_helper_dialog")
             }
+            else -> {}
         }
     }
 
