@@ -35,8 +35,8 @@ class SpeechRecognizeDialogController(
         mSpeechRecognizer.setRecognitionListener(this)
     }
 
-    override fun bindLayout(rootView: View?, context: Context) {
-        mRecognitionProgressView = rootView?.findViewById<RecognitionProgressView>(2131363302)
+    override fun bindLayout(rootView: View, context: Context) {
+        mRecognitionProgressView = rootView.findViewById<RecognitionProgressView>(2131363302)
         // Six entries alternating the two colours: first, second, first, second, first, second.
         val firstColor = context.getColor(2131103810)
         val secondColor = context.getColor(2131108200)
