@@ -38,6 +38,10 @@ class CompletionCallbacksImpl(
             AdType.PREROLL -> "PreRollError"
             AdType.MIDROLL -> "MidRollError"
             AdType.PAUSEROLL -> "PauseRollError"
+            AdType.POSTROLL -> "PostRollError"
+            AdType.CATCHUP_PREROLL -> "CatchupPreRollError"
+            AdType.CATCHUP_MIDROLL -> "CatchupMidRollError"
+            AdType.CATCHUP_PAUSEROLL -> "CatchupPauseRollError"
         }
 
         runInMainThread {
@@ -82,7 +86,7 @@ class CompletionCallbacksImpl(
     override fun onMainVideoPlaybackError() {
         // A null resolver counts as not finished, so the player is restarted instead of showing an
         // error.
-        val isPlaylistFinished = fragment.liveStreamInfoResolver?.isUrlsQueueEmpty ?: false
+        val isPlaylistFinished = fragment.liveStreamInfoResolver?.isUrlsQueueEmpty() ?: false
 
         if (isPlaylistFinished) {
             val errorCode = IdHelper.generateErrorCode()
@@ -127,7 +131,7 @@ class CompletionCallbacksImpl(
     }
 
     override fun onFirstPlayOrAdTracked() {
-        fragment.firstStart = false
+        fragment.isFirstStart = false
     }
 
     override fun onPauseClick() = runInMainThread {

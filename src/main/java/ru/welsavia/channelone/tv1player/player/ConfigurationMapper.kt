@@ -41,19 +41,19 @@ object ConfigurationMapper {
     fun initOptionalPlayerBehaviour(arguments: Bundle?, playerConfiguration: PlayerConfiguration) {
         arguments?.let {
             playerConfiguration.apply {
-                closeActivityWhenNegative = it.getBoolean(ARG_CLOSE_ACTIVITY_WHEN_NEGATIVE, true)
+                isCloseActivityWhenNegative = it.getBoolean(ARG_CLOSE_ACTIVITY_WHEN_NEGATIVE, true)
                 // Absent keys give null rather than an empty string.
                 clientSelectedTimezone = it.getString(ARG_TIMEZONE, null)
                 backgroundColor = it.getInt(ARG_BACKGROUND_COLOR, Color.BLACK)
                 customCdnDomain = it.getString(ARG_CDN_DOMAIN, null)
-                logoVisible = it.getBoolean(IS_LOGO_VISIBLE, true)
-                progressBarVisible = it.getBoolean(IS_PROGRESS_BAR_VISIBLE, true)
-                playAfterInit = it.getBoolean(IS_PLAY_AFTER_INIT, true)
-                playingInBackground = it.getBoolean(IS_PLAYING_IN_BACKGROUND, false)
+                isLogoVisible = it.getBoolean(IS_LOGO_VISIBLE, true)
+                isProgressBarVisible = it.getBoolean(IS_PROGRESS_BAR_VISIBLE, true)
+                isPlayAfterInit = it.getBoolean(IS_PLAY_AFTER_INIT, true)
+                isPlayingInBackground = it.getBoolean(IS_PLAYING_IN_BACKGROUND, false)
                 // Int.MAX_VALUE when absent, the same default LiveStreamInfoResolver uses for
                 // initialBitrate.
                 initialBitrate = it.getInt(INITIAL_BITRATE, Int.MAX_VALUE)
-                programTitleVisible = it.getBoolean(IS_PROGRAM_TITLE_VISIBLE, true)
+                isProgramTitleVisible = it.getBoolean(IS_PROGRAM_TITLE_VISIBLE, true)
             }
         }
     }

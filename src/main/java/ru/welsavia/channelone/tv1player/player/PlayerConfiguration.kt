@@ -213,13 +213,13 @@ class PlayerConfiguration private constructor() {
 
         isUsingAdInjections = remoteConfig.isUsingAdInjections
         // This is set whether or not ad injections are on. For example, 5 seconds becomes 5000 ms.
-        midrollOnStartTimeout = TimeUnit.SECONDS.toMillis(remoteConfig.midRollOnStartTimeoutSec)
+        midrollOnStartTimeout = TimeUnit.SECONDS.toMillis(remoteConfig.midRollOnStartTimeoutSec.toLong())
         // The schedule URLs and refresh period are written only when ad injections are on.
         // Otherwise they keep their earlier values, either the defaults or whatever an earlier
         // populate call set.
         if (isUsingAdInjections) {
             adInjectionScheduleUrl = remoteConfig.adInjectionScheduleUrl
-            adInjectionScheduleUrls = remoteConfig.adInjectionScheduleUrls ?: mutableListOf()
+            adInjectionScheduleUrls = remoteConfig.adInjectionScheduleUrls?.filterNotNull() ?: mutableListOf()
             // A scheduleRefreshPeriod of 0 falls back to 20 * 1000 = 20000. Any nonzero value,
             // including a negative one, is kept as sent.
             scheduleRefreshPeriod = if (remoteConfig.scheduleRefreshPeriod != 0)
@@ -239,14 +239,14 @@ class PlayerConfiguration private constructor() {
 
         oneUrlMaxTries = remoteConfig.maxTriesForOneUrl
         restrictionsApiUrl = remoteConfig.restrictionsApiUrl
-        restrictionsApiUrls = remoteConfig.restrictionsApiUrls
+        restrictionsApiUrls = remoteConfig.restrictionsApiUrls.filterNotNull()
         restrictionsReplacementUrl = remoteConfig.restrictionsReplacementUrl
         restrictionsRefreshPeriod = remoteConfig.restrictionsRefreshPeriod
         allowedCountries = remoteConfig.allowedCountries
         forbiddenCountries = remoteConfig.forbiddenCountries
         geoRestrictionsReplacementMimeType = remoteConfig.geoRestrictionsReplacementMimeType
         geoRestrictionsReplacementUrl = remoteConfig.geoRestrictionsReplacementUrl
-        proxyTypeIpList = remoteConfig.proxyTypeIpList ?: emptyList()
+        proxyTypeIpList = remoteConfig.proxyTypeIpList?.filterNotNull() ?: emptyList()
 
         // -1 marks a buffer size the remote config did not supply.
         minBufferSec = remoteConfig.minBufferSec ?: -1

@@ -108,6 +108,9 @@ data class RemoteConfig(
     val restrictionsApiUrls: List<String?>
         get() = _restrictionsApiUrls ?: emptyList()
 
+    val restrictionsReplacementUrl: String
+        get() = _restrictionsReplacementUrl ?: ""
+
     // Widened to Long before scaling, so large second counts cannot overflow Int. Without the key
     // the period is 60000 ms (one minute).
     val restrictionsRefreshPeriod: Long

@@ -51,12 +51,12 @@ object LiveInfoStreamMapper {
         return LiveStreamInfo(
             country = country,
             geo = geo,
-            hlsUrls = hlsUrls,
-            mpdUrls = mpdUrls,
-            mpdpUrls = mpdpUrls,
-            hlsTimestampDelta = hlsDelta,
-            mpdTimestampDelta = mpdpDelta,
-            timeZoneDelta = clientTZDelta
+            liveHlsStreamPlaylist = hlsUrls,
+            liveMpdStreamPlaylist = mpdUrls,
+            liveMpdpStreamPlaylist = mpdpUrls,
+            hlsTimeStampDeltaMs = hlsDelta,
+            dashTimeStampDeltaMs = mpdpDelta,
+            timeZoneMs = clientTZDelta
         ).also {
             Loggi.w(it.toString())
         }
