@@ -8,7 +8,7 @@ import ru.valvonex.models.ProfileTileType
  * Reports the registration block impression with its visibility flag, always under the watch-later
  * page.
  */
-private suspend fun WatchLaterScreenPresenter.handleLoginButtonVisible(event: LoginButtonVisibleEvent) {
+internal suspend fun WatchLaterScreenPresenter.handleLoginButtonVisible(event: LoginButtonVisibleEvent) {
     profileRocketInteractor.sendSectionImpressionRegistration(
         event.isVisible,
         ProfileRocketInteractor.getPage(ProfileTileType.WATCH_LATER)

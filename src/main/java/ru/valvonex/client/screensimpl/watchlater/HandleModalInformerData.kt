@@ -5,6 +5,6 @@ import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData
 /**
  * Modal informer data goes straight to the navigator; no logic is added here.
  */
-private suspend fun WatchLaterScreenPresenter.handleModalInformerData(modalInformerScreenInitData: ModalInformerScreenInitData) {
+internal suspend fun WatchLaterScreenPresenter.handleModalInformerData(modalInformerScreenInitData: ModalInformerScreenInitData) {
     navigatorInteractor.doBusinessLogic(modalInformerScreenInitData)
 }

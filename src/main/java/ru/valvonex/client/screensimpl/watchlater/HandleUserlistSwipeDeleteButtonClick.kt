@@ -8,7 +8,7 @@ import ru.valvonex.rocket.RocketUiFactory
  * This is the click counterpart of the swipe-visible handler, with the same lookup and arguments.
  * An empty position sends no analytics.
  */
-private suspend fun WatchLaterScreenPresenter.handleUserlistSwipeDeleteButtonClick(event: UserlistSwipeDeleteButtonClickEvent) {
+internal suspend fun WatchLaterScreenPresenter.handleUserlistSwipeDeleteButtonClick(event: UserlistSwipeDeleteButtonClickEvent) {
     val atPosition = watchLaterItemsInteractor.getAtPosition(event.position)
     if (atPosition.isPresent) {
         val mValue = atPosition.mValue

@@ -8,7 +8,7 @@ import ru.valvonex.rocket.RocketUiFactory
  * Sends a remove-button impression only when the position maps to a present item; otherwise
  * nothing is sent.
  */
-private suspend fun WatchLaterScreenPresenter.handleUserlistSwipeVisible(event: UserlistSwipeVisibleEvent) {
+internal suspend fun WatchLaterScreenPresenter.handleUserlistSwipeVisible(event: UserlistSwipeVisibleEvent) {
     val atPosition = watchLaterItemsInteractor.getAtPosition(event.position)
     if (atPosition.isPresent) {
         val mValue = atPosition.mValue

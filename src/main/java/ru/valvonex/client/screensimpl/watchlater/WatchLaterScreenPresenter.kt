@@ -229,20 +229,20 @@ class WatchLaterScreenPresenter @Inject constructor(
                 .onEach { fireState(it) }
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistSwipeVisibleEvent::class.java)
-                .onEach { watchLaterRocketInteractor.sendSwipeImpression() },
+                .onEach { event -> handleUserlistSwipeVisible(event) },
             session.ofType(UserlistSwipeDeleteButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .onEach { event -> watchLaterRocketInteractor.swipeDeleteClick(event.position) }
+                .onEach { event -> handleUserlistSwipeDeleteButtonClick(event) }
                 .map { event -> event.position }
                 .onEach { position -> watchLaterItemsInteractor.removeItem(position) }
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(AboutSubscriptionFeatureClickEvent::class.java)
-                .map { event -> event.also { watchLaterRocketInteractor.aboutSubscriptionClick() } }
-                .onEach { navigatorInteractor.doBusinessLogic(it) },
+                .toModalInformerData(this)
+                .onEach { handleModalInformerData(it) },
             session.ofType(LoginButtonVisibleEvent::class.java)
-                .onEach { watchLaterRocketInteractor.loginButtonImpression() },
+                .onEach { event -> handleLoginButtonVisible(event) },
             FlowUtils.debounce(session.ofType(ItemsVisibleScreenEvent::class.java), 1000L, TimeUnit.MILLISECONDS)
-                .onEach { watchLaterRocketInteractor.handleItemsVisible(it) }
+                .onEach { handleItemsVisible(it) }
         )
 }
