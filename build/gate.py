@@ -50,6 +50,31 @@ def compile_errors(header, files):
     return ok, bad, log
 
 
+DECLARATION = re.compile(r"^[\w ]*?(?:class|interface|object|typealias|enum|record)\s+(\w+)", re.M)
+IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)", re.M)
+WORD = re.compile(r"\b([A-Z]\w+)\b")
+
+
+def users(files):
+    """For each of the files, the files among them that name one of its classes: by import, or by
+    simple name in the same package (a static view, so it may name too many)."""
+    texts = {f: open(os.path.join(SRC, f), encoding="utf-8", errors="replace").read() for f in files}
+    declared = {}
+    for f, text in texts.items():
+        package = os.path.dirname(f).replace("/", ".")
+        for name in {os.path.basename(f).split(".")[0]} | set(DECLARATION.findall(text)):
+            declared.setdefault(package + "." + name, set()).add(f)
+    result = {f: set() for f in files}
+    for f, text in texts.items():
+        package = os.path.dirname(f).replace("/", ".")
+        names = set(IMPORT.findall(text)) | {package + "." + w for w in WORD.findall(text)}
+        for name in names:
+            for g in declared.get(name, ()):
+                if g != f:
+                    result[g].add(f)
+    return result
+
+
 def main():
     original = open(GATED).read()
     header = "".join(l for l in original.splitlines(True) if l.startswith("#"))
@@ -58,6 +83,7 @@ def main():
     todo = set(candidates(patterns)) - kept if patterns else set()
     if "--recheck" in sys.argv:  # what is gated already is only a candidate again
         kept, todo = set(), todo | kept
+    used_by = users(kept | todo)
     while True:
         ok, bad, log = compile_errors(header, kept | todo)
         if ok:
@@ -68,8 +94,17 @@ def main():
         if bad & kept:
             open(GATED, "w").write(original)
             sys.exit("gate: files already gated fail: " + " ".join(sorted(bad & kept)))
-        todo -= bad
-        print(f"gate: dropped {len(bad)}, {len(todo)} candidates left", flush=True)
+        # a candidate that names a dropped one goes with it: the compiler would find that out
+        # one round later each
+        dropped, stack = set(), list(bad)
+        while stack:
+            f = stack.pop()
+            if f in todo and f not in dropped:
+                dropped.add(f)
+                stack.extend(used_by.get(f, ()))
+        todo -= dropped
+        print(f"gate: dropped {len(bad)} and {len(dropped) - len(bad & dropped)} that name them, "
+              f"{len(todo)} candidates left", flush=True)
     print(f"gate: {len(todo)} files added to build/gated.txt")
 
 
