@@ -140,40 +140,15 @@ class UiKitPersonalizer @JvmOverloads constructor(
         mDescriptionView.setTextColor(mCommonAttrs.descriptionTextColor)
         mDescriptionView.setStyle(mCommonAttrs.descriptionTypo)
         mDescriptionView.gravity = mCommonAttrs.descriptionTextGravityX
-        mLeftButton.setBtnStyle(mCommonAttrs.buttonStyleData)
+        mLeftButton.btnStyle = mCommonAttrs.buttonStyleData
         mLeftButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
-        mRightButton.setBtnStyle(mCommonAttrs.buttonStyleData)
+        mRightButton.btnStyle = mCommonAttrs.buttonStyleData
         mRightButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
-        mExtraButton.setBtnStyle(mCommonAttrs.extraButtonStyleData)
+        mExtraButton.btnStyle = mCommonAttrs.extraButtonStyleData
         mExtraButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         mImageView.setRounding(mCommonAttrs.imageRounding)
         mImageView.adjustViewBounds = true
         (mImageView.layoutParams as LayoutParams).gravity = Gravity.CENTER_HORIZONTAL or mCommonAttrs.imageGravityY
-
-        // The composition must be applied before the description below, because the description
-        // setter reads mHasDescription, which only the composition setter fills. Size is applied
-        // next, so mHeight and mButtonBlockHeight are known before the text setters recompute the
-        // image height.
-        val a = context.obtainStyledAttributes(mAttrs, R.styleable.UiKitPersonalizerCustom, mDefStyleAttr, 0)
-        personalizerComposition = a.getResourceId(
-            R.styleable.UiKitPersonalizerCustom_uikitPersonalizerComposition,
-            DEFAULT_COMPOSITION
-        )
-        personalizerSize = a.getResourceId(
-            R.styleable.UiKitPersonalizerCustom_uikitPersonalizerSize,
-            DEFAULT_SIZE
-        )
-        personalizerTitle = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerTitle)
-        personalizerDescription = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerDescription)
-        personalizerLeftButtonText = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerLeftButtonText)
-        personalizerRightButtonText =
-            a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerRightButtonText)
-        personalizerExtraButtonText =
-            a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerExtraButtonText)
-        personalizerIsSingleButton =
-            a.getBoolean(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerIsSingleButton, false)
-        // Recycled only after all values are read, since the array cannot be used afterwards.
-        a.recycle()
     }
 
     fun calculatePosterBlockHeight() {
@@ -286,9 +261,9 @@ class UiKitPersonalizer @JvmOverloads constructor(
             if (mButtonBlockHeight > 0) {
                 mButtonBlock.layoutParams.height = mButtonBlockHeight
             }
-            mLeftButton.setSize(sizeStyleReader.buttonSizeData)
-            mRightButton.setSize(sizeStyleReader.buttonSizeData)
-            mExtraButton.setSize(sizeStyleReader.extraButtonSizeData)
+            mLeftButton.size = sizeStyleReader.buttonSizeData
+            mRightButton.size = sizeStyleReader.buttonSizeData
+            mExtraButton.size = sizeStyleReader.extraButtonSizeData
             mHeight = sizeStyleReader.height
             val imageMinHeight: Int = sizeStyleReader.imageHeightMin
             mImageView.minimumHeight = imageMinHeight
@@ -356,6 +331,34 @@ class UiKitPersonalizer @JvmOverloads constructor(
 
             mTitleBlock.requestLayout()
         }
+    }
+
+    // Runs after the properties above are declared, so their setters apply the XML attributes.
+    init {
+        // The composition must be applied before the description below, because the description
+        // setter reads mHasDescription, which only the composition setter fills. Size is applied
+        // next, so mHeight and mButtonBlockHeight are known before the text setters recompute the
+        // image height.
+        val a = context.obtainStyledAttributes(mAttrs, R.styleable.UiKitPersonalizerCustom, mDefStyleAttr, 0)
+        personalizerComposition = a.getResourceId(
+            R.styleable.UiKitPersonalizerCustom_uikitPersonalizerComposition,
+            DEFAULT_COMPOSITION
+        )
+        personalizerSize = a.getResourceId(
+            R.styleable.UiKitPersonalizerCustom_uikitPersonalizerSize,
+            DEFAULT_SIZE
+        )
+        personalizerTitle = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerTitle)
+        personalizerDescription = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerDescription)
+        personalizerLeftButtonText = a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerLeftButtonText)
+        personalizerRightButtonText =
+            a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerRightButtonText)
+        personalizerExtraButtonText =
+            a.getString(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerExtraButtonText)
+        personalizerIsSingleButton =
+            a.getBoolean(R.styleable.UiKitPersonalizerCustom_uikitPersonalizerIsSingleButton, false)
+        // Recycled only after all values are read, since the array cannot be used afterwards.
+        a.recycle()
     }
 
     fun setExtraButtonClickListener(clickListener: OnClickListener?) = mExtraButton.setOnClickListener(clickListener)
