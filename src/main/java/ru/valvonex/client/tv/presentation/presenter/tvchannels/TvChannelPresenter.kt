@@ -36,7 +36,7 @@ abstract class TvChannelPresenter : BasePresenter<TvChannelView, Void>() {
      */
     abstract fun isCastOnAir(cast: TvCast?): Boolean
     abstract fun onCategoryChanged(categoryPosition: Int)
-    abstract fun getCurrentProgramPosition(dayTag: String): Int
+    abstract fun getCurrentProgramPosition(dayTag: String?): Int
     abstract fun isDaySelected(dayTag: String): Boolean
     abstract fun onDayClicked(dayTag: String)
     /**

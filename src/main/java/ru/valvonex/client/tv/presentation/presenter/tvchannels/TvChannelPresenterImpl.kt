@@ -771,7 +771,7 @@ class TvChannelPresenterImpl @Inject constructor(
      * Returns the index of the first on-air cast, but only for the current day tag. Any other tag,
      * an empty list, or no cast on air gives -1.
      */
-    override fun getCurrentProgramPosition(category: String): Int {
+    override fun getCurrentProgramPosition(category: String?): Int {
         if (category == mCurrentDayTag) {
             mTvCastsMap[category]?.let {
                 if (it.isNotEmpty()) {

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class AgreementDialog : FullscreenDialog() {
     lateinit var mGetTextFromUrlInteractor: GetTextFromUrlInteractor
     private var mWebView: WebView? = null
     private var mProgressBar: ProgressBar? = null
-    private var mGetTextFromUrlDisposable: LambdaObserver? = null
+    private var mGetTextFromUrlDisposable: Disposable? = null
     var mTextUrl: String? = null
     private var mText: String? = null
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class ForeignCountryDialog : FullscreenDialog() {
     private var mSupportSiteTxt: TextView? = null
     private var mSupportEmailTxt: TextView? = null
 
-    private var mSupportInfoSubscription: LambdaObserver? = null
+    private var mSupportInfoSubscription: Disposable? = null
     private var mRunner: VersionInfoProvider.Runner? = null
 
     init {

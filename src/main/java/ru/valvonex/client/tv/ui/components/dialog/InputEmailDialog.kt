@@ -28,7 +28,7 @@ class InputEmailDialog : FullscreenDialog() {
     override fun getRootLayoutId(): Int = R.layout.dialog_fullscreen_login
 
     override fun bindLayout(root: View, context: Context, layoutInflater: LayoutInflater) {
-        leftBtnListener = DialogInterface.OnClickListener { _, _ ->  }
+        leftBtnListener = View.OnClickListener { }
         super.bindLayout(root, context, layoutInflater)
 
         input = root.findViewById<UiKitSubtleInput>(R.id.login_or_email_form)

@@ -25,10 +25,10 @@ class PlayerGuideDialog : FullscreenDialog() {
         view.post { leftBtn?.requestFocus() }
     }
 
-    class Builder(context: Context) : FullscreenDialog.Builder<PlayerGuideDialog?>(context) {
-        override fun createDialog(): PlayerGuideDialog? = PlayerGuideDialog()
+    class Builder(context: Context) : FullscreenDialog.Builder<PlayerGuideDialog>(context) {
+        override fun createDialog(): PlayerGuideDialog = PlayerGuideDialog()
 
-        override fun self(): FullscreenDialog.Builder<PlayerGuideDialog?> {
+        override fun self(): FullscreenDialog.Builder<PlayerGuideDialog> {
             return this
         }
     }

@@ -20,7 +20,7 @@ class RemoveAccountDialog : FullscreenDialog() {
 
     override fun getLayoutId(): Int = R.layout.remove_account_dialog_root
 
-    class Builder(context: Context) : FullscreenDialog.Builder<RemoveAccountDialog?>(context) {
+    class Builder(context: Context) : FullscreenDialog.Builder<RemoveAccountDialog>(context) {
         var supportEmail: String? = null
         var authInfo: String? = null
         var uid: Long = 0
@@ -41,11 +41,11 @@ class RemoveAccountDialog : FullscreenDialog() {
             return alertDialog
         }
 
-        override fun createDialog(): RemoveAccountDialog? {
+        override fun createDialog(): RemoveAccountDialog {
             return RemoveAccountDialog()
         }
 
-        override fun self(): FullscreenDialog.Builder<RemoveAccountDialog?> {
+        override fun self(): FullscreenDialog.Builder<RemoveAccountDialog> {
             return this
         }
     }

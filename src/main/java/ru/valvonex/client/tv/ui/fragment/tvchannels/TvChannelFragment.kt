@@ -278,7 +278,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         landingSubtitle.setText(descriptionResId)
         val button: UiKitButton = mLayoutBinding!!.landing.findViewById(R.id.landing_button)
         button.requestFocus()
-        if (mTvChannelPresenter.isInPlayer) {
+        if (mTvChannelPresenter.isInPlayer()) {
             // In the player the landing lies over the video, so the screen gets a background
             // picture: the trial one after a general error, the subscribed one otherwise.
             val background = if (isGeneralError)
@@ -458,7 +458,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         mQualityFragment = childFragmentManager.findFragmentByTag("TvValvoroQualityFragment") as? TvValvoroQualityFragment
         // A result without a selected quality fails the assertion and leaves the current quality
         // unchanged.
-        childFragmentManager.setFragmentResultListener(this, FragmentResultListener { _, b ->
+        childFragmentManager.setFragmentResultListener(TvValvoroQualityFragment.KEY_SELECTED_QUALITY, this, FragmentResultListener { _, b ->
             val selectedQuality = b.getParcelable<Parcelable>("key_selected_quality") as? TvValvoroQuality
             if (selectedQuality == null) Assert.fail("Selected quality form TvValvoroQualityFragment is null")
             else mTvChannelPresenter.setQuality(selectedQuality)

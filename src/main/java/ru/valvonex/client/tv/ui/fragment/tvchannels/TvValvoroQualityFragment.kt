@@ -71,7 +71,7 @@ class TvValvoroQualityFragment : StateTvFragment() {
                     list.add(newQuality)
                 }
                 mQualitiesAdapter.submitList(list)
-                setFragmentResult(Bundle().apply {
+                setFragmentResult(KEY_SELECTED_QUALITY, Bundle().apply {
                     putParcelable(KEY_SELECTED_QUALITY, quality)
                 })
             }

@@ -37,7 +37,7 @@ class ValvoroQualityAdapter(
             plainControlButton.apply {
                 // Cleared explicitly because holders are reused.
                 footnoteText = null
-                setCaptionText(holder.item.name)
+                captionText = holder.item.name
                 setChecked(holder.item.isSelected)
                 if (holder.item.isSelected) {
                     // Moves focus to the selected item when it is bound, so the list opens on the

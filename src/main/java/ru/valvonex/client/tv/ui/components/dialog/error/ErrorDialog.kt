@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class ErrorDialog : FullscreenDialog() {
     @JvmField var mSupportPhoneTextView: TextView? = null
     @JvmField var mSupportEmailTextView: TextView? = null
     @JvmField var mSupportSiteTextView: TextView? = null
-    @JvmField var mSupportInfoSubscription: LambdaObserver<SupportInfo?>? = null
+    @JvmField var mSupportInfoSubscription: Disposable? = null
 
     /**
      * Injection runs at construction, so mSupportInfoInteractor is set before bindLayout

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -55,7 +55,7 @@ class ErrorRetryDialog(
     @JvmField var mSupportPhoneTxt: TextView? = null
     @JvmField var mSupportEmailTxt: TextView? = null
     @JvmField var mSupportSiteTxt: TextView? = null
-    @JvmField var mSupportInfoSubscription: LambdaObserver<SupportInfo?>? = null
+    @JvmField var mSupportInfoSubscription: Disposable? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_error_retry
@@ -86,9 +86,9 @@ class ErrorRetryDialog(
         if (retryListener != null) {
             leftBtnText = context.getString(R.string.error_retry_left_btn_text)
             // The listener runs before the dialog is dismissed.
-            leftBtnListener = DialogInterface.OnClickListener { dialog, _ ->
+            leftBtnListener = View.OnClickListener {
                 retryListener.onRetryClicked()
-                dialog.dismiss()
+                dialogNavigator?.dismissOwnDialog(this)
             }
         } else {
             // Without a listener only the button text is set, and no click listener is attached
