@@ -64,18 +64,18 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
                     // The title is formatted from the content title and the season number.
                     title = mResources.getString(R.string.season_payment_variants_title, initData.title, seasonNumber)
 
-                    val seasonsFirstButton: HomerButton? = response.seasonsFirstButton
+                    val seasonsFirstButton: HomerButton? = response.getSeasonsFirstButton()
                     val firstButtonState = HomerButtonItemStateFactory.createButtonState(
-                        button = seasonsFirstButton,
-                        isSection = false,
-                        is600Dp = isTablet,
+                        seasonsFirstButton,
+                        false,
+                        isTablet,
                     )
 
-                    val seasonsSecondButton: HomerButton? = response.seasonsSecondButton
+                    val seasonsSecondButton: HomerButton? = response.getSeasonsSecondButton()
                     val secondButtonState = HomerButtonItemStateFactory.createButtonState(
-                        button = seasonsSecondButton,
-                        isSection = false,
-                        is600Dp = isTablet,
+                        seasonsSecondButton,
+                        false,
+                        isTablet,
                     )
 
                     // Title and subtitle go on two lines, e.g. "Buy" and "Season 2" give
@@ -96,7 +96,7 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
         return arrayOf(
             session.ofType(SeasonPaymentVariantItemClickEvent::class.java).onEach { event ->
                 (mHomerInteractor.data as GetButtonsV1Response?)?.let { response ->
-                    val homerButton: HomerButton? = if (event.isFirstButton) response.seasonsFirstButton else response.seasonsSecondButton
+                    val homerButton: HomerButton? = if (event.isFirstButton) response.getSeasonsFirstButton() else response.getSeasonsSecondButton()
                     // Analytics is sent only when the button has groot params, but navigation
                     // below still runs without them.
                     homerButton?.groot_params?.let { groot ->
@@ -132,12 +132,12 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
             session.ofType(SeasonPaymentVariantItemsVisibleEvent::class.java).onEach { event ->
                 (mHomerInteractor.data as GetButtonsV1Response?)?.let { response ->
                     mRocket.onButtonSection(
-                        button = response.seasonsFirstButton?.groot_params,
+                        button = response.getSeasonsFirstButton()?.groot_params,
                         buttonTitle = event.firstButtonTitle,
                     )
                     // Each button section is reported on its own; groot params may be null here.
                     mRocket.onButtonSection(
-                        button = response.seasonsSecondButton?.groot_params,
+                        button = response.getSeasonsSecondButton()?.groot_params,
                         buttonTitle = event.secondButtonTitle,
                     )
                 }

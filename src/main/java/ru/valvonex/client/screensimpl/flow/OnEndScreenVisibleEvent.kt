@@ -14,7 +14,7 @@ internal suspend fun FlowScreenPresenter.onEndScreenVisibleEvent(
     // params.
     mRocketInteractor.endScreenSectionImpression(
         flowItem?.hasHomer() == true,
-        flowItem?.homer?.mainFirstButtonGrootParams,
+        flowItem?.homer?.getMainFirstButtonGrootParams(),
         event.title,
     )
 }

@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketDetailsCreator
 class WatchContentEventHandler(private val presenter: FlowScreenPresenter) {
 
     fun handle(event: WatchContentEvent) {
-        val mainFirstButtonAction: ButtonAction? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.mainFirstButtonAction
+        val mainFirstButtonAction: ButtonAction? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.getMainFirstButtonAction()
         // With no main button action, an empty string is still parsed. Any result other than
         // MOVIE_OPEN takes the billing branch below.
         val buttonAction = Action.fromString(mainFirstButtonAction?.action ?: "")
@@ -39,7 +39,7 @@ class WatchContentEventHandler(private val presenter: FlowScreenPresenter) {
         val rocketElement: RocketUIElement
         // This only checks that an action exists, so grootParams can still be null here.
         val isRocketButton = mainFirstButtonAction != null
-        val grootParams: ButtonGrootParams? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.mainFirstButtonGrootParams
+        val grootParams: ButtonGrootParams? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.getMainFirstButtonGrootParams()
         // End-screen clicks mark the video for repeat and add the notify_popup/mark_ended section
         // to the click.
         if (event.fromEndScreen) {
