@@ -26,6 +26,13 @@ class EmbeddedPlayerStatisticsController(
     var isNewDescriptor = false
         private set
     var mPlaybackContext = PlaybackContext.START
+
+    /** The players' and screens' name for mPlaybackContext. */
+    var playbackContext: PlaybackContext
+        get() = mPlaybackContext
+        set(value) {
+            mPlaybackContext = value
+        }
     /**
      * Set to -1 when no wait is open. bufferingStarted sets it, and sendWaitingEnded reads it and
      * resets it.
@@ -59,6 +66,10 @@ class EmbeddedPlayerStatisticsController(
 
     @Volatile
     var mStatisticsPayload: StatisticsPayload? = null
+
+    /** The current payload, as the audio player reads it (set it through setStatisticsPayload). */
+    val statisticsPayload: StatisticsPayload?
+        get() = mStatisticsPayload
 
     @Volatile
     private var isSecondChance = false
