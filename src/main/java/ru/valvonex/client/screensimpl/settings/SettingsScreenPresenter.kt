@@ -248,22 +248,18 @@ class SettingsScreenPresenter @Inject constructor(
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(DownloadViaWiFiOnlyClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { true }
                 .onEach { initDownloadViaWiFiOnly(it) },
             session
                 .ofType(RemoveAllDownloadsClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { it }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(ForceHorizontalOrientationClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { true }
                 .onEach { initForceHorizontalOrientation(it) },
             session
                 .ofType(OnlyStereoSoundClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { true }
                 .onEach { initOnlyStereoSound(it) },
             session
@@ -272,27 +268,41 @@ class SettingsScreenPresenter @Inject constructor(
             session
                 .ofType(NotificationsSettingsClickEvent::class.java)
                 .map { it }
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(ShowProfilesOnStartClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { it }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(SetPincodeEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { it }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(EnablePincodeEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
                 .map { it }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
             session
                 .ofType(ChangeIconClickEvent::class.java)
-                .onEach { mSettingsRocketInteractor.doBusinessLogic(it) }
+                .onEach { ChangeIconRocketHandler(this).invoke(it) }
                 .onEach { mNavigationInteractor.doBusinessLogic(it) },
+            // Each setting's click is reported as a primary button of the settings page, under
+            // the key its flow gives the click.
+            DownloadViaWiFiOnlyFlow(session.ofType(DownloadViaWiFiOnlyClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            RemoveAllDownloadsFlow(session.ofType(RemoveAllDownloadsClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            PortraitOrientationEventFlow(session.ofType(ForceHorizontalOrientationClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            OnlyStereoSoundEventFlow(session.ofType(OnlyStereoSoundClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            NotificationsSettingsEventFlow(session.ofType(NotificationsSettingsClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            ShowProfilesOnStartEventFlow(session.ofType(ShowProfilesOnStartClickEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            SetPincodeEventFlow(session.ofType(SetPincodeEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
+            SubscribeToScreenEventsFlow(session.ofType(EnablePincodeEvent::class.java))
+                .onEach { PrimaryButtonHandler(this).invoke(it) },
         )
     }
 
