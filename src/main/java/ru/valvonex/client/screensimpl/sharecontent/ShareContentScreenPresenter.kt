@@ -88,7 +88,7 @@ class ShareContentScreenPresenter @Inject constructor(
             rocketSection,
             elements,
             RocketBaseEvent.Details.EMPTY,
-            *rocketInteractor.parentPages
+            *rocketInteractor.getParentPages()
         )
 
         // The state gets only the filtered messengers, so the screen offers only apps that can be
@@ -105,7 +105,7 @@ class ShareContentScreenPresenter @Inject constructor(
             rocketBackgroundSection,
             rocketPosterElements,
             `ExoTask$$ExternalSyntheticOutline0`.m("picture_pattern", "pattern_1"),
-            *rocketInteractor.parentPages,
+            *rocketInteractor.getParentPages(),
             rocketInteractor.provideRocketSection()
         )
     }
@@ -122,7 +122,7 @@ class ShareContentScreenPresenter @Inject constructor(
             // The cancel is reported before navigation leaves the screen.
             rocketInteractor.rocket.cancel(
                 rocketInteractor.provideRocketSection(),
-                *rocketInteractor.parentPages
+                *rocketInteractor.getParentPages()
             )
             navigationInteractor.doBusinessLogic(it)
         },
@@ -198,7 +198,7 @@ class ShareContentScreenPresenter @Inject constructor(
             val rocketElement = RocketUiFactory.otherButton(it.shareNum, "pattern_${it.shareNum}", null)
             // The click path is the parent pages, the screen section, then the background section,
             // as in the poster impression in onEnter.
-            val elements = rocketInteractor.parentPages + rocketInteractor.provideRocketSection() + RocketUiFactory.section()
+            val elements = rocketInteractor.getParentPages() + rocketInteractor.provideRocketSection() + RocketUiFactory.section()
             rocketInteractor.rocket.click(rocketElement, *elements)
         }
     )
