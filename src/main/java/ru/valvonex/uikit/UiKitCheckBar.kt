@@ -96,7 +96,7 @@ class UiKitCheckBar @JvmOverloads constructor(
             R.style.UiKit_CheckBar_ProgressBar_Checked_Disabled
         ), states)
         mProgressBar.setDirectionRes(R.style.UiKit_CheckBar_ProgressBar_Direction)
-        mProgressBar.setHasRounding(res.getBoolean(R.bool.uikit_check_bar_has_rounding))
+        mProgressBar.hasRounding = res.getBoolean(R.bool.uikit_check_bar_has_rounding)
         addView(mProgressBar)
 
         //---------------------------------------------------------------------------------------------
@@ -113,8 +113,8 @@ class UiKitCheckBar @JvmOverloads constructor(
         val progress = a.getInteger(R.styleable.UiKitCheckBar_uikitCheckBar_progress, 0)
         // The bar's range is kept in hundredths, like every progress value, so animations get 100
         // steps per unit. With the defaults 0..100 the bar spans 0..10000.
-        mProgressBar.setMin(min * 100)
-        mProgressBar.setMax(max * 100)
+        mProgressBar.min = min * 100
+        mProgressBar.max = max * 100
 
         // The range is set before the first progress value so the value lands inside the scaled
         // range.

@@ -76,7 +76,7 @@ class UiKitProgressScale @JvmOverloads constructor(
         mProgressBar.setId(generateViewId())
         mProgressBar.setSizeRes(R.style.progressScaleProgressBarSize)
         mProgressBar.setDirectionRes(R.style.progressScaleProgressBarDirection)
-        mProgressBar.setHasRounding(mProgressBar.resources.getBoolean(R.bool.progressScaleProgressBarRoundingEnabled))
+        mProgressBar.hasRounding = mProgressBar.resources.getBoolean(R.bool.progressScaleProgressBarRoundingEnabled)
 
         // A 0 size along the main axis is a match-constraint size, which only gets its length from
         // the two opposite connections made below.
@@ -362,7 +362,7 @@ class UiKitProgressScale @JvmOverloads constructor(
         }
 
         // пересчитываем прогресс-бар
-        mProgressBar.setProgress(if (itemsCount > 0) ((currentIndex + 1) * 100) / itemsCount else 0)
+        mProgressBar.progress = if (itemsCount > 0) ((currentIndex + 1) * 100) / itemsCount else 0
     }
 
     /**

@@ -426,7 +426,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         // view.
         mAddMoreView.variation = mAddMoreVariations[sizeTargetState]
         mAvatarView.size = mAvatarSizes[sizeTargetState]
-        mAvatarView.setFullyRounded(mAvatarIsFullyRounded[sizeTargetState])
+        mAvatarView.isFullyRounded = mAvatarIsFullyRounded[sizeTargetState]
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {

@@ -115,7 +115,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         mAvatarView.isFocusable = false
         mAvatarView.clipChildren = false
         mAvatarView.clipToPadding = false
-        mAvatarView.setFullyRounded(isFullyRoundedCorner)
+        mAvatarView.isFullyRounded = isFullyRoundedCorner
         mAvatarView.setSize(avatarBlockContentSize)
         mAvatarView.setPressedEnabled(true)
         gravity = Gravity.CENTER

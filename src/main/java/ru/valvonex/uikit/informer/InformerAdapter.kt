@@ -129,26 +129,26 @@ class InformerAdapter(
             alpha = 1f
             setTitle(model.title)
             setSubtitle(model.subtitle)
-            setProgress(model.progress)
+            progress = model.progress
             // An error flag overrides the model's own informer type.
             setStatus(if (model.isError) UiKitInformer.Status.ERROR else model.informerType)
             if (model.hasIcon) {
                 // A solea item takes precedence over iconId. Icon 0 clears the icon.
-                model.soleaIcon?.let { setSoleaItem(it) } ?: setIcon(model.iconId)
+                model.soleaIcon?.let { soleaItem = it } ?: run { icon = model.iconId }
             } else {
-                setIcon(0)
+                icon = 0
             }
-            setLink(model.isLinkable)
+            isLink = model.isLinkable
             if (model.hasButtonStyle) {
-                setButtonStyle(model.buttonStyle)
+                buttonStyle = model.buttonStyle
             } else {
-                setButtonStyle(mButtonStyle)
+                buttonStyle = mButtonStyle
             }
             if (model.hasButton) {
-                setButtonText(model.buttonTitle)
+                buttonText = model.buttonTitle
                 model.buttonClickEvent?.let { event -> setButtonClickListener { event.run() } }
             } else {
-                setButtonText(null)
+                buttonText = null
                 setButtonClickListener(null)
             }
             setOnClickListener(

@@ -123,7 +123,7 @@ class UiKitInformer @JvmOverloads constructor(
     var buttonStyle: Int = 0
         set(style) {
             field = style
-            mButton.setBtnStyle(style)
+            mButton.btnStyle = style
         }
 
     /**

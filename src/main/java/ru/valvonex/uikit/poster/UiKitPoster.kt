@@ -820,7 +820,7 @@ class UiKitPoster : FrameLayout {
     fun setCompleteText(text: CharSequence?) {
         // Applies only while progress overlays are enabled; otherwise the caption is dropped.
         if (mHasProgressOverlay && mCompleteOverlayView != null) {
-            mCompleteOverlayView!!.setCaption(text)
+            mCompleteOverlayView!!.caption = text
         }
     }
 

@@ -392,7 +392,7 @@ class UiKitPosterNew @JvmOverloads constructor(
 
     fun setCompleteText(completeText: CharSequence?) {
         if (mHasProgressOverlay) {
-            mCompletedOverlayView.setCaption(completeText)
+            mCompletedOverlayView.caption = completeText
         }
     }
 

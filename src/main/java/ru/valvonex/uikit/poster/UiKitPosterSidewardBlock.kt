@@ -375,7 +375,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
     var posterPlateComposition = DEFAULT_POSTER_PLATE_COMPOSITION
         set(value) {
             field = value
-            mPosterPlateView.setPosterPlateComposition(value)
+            mPosterPlateView.posterPlateComposition = value
         }
 
     /** The style resource applied as the poster plate size. */
@@ -383,7 +383,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
     var posterPlateSize = DEFAULT_POSTER_PLATE_SIZE
         set(value) {
             field = value
-            mPosterPlateView.setPosterPlateSize(value)
+            mPosterPlateView.posterPlateSize = value
         }
 
     /** The style resource applied as the poster plate size. */
@@ -392,7 +392,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
         set(value) {
             field = value
             // Writes the poster plate size, the same as posterPlateSize.
-            mPosterPlateView.setPosterPlateSize(value)
+            mPosterPlateView.posterPlateSize = value
         }
 
     override fun drawableStateChanged() {

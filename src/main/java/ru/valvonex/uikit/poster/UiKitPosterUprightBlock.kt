@@ -216,7 +216,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     var posterPlateComposition: Int = DEFAULT_POSTER_PLATE_COMPOSITION
         set(value) {
             field = value
-            mPosterPlateView.setPosterPlateComposition(value)
+            mPosterPlateView.posterPlateComposition = value
         }
 
     // Флаг отображения бейджика с текстом
@@ -242,7 +242,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     var posterPlateSize: Int = DEFAULT_POSTER_PLATE_SIZE
         set(value) {
             field = value
-            mPosterPlateView.setPosterPlateSize(value)
+            mPosterPlateView.posterPlateSize = value
         }
 
     var fillColor: Int = 0

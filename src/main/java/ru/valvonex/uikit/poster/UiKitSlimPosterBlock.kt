@@ -673,11 +673,11 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
     }
 
     fun setPosterPlateComposition(@StyleRes compositionStyle: Int) {
-        mPosterPlateView.setPosterPlateComposition(compositionStyle)
+        mPosterPlateView.posterPlateComposition = compositionStyle
     }
 
     fun setPosterPlateSize(@StyleRes sizeStyle: Int) {
-        mPosterPlateView.setPosterPlateSize(sizeStyle)
+        mPosterPlateView.posterPlateSize = sizeStyle
     }
 
     fun setPosterPlateTextBadge(textBadge: CharSequence?) {

@@ -95,11 +95,11 @@ internal class UiKitRatingCompact @JvmOverloads constructor(
                 isDuplicateParentStateEnabled = true
                 min = 0
                 max = 100
-                setProgress(progress)
+                this.progress = progress
                 setStyleRes(if (hasValues) mFilledProgressBarStyle else mEmptyProgressBarStyle)
                 setSizeRes(R.style.Gamut_Widget_ProgressBar_Thick_RatingCompact_Size)
                 setDirectionRes(R.style.Gamut_Widget_ProgressBar_Thick_RatingCompact_Direction)
-                setHasRounding(mProgressBarHasRounding)
+                hasRounding = mProgressBarHasRounding
                 layoutParams = LayoutParams(mProgressBarWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // Only bars after the first get a top margin, so the spacing sits between bars and not

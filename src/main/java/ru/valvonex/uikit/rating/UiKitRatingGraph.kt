@@ -46,7 +46,7 @@ internal class UiKitRatingGraph @JvmOverloads constructor(
             } else {
                 forEachChild { view ->
                     view as UiKitProgressBar
-                    view.setProgress(resources.getInteger(R.integer.rating_graph_progress_bar_empty))
+                    view.progress = resources.getInteger(R.integer.rating_graph_progress_bar_empty)
                     view.setStyleRes(mEmptyProgressBarStyle)
                 }
             }
@@ -62,7 +62,7 @@ internal class UiKitRatingGraph @JvmOverloads constructor(
         progressValues.forEachIndexed { i, progressValue ->
             (getChildAt(i) as UiKitProgressBar).apply {
                 // 0.5 becomes progress 50, and toInt truncates.
-                setProgress((progressValue * 100).toInt())
+                progress = (progressValue * 100).toInt()
                 setStyleRes(mFilledProgressBarStyle)
             }
         }
@@ -93,7 +93,7 @@ internal class UiKitRatingGraph @JvmOverloads constructor(
                 isDuplicateParentStateEnabled = true
                 setSizeRes(R.style.Gamut_Widget_ProgressBar_Thin_RatingGraph_Size)
                 setDirectionRes(R.style.Gamut_Widget_ProgressBar_Thin_RatingGraph_Direction)
-                setHasRounding(progressBarHasRounding)
+                hasRounding = progressBarHasRounding
             }.also { view ->
                 addView(view, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply {
@@ -122,7 +122,7 @@ internal class UiKitRatingGraph @JvmOverloads constructor(
         // Starts in the empty state until setRatingState is called.
         forEachChild { view ->
             view as UiKitProgressBar
-            view.setProgress(resources.getInteger(R.integer.rating_graph_progress_bar_empty))
+            view.progress = resources.getInteger(R.integer.rating_graph_progress_bar_empty)
             view.setStyleRes(mEmptyProgressBarStyle)
         }
     }

@@ -122,7 +122,7 @@ class UiKitSeekBar @JvmOverloads constructor(
         // Only a showing popup is refreshed, so mPopupContentView is always set when read here.
         mPopupWindow?.let {
             if (it.isShowing) {
-                mContentFrame.setCaption(mContentLabelText)
+                mContentFrame.caption = mContentLabelText
                 showPopup(mPopupContentView)
             }
         }
@@ -519,7 +519,7 @@ class UiKitSeekBar @JvmOverloads constructor(
 
                 mPopupWindow?.let {
                     if (it.isShowing) {
-                        mContentFrame.setCaption(mContentLabelText)
+                        mContentFrame.caption = mContentLabelText
                         showPopup(mPopupContentView)
                     }
                 }

@@ -173,35 +173,35 @@ class UiKitSliderIndicator @JvmOverloads constructor(
 
             // All flags are cleared first, so only the states set below apply.
             itemView.isLeftFaded = false
-            itemView.setCore(false)
+            itemView.isCore = false
             itemView.isRightFaded = false
             itemView.isOrdinal = false
             itemView.isGhost = false
             itemView.setProgress(0)
 
             when (i) {
-                0 -> itemView.setGhost(true)
+                0 -> itemView.isGhost = true
 
                 1 -> {
                     // The page at child 2 is mCurrentPagePosition - mCorePosition; the fade is on
                     // when that page is above 0.
-                    itemView.setLeftFaded(mCurrentPagePosition > mCorePosition)
-                    itemView.setGhost(!(mCurrentPagePosition > mCorePosition))
+                    itemView.isLeftFaded = mCurrentPagePosition > mCorePosition
+                    itemView.isGhost = !(mCurrentPagePosition > mCorePosition)
                 }
 
                 2 -> {
-                    itemView.setCore(mCorePosition == 0)
-                    itemView.setOrdinal(!(mCorePosition == 0))
+                    itemView.isCore = mCorePosition == 0
+                    itemView.isOrdinal = !(mCorePosition == 0)
                 }
 
                 3 -> {
-                    itemView.setCore(mCorePosition == 1)
-                    itemView.setOrdinal(!(mCorePosition == 1))
+                    itemView.isCore = mCorePosition == 1
+                    itemView.isOrdinal = !(mCorePosition == 1)
                 }
 
                 4 -> {
-                    itemView.setCore(mCorePosition == 2)
-                    itemView.setOrdinal(!(mCorePosition == 2))
+                    itemView.isCore = mCorePosition == 2
+                    itemView.isOrdinal = !(mCorePosition == 2)
                 }
 
                 5 -> {
@@ -209,10 +209,10 @@ class UiKitSliderIndicator @JvmOverloads constructor(
                     // 10 pages, current 9, core 2 gives page 9, the last one, so child 5 becomes a
                     // ghost.
                     itemView.setRightFaded(mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition))
-                    itemView.setGhost(!(mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition)))
+                    itemView.isGhost = !(mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition))
                 }
 
-                6 -> itemView.setGhost(true)
+                6 -> itemView.isGhost = true
             }
 
             itemView.refreshDrawableState()

@@ -87,7 +87,7 @@ class AvatarGroup : BaseUiKitTestGroup(
           avatar.setText("A")
           // Checked state repeats the isSelected value given to the constructor.
           avatar.setChecked(isSelected)
-          avatar.setFullyRounded(isRounded)
+          avatar.isFullyRounded = isRounded
           // An empty listener makes the avatar clickable without any action.
           avatar.setOnClickListener { }
           return avatar

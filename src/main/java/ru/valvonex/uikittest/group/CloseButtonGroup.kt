@@ -19,7 +19,7 @@ class CloseButtonGroup : BaseCloseButtonGroup() {
         button.isFocusable = true
         // This uses setCommonStyle, not the setStyle call in baseTest1. test1 and test2 differ
         // only in this style resource.
-        button.setCommonStyle(R.style.closeButtonCommonStyleWide)
+        button.commonStyle = R.style.closeButtonCommonStyleWide
         button.setOnClickListener(mTestClickListener)
         return button
     }
@@ -28,7 +28,7 @@ class CloseButtonGroup : BaseCloseButtonGroup() {
     fun test2(context: Context, root: ViewGroup): UiKitCloseButton {
         val button = UiKitCloseButton(context)
         button.isFocusable = true
-        button.setCommonStyle(R.style.closeButtonCommonStyleNarrow)
+        button.commonStyle = R.style.closeButtonCommonStyleNarrow
         button.setOnClickListener(mTestClickListener)
         return button
     }

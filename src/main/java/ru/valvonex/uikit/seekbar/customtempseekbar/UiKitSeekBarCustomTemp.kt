@@ -594,7 +594,7 @@ class UiKitSeekBarCustomTemp @JvmOverloads constructor(
         // Does nothing unless a popup is currently showing.
         if (mPopupWindow?.isShowing != true) return
 
-        mContentFrame.setCaption(mContentLabelText)
+        mContentFrame.caption = mContentLabelText
 
         val popupContent = mPopupContentView
         // The popup is rebuilt when none exists or when the content view changes.
