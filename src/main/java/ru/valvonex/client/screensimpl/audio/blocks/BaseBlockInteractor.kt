@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.audio.BaseAudioBlockState
 
 abstract class BaseBlockInteractor<TContent : Any, State : BaseAudioBlockState>(
     val type: BasicPageBlockType,
-    val stateInteractor: BaseStateInteractor<State>,
+    open val stateInteractor: BaseStateInteractor<State>,
 ) {
     /**
      * Holds the latest result per block id; a reload of the same block replaces the earlier entry.

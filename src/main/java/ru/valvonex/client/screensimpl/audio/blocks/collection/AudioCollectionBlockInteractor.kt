@@ -35,7 +35,7 @@ class AudioCollectionBlockInteractor @Inject constructor(
     private val prefetcher: Prefetcher,
     private val repository: AudioCollectionRepository,
     private val rocketInteractor: AudioCollectionBlockRocketInteractor,
-    private val stateInteractor: AudioCollectionStateInteractor,
+    override val stateInteractor: AudioCollectionStateInteractor,
 ) : BaseBlockInteractor<AudioCollectionContent, AudioCollectionBlockState>(
     BasicPageBlockType.AUDIO_COLLECTION,
     stateInteractor,

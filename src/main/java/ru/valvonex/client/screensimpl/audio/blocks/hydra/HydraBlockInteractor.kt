@@ -34,7 +34,7 @@ class HydraBlockInteractor @Inject constructor(
     private val prefetcher: Prefetcher,
     private val repository: HydraRepository,
     private val rocketInteractor: HydraBlockRocketInteractor,
-    private val stateInteractor: HydraStateInteractor
+    override val stateInteractor: HydraStateInteractor
 ) : BaseBlockInteractor<HydraContent, HydraBlockState>(BasicPageBlockType.HYDRA, stateInteractor) {
 
     override fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): List<Flow<*>> {

@@ -28,7 +28,7 @@ class PromoBlockInteractor @Inject constructor(
     private val prefetcher: Prefetcher,
     private val promoRepository: PromoRepository,
     private val rocketInteractor: PromoBlockRocketInteractor,
-    private val stateInteractor: PromoStateInteractor,
+    override val stateInteractor: PromoStateInteractor,
 ) : BaseBlockInteractor<PromoContent, PromoBlockState>(
     blockType = BasicPageBlockType.PROMO,
     stateInteractor = stateInteractor,

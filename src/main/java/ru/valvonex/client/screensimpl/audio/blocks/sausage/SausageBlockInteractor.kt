@@ -22,7 +22,7 @@ class SausageBlockInteractor @Inject constructor(
     private val navigator: Navigator,
     private val repository: SausageRepository,
     private val rocketInteractor: SausageBlockRocketInteractor,
-    private val stateInteractor: SausageStateInteractor
+    override val stateInteractor: SausageStateInteractor
 ) : BaseBlockInteractor<Array<LightCollectionInfo>, SausageBlockState>(
     BasicPageBlockType.SAUSAGE,
     stateInteractor

@@ -36,7 +36,7 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
         private val prefetcher: Prefetcher,
         private val rocketInteractor: AudioUnfinishedBlockRocketInteractor,
         private val sheldonRepository: SheldonRepository,
-        private val stateInteractor: AudioUnfinishedStateInteractor,
+        override val stateInteractor: AudioUnfinishedStateInteractor,
         private val unfinishedAudioNavigationInteractor: UnfinishedAudioNavigationInteractor,
 ) : BaseBlockInteractor<Array<UnfinishedContent>, AudioUnfinishedBlockState>(
         BasicPageBlockType.AUDIO_UNFINISHED,
