@@ -140,7 +140,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                     fireState(MetaGenresStateFactory.createButton(itemsNumber))
 
                                     // Metalog
-                                    val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                                     val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
                                     mMetaGenresRocketInteractor.genreClickMetalog(rocketSection, rocketMetaGenre)
                                 }
@@ -166,7 +166,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                     updateSuggestionsButtonState()
 
                                     // Metalog
-                                    val rocketSection = mSuggestionsRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                                     val rocketMetaGenre = RocketUiFactory.contentFullAbstract(it.item)
                                     mSuggestionsRocketInteractor.suggestionClickMetalog(rocketSection, rocketMetaGenre)
                                 }
@@ -183,7 +183,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                     fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
 
                                     // Metalog
-                                    val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                                     // The metalog reports every genre that is checked at the
                                     // moment Continue is pressed; an empty selection gives an
                                     // empty array.
@@ -208,7 +208,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                     fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
 
                                     // Metalog
-                                    val rocketSection = mSuggestionsRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                                     val rocketSubscriptionOnboardingElement = mSuggestionsCheckedItems
                                             .map { element -> RocketUiFactory.contentFullAbstract(element) }
                                             .toTypedArray()
@@ -227,7 +227,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                 multiSubject.ofType(CollectionItemLongClickEvent::class.java)
                         .filter { mInitData.currentPage == SubscriptionOnboardingPage.META_GENRES }
                         .doOnNext {
-                            val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                             val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
                             mMetaGenresRocketInteractor.genreLongClickMetalog(rocketSection, rocketMetaGenre)
                         },
@@ -312,7 +312,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
 
                 fireState(SubscriptionOnboardingButtonTitleState().apply { title = mResourcesWrapper.getString(2131954721) })
 
-                val rocketMetaGenreSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                val rocketMetaGenreSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
                 mMetaGenresRocketInteractor.metaGenreSuggestions(rocketMetaGenreSection, arrayOf<RocketUIElement>(RocketUiFactory.onboardingPage()))
             }
             SubscriptionOnboardingPage.SUGGESTIONS -> {
