@@ -92,7 +92,7 @@ class DownloadStartSerialStateFactory {
                         hasAllEpisodes = false
                     }
 
-                    val video = season.episodes[j]
+                    val video = season.episodes!![j]
                     val episodeState = DownloadStartSerialEpisodeState()
 
                     // An already saved episode is enabled only for an ivi user. An episode without

@@ -14,14 +14,14 @@ object ProfileAvatarItemStateFactory {
             avatar = item
             // isCurrent must be set before the search below, which reads it.
             isCurrent = id == currentProfile.avatar_info?.id
-            currentProfileName = currentProfile.nick?.toLowerCase()
+            currentProfileName = currentProfile.nick?.lowercase()
 
             // another profile that already uses this avatar
             val takerProfile: Profile? = profiles.find { profile ->
                 !isCurrent && item.id == profile.avatar_info?.id
             }
             isAlreadyTaken = takerProfile != null
-            takerProfileName = takerProfile?.nick?.toLowerCase()
+            takerProfileName = takerProfile?.nick?.lowercase()
 
             // Avatars that are current or used by another profile cannot be picked.
             isClickable = ! (isCurrent || isAlreadyTaken)
