@@ -68,7 +68,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
                 // Card buttons pass the infoblock as their parent section, unlike the price
                 // selection impression.
                 rocketInteractor.mRocket.sectionImpression(
-                    RocketUiFactory.paymentManageButton(rocketInteractor.getSubscriptionId(),
+                    RocketUiFactory.paymentManageButton(rocketInteractor.subscriptionId,
                         "change_card",
                         rocketInteractor.mStrings.getString(R.string.change_capitalized),
                         SubscriptionRocketInteractor.SUBSCRIPTION_OBJECT_TYPE),
@@ -78,7 +78,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
             }
             if (state.needShowBindCard()) {
                 rocketInteractor.mRocket.sectionImpression(
-                    RocketUiFactory.paymentManageButton(rocketInteractor.getSubscriptionId(),
+                    RocketUiFactory.paymentManageButton(rocketInteractor.subscriptionId,
                         "bind_card",
                         rocketInteractor.mStrings.getString(R.string.pr_bind_card),
                         SubscriptionRocketInteractor.SUBSCRIPTION_OBJECT_TYPE),
@@ -92,7 +92,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
             }
             if (state.isNeedShowSubscriptionOptionsBlock()) {
                 rocketInteractor.mRocket.sectionImpression(
-                    RocketUiFactory.priceSelection(rocketInteractor.getSubscriptionId(),
+                    RocketUiFactory.priceSelection(rocketInteractor.subscriptionId,
                         subscriptionOptionsTitle,
                         SubscriptionRocketInteractor.SUBSCRIPTION_OBJECT_TYPE),
                     RocketUIElement.EMPTY_ARRAY,
@@ -114,7 +114,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
                         else -> "no_renew"
                     }
                     rocketInteractor.mRocket.sectionImpression(
-                        RocketUiFactory.renewMethodInfoblock(rocketInteractor.getSubscriptionId(),
+                        RocketUiFactory.renewMethodInfoblock(rocketInteractor.subscriptionId,
                             payMethod,
                             psMethodTitle,
                             SubscriptionRocketInteractor.SUBSCRIPTION_OBJECT_TYPE),
