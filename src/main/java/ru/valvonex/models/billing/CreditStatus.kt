@@ -24,4 +24,8 @@ class CreditStatus : BaseValue() {
   /** The credit went through (status OK). */
   val isOk: Boolean
     get() = status == Status.OK
+
+  /** The credit failed because the user already had the trial (error code TRIAL_ALREADY_EXISTS). */
+  val isTrialAlreadyExists: Boolean
+    get() = status == Status.FAIL && errorCode == "TRIAL_ALREADY_EXISTS"
 }
