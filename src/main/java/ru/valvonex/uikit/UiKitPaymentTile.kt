@@ -172,7 +172,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
             }
         }
 
-        val screenWidth = resources.getScreenWidth()
+        val screenWidth = getScreenWidth(resources)
         // Scale ratios, durations and colours come from the variant picked by the current screen
         // width.
         val narrow = DsPaymentTile.byWidth(screenWidth)
@@ -273,7 +273,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
     }
 
     fun setTypeCriterion(typeCriterion: DsPaymentTile.Type.BaseType) {
-        val screenWidth = resources.getScreenWidth()
+        val screenWidth = getScreenWidth(resources)
         // The criterion is resolved for the current screen width before the comparison, so an
         // equal resolved value does not trigger a restyle.
         val newTypeCriterion = typeCriterion.byWidth(screenWidth)
@@ -310,7 +310,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
     }
 
     fun updateViews() {
-        val screenWidth = resources.getScreenWidth()
+        val screenWidth = getScreenWidth(resources)
         val narrow = DsPaymentTile.byWidth(screenWidth)
         // Nothing is styled until both a style and a type criterion have been set. Calls made
         // before that return here, so the two setters can be called in any order.

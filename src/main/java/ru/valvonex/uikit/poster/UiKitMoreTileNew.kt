@@ -47,7 +47,7 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
             field = value
             // Height ratio is the inverse of the aspect ratio. Example: an aspect ratio of 0.5
             // gives 2.
-            mAspectRatio.setAspectHeightRatio(1f / value.getAspectRatio())
+            mAspectRatio.setAspectHeightRatio(1f / value.aspectRatio)
         }
 
     var variant: DsMoreTile.Variant.BaseVariant = DsMoreTile.Variant.Natrus.byWidth(getScreenWidth(resources))
@@ -56,43 +56,43 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
             // Four entries in STATES order: focused twice, then touched or pressed depending on
             // touch UI, then idle. drawableStateChanged indexes these arrays directly.
             mCaptionColors = intArrayOf(
-                value.getFocusedCaptionTextColor().toArgb(),
-                value.getFocusedCaptionTextColor().toArgb(),
+                value.focusedCaptionTextColor.toArgb(),
+                value.focusedCaptionTextColor.toArgb(),
                 if (UiKitUtils.isTouchUi(context)) {
-                    value.getTouchedCaptionTextColor().toArgb()
+                    value.touchedCaptionTextColor.toArgb()
                 } else {
-                    value.getPressedCaptionTextColor().toArgb()
+                    value.pressedCaptionTextColor.toArgb()
                 },
-                value.getIdleCaptionTextColor().toArgb(),
+                value.idleCaptionTextColor.toArgb(),
             )
             // Outline colors are evaluated here but not kept
-            value.getFocusedOutlineColor().toArgb()
-            value.getFocusedOutlineColor().toArgb()
+            value.focusedOutlineColor.toArgb()
+            value.focusedOutlineColor.toArgb()
             if (UiKitUtils.isTouchUi(context)) {
-                value.getTouchedOutlineColor().toArgb()
+                value.touchedOutlineColor.toArgb()
             } else {
-                value.getPressedOutlineColor().toArgb()
+                value.pressedOutlineColor.toArgb()
             }
-            value.getIdleOutlineColor().toArgb()
+            value.idleOutlineColor.toArgb()
             mFillColors = intArrayOf(
-                value.getFocusedFillColor().toArgb(),
-                value.getFocusedFillColor().toArgb(),
+                value.focusedFillColor.toArgb(),
+                value.focusedFillColor.toArgb(),
                 if (UiKitUtils.isTouchUi(context)) {
-                    value.getTouchedFillColor().toArgb()
+                    value.touchedFillColor.toArgb()
                 } else {
-                    value.getPressedFillColor().toArgb()
+                    value.pressedFillColor.toArgb()
                 },
-                value.getIdleFillColor().toArgb(),
+                value.idleFillColor.toArgb(),
             )
             mTransitionDurations = intArrayOf(
-                value.getFocusedTransitionDuration(),
-                value.getFocusedTransitionDuration(),
+                value.focusedTransitionDuration,
+                value.focusedTransitionDuration,
                 if (UiKitUtils.isTouchUi(context)) {
-                    value.getTouchedTransitionDuration()
+                    value.touchedTransitionDuration
                 } else {
-                    value.getPressedTransitionDuration()
+                    value.pressedTransitionDuration
                 },
-                value.getIdleTransitionDuration(),
+                value.idleTransitionDuration,
             )
 
             // Both backgrounds are rebuilt so they follow the new variant.
@@ -107,15 +107,15 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
     private fun getIdleState(): GradientDrawable {
-        return getBackgroundFocusState(variant.getIdleOutlineColor())
+        return getBackgroundFocusState(variant.idleOutlineColor)
     }
 
     private fun getPressedState(): GradientDrawable {
-        return getBackgroundFocusState(variant.getPressedOutlineColor())
+        return getBackgroundFocusState(variant.pressedOutlineColor)
     }
 
     private fun getFocusedState(): GradientDrawable {
-        return getBackgroundFocusState(variant.getFocusedOutlineColor())
+        return getBackgroundFocusState(variant.focusedOutlineColor)
     }
 
     override fun drawableStateChanged() {
@@ -150,8 +150,8 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun updateContainerBackground() {
         mContainer.clipChildren = false
-        val transitionDurationDefault = variant.getFocusedTransitionDuration()
-        val transitionDurationDisabled = variant.getIdleTransitionDuration()
+        val transitionDurationDefault = variant.focusedTransitionDuration
+        val transitionDurationDisabled = variant.idleTransitionDuration
         // Same order as STATES. Focused is repeated for the first two entries, and there is no
         // touch variant here.
         val colors = arrayOf<Drawable>(
@@ -170,10 +170,10 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun updateImageContainerBackground() {
         mContentContainer.clipChildren = false
-        val transitionDurationDefault = variant.getFocusedTransitionDuration()
-        val transitionDurationDisabled = variant.getIdleTransitionDuration()
+        val transitionDurationDefault = variant.focusedTransitionDuration
+        val transitionDurationDisabled = variant.idleTransitionDuration
         val colors = mFillColors
-        val cornerRadius = ViewUtils.pxFromDp(resources, variant.getRounding().value)
+        val cornerRadius = ViewUtils.pxFromDp(resources, variant.rounding.value)
         mContentContainer.background = ViewStateHelper.generateStateList(
             transitionDurationDefault,
             transitionDurationDisabled,
@@ -188,17 +188,17 @@ class UiKitMoreTileNew @JvmOverloads constructor(context: Context, attrs: Attrib
      * 2 give 4 + 6 = 10 px.
      */
     private val imageContainerPadding: Int
-        get() = ViewUtils.pxFromDp(resources, variant.getOutlineOffset().value) +
-                ViewUtils.pxFromDp(resources, variant.getOutlineThickness().value)
+        get() = ViewUtils.pxFromDp(resources, variant.outlineOffset.value) +
+                ViewUtils.pxFromDp(resources, variant.outlineThickness.value)
 
     fun getBackgroundFocusState(color: Color): GradientDrawable {
         val gradientDrawable = GradientDrawable()
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         // The fill is transparent, so only the stroke shows as the outline.
-        gradientDrawable.cornerRadius = ViewUtils.pxFromDp(resources, variant.getOutlineRounding().value).toFloat()
+        gradientDrawable.cornerRadius = ViewUtils.pxFromDp(resources, variant.outlineRounding.value).toFloat()
         gradientDrawable.setColor(android.graphics.Color.TRANSPARENT)
         gradientDrawable.setStroke(
-            ViewUtils.pxFromDp(resources, variant.getOutlineThickness().value),
+            ViewUtils.pxFromDp(resources, variant.outlineThickness.value),
             color.toArgb())
         return gradientDrawable
     }

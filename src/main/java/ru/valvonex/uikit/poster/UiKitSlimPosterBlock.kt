@@ -206,7 +206,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
     }
 
     fun getPosterPlateImageView(): ImageView {
-        return mPosterPlateView.getImageView()
+        return mPosterPlateView.imageView
     }
 
     fun getTextBadge(): UiKitTextBadge {

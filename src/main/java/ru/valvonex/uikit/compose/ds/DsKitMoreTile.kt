@@ -87,7 +87,7 @@ fun DsKitMoreTile(
     // current state.
     val duration = remember(touchState) { currentVariant.transitionDurationByState(state.value) }
     val scaleRationByState = currentVariant.scaleRatioByState
-    val touchedScaleRatio = currentVariant.getTouchedScaleRatio()
+    val touchedScaleRatio = currentVariant.touchedScaleRatio
 
     // Modifier order matters: the click area and background cover the whole tile, and aspectRatio
     // derives height from the width the caller sets. Padding comes last, so it insets only the
@@ -108,7 +108,7 @@ fun DsKitMoreTile(
                     null
                 )
             )
-            .background(backgroundColor.value, RoundedCornerShape(currentVariant.getRounding()))
+            .background(backgroundColor.value, RoundedCornerShape(currentVariant.rounding))
             .drawOutline(
                 outlineColorByState = animateTouchFocusColor(
                     state,
@@ -116,15 +116,15 @@ fun DsKitMoreTile(
                     currentVariant.transitionDurationByState,
                     currentVariant.outlineColorByState
                 ),
-                outlineOffset = currentVariant.getOutlineOffset(),
-                outlineRounding = currentVariant.getOutlineRounding(),
-                outlineThickness = currentVariant.getOutlineThickness(),
+                outlineOffset = currentVariant.outlineOffset,
+                outlineRounding = currentVariant.outlineRounding,
+                outlineThickness = currentVariant.outlineThickness,
                 active = withOutline
             )
-            .aspectRatio(typeIn.getAspectRatio())
-            .padding(horizontal = size.getPadX(), vertical = size.getPadY()),
+            .aspectRatio(typeIn.aspectRatio)
+            .padding(horizontal = size.padX, vertical = size.padY),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = size.getCaptionGravityY().gravityXToAlignment()
+        horizontalAlignment = size.captionGravityY.gravityXToAlignment()
     ) {
         val captionColor = animateTouchFocusColor(
             state,
@@ -133,11 +133,11 @@ fun DsKitMoreTile(
             currentVariant.captionTextColorByState
         )
         DsKitTextView(
-            description = size.getCaptionTypo(),
+            description = size.captionTypo,
             color = captionColor.value,
             "",
             text = caption,
-            textAlign = size.getCaptionGravityX().gravityToTextAlign()
+            textAlign = size.captionGravityX.gravityToTextAlign()
         )
 
         // The crossfade runs whenever the painter changes, for example on a state change. With a
@@ -150,9 +150,9 @@ fun DsKitMoreTile(
                     painter = painter,
                     contentDescription = icon.toString(),
                     modifier = Modifier
-                        .padding(top = typeIn.getIconOffsetTop())
-                        .width(size.getIconWidth())
-                        .height(size.getIconHeight())
+                        .padding(top = typeIn.iconOffsetTop)
+                        .width(size.iconWidth)
+                        .height(size.iconHeight)
 
                 )
             }

@@ -78,9 +78,9 @@ fun DsKitTipGuide(
                     icon = SoleaItem(key = typeIn.closeButtonIconData),
                     onClick = onClick,
                     sizeData = typeIn.closeButtonSizeData
-                        ?: DsSimpleControlButton.Size.getAll().values.first(),
+                        ?: DsSimpleControlButton.Size.all.values.first(),
                     styleData = typeIn.closeButtonStyleData
-                        ?: DsSimpleControlButton.Style.getAll().values.first(),
+                        ?: DsSimpleControlButton.Style.all.values.first(),
                 )
             }
             Column(

@@ -17,7 +17,7 @@ class PreviewItemConfig(
      * BaseSize.
      */
     val size: DsSimpleControlButton.Size.BaseSize
-        get() = DsSimpleControlButton.Size.getAll()[sizeKey]
+        get() = DsSimpleControlButton.Size.all[sizeKey]
             ?: DsSimpleControlButton.Size.BaseSize().also {
                 Assert.fail("The Size not found by key = \"$sizeKey\".")
             }
@@ -26,7 +26,7 @@ class PreviewItemConfig(
      * Same lookup and fallback as size.
      */
     val style: DsSimpleControlButton.Style.BaseStyle
-        get() = DsSimpleControlButton.Style.getAll()[styleKey]
+        get() = DsSimpleControlButton.Style.all[styleKey]
             ?: DsSimpleControlButton.Style.BaseStyle().also {
                 Assert.fail("The Style not found by key = \"$styleKey\".")
             }
