@@ -186,6 +186,26 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 	}
 
 	/**
+	 * Whether the payment options offer more than one payment system (ps_method).
+	 */
+	public boolean hasDifferentPsMethods() {
+		PsMethod first = null;
+		if (payment_options != null) {
+			for (PaymentOption paymentOption : payment_options) {
+				if (paymentOption == null) {
+					continue;
+				}
+				if (first == null) {
+					first = paymentOption.ps_method;
+				} else if (paymentOption.ps_method != first) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * Lowest getUserPriceForComparison across all methods. On a tie the earliest option is kept.
 	 * Returns null when the array is null or empty.
 	 */
