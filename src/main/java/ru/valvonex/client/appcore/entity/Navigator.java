@@ -1617,6 +1617,21 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Who is watching (the flag of the callers is not read; no data: the default screen). */
+    default void showWhoIsWatching(final boolean unused, final WhoIsWatchingInitData data) {
+        showWhoIsWatching(data != null ? data : new WhoIsWatchingInitData());
+    }
+
+    /** The avatar choice for that section (the flag of the TV callers is not read). */
+    default void showChooseAvatarScreen(final boolean unused, final ChooseAvatarRocketSection section) {
+        showChooseAvatarScreen((List<RocketParent>) null, section);
+    }
+
+    /** The quality choice (whether the content is DRM only is not read here). */
+    default void showChooseContentQualityScreen(final ChooseContentQualityInitData data, final boolean drmOnly) {
+        showChooseContentQualityScreen(data);
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */
