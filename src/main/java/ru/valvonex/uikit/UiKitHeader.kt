@@ -66,25 +66,6 @@ class UiKitHeader @JvmOverloads constructor(
      * Field initializers for style, size and truncateMode set only the backing fields, so their
      * setters first run in this block.
      */
-    init {
-        orientation = VERTICAL
-        val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitHeader, defStyleAttr, defStyleRes)
-        // Both text views must be added before size is assigned, because setSizeInner casts
-        // mSubtitleTxt.layoutParams, which is null until the view has a parent.
-        addView(mTitleTxt, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        addView(mSubtitleTxt, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        // Even without the attribute the setter runs with the current value, so the default style
-        // is always applied.
-        style = a.getResourceId(R.styleable.UiKitHeader_uhStyle, style)
-        // The XML integer is an enum ordinal. A value out of range throws, and reordering Size or
-        // TruncateMode changes what existing layouts select.
-        size = Size.entries[a.getInteger(R.styleable.UiKitHeader_uhSize, size.ordinal)]
-        truncateMode = TruncateMode.entries[a.getInteger(R.styleable.UiKitHeader_uhTruncateMode, truncateMode.ordinal)]
-        title = a.getString(R.styleable.UiKitHeader_uhTitle)
-        subtitle = a.getString(R.styleable.UiKitHeader_uhSubtitle)
-        // The typed array must be recycled after reading and must not be used afterwards.
-        a.recycle()
-    }
 
     private fun setStyleInner(@StyleRes commonStyleRes: Int) {
         context.obtainStyledAttributes(commonStyleRes, R.styleable.UiKitHeaderStyle).apply {
@@ -151,6 +132,26 @@ class UiKitHeader @JvmOverloads constructor(
             mSubtitleTxt.text = sequence
             ViewUtils.setViewVisible(mSubtitleTxt, !TextUtils.isEmpty(sequence))
         }
+
+    init {
+        orientation = VERTICAL
+        val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitHeader, defStyleAttr, defStyleRes)
+        // Both text views must be added before size is assigned, because setSizeInner casts
+        // mSubtitleTxt.layoutParams, which is null until the view has a parent.
+        addView(mTitleTxt, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        addView(mSubtitleTxt, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        // Even without the attribute the setter runs with the current value, so the default style
+        // is always applied.
+        style = a.getResourceId(R.styleable.UiKitHeader_uhStyle, style)
+        // The XML integer is an enum ordinal. A value out of range throws, and reordering Size or
+        // TruncateMode changes what existing layouts select.
+        size = Size.entries[a.getInteger(R.styleable.UiKitHeader_uhSize, size.ordinal)]
+        truncateMode = TruncateMode.entries[a.getInteger(R.styleable.UiKitHeader_uhTruncateMode, truncateMode.ordinal)]
+        title = a.getString(R.styleable.UiKitHeader_uhTitle)
+        subtitle = a.getString(R.styleable.UiKitHeader_uhSubtitle)
+        // The typed array must be recycled after reading and must not be used afterwards.
+        a.recycle()
+    }
 
     /**
      * Необходимо для растягивания области нажатий до минимально допустимого размера.

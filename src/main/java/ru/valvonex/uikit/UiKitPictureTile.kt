@@ -33,6 +33,20 @@ class UiKitPictureTile @JvmOverloads constructor(
     private val mColors: IntArray
     private val mCaptionText: UiKitTextView
 
+
+    var caption: CharSequence?
+        get() = mCaptionText.text
+        set(text) {
+            mCaptionText.text = text
+        }
+
+    @get:DrawableRes
+    var imgSrc: Int
+        get() = 0
+        set(@DrawableRes resId) {
+            picture.setImageResource(resId)
+        }
+
     init {
         mAttrs.initialize(attrs, defStyleAttr, defStyleRes)
         mBox = FrameLayout(context)
@@ -204,19 +218,6 @@ class UiKitPictureTile @JvmOverloads constructor(
             layers
         )
     }
-
-    var caption: CharSequence?
-        get() = mCaptionText.text
-        set(text) {
-            mCaptionText.text = text
-        }
-
-    @get:DrawableRes
-    var imgSrc: Int
-        get() = 0
-        set(@DrawableRes resId) {
-            picture.setImageResource(resId)
-        }
 
     override fun isChecked(): Boolean {
         return mIsChecked

@@ -180,6 +180,31 @@ class UiKitProgressBar @JvmOverloads constructor(
      * writes index 0, and updateDirection builds both lateinit drawables before any setter below
      * can reach them.
      */
+
+    fun readStyleAttributes(array: TypedArray, index: Int) {
+        mBgFillColors[index] = array.getColor(0, Color.TRANSPARENT)
+        mProgressFillColors[index] = array.getColor(8, Color.TRANSPARENT)
+        // A gradient or shadow is stored only when the attribute is present; otherwise the slot
+        // keeps whatever it held, which is null right after setStates.
+        if (array.hasValue(9)) {
+            val resId = array.getResourceId(9, 0)
+            mProgressFillGradients[index] = UiKitGradientDrawable2.createGradientParams(resId, context)
+        }
+        if (array.hasValue(10)) {
+            val resId = array.getResourceId(10, 0)
+            mProgressShadows[index] = ShadowDrawableWrapper.createShadowParams(resId, getContext())
+        }
+    }
+
+    fun setDirectionRes(@StyleRes directionRes: Int) {
+        mDirection = directionRes
+        updateDirection()
+    }
+
+    var progress: Int
+        get() = mProgress
+        set(value) = setProgressInner(value)
+
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.UiKitProgressBar, defStyleAttr, defStyleRes)
         setStates(arrayOf(intArrayOf()))
@@ -216,30 +241,6 @@ class UiKitProgressBar @JvmOverloads constructor(
 
         array.recycle()
     }
-
-    fun readStyleAttributes(array: TypedArray, index: Int) {
-        mBgFillColors[index] = array.getColor(0, Color.TRANSPARENT)
-        mProgressFillColors[index] = array.getColor(8, Color.TRANSPARENT)
-        // A gradient or shadow is stored only when the attribute is present; otherwise the slot
-        // keeps whatever it held, which is null right after setStates.
-        if (array.hasValue(9)) {
-            val resId = array.getResourceId(9, 0)
-            mProgressFillGradients[index] = UiKitGradientDrawable2.createGradientParams(resId, context)
-        }
-        if (array.hasValue(10)) {
-            val resId = array.getResourceId(10, 0)
-            mProgressShadows[index] = ShadowDrawableWrapper.createShadowParams(resId, getContext())
-        }
-    }
-
-    fun setDirectionRes(@StyleRes directionRes: Int) {
-        mDirection = directionRes
-        updateDirection()
-    }
-
-    var progress: Int
-        get() = mProgress
-        set(value) = setProgressInner(value)
 
     fun setSizeRes(@StyleRes res: Int) {
         mSize = res

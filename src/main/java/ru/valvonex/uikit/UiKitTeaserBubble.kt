@@ -33,6 +33,36 @@ class UiKitTeaserBubble @JvmOverloads constructor(
     private val mTransitionDurationIn: Int
     private val mTransitionDurationOut: Int
 
+
+    // Reads the raw value of the resource without resolving references
+    fun getNullableStyleId(
+        id: Int,
+        defaultValue: Int
+    ) {
+        val value = TypedValue()
+        resources.getValue(id, value, false)
+    }
+
+    var title: CharSequence?
+        get() = mTitle.text
+        set(title) {
+            mTitle.text = title
+        }
+
+    var ctaCaption: CharSequence?
+        get() = mCtaCaption.text
+        set(caption) {
+            mCtaCaption.text = caption
+        }
+
+    var ctaExtra: CharSequence?
+        get() = mCtaExtra.text
+        set(extra) {
+            mCtaExtra.text = extra
+            // Null or empty extra text hides the view, so its top margin leaves no gap.
+            mCtaExtra.setViewVisible(!TextUtils.isEmpty(extra))
+        }
+
     init {
         val uiKitTeaserBubbleStyleReader = UiKitTeaserBubbleStyleStyleReader(context)
         val uiKitTeaserBubbleSizeReader = UiKitTeaserBubbleSizeStyleReader(context)
@@ -159,35 +189,6 @@ class UiKitTeaserBubble @JvmOverloads constructor(
         // Both typed arrays are recycled once their values have been read.
         a.recycle()
     }
-
-    // Reads the raw value of the resource without resolving references
-    fun getNullableStyleId(
-        id: Int,
-        defaultValue: Int
-    ) {
-        val value = TypedValue()
-        resources.getValue(id, value, false)
-    }
-
-    var title: CharSequence?
-        get() = mTitle.text
-        set(title) {
-            mTitle.text = title
-        }
-
-    var ctaCaption: CharSequence?
-        get() = mCtaCaption.text
-        set(caption) {
-            mCtaCaption.text = caption
-        }
-
-    var ctaExtra: CharSequence?
-        get() = mCtaExtra.text
-        set(extra) {
-            mCtaExtra.text = extra
-            // Null or empty extra text hides the view, so its top margin leaves no gap.
-            mCtaExtra.setViewVisible(!TextUtils.isEmpty(extra))
-        }
 
     companion object {
         /**
