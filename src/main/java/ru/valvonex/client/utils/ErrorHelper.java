@@ -100,7 +100,7 @@ public final class ErrorHelper {
                 if (showDialog) {
                     // build flavor check
                     final boolean isCustomFlow = "mobile".equals("comigo");
-                    final AlertDialog.Builder builder = Dialogs.newDialogBuilder$6c0db116(mContext);
+                    final AlertDialog.Builder builder = Dialogs.newDialogBuilder(mContext);
 
                     switch (error) {
                         case ERROR_VIDEO_DATA_LOADING:

@@ -371,7 +371,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
      * no message.
      */
     public final void showDialog$2838e5ad(Object object) {
-        AlertDialog.Builder alertDialogBuilder = Dialogs.newDialogBuilder$6c0db116(this);
+        AlertDialog.Builder alertDialogBuilder = Dialogs.newDialogBuilder(this);
         if (object instanceof String) {
             alertDialogBuilder.setMessage((String) object);
         } else if (object instanceof Integer) {
@@ -1226,7 +1226,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final AlertDialog.Builder builder = Dialogs.newDialogBuilder$6c0db116(BaseMainActivity.this);
+                final AlertDialog.Builder builder = Dialogs.newDialogBuilder(BaseMainActivity.this);
 
                 builder.setTitle(2131821223)
                         .setMessage(2131821205)
@@ -1403,7 +1403,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 AppConfiguration.getAppVersion(), AppConfiguration.getBaseSubsite());
         // Every way out of the dialog finishes the activity. When inactive, it finishes at once.
         if (mIsActive && ! isFinishing()) {
-            Dialogs.newDialogBuilder$6c0db116(this)
+            Dialogs.newDialogBuilder(this)
                     .setMessage(2131820649)
                     .setCancelable(false)
                     .setOnDismissListener(dialog -> finish())
@@ -1894,7 +1894,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 // Only one error dialog instance is built and kept; dismissing it clears the
                 // field.
                 if (mErrorDialog == null) {
-                    mErrorDialog = Dialogs.newDialogBuilder$6c0db116(this)
+                    mErrorDialog = Dialogs.newDialogBuilder(this)
                             .setTitle(2131821223).setMessage(2131820879)
                             .setCancelable(false).setPositiveButton(2131820708, new DialogInterface.OnClickListener() {
                                 @Override
@@ -2042,7 +2042,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                             if (isPaywallDifferent) {
                                 clearUiToMainPage();
                                 final View view = LayoutInflater.from(BaseMainActivity.this).inflate(2131558442, null);
-                                final AlertDialog alertDialog = Dialogs.newDialogBuilder$6c0db116(BaseMainActivity.this).setView(view).create();
+                                final AlertDialog alertDialog = Dialogs.newDialogBuilder(BaseMainActivity.this).setView(view).create();
                                 view.findViewById(2131362024).setOnClickListener(v -> alertDialog.dismiss());
 
                                 final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
@@ -2129,7 +2129,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 break;
             case 2150: {
                 if (mErrorDialog == null) {
-                    mErrorDialog = Dialogs.newDialogBuilder$6c0db116(this)
+                    mErrorDialog = Dialogs.newDialogBuilder(this)
                             .setTitle(2131821223).setMessage(2131821222)
                             .setCancelable(false).setPositiveButton(2131820708, new DialogInterface.OnClickListener() {
                                 @Override
@@ -2333,7 +2333,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         }
         if (videoToPlay != null && videoToPlay.watch_time <= 60 && videoToPlay.watch_time > 0 && !forceContinueWatch) {
             final String[] items = {getString(2131821693, DateUtils.formatTime(watchTime)), getString(2131821727)};
-            Dialogs.newDialogBuilder$6c0db116(this).setTitle(title)
+            Dialogs.newDialogBuilder(this).setTitle(title)
                     .setItems(items, (dialog, which) -> startPlayerActivity(content, videoToPlay, which == 0 ? videoToPlay.watch_time : 0, contentContext))
                     .create().show();
         } else {

@@ -26,6 +26,6 @@ final class PlayerViewPresenterImpl$$Lambda$40 implements Runnable {
         // Asks for confirmation first. The message embeds the video's title, formatted as a
         // compilation title when video.compilation is above 0. Only the positive button runs the
         // follow-up with the same captured values.
-        Dialogs.newDialogBuilder$6c0db116(context).setMessage(context.getString(2131821069, PlayerViewPresenterImpl.getTitleText(context, video, video, video.compilation > 0))).setPositiveButton(2131821941, new PlayerViewPresenterImpl$$Lambda$39(playerViewPresenterImpl, context, video, value)).setNegativeButton(2131821507, null).create().show();
+        Dialogs.newDialogBuilder(context).setMessage(context.getString(2131821069, PlayerViewPresenterImpl.getTitleText(context, video, video, video.compilation > 0))).setPositiveButton(2131821941, new PlayerViewPresenterImpl$$Lambda$39(playerViewPresenterImpl, context, video, value)).setNegativeButton(2131821507, null).create().show();
     }
 }

@@ -10,8 +10,13 @@ public final class Dialogs {
     /**
      * Every dialog built here shares the custom theme and bold titles.
      */
-    public static AlertDialog.Builder newDialogBuilder$6c0db116(Context context) {
+    public static AlertDialog.Builder newDialogBuilder(Context context) {
         return new CustomBuilder(context);
+    }
+
+    /** The same builder under the name the billing flow and the permissions helper still call. */
+    public static AlertDialog.Builder newDialogBuilder$6c0db116(Context context) {
+        return newDialogBuilder(context);
     }
 
     // Builder that renders dialog titles in bold.
