@@ -33,7 +33,7 @@ internal fun Modifier.dpad(
 fun Modifier.dpadFocusRequester(
     requester: DpadFocusRequester,
     enabled: Boolean = true,
-    mOnFocusChangedListener: (DpadFocusRequester) -> Unit,
+    mOnFocusChangedListener: (Boolean) -> Unit,
 ): Modifier {
 
     return this
