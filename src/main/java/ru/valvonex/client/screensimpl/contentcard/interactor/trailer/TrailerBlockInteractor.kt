@@ -46,6 +46,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInte
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.BlockType
 import ru.valvonex.models.screen.state.contentcard.TrailerAspectRatioState
@@ -130,7 +131,7 @@ class TrailerBlockInteractor @Inject constructor(
                 // A saved position counts only if it is non-zero and the player is not paused.
                 val hasSavedPosition = mSavedSeekPositions[trailer.additional_data_id] != 0L &&
                         mCurrentPlayerState !== TrailerPlayerState.State.PAUSED
-                mVersionRunner.withVersion(ApplyVideoState1(this@TrailerBlockInteractor, trailer, hasSavedPosition))
+                mVersionRunner.withVersion(ApplyVideoStateLambda(this@TrailerBlockInteractor, trailer, hasSavedPosition))
             }
             // The error is reported to statistics even when no trailer is found for the current
             // params.
@@ -181,9 +182,9 @@ class TrailerBlockInteractor @Inject constructor(
             fireUseCase(
                 Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(StartTicker1(this@TrailerBlockInteractor))
+                    .map(TickerPositionFunction(this@TrailerBlockInteractor))
                     .observeOn(RxUtils.IO_SCHEDULER)
-                    .map(StartTicker2(this@TrailerBlockInteractor)),
+                    .map(TickerProgressFunction(this@TrailerBlockInteractor)),
                 "progress_ticker"
             )
             mEmbeddedPlayerStatisticsController.start()
@@ -238,16 +239,16 @@ class TrailerBlockInteractor @Inject constructor(
      * rx-задача загрузки трейлеров для блока.
      */
     override fun requestState(contentParams: ContentParams): Observable<*> {
-        // RequestState1 runs as soon as data arrives. The remaining steps run RESTORE_DELAY_MS
+        // The video is applied as soon as data arrives. The remaining steps run RESTORE_DELAY_MS
         // later.
         return mDataInteractor.load(contentParams)
-            .doOnNext(RequestState1(this))
+            .doOnNext(ApplyVideoStateConsumer(this))
             .delay(RESTORE_DELAY_MS, TimeUnit.MILLISECONDS)
-            .map(RequestState2(this, contentParams))
-            .doOnNext(RequestState3(this))
-            .doOnNext(RequestState4(this))
-            .doOnNext(RequestState5(this))
-            .doOnNext(RequestState6(this))
+            .map(TrailerPosterStateFunction(this, contentParams))
+            .doOnNext(TrailerBlockInteractorRequestStateConsumer(this))
+            .doOnNext(ContentInfoRequestConsumer(this))
+            .doOnNext(ExpandTrailerStateConsumer(this))
+            .doOnNext(MuteStateRequestConsumer(this))
     }
 
     /**
@@ -259,7 +260,7 @@ class TrailerBlockInteractor @Inject constructor(
         // Uses the same delay as requestState, so the stub and the full state are timed alike.
         return mDataInteractor.load(contentParams)
             .delay(RESTORE_DELAY_MS, TimeUnit.MILLISECONDS)
-            .map(RequestStubData1(this, contentParams))
+            .map(TrailerBlockInteractorRequestStubDataFunction(this, contentParams))
     }
 
     override fun resetDataForReuse() {
@@ -268,7 +269,7 @@ class TrailerBlockInteractor @Inject constructor(
         // The id is copied before posting, so the UI-thread action uses the value at reset time
         // even if onError changes it later.
         val currentTrailerId = mCurrentTrailerId
-        runOnUiThread(ResetDataForReuse1(this, currentTrailerId))
+        runOnUiThread(TrailerBlockInteractorResetDataForReuseAction(this, currentTrailerId))
     }
 
     /**
@@ -294,34 +295,75 @@ class TrailerBlockInteractor @Inject constructor(
         return arrayOf(
             brokers.ofType(
                 VideoSurfaceEvent::class.java
-            ).onEach(GetScreenEvents1(this)),
+            ).onEach(UpdatePlayerSurfaceHandler(this)),
             brokers.ofType(
                 BackgroundMuteButtonClick::class.java
-            ).onEach(GetScreenEvents2(this)).onEach(GetScreenEvents3(this)),
+            ).onEach(MuteToggleHandler(this)::invoke).onEach(SoundClickRocketHandler(this)::invoke),
             brokers.ofType(
                 TrailerExpanded::class.java
-            ).onEach(GetScreenEvents4(this)),
+            ).onEach(TrailerExpandedHandler(this)::invoke),
             brokers.ofType(
                 TrailerCollapsed::class.java
-            ).onEach(GetScreenEvents5(this)),
+            ).onEach(TrailerCollapsedHandler(this)::invoke),
             brokers.ofType(
                 TrailerSeekEvent::class.java
-            ).onEach(GetScreenEvents6(this)),
+            ).onEach(TrailerSeekHandler(this)::invoke),
             brokers.ofType(
                 TrailerSeekDpadEvent::class.java
-            ).onEach(GetScreenEvents7(this)),
+            ).onEach(TrailerSeekDpadHandler(this)::invoke),
             brokers.ofType(
                 BackgroundTrailerPlayPauseClickEvent::class.java
-            ).onEach(GetScreenEvents8(this)),
-            brokers.ofType(
-                BackgroundExpandTrailerClickEvent::class.java
-            ).filter(GetScreenEventsFilter1(this))
-                .onEach(GetScreenEvents10(this))
-                .onEach(GetScreenEvents11(this)),
+            ).onEach(PlayPauseClickHandler(this)::invoke),
+            ScreenEventsFilterFlow(
+                brokers.ofType(BackgroundExpandTrailerClickEvent::class.java),
+                this,
+            )
+                .onEach(ExpandTrailerNavigationHandler(this))
+                .onEach(ExpandTrailerRocketHandler(this)),
             brokers.ofType(
                 BackgroundTrailerClickEvent::class.java
-            ).onEach(GetScreenEvents12(this))
+            ).onEach(TrailerRocketClickHandler(this))
         )
+    }
+
+    /**
+     * Loads the background trailer into the player; the delayed starter plays it unless paused.
+     */
+    fun applyVideoState(background: ContentCardBackground) {
+        mCurrentTrailerId = background.additional_data_id
+        mVersionRunner.withVersion(ApplyVideoStateLambda(this, background, false))
+    }
+
+    /** The trailer's content info (badge, quality and subtitle shields) from the card. */
+    fun updateContentInfo() {
+        fireUseCase(
+            mContentCardInfoInteractor.fireObservable(mContentParamsHolder.contentParams)
+                .map(UpdateContentInfoFunction(this)),
+            "trailer_content_info"
+        )
+    }
+
+    /** Expanding the trailer is offered only while nothing is cast. */
+    fun updateExpandTrailerEnabledState() {
+        fireUseCase(
+            mCastBlockInteractor.mCastDeviceConnectedSubject.map(UpdateExpandEnabledFunction(this)),
+            "trailer_expand_enabled"
+        )
+    }
+
+    /** The player and the mute button follow the card's mute state. */
+    fun updateMuteState() {
+        fireUseCase(
+            mContentCardMuteStateController.mMuteStateSubject
+                .doOnNext(UpdateMuteStateConsumer(this))
+                .map(UpdateMuteStateFunction(this)),
+            "trailer_mute"
+        )
+    }
+
+    /** Pauses or resumes the trailer as its stored state says. */
+    fun changePlayPauseState() {
+        runOnUiThread(ChangePlayPauseStateLambda(this))
     }
 
     /**
@@ -331,7 +373,7 @@ class TrailerBlockInteractor @Inject constructor(
      */
     fun updatePlayerSurface(surface: SurfaceTexture?) {
         // The surface is applied on the UI thread whatever thread the event came from.
-        runOnUiThread(UpdatePlayerSurface1(this, surface))
+        runOnUiThread(UpdatePlayerSurfaceAction(this, surface))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.contentcard.interactor.trailer
 
 import android.util.SparseArray
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.mapi.RxUtils
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.IviHttpRequester
@@ -41,6 +42,10 @@ class TrailerDataInteractor @Inject constructor(private val mVersionProvider: Ve
                     // it.first carries the version value into the request's default params.
                     val call = RequesterContentCard.mContentCardApi.getBackground(type, contentId, fields, DefaultParams(it.first))
                     IviHttpRequester.getWithRx(MapiRetrofitRequest(call, null, ContentCardBackground::class.java))
-                }.combine().doOnNext { background: ContentCardBackground -> mCache.put(contentParams.hashCode(), background) }
+                }
+                // Error and empty answers are left out; each answered background is kept.
+                .compose(RxUtils.betterErrorStackTrace())
+                .compose(RxUtils.filterServerErrors())
+                .doOnNext { background: ContentCardBackground -> mCache.put(contentParams.hashCode(), background) }
     }
 }

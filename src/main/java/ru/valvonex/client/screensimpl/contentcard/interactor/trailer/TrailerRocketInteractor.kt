@@ -34,6 +34,17 @@ class TrailerRocketInteractor @Inject constructor(
     }
 
 
+    /**
+     * A click on the trailer's sound button; muted before the click turns the sound on.
+     */
+    fun fireUserChangeSoundTrailerMode(isMuted: Boolean) {
+        val section = createSection() ?: return
+        mContentCardRocketInteractor.sendClickEvent(
+            RocketUiFactory.soundButton(if (isMuted) "sound_on" else "sound_off"),
+            extendedParent1 = section,
+        )
+    }
+
     companion object {
         /**
          * A compilation preview background takes priority over the background's own images. Null
