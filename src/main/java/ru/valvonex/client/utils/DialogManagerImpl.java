@@ -123,7 +123,7 @@ public final class DialogManagerImpl {
             mDialogFragment = null;
         }
         if (mSupportDialogFragment != null) {
-            mSupportDialogFragment.dismissInternal(false);
+            mSupportDialogFragment.dismiss();
             mSupportDialogFragment = null;
         }
     }

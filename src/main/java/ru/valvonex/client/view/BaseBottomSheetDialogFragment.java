@@ -28,7 +28,7 @@ public final class BaseBottomSheetDialogFragment extends BottomSheetDialogFragme
         if (controller != null) {
             controller.onCreateBottomSheetDialogFragment(this);
         } else {
-            dismissInternal(false);
+            dismiss();
         }
     }
 
@@ -36,7 +36,7 @@ public final class BaseBottomSheetDialogFragment extends BottomSheetDialogFragme
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // BACK goes to the controller first. The default cancel runs only if the controller did
         // not consume it.
-        return new BottomSheetDialog(getActivity(), mTheme) {
+        return new BottomSheetDialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 if (mDialogBackPressedHandler == null || !mDialogBackPressedHandler.backPressingHandled()) {
@@ -66,7 +66,7 @@ public final class BaseBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     @Nullable
     final DialogController getController() {
-        final DialogController controller = BaseDialogController.FragmentArgumentsHolder.INSTANCE.get(mArguments);
+        final DialogController controller = BaseDialogController.FragmentArgumentsHolder.INSTANCE.get(getArguments());
         return controller;
     }
 
@@ -108,7 +108,7 @@ public final class BaseBottomSheetDialogFragment extends BottomSheetDialogFragme
         if (controller != null) {
             controller.onCancel();
         }
-        dismissInternal(false);
+        dismiss();
     }
 
     @Override

@@ -183,7 +183,7 @@ public abstract class BaseDialogController implements Handler.Callback, DialogBa
             mDialogFragment.dismissAllowingStateLoss();
         }
         if (mSupportDialogFragment != null) {
-            mSupportDialogFragment.dismissInternal(true);
+            mSupportDialogFragment.dismissAllowingStateLoss();
         }
         if (mTvDialogFragment != null) {
             mTvDialogFragment.dismiss();

@@ -37,7 +37,7 @@ public interface DialogController extends OnCancelListener, OnDismissListener {
 
     void dismiss();
 
-    View onCreateView$469ccb8a(LayoutInflater inflater, ViewGroup container);
+    View onCreateView(LayoutInflater inflater, ViewGroup container);
 
     void onViewShow();
 

@@ -136,8 +136,8 @@ public abstract class BaseDialogController implements Handler.Callback, DialogCo
      * onDismiss.
      */
     public final void dismiss() {
-        if (mDialogFragment != null) mDialogFragment.dismissInternal$1385ff();
-        if (mSupportDialogFragment != null) mSupportDialogFragment.dismissInternal$1385ff();
+        if (mDialogFragment != null) mDialogFragment.dismiss();
+        if (mSupportDialogFragment != null) mSupportDialogFragment.dismiss();
         if (mTvDialogFragment != null) mTvDialogFragment.dismiss();
 
         // The next onCreateView inflates and binds a fresh layout.

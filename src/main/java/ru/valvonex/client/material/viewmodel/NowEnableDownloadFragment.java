@@ -25,7 +25,7 @@ public final class NowEnableDownloadFragment extends BottomSheetDialogFragment {
         // cancel_button is optional in the layout, but open_downloads_button is dereferenced
         // without a check.
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(v -> dismissInternal(false));
+            cancelButton.setOnClickListener(v -> dismiss());
         }
 
         contentView.findViewById(R.id.open_downloads_button).setOnClickListener(v -> {
@@ -34,7 +34,7 @@ public final class NowEnableDownloadFragment extends BottomSheetDialogFragment {
                 activity.showCatalogInfoPage(ContentUtils.createCatalogForDownloadSearch(), null, false);
             }
             // Dismisses whether or not an activity is attached.
-            dismissInternal(false);
+            dismiss();
         });
         dialog.setContentView(contentView);
         dialog.setOnShowListener(dialogInterface -> {

@@ -20,7 +20,7 @@ abstract class AbstractRateDialog extends DialogFragment {
         }
 
         public final void onClick(View v) {
-            AbstractRateDialog.this.dismissInternal(false);
+            AbstractRateDialog.this.dismiss();
         }
     }
 

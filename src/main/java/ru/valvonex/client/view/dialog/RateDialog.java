@@ -25,7 +25,7 @@ public class RateDialog extends AbstractRateDialog implements View.OnClickListen
     public static void dismiss(FragmentManager fragmentManager) {
         Fragment f = fragmentManager.findFragmentByTag(RateDialog.class.getName());
         if (f instanceof DialogFragment) {
-            ((DialogFragment) f).dismissInternal(false);
+            ((DialogFragment) f).dismiss();
         }
     }
 
@@ -37,7 +37,7 @@ public class RateDialog extends AbstractRateDialog implements View.OnClickListen
                 // A non-numeric tag throws here and is swallowed below, so the click is ignored.
                 int rate = Integer.parseInt((String) tag);
                 ((BaseMainActivity) getActivity()).runWithVersionInfo(new RateDialog$1(this, rate));
-                dismissInternal(false);
+                dismiss();
                 AbstractRateDialog rateDialog;
                 // Ratings below 3 lead to the report dialog and 5 leads to the store dialog. A
                 // rating of 3 or 4 just closes.

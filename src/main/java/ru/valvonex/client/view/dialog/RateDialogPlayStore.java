@@ -19,7 +19,7 @@ public final class RateDialogPlayStore extends AbstractRateDialog {
         // This dialog is dismissed before the store is opened.
         setPositiveButtonListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                RateDialogPlayStore.this.dismissInternal(false);
+                RateDialogPlayStore.this.dismiss();
                 Assert.assertNotNull("context = null : 4028818A55E905C80155E905C8AD0000", context);
                 // Falls back to this app's own package name.
                 String pkgName = null;

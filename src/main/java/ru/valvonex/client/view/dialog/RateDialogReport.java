@@ -16,7 +16,7 @@ public final class RateDialogReport extends AbstractRateDialog {
         // stays visible here, unlike in RateDialog.
         setPositiveButtonListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                RateDialogReport.this.dismissInternal(false);
+                RateDialogReport.this.dismiss();
                 BaseMainActivity.showPage$3047fd93(RateDialogReport.this.getActivity());
             }
         });
