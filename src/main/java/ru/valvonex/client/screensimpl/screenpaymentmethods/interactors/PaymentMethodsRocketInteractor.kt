@@ -26,6 +26,13 @@ class PaymentMethodsRocketInteractor @Inject constructor(
         RocketUiIds.PAYMENT_METHODS_UI_ID.token, strings.getString(2131953920)
     )
 
+    /**
+     * A payment method was picked: an existing one to manage, or a new one to link.
+     */
+    fun sendMethodClickRocketEvent(psKey: PsKey?, isNew: Boolean) {
+        rocket.click(RocketUiFactory.primaryButton(getPsKeyName(psKey, isNew)), provideRocketPage())
+    }
+
     companion object {
         @JvmStatic
         fun getPsKeyName(key: PsKey?, isNew: Boolean): String =
