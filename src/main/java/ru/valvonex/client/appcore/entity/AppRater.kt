@@ -38,8 +38,7 @@ class AppRater @Inject constructor(
             return period > avodStep.period
         }
 
-    val canShowForAvod: Boolean
-        get() =
+    fun getCanShowForAvod(): Boolean =
             shouldShowInAppReviewAvod && GooglePlayUtils.isGooglePlayServicesAvailable(
                 mActivity
             )
