@@ -37,4 +37,7 @@ public interface IntentStarter {
     void openApplication(ComponentName componentName);
 
     void copyReferralCodeToClipboard(String url);
+
+    /** A short message over the app (the card and payment screens report their results so). */
+    void showToast(String text);
 }

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
+import android.widget.Toast
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.valvonex.appcore.ActivityCleaner
@@ -28,6 +29,11 @@ class IntentStarterImpl @Inject constructor(
 
     init {
         cleaner { mActivity = null }
+    }
+
+    override fun showToast(text: String?) {
+        val activity = mActivity ?: return
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
     }
 
     private fun start(intent: Intent) {
