@@ -5,5 +5,5 @@ public interface EnterPageListener {
      * The error callback carries code, message and type; the loaded callback carries the page.
      */
     void onDataError$6cf6841c(int statusCode, String errorMessage, int errorType);
-    void onDataLoaded$5e589a5a(int page);
+    void onDataLoaded(int page);
 }

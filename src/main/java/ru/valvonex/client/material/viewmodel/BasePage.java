@@ -53,7 +53,7 @@ public abstract class BasePage<F extends Serializable, P extends ActivityPresent
     }
 
     @Override
-    public void onCreate$4c3fc1e8(final Context context, final Object viewModel, final String transitionSharedElementName, final Bundle savedInstanceState, Bundle arguments) {
+    public void onCreate(final Context context, final Object viewModel, final String transitionSharedElementName, final Bundle savedInstanceState, Bundle arguments) {
         // No container is passed, so the layout is inflated without a parent.
         onCreate(context, (MainActivityViewModel) viewModel, null, transitionSharedElementName, savedInstanceState, arguments);
     }

@@ -10,11 +10,11 @@ import ru.valvonex.models.VersionInfo;
 
 /**
  * Callbacks a host forwards to one page of a tabbed screen. VM is the view model type handed to
- * onCreate$4c3fc1e8.
+ * onCreate.
  */
 public interface TabPage<VM> {
 
-    void onCreate$4c3fc1e8(Context context, VM viewModel, String key, Bundle args, Bundle savedInstance);
+    void onCreate(Context context, VM viewModel, String key, Bundle args, Bundle savedInstance);
 
     void loadData(Context context, int count, VersionInfo versionInfo);
 

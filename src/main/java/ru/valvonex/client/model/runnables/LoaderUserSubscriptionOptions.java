@@ -69,7 +69,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
      * subscription option or an active subscription. Otherwise it forces a background load. With
      * no current user, nothing happens and the listener is never called.
      */
-    public static void loadSubscriptionOptions$1d83cf58(final int appVersion, VersionInfo versionInfo, OnPurchaseOptionLoadListener listener) {
+    public static void loadSubscriptionOptions(final int appVersion, VersionInfo versionInfo, OnPurchaseOptionLoadListener listener) {
         final User currentUser = UserController.getInstance().getCurrentUser();
         if (currentUser != null) {
             ProductOptions subscriptionOption = currentUser.getSubscriptionOptions();

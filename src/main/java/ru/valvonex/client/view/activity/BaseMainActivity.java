@@ -413,7 +413,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         return false;
     }
 
-    public boolean isShowingWelcomeScreen$71cddb30() {
+    public boolean isShowingWelcomeScreen() {
         return false;
     }
 
@@ -1565,7 +1565,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         return false;
     }
 
-    public void showEvoPushLanding$1b7d9da2(int type) {
+    public void showEvoPushLanding(int type) {
         // заглушка
         PreferencesManager.getInst().put("evo_push_landing_last_show_time", System.currentTimeMillis());
     }
@@ -1679,7 +1679,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                     isSuccess = true;
                     break;
                 case "premieres":
-                    showCatalogPageWithCountryCheck$71ef5c8e(CatalogType.BLOCKBUSTERS);
+                    showCatalogPageWithCountryCheck(CatalogType.BLOCKBUSTERS);
                     isSuccess = true;
                     break;
                 case "subscription": {
@@ -1957,7 +1957,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                         // is showing now. It also counts as not passed on the first launch after
                         // install when outside the player, with no paywall, and when the subclass
                         // has a welcome screen.
-                        final boolean welcomeScreenPassed = !(!isInPlayer() && mIsFirstLaunchAfterInstall && !versionInfo.paywall && hasWelcomeScreen() || isShowingWelcomeScreen$71cddb30());
+                        final boolean welcomeScreenPassed = !(!isInPlayer() && mIsFirstLaunchAfterInstall && !versionInfo.paywall && hasWelcomeScreen() || isShowingWelcomeScreen());
                         final boolean onBoardingPassed = !isNeedShowOnBoarding(versionInfo) && !isShowingOnBoarding();
 
                         final boolean showCampaign;
@@ -2070,7 +2070,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                             boolean shouldShow = isCurrentPageMain() && launchCount >= 5L;
 
                             if (shouldShow && !mActivityWasPaused) {
-                                showEvoPushLanding$1b7d9da2(EvoPushLanding.Type.MAIN_PAGE$77c1996d);
+                                showEvoPushLanding(EvoPushLanding.Type.MAIN_PAGE$77c1996d);
                             }
                         }
 
@@ -2426,7 +2426,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
 
     }
 
-    public final void showCatalogPageWithCountryCheck$71ef5c8e(final CatalogType type) {
+    public final void showCatalogPageWithCountryCheck(final CatalogType type) {
         final BaseMainActivityCountryCheckAwaiter countryCheckAwaiter = new BaseMainActivityCountryCheckAwaiter(this, type);
         final BaseMainActivity baseMainActivity = countryCheckAwaiter.mRef.get();
         if (baseMainActivity != null) {
@@ -2646,7 +2646,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
 
     public abstract void showCollection(CollectionInfo collectionInfo, int scrollPosition, GrootContentContext grootContext, View sharedImage);
 
-    public abstract void showCollection$66cb496a(CollectionInfo collectionInfo);
+    public abstract void showCollection(CollectionInfo collectionInfo);
 
     public void onMainPageLoaded() {
         hideSplashImmediately();
@@ -2729,7 +2729,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
             final CollectionInfo collectionInfo = new CollectionInfo();
             // Without params the collection id is 0.
             collectionInfo.id = actionParams == null ? 0 : actionParams.id;
-            showCollection$66cb496a(collectionInfo);
+            showCollection(collectionInfo);
         } else if (action == Action.COMPILATION_FAVOURITE || action == Action.MOVIE_FAVOURITE) {
             final Content content = new Content();
             content.id = actionParams != null ? actionParams.id : 0;

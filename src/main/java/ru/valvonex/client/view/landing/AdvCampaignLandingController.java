@@ -64,7 +64,7 @@ public final class AdvCampaignLandingController extends BasePromoLandingControll
             mBanner = banner;
         }
 
-        public final AdvCampaignLandingController build$7dad899b() {
+        public final AdvCampaignLandingController build() {
             return new AdvCampaignLandingController(mBanner, mIsFullscreen, mIsCloseButtonVisible, mPromoClickListener, mOnDismissListener);
         }
     }

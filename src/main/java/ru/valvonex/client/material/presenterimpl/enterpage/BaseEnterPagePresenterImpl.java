@@ -120,7 +120,7 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
                 final int errorMessage = R.string.enter_load_data_err_msg;
                 // A load failure is reported twice: inline through the page listener, and as a
                 // dialog through onEnterPageError.
-                fireDataError$6cf6841c(EnterPage.ErrorType.LOAD_DATA_ERROR$5137e500, null, errorMessage);
+                fireDataError(EnterPage.ErrorType.LOAD_DATA_ERROR$5137e500, null, errorMessage);
                 onEnterPageError(null, errorMessage);
                 break;
             default:
@@ -154,11 +154,11 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
     /**
      * Does nothing when no listener is set, including after destroy.
      */
-    protected final void fireDataLoaded$5e589a5a(final int successType) {
-        if (mEnterPageListener != null) mEnterPageListener.onDataLoaded$5e589a5a(successType);
+    protected final void fireDataLoaded(final int successType) {
+        if (mEnterPageListener != null) mEnterPageListener.onDataLoaded(successType);
     }
 
-    protected final void fireDataError$6cf6841c(final int errorType, final String message, final int defaultMessageId) {
+    protected final void fireDataError(final int errorType, final String message, final int defaultMessageId) {
         // A null or empty message is replaced by the default string resource.
         if (mEnterPageListener != null)
             mEnterPageListener.onDataError$2cce2901(errorType, TextUtils.isEmpty(message) ? mBasePresenterDependencies.mResources.getString(defaultMessageId) : message);
@@ -179,7 +179,7 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
                 mDelayedErrorHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        fireDataError$6cf6841c(errorType, message, defaultMessageId);
+                        fireDataError(errorType, message, defaultMessageId);
                     }
                 }, 2000L);
             }

@@ -86,14 +86,14 @@ public final class CreatePasswordEnterPagePresenterImpl extends BaseEnterPagePre
                 // Message 1172 is sent in both cases.
                 if (EnterPageController.getInstance().mWithTrial) {
                     mPageNavigator.showPage(EnterPageNavigator.PageType.COMPLETE_WITH_TRIAL);
-                } else fireDataLoaded$5e589a5a(EnterPage.SuccessType.AUTH_OK$2096e1db);
+                } else fireDataLoaded(EnterPage.SuccessType.AUTH_OK$2096e1db);
                 sendModelMessage(1172, null);
                 break;
             case 6211:
                 final RequestRetrier.MapiErrorContainer errorContainer = (RequestRetrier.MapiErrorContainer) msg.obj;
                 mGrootSender.sendGrootErrorEvent("email_reg_error", errorContainer);
                 final int errorMessage = R.string.enter_email_register_err_msg;
-                fireDataError$6cf6841c(EnterPage.ErrorType.AUTH_FAILED$5137e500, errorContainer.getMessage(), errorMessage);
+                fireDataError(EnterPage.ErrorType.AUTH_FAILED$5137e500, errorContainer.getMessage(), errorMessage);
                 onEnterPageError(errorContainer, errorMessage);
                 break;
             default:

@@ -71,7 +71,7 @@ public final class PrivacyPolicyPage extends UserPicPage {
     }
 
     @Override
-    public final void onDataLoaded$5e589a5a(int successType) {
+    public final void onDataLoaded(int successType) {
         // Both SMS outcomes lead to code entry; other success types are ignored here.
         if (successType == SuccessType.SMS_SENT$2096e1db
                 || successType == SuccessType.SMS_AWAIT$2096e1db) {

@@ -139,7 +139,7 @@ public final class StartPage extends EnterPage {
     }
 
     @Override
-    public final void onDataLoaded$5e589a5a(int successType) {
+    public final void onDataLoaded(int successType) {
         if (successType == SuccessType.LOGIN_VERIFIED$2096e1db) {
             // A phone login is refused with a dialog when SMS login is not allowed.
             if (mPresenter.isTypePhone() && !mPresenter.isSmsAuthAllowed()) {

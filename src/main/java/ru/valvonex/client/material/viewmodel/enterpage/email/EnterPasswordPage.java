@@ -129,7 +129,7 @@ public final class EnterPasswordPage extends UserPicPage {
     }
 
     @Override
-    public void onDataLoaded$5e589a5a(int dataType) {
+    public void onDataLoaded(int dataType) {
         if (dataType == EnterPage.SuccessType.AUTH_OK$2096e1db) {
             showSuccess();
         }

@@ -62,7 +62,7 @@ public final class RestorePasswordPage extends UserPicPage {
     }
 
     @Override
-    public void onDataLoaded$5e589a5a(int dataType) {
+    public void onDataLoaded(int dataType) {
         if (dataType == EnterPage.SuccessType.RESTORE_PASSWORD_OK$2096e1db) {
             setSubtitleTextColor(false);
             setSubtitleText(mContent.getResources().getString(R.string.try_to_set_new_password_subtitle));

@@ -35,7 +35,7 @@ public final class CompletePage extends UserPicPage {
     }
 
     @Override
-    public void onDataLoaded$5e589a5a(int dataType) {
+    public void onDataLoaded(int dataType) {
     }
 
     @Override

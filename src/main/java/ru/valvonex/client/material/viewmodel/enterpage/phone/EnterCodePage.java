@@ -180,7 +180,7 @@ public final class EnterCodePage extends UserPicPage {
 
     //EnterPage
     @Override
-    public void onDataLoaded$5e589a5a(int successType) {
+    public void onDataLoaded(int successType) {
         if (successType == EnterPage.SuccessType.AUTH_OK$2096e1db) {
             // успешная авторизация
             if (mPresenter.isRegistration()) {
