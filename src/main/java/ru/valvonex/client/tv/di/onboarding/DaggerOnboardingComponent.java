@@ -7,7 +7,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
+import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.client.tv.domain.usecase.onboarding.GetOnboardingUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.recommendations.ChangeUserPreferencesUseCase_Factory;
 import ru.valvonex.client.tv.presentation.presenter.onboarding.OnboardingPresenter;
@@ -19,6 +21,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.tools.cache.ICacheManager;
 
 /**
  * Builds the onboarding screen's graph from the app's MainComponent and the screen's
@@ -73,13 +76,20 @@ public final class DaggerOnboardingComponent {
             final Provider<VersionInfoProvider.Runner> versionInfoProvider =
                     new DaggerOnboardingComponent$OnboardingComponentImpl$VersionInfoProviderProvider(mainComponent);
             final Provider<PreferencesManager> preferencesManagerProvider = mainComponent::preferencesManager;
+            final Provider<ICacheManager> cacheManagerProvider =
+                    new DaggerOnboardingComponent$OnboardingComponentImpl$CacheManagerProvider(mainComponent);
+            final Provider<UserController> userControllerProvider =
+                    new DaggerOnboardingComponent$OnboardingComponentImpl$UserControllerProvider(mainComponent);
+            final Provider<DeviceIdProvider> deviceIdProvider =
+                    new DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdProviderProvider(mainComponent);
+            // The repositories module's factories take Dagger's own Provider type.
             final Provider<UserRepository> userRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(
                     new RepositoriesModule(),
-                    new DaggerOnboardingComponent$OnboardingComponentImpl$CacheManagerProvider(mainComponent),
-                    versionInfoProvider,
-                    new DaggerOnboardingComponent$OnboardingComponentImpl$UserControllerProvider(mainComponent),
-                    new DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdProviderProvider(mainComponent),
-                    preferencesManagerProvider);
+                    cacheManagerProvider::get,
+                    versionInfoProvider::get,
+                    userControllerProvider::get,
+                    deviceIdProvider::get,
+                    preferencesManagerProvider::get);
             final Provider<Context> contextProvider = new DaggerOnboardingComponent$OnboardingComponentImpl$ContextProvider(mainComponent);
             final OnboardingPresenterImpl_Factory presenterImplFactory = new OnboardingPresenterImpl_Factory(
                     new GetOnboardingUseCase_Factory(userRepositoryProvider, versionInfoProvider),
