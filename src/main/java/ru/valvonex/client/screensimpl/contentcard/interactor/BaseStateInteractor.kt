@@ -19,7 +19,7 @@ open class BaseStateInteractor<State: PapirusBlockState>(
     @Volatile
     private var mCachedVisibleState: State? = null
 
-    fun createInvisibleState(): PapirusBlockState {
+    fun createInvisibleState(): State {
         return mBlockType.factory().apply {
             // With no holder, this is the hash of null, which is 0.
             pageId = mContentParamsHolder?.contentParams.hashCode()

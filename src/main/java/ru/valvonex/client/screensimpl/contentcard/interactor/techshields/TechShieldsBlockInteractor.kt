@@ -29,7 +29,8 @@ class TechShieldsBlockInteractor @Inject constructor(
         // qualities. An error yields the invisible state instead.
         return mContentCardInfoInteractor.fireObservable(contentParams, true)
             .map { model ->
-                return@map mStateInteractor.createVisibleState { blockState ->
+                return@map mStateInteractor.createVisibleState {
+                    val blockState = this
                     blockState.languagesItemState =
                         TechShieldsStateInteractor.createLanguagesBlockState(model)
                     val subtitlesItemState = SubtitlesItemState()

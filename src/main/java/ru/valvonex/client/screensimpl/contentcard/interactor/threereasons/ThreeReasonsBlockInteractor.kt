@@ -44,7 +44,8 @@ class ThreeReasonsBlockInteractor @Inject constructor(
             }
             .filter { _ -> mAbTestsManager.mCore.isAbTestContains("kk_content_explanation_android", "2") }
             .map { data: ContentCardMatch ->
-                mStateInteractor.createVisibleState<ThreeReasonsBlockState> { state ->
+                mStateInteractor.createVisibleState {
+                    val state = this
                     state.isVisible = data.explanation?.explanation_lines.isNullOrEmpty().not()
                     // For a hidden block, accent, text and line limit stay at the defaults from
                     // createVisibleState.
@@ -58,7 +59,7 @@ class ThreeReasonsBlockInteractor @Inject constructor(
                 }
             }
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
-            .switchIfEmpty { mStateInteractor.createLoadingState<ThreeReasonsBlockState>() }
+            .switchIfEmpty { mStateInteractor.createLoadingState() }
     }
 
     /**
