@@ -395,7 +395,7 @@ object BillingUtils {
                 val trialValidationPrice = resourcesWrapper.getString(
                     R.string.payment_choose_method_subscription_trial_validation,
                     CurrencyUtils.getRoundedPriceWithCurrency(
-                        purchaseOption.trial_validation_price,
+                        purchaseOption.trial_validation_price.toFloat(),
                         purchaseOption.currency_symbol
                     )
                 )
