@@ -110,9 +110,9 @@ class RecommendationsScreenPresenter @Inject constructor(
                         )
                         mNavigator.showContentScreen(initData)
 
-                        val contentRocketElement = mRocketInteractor.getContentElement(
+                        val contentRocketElement = RecommendationsRocketInteractor.getContentElement(
                             content = data,
-                            position = it.position + 1,
+                            rocketId = it.position + 1,
                         )
 
                         // The click is reported after navigation, so it is not sent if
@@ -162,7 +162,7 @@ class RecommendationsScreenPresenter @Inject constructor(
                         mRocketInteractor.mRocket.sectionImpression(
                             RocketUiFactory.create(UIType.collection_info),
                             Array<RocketUIElement>(items.size) { i ->
-                                mRocketInteractor.getContentElement(items[i], it.fromPosition + i + 1)
+                                RecommendationsRocketInteractor.getContentElement(items[i], it.fromPosition + i + 1)
                             },
                             RocketBaseEvent.Details.EMPTY,
                             RocketUiFactory.similarPage(mRocketInteractor.mScreenTitle)
