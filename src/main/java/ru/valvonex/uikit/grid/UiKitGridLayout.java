@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.compose.runtime.Anchor$$ExternalSyntheticOutline0;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.legacy.widget.Space;
 
