@@ -120,7 +120,7 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
                 final int errorMessage = R.string.enter_load_data_err_msg;
                 // A load failure is reported twice: inline through the page listener, and as a
                 // dialog through onEnterPageError.
-                fireDataError(EnterPage.ErrorType.LOAD_DATA_ERROR$5137e500, null, errorMessage);
+                fireDataError(EnterPage.ErrorType.LOAD_DATA_ERROR, null, errorMessage);
                 onEnterPageError(null, errorMessage);
                 break;
             default:

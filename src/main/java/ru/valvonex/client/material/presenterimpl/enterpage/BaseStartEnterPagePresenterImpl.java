@@ -44,7 +44,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
 
         mValidateLoginData.mLogin = login;
         if (EnterPageController.getInstance().mFromMotivationDialog) {
-            mValidateLoginData.setRequiredLoginType(ValidateLoginData.RequiredLoginType.EMAIL$2b5f6710);
+            mValidateLoginData.setRequiredLoginType(ValidateLoginData.RequiredLoginType.EMAIL);
         }
         sendModelMessage(6228, mValidateLoginData);
     }
@@ -80,7 +80,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
                     } catch (final Exception ignored) {
                     }
                 }
-                fireDataLoaded(EnterPage.SuccessType.LOGIN_VERIFIED$2096e1db);
+                fireDataLoaded(EnterPage.SuccessType.LOGIN_VERIFIED);
                 final EnterPageController policyController = EnterPageController.getInstance();
                 // For registration, the policy page comes first when confirmation is required and
                 // this login is not yet in the confirmed set. It takes precedence over the email
@@ -100,7 +100,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
                 }
                 break;
             case 1142:
-                fireDataLoaded(EnterPage.SuccessType.SMS_AWAIT$2096e1db);
+                fireDataLoaded(EnterPage.SuccessType.SMS_AWAIT);
                 mPageNavigator.showPage(EnterPageNavigator.PageType.ENTER_CODE);
                 break;
             case 6206: {
@@ -120,7 +120,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
                 if (!TextUtils.isEmpty(event)) {
                     mGrootSender.sendGrootEvent(event);
                 }
-                fireDataLoaded(EnterPage.SuccessType.AUTH_OK$2096e1db);
+                fireDataLoaded(EnterPage.SuccessType.AUTH_OK);
                 sendModelMessage(1172, null);
             }
             break;
@@ -134,7 +134,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
                 } else {
                     errorMessage = R.string.enter_login_validation_err_msg;
                 }
-                fireDataError(EnterPage.ErrorType.LOGIN_INVALID$5137e500, container.getUserMessage(), errorMessage);
+                fireDataError(EnterPage.ErrorType.LOGIN_INVALID, container.getUserMessage(), errorMessage);
                 onEnterPageError((RequestRetrier.MapiErrorContainer) msg.obj, errorMessage);
                 mGrootSender.sendGrootErrorEvent("auth_reg_error", (RequestRetrier.MapiErrorContainer) msg.obj);
             }
@@ -176,7 +176,7 @@ public abstract class BaseStartEnterPagePresenterImpl extends BaseEnterPagePrese
                 if (!TextUtils.isEmpty(errorEvent)) {
                     mGrootSender.sendGrootErrorEvent(errorEvent, socialLoginError.second);
                 }
-                fireDataError(EnterPage.ErrorType.AUTH_FAILED$5137e500, socialLoginError.second.getUserMessage(), errorMessageId);
+                fireDataError(EnterPage.ErrorType.AUTH_FAILED, socialLoginError.second.getUserMessage(), errorMessageId);
                 onEnterPageError(socialLoginError.second, errorMessageId);
                 break;
             default:

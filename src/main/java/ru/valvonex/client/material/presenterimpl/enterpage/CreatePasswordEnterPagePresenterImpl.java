@@ -58,7 +58,7 @@ public final class CreatePasswordEnterPagePresenterImpl extends BaseEnterPagePre
         }
         // An error is scheduled only for non-empty invalid input. Each call restarts the 2 s
         // delay, so the message appears once typing pauses, and valid or empty input cancels it.
-        postDataErrorDelayed$31d94c90(EnterPage.ErrorType.CREATED_PASSWORD_INVALID$5137e500, messageToSet, R.string.enter_page_password_default_error, length > 0 && !isValidPassword);
+        postDataErrorDelayed$31d94c90(EnterPage.ErrorType.CREATED_PASSWORD_INVALID, messageToSet, R.string.enter_page_password_default_error, length > 0 && !isValidPassword);
         return new Pair<>(progress, isValidPassword);
     }
 
@@ -70,7 +70,7 @@ public final class CreatePasswordEnterPagePresenterImpl extends BaseEnterPagePre
         final String message = rules == null ? null : rules.pswdDontMatchErrorMsg;
         // The mismatch error waits until the confirmation field is non-empty. The server text is
         // used when present, otherwise the default resource.
-        postDataErrorDelayed$31d94c90(EnterPage.ErrorType.PASSWORDS_ARE_NOT_EQUAL$5137e500,
+        postDataErrorDelayed$31d94c90(EnterPage.ErrorType.PASSWORDS_ARE_NOT_EQUAL,
                 message,
                 R.string.enter_page_passwords_are_not_equal_error, confirmPassword.length() > 0 && !isValid);
         return isValid;
@@ -86,14 +86,14 @@ public final class CreatePasswordEnterPagePresenterImpl extends BaseEnterPagePre
                 // Message 1172 is sent in both cases.
                 if (EnterPageController.getInstance().mWithTrial) {
                     mPageNavigator.showPage(EnterPageNavigator.PageType.COMPLETE_WITH_TRIAL);
-                } else fireDataLoaded(EnterPage.SuccessType.AUTH_OK$2096e1db);
+                } else fireDataLoaded(EnterPage.SuccessType.AUTH_OK);
                 sendModelMessage(1172, null);
                 break;
             case 6211:
                 final RequestRetrier.MapiErrorContainer errorContainer = (RequestRetrier.MapiErrorContainer) msg.obj;
                 mGrootSender.sendGrootErrorEvent("email_reg_error", errorContainer);
                 final int errorMessage = R.string.enter_email_register_err_msg;
-                fireDataError(EnterPage.ErrorType.AUTH_FAILED$5137e500, errorContainer.getMessage(), errorMessage);
+                fireDataError(EnterPage.ErrorType.AUTH_FAILED, errorContainer.getMessage(), errorMessage);
                 onEnterPageError(errorContainer, errorMessage);
                 break;
             default:

@@ -73,8 +73,8 @@ public final class PrivacyPolicyPage extends UserPicPage {
     @Override
     public final void onDataLoaded(int successType) {
         // Both SMS outcomes lead to code entry; other success types are ignored here.
-        if (successType == SuccessType.SMS_SENT$2096e1db
-                || successType == SuccessType.SMS_AWAIT$2096e1db) {
+        if (successType == SuccessType.SMS_SENT
+                || successType == SuccessType.SMS_AWAIT) {
             mController.showPage(PageType.ENTER_CODE);
             setButtonProgressVisibility(false, true);
         }
@@ -82,10 +82,10 @@ public final class PrivacyPolicyPage extends UserPicPage {
 
     @Override
     public final void onDataError$6cf6841c(int errorType, String errorMsg, int defaultErrorMsgId) {
-        if (errorType == ErrorType.LOAD_DATA_ERROR$5137e500
-                || errorType == ErrorType.UNABLE_SEND_SMS$5137e500) {
+        if (errorType == ErrorType.LOAD_DATA_ERROR
+                || errorType == ErrorType.UNABLE_SEND_SMS) {
             setButtonProgressVisibility(false, true);
-        } else if (errorType == ErrorType.SMS_RATE_LIMIT_EXCEEDED$5137e500) {
+        } else if (errorType == ErrorType.SMS_RATE_LIMIT_EXCEEDED) {
             mController.showPage(PageType.ENTER_CODE);
             setButtonProgressVisibility(false, true);
         }

@@ -140,7 +140,7 @@ public final class StartPage extends EnterPage {
 
     @Override
     public final void onDataLoaded(int successType) {
-        if (successType == SuccessType.LOGIN_VERIFIED$2096e1db) {
+        if (successType == SuccessType.LOGIN_VERIFIED) {
             // A phone login is refused with a dialog when SMS login is not allowed.
             if (mPresenter.isTypePhone() && !mPresenter.isSmsAuthAllowed()) {
                 mController.showErrorDialog$13462e();
@@ -163,10 +163,10 @@ public final class StartPage extends EnterPage {
             // included.
             setTextEnabled(mLoginEdit, true);
             setButtonProgressVisibility(false, true);
-        } else if (successType == SuccessType.AUTH_OK$2096e1db) {
+        } else if (successType == SuccessType.AUTH_OK) {
             showSuccess();
-        } else if (successType == SuccessType.SMS_SENT$2096e1db
-                || successType == SuccessType.SMS_AWAIT$2096e1db) {
+        } else if (successType == SuccessType.SMS_SENT
+                || successType == SuccessType.SMS_AWAIT) {
             mController.showPage(PageType.ENTER_CODE);
             setTextEnabled(mLoginEdit, true);
             setButtonProgressVisibility(false, true);
@@ -175,16 +175,16 @@ public final class StartPage extends EnterPage {
 
     @Override
     public final void onDataError$6cf6841c(int errorType, String errorMsg, int defaultErrorMsgId) {
-        if (errorType == ErrorType.LOAD_DATA_ERROR$5137e500
-                || errorType == ErrorType.LOGIN_INVALID$5137e500
-                || errorType == ErrorType.UNABLE_SEND_SMS$5137e500
-                || errorType == ErrorType.AUTH_FAILED$5137e500) {
+        if (errorType == ErrorType.LOAD_DATA_ERROR
+                || errorType == ErrorType.LOGIN_INVALID
+                || errorType == ErrorType.UNABLE_SEND_SMS
+                || errorType == ErrorType.AUTH_FAILED) {
             // The error colour stays until the field is focused or clicked.
             setEditTextColor(mLoginEdit, true);
             setTextEnabled(mLoginEdit, true);
             // The second argument follows the same non-empty rule as the text watcher.
             setButtonProgressVisibility(false, !TextUtils.isEmpty(mLoginEdit.getText()));
-        } else if (errorType == ErrorType.SMS_RATE_LIMIT_EXCEEDED$5137e500) {
+        } else if (errorType == ErrorType.SMS_RATE_LIMIT_EXCEEDED) {
             mController.showPage(PageType.ENTER_CODE);
             setTextEnabled(mLoginEdit, true);
             setButtonProgressVisibility(false, !TextUtils.isEmpty(mLoginEdit.getText()));

@@ -130,7 +130,7 @@ public final class EnterPasswordPage extends UserPicPage {
 
     @Override
     public void onDataLoaded(int dataType) {
-        if (dataType == EnterPage.SuccessType.AUTH_OK$2096e1db) {
+        if (dataType == EnterPage.SuccessType.AUTH_OK) {
             showSuccess();
         }
     }
@@ -139,8 +139,8 @@ public final class EnterPasswordPage extends UserPicPage {
     public void onDataError$6cf6841c(int errorType, String errorMsg, int defMsgId) {
         // Only these two errors clear the password and re-enable input for a retry. Other error
         // types leave the field disabled and the progress showing.
-        if (errorType == EnterPage.ErrorType.AUTH_FAILED$5137e500
-                || errorType == EnterPage.ErrorType.LOAD_DATA_ERROR$5137e500) {
+        if (errorType == EnterPage.ErrorType.AUTH_FAILED
+                || errorType == EnterPage.ErrorType.LOAD_DATA_ERROR) {
             clearEditText(mPasswordEdit);
             setTextEnabled(mPasswordEdit, true);
             setButtonProgressVisibility(false, false);

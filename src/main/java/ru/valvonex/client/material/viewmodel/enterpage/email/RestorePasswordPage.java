@@ -54,7 +54,7 @@ public final class RestorePasswordPage extends UserPicPage {
 
     @Override
     public void onDataError$6cf6841c(int errorType, String errorMsg, int defMsgId) {
-        if (errorType == EnterPage.ErrorType.RESET_PASSWORD_FAILED$5137e500) {
+        if (errorType == EnterPage.ErrorType.RESET_PASSWORD_FAILED) {
             setSubtitleTextColor(true);
             // A server message wins. A null or empty errorMsg falls back to defMsgId.
             setSubtitleText(TextUtils.isEmpty(errorMsg) ? mContent.getResources().getString(defMsgId) : errorMsg);
@@ -63,7 +63,7 @@ public final class RestorePasswordPage extends UserPicPage {
 
     @Override
     public void onDataLoaded(int dataType) {
-        if (dataType == EnterPage.SuccessType.RESTORE_PASSWORD_OK$2096e1db) {
+        if (dataType == EnterPage.SuccessType.RESTORE_PASSWORD_OK) {
             setSubtitleTextColor(false);
             setSubtitleText(mContent.getResources().getString(R.string.try_to_set_new_password_subtitle));
         }

@@ -181,7 +181,7 @@ public final class EnterCodePage extends UserPicPage {
     //EnterPage
     @Override
     public void onDataLoaded(int successType) {
-        if (successType == EnterPage.SuccessType.AUTH_OK$2096e1db) {
+        if (successType == EnterPage.SuccessType.AUTH_OK) {
             // успешная авторизация
             if (mPresenter.isRegistration()) {
                 // переходим на страницу завершения регистрации
@@ -194,20 +194,20 @@ public final class EnterCodePage extends UserPicPage {
                 // показываем сообщение об успехе
                 showSuccess();
             }
-        } else if (successType == EnterPage.SuccessType.SMS_SENT$2096e1db) {
+        } else if (successType == EnterPage.SuccessType.SMS_SENT) {
             // смс отправлено, кнопка запроса смс недоступна
             if (!mSuccessIsVisible) {
                 // только если не показан экран успеха
                 showRetryView(false);
             }
-        } else if (successType == EnterPage.SuccessType.SMS_READY$2096e1db) {
+        } else if (successType == EnterPage.SuccessType.SMS_READY) {
             // кнопка запроса смс доступна
             setButtonProgressVisibility(false, true);
             // Leave the rate-limit error in place rather than covering it with the retry view.
             if (mErrorView.getVisibility() != View.VISIBLE) {
                 showRetryView(true);
             }
-        } else if (successType == EnterPage.SuccessType.SMS_LEFT_CHANGE$2096e1db) {
+        } else if (successType == EnterPage.SuccessType.SMS_LEFT_CHANGE) {
             // пришло обновление числа отправляемых смс
             final int smsLeft = mPresenter.getSmsLeftCount();
             // Picks the plural form for smsLeft and uses it again as the format argument. For
@@ -221,19 +221,19 @@ public final class EnterCodePage extends UserPicPage {
     public void onDataError$6cf6841c(int errorType, String errorMessage, int messageResId) {
         // A failed check or a network error empties the code. updateCode then redraws blank cells
         // and selects the first cell without submitting.
-        if (errorType == EnterPage.ErrorType.LOAD_DATA_ERROR$5137e500
-                || errorType == EnterPage.ErrorType.AUTH_FAILED$5137e500) {
+        if (errorType == EnterPage.ErrorType.LOAD_DATA_ERROR
+                || errorType == EnterPage.ErrorType.AUTH_FAILED) {
             // ошибка проверки кода подтверждения или связи с сервером
             // продолжаем дальше ввод кода
             setCodeViewsEnabled(true);
             mProgressBar.setVisibility(View.GONE);
             clearEditText(mCodeEdit);
             updateCode();
-        } else if (errorType == EnterPage.ErrorType.UNABLE_SEND_SMS$5137e500) {
+        } else if (errorType == EnterPage.ErrorType.UNABLE_SEND_SMS) {
             // не удалось отправить смс, кнопка для повтора отправки сообщения доступна
             setButtonProgressVisibility(false, true);
             showRetryView(true);
-        } else if (errorType == EnterPage.ErrorType.SMS_RATE_LIMIT_EXCEEDED$5137e500) {
+        } else if (errorType == EnterPage.ErrorType.SMS_RATE_LIMIT_EXCEEDED) {
             // превышено количество отправляемых смс, кнопка для повтора отправки сообщения недоступна
             setButtonProgressVisibility(false, true);
             // A server message is preferred. When it is null or empty, messageResId is used
