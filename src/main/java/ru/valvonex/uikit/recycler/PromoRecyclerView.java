@@ -2,7 +2,7 @@ package ru.valvonex.uikit.recycler;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import ru.valvonex.utils.ThreadUtils;
