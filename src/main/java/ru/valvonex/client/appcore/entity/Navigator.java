@@ -1066,6 +1066,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The card payment of a subscription's option, in the order the TV presenters give them. */
+    default void showCardBillingFragment(final PaymentOption paymentOption, final PurchaseOption purchaseOption) {
+        showCardBillingFragment(purchaseOption, paymentOption);
+    }
+
+    /** The card payment of a purchase option for the content, with no payment option chosen yet. */
+    default void showCardBillingFragment(final IContent content, final PurchaseOption purchaseOption) {
+        showCardBillingFragment(content, purchaseOption, null);
+    }
+
     /** The end of a purchase of the content. */
     default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final IContent content, final boolean wasPurchased) {
         notImplementedAssert();
