@@ -350,6 +350,11 @@ public interface Navigator {
 
     void openPlayer(Bundle bundle, boolean orientation);
 
+    /** Opens the player on those arguments, not as a switch from another player. */
+    default void openPlayer(final Bundle bundle) {
+        openPlayer(bundle, false);
+    }
+
     default void showOfflineCatalogSerial(final ScreenInitData data) {
         notImplementedAssert();
     }
