@@ -57,8 +57,8 @@ class GridConfig(
         val col = when {
             // Widths below 880 dp start content at column 1, below 1160 dp at column 2, and from
             // 1160 dp onward at column 3.
-            screenConfig.screenWidthDp < 880.dp.value -> 1
-            screenConfig.screenWidthDp < 1160.dp.value -> 2
+            screenConfig.screenWidthDp < 880.dp -> 1
+            screenConfig.screenWidthDp < 1160.dp -> 2
             else -> 3
         }
         columnStartPositionDp(col)
@@ -195,14 +195,14 @@ class GridConfig(
             // recomposition of this call.
             val focusOutline = remember {
                 FocusOutline(
-                    borderColor = mutableStateOf(Color.Red),
-                    borderWidth = mutableFloatStateOf(1.0f),
-                    topLeft = mutableStateOf(Offset.Zero),
+                    color = mutableStateOf(Color.Red),
+                    alpha = mutableFloatStateOf(1.0f),
+                    offset = mutableStateOf(Offset.Zero),
                     size = mutableStateOf(Size(20.0f, 20.0f)),
                     cornerRadius = mutableStateOf(CornerRadius(5.0f, 5.0f)),
-                    elevation = mutableFloatStateOf(5.0f),
-                    focusedIdEnabled = mutableStateOf(FocusIdEnabledState("",false)),
-                    elementNameWithEnabledIdSharedFlow = mutableStateOf(""),
+                    strokeWidth = mutableFloatStateOf(1.0f),
+                    idState = mutableStateOf(FocusIdEnabledState("",false)),
+                    activeId = mutableStateOf(""),
                 )
             }
             Tracer.logCallStack("composition local", screenActive.value)
