@@ -9,7 +9,7 @@ import ru.valvonex.logging.L
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.Tracer
 
-class DialSamsungConnectedDevice(userSession: () -> String, userId: () -> Long, device: SsdpDevice) : DialSmartTVApi(userSession, userId, device) {
+class DialSamsungConnectedDevice(userSession: () -> String?, userId: () -> Long, device: SsdpDevice) : DialSmartTVApi(userSession, userId, device) {
     lateinit var samsungConnectedApp: Application
     /**
      * Nothing is set up when samsungService is null, and samsungConnectedApp then stays unset, so

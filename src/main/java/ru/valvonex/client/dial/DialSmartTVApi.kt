@@ -3,7 +3,7 @@ package ru.valvonex.client.dial
 import ru.valvonex.utils.ThreadUtils
 import java.util.Locale
 
-abstract class DialSmartTVApi(val userSession: () -> String, val userId: () -> Long, val device: SsdpDevice){
+abstract class DialSmartTVApi(val userSession: () -> String?, val userId: () -> Long, val device: SsdpDevice){
     companion object {
         /**
          * Arguments in order are session, uid, content id and start time. The uid is inserted
