@@ -17,6 +17,13 @@ class BundleStateInteractor @Inject constructor(
     val mStrings: StringResourceWrapper
 ) : BaseStateInteractor<BundleBlockState>(PapirusBlockType.Bundles, contentParamsHolder) {
 
+    /** The bundles the content is in, as a visible block. */
+    fun createBlockState(contents: List<LightCollectionInfo>): BundleBlockState =
+        createVisibleState(BundleStateInteractorCreateBlockStateLambda(contents, this))
+
+    /** The block hidden when no bundle came. */
+    fun createHiddenState(): BundleBlockState = createInvisibleState()
+
     companion object {
 
         /**

@@ -6,7 +6,7 @@ import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.screen.state.contentcard.BundleBlockState
 
-private class BundleStateInteractorCreateBlockStateLambda(
+internal class BundleStateInteractorCreateBlockStateLambda(
     private val contents: List<LightCollectionInfo>,
     private val interactor: BundleStateInteractor,
 ) : (BundleBlockState) -> Unit {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.watchalso
 
+import ru.valvonex.models.content.LightContent
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
@@ -19,4 +20,13 @@ class WatchAlsoStateInteractor @Inject constructor(
     private val mAppBuildConfiguration: AppBuildConfiguration,
     val mStrings: StringResourceWrapper,
     subscriptionController: SubscriptionController,
-): BaseStateInteractor<WatchAlsoBlockState>(PapirusBlockType.WatchAlso, contentParamsHolder, )
+): BaseStateInteractor<WatchAlsoBlockState>(PapirusBlockType.WatchAlso, contentParamsHolder, ) {
+
+    /** The loading block only names its tab. */
+    fun createLoadingBlockState(): WatchAlsoBlockState =
+        createLoadingState(WatchAlsoStateInteractorCreateLoadingBlockStateLambda(this))
+
+    /** The contents to watch also, as posters of a visible block. */
+    fun createBlockState(contents: List<LightContent>): WatchAlsoBlockState =
+        createVisibleState(WatchAlsoStateInteractorCreateBlockStateLambda(contents, this))
+}

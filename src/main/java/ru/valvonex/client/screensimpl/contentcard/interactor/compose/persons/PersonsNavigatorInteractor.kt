@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.persons
 
 import javax.inject.Inject
+import ru.valvonex.models.content.Person
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.material.di.BasePresenterScope
 
@@ -10,4 +11,10 @@ import ru.valvonex.client.material.di.BasePresenterScope
 @BasePresenterScope
 class PersonsNavigatorInteractor @Inject constructor(
     val mNavigator: Navigator
-)
+) {
+
+    /** Opens the person's screen at the role the person has in this content. */
+    fun openPersonScreen(person: Person, personTypeId: Int) {
+        mNavigator.showPersonScreen(person, personTypeId)
+    }
+}

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.persons
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseStateInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
@@ -13,4 +14,15 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 class PersonsStateInteractor @Inject constructor(
     val mStrings: StringResourceWrapper, contentParamsHolder: ContentParamsHolder
-) : BaseStateInteractor<PersonsBlockState>(PapirusBlockType.Persons, contentParamsHolder)
+) : BaseStateInteractor<PersonsBlockState>(PapirusBlockType.Persons, contentParamsHolder) {
+
+    /** The loading block only names its tab. */
+    fun createLoadingBlockState(): PersonsBlockState = createLoadingState(CreateLoadingBlockStateFunction(this))
+
+    /** The persons, group by group, in a visible block. */
+    fun createBlockState(persons: List<PersonsData>): PersonsBlockState =
+        createVisibleState(CreateBlockStateFunction(persons, this))
+
+    /** The hidden block, as a stream of one state. */
+    fun createInvisibleObservable(): Observable<PersonsBlockState> = Observable.just(createInvisibleState())
+}
