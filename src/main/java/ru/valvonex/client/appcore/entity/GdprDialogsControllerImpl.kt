@@ -13,11 +13,12 @@ import ru.valvonex.appcore.events.GdprCheck
 import ru.valvonex.client.appcore.interactor.ApprovalGdprInteractor
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.arch.fragment.CommonFragment
-import ru.valvonex.client.screens.getScreenCls
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.LinkUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.VersionInfo
+import ru.valvonex.models.screen.initdata.GdprAgreementScreenInitData
 import ru.valvonex.models.screen.initdata.HtmlTextInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
@@ -65,11 +66,11 @@ class GdprDialogsControllerImpl @Inject constructor(
             // A non-CommonFragment always hides the informer. A CommonFragment hides it only if it
             // is not MainScreen and has non-popup initData. Null initData keeps the informer.
             if (mNeedToHideAgreement) {
-                if (fragment !is CommonFragment<*>) {
+                if (fragment !is CommonFragment) {
                     hideGdprCookieAgreement()
                 } else {
-                    if (fragment.screenCls != MainScreen::class.java) {
-                        val initData = fragment.initData
+                    if (getScreenCls(fragment) != MainScreen::class.java) {
+                        val initData = fragment.getInitData()
                         if (initData != null && !initData.isPopup) hideGdprCookieAgreement()
                     }
                 }
@@ -85,7 +86,7 @@ class GdprDialogsControllerImpl @Inject constructor(
             override fun onDestroy() {
                 super.onDestroy()
                 mNavigator.unRegisterFragmentChangedListener(mFragmentsChangedListener)
-                mActivityCallbacksProvider.unregister(mLifecycleListener)
+                mActivityCallbacksProvider.unregister(this)
             }
 
         }
@@ -108,7 +109,7 @@ class GdprDialogsControllerImpl @Inject constructor(
     }
 
     override fun showGdprAgreement() {
-        mNavigator.showGdprAgreement()
+        mNavigator.showGdprAgreement(GdprAgreementScreenInitData())
     }
 
 
