@@ -1,5 +1,11 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.main
 
+import ru.valvonex.models.screen.state.contentcard.MetaItemState
+import ru.valvonex.models.screen.state.contentcard.main.MetaAdditionalItemState
+import ru.valvonex.models.screen.state.contentcard.main.MetaPersonsItemState
+import ru.valvonex.models.screen.state.contentcard.main.MetaQualitiesItemState
+import ru.valvonex.models.screen.state.contentcard.main.PromoShieldItemState
+import ru.valvonex.models.screen.state.contentcard.main.ThreeReasonsItemState
 import javax.inject.Inject
 
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -18,4 +24,16 @@ class MainStateInteractor @Inject constructor(
 ): BaseStateInteractor<MainBlockState>(
     PapirusBlockType.Main,
     contentParamsHolder) {
+
+    /** The main block from its shields, qualities, meta, three reasons and persons. */
+    fun createBlockState(
+        promoShield: PromoShieldItemState,
+        metaQualities: MetaQualitiesItemState,
+        metaAdditional: MetaAdditionalItemState,
+        threeReasons: ThreeReasonsItemState,
+        metaPersons: MetaPersonsItemState,
+        meta: MetaItemState,
+    ): MainBlockState = createVisibleState {
+        MainBlockStateLambda(promoShield, metaQualities, metaAdditional, threeReasons, metaPersons, meta)(this)
+    }
 }
