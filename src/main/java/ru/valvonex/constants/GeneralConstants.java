@@ -100,7 +100,7 @@ public final class GeneralConstants {
     public static String PARTNER_ID;
     public static String SBER_DEVICE_ID;
 
-    public static SimpleProvider<Integer> sCodeVersion = () -> Api.COD_VERSION;
+    public static SimpleProvider<String> sCodeVersion = () -> Api.COD_VERSION;
 
     /**
      * final fixes only the array reference; its elements can still be reassigned.
