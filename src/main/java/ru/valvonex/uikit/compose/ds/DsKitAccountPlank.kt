@@ -77,7 +77,7 @@ fun Avatar(
                         animated = true,
                     )
                 ),
-                aTestTag = "",
+                testTag = "",
                 modifier = modifier
                     .padding(
                         start = size.avatarOffsetLeft,
@@ -85,7 +85,7 @@ fun Avatar(
                     )
                     .width(size.avatarWidth)
                     .height(size.avatarHeight),
-                sizeData = avatarSizeData,
+                avatarSize = avatarSizeData,
             )
         }
     }
@@ -124,7 +124,7 @@ fun BankCard(
     // Only the bank is required; a null number is passed through.
     if (bank != null) {
         DsKitBankCardNew(
-            bank = bank,
+            bankIn = bank,
             variantData = narrow.bankCardVariantData,
             aTestTag = "",
             modifier = modifier
@@ -543,8 +543,8 @@ fun GraphicPlate(
     // All three plate settings are required; a null item still draws the plate.
     if (composition != null && plateSize != null && plateStyle != null) {
         DsKitGraphicPlate(
-            composition = composition,
-            size = plateSize,
+            compositionIn = composition,
+            sizeIn = plateSize,
             plateStyle = plateStyle,
             aTestTag = "",
             modifier = modifier

@@ -179,7 +179,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                                     oldAlgorithm = withOutLine
                                 )
                                 .align(Alignment.TopCenter),
-                        size = variant.avatarSizeData ?: DsAvatar.Size.all.values.first(),
+                        avatarSize = variant.avatarSizeData ?: DsAvatar.Size.all.values.first(),
                         onClick = onClick,
                     )
                 }

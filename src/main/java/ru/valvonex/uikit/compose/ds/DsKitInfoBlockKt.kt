@@ -174,13 +174,13 @@ fun DsKitInfoBlock(
 
             avatar != null -> {
                 DsKitAvatar(
-                    radius = screenWidth,
-                    avatar = avatar,
+                    screenWidth = screenWidth,
+                    parameters = avatar,
                     testTag = "InfoBlock-Avatar",
                     modifier = Modifier
                         .padding(bottom = data.imageBlockOffsetBottom)
                         .align(DsGravity.parseAlignmentX(alignIn.imageBlockGravityX)),
-                    size = data.avatarSizeData,
+                    avatarSize = data.avatarSizeData,
                     onClick = onClick,
                 )
             }
@@ -197,8 +197,8 @@ fun DsKitInfoBlock(
                         .padding(bottom = data.imageBlockOffsetBottom)
                         .align(DsGravity.parseAlignmentX(alignIn.imageBlockGravityX)),
                     soleaItem = soleaItem,
-                    style = iconContainerStyle,
-                    radiusIn = screenWidth,
+                    styleIn = iconContainerStyle,
+                    screenWidth = screenWidth,
                     emptyAspectRatio = emptyAspectRatio,
                 )
             }
@@ -210,9 +210,9 @@ fun DsKitInfoBlock(
                         .padding(bottom = data.imageBlockOffsetBottom)
                         .align(DsGravity.parseAlignmentX(alignIn.imageBlockGravityX)),
                     testTag = "InfoBlok-BankCard",
-                    bank = bankCardBank,
-                    variant = data.bankCardVariantData,
-                    paymentSystem = bankCardSystem,
+                    bankIn = bankCardBank,
+                    variantIn = data.bankCardVariantData,
+                    cardSystemIn = bankCardSystem,
                 )
             }
 
@@ -225,9 +225,9 @@ fun DsKitInfoBlock(
                         .width(data.graphicPlateWidth)
                         .padding(bottom = data.imageBlockOffsetBottom)
                         .align(DsGravity.parseAlignmentX(alignIn.imageBlockGravityX)),
-                    composition = graphicPlateComposition,
-                    size = graphicPlateSize,
-                    style = graphicPlateStyle,
+                    compositionIn = graphicPlateComposition,
+                    sizeIn = graphicPlateSize,
+                    styleIn = graphicPlateStyle,
                 )
             }
         }

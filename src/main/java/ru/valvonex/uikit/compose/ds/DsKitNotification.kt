@@ -260,7 +260,7 @@ fun CaptionBlock(
                             ),
                         ),
                         testTag = "",
-                        size = narrow.captionAvatarSizeData,
+                        avatarSize = narrow.captionAvatarSizeData,
                         type = if (seen) DsStub.Style.Dadel else DsStub.Style.Vuhed
                     )
                 }

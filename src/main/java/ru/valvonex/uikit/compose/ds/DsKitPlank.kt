@@ -453,7 +453,7 @@ fun DsKitPlank(
                     parameters = avatarParameters ?: DsKitAvatarParameters(DsKitAvatarProfile(null, isEmpty = true)),
                     "",
                     Modifier,
-                    size = DsAvatar.Size.Toric,
+                    avatarSize = DsAvatar.Size.Toric,
                     onClick = onClick,
             )
 

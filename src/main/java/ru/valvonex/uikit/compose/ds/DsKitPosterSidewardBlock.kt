@@ -142,7 +142,7 @@ public fun DsKitPosterSidewardBlock(
                     )
                 } else {
                     DsKitGraphicPlate(
-                        composition = plateComposition, size = plateSize, style = plateStyle, testTag = "",
+                        compositionIn = plateComposition, sizeIn = plateSize, styleIn = plateStyle, testTag = "",
                         modifier = Modifier.width(size.posterPlateWidth),
                         item = iconIn
                     )

@@ -329,9 +329,9 @@ fun Plate(
     // The badge's style and text feed the plate's text background and text icon. A null badge
     // leaves both null.
     DsKitGraphicPlate(
-        composition = plateComposition,
+        compositionIn = plateComposition,
         sizeData = size,
-        style = plateStyle,
+        styleIn = plateStyle,
         tag = "",
         icon = plateIcon,
         title = plateTitle,

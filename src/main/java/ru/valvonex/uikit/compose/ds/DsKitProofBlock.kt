@@ -58,7 +58,7 @@ fun DsKitProofBlock(
                     .padding(top = narrow.avatarOffsetY, bottom = narrow.avatarOffsetY)
                     .height(size.avatarHeight)
                     .width(size.avatarWidth),
-                sizeData = size.avatarSizeData
+                avatarSize = size.avatarSizeData
             )
         } else if (params.imageUrl != null) {
             // The background comes before padding, so the fill also covers the vertical offsets.

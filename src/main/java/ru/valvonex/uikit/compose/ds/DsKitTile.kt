@@ -293,7 +293,7 @@ fun DsKitTile(
                     modifier = Modifier
                         .padding(bottom = type.avatarOffsetBottom)
                         .align(alignment = Alignment.CenterHorizontally),
-                    sizeData = type.avatarSizeData ?: DsAvatar.Size.Snowey,
+                    avatarSize = type.avatarSizeData ?: DsAvatar.Size.Snowey,
                     state = touchState,
                 )
             }

@@ -249,9 +249,9 @@ fun DsKitAvatarPillar(
                         DsKitAvatar(
                             screenWidth = screenWidth,
                             parameters = avatarParameters,
-                            aTestTag = "",
+                            testTag = "",
                             modifier = rootLambda,
-                            size = s,
+                            avatarSize = s,
                             onClick = onClick,
                             onLongClick = onLongClick,
                             focusRequester = focusRequester,

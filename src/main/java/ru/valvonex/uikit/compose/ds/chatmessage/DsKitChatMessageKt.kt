@@ -420,7 +420,7 @@ fun BankCard(
             )
         DsKitBankCardNew(
             common = params.bankCardCommon,
-            variant = bkv,
+            variantIn = bkv,
             "",
             modifier = mod,
             state = params.bankCardState,
@@ -568,7 +568,7 @@ fun AvatarBlock(
                 modifier = Modifier
                     .size(narrow.avatarWidth, narrow.avatarHeight)
                     .align(gravityYToAlignment(narrow.avatarGravityY)),
-                size = narrow.avatarSizeData,
+                avatarSize = narrow.avatarSizeData,
                 onClick = p.onAvatarClick,
                 focusRequester = avatarFocusRequester
             )

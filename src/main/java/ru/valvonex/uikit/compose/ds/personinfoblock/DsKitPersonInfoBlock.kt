@@ -106,7 +106,7 @@ internal fun DsKitPersonInfoBlock(
 
             // When the type gives no avatar size, Sheza is used.
             DsKitAvatar(
-                aTestTag = "PersonInfo-Avatar",
+                testTag = "PersonInfo-Avatar",
                 screenWidthDp = screenWidthDp,
                 avatarParameters = avatarParameters,
                 modifier = Modifier
@@ -116,7 +116,7 @@ internal fun DsKitPersonInfoBlock(
                         end = typeIn.avatarOffsetRight,
                         bottom = narrowIn.avatarOffsetY,
                     ),
-                sizeData = typeIn.avatarSizeData ?: DsAvatar.Size.Sheza,
+                avatarSize = typeIn.avatarSizeData ?: DsAvatar.Size.Sheza,
                 focusRequester = focusRequesterIn,
                 currentFocusState = touchAndFocusState,
                 onClick = onClick,
