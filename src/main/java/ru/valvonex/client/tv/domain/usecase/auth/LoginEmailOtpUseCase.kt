@@ -31,7 +31,7 @@ class LoginEmailOtpUseCase @Inject constructor(
                 apiResponse
             )
         }
-            .filter { apiResponse -> apiResponse is SuccessResult }
+            .filter { apiResponse -> apiResponse is SuccessResult<*> }
             .flatMap {
                 mAuth.onCurrentUserChanged()
             }

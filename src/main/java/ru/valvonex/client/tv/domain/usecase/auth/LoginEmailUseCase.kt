@@ -23,7 +23,7 @@ class LoginEmailUseCase @Inject constructor(
                     apiResponse
             )
         }
-                .filter { apiResponse -> apiResponse is SuccessResult }
+                .filter { apiResponse -> apiResponse is SuccessResult<*> }
                 .flatMap {
                     mAuth.onCurrentUserChanged()
                 }

@@ -23,7 +23,7 @@ class LoginPhoneUseCase @Inject constructor(
                     apiResponse
             )
         }
-                .filter { apiResponse -> apiResponse is SuccessResult }
+                .filter { apiResponse -> apiResponse is SuccessResult<*> }
                 .flatMap {
                     mAuth.onCurrentUserChanged()
                 }

@@ -14,7 +14,7 @@ class RegistrationUseCase @Inject constructor(private val mAuth: Auth) : UseCase
         // SuccessResult reaches onCurrentUserChanged, whose user is emitted.
         return mAuth.doEmailRegisterRxPivi(params!!.email, params.password, params.password)
                 .doOnNext(ApiException::throwIfAnswerError)
-                .filter { it is SuccessResult }
+                .filter { it is SuccessResult<*> }
                 .flatMap { mAuth.onCurrentUserChanged() }
     }
 

@@ -12,7 +12,7 @@ import ru.valvonex.models.profile.AgeRestriction
 /**
  * Бизнес-логика для получения списка подборок по запросу [Params].
  */
-internal class GetChildInterestsUseCase @Inject constructor(
+class GetChildInterestsUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
     private val mContentRepository: ContentRepository,
     private val mProfilesRepository: ProfilesRepository,

@@ -12,7 +12,7 @@ import ru.valvonex.models.pages.Block
 /**
  * Бизнес-логика для получения аватара по умолчанию.
  */
-internal class GetDefaultAvatarUseCase @Inject constructor(
+class GetDefaultAvatarUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
     private val mBlocksRepository: BlocksRepository,
     private val mUserRepository: UserRepository,

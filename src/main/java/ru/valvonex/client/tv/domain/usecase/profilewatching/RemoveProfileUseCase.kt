@@ -12,7 +12,7 @@ import ru.valvonex.models.profile.Profile
 /**
  * Бизнес логика удаления профиля
  */
-internal class RemoveProfileUseCase @Inject constructor(
+class RemoveProfileUseCase @Inject constructor(
     private val mProfilesController: ProfilesController,
     private val mUserController: UserController,
 ) : UseCase<Boolean, RemoveProfileUseCase.Params>() {
@@ -22,7 +22,7 @@ internal class RemoveProfileUseCase @Inject constructor(
         // must not be null.
         return mProfilesController.removeProfile(mUserController.getCurrentUser(), params!!.profile.id)
             .doOnNext { result ->
-                if (result is ServerAnswerError) {
+                if (result is ServerAnswerError<*>) {
                     // A ServerAnswerError becomes an exception with the server's user message, or
                     // an empty message if there is none. This runs before the generic server-error
                     // check.

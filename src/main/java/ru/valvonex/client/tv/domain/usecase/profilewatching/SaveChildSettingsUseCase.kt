@@ -11,7 +11,7 @@ import ru.valvonex.models.profilewatching.ChildSettingsData
 /**
  * Бизнес логика формы настроек ребенка
  */
-internal class SaveChildSettingsUseCase @Inject constructor(
+class SaveChildSettingsUseCase @Inject constructor(
     private val mProfilesController: ProfilesController,
     private val mUserController: UserController,
 ) :

@@ -201,7 +201,7 @@ class CollectionPresenterImpl @Inject constructor(
     override fun onStart() {
         // Consuming the result means a filter chosen on the filters screen is applied only once,
         // not on every later onStart.
-        val filter = mResultProvider.consumeScreenResult<Filter>(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
+        val filter = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW) as Filter?
         if (filter != null) {
             mFilter = filter
             // Clearing this makes the next onNext repeat the first-page setup (title, branding

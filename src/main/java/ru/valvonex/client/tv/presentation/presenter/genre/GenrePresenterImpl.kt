@@ -182,7 +182,7 @@ class GenrePresenterImpl @Inject constructor(private val mRunner: VersionInfoPro
     override fun onStart() {
         // A consumed result applies only once. A new filter clears mIsDataLoaded and forces the
         // reload below.
-        val filter = mResultProvider.consumeScreenResult<Filter>(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
+        val filter = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW) as Filter?
         if (filter != null) {
             mFilter = filter
             mIsDataLoaded = false

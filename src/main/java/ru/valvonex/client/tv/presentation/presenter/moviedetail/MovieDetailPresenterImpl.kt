@@ -886,7 +886,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     }
                 }
             }
-            mGetPaymentExplanationUseCase.execute(PaymentExplanationObserver(), GetPaymentExplanationUseCase.Params(mContent))
+            mGetPaymentExplanationUseCase.execute(PaymentExplanationObserver(), GetPaymentExplanationUseCase.Params(mContent!!))
         }
     }
 

@@ -149,7 +149,7 @@ public class PlayerProblemsPollPresenterImpl @Inject constructor(
 
     override fun onStart() {
         // Consuming the TV_TRY_AGAIN result removes it, so one result triggers exactly one resend.
-        if (mResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.TV_TRY_AGAIN) != null) {
+        if (mResultProvider.consumeScreenResult(ScreenResultKeys.TV_TRY_AGAIN) != null) {
             onSendButtonClicked()
         }
     }

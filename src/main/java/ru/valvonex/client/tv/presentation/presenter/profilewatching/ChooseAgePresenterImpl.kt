@@ -53,7 +53,7 @@ class ChooseAgePresenterImpl @Inject constructor(
         get() = mStrings.getString(
                 if (mChildSettingsData.isAgeNotSet) R.string.choose_age_title_when_age_id_not_set
                 else {
-                    if (mChildSettingsData.isEdit || AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOff()) {
+                    if (mChildSettingsData.isEdit || AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOff) {
                         R.string.choose_age_title_for_edit
                     } else {
                         R.string.create_profile_age_screen_title

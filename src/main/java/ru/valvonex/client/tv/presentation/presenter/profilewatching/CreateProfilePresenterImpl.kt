@@ -122,7 +122,7 @@ class CreateProfilePresenterImpl @Inject constructor(
 
     private fun getTitle(): String {
         return if (mIsChildChecked || mIsFakeChild) {
-            mStrings.getString(if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn())
+            mStrings.getString(if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn)
                 R.string.profile_create_profile_title_for_kid_mult
             else
                 R.string.profile_create_profile_title_for_kid)
@@ -161,10 +161,10 @@ class CreateProfilePresenterImpl @Inject constructor(
         }
     }
 
-    fun getActionTitle(): String = mStrings.getString(if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) R.string.profile_create_profile_plus_text else R.string.profile_create_profile_text)
+    fun getActionTitle(): String = mStrings.getString(if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) R.string.profile_create_profile_plus_text else R.string.profile_create_profile_text)
 
     override fun onAvatarButtonClicked() {
-        if (FeatureToggles.Toggle.COMPOSE_CHOOSE_AVATAR_SCREEN.isOn()) {
+        if (FeatureToggles.Toggle.COMPOSE_CHOOSE_AVATAR_SCREEN.isOn) {
             mNavigator.showChooseAvatarScreen(true, ChooseAvatarRocketSection.CREATE_PROFILE)
         } else {
             // The chosen avatar is only stored here. It is applied to the profile after creation
@@ -214,7 +214,7 @@ class CreateProfilePresenterImpl @Inject constructor(
 
     override fun onStart() {
         mNavigator.setReturnCurrentFragment()
-        val childSettingsData = mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_CHILD_SETTINGS_DATA)
+        val childSettingsData = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_CHILD_SETTINGS_DATA)
         // Child settings come back from the age screen opened by ChangeAvatarAdultObserver. Saving
         // them needs an ivi user, otherwise auth is shown first.
         if (childSettingsData is ChildSettingsData) {
@@ -230,12 +230,12 @@ class CreateProfilePresenterImpl @Inject constructor(
         } else {
             // && short-circuits, so TV_PROFILE_CREATED is only read when no onboarding result is
             // present.
-            if (mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_ONBOARDING_SUCCESS) == null
-                    && mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_PROFILE_CREATED) == null) {
+            if (mResultProvider.consumeScreenResult(ScreenResultKeys.TV_ONBOARDING_SUCCESS) == null
+                    && mResultProvider.consumeScreenResult(ScreenResultKeys.TV_PROFILE_CREATED) == null) {
                 // Both results are read before the flag check, so each is taken even when the
                 // adult-only flow does not use it.
-                val isAuthSuccess = mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_AUTH_SUCCESS) != null
-                val isRegisterSuccess = mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_REGISTER_SUCCESS) != null
+                val isAuthSuccess = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_AUTH_SUCCESS) != null
+                val isRegisterSuccess = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_REGISTER_SUCCESS) != null
                 // Back from login or registration opened by the adult-only flow
                 if ((isAuthSuccess || isRegisterSuccess) && mIsFakeAdult) {
                     // A freshly registered account's active profile takes the entered name instead
@@ -282,7 +282,7 @@ class CreateProfilePresenterImpl @Inject constructor(
                             mNavigator.doInOneTransaction { navigator: Navigator ->
                                 navigator.closeCurrentFragmentOrOpenMainScreen()
                                 navigator.showUserSettingsResultScreen(UserSettingsResultInitData(
-                                        if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) mStrings.getString(R.string.kid_creation_complete_title) else mStrings.getString(R.string.profile_success_created),
+                                        if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) mStrings.getString(R.string.kid_creation_complete_title) else mStrings.getString(R.string.profile_success_created),
                                         mStrings.getString(R.string.new_profile_info_text),
                                         mStrings.getString(R.string.new_profile_info_button),
                                         false,
@@ -414,7 +414,7 @@ class CreateProfilePresenterImpl @Inject constructor(
                         mNavigator.doInOneTransaction { navigator: Navigator ->
                             navigator.closeCurrentFragmentOrOpenMainScreen()
                             navigator.showUserSettingsResultScreen(UserSettingsResultInitData(
-                                    if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) mStrings.getString(R.string.kid_creation_complete_title) else mStrings.getString(R.string.profile_success_created),
+                                    if (FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) mStrings.getString(R.string.kid_creation_complete_title) else mStrings.getString(R.string.profile_success_created),
                                     mStrings.getString(R.string.new_profile_info_text),
                                     mStrings.getString(R.string.new_profile_info_button),
                                     false,

@@ -103,10 +103,10 @@ class EditProfilePresenterImpl @Inject constructor(
         // Pending results are checked in priority order. Any non-null Boolean under the
         // remove-error key, true or false, retries removal. Otherwise pending child settings are
         // saved. Only when neither is present is the screen filled.
-        if (mResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.TV_PROFILE_REMOVE_ERROR) != null) {
+        if (mResultProvider.consumeScreenResult(ScreenResultKeys.TV_PROFILE_REMOVE_ERROR) != null) {
             removeProfile()
         } else {
-            val childSettingsFragmentData = mResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_CHILD_SETTINGS_DATA)
+            val childSettingsFragmentData = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_CHILD_SETTINGS_DATA)
             // Null or any other type falls through to normal rendering.
             if (childSettingsFragmentData is ChildSettingsData) {
                 (view as EditProfileView).showLoading()

@@ -169,7 +169,7 @@ class SearchPresenterImpl @Inject constructor(
         mGetMenuUseCase.execute(observer, MenuInteractor.Params(MenuTypes.SEARCH))
 
         //если переходим в поиск с любого экрана саджестами
-        val screenResult = mScreenResultProvider.consumeScreenResult<String>(
+        val screenResult = mScreenResultProvider.consumeScreenResult(
             ScreenResultKeys.TV_NEW_SEARCH
         )
         // Any consumed value resets the input. The result is taken only once, so a later onStart

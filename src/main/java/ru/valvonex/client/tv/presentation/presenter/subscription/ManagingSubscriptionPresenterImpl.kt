@@ -268,7 +268,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             // A success keeps error code -1 and a null message.
             var errorCode = -1
             var message: String? = null
-            if (requestResult is ServerAnswerError) {
+            if (requestResult is ServerAnswerError<*>) {
                 value = ForceRenewResultInitData.Type.FAIL
                 val errorContainer = requestResult.mErrorContainer
                 errorCode = errorContainer.mError.ErrorCode

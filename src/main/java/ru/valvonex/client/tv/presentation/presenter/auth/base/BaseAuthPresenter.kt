@@ -93,7 +93,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
             mNavigator.doInOneTransaction { navigator -> (navigator as Navigator).showAccountManagementFragmentCantGoBack() }
         } else if (mAuthContext != null && mAuthContext!!.authSourceAction === AuthSourceAction.ACCOUNT_MANAGEMENT) {
             mNavigator.showMainPage()
-        } else if (mAuthContext != null && (mAuthContext!!.authSourceAction === AuthSourceAction.PROFILE || mAuthContext!!.authSourceAction === AuthSourceAction.BAN) && AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn()) {
+        } else if (mAuthContext != null && (mAuthContext!!.authSourceAction === AuthSourceAction.PROFILE || mAuthContext!!.authSourceAction === AuthSourceAction.BAN) && AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn) {
             mNavigator.showProfileScreenAndPopToMainScreen(ScreenInitData())
         } else if (mAuthContext != null && mAuthContext!!.isRegistration && mAuthContext!!.validateData?.email_flow_metadata?.name != "email_otp" && !mustBack) {
             mNavigator.showRegisterSuccessFragment(mAuthContext)

@@ -211,7 +211,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                     "RegisterPhone",
                     mAuthRegisterPhoneInteractor.mLoginRepository.userRegisterPhoneV8(mLogin, null)
                         ?.doOnNext { responseRegisterPhone ->
-                            if (responseRegisterPhone is SuccessResult) {
+                            if (responseRegisterPhone is SuccessResult<*>) {
                                 val registerPhone = responseRegisterPhone.mT
 
                                 mAuthContext!!.registerPhone = registerPhone
@@ -228,7 +228,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                                 mAliveRunner.runOnUiWhileAlive {
                                     // Any non-success result is cast to ServerAnswerError to read
                                     // its user message.
-                                    showError((responseRegisterPhone as ServerAnswerError).mErrorContainer.userMessage)
+                                    showError((responseRegisterPhone as ServerAnswerError<*>).mErrorContainer.userMessage)
                                 }
                             }
                         },
@@ -238,7 +238,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                     "EmailOTP",
                     mLoginRepository.registerByEmailOtp(mLogin, null)
                         ?.doOnNext { responseRegisterEmail ->
-                            if (responseRegisterEmail is SuccessResult) {
+                            if (responseRegisterEmail is SuccessResult<*>) {
                                 val response = responseRegisterEmail.mT
 
                                 // A success with no body leaves zero tries.
@@ -272,7 +272,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                                     }
                                 } else {
                                     mAliveRunner.runOnUiWhileAlive {
-                                        showError((responseRegisterEmail as ServerAnswerError).mErrorContainer.userMessage)
+                                        showError((responseRegisterEmail as ServerAnswerError<*>).mErrorContainer.userMessage)
 
                                         (view as AuthLoginView).hideLoading()
                                     }

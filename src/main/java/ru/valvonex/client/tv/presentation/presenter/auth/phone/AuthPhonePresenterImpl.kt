@@ -77,7 +77,7 @@ class AuthPhonePresenterImpl @Inject constructor(
                     mIsLoginAttemptGoing = true
                     mLoginPhoneUseCase.execute(
                         LoginObserver(),
-                        LoginPhoneUseCase.Params(mAuthContext!!.registerPhone.auth_req_id, mAuthContext)
+                        LoginPhoneUseCase.Params(mAuthContext!!.registerPhone.auth_req_id, mAuthContext!!)
                     )
                 }
             }
@@ -140,7 +140,7 @@ class AuthPhonePresenterImpl @Inject constructor(
                         if (requestResult is SuccessResult<*>) {
                             mIsMobileIdSmsTyped = true
                         } else {
-                            val mErrorContainer = (requestResult as ServerAnswerError)
+                            val mErrorContainer = (requestResult as ServerAnswerError<*>)
                                 .mErrorContainer
                             mRocket.error(
                                 rocketSection(),

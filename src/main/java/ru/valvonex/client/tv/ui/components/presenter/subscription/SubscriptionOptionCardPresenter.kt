@@ -35,7 +35,7 @@ class SubscriptionOptionCardPresenter(context: Context?) :
                         setSpan(
                             ForegroundColorSpan(Color.WHITE),
                             index,
-                            index + userPriceWithCurrency.length,
+                            index + userPriceWithCurrency!!.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -52,7 +52,7 @@ class SubscriptionOptionCardPresenter(context: Context?) :
                         setSpan(
                             ForegroundColorSpan(
                                 Color.WHITE
-                            ), index, index + renewalPriceWithCurrency.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            ), index, index + renewalPriceWithCurrency!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     } else {
                         // A one-month option keeps the detail text plain
@@ -61,7 +61,7 @@ class SubscriptionOptionCardPresenter(context: Context?) :
                             setSpan(
                                 ForegroundColorSpan(
                                     Color.WHITE
-                                ), index, index + userPriceWithCurrency.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                ), index, index + userPriceWithCurrency!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                     }
