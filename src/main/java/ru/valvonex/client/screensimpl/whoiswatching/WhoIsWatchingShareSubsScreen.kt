@@ -97,7 +97,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                         tonalColor = SoleaColors.rome,
                     )
                 } else {
-                    val isAdult = user.profile?.kind == ProfileType.ADULT.Token
+                    val isAdult = user.profile?.kind == ProfileType.ADULT.token
                     // An adult profile whose uid differs from master_uid gets a warning marker. A
                     // donor in first place never gets one, because the crown branch is checked
                     // first.
@@ -115,13 +115,13 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                 // a subtitle but no marker, and all other users get an empty string.
                 val val_subtitle = if (user.is_donor == true && index == 0) {
                     stringResource(R.string.whois_donor_partner)
-                } else if (user.profile?.kind == ProfileType.ADULT.Token && (user.profile?.uid != user.profile?.master_uid)) {
+                } else if (user.profile?.kind == ProfileType.ADULT.token && (user.profile?.uid != user.profile?.master_uid)) {
                     if (user.profile?.in_transfer == true) {
                         stringResource(R.string.transfer_from_child_profile_subscribe_info)
                     } else {
                         stringResource(R.string.profile_adult_child_description)
                     }
-                } else if (user.profile?.kind == ProfileType.CHILD.Token) {
+                } else if (user.profile?.kind == ProfileType.CHILD.token) {
                     stringResource(R.string.whois_shared_subscription_disabled_description)
                 } else {
                     ""

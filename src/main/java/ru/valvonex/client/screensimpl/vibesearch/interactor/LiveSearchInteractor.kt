@@ -60,12 +60,12 @@ class LiveSearchInteractor @Inject constructor(
         val from = pageParameters.from
         val to = pageParameters.to
         val vinsTypes = arrayOf(
-            AutoCompleteObjectType.CONTENT.Token,
-            AutoCompleteObjectType.PERSON.Token,
-            AutoCompleteObjectType.TELECAST.Token,
-            AutoCompleteObjectType.TVCHANNEL.Token,
-            AutoCompleteObjectType.SEMANTIC_QUERY.Token,
-            AutoCompleteObjectType.SPORT_BROADCAST.Token,
+            AutoCompleteObjectType.CONTENT.token,
+            AutoCompleteObjectType.PERSON.token,
+            AutoCompleteObjectType.TELECAST.token,
+            AutoCompleteObjectType.TVCHANNEL.token,
+            AutoCompleteObjectType.SEMANTIC_QUERY.token,
+            AutoCompleteObjectType.SPORT_BROADCAST.token,
         )
         val searchFlow =
             vibeSearchRepository.liveSearchFlow(query, from, to, vinsTypes)
