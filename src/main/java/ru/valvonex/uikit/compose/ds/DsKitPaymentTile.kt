@@ -172,7 +172,7 @@ fun DsKitPaymentTile(
                         typeState.bulbOffsetY
                     ),
                 isShadowEnabled = state.bulbIsShadowEnabled,
-                sizeData = state.bulbSizeData,
+                size = state.bulbSizeData,
                 style = DsBulb.Style.Dwafa
             )
         }

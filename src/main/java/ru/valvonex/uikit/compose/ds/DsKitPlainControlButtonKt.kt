@@ -272,8 +272,8 @@ internal fun DsKitPlainControlButton(
                             Spacer(Modifier.recomposeTrafficLight().width(metrics.superscriptOffsetLeft))
                             DsKitSuperscript(
                                 superscript = superscript,
-                                sizeData = metrics.superscriptSizeData,
-                                styleData = metrics.superscriptStyleDataByState(touchAndFocusState.value),
+                                size = metrics.superscriptSizeData,
+                                style = metrics.superscriptStyleDataByState(touchAndFocusState.value),
                                 testTag = "$testTag-Superscript",
                                 modifier = Modifier
                                     .recomposeTrafficLight()

@@ -442,7 +442,7 @@ fun Superscript(
             val superscriptStyleData = style.superscriptStyleDataByState(enabled)
             DsKitSuperscript(
                 text = superscriptText,
-                sizeData = superscriptSizeData,
+                size = superscriptSizeData,
                 style = superscriptStyle,
                 dotMarkerSuffix = "",
                 modifier =

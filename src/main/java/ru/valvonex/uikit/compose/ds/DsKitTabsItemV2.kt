@@ -173,7 +173,7 @@ fun Superscript(
             val superscriptStyleData = style.superscriptStyleDataByState(isEnabled)
             DsKitSuperscript(
                 value = superscript,
-                sizeData = superscriptSizeData,
+                size = superscriptSizeData,
                 style = superscriptStyle,
                 aTestTag = "",
                 modifier = Modifier

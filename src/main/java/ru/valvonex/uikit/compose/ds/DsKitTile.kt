@@ -209,8 +209,8 @@ fun DsKitTile(
                 DsKitBulb(
                     id = "",
                     isShadowEnabled = common.bulbIsShadowEnabled,
-                    sizeData = common.bulbSizeData,
-                    styleData = common.bulbStyleByState(isChecked.value, state.value),
+                    size = common.bulbSizeData,
+                    style = common.bulbStyleByState(isChecked.value, state.value),
                 )
             }
         }

@@ -161,7 +161,7 @@ fun DsKitBarTile(
           .align(gravityToAlignment(tile.bulbGravityX, tile.bulbGravityY))
           .offset(x = -tile.bulbOffsetX, y = tile.bulbOffsetY),
         isShadowEnabled = tile.bulbIsShadowEnabled,
-        sizeData = tile.bulbSizeData,
+        size = tile.bulbSizeData,
         style = style.bulbStyleByState(isSelected, touchState.value) ?: DsBulb.Style.BaseStyle()
       )
     }

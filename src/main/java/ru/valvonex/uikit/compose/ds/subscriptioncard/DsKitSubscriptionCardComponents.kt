@@ -209,7 +209,7 @@ internal fun Status(
                 SubscriptionStatus.Status.EXPIRING -> DsBulb.Style.Dwafa
             },
             isShadowEnabled = dsSubscriptionCard.statusBulbIsShadowEnabled,
-            sizeData = dsSubscriptionCard.statusBulbSizeData,
+            size = dsSubscriptionCard.statusBulbSizeData,
         )
 
         DsKitTextView(
