@@ -36,7 +36,7 @@ class LandingDataInteractor @Inject constructor(
                     // than contentId. An id of 0 means no current episode and yields an empty
                     // landing.
                     !params.isVideo -> mCurrentEpisodeInteractor.fireObservable(params, true)
-                        .flatMap { currentEpisode ->
+                        .flatMap<Landing> { currentEpisode ->
                             if (currentEpisode.id != 0) {
                                 mLandingRepository.getLanding(
                                     subscriptionId,

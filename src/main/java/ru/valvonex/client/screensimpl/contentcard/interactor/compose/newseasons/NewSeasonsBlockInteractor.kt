@@ -247,9 +247,7 @@ class NewSeasonsBlockInteractor @Inject constructor(
                             }
                         )
                     }
-                }?.let { state ->
-                return state
-            }
+                }
         }
 
         return Observable.just(

@@ -64,7 +64,7 @@ class SeasonsBlockInteractor @Inject constructor(
     /**
      * Caches hold one entry per season, by season position.
      */
-    private val mProductOptionsCache = AtomicReference<MutableList<ProductOptions?>>(mutableListOf())
+    private val mProductOptionsCache = AtomicReference<MutableList<ProductOptions>>(mutableListOf())
     /**
      * Per season, the episode count already requested, with -1 meaning nothing has been requested
      * yet.
