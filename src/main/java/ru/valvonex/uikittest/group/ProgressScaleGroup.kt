@@ -9,7 +9,7 @@ import ru.valvonex.uikittest.annotation.DesignTest
 import ru.valvonex.uikittest.annotation.DesignTestContainer
 
 class ProgressScaleGroup : BaseUiKitTestGroup(
-    name = "ProgressScale",
+    title = "ProgressScale",
     description = "Блок шкалы прогресса (например, достижения процента кешбека)",
 ) {
 

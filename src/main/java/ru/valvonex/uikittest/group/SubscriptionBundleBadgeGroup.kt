@@ -11,7 +11,7 @@ import ru.valvonex.uikittest.annotation.DesignTest
 import ru.valvonex.uikit.R as UiKitR
 
 class SubscriptionBundleBadgeGroup : BaseUiKitTestGroup(
-    name = "SubscriptionBundleBadge",
+    title = "SubscriptionBundleBadge",
     description = "Бандл подписок. Состоит из подложки и бейджев подписок",
 ) {
 

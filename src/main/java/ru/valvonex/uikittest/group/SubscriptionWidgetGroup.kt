@@ -13,7 +13,7 @@ import ru.valvonex.uikittest.annotation.DesignTest
 import ru.valvonex.uikit.R as UiKitR
 
 class SubscriptionWidgetGroup : BaseUiKitTestGroup(
-    name = "SubscriptionWidget",
+    title = "SubscriptionWidget",
     description = "Виджет подписки - фоновая картинка, бейдж подписок, текстовые элементы",
 ) {
 
