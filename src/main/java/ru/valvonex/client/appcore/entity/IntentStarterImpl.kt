@@ -18,17 +18,27 @@ import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.utils.Assert
 
 /**
- * Starts the system's activities for the app's activity. The activity is dropped when it is cleaned
+ * Starts the system's activities for the app's activity, under both IntentStarter interfaces (the
+ * main component hands it out as ru.valvonex.client.IntentStarter, which the screens take). The activity is dropped when it is cleaned
  * up; later calls then do nothing. An intent no activity can take is reported and ignored.
  */
 @Singleton
 class IntentStarterImpl @Inject constructor(
     @JvmField var mActivity: Activity?,
     cleaner: ActivityCleaner,
-) : IntentStarter {
+) : IntentStarter, ru.valvonex.client.IntentStarter {
 
     init {
         cleaner { mActivity = null }
+    }
+
+    /** Shares a link as text through the system chooser. */
+    override fun shareUrl(url: String?) {
+        shareContent(url, null)
+    }
+
+    override fun openMarket() {
+        openGooglePlay()
     }
 
     override fun showToast(text: String?) {
