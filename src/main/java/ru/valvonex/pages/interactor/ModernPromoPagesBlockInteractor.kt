@@ -219,7 +219,7 @@ class ModernPromoPagesBlockInteractor(
             val items = holder.getAll() as Array<Data>? ?: return
             // The full promo list is passed along with the clicked promo. The clicked one can be
             // null if the index has no item.
-            mNavigationInteractor.forPromoClick(holder[item]?.promo, Array(items.size) { items[it].promo })
+            mNavigationInteractor.forPromoClick((holder[item] as Data?)?.promo, Array(items.size) { items[it].promo })
         }
     }
 

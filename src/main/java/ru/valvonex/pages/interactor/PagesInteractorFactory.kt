@@ -145,7 +145,7 @@ class PagesInteractorFactory @Inject constructor(
             BlockType.FAVOURITES -> return FavouritePagesBlockInteractor(block, parents, rocket, mNavigator, mSubscriptionController, mResourceWrapper, mPrefetcher, mWatchLaterController, mPerfSettingsController, mAbTestsManager, { mPreviewInteractor.currentPreviewData })
             BlockType.AVATAR_GROUP -> return AvatarGroupPagesBlockInteractor(block, parents, rocket, mCacheManager, mVersionProvider, mUserController, mPrefetcher, mPerfSettingsController, mOnDataReceiver, initData)
             BlockType.SPORT_BROADCASTS -> return SportBroadcastsPagesBlockInteractor(block, parents, rocket, mCacheManager, mVersionProvider, mAppStatesGraph, mPrefetcher, mResourceWrapper, mSubscriptionController, mNavigator, mPerfSettingsController)
-            BlockType.BLOCKS_CAROUSEL -> return BlocksCarouselPagesBlockInteractor(block, parents, rocket, mAppBuildConfiguration, mResourceWrapper, mAppStatesGraph, mBlocksCarouselRocketInteractor, mBlocksCarouselController, mPerfSettingsController, mBlocksCarouselStoreInteractor, mLandingRepository, mLightCollectionInfoRepository, mSubscriptionController, mVersionProvider, mUserController, mNavigator, mAbTestsManager, mAliveRunner, mCheckSegmentInteractor)
+            BlockType.BLOCKS_CAROUSEL -> return BlocksCarouselPagesBlockInteractor(block, parents, rocket, mResourceWrapper, mAppStatesGraph, mBlocksCarouselRocketInteractor, mBlocksCarouselController, mPerfSettingsController, mBlocksCarouselStoreInteractor)
             BlockType.HYDRA_BLOCK -> {
                 val logicName = block.logic_name
                 // Both conditions are required. A version-2 block with any other logic name, or a

@@ -45,7 +45,7 @@ class QuickLinksPagesBlockInteractor(
 ) : BasePagesBlockInteractor<LightCollectionInfo>(
     block,
     StateInteractor(block, strings),
-    SimpleContentHolder(block, perfSettingsController, { id }),
+    SimpleContentHolder<LightCollectionInfo>(block, perfSettingsController, { it.id }),
     Repository(lightCollectionInfoRepository),
     NavigationInteractor(block, navigator),
     RocketInteractor(block, rocket, rocketParents, strings),
