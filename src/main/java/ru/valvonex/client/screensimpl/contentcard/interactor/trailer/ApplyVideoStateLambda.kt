@@ -38,16 +38,15 @@ internal fun ApplyVideoStateLambda(
                                 file.is_adaptive -> Container.DASH
                                 else -> Container.MP4
                             },
-                            drmUrl = null,
+                            licenseUrl = null,
                             url = file.url,
                             drmType = DrmType.NONE,
                         )
                     ),
-                    isPreviewMode = true,
-                    autoplay = playWhenReady,
-                    resumePoint = resumePoint,
+                    shouldStartWhenReady = playWhenReady,
+                    seekToPositionMs = resumePoint,
                     isMuted = isMuteState,
-                    cacheId = "${background.additional_data_id}${file.content_format}",
+                    customCacheKey = "${background.additional_data_id}${file.content_format}",
                 )
             }
         playerModel?.apply {
@@ -56,14 +55,14 @@ internal fun ApplyVideoStateLambda(
             if (interactor.mCurrentPlayerState != TrailerPlayerState.State.PAUSED) {
                 interactor.mHandler.postDelayed(interactor.mDelayVideoStarter, 1500L)
             }
-            interactor.runOnUiThread(PlayModelAction(interactor, this))
+            interactor.runOnUiThread(ApplyVideoStateAction(interactor, this))
             // The first stream is the only one built above.
             interactor.mEmbeddedPlayerStatisticsController.setStatisticsPayload(
                 statisticsPayload = StatisticsPayload(
-                    contentId = interactor.mCurrentTrailerId,
-                    videoUrl = playerStreamArray.first().url,
-                    originalContentFormat = playerStreamArray.first().originalContentFormat,
-                    containerFormat = "background"
+                    objectId = interactor.mCurrentTrailerId,
+                    url = playerStreamArray.first().url,
+                    contentFormat = playerStreamArray.first().originalContentFormat,
+                    objectType = "background"
                 )
             )
         }
