@@ -6,7 +6,7 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
  * The selected position indexes into the array passed in the same call.
  */
 interface ChooseAgeView : BaseView {
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setAgeCaptions(selectedPoistion: Int, captions: Array<String>)
 

@@ -12,7 +12,7 @@ interface ChooseAvatarView : BaseView {
 
     fun removeRow(position: Int)
 
-    fun setItemsForRow(row: Int, items: List<*>)
+    fun setItemsForRow(row: Int, items: List<*>?)
 
     fun addFooter(visible: Boolean)
 }

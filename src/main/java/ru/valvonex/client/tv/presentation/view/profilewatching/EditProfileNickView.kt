@@ -8,9 +8,9 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
  * Nickname editor. Field text and placeholder are set separately, and the action can be disabled.
  */
 interface EditProfileNickView : BaseView {
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
-    fun setSubtitle(subtitle: String)
+    fun setSubtitle(subtitle: String?)
 
     fun setFieldText(text: String)
 
