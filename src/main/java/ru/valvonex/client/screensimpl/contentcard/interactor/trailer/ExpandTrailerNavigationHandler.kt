@@ -7,7 +7,7 @@ internal fun ExpandTrailerNavigationHandler(interactor: TrailerBlockInteractor):
     interactor.runOnUiThread {
         with(interactor.mNavigationInteractor) {
             val contentParams = interactor.mContentParamsHolder.contentParams
-            val currentPlayingMs = interactor.mEmbeddedPlayer.getCurrentPlayingMs()
+            val currentPlayingMs = interactor.mEmbeddedPlayer.currentPlayingMs
             // These asserts flag missing data, but the null returns below still skip navigation.
             Assert.assertTrue(mContentCardInfoInteractor.hasData())
             Assert.assertTrue(mDataInteractor.get(contentParams) != null)
@@ -17,7 +17,7 @@ internal fun ExpandTrailerNavigationHandler(interactor: TrailerBlockInteractor):
             val seconds = (currentPlayingMs / 1000L).toInt()
             val content = contentCardModel.toContent()
             val trailerId = background.additional_data_id
-            mNavigator.playTrailer(content = content, trailerId = trailerId, secondsFromStart = seconds)
+            mNavigator.playTrailer(content, trailerId, seconds)
         }
     }
 }
