@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screensendsubscriptioninvitation
 
 import ru.valvonex.client.arch.event.ScreenEvent
 
-internal object SendSubscriptionInvitationScreenEvents {
+object SendSubscriptionInvitationScreenEvents {
 
     /**
      * Carries no data. The presenter turns it into a success result and closes the screen.

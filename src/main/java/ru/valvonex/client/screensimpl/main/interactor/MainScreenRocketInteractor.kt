@@ -5,4 +5,4 @@ import javax.inject.Inject
 /**
  * Has no dependencies. The empty injectable constructor lets the injector create it directly.
  */
-internal class MainScreenRocketInteractor @Inject constructor()
+class MainScreenRocketInteractor @Inject constructor()

@@ -9,7 +9,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.LightCollectionInfo
 
 @BasePresenterScope
-internal class CollectionInfoInteractor @Inject constructor(
+class CollectionInfoInteractor @Inject constructor(
     val mRepository: CollectionInfoRepository
 ) : Interactor<LightCollectionInfo, Int> {
 

@@ -7,7 +7,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 
 @BasePresenterScope
-internal class CollectionNavigationInteractor @Inject constructor(
+class CollectionNavigationInteractor @Inject constructor(
     navigator: Navigator
 ) : BaseNavigationInteractor(navigator) {
 

@@ -5,7 +5,7 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Sends the new focus state together with the query text at that moment.
  */
-internal class SearchQueryFocusEvent(
+class SearchQueryFocusEvent(
     val focused: Boolean,
     val query: String,
 ) : ScreenEvent()

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player.data
 
 import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalization
 
-internal interface VerticalSeriesLocalizationSelector {
+interface VerticalSeriesLocalizationSelector {
 
     /**
      * The returned pair may hold a null localization or subtitle.

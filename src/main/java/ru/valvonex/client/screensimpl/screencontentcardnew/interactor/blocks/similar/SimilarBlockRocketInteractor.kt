@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUiFactory
 /**
  * Rocket статистика для блока Похожие
  */
-internal class SimilarBlockRocketInteractor @Inject constructor(
+class SimilarBlockRocketInteractor @Inject constructor(
     private val contentCardRocketInteractor: NewContentCardRocketInteractor,
 ) {
 

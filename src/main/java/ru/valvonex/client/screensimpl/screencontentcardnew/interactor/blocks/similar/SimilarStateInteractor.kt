@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
 import ru.valvonex.models.screen.state.newcontentcard.similar.SimilarBlockState
 
-internal class SimilarStateInteractor @Inject constructor(
+class SimilarStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder,
     private val resources: ResourcesWrapper,
 ) : BaseStateBlockInteractor<SimilarBlockState>(contentParamsHolder) {
