@@ -13,6 +13,10 @@ public final class DaggerPresenterComponent {
   private DaggerPresenterComponent() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public MainComponent mainComponent;
 
@@ -24,6 +28,11 @@ public final class DaggerPresenterComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
     }
 
     public final PresenterComponent build() {
