@@ -168,7 +168,7 @@ class TvChannelPagesBlockInteractor(
          * A click on a position with no loaded item does nothing.
          */
         override fun forItemClick(content: ContentHolder<*>, position: Int) {
-            content.get<TvChannel>(position)?.let {
+            (content.get(position) as TvChannel?)?.let {
                 mNavigator.showTvChannelPlayer(it.id)
             }
         }
@@ -203,7 +203,7 @@ class TvChannelPagesBlockInteractor(
                     it.trim { char -> char <= ' ' }
                 }
             }
-            return mTvChannelsRepository.getTvChannels(newParams, tags, offset, count)
+            return mTvChannelsRepository.getTvChannels(newParams, tags?.let { ArrayList(it) }, offset, count)
                 .flatMap {tvChannels ->
                     if (loadType == LoadType.ONLY_FROM_SERVER) {
                         // The cast window starts at server time truncated to the whole minute in
