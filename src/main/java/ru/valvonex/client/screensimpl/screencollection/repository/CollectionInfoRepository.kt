@@ -17,7 +17,7 @@ import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
-internal class CollectionInfoRepository @Inject constructor(
+class CollectionInfoRepository @Inject constructor(
     private val mVersionInfoProvider: VersionInfoProvider.Runner,
     private val mCache: ICacheManager
 ) : Repository<LightCollectionInfo, Int> {
