@@ -46,6 +46,10 @@ public final class DaggerPlayerPresenterComponent {
   private DaggerPlayerPresenterComponent() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * mainComponent is a public field that callers set directly; build() rejects a component where
    * it is missing.
@@ -61,6 +65,11 @@ public final class DaggerPlayerPresenterComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
     }
 
     /**
