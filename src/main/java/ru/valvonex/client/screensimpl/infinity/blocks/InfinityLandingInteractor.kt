@@ -48,7 +48,7 @@ class InfinityLandingInteractor @Inject constructor(
     fun loadLanding() {
         // Nothing loads when no presenter is attached.
         presenter?.fireUseCase(
-            useCase = pageInteractor.load(
+            run = pageInteractor.load(
                 loadType = LoadType.ONLY_FROM_SERVER,
                 params = PageInteractor.Parameters(PageId.InfinityPage),
             ).asFlow().flatMapMerge { page ->
@@ -93,7 +93,7 @@ class InfinityLandingInteractor @Inject constructor(
                     )
                 }
             },
-            tag = InfinityScreenPresenter.InfinityUseCaseTag.PAGE,
+            key = InfinityScreenPresenter.InfinityUseCaseTag.PAGE,
         )
     }
 }

@@ -209,12 +209,12 @@ class InfinityTinderBlockInteractor @Inject constructor(
             ?.getOrNull(index)
         val presenter = this@InfinityTinderBlockInteractor.presenter
         presenter?.fireUseCase(
-            useCase = infinityTinderLikeRepository.addReaction(
+            run = infinityTinderLikeRepository.addReaction(
                 contentId = item?.id ?: -1,
                 isVideoViewing = item?.isVideo() == true,
                 reactionValue = reactionValue
             ).map { ScreenState() },
-            tag = if (reactionValue) TINDER_LIKE_TAG else TINDER_DISLIKE_TAG
+            key = if (reactionValue) TINDER_LIKE_TAG else TINDER_DISLIKE_TAG
         )
     }
 
@@ -257,8 +257,8 @@ class InfinityTinderBlockInteractor @Inject constructor(
             }
         // The flow's own result is discarded; the block is updated in onEach above.
         presenter?.fireUseCase(
-            useCase = collectionFlow.map { ScreenState() },
-            tag = TINDER_COLLECTION_TAG
+            run = collectionFlow.map { ScreenState() },
+            key = TINDER_COLLECTION_TAG
         )
     }
 
