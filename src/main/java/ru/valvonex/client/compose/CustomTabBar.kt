@@ -131,16 +131,16 @@ fun ItemsWrapper(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        tabBarItems.forEach { tabBarItem ->
+        tabBarItems.array.forEach { tabBarItem ->
             CustomTabBarItem(
                 size = targetItemSize,
                 style = DsTabBarItem.Style.Maldo,
                 item = tabBarItem,
-                isSelected = navigationPath.value.ordinal == tabBarItem.fragmentStackIndex,
+                selected = navigationPath.value.ordinal == tabBarItem.fragmentStackIndex,
                 width = tabItemWidthAnim,
-                positionOffset = pressedPositionAnim,
-                scale = pressedScaleXAnim,
-                onClick = onNavigate,
+                offsetY = pressedPositionAnim,
+                alpha = pressedScaleXAnim,
+                onItemClick = onNavigate,
                 modifier = Modifier.recomposeTrafficLight(),
             )
         }
