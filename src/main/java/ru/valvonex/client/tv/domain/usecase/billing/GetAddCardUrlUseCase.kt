@@ -7,10 +7,9 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 /**
  * Builds the request for the address used to add a bank card.
  */
-class GetAddCardUrlUseCase(@JvmField val mBillingRepository: BillingRepository) : UseCase() {
-    override fun buildUseCaseObservable(params: Any?): Observable<*> {
-        // Params must be this class's Params; anything else fails the cast with
-        // ClassCastException.
+class GetAddCardUrlUseCase(@JvmField val mBillingRepository: BillingRepository) : UseCase<Any, GetAddCardUrlUseCase.Params>() {
+    override fun buildUseCaseObservable(params: Params?): Observable<Any> {
+        // Params must be given; null fails the cast with a NullPointerException.
         val typedParams = params as GetAddCardUrlUseCase.Params
         return mBillingRepository.getAddAccountToPaySystemUrl(
             typedParams.appVersion,

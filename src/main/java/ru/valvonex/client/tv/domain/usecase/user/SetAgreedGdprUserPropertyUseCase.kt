@@ -2,19 +2,19 @@ package ru.valvonex.client.tv.domain.usecase.user
 
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
-import ru.valvonex.mapi.`RxUtils$$ExternalSyntheticLambda1`
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.UserRepository
 
 class SetAgreedGdprUserPropertyUseCase(
     @JvmField val mRunner: VersionInfoProvider.Runner,
     @JvmField val mUserRepository: UserRepository
-) : UseCase() {
-    override fun buildUseCaseObservable(params: Any?): Observable<*> {
-        // The params argument is ignored. Version info is fetched first and the property update is
-        // chained onto its result.
+) : UseCase<Boolean, SetAgreedGdprUserPropertyUseCase.Params>() {
+    @Suppress("UNCHECKED_CAST")
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        // The params argument is ignored. Version info is fetched first and the property update
+        // (which emits whether it was set) is chained onto its result.
         return mRunner.fromVersion()
-            .flatMap(`RxUtils$$ExternalSyntheticLambda1`(this, 2))
+            .flatMap { versionData -> mUserRepository.setAgreedGdprUserProperty(versionData.first) as Observable<Boolean> }
     }
 
     /**
