@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsInput
 
-private class StripeColorLambda(
+internal class StripeColorLambda(
     private val style: DsInput.Style.BaseStyle,
     private val isError: Boolean,
 ) : (TouchState) -> Color {
