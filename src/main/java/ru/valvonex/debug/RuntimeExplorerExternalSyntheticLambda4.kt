@@ -96,7 +96,7 @@ import ru.valvonex.client.R
  * A single class implementing many callback interfaces. Where one interface covers several cases,
  * `$r8$classId` picks the case; `f$0` to `f$2` hold the captured values.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda4` : ListenerSet.Event<Any>,
+class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
     CancellationSignal.OnCancelListener,
     SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
