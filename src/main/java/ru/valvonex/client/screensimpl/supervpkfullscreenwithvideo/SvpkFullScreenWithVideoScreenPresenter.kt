@@ -100,16 +100,16 @@ class SvpkFullScreenWithVideoScreenPresenter @Inject constructor(
                 override fun onErrorExit() {
                     screenIsVideoFailed = true
                     val playerState = SuperVpkFullscreenWithVideoPlayerState()
-                    playerState.videoFailed = screenIsVideoFailed
-                    playerState.videoFinished = screenIsVideoFinished
+                    playerState.isVideoFailed = screenIsVideoFailed
+                    playerState.isVideoFinished = screenIsVideoFinished
                     fireState(playerState, SuperVpkFullscreenWithVideoPlayerState::class.java)
                 }
 
                 override fun onVideoEnded() {
                     screenIsVideoFinished = true
                     val playerState = SuperVpkFullscreenWithVideoPlayerState()
-                    playerState.videoFailed = screenIsVideoFailed
-                    playerState.videoFinished = screenIsVideoFinished
+                    playerState.isVideoFailed = screenIsVideoFailed
+                    playerState.isVideoFinished = screenIsVideoFinished
                     fireState(playerState, SuperVpkFullscreenWithVideoPlayerState::class.java)
                 }
             })

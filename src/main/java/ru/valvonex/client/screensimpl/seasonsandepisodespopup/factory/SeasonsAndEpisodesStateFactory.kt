@@ -138,10 +138,10 @@ object SeasonsAndEpisodesStateFactory {
 
                 // DRM-unavailable episodes are always locked. Otherwise an episode is locked only
                 // without AVOD, without purchases, and when not upcoming.
-                locked = ((!episode.content_paid_types.hasAvod()) &&
+                isLocked = ((!episode.content_paid_types.hasAvod()) &&
                         (!ArrayUtils.notEmpty(productOptions.purchases)) &&
                         (!episode.isUpcoming())) || episode.isUnavailableByDrm()
-                this.nowWatching = isNowWatching
+                this.isNowWatching = isNowWatching
             }
         }.toTypedArray()
 
