@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
@@ -57,26 +60,32 @@ fun DsKitInputGroup(
             label = "animatedInputWidth"
         )
 
+        // The input edits a copy of the field's text and writes each change back to the field;
+        // it shows the error colours while the params' error flag or validity says so.
+        val input = remember(inputParams.textFieldState) {
+            mutableStateOf(inputParams.textFieldState.text.toString())
+        }
+        val isError = remember { mutableStateOf(false) }
+        isError.value = inputParams.isError?.value ?: (inputParams.validity.value == Validity.Invalid)
         DsKitInput(
             params = DsKitInputParams(
                 style = element.inputStyleData,
                 type = inputParams.type,
                 iconType = element.inputIconTypeData,
             ),
-            modifier = Modifier.recomposeTrafficLight().width(animatedInputWidth).zIndex(1f),
-            textFieldState = inputParams.textFieldState,
+            input = input,
             testTag = "${testTag}_input",
+            modifier = Modifier.recomposeTrafficLight().width(animatedInputWidth).zIndex(1f),
             settings = inputParams.settings,
             progress = inputParams.progress,
-            validity = inputParams.validity,
-            focusRequester = inputParams.focusRequester,
-            onValueChanged = inputParams.onValueChanged,
-            onFocusChange = inputParams.onFocusChanged,
-            customInput = inputParams.customInput,
-            needAddFocusRequester = inputParams.needAddFocusRequester,
+            isError = isError,
             buttonFocusRequester = inputParams.buttonFocusRequester ?: rememberFocusRequesterLambda(),
-            needFocusInput = inputParams.needFocusInput,
-            shouldClearSpace = inputParams.shouldClearSpace,
+            onValueChanged = { text ->
+                inputParams.textFieldState.setTextAndPlaceCursorAtEnd(text)
+                inputParams.onValueChanged(text)
+            },
+            onFocusChanged = inputParams.onFocusChanged,
+            needOpenKeyboard = inputParams.needFocusInput,
         )
         // The button sits at the end edge, in the space the input gives up.
         AnimatedVisibilityIfSupported(
