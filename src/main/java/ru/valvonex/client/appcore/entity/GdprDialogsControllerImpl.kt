@@ -105,7 +105,7 @@ class GdprDialogsControllerImpl @Inject constructor(
     fun setAgreedGdprUserProperty() {
         mInformerController.removeInformer(GDPR_COOKIE)
         mRocket.click(RocketUiFactory.primaryButton(CONFIRM_UI_ID), section)
-        mGdprInteractor.doBusinessLogic()
+        mGdprInteractor.postUserAgreedGdpr()
     }
 
     override fun showGdprAgreement() {
