@@ -16,7 +16,7 @@ private class SeasonTabsPageChangeListener(
      * cancelled.
      */
     override fun invoke(tabIndex: Int) {
-        screen.event(ViewPagerChangeEvent(position = tabIndex))
+        screen.event(ViewPagerChangeEvent(pagePos = tabIndex))
         scope.launch {
             pagerState.animateScrollToPage(tabIndex)
         }

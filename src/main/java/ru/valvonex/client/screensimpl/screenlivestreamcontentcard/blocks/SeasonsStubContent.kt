@@ -15,6 +15,6 @@ internal class SeasonsStubContent(
      */
     @Composable
     override fun invoke() {
-        SeasonsStub(paddingStartEnd = paddingStartEnd, modifier = modifier)
+        SeasonsStub(horizontalPadding = paddingStartEnd, modifier = modifier)
     }
 }
