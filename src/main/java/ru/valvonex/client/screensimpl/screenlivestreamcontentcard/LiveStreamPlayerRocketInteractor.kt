@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
 import ru.valvonex.models.screen.initdata.PlayerScreenErrorsInitData
@@ -79,6 +80,26 @@ class LiveStreamPlayerRocketInteractor @Inject constructor(
 
     fun rocketOrientationChanged(orientationModeName: String) =
         playerClick(RocketUiFactory.otherButton("orientation_$orientationModeName"), createLiveStreamDetails(orientationModeName))
+
+    /**
+     * A seek back to the live edge, from the position the player was at.
+     */
+    fun onGoLiveTimelineChanged(currentPlayerPositionSec: Int, durationSec: Int) {
+        playerClick(
+            RocketUiFactory.otherButton("go_live"),
+            positionDetails(currentPlayerPositionSec).apply { put(durationSec, "duration_sec") },
+        )
+    }
+
+    /**
+     * A seek along the time line of a broadcast, from one position to another.
+     */
+    fun onTimelineChanged(currentBroadcastInfo: BroadcastInfo?, currentPlayerPositionSec: Int, newPlayerPositionSec: Int) {
+        playerClick(
+            RocketUiFactory.otherButton("timeline", currentBroadcastInfo?.name),
+            positionDetails(currentPlayerPositionSec).apply { put(newPlayerPositionSec, "new_position_sec") },
+        )
+    }
 
     /**
      * The device turned: the next events carry the new orientation (isPortraitNow).
