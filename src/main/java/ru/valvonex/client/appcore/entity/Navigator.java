@@ -1647,6 +1647,12 @@ public interface Navigator {
         showChooseContentQualityScreen(data);
     }
 
+    /** The profile over the main screen (after signing in on TV): back from it leads to the main screen. */
+    default void showProfileScreenAndPopToMainScreen(final ScreenInitData data) {
+        showMainScreen();
+        showProfileScreen(data);
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */
