@@ -10,8 +10,8 @@ import ru.valvonex.models.content.IContent
 import ru.valvonex.utils.ArrayUtils
 
 class ProductOptionsReplicasUseCase @Inject constructor(@JvmField val mBillingRepository: BillingRepository,
-                                                        @JvmField val mRunner: VersionInfoProvider.Runner) : UseCase<ProductOptionsReplicasUseCase.Result?, ProductOptionsReplicasUseCase.Params?>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<Result?> {
+                                                        @JvmField val mRunner: VersionInfoProvider.Runner) : UseCase<ProductOptionsReplicasUseCase.Result, ProductOptionsReplicasUseCase.Params?>() {
+    override fun buildUseCaseObservable(params: Params?): Observable<Result> {
         // Params are read inside flatMap, so a null one reaches the observer as an error rather
         // than throwing from execute.
         return mRunner.fromVersion().flatMap { deviceVersion ->
@@ -32,7 +32,7 @@ class ProductOptionsReplicasUseCase @Inject constructor(@JvmField val mBillingRe
         }
     }
 
-    class Result(productOptions: ProductOptions, replicasProductOptions: Array<ProductOptions>?)
+    class Result(@JvmField val productOptions: ProductOptions, @JvmField val replicasProductOptions: Array<ProductOptions>?)
     class Params(@JvmField val content: IContent) {
         companion object
     }

@@ -10,12 +10,12 @@ import ru.valvonex.models.content.CollectionInfo
 class GetContentCollectionsUseCase @Inject constructor(
     private val mMovieDetailsRepository: MovieDetailsRepository,
     private val mRunner: VersionInfoProvider.Runner,
-) : UseCase<CollectionInfo?, GetContentCollectionsUseCase.Params>() {
+) : UseCase<CollectionInfo, GetContentCollectionsUseCase.Params>() {
     class Params(val contentId: Int) {
         companion object
     }
 
-    override fun buildUseCaseObservable(params: Params?): Observable<CollectionInfo?> {
+    override fun buildUseCaseObservable(params: Params?): Observable<CollectionInfo> {
         // params!! runs inside flatMap, so null params surface as a stream error, not at build
         // time.
         return mRunner.fromVersion()

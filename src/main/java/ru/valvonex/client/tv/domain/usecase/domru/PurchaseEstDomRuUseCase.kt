@@ -23,7 +23,7 @@ class PurchaseEstDomRuUseCase @Inject constructor(
     private val mDomRuRepository: DomRuRepository,
     private val mTimeProvider: TimeProvider,
     mContext: Context,
-) : UseCase<DomRuPurchaseResult?, PurchaseEstDomRuUseCase.Params>() {
+) : UseCase<DomRuPurchaseResult, PurchaseEstDomRuUseCase.Params>() {
 
     /**
      * Sets the agreement property to true before asking for a token, so the purchase always runs
@@ -31,7 +31,7 @@ class PurchaseEstDomRuUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(
         params: Params?
-    ): Observable<DomRuPurchaseResult?> {
+    ): Observable<DomRuPurchaseResult> {
         return mDomRuRepository.setAgreementUserProperty(true)
             .flatMap {
                 mDomRuRepository.getToken(

@@ -23,7 +23,7 @@ class PurchaseSvodDomRuUseCase @Inject constructor(
     private val mDomRuRepository: DomRuRepository,
     private val mTimeProvider: TimeProvider,
     mContext: Context,
-) : UseCase<DomRuPurchaseResult?, PurchaseSvodDomRuUseCase.Params>() {
+) : UseCase<DomRuPurchaseResult, PurchaseSvodDomRuUseCase.Params>() {
 
     /**
      * Same order as the EST flow: record agreement, then get a token bound to server time and the
@@ -31,7 +31,7 @@ class PurchaseSvodDomRuUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(
         params: Params?,
-    ): Observable<DomRuPurchaseResult?> =
+    ): Observable<DomRuPurchaseResult> =
         mDomRuRepository.setAgreementUserProperty(true)
             .flatMap {
                 mDomRuRepository.getToken(

@@ -13,12 +13,12 @@ import ru.valvonex.models.version.VersionData
 class SearchAutoCompleteUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner
-) : UseCase<AutoCompleteResults?, SearchAutoCompleteUseCase.Params?>() {
+) : UseCase<AutoCompleteResults, SearchAutoCompleteUseCase.Params?>() {
     /**
      * The repository call waits for version data and passes its first value; a null params throws
      * inside flatMap, so the failure reaches the subscriber as a stream error, not at build time.
      */
-    override fun buildUseCaseObservable(params: Params?): Observable<AutoCompleteResults?> {
+    override fun buildUseCaseObservable(params: Params?): Observable<AutoCompleteResults> {
         return mRunner.fromVersion()
             .flatMap { data: VersionData ->
                 mContentRepository.searchAutoComplete(

@@ -195,7 +195,7 @@ class FilterPresenterImpl @Inject constructor(
     override fun onStart() {
         // A full screen closing sets this result, so the compact screen reloads its model from the
         // returned filter instead of keeping stale state.
-        var filter: Filter? = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT)
+        var filter: Filter? = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT) as Filter?
         if (filter != null) {
             mFilter = filter
             view.showLoading()
@@ -213,7 +213,7 @@ class FilterPresenterImpl @Inject constructor(
             // is skipped.
             return
         }
-        filter = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
+        filter = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW) as Filter?
         if (filter != null) {
             // The consumed result is set again so it reaches the screen below, and each filter
             // screen closes in turn until one handles it.

@@ -254,7 +254,7 @@ class LandingTablePresenterImpl(
                     // imageCompressionLevel.
                     val backgroundImage = mainBlock.backgroundImage?.url
                         ?.let {
-                            it + PosterUtils.imageCompressionLevel
+                            it + PosterUtils.getImageCompressionLevel(true)
                         }
                     val actionButtonCaption = mAccentButtonText
                     val subBenefitState = subBenefitWidget?.let {
