@@ -118,12 +118,12 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
         // Built once, so the scope, focus manager and offset come from the first composition.
         val dpadFocusController = remember {
             DpadFocusController(
-                coroutineScope = coroutineScope,
-                dpadFocusManager = dpadFocusManager,
-                gridLazyListState = lazyListState,
-                onGoBackBec = { fireEvent(BackEvent()) },
-                focusOffsetPx = tvFocusOffsetY,
-                needScrollToYWhenFocused = true
+                mScope = coroutineScope,
+                focusManager = dpadFocusManager,
+                lazyStateY = lazyListState,
+                onBackPressed = { fireEvent(BackEvent()) },
+                offsetYPx = tvFocusOffsetY,
+                mEnableScrollToFocus = true
             )
         }
         // D-pad handling is off while the screen is not active.
@@ -153,15 +153,14 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                     // Later starts restore the earlier focus instead.
                     val focusFirstItem = countStartValue == 1 || data.value.itemStates.count() == 0
                     dpadFocusController.findAndRestoreFocusAfterDelay(
-                        delayMS = 300L,
-                        fromFocusReq = focusFirstItem,
-                        skipAddToStack = true
+                        delayMs = 300L,
+                        moveToFirstItem = focusFirstItem,
                     )
                     // With no items the only focus target is the registration button, so it is
                     // focused directly.
                     if (data.value.itemStates.count() == 0 && isRegistrationVisible.value) {
                         launchSafe {
-                            registrationButtonFocusRequester().nativeFocusRequester().focus()
+                            registrationButtonFocusRequester().requestFocus()
                         }
                     }
                 }
@@ -172,15 +171,15 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
         when (isEmptyValue.value) {
             true -> {
                 // Keyed on the screen instance so the lambdas stay stable across recompositions.
-                val onLoginButtonVisibleLambda = remember(this) { { fireEvent(LoginButtonVisibleEvent(needScroll = true)) } }
+                val onLoginButtonVisibleLambda = remember(this) { { fireEvent(LoginButtonVisibleEvent(isVisible = true)) } }
                 val onLoginButtonClickLambda = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
 
                 Header(
-                    globalMargin = globalMarginDp,
-                    isRegistrationVisibleValue = isRegistrationVisible.value,
-                    onLoginButtonVisible = onLoginButtonVisibleLambda,
-                    onLoginButtonClick = onLoginButtonClickLambda,
-                    registrationFocusRequester = registrationButtonFocusRequester,
+                    paddingStartEnd = globalMarginDp,
+                    isRegistrationVisible = isRegistrationVisible.value,
+                    onShowEvent = onLoginButtonVisibleLambda,
+                    onRegistrationButtonClick = onLoginButtonClickLambda,
+                    registrationButtonFocus = registrationButtonFocusRequester,
                     modifier = Modifier
                 )
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -198,30 +197,30 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                 val itemsListValue = ImmutableArray(data.value.itemStates)
 
                 val onItemClickLambda = remember(this) { { itemId: Int -> fireEvent(UserlistItemClickEvent(itemId)) } }
-                val onLoginButtonVisibleLambda = remember(this) { { fireEvent(LoginButtonVisibleEvent(needScroll = true)) } }
+                val onLoginButtonVisibleLambda = remember(this) { { fireEvent(LoginButtonVisibleEvent(isVisible = true)) } }
                 val onLoginButtonClickLambda = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
 
                 HistoryGrid(
-                    items = itemsListValue,
-                    globalMargin = globalMarginDp,
+                    historyItems = itemsListValue,
+                    paddingStartEnd = globalMarginDp,
                     screenWidth = screenWidth,
                     columnsCount = columnsCount,
-                    onItemClick = onItemClickLambda,
-                    scrollThresholdValue = goUpButtonVisibilityThreshold,
-                    isGoUpButtonVisible = isGoUpButtonVisible,
-                    goUpButtonFocusRequester = goUpButtonFocusRequester,
+                    onClick = onItemClickLambda,
+                    goUpButtonVisibilityThreshold = goUpButtonVisibilityThreshold,
+                    isGoUpButtonShown = isGoUpButtonVisible,
+                    goUpButtonFocus = goUpButtonFocusRequester,
                     header = {
                         Header(
-                            globalMargin = globalMarginDp,
-                            isRegistrationVisibleValue = isRegistrationVisible.value,
-                            onLoginButtonVisible = onLoginButtonVisibleLambda,
-                            onLoginButtonClick = onLoginButtonClickLambda,
-                            registrationFocusRequester = registrationButtonFocusRequester,
+                            paddingStartEnd = globalMarginDp,
+                            isRegistrationVisible = isRegistrationVisible.value,
+                            onShowEvent = onLoginButtonVisibleLambda,
+                            onRegistrationButtonClick = onLoginButtonClickLambda,
+                            registrationButtonFocus = registrationButtonFocusRequester,
                             modifier = Modifier
                         )
                     },
-                    isPreloading = isPreloadingItem,
-                    dpadFocusController = dpadFocusController,
+                    isLastElementStub = isPreloadingItem,
+                    dpad = dpadFocusController,
                     modifier = Modifier
                 )
                 // Items whose id is in Constants.ITEMS_FILTER are left out of the visibility
