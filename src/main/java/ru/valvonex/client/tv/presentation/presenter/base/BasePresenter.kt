@@ -24,6 +24,12 @@ abstract class BasePresenter<V : BaseView, Data> {
     var mIsBinded = false
     var mDialogNavigator: DialogNavigator? = null
     var mDisposable: CompositeDisposable? = null
+    /**
+     * Set by a presenter while a request it started is loading, so a repeated action does not
+     * start it again.
+     */
+    @JvmField
+    var mIsLoading = false
     lateinit var view: V
     /**
      * The view is kept after unbind, so UI calls must check mIsBinded as well as view.
