@@ -67,12 +67,12 @@ class HydraScreenPresenter @Inject constructor(
                 initData.logicName,
                 initData.pageId
             )
-                .onEach { rocketInteractor.initRocket(hydraInteractor.title) }
+                .onEach { rocketInteractor.initRocket(hydraInteractor.getTitle()) }
                 .flatMapConcat { hydraInteractor.loadItems(false).mapLoadedItems() },
                 stateClass = HydraScreenState::class.java
             )
         } else {
-            rocketInteractor.initRocket(hydraInteractor.title)
+            rocketInteractor.initRocket(hydraInteractor.getTitle())
             // With cached items, only the favourite flags are refreshed. A null result or null id
             // set clears every flag, because the comparison with true is false.
             tryFireUseCase(hydraInteractor.checkFavourites()
