@@ -171,7 +171,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
             // does not decide placement.
             DsKitGrid(
                 "",
-                modifier = Modifier.padding(vertical = dimenResource(id = R.dimen.material_grid_fixed_padding)),
+                modifier = Modifier.padding(vertical = dimenResource(R.dimen.material_grid_fixed_padding).dp),
                 type = UiKitGridType.EVEN,
             ) {
                 // Number of optional rows shown above, used to shift the rows below
@@ -184,8 +184,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                             .row(1)
                             .column(intResource(R.integer.grid_col_count))
                             .columnSpan(intResource(R.integer.grid_col_span))
-                            .height(dimenResource(id = R.dimen.about_logo_text_wh))
-                            .width(dimenResource(id = R.dimen.about_logo_icon_wh))
+                            .height(dimenResource(R.dimen.about_logo_text_wh))
+                            .width(dimenResource(R.dimen.about_logo_icon_wh))
                             .gravity(UiKitGridGravity.START),
                         contentAlignment = Alignment.TopStart
                     ) {
@@ -193,8 +193,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                         // the image's own size.
                         Image(
                             modifier = Modifier
-                                .width(dimenResource(id = R.dimen.about_logo_wh))
-                                .height(dimenResource(id = 2131166243))
+                                .width(dimenResource(R.dimen.about_logo_wh))
+                                .height(dimenResource(2131166243))
                                 .align(Alignment.Center),
                             painter = painterResource(id = R.drawable.test),
                             contentDescription = null
@@ -218,7 +218,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                     DsColor.sofia.color,
                     "",
                     Modifier
-                        .padding(top = dimenResource(id = R.dimen.material_grid_fixed_padding))
+                        .padding(top = dimenResource(R.dimen.material_grid_fixed_padding).dp)
                         .row(1 + c)
                         .column(intResource(R.integer.grid_col_count))
                         .columnSpan(intResource(R.integer.grid_col_span)),
@@ -235,7 +235,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                         DsColor.mexico.color,
                         "",
                         Modifier
-                            .padding(top = dimenResource(id = R.dimen.uikit_pad_s))
+                            .padding(top = dimenResource(R.dimen.uikit_pad_s).dp)
                             .row(2 + c)
                             .column(intResource(R.integer.grid_col_count))
                             .columnSpan(intResource(R.integer.grid_col_span)),
@@ -247,7 +247,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                 // stays 0: version is row 1, user agreement row 2, privacy policy row 3.
                 Agreement(
                     R.string.about_user_agreement,
-                    dimenResource(id = R.dimen.uikit_pad_extra_s),
+                    dimenResource(R.dimen.uikit_pad_extra_s).dp,
                     2 + c,
                     { fireEvent(UserAgreementClickEvent()) })
                 Agreement(

@@ -81,8 +81,8 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
         val parameters = ScreenParameters(
             screenWidthDp,
             isWideScreen(screenWidthDp),
-            dimenResource(2131165685),
-            dimenResource(2131165684),
+            dimenResource(2131165685).dp,
+            dimenResource(2131165684).dp,
         )
         // The width, wide-screen flag and paddings are computed once here and read by the nested
         // composables through LocalScreenParameters.
@@ -220,7 +220,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
                 modifier = Modifier
                     .layoutId("title")
                     .padding(horizontal = LocalScreenParameters.current.paddingStartEnd)
-                    .requiredSize(dimenResource(2131167168), dimenResource(2131167167)),
+                    .requiredSize(dimenResource(2131167168).dp, dimenResource(2131167167).dp),
                 roundingMode = DsStub.RoundingMode.Ardal,
             )
 

@@ -275,7 +275,7 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
         // Default states are used until each flow emits.
         Screen(
             data = provider.ofType(HistoryRecyclerState::class.java).collectAsState(HistoryRecyclerState()),
-            onStartStopScreenState = provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState())
+            onStartStopScreenState = provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0))
         )
     }
 }
@@ -301,7 +301,7 @@ private fun Header(
                 .fillMaxWidth(1f)
                 .padding(
                     start = paddingStartEnd,
-                    top = dimenResource(R.dimen.ds_spacingXXl),
+                    top = dimenResource(R.dimen.ds_spacingXXl).dp,
                     end = paddingStartEnd,
                 )
         ) {
@@ -309,7 +309,7 @@ private fun Header(
                 typo = DsTypo.menippe,
                 color = DsColor.sofia.color,
                 LocalScreen.current.format("Title"),
-                modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_spacingM)),
+                modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_spacingM).dp),
                 text = stringResource(R.string.history_colletion_title)
             )
 
@@ -318,7 +318,7 @@ private fun Header(
                     modifier = Modifier
                         .testTag("Column")
                         .fillMaxWidth(1f)
-                        .padding(bottom = dimenResource(R.dimen.ds_spacing2Xl)),
+                        .padding(bottom = dimenResource(R.dimen.ds_spacing2Xl).dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     DsKitTextView(
