@@ -52,23 +52,19 @@ NavigatorTransaction {
         switch (this.classId) {
             default: {
                 Long l = (Long)object2;
-                int n = UseCaseShowWelcomeScreenOrSkip.classInit;
                 return l == 0L;
             }
             case 20: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object2;
-                int n = UseCaseShowWelcomeScreenOrSkip.classInit;
                 return RxUtils.IGNORED;
             }
             case 18: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
                 AppStatesGraph.StateEvent stateEvent2 = (AppStatesGraph.StateEvent)object2;
-                int n = UseCaseShowWelcomeScreenOrSkip.classInit;
                 return RxUtils.IGNORED;
             }
             case 14: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object2;
-                int n = UseCaseShowForeignCountryScreenOnWhoAmIFail.classInit;
                 // The who-am-I result and the event are paired so that test case 17 can look at
                 // both.
                 return new Pair((WhoAmICheckResultData)object, stateEvent);
@@ -76,7 +72,6 @@ NavigatorTransaction {
             case 5: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
                 Pair pair = (Pair)object2;
-                int n = UseCaseRedirect.classInit;
                 return RxUtils.IGNORED;
             }
             case 2: 
@@ -85,7 +80,6 @@ NavigatorTransaction {
         // through unchanged.
         AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
         Pair pair = (Pair)object2;
-        int n = UseCaseOfflineCatalog.classInit;
         return pair;
     }
 
@@ -95,12 +89,10 @@ NavigatorTransaction {
         switch (this.classId) {
             default: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseShowWelcomeScreenOrSkip.classInit;
                 return stateEvent.data() != null;
             }
             case 17: {
                 Pair pair = (Pair)object;
-                int n = UseCaseShowForeignCountryScreenOnWhoAmIFail.classInit;
                 WhoAmICheckResultData whoAmICheckResultData = (WhoAmICheckResultData)pair.first;
                 RequestRetrier.MapiErrorContainer mapiErrorContainer = whoAmICheckResultData.mErrorContainer;
                 if (mapiErrorContainer != null) {
@@ -118,22 +110,18 @@ NavigatorTransaction {
             }
             case 15: {
                 WhoAmICheckResultData whoAmICheckResultData = (WhoAmICheckResultData)object;
-                int n = UseCaseShowForeignCountryScreenOnWhoAmIFail.classInit;
                 return whoAmICheckResultData.mWhoAmI != null;
             }
             case 4: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseRedirect.classInit;
                 return stateEvent instanceof LifecycleEventResume || stateEvent instanceof LifecycleEventStart;
             }
             case 3: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseOfflineCatalog.classInit;
                 return stateEvent instanceof Connected;
             }
             case 1: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseOfflineCatalog.classInit;
                 return stateEvent instanceof Connected;
             }
             case 0: 
@@ -142,7 +130,6 @@ NavigatorTransaction {
         // true key_message flag, a page_type or ivi_deeplink extra, or a shortcut action. With a
         // null bundle the extras checks are skipped.
         Intent intent = (Intent)object;
-        int n = UseCaseRedirect.classInit;
         Uri uri = intent.getData();
         if (UrlSchemeUtils.hasRedirectUrlScheme(uri)) return true;
         BaseBundle bundle = intent.getExtras();
@@ -159,7 +146,6 @@ NavigatorTransaction {
     public /* synthetic */ void doAll(Navigator navigator) {
         switch (this.classId) {
             default: {
-                int n = UseCaseShowDialogWhenSessionDied.classInit;
                 // Unlike the other cases, default closes the current fragment, not the player,
                 // before showing the session-died screen.
                 navigator.closeCurrentFragment();
@@ -187,13 +173,11 @@ NavigatorTransaction {
                 return;
             }
             case 8: {
-                int n = UseCaseRedirect.classInit;
                 navigator.closePlayerFragment();
                 navigator.showWatchLaterScreen();
                 return;
             }
             case 7: {
-                int n = UseCaseRedirect.classInit;
                 navigator.closePlayerFragment();
                 navigator.showDownloads();
                 return;
@@ -202,7 +186,6 @@ NavigatorTransaction {
         }
         // Only classId 6 reaches this point. Ids 7 and 10 both open downloads, through different
         // navigator calls.
-        int n = UseCaseRedirect.classInit;
         navigator.closePlayerFragment();
         navigator.showSearchScreen();
     }

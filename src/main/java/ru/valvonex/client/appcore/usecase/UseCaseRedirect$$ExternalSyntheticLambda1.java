@@ -45,13 +45,11 @@ implements Function {
             }
             case 6: {
                 String string = (String)object;
-                int n = UseCaseShowDialogWhenSessionDied.classInit;
                 return string;
             }
             case 5: {
                 Object object3;
                 RequestResult requestResult = (RequestResult)object;
-                int n = UseCaseOfflineCatalog.classInit;
                 if (requestResult.notEmpty()) {
                     object3 = (VideoWatchtime)requestResult.get();
                     return object3;
@@ -62,7 +60,6 @@ implements Function {
             }
             case 4: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseOfflineCatalog.classInit;
                 bl = stateEvent instanceof Connected;
                 boolean connectedData;
                 // The first value is whether the event is Connected, and the second is its Boolean
@@ -77,24 +74,20 @@ implements Function {
             }
             case 3: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseNoConnectionActions.classInit;
                 return stateEvent instanceof Connected;
             }
             case 2: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowMainPageAfterOnboardings.classInit;
                 return new ProfilesUpdatedData(Collections.EMPTY_LIST, false);
             }
             case 1: {
                 Uri uri = (Uri)object;
-                int n = UseCaseRedirect.classInit;
                 return new UseCaseRedirect.Redirect.RedirectUri(uri);
             }
             case 0: 
         }
         // Only classId 0 reaches this point.
         Intent intent = (Intent)object;
-        int n = UseCaseRedirect.classInit;
         Uri uri = intent.getData();
         Bundle bundle = intent.getExtras();
         String uriString;

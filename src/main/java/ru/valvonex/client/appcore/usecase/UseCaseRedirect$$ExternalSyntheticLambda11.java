@@ -39,7 +39,6 @@ NavigatorTransaction {
             default: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
                 AppStatesGraph.StateEvent stateEvent2 = (AppStatesGraph.StateEvent)object2;
-                int n = BaseUseCaseShowDialogsOnAppStart.classInit;
                 // Ids without a case of their own ignore both events and return the captured Long.
                 return (Long)this.f$0;
             }
@@ -47,7 +46,6 @@ NavigatorTransaction {
         }
         // classId 0 ignores both arguments and always emits the captured Redirect.
         AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object2;
-        int n = UseCaseRedirect.classInit;
         return (UseCaseRedirect.Redirect)this.f$0;
     }
 
@@ -56,7 +54,6 @@ NavigatorTransaction {
         // test does not look at classId. It passes events only while the collection info is not
         // yet loaded, since "^ true" negates the check.
         object = (AppStatesGraph.StateEvent)object;
-        int n = UseCaseCollectionShortcut.classInit;
         return ((ShortcutController)this.f$0).isCollectionInfoLoaded() ^ true;
     }
 
@@ -65,7 +62,6 @@ NavigatorTransaction {
         Object object = this.f$0;
         switch (this.classId) {
             default: {
-                int n = UseCaseShowDialogWhenSessionDied.classInit;
                 navigator.closeCurrentFragment();
                 UserController userController = (UserController)object;
                 User user = userController.getCurrentUser();

@@ -57,7 +57,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
         switch (this.$r8$classId) {
             case 0: {
                 UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect) object;
-                int n = UseCaseRedirect.$r8$clinit;
                 UseCaseRedirect useCaseRedirect = (UseCaseRedirect) this.f$0;
                 AppStatesGraph appStatesGraph = useCaseRedirect.mAppStatesGraph;
                 // combineLatest emits nothing until both sources have emitted. So a redirect waits
@@ -92,7 +91,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             case 2: {
                 VersionData versionData = (VersionData)object;
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 FlowConfig flowConfig = versionData.second.parameters.flow_config;
                 ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)this.f$1;
                 // The segment check runs only when flow_config exists and names a non-blank
@@ -111,13 +109,11 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             case 3: {
                 ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)object;
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 // Feeds case 2 of this class, passing the interactor and the incoming profiles
                 // data.
                 return ((VersionInfoProvider.Runner)this.f$0).fromVersion().flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3((CheckSegmentInteractor)this.f$1, profilesUpdatedData, 2));
             }
             case 4: {
-                int n = UseCaseCollectionShortcut.$r8$clinit;
                 // Predicate 18 drops version data whose new_movies_collection is 0, so nothing is
                 // loaded for it.
                 return ((VersionInfoProvider.Runner)this.f$0).fromVersion().filter(new UseCaseRedirect$$ExternalSyntheticLambda4(18)).flatMap(new UseCaseMapiActionLambda3((ContentRepository)this.f$1, 3));
@@ -129,7 +125,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             case 6: {
                 VersionData versionData = (VersionData)object;
-                int n = UseCaseMapiAction.$r8$clinit;
                 MapiActionEventData mapiActionEventData = (MapiActionEventData)this.f$0;
                 // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
                 // the first type 3 event before going on.
@@ -138,12 +133,10 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             case 7: {
                 VersionData versionData = (VersionData)object;
-                int n = UseCaseOfflineCatalog.$r8$clinit;
                 return ((BillingRepository)this.f$0).getContentProductOptions(versionData.first, (DownloadableContent)this.f$1);
             }
             case 8: {
                 String[] stringArray = (String[])object;
-                int n = UseCaseShowDialogWhenSessionDied.$r8$clinit;
                 // An empty array passes through unchanged and leaves the stored accounts alone.
                 if (stringArray.length <= 0) return Observable.just(stringArray);
                 UserAccountsController userAccountsController = (UserAccountsController)this.f$0;
@@ -156,7 +149,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             default: {
                 Pair pair = (Pair)object;
-                int n = UseCaseShowForeignCountryScreenOnWhoAmIFail.$r8$clinit;
                 // The country request is made with RetryStrategy.no(). The final map joins the
                 // result with the captured pair.
                 return ((ConnectionAwareResultRetrier)this.f$0).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.f$1).getCountry()).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new UseCaseRedirect$$ExternalSyntheticLambda1(7)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda6(pair, 1));

@@ -48,7 +48,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             case 0: {
                 UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect)object;
                 UseCaseRedirect.Redirect nextRedirect = (UseCaseRedirect.Redirect)object2;
-                int n = UseCaseRedirect.$r8$clinit;
                 // The duplicate check runs only when both are URI redirects and the newer one has
                 // appsFlyerRedirect set. Any other pair returns nextRedirect untouched.
                 if (redirect instanceof UseCaseRedirect.Redirect.RedirectUri && nextRedirect instanceof UseCaseRedirect.Redirect.RedirectUri && ((UseCaseRedirect.Redirect.RedirectUri)nextRedirect).appsFlyerRedirect) {
@@ -98,35 +97,27 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             }
             // Ids 2 and 6 keep the second argument, and ids 5 and 7 keep the first.
             case 2: {
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 return (Pair)object2;
             }
             case 5: {
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 return (Pair)object;
             }
             case 6: {
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 return (Long)object2;
             }
             case 7: {
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 return (Long)object;
             }
             case 11: {
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 return RxUtils.IGNORED;
             }
             case 13: {
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 return (ProfilesUpdatedData)object2;
             }
             case 17: {
-                int n = UseCaseCheckVersionAndShowUpdateDialogIfNeeded.$r8$clinit;
                 return RxUtils.IGNORED;
             }
             case 19: {
-                int n = UseCaseHideSplash.$r8$clinit;
                 return object;
             }
             case 20: {
@@ -144,7 +135,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             }
             // Any id not listed here, like 11 and 17, returns RxUtils.IGNORED.
             default: {
-                int n = UseCaseOfflineCatalog.$r8$clinit;
                 return RxUtils.IGNORED;
             }
         }
@@ -152,7 +142,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
 
     @Override
     public final boolean check(Object object) {
-        int n = UseCaseCheckConnectionOnSessionError.$r8$clinit;
         // Returns true for every error except SESSION_ERROR.
         if (object != RequestRetrier.MapiError.SESSION_ERROR) return true;
         return false;
@@ -183,19 +172,16 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
     @Override
     public final void onError(Throwable throwable) {
         // The throwable is ignored, so errors routed here end silently.
-        int n = InAppUpdateController.$r8$clinit;
     }
 
     @Override
     public boolean test(Object object) {
         switch (this.$r8$classId) {
             case 1: {
-                int n = UseCaseRedirect.$r8$clinit;
                 return !((UseCaseRedirect.Redirect)object).toSkip;
             }
             case 3: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 Object second = ((Pair)event.data()).second;
                 Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 // Ids 3 and 4 accept only InfinityScreen, the main screen class from
@@ -204,42 +190,35 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             }
             case 4: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 Object second = ((Pair)event.data()).second;
                 Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 return second == InfinityScreen.class || second == NavigationHelper.getMainScreenCls(false) || second == FlowScreen.class;
             }
             case 8: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 // The event data must be a non-null Boolean, since unboxing null throws
                 // NullPointerException.
                 return (Boolean)event.data();
             }
             case 9: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 return !((Boolean)event.data());
             }
             case 10: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
                 Object second = ((Pair)event.data()).second;
                 Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 return second != InfinityScreen.class && second != NavigationHelper.getMainScreenCls(false) && second != FlowScreen.class;
             }
             case 12: {
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 return (Boolean)object;
             }
             case 14: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
                 if (event.data() == null) return false;
                 return true;
             }
             case 18: {
-                int n = UseCaseCollectionShortcut.$r8$clinit;
                 // Used by case 4 of the Function class to skip loading when new_movies_collection
                 // is 0.
                 if (((VersionData)object).second.parameters.new_movies_collection == 0) return false;
@@ -247,7 +226,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             }
             case 21: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseHideSplash.$r8$clinit;
                 Object second = ((Pair)event.data()).second;
                 Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 // Unlike id 10, this compares against Object.class instead of FlowScreen, so
@@ -257,7 +235,6 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
             }
             default: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
-                int n = UseCaseOfflineCatalog.$r8$clinit;
                 // Passes only events carrying a User with master_uid above 0. Null data is
                 // rejected.
                 if (event.data() != null && ((User)event.data()).master_uid > 0L) return true;
