@@ -690,7 +690,7 @@ fun PosterOverlay(
             val resultModifier = modifier
                 .clip(RoundedCornerShape(type.currentContentOverlayRounding))
             DsKitCurrentContentOverlay(
-                title = "",
+                testTag = "",
                 modifier = resultModifier,
                 hasIcon = data.hasIcon,
                 hasCaption= !data.caption.isNullOrEmpty(),
@@ -700,21 +700,21 @@ fun PosterOverlay(
         is BroadcastOverlayData ->  {
             val resultModifier = modifier.clip(RoundedCornerShape(type.broadcastOverlayRounding))
             DsKitBroadcastOverlay(
-                title = "",
+                testTag = "",
                 modifier = resultModifier,
-                hasPoster = data.imageUrl.isNullOrEmpty().not(),
+                hasImage = data.imageUrl.isNullOrEmpty().not(),
                 imageUrl = data.imageUrl,
                 hasTitle = data.title.isNullOrEmpty().not(),
-                posterTitle = data.title,
-                hasSubtitle = data.subtitle.isNullOrEmpty().not(),
-                subtitle = data.subtitle,
+                title = data.title,
+                hasExtra = data.subtitle.isNullOrEmpty().not(),
+                extra = data.subtitle,
             )
         }
 
         is CompletedOverlayData -> {
             val resultModifier = modifier.clip(RoundedCornerShape(type.completedOverlayRounding))
             DsKitCompletedOverlay(
-                title = "",
+                testTag = "",
                 modifier = resultModifier,
                 caption = data.caption
             )
@@ -723,18 +723,18 @@ fun PosterOverlay(
         is ProgressOverlayData -> {
             val resultModifier = modifier.clip(RoundedCornerShape(type.progressOverlayRounding))
             DsKitProgressOverlay(
-                title = "",
+                testTag = "",
                 modifier = resultModifier,
                 style = data.style,
-                flood = data.hasFlood,
-                strokeWidth = data.progressValue,
+                hasFlood = data.hasFlood,
+                progressValue = data.progressValue,
             )
         }
 
         is UpcomingOverlayData -> {
             DsKitUpcomingOverlay(
                 size = data.size,
-                title = "",
+                testTag = "",
                 modifier = modifier.clip(RoundedCornerShape(type.upcomingOverlayRounding)),
                 primaryText = data.primaryText,
                 secondaryText = data.secondaryText,
@@ -742,7 +742,7 @@ fun PosterOverlay(
         }
         is IconOverlayData -> {
             DsKitIconOverlay(
-                title = "",
+                testTag = "",
                 modifier = modifier.clip(RoundedCornerShape(type.iconOverlayRounding)),
                 soleaItem = data.soleaItem,
             )
@@ -751,19 +751,19 @@ fun PosterOverlay(
             val resultModifier = modifier.clip(RoundedCornerShape(type.iconOverlayRounding))
             DsKitDownloadingOverlay(
                 modifier = resultModifier,
-                title = "",
+                testTag = "",
                 progress = data.progress,
-                loaderStyle = data.loaderStyle,
-                loaderSize = data.loaderSize,
+                style = data.loaderStyle,
+                size = data.loaderSize,
                 soleaItem = data.soleaItem,
-                loaderMode = data.loaderMode,
+                mode = data.loaderMode,
                 onClick = data.onClick
             )
         }
         is DislikeOverlayData -> {
             val resultModifier = modifier.clip(RoundedCornerShape(type.iconOverlayRounding))
             DsKitDislikeOverlay(
-                title = "",
+                testTag = "",
                 modifier = resultModifier,
             )
         }
