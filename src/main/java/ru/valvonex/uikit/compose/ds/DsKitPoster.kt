@@ -599,8 +599,8 @@ fun AgeBadge(age: Int,
                      modifier: Modifier = Modifier) {
     if (show) {
         DsKitAgeBadge(
-            age = age,
-            title = "DsKitPosterAgeBadgeText",
+            ageRating = age,
+            testTag = "DsKitPosterAgeBadgeText",
             modifier = modifier.offset(
                 type.ageBadgeOffsetX.toOffsetWithGravity(type.ageBadgeGravityX),
                 type.ageBadgeOffsetY.toOffsetWithGravity(type.ageBadgeGravityY)
@@ -624,10 +624,10 @@ fun AmountBadge(
             )
         // A missing size falls back to Milta and a missing status falls back to Default.
         DsKitAmountBadge(
-            value = data.value.orEmpty(),
-            size = data.size ?: DsAmountBadge.Size.Milta,
-            status = data.status ?: DsAmountBadge.Status.Default,
-            title = "DsKitPosterAmountBadgeText",
+            textIn = data.value.orEmpty(),
+            sizeIn = data.size ?: DsAmountBadge.Size.Milta,
+            statusIn = data.status ?: DsAmountBadge.Status.Default,
+            testTag = "DsKitPosterAmountBadgeText",
             modifier = resultModifier,
         )
     }
