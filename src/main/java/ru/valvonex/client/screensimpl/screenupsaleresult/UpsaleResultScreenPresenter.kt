@@ -91,16 +91,16 @@ class UpsaleResultScreenPresenter @Inject constructor(
             // After success the user returns to the previous screen, but after failure the whole
             // app is closed. Close and primary button clicks behave the same way.
             if (UpsaleResultInitData.Type.isSuccess(initData.type)) {
-                mNavigationInteractor.back()
+                mNavigationInteractor.close()
             } else {
                 mNavigationInteractor.finishApp()
             }
         }
 
         val closeButton = holder.ofType(CloseButtonClickEvent::class.java).onEach {
-            mRocketInteractor.sendCloseClickRocketEvent()
+            mRocketInteractor.sendCancelRocketEvent()
             if (UpsaleResultInitData.Type.isSuccess(initData.type)) {
-                mNavigationInteractor.back()
+                mNavigationInteractor.close()
             } else {
                 mNavigationInteractor.finishApp()
             }
@@ -109,7 +109,7 @@ class UpsaleResultScreenPresenter @Inject constructor(
         val primaryButton = holder.ofType(UpsaleResultPrimaryButtonClickEvent::class.java).onEach {
             mRocketInteractor.sendPrimaryButtonRocketEvent()
             if (UpsaleResultInitData.Type.isSuccess(initData.type)) {
-                mNavigationInteractor.back()
+                mNavigationInteractor.close()
             } else {
                 mNavigationInteractor.finishApp()
             }
