@@ -8,15 +8,23 @@ import ru.valvonex.models.content.CollectionInfo
 @StabilityInferred(parameters = 0)
 class LocalInterestModel: LocalBaseModel<CollectionInfo> {
     val title: String
+    val imageUrl: String?
+
+    /**
+     * Set from the interest's toggle button on the choose-interest screen.
+     */
+    var isChecked: Boolean = false
+
     constructor(collectionInfo: CollectionInfo): super(true, false, collectionInfo) {
         this.title = collectionInfo.title
-        collectionInfo.image
+        this.imageUrl = collectionInfo.image
     }
 
     constructor() : super(false, true, null) {
         // The stub title is a single space. Equality compares titles, so every stub equals every
         // other stub with the same base state.
         title = " "
+        imageUrl = null
     }
 
     /**

@@ -1122,7 +1122,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         val imageUrl = PosterUtils.getTvMovieDetailBackground(mContent)
         val backgroundId = PosterUtils.getTvMovieDetailBackgroundId(mContent)
         // Only a non-null bitmap updates the cover.
-        ImageFetcher.getInstance().loadImage(imageUrl, JustLoadCallback { bitmap: Bitmap? ->
+        ImageFetcher.getInstance().loadImage(imageUrl, JustLoadCallback { _, bitmap: Bitmap? ->
             if (bitmap != null) {
                 view?.setCoverImage(bitmap, backgroundId)
             }

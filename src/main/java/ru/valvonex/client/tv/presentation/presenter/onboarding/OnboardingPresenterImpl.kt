@@ -97,7 +97,7 @@ class OnboardingPresenterImpl(
         if (list != null && !list.isEmpty()) {
             var selectedCount = 0
             for (model in list) {
-                if (model.mIsChecked) {
+                if (model.isChecked) {
                     ++selectedCount
                 }
                 // Counting stops at the fifth checked item; a null or empty list yields false.
@@ -150,16 +150,16 @@ class OnboardingPresenterImpl(
     public override fun onItemClicked(item: Any) {
         if (item is LocalRecommendationModel) {
             val model = item
-            val newStatus = !model.mIsChecked
+            val newStatus = !model.isChecked
             // Toggled in place, so hasSelectedItems sees the change only if this object is in
             // mCurrentList.
-            model.mIsChecked = newStatus
+            model.isChecked = newStatus
             view.setActionTitle(mButtonText)
             view.updateItem(model)
             // Throws ClassCastException if the wrapped model is not CardlistContent.
             val content = model.model as CardlistContent
             mChangeUserPreferencesUseCase.execute(
-                DefaultObserver<Void>(), ChangeUserPreferencesUseCase.Params(
+                DefaultObserver<Boolean>(), ChangeUserPreferencesUseCase.Params(
                     content.id, content.isVideo(), !newStatus,
                     "onboarding"
                 )
@@ -186,7 +186,7 @@ class OnboardingPresenterImpl(
                 val model = item
                 val position = event.mHorizontalPosition
                 val uiElement = RocketHelper.getRocketUiElementForRecommendation(
-                    model.model, position, model.mIsChecked)
+                    model.model, position, model.isChecked)
                 mRocket.click(uiElement, *mParents)
             }
         } else {

@@ -53,9 +53,9 @@ class EditProfileNickPresenterImpl @Inject constructor(
         val activeProfile = user.getActiveProfile()
         ImageFetcher.getInstance().loadImage(
             UserUtils.getAvatarUrl(activeProfile, "/248x248/"),
-            JustLoadCallback { path: String ->
+            JustLoadCallback { _, bitmap ->
                 view.setAvatar(
-                    path
+                    bitmap
                 )
             }
         )

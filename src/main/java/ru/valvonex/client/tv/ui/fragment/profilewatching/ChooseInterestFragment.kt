@@ -89,7 +89,7 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
         for (o in list!!) {
             if (o is LocalInterestModel) {
                 val button = UiKitControlButton(requireContext(), null, R.style.ChooseMonthControlButton, 6)
-                button.setCaption(o.title)
+                button.caption = o.title
                 button.tag = o
                 button.setOnClickListener {
                     // The button is toggled first and its new state copied into the model, so the
@@ -99,7 +99,7 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
                     mChooseInterestPresenter.onItemClicked(o)
                 }
                 // the picture is applied to the button on the UI thread once it is loaded
-                ImageFetcher.getInstance().loadImage(o.imageUrl, JustLoadCallback { bitmap ->
+                ImageFetcher.getInstance().loadImage(o.imageUrl, JustLoadCallback { _, bitmap ->
                     button.post(ButtonBitmapRunnable(button, this, bitmap)) })
                 (mLayoutBinding as FragmentChooseInterestBinding).chooseInterestsContainer.addView(button)
                 // The layout params are read only after addView, because adding the button without
@@ -119,6 +119,6 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
     }
 
     override fun setInitialFocus() {
-        (mLayoutBinding as FragmentChooseInterestBinding).chooseInterestsContainer.post(Runnable { requestFocus() })
+        (mLayoutBinding as FragmentChooseInterestBinding).chooseInterestsContainer.let { container -> container.post(Runnable { container.requestFocus() }) }
     }
 }

@@ -51,7 +51,7 @@ class AuthPolicyPresenterImpl(
             val url = UserUtils.getAvatarUrl(currentProfile, "/80x80/")
             ImageFetcher.getInstance().loadImage(
                 url,
-                JustLoadCallback { bitmap -> view.setAvatar(bitmap) }
+                JustLoadCallback { _, bitmap -> view.setAvatar(bitmap) }
             )
         }
     }

@@ -65,7 +65,7 @@ internal class AuthRegisterPresenterImpl @Inject constructor(navigator: Navigato
         val avatar = mUserController.currentUser.activeProfile
         if (avatar != null) {
             ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(avatar, "/80x80/"),
-                    JustLoadCallback { bitmap -> view.setAvatar(bitmap) })
+                    JustLoadCallback { _, bitmap -> view.setAvatar(bitmap) })
         }
         // This callback may run after the user has already typed, so it only updates the limit and
         // the view; the button is rechecked on the next edit.

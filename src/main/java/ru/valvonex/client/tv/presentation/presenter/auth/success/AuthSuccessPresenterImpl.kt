@@ -83,7 +83,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
             val avatar = mUserController.currentUser.activeProfile
             if (avatar != null) {
                 ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(avatar, "/112x112/"),
-                        JustLoadCallback { bitmap -> view.setAvatar(bitmap) })
+                        JustLoadCallback { _, bitmap -> view.setAvatar(bitmap) })
                 val profileName = UserUtils.getProfileName(avatar, mStrings)
                 // The name line is filled only for a solid avatar; otherwise it is cleared, but
                 // the name is still used as the login line.

@@ -17,7 +17,7 @@ abstract class WatchHistoryPresenter : BasePresenter<WatchHistoryView, Void?>() 
 
     abstract fun checkConfiguration()
 
-    abstract fun onRocketAction(event: GridRocketEvent<Any?>)
+    abstract fun onRocketAction(event: GridRocketEvent)
 
     abstract fun loadWatchHistoryData(refresh: Boolean)
 }

@@ -114,7 +114,7 @@ class WatchHistoryPresenterImpl @Inject constructor(
         }
     }
 
-    public override fun onRocketAction(event: GridRocketEvent<Any?>) {
+    public override fun onRocketAction(event: GridRocketEvent) {
         if (event.mIsClick) {
             var `object` = event.mItem
             var poster = RocketHelper.getRocketUiElement(

@@ -66,7 +66,7 @@ class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUpr
                     // Unlike the fake child, the avatar here is loaded asynchronously and set when
                     // the bitmap arrives. With a null profile, the solid flag and badge are not
                     // touched.
-                    ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(profile, "/248x248/"), JustLoadCallback { bitmap ->
+                    ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(profile, "/248x248/"), JustLoadCallback { _, bitmap ->
                         view.setAvatar(bitmap)
                     })
                 }

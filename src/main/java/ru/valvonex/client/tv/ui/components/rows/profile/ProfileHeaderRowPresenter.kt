@@ -103,7 +103,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                                 ImageFetcher.getInstance()
                                     .loadImage(
                                         url,
-                                        JustLoadCallback { bitmap ->
+                                        JustLoadCallback { _, bitmap ->
                                             // Результат загрузки
                                             if (bitmap != null)
                                                 // A null bitmap from a failed load leaves the pillar
