@@ -362,7 +362,7 @@ fun AudioItem(
             // checked with isNullOrBlank. The title is checked with isNullOrEmpty.
             if (state.beerkaShield != null) {
                 BeerkaShield(
-                    shieldState = state.beerkaShield,
+                    beerkaState = state.beerkaShield,
                 )
             } else if (!state.tone.isNullOrBlank()) {
                 DsKitTextBadge(

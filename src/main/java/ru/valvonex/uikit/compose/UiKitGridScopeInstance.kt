@@ -34,7 +34,7 @@ internal object UiKitGridScopeInstance : UiKitGridScope {
     @Stable
     override fun Modifier.columnSpan(span: Int) = then(
         ColumnSpanModifier(
-            span = span,
+            columnSpan = span,
             inspectorInfo = if (isDebugInspectorInfoEnabled) {
                 debugInspectorInfo {
                     name = "columnSpan"
@@ -53,7 +53,7 @@ internal object UiKitGridScopeInstance : UiKitGridScope {
     @Stable
     override fun Modifier.columnSpanToEnd() = then(
         ColumnSpanModifier(
-            span = 0, // 0 means "to end"
+            columnSpan = 0, // 0 means "to end"
             inspectorInfo = if (isDebugInspectorInfoEnabled) {
                 debugInspectorInfo {
                     name = "columnSpan"
@@ -100,7 +100,7 @@ internal object UiKitGridScopeInstance : UiKitGridScope {
     @Stable
     override fun Modifier.rowSpan(span: Int) = then(
         RowSpanModifier(
-            span = span,
+            rowSpan = span,
             inspectorInfo = if (isDebugInspectorInfoEnabled) {
                 debugInspectorInfo {
                     name = "rowSpan"

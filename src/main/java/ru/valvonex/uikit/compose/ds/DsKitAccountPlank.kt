@@ -71,7 +71,7 @@ fun Avatar(
         if (avatarSizeData != null) {
             DsKitAvatar(
                 screenWidth = screenWidth,
-                params = DsKitAvatarParameters(
+                parameters = DsKitAvatarParameters(
                     profile = profile,
                     settings = DsKitAvatarSettings(
                         animated = true,

@@ -167,7 +167,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                     if (avatarParameters != null) DsKitAvatar(
                         screenWidth = screenWidth,
                         parameters = avatarParameters,
-                        testTagEnd = "",
+                        testTag = "",
                         modifier =
                             Modifier
                                 .size(width = variant.avatarWidth, height = variant.avatarHeight)

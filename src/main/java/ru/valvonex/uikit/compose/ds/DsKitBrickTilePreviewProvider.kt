@@ -34,7 +34,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "",
+                            extra = "",
                             size = DsBrickTile.Size.Phine,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -52,7 +52,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "Extra text",
+                            extra = "Extra text",
                             size = DsBrickTile.Size.Phine,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -70,7 +70,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "Extra text",
+                            extra = "Extra text",
                             size = DsBrickTile.Size.Phine,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Unavailable,
@@ -88,7 +88,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "",
+                            extra = "",
                             size = DsBrickTile.Size.Elnasa,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -105,7 +105,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "Extra text",
+                            extra = "Extra text",
                             size = DsBrickTile.Size.Elnasa,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -122,7 +122,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Полная подписка Лумо",
-                            extraTitle = "Extra text",
+                            extra = "Extra text",
                             size = DsBrickTile.Size.Elnasa,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Unavailable,
@@ -142,7 +142,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Все подписки",
-                            extraTitle = "Выбрать",
+                            extra = "Выбрать",
                             size = DsBrickTile.Size.Grysho,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -167,7 +167,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Подписка Лумо на\u00a030\u00a0дней\u00a0за\u00a01\u00a0₽",
-                            extraTitle = "",
+                            extra = "",
                             size = DsBrickTile.Size.Grysho,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -190,7 +190,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Подписка Лумо на\u00a030\u00a0дней\u00a0за\u00a01\u00a0₽",
-                            extraTitle = "Получить скидку",
+                            extra = "Получить скидку",
                             size = DsBrickTile.Size.Grysho,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Unavailable,
@@ -213,7 +213,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Все подписки",
-                            extraTitle = "Выбрать",
+                            extra = "Выбрать",
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
                             size = DsBrickTile.Size.Zati,
@@ -234,7 +234,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Подписка Лумо на\u00a030\u00a0дней\u00a0за\u00a01\u00a0₽",
-                            extraTitle = "",
+                            extra = "",
                             size = DsBrickTile.Size.Zati,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Available,
@@ -255,7 +255,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                     yield(
                         PreviewItem (
                             title = "Подписка Лумо на\u00a030\u00a0дней\u00a0за\u00a01\u00a0₽",
-                            extraTitle = "Получить скидку",
+                            extra = "Получить скидку",
                             size = DsBrickTile.Size.Zati,
                             style = DsBrickTile.Style.Burrow,
                             availability = DsBrickTile.Availability.Unavailable,

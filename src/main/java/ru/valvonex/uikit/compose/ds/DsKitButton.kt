@@ -316,7 +316,7 @@ fun DsKitButton(
                         mode = differenciator.loaderModeData,
                         size = size.loaderSizeData ?: DsLoader.Size.Vave,
                         style = style.loaderStyleDataByState(selected.value) ?: DsLoader.Style.Ceas,
-                        aTestTag = "${aTestTag}_Loader",
+                        testTag = "${aTestTag}_Loader",
                         modifier = Modifier
                             .padding(
                                 end = size.loaderOffsetRightWhenHasPrimaryText

@@ -67,7 +67,7 @@ fun DsKitLoader(
         // Фигура лоадера по режиму: прогресс или спиннер.
         DsKitLoaderContent(
             mode = mode,
-            narrow = narrow,
+            dsLoader = narrow,
             size = size,
             style = style,
             progress = progress,

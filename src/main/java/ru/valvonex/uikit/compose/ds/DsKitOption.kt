@@ -117,7 +117,7 @@ public fun IconOption(
 ) {
     val iconOffsetTop = animateTouchFocusDp(touchState, "iconOffsetTop",
         { 0 },
-        getValue = { size.iconOffsetTop }
+        targetSelector = { size.iconOffsetTop }
     )
     val iconColorSet = style.iconColorKeyByState(touchState.value)
     Column(
@@ -148,7 +148,7 @@ public fun CaptionOption(
     val captionTypo = size.captionTypo
     val captionOffsetTop = animateTouchFocusDp(touchState, "captionOffset",
         { 0 },
-        getValue = { size.captionOffsetTop }
+        targetSelector = { size.captionOffsetTop }
     )
     val captionTextColor = animateTouchFocusColor(touchState, "captionTextColor",
         { 0 },
@@ -156,7 +156,7 @@ public fun CaptionOption(
     )
     val captionHeight = animateTouchFocusDp(touchState, "captionHeight",
         { 0 },
-        getValue = { size.captionHeight }
+        targetSelector = { size.captionHeight }
     )
     val modifier = modifier
         .padding(top = captionOffsetTop.value)

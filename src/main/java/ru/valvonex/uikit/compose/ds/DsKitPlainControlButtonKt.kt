@@ -271,7 +271,7 @@ internal fun DsKitPlainControlButton(
                         if (superscript != null) {
                             Spacer(Modifier.recomposeTrafficLight().width(metrics.superscriptOffsetLeft))
                             DsKitSuperscript(
-                                superscript = superscript,
+                                text = superscript,
                                 size = metrics.superscriptSizeData,
                                 style = metrics.superscriptStyleDataByState(touchAndFocusState.value),
                                 testTag = "$testTag-Superscript",

@@ -332,7 +332,7 @@ fun TitleBlock(
             wordsMatrixSettings.copy(
                 wordStyle = wordsMatrixSettings.wordStyle ?: WordStyle(
                     typo = narrow.titleTypo,
-                    titleColor = state.value,
+                    color = state.value,
                 ),
                 maxLines = narrow.titleLineCountMax,
             ),

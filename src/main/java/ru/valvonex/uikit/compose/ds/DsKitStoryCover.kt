@@ -76,7 +76,7 @@ fun DsKitStoryCover(
         // picture, not the outline. The outline is still cut by the outer box's clip.
         LoadableImage(
             url = imageUrl,
-            aspectRatio = 1f,
+            ratio = 1f,
             contentDescription = "storyImage",
             modifier = Modifier
                 .align(gravityToAlignment(tokens.imageGravityX, tokens.imageGravityY)),

@@ -156,7 +156,7 @@ fun DsKitBarTile(
       // The bulb falls back to a default BaseStyle when the style gives none for this selection
       // and touch state. The X offset is negated, so a positive bulbOffsetX moves the bulb left.
       DsKitBulb(
-        aTestTag = "",
+        testTag = "",
         modifier = Modifier
           .align(gravityToAlignment(tile.bulbGravityX, tile.bulbGravityY))
           .offset(x = -tile.bulbOffsetX, y = tile.bulbOffsetY),

@@ -274,7 +274,7 @@ fun RowScope.Chart(
     if (type.hasChart && !array.isNullOrEmpty()) {
         DsKitRatingChart(
             items = array,
-            tag = tag + "_chart",
+            testTag = tag + "_chart",
             modifier = Modifier
                 .align(gravityYToAlignment(narrow.chartGravityY))
                 .offset(y = narrow.chartOffsetY.toOffsetWithGravity(narrow.chartGravityY))
