@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.factory
 
 import ru.valvonex.appcore.entity.SubscriptionController
-import ru.valvonex.billing.extensions.svodOptions
+import ru.valvonex.client.screensimpl.contentcard.extensions.svodOptions
 import ru.valvonex.client.extensions.content.isVirtualSeason
 import ru.valvonex.client.screensimpl.contentcard.R
 import ru.valvonex.hasAvod

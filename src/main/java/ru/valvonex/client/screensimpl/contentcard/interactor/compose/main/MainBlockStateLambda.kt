@@ -12,12 +12,12 @@ import ru.valvonex.models.screen.state.contentcard.main.ThreeReasonsItemState
  * Copies six prebuilt item states into a MainBlockState in place.
  */
 internal class MainBlockStateLambda(
-    private val promoShield: PromoShieldItemState,
-    private val metaQualities: MetaQualitiesItemState,
-    private val metaAdditional: MetaAdditionalItemState,
-    private val threeReasons: ThreeReasonsItemState,
-    private val metaPersons: MetaPersonsItemState,
-    private val meta: MetaItemState
+    private val promoShield: PromoShieldItemState?,
+    private val metaQualities: MetaQualitiesItemState?,
+    private val metaAdditional: MetaAdditionalItemState?,
+    private val threeReasons: ThreeReasonsItemState?,
+    private val metaPersons: MetaPersonsItemState?,
+    private val meta: MetaItemState?
 ): (Any?) -> Any? {
     /**
      * The argument must be a MainBlockState or the cast throws; the return value is always Unit.

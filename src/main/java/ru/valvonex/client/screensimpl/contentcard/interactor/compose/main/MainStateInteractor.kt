@@ -27,12 +27,12 @@ class MainStateInteractor @Inject constructor(
 
     /** The main block from its shields, qualities, meta, three reasons and persons. */
     fun createBlockState(
-        promoShield: PromoShieldItemState,
-        metaQualities: MetaQualitiesItemState,
-        metaAdditional: MetaAdditionalItemState,
-        threeReasons: ThreeReasonsItemState,
-        metaPersons: MetaPersonsItemState,
-        meta: MetaItemState,
+        promoShield: PromoShieldItemState?,
+        metaQualities: MetaQualitiesItemState?,
+        metaAdditional: MetaAdditionalItemState?,
+        threeReasons: ThreeReasonsItemState?,
+        metaPersons: MetaPersonsItemState?,
+        meta: MetaItemState?,
     ): MainBlockState = createVisibleState {
         MainBlockStateLambda(promoShield, metaQualities, metaAdditional, threeReasons, metaPersons, meta)(this)
     }
