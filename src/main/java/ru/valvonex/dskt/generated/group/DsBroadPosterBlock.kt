@@ -18,6 +18,10 @@ import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 
 @Immutable
 object DsBroadPosterBlock {
+
+    /** The narrow and wide token sets; callers pick one by the screen width (600 dp). */
+    val narrow: Narrow by lazy { Narrow() }
+    val wide: Narrow by lazy { Wide }
     /**
      * The properties are final vals, so a subclass cannot override them. It inherits exactly the
      * values set in this init block.

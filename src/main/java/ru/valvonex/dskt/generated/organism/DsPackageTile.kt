@@ -17,8 +17,8 @@ public object DsPackageTile {
      * A single Narrow instance is created on first use and shared by every narrow byWidth result.
      * wide is the Wide object itself, and lazy only defers the reference.
      */
-    private val narrow: Narrow by lazy { Narrow() }
-    private val wide: Wide by lazy { Wide }
+    val narrow: Narrow by lazy { Narrow() }
+    val wide: Wide by lazy { Wide }
 
     @Immutable
     public object Style {
