@@ -1,5 +1,7 @@
 package ru.valvonex.client.screens.adapter.subscription;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen;
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
@@ -23,8 +25,8 @@ public class SubscriptionOptionsAdapter extends BaseSubscriableAdapter<PurchaseO
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, OfferTileMonthlyBinding binding) {
-        return new OfferTileMonthlyHolder(binding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, ViewDataBinding binding) {
+        return new OfferTileMonthlyHolder((OfferTileMonthlyBinding) binding);
     }
 
     /**
