@@ -6,6 +6,11 @@ import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.organism.DsControlButton
 import ru.valvonex.dskt.generated.organism.DsInput
 
+/**
+ * The kit names the group's own button style, input icon type and input style (Grief,
+ * ControlButton, Oganesson) without defining them; the group uses the kit's Grimace button style,
+ * an input without icons (its button stands beside it) and the Argon input style in their place.
+ */
 @Immutable
 public object DsInputGroup {
     @Immutable
@@ -13,17 +18,17 @@ public object DsInputGroup {
         public open val buttonSizeData: DsControlButton.Size.Hitora =
             DsControlButton.Size.Hitora
 
-        public open val buttonStyleData: DsControlButton.Style.Grief =
-            DsControlButton.Style.Grief
+        public open val buttonStyleData: DsControlButton.Style.BaseStyle =
+            DsControlButton.Style.Grimace
 
         public open val gapX: Dp =
             8.dp
 
-        public open val inputIconTypeData: DsInput.IconType.ControlButton =
-            DsInput.IconType.ControlButton
+        public open val inputIconTypeData: DsInput.IconType.BaseIconType =
+            DsInput.IconType.None
 
-        public open val inputStyleData: DsInput.Style.Oganesson =
-            DsInput.Style.Oganesson
+        public open val inputStyleData: DsInput.Style.BaseStyle =
+            DsInput.Style.Argon
     }
 
     /**
@@ -35,17 +40,17 @@ public object DsInputGroup {
         override val buttonSizeData: DsControlButton.Size.Hitora =
             DsControlButton.Size.Hitora
 
-        override val buttonStyleData: DsControlButton.Style.Grief =
-            DsControlButton.Style.Grief
+        override val buttonStyleData: DsControlButton.Style.BaseStyle =
+            DsControlButton.Style.Grimace
 
         override val gapX: Dp =
             8.dp
 
-        override val inputIconTypeData: DsInput.IconType.ControlButton =
-            DsInput.IconType.ControlButton
+        override val inputIconTypeData: DsInput.IconType.BaseIconType =
+            DsInput.IconType.None
 
-        override val inputStyleData: DsInput.Style.Oganesson =
-            DsInput.Style.Oganesson
+        override val inputStyleData: DsInput.Style.BaseStyle =
+            DsInput.Style.Argon
     }
 
     /**
