@@ -20,7 +20,7 @@ class SubscriptionOnboardingControllerImpl @Inject constructor(
      */
     override fun saveOnboardingPassedProperty(onboardingPassed: Boolean) {
         mAliveRunner.mAliveDisposable.add(
-            mSaveOnboardingPassedInteractor.request(onboardingPassed)
+            mSaveOnboardingPassedInteractor.doBusinessLogic(onboardingPassed)
                 .subscribe(
                     RxUtils.EMPTY_CONSUMER,
                     RxUtils.assertOnError()
