@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.auth.login
 
+import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPResponse
+import ru.valvonex.models.phone.RegisterPhoneResult
 import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
@@ -212,7 +214,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                     mAuthRegisterPhoneInteractor.mLoginRepository.userRegisterPhoneV8(mLogin, null)
                         ?.doOnNext { responseRegisterPhone ->
                             if (responseRegisterPhone is SuccessResult<*>) {
-                                val registerPhone = responseRegisterPhone.mT
+                                val registerPhone = responseRegisterPhone.mT as RegisterPhoneResult?
 
                                 mAuthContext!!.registerPhone = registerPhone
                                 mAuthContext!!.deliveryMethod = registerPhone?.name
@@ -239,7 +241,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                     mLoginRepository.registerByEmailOtp(mLogin, null)
                         ?.doOnNext { responseRegisterEmail ->
                             if (responseRegisterEmail is SuccessResult<*>) {
-                                val response = responseRegisterEmail.mT
+                                val response = responseRegisterEmail.mT as RegistrationByEmailOTPResponse?
 
                                 // A success with no body leaves zero tries.
                                 mAuthContext!!.validateData.email_flow_metadata?.tries_left =
