@@ -43,7 +43,6 @@ public abstract class SubscribableScreenViewHolder<Binding extends ViewDataBindi
     /**
      * FunctionalHolder instances report that no binding is needed; every other holder is bound.
      */
-    @Override
     public boolean needBind() {
         return !(this instanceof BaseFunctionalAdapter.FunctionalHolder);
     }
