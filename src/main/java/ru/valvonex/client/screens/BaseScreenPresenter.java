@@ -145,7 +145,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
     // Dispatch order: the use-case handler for tag plus exact class, then the tag handler, then
     // the exact-class handler, then ApiException handling, else an assertion report.
     public final void handleErrorInner(final Object tag, final Throwable t) {
-        final CompositeException compositeException = ExceptionsUtils.causeOfType(CompositeException.class, t);
+        final CompositeException compositeException = (CompositeException) ExceptionsUtils.causeOfType(CompositeException.class, t);
 
         // Each inner error of a composite is dispatched on its own with the same tag, so one
         // failure can reach several handlers.
@@ -172,7 +172,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
             } else if (concreteHandler != null) {
                 concreteHandler.handle(t);
             } else {
-                final ApiException apiException = ExceptionsUtils.causeOfType(ApiException.class, t);
+                final ApiException apiException = (ApiException) ExceptionsUtils.causeOfType(ApiException.class, t);
                 if (apiException != null) {
                     MapiErrorHandler mapiErrorHandler = (MapiErrorHandler) mMapiErrorHandlers.get(tag);
                     // A handler registered for the exception class takes priority over the one
