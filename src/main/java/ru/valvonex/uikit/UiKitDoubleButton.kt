@@ -151,7 +151,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         var i = 0
         val len = mRadii.size
         while (i < len) {
-            mRadii[i] = mAttrs.mainButtonRoundingBottomLeft
+            mRadii[i] = mAttrs.mainButtonRoundingBottomLeft.toFloat()
             i++
         }
 

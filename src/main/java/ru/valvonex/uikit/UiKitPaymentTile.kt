@@ -190,21 +190,21 @@ class UiKitPaymentTile @JvmOverloads constructor(
                         isTv -> animate()
                             .scaleX(narrow.pressedScaleRatio)
                             .scaleY(narrow.pressedScaleRatio)
-                            .setDuration(narrow.pressedTransitionDuration)
+                            .setDuration(narrow.pressedTransitionDuration.toLong())
 
                         else -> {
                             animate()
                                 .scaleX(narrow.touchedScaleRatio)
                                 .scaleY(narrow.touchedScaleRatio)
-                                .setDuration(narrow.touchedTransitionDuration)
+                                .setDuration(narrow.touchedTransitionDuration.toLong())
 
                             backgroundStateView.animate()
                                 .alpha(1f)
-                                .setDuration(narrow.touchedTransitionDuration)
+                                .setDuration(narrow.touchedTransitionDuration.toLong())
 
                             outlineBackgroundStateView.animate()
                                 .alpha(1f)
-                                .setDuration(narrow.touchedTransitionDuration)
+                                .setDuration(narrow.touchedTransitionDuration.toLong())
                         }
                     }
 
@@ -213,15 +213,15 @@ class UiKitPaymentTile @JvmOverloads constructor(
                             animate()
                                 .scaleX(narrow.focusedScaleRatio)
                                 .scaleY(narrow.focusedScaleRatio)
-                                .setDuration(narrow.focusedTransitionDuration)
+                                .setDuration(narrow.focusedTransitionDuration.toLong())
 
                             backgroundStateView.animate()
                                 .alpha(1f)
-                                .setDuration(narrow.focusedTransitionDuration)
+                                .setDuration(narrow.focusedTransitionDuration.toLong())
 
                             outlineBackgroundStateView.animate()
                                 .alpha(1f)
-                                .setDuration(narrow.focusedTransitionDuration)
+                                .setDuration(narrow.focusedTransitionDuration.toLong())
                         }
 
                         else -> animateIdleState(narrow)
@@ -235,13 +235,13 @@ class UiKitPaymentTile @JvmOverloads constructor(
         animate()
             .scaleX(narrow.idleScaleRatio)
             .scaleY(narrow.idleScaleRatio)
-            .setDuration(narrow.idleTransitionDuration)
+            .setDuration(narrow.idleTransitionDuration.toLong())
         mBackgroundStateView.animate()
             .alpha(0f)
-            .setDuration(narrow.idleTransitionDuration)
+            .setDuration(narrow.idleTransitionDuration.toLong())
         mOutlineBackgroundStateView.animate()
             .alpha(0f)
-            .setDuration(narrow.idleTransitionDuration)
+            .setDuration(narrow.idleTransitionDuration.toLong())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -391,7 +391,7 @@ class UiKitPlank @JvmOverloads constructor(
         if (mSizeAttrs.hasSidenoteCaption) {
             mSidenoteCaption.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             mSidenoteCaption.gravity = mAttrs.sidenoteCaptionGravityX
-            mSidenoteCaption.x = mAttrs.sidenoteCaptionOffsetX
+            mSidenoteCaption.x = mAttrs.sidenoteCaptionOffsetX.toFloat()
             val unselectedPressedSidenoteCaptionTextColor = styleAttrs.pressedSidenoteCaptionTextColor
             // The pressed caption color is used for two entries of ViewStateHelper.DEFAULT_STATES.
             mSidenoteCaption.setTextColor(ColorStateList(
@@ -411,7 +411,7 @@ class UiKitPlank @JvmOverloads constructor(
 
         mSidenoteExtra.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mSidenoteExtra.gravity = mAttrs.sidenoteExtraGravityX
-        mSidenoteExtra.x = mAttrs.sidenoteExtraOffsetX
+        mSidenoteExtra.x = mAttrs.sidenoteExtraOffsetX.toFloat()
         mSidenoteExtra.setLines(mAttrs.sidenoteExtraLineCount)
         mSidenoteExtra.isSingleLine = mAttrs.sidenoteExtraLineCount == 1
         mSidenoteExtra.ellipsize = TextUtils.TruncateAt.END
@@ -419,7 +419,7 @@ class UiKitPlank @JvmOverloads constructor(
         mSidenote.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mSizeAttrs.sidenoteHeight).apply {
             gravity = Gravity.END or mAttrs.sidenoteGravityY
             leftMargin = mSizeAttrs.sidenoteOffsetLeft
-            mSidenote.y = mAttrs.sidenoteOffsetY
+            mSidenote.y = mAttrs.sidenoteOffsetY.toFloat()
         }
         addView(mSidenote)
 
