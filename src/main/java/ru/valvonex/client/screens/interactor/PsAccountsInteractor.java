@@ -39,7 +39,7 @@ public class PsAccountsInteractor implements Interactor<PaymentSystemAccount[], 
     @Nullable
     public PaymentSystemAccount getBankCard(int index) {
         // Annotated @Nullable, so callers must handle a missing card.
-        return CollectionUtils.get(mBankCards, index);
+        return CollectionUtils.get(index, mBankCards);
     }
 
     public boolean hasBankCard(long id) {
