@@ -136,7 +136,7 @@ class PlayerFragmentRunnable(
                             // result is null when both are empty.
                             val str2 = if (TextUtils.isEmpty(adv.link)) (if (!TextUtils.isEmpty(str)) str else null) else adv.link
                             // Links in the app's own scheme are accepted at once, with no dialog.
-                            if (UrlSchemeUtils.isIviScheme(str2)) {
+                            if (with(UrlSchemeUtils) { str2.isIviScheme() }) {
                                 playerAdvDialogsController.onAdvAccepted(str2, null)
                             } else {
                                 var string = playerAdvDialogsController.mActivity.getString(R.string.adv_title)
