@@ -33,7 +33,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
      * Any error turns into an invisible block. That invisible state is created once, when this
      * method is called, and reused for any error.
      */
-    public override fun requestState(params: ContentParams): Observable<AdditionalMaterialsBlockState?> {
+    public override fun requestState(params: ContentParams): Observable<AdditionalMaterialsBlockState> {
         // Emits only after both sources have emitted at least once, then rebuilds the state
         // whenever either source emits again.
         return Observable.combineLatest(
@@ -43,7 +43,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
             return@combineLatest mStateInteractor.createBlockState(list, options)
         }
         .doOnNext { state ->
-            for (materialState in state.states) {
+            for (materialState in state.states.orEmpty()) {
                 // Every item's image is queued for prefetch before the state reaches the screen.
                 mPrefetcher.enque(materialState.imageUrl)
             }
@@ -60,7 +60,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
         mProductOptionsDataInteractor.clearData()
     }
 
-    override fun getScreenEvents(events: SharedFlowsHolder.Collector): Array<Flow<*>>? {
+    override fun getScreenEvents(events: SharedFlowsHolder.Collector): Array<Flow<*>> {
         // On each click, the rocket interactor is called before navigation runs.
         return arrayOf<Flow<*>>(
             events.ofType(AdditionalMaterialItemClickEvent::class.java)

@@ -25,7 +25,7 @@ import ru.valvonex.models.screen.ContentParams
             .map { model: ContentCardModel ->
                 return@map model.additional_data ?: arrayOf<ContentCardAdditionalData>()
             }
-            .map { data: Array<ContentCardAdditionalData> ->
+            .map<List<ContentCardAdditionalData>> { data: Array<ContentCardAdditionalData> ->
                 val result = ArrayList<ContentCardAdditionalData>()
                 for (materialData in data) {
                     val type = materialData.data_type

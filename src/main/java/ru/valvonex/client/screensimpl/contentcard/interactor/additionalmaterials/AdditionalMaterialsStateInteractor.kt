@@ -26,8 +26,8 @@ class AdditionalMaterialsStateInteractor @Inject constructor(contentParamsHolder
                                                              private val mColors: ColorResourceWrapper,
 ): BaseStateInteractor<AdditionalMaterialsBlockState>(PapirusBlockType.AdditionalMaterials, contentParamsHolder) {
 
-    fun createBlockState(items: List<ContentCardAdditionalData>, productOptions: ProductOptions) {
-        createState {
+    fun createBlockState(items: List<ContentCardAdditionalData>, productOptions: ProductOptions): AdditionalMaterialsBlockState {
+        return createVisibleState {
             // The paid hint shows only when nothing has been purchased and at least one item is
             // paid.
             subtitle = if (!ArrayUtils.notEmpty(productOptions.purchases) && items.any { it.is_paid }) {

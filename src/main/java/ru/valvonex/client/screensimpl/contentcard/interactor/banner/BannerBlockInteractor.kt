@@ -51,6 +51,10 @@ class BannerBlockInteractor @Inject constructor(
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
             .switchIfEmpty(createEmptyState())
 
+    // The hidden banner, for a load that brought no branding
+    private fun createEmptyState(): Observable<BannerBlockState> =
+        Observable.just(mStateInteractor.createInvisibleState())
+
     /**
      * Each click runs navigation, then the Rocket click event, then the click audit. Each step
      * reads its own interactor's data and skips itself when that data is null.

@@ -21,7 +21,7 @@ class BannerDataInteractor @Inject constructor(private val mContentCardInfoInter
     override fun load(params: ContentParams): Observable<Branding> =
         fireObservable(params, mContentCardInfoInteractor)
             .filter { contentCardModel -> !contentCardModel.branding.isNullOrEmpty() }
-            .map { contentCardModel -> contentCardModel.branding.first() }
+            .map { contentCardModel -> contentCardModel.branding!!.first() }
             .distinct { it.hashCode() }
 
 }

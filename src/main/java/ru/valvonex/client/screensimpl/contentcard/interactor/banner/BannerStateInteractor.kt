@@ -17,8 +17,8 @@ class BannerStateInteractor @Inject constructor(contentParamsHolder: ContentPara
                                                 private val mResources: ResourcesWrapper
 ) : BaseStateInteractor<BannerBlockState>(PapirusBlockType.Banner, contentParamsHolder) {
 
-    fun createBlockState(branding: Branding) {
-        createState {
+    fun createBlockState(branding: Branding): BannerBlockState {
+        return createVisibleState {
             // Windows at least 600dp wide use the 1216x230 banner, and narrower ones use 552x168.
             val size = if (ScreenUtils.isWindowWidth600dp(mResources)) "1216x230" else "552x168"
             // The first file whose content_format ends with that size wins. Null files, no match
