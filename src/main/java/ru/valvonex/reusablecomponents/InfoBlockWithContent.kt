@@ -51,7 +51,7 @@ fun InfoBlockWithContent(
             modifier = modifier
                 .fillMaxSize()
                 .padding(
-                    top = statusBarHeightDp,
+                    top = statusBarHeightDp.dp,
                     bottom = bottomPadding
                 ),
             contentAlignment = Alignment.TopStart,

@@ -29,9 +29,9 @@ fun ScreenLoader(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                start = dimenResource(R.dimen.dp_100),
+                start = dimenResource(R.dimen.dp_100).dp,
                 top = 24.dp,
-                end = dimenResource(R.dimen.dp_100),
+                end = dimenResource(R.dimen.dp_100).dp,
                 bottom = 32.dp,
             ),
         verticalArrangement = Arrangement.Center,

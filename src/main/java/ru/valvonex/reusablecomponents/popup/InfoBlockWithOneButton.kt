@@ -120,8 +120,8 @@ fun InfoBlockWithOneButton(
     emptyAspectRatio: Float = 1f
 ) {
     val isWide = isWideScreen()
-    val popupPaddingStartEnd = popupPaddingStartEnd()
-    val statusBarHeight = statusBarHeightDp()
+    val popupPaddingStartEnd = popupPaddingStartEnd().dp
+    val statusBarHeight = statusBarHeightDp().dp
     // A wide screen with a footer gets 32dp below it, a wide screen without one gets none, and a
     // narrow screen always keeps 24dp.
     val bottomPadding = if (isWide) {

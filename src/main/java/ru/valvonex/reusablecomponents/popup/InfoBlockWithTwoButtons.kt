@@ -101,14 +101,14 @@ fun InfoBlockWithTwoButtons(
     // below.
     val isWideScreen = isWideScreen()
     // Горизонтальный отступ содержимого попапа
-    val horizontalSpacing = popupPaddingStartEnd()
+    val horizontalSpacing = popupPaddingStartEnd().dp
     // The top padding keeps the content below the status bar. The bottom padding applies only to
     // narrow screens, where the buttons rest at the bottom.
     Box(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                top = statusBarHeightDp(),
+                top = statusBarHeightDp().dp,
                 // нижний отступ только для узких экранов
                 bottom = if (isWideScreen) 0.dp else 20.dp
             ),

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose
 
 import ru.valvonex.dskt.TouchState
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,7 @@ fun DsKitSlimPosterBlock(
     ageRating: Int,
     isUpcoming: Boolean,
     isLocked: Boolean,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
     focusRequester: () -> FocusRequester = { FocusRequester() },
 ) {
     // Durations, colors, opacities, typography and scale ratios all come from this width bucket,
@@ -182,7 +183,7 @@ fun DsKitSlimPosterBlock(
             ageRating = ageRating,
             badgeText = badgeText,
             badgeStyle = badgeStyle,
-            screenWidth = screenWidth,
+            screenWidth = screenWidth.dp,
         )
 
         Column(

@@ -13,7 +13,7 @@ internal fun DsKitControlWrapper(
     sizeIn: DsControlWrapper.Size.BaseSize,
     testTag: String,
     modifier: Modifier = Modifier,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
     content: @Composable () -> Unit = {}
 ) {
     // Each side's padding comes from the size spec. Start and end follow layout direction, and the

@@ -70,7 +70,7 @@ fun DsKitGrowPlank(
     description: String? = null,
     isEnabled: Boolean = true,
     items: ImmutableArray<String> = ImmutableArray(emptyArray()),
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
     animateFocus: Boolean = false,
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onClick: () -> Unit = {},

@@ -58,7 +58,7 @@ public fun DsKitIconedText(
     // (Row, Image, Title, Extra).
     val actualTestTag = testTag.ifEmpty { "DsKitIconedText" }
     // Wide tokens are used on screens at least 600dp across
-    val rootTokens = if (screenWidthDp() >= 600f) DsIconedText.wide else DsIconedText.narrow
+    val rootTokens = if (screenWidthDp() >= 600.dp) DsIconedText.wide else DsIconedText.narrow
     // Enabled only dims the row. Click and long-click handling follow isClickable alone.
     Row(
         modifier = modifier

@@ -29,12 +29,12 @@ fun DsKitNoPhotoPersonPoster(
     iconData: SoleaItem? = null,
     hasAmountBadge: Boolean = false,
     amountBadgeData: AmountBadgeData? = null,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
 ) {
     // Layout values such as aspect ratio, fill, badge placement and icon gravity come from this
     // width-resolved density. Icon size comes from the sizing resolved for the same width.
     val density = DsNoPhotoPersonPoster.byWidth(screenWidth)
-    val s = sizing.byWidth(screenWidth)
+    val s = sizing.byWidth(screenWidth.dp)
     // A corner size of Int.MAX_VALUE dp is clamped by the shape to half the smaller side, so a
     // fully rounded style draws a pill or circle whatever the poster size.
     val shape = RoundedCornerShape(if (style.isFullyRounded) Int.MAX_VALUE.dp else style.rounding)
@@ -76,7 +76,7 @@ fun DsKitNoPhotoPersonPoster(
                             density.amountBadgeGravityY
                         )
                     ),
-                screenWidth = screenWidth
+                screenWidth = screenWidth.dp
             )
         }
     }
@@ -86,7 +86,7 @@ fun DsKitNoPhotoPersonPoster(
 private fun Icon(
     sizing: DsNoPhotoPersonPoster.Sizing.BaseSizing,
     item: SoleaItem,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
 ) {
     val density = DsNoPhotoPersonPoster.byWidth(screenWidth)
     val painter = rememberSoleaPainter(item, 1f)

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -56,7 +57,7 @@ internal class DsKitPackageTileMainLambda(
             isCurrent,
             withDetailBlock,
             modifier,
-            screenWidth,
+            screenWidth.dp,
         )
     }
 }

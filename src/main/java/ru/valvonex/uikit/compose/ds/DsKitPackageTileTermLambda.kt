@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
@@ -29,7 +30,7 @@ internal class DsKitPackageTileTermLambda(
             size,
             touchState,
             modifier,
-            screenWidth,
+            screenWidth.dp,
         )
     }
 }

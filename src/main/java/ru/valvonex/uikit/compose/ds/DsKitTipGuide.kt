@@ -38,7 +38,7 @@ fun DsKitTipGuide(
     modifier: Modifier = Modifier,
     extra: String? = null,
     listItems: Array<Pair<String, String>>? = null,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
     onClick: () -> Unit = {},
 ) {
     // Wide layout starts at 600dp of screen width

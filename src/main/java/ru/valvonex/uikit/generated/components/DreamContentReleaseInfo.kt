@@ -18,7 +18,7 @@ fun DreamContentReleaseInfo(
     subtitleStr: String,
     testTag: String,
     modifier: Modifier = Modifier,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
 ) {
     // Screens of 600dp and wider use the wide grid
     val grid = if (screenWidth.compareTo(600f) < 0) Grid.Narrow else Grid.Wide

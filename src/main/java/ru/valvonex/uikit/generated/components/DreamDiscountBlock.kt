@@ -19,7 +19,7 @@ public fun DreamDiscountBlock(
     captionStr: String,
     testTag: String,
     modifier: Modifier = Modifier,
-    screenWidth: Float = ru.valvonex.uikit.compose.screenWidthDp()
+    screenWidth: Float = ru.valvonex.uikit.compose.screenWidthDp().value
 ) {
     // 600dp and wider picks Grid.Wide, below it Grid.Narrow (599.9 gives Narrow). Only the
     // caption's left offset depends on this choice.

@@ -247,7 +247,7 @@ fun DsKitAvatarPillar(
                         )
 
                         DsKitAvatar(
-                            screenWidth = screenWidth,
+                            screenWidth = screenWidth.dp,
                             parameters = avatarParameters,
                             testTag = "",
                             modifier = rootLambda,
@@ -332,7 +332,7 @@ fun DsKitAvatarPillar(
                             onLongClick = onLongClick,
                             focusRequester = provideFocusRequester,
                             touchState = state,
-                            screenWidth = screenWidth
+                            screenWidth = screenWidth.dp
                         )
                     }
                 }
