@@ -5,8 +5,8 @@ package ru.valvonex.statemachine
  */
 class State<S : Enum<S>, E : Enum<E>> internal constructor(val state: S) {
 
-  private val mOnEnterStateActionList = ArrayList<(E?, Any?, Boolean) -> Unit>()
-  private val mOnExitStateActionList = ArrayList<(E?, Any?) -> Unit>()
+  internal val mOnEnterStateActionList = ArrayList<(E?, Any?, Boolean) -> Unit>()
+  internal val mOnExitStateActionList = ArrayList<(E?, Any?) -> Unit>()
   internal val mTransitionList = HashMap<E, S>()
 
   internal fun enterState(fromState : E?, from : Any?, isRecreated : Boolean) {

@@ -1,10 +1,10 @@
 package ru.valvonex.statemachine
 
-class StateMachineDSL<S : Enum<S>, E : Enum<E>> private constructor(val mInitialState: S, val mInitialEvent: E, val mInitialPayload : Any? = null) {
+class StateMachineDSL<S : Enum<S>, E : Enum<E>> internal constructor(val mInitialState: S, val mInitialEvent: E, val mInitialPayload : Any? = null) {
 
   internal val mStatesList = ArrayList<State<S, E>>()
 
-  private var mCurrentStateEventContainer: State<S, E>? = null
+  internal var mCurrentStateEventContainer: State<S, E>? = null
 
 
   /***
