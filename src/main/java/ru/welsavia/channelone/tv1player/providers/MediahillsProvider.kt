@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.Url
 
 import ru.welsavia.channelone.tv1player.api.entries.MediahillsResult
-import ru.welsavia.channelone.tv1player.api.model.SocioDemographic
+import ru.welsavia.channelone.tv1player.api.entries.MediahillsResult.SocioDemographic
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.TimeUtils
@@ -141,7 +141,7 @@ public object MediahillsProvider {
             }
             // This sets epgId on the shared resolver before the URL is built, so the channel's id
             // goes into the URL template.
-            apiMustacheResolver.epgId = epgId
+            apiMustacheResolver.setEpgId(epgId)
             val url = apiMustacheResolver.createValidUrl(mediahillsUrl)
             val api = httpClient.create(MediahillsApi::class.java)
 
