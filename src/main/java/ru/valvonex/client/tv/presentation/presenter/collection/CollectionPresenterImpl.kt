@@ -101,7 +101,7 @@ class CollectionPresenterImpl @Inject constructor(
 
     override fun initialize() {
         // The sort data is not force-updated here.
-        mSortRepository.initData(isForceUpdate = false)
+        mSortRepository.initData(isForce = false)
     }
 
     override fun filterButtonClicked() {
