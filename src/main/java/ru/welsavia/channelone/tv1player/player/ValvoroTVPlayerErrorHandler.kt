@@ -6,5 +6,5 @@ import ru.welsavia.channelone.tv1player.player.model.ErrorId
  * The app's handler of the channel player's errors, in place of the player's own error dialog.
  */
 interface ValvoroTVPlayerErrorHandler {
-    fun handleError(errorId: ErrorId, individualErrorCode: String)
+    fun handleError(errorId: ErrorId, individualErrorCode: String?)
 }
