@@ -95,7 +95,7 @@ fun ModernCollectionItem(
                 style = subscriptionBadgeStyle,
                 brand = subscriptionBadgeBrand,
                 size = DsSubscriptionBadge.Size.Shutu,
-                semanticsContentDescription = "ModernCollectionItem-SubscriptionBadge",
+                testTag = "ModernCollectionItem-SubscriptionBadge",
                 screenWidth = screenWidth,
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {}

@@ -88,7 +88,7 @@ fun DsKitBroadPosterBlock(
         else -> AvailabilityState.Available
     }
     val touchState = rememberTouchAndFocusState(
-        focusRequesterProvider = focusRequesterProvider,
+        focusRequester = focusRequesterProvider,
     )
     // Text opacity follows the same priority as the availability state, so an item both upcoming
     // and locked gets the upcoming opacity.

@@ -375,7 +375,7 @@ fun DsKitPosterUprightBlock(
     outlined: Boolean = false,
     accessibilityHandler: DescribedInteractionHandler = DescribedInteractionHandler.Empty,
     requesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
-    touchAndFocusState: MutableState<Color> = rememberTouchAndFocusState(requesterProvider = { requesterProvider() }),
+    touchAndFocusState: MutableState<Color> = rememberTouchAndFocusState(focusRequester = { requesterProvider() }),
     showFocus: Boolean = true,
     alpha: Float = 1f,
     badgeLabel: String? = null,

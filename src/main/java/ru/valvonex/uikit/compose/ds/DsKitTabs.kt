@@ -42,7 +42,7 @@ fun DsKitTabs(
     items: Array<TabsItemData>,
     testTag: String,
     modifier: Modifier = Modifier,
-    focusManager: DpadFocusManagerLocal = DpadFocusManagerLocal(name = "DsKitTabs"),
+    focusManager: DpadFocusManagerLocal = DpadFocusManagerLocal(uniqTag = "DsKitTabs"),
     focusRequesterProvider: (Int) -> () -> DpadFocusRequester = { _ -> DpadFocusRequester(focusManager).let { { it } } },
     contentPadding: Dp = 0.dp,
     onClick: (Int) -> Unit = {},

@@ -444,7 +444,7 @@ fun Superscript(
                 text = superscriptText,
                 size = superscriptSizeData,
                 style = superscriptStyle,
-                dotMarkerSuffix = "",
+                testTag = "",
                 modifier =
                     Modifier
                         .padding(

@@ -207,7 +207,7 @@ fun DsKitTile(
                     ),
             ) { state ->
                 DsKitBulb(
-                    id = "",
+                    testTag = "",
                     isShadowEnabled = common.bulbIsShadowEnabled,
                     size = common.bulbSizeData,
                     style = common.bulbStyleByState(isChecked.value, state.value),
