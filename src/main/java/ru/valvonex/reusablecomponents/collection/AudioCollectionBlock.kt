@@ -284,8 +284,8 @@ fun AudioCollectionVisible(
                     DsKitMoreTile(
                         onClick = watchAllClick,
                         moreText = watchAllTitle,
-                        type = DsMoreTile.Type.Poster,
-                        variant = DsMoreTile.Variant.Natrus.Narrow,
+                        typeIn = DsMoreTile.Type.Poster,
+                        variantIn = DsMoreTile.Variant.Natrus.Narrow,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .width(itemWidth),

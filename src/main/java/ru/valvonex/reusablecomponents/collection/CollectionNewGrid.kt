@@ -228,7 +228,7 @@ fun CollectionNewItemStub(
         type = DsBlankBroadPosterBlock.Type.Kes.Narrow,
         variant = DsBlankBroadPosterBlock.Variant.Grax,
         width = gridHorizontalGap,
-        contentDescription = LocalScreen.current.format("CollectionStub"),
+        testTag = LocalScreen.current.format("CollectionStub"),
         shouldShimmer = true,
         shouldShimmerTitle = true,
         shouldShimmerPriceTag = false,

@@ -92,7 +92,7 @@ fun LoopThreeReasons(
                 items = explanations.array,
                 contentType = { _: Int, _: String -> null }) { index: Int, item: String ->
                 DsKitThreeReasons(
-                    size = sizeIn,
+                    sizeIn = sizeIn,
                     explanation = item,
                     prefix = "",
                     modifier = Modifier.width(width),

@@ -125,8 +125,8 @@ fun BankCard(
     if (bank != null) {
         DsKitBankCardNew(
             bankIn = bank,
-            variantData = narrow.bankCardVariantData,
-            aTestTag = "",
+            variantIn = narrow.bankCardVariantData,
+            testTag = "",
             modifier = modifier
                 .padding(
                     start = size.padLeft,
@@ -546,7 +546,7 @@ fun GraphicPlate(
             compositionIn = composition,
             sizeIn = plateSize,
             plateStyle = plateStyle,
-            aTestTag = "",
+            testTag = "",
             modifier = modifier
                 .padding(
                     start = size.graphicPlateOffsetLeft,
@@ -611,7 +611,7 @@ fun Switcher(
         DsKitSwitcher(
             state = switcherState,
             focused = touchState,
-            aTestTag = "",
+            testTag = "",
             modifier = modifier
                 .padding(
                     end = size.padRight,

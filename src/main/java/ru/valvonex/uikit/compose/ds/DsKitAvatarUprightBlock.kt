@@ -190,9 +190,9 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                     // locale. An unknown key falls back to the first tile type.
                     val type = DsTile.Type.all[sizeData.tileTypeKey.lowercase(Locale.ROOT)] ?: DsTile.Type.all.values.first()
                     DsKitTile(
-                        type = type,
+                        typeIn = type,
                         title = tileTitle ?: "",
-                        testTagEnd = "AvatarUprightBlock",
+                        testTag = "AvatarUprightBlock",
                         modifier =
                             Modifier.size(width = variant.tileWidth, height = variant.tileHeight)
                                 .align(Alignment.TopCenter)
@@ -228,9 +228,9 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                                 enableBackgroundInNormal = false,
                                 enableAutoScroll = true
                             ),
-                            variationData = variant.addMoreVariationData ?: DsAddMore.Variation.all.values.first(),
-                            styleData = sizeData.addMoreStyleData,
-                            testTagEnd = "",
+                            variationIn = variant.addMoreVariationData ?: DsAddMore.Variation.all.values.first(),
+                            styleIn = sizeData.addMoreStyleData,
+                            testTag = "",
                             modifier =
                                 Modifier.size(
                                     width = variant.addMoreWidth,

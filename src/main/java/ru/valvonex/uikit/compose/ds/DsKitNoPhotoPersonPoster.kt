@@ -65,8 +65,8 @@ fun DsKitNoPhotoPersonPoster(
         if (hasAmountBadge && amountBadgeData != null && !amountBadgeData.value.isNullOrEmpty() && amountBadgeData.status != null) {
             DsKitAmountBadge(
                 value = amountBadgeData.value,
-                size = density.amountBadgeSize,
-                status = amountBadgeData.status,
+                sizeIn = density.amountBadgeSize,
+                statusIn = amountBadgeData.status,
                 testTag = "",
                 modifier = Modifier
                     .padding(horizontal = density.amountBadgeOffsetX, vertical = density.amountBadgeOffsetY)

@@ -330,9 +330,9 @@ fun Plate(
     // leaves both null.
     DsKitGraphicPlate(
         compositionIn = plateComposition,
-        sizeData = size,
+        sizeIn = size,
         styleIn = plateStyle,
-        tag = "",
+        testTag = "",
         icon = plateIcon,
         title = plateTitle,
         text = footerTitle,
@@ -534,7 +534,7 @@ fun DsKitPosterUprightBlock(
                         y = narrow.radiobuttonOffsetY
                     ),
                     style = DsRadiobutton.Style.all.values.first(),
-                    tag = "",
+                    testTag = "",
                     isSelected = radioChecked,
                     onClick = onClick
                 )

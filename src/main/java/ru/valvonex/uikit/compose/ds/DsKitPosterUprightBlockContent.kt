@@ -78,8 +78,8 @@ private class DsKitPosterUprightBlockContent(
         // from the constructor. A new constructor field must also be added here, or the block
         // falls back to its own default for it.
         DsKitPosterUprightBlock(
-            typeIn = typeIn,
-            statusIn = statusIn,
+            type = typeIn,
+            status = statusIn,
             testTag = testTag,
             modifier = modifier,
             image = image,

@@ -33,8 +33,8 @@ internal class DsKitPosterUprightBlockPreviewContent {
             // The click handler runs later, outside composition.
             val ctx = LocalContext.current
             DsKitPosterUprightBlock(
-                typeIn = DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow,
-                statusIn = DsPosterUprightBlock.Status.Paid,
+                type = DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow,
+                status = DsPosterUprightBlock.Status.Paid,
                 testTag = "",
                 imageUrl = "https://images.example/storage8/contents/f/0/7eba57ea6da89e501febca7c68139f.png",
                 posterExtrasMode = DsPoster.ExtrasMode.Berth,

@@ -75,7 +75,7 @@ internal class DsKitSeekbarContent(
                 TimeLabel(
                     textAlign = textAlign,
                     text = label,
-                    tag = "CurrentProgressLabel",
+                    testTag = "CurrentProgressLabel",
                     typography = timeLabelStyle,
                     textColor = common.timelabelLeftTextColor,
                     modifier = with(scope) {
@@ -119,7 +119,7 @@ internal class DsKitSeekbarContent(
                 TimeLabel(
                     textAlign = textAlign,
                     text = label,
-                    tag = "DurationTimeLabel",
+                    testTag = "DurationTimeLabel",
                     typography = timeLabelStyle,
                     textColor = common.timelabelRightTextColor,
                     modifier = with(scope) {

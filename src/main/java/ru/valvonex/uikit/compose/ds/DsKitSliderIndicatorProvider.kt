@@ -34,8 +34,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Static,
-                        variant = DsSliderIndicator.Variant.Pierce,
+                        itemModeIn = DsSliderIndicator.ItemMode.Static,
+                        variantIn = DsSliderIndicator.Variant.Pierce,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Outside, SliderItemProgressState.Ordinary),
@@ -52,8 +52,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
                         progress = 0.5f,
                     ),
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Progressive,
-                        variant = DsSliderIndicator.Variant.Pierce,
+                        itemModeIn = DsSliderIndicator.ItemMode.Progressive,
+                        variantIn = DsSliderIndicator.Variant.Pierce,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Outside, SliderItemProgressState.Ordinary),
@@ -77,8 +77,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Static,
-                        variant = DsSliderIndicator.Variant.Hamstring,
+                        itemModeIn = DsSliderIndicator.ItemMode.Static,
+                        variantIn = DsSliderIndicator.Variant.Hamstring,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Prev, SliderItemProgressState.Ordinary),
@@ -98,8 +98,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Static,
-                        variant = DsSliderIndicator.Variant.Deluge,
+                        itemModeIn = DsSliderIndicator.ItemMode.Static,
+                        variantIn = DsSliderIndicator.Variant.Deluge,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Prev, SliderItemProgressState.Ordinary),
@@ -119,8 +119,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Haven,
-                        variant = DsSliderIndicator.Variant.Squawk,
+                        itemModeIn = DsSliderIndicator.ItemMode.Haven,
+                        variantIn = DsSliderIndicator.Variant.Squawk,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Core, SliderItemProgressState.Passed),
@@ -141,8 +141,8 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
-                        itemMode = DsSliderIndicator.ItemMode.Progressive,
-                        variant = DsSliderIndicator.Variant.Thunder,
+                        itemModeIn = DsSliderIndicator.ItemMode.Progressive,
+                        variantIn = DsSliderIndicator.Variant.Thunder,
                         items = ImmutableArray(
                             arrayOf(
                                 SliderItem(SliderItemState.Core, SliderItemProgressState.Passed),

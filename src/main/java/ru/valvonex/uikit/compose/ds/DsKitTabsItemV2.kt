@@ -175,7 +175,7 @@ fun Superscript(
                 value = superscript,
                 size = superscriptSizeData,
                 style = superscriptStyle,
-                aTestTag = "",
+                testTag = "",
                 modifier = Modifier
                     .padding(
                         start = variation.superscriptOffsetLeft,

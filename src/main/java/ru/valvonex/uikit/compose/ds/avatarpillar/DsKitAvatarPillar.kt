@@ -324,9 +324,9 @@ fun DsKitAvatarPillar(
                         val vData = variation ?: DsAddMore.Variation.BaseVariation()
                         DsKitAddMore(
                             parameters = t,
-                            variation = vData,
-                            style = st,
-                            aTestTag = addMoreTestTag,
+                            variationIn = vData,
+                            styleIn = st,
+                            testTag = addMoreTestTag,
                             modifier = rootLambda,
                             onClick = onClick,
                             onLongClick = onLongClick,

@@ -95,7 +95,7 @@ fun DsKitInputGroup(
             exit = fadeOut(buttonFadeAnimationSpec)
         ) {
             DsKitControlButton(
-                style = customControlButtonStyle ?: element.buttonStyleData,
+                styleIn = customControlButtonStyle ?: element.buttonStyleData,
                 sizeType = customControlButtonSize ?: element.buttonSizeData,
                 title = buttonParams.title,
                 soleaItem = buttonParams.soleaItem ?: buttonParams.icon,

@@ -342,7 +342,7 @@ fun Header(
         DsRadiobutton.Size.all[narrow.radiobuttonSizeKey.lowercase()]?.let {
             // The radio button gets the card's MutableState, so both show the same checked value.
             DsKitRadioButton(
-                aTestTag = "DsKitRadioCard_radiobutton",
+                testTag = "DsKitRadioCard_radiobutton",
                 modifier = Modifier
                     .padding(start = narrow.radiobuttonOffsetLeft)
                     .align(type.radiobuttonGravityY.gravityYToAlignment()),

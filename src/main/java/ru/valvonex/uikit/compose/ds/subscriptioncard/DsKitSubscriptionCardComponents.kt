@@ -282,7 +282,7 @@ internal fun TextMain(
                         DsKitSubscriptionBadge(
                             style = sub.style,
                             brand = sub.brand,
-                            sizeData = dsSubscriptionCard.subscriptionBadgeSizeData,
+                            size = dsSubscriptionCard.subscriptionBadgeSizeData,
                             partition = "",
                         )
                     }

@@ -126,7 +126,7 @@ private fun HorizontalPosterBlock(
             LoopedHorizontalPostersAutoscroll(
                 postersUrls = it,
                 posterHeight = size.posterHeight,
-                posterTypeData = narrow.posterTypeData,
+                posterType = narrow.posterTypeData,
                 horizontalSpacing = size.posterBlockItemGapX,
                 posterStubStyleData = narrow.posterStubStyleData,
                 changeRoundingRow = false,
@@ -188,7 +188,7 @@ private fun VerticalPosterBlock(
                 LoopedVerticalPostersAutoscroll(
                     postersUrls = firstPart,
                     posterWidth = size.posterWidth,
-                    posterTypeData = narrow.posterTypeData,
+                    posterType = narrow.posterTypeData,
                     verticalSpacing = size.posterBlockItemGapY,
                     posterStubStyleData = narrow.posterStubStyleData,
                     changeRoundingRow = false,
@@ -203,7 +203,7 @@ private fun VerticalPosterBlock(
                 LoopedVerticalPostersAutoscroll(
                     postersUrls = secondPart,
                     posterWidth = size.posterWidth,
-                    posterTypeData = narrow.posterTypeData,
+                    posterType = narrow.posterTypeData,
                     verticalSpacing = size.posterBlockItemGapY,
                     posterStubStyleData = narrow.posterStubStyleData,
                     changeRoundingRow = false,

@@ -96,7 +96,7 @@ class DsKitSubscriptionCardLoopLayoutConstraintContent(
                     DsKitSubscriptionCardLoopLayoutOrientation.VERTICAL -> {
                         VerticalPosterBlock(
                             dsSubscriptionCard = dsSubscriptionCard,
-                            sizeIn = sizeIn,
+                            size = sizeIn,
                             modifier = Modifier.constrainAs(
                                 posterRef,
                                 remember(sizeIn) { VerticalPosterConstraint(sizeIn) },
@@ -136,7 +136,7 @@ class DsKitSubscriptionCardLoopLayoutConstraintContent(
                             modifier = Modifier.width(dsSubscriptionCard.leftFadeWidth)
                                 .fillMaxHeight()
                                 .withGradient(
-                                    gradientData = dsSubscriptionCard.leftFadeFillGradient,
+                                    gradient = dsSubscriptionCard.leftFadeFillGradient,
                                     useXAxis = true,
                                 ),
                         )
@@ -155,7 +155,7 @@ class DsKitSubscriptionCardLoopLayoutConstraintContent(
                             modifier = Modifier.width(dsSubscriptionCard.rightFadeWidth)
                                 .fillMaxHeight()
                                 .withGradient(
-                                    gradientData = dsSubscriptionCard.rightFadeFillGradient,
+                                    gradient = dsSubscriptionCard.rightFadeFillGradient,
                                     useXAxis = true,
                                 ),
                         )
@@ -189,7 +189,7 @@ class DsKitSubscriptionCardLoopLayoutConstraintContent(
                             modifier = Modifier.height(dsSubscriptionCard.topFadeHeight)
                                 .fillMaxWidth()
                                 .withGradient(
-                                    gradientData = dsSubscriptionCard.topFadeFillGradient,
+                                    gradient = dsSubscriptionCard.topFadeFillGradient,
                                     useXAxis = true,
                                 ),
                         )
@@ -208,7 +208,7 @@ class DsKitSubscriptionCardLoopLayoutConstraintContent(
                             modifier = Modifier.height(dsSubscriptionCard.bottomFadeHeight)
                                 .fillMaxWidth()
                                 .withGradient(
-                                    gradientData = dsSubscriptionCard.bottomFadeFillGradient,
+                                    gradient = dsSubscriptionCard.bottomFadeFillGradient,
                                     useXAxis = true,
                                 ),
                         )
