@@ -609,7 +609,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         liveStreamVideoPanel = view.findViewById<LiveStreamControlsView>(R.id.live_stream_controls)
             .apply {
                 setIsTvPlayer(playerConfiguration.isTvPlayer)
-                DeviceUtils.setTvModeEnabled(playerConfiguration.isTvPlayer)
+                DeviceUtils.isTvModeEnabled = playerConfiguration.isTvPlayer
                 setProgressBarVisibility(playerConfiguration.isProgressBarVisible)
                 setProgramTitleIsVisible(playerConfiguration.isProgramTitleVisible)
             }

@@ -3,6 +3,7 @@ package ru.welsavia.channelone.tv1player.util
 import android.webkit.URLUtil
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
+import ru.welsavia.channelone.tv1player.api.model.Config
 import ru.welsavia.channelone.tv1player.api.model.JsonRpcResult
+import ru.welsavia.channelone.tv1player.util.StringUtils.sha256
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
 class ConfigParser(private val httpClient: OkHttpClient) {
@@ -19,7 +23,7 @@ class ConfigParser(private val httpClient: OkHttpClient) {
         object IncorrectUrlError : ParserResult()
         object NetworkError : ParserResult()
         object ParserError : ParserResult()
-        data class Finish(val config: JsonRpcResult) : ParserResult()
+        data class Finish(val config: JsonRpcResult<Config<RemoteConfig>>) : ParserResult()
     }
 
     /**
@@ -47,7 +51,7 @@ class ConfigParser(private val httpClient: OkHttpClient) {
             }
 
             // A null body returns inside the try, so it ends as ParserError, not NetworkError.
-            displayableForms = response.body()?.string()
+            displayableForms = response.body?.string()
                 ?: return@withContext ParserResult.ParserError
         } catch (e: Exception) {
             return@withContext ParserResult.NetworkError
@@ -55,13 +59,13 @@ class ConfigParser(private val httpClient: OkHttpClient) {
 
         // The checksum is taken from the raw text before parsing, so it is updated even when
         // parsing later fails.
-        apiMustacheResolver.configCheckSum = StringUtils.sha256(displayableForms)
+        apiMustacheResolver.setConfigCheckSum(displayableForms.sha256())
 
         try {
             return@withContext ParserResult.Finish(
-                Gson().fromJson(
+                Gson().fromJson<JsonRpcResult<Config<RemoteConfig>>>(
                     displayableForms,
-                    JsonRpcResult::class.java
+                    object : TypeToken<JsonRpcResult<Config<RemoteConfig>>>() {}.type
                 )
             )
         } catch (e: Exception) {

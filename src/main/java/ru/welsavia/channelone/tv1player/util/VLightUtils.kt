@@ -115,7 +115,7 @@ object VLightUtils {
     fun getAndDecodeToken(args: Bundle?, apiMustacheResolver: ApiMustacheResolver): VLightConfig? {
         // A missing bundle or access_token falls back to "{}", which yields a config with both
         // URLs null. Only an exception returns null.
-        val tokenJson = args?.getString("access_token")?.let { StringUtils.base64Encode(it) } ?: "{}"
+        val tokenJson = args?.getString("access_token")?.let { with(StringUtils) { it.base64Encode() } } ?: "{}"
 
         return try {
             val result = Gson().fromJson(tokenJson, JsonVLightResult::class.java)?.vLightConfig
