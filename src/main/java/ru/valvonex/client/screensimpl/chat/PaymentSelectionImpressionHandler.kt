@@ -23,7 +23,7 @@ internal class PaymentSelectionImpressionHandler(
         paymentInteractor.mRocket.click(
             chooseCardButton,
             RocketBaseEvent.Details.EMPTY,
-            paymentInteractor.paymentFormPage
+            paymentInteractor.getPaymentFormPage()
         )
 
         // Uses the option given at construction, not anything from the state.

@@ -174,9 +174,9 @@ class ChatAuthErrorHandlerInteractor @Inject constructor(
             // The certificate page is told whether the activation type is SECRET.
             currentScenario is ChatContextData.ScenarioType.CertificateActivation -> mRocketActivateCertificateInteractor.getCertificateActivationPage(currentScenario.type == CertificateActivationType.SECRET)
 
-            currentScenario is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.paymentFormPage
+            currentScenario is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.getPaymentFormPage()
 
-            currentScenario is ChatContextData.ScenarioType.PaymentSubscription -> mRocketPaymentSubscriptionInteractor.paymentFormPage
+            currentScenario is ChatContextData.ScenarioType.PaymentSubscription -> mRocketPaymentSubscriptionInteractor.getPaymentFormPage()
 
             else -> RocketUiFactory.authRegPage(mChatRocketAuthInteractor.mPageTitle)
         }

@@ -78,7 +78,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
             RocketDetailsCreator.createForPaymentError(RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethod)),
             RocketPaymentContentInteractor.getRocketPurchase(purchaseOption, paymentOption.ps_key),
             error,
-            rocketPaymentContentInteractor.paymentFormPage
+            rocketPaymentContentInteractor.getPaymentFormPage()
         )
 
         // When switching methods is disabled, the caller's provider decides what happens. The
@@ -138,7 +138,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
             RocketDetailsCreator.createForPaymentError(RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethod)),
             RocketPaymentContentInteractor.getRocketPurchase(purchaseOption, paymentOption.ps_key),
             error,
-            rocketPaymentContentInteractor.paymentFormPage
+            rocketPaymentContentInteractor.getPaymentFormPage()
         )
 
         return if (currentScenario.changePaymentMethodEnabled) {

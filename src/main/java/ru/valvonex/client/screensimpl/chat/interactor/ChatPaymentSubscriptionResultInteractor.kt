@@ -380,7 +380,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                             RocketDetailsCreator.createForPaymentError(paymentSectionName),
                             RocketPaymentSubscriptionInteractor.getRocketPurchase(purchaseOption, paymentOption.ps_key),
                             error,
-                            rocketPaymentSubscriptionInteractor.paymentFormPage,
+                            rocketPaymentSubscriptionInteractor.getPaymentFormPage(),
                         )
                     }
                 }

@@ -44,7 +44,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                     rocketBase.click(
                         RocketUiFactory.otherButton("choose_card"),
                         RocketBaseEvent.Details.EMPTY,
-                        rocketInteractor.paymentFormPage,
+                        rocketInteractor.getPaymentFormPage(),
                     )
                 }
 
@@ -60,7 +60,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                 val position = linkSbpBankEvent.adapterPos + linkSbpBankEvent.innerIndex
 
                 rocketInteractor.doActionWithRocket { rocketBase ->
-                    rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.paymentFormPage)
+                    rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
 
                 // The result is fired under the ChoosePayment key, like the bank-choice screen.
@@ -74,7 +74,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                 val position = linkSbpBankEvent.adapterPos + linkSbpBankEvent.innerIndex
 
                 rocketInteractor.doActionWithRocket { rocketBase ->
-                    rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.paymentFormPage)
+                    rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
 
                 presenter.fire(linkSbpInteractor.doBusinessLogic(false, psBankInfo?.schema), ChatEvents.ChoosePayment::class.java)
@@ -83,7 +83,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                 // This only reports the dropdown click. It uses adapterPos + 1 rather than the +2
                 // used for bank items, and fires nothing to the presenter.
                 rocketInteractor.doActionWithRocket { rocketBase ->
-                    rocketBase.click(RocketUiFactory.paymentMethodSection(it.adapterPos + 1, "new_sbp_dropdown"), RocketBaseEvent.Details.EMPTY, rocketInteractor.paymentFormPage)
+                    rocketBase.click(RocketUiFactory.paymentMethodSection(it.adapterPos + 1, "new_sbp_dropdown"), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
             },
         )

@@ -33,7 +33,7 @@ internal class ExistingBankCardPaymentErrorClickHandler(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(scenario.purchaseOption, PsKey.CARDS),
             RocketEvent.Error.EMPTY,
-            interactor.paymentFormPage,
+            interactor.getPaymentFormPage(),
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,

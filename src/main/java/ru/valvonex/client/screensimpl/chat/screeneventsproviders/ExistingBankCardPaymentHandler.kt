@@ -55,7 +55,7 @@ internal fun ChatPaymentContentScreenEventsProvider.handleExistingBankCardPaymen
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(content.purchaseOption, PsKey.CARDS),
             RocketEvent.Error.EMPTY,
-            rocketPaymentContentInteractor.paymentFormPage,
+            rocketPaymentContentInteractor.getPaymentFormPage(),
         )
         rocketPaymentContentInteractor.paymentBuyButtonImpression(content.purchaseOption, option)
         // The click is reported with the adapter position of the tapped row.

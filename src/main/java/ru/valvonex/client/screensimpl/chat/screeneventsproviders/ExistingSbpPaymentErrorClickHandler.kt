@@ -33,7 +33,7 @@ internal class ExistingSbpPaymentErrorClickHandler(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(scenario.purchaseOption, PsKey.SBP),
             RocketEvent.Error.EMPTY,
-            interactor.paymentFormPage,
+            interactor.getPaymentFormPage(),
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,

@@ -32,7 +32,7 @@ internal fun ChatPaymentContentScreenEventsProvider.handleExistingSbpPayment(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentContentInteractor.getRocketPurchase(content.purchaseOption, PsKey.SBP),
             RocketEvent.Error.EMPTY,
-            rocketPaymentContentInteractor.paymentFormPage,
+            rocketPaymentContentInteractor.getPaymentFormPage(),
         )
         rocketPaymentContentInteractor.paymentBuyButtonImpression(content.purchaseOption, option)
         // The click is reported with the adapter position of the tapped row.

@@ -35,7 +35,7 @@ internal class GooglePlayPaymentClickHandler(
                     RocketUiFactory.goToPayment("main_payment", rocketInteractor.strings.getString(titleRes)),
                     RocketBaseEvent.Details.EMPTY,
                     RocketPaymentSubscriptionInteractor.getRocketPurchase(purchaseOption, PsKey.ANDROID),
-                    rocketInteractor.paymentFormPage,
+                    rocketInteractor.getPaymentFormPage(),
                 )
                 // The result is fired tagged with the click event class so listeners can tell its
                 // source.

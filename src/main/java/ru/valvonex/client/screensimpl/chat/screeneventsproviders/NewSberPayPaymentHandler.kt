@@ -34,7 +34,7 @@ internal class NewSberPayPaymentHandler(
                 RocketBaseEvent.Details.EMPTY,
                 RocketPaymentSubscriptionInteractor.getRocketPurchase(purchaseOption, PsKey.SBERPAY),
                 RocketEvent.Error.EMPTY,
-                rocketInteractor.paymentFormPage,
+                rocketInteractor.getPaymentFormPage(),
             )
             // As in the other handlers, the method comes from the primary option only and the
             // position from the event.

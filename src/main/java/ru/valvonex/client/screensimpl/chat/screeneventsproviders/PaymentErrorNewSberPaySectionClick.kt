@@ -32,7 +32,7 @@ internal class PaymentErrorNewSberPaySectionClick(
             RocketBaseEvent.Details.EMPTY,
             RocketPaymentSubscriptionInteractor.getRocketPurchase(purchaseOption, PsKey.SBERPAY),
             RocketEvent.Error.EMPTY,
-            rocketInteractor.paymentFormPage,
+            rocketInteractor.getPaymentFormPage(),
         )
 
         // The impression is sent before the section click, the same order as the other

@@ -131,7 +131,7 @@ internal class PaymentErrorRepeatHandler1(
                     element,
                     details,
                     rocketPurchase,
-                    rocketPaymentContentInteractor.paymentFormPage
+                    rocketPaymentContentInteractor.getPaymentFormPage()
                 )
                 // delaySubscription comes before startWith, so only the payment call waits. The
                 // PAYMENT_PROCESSING request is subscribed first, and the payment starts
@@ -186,7 +186,7 @@ internal class PaymentErrorRepeatHandler2(
                             RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethod)
                         ),
                         RocketPaymentSubscriptionInteractor.getRocketPurchase(purchaseOption, PsKey.CARDS),
-                        rocketInteractor.paymentFormPage,
+                        rocketInteractor.getPaymentFormPage(),
                     )
                     // Payment is retried after a short delay, the processing state is shown right away
                     val buyPayment = provider.paymentSubscriptionInteractor

@@ -18,7 +18,7 @@ internal class PaymentMethodsConsumer(
         provider.rocketPaymentSubscriptionInteractor.rocket.click(
             RocketUiFactory.otherButton("choose_card"),
             RocketBaseEvent.Details.EMPTY,
-            provider.rocketPaymentSubscriptionInteractor.paymentFormPage,
+            provider.rocketPaymentSubscriptionInteractor.getPaymentFormPage(),
         )
         provider.rocketPaymentSubscriptionInteractor.paymentSelectionImpression(paymentMethods)
         // The interactor decides from the same list whether a show-more impression is sent.

@@ -37,7 +37,7 @@ internal class ShowSbpBanksClickHandler1(
         rocketPaymentContentInteractor.rocket.click(
             RocketUiFactory.paymentMethodSection(event.adapterPos + 1, "new_sbp_dropdown"),
             RocketBaseEvent.Details.EMPTY,
-            rocketPaymentContentInteractor.paymentFormPage
+            rocketPaymentContentInteractor.getPaymentFormPage()
         )
     }
 }

@@ -60,7 +60,7 @@ class ChatLinkSberPayInteractor @Inject constructor(
                                     RocketUiFactory.paymentForm("new_sberpay"),
                                     RocketUIElement.EMPTY_ARRAY,
                                     RocketBaseEvent.Details.EMPTY,
-                                    rocketLinkPaymentMethodInteractor.paymentFormPage
+                                    rocketLinkPaymentMethodInteractor.getPaymentFormPage()
                                 )
                                 paymentMethodController.openBankApp(buyPs.redirect_url)
 

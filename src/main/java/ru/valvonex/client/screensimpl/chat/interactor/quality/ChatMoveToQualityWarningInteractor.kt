@@ -70,7 +70,7 @@ class ChatMoveToQualityWarningInteractor @Inject constructor(
                             section,
                             RocketUIElement.EMPTY_ARRAY,
                             RocketBaseEvent.Details.EMPTY,
-                            rocketPaymentContentInteractor.paymentFormPage
+                            rocketPaymentContentInteractor.getPaymentFormPage()
                         )
                     } ?: Assert.fail("Null content on try to send groot!")
                     // This is cleared before the state request, so the next state is built with it

@@ -61,7 +61,7 @@ class ChatQualityWarningInteractor @Inject constructor(
                     section,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    rocketPaymentContentInteractor.paymentFormPage
+                    rocketPaymentContentInteractor.getPaymentFormPage()
                 )
             } ?: Assert.fail("Null content on try to send groot!")
         }

@@ -479,9 +479,9 @@ class RocketAuthInteractor @Inject constructor(
         } else if (type is ChatContextData.ScenarioType.CodeLogin) {
             mRocketCodeLoginInteractor.getCodeLoginPage()
         } else if (type is ChatContextData.ScenarioType.PaymentContent) {
-            mRocketPaymentContentInteractor.paymentFormPage
+            mRocketPaymentContentInteractor.getPaymentFormPage()
         } else if (type is ChatContextData.ScenarioType.PaymentSubscription) {
-            mRocketPaymentSubscriptionInteractor.paymentFormPage
+            mRocketPaymentSubscriptionInteractor.getPaymentFormPage()
         } else if (type is ChatContextData.ScenarioType.AcceptSubscriptionInvitation || type is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal) {
             mRocketAcceptSubscriptionInvitationInteractor.getInvitationAcceptPage()
         } else {

@@ -95,12 +95,12 @@ public class RocketChatInteractor @Inject constructor(
             is ChatContextData.ScenarioType.CodeLogin -> mRocketCodeLoginInteractor.codeLoginPage
             is ChatContextData.ScenarioType.CreateProfile -> mRocketProfilesInteractor.getCreateProfilePage(null)
             is ChatContextData.ScenarioType.CreateProfileAdvanced -> mRocketProfilesInteractor.getCreateProfilePage(scenario.isChild)
-            is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.paymentFormPage
-            is ChatContextData.ScenarioType.PaymentSubscription -> mRocketPaymentSubscriptionInteractor.paymentFormPage
+            is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.getPaymentFormPage()
+            is ChatContextData.ScenarioType.PaymentSubscription -> mRocketPaymentSubscriptionInteractor.getPaymentFormPage()
             is ChatContextData.ScenarioType.ChangePaymentMethod -> mRocketChangePaymentMethodInteractor.providePage()
-            is ChatContextData.ScenarioType.LinkSberPay -> mRocketLinkPaymentMethodInteractor.paymentFormPage
-            is ChatContextData.ScenarioType.LinkSbp -> mRocketLinkPaymentMethodInteractor.paymentFormPage
-            is ChatContextData.ScenarioType.LinkBankCard -> mRocketLinkPaymentMethodInteractor.paymentFormPage
+            is ChatContextData.ScenarioType.LinkSberPay -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
+            is ChatContextData.ScenarioType.LinkSbp -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
+            is ChatContextData.ScenarioType.LinkBankCard -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
             is ChatContextData.ScenarioType.EditProfile -> mRocketProfilesInteractor.getEditProfilePage(
                 scenario.profile.isChild
             )
