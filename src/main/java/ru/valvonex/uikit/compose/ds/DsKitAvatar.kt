@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
 import android.graphics.Bitmap
+import ru.valvonex.uikit.compose.screenWidthDp
 import android.graphics.Color
 import android.graphics.drawable.AdaptiveIconDrawable
 
@@ -65,9 +66,9 @@ import ru.valvonex.uikit.compose.rememberTouchAndFocusState
  */
 @Composable
 fun DsKitAvatar(
-    screenWidth: Dp,
+    screenWidth: Dp = screenWidthDp(),
     parameters: DsKitAvatarParameters,
-    testTag: String,
+    testTag: String = "",
     modifier: Modifier = Modifier,
     avatarSize: DsAvatar.Size.BaseSize = DsAvatar.Size.Sheza,
     stubStyle: DsStub.Style.BaseStyle = DsStub.Style.Dadel,

@@ -43,8 +43,8 @@ import ru.valvonex.uikit.compose.tweenIfSupported
 @Composable
 fun DsKitSwitcher(
     checked: MutableState<Boolean>,
-    touchState: MutableState<TouchState>,
-    testTag: String,
+    touchState: MutableState<TouchState> = remember { mutableStateOf(TouchState.Idle) },
+    testTag: String = "",
     modifier: Modifier = Modifier,
     size: DsSwitcher.Size.BaseSize = DsSwitcher.Size.Mig,
     style: DsSwitcher.Style.BaseStyle = DsSwitcher.Style.Mep,
