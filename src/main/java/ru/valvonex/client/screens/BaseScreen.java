@@ -1,5 +1,9 @@
 package ru.valvonex.client.screens;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -8,6 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryPredicate;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,12 +21,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.client.arch.screen.AutoSubscriptionBus;
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.ReusableDisposable;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.ScreenState;
+import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.utils.Assert;
 
 /**
@@ -40,7 +45,7 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
      * как UI-идентификатор экрана берется сущность, реализующая Object.equals()
      */
     public final HashMap mAutosubscriptions = new HashMap<>();
-    public RxUtils.MultiSubject mEventMultiSubject = new RxUtils.MultiSubject<>(new VideoLayer$$ExternalSyntheticLambda7(11));
+    public RxUtils.MultiSubject mEventMultiSubject = new RxUtils.MultiSubject<>(() -> BehaviorSubject.create().toSerialized());
     public ScreenLifecycle mScreenLifecycle = ScreenLifecycle.INSTANTIATED;
     /**
      * provide() reads these references once, so a subscription provided before the screen is
@@ -348,4 +353,63 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
         Assert.safelyRunTask(() -> onStop(incompleteStop));
     }
 
+    /**
+     * Inflates the screen's layout into the container, not attached; the fragment wraps its root.
+     */
+    public VB onCreateScreenView(LayoutInflater inflater, ViewGroup container) {
+        return DataBindingUtil.inflate(inflater, provideLayoutId(), container, false);
+    }
+
+    /**
+     * Called with the layout that a new one replaced (or that is released): its view is
+     * destroyed.
+     */
+    public void onAfterInflated(VB view) {
+        Assert.safelyRunTask(new ScreenViewRunnable(this, view, 0));
+    }
+
+    /** The presenter's page, for the host's rocket events. */
+    public RocketUIElement getRocketPage() {
+        return (RocketUIElement) new ScreenCallable(this, 0).call();
+    }
+
+    /** Whether the presenter consumed the back press (null when it could not tell). */
+    public Boolean handleBackPressed() {
+        return (Boolean) new ScreenCallable(this, 1).call();
+    }
+
+    /** After the view starts: the presenter enters (impression, onEnter). */
+    public void onSkipScreenLifecycle() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 4));
+    }
+
+    /** On coming back to a shown screen: a pending screen result is handed over, else onReturned. */
+    public void callSkipScreenLifecycle() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 1));
+    }
+
+    /** Before the view stops: its picture is kept as the blurred background of the next screen. */
+    public void onBeforeStopView() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 7));
+    }
+
+    /** The presenter leaves (onLeave); its impression is sent again on the next enter. */
+    public void stopPresenter() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 8));
+    }
+
+    /** Before the screen is destroyed: its view is destroyed. */
+    public void onBeforeViewUnbinded() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 5));
+    }
+
+    /** The presenter is destroyed: requests and event subscriptions end, states complete. */
+    public void unbind() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 6));
+    }
+
+    /** The presenter reloads its data. */
+    public void reload() {
+        Assert.safelyRunTask(new ScreenLifecycleRunnable(this, 3));
+    }
 }

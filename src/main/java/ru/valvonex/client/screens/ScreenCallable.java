@@ -31,7 +31,7 @@ public final class ScreenCallable implements Callable {
                 presenter.checkNotDestroyed();
                 // A null result is treated as false. A back event is sent only when the result is
                 // false, an impression was sent and init data exists.
-                Boolean result = (Boolean) Assert.safe(new BaseScreenPresenter$$ExternalSyntheticLambda0(presenter, 2));
+                Boolean result = (Boolean) Assert.safe(new PresenterCallable(presenter, 2));
                 if (result != null) {
                     if (!result && presenter.mImpressionSent && presenter.mInitData != null) {
                         if (presenter.mInitData.isPopup) {

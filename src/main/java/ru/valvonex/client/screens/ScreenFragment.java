@@ -191,7 +191,7 @@ public final class ScreenFragment extends Fragment
             if (presenter == null) {
                 L.l4("can't create presenter", presenterClass);
             } else {
-                Assert.safelyRunTask(() -> screen.prepare(presenter));
+                Assert.safelyRunTask(new ScreenViewRunnable(this, presenter, 2));
             }
         }
     }
@@ -582,7 +582,7 @@ public final class ScreenFragment extends Fragment
      * Serializable because it is stored in the fragment arguments.
      */
     public interface ScreenFactory<T extends BaseScreenPresenter> extends Serializable {
-        BaseScreen<T> create();
+        BaseScreen create();
 
         Class<T> getScreenCls();
     }
@@ -599,8 +599,8 @@ public final class ScreenFragment extends Fragment
         }
 
         @Override
-        public BaseScreen<T> create() {
-            return ReflectUtils.createReflect(mScreenClass);
+        public BaseScreen create() {
+            return (BaseScreen) ReflectUtils.createReflect(mScreenClass);
         }
 
         @Override

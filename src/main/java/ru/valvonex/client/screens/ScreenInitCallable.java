@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.concurrent.Callable;
 
@@ -14,7 +15,6 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreen;
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter;
 import ru.valvonex.client.arch.screen.SharedFlowsHolder;
 import ru.valvonex.client.arch.screen.SharedFlowsHolder$collector$1;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
@@ -68,7 +68,7 @@ public final class ScreenInitCallable implements Callable {
                 // States use their own MultiSubject. The presenter writes through observers, and
                 // the screen reads through the observables returned below on
                 // completeTasksScheduler.
-                RxUtils.MultiSubject statesSubject = new RxUtils.MultiSubject<>(new VideoLayer$$ExternalSyntheticLambda7(11));
+                RxUtils.MultiSubject statesSubject = new RxUtils.MultiSubject<>(() -> BehaviorSubject.create().toSerialized());
                 RxUtils.MultiSubject.MultiObserverImpl screenStates = new RxUtils.MultiSubject.MultiObserverImpl(statesSubject,
                         (Class) ScreenState.class);
                 presenter.mScreenStates = screenStates;
@@ -79,8 +79,8 @@ public final class ScreenInitCallable implements Callable {
                     ScreenReplay.sStatesFlow = null;
                 }
                 presenter.mShouldHandleUseCaseExceptions = true;
-                Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 0));
-                Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 1));
+                Assert.safelyRunTask(new PresenterRunnable(presenter, 0));
+                Assert.safelyRunTask(new PresenterRunnable(presenter, 1));
                 presenter.checkNotDestroyed();
                 // The events container must not exist yet. It is disposed and set to null by
                 // ScreenLifecycleRunnable case 6.

@@ -46,7 +46,7 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 boolean noCallback = lastCallback == null;
                 if (lastCallback != null) {
                     ScreenResultKeys resultKey = (ScreenResultKeys) lastCallback.first;
-                    Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 8));
+                    Assert.safelyRunTask(new PresenterRunnable(presenter, 8));
                     // Cleared only if the key is unchanged. A different result stored during
                     // handling is kept for later.
                     if (resultKey == presenter.mLastCallback.first) {
@@ -55,7 +55,7 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 }
 
                 if (noCallback) {
-                    Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 4));
+                    Assert.safelyRunTask(new PresenterRunnable(presenter, 4));
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 BaseScreen screen = target;
                 BaseScreenPresenter presenter = screen.mPresenter;
                 presenter.checkNotDestroyed();
-                Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 7));
+                Assert.safelyRunTask(new PresenterRunnable(presenter, 7));
                 return;
             }
             case 4: {
@@ -75,10 +75,10 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 // right away.
                 if (!presenter.isWaitForDataBeforeImpression()) {
                     presenter.mImpressionSent = true;
-                    Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 5));
+                    Assert.safelyRunTask(new PresenterRunnable(presenter, 5));
                 }
                 presenter.checkNotDestroyed();
-                Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 6));
+                Assert.safelyRunTask(new PresenterRunnable(presenter, 6));
                 return;
             }
             case 5: {
@@ -104,7 +104,7 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 // Completing the states ends the screen's state streams, so its subscriptions
                 // finish.
                 presenter.mScreenStates.completeAll();
-                ThreadUtils.postOnUiThreadDelayed(1000L, new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 2));
+                ThreadUtils.postOnUiThreadDelayed(1000L, new PresenterRunnable(presenter, 2));
                 return;
             }
             case 7: {
@@ -120,7 +120,7 @@ public final class ScreenLifecycleRunnable implements Runnable {
                 presenter.mImpressionSent = false;
                 ThreadUtils utils = ThreadUtils.INSTANCE;
                 presenter.checkNotDestroyed();
-                Assert.safelyRunTask(new BaseScreenPresenter$$ExternalSyntheticLambda9(presenter, 3));
+                Assert.safelyRunTask(new PresenterRunnable(presenter, 3));
             }
         }
     }
