@@ -21,7 +21,7 @@ class ActivateCertificateErrorFragment : BaseTvFragment<ViewDataBinding>(), Acti
 
     override fun initializeDaggerComponent() {
         DaggerCertificateComponent.builder()
-                .mainComponent(AppComponentHolder.InstanceHolder.mMainComponent)
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .certificateModule(CertificateModule())
                 .build()
                 .inject(this)

@@ -39,7 +39,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
         // Missing arguments or a missing KEY_CAMPAIGN_ID both give -1 to CertificateModule.
         val campaignId = arguments?.getInt("KEY_CAMPAIGN_ID", -1) ?: -1
         DaggerCertificateComponent.builder()
-                .mainComponent(AppComponentHolder.InstanceHolder.mMainComponent)
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .certificateModule(CertificateModule(campaignId))
                 .build()
                 .inject(this)

@@ -66,7 +66,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
     override fun initializeDaggerComponent() {
         DaggerPurchasesComponent
                 .builder()
-                .mainComponent(AppComponentHolder.InstanceHolder.mMainComponent)
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .build()
                 .inject(this)
     }
