@@ -1653,6 +1653,11 @@ public interface Navigator {
         showProfileScreen(data);
     }
 
+    /** The TV search results for the query (isVoiceSearch: it was spoken). */
+    default void showSearchResultScreen(final String query, final boolean isVoiceSearch) {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

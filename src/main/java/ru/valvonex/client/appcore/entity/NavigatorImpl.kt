@@ -196,6 +196,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.search.SearchFullFragment
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerLanguageInitData
 import ru.valvonex.client.screensimpl.verticalseries.player.settings.VerticalSeriesPlayerLanguageScreen
 import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
@@ -1051,6 +1052,17 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         data.semanticQuery = query
         data.semanticName = name ?: query
         showScreen(data, SemanticSearchScreen::class.java)
+    }
+
+    // The TV search results are the pages screen of type 3 (search) for the query.
+    override fun showSearchResultScreen(query: String?, isVoiceSearch: Boolean) {
+        showFragment(SearchFullFragment().apply {
+            arguments = Bundle().apply {
+                putInt("key_page_type", 3)
+                putString("key_query", query)
+                putBoolean("key_voice_search", isVoiceSearch)
+            }
+        })
     }
 
     // The TV sign-in screens read their sign-in context from their arguments.
