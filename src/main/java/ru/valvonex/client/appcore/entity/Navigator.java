@@ -1658,6 +1658,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** All the values of one filter type of a genre or collection (the TV filters' full screen). */
+    default void showFullFiltersFragment(final ru.valvonex.models.content.Filter filter, final ru.valvonex.models.filter.FilterType type, final CollectionInfo collectionInfo) {
+        notImplementedAssert();
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

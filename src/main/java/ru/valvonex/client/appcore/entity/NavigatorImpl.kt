@@ -196,6 +196,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.RocketParent
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.models.filter.FilterType
 import ru.valvonex.client.tv.ui.fragment.search.SearchFullFragment
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerLanguageInitData
 import ru.valvonex.client.screensimpl.verticalseries.player.settings.VerticalSeriesPlayerLanguageScreen
@@ -1061,6 +1062,18 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 putInt("key_page_type", 3)
                 putString("key_query", query)
                 putBoolean("key_voice_search", isVoiceSearch)
+            }
+        })
+    }
+
+    // The filters screen of type 2 (full) shows the values of one filter type.
+    override fun showFullFiltersFragment(filter: Filter, type: FilterType, collectionInfo: CollectionInfo?) {
+        showFragment(FiltersFragment().apply {
+            arguments = Bundle().apply {
+                putInt("key_screen_type", 2)
+                putInt("key_filter_type", type.ordinal)
+                TvPersistCache.writeToArgs(filter, this, Filter::class.java, "key_filter")
+                if (collectionInfo != null) TvPersistCache.writeToArgs(collectionInfo, this, CollectionInfo::class.java, "key_collection")
             }
         })
     }
