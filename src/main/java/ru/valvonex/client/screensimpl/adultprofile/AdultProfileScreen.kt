@@ -18,7 +18,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
 
     override fun onStop(isFinishing: Boolean) {
         // Frees the avatar bitmap on every stop, whether or not the screen is finishing.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.profileImageView)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.getProfileImageView())
     }
 
     override fun onViewInflated(viewLayoutBinding: AdultProfileScreenLayoutBinding, previousLayoutBinding: AdultProfileScreenLayoutBinding) {

@@ -18,7 +18,7 @@ class ChildPopupScreen @Inject constructor() :
     override fun onStart() {
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         // The bitmap is recycled on every stop and fetched again when the view is next created, so
         // the popup keeps no decoded image in memory while hidden.
         useLayoutBinding { binding ->

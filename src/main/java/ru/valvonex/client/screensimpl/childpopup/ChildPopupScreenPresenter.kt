@@ -25,11 +25,11 @@ class ChildPopupScreenPresenter @Inject constructor(
     mNavigator: Navigator,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-) : BaseCoroutineScreenPresenter<ChildPopupInitData?>(
+) : BaseCoroutineScreenPresenter<ChildPopupInitData>(
     screenResultProvider,
     mRocketInteractor,
     presenterErrorHandler,
-    navigator = mNavigator
+    mNavigator
 ) {
 
     /**

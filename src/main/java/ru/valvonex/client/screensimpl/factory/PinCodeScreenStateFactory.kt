@@ -21,26 +21,23 @@ object PinCodeScreenStateFactory {
         isAgeStageEnabled: Boolean,
         isSettingsPasswordAllowed: Boolean,
          disableIteractionsAvailableFromConfirmationScreen: Boolean): PincodeScreenState =
-        createVisibleState { pincodeScreenState: PincodeScreenState ->
-            pincodeScreenState.isInputVisible = true
-            // The new UI is only used for adult (18+) content
-            pincodeScreenState.isNewUi = isNewUi && (initData.video?.restrict ?: 0) >= 18
-            pincodeScreenState.screenTitle = stringResourceWrapper.getString(2131954508)
-            // A chat as the next screen gets an empty subtitle and no disable control, even when
-            // the settings password is allowed.
+        run {
+            // A chat as the next screen gets an empty subtitle, even when the settings password is
+            // allowed.
             val subtitle = if (isSettingsPasswordAllowed && initData.nextScreenInitData !is ChatInitData) {
                 stringResourceWrapper.getString(2131954505)
             } else {
                 ""
             }
-            pincodeScreenState.screenSubtitle = subtitle
-            val isDisableVisible = isSettingsPasswordAllowed && disableIteractionsAvailableFromConfirmationScreen && initData.nextScreenInitData !is ChatInitData
-            pincodeScreenState.isDisableVisible = isDisableVisible
+            // The state is immutable, so title, subtitle and the visible input are set at
+            // construction. needConfirm, isNewUi, isAgeStageEnabled and the disable control have no field in
+            // PincodeScreenState and do not change it.
+            PincodeScreenState(
+                screenTitle = stringResourceWrapper.getString(2131954508),
+                screenSubtitle = subtitle,
+                isInputVisible = true,
+            )
         }
-
-    @JvmStatic
-    fun createVisibleState(function: (PincodeScreenState) -> Unit): PincodeScreenState =
-        PincodeScreenState().also(function)
 
     @JvmStatic
     fun getPostfix(

@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.foreigncountry;
 
-import androidx.databinding.ViewDataBinding;
-
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
@@ -17,17 +15,17 @@ import ru.valvonex.screenforeigncountry.databinding.ForeignCountryScreenLayoutBi
 public class ForeignCountryScreen extends BaseScreen<ForeignCountryScreenLayoutBinding> {
 
     @Override
-    public final void onViewInflated(ViewDataBinding viewBinding, ViewDataBinding prevBinding) {
-        ((ForeignCountryScreenLayoutBinding) viewBinding).supportButton.setOnClickListener(view -> {
+    public final void onViewInflated(ForeignCountryScreenLayoutBinding viewBinding, ForeignCountryScreenLayoutBinding prevBinding) {
+        viewBinding.supportButton.setOnClickListener(view -> {
             // Clicks that arrive while no presenter is attached are dropped, so no
             // SupportButtonClickEvent is emitted.
             if(mPresenter == null) return;
-            getViewEvents().onNext(new SupportButtonClickEvent());
+            fireEvent(new SupportButtonClickEvent());
         });
     }
 
     @Override
-    public final void onViewDestroy(ViewDataBinding viewBinding) {
+    public final void onViewDestroy(ForeignCountryScreenLayoutBinding viewBinding) {
 
     }
 
@@ -46,7 +44,7 @@ public class ForeignCountryScreen extends BaseScreen<ForeignCountryScreenLayoutB
         // Only ForeignCountryTitleState passes ofType. Each one replaces the country name text.
         return new Observable[]{
                 session.ofType(ForeignCountryTitleState.class)
-                        .doOnNext(state -> mBinding.countryNameTextView.setText(state.title))
+                        .doOnNext(state -> mLayoutBinding.countryNameTextView.setText(state.title))
         };
     }
 

@@ -46,7 +46,9 @@ public class ForeignCountryScreenPresenter extends BaseScreenPresenter<ForeignCo
         String title = mStringResourceWrapper.getString(2131953300, mInitData.countryName);
         // The screen's ForeignCountryTitleState subscription puts this text into
         // countryNameTextView.
-        fireState(new ForeignCountryTitleState(title));
+        ForeignCountryTitleState state = new ForeignCountryTitleState();
+        state.title = title;
+        fireState(state);
     }
 
     @Override
@@ -65,7 +67,7 @@ public class ForeignCountryScreenPresenter extends BaseScreenPresenter<ForeignCo
         // handler for this class.
         return new Observable[]{
                 session.ofType(SupportButtonClickEvent.class)
-                        .doOnNext(mNavigationInteractor::doBusinessLogic)
+                        .doOnNext(event -> mNavigationInteractor.doBusinessLogic(event))
         };
     }
 
