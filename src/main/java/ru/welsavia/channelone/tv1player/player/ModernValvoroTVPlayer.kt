@@ -13,6 +13,7 @@ import com.google.common.primitives.Longs
 import java.net.URL
 import java.util.Calendar
 
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CancellationException
@@ -31,6 +32,8 @@ import ru.welsavia.channelone.tv1player.api.model.AdInjection
 import ru.welsavia.channelone.tv1player.api.entries.AdPositionEntry
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.model.AdObject
+import ru.welsavia.channelone.tv1player.api.model.AdObject.Companion.filterByUpid
+import ru.welsavia.channelone.tv1player.api.model.AdObject.Companion.toAdObject
 import ru.welsavia.channelone.tv1player.epg.EpgProvider
 import ru.welsavia.channelone.tv1player.player.model.AdPlayerSettings
 import ru.welsavia.channelone.tv1player.player.model.AdQuartile
@@ -263,7 +266,7 @@ class ModernValvoroTVPlayer(
         adObjects: List<AdObject>,
         adType: AdType,
         randomValue: String,
-        prUInt: String?,
+        prUInt: String,
         slotLengthSec: Long? = 0
     ): VtvAdSdkSync {
         val mappedAds: MutableList<Ad> = ArrayList()
@@ -400,6 +403,7 @@ class ModernValvoroTVPlayer(
                 null,
                 null
             )
+            else -> {}
         }
         val r = builder.build()
         vtvAdSdkSync.vtvAdSdk = r
@@ -429,7 +433,7 @@ class ModernValvoroTVPlayer(
         )
     }
 
-    private fun prepareUrl(url: String, randomUInt: String, prUInt: String?): String {
+    private fun prepareUrl(url: String, randomUInt: String, prUInt: String): String {
         return adBracketResolver.prepareUrl(adMustacheResolver.prepareUrl(
             url,
             randomUInt,
@@ -450,7 +454,7 @@ class ModernValvoroTVPlayer(
         if (playerDataSource.isUsingAdInjections) {
             // Injections start empty and are filled by the schedule update.
             mAdInjections = ArrayList(0)
-            setupAdScheduleUpdate(playerDataSource.adScheduleRefreshPeriod)
+            setupAdScheduleUpdate(playerDataSource.adScheduleRefreshPeriod.toLong())
         }
 
         setupRestrictionObserve(playerDataSource)
@@ -462,7 +466,7 @@ class ModernValvoroTVPlayer(
             startTvisServiceIfNeed()
             // Without a preroll, the ad-slot timer starts from the current playback position.
             lastAdSlotFinished = playbackTimestamp
-            showMainVideo(isAutoPlaybackMainVideo = playerDataSource.isAutoPlaybackMainVideo, presetTimestamp = false)
+            showMainVideo(autoPlayback = playerDataSource.isAutoPlaybackMainVideo, needNewPlayerInstance = false)
         }
 
         valvoroStatisticTracker?.setStreamFormat(playingVideoFormat)
@@ -587,13 +591,21 @@ class ModernValvoroTVPlayer(
         this.needToShowProgressBar = playerDataSource.needToShowProgressBar
         this.playerDataSource = playerDataSource
         this.adMustacheResolver = AdMustacheResolver(epgProvider, playerDataSource.mustacheParams)
-        this.adBracketResolver = AdBracketsResolver(playerDataSource.bracketParams)
+        this.adBracketResolver = AdBracketsResolver(playerDataSource.bracketParams.toMutableMap())
         this.valvoroStatisticTracker = valvoroStatisticTracker
         this.mHeartbeatTracker = HeartbeatTracker(valvoroStatisticTracker)
         valvoroStatisticTracker?.playerInitComplete()
         launch(Dispatchers.Main) {
             startWithEpgProvider(epgProvider, playerDataSource = playerDataSource)
         }
+    }
+
+    // The stream starts once the first EPG answer is in, so the current programme's ads and TVIS
+    // URL are known; the EPG request loop then keeps them current while the player runs.
+    private suspend fun startWithEpgProvider(epgProvider: EpgProvider?, playerDataSource: PlayerDataSource) {
+        epgProvider?.firstOnceRequest()
+        startAfterEpgUpdate(playerDataSource)
+        epgProvider?.let { provider -> launch { provider.startEpgApiRequestLoop() } }
     }
 
     override fun startTvisServiceIfNeed() {
@@ -603,7 +615,7 @@ class ModernValvoroTVPlayer(
         if (!playerDataSource.useTvisModule) {
             return
         }
-        if (!isTvisAllowed()) {
+        if (!isTvisAllowed) {
             return
         }
         if (tvisUrl.isBlank()) {
@@ -667,7 +679,7 @@ class ModernValvoroTVPlayer(
         // Only EPG entries of type "ad_position" at the "pauseroll" position are used. The data
         // source list is used only when the EPG has no ad list at all; an EPG list without
         // pauserolls yields no ads.
-        val ads: List<AdObject> = epgProvider?.currentAd?.let { epgAdPositions: List<AdPositionEntry?> ->
+        val ads: List<AdObject> = epgProvider?.getCurrentAd()?.let { epgAdPositions: List<AdPositionEntry?> ->
             val epgAds = ArrayList<AdObject>()
             epgAdPositions
                 .filterNotNull()
@@ -675,7 +687,7 @@ class ModernValvoroTVPlayer(
                 .forEach { adPosition: AdPositionEntry ->
                     val adObjects =
                         adPosition.ads.mapNotNull { ad: AdEntry? ->
-                            ad?.let { AdObject.toAdObject(it) }
+                            ad?.toAdObject()
                         }
                     if (adPosition.position == "pauseroll") {
                         epgAds.addAll(adObjects)
@@ -722,18 +734,14 @@ class ModernValvoroTVPlayer(
 
                 // Same selection as for pauserolls, but at the "preroll" position. The data source
                 // list is the fallback only when the EPG has no ad list.
-                val ads: List<AdObject> = epgProvider?.currentAd?.let { epgAdPositions: List<AdPositionEntry?> ->
+                val ads: List<AdObject> = epgProvider?.getCurrentAd()?.let { epgAdPositions: List<AdPositionEntry?> ->
                     val epgAds = ArrayList<AdObject>()
                     epgAdPositions
                         .filterNotNull()
                         .filter { adPosition: AdPositionEntry -> adPosition.type == "ad_position" }
                         .forEach { adPosition: AdPositionEntry ->
                             val adObjects = adPosition.ads.mapNotNull { ad: AdEntry? ->
-                                ad?.let {
-                                    AdObject.toAdObject(
-                                        it
-                                    )
-                                }
+                                ad?.toAdObject()
                             }
                             if (adPosition.position == "preroll") {
                                 epgAds.addAll(adObjects)
@@ -813,22 +821,22 @@ class ModernValvoroTVPlayer(
     override fun windupPreloadMidRoll(adInjection: AdInjection, broadcastTimestampMs: Long, upid: Int?) {
         midrollWindupCounterJob = launch(Dispatchers.IO) {
             try {
-                val ads: List<AdObject> = epgProvider?.currentAd?.let { epgAdPositions: List<AdPositionEntry?> ->
+                val ads: List<AdObject> = epgProvider?.getCurrentAd()?.let { epgAdPositions: List<AdPositionEntry?> ->
                     val epgAds = ArrayList<AdObject>()
                     epgAdPositions
                         .filterNotNull()
                         .filter { adPosition: AdPositionEntry -> adPosition.type == "ad_position" }
                         .forEach { adPosition: AdPositionEntry ->
                             val adObjects =
-                                adPosition.ads.mapNotNull { ad: AdEntry? -> ad?.let { AdObject.toAdObject(it) } }
+                                adPosition.ads.mapNotNull { ad: AdEntry? -> ad?.toAdObject() }
                             if (adPosition.position == "midroll") {
                                 epgAds.addAll(adObjects)
                             }
                         }
                     // Midroll ads are narrowed to the injection's upid, both from the EPG and from
                     // the fallback list.
-                    AdObject.filterByUpid(epgAds, upid)
-                } ?: AdObject.filterByUpid(playerDataSource.midRollUrls, upid)
+                    epgAds.filterByUpid(upid)
+                } ?: playerDataSource.midRollUrls.filterByUpid(upid)
 
                 // Nothing matched this injection, so no viewer is created and the current ad is
                 // left unchanged.
@@ -849,7 +857,7 @@ class ModernValvoroTVPlayer(
                 // a 3000 ms lead with 1000 ms of loading leaves a 2000 ms delay.
                 leftTime.element = adInjection.startTimestampMs - broadcastTimestampMs
                 measureAdLoadingTime {
-                    midrollLoading(vtvAdSdkSync)
+                    prepareMidRollAd(vtvAdSdkSync)
                 }?.let { adLoadingTime ->
                     leftTime.element -= adLoadingTime
                 }
@@ -876,7 +884,7 @@ class ModernValvoroTVPlayer(
                 valvoroStatisticTracker?.setStartMidRollSlotTime(adInjection.startTimestampMs)
                 try {
                     withContext(Dispatchers.Main) {
-                        midrollHold(vtvAdSdkSync, remainingTime)
+                        playMidRollAd(vtvAdSdkSync, remainingTime)
                     }
                     lastAdSlotFinished = playbackTimestamp
                     // Recording the injection's end makes later timestamps inside the same
@@ -888,7 +896,7 @@ class ModernValvoroTVPlayer(
                     trackCreativeError(mapAdTrackingData(currentAd, AdType.MIDROLL), e)
                 } finally {
                     withContext(Dispatchers.Main) {
-                        midrollFinish()
+                        finishMidRollSlotAsync(this@ModernValvoroTVPlayer)
                     }
                 }
             } catch (e: Exception) {
@@ -899,6 +907,33 @@ class ModernValvoroTVPlayer(
                 midrollWindupCounterJob = null
             }
         }
+    }
+
+    // The ad break steps the slot coroutines above run: loading asks the SDK to prepare its ads
+    // and records whether any loaded, the timed waits play what loaded within the time left, and
+    // the finish steps hand the screen back to the stream.
+    private suspend fun pauseRollLoading(result: Ref.BooleanRef, vtvAdSdkSync: VtvAdSdkSync) {
+        result.element = vtvAdSdkSync.prepareAd()
+    }
+
+    private suspend fun preRollLoading(result: Ref.BooleanRef, vtvAdSdkSync: VtvAdSdkSync) {
+        result.element = vtvAdSdkSync.prepareAd()
+    }
+
+    private suspend fun preRollResultLoading(result: Ref.BooleanRef, vtvAdSdkSync: VtvAdSdkSync) {
+        result.element = vtvAdSdkSync.prepareAd()
+    }
+
+    private suspend fun preRollTimeoutWait(vtvAdSdkSync: VtvAdSdkSync, remainingTimeMsec: Long) {
+        vtvAdSdkSync.playAd(remainingTimeMsec)
+    }
+
+    private fun preRollFinish() {
+        finishPreRollSlot()
+    }
+
+    private fun midrollPreload(mappedAds: List<AdObject>, preloadingTime: Long) {
+        changeCurrentAd(AdType.MIDROLL, mappedAds, TimeUnit.MILLISECONDS.toSeconds(preloadingTime))
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.util.Date
 import ru.welsavia.channelone.tv1player.entities.Quality
 import ru.welsavia.channelone.tv1player.entities.Subtitle
+import ru.welsavia.channelone.tv1player.epg.EpgProvider
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.ContentType
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.OnBufferingChangedListener
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.OnDurationChangeListener
@@ -16,7 +17,9 @@ import ru.welsavia.channelone.tv1player.player.VideoPlayer.OnSubtitlesAvailableL
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.OnSubtitlesChangeListener
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.OnVolumeChangedListener
 import ru.welsavia.channelone.tv1player.player.VideoPlayer.State
+import ru.welsavia.channelone.tv1player.player.model.PlayerDataSource
 import ru.welsavia.channelone.tv1player.player.model.VolumeState
+import ru.welsavia.channelone.tv1player.tracker.internal.ValvoroStatisticTracker
 import ru.welsavia.channelone.tv1player.widget.ValvoroPlayerToolbarListener
 
 /**
@@ -89,4 +92,21 @@ interface ValvoroTvPlayerApi {
     fun setOnSubtitlesAvailableListener(listener: OnSubtitlesAvailableListener?)
 
     fun setOnVolumeChangedListener(listener: OnVolumeChangedListener)
+
+    fun start(
+        playerDataSource: PlayerDataSource,
+        isPlayerHidden: Boolean,
+        valvoroStatisticTracker: ValvoroStatisticTracker?,
+        epgProvider: EpgProvider?
+    )
+
+    fun setAdEventsListener(adEventsListener: AdEventsListener)
+
+    fun onVideoResolutionChangedListener(listener: VideoPlayer.OnVideoResolutionChangedListener)
+
+    fun getPlayerContentType(): ContentType
+
+    fun getVolume(): Float
+
+    fun setVolume(volume: Float)
 }
