@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpayment
 
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
@@ -101,21 +102,23 @@ class PaymentScreenPresenter @Inject constructor(
         } else {
             // Each branch builds a fresh PaymentState that its helpers fill in while the purchase
             // option loads. Types with no branch get one empty state.
-            val useCaseFlow: Flow<PaymentState?> = when (initData.type) {
+            val useCaseFlow: Flow<PaymentState> = when (initData.type) {
                 PaymentInitData.Type.SUBSCRIPTION -> {
-                    val screenState = PaymentState()
+                    val screenState = Ref.ObjectRef<PaymentState>().apply { element = PaymentState() }
 
+                    // Already bought, nothing to buy, trial not available, choose something else,
+                    // and the option to pay for, in the interactor's order.
                     subscriptionPurchaseOptionInteractor.providePurchaseOption(
                         initData.subscriptionId,
                         initData.isTrial,
-                        preparePurchaseSubscriptionState1(this),
-                        preparePurchaseSubscriptionState2(this),
-                        preparePurchaseSubscriptionState3(this),
-                        preparePurchaseSubscriptionState4(this),
-                        preparePurchaseSubscriptionState5(screenState, this),
+                        PurchaseSubscriptionTransactionStarter(this),
+                        PurchaseSubscriptionAltTransactionStarter(this),
+                        SubscriptionOptionTransactionStarter(this),
+                        SubscriptionOptionAltTransactionStarter(this),
+                        PurchaseSubscriptionStateBuilder(this, screenState),
                         initData.duration
                     )
-                        .map(preparePurchaseSubscriptionState6(screenState, this))
+                        .map(PurchaseSubscriptionStateMapper(this, screenState))
                         .asFlow()
                 }
 
@@ -124,30 +127,31 @@ class PaymentScreenPresenter @Inject constructor(
                 PaymentInitData.Type.SEASON,
                 PaymentInitData.Type.COLLECTION,
                 PaymentInitData.Type.BROADCAST -> {
-                    val screenState = PaymentState()
+                    val screenState = Ref.ObjectRef<PaymentState>().apply { element = PaymentState() }
 
                     contentPurchaseOptionInteractor.providePurchaseOption(
                         initData.contentType,
                         initData.contentId,
                         initData.ownershipType,
                         initData.quality,
-                        preparePurchaseContentState1(this),
-                        preparePurchaseContentState2(screenState, this),
-                        preparePurchaseContentState3(this)
+                        PurchaseContentTransactionStarter(this),
+                        PurchaseContentStateBuilder(this, screenState),
+                        PurchaseContentAltTransactionStarter(this)
                     )
-                        .map(preparePurchaseContentState4(screenState, this))
+                        .map(PurchaseContentStateMapper(this, screenState))
                         .asFlow()
                 }
 
                 PaymentInitData.Type.CHANGE_PAYMENT_METHOD -> {
-                    val screenState = PaymentState()
+                    val screenState = Ref.ObjectRef<PaymentState>().apply { element = PaymentState() }
 
                     changePaymentMethodOptionInteractor.providePurchaseOption(
-                        prepareChangePaymentMethodState1(screenState, this),
+                        ChangePaymentMethodStateBuilder(this, screenState),
                         initData.subscriptionId,
-                        prepareChangePaymentMethodState2()
+                        // No option to change to: the change fails, as a failed payment does.
+                        { navigator.doInOneTransaction(PaymentResultNavigationTransaction(this, 0)) }
                     )
-                        .map(prepareChangePaymentMethodState3(screenState, this))
+                        .map(ChangePaymentMethodStateMapper(this, screenState))
                         .asFlow()
                 }
 
@@ -158,11 +162,11 @@ class PaymentScreenPresenter @Inject constructor(
                 }
             }
 
-            // Started under the PaymentState key. Every emitted state passes through
-            // createScreenState1 before it reaches the screen.
+            // Started under the PaymentState key. Every emitted state reports the payment methods
+            // block to the rocket before it reaches the screen.
             fireUseCase(
                 useCaseFlow.onEach(
-                    createScreenState1(this)
+                    PaymentStateRocketReporter(this)
                 ),
                 PaymentState::class.java
             )
@@ -242,17 +246,17 @@ class PaymentScreenPresenter @Inject constructor(
     internal fun handleFailResult(purchaseOption: PurchaseOption) {
         when (initData.type) {
             PaymentInitData.Type.SUBSCRIPTION ->
-                navigator.doInOneTransaction(handleFailResultSubscriptionAction(this, purchaseOption))
+                navigator.doInOneTransaction(PaymentFailureNavigationTransaction(this, purchaseOption, 0))
 
             PaymentInitData.Type.FILM,
             PaymentInitData.Type.CARTOON,
             PaymentInitData.Type.SEASON,
             PaymentInitData.Type.COLLECTION,
             PaymentInitData.Type.BROADCAST ->
-                navigator.doInOneTransaction(handleFailResultContentAction(this, purchaseOption))
+                navigator.doInOneTransaction(PaymentFailureNavigationTransaction(this, purchaseOption, 1))
 
             PaymentInitData.Type.CHANGE_PAYMENT_METHOD ->
-                navigator.doInOneTransaction(handleFailResultChangePaymentMethodAction(this))
+                navigator.doInOneTransaction(PaymentResultNavigationTransaction(this, 0))
 
             else -> {
             }
@@ -267,8 +271,8 @@ class PaymentScreenPresenter @Inject constructor(
             PaymentInitData.Type.SUBSCRIPTION -> {
                 fireUseCase(
                     subscriptionController.refresh()
-                        .doOnNext(handleSuccessResult1(this, purchase))
-                        .map(handleSuccessResult2())
+                        .doOnNext(PurchaseSubscriptionConsumer(this, purchase))
+                        .map(ScreenStateMapper)
                         .asFlow(),
                     ScreenState::class.java
                 )
@@ -282,7 +286,7 @@ class PaymentScreenPresenter @Inject constructor(
                 navigator.doInOneTransaction(handleSuccessResultContentAction(this, purchase))
 
             PaymentInitData.Type.CHANGE_PAYMENT_METHOD ->
-                navigator.doInOneTransaction(handleSuccessResultChangePaymentMethodAction(this))
+                navigator.doInOneTransaction(PaymentResultNavigationTransaction(this, 1))
 
             else -> {
             }
@@ -325,9 +329,9 @@ class PaymentScreenPresenter @Inject constructor(
                     paymentByExistingBankCardInteractor.purchase(
                         purchaseOption,
                         existingPaymentOption,
-                        processExistingBankCardCallback1(this),
-                        processExistingBankCardCallback2(this, existingPaymentOption),
-                        processExistingBankCardCallback3(this)
+                        ExistingBankCardSuccessHandler(this),
+                        ExistingBankCardOptionHandler(this, existingPaymentOption),
+                        ExistingBankCardFailHandler(this)
                     ),
                     PurchaseResultState::class.java
                 )
@@ -349,9 +353,9 @@ class PaymentScreenPresenter @Inject constructor(
                     paymentByExistingSberPayInteractor.purchase(
                         purchaseOption,
                         existingPaymentOption,
-                        processExistingSberPayCallback1(this),
-                        processExistingSberPayCallback2(this, existingPaymentOption),
-                        processExistingSberPayCallback3(this)
+                        ExistingSberPaySuccessHandler(this),
+                        ExistingSberPayOptionHandler(this, existingPaymentOption),
+                        ExistingSberPayFailHandler(this)
                     ),
                     PurchaseResultState::class.java
                 )
@@ -373,8 +377,8 @@ class PaymentScreenPresenter @Inject constructor(
                     paymentByExistingSbpInteractor.purchase(
                         purchaseOption,
                         existingPaymentOption,
-                        processExistingSbpCallback1(this),
-                        processExistingSbpCallback2(this)
+                        ExistingSbpSuccessHandler(this),
+                        ExistingSbpFailHandler(this)
                     ),
                     PurchaseResultState::class.java
                 )
@@ -395,8 +399,8 @@ class PaymentScreenPresenter @Inject constructor(
                     paymentByIviAccountInteractor.purchase(
                         purchaseOption,
                         paymentOption,
-                        processIviAccountCallback1(this),
-                        processIviAccountCallback2(this)
+                        IviAccountSuccessHandler(this),
+                        IviAccountFailHandler(this)
                     ),
                     PurchaseResultState::class.java
                 )
@@ -436,18 +440,14 @@ class PaymentScreenPresenter @Inject constructor(
     // One flow per screen event type, each handled by its own listener.
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
-            session.ofType(PaymentTermOfUseEvent::class.java).onEach(
-                subscribeToScreenEvents1(this)
-            ),
-            session.ofType(PaymentPsMenuItemClickEvent::class.java).onEach(
-                subscribeToScreenEvents2(this)
-            ),
-            session.ofType(PaymentExistingPsMenuItemClickEvent::class.java).onEach(
-                subscribeToScreenEvents3(this)
-            ),
-            session.ofType(PaymentGooglePlayMenuItemClickEvent::class.java).onEach(
-                subscribeToScreenEvents4(this)
-            )
+            session.ofType(PaymentTermOfUseEvent::class.java).onEach { handlePaymentTermOfUseEvent(it) },
+            session.ofType(PaymentPsMenuItemClickEvent::class.java).onEach { handlePsMenuItemClickEvent(it) },
+            session.ofType(PaymentExistingPsMenuItemClickEvent::class.java).onEach {
+                handleExistingPsMenuItemClickEvent(it)
+            },
+            session.ofType(PaymentGooglePlayMenuItemClickEvent::class.java).onEach {
+                PaymentGooglePlayMenuItemClickHandler(this).invoke(it)
+            }
         )
     }
 }
