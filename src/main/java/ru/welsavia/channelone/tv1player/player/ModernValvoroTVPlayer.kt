@@ -26,6 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import ru.welsavia.channelone.tv1player.ad.AdBracketsResolver
 import ru.welsavia.channelone.tv1player.ad.AdMustacheResolver
+import ru.welsavia.channelone.tv1player.ad.AdInjectionStartTimestampComparator
 import ru.welsavia.channelone.tv1player.ad.VtvAdSdkSync
 import ru.welsavia.channelone.tv1player.api.entries.AdEntry
 import ru.welsavia.channelone.tv1player.api.model.AdInjection
@@ -535,7 +536,7 @@ class ModernValvoroTVPlayer(
         Loggi.i("AdInjection", "Try take")
         // Only the first injection in comparator order that is due for preloading is wound up. The
         // interval is converted from seconds to milliseconds for itsTimeToPreload.
-        mAdInjections.sortedWith(AdInjectionComparator()).firstOrNull { adInjection ->
+        mAdInjections.sortedWith(AdInjectionStartTimestampComparator()).firstOrNull { adInjection ->
                 adInjection.itsTimeToPreload(broadcastTimestampMs, preloadMidrollIntervalSec * 1000L)
             }?.let { adInjection ->
                 windupPreloadMidRoll(adInjection, broadcastTimestampMs, adInjection.upid)

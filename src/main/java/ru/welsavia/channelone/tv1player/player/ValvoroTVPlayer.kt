@@ -201,7 +201,7 @@ abstract class ValvoroTVPlayer(
      * Returns -1 when no video track properties are selected.
      */
     override val currentBandwidth: Long
-        get() = mVideoPlayer.selectedVideoProperties?.bitrate ?: -1
+        get() = mVideoPlayer.selectedVideoProperties?.bitrate?.toLong() ?: -1
 
     override val currentPlaybackPosition: Long
         get() = mVideoPlayer.currentPosition

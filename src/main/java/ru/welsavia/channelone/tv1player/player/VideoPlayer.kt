@@ -1306,7 +1306,7 @@ class VideoPlayer(
         }
     }
 
-    interface OnStateChangedListener {
+    fun interface OnStateChangedListener {
         fun onStateChanged(state: State, contentType: ContentType)
 
         object Empty : OnStateChangedListener {
