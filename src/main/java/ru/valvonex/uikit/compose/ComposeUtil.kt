@@ -230,3 +230,11 @@ fun Modifier.percentageWidth(density: Density, width: Dp, percent: Float): Modif
     } else {
         this
     }
+
+/** Pixels as dp at this density, in the form the kit's blocks ask for them (density.toDp(px)). */
+fun Density.toDp(px: Int): Dp = px.toDp()
+
+fun Density.toDp(px: Float): Dp = px.toDp()
+
+/** Dp as pixels at this density (density.toPx(dp)). */
+fun Density.toPx(dp: Dp): Float = dp.toPx()

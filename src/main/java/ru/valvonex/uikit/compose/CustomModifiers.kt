@@ -362,6 +362,14 @@ fun Modifier.onVisibilityChangedByThreshold(
   }
 }
 
+/** [paddingByGravity] applied to this modifier, as the kit's blocks chain it. */
+fun Modifier.paddingByGravity(
+  horizontalPadding: Dp,
+  verticalPadding: Dp,
+  horizontalGravity: String,
+  verticalGravity: String
+) = paddingByGravity(this, horizontalPadding, verticalPadding, horizontalGravity, verticalGravity)
+
 /**
  *   Расположение контента по гравитации.
  */
