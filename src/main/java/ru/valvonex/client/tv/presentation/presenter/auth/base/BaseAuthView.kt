@@ -8,6 +8,11 @@ interface BaseAuthView : BaseView {
      */
     fun setSubtitle(phone: String?)
     fun setTitle(title: String?)
-    fun enableButton()
-    fun disableButton()
+
+    /**
+     * Only the screens whose presenters toggle their action button (login, register, phone,
+     * password, e-mail code) implement these; the others have no such button.
+     */
+    fun enableButton() {}
+    fun disableButton() {}
 }
