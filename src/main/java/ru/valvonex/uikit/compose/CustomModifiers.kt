@@ -363,6 +363,7 @@ fun Modifier.onVisibilityChangedByThreshold(
 }
 
 /** [paddingByGravity] applied to this modifier, as the kit's blocks chain it. */
+@JvmName("paddingByGravityOf")
 fun Modifier.paddingByGravity(
   horizontalPadding: Dp,
   verticalPadding: Dp,
