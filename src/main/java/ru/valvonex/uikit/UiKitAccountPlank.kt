@@ -34,11 +34,11 @@ class UiKitAccountPlank @JvmOverloads constructor(
     var avatar: Drawable? = null
         set(value) {
             field = value
-            avatarView.profileImageView.setImageDrawable(value)
+            avatarView.getProfileImageView().setImageDrawable(value)
             avatarView.requestLayout()
         }
     val profileImageView: ImageView
-        get() = avatarView.profileImageView
+        get() = avatarView.getProfileImageView()
     
     var accountActive: Boolean = false
         set(value) {
