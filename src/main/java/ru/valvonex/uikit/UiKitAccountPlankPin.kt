@@ -24,7 +24,7 @@ class UiKitAccountPlankPin @JvmOverloads constructor(
     var avatar: Drawable? = null
         set(avatar) {
             field = avatar
-            mAvatarView.profileImageView.setImageDrawable(avatar)
+            mAvatarView.getProfileImageView().setImageDrawable(avatar)
             mAvatarView.requestLayout()
         }
 

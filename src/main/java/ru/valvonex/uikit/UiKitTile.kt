@@ -139,7 +139,7 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var avatarDrawable : Drawable? = null
     set(value) {
         field = value
-        mAvatarView.profileImageView.setImageDrawable(value)
+        mAvatarView.getProfileImageView().setImageDrawable(value)
         // Shares visibility with avatarText, so whichever of the two was set last decides whether
         // the avatar shows.
         ViewUtils.setViewVisible(mAvatarView, value != null)
