@@ -145,9 +145,9 @@ class TvChannelPresenterImpl @Inject constructor(
     private var mChannelsInfoDisposable: Disposable? = null
 
     private val mLiveStatisticsController = LiveStatisticsController(
-        statistics = MyLiveStatistics(),
-        pixelStatistics = mPixelStatistics,
-        liveStatisticsParamsProvider = object :
+        mStatistics = MyLiveStatistics(),
+        mPixelStatistics = mPixelStatistics,
+        mLiveStatisticsParamsProvider = object :
             LiveStatisticsController.LiveStatisticsParamsProvider {
 
             // Returns 0 until the first cast info has built a meter.
@@ -157,7 +157,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 return mEmbeddedPlayer.getManifestStartTimeUs()
             }
         },
-        embeddedPlayer = mEmbeddedPlayer,
+        mEmbeddedPlayerInfoProvider = mEmbeddedPlayer,
     )
 
     init {
@@ -271,7 +271,7 @@ class TvChannelPresenterImpl @Inject constructor(
      * Statistics for the next stream start fresh.
      */
     private fun reset() {
-        mEmbeddedPlayer.stop(releaseContext = true)
+        mEmbeddedPlayer.stop(needClearState = true)
         mLiveStatisticsController.stop(true)
 
         mValvoroTvPlayerController.stop()
@@ -311,10 +311,10 @@ class TvChannelPresenterImpl @Inject constructor(
 
         mLiveStatisticsController.mWatchingCounter.run {
             if (watchSeconds > 0 && mIsStarted) {
-                mLiveStatisticsController
-                    .mLiveStatisticsParamsProvider
-                    .provideFromStart()
-                mLiveStatisticsController.mStatistics.time(watchSeconds)
+                mLiveStatisticsController.mStatistics.time(
+                    mLiveStatisticsController.mLiveStatisticsParamsProvider.provideFromStart(),
+                    watchSeconds
+                )
             }
         }
         mLiveStatisticsController.stop(true)
@@ -1110,8 +1110,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 // Watch time is reported only when at least one second was counted.
                 if (watchSeconds > 0) {
                     mLiveStatistics?.let { statistics ->
-                        mWatchParamsProvider?.provideFromStart()
-                        statistics.time(watchSeconds)
+                        statistics.time(mWatchParamsProvider?.provideFromStart() ?: 0, watchSeconds)
                     }
                 }
             }
@@ -1119,10 +1118,10 @@ class TvChannelPresenterImpl @Inject constructor(
             mLiveStatisticsController.mWatchingCounter.run {
                 // Time is reported only for a started counter with a positive count.
                 if (watchSeconds > 0 && mIsStarted) {
-                    mLiveStatisticsController
-                        .mLiveStatisticsParamsProvider
-                        .provideFromStart()
-                    mLiveStatisticsController.mStatistics.time(watchSeconds)
+                    mLiveStatisticsController.mStatistics.time(
+                        mLiveStatisticsController.mLiveStatisticsParamsProvider.provideFromStart(),
+                        watchSeconds
+                    )
                 }
             }
         }
