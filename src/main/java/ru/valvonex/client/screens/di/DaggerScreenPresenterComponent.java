@@ -1675,9 +1675,9 @@ public final class DaggerScreenPresenterComponent {
   }
 
   /**
-   * The fields are public and are set directly by the caller before build(). There are no setter
-   * methods, so nothing checks a value when it is assigned. Any null is only handled inside
-   * build().
+   * The fields are public and are set by the caller before build(), directly or, for the main
+   * component, through mainComponent(...). Nothing checks a value when it is assigned. Any null is
+   * only handled inside build().
    */
   public static final class Builder {
     /**
@@ -1696,6 +1696,15 @@ public final class DaggerScreenPresenterComponent {
      * Required. No default is ever created for it, and build() throws while it is still null.
      */
     public MainComponent mainComponent;
+
+    /**
+     * Sets the main component the presenters' dependencies come from, as the presenter factories
+     * call it.
+     */
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      return this;
+    }
 
     /**
      * This is the constructor that builder() uses. The value of i is never read.
