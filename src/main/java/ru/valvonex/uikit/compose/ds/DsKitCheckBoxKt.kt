@@ -83,46 +83,46 @@ fun DsKitCheckBox(
         // The background follows touch and focus only; unlike the box and text colours, it ignores
         // the checked state.
         val backgroundColor = animateTouchFocusColor(
-            transitionLabel = "backgroundColor",
+            label = "backgroundColor",
             touchState = touchState,
-            animationDurationMillis = animationDurationMillis,
-            color = { touchState ->
+            durationSelector = animationDurationMillis,
+            targetSelector = { touchState ->
                 style.fillColorByState(touchState)
             }
         )
 
         val boxStrokeColor = animateTouchFocusColor(
-            transitionLabel = "boxStrokeColor",
+            label = "boxStrokeColor",
             touchState = touchState,
-            animationDurationMillis = animationDurationMillis,
-            color = { touchState ->
+            durationSelector = animationDurationMillis,
+            targetSelector = { touchState ->
                 style.boxStrokeColorByState(isChecked.value, touchState)
             }
         )
 
         val boxFillColor = animateTouchFocusColor(
-            transitionLabel = "boxFillColor",
+            label = "boxFillColor",
             touchState = touchState,
-            animationDurationMillis = animationDurationMillis,
-            color = { touchState ->
+            durationSelector = animationDurationMillis,
+            targetSelector = { touchState ->
                 style.boxFillColorByState(isChecked.value, touchState)
             }
         )
 
         val titleColor = animateTouchFocusColor(
-            transitionLabel = "primaryTextColor",
+            label = "primaryTextColor",
             touchState = touchState,
-            animationDurationMillis = animationDurationMillis,
-            color = { touchState ->
+            durationSelector = animationDurationMillis,
+            targetSelector = { touchState ->
                 style.labelPrimaryTextColorByState(isChecked.value, touchState)
             }
         )
 
         val subtitleColor = animateTouchFocusColor(
-            transitionLabel = "secondaryTextColor",
+            label = "secondaryTextColor",
             touchState = touchState,
-            animationDurationMillis = animationDurationMillis,
-            color = { touchState ->
+            durationSelector = animationDurationMillis,
+            targetSelector = { touchState ->
                 style.labelSecondaryTextColorByState(isChecked.value, touchState)
             }
         )
@@ -252,7 +252,7 @@ fun DsKitCheckBox(
             UiKitCheckBox(context, styleRes).apply {
                 // The listener is attached once, when the view is created; the view's own checked
                 // value is forwarded to the caller.
-                setOnCheckChangeListener { isChecked -> onCheckChangedListener(isChecked) }
+                setOnCheckChangeListener { _, isChecked -> onCheckChangedListener(isChecked) }
             }
         },
         modifier = modifier.testTag(testTag),
