@@ -14,6 +14,13 @@ class CompletionCallbacksImpl(
     private val fragment: ValvoroTVPlayerFragment
 ) : CompletionCallbacks {
 
+    // The host's listener, set through the fragment's setValvoroTVPlayerListener.
+    private var playerListener: ValvoroTVPlayerListener = ValvoroTVPlayerListener.Empty
+
+    fun setPlayerListener(listener: ValvoroTVPlayerListener) {
+        playerListener = listener
+    }
+
     /*
     ValvoroTVPlayerListener.onAdvertValvoroTVPlayer (true after start)
         or/and onErrorValvoroTVPlayer("PreRollError") in case of all not working preroll's

@@ -1024,7 +1024,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         // Listeners are then told that casting stopped and is unavailable.
         if (wifiManager == null || !wifiManager.isWifiEnabled) {
             chromeCastService?.apply {
-                if (isStreaming()) {
+                if (isStreaming) {
                     showViewsAfterChromecast()
                     restartPlayer(true)
                     stop()
@@ -1086,7 +1086,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         // Only an exhausted URL queue becomes an LS error here. A missing resolver throws
         // IllegalArgumentException out of this method.
         try {
-            actualStreamData = liveStreamInfoResolver?.actualStreamData
+            actualStreamData = liveStreamInfoResolver?.getActualStreamData()
                 ?: throw IllegalArgumentException("No stream data")
         } catch (e: EmptyUrlsQueueException) {
             processError(ErrorId.LS, null)
@@ -1107,7 +1107,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         // The quality saved in shared preferences is applied before `start` so the first stream
         // uses it.
         context?.let { ctx ->
-            valvoroTVPlayer?.setSelectedQuality(QualityUtils.getFromSharedPreferences(ctx))
+            valvoroTVPlayer?.selectedQuality = QualityUtils.getFromSharedPreferences(ctx)
         }
         valvoroTVPlayer?.start(
             playerDataSource,
@@ -1141,7 +1141,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
      * Without an EPG provider this returns the empty program.
      */
     val currentClientProgram: ClientProgram
-        get() = (epgProvider?.currentClientProgram ?: Program.emptyProgram().toClientProgram())
+        get() = (epgProvider?.getCurrentClientProgram() ?: Program.emptyProgram().toClientProgram())
 
     internal fun hideDefaultBlackoutMessage() {
         defaultBlackoutMessage.visibility = View.INVISIBLE
@@ -1169,7 +1169,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         timeCountsResolver = TimeCountsResolver()
         adCounter = AdCounter()
         retrofit = RetrofitOkHttpClient.getClient(
-            ValvoroSDK.instance,
+            ValvoroSDK.instance!!,
             playerConfiguration.connectTimeout,
             playerConfiguration.readTimeout,
         )
@@ -1464,7 +1464,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         val context = context ?: return
         showDialogSafely(
             SelectCafDeviceDialogBuilder(context)
-                .setDevices(chromeCastDeviceViewModels)
+                .setDevices(ArrayList(chromeCastDeviceViewModels))
                 .setOnItemSelect { device ->
                     val currentService = this@ValvoroTVPlayerFragment.chromeCastService ?: return@setOnItemSelect
                     // A device is matched by name, address and title together.
@@ -1500,8 +1500,8 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         val context = context ?: return
         showDialogSafely(
             SelectQualityDialogBuilder(context, availableQualities)
-                .setSelectedQuality(player.getQuality())
-                .setOnClickOkButton { quality -> player.setSelectedQuality(quality) }
+                .setSelectedQuality(player.quality)
+                .setOnClickOkButton { quality -> player.selectedQuality = quality }
                 .setOnClickCancelButton { }
                 .build()
         )

@@ -1,9 +1,11 @@
 package ru.welsavia.channelone.tv1player.player
 
+import ru.welsavia.channelone.tv1player.epg.model.Program
 import ru.welsavia.channelone.tv1player.player.model.OrbitInfo
 
 /**
- * Player event callbacks; every method must be implemented, so Empty serves hosts that need none.
+ * Player event callbacks; every method without a default must be implemented, so Empty serves
+ * hosts that need none.
  */
 interface ValvoroTVPlayerListener {
     /**
@@ -44,6 +46,16 @@ interface ValvoroTVPlayerListener {
      * @param mute is current mute state, `true` if sound is disabled
      */
     fun onMute(mute: Boolean)
+
+    /**
+     * A new EPG programme has started. Hosts that do not follow the programme keep this default.
+     */
+    fun onProgramStarted(program: Program) {}
+
+    /**
+     * The stream's metadata timestamp changed. Hosts that do not follow it keep this default.
+     */
+    fun onMetadataChanged(timestamp: Long) {}
 
     object Empty : ValvoroTVPlayerListener {
         override fun onInitValvoroTVPlayer(valvoroTVPlayer: ValvoroTvPlayerApi?) {

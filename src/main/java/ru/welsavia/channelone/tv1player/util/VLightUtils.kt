@@ -99,10 +99,9 @@ object VLightUtils {
         }
 
     /**
-     * The lock check runs first and, when set, skips the vlbeat request. The paths shown here
-     * never return null.
+     * The lock check runs first and, when set, skips the vlbeat request.
      */
-    suspend fun getActualUrl(vLightConfig: VLightConfig?): FetchVLightBeatResult? {
+    suspend fun getActualUrl(vLightConfig: VLightConfig?): FetchVLightBeatResult {
         val isVLightLock = checkIsVLightLock(vLightConfig)
 
         if (isVLightLock) {
