@@ -51,7 +51,7 @@ public class SelectChromeCastDeviceDialogFragment extends DialogFragment {
         super.onAttach(context);
         // The host activity is preferred as listener, then the target fragment. Attaching to a
         // host that is neither throws.
-        if (getLifecycleActivity() instanceof DialogActionsListener) {
+        if (getActivity() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) context;
         } else if (getTargetFragment() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) getTargetFragment();
@@ -70,7 +70,7 @@ public class SelectChromeCastDeviceDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Bundle arguments = getArguments();
         ArrayList<ChromeCastDeviceViewModel> devicesList =
                 (ArrayList<ChromeCastDeviceViewModel>) arguments.getSerializable("devices_list");

@@ -130,7 +130,7 @@ public class SelectQualityDialogFragment extends DialogFragment {
         super.onAttach(activity);
         // Same resolution order as the cast dialog: host activity first, then target fragment,
         // otherwise throw.
-        if (getLifecycleActivity() instanceof DialogActionsListener) {
+        if (getActivity() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) activity;
         } else if (getTargetFragment() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) getTargetFragment();
@@ -171,8 +171,8 @@ public class SelectQualityDialogFragment extends DialogFragment {
         // suffix.
         currentBitrate = arguments.getInt("current_bitrate", -1);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        View v = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_quality_dialog, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quality_dialog, null);
         builder.setView(v);
 
         checkQualityAuto = (CheckBox) v.findViewById(R.id.checkQualityAuto);

@@ -27,7 +27,7 @@ public class SimpleDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (getLifecycleActivity() instanceof DialogActionsListener) {
+        if (getActivity() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) context;
         } else if (getTargetFragment() instanceof DialogActionsListener) {
             mButtonClickListener = (DialogActionsListener) getTargetFragment();
@@ -45,7 +45,7 @@ public class SimpleDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Arguments must already be set, as build() always does. A fragment made with the bare
         // constructor has none here.
