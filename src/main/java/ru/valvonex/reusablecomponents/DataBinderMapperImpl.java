@@ -50,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** The name of binding property id [localId] (0: "_all"), null for an unknown id. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // 0 is the "unknown layout" answer, both for a null tag and for a tag missing from sKeys.
@@ -77,9 +83,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
         static {
-            // Builds an array mapping id 0 to "_all" and keeps no reference to it.
-            new SparseArray<String>(1).put(0, "_all");
+            sKeys.put(0, "_all");
         }
 
         private InnerBrLookup() {}

@@ -1660,6 +1660,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  /** The name of binding property id [localId] (see InnerBrLookup), null for an unknown id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Reverse lookup from a root tag to its R.layout id. Several tags can give the same id, one per
    * resource variant.
@@ -1864,9 +1870,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Table from index to name for the binding property ids 0 to 10, with index 0 as "_all".
    */
   public static class InnerBrLookup {
+    // Capacity 11 covers indexes 0 to 10.
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
-      // Capacity 11 covers indexes 0 to 10.
-      SparseArray<String> keys = new SparseArray<String>(11);
+      SparseArray<String> keys = sKeys;
       keys.put(0, "_all");
       keys.put(1, "contentInfoState");
       keys.put(2, "episode");
