@@ -15,7 +15,7 @@ import ru.welsavia.channelone.tv1player.player.VideoPanel
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 /**
- * Panel base. isVisible() reports the state flag set by hide() and the show*State() methods. It
+ * Panel base. isVisible reports the state flag set by hide() and the show*State() methods. It
  * does not report View visibility, which only show(), gone() and release() change.
  */
 open class BaseVideoControlsView : RelativeLayout, VideoPanel {
@@ -24,7 +24,7 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
 
     private var valvoroPlayerToolbarListener = VideoPanel.emptyValvoroToolbarListener
 
-    private var isVisible = false
+    private var isPanelVisible = false
 
     var isTvPlayer = false
 
@@ -104,7 +104,7 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
     }
 
     override fun hide() {
-        isVisible = false
+        isPanelVisible = false
         valvoroPlayerToolbarListener.hide()
     }
 
@@ -112,8 +112,8 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
         // To override
     }
 
-    override fun isVisible(): Boolean {
-        return isVisible
+    override val isVisible: Boolean get() {
+        return isPanelVisible
     }
 
     override fun onFinishInflate() {
@@ -129,7 +129,7 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 actionsListener.onStartInteractionWithPanel()
             }
-            actionsListener.onStopInteractionWithPanel(isClick = false)
+            actionsListener.onStopInteractionWithPanel(click = false)
         }
 
         return super.onKeyDown(keyCode, event)
@@ -162,7 +162,7 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
     }
 
     override fun showEmptyState() {
-        isVisible = true
+        isPanelVisible = true
         valvoroPlayerToolbarListener.show()
     }
 
@@ -175,23 +175,23 @@ open class BaseVideoControlsView : RelativeLayout, VideoPanel {
     }
 
     override fun showPauseState() {
-        isVisible = true
+        isPanelVisible = true
         valvoroPlayerToolbarListener.show()
     }
 
     override fun showPlayState() {
         Loggi.d("showPlayState ${this::class.java.simpleName}")
-        isVisible = true
+        isPanelVisible = true
         valvoroPlayerToolbarListener.show()
     }
 
     override fun showSeekState() {
-        isVisible = true
+        isPanelVisible = true
         valvoroPlayerToolbarListener.show()
     }
 
     override fun showStopState() {
-        isVisible = true
+        isPanelVisible = true
         valvoroPlayerToolbarListener.show()
     }
 

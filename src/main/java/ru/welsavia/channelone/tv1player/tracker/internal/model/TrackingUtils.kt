@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import java.util.Calendar
 import java.util.UUID
-import ru.valvonex.tools.R
+import ru.welsavia.channelone.tv1player.ValvoroSDK
 import ru.welsavia.channelone.tv1player.util.GaidProvider
 import ru.welsavia.channelone.tv1player.util.Loggi
 
@@ -14,7 +14,7 @@ internal object TrackingUtils {
         get() = (Calendar.getInstance().timeInMillis / 1000).toString()
 
     val applicationID: String get() = try {
-        Uri.encode(R.integer.instance?.applicationContext?.packageName ?: "")
+        Uri.encode(ValvoroSDK.instance?.applicationContext?.packageName ?: "")
     } catch (e: Exception) {
         Loggi.e("GET_APPLICATION_ID_ERROR: ", e)
         ""
@@ -39,7 +39,7 @@ internal object TrackingUtils {
 
     val userId: String
         get() {
-            val sp = R.integer.instance?.getSharedPreferences("tracker_sp_name", Context.MODE_PRIVATE)
+            val sp = ValvoroSDK.instance?.getSharedPreferences("tracker_sp_name", Context.MODE_PRIVATE)
             // The ID is generated on the first read and reused afterwards. If the preferences are
             // null, the result is "".
             if (sp?.contains("ts_key_user_id") == false) sp.edit().putString("ts_key_user_id", UUID.randomUUID().toString())
