@@ -12,7 +12,7 @@ interface EditProfileView : BaseView {
 
     fun setAvatar(bitmap: Bitmap)
 
-    fun setAvatarText(text: String)
+    fun setAvatarText(text: String?)
 
     fun setProfileName(title: String)
 

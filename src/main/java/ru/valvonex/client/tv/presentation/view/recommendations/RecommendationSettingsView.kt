@@ -10,7 +10,7 @@ import ru.valvonex.models.content.IContent
 interface RecommendationSettingsView : BaseView {
     fun setActions(actions: List<*>)
 
-    fun setContent(content: IContent)
+    fun setContent(content: IContent?)
 
     fun updateAction(action: BaseAction)
 }

@@ -43,7 +43,7 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
     lateinit var mStrings: StringResourceWrapper
 
     override fun initializeDaggerComponent() {
-        val mainComponent: MainComponentImpl = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
+        val mainComponent: MainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
         val module = CertificateModule()
         val module1 = RepositoriesModule()
         // Throws if the main component is null, before any component is built from it.

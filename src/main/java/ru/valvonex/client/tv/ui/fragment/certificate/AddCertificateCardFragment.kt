@@ -32,7 +32,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
     lateinit var mPresenter: AddCertificateCardPresenter
 
     override fun initializeDaggerComponent() {
-        val mainComponent: MainComponentImpl = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
+        val mainComponent: MainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
         val module = CertificateModule()
         val module1 = RepositoriesModule()
         Preconditions.checkBuilderRequirement(mainComponent, MainComponent::class.java)

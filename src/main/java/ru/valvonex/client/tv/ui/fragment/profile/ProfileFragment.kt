@@ -87,10 +87,10 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
 
     override fun createRow(rowType: RowType?, rowId: Int): Row? = when (rowType) {
         RowType.PROFILE_HEADER -> mProfileHeaderRow.apply {
-            id = rowId
+            id = rowId.toLong()
         }
         RowType.PROFILE_FOOTER -> mProfileFooterRow.apply {
-            id = rowId
+            id = rowId.toLong()
         }
         else -> null
     }

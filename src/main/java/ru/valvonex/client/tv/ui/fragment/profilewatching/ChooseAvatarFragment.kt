@@ -70,7 +70,7 @@ class ChooseAvatarFragment : BaseRowsFragment(), ChooseAvatarView {
                 // One TitleRow instance is reused, so each call resets its id and background on
                 // the same object.
                 return mTitleRow.apply {
-                    id = rowId
+                    id = rowId.toLong()
                     backgroundColor = ContextCompat.getColor(context!!, R.color.bg_rhythm)
                 }
             }
@@ -134,7 +134,7 @@ class ChooseAvatarFragment : BaseRowsFragment(), ChooseAvatarView {
         // only when the text differs. TextUtils.equals treats two nulls as equal.
         if (row == null) {
             mTitleRow.apply {
-                id = rowId
+                id = rowId.toLong()
                 title = text
             }
             addRow(rowId, -1, mTitleRow)

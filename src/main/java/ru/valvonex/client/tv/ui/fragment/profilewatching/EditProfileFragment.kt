@@ -101,7 +101,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
         mAvatar.getProfileImageView().setImageBitmap(avatar)
     }
 
-    override fun setAvatarText(text: String) {
+    override fun setAvatarText(text: String?) {
         mAvatar.setText(text)
     }
 

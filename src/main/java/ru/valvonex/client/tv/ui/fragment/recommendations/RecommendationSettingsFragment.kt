@@ -110,7 +110,7 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
         mPresenter.dispose()
     }
 
-    override fun setContent(content: IContent) {
+    override fun setContent(content: IContent?) {
         // Null content counts as not local.
         val isLocalContent = content?.isLocalContent ?: false
         // Placeholder card shown while the content is not available yet

@@ -10,7 +10,7 @@ interface AuthPhoneView : BaseAuthView {
     fun switchToMobileId()
     fun setActionTitle(title: String)
     fun showMainAction()
-    fun setFieldTitle(title: String)
+    fun setFieldTitle(title: String?)
     fun setFieldPlaceholder(placeholder: String)
     fun setMinCodeLength(codeLength: Int)
     fun showSmsButton()

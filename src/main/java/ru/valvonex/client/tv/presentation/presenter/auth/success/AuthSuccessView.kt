@@ -9,7 +9,7 @@ import ru.valvonex.client.tv.presentation.presenter.auth.base.BaseAuthView
  * confirmation link state through these setters.
  */
 interface AuthSuccessView : BaseAuthView {
-    fun setProfileName(text: String)
+    fun setProfileName(text: String?)
     fun setLogin(text: String)
     fun setAvatar(bitmap: Bitmap)
     fun showConfirmationLink()

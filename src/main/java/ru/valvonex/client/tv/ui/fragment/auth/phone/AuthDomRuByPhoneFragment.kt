@@ -105,7 +105,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
         mPresenter.dispose()
     }
 
-    override fun setFieldTitle(title: String) {
+    override fun setFieldTitle(title: String?) {
         mLayoutBinding.fieldTitle.text = title
     }
 

@@ -190,7 +190,7 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
         }
     }
 
-    override fun setFieldTitle(title: String) {
+    override fun setFieldTitle(title: String?) {
         with(mLayoutBinding as FragmentAuthPhoneBinding) {
             fieldTitle.setText(title)
             this.title.setText(title)

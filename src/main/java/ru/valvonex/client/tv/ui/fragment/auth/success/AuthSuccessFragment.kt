@@ -39,7 +39,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         mLayoutBinding.login.text = text
     }
 
-    override fun setProfileName(text: String) {
+    override fun setProfileName(text: String?) {
         mLayoutBinding.avatar.setText(text)
     }
 
