@@ -38,6 +38,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.title.TitleBlockInt
 import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailerBlockInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.watchalso.WatchAlsoBlockInteractor
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.state.contentcard.PapirusState
 import ru.valvonex.models.screen.state.contentcard.PapirusTabBlockState
 
 /**
@@ -189,6 +190,20 @@ class ContentCardInteractorsController @Inject constructor(
             .filter(PapirusTabBlockState::isVisible)
             .sortedWith(PriorityComparator())
             .toTypedArray()
+
+    /**
+     * Records the tab block under its class, replacing the earlier state of the same block, and
+     * returns every visible tab block with its name, in tab order. An invisible state stays in the
+     * map but drops out of the result.
+     */
+    fun transformToBlocks(state: PapirusTabBlockState): PapirusState {
+        mPapirusBlocks[state.javaClass] = state
+        val visibleTabs = tabs
+        return PapirusState().apply {
+            tabBlocks = visibleTabs
+            tabsNames = visibleTabs.map { it.tabName }.toTypedArray()
+        }
+    }
 
     fun requestData() {
         // Loading the buttons row before the other blocks is switched off, so every block is requested at once

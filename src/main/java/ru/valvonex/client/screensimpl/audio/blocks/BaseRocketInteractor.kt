@@ -31,7 +31,13 @@ abstract class BaseRocketInteractor<T : Any>(val rocketInteractor: AudioScreenRo
     fun click(value: BaseValue, block: BasicPageBlock?, itemIndex: Int, blockIndex: Int) {
         val element = createItem(itemIndex, value)
         val details = createItemDetails(value)
+        // A block without groot params has no parent section, and the click then names only the
+        // page.
         val parent = createParent(block, blockIndex)
-        rocketInteractor.sendClickEvent(element, details, parent)
+        if (parent != null) {
+            rocketInteractor.sendClickEvent(element, details, parent)
+        } else {
+            rocketInteractor.sendClickEvent(element, details)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.basecollection.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.viewholder.CollectionItemHolder;
@@ -20,25 +22,22 @@ public class CollectionAdapter
     }
 
     @Override
-    protected RecyclerViewType getItemRecyclerViewType(CollectionItemState[] items, int itemPosition, CollectionItemState itemState) {
+    public RecyclerViewType getItemRecyclerViewType(int itemPosition, CollectionItemState itemState, CollectionItemState[] items) {
         return RecyclerViewTypeImpl.COLLECTION_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(CollectionItemState[] items, CollectionItemState item, int pos) {
+    public long getUniqueItemId(int pos, CollectionItemState item, CollectionItemState[] items) {
         // The stable id is item.id alone. Ids must therefore be unique within the list, or two
         // rows would share one id.
         return item.id;
     }
 
     @Override
-    protected CollectionItemHolder createLayoutBindingViewHolder(RecyclerViewType what, CollectionItemBinding binding) {
-        return new CollectionItemHolder(binding);
+    public CollectionItemHolder createLayoutBindingViewHolder(RecyclerViewType what, ViewDataBinding binding) {
+        return new CollectionItemHolder((CollectionItemBinding) binding);
     }
 
-    @Override
-    public boolean isSharedRecycledViewPoolEnabled() {
-        return true;
-    }
+    // mIsSharedViewPoolEnabled stays at its default of true, so holders come from the shared pool.
 
 }

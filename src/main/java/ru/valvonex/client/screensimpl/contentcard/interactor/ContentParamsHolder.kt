@@ -30,6 +30,12 @@ class ContentParamsHolder @Inject constructor() {
     val prevContentParams: ContentParams?
         get() = mContentContextParams?.getOrNull(mCurrentPosition - 1)
 
+    /**
+     * The swipe context as rotated by setInitData, with the opened content first; empty before
+     * setInitData or when the init data had no context.
+     */
+    fun load(): Array<ContentParams> = mContentContextParams ?: emptyArray()
+
     fun setInitData(initData: ContentCardScreenInitData) {
         mContentParams = initData.contentParams
         //сдвигаем список с учетом стартового элемента

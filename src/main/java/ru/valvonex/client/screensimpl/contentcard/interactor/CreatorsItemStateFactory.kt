@@ -14,7 +14,7 @@ object CreatorsItemStateFactory {
         val id = model.person.id
         // Mixes in the role type so one person listed in two roles gets two item ids; person 5
         // with type 2 gives 5 * 31 + 2 = 157.
-        itemState.id = (id * 31 + model.personTypeId).toLong()
+        itemState.id = id * 31 + model.personTypeId
         itemState.personId = id
         itemState.viewType = RecyclerViewTypeImpl.PERSON_ITEM.viewType
         val person: Person = model.person

@@ -15,5 +15,5 @@ class AudioCollectionStateInteractor @Inject constructor(
     /**
      * Returns a new state object on every call, for blocks of type AUDIO_COLLECTION.
      */
-    override fun stateFactory(): BaseAudioBlockState = AudioCollectionBlockState()
+    override fun stateFactory(): AudioCollectionBlockState = AudioCollectionBlockState()
 }

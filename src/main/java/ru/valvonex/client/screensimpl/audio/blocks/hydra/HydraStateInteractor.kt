@@ -13,7 +13,7 @@ class HydraStateInteractor @Inject constructor(
     /**
      * Each call returns a new HydraBlockState, so no state object is shared between calls.
      */
-    override fun stateFactory(): BaseAudioBlockState {
+    override fun stateFactory(): HydraBlockState {
         return HydraBlockState()
     }
 }

@@ -17,5 +17,5 @@ class PromoStateInteractor @Inject constructor(
     /**
      * Builds a new PromoBlockState on every call, so calls never share one state instance.
      */
-    override fun stateFactory(): BaseAudioBlockState = PromoBlockState()
+    override fun stateFactory(): PromoBlockState = PromoBlockState()
 }

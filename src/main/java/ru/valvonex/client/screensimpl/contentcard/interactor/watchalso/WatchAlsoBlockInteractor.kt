@@ -21,6 +21,7 @@ import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.contentcard.WatchAlsoBlockState
 import ru.valvonex.tools.imagefetcher.Prefetcher
@@ -82,10 +83,22 @@ class WatchAlsoBlockInteractor @Inject constructor(
             mRocketInteractor.onItemClick(it.position)
         }
         // The result callback marks this position so the next requestState dims it.
+        // A long click on a position with no loaded content does nothing. Otherwise the popup is
+        // opened with the watch-also poster at the item's place on screen.
         val onLongClick = collector.ofType(CollectionItemLongClickEvent::class.java).onEach { event ->
+            val content = mDataInteractor.getData(event.position) ?: return@onEach
             mContentCardInteractorsController?.mPresenter?.startForResult(
                 ScreenResultKeys.LONG_CLICK,
-                { event.initData },
+                {
+                    mNavigationInteractor.mNavigator.showLongClickContent(
+                        LongClickContentScreenInitData(
+                            content,
+                            LongClickContentScreenInitData.PosterType.WATCH_ALSO,
+                            event.viewProperties,
+                            emptyArray(),
+                        )
+                    )
+                },
                 { mBadAdvicePositions.add(event.position) }
             )
         }
