@@ -116,7 +116,7 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
     override fun getPaddingBottomRows(): Int = 0
 
     override fun onViewCreated() {
-        mHeaderPresenter.onBroadcastActionClickListener = { mPresenter.onBroadcastActionClicked() }
+        mHeaderPresenter.onBroadcastActionClickListener = BroadcastDetailHeaderRowPresenter.OnBroadcastActionClickListener { mPresenter.onBroadcastActionClicked() }
         mHeaderPresenter.onBroadcastSelectedListener = BroadcastDetailSelectedListener(this)
         // Created before the listener is added, because onScrolled reads mScrollHelper.
         mScrollHelper = VerticalGridScrollHelper(verticalGridView, false)
