@@ -2714,7 +2714,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         // Blurred screenshots for screen backgrounds are turned off while the player is current.
         ScreenBackgroundBlurer.sScreenshotEnabledProvider = ScreenBackgroundBlurer.ScreenshotEnabledProvider { !isInPlayer() }
         Blurer.sIsDeviceWeak = Blurer.IsDeviceWeakListener(mPerformanceMeter::isDeviceWeak)
-        val forceBlurEffectProvider = ForceBackgroundBlurEffect(preferencesManager::isForceBlurEffect)
+        // The UI tests' link sets this preference (the redirect's setForceBackgroundBlurEffect).
+        val forceBlurEffectProvider = ForceBackgroundBlurEffect { preferencesManager.get("pref_blurer_force", false) }
         ScreenBackgroundBlurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         Blurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         // Built last because it takes this navigator and the already-stored dependencies.
