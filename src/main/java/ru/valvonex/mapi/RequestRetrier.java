@@ -296,6 +296,14 @@ public abstract class RequestRetrier<RequestResult> extends Retrier<RequestResul
         }
 
         /**
+         * A code the MAPI server answered with (positive), as opposed to a local network, parsing
+         * or unknown failure (negative) or no error.
+         */
+        public boolean isMapiError() {
+            return ErrorCode > 0;
+        }
+
+        /**
          * Two different codes (118 and 1331) both count as session errors.
          */
         public boolean isSessionError() {
