@@ -1158,7 +1158,7 @@ class TvChannelPresenterImpl @Inject constructor(
         }
     }
 
-    private inner class UpdateUiCastInformationObserver
+    inner class UpdateUiCastInformationObserver
         : DefaultObserver<Array<TvChannelCast>?>() {
         override fun onNext(tvChannelCasts: Array<TvChannelCast>?) {
             if (!tvChannelCasts.isNullOrEmpty()
