@@ -126,11 +126,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
      * also resolve.
      */
     override fun collectDependencies(): List<DataBinderMapper> {
-        return ArrayList<DataBinderMapper>(4).apply {
-            add(ru.valvonex.client.platform_uikit.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit.andr.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit_shelf.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit_tile.DataBinderMapperImpl())
+        return ArrayList<DataBinderMapper>(1).apply {
+            add(ru.valvonex.uikit.DataBinderMapperImpl())
         }
     }
 

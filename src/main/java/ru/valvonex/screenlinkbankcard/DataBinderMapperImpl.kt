@@ -91,11 +91,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
      * layouts reachable through it.
      */
     override fun collectDependencies(): List<DataBinderMapper> {
-        return ArrayList<DataBinderMapper>(4).apply {
-            add(ru.valvonex.client.platform_uikit.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit.andr.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit_shelf.DataBinderMapperImpl())
-            add(ru.valvonex.client.platform_uikit_tile.DataBinderMapperImpl())
+        return ArrayList<DataBinderMapper>(1).apply {
+            add(ru.valvonex.uikit.DataBinderMapperImpl())
         }
     }
 
