@@ -25,7 +25,7 @@ class AdvTimeoutChecker(
 
     // Polls once a second rather than posting once for the full timeout, so the timeout fires up
     // to about 1 s late. For example, 2500 ms fires on the third check, near 3000 ms.
-    private val mCheckRunnable = Runnable {
+    private val mCheckRunnable: Runnable = Runnable {
         val remainingMs = getRemainingTimeMs()
         if (remainingMs <= 0) {
             isTimeout = true
