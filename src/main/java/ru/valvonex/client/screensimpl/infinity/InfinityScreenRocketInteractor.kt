@@ -8,6 +8,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.models.papirus.infinity.InfinityCloudCard
 import ru.valvonex.models.screen.initdata.MainScreenInitData
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.SectionItemScreenState
@@ -139,6 +140,45 @@ class InfinityScreenRocketInteractor @Inject constructor(
 
     fun onQuickLinkBlockVisible(position: Int, block: InfinityBlockState) {
         blockSectionImpression(position, block)
+    }
+
+    /**
+     * The cloud block as a rocket parent at its 1-based row position (row 0 is reported as 1).
+     * Null for a missing block or one without groot params, and the caller then sends nothing.
+     */
+    fun cloudBlock(rowPos: Int, block: InfinityBlockState?): RocketUIElement? {
+        val grootParams = block?.grootParams ?: return null
+        return RocketUiFactory.create(rowPos + 1, grootParams.ui_type, grootParams.ui_id, block.title)
+    }
+
+    /**
+     * The collection opened from a cloud card, as a collection poster at the block's 1-based row
+     * position.
+     */
+    fun createCloudCollection(rowPos: Int, card: InfinityCloudCard): RocketUIElement =
+        RocketUiFactory.posterCollection(rowPos + 1, card.collectionId, card.title)
+
+    /**
+     * One item of an opened cloud collection at its 1-based position, in the same poster form
+     * collectionItemsSection uses for collection items.
+     */
+    fun createCloudCollectionItem(state: CollectionItemState, itemPos: Int): RocketUIElement =
+        if (state.isCompilation) {
+            RocketUiFactory.posterCompilation(state.id, itemPos + 1, state.imageId, state.title, null)
+        } else {
+            RocketUiFactory.posterContent(itemPos + 1, state.id, state.imageId, state.title, null)
+        }
+
+    /**
+     * Details of a block impression: the subtitle under "subtitle" when it is not blank. A new
+     * Details is built each time, so the shared EMPTY instance is never changed.
+     */
+    fun getBlockDetails(block: InfinityBlockState): RocketBaseEvent.Details {
+        val details = RocketBaseEvent.Details()
+        if (!block.subtitle.isNullOrBlank()) {
+            details.put(block.subtitle, "subtitle")
+        }
+        return details
     }
 
     /**

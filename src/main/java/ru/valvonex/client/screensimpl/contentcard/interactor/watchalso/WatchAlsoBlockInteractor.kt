@@ -86,6 +86,7 @@ class WatchAlsoBlockInteractor @Inject constructor(
         // A long click on a position with no loaded content does nothing. Otherwise the popup is
         // opened with the watch-also poster at the item's place on screen.
         val onLongClick = collector.ofType(CollectionItemLongClickEvent::class.java).onEach { event ->
+            if (!mDataInteractor.hasData(event.position)) return@onEach
             val content = mDataInteractor.getData(event.position) ?: return@onEach
             mContentCardInteractorsController?.mPresenter?.startForResult(
                 ScreenResultKeys.LONG_CLICK,

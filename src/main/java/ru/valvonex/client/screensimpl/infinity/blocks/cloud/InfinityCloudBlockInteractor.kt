@@ -90,10 +90,10 @@ class InfinityCloudBlockInteractor @Inject constructor(
                     this.collectionIndex = collectionIndex
                     // An empty result shows the error state, with retry text, instead of an empty
                     // list.
-                    error = items.isEmpty()
+                    isError = items.isEmpty()
                     errorTitle = resources.getString(R.string.infinity_collection_error_title)
                     errorButtonText = resources.getString(R.string.infinity_collection_error_button_text)
-                    this.loading = false
+                    this.isLoading = false
                 }
 
                 // The entry is written inside the map step, so it appears only after the
@@ -111,7 +111,7 @@ class InfinityCloudBlockInteractor @Inject constructor(
             }.onEach { loadedCollection ->
                 prefetcher.registerBatch(
                     CARD_STATE_PREFETCH_SCREEN,
-                    loadedCollection.collectionItems?.mapNotNull { it.imageUrl }?.toTypedArray()
+                    loadedCollection.collectionItems.mapNotNull { it.imageUrl }.toTypedArray()
                 )
 
                 presenter?.updateBlock(blockId = blockId) {
