@@ -185,7 +185,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
     /**
      * Gives the row full width and a fixed profile_header_height.
      */
-    override fun onCreateViewHolder(binding: ViewDataBinding) {
+    override fun onCreateViewHolder(binding: RowProfileHeaderBinding) {
         binding as RowProfileHeaderBinding
         val headerHeight =
             binding.root.context.resources.getDimensionPixelSize(R.dimen.profile_header_height)

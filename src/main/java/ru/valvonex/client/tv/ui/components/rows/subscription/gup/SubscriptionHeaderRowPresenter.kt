@@ -39,7 +39,7 @@ class SubscriptionHeaderRowPresenter : BaseRowPresenter<RowSubscriptionHeaderBin
      * Clicks read the listener properties when they happen, so listeners assigned later still
      * apply.
      */
-    override fun onCreateViewHolder(binding: ViewDataBinding) {
+    override fun onCreateViewHolder(binding: RowSubscriptionHeaderBinding) {
         binding as RowSubscriptionHeaderBinding
         binding.renewButton.setOnClickListener { onRenewButtonClickListener?.onClick(it) }
         binding.bindCardButton.setOnClickListener { onBindCardButtonClickListener?.onClick(it) }
