@@ -903,7 +903,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         if (forcedCappingConfigUrl == null) return
 
         forceCappingCheckerJob = coroutineScope.launch {
-            forceCappingCheck(
+            checkForceCapping(
                 forcedCappingConfigUrl,
                 this@ValvoroTVPlayerFragment,
                 forcedCappingConfigReloadAfterMsec
@@ -1423,7 +1423,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         valvoroTVPlayer?.setOnStateChangedListener(playerStateListener)
     }
 
-    fun setPlayerViewFillType(@AspectRatioFrameLayout.ResizeMode resizeMode: Int) {
+    fun setPlayerViewFillType(resizeMode: @AspectRatioFrameLayout.ResizeMode Int) {
         this.resizeMode = resizeMode
         simpleExoPlayerView?.resizeMode = resizeMode
     }
