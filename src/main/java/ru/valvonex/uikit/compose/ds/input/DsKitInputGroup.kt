@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.group.DsInputGroup
@@ -53,7 +54,7 @@ fun DsKitInputGroup(
         // Only the target width changes with button visibility; the input animates toward it.
         val animatedInputWidth by animateDpAsState(
             inputWidth,
-            animationSpec = tweenIfSupported(
+            animationSpec = tweenIfSupported<Dp>(
                 400,
                 easing = CubicBezierEasing(0f, 0f, 0.4f, 1.2f)
             ),
@@ -96,7 +97,7 @@ fun DsKitInputGroup(
         ) {
             DsKitControlButton(
                 styleIn = customControlButtonStyle ?: element.buttonStyleData,
-                sizeType = customControlButtonSize ?: element.buttonSizeData,
+                sizeIn = customControlButtonSize ?: element.buttonSizeData,
                 title = buttonParams.title,
                 soleaItem = buttonParams.soleaItem ?: buttonParams.icon,
                 onClick = { if (isButtonEnabled) buttonParams.onClick() },

@@ -394,5 +394,6 @@ internal fun Caption(
 }
 
 /** The typography as a text style: its font, size and line height. */
+@Composable
 private fun DsTypo.toTextStyle(): TextStyle =
     TextStyle(fontFamily = getFontFamily(this), fontSize = size.sp, lineHeight = lineHeight.sp)
