@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
 import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent
-import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.RocketInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.TvChannelsRocketInteractor
 import ru.valvonex.models.profit.ObjectType
 import ru.valvonex.models.screen.initdata.TvChannelInitData
 import ru.valvonex.rocket.RocketUiFactory
@@ -12,7 +12,7 @@ class AboutSubscriptionClickHandler(private val presenter: TvChannelScreenPresen
         // The event must carry the subscription id before it reaches the navigation interactor
         // below.
         event.subscriptionId = presenter.subscriptionId
-        val rocketInteractor: RocketInteractor = presenter.rocketInteractor
+        val rocketInteractor: TvChannelsRocketInteractor = presenter.rocketInteractor
         val subscriptionId = presenter.subscriptionId
         // initData must be TvChannelInitData here; any other type throws ClassCastException.
         val channelId = (presenter.initData as TvChannelInitData).channelId

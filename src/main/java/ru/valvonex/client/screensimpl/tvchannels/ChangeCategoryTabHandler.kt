@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.tvchannels
 import kotlinx.coroutines.launch
 
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeCategoryTabEvent
-import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.RocketInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.TvChannelsRocketInteractor
 import ru.valvonex.models.screen.initdata.TvChannelInitData
 import ru.valvonex.models.tv.TvCategory
 import ru.valvonex.rocket.RocketBaseEvent
@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketUiFactory
 class ChangeCategoryTabHandler(private val presenter: TvChannelScreenPresenter) {
     fun handle(event: ChangeCategoryTabEvent) {
         presenter.mainScope.launch {
-            val rocketInteractor: RocketInteractor = presenter.rocketInteractor
+            val rocketInteractor: TvChannelsRocketInteractor = presenter.rocketInteractor
             val position = event.position
             val categoryId = event.categoryId
             // This throws inside the coroutine if the presenter has no categories yet.

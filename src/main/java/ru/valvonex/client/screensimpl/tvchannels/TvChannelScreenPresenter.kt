@@ -88,7 +88,7 @@ import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelPlayerInter
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelProgramInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsNavigationInteractor
-import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.RocketInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.TvChannelsRocketInteractor
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository
 import ru.valvonex.client.tvchannels.ChannelsStatistics
@@ -152,7 +152,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                                                    internal val pixelStatistics: PixelStatistics,
                                                    internal val modeInteractor: TvChannelModeInteractor,
                                                    private val rocket: Rocket,
-                                                   internal val rocketInteractor: RocketInteractor,
+                                                   internal val rocketInteractor: TvChannelsRocketInteractor,
                                                    private val screenResultProvider: ScreenResultProvider,
                                                    internal val strings: StringResourceWrapper,
                                                    private val subscriptionController: SubscriptionController,

@@ -30,7 +30,7 @@ import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelProgramInte
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor;
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor_Factory;
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsNavigationInteractor;
-import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.RocketInteractor;
+import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.TvChannelsRocketInteractor;
 import ru.valvonex.client.tvchannels.ChannelsStatistics;
 import ru.valvonex.entity.AliveRunner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -59,11 +59,11 @@ public final class TvChannelScreenPresenter_Factory implements Factory<TvChannel
     public final Provider<PixelStatistics> pixelStatisticsProvider;
     public final Provider<TvChannelModeInteractor> modeInteractorProvider;
     /**
-     * Both the raw Rocket and the RocketInteractor built on this screen's side are passed. They
+     * Both the raw Rocket and the TvChannelsRocketInteractor built on this screen's side are passed. They
      * are distinct types and occupy separate, adjacent slots.
      */
     public final Provider<Rocket> rocketProvider;
-    public final Provider<RocketInteractor> rocketInteractorProvider;
+    public final Provider<TvChannelsRocketInteractor> rocketInteractorProvider;
     public final Provider<ScreenResultProvider> screenResultProvider;
     public final Provider<StringResourceWrapper> stringsProvider;
     public final Provider<SubscriptionController> subscriptionControllerProvider;
@@ -117,7 +117,7 @@ public final class TvChannelScreenPresenter_Factory implements Factory<TvChannel
             Provider<PixelStatistics> pixelStatisticsProvider,
             Provider<TvChannelModeInteractor> modeInteractorProvider,
             Provider<Rocket> rocketProvider,
-            Provider<RocketInteractor> rocketInteractorProvider,
+            Provider<TvChannelsRocketInteractor> rocketInteractorProvider,
             Provider<ScreenResultProvider> screenResultProvider,
             Provider<StringResourceWrapper> stringsProvider,
             Provider<SubscriptionController> subscriptionControllerProvider,
@@ -191,7 +191,7 @@ public final class TvChannelScreenPresenter_Factory implements Factory<TvChannel
             Provider<PixelStatistics> pixelStatisticsProvider,
             Provider<TvChannelModeInteractor> modeInteractorProvider,
             Provider<Rocket> rocketProvider,
-            Provider<RocketInteractor> rocketInteractorProvider,
+            Provider<TvChannelsRocketInteractor> rocketInteractorProvider,
             Provider<ScreenResultProvider> screenResultProvider,
             Provider<StringResourceWrapper> stringsProvider,
             Provider<SubscriptionController> subscriptionControllerProvider,
