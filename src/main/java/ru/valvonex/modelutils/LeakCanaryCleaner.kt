@@ -1,6 +1,8 @@
 package ru.valvonex.modelutils
 
+import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import ru.valvonex.constants.GeneralConstants
 
 object LeakCanaryCleaner {
     /**
@@ -8,4 +10,18 @@ object LeakCanaryCleaner {
      */
     @JvmField
     val needClean = AtomicBoolean(true)
+
+    /**
+     * Deletes the earlier leak dumps in the UI tests' dump folder, once per process (the first
+     * call that finds needClean set).
+     */
+    @JvmStatic
+    fun clearLeaks() {
+        if (needClean.compareAndSet(true, false)) {
+            val dir = GeneralConstants.DevelopOptions.sLeakCanaryDumpDir
+            if (!dir.isNullOrEmpty()) {
+                File(dir).listFiles()?.forEach { it.delete() }
+            }
+        }
+    }
 }
