@@ -11,7 +11,7 @@ import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 import ru.valvonex.utils.ViewUtils
 
 @StabilityInferred(parameters = 0)
-class ActionRowPresenter : BaseRowPresenter<RowActionBinding, ActionRow?>() {
+class ActionRowPresenter : BaseRowPresenter<RowActionBinding, ActionRow>() {
     /**
      * Set by the screen that shows the row; the action button calls it when pressed.
      */
@@ -25,8 +25,8 @@ class ActionRowPresenter : BaseRowPresenter<RowActionBinding, ActionRow?>() {
      * The button shows the row's title and calls the screen's click listener. Every bind resets
      * the informer to empty.
      */
-    override fun onBindViewHolder(binding: RowActionBinding, row: ActionRow?) {
-        binding.action.setTitle(row?.title)
+    override fun onBindViewHolder(binding: RowActionBinding, row: ActionRow) {
+        binding.action.setTitle(row.title)
         binding.action.setOnClickListener(onClickListener)
 
         binding.informer.setText(null)

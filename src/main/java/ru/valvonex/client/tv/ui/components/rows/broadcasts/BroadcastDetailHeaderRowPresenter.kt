@@ -45,7 +45,7 @@ import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.ViewUtils
 
 @StabilityInferred(parameters = 0)
-class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHeadaerBinding, BroadcastDetailHeaderRow?>() {
+class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHeadaerBinding, BroadcastDetailHeaderRow>() {
     var broadcast: LocalBroadcast? = null
     var onBroadcastSelectedListener: OnBroadcastSelectedListener? = null
     var onBroadcastActionClickListener: OnBroadcastActionClickListener? = null
@@ -55,9 +55,8 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
         return R.layout.row_broadcast_detail_headaer
     }
 
-    override fun onBindViewHolder(binding: RowBroadcastDetailHeadaerBinding, row: BroadcastDetailHeaderRow?) {
-        // The row must be non-null, because !! throws otherwise.
-        this.broadcast = row!!.broadcastInfo
+    override fun onBindViewHolder(binding: RowBroadcastDetailHeadaerBinding, row: BroadcastDetailHeaderRow) {
+        this.broadcast = row.broadcastInfo
         val info: BroadcastInfo? = if (broadcast != null) broadcast!!.mBroadcastInfo else null
         // Without broadcast info nothing is touched, so the views keep whatever an earlier bind
         // left.
