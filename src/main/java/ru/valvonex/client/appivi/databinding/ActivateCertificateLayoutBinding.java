@@ -71,7 +71,7 @@ public abstract class ActivateCertificateLayoutBinding extends ViewDataBinding {
    * Parameters come in alphabetical field order, not layout order, and the Impl picks each one by
    * its own bindings index.
    */
-  protected ActivateCertificateLayoutBinding(Object _bindingComponent, View _root,
+  protected ActivateCertificateLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       CustomFontButton activateCertificateActivateButton,
       CustomFontTextView activateCertificateAgreementText,
       LinearLayout activateCertificateCardHolder,

@@ -34,7 +34,7 @@ public abstract class CreatePasswordPageLayoutBinding extends ViewDataBinding {
   @NonNull
   public final CustomFontEditText repeatPasswordEditText;
 
-  protected CreatePasswordPageLayoutBinding(Object _bindingComponent, View _root,
+  protected CreatePasswordPageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       CustomFontEditText createPasswordEditText,
       CustomFontTextView passwordIsInvalidErrorText, View passwordProgress,
       View passwordProgressBackground, CustomFontTextView passwordsAreNotEqualErrorText,

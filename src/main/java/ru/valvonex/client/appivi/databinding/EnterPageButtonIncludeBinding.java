@@ -21,7 +21,7 @@ public abstract class EnterPageButtonIncludeBinding extends ViewDataBinding {
   @NonNull
   public final ImageView successSign;
 
-  protected EnterPageButtonIncludeBinding(Object _bindingComponent, View _root,
+  protected EnterPageButtonIncludeBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       CustomFontButton enterButton, ProgressBar progressBar, ImageView successSign) {
     // The 0 is the number of observed local fields, since nothing is bound.
     super(_bindingComponent, _root, 0);

@@ -18,7 +18,7 @@ public abstract class EnterPasswordPageLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout restorePasswordButton;
 
-  protected EnterPasswordPageLayoutBinding(Object _bindingComponent, View _root,
+  protected EnterPasswordPageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       CustomFontEditText enterPasswordEditText,
       LinearLayout restorePasswordButton) {
     // The 0 is the number of observed local fields, since no variables are bound.

@@ -7,7 +7,7 @@ import android.view.View;
  * Exposes no views. Zero tells the base class there are no observable fields.
  */
 public abstract class EnterPrivacyPolicyPageLayoutBinding extends ViewDataBinding {
-    protected EnterPrivacyPolicyPageLayoutBinding(Object _bindingComponent, View _root) {
+    protected EnterPrivacyPolicyPageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Exposes no views. Zero means the base class tracks no observable fields.
  */
 public abstract class EnterRegistrationCompletePageLayoutBinding extends ViewDataBinding {
-    protected EnterRegistrationCompletePageLayoutBinding(Object _bindingComponent, View _root) {
+    protected EnterRegistrationCompletePageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 }

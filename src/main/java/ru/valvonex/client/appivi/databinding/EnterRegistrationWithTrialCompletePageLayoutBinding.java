@@ -13,7 +13,7 @@ public abstract class EnterRegistrationWithTrialCompletePageLayoutBinding extend
 
    public final UIKitButtonOld buttonRetryEmailConfirmation;
 
-    protected EnterRegistrationWithTrialCompletePageLayoutBinding(Object _bindingComponent, View _root
+    protected EnterRegistrationWithTrialCompletePageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , UIKitButtonOld _buttonRetryEmailConfirmation
         ) {
     super(_bindingComponent, _root, 0);

@@ -21,7 +21,7 @@ public abstract class EnterSmsCodePageLayoutBinding extends ViewDataBinding {
      * Parameters come in field-name order, which differs from the slot order the Impl reads them
      * from. Each argument must be paired with its slot by type and id.
      */
-    protected EnterSmsCodePageLayoutBinding(Object _bindingComponent, View _root
+    protected EnterSmsCodePageLayoutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , android.widget.EditText _codeEditText
         , android.widget.LinearLayout _codeTextContainer
         , android.widget.LinearLayout _retryViewLayout

@@ -20,7 +20,7 @@ public abstract class EpisodeSingleFakeItemBinding extends ViewDataBinding {
     /**
      * Parameters are in field-name order, not slot order.
      */
-    protected EpisodeSingleFakeItemBinding(Object _bindingComponent, View _root
+    protected EpisodeSingleFakeItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , ru.valvonex.uikit.CustomFontTextView _dateTextDay
         , ru.valvonex.uikit.CustomFontTextView _dateTextDesc
         , View _divider

@@ -22,7 +22,7 @@ public abstract class FragmentAgreementsBinding extends ViewDataBinding {
     /**
      * Arguments come in field-name order, and the Impl maps each one from its own slot.
      */
-    protected FragmentAgreementsBinding(Object _bindingComponent, View _root
+    protected FragmentAgreementsBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , ProgressBar _agreementLoaderProgress
         , CustomFontButton _agreementReloadButton
         , android.support.design.widget.AppBarLayout _appBar

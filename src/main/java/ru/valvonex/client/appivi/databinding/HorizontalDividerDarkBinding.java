@@ -10,7 +10,7 @@ public abstract class HorizontalDividerDarkBinding extends ViewDataBinding {
 
    public final View divider;
 
-    protected HorizontalDividerDarkBinding(Object _bindingComponent, View _root
+    protected HorizontalDividerDarkBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , View _divider
         ) {
     super(_bindingComponent, _root, 0);

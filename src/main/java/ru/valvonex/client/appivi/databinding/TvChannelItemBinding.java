@@ -21,7 +21,7 @@ public abstract class TvChannelItemBinding extends android.databinding.ViewDataB
     @NonNull
     public final android.widget.ImageView tvChannelLogo;
 
-    protected TvChannelItemBinding(@Nullable Object bindingComponent, @NonNull View root
+    protected TvChannelItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , android.widget.ProgressBar progressBar
         , ru.valvonex.uikit.CustomFontTextView tvChannelCurrentCastName
         , ru.valvonex.uikit.CustomFontTextView tvChannelCurrentCastTimeAndGenre

@@ -17,7 +17,7 @@ public abstract class TvChannelPlayerLayoutBinding extends android.databinding.V
     @NonNull
     public final android.support.v4.widget.NestedScrollView tvPlayerLayoutProgram;
 
-    protected TvChannelPlayerLayoutBinding(@Nullable Object bindingComponent, @NonNull View root
+    protected TvChannelPlayerLayoutBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , ru.valvonex.uikit.toolbar.UiKitToolbar toolBar
         , android.view.View tvChannelsPlayer
         , android.support.v4.widget.NestedScrollView tvPlayerLayoutProgram

@@ -21,7 +21,7 @@ public abstract class TvChannelProgramItemBinding extends android.databinding.Vi
     @NonNull
     public final ru.valvonex.uikit.CustomFontTextView titleText;
 
-    protected TvChannelProgramItemBinding(@Nullable Object bindingComponent, @NonNull View root
+    protected TvChannelProgramItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , android.widget.ImageView iconOnAir
         , android.widget.ProgressBar progressBar
         , ru.valvonex.uikit.CustomFontTextView subtitleText

@@ -27,7 +27,7 @@ public abstract class TvChannelsLandingLayoutBinding extends android.databinding
     @NonNull
     public final android.support.constraint.ConstraintLayout tvChannelLanding;
 
-    protected TvChannelsLandingLayoutBinding(@Nullable Object bindingComponent, @NonNull View root
+    protected TvChannelsLandingLayoutBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , ru.valvonex.uikit.UIKitButtonOld buttonAboutSubscription
         , ru.valvonex.uikit.UIKitButtonOld buttonGoToSubscription
         , ru.valvonex.uikit.CustomFontTextView landingDescription

@@ -16,7 +16,7 @@ public abstract class TvChannelsLayoutBinding extends android.databinding.ViewDa
     @NonNull
     public final ru.valvonex.uikit.recycler.UiKitRecyclerView recycler;
 
-    protected TvChannelsLayoutBinding(@Nullable Object bindingComponent, @NonNull View root
+    protected TvChannelsLayoutBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , android.widget.ImageView guideSignDown
         , android.support.design.widget.CoordinatorLayout layoutSaveStateId
         , ru.valvonex.uikit.recycler.UiKitRecyclerView recycler
