@@ -222,7 +222,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                 // The add-more background is shown only in focus, never in the normal state.
                 DsKitAvatarUprightBlockType.ADD_MORE -> {
                         DsKitAddMore(
-                            parameters = DsKitAddMoreParameters(
+                            params = DsKitAddMoreParameters(
                                 title = addMoreTitle ?: "",
                                 enableBackgroundInFocused = true,
                                 enableBackgroundInNormal = false,

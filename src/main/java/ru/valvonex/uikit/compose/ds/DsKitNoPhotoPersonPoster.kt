@@ -64,7 +64,7 @@ fun DsKitNoPhotoPersonPoster(
         // status be passed on as non-null.
         if (hasAmountBadge && amountBadgeData != null && !amountBadgeData.value.isNullOrEmpty() && amountBadgeData.status != null) {
             DsKitAmountBadge(
-                value = amountBadgeData.value,
+                textIn = amountBadgeData.value,
                 sizeIn = density.amountBadgeSize,
                 statusIn = amountBadgeData.status,
                 testTag = "",

@@ -172,7 +172,7 @@ fun Superscript(
         if (!superscript.isNullOrBlank()) {
             val superscriptStyleData = style.superscriptStyleDataByState(isEnabled)
             DsKitSuperscript(
-                value = superscript,
+                text = superscript,
                 size = superscriptSizeData,
                 style = superscriptStyle,
                 testTag = "",
