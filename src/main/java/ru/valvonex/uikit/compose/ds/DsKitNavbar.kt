@@ -183,9 +183,9 @@ fun NavbarContent(
     // The row gets an empty blockName. Each inner block builds its own name from blockName plus a
     // suffix.
     DsKitNavbarRow(
-        rowSpaceX = content.contentRowData?.rowSpaceX,
-        rowSpaceY = content.contentRowData?.rowSpaceY,
-        blockName = "",
+        xSpaceIn = content.contentRowData?.rowSpaceX,
+        ySpaceIn = content.contentRowData?.rowSpaceY,
+        testTag = "",
         modifier = modifier,
         content = {
             when (val innerContent = content) {
@@ -215,7 +215,7 @@ fun HeaderContent(
         style = header.style,
         textTruncateMode = header.textTruncateMode,
         textAlignMode = header.textAlignMode,
-        blockName = "${blockName}HeaderBlock",
+        testTag = "${blockName}HeaderBlock",
         title = header.title,
         subtitle = header.subtitle,
         isSubtitleShown = header.hasSubtitle,
@@ -229,7 +229,7 @@ fun PersonInfoContent(
 ) {
     DsKitPersonInfoBlock(
         itemType = info.type,
-        blockName = "${blockName}PersonInfoBlock",
+        aTestTag = "${blockName}PersonInfoBlock",
         modifier = Modifier.layoutId("personInfo"),
         posterImageUrl = info.posterImageUrl,
         avatarSettings = info.avatarSettings,
@@ -243,7 +243,7 @@ fun PersonInfoContent(
 fun ProgressContent(progress: NavbarContent.Progress, blockName: String) {
     DsKitProgressBar(
         progress = progress.valueProgress,
-        blockName = "${blockName}ProgressBlock",
+        testTag = "${blockName}ProgressBlock",
         hover = progress.hoverProgress,
         buffer = progress.bufferProgress,
         roundingEnabled = progress.isRoundingEnabled,
@@ -278,7 +278,7 @@ fun SimpleTileContent(
 
     DsKitSimpleTileBlock(
         items = block.items,
-        blockName = "${blockName}SimpleTileBlock",
+        testTag = "${blockName}SimpleTileBlock",
         selectedIndex = selectedIndex,
         size = size,
         focusRequester = focusRequesterInt,
@@ -300,7 +300,7 @@ private fun TabsContent(
         variation = tabs.variation,
         selectedTab = tabs.selectedIndex,
         items = tabs.items.array,
-        blockName = "${blockName}TabsBlock",
+        testTag = "${blockName}TabsBlock",
         modifier = Modifier.conditional(
             tabs.onVisible != null,
             { onGloballyPositioned { tabs.onVisible?.invoke() } },
@@ -585,9 +585,9 @@ fun ControlBlockContent(
     modifier: Modifier = Modifier,
 ) {
     DsKitNavbarRow(
-        rowSpaceX = data.rowData.rowSpaceX,
-        rowSpaceY = data.rowData.rowSpaceY,
-        blockName = "",
+        xSpaceIn = data.rowData.rowSpaceX,
+        ySpaceIn = data.rowData.rowSpaceY,
+        testTag = "",
         modifier = modifier,
     ) {
         DsKitNavbarControlBlock(
