@@ -32,7 +32,7 @@ class GetPersonsUseCase @Inject constructor(private val mPersonRepository: Perso
         return mRunner.fromVersion()
                 .flatMap { data: VersionData ->
                     mPersonRepository.getPersons(params.extendsParams, data.first, page)
-                            .doOnNext<Array<Person>> {
+                            .doOnNext {
                                 // a full page of 20 means more may follow
                                 canLoadElse = it.size == 20
                                 // The page counter moves only after data arrives, so a failed

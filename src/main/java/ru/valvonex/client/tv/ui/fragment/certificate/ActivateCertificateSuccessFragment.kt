@@ -139,7 +139,7 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
         ViewUtils.setViewVisible(binding.subscriptionFeatures, isSubscription)
 
         // CollectionInfo is checked before Content. Any other content type hides the card area.
-        val presenter: BaseCardPresenter? = if (certificate.content is CollectionInfo) {
+        val presenter: BaseCardPresenter<*, *>? = if (certificate.content is CollectionInfo) {
             CertificateCollectionCardPresenter(requireContext())
         } else if (certificate.content is Content) {
             CertificateContentCardPresenter(requireContext(), mStrings)

@@ -115,7 +115,7 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
         val isLocalContent = content?.isLocalContent ?: false
         // Placeholder card shown while the content is not available yet
         val loadingPresenter = LoadingPosterViewPresenter(1, false, R.style.RecommendationPosterStyle)
-        val presenter: BaseCardPresenter = if (isLocalContent) {
+        val presenter: BaseCardPresenter<*, *> = if (isLocalContent) {
             PosterUprightBlockViewPresenter(requireContext(), mSubscriptionController)
         } else {
             PosterViewPresenter(requireContext(), mStrings, true, mSubscriptionController)

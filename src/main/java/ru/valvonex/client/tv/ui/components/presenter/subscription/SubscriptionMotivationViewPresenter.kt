@@ -9,7 +9,7 @@ import ru.valvonex.client.tv.ui.components.card.subscription.SubscriptionCardVie
 import ru.valvonex.uikit.GridHelper
 
 class SubscriptionMotivationViewPresenter(context: Context?) :
-    BaseCardPresenter<SubscriptionCardView?, LocalActionModel?>(context!!) {
+    BaseCardPresenter<SubscriptionCardView, LocalActionModel?>(context!!) {
     override fun onBindViewHolder(parent: ViewGroup, item: Any?) {
         // Both casts are unchecked. An item that is not a LocalActionModel, or a parent that did
         // not come from onCreateView, throws ClassCastException.
@@ -22,7 +22,7 @@ class SubscriptionMotivationViewPresenter(context: Context?) :
             .setSubtitle(content.mButtonSubstitle)
     }
 
-    override fun onCreateView(): SubscriptionCardView? {
+    override fun onCreateView(): SubscriptionCardView {
         val columnsCount =
             GridHelper.getColumnsCount(1, context)
         val aspectRatio = 0f
