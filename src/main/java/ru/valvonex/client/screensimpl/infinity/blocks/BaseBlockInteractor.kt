@@ -29,5 +29,12 @@ abstract class BaseBlockInteractor<Content> {
         return contentHolder[index]
     }
 
+    /**
+     * Keeps the block's loaded content under its id, replacing what was there.
+     */
+    fun saveContent(index: Int, content: Content?) {
+        contentHolder[index] = content
+    }
+
     companion object
 }

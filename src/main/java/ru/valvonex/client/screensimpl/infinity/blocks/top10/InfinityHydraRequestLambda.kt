@@ -23,11 +23,11 @@ internal class InfinityHydraRequestLambda(
         // is collected.
         return repository.requesterWithExtendParams.getCatalogueWithContents(
             data.appVersion,
+            requestParams,
             FIRST_ITEM,
             PLATYPUS_TOP_10,
-            requestParams,
-            LoadType.ONLY_FROM_SERVER,
-            repository.cache
+            repository.cache,
+            LoadType.ONLY_FROM_SERVER
         ).asFlow()
     }
 
