@@ -21,12 +21,12 @@ public class LayoutManagerItemPositionsFinder {
 
    public final int findFirstVisibleItemPosition() {
       final View child = findVisibleItem(0, mLayoutManager.getChildCount(), false);
-      return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+      return child == null ? RecyclerView.NO_POSITION : mLayoutManager.getPosition(child);
    }
 
    public final int findLastVisibleItemPosition() {
       final View child = findVisibleItem(mLayoutManager.getChildCount() - 1, -1, false);
-      return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+      return child == null ? RecyclerView.NO_POSITION : mLayoutManager.getPosition(child);
    }
 
    /**
