@@ -23,7 +23,7 @@ public class ContentCardPageLayoutBindingImpl extends ContentCardPageLayoutBindi
         int[] layoutIds = {2};
         int[] layoutResIds = {2131558546};
         // The one include sits inside the view in slot 1, and its binding is stored in slot 2.
-        sIncludes.setIncludes(1, layoutIds, layoutResIds, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         sViewsWithIds = new SparseIntArray();
         // These two ids land in slots 3 and 4, which the constructor reads back as
         // backgroundGradient and blockList.

@@ -22,7 +22,7 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
         int[] layoutIds = {2};
         // The trailer include lives in slot 1 and its binding goes into slot 2.
         int[] layoutResIds = {2131558546};
-        sIncludes.setIncludes(1, layoutIds, layoutResIds, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         // These ids fill slots 3 and 4, read back as backgroundGradient and blockList.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361994, 3);

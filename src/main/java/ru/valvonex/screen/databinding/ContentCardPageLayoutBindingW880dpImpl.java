@@ -22,7 +22,7 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
         int[] layoutIds = {2};
         // The single include is placed in slot 1, and its binding is kept in slot 2.
         int[] layoutResIds = {2131558546};
-        sIncludes.setIncludes(1, layoutIds, layoutResIds, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         // The ids resolve to slots 3 and 4, which become backgroundGradient and blockList.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361994, 3);
