@@ -11,6 +11,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.content.LightUnfinishedContent
 import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.initdata.InfinityContextMenuInitData
@@ -69,5 +70,13 @@ class InfinityNavigationInteractor @Inject constructor(
                 navigator.showInfinityContextMenu(data)
             }
         )
+    }
+
+    /**
+     * An unfinished item opens its content card, built from the item's full content in the same
+     * way as the LightContent handler above.
+     */
+    fun openUnfinished(item: LightUnfinishedContent) {
+        navigator.showContentScreen(ContentCardScreenInitDataFactory.create(item.toContent()))
     }
 }

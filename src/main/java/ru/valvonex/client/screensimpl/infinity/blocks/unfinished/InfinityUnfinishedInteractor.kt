@@ -132,23 +132,17 @@ class InfinityUnfinishedInteractor @Inject constructor(
     )
 
     fun getUnfinishedBlock(): Flow<InfinityScreenState> {
-        val blocks = screenStateProvider.blocks
-        val unfinishedBlockItem = blocks.indexOfFirst { it.type == InfinityBlockType.UNFINISHED }
+        // Without an unfinished block in the feed the flow is empty and nothing is refreshed.
+        val unfinishedBlock = screenStateProvider.blocks.values.firstOrNull { it.type == InfinityBlockType.UNFINISHED }
 
-        return (blocks.getOrNull(unfinishedBlockItem)?.let {
-            unfinishedFlow(it)
-        } ?: emptyFlow())
-            .map {
-                // If no unfinished block exists, the index is -1 and the flow is empty, so this
-                // map never runs and never indexes with -1.
-                if (blocks[unfinishedBlockItem].type == InfinityBlockType.UNFINISHED) {
-                    // The refreshed block replaces the old one in place, keeping its position in
-                    // the screen order.
-                    blocks[unfinishedBlockItem] = it
-                }
+        return (unfinishedBlock?.let { unfinishedFlow(it) } ?: emptyFlow())
+            .map { updated ->
+                // The refreshed block replaces the old one under its id, so it keeps its place in
+                // the feed order.
+                screenStateProvider.blocks[updated.id] = updated
                 // A stub block is appended after the existing blocks
                 InfinityScreenState().apply {
-                    this.blocks = blocks + screenStateProvider.generateStubBlock()
+                    this.blocks = screenStateProvider.getBlocks() + InfinityBlocksProvider.generateStubBlock()
                 }
             }
     }
