@@ -594,12 +594,12 @@ class ProfileScreenPresenter @Inject constructor(
             session.ofType<SettingsClickEvent>()
                 .onEach { rocketInteractor.sendSettingsClickRocketEvent(it.setting) }
                 .flowOn(Dispatchers.IO)
-                .onEach { navigationInteractor.processClick(it.setting) }
+                .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SwitchAccountClickEvent>()
                 .onEach { rocketInteractor.sendSwitchAccountRocketEvent() }
                 .flowOn(Dispatchers.IO)
-                .onEach { navigationInteractor.switchAccount() }
+                .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SwitchLanguageClickEvent>()
                 .flowOn(Dispatchers.IO)
