@@ -80,24 +80,24 @@ class ProfilePropagandaScreenPresenter @Inject constructor( //region dependencie
                     mRocketInteractor.back()
                     // Back and close leave the same way, but Rocket records them differently, as
                     // back versus cancel.
-                    mNavigationInteractor.backAction()
+                    mNavigationInteractor.close()
                 },
             screenEvents.ofType(CloseEvent::class.java)
                 .doOnNext {
                     mRocketInteractor.close()
-                    mNavigationInteractor.backAction()
+                    mNavigationInteractor.close()
                 },
             screenEvents.ofType(AuthAdultEvent::class.java)
                 .doOnNext { event: AuthAdultEvent ->
                     mRocketInteractor.createAdult()
                     // Dispatches by event class to the handler registered in
                     // ProfilePropagandaNavigationInteractor.
-                    mNavigationInteractor.navigate(event)
+                    mNavigationInteractor.doBusinessLogic(event)
                 },
             screenEvents.ofType(AuthChildEvent::class.java)
                 .doOnNext { event: AuthChildEvent ->
                     mRocketInteractor.createChild()
-                    mNavigationInteractor.navigate(event)
+                    mNavigationInteractor.doBusinessLogic(event)
                 },
         )
     }
