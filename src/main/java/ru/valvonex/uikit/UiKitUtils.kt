@@ -19,6 +19,17 @@ object UiKitUtils {
     /** Marks a member the kit's views expose to the design kit's code, as it stands. */
     annotation class MakeItPublic
 
+    /**
+     * The title shown on a clicked view, as the TV screens report it with the click: a kit
+     * button's or iconed text's title, a text view's text, else an empty string.
+     */
+    fun getTitle(view: View?): String = when (view) {
+        is UiKitButton -> view.getTitle()?.toString().orEmpty()
+        is UiKitIconedText -> view.getTitle().toString()
+        is TextView -> view.text?.toString().orEmpty()
+        else -> ""
+    }
+
     fun isTouchUi(context: Context): Boolean {
         return context.resources.getBoolean(2131034231)
     }
