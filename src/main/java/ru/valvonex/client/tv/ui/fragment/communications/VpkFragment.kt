@@ -72,7 +72,7 @@ class VpkFragment : BaseTvFragment<FragmentVpkBinding>(), VpkView, BackPressHand
     }
 
     override fun onCreateView(binding: FragmentVpkBinding) {
-        mLayoutBinding.actionButton.setOnClickListener { mPresenter.onActionButtonClick() }
+        mLayoutBinding.actionButton.setOnClickListener { mPresenter.onActionClicked() }
         mPresenter.`initialize$1`()
     }
 

@@ -34,7 +34,7 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
 
     public override fun onCreateView(layoutBinding: FragmentChooseAgeBinding) {
         mChooseAgePresenter!!.initialize()
-        mLayoutBinding!!.continueButton.setOnClickListener { mChooseAgePresenter!!.onContinueClicked() }
+        mLayoutBinding!!.continueButton.setOnClickListener { mChooseAgePresenter!!.onButtonClicked() }
 
         showBackButton()
     }

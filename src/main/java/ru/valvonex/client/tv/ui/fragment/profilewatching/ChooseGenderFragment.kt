@@ -44,8 +44,8 @@ class ChooseGenderFragment : BaseTvFragment<ViewDataBinding>(), ChooseGenderView
 
     override fun onCreateView(binding: ViewDataBinding) {
         val binding = binding as FragmentChooseGenderBinding
-        (mLayoutBinding as FragmentChooseGenderBinding).leftPoster.setOnClickListener { mChooseGenderPresenter.onLeftImageClick() }
-        (mLayoutBinding as FragmentChooseGenderBinding).rightPoster.setOnClickListener { mChooseGenderPresenter.onRightImageClick() }
+        (mLayoutBinding as FragmentChooseGenderBinding).leftPoster.setOnClickListener { mChooseGenderPresenter.onLeftPosterClicked() }
+        (mLayoutBinding as FragmentChooseGenderBinding).rightPoster.setOnClickListener { mChooseGenderPresenter.onRightPosterClicked() }
         // Runs after both click listeners are attached.
         mChooseGenderPresenter.initialize(null)
     }

@@ -14,6 +14,7 @@ import ru.valvonex.client.appivi.databinding.FragmentChooseInterestBinding
 import ru.valvonex.client.tv.di.profilewatching.ChooseInterestModule
 import ru.valvonex.client.tv.di.profilewatching.DaggerChooseInterestComponent
 import ru.valvonex.client.tv.presentation.model.profilewatching.LocalInterestModel
+import androidx.core.view.children
 import ru.valvonex.client.tv.presentation.presenter.profilewatching.ChooseInterestPresenter
 import ru.valvonex.client.tv.presentation.view.profilewatching.ChooseInterestView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
@@ -44,7 +45,7 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
     override fun onCreateView(binding: ViewDataBinding) {
         val layoutBinding = binding as FragmentChooseInterestBinding
         layoutBinding.saveButton.setOnClickListener {
-            mChooseInterestPresenter.onSaveButtonCLicked()
+            mChooseInterestPresenter.onSaveButtonClicked(layoutBinding.chooseInterestsContainer.children.mapNotNull { it.tag as? LocalInterestModel }.toList())
         }
 
         mChooseInterestPresenter.initialize(null)

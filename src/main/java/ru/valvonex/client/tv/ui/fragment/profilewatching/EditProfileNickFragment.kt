@@ -54,7 +54,7 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
         )
 
         val actionKeyListener: OnClickListener = OnClickListener { view: View? ->
-            mPresenter.onActionClicked()
+            mPresenter.onActionClick()
         }
 
         val keyboard = layoutBinding.keyboard

@@ -47,7 +47,7 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
 
     override fun onCreateView(binding: FragmentProfileCreateResultBinding) {
         mLayoutBinding.action.setOnClickListener(OnClickListener { v: View? ->
-            mProfileResultPresenter.onActionClicked()
+            mProfileResultPresenter.onActionButtonClicked()
         })
         mProfileResultPresenter.`initialize$1`()
     }

@@ -252,7 +252,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         mLayoutBinding!!.clearButton.setOnClickListener { v ->
             if (v!!.isEnabled) {
                 clearInput()
-                mSearchPresenter.onClear()
+                mSearchPresenter.onClearButtonClick()
             }
         }
 

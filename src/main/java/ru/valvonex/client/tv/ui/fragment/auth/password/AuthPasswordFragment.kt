@@ -67,7 +67,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
         })
 
         viewBinding.restorePasswordButton.setOnClickListener {
-            mPresenter.onRestorePasswordClick()
+            mPresenter.resetPassword()
         }
 
         val editText = viewBinding.field.input

@@ -81,7 +81,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
         mHeaderBinding!!.browseLayout.onFocusSearchListener = GridFocusSearchListener(this)
         mHeaderBinding!!.title.setText(R.string.purchases_title)
         mHeaderBinding!!.tabs.setOnTabClickListener { tabId -> mPresenter.onTabClicked(tabId) }
-        mHeaderBinding!!.motivationButton.setOnClickListener { mPresenter.onMotivationButtonClicked() }
+        mHeaderBinding!!.motivationButton.setOnClickListener { mPresenter.onMotivationClicked() }
         addHeader(mHeaderBinding!!.getRoot())
         mPresenter.initialize(null)
     }
