@@ -118,7 +118,7 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
             // leads to the devices route.
             val ignoreNavigation = mScreenResultProvider.consumeScreenResult(ScreenResultKeys.IGNORE) as? Boolean
             if (ignoreNavigation != true) {
-                mNavigationInteractor.routeToDevices()
+                mNavigationInteractor.mNavigator.showUserDevices()
             }
         }
     }
@@ -222,7 +222,7 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
             .filter { it is SuccessResult<*> }
             .flatMap { mAuth.onUserBillingStatusUpdated() }
             .doOnNext {
-                mNavigationInteractor.routeToDevices()
+                mNavigationInteractor.mNavigator.showUserDevices()
             }
             .map {
                 VerimatrixProfileState(
