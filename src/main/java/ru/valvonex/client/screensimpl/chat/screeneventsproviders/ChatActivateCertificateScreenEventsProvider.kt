@@ -165,7 +165,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     // passed to fire. The certificate comes from the interactor, not from the
                     // event.
                     mCertificateActivationRocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkBankCardBeforeCertificateActivation(
@@ -178,7 +178,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
             session.ofType(ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java)
                 .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
                     mCertificateActivationRocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSberPayBeforeCertificateActivation(
@@ -191,7 +191,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
             session.ofType(ChatEvents.PaymentErrorMethodNewSbpEvent::class.java)
                 .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
                     mCertificateActivationRocketInteractor.handleNewSbpPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     // Both SBP handlers pass withCustomBack = false.
                     presenter.fire(
@@ -214,8 +214,8 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     val isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
 
                     mCertificateActivationRocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(
-                        metaData = metaData,
-                        isSecretActivate = isSecretActivate
+                        bankName = metaData,
+                        isSecretCertificate = isSecretActivate
                     )
 
                     presenter.fire(
@@ -237,8 +237,8 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     val isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
 
                     mCertificateActivationRocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(
-                        metaData = metaData,
-                        isSecretActivate = isSecretActivate
+                        bankName = metaData,
+                        isSecretCertificate = isSecretActivate
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBankBeforeCertificateActivation(
@@ -252,7 +252,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
             session.ofType(ChatEvents.PaymentMethodNewBankCardEvent::class.java)
                 .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
                     mCertificateActivationRocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkBankCardBeforeCertificateActivation(
@@ -265,7 +265,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
             session.ofType(ChatEvents.PaymentMethodNewSberPayEvent::class.java)
                 .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
                     mCertificateActivationRocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSberPayBeforeCertificateActivation(
@@ -276,7 +276,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
             session.ofType(ChatEvents.PaymentMethodNewSbpEvent::class.java)
                 .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
                     mCertificateActivationRocketInteractor.handleNewSbpPaymentMethodSectionClickEvent(
-                        isSecretActivate = mChatActivateCertificateInteractor.isSecretActivate()
+                        isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBeforeCertificateActivation(
@@ -324,7 +324,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                             )
                         },
                         mCertificateActivationRocketInteractor.getCertificateActivationPage(
-                            isSecretActivate = isSecretActivate
+                            isSecretCertificate = isSecretActivate
                         ),
                         RocketUiFactory.create(UIType.payment_selection)
                     )

@@ -442,8 +442,8 @@ class ChatCertificateActivationInteractor @Inject constructor(
                     } else {
                         val isSecretActivation = isSecretActivate()
                         certificateActivationRocketInteractor.handlePaymentFormSectionImpression(
-                            isSecretActivation = isSecretActivation,
-                            certificate = getCertificate(),
+                            isSecretCertificate = isSecretActivation,
+                            certificateCode = getCertificate(),
                             psMethod = PsMethod.SBERPAY
                         )
 
@@ -496,8 +496,8 @@ class ChatCertificateActivationInteractor @Inject constructor(
                     } else {
                         val isSecretActivation = isSecretActivate()
                         certificateActivationRocketInteractor.handlePaymentFormSectionImpression(
-                            isSecretActivation = isSecretActivation,
-                            certificate = getCertificate(),
+                            isSecretCertificate = isSecretActivation,
+                            certificateCode = getCertificate(),
                             psMethod = PsMethod.SBP
                         )
 
@@ -562,15 +562,15 @@ class ChatCertificateActivationInteractor @Inject constructor(
                             if (isAfterError) {
                                 val isSecretActivation = isSecretActivate()
                                 certificateActivationRocketInteractor.checkErrorSectionImpression(
-                                    certificate = certificate,
-                                    isSecretActivation = isSecretActivation,
+                                    certificateCode = certificate,
+                                    isSecretCertificate = isSecretActivation,
                                 )
                             }
 
                             val isSecretActivation = isSecretActivate()
                             certificateActivationRocketInteractor.handlePaymentFormSectionImpression(
-                                isSecretActivation = isSecretActivation,
-                                certificate = getCertificate(),
+                                isSecretCertificate = isSecretActivation,
+                                certificateCode = getCertificate(),
                                 psMethod = PsMethod.SBP
                             )
 
@@ -600,8 +600,8 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                             if (paymentMethods.size > 1) {
                                                 val isSecretActivation = isSecretActivate()
                                                 certificateActivationRocketInteractor.checkErrorSectionImpression(
-                                                    certificate = certificate,
-                                                    isSecretActivation = isSecretActivation,
+                                                    certificateCode = certificate,
+                                                    isSecretCertificate = isSecretActivation,
                                                 )
 
                                                 val isSecretActivation2 = isSecretActivate()

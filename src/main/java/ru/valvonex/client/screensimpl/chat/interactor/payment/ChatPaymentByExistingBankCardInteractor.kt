@@ -55,7 +55,7 @@ class ChatPaymentByExistingBankCardInteractor @Inject constructor(
                         when (purchase?.status) {
                             // NEW counts as paid only if the credit status check returns SUCCESS.
                             // Any other check result fails with -1.
-                            Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(purchase)
+                            Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(purchase)!!
                                 .flatMap {
                                     when (it) {
                                         CheckCreditStatusResult.SUCCESS -> paymentContentResultInteractor.provideSuccess(purchase)
@@ -115,7 +115,7 @@ class ChatPaymentByExistingBankCardInteractor @Inject constructor(
                     val redirectUrl = purchase?.redirect_url
                     if (redirectUrl.isNullOrBlank()) {
                         when (purchase?.status) {
-                            Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(purchase)
+                            Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(purchase)!!
                                 .flatMap {
                                     when (it) {
                                         CheckCreditStatusResult.SUCCESS -> paymentSubscriptionResultInteractor.provideSuccess(purchase, purchaseOption)

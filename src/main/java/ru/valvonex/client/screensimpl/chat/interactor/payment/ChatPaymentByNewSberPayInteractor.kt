@@ -70,7 +70,7 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                                 // The bank app is opened inside flatMap, so it opens only once the
                                 // purchase request has answered.
                                 paymentMethodController.openBankApp(billingPurchase.redirect_url)
-                                checkCreditStatusInteractor.checkCreditStatus(billingPurchase).flatMap { creditCheckResult ->
+                                checkCreditStatusInteractor.checkCreditStatus(billingPurchase)!!.flatMap { creditCheckResult ->
                                     when (creditCheckResult as? CheckCreditStatusResult) {
                                         CheckCreditStatusResult.SUCCESS -> paymentContentResultInteractor.provideSuccess(
                                             billingPurchase
@@ -142,7 +142,7 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                         when {
                             billingPurchase?.redirect_url?.isNotBlank() == true -> {
                                 paymentMethodController.openBankApp(billingPurchase.redirect_url)
-                                checkCreditStatusInteractor.checkCreditStatus(billingPurchase).flatMap { creditCheckResult ->
+                                checkCreditStatusInteractor.checkCreditStatus(billingPurchase)!!.flatMap { creditCheckResult ->
                                     when (creditCheckResult as? CheckCreditStatusResult) {
                                         CheckCreditStatusResult.SUCCESS -> paymentSubscriptionResultInteractor.provideSuccess(
                                             billingPurchase,

@@ -59,7 +59,7 @@ class ChatPaymentByNewSbpInteractor @Inject constructor(
                             paymentMethodController.openBankApp(redirectUrl)
                         }
                         // Only SUCCESS counts as paid. Every other check result offers a retry.
-                        checkCreditStatusInteractor.checkCreditStatus(purchase).flatMap { checkStatus ->
+                        checkCreditStatusInteractor.checkCreditStatus(purchase)!!.flatMap { checkStatus ->
                             when (checkStatus) {
                                 CheckCreditStatusResult.SUCCESS -> {
                                     paymentContentResultInteractor.provideSuccess(purchase)
@@ -154,7 +154,7 @@ class ChatPaymentByNewSbpInteractor @Inject constructor(
                             paymentMethodController.openBankApp(redirectUrl)
                         }
 
-                        checkCreditStatusInteractor.checkCreditStatus(purchase)
+                        checkCreditStatusInteractor.checkCreditStatus(purchase)!!
                             .flatMap { checkStatus ->
                                 when (checkStatus) {
                                     CheckCreditStatusResult.SUCCESS -> {

@@ -33,7 +33,7 @@ internal class ChangeToNewResultMapper(
                 // openBankApp runs while mapping, before the credit check is subscribed. The
                 // purchase is non-null here because the redirect URL came from it.
                 interactor.paymentMethodController.openBankApp(redirectUrl)
-                interactor.checkCreditStatusInteractor.checkCreditStatus(purchase!!)
+                interactor.checkCreditStatusInteractor.checkCreditStatus(purchase!!)!!
                     .flatMap { status ->
                         when (status) {
                             CheckCreditStatusResult.SUCCESS -> interactor.changePaymentMethodResultInteractor.provideSuccess()

@@ -62,7 +62,7 @@ class ChatChangePaymentMethodToBankCardInteractor @Inject constructor(
                 } else when (billingPurchase?.status) {
                     // NEW is not final, so the credit status check decides between success and
                     // fail.
-                    Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(billingPurchase)
+                    Status.NEW -> checkCreditStatusInteractor.checkCreditStatus(billingPurchase)!!
                         .flatMap {
                             when (it) {
                                 CheckCreditStatusResult.SUCCESS -> changePaymentMethodResultInteractor.provideSuccess()

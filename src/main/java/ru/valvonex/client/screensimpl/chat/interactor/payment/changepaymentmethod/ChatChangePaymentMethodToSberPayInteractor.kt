@@ -37,7 +37,7 @@ class ChatChangePaymentMethodToSberPayInteractor @Inject constructor(
             .flatMap { result ->
                 if (result is SuccessResult<*>) {
                     (result.mT as BillingPurchase?)?.let { purchase ->
-                        checkCreditStatusInteractor.checkCreditStatus(purchase)
+                        checkCreditStatusInteractor.checkCreditStatus(purchase)!!
                             .flatMap { status ->
                                 when (status) {
                                     CheckCreditStatusResult.SUCCESS -> changePaymentMethodResultInteractor.provideSuccess()

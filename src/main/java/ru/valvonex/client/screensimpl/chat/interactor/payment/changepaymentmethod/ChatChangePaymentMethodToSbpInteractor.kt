@@ -56,7 +56,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
                     // handled below.
                     val response = result.mT as BillingPurchase?
                     if (response != null) {
-                        checkCreditStatusInteractor.checkCreditStatus(response)
+                        checkCreditStatusInteractor.checkCreditStatus(response)!!
                             .flatMap { status ->
                                 when (status) {
                                     CheckCreditStatusResult.SUCCESS -> changePaymentMethodResultInteractor.provideSuccess()
@@ -131,7 +131,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
                         // The link opens before the credit status check is subscribed, once per
                         // subscription. A non-blank redirectUrl means response is non-null here.
                         intentStarter.openLink(redirectUrl)
-                        checkCreditStatusInteractor.checkCreditStatus(response)
+                        checkCreditStatusInteractor.checkCreditStatus(response)!!
                             .flatMap { status ->
                                 when (status) {
                                     CheckCreditStatusResult.SUCCESS -> changePaymentMethodResultInteractor.provideSuccess()
@@ -204,7 +204,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
                         } else {
                             intentStarter.openLink(redirectUrl)
                         }
-                        checkCreditStatusInteractor.checkCreditStatus(response)
+                        checkCreditStatusInteractor.checkCreditStatus(response)!!
                             .flatMap { status ->
                                 when (status) {
                                     CheckCreditStatusResult.SUCCESS -> changePaymentMethodResultInteractor.provideSuccess()
