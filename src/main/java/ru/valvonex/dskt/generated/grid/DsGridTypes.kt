@@ -76,6 +76,32 @@ public enum class DsGridTypes(
         public override fun getGrid(width: Dp): DsGrid = DsNarrowGridData(width)
 
         public override fun toString(): String = "narrowGrid"
+    },
+    // The audio and collection grids the audio and collection screens lay out with; their data
+    // classes stand beside the others in this package. They span the same widths as the grids above.
+    AUDIO_GRID(DpRange(
+            start = 272.0.dp,
+            endInclusive = 1280.0.dp
+        )) {
+        @Composable
+        public override fun getGrid(): DsGrid = DsAudioGridData()
+
+        @Composable
+        public override fun getGrid(width: Dp): DsGrid = DsAudioGridData(width)
+
+        public override fun toString(): String = "audioGrid"
+    },
+    COLLECTION_GRID(DpRange(
+            start = 272.0.dp,
+            endInclusive = 1280.0.dp
+        )) {
+        @Composable
+        public override fun getGrid(): DsGrid = DsCollectionGridData()
+
+        @Composable
+        public override fun getGrid(width: Dp): DsGrid = DsCollectionGridData(width)
+
+        public override fun toString(): String = "collectionGrid"
     };
 
     @Composable
