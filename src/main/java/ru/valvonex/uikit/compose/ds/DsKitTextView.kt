@@ -458,3 +458,19 @@ internal fun toSpanStyle(
         textDecoration = textDecoration
     )
 }
+
+/** The typography as a span style (font, size, line height) in [color], optionally decorated. */
+@Composable
+fun DsTypo.toSpanStyle(color: Color, textDecoration: TextDecoration? = null): SpanStyle =
+    SpanStyle(
+        color = color,
+        fontFamily = getFontFamily(this),
+        fontSize = size.sp,
+        textDecoration = textDecoration,
+    )
+
+/** [DsTypo.toSpanStyle] in the form some holders call it, with the typography first. */
+@Composable
+@JvmName("spanStyleOf")
+fun toSpanStyle(typo: DsTypo, color: Color, textDecoration: TextDecoration? = null): SpanStyle =
+    typo.toSpanStyle(color, textDecoration)
