@@ -26,7 +26,7 @@ class ChatCertificateInputHolder(
     override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? {
-        return if (mIsHiddenCertificate) null else LayoutBinding?.input?.editText
+        return if (mIsHiddenCertificate) null else LayoutBinding?.certificateInput?.editText
     }
 
     override fun bindState(
@@ -38,12 +38,12 @@ class ChatCertificateInputHolder(
         mIsHiddenCertificate = item.isHidden
         layoutBinding.setVm(item)
         with(layoutBinding) {
-            input.setInputText(item.inputText)
+            certificateInput.setInputText(item.inputText)
             // Hidden certificates are entered as a password
-            input.setInputType(InputType.TYPE_CLASS_TEXT or (if (item.isHidden) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0))
-            input.editText.addTextChangedListener(mChatInputListener)
+            certificateInput.setInputType(InputType.TYPE_CLASS_TEXT or (if (item.isHidden) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0))
+            certificateInput.editText.addTextChangedListener(mChatInputListener)
             executePendingBindings()
-            input.setOnInputFocusChangeListener { hasFocus ->
+            certificateInput.setOnInputFocusChangeListener { hasFocus ->
                 if (hasFocus) {
                     bus?.sendEvent(
                         ChatKeyboardHolder.KeyboardOpenFromCodeInput
@@ -61,7 +61,7 @@ class ChatCertificateInputHolder(
             adapterPos?.let {
                 bus?.sendEvent(
                     CertificateContinueButtonClickEvent(
-                        layoutBinding.input.getText().toString(),
+                        layoutBinding.certificateInput.getText().toString(),
                         it
                     ), it
                 )
@@ -69,7 +69,7 @@ class ChatCertificateInputHolder(
         }
         // IME Done goes through the same path as the button. Returning true consumes the action,
         // and other actions fall through to default handling.
-        layoutBinding.input.editText.setOnEditorActionListener { textView: TextView?, actionId: Int, keyEvent: KeyEvent? ->
+        layoutBinding.certificateInput.editText.setOnEditorActionListener { textView: TextView?, actionId: Int, keyEvent: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 layoutBinding.btnAction.performClick()
                 return@setOnEditorActionListener true
@@ -112,14 +112,14 @@ class ChatCertificateInputHolder(
                 // The button is enabled only while the input is non-empty. Any edit clears the
                 // error state.
                 layoutBinding.btnAction.isEnabled = s.isNotEmpty()
-                layoutBinding.input.setError(false)
+                layoutBinding.certificateInput.setError(false)
                 // First symbol typed without the user focusing the input
                 if (start == 0 && before == 0 && count == 1) {
                     // Sends the keyboard event at most once per bind, and only when focus did not
                     // come from the user. Example: typing one character into an empty field gives
                     // start 0, before 0, count 1. Pasting "abc" gives count 3, so no event is
                     // sent.
-                    if (!layoutBinding.input.isFocusedFromUser && !mIsFirstSymbolEntered) {
+                    if (!layoutBinding.certificateInput.isFocusedFromUser && !mIsFirstSymbolEntered) {
                         bus?.sendEvent(
                             ChatKeyboardHolder.KeyboardOpenFromCodeInput
                         )
