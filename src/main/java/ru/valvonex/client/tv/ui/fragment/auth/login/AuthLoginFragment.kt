@@ -92,9 +92,9 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
 
         val title = getString(R.string.auth_email_next)
         layoutBinding.keyboard.setActionKeyTitle(title)
-        // The field text is read when the key is pressed, so the value sent is what is on screen
-        // at that moment.
-        layoutBinding.keyboard.setActionKeyListener { mPresenter.onNextClicked(mLayoutBinding.field.getText().toString()) }
+        // The presenter validates the login it was last handed; the key's title goes with the
+        // click.
+        layoutBinding.keyboard.setActionKeyListener { mPresenter.onActionButtonClick(layoutBinding.keyboard.mActionKeyTitle?.toString()) }
 
         // The spans hold only the presenter, not the fragment, and onDestroy clears it, so a click
         // after destroy does nothing.

@@ -75,7 +75,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
         with(viewBinding.keyboard) {
             setTargetView(editText)
             setActionKeyListener {
-                mPresenter.onSumbitButtonClick()
+                mPresenter.onActionButtonClick(mActionKeyTitle?.toString())
             }
         }
 
