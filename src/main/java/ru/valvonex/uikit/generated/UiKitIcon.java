@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.generated;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * All of this class's work happens in the static initializer. The JVM runs it once, when the class
@@ -9,6 +10,8 @@ import java.util.HashMap;
  */
 public class UiKitIcon {
     // Icon names mapped to their drawable resource ids
+    public static final Map<String, Integer> ITEMS;
+
     static {
         // The map is raw, so put accepts any Object and the compiler checks neither keys nor
         // values. A key or value of the wrong type compiles without a warning here. Each int
@@ -268,5 +271,6 @@ public class UiKitIcon {
         tempMap.put("ui_kit_warning_32_white", 2131232258);
         tempMap.put("ui_kit_warning_56_hanoi", 2131232259);
         tempMap.put("ui_kit_warning_56_red", 2131232260);
+        ITEMS = tempMap;
     }
 }

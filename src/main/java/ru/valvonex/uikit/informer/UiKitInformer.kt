@@ -495,6 +495,10 @@ class UiKitInformer @JvmOverloads constructor(
     }
 
     companion object {
+        /** A clickable link span for an informer's text that hands the tapped view to [onClick]. */
+        @JvmStatic
+        fun createLinkTextSpan(onClick: (View) -> Unit): UiKitInformerLinkSpan = UiKitInformerLinkSpan(onClick)
+
         @JvmField
         @StyleRes
         val DEFAULT_SIZE: Int = 2132019375
