@@ -20,6 +20,13 @@ class TvPlusRocketInteractor @Inject constructor(
      */
     @Volatile
     private var mPageTab: PageTab? = null
+    /**
+     * The tab now shown: the rocket tab element is built from it.
+     */
+    fun updateTabData(pageTab: PageTab) {
+        mPageTab = pageTab
+    }
+
     override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.customElement(
             "tv_plus_page",
