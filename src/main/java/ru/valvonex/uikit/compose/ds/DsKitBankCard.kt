@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
 import androidx.compose.foundation.Image
+import ru.valvonex.dskt.bankcard.CardSystem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -240,7 +241,7 @@ fun Footer(
 
         // An undefined system leaves only the expiry date in the footer.
         if (system != CardSystem.UNDEFINED) {
-            val item = SoleaItem(system.soleaImage, bank.cardSystemLogoColorKey)
+            val item = SoleaItem(system.logoImage, bank.cardSystemLogoColorKey)
 
             val painterObj = rememberSoleaPainter(item, 1f)
             Image(

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
 import androidx.compose.foundation.layout.Arrangement
+import ru.valvonex.dskt.bankcard.CardSystem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds.subscriptioncard
 
 import androidx.compose.foundation.layout.Arrangement
+import ru.valvonex.uikit.compose.ds.TextBadgeData
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
