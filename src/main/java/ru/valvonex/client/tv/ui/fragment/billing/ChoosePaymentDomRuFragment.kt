@@ -71,7 +71,7 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
         layoutBinding.listContainer.addView(row.view)
 
         grid.adapter = CustomBridgeAdapter(mProfilesAdapter, BridgeAdapterClickListener { item -> mChoosePaymentPresenter.onItemClick(item) })
-        mLayoutBinding.domRuAgreementCheckBox.setOnCheckChangeListener { isChecked -> mChoosePaymentPresenter.onCheckChange(isChecked) }
+        mLayoutBinding.domRuAgreementCheckBox.setOnCheckChangeListener { _, isChecked -> mChoosePaymentPresenter.onDomRuCheckboxChanged(isChecked) }
         // This must run after the adapter and listeners exist. Items the presenter pushes through
         // setItems need mProfilesAdapter to be initialized.
         mChoosePaymentPresenter.initialize()

@@ -101,9 +101,9 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
             // No focus highlight: an ItemBridgeAdapter has none until one is set.
             profilesList.adapter = CustomBridgeAdapter(mProfilesAdapter, this@WhoIsWatchingFragment)
 
-            // The first argument is always true here. Only the checkbox state varies.
-            checkbox.setOnCheckChangeListener {
-                mWhoIsWatchingPresenter.saveChildSettingsState(true, it)
+            // A checked box means the screen is not shown next time.
+            checkbox.setOnCheckChangeListener { _, isChecked ->
+                mWhoIsWatchingPresenter.onNeedShowScreenCheckboxChanged(isChecked)
             }
 
             // This runs once per view creation. Returning to the screen goes through onStartInner
