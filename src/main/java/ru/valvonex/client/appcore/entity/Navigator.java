@@ -1663,6 +1663,18 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Whether the audio playback must go on (the full audio player is taking over). */
+    default boolean shouldKeepAudioPlayerRunning() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /** Whether the audio mini player may show over the current screen. */
+    default boolean audioMiniPlayerAllowed() {
+        notImplementedAssert();
+        return false;
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

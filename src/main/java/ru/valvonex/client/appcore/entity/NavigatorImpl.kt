@@ -1078,6 +1078,12 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         })
     }
 
+    override fun shouldKeepAudioPlayerRunning(): Boolean =
+        NavigationHelper.getClass(mFragments.getTopOrPendingFragment()) === AudioPlayerScreen::class.java
+
+    // Not over a video player, nor over the full audio player it would duplicate.
+    override fun audioMiniPlayerAllowed(): Boolean = !isInPlayer() && !shouldKeepAudioPlayerRunning()
+
     // The TV sign-in screens read their sign-in context from their arguments.
     private fun showTvAuthFragment(fragment: Fragment, authContext: AuthContext?) {
         val args = Bundle()
