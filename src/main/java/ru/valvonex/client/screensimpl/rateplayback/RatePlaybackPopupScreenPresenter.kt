@@ -53,7 +53,7 @@ class RatePlaybackPopupScreenPresenter @Inject constructor(
                     } else {
                         // Indices below 3 go to the report-problem screen through the handler the
                         // navigation interactor registers for ReportProblemData.
-                        mNavigationInteractor.doBusinessLogic(initData.reportProblemData)
+                        mNavigationInteractor.doBusinessLogic(mInitData.reportProblemData)
                     }
                 }
         )
@@ -74,7 +74,7 @@ class RatePlaybackPopupScreenPresenter @Inject constructor(
         // The rocket interactor gets the report data after the base preparation. Until then its
         // details() works on null data.
         super.prepareRocket()
-        mRocketInteractor.init(initData.reportProblemData)
+        mRocketInteractor.init(mInitData.reportProblemData)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
             BackgroundColorState().apply {
                 // Throws if the screen was opened without init data. Opening from the player uses
                 // a different background color than opening elsewhere.
-                colorRes = if (initData!!.isFromPlayer) {
+                colorRes = if (mInitData!!.isFromPlayer) {
                     R.color.osaka_opacity_72
                 } else {
                     R.color.ibiza
@@ -75,7 +75,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
         // them.
         fireUseCase(
             mPlayerProblemsInteractor
-                .doBusinessLogic(initData?.reportProblemData!!.hasSubtitles)
+                .doBusinessLogic(mInitData?.reportProblemData!!.hasSubtitles)
                 .doOnNext { mRocketInteractor.sectionImpression() }
                 .map { pages -> mPlayerProblemsInteractor.createState(pages) }
                 .doOnNext { state -> mLastProblemState = state },
@@ -93,7 +93,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
     }
 
     override fun prepareRocket() {
-        mRocketInteractor.init(initData)
+        mRocketInteractor.init(mInitData)
     }
 
     override fun provideRocketPage(): RocketUIElement? {
@@ -128,7 +128,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                 .doOnNext { event -> mNavigatorInteractor.close() },
             screenEvents.ofType(
                 EmptySpaceClickEvent::class.java
-            ).filter { event -> initData!!.isFromPlayer }
+            ).filter { event -> mInitData!!.isFromPlayer }
                 .doOnNext { event -> mNavigatorInteractor.close() },
             screenEvents.ofType(
                 TabChangedEvent::class.java
