@@ -1,6 +1,6 @@
 package ru.valvonex.client.dial
 
-internal interface DialManagerListener {
+interface DialManagerListener {
     /**
      * The device argument may be null.
      */

@@ -69,7 +69,7 @@ class ContentSafeRequestInteractor @Inject constructor(
                     )
                 }
                 mContentRequestRepository.request(request)
-            }.compose(RxUtils.applyRxUtil()).distinctUntilChanged(Functions.IDENTITY)
+            }.compose(RxUtils.applyRxUtil()).distinctUntilChanged(Functions.identity())
         }
     }
 }

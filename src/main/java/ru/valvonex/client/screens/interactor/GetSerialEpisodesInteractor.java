@@ -67,7 +67,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
                             .compose(RxUtils.betterErrorStackTrace());
                     // Consecutive equal values are dropped, so an unchanged reload produces no new
                     // Result.
-                    ret = allSeasons.map(new AuthImplLambda7(23)).distinctUntilChanged(Functions.IDENTITY)
+                    ret = allSeasons.map(new AuthImplLambda7(23)).distinctUntilChanged(Functions.identity())
                             .map(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 3));
                     break;
                 }
