@@ -1675,6 +1675,16 @@ public interface Navigator {
         return false;
     }
 
+    /** The warning that the content plays on a remote device (the content card's name). */
+    default void showRemoteWarning(final DownloadableContent content, final boolean replace) {
+        showRemoteWarningScreen(content, replace);
+    }
+
+    /** The tab's fragment stack (the tab bar's name). */
+    default void showStack(final int stackIndex) {
+        showFragmentStack(stackIndex);
+    }
+
     // The TV sign-in screens (the TV presenters open them; each carries the sign-in context).
 
     /** Sign-in: the login form itself when directLogin is set (the method is chosen), else the choice of sign-in method. */

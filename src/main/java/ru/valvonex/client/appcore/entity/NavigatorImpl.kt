@@ -2014,8 +2014,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, RecommendationsScreen::class.java)
     }
 
-    override fun showRemoteWarningScreen(content: DownloadableContent, replace: Boolean) {
-        val data: ScreenInitData = RemoteWarningInitData(content)
+    // The cast block opens it with no content too; the warning's data then holds its default one.
+    override fun showRemoteWarningScreen(content: DownloadableContent?, replace: Boolean) {
+        val data: ScreenInitData = if (content != null) RemoteWarningInitData(content) else RemoteWarningInitData()
         data.hideNavigation = replace
         showScreen(data, RemoteWarningScreen::class.java)
     }
