@@ -13,6 +13,9 @@ import ru.valvonex.uikit.R;
 
 public class CustomFontHelper {
 
+    /** The font of a kit widget whose attributes name none (as the tools' helper gives it). */
+    public static final int DEFAULT_FONT = R.font.roboto_medium;
+
     /**
      * The textView must implement CustomFontWidget, or the cast throws. Its default font is used
      * when attrs is null or the attribute is not set.
