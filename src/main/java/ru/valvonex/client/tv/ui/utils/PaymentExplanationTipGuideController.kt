@@ -26,13 +26,30 @@ class PaymentExplanationTipGuideController @Inject constructor(
     activity: Activity,
 ) : BaseTipGuideController(preferencesManager, abTestsManager, userController, stringResourceWrapper, rocket, activity) {
 
+    /**
+     * Set once the tip has been shown; the movie detail screen then hides it 3 s after focus
+     * moves on.
+     */
+    @JvmField
+    var wasShown = false
+
     @JvmField
     val mShowGuideRunnable = Runnable {
         mType = UiKitTipGuideType.FASYT
         // If the anchor is not in the layout, showTipGuide only clears the previous guide, but the
         // event below is still sent.
         super.showTipGuide(mActivity.findViewById(R.id.payment_explanation_tip_guide_anchor_view))
+        wasShown = true
         mRocket.paymentExplanationTipGuideShown()
+    }
+
+    /**
+     * Removes the tip if it is on screen.
+     */
+    @JvmField
+    val mDismissRunnable = Runnable {
+        mUiKitTipGuide?.removeView()
+        mUiKitTipGuide = null
     }
 
     override fun checkAndShowTipGuide(listener: OnTipGuideListener, title: String, extra: String?, offsetX: Int, offsetY: Int) {
