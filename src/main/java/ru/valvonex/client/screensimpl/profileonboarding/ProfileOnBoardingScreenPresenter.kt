@@ -56,7 +56,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 ) : BaseScreenPresenter<ProfileOnBoardingScreenInitData>(rocket, screenResultProvider, baseScreenDependencies) {
 
     override fun provideRocketSection(): RocketUIElement {
-        return mRocketInteractor.getSection(mInitData.from)
+        return ProfileOnBoardingRocketInteractor.getSection(mInitData.from)
     }
 
     override fun provideRocketPage(): RocketUIElement {
