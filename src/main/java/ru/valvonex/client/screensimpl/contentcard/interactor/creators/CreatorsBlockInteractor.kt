@@ -57,7 +57,7 @@ class CreatorsBlockInteractor @Inject constructor(
             mDataInteractor.fireObservable(contentParams, true),
             BiFunction<ContentCardModel, List<CreatorModel>, CreatorsBlockState> { _, _ ->
                 mStateInteractor.createVisibleState(
-                    CreatorsStateInteractorCreateBlockState1(mDataInteractor.creatorsModel)
+                    CreatorsStateInteractorCreateBlockState1(mDataInteractor.data.orEmpty())
                 )
             }
         )

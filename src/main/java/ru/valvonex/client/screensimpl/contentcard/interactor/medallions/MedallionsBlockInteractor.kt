@@ -62,7 +62,7 @@ class MedallionsBlockInteractor @Inject constructor(
 
         return mDataInteractor
             .fireObservable(params, true)
-            .map { mStateInteractor.createBlockState(it) }
+            .map { mStateInteractor.createVisibleState(mStateInteractor.createBlockState(it)) }
             // No medallions: fall back to the invisible block
             .switchIfEmpty(ObservableSource { observer ->
                 Observable.just(mStateInteractor.createInvisibleState()).subscribe(observer)

@@ -16,4 +16,17 @@ class MedallionsNavigationInteractor @Inject constructor(
     private val mDataInteractor: MedallionsDataInteractor,
     private val mMatchGuideInteractor: MatchGuideInteractor,
     private val mNavigator: Navigator,
-)
+) {
+    /**
+     * A creator medallion opens that person's page with the creator's role, as the persons block
+     * does. Match and rating medallions, and a position with no loaded medallion, open nothing
+     * here.
+     */
+    fun navigateToMedallionItem(position: Int) {
+        if (!mDataInteractor.hasData(position)) return
+        when (val item = mDataInteractor.getData(position)) {
+            is MedallionItemModel.Creator -> mNavigator.showPersonScreen(item.creator.person, item.creator.personTypeId)
+            else -> Unit
+        }
+    }
+}

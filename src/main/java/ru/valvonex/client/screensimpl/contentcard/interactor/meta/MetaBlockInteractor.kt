@@ -35,7 +35,7 @@ class MetaBlockInteractor @Inject constructor(
                     .map { movie ->
                         val strings = mStateInteractor.mStrings
                         mStateInteractor.createVisibleState {
-                            it.firstLine = with(StringBuilder()) {
+                            firstLine = with(StringBuilder()) {
                                 val text = when {
                                     // A video year of 0 counts as no year.
                                     movie.isVideo && movie.year != 0 -> movie.year.toString()
@@ -62,7 +62,7 @@ class MetaBlockInteractor @Inject constructor(
                                 toString()
                             }
 
-                            it.secondLine = with(StringBuilder()) {
+                            secondLine = with(StringBuilder()) {
                                 val maxOriginCountries = 2
                                 val countriesSize = movie.origin_countries?.size ?: 0
 
@@ -70,7 +70,7 @@ class MetaBlockInteractor @Inject constructor(
                                 // still use up a slot.
                                 for (i in 0 until min(countriesSize, maxOriginCountries)) {
                                     (movie.origin_countries?.getOrNull(i)?.id ?: 0).let {
-                                        CountriesHolder.getCountry(it)?.title
+                                        CountriesHolder.getCountry(it.toLong())?.title
                                     }?.let {
                                         if (!it.isBlank()) {
                                             // Countries and genres share one line, joined by '•'
@@ -92,7 +92,7 @@ class MetaBlockInteractor @Inject constructor(
 
                                 for (i in 0 until min(genresSize, maxGenres)) {
                                     (movie.genres?.getOrNull(i) ?: 0).let {
-                                        CategoriesGenresHolder.getGenre(it)?.title
+                                        CategoriesGenresHolder.getGenre(it.toLong())?.title
                                     }?.let {
                                         if (!it.isBlank()) {
                                             if (this.isNotEmpty()) this.append('•')

@@ -15,7 +15,8 @@ class SynopsisStateInteractor @Inject constructor(
 ) : BaseStateInteractor<SynopsisBlockState>(PapirusBlockType.Synopsis, contentParamsHolder) {
 
     fun createBlockState(model: ContentCardModel): SynopsisBlockState {
-        return createVisibleState { blockState ->
+        return createVisibleState {
+            val blockState = this
             val cardSynopsis = model.synopsis
             blockState.text = cardSynopsis
             // A null or empty synopsis hides the block, but the text is still assigned.

@@ -27,7 +27,7 @@ class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings
             // Video length comes from the first localization; kind 2 shows a season count, falling
             // back to an episode count, else null.
             duration = when {
-                isVideo(model) -> {
+                model.isVideo -> {
                     val duration = model.localizations?.firstOrNull()?.duration
                     MetaInfoUtils.getDurationForVideo(duration, mStrings)
                 }
@@ -61,7 +61,7 @@ class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings
             restrict = model.restrict?.let { "$it+" }
 
             val country: String? = model.origin_countries?.firstOrNull()?.let {
-                CountriesHolder.getCountry(it.id)?.title
+                CountriesHolder.getCountry(it.id.toLong())?.title
             }
 
             // Copied to locals because year and restrict are mutable properties, which cannot be
@@ -74,8 +74,8 @@ class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings
             fullMetaAdditional = buildString {
                 if (localYear != null) append(localYear)
 
-                appendSepWithText(this, country)
-                appendSepWithText(this, localRestrict)
+                appendSepWithText(country)
+                appendSepWithText(localRestrict)
             }
         }
     }
