@@ -106,7 +106,7 @@ public final class FragmentAddCardBinding extends ViewDataBinding {
             // The OR keeps a pending 0x2 from invalidateAll instead of overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged$13462e();
+        notifyChange();
         super.requestRebind();
         return true;
     }

@@ -102,7 +102,7 @@ public final class ViewBillingByPurchaseTemplateBinding extends ViewDataBinding 
       // executeBindings sees the change.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged$13462e();
+    notifyChange();
     super.requestRebind();
     return true;
   }

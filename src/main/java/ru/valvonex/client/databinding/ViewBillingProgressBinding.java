@@ -79,7 +79,7 @@ public final class ViewBillingProgressBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged$13462e();
+    notifyChange();
     super.requestRebind();
     return true;
   }

@@ -86,7 +86,7 @@ public final class ViewBillingSuccessBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged$13462e();
+        notifyChange();
         super.requestRebind();
         return true;
     }

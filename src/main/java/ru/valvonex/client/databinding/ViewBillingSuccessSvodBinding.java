@@ -71,7 +71,7 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged$13462e();
+        notifyChange();
         super.requestRebind();
         return true;
     }

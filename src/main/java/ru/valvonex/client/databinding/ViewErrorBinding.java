@@ -80,7 +80,7 @@ public final class ViewErrorBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged$13462e();
+        notifyChange();
         super.requestRebind();
         return true;
     }
