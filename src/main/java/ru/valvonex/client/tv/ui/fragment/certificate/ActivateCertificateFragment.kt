@@ -94,7 +94,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
     override fun showBankCardDialog(message: String?) {
         // The impression is sent with the dialog title before the dialog is shown.
         mPresenter.rocketPopupImpression(getString(R.string.certificate_activate_need_to_bind_card))
-        val builder = FullscreenDialog.Builder(requireContext())
+        val builder = FullscreenDialog.Builder<FullscreenDialog>(requireContext())
                 .setTitle(R.string.certificate_activate_need_to_bind_card)
                 .setMessage(message)
                 .setLeftButton(R.string.cancel, null)

@@ -822,7 +822,7 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
     }
 
     override fun showCancelPreorderDialog() {
-        FullscreenDialog.Builder(requireActivity()).setTitle(R.string.cancel_preorder_title)
+        FullscreenDialog.Builder<FullscreenDialog>(requireActivity()).setTitle(R.string.cancel_preorder_title)
                 .setMessage(R.string.cancel_preorder_message)
                 .setLeftButton(R.string.cancel_preorder_no, null)
                 .setRightButton(R.string.cancel_preorder_yes, MovieDetailViewClickListener(this, 1))

@@ -219,6 +219,11 @@ open class FullscreenDialog :
             return self()
         }
 
+        fun setMessage(text: String?): Builder<TDialog> {
+            message = text
+            return self()
+        }
+
         fun setRightButton(resId: Int, listener: View.OnClickListener?): Builder<TDialog> {
             rightBtnText = context.resources.getString(resId)
             rightBtnListener = listener
@@ -232,6 +237,26 @@ open class FullscreenDialog :
             isNeedFocusOnLeftButton = true
             return self()
         }
+
+        fun setIcon(resId: Int): Builder<TDialog> {
+            iconRes = resId
+            return self()
+        }
+
+        fun setDismissListener(listener: OnDismissListener?): Builder<TDialog> {
+            dismissListener = listener
+            return self()
+        }
+
+        fun setCancelListener(listener: OnCancelListener?): Builder<TDialog> {
+            cancelListener = listener
+            return self()
+        }
+
+        /**
+         * Builds the dialog and shows it (see FullscreenDialog.show).
+         */
+        fun show(): FullscreenDialog? = build().show()
 
 
         open fun setSubtitle(subtitle: String?) : Builder<TDialog>{

@@ -66,7 +66,7 @@ class AuthCodeFragment : BaseAuthFragment<FragmentAuthCodeBinding>(), AuthCodeVi
 
     override fun showCodeExpired() {
         mPresenter.rocketPopupImpression(getString(R.string.code_expired_title))
-        FullscreenDialog.Builder(requireContext())
+        FullscreenDialog.Builder<FullscreenDialog>(requireContext())
             .setTitle(R.string.code_expired_title)
             .setMessage(R.string.code_expired_prompt)
             .setLeftButton(R.string.code_expired_button) {

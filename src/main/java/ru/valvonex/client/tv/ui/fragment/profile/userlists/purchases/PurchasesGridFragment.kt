@@ -242,7 +242,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
     }
 
     override fun showStatementInQueueError(message: String) {
-        FullscreenDialog.Builder(requireContext())
+        FullscreenDialog.Builder<FullscreenDialog>(requireContext())
                 .setIcon(R.drawable.ui_kit_error_56_hanoi)
                 .setTitle(R.string.statement_queued_dialog_title)
                 .setLeftButton(R.string.statement_queued_dialog_button, null)
@@ -251,7 +251,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
     }
 
     override fun showStatementSuccessDialog() {
-        FullscreenDialog.Builder(requireContext())
+        FullscreenDialog.Builder<FullscreenDialog>(requireContext())
                 .setIcon(R.drawable.ui_kit_success_56_green)
                 .setTitle(R.string.statement_success_dialog_title)
                 .setMessage(R.string.statement_success_dialog_message)
