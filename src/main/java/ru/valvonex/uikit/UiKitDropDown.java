@@ -36,6 +36,19 @@ public class UiKitDropDown {
         mContentChangeListener = new ContentChangeListener();
     }
 
+    /**
+     * Shows the list beside its anchor, offset by mHorizontalOffset and mVerticalOffset, and keeps
+     * its height following the adapter's content while it shows.
+     */
+    public final void show() {
+        // Registering the observer again throws IllegalStateException; a repeated show ignores it.
+        try {
+            mAdapter.registerDataSetObserver(mContentChangeListener);
+        } catch (IllegalStateException ignored) {
+        }
+        mPopup.show(mAnchorView, mHorizontalOffset, mVerticalOffset);
+    }
+
     public final void dismiss() {
         try {
             // Android's data set observable throws IllegalStateException for an observer that
