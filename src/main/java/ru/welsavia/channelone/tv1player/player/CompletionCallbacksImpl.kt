@@ -15,8 +15,6 @@ class CompletionCallbacksImpl(
 ) : CompletionCallbacks {
 
     // The host's listener, set through the fragment's setValvoroTVPlayerListener.
-    private var playerListener: ValvoroTVPlayerListener = ValvoroTVPlayerListener.Empty
-
     fun setPlayerListener(listener: ValvoroTVPlayerListener) {
         playerListener = listener
     }

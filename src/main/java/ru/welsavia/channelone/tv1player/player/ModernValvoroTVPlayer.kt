@@ -548,9 +548,8 @@ class ModernValvoroTVPlayer(
         currentAd = null
     }
 
-    override fun getPlayerContentType(): VideoPlayer.ContentType {
-        return mVideoPlayer.contentType
-    }
+    override val playerContentType: VideoPlayer.ContentType
+        get() = mVideoPlayer.contentType
 
     override fun getVolume(): Float {
         return mVideoPlayer.volume

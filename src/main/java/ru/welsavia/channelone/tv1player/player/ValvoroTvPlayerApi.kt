@@ -104,8 +104,6 @@ interface ValvoroTvPlayerApi {
 
     fun onVideoResolutionChangedListener(listener: VideoPlayer.OnVideoResolutionChangedListener)
 
-    fun getPlayerContentType(): ContentType
-
     fun getVolume(): Float
 
     fun setVolume(volume: Float)
