@@ -3,12 +3,13 @@ package ru.valvonex.uikit;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+
+import androidx.core.util.Pair;
 
 /**
  * The drop-down's window: its content view is added to the window manager as an application panel
