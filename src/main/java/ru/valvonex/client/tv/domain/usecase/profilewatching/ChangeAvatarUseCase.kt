@@ -23,7 +23,7 @@ class ChangeAvatarUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
         params!!
         return mProfilesController.setProfileAvatar(params.avatar, mUserController.currentUser, params.profile)
-            .doOnNext { result: RequestResult<*>? ->
+            .doOnNext { result ->
                 ApiException.throwIfAnswerError(
                     result
                 )

@@ -31,7 +31,7 @@ class CreateProfileUseCase @Inject constructor(
                     if (params.isChild) ProfileType.CHILD else ProfileType.ADULT,
                     params.name.trim(),
                     if (params.isChild) pair.second.parameters.kids_pin_required else false)
-                    .doOnNext { result: RequestResult<*>? ->
+                    .doOnNext { result ->
                         ApiException.throwIfAnswerError(
                             result
                         )

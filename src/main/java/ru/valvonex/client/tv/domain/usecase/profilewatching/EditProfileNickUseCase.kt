@@ -24,7 +24,7 @@ class EditProfileNickUseCase @Inject constructor(
             params.nick.trim(),
             params.currentUser,
             null)
-            .doOnNext { result: RequestResult<*>? -> ApiException.throwIfAnswerError(result) }
+            .doOnNext { result -> ApiException.throwIfAnswerError(result) }
             .compose(RxUtils.toSingle())
     }
 

@@ -12,7 +12,7 @@ interface ProfileResultView : BaseView {
 
     fun setSubtitle(subtitle: String?)
 
-    fun setUserName(name: String?)
+    fun setUserName(name: CharSequence?)
 
     fun setButtonTitle(title: String)
 

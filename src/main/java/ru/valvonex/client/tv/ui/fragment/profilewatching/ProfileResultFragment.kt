@@ -70,7 +70,7 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
         mLayoutBinding.subtitle.setText(null)
     }
 
-    override fun setUserName(userName: String?) {
+    override fun setUserName(userName: CharSequence?) {
         ViewUtils.setViewVisible(mLayoutBinding.userName, userName != null)
         mLayoutBinding.userName.setText(userName)
     }
