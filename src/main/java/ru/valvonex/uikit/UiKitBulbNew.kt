@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import kotlinx.coroutines.JobKt
 
 import ru.valvonex.client.R
 
@@ -33,7 +32,7 @@ class UiKitBulbNew : FrameLayout {
             if (value == null) return
             // Attribute indices follow the UiKitBulbStyle array: 0 color, 1 and 3/4 shadow sizes,
             // 2 shadow color. Missing entries read as 0.
-            val a = context.obtainStyledAttributes(value, JobKt.UiKitBulbStyle)
+            val a = context.obtainStyledAttributes(value, R.styleable.UiKitBulbStyle)
             // SRC_IN replaces the drawable's own color with the style color.
             mDrawable.setColorFilter(PorterDuffColorFilter(a.getColor(0, 0), PorterDuff.Mode.SRC_IN))
             mShadowParameters = ShadowDrawableWrapper.Parameters(
@@ -49,7 +48,7 @@ class UiKitBulbNew : FrameLayout {
             field = value
             // Null keeps the previous size and radius.
             if (value == null) return
-            val a = context.obtainStyledAttributes(value, JobKt.UiKitBulbSize)
+            val a = context.obtainStyledAttributes(value, R.styleable.UiKitBulbSize)
             // Valid only after addView, which gives mView FrameLayout params.
             val params = mView.layoutParams as LayoutParams
             val width = a.getDimensionPixelSize(2, 0)
@@ -76,7 +75,7 @@ class UiKitBulbNew : FrameLayout {
         addView(mView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
         // attribute indices: 0 - shadow flag, 1 - size style, 2 - color style
-        val a = context.obtainStyledAttributes(attrs, JobKt.UiKitBulb)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitBulb)
         uiKitSize = a.getResourceId(1, R.style.bulbSizeMukos)
         uiKitStyle = a.getResourceId(2, R.style.bulbStyleDwafa)
         isShadowEnabled = a.getBoolean(0, false)
