@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
 interface CreateProfileView : BaseView {
     fun setAvatar(bitmap: Bitmap)
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setDescription(description: String)
 

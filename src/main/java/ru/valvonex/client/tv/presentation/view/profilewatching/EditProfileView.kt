@@ -8,7 +8,7 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
  * onRemoveButtonClick is declared on the view itself, next to setEnabledRemoveButton.
  */
 interface EditProfileView : BaseView {
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setAvatar(bitmap: Bitmap)
 

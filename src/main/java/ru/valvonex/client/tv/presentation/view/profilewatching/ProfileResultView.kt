@@ -6,7 +6,7 @@ import ru.valvonex.client.tv.presentation.view.base.BaseView
  * Result screen. Exactly one of showSuccessIcon or showErrorIcon picks the icon variant.
  */
 interface ProfileResultView : BaseView {
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setDesc(desc: String)
 

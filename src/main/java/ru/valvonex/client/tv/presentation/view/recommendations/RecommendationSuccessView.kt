@@ -9,9 +9,9 @@ interface RecommendationSuccessView : BaseView {
 
     fun setIcon(icon: Int)
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
-    fun setSubtitle(subtitle: String)
+    fun setSubtitle(subtitle: String?)
 
     fun setAction(action: String)
 }

@@ -53,7 +53,7 @@ class RecommendationRateFragment : BaseTvFragment<FragmentRecommendationRateBind
         mPresenter.dispose()
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         mLayoutBinding.title.text = title
     }
 

@@ -63,11 +63,11 @@ class RecommendationResultFragment : BaseTvFragment<FragmentRecommendationResult
         mLayoutBinding.icon.setImageDrawable(ResourceUtils.getDrawable(requireContext(), iconRes))
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         mLayoutBinding.title.text = title
     }
 
-    override fun setSubtitle(subtitle: String) {
+    override fun setSubtitle(subtitle: String?) {
         mLayoutBinding.subtitle.text = subtitle
     }
 
