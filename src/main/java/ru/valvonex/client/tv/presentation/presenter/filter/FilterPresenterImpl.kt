@@ -125,12 +125,12 @@ class FilterPresenterImpl @Inject constructor(
         else -> " "
     }
 
-    override fun `initialize$1`() {
+    override fun initialize() {
         view.showLoading()
         when (mScreenType) {
             SCREEN_COMPACT -> {
                 view.setTitle(mStrings.getString(R.string.genre_filters_button))
-                view.`setSubtitle$1`(getSubtitle(mFilterType))
+                view.setSubtitle(getSubtitle(mFilterType))
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
                     override fun onNext(model: FilterModel) {
                         mAdapterList = mFilterUtils.getCompactAdapterList(model)
@@ -143,7 +143,7 @@ class FilterPresenterImpl @Inject constructor(
             }
             SCREEN_FULL -> {
                 view.setTitle(mStrings.getString(R.string.genre_filters_button))
-                view.`setSubtitle$1`(getSubtitle(mFilterType))
+                view.setSubtitle(getSubtitle(mFilterType))
                 view.hideUnusedComponents()
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
                     override fun onNext(model: FilterModel) {
@@ -157,7 +157,7 @@ class FilterPresenterImpl @Inject constructor(
             }
             SCREEN_SORT -> {
                 view.setTitle(mStrings.getString(R.string.filter_sort_settings))
-                view.`setSubtitle$1`(mStrings.getString(R.string.filter_4))
+                view.setSubtitle(mStrings.getString(R.string.filter_4))
                 view.hideUnusedComponents()
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
                     override fun onNext(model: FilterModel) {

@@ -51,7 +51,7 @@ class CommunicationsFragment : BaseTvFragment<FragmentCommunicationsBinding>(), 
     override fun onCreateView(binding: FragmentCommunicationsBinding) {
         // If parentView is null, no background is set.
         parentView?.setBackgroundResource(R.drawable.bg_plash)
-        mPresenter.`initialize$1`()
+        mPresenter.initialize()
     }
 
     override fun onDetachView() {

@@ -73,7 +73,7 @@ class VpkFragment : BaseTvFragment<FragmentVpkBinding>(), VpkView, BackPressHand
 
     override fun onCreateView(binding: FragmentVpkBinding) {
         mLayoutBinding.actionButton.setOnClickListener { mPresenter.onActionClicked() }
-        mPresenter.`initialize$1`()
+        mPresenter.initialize()
     }
 
     override fun onDetachView() {

@@ -66,7 +66,7 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
         })
 
         // Both listeners are registered before the presenter starts pushing state into the view.
-        mPresenter.`initialize$1`()
+        mPresenter.initialize()
     }
 
     override fun setActionEnabled(enabled: Boolean) {

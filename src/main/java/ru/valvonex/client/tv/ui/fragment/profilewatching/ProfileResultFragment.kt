@@ -49,7 +49,7 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
         mLayoutBinding.action.setOnClickListener(OnClickListener { v: View? ->
             mProfileResultPresenter.onActionButtonClicked()
         })
-        mProfileResultPresenter.`initialize$1`()
+        mProfileResultPresenter.initialize()
     }
 
     override fun setTitle(title: String?) {
