@@ -6,7 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import ru.welsavia.channelone.tv1player.api.model.TimezoneApiResult
-import ru.welsavia.channelone.tv1player.api.entries.TimezoneResponse
+import ru.welsavia.channelone.tv1player.api.model.Timezone
 import ru.welsavia.channelone.tv1player.api.mappers.OrbitTrackingInfoMapper
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.Orbit
@@ -39,7 +39,7 @@ class OrbitInfoProvider(
      * Matching order is geoNameId, then region ISO code, then timezone; at each level the first
      * orbit in configuration order wins. Returns null when nothing matches.
      */
-    private fun findCurrentOrbit(timezoneResponse: TimezoneResponse?): Orbit? {
+    private fun findCurrentOrbit(timezoneResponse: Timezone?): Orbit? {
         if (timezoneResponse == null) return null
 
         val orbits = playerConfiguration.orbits

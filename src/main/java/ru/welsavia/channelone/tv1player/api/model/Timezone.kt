@@ -7,4 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class Timezone(
     @SerializedName("timezone") val timezone: String?,
-)
+    @SerializedName("geo_name_id") val geoNameId: Int? = null,
+    @SerializedName("region_iso_code") val regionIsoCode: String? = null,
+) {
+    /**
+     * True when the answer carries at least one of the three keys OrbitInfoProvider matches orbits
+     * by (geo name id, region ISO code, timezone).
+     */
+    fun hasData(): Boolean = geoNameId != null || !regionIsoCode.isNullOrEmpty() || !timezone.isNullOrEmpty()
+}
