@@ -31,7 +31,6 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.utils.DateUtils
-import ru.valvonex.utils.getRange
 
 @BasePresenterScope
 class BroadcastBlockInteractor @Inject constructor(
@@ -76,14 +75,16 @@ class BroadcastBlockInteractor @Inject constructor(
                                 "this_content",
                             )
                         )
-                        navigator.showLiveStreamContentCard(LiveStreamContentCardInitData(broadcastsId = broadcast.id))
+                        navigator.showLiveStreamContentCard(LiveStreamContentCardInitData(broadcastId = broadcast.id))
                     }
                 }
             }
 
         val visibleFlow = collector.ofType<EpisodeItemsVisibleEvent>()
             .onEach { event ->
-                getRange(broadcasts, event.range)
+                // The broadcasts at the visible positions; positions past the loaded list are
+                // skipped.
+                event.range.mapNotNull { broadcasts.getOrNull(it) }
                     .takeIf { it.isNotEmpty() }
                     ?.let { availableEpisodes ->
                         rocketInteractor.contentCardRocketInteractor.sendSectionImpression(

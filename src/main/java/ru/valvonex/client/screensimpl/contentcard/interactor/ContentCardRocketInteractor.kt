@@ -42,7 +42,7 @@ class ContentCardRocketInteractor @Inject constructor(
     fun fire(action: (ContentCardModel) -> Unit) {
         val observable = mContentCardInfoInteractor
             .fireObservable(mContentParamsHolder.contentParams, true)
-            .take()
+            .take(1)
         mRunner.mAliveDisposable.add(observable.subscribe({ action(it) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
     }
 

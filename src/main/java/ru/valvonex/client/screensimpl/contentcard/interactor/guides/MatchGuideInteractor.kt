@@ -27,7 +27,7 @@ class MatchGuideInteractor @Inject constructor(
     override fun requestState(params: ContentParams): Observable<ShowMatchGuideState> {
         return mMedallionsDataInteractor
             .fireObservable(params, true)
-            .take()
+            .take(1)
             .filter { it.any { item -> item is MedallionItemModel.Match } }
             .filter { !mPreferencesManager.get(CC_MATCH_GUIDE_SHOWN, false) }
             // The guide is shown only for a high match value

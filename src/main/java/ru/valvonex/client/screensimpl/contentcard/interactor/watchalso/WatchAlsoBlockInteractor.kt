@@ -84,7 +84,7 @@ class WatchAlsoBlockInteractor @Inject constructor(
         }
         // The result callback marks this position so the next requestState dims it.
         // A long click on a position with no loaded content does nothing. Otherwise the popup is
-        // opened with the watch-also poster at the item's place on screen.
+        // opened at the item's place on screen, with the page and this block as its rocket parents.
         val onLongClick = collector.ofType(CollectionItemLongClickEvent::class.java).onEach { event ->
             if (!mDataInteractor.hasData(event.position)) return@onEach
             val content = mDataInteractor.getData(event.position) ?: return@onEach
@@ -94,9 +94,9 @@ class WatchAlsoBlockInteractor @Inject constructor(
                     mNavigationInteractor.mNavigator.showLongClickContent(
                         LongClickContentScreenInitData(
                             content,
-                            LongClickContentScreenInitData.PosterType.WATCH_ALSO,
+                            LongClickContentScreenInitData.PosterType.CONTENT_CARD,
                             event.viewProperties,
-                            emptyArray(),
+                            mRocketInteractor.createLongClickParents(),
                         )
                     )
                 },

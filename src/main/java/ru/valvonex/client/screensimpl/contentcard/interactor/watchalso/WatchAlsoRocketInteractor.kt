@@ -7,6 +7,8 @@ import ru.valvonex.models.content.LightContent
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
+import ru.valvonex.models.RocketParent
 import ru.valvonex.tools.StringResourceWrapper
 
 class WatchAlsoRocketInteractor @Inject constructor(
@@ -53,6 +55,17 @@ class WatchAlsoRocketInteractor @Inject constructor(
     /**
      * The section label comes from a string resource each time it is created.
      */
+    /**
+     * Rocket parents for the long-click popup of a watch-also item: the content card page first,
+     * then this block's section.
+     */
+    fun createLongClickParents(): Array<RocketParent> {
+        val popupParents = PopupRocketParents()
+        popupParents.add(mContentCardRocketInteractor.getPage())
+        popupParents.add(createSectionInitiator())
+        return popupParents.buildRocketParents()
+    }
+
     override fun createSectionInitiator(): RocketUIElement {
         return RocketUiFactory.similar(mStrings.getString(2131952589))
     }

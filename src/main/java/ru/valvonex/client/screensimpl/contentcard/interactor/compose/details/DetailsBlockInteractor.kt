@@ -24,6 +24,7 @@ import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.Category
 import ru.valvonex.models.details.UserRatingData
 import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.contentcard.DetailsBlockState
 import ru.valvonex.modelutils.CategoriesGenresHolder
@@ -113,12 +114,14 @@ class DetailsBlockInteractor @Inject constructor(
                 // If the controller or presenter is null, nothing is launched and no result
                 // arrives.
                 mContentCardInteractorsController?.mPresenter?.startForResult(ScreenResultKeys.RECOMMENDATION_RATE,
-                    launch = {
-                        mContentCardInteractorsController?.mPresenter?.startRateScreenCompose(
-                            event.currentRating,
-                            event.contentId,
-                            event.isVideo
-                        )
+                    {
+                        // The rate screen opens only once the card is loaded; it starts from the
+                        // rating the button showed.
+                        mContentCardInfoInteractor.data?.toContent()?.let { content ->
+                            mDetailsNavigationInteractor.showRecommendationRate(
+                                RecommendationRateScreenInitData(content, event.userRating)
+                            )
+                        }
                     }
                 ) { result ->
                     val data = result as UserRatingData
@@ -161,7 +164,7 @@ class DetailsBlockInteractor @Inject constructor(
                                     mSynopsisStateInteractor.createBlockState(contentCardModel),
                                     mQualitiesItemStateInteractor.createBlockState(contentCardModel),
                                     mMetaAdditionalItemStateInteractor.createBlockState(contentCardModel),
-                                    mTechStateInteractor.createLanguagesBlockState(contentCardModel),
+                                    TechShieldsStateInteractor.createLanguagesBlockState(contentCardModel),
                                     contentCardModel,
                                     data.value,
                                     filters
