@@ -24,6 +24,7 @@ import ru.valvonex.client.tv.di.profilewatching.WhoIsWatchingModule_ProvideCreat
 import ru.valvonex.client.tv.domain.usecase.profilewatching.SaveChildSettingsUseCase_Factory
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileModel
 import ru.valvonex.client.tv.presentation.presenter.profilewatching.WhoIsWatchingPresenter
+import ru.valvonex.client.tv.presentation.presenter.profilewatching.WhoIsWatchingPresenterImpl
 import ru.valvonex.client.tv.presentation.presenter.profilewatching.WhoIsWatchingPresenterImpl_Factory
 import ru.valvonex.client.tv.presentation.view.profilewatching.WhoIsWatchgingView
 import ru.valvonex.client.tv.ui.components.common.BridgeAdapterClickListener
@@ -64,7 +65,7 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
         val profilesControllerProvider = ProfilesControllerProvider(mainComponent)
         // The child-settings use case and the presenter share the same profiles controller
         // provider.
-        val saveChildSettingsUseCaseFactory = SaveChildSettingsUseCase_Factory(profilesControllerProvider)
+        val saveChildSettingsUseCaseFactory = SaveChildSettingsUseCase_Factory(profilesControllerProvider, userControllerProvider)
         val dialogNavigatorProvider = DialogNavigatorProvider(mainComponent)
         val presenterFactory = WhoIsWatchingPresenterImpl_Factory(
             userControllerProvider,
@@ -78,7 +79,11 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
             dialogNavigatorProvider
         )
         mWhoIsWatchingPresenter = DoubleCheck.provider(
-            WhoIsWatchingModule_ProvideCreateProfilePresenterFactory(module, presenterFactory)
+            WhoIsWatchingModule_ProvideCreateProfilePresenterFactory(
+                module,
+                // The generated factory implements the raw Provider type.
+                presenterFactory as javax.inject.Provider<WhoIsWatchingPresenterImpl>
+            )
         ).get()
     }
 
