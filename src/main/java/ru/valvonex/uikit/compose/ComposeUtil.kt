@@ -239,6 +239,6 @@ fun Density.toDp(px: Float): Dp = px.toDp()
 /** Dp as pixels at this density (density.toPx(dp)). */
 fun Density.toPx(dp: Dp): Float = dp.toPx()
 
-/** [offset] moved by [gravity] (Dp.toOffsetWithGravity), in the form the tab items call it. */
+/** [value] moved by [gravity] (Dp.toOffsetWithGravity), in the form the tab items call it. */
 @JvmName("offsetWithGravity")
-fun toOffsetWithGravity(offset: Dp, gravity: String): Dp = offset.toOffsetWithGravity(gravity)
+fun toOffsetWithGravity(value: Dp, gravity: String): Dp = value.toOffsetWithGravity(gravity)
