@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.main
 
 import javax.inject.Inject
+import ru.valvonex.rocket.RocketUiFactory
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketInteractor
@@ -12,4 +13,12 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
 class MainBlockRocketInteractor @Inject constructor(
     val mContentCardRocketInteractor: ContentCardRocketInteractor
 ) {
+    /**
+     * Impression of the date explanation under the title, named by the date shield text. Nothing
+     * is sent while the shield is not built yet.
+     */
+    fun onContentExplanationRocketImpression(dateShield: String?) {
+        if (dateShield.isNullOrEmpty()) return
+        mContentCardRocketInteractor.sendSectionImpression(RocketUiFactory.contentExplanation(dateShield))
+    }
 }
