@@ -16,7 +16,7 @@ import ru.valvonex.utils.ViewUtils
 
 @Deprecated("Никогда не используйте в реальном коде! Надо постараться избавиться как можно быстрее.")
 object UiKitUtils {
-    /** Marks a member the kit's views expose to the design kit's code, as it stands. */
+    /** Marks a member of a kit view that other classes call, and so is public. */
     annotation class MakeItPublic
 
     /**

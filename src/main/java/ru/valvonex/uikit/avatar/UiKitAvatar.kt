@@ -76,7 +76,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
          * @param value стиль с внешним видом аватара.
          */
         @UiKitUtils.MakeItPublic
-        private set(@StyleRes value) {
+        set(@StyleRes value) {
             field = value
             setSizeInner(value)
         }
@@ -296,7 +296,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     @UiKitUtils.MakeItPublic
-    private fun setEditOverlayVisible(isVisible: Boolean) {
+    fun setEditOverlayVisible(isVisible: Boolean) {
         ViewUtils.setViewVisible(mEditOverlay, isVisible)
     }
 
