@@ -100,8 +100,8 @@ class UiKitAvatarPillarGallery @JvmOverloads constructor(
     fun updateItem(child: View) {
         (child as UiKitAvatarPillar).setSize(mItemSize)
         val layoutParams = child.getLayoutParams() as LayoutParams
-        layoutParams.mMinWidth = mItemWidthMin
-        layoutParams.mMaxWidth = mItemWidthMax
+        layoutParams.minWidth = mItemWidthMin
+        layoutParams.maxWidth = mItemWidthMax
         layoutParams.height = mItemHeight
         // The first child gets no gap, so the gap only appears between items.
         if (indexOfChild(child) != 0) {
