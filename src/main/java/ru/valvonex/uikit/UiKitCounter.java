@@ -81,11 +81,11 @@ public class UiKitCounter extends ConstraintLayout {
         set.addToVerticalChain(image.getId());
 
         // Each bias places a child inside the square. 0.5 on both axes centres it.
-        set.get(mText.getId()).layout.horizontalBias = mTextBiasX;
-        set.get(mText.getId()).layout.verticalBias = mTextBiasY;
+        set.getConstraint(mText.getId()).layout.horizontalBias = mTextBiasX;
+        set.getConstraint(mText.getId()).layout.verticalBias = mTextBiasY;
 
-        set.get(image.getId()).layout.horizontalBias = mImageBiasX;
-        set.get(image.getId()).layout.verticalBias = mImageBiasY;
+        set.getConstraint(image.getId()).layout.horizontalBias = mImageBiasX;
+        set.getConstraint(image.getId()).layout.verticalBias = mImageBiasY;
 
         // Applying the set replaces the constraints on the children with the ones edited above.
         set.applyTo(this);

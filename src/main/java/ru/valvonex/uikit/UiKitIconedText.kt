@@ -191,8 +191,8 @@ open class UiKitIconedText : ConstraintLayout {
         // Cloning must follow inflation so the set holds the inflated children's constraints,
         // which applyTo then writes back with the new biases.
         cs.clone(this)
-        cs[mIcon!!.id].layout.verticalBias = mIconBiasY
-        cs[mTitle!!.id].layout.verticalBias = mTextBlockBiasY
+        cs.getConstraint(mIcon!!.id).layout.verticalBias = mIconBiasY
+        cs.getConstraint(mTitle!!.id).layout.verticalBias = mTextBlockBiasY
         cs.applyTo(this)
     }
 
