@@ -15,7 +15,7 @@ private suspend fun <T> FlowCollector<T>.waitForScrollTransform(
 ) {
     // Emission can come up to a second after scrolling stops, and never happens while scrolling
     // goes on.
-    while (state.scrollableState.isScrollInProgress) {
+    while (state.isScrollInProgress) {
         delay(1.toDuration(DurationUnit.SECONDS))
     }
     emitAll(flowOf(value))
