@@ -13,6 +13,6 @@ class BroadcastPageInteractor @Inject constructor() {
     fun page(broadcastInfo: BroadcastInfo, state: BroadcastScreenState): RocketUIElement {
         // The title is null when the screen state has no broadcast info or title state. The UI id
         // is built with the flag set to false.
-        return RocketUiFactory.broadcastPage(broadcastInfo.id, state.broadcastInfoState?.titleState?.title, BroadcastUtils.getBroadcastUiId(broadcastInfo, false))
+        return RocketUiFactory.broadcastPage(broadcastInfo.id, state.broadcastInfoState?.titleState?.title?.toString(), BroadcastUtils.getBroadcastUiId(broadcastInfo, false))
     }
 }
