@@ -67,6 +67,10 @@ public class SystemVolumeChangedObserver extends ContentObserver implements Audi
         notifyVolumeLevelChanged(getCurrentVolumeLevel());
     }
 
+    public final void registerListener(OnSystemVolumeChangedListener listener) {
+        mListeners.add(listener);
+    }
+
     public final void unregisterListener(OnSystemVolumeChangedListener listener) {
         mListeners.remove(listener);
     }
