@@ -20,6 +20,14 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
     @Volatile
     var mContents: List<T> = emptyList()
 
+    val contents: List<T> get() = mContents
+
+    val currentPage: Int get() = mCurrentPage
+
+    val isLastPageLoaded: Boolean get() = mIsLastPageLoaded
+
+    fun isEmpty() = mContents.isEmpty()
+
     abstract fun itemUniqKey(item: T): Any?
     fun add(items: Array<T>) {
         // An empty batch or one with fewer than 20 items marks the last page; 12 items counts as
@@ -67,6 +75,8 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
         // position.
         mContents = mContents.filterNot { result.contains(it) }
     }
+
+    fun removeItem(position: Int) = remove(intArrayOf(position)) { }
 
     companion object {
         private const val OBJECTS_PER_PAGE = 20
