@@ -13,10 +13,6 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 @Immutable
 object DsCounter {
 
-    /** The narrow and wide token sets; callers pick one by the screen width (600 dp). */
-    val narrow: Narrow by lazy { Narrow() }
-    val wide: Narrow by lazy { Wide }
-
     // Touches the referenced design tokens so they are initialized with this object
     init {
         SoleaTypedItem.spinner

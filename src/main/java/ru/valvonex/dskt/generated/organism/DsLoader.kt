@@ -10,10 +10,6 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 
 @Immutable
 public object DsLoader {
-
-    /** The narrow and wide token sets; callers pick one by the screen width (600 dp). */
-    val narrow: Narrow by lazy { Narrow() }
-    val wide: Narrow by lazy { Wide }
     @Immutable
     public object Wide : Narrow() {
         /**

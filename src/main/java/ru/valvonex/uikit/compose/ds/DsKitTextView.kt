@@ -459,18 +459,8 @@ internal fun toSpanStyle(
     )
 }
 
-/** The typography as a span style (font, size, line height) in [color], optionally decorated. */
-@Composable
-fun DsTypo.toSpanStyle(color: Color, textDecoration: TextDecoration? = null): SpanStyle =
-    SpanStyle(
-        color = color,
-        fontFamily = getFontFamily(this),
-        fontSize = size.sp,
-        textDecoration = textDecoration,
-    )
-
-/** [DsTypo.toSpanStyle] in the form some holders call it, with the typography first. */
+/** [toSpanStyle] called on the typography, as some holders call it. */
 @Composable
 @JvmName("spanStyleOf")
-fun toSpanStyle(typo: DsTypo, color: Color, textDecoration: TextDecoration? = null): SpanStyle =
-    typo.toSpanStyle(color, textDecoration)
+fun DsTypo.toSpanStyle(color: Color, textDecoration: TextDecoration? = null): SpanStyle =
+    toSpanStyle(this, color, textDecoration)
