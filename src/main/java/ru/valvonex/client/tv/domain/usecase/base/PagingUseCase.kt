@@ -39,6 +39,16 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
         return mItems
     }
 
+    /**
+     * Drops the loaded items and starts paging over from the first page.
+     */
+    fun clear() {
+        mItems.clear()
+        isLoading = false
+        lastLoadedPage = 0
+        canLoadElse = true
+    }
+
     fun canLoad(params: Params): Boolean {
         // A plain load only waits for the running one; a load-more also needs canLoadElse.
         return !isLoading && (!params.loadMore || canLoadElse)

@@ -31,6 +31,16 @@ class GetCollectionUseCase @Inject constructor(
     var mCanLoadElse = true
     @Volatile
     var mCollectionInfo: LocalCollectionInfo? = null
+
+    /**
+     * Starts paging over from the first page (e.g. for a new filter); the collection info is
+     * kept.
+     */
+    fun reset() {
+        mCanLoadElse = true
+        mIsLoading = false
+        mLastLoadedPage = 0
+    }
     class Params(val collectionId: Int,
                  val pageSize: Int,
                  val extendParams: Map<String, String>?,
