@@ -24,6 +24,7 @@ class BroadcastInfoInteractor @Inject constructor(
        override fun doBusinessLogic(parameters: Parameters): Observable<BroadcastInfo> {
         return mRepository
             .getBroadcast(parameters.id)
+            .map { it as BroadcastInfo }
             .doOnNext { broadcastInfo ->
 
                 //place to prefetch images

@@ -34,7 +34,7 @@ class BroadcastScreenInteractor @Inject constructor(
          */
         return Observable.combineLatest(
             mBroadcastInfoInteractor.doBusinessLogic(BroadcastInfoInteractor.Parameters(broadcastId)),
-            mBroadcastsRepository.getBroadcastStatus(broadcastId, false),
+            mBroadcastsRepository.getBroadcastStatus(broadcastId, false).map { it as BroadcastStreamStatus },
             mBillingRepository.getBroadcastProductOptions(broadcastId, false),
             Function3 { broadcastInfo: BroadcastInfo, broadcastStatus: BroadcastStreamStatus, productOptions: ProductOptions ->
                 broadcastInfo.product_options = productOptions

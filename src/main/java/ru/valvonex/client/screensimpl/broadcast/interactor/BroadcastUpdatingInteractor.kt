@@ -44,10 +44,12 @@ class BroadcastUpdatingInteractor @Inject constructor(
          */
         mPreviousBroadcastStatus = parameters.broadcastStreamStatus
 
+        // The caller already shows the current status, so the first poll waits one full
+        // interval, and polls then repeat at that interval.
         val params = GetBroadcastStatusInteractor.Params(
-            videoId = parameters.broadcastInfo.id,
-            delay = BROADCAST_STATUS_POLLING_INTERVAL_SECONDS,
-            scaleTime = MAX_BROADCAST_STATUS_POLLING_INTERVAL,
+            broadcastId = parameters.broadcastInfo.id,
+            periodSec = BROADCAST_STATUS_POLLING_INTERVAL_SECONDS,
+            initialDelay = BROADCAST_STATUS_POLLING_INTERVAL_SECONDS,
             ignoreErrors = parameters.ignoreErrors
         )
         /**
@@ -56,6 +58,7 @@ class BroadcastUpdatingInteractor @Inject constructor(
          * status is polled.
          */
         return mBroadcastStatusInteractor.doBusinessLogic(params)
+            .map { it as BroadcastStreamStatus }
             .filter { status -> status != mPreviousBroadcastStatus }
             .flatMap { status ->
                 if (mPreviousBroadcastStatus.status == BroadcastStatus.APPROVED
