@@ -28,11 +28,11 @@ class PaymentFailureNavigationTransaction(
                 // ClassCastException. A null object_title becomes an empty subscription title.
                 val data = PaymentSubscriptionResultInitData(
                     type = PaymentSubscriptionResultInitData.Type.FAIL,
-                    navigationContext = (presenter.initData as PaymentInitData).getNavigationContext(),
-                    subscriptionTitle = option.object_title ?: "",
-                    subscriptionId = (presenter.initData as PaymentInitData).getSubscriptionId(),
-                    trial = (presenter.initData as PaymentInitData).isTrial,
-                    duration = (presenter.initData as PaymentInitData).getDuration(),
+                    navigationContext = (presenter.initData as PaymentInitData).navigationContext,
+                    subscriptionName = option.object_title ?: "",
+                    subscriptionId = (presenter.initData as PaymentInitData).subscriptionId,
+                    isTrial = (presenter.initData as PaymentInitData).isTrial,
+                    duration = (presenter.initData as PaymentInitData).duration,
                 )
                 navigator.showPaymentSubscriptionResult(data)
             }
@@ -44,12 +44,12 @@ class PaymentFailureNavigationTransaction(
                 // screen purchase option.
                 val data = PaymentContentResultInitData(
                     type = PaymentContentResultInitData.Type.FAIL,
-                    navigationContext = (presenter.initData as PaymentInitData).getNavigationContext(),
-                    contentType = (presenter.initData as PaymentInitData).getContentType(),
-                    contentId = (presenter.initData as PaymentInitData).getContentId(),
-                    qualityId = (presenter.initData as PaymentInitData).getQuality(),
-                    ownershipType = (presenter.initData as PaymentInitData).getOwnershipType(),
-                    duration = (presenter.initData as PaymentInitData).getDuration(),
+                    navigationContext = (presenter.initData as PaymentInitData).navigationContext,
+                    objectType = (presenter.initData as PaymentInitData).contentType,
+                    contentId = (presenter.initData as PaymentInitData).contentId,
+                    quality = (presenter.initData as PaymentInitData).quality,
+                    ownershipType = (presenter.initData as PaymentInitData).ownershipType,
+                    duration = (presenter.initData as PaymentInitData).duration,
                     isPreorder = option.preorder,
                 )
                 navigator.showPaymentContentResult(data)

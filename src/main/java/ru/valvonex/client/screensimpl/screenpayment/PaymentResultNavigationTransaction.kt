@@ -28,8 +28,8 @@ class PaymentResultNavigationTransaction(
                 // subscription id and bind flag from the init data.
                 val data = ChangePaymentMethodResultInitData()
                 data.type = ChangePaymentMethodResultInitData.Type.FAIL
-                data.navigationContext = (presenter.initData as PaymentInitData).getNavigationContext()
-                data.subscriptionId = (presenter.initData as PaymentInitData).getSubscriptionId()
+                data.navigationContext = (presenter.initData as PaymentInitData).navigationContext
+                data.subscriptionId = (presenter.initData as PaymentInitData).subscriptionId
                 data.isBind = (presenter.initData as PaymentInitData).isBind
                 navigator.showChangePaymentMethodResult(data)
             }
@@ -39,8 +39,8 @@ class PaymentResultNavigationTransaction(
 
                 val data = ChangePaymentMethodResultInitData()
                 data.type = ChangePaymentMethodResultInitData.Type.SUCCESS
-                data.navigationContext = (presenter.initData as PaymentInitData).getNavigationContext()
-                data.subscriptionId = (presenter.initData as PaymentInitData).getSubscriptionId()
+                data.navigationContext = (presenter.initData as PaymentInitData).navigationContext
+                data.subscriptionId = (presenter.initData as PaymentInitData).subscriptionId
                 data.isBind = (presenter.initData as PaymentInitData).isBind
                 navigator.showChangePaymentMethodResult(data)
             }
@@ -52,12 +52,12 @@ class PaymentResultNavigationTransaction(
                 // when no option has been loaded yet.
                 val data = PaymentContentResultInitData(
                     type = PaymentContentResultInitData.Type.ALREADY_BOUGHT,
-                    navigationContext = (presenter.getInitData() as PaymentInitData).getNavigationContext(),
-                    contentType = (presenter.initData as PaymentInitData).getContentType(),
-                    contentId = (presenter.initData as PaymentInitData).getContentId(),
-                    qualityId = (presenter.initData as PaymentInitData).getQuality(),
-                    ownershipType = (presenter.initData as PaymentInitData).getOwnershipType(),
-                    duration = (presenter.initData as PaymentInitData).getDuration(),
+                    navigationContext = (presenter.initData as PaymentInitData).navigationContext,
+                    objectType = (presenter.initData as PaymentInitData).contentType,
+                    contentId = (presenter.initData as PaymentInitData).contentId,
+                    quality = (presenter.initData as PaymentInitData).quality,
+                    ownershipType = (presenter.initData as PaymentInitData).ownershipType,
+                    duration = (presenter.initData as PaymentInitData).duration,
                     isPreorder = presenter.screenPurchaseOption?.preorder ?: false,
                 )
                 navigator.showPaymentContentResult(data)
@@ -69,12 +69,12 @@ class PaymentResultNavigationTransaction(
                 // This case carries the same fields as case 2; only the result type differs.
                 val data = PaymentContentResultInitData(
                     type = PaymentContentResultInitData.Type.FAIL,
-                    navigationContext = (presenter.getInitData() as PaymentInitData).getNavigationContext(),
-                    contentType = (presenter.initData as PaymentInitData).getContentType(),
-                    contentId = (presenter.initData as PaymentInitData).getContentId(),
-                    qualityId = (presenter.initData as PaymentInitData).getQuality(),
-                    ownershipType = (presenter.initData as PaymentInitData).getOwnershipType(),
-                    duration = (presenter.initData as PaymentInitData).getDuration(),
+                    navigationContext = (presenter.initData as PaymentInitData).navigationContext,
+                    objectType = (presenter.initData as PaymentInitData).contentType,
+                    contentId = (presenter.initData as PaymentInitData).contentId,
+                    quality = (presenter.initData as PaymentInitData).quality,
+                    ownershipType = (presenter.initData as PaymentInitData).ownershipType,
+                    duration = (presenter.initData as PaymentInitData).duration,
                     isPreorder = presenter.screenPurchaseOption?.preorder ?: false,
                 )
                 navigator.showPaymentContentResult(data)
@@ -87,7 +87,7 @@ class PaymentResultNavigationTransaction(
                 // constructor defaults.
                 val data = PaymentSubscriptionResultInitData(
                     type = PaymentSubscriptionResultInitData.Type.NOTHING_TO_BUY,
-                    navigationContext = (presenter.getInitData() as PaymentInitData).getNavigationContext(),
+                    navigationContext = (presenter.initData as PaymentInitData).navigationContext,
                 )
                 navigator.showPaymentSubscriptionResult(data)
             }

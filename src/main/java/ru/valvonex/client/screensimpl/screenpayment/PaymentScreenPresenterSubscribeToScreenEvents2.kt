@@ -29,12 +29,12 @@ fun PaymentScreenPresenter.handlePsMenuItemClickEvent(event: PaymentPsMenuItemCl
     // get a null PsKey.
     if (rocketInteractor.purchaseOption != null) {
         val psKey = when (psMenuItem.type) {
-            PsMenuItemState.Type.SBERPAY -> PsKey.SBERPAY
-            PsMenuItemState.Type.SBP -> PsKey.SBP
+            PsMenuItemState.Type.NEW_SBERPAY -> PsKey.SBERPAY
+            PsMenuItemState.Type.NEW_SBP -> PsKey.SBP
             // A new card and a saved card are both reported under PsKey.CARDS.
-            PsMenuItemState.Type.CARD,
-            PsMenuItemState.Type.EXISTING -> PsKey.CARDS
-            PsMenuItemState.Type.ANDROID -> PsKey.ANDROID
+            PsMenuItemState.Type.NEW_BANK_CARD,
+            PsMenuItemState.Type.MY_ACCOUNTS -> PsKey.CARDS
+            PsMenuItemState.Type.GOOGLE_PLAY -> PsKey.ANDROID
             else -> null
         }
         rocketInteractor.rocket.click(
@@ -53,26 +53,26 @@ fun PaymentScreenPresenter.handlePsMenuItemClickEvent(event: PaymentPsMenuItemCl
     when (psMenuItem.type) {
         // For ANDROID only the payment form impression is reported; no purchase use case is
         // started here.
-        PsMenuItemState.Type.ANDROID -> {
+        PsMenuItemState.Type.GOOGLE_PLAY -> {
             val purchaseOption = screenPurchaseOption ?: return
             val newPaymentOption = purchaseOption.getNewPaymentOption(PsMethod.ANDROID) ?: return
             // The form impression is reported before the purchase use case starts, for every
             // new-payment branch.
             rocketInteractor.handlePaymentFormImpression(newPaymentOption)
         }
-        PsMenuItemState.Type.SBERPAY -> {
+        PsMenuItemState.Type.NEW_SBERPAY -> {
             val purchaseOption = screenPurchaseOption ?: return
             val newPaymentOption = purchaseOption.getNewPaymentOption(PsMethod.SBERPAY) ?: return
             rocketInteractor.handlePaymentFormImpression(newPaymentOption)
             fireUseCase(
                 paymentByNewSberPayInteractor.purchase(
-                    purchaseOption, newPaymentOption, { this.newSberPayCallback1(this) },
-                    { this.newSberPayCallback2(this) }, { showPaymentError(newPaymentOption) },
+                    purchaseOption, newPaymentOption, NewSberPaySuccessHandler(this),
+                    NewSberPayOptionHandler(this), { showPaymentError(newPaymentOption) },
                     { showPaymentError(newPaymentOption) }),
                 PayByNewSberPayState::class.java
             )
         }
-        PsMenuItemState.Type.SBP -> {
+        PsMenuItemState.Type.NEW_SBP -> {
             val purchaseOption = screenPurchaseOption ?: return
             val newPaymentOption = purchaseOption.getNewPaymentOption(PsMethod.SBP) ?: return
             rocketInteractor.handlePaymentFormImpression(newPaymentOption)
@@ -86,21 +86,21 @@ fun PaymentScreenPresenter.handlePsMenuItemClickEvent(event: PaymentPsMenuItemCl
                 PayByNewSbpState::class.java
             )
         }
-        PsMenuItemState.Type.CARD -> {
+        PsMenuItemState.Type.NEW_BANK_CARD -> {
             val purchaseOption = screenPurchaseOption ?: return
             val newPaymentOption = purchaseOption.getNewPaymentOption(PsMethod.CARD) ?: return
             rocketInteractor.handlePaymentFormImpression(newPaymentOption)
             fireUseCase(
                 paymentByNewBankCardInteractor.purchase(
-                    purchaseOption, newPaymentOption, { this.newBankCardCallback1(this) },
-                    { this.newBankCardCallback2(this) }, { this.newBankCardCallback3(this, purchaseOption,newPaymentOption) },
-                    { this.newBankCardCallback4(this, purchaseOption, newPaymentOption) }, { this.newBankCardCallback5(this,newPaymentOption) }),
+                    purchaseOption, newPaymentOption, NewBankCardLoaderShowHandler(this),
+                    NewBankCardLoaderHideHandler(this), NewBankCardCreditCheckHandler(this, purchaseOption, newPaymentOption),
+                    NewBankCardResultHandler(this, purchaseOption, newPaymentOption), NewBankCardFailHandler(this, newPaymentOption)),
                 PayByNewBankCardState::class.java
             )
         }
         // EXISTING starts no purchase; it only reports the saved methods the user can now choose
         // from.
-        PsMenuItemState.Type.EXISTING -> {
+        PsMenuItemState.Type.MY_ACCOUNTS -> {
             // Report an impression of the saved payment methods section, numbered from 1
             val existingPsMenuItems = screenState.existingPsMenuItems
             val purchaseOption = rocketInteractor.purchaseOption
@@ -111,7 +111,7 @@ fun PaymentScreenPresenter.handlePsMenuItemClickEvent(event: PaymentPsMenuItemCl
                         index + 1, PaymentRocketInteractor.getPaymentMethodSectionName(existingPsMenuItem))
                 }.toTypedArray<RocketUIElement>()
                 rocketInteractor.rocket.sectionImpression(
-                    RocketUiFactory.paymentSelection(purchaseOption.object_id, purchaseOption.object_type),
+                    RocketUiFactory.createElementByObjectType(UIType.payment_selection, purchaseOption.object_id, purchaseOption.object_type),
                     sections,
                     RocketBaseEvent.Details.EMPTY,
                     rocketInteractor.provideRocketPage()

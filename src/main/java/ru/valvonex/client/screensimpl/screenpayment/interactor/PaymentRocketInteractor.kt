@@ -158,7 +158,7 @@ class PaymentRocketInteractor @Inject constructor(
     /**
      * Falls back to the shared EMPTY purchase when no option is set.
      */
-    fun getRocketPurchase(mPsKey: PsKey) =
+    fun getRocketPurchase(mPsKey: PsKey?) =
         purchaseOption?.let {
             RocketEvent.Purchase().apply {
                 mObjectType = it.object_type
