@@ -155,4 +155,20 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    /** The details of the subscription result screen's events: the billing flow it ends, when known. */
+    public static RocketBaseEvent.Details createForSvpkResult(String billingFlowId) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        if (billingFlowId != null) {
+            details.put(billingFlowId, "billing_flow_id");
+        }
+        return details;
+    }
+
+    /** The details of the certificate result screen's events: the certificate's key, "unknown" when missing. */
+    public static RocketBaseEvent.Details createForCertificate(String certificateKey) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        details.put(certificateKey != null ? certificateKey : "unknown", "certificate_key");
+        return details;
+    }
+
 }
