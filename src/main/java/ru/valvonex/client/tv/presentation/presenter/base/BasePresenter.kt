@@ -78,6 +78,12 @@ abstract class BasePresenter<V : BaseView, Data> {
         mDisposable = null
     }
 
+    fun showLoading() {
+        if (mIsBinded && view != null) {
+            view!!.showLoading()
+        }
+    }
+
     fun hideLoading() {
         if (mIsBinded && view != null) {
             view!!.hideLoading()
