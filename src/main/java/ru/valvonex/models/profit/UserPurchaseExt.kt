@@ -52,6 +52,13 @@ val UserPurchase.renewPeriodInMonth: Int
         return 0
     }
 
+/** The function forms of currencySymbol and renewPeriodInMonth, as the subscription result screen calls them. */
+@JvmName("currencySymbolOf")
+fun UserPurchase.getCurrencySymbol(): String = currencySymbol
+
+@JvmName("renewPeriodInMonthOf")
+fun UserPurchase.getRenewPeriodInMonth(): Int = renewPeriodInMonth
+
 val UserPurchase.title: String
     get() = paymentInfo?.title ?: ""
 
