@@ -51,10 +51,10 @@ class CaptchaScreenPresenter @Inject constructor(
                         // grecaptcha value from the response, not the raw event token.
                         fireUseCase(
                             mVerifyCaptchaTokenInteractor.doBusinessLogic(captchaTokenEvent.token)
-                                .doOnNext { model: VerifyCaptchaTokenInteractor.VerifyCaptchaTokenModel ->
-                                    if (model.hasServerError) {
-                                        // A server error keeps the screen open and asks the view
-                                        // to reload the captcha.
+                                .doOnNext { model: VerifyCaptchaTokenInteractor.VerifyCaptchaTokenModel? ->
+                                    if (model == null || model.hasServerError) {
+                                        // A server error, or no answer at all, keeps the screen
+                                        // open and asks the view to reload the captcha.
                                         fireState(ReloadCaptchaState())
                                     } else {
                                         setTokenAndClose(model.gRecaptcha.grecaptcha, "")

@@ -13,14 +13,14 @@ object AudioContentsStateFactory {
             // Same string resource as the rocket section title in
             // AudioTableOfContentsRocketInteractor.
             title = strings.getString(2131952895)
-            loading = true
+            isLoading = true
         }
     }
 
     @JvmStatic
     fun createInvisiblePopup(): AudioContentsPopupScreenState {
         return AudioContentsPopupScreenState().apply {
-            visible = false
+            isVisible = false
         }
     }
 }

@@ -15,7 +15,7 @@ internal class EpisodesWatchTimeFlatMap(private val interactor: EpisodesInteract
     ) =
         collector.emitAll(
             EpisodesWatchTimeMap(
-                interactor.watchTimeRepository.getWatchTimeItems(episodes.map { it.id }),
+                interactor.watchTimeRepository.getWatchTimeItems(ArrayList(episodes.map { it.id })),
                 episodes
             )
         )
