@@ -10,6 +10,7 @@ import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.service.BroadcastsApi
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.broadcast.BroadcastStreamStatus
 import ru.valvonex.tools.cache.ICacheManager
 
 object RequesterBroadcastsFlow {
@@ -34,6 +35,15 @@ object RequesterBroadcastsFlow {
             FlowRequester.getWithFlow(request)
            else
             FlowRequester.getWithFlowNoCache(request, true)
+    }
+
+    /** The broadcast's stream status, never cached (as the Rx requester asks for it). */
+    fun getBroadcastStreamStatus(appVersion: Int, broadcastId: Int): Flow<RequestResult<BroadcastStreamStatus>> {
+        val call = broadcastsApi.getBroadcastStatus(
+            broadcastId,
+            JacksonJsoner.getFieldsParameter(BroadcastStreamStatus::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlowNoCache(MapiRetrofitRequest(call, null, BroadcastStreamStatus::class.java), true)
     }
 
     /**
