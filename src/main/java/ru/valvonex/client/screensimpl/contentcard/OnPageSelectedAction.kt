@@ -14,7 +14,7 @@ internal class OnPageSelectedAction(
         // Store the position first, because the params lookup below indexes by mCurrentPosition.
         holder.mCurrentPosition = newPosition
         with(holder) {
-            mContentParams = mContentContextParams[mCurrentPosition]
+            mContentParams = mContentContextParams?.get(mCurrentPosition)
         }
 
         presenter.mRocketInteractor.sendSwipeBlockClickRocketEvent(

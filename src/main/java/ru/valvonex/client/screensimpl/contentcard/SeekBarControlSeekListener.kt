@@ -12,7 +12,7 @@ internal class SeekBarControlSeekListener(
     override fun onSeekEnd(bar: UiKitSeekBar, progress: Int) {
         // Incrementing gives a new value on every seek end, so repeated seeks still register.
         rescheduleControlsHide.intValue++
-        screen.event(TrailerSeekEvent(progress))
+        screen.event(TrailerSeekEvent(progress.toLong()))
     }
 
     /**

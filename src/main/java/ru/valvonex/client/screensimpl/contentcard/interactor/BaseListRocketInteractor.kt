@@ -9,7 +9,7 @@ abstract class BaseListRocketInteractor<Data>(
     private val mRocket: Rocket,
     private val mContentCardRocketInteractor: ContentCardRocketInteractor,
 ) {
-    open fun createExtendedDetails(): Map<*, *>? {
+    open fun createExtendedDetails(): Map<String, Any>? {
         return null
     }
 
@@ -55,9 +55,11 @@ abstract class BaseListRocketInteractor<Data>(
         val itemInitiators = Array<RocketUIElement>(data.size) { index ->
             createItemInitiator(data[index], UiPosition(range.first + index))
         }
+        // A block without a section element sends no impression.
+        val sectionInitiator = createSectionInitiator() ?: return
         mContentCardRocketInteractor.sendSectionImpression(
             extendedDetails = createExtendedDetails(),
-            initiator = createSectionInitiator(),
+            initiator = sectionInitiator,
             items = itemInitiators,
         )
     }

@@ -38,21 +38,21 @@ class LandingDataInteractor @Inject constructor(
                     !params.isVideo -> mCurrentEpisodeInteractor.fireObservable(params, true)
                         .flatMap<Landing> { currentEpisode ->
                             if (currentEpisode.id != 0) {
-                                mLandingRepository.getLanding(
+                                (mLandingRepository.getLanding(
                                     subscriptionId,
                                     currentEpisode.id,
                                     ObjectType.CONTENT.token
-                                ).ofType(Landing::class.java)
+                                ) as Observable<*>).ofType(Landing::class.java)
                             } else {
                                 Observable.just(Landing())
                             }
                         }
 
-                    else -> mLandingRepository.getLanding(
+                    else -> (mLandingRepository.getLanding(
                         subscriptionId,
                         params.contentId,
                         ObjectType.CONTENT.token
-                    ).ofType(Landing::class.java)
+                    ) as Observable<*>).ofType(Landing::class.java)
                 }
             }
             .distinct { it.hashCode() }

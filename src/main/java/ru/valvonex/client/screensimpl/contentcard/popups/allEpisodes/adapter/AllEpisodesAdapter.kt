@@ -47,7 +47,7 @@ class AllEpisodesAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPr
         items: Array<SectionItemScreenState>
     ): RecyclerViewType = RecyclerViewTypeImpl.entries[item.viewType]
 
-    override fun getUniqueItemId(position: Int, item: SectionItemScreenState,items: Array<SectionItemScreenState>): Long = item.id
+    override fun getUniqueItemId(position: Int, item: SectionItemScreenState,items: Array<SectionItemScreenState>): Long = item.id.toLong()
 
     abstract class BaseAllEpisodesViewHolder<Binding : ViewDataBinding>(binding: Binding) :
         SubscribableScreenViewHolder<Binding, SectionItemScreenState>(binding)
