@@ -10,11 +10,7 @@ internal class BackEventSubscriber(
         // While fullscreen, back goes to the fullscreen toggle; the presenter only sees it
         // otherwise.
         if (interactor.isFullScreen) {
-            interactor.toggleFullScreenMode(
-                isFullScreen = true,
-                isDueToLifecycle = true,
-                isAllowPortrait = true
-            )
+            interactor.toggleFullScreenMode(isFst = true)
         } else {
             // With no presenter attached, back is ignored.
             interactor.presenter?.onBackClicked()

@@ -5,20 +5,21 @@ internal class ChangeModeClickEventSubscriber(
 ) : suspend (ChangeModeClickEvent) -> Unit {
 
     override suspend fun invoke(event: ChangeModeClickEvent) {
-        // Leaving fullscreen while muted re-applies mute; muted playback is tried only at zero
-        // volume.
+        // Going fullscreen while muted unmutes (toggleMute takes the current mute state and flips
+        // it); at zero system volume the volume is raised too.
         if (!event.isFullScreen && interactor.isMuted) {
             interactor.toggleMute(
-                muted = true,
-                tryPlayMutedVideo = interactor.volumeChangedObserver.currentVolumeLevel == 0
+                mute = true,
+                volumeIncreased = interactor.volumeChangedObserver.currentVolumeLevel == 0
             )
         }
         // forcePortrait overrides landscape forcing from both the event and settings.
+        // The event carries the current mode, which toggleFullScreenMode flips.
         interactor.toggleFullScreenMode(
-            isFullScreen = event.isFullScreen,
-            forceLandscape = (event.forceLandscape || interactor.isForceLandscapeFromSettings) && !event.forcePortrait,
-            forcePortrait = event.forcePortrait,
-            isAllowPortrait = true,
+            isFst = event.isFullScreen,
+            isFsmh = (event.forceLandscape || interactor.isForceLandscapeFromSettings) && !event.forcePortrait,
+            isFsmv = event.forcePortrait,
+            fromButtonClick = true,
         )
     }
 }

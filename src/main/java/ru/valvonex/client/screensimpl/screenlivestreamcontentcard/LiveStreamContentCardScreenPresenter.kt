@@ -89,6 +89,9 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
             object : LiveStreamPlayerInteractor.LiveStreamPresenterContract {
                 override fun getInitData(): LiveStreamContentCardInitData? = this@LiveStreamContentCardScreenPresenter.initData
 
+                // Back outside fullscreen closes the card.
+                override fun onBackClicked() = navigator.closeCurrentFragment()
+
                 // The state's runtime class is passed as its key.
                 override fun fireState(state: ScreenState) =
                     this@LiveStreamContentCardScreenPresenter.fireState(

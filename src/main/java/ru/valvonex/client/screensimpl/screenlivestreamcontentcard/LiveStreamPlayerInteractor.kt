@@ -32,6 +32,7 @@ import ru.valvonex.client.IntentStarter
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.client.appcore.entity.KeepScreenController
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPauseClickEvent
@@ -101,6 +102,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
 ) {
     interface LiveStreamPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract {
         fun getInitData(): LiveStreamContentCardInitData?
+        fun onBackClicked()
     }
 
     @Volatile
@@ -332,6 +334,9 @@ class LiveStreamPlayerInteractor @Inject constructor(
         collector.ofType<RetryOnVideoErrorEvent>().onEach(RetryOnVideoErrorEventSubscriber(this)),
         collector.ofType<WatermarkShownEvent>().onEach(WatermarkShownEventSubscriber(this)),
         collector.ofType<SmokeWarningShownEvent>().onEach(SmokeWarningShownEventSubscriber(this)),
+        collector.ofType<ChangeModeClickEvent>().onEach(ChangeModeClickEventSubscriber(this)),
+        collector.ofType<SeekToEvent>().onEach(SeekToEventSubscriber(this)::invoke),
+        collector.ofType<BackEvent>().onEach(BackEventSubscriber(this)),
     )
 
     /**

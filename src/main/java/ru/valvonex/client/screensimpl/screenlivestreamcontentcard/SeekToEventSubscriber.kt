@@ -40,7 +40,7 @@ class SeekToEventSubscriber(
                 isOnTheLiveEdge = true
                 // Going live always resumes playback.
                 if (isPaused) {
-                    togglePlayPause(play = true, bySwipe = false)
+                    togglePlayPause(isPlaying = true, wasPausedByUser = false)
                 }
             } else {
                 // Integer division drops the remainder, e.g. 4999 ms becomes 4 s.
