@@ -64,21 +64,10 @@ class CollectionRocketInteractor @Inject constructor(
             // Kind 2 is reported as a compilation poster with a compilation id; any other kind is
             // reported as a content poster.
             return if (content.kind == 2) {
-                RocketUiFactory.posterCompilation(
-                    compilationId = content.id,
-                    number = positionRocket,
-                    posterId = posterId,
-                    posterName = content.title,
-                    shield = type
-                )
+                // The shield type goes in the poster's ui id.
+                RocketUiFactory.posterCompilation(content.id, positionRocket, posterId, content.title, type)
             } else {
-                RocketUiFactory.posterContent(
-                    number = positionRocket,
-                    contentId = content.id,
-                    posterId = posterId,
-                    posterName = content.title,
-                    label4 = type
-                )
+                RocketUiFactory.posterContent(positionRocket, content.id, posterId, content.title, type)
             }
         }
     }
