@@ -17,7 +17,7 @@ internal suspend fun ContextMenuScreenPresenter.updateDislikeState(result: Boole
         )
 
         val state = ContextMenuScreenStateFactory.createContextMenuState(
-            initData as ContextMenuInitData?,
+            initData as ContextMenuInitData,
             strings,
             params.isShowLater,
             params.isStarred,

@@ -22,7 +22,7 @@ internal class OnInitedStateFlow(
         source.collect { it: ContextMenuInteractor.ContextMenuParams ->
             collector.emit(
                 ContextMenuScreenStateFactory.createContextMenuState(
-                    presenter_.initData as ContextMenuInitData?,
+                    presenter_.initData as ContextMenuInitData,
                     presenter_.strings,
                     it.isShowLater,//ShowLaterButton
                     it.isStarred,//StarButton

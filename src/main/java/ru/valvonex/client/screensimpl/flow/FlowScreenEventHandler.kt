@@ -7,6 +7,6 @@ import ru.valvonex.client.arch.event.ScreenEvent
  */
 internal class FlowScreenEventHandler(private val screen: FlowScreen) : (ScreenEvent) -> Unit {
     override fun invoke(event: ScreenEvent) {
-        screen.fireEvent(event = event)
+        screen.fireEvent(screenEvent = event)
     }
 }

@@ -15,6 +15,6 @@ internal class ScreenContentRecomposeLambda(
   @Composable
   operator fun invoke() {
     // Always reuses the provider given at construction. A different provider needs a new instance.
-    screen.ScreenContent(flowProvider = flowProvider)
+    screen.ScreenContent(provider = flowProvider)
   }
 }

@@ -16,7 +16,7 @@ internal class ScrollToTopAction(
             pagerState.animateScrollToPage(page = 0)
             // Fired only after the scroll animation finishes; if the coroutine is cancelled
             // mid-scroll, the event is never sent.
-            screen.fireEvent(event = ScrollToTopEvent())
+            screen.fireEvent(screenEvent = ScrollToTopEvent())
         }
     }
 }

@@ -32,7 +32,8 @@ class DeviceLimiterLogoutInteractor @Inject constructor(
     fun logoutDevices(loginIds: List<Int>): Flow<RequestResult<Boolean>> =
         loginIds
             .map { loginId ->
-                mLoginRepository.requestLogout(loginId).asFlow()
+                @Suppress("UNCHECKED_CAST")
+                mLoginRepository.requestLogout(loginId).asFlow().map { it as RequestResult<Boolean> }
             }.merge()
             .runningFold(emptyList<RequestResult<Boolean>>()) { acc, result ->
                 // накапливаем пришедшие результаты

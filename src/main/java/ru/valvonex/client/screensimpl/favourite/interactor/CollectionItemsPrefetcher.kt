@@ -6,9 +6,10 @@ internal class CollectionItemsPrefetcher(
     private val interactor: CollectionItemsInteractor,
 ) {
     /**
-     * URLs keep the order of the states, sent as one batch per call.
+     * URLs keep the order of the states, sent as one batch per call; states without an image
+     * are skipped.
      */
     suspend operator fun invoke(states: Array<out CollectionItemState>) {
-        interactor.prefetchItems(states.map { it.imageUrl }.toTypedArray())
+        interactor.prefetchItems(states.mapNotNull { it.imageUrl }.toTypedArray())
     }
 }
