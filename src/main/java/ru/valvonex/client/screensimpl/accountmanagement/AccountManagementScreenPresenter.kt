@@ -206,7 +206,7 @@ class AccountManagementScreenPresenter @Inject constructor(
                 .onEach { event ->
                     rocketInteractor.sendChangeAvatarClickActionDependsOnInitType()
                     //chain screen avatar actions events
-                    val section = rocketInteractor.section
+                    val section = rocketInteractor.getSection()
                     // Copies the incoming parents so the list in initData is never changed. The
                     // current section is appended as the last parent.
                     val parents = (initData.parents?.toMutableList() ?: mutableListOf()).apply {

@@ -10,5 +10,5 @@ internal suspend fun CatalogFilterScreenPresenter.sendResetFiltersRocketClick(
     // "reset_filters" identifies the button in the click event; its title comes from a string
     // resource.
     val element = RocketUiFactory.otherButton("reset_filters", rocketInteractor.mResourcesWrapper.getString(2131952035))
-    rocketInteractor.mRocket.click(element, rocketInteractor.page(), rocketInteractor.section)
+    rocketInteractor.mRocket.click(element, rocketInteractor.page(), rocketInteractor.getSection())
 }

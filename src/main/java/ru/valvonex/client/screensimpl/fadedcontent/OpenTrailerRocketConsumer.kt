@@ -18,7 +18,7 @@ internal class OpenTrailerRocketConsumer(
             element,
             eventDetails,
             backgroundRocketInteractor.mRocketContentPage.getPage(content),
-            backgroundRocketInteractor.section
+            backgroundRocketInteractor.getSection()
         )
     }
 }

@@ -25,7 +25,7 @@ internal class TrailerStateRocketConsumer(
             // impression again.
             backgroundRocketInteractor.mIsNeedSendBackgroundSection = false
             backgroundRocketInteractor.mRocket.sectionImpression(
-                backgroundRocketInteractor.section,
+                backgroundRocketInteractor.getSection(),
                 RocketUIElement.EMPTY_ARRAY,
                 backgroundRocketInteractor.mRocketContentPage.getEventDetails(content),
                 backgroundRocketInteractor.mRocketContentPage.getPage(content)

@@ -12,7 +12,7 @@ internal class FamilyManagementScreenPresenterAccountPlankClickHandler(private v
         rocketInteractor.rocket.click(
             RocketUiFactory.profileIcon("acceptor", event.profile.uid.toString()),
             rocketInteractor.getPage(),
-            rocketInteractor.section
+            rocketInteractor.getSection()
         )
         presenter.navigationInteractor.doBusinessLogic(event)
     }

@@ -13,7 +13,7 @@ internal class FamilyManagementScreenPresenterPinButtonClickHandler(private val 
         rocketInteractor.rocket.click(
             RocketUiFactory.otherButton("edit_pincode", rocketInteractor.strings.getString(2131953190)),
             rocketInteractor.getPage(),
-            rocketInteractor.section
+            rocketInteractor.getSection()
         )
         presenter.navigationInteractor.doBusinessLogic(event)
     }

@@ -6,7 +6,7 @@ internal class FamilyManagementScreenPresenterToolBarBackClickHandler(private va
     suspend operator fun invoke(it: ToolBarBackClickEvent) {
         val rocketInteractor = presenter.rocketInteractor
         // back() takes section then page, the reverse of the argument order click() uses.
-        rocketInteractor.rocket.back(rocketInteractor.section, rocketInteractor.getPage())
+        rocketInteractor.rocket.back(rocketInteractor.getSection(), rocketInteractor.getPage())
         presenter.navigationInteractor.doBusinessLogic(it)
     }
 }

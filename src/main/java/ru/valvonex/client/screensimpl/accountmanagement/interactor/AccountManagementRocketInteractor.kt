@@ -32,7 +32,7 @@ class AccountManagementRocketInteractor @Inject constructor(
      */
     override fun shouldWaitForDataBeforeImpression() = true
 
-    override fun getSection(): RocketUIElement {
+    public override fun getSection(): RocketUIElement {
         return when {
             // Master or child profiles get an edit section: child_account for a child,
             // adult_account otherwise.

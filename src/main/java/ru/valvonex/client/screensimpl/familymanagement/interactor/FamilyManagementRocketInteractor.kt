@@ -130,7 +130,7 @@ class FamilyManagementRocketInteractor @Inject constructor (
         }
 
         // Elements go out in a fixed order: profiles first, then acceptors, then invitations.
-        rocket.sectionImpression(section, impressionElements.toTypedArray(), RocketBaseEvent.Details.EMPTY, getPage())
+        rocket.sectionImpression(getSection(), impressionElements.toTypedArray(), RocketBaseEvent.Details.EMPTY, getPage())
     }
 
     /**
@@ -140,7 +140,7 @@ class FamilyManagementRocketInteractor @Inject constructor (
         rocket.click(
             RocketUiFactory.profileIcon(getAccountId(userController.currentUser.getProfileById(state.profileId)), state.profileId.toString()),
             getPage(),
-            section
+            getSection()
         )
     }
 
