@@ -154,7 +154,7 @@ class UiKitTeaserBubble @JvmOverloads constructor(
         mCtaCaption = UiKitTextView(context, R.style.UiKitTypography_UiKit_Typography_TextM).also {
             it.isDuplicateParentStateEnabled = true
             addView(it, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            it.setTextMaxLines(resources.getInteger(R.integer.uikit_teaser_bubble_cta_caption_max_lines))
+            UiKitUtils.setTextMaxLines(it, resources.getInteger(R.integer.uikit_teaser_bubble_cta_caption_max_lines))
             it.ellipsize = TextUtils.TruncateAt.END
             it.setTextColor(ColorStateList(STATES, intArrayOf(
                 ContextCompat.getColor(context, R.color.uikit_teaser_bubble_focused_cta_caption_text_color),
@@ -167,7 +167,7 @@ class UiKitTeaserBubble @JvmOverloads constructor(
         mCtaExtra = UiKitTextView(context, R.style.UiKitTypography_UiKit_Typography_CaptionS).also {
             it.isDuplicateParentStateEnabled = true
             addView(it, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            it.setTextMaxLines(resources.getInteger(R.integer.uikit_teaser_bubble_cta_extra_max_lines))
+            UiKitUtils.setTextMaxLines(it, resources.getInteger(R.integer.uikit_teaser_bubble_cta_extra_max_lines))
             it.ellipsize = TextUtils.TruncateAt.END
             it.setTextColor(ColorStateList(STATES, intArrayOf(
                 uiKitTeaserBubbleStyleReader.focusedCtaExtraTextColor,
