@@ -65,8 +65,8 @@ internal class EpisodeClickEventHandler(
                                     )
                                 } else {
                                     navigator.playVideo(
-                                        video,
-                                        if (watchTime == null || watchTime.finished) 0 else watchTime.watch_time
+                                        if (watchTime == null || watchTime.finished) 0 else watchTime.watch_time,
+                                        video
                                     )
                                 }
                             } else {
@@ -104,8 +104,8 @@ internal class EpisodeClickEventHandler(
                 ),
                 rocketInteractor.provideRocketPage(),
                 RocketUiFactory.seasonCollection(
-                    seasonTitle,
                     episode.season,
+                    seasonTitle,
                     seasonOrder,
                     contentId
                 )
