@@ -1189,6 +1189,29 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement paymentForm(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.payment_form);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /**
+     * The payment form of a purchase: the id is placed as createElementByObjectType places it; a
+     * null objectType gives an element without it.
+     */
+    public static RocketUIElement paymentForm(String uiId, int id, ObjectType objectType) {
+        RocketUiFlyweight element = objectType != null
+                ? createElementByObjectType(UIType.payment_form, id, objectType)
+                : create(UIType.payment_form);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement paymentForm(int id, String uiId, ObjectType objectType) {
+        return paymentForm(uiId, id, objectType);
+    }
+
     /**
      * uiId and uiTitle are set before the type check, so the early return for a null objectType
      * still gives a titled element. SUBSCRIPTION and BROADCAST share the object-pair branch. Any
@@ -1574,6 +1597,45 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement priceSelectionPageContent(String uiId, String uiTitle, int id) {
+        RocketUiFlyweight element = create(UIType.price_selection_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mContentId = id;
+        return element;
+    }
+
+    /**
+     * As priceSelectionPage, plus a season id.
+     */
+    public static RocketUIElement priceSelectionPageSeason(int id, String uiTitle) {
+        return priceSelectionPageSeason("content_type_quality", uiTitle, id);
+    }
+
+    public static RocketUIElement priceSelectionPageSeason(String uiId, String uiTitle, int id) {
+        RocketUiFlyweight element = create(UIType.price_selection_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mSeasonId = id;
+        return element;
+    }
+
+    /**
+     * The id goes out as the content id or the season id, as the item is a content or a season.
+     */
+    public static RocketUIElement priceSelectionPage(int id, String uiId, boolean isContent, String uiTitle, boolean isSeason) {
+        RocketUiFlyweight element = create(UIType.price_selection_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        if (isContent) {
+            element.mContentId = id;
+        }
+        if (isSeason) {
+            element.mSeasonId = id;
+        }
+        return element;
+    }
+
     public static RocketUIElement primaryButton(String uiId) {
         RocketUiFlyweight element = create(UIType.primary_button);
         element.mUiId = uiId;
@@ -1790,6 +1852,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement qualitesSounds(int contentId, int compilationId) {
+        RocketUiFlyweight element = create(UIType.qualites_sounds);
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
     public static RocketUIElement quickLink(int position, String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.quick_link);
         element.mUiId = uiId;
@@ -1826,6 +1895,14 @@ public class RocketUiFactory {
     public static RocketUIElement radioButton(String uiId) {
         RocketUiFlyweight element = create(UIType.radio_button);
         element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement radioButton(int contentId, int compilationId, String uiId) {
+        RocketUiFlyweight element = create(UIType.radio_button);
+        element.mUiId = uiId;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
         return element;
     }
 
@@ -1914,6 +1991,20 @@ public class RocketUiFactory {
 
     public static RocketUIElement searchRecommendation(String uiTitle) {
         RocketUiFlyweight element = create(UIType.search_recommendation);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement searchRecommendation(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_recommendation);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement searchRecommendation(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_recommendation);
+        element.mUiId = uiId;
         element.mUiTitle = uiTitle;
         return element;
     }
