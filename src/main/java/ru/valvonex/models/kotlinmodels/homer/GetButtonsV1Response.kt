@@ -42,6 +42,13 @@ class GetButtonsV1Response : BaseValue() {
         return getSeasonsFirstButton()?.action
     }
 
+    /** The property forms of the two first-button actions, as the live stream card's episode click reads them. */
+    val mainFirstButtonAction: ButtonAction?
+        @JvmName("mainFirstButtonActionValue") get() = getMainFirstButtonAction()
+
+    val seasonsFirstButtonAction: ButtonAction?
+        @JvmName("seasonsFirstButtonActionValue") get() = getSeasonsFirstButtonAction()
+
     fun getSeasonsSecondButton(): HomerButton? {
         val buttons = blocks?.getOrNull(1)?.buttons
         return buttons?.getOrNull(1)
