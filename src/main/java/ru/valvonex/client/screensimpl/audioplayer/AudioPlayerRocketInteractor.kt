@@ -35,14 +35,24 @@ class AudioPlayerRocketInteractor @Inject constructor(
             contentMeta?.watchId, isPortrait)
     }
 
-    fun getParent(): RocketUIElement {
-        // Missing meta falls back to -1 ids and an empty title, so a parent element is always
-        // returned.
-        val contentId = contentMeta?.contentId ?: -1
-        val compilationId = contentMeta?.compilationId ?: -1
-        val contentTitle = contentMeta?.contentTitle ?: ""
-        return RocketUiFactory.audioPage(contentId, compilationId, contentTitle, "card")
-    }
+    /**
+     * The content card page the player was opened from. Missing meta falls back to -1 ids and an
+     * empty title, so a parent element is always returned.
+     */
+    val parent: RocketUIElement
+        get() {
+            val contentId = contentMeta?.contentId ?: -1
+            val compilationId = contentMeta?.compilationId ?: -1
+            val contentTitle = contentMeta?.contentTitle ?: ""
+            return RocketUiFactory.audioPage(contentId, compilationId, contentTitle, "card")
+        }
+
+    /**
+     * The player section, null until the content meta is known. The JVM name keeps it apart from
+     * the base class's getSection().
+     */
+    val section: RocketUIElement?
+        @JvmName("playerSection") get() = getSection()
 
     override fun provideRocketSection(): RocketUIElement? {
         return contentMeta?.let {
@@ -60,15 +70,15 @@ class AudioPlayerRocketInteractor @Inject constructor(
         return provideRocketSection() ?: RocketUIElement.EMPTY
     }
 
-    fun getPaywallSection(): RocketUIElement? {
-        return contentMeta?.let {
+    /** The paywall end screen section, null until the content meta is known. */
+    val paywallSection: RocketUIElement?
+        get() = contentMeta?.let {
             RocketUiFactory.paywallEndScreen(
                 it.contentId,
                 it.compilationId,
                 strings.getString(2131951810),
             )
         }
-    }
 
     fun sectionImpression() {
         // Unlike provideRocketSection, this always builds a section, using -1 ids when meta is
@@ -79,7 +89,7 @@ class AudioPlayerRocketInteractor @Inject constructor(
             contentMeta?.contentId ?: -1,
             contentMeta?.compilationId ?: -1,
         )
-        rocket.sectionImpression(currentSection, RocketUIElement.EMPTY_ARRAY, defaultDetails(), getParent())
+        rocket.sectionImpression(currentSection, RocketUIElement.EMPTY_ARRAY, defaultDetails(), parent)
         mImpressionSent = true
     }
 }
