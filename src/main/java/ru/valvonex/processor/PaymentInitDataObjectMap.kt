@@ -61,6 +61,7 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
         dst.hideNavigation = src.hideNavigation
         dst.isAmountExceed = src.isAmountExceed
         dst.isBind = src.isBind
+        dst.goToMainScreen = src.goToMainScreen
         dst.isNewPsMethodSelected = Copier.cloneObject(Boolean::class.javaObjectType, src.isNewPsMethodSelected)
         dst.isOneClickFlow = src.isOneClickFlow
         dst.isOneClickPurchase = src.isOneClickPurchase
@@ -97,6 +98,7 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
         dst.hideNavigation = `in`.readBoolean()
         dst.isAmountExceed = `in`.readBoolean()
         dst.isBind = `in`.readBoolean()
+        dst.goToMainScreen = `in`.readBoolean()
         dst.isNewPsMethodSelected = `in`.readBoolean()
         dst.isOneClickFlow = `in`.readBoolean()
         dst.isOneClickPurchase = `in`.readBoolean()
@@ -130,6 +132,7 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
         out.writeBoolean(src.hideNavigation)
         out.writeBoolean(src.isAmountExceed)
         out.writeBoolean(src.isBind)
+        out.writeBoolean(src.goToMainScreen)
         out.writeBoolean(src.isNewPsMethodSelected)
         out.writeBoolean(src.isOneClickFlow)
         out.writeBoolean(src.isOneClickPurchase)
@@ -191,6 +194,10 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
             }
             "isBind" -> {
                 dst.isBind = JacksonJsoner.tryParseBoolean(jp)
+                return true
+            }
+            "goToMainScreen" -> {
+                dst.goToMainScreen = JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
             "isNewPsMethodSelected" -> {
@@ -287,6 +294,9 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
         if (l.isBind != r.isBind) {
             return false
         }
+        if (l.goToMainScreen != r.goToMainScreen) {
+            return false
+        }
         if (l.isNewPsMethodSelected != r.isNewPsMethodSelected) {
             return false
         }
@@ -352,6 +362,7 @@ class PaymentInitDataObjectMap : ObjectMap<PaymentInitData> {
         result = 31 * result + (if (`val`.hideNavigation) 1231 else 1237)
         result = 31 * result + (if (`val`.isAmountExceed) 1231 else 1237)
         result = 31 * result + (if (`val`.isBind) 1231 else 1237)
+        result = 31 * result + (if (`val`.goToMainScreen) 1231 else 1237)
         result = 31 * result + Objects.hashCode(`val`.isNewPsMethodSelected)
         result = 31 * result + (if (`val`.isOneClickFlow) 1231 else 1237)
         result = 31 * result + (if (`val`.isOneClickPurchase) 1231 else 1237)

@@ -41,6 +41,8 @@ class PaymentInitData : ScreenInitData() {
     @Value var desiredSubscriptionTitle: String? = null
     @Value var isAmountExceed: Boolean = false
     @Value var isBind: Boolean = false
+    /** Whether a finished purchase goes on to the main screen instead of closing the payment screen. */
+    @Value var goToMainScreen: Boolean = false
     /**
      * The array is held by reference, so later changes made through another reference show here.
      */
