@@ -19,7 +19,7 @@ abstract class BaseBlockInteractor<TContent : Any, State : BaseAudioBlockState>(
     val contentHolder = HashMap<Int, BlockData<TContent, State>>()
     @Volatile var presenter: AudioPresenterContract? = null
 
-    open fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): List<SharedFlowsHolder.EventSubscriber> =
+    open fun constructScreenEventSubscribers(collector: SharedFlowsHolder.Collector): List<Flow<*>> =
         listOf()
 
     fun setPresenterContract(presenter: AudioPresenterContract) {
