@@ -83,8 +83,8 @@ class CertificateActivationResultRocketInteractor @Inject constructor(
                 mCurrency = it.payment_info?.currency
 
                 mIsPreorder = it.is_preorder
-                mRenewalInitialPeriod = it.renewal_initial_period
-                mRenewPeriodSeconds = it.renew_period_seconds
+                mRenewalInitialPeriod = it.renewal_initial_period.toLong()
+                mRenewPeriodSeconds = it.renew_period_seconds.toLong()
                 // When payment_info is null, the safe call yields null, and toString turns it into
                 // the text "null".
                 mPrice = it.payment_info?.price.toString()

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.screensimpl.screenchangepaymentmethodresult.utils.ChangePaymentMethodResultScreenStateFactory
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
-import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData.Type.ERROR
+import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData.Type.FAIL
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData.Type.SUCCESS
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
@@ -30,7 +30,7 @@ class ChangePaymentMethodResultRocketInteractor @Inject constructor(
     }
 
     /**
-     * Only SUCCESS and ERROR get a real page. Both use the "change_card" key and the same title.
+     * Only SUCCESS and FAIL get a real page. Both use the "change_card" key and the same title.
      * Any other type yields an empty element.
      */
     override fun provideRocketPage(): RocketUIElement =
@@ -40,7 +40,7 @@ class ChangePaymentMethodResultRocketInteractor @Inject constructor(
                 sectionUiTitle,
             )
 
-            ERROR -> RocketUiFactory.paymentErrorPage(
+            FAIL -> RocketUiFactory.paymentErrorPage(
                 "change_card",
                 sectionUiTitle,
             )

@@ -35,7 +35,7 @@ class NewEpisodesRocketInteractor @Inject constructor(
         val seasonNumber = season.number
         val title = SeasonItemsStateFactory.createSeasonTitle(mInfo, season, resources)
         // A season without season_id is reported with id 0.
-        return RocketUiFactory.seasonCollection(title, seasonNumber, season.season_id ?: 0, contentParams.contentId)
+        return RocketUiFactory.seasonCollection(seasonNumber, title, season.season_id ?: 0, contentParams.contentId)
     }
 
     companion object {
