@@ -14,7 +14,7 @@ class AudioCollectionBlockRocketInteractor @Inject constructor(
     internal val audioRocketInteractor: AudioScreenRocketInteractor
 ) : BaseRocketInteractor<LightContent>(audioRocketInteractor) {
 
-    override fun createItem(pos: Int, item: Any): RocketUIElement {
+    override fun createItem(pos: Int, item: Any?): RocketUIElement {
         // Throws ClassCastException if the item is not a LightContent.
         val content = item as LightContent
 

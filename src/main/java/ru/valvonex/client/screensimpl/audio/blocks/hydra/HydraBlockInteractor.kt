@@ -78,13 +78,13 @@ class HydraBlockInteractor @Inject constructor(
                 if (block != null) {
                     if (isTitleClick) {
                         val buttonElement = RocketUiFactory.otherButton("go_to_collection", block.title)
-                        rocketInteractor.audioRocketInteractor.sendClickEvent(buttonElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.createParent(block, rowPos))
+                        rocketInteractor.audioRocketInteractor.sendClickEvent(buttonElement, RocketBaseEvent.Details.EMPTY, *listOfNotNull(rocketInteractor.createParent(block, rowPos)).toTypedArray())
                     } else {
                         val itemsCount = content?.contents?.size ?: 0
                         // The button is counted after the items, so with 10 loaded items it gets
                         // 11, and with no content it gets 1.
                         val buttonElement = RocketUiFactory.otherButton(itemsCount + 1, "go_to_collection", block.title)
-                        rocketInteractor.audioRocketInteractor.sendClickEvent(buttonElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.createParent(block, rowPos))
+                        rocketInteractor.audioRocketInteractor.sendClickEvent(buttonElement, RocketBaseEvent.Details.EMPTY, *listOfNotNull(rocketInteractor.createParent(block, rowPos)).toTypedArray())
                     }
                     val hydraInitData = HydraScreenInitData(block.hydraBlockLogic)
                     navigator.showHydra(hydraInitData)

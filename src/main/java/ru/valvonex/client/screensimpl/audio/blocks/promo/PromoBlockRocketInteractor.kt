@@ -19,15 +19,17 @@ class PromoBlockRocketInteractor @Inject constructor(
 ) : BaseRocketInteractor<PromoInfo>(
     rocketInteractor = rocketInteractor,
 ) {
-    override fun createItem(index: Int, item: PromoInfo): RocketUIElement {
+    override fun createItem(index: Int, value: Any?): RocketUIElement {
+        // Throws ClassCastException if the value is not a PromoInfo.
+        val item = value as PromoInfo
         // The poster variant depends on the window-width check, so contentId can differ between
         // layouts or be null.
         val promoPoster = PosterUtilsKt.getPromoPoster(item.images, ScreenUtils.isWindowWidth600dp(resources))
         return RocketUiFactory.promoElement(
-            index+1,
             item.promoId,
-            promoPoster?.id,
+            index + 1,
             item.title,
+            promoPoster?.id,
         )
     }
 

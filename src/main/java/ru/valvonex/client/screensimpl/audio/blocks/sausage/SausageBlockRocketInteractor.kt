@@ -12,9 +12,10 @@ class SausageBlockRocketInteractor @Inject constructor(
     audioRocketInteractor: AudioScreenRocketInteractor
 ) : BaseRocketInteractor<LightCollectionInfo>(audioRocketInteractor) {
 
-    override fun createItem(index: Int, item: LightCollectionInfo?): RocketUIElement {
-        // The reported position is 1-based, so index 0 becomes 1. A null item throws
-        // NullPointerException.
-        return RocketUiFactory.quickLink(index + 1, item!!.id, item.title)
+    override fun createItem(index: Int, value: Any?): RocketUIElement {
+        // The reported position is 1-based, so index 0 becomes 1. A null item or one that is not a
+        // LightCollectionInfo throws.
+        val item = value as LightCollectionInfo
+        return RocketUiFactory.quickLink(index + 1, item.id, item.title)
     }
 }

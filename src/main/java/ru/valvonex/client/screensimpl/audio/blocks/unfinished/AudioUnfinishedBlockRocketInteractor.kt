@@ -16,8 +16,10 @@ class AudioUnfinishedBlockRocketInteractor @Inject constructor(
      * Positions are 1-based, so index 0 is reported as 1. Videos become content posters; anything
      * else becomes a compilation poster.
      */
-    override fun createItem(ind: Int, item: UnfinishedContent): RocketUIElement =
-        if (item.isVideo) {
+    override fun createItem(ind: Int, value: Any?): RocketUIElement {
+        // Throws ClassCastException if the value is not an UnfinishedContent.
+        val item = value as UnfinishedContent
+        return if (item.isVideo) {
             RocketUiFactory.posterContent(
                 ind + 1,
                 item.id,
@@ -32,4 +34,5 @@ class AudioUnfinishedBlockRocketInteractor @Inject constructor(
                 item.compilationOrMovieTitle
             )
         }
+    }
 }
