@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpayment.interactor
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +40,7 @@ class PaymentByNewSberPayInteractor @Inject constructor(
             .flatMap { billingPurchaseResult ->
                 when {
                     billingPurchaseResult is SuccessResult<*> -> {
-                        val billingPurchase: BillingPurchase? = billingPurchaseResult.mT
+                        val billingPurchase: BillingPurchase? = billingPurchaseResult.mT as BillingPurchase?
                         val url: String? = billingPurchase?.redirect_url
                         // Without a purchase or a non-blank redirect URL there is nothing to show
                         // as a QR, so the status is never checked.
@@ -72,8 +74,8 @@ class PaymentByNewSberPayInteractor @Inject constructor(
                                     // QR is hidden once the credit status is resolved
                                     PayByNewSberPayState()
                                 }.startWith(Observable.just(PayByNewSberPayState().apply {
-                                    qrTitle = strings.getString(S.body_sberpay_qr_title)
-                                    qrDescription = strings.getString(S.body_sberpay_qr_text)
+                                    qrTitle = strings.getString(R.string.body_sberpay_qr_title)
+                                    qrDescription = strings.getString(R.string.body_sberpay_qr_text)
                                     qrCodeUrl = url
                                 }))
                         }

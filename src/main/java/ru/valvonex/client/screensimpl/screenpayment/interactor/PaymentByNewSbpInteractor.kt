@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpayment.interactor
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +38,7 @@ class PaymentByNewSbpInteractor @Inject constructor(
             .flatMap { billingPurchaseResult ->
                 when {
                     billingPurchaseResult is SuccessResult<*> -> {
-                        val billingPurchase: BillingPurchase? = billingPurchaseResult.mT
+                        val billingPurchase: BillingPurchase? = billingPurchaseResult.mT as BillingPurchase?
                         val url: String? = billingPurchase?.redirect_url
                         // A missing purchase or blank redirect URL leaves nothing to show as a QR,
                         // so the status check is skipped.
@@ -64,8 +66,8 @@ class PaymentByNewSbpInteractor @Inject constructor(
                                     // QR is hidden once the credit status is resolved
                                     PayByNewSbpState()
                                 }.startWith(Observable.just(PayByNewSbpState().apply {
-                                    qrTitle = strings.getString(S.body_sbp_qr_title)
-                                    qrDescription = strings.getString(S.body_sbp_qr_text)
+                                    qrTitle = strings.getString(R.string.body_sbp_qr_title)
+                                    qrDescription = strings.getString(R.string.body_sbp_qr_text)
                                     qrCodeUrl = url
                                 }))
                         }
