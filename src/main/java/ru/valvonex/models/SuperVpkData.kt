@@ -3,6 +3,10 @@ package ru.valvonex.models
 import kotlin.jvm.JvmField
 
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.popupnotification.VpkAnimation
+import ru.valvonex.models.popupnotification.VpkClientBlock
+import ru.valvonex.models.popupnotification.VpkResultBlock
+import ru.valvonex.models.popupnotification.VpkSlide
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
 import ru.valvonex.models.popupnotification.VpkBottomBlock
 import ru.valvonex.models.popupnotification.VpkBullet
@@ -137,4 +141,39 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "error")
     @JvmField
     var error: SuperVpkDataError? = null
+
+    /** The result screen's intro animation (its video and its still image). */
+    @Value(jsonKey = "animation")
+    @JvmField
+    var animation: VpkAnimation? = null
+
+    /** The result screen's offer block, below the client block. */
+    @Value(jsonKey = "result_block")
+    @JvmField
+    var resultBlock: VpkResultBlock? = null
+
+    /** The result screen's block about the client's own purchase. */
+    @Value(jsonKey = "client_block")
+    @JvmField
+    var clientBlock: VpkClientBlock? = null
+
+    /** The credit (payment) the result screen's receipt link opens. */
+    @Value(jsonKey = "credit_id")
+    @JvmField
+    var creditId: Long? = null
+
+    /** The billing flow the result screen ends, matched against the known flows' ids. */
+    @Value(jsonKey = "billing_flow_id")
+    @JvmField
+    var billingFlowId: String? = null
+
+    /** The quiz screen's slides. */
+    @Value(jsonKey = "slides")
+    @JvmField
+    var slides: Array<VpkSlide>? = null
+
+    /** The background images of the input and full-screen video screens, in both orientations. */
+    @Value(jsonKey = "background_imgs")
+    @JvmField
+    var backgroundImgs: Array<OrientedImageUrls>? = null
 }

@@ -15,6 +15,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
 import ru.valvonex.models.Control
+import ru.valvonex.models.OrientedImageUrls
 import ru.valvonex.models.ControlButton
 import ru.valvonex.models.SimpleIcon
 import ru.valvonex.models.SimpleImageUrl
@@ -23,6 +24,10 @@ import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkDataError
 import ru.valvonex.models.VpkBadge
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
+import ru.valvonex.models.popupnotification.VpkAnimation
+import ru.valvonex.models.popupnotification.VpkClientBlock
+import ru.valvonex.models.popupnotification.VpkResultBlock
+import ru.valvonex.models.popupnotification.VpkSlide
 import ru.valvonex.models.popupnotification.VpkBottomBlock
 import ru.valvonex.models.popupnotification.VpkBullet
 import ru.valvonex.models.popupnotification.VpkStory
@@ -33,7 +38,7 @@ import ru.valvonex.models.supervpk.SuperVpkCloseActionData
 
 /**
  * Maps SuperVpkData to and from JSON and a Parcel, and also provides copying, equality and hashing
- * over the same 26 fields. A field added to the model needs a matching line in every method here.
+ * over the same 33 fields. A field added to the model needs a matching line in every method here.
  */
 class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
     /**
@@ -45,22 +50,29 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         val value = obj as SuperVpkData
         value.action = Serializer.readEnum(parcel, Action::class.java)
         value.actionParams = Serializer.read(parcel, ActionParams::class.java)
+        value.animation = Serializer.read(parcel, VpkAnimation::class.java)
         value.answers = Serializer.readArray(parcel, SuperVpkAnswerData::class.java)
         value.backgroundIcon = Serializer.read(parcel, SimpleIcon::class.java)
         value.backgroundImg = Serializer.read(parcel, SimpleImageUrl::class.java)
+        value.backgroundImgs = Serializer.readArray(parcel, OrientedImageUrls::class.java)
         value.backgroundVideo = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.badge = Serializer.read(parcel, VpkBadge::class.java)
+        value.billingFlowId = parcel.readString()
         value.bottomBlock = Serializer.read(parcel, VpkBottomBlock::class.java)
         value.bullets = Serializer.readArray(parcel, VpkBullet::class.java)
         value.buttons = Serializer.readArray(parcel, Control::class.java)
+        value.clientBlock = Serializer.read(parcel, VpkClientBlock::class.java)
         value.closeAction = Serializer.read(parcel, SuperVpkCloseActionData::class.java)
         value.controls = Serializer.readArray(parcel, ControlButton::class.java)
+        value.creditId = parcel.readLong()
         value.error = Serializer.read(parcel, SuperVpkDataError::class.java)
         value.icon = Serializer.read(parcel, PopupNotificationIcon::class.java)
         value.backgroundMainImg = Serializer.read(parcel, SimpleImageUrl::class.java)
+        value.resultBlock = Serializer.read(parcel, VpkResultBlock::class.java)
         // Read with a bare readInt to match the writeInt in write(). Switching either side to a
         // Serializer call would change the bytes it occupies.
         value.siteSection = parcel.readInt()
+        value.slides = Serializer.readArray(parcel, VpkSlide::class.java)
         value.stories = Serializer.readArray(parcel, VpkStory::class.java)
         value.subTitle = parcel.readString()
         value.subscriptionId = parcel.readInt()
@@ -92,34 +104,46 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 JacksonJsoner.readEnum(Action::class.java, parser.valueAsString)
             "action_params" -> value.actionParams =
                 JacksonJsoner.readObject(parser, node, ActionParams::class.java)
+            "animation" -> value.animation =
+                JacksonJsoner.readObject(parser, node, VpkAnimation::class.java)
             "answers" -> value.answers =
                 JacksonJsoner.readArray(parser, node, SuperVpkAnswerData::class.java)
             "background_icon" -> value.backgroundIcon =
                 JacksonJsoner.readObject(parser, node, SimpleIcon::class.java)
             "background_img" -> value.backgroundImg =
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
+            "background_imgs" -> value.backgroundImgs =
+                JacksonJsoner.readArray(parser, node, OrientedImageUrls::class.java)
             "background_video" -> value.backgroundVideo =
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
             "badge" -> value.badge =
                 JacksonJsoner.readObject(parser, node, VpkBadge::class.java)
+            "billing_flow_id" -> value.billingFlowId = parser.valueAsString
             "bottom_block" -> value.bottomBlock =
                 JacksonJsoner.readObject(parser, node, VpkBottomBlock::class.java)
             "bullets" -> value.bullets =
                 JacksonJsoner.readArray(parser, node, VpkBullet::class.java)
             "buttons" -> value.buttons =
                 JacksonJsoner.readArray(parser, node, Control::class.java)
+            "client_block" -> value.clientBlock =
+                JacksonJsoner.readObject(parser, node, VpkClientBlock::class.java)
             "close_action" -> value.closeAction =
                 JacksonJsoner.readObject(parser, node, SuperVpkCloseActionData::class.java)
             "controls" -> value.controls =
                 JacksonJsoner.readArray(parser, node, ControlButton::class.java)
+            "credit_id" -> value.creditId = JacksonJsoner.tryParseLong(parser)
             "error" -> value.error =
                 JacksonJsoner.readObject(parser, node, SuperVpkDataError::class.java)
             "icon" -> value.icon =
                 JacksonJsoner.readObject(parser, node, PopupNotificationIcon::class.java)
             "main_background_url" -> value.backgroundMainImg =
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
+            "result_block" -> value.resultBlock =
+                JacksonJsoner.readObject(parser, node, VpkResultBlock::class.java)
             "site_section" -> value.siteSection =
                 JacksonJsoner.tryParseInteger(parser)
+            "slides" -> value.slides =
+                JacksonJsoner.readArray(parser, node, VpkSlide::class.java)
             "stories" -> value.stories =
                 JacksonJsoner.readArray(parser, node, VpkStory::class.java)
             "sub_title" -> value.subTitle = parser.valueAsString
@@ -194,6 +218,13 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result.backgroundTitleImg = Copier.cloneObject(SimpleImageUrl::class.java, value.backgroundTitleImg)
         result.topBlock = Copier.cloneObject(VpkTopBlock::class.java, value.topBlock)
         result.imageUrl = value.imageUrl
+        result.animation = Copier.cloneObject(VpkAnimation::class.java, value.animation)
+        result.resultBlock = Copier.cloneObject(VpkResultBlock::class.java, value.resultBlock)
+        result.clientBlock = Copier.cloneObject(VpkClientBlock::class.java, value.clientBlock)
+        result.creditId = value.creditId
+        result.billingFlowId = value.billingFlowId
+        result.slides = Copier.cloneArray<VpkSlide>(value.slides, VpkSlide::class.java)
+        result.backgroundImgs = Copier.cloneArray<OrientedImageUrls>(value.backgroundImgs, OrientedImageUrls::class.java)
         return result
     }
 
@@ -206,22 +237,29 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         val value = obj as SuperVpkData
         Serializer.writeEnum(parcel, value.action)
         Serializer.write(parcel, value.actionParams, ActionParams::class.java)
+        Serializer.write(parcel, value.animation, VpkAnimation::class.java)
         Serializer.writeArray<SuperVpkAnswerData>(parcel, value.answers, SuperVpkAnswerData::class.java)
         Serializer.write(parcel, value.backgroundIcon, SimpleIcon::class.java)
         Serializer.write(parcel, value.backgroundImg, SimpleImageUrl::class.java)
+        Serializer.writeArray<OrientedImageUrls>(parcel, value.backgroundImgs, OrientedImageUrls::class.java)
         Serializer.write(parcel, value.backgroundVideo, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.badge, VpkBadge::class.java)
+        parcel.writeString(value.billingFlowId)
         Serializer.write(parcel, value.bottomBlock, VpkBottomBlock::class.java)
         Serializer.writeArray<VpkBullet>(parcel, value.bullets, VpkBullet::class.java)
         Serializer.writeArray<Control>(parcel, value.buttons, Control::class.java)
+        Serializer.write(parcel, value.clientBlock, VpkClientBlock::class.java)
         Serializer.write(parcel, value.closeAction, SuperVpkCloseActionData::class.java)
         Serializer.writeArray<ControlButton>(parcel, value.controls, ControlButton::class.java)
+        parcel.writeLong(value.creditId)
         Serializer.write(parcel, value.error, SuperVpkDataError::class.java)
         Serializer.write(parcel, value.icon, PopupNotificationIcon::class.java)
         Serializer.write(parcel, value.backgroundMainImg, SimpleImageUrl::class.java)
+        Serializer.write(parcel, value.resultBlock, VpkResultBlock::class.java)
         // siteSection and subscriptionId are written as plain ints, so they carry no null marker
         // in the parcel.
         parcel.writeInt(value.siteSection)
+        Serializer.writeArray<VpkSlide>(parcel, value.slides, VpkSlide::class.java)
         Serializer.writeArray<VpkStory>(parcel, value.stories, VpkStory::class.java)
         parcel.writeString(value.subTitle)
         parcel.writeInt(value.subscriptionId)
@@ -268,6 +306,13 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 && Objects.equals(lValue.backgroundTitleImg, rValue.backgroundTitleImg)
                 && Objects.equals(lValue.topBlock, rValue.topBlock)
                 && Objects.equals(lValue.imageUrl, rValue.imageUrl)
+                && Objects.equals(lValue.animation, rValue.animation)
+                && Objects.equals(lValue.resultBlock, rValue.resultBlock)
+                && Objects.equals(lValue.clientBlock, rValue.clientBlock)
+                && Objects.equals(lValue.creditId, rValue.creditId)
+                && Objects.equals(lValue.billingFlowId, rValue.billingFlowId)
+                && Arrays.equals(lValue.slides, rValue.slides)
+                && Arrays.equals(lValue.backgroundImgs, rValue.backgroundImgs)
     }
 
     /**
@@ -304,6 +349,13 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result = 31 * result + Objects.hashCode(value.backgroundTitleImg)
         result = 31 * result + Objects.hashCode(value.topBlock)
         result = 31 * result + Objects.hashCode(value.imageUrl)
+        result = 31 * result + Objects.hashCode(value.animation)
+        result = 31 * result + Objects.hashCode(value.resultBlock)
+        result = 31 * result + Objects.hashCode(value.clientBlock)
+        result = 31 * result + Objects.hashCode(value.creditId)
+        result = 31 * result + Objects.hashCode(value.billingFlowId)
+        result = 31 * result + Arrays.hashCode(value.slides)
+        result = 31 * result + Arrays.hashCode(value.backgroundImgs)
         return result
     }
 
@@ -322,6 +374,6 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
      * in read(key, ...).
      */
     override fun getFieldsParameter(): String {
-        return "action,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
+        return "action,animation,background_imgs,billing_flow_id,client_block,credit_id,result_block,slides,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
     }
 }
