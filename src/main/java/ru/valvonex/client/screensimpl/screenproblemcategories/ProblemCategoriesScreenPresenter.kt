@@ -53,7 +53,7 @@ class ProblemCategoriesScreenPresenter @Inject constructor(
                             item.isNotBlank()
                         } ?: "bugReport_32"
                         // Real rows are never in the loading state.
-                        setLoading(false)
+                        isLoading = false
                     }
                 }.toTypedArray()
             }

@@ -19,7 +19,7 @@ internal class AboutSubscriptionButtonVisibleHandler(private val presenter: TvCh
             ),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            RocketUiFactory.tvChannelPage(presenter.getInitData().channelId),
+            RocketUiFactory.tvChannelPage(presenter.initData.channelId),
             RocketUiFactory.justType(UIType.tv_landing)
         )
     }

@@ -11,7 +11,7 @@ internal class ProgramCloseClickHandler(private val presenter: TvChannelScreenPr
         // page.
         presenter.rocketInteractor.rocket.back(
             RocketUiFactory.create(UIType.program_guide),
-            RocketUiFactory.tvChannelPage(presenter.getInitData().channelId)
+            RocketUiFactory.tvChannelPage(presenter.initData.channelId)
         )
     }
 }

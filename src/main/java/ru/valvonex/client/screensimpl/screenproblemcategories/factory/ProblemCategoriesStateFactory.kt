@@ -12,8 +12,8 @@ object ProblemCategoriesStateFactory {
             // adapter while loading.
             items = (0 until 5).map {
                 ProblemCategoryItemState().apply {
-                    id = it.toLong()
-                    setLoading(true)
+                    id = it
+                    isLoading = true
                 }
             }.toTypedArray()
         }

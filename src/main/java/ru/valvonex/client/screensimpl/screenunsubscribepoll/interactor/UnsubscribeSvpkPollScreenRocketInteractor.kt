@@ -56,8 +56,8 @@ class UnsubscribeSvpkPollScreenRocketInteractor @Inject constructor(
                     mPurchaseId = purchase.id
                     mFinishTime = purchase.finish_time
                     mAccountId = purchase.getPsAccountId()?.toLong() ?: 0
-                    mRenewalInitialPeriod = purchase.renewal_initial_period
-                    mRenewPeriodSeconds = purchase.renew_period_seconds
+                    mRenewalInitialPeriod = purchase.renewal_initial_period.toLong()
+                    mRenewPeriodSeconds = purchase.renew_period_seconds.toLong()
                     mPrice = purchasePayment?.price.toString()
                     mRenewalPrice = purchase.renewal_price.toString()
                     mPsKey = purchasePayment?.ps_key
