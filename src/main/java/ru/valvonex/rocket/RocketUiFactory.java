@@ -2327,6 +2327,13 @@ public class RocketUiFactory {
     /**
      * supervpk overloads differ only in which of the position, notify id and title they set.
      */
+    /** The animation section of a subscription offer shown as a full-screen video, by the offer's rule id. */
+    public static RocketUIElement animation(int notifyId) {
+        RocketUiFlyweight element = create(UIType.animation);
+        element.mNotifyId = notifyId;
+        return element;
+    }
+
     public static RocketUIElement superVpk(int notifyId, String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.supervpk);
         element.mUiId = uiId;

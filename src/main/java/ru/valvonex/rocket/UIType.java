@@ -380,6 +380,7 @@ public enum UIType {
     change_lang_menu,
     change_lang,
     force_renew_page,
+    animation,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
