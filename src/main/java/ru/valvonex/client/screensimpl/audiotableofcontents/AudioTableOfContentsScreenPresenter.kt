@@ -1,8 +1,10 @@
 package ru.valvonex.client.screensimpl.audiotableofcontents
 
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.client.R
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -178,7 +180,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                         episode.title
                     ),
                     rocketInteractor.defaultDetails(),
-                    arrayOf(*rocketInteractor.buildParents(), rocketInteractor.getRocketSection())
+                    arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection)
                 )
 
                 val productOptions = seasonItem?.productOptions
@@ -225,7 +227,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                 RocketUiFactory.paywall(contentId, rocketInteractor.initData.compilationId, title),
                                 arrayOf(RocketUiFactory.subscriptionButton(subsId, strings.getString(R.string.audio_table_of_contents__subscribe_button), "subscription")),
                                 rocketInteractor.defaultDetails(),
-                                arrayOf(*rocketInteractor.buildParents(), rocketInteractor.getRocketSection())
+                                arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection)
                             )
 
                             // Only the first landing block's subtitle is used, and the block may
@@ -234,7 +236,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                             AudioContentsPopupScreenState()
                                 .apply {
                                     this.title = strings.getString(R.string.audio_table_of_contents__popup_subscribe_title)
-                                    subtitle = StringUtils.parseHtmlText(block?.subtitle)
+                                    subtitle = StringUtils.parseHtmlText(block?.subtitle).toString()
                                     firstButton = strings.getString(R.string.audio_table_of_contents__subscribe_button)
                                     secondButton = strings.getString(R.string.audio_table_of_contents__cancel_button)
                                 }
@@ -250,7 +252,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                     rocketInteractor.rocket.click(
                         RocketUiFactory.subscriptionButton(paywallData?.subscriptionId ?: -1, button.title, "subscription"),
                         rocketInteractor.defaultDetails(),
-                        arrayOf(*rocketInteractor.buildParents(), rocketInteractor.getRocketSection(), RocketUiFactory.paywall(paywallData?.contentId ?: -1, (rocketInteractor.initData).compilationId, paywallData?.title ?: ""))
+                        arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection, RocketUiFactory.paywall(paywallData?.contentId ?: -1, (rocketInteractor.initData).compilationId, paywallData?.title ?: ""))
                     )
 
                     // The button's action is dispatched with the landing-from-audio-player
@@ -284,7 +286,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
             .loadData(initData.compilationId)
             .map { data ->
                 rocketInteractor.rocket.sectionImpression(
-                    rocketInteractor.getRocketSection(),
+                    rocketInteractor.rocketSection,
                     RocketUIElement.EMPTY_ARRAY,
                     rocketInteractor.defaultDetails(),
                     arrayOf(*rocketInteractor.buildParents())
@@ -410,7 +412,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                         .loadData(initData.compilationId)
                         .map { data ->
                             rocketInteractor.rocket.sectionImpression(
-                                rocketInteractor.getRocketSection(),
+                                rocketInteractor.rocketSection,
                                 RocketUIElement.EMPTY_ARRAY,
                                 rocketInteractor.defaultDetails(),
                                 arrayOf(*rocketInteractor.buildParents())
@@ -512,4 +514,10 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
         val contentId: Int,
         val subscriptionId: Int
     )
+    /**
+     * Runs the state flow as this screen's use case for stateClass, in the chained form used
+     * above.
+     */
+    private fun Flow<ScreenState>.tryFireUseCase(stateClass: Class<*>) = tryFireUseCase(this, stateClass)
+
 }
