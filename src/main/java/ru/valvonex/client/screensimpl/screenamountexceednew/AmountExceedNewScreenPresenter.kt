@@ -285,6 +285,7 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                                 product = paymentInitData.product,
                                 from = paymentInitData.from,
                             )
+                        else -> {}
                     }
                 }
             }

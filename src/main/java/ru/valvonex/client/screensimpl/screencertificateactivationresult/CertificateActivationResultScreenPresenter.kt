@@ -141,6 +141,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                             CertificateActivationResultState::class.java
                         )
                     }
+                    else -> {}
                 }
             }
 
@@ -180,8 +181,10 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         )
                         fireState(state)
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 
@@ -199,6 +202,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
             CertificateActivationType.SECRET -> {
                 processExitSecret()
             }
+            else -> {}
         }
         return false
     }
@@ -299,6 +303,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                     CertificateActivationType.SECRET -> {
                         processExitSecret()
                     }
+                    else -> {}
                 }
             },
             collectorSession.ofType(CertificateActivationResultPrimaryButtonClickEvent::class.java).onEach {
@@ -372,6 +377,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                             else -> {}
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -403,8 +409,10 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                     )
                                     processExitSecret()
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }
             },

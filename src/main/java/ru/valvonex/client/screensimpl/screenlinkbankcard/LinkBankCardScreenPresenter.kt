@@ -153,6 +153,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                     )
                 }}
             }
+            else -> {}
         }
     }
 
@@ -284,6 +285,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                         .fireUseCase(CertificateActivationInteractor::class.java)
                                 }
                             }
+                            else -> {}
                         }
                     }
 

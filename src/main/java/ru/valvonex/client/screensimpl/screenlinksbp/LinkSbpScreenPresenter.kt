@@ -199,6 +199,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                 }
                                         ).asFlow())
                                     }
+                                    else -> {}
                                 }
                             }
                             // ATTEMPTS_EXCEED and FAIL share the error path. Any other result is
@@ -249,6 +250,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                     certificate = initData.certificate
                 })
             }}
+            else -> {}
         }
     }
 }

@@ -64,6 +64,7 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
             NotStartedBroadcastInitData.Type.BROADCAST -> {
                 notStartedBroadcastString = strings.getString(R.string.not_started_broadcast)
             }
+            else -> {}
         }
 
         notStartedBroadcastState.title = notStartedBroadcastString
@@ -119,6 +120,7 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
                 NotStartedBroadcastInitData.Type.TV_PROGRAM -> {
                     subtitleId = R.string.not_started_program_substitle_offline
                 }
+                else -> {}
             }
         } else {
             when (type) {
@@ -129,6 +131,7 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
                 NotStartedBroadcastInitData.Type.TV_PROGRAM -> {
                     subtitleId = R.string.not_started_program_substitle
                 }
+                else -> {}
             }
         }
 

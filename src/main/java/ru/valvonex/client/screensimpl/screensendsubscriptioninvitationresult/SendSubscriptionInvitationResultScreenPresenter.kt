@@ -85,6 +85,7 @@ class SendSubscriptionInvitationResultScreenPresenter @Inject constructor(
             SendSubscriptionInvitationResultInitData.Type.ERROR -> {
                 fireState(SendSubscriptionInvitationResultScreenState(initData.errorObject, strings.getString(R.string.continue_)))
             }
+            else -> {}
         }
     }
 

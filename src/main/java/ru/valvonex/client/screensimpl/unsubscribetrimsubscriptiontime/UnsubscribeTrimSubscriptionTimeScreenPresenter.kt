@@ -72,6 +72,7 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
                 state.otherButtonCaption = initData.otherButtonCaption
                 state.primaryButtonCaption = initData.primaryButtonCaption
             }
+            else -> {}
         }
         // A new state is built and fired on every onEnter, so any earlier state is fully replaced.
         fireState(state)
