@@ -5,6 +5,8 @@ import javax.inject.Inject
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.modelrepository.rx.LoginRepository
+import ru.valvonex.models.user.EmailConfirmation
+import ru.valvonex.mapi.result.RequestResult
 
 /**
  * Takes no input; the result depends on the server reply and the current user.
@@ -20,8 +22,9 @@ class CheckEmailConfirmInteractor @Inject constructor(
         observeConfirmation()
 
     fun observeConfirmation(): Observable<CheckEmailConfirmModel> =
-        loginRepository.checkEmailConfirmation().map { requestResult ->
-            val confirmation = requestResult.get()
+        loginRepository.checkEmailConfirmation().map { result ->
+            // The repository emits request results for an EmailConfirmation.
+            val confirmation = (result as? RequestResult<*>)?.get() as? EmailConfirmation
             if (confirmation != null) {
                 // A server reply decides on its own, and only confirmed == 1 counts as confirmed.
                 CheckEmailConfirmModel(confirmation.confirmed == 1)
