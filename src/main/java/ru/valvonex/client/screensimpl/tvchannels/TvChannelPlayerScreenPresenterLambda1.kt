@@ -78,7 +78,7 @@ class TvChannelPlayerScreenPresenterLambda1(private val presenter: TvChannelPlay
                 val observable: Observable<Any> = ObservableNever.INSTANCE
                 // Never completes, so the chain stays alive until it is disposed; disposal then
                 // runs the finish-and-reset action.
-                return observable.doOnLifecycle(Functions.EMPTY_CONSUMER, TvChannelPlayerScreenPresenterLambda45(presenter))
+                return observable.doOnLifecycle(Functions.emptyConsumer(), TvChannelPlayerScreenPresenterLambda45(presenter))
             }
             // Channel casts to the programme state, grouped by day
             else -> {

@@ -91,5 +91,5 @@ internal class TvChannelScreenPresenterStreamsFinishFunction(
 ) : Function<TvStreams, Observable<Any>> {
     // Never emits; the finish action runs when the subscription is disposed
     override fun apply(t: TvStreams): Observable<Any> =
-        ObservableNever.INSTANCE.doOnLifecycle(Functions.EMPTY_CONSUMER, TvChannelScreenPresenterFinishAction(presenter))
+        ObservableNever.INSTANCE.doOnLifecycle(Functions.emptyConsumer(), TvChannelScreenPresenterFinishAction(presenter))
 }

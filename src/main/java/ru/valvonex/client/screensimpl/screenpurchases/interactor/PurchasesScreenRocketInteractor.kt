@@ -19,10 +19,10 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 class PurchasesScreenRocketInteractor @Inject constructor(
-    rocket: Rocket,
+    internal val mRocket: Rocket,
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PurchasesInitData>(
-    mRocket = rocket,
+    mRocket = mRocket,
 ) {
     /**
      * The page and the section both use the purchases title string.

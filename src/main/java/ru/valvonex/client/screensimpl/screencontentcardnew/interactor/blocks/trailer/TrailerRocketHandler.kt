@@ -14,7 +14,7 @@ internal class TrailerRocketHandler(private val trailerBlockInteractor: TrailerB
         // Cast connection changes are deduplicated by equality and mapped on the computation
         // scheduler before they feed "expand_trailer".
         val distinctUntilChanged = trailerBlockInteractor.castBlockInteractor.castDeviceConnectedSubject
-            .distinctUntilChanged(Functions.IDENTITY)
+            .distinctUntilChanged(Functions.identity())
             .observeOn(RxUtils.COMPUTATION_SCHEDULER)
             .map(UpdateExpandTrailerEnabledStateFunction(trailerBlockInteractor))
         trailerBlockInteractor.fireUseCase(distinctUntilChanged.asFlow(), "expand_trailer")
@@ -22,7 +22,7 @@ internal class TrailerRocketHandler(private val trailerBlockInteractor: TrailerB
         // Repeated mute values are dropped. Each change updates the mute state as a side effect
         // before it is mapped for "mute_state", with no scheduler switch.
         val distinctUntilChangedMute = trailerBlockInteractor.contentCardMuteStateController.mMuteStateSubject
-            .distinctUntilChanged(Functions.IDENTITY)
+            .distinctUntilChanged(Functions.identity())
             .doOnNext(UpdateMuteStateConsumer(trailerBlockInteractor))
             .map(UpdateMuteStateFunction(trailerBlockInteractor))
         trailerBlockInteractor.fireUseCase(distinctUntilChangedMute.asFlow(), "mute_state")
