@@ -51,6 +51,9 @@ public object OkHttpHolder {
 
         public fun providePureBuilder(): OkHttpClient.Builder
 
+        /** A client from provideBuilder(), as the light API's JSON-RPC client takes one. */
+        public fun provide(): OkHttpClient = provideBuilder().build()
+
     }
 
 }
