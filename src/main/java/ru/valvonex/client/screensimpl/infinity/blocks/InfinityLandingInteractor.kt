@@ -38,8 +38,8 @@ class InfinityLandingInteractor @Inject constructor(
                 .onEach { event ->
                     navigationInteractor.doBusinessLogic(contentHolder[0])
                     rocketInteractor.rocket.click(
-                        element = RocketUiFactory.subscriptionButton(event.grootIdentifier, event.title),
-                        from = arrayOf(rocketInteractor.provideRocketPage()),
+                        RocketUiFactory.subscriptionButton(event.grootIdentifier, event.title),
+                        rocketInteractor.provideRocketPage(),
                     )
                 },
             )
@@ -50,7 +50,7 @@ class InfinityLandingInteractor @Inject constructor(
         presenter?.fireUseCase(
             run = pageInteractor.load(
                 loadType = LoadType.ONLY_FROM_SERVER,
-                params = PageInteractor.Parameters(PageId.InfinityPage),
+                parameters = PageInteractor.Parameters(PageId.InfinityPage),
             ).asFlow().flatMapMerge { page ->
                 val blockParams = page.blocks?.firstOrNull { it.type == BlockType.LANDING_BUTTONS_BLOCK }?.request_params
                 // With no landing-buttons block on the page, no landing is requested and a default
@@ -61,10 +61,8 @@ class InfinityLandingInteractor @Inject constructor(
                     // non-numeric value becomes 0.
                     val siteId = blockParams.getOrDefault("site_section", "0").toDoubleOrNull()?.toInt() ?: 0
                     val subscriptionId = blockParams.getOrDefault("subscription_id", "0").toDoubleOrNull()?.toInt() ?: 0
-                    repository.getLanding(
-                        siteId = siteId,
-                        subscriptionId = subscriptionId,
-                    ).onEach { landing ->
+                    // The repository's arguments are the site section and the subscription id.
+                    repository.getLanding(siteId, subscriptionId).map { it as Landing }.onEach { landing ->
                         contentHolder[0] = landing
                     }.map { landing ->
                         InfinityBlockState().let { state ->
@@ -86,10 +84,10 @@ class InfinityLandingInteractor @Inject constructor(
                     // Impressions are sent only for visible states, so hidden blocks are never
                     // reported.
                     rocketInteractor.rocket.sectionImpression(
-                        element = RocketUiFactory.subscriptionButton(state.grootIdentifier, state.title ?: ""),
-                        widgets = RocketUIElement.EMPTY_ARRAY,
-                        details = RocketBaseEvent.Details.EMPTY,
-                        from = arrayOf(rocketInteractor.provideRocketPage()),
+                        RocketUiFactory.subscriptionButton(state.grootIdentifier, state.title ?: ""),
+                        RocketUIElement.EMPTY_ARRAY,
+                        RocketBaseEvent.Details.EMPTY,
+                        rocketInteractor.provideRocketPage(),
                     )
                 }
             },
