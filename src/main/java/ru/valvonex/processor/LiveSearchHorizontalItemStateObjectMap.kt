@@ -39,6 +39,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
         `object`.isModernContentItem = parcel.readBoolean()
         `object`.isPosterPlate = parcel.readBoolean()
         `object`.isPreloading = parcel.readBoolean()
+        `object`.isAudio = parcel.readBoolean()
         `object`.posterFooter = Serializer.read(parcel, PosterFooter::class.java) as PosterFooter?
         `object`.posterPlateComposition = parcel.readInt()
         `object`.posterPlateTextBadge = parcel.readString()
@@ -66,6 +67,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
         cloned.isModernContentItem = `object`.isModernContentItem
         cloned.isPosterPlate = `object`.isPosterPlate
         cloned.isPreloading = `object`.isPreloading
+        cloned.isAudio = `object`.isAudio
         cloned.posterFooter = Copier.cloneObject(PosterFooter::class.java, `object`.posterFooter) as PosterFooter?
         cloned.posterPlateComposition = `object`.posterPlateComposition
         cloned.posterPlateTextBadge = `object`.posterPlateTextBadge
@@ -105,6 +107,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
         result = result * 31 + (if (`object`.isModernContentItem) 1231 else 1237)
         result = result * 31 + (if (`object`.isPosterPlate) 1231 else 1237)
         result = result * 31 + (if (`object`.isPreloading) 1231 else 1237)
+        result = result * 31 + (if (`object`.isAudio) 1231 else 1237)
         val posterFooter = `object`.posterFooter
         @Suppress("USELESS_ELVIS") run {
             result = result * 31 + (posterFooter?.hashCode() ?: 0)
@@ -141,6 +144,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
         if (`object`.isModernContentItem != other.isModernContentItem) return false
         if (`object`.isPosterPlate != other.isPosterPlate) return false
         if (`object`.isPreloading != other.isPreloading) return false
+        if (`object`.isAudio != other.isAudio) return false
         if (`object`.posterFooter != other.posterFooter) return false
         if (`object`.posterPlateComposition != other.posterPlateComposition) return false
         if (`object`.posterPlateTextBadge != other.posterPlateTextBadge) return false
@@ -188,6 +192,10 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
             }
             "isPosterPlate" -> {
                 `object`.isPosterPlate = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+            "isAudio" -> {
+                `object`.isAudio = JacksonJsoner.tryParseBoolean(parser)
                 return true
             }
             "isPreloading" -> {
@@ -253,6 +261,7 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
         parcel.writeBoolean(`object`.isModernContentItem)
         parcel.writeBoolean(`object`.isPosterPlate)
         parcel.writeBoolean(`object`.isPreloading)
+        parcel.writeBoolean(`object`.isAudio)
         Serializer.write(parcel, `object`.posterFooter, PosterFooter::class.java)
         parcel.writeInt(`object`.posterPlateComposition)
         parcel.writeString(`object`.posterPlateTextBadge)

@@ -57,6 +57,14 @@ class LiveSearchHorizontalItemState: ScreenState() {
     @Value
     @JvmField
     var isModernContentItem: Boolean = false
+
+    /** An audio item: its title takes two lines and its poster is the audio one. */
+    @Value
+    @JvmField
+    var isAudio: Boolean = false
+
+    /** isAudio in the call form the search blocks use. */
+    fun isAudio(): Boolean = isAudio
     @Value
     @JvmField
     var badgeState: SubscriptionBadgeState? = null
