@@ -385,7 +385,11 @@ class ChannelsWorker(
         }
     }
 
-    private companion object {
+    companion object {
+        /**
+         * The name the starter enqueues and cancels the periodic channels work under.
+         */
+        const val UNIQUE_WORK_NAME = "ChannelsWorker"
         const val LIMIT = 20
         const val EXTEND_LIMIT = 10
         const val TAG = "ChannelsWorker"
