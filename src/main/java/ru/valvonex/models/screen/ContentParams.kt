@@ -7,6 +7,8 @@ data class ContentParams(
     val isEro: Boolean,
     val isForAdultOnly: Boolean,
     val isFake: Boolean,
+    val isVertical: Boolean = false,
+    val isAudio: Boolean = false,
 ) {
     companion object {
         /**
