@@ -54,7 +54,7 @@ class PaymentSubscriptionResultNavigationInteractor @Inject constructor(
                         NavigationContext.PAYMENT_SUBSCRIPTION_FROM_CHOOSE_SUBSCRIPTION_OPTION_FROM_LANDING_FROM_CC,
                         NavigationContext.PAYMENT_SUBSCRIPTION_FROM_CHOOSE_SUBSCRIPTION_OPTION_FROM_LANDING_FROM_PLAYER,
                             -> {
-                            closeCurrentFragmentWithNPrevious()
+                            closeCurrentFragmentWithNPrevious(3)
                         }
 
                         else -> {
