@@ -22,4 +22,8 @@ object ExoTaskRequests {
     @JvmStatic
     fun <T : BaseValue> requestOneShotAsync(call: Call<ByteArray>, cacheManager: ICacheManager?, resultClass: Class<T>): Observable<RequestResult<Array<T>>> =
         RxRequests.array(call, cacheManager, resultClass)
+
+    /** A request already made through the cache (IviHttpRequester.getWithRx: the cached answer, then the server's), handed on as it is. */
+    @JvmStatic
+    fun <T> requestOneShotAsyncWithCache(request: Observable<RequestResult<T>>): Observable<RequestResult<T>> = request
 }
