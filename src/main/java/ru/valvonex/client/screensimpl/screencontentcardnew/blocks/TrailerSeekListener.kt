@@ -20,6 +20,6 @@ private class TrailerSeekListener(
         currentHideControlsJob.get()?.cancel()
         showOrHideControls(true, false)
         // Only the release position is sent; no event is emitted during the drag.
-        screen.event(TrailerSeekEvent(newPositionMillis))
+        screen.event(TrailerSeekEvent(newPositionMillis.toLong()))
     }
 }

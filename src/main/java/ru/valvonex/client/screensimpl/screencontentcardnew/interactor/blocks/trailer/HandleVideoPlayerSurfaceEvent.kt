@@ -6,7 +6,7 @@ internal suspend fun TrailerBlockInteractor.onVideoPlayerSurfaceEventAction(
     event: VideoPlayerSurfaceEvent,
 ) {
     with(receiver = this) {
-        embeddedPlayer.setPlayerView(playerView = event.playerView)
+        embeddedPlayer.setPlayerView(event.playerView)
 
         // A null view means the surface is gone, so playback pauses and the keep-screen-on hold is
         // released; a new view restores both.
