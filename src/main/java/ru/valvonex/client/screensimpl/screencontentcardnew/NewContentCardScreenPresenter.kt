@@ -201,7 +201,7 @@ class NewContentCardScreenPresenter @Inject constructor(
             collector.ofType<VideoPlayerSurfaceEvent>()
                 .onEach {
                     playerView = it.playerView
-                    trailerBlockInteractor.updatePlayerSurface(playerView = it.playerView)
+                    trailerBlockInteractor.updatePlayerSurface(it.playerView)
                 },
 
             collector.ofType<BackEvent>()

@@ -20,8 +20,8 @@ class UserlistItemClickHandler(
             // The click is reported before the content screen opens.
             presenter.profileRocketInteractor.sendItemClick(
                 content = content,
-                position = event.position,
-                tileType = ProfileTileType.WATCH_LATER,
+                pos = event.position,
+                tabType = ProfileTileType.WATCH_LATER,
             )
             presenter.navigator.showContentScreen(
                 ContentCardScreenInitDataFactory.create(
