@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 
 import com.facebook.R;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**

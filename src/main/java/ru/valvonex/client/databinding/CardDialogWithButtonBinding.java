@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontTextView;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Binds the catalog_page_fragment layout to typed view fields. It has no variables of its own; its

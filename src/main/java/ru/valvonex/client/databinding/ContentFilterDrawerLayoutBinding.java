@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**

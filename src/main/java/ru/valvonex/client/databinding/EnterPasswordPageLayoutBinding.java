@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontEditText;
 
 public final class EnterPasswordPageLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
-import ru.valvonex.client.view.widget.CustomFontTextView;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Binds enter_phone_page, which holds three included layouts (phonePage, phonePageInternational,

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**

@@ -8,8 +8,8 @@ import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
 
 /**
  * Holds the views of layout/fragment_statement, an edit text and a button under a toolbar; no

@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontTextView;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Binds help_fragment, whose root is a DrawerLayout. It has twelve views looked up by id and no

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontTextView;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Binds login_fragment_layout. Its only dynamic part is the included login_by_include layout, so
@@ -58,9 +58,9 @@ public class LoginFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView background;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontButton buttonEnter;
+  public final ru.valvonex.tools.view.CustomFontButton buttonEnter;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontButton buttonRegister;
+  public final ru.valvonex.tools.view.CustomFontButton buttonRegister;
   @NonNull
   public final android.widget.LinearLayout layoutContents;
   @Nullable
@@ -72,9 +72,9 @@ public class LoginFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout mboundView1;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontTextView profileSubtext;
+  public final ru.valvonex.tools.view.CustomFontTextView profileSubtext;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontTextView profileText;
+  public final ru.valvonex.tools.view.CustomFontTextView profileText;
   @NonNull
   public final android.support.v7.widget.Toolbar toolBar;
 

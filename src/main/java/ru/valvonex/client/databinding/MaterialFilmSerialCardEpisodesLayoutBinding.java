@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.R;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**

@@ -3,7 +3,7 @@ package ru.valvonex.client.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 
 /**
  * Exposes the views of my_ivi_include. Subclasses fill these fields from their own slot layouts,

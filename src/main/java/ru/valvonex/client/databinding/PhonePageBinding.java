@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
 
 /**
  * Binds phone_page. Unlike the other bindings, its root is exposed publicly as inputPhoneLayout.

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontTextView;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Binding for profile_profiles_include. It exposes sixteen views found by id and declares no

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
 
 /**
  * Binds restore_password_fragment_layout. It has no variables and no includes, so it only gives
@@ -48,13 +48,13 @@ public class RestorePasswordFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.support.design.widget.AppBarLayout appBar;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontButton buttonRestore;
+  public final ru.valvonex.tools.view.CustomFontButton buttonRestore;
   @NonNull
   public final android.widget.ImageView imageEmail;
   @NonNull
   public final android.support.design.widget.TextInputLayout inputEmail;
   @NonNull
-  public final ru.valvonex.client.view.widget.CustomFontEditText inputEmailEdit;
+  public final ru.valvonex.tools.view.CustomFontEditText inputEmailEdit;
   @NonNull
   public final android.widget.RelativeLayout inputLayout;
   @NonNull

@@ -16,7 +16,7 @@ import ru.valvonex.client.material.presenter.ActivityPresenter;
 import ru.valvonex.client.material.presenter.HelpPresenter;
 import ru.valvonex.client.material.presenter.HelpPresenterFactory;
 import ru.valvonex.client.material.presenterimpl.HelpPresenterFactoryImpl;
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 public final class HelpFragment extends BaseFragmentWithActionBar

@@ -18,7 +18,7 @@ import ru.valvonex.client.material.presenterimpl.userlist.PurchasesPresenterImpl
 import ru.valvonex.client.material.presenterimpl.userlist.UserlistRepositoryFactory;
 import ru.valvonex.client.utils.DialogManagerImpl;
 import ru.valvonex.client.view.activity.BaseMainActivity;
-import ru.valvonex.client.view.widget.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.CatalogType;

@@ -22,8 +22,8 @@ import ru.valvonex.client.material.presenter.profilepage.StatementPresenterFacto
 import ru.valvonex.client.material.presenterimpl.profilepage.StatementPresenterFactoryImpl;
 import ru.valvonex.client.material.viewmodel.BasePresentableFragment;
 import ru.valvonex.client.utils.DialogManagerImpl;
-import ru.valvonex.client.view.widget.CustomFontButton;
-import ru.valvonex.client.view.widget.CustomFontEditText;
+import ru.valvonex.tools.view.CustomFontButton;
+import ru.valvonex.tools.view.CustomFontEditText;
 import ru.valvonex.tools.SimpleTextWatcher;
 import ru.valvonex.utils.ViewUtils;
 
