@@ -58,8 +58,8 @@ internal class DetailsStateBlockLambda(
                     interactor.run {
                         this@with.countries = countries.map {
                             CountryFilterItemState().apply {
-                                country = CountriesHolder.getCountry(it.id)
-                                enabled = countryFilters.any { filter ->
+                                country = CountriesHolder.getCountry(it.id.toLong())
+                                isEnabled = countryFilters.any { filter ->
                                     filter.title == country?.title
                                 }
                             }
