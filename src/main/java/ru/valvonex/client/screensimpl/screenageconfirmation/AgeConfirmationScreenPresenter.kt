@@ -30,7 +30,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class AgeConfirmationScreenPresenter @Inject constructor(
     val rocketInteractor: AgeConfirmationRocketInteractor,
-    override val navigator: Navigator,
+    val navigator: Navigator,
     val strings: StringResourceWrapper,
     val userSettings: UserSettings,
     screenResultProvider: ScreenResultProvider,

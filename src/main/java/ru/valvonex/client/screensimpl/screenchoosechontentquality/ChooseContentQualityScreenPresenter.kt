@@ -40,7 +40,7 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 class ChooseContentQualityScreenPresenter @Inject constructor(
     private val rocketInteractor: ChooseContentQualityRocketInteractor,
-    override val navigator: Navigator,
+    val navigator: Navigator,
     private val billingRepository: BillingRepository,
     private val contentRepository: ContentRepository,
     private val strings: StringResourceWrapper,

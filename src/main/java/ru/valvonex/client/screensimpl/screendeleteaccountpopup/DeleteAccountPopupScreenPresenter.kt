@@ -35,7 +35,7 @@ import ru.valvonex.utils.StringUtils
 @StabilityInferred(parameters = 0)
 class DeleteAccountPopupScreenPresenter @Inject constructor(
     private val mDeleteAccountPopupNavigationInteractor: DeleteAccountPopupNavigationInteractor,
-    override val mRocketInteractor: DeleteAccountPopupRocketInteractor,
+    val mRocketInteractor: DeleteAccountPopupRocketInteractor,
     private val mStrings: StringResourceWrapper,
     private val mSoleaPrefetcher: SoleaPrefetcher,
     private val mSupportInfoInteractor: SupportInfoInteractor,

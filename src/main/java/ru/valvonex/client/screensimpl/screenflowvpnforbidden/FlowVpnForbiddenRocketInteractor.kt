@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class FlowVpnForbiddenRocketInteractor @Inject constructor(
-    override val rocket: Rocket,
+    val rocket: Rocket,
     internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupScreenInitData>(rocket) {
 

@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class OnlyWifiDownloadRestrictionScreenPresenter @Inject constructor(
-    override val rocketInteractor: OnlyWifiDownloadRestrictionRocketInteractor,
+    val rocketInteractor: OnlyWifiDownloadRestrictionRocketInteractor,
     private val navigator: Navigator,
     private val strings: StringResourceWrapper,
     screenResultProvider: ScreenResultProvider,

@@ -24,7 +24,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class SendSubscriptionInvitationResultScreenPresenter @Inject constructor(
-    override val rocketInteractor: SendSubscriptionInvitationResultRocketInteractor,
+    val rocketInteractor: SendSubscriptionInvitationResultRocketInteractor,
     val navigator: Navigator,
     val intentStarter: IntentStarter,
     val strings: StringResourceWrapper,

@@ -22,7 +22,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class SharingErrorResultScreenPresenter @Inject constructor(
-    override val navigator: Navigator,
+    val navigator: Navigator,
     private val rocketInteractor: SharingErrorResultRocketInteractor,
     private val strings: StringResourceWrapper,
     exceptionHandler: PresenterErrorHandler,
