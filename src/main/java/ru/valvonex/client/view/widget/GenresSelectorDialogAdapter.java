@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.R;
+import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
  * Lists genre names and colours each row by whether its position is a key in the checked array;
