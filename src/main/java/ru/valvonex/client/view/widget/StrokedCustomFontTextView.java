@@ -35,7 +35,7 @@ public class StrokedCustomFontTextView extends CustomFontTextView {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs) {
+    public final void init(Context context, AttributeSet attrs) {
         super.init(context, attrs);
 
         // Defaults stay in place when attrs is null or reading an attribute throws.

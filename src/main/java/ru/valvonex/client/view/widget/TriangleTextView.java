@@ -37,7 +37,7 @@ public final class TriangleTextView extends CustomFontTextView {
     }
 
     @Override
-    protected void init(Context context, AttributeSet attrs) {
+    public void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TriangleTextView);
             try {
