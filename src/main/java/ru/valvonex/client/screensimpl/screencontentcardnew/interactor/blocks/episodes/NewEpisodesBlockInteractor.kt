@@ -195,41 +195,23 @@ class NewEpisodesBlockInteractor @Inject constructor(
 
     override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<out Flow<*>> = arrayOf(
         collector.ofType(SeasonTabClickEvent::class.java)
-            .onEach {
-
-            },
-        collector.ofType(EpisodeClickEvent::class.java)
+            .onEach(SeasonTabClickHandler(this)::invoke),
+        SubscribeScreenEventsFilterFlow(collector.ofType(EpisodeClickEvent::class.java))
             .filter { !it.isLocked }
-            .onEach {
-
-            },
+            .onEach(EpisodeClickSubscriber(this)::invoke),
         collector.ofType(AllEpisodesClickEvent::class.java)
-            .onEach {
-
-            },
+            .onEach(AllEpisodesClickSubscriber(this)::invoke),
         collector.ofType(SubscribeUpcomingSeriesButtonClickEvent::class.java)
-            .onEach {
-
-            },
+            .onEach { onSubscribeUpcomingSeriesButtonClick(it) },
         collector.ofType(SeasonFirstPaidButtonClickEvent::class.java)
-            .onEach {
-
-            },
+            .onEach { onSeasonFirstPaidButtonClick(it) },
         collector.ofType(SeasonSecondPaidButtonClickEvent::class.java)
-            .onEach {
-
-            },
+            .onEach { onSeasonSecondPaidButtonClick(it) },
         collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java)
-            .onEach {
-
-            },
+            .onEach { onSeasonFirstPaidButtonVisible(it) },
         collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java)
-            .onEach {
-
-            },
+            .onEach(SeasonSecondPaidButtonVisibleHandler(this)),
         collector.ofType(EpisodeItemsVisibleEvent::class.java)
-            .onEach {
-
-            },
+            .onEach(EpisodeItemsVisibleHandler(this)::invoke),
     )
 }

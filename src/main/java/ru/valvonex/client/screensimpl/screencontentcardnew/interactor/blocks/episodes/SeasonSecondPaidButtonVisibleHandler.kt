@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockS
 
 internal class SeasonSecondPaidButtonVisibleHandler(
     private val interactor: NewEpisodesBlockInteractor
-) : AsyncEventHandler<SeasonSecondPaidButtonVisibleEvent> {
+) : suspend (SeasonSecondPaidButtonVisibleEvent) -> Unit {
 
     /**
      * Sends a section impression for the season's second paid button. It returns without sending

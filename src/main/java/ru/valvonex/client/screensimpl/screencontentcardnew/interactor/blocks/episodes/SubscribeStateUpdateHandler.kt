@@ -4,7 +4,7 @@ import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockS
 
 private class SubscribeStateUpdateHandler(
     private val interactor: NewEpisodesBlockInteractor
-) : AsyncEventHandler<NewEpisodesBlockState> {
+) : suspend (NewEpisodesBlockState) -> Unit {
     /**
      * Hands each received episodes block state straight to the interactor's updateState.
      */
