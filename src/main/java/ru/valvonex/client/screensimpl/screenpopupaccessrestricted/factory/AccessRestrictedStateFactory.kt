@@ -1,6 +1,11 @@
 package ru.valvonex.client.screensimpl.screenpopupaccessrestricted.factory
 
+import ru.valvonex.models.screen.state.accessrestricted.AccessRestrictedState
+
 /**
- * An empty object: it declares no members and builds no state.
+ * Builds the access restriction popup's state; the popup's texts are resources, so the state
+ * carries nothing.
  */
-object AccessRestrictedStateFactory
+object AccessRestrictedStateFactory {
+    fun create(): AccessRestrictedState = AccessRestrictedState()
+}
