@@ -3,10 +3,9 @@ package ru.valvonex.client.screensimpl.contentcard.adapter
 import android.os.Parcelable
 import android.util.SparseArray
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
-import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.viewholder.EmptyViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.contentcard.holder.ActionsBlockViewHolder
@@ -30,7 +29,6 @@ import ru.valvonex.client.screensimpl.contentcard.holder.TechShieldsBlockViewHol
 import ru.valvonex.client.screensimpl.contentcard.holder.TitleBlockViewHolder
 import ru.valvonex.client.screensimpl.contentcard.holder.VerticalEpisodesBlockViewHolder
 import ru.valvonex.client.screensimpl.contentcard.holder.WatchAlsoBlockViewHolder
-import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 import ru.valvonex.screen.databinding.ContentCardActionsBlockLayoutBinding
 import ru.valvonex.screen.databinding.ContentCardAdditionalMaterialsBlockLayoutBinding
@@ -58,88 +56,63 @@ import ru.valvonex.utils.Assert
  * Outer adapter of the content card. Each row is one PapirusBlockState rendered by a block view
  * holder chosen from its viewType.
  */
-class ContentCardBlocksAdapter : BaseSubscriableAdapter() {
+class ContentCardBlocksAdapter :
+    BaseSubscriableAdapter<PapirusBlockState, ViewDataBinding, ContentCardBlockViewHolder<ViewDataBinding, PapirusBlockState>>() {
     /**
      * Saved scroll positions, keyed by adapter position and read in setupHolder. When null, every
      * saved-state holder gets a null position.
      */
-    var mSavedScrollPositions: SparseArray<*>? = null
+    var mSavedScrollPositions: SparseArray<Parcelable>? = null
     /**
      * Callbacks handed to every holder on bind and attach, and taken away again on recycle.
      */
-    var mEventCallbacks: Function1<*, *>? = null
+    var mEventCallbacks: ((ScreenEvent) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as ContentCardBlockViewHolder
+    override fun onBindViewHolder(holder: ContentCardBlockViewHolder<ViewDataBinding, PapirusBlockState>, position: Int) {
         // Callbacks and scroll position are set before super binds, so the bound holder already
         // has them.
-        setupHolder(viewHolder)
-        super.onBindViewHolder(viewHolder, position)
+        setupHolder(holder)
+        super.onBindViewHolder(holder, position)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as ContentCardBlockViewHolder
-        super.onViewAttachedToWindow(viewHolder)
+    override fun onViewAttachedToWindow(holder: ContentCardBlockViewHolder<ViewDataBinding, PapirusBlockState>) {
+        super.onViewAttachedToWindow(holder)
         // Attach re-applies the setup after super, since the holder may have been detached with
         // stale callbacks or position.
-        setupHolder(viewHolder)
+        setupHolder(holder)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as ContentCardBlockViewHolder
-        super.onViewRecycled(viewHolder)
+    override fun onViewRecycled(holder: ContentCardBlockViewHolder<ViewDataBinding, PapirusBlockState>) {
+        super.onViewRecycled(holder)
         // Recycled holders drop the callbacks so a pooled holder does not keep a reference to
         // them.
-        viewHolder.setEventCallbacks(null)
+        holder.setEventCallbacks(null)
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ContentCardBlockViewHolder<ViewDataBinding, PapirusBlockState>,
         position: Int,
-        payloads: MutableList<Any?>,
+        payloads: MutableList<Any>,
     ) {
-        val viewHolder = holder as ContentCardBlockViewHolder
         // Only the last payload counts. It is the full new block state, so any earlier payloads
         // are superseded.
         val payload = payloads.lastOrNull()
         if (payload != null) {
-            setupHolder(viewHolder)
+            setupHolder(holder)
             val state = payload as PapirusBlockState
             // Payload path rebinds the existing LayoutBinding in place and skips the full super
             // bind.
-            viewHolder.bindState(viewHolder.LayoutBinding, state)
+            holder.bindState(holder.LayoutBinding, state)
 
             return
         }
         // An empty payload list falls back to a full bind.
-        super.onBindViewHolder(viewHolder, position)
-    }
-
-    /**
-     * The SubscribableScreenViewHolder overloads repeat the RecyclerView.ViewHolder ones, so both
-     * call paths set up and clean up holders the same way.
-     */
-    override fun onViewAttachedToWindow(holder: SubscribableScreenViewHolder) {
-        val viewHolder = holder as ContentCardBlockViewHolder
-        super.onViewAttachedToWindow(viewHolder)
-        setupHolder(viewHolder)
-    }
-
-    override fun onViewRecycled(holder: SubscribableScreenViewHolder) {
-        val viewHolder = holder as ContentCardBlockViewHolder
-        super.onViewRecycled(viewHolder)
-        viewHolder.setEventCallbacks(null)
-    }
-
-    override fun onBindViewHolder(holder: SubscribableScreenViewHolder, position: Int) {
-        val viewHolder = holder as ContentCardBlockViewHolder
-        setupHolder(viewHolder)
-        super.onBindViewHolder(viewHolder, position)
+        super.onBindViewHolder(holder, position)
     }
 
     override fun needRebindAllOnChange(
-        oldStates: Array<ScreenState?>,
-        newStates: Array<ScreenState?>,
+        oldStates: Array<PapirusBlockState>,
+        newStates: Array<PapirusBlockState>,
     ): Boolean {
         // Every change rebinds all rows, whatever the old and new states are.
         return true
@@ -232,15 +205,13 @@ class ContentCardBlocksAdapter : BaseSubscriableAdapter() {
                 Assert.fail("Unknown RecyclerViewType! Check BlocksViewHolderFactory $viewType $binding")
                 EmptyViewHolder(binding)
             }
-        } as ContentCardBlockViewHolder
+        }
     }
 
     override fun getChangePayloadForDiffUtil(
-        oldState: ScreenState?,
-        newState: ScreenState?,
+        oldBlock: PapirusBlockState?,
+        newBlock: PapirusBlockState?,
     ): Any? {
-        val oldBlock = oldState as PapirusBlockState?
-        val newBlock = newState as PapirusBlockState?
         if (newBlock != null && oldBlock != null) {
             // A priority change returns no payload and forces a full rebind. Same priority returns
             // the new block, which the payload bind path applies in place.
@@ -256,33 +227,33 @@ class ContentCardBlocksAdapter : BaseSubscriableAdapter() {
 
     override fun getItemRecyclerViewType(
         position: Int,
-        state: ScreenState?,
-        states: Array<out ScreenState?>,
+        state: PapirusBlockState,
+        states: Array<PapirusBlockState>,
     ): RecyclerViewType {
         // viewType is an index into RecyclerViewTypeImpl.entries. An index outside the entries
         // throws.
-        return RecyclerViewTypeImpl.entries[(state as PapirusBlockState).viewType]
+        return RecyclerViewTypeImpl.entries[state.viewType]
     }
 
     override fun getUniqueItemId(
         position: Int,
-        state: ScreenState?,
-        states: Array<out ScreenState?>,
+        state: PapirusBlockState?,
+        states: Array<PapirusBlockState>,
     ): Long {
         // Ids follow position, not content, so a row keeps its id when its block changes.
         return position.toLong()
     }
 
-    fun setupHolder(holder: ContentCardBlockViewHolder) {
+    fun setupHolder(holder: ContentCardBlockViewHolder<*, *>) {
         holder.setEventCallbacks(mEventCallbacks)
-        if (holder is ContentCardSavedStateViewHolder) {
-            val savedStateHolder = holder
+        if (holder is ContentCardSavedStateViewHolder<*, *>) {
             // The saved position is looked up by the holder's current adapter position. A missing
             // entry or a null map passes null.
-            savedStateHolder.setScrollPosition(mSavedScrollPositions?.get(holder.getAdapterPosition()) as Parcelable?)
+            holder.setScrollPosition(mSavedScrollPositions?.get(holder.adapterPosition))
             // A fresh listener object is assigned on every setup.
-            savedStateHolder.mOnSavedPositionListener = object :
+            holder.mOnSavedPositionListener = object :
                 ContentCardSavedStateViewHolder.OnSavedPositionListener {
+                override fun getAdapter(): ContentCardBlocksAdapter = this@ContentCardBlocksAdapter
             }
         }
     }

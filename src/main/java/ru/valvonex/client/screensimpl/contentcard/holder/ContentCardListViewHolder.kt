@@ -30,7 +30,7 @@ abstract class ContentCardListViewHolder<VB : ViewDataBinding, S : PapirusBlockS
     }
 
     abstract val recyclerView: RecyclerView
-    abstract val adapter: BaseSubscriableAdapter
+    abstract val adapter: BaseSubscriableAdapter<*, *, *>
 
     override fun fireVisibility() {
         (recyclerView as? UiKitRecyclerView)?.notifyShowedAgain(true, true)

@@ -21,20 +21,22 @@ abstract class ContentCardSavedStateViewHolder<VB : ViewDataBinding, S : Papirus
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             val scrollState: Parcelable? = scrollPosition
             val listener = mOnSavedPositionListener
-            if (listener != null) {
-                val position = adapterPosition
-                val blocksAdapter = listener.getAdapter()
-                if (blocksAdapter.mSavedScrollPositions == null) {
-                    blocksAdapter.mSavedScrollPositions = SparseArray()
-                }
-                // A null state is stored when the list has no layout manager.
-                blocksAdapter.mSavedScrollPositions?.put(position, scrollState)
-            }
+            // A null state is stored when the list has no layout manager.
+            listener?.savePosition(adapterPosition, scrollState)
         }
     }
 
     interface OnSavedPositionListener {
         fun getAdapter(): ContentCardBlocksAdapter
+
+        /** Stores a block's scroll state in the blocks adapter; the map is created on first use. */
+        fun savePosition(position: Int, scrollState: Parcelable?) {
+            val blocksAdapter = getAdapter()
+            if (blocksAdapter.mSavedScrollPositions == null) {
+                blocksAdapter.mSavedScrollPositions = SparseArray()
+            }
+            blocksAdapter.mSavedScrollPositions?.put(position, scrollState)
+        }
     }
 
     override fun bindState(

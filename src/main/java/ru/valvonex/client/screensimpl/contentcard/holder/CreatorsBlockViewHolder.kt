@@ -38,7 +38,7 @@ class CreatorsBlockViewHolder(
         fireEvent(CreatorsItemsVisibleEvent(range))
     }
 
-    public override val adapter: BaseSubscriableAdapter
+    public override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     public override val endGradientView: View

@@ -64,7 +64,7 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
         get() = LayoutBinding.startGradient
     override val endGradientView: View
         get() = LayoutBinding.endGradient
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     override fun createClicksCallbacks(binding: ContentCardHorizontalEpisodesBlockLayoutBinding) {

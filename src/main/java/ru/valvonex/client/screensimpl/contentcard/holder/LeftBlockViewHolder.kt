@@ -2,9 +2,11 @@ package ru.valvonex.client.screensimpl.contentcard.holder
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screensimpl.contentcard.adapter.ContentCardBlocksAdapter
 import ru.valvonex.models.screen.state.contentcard.LeftBlockState
+import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 import ru.valvonex.screen.databinding.ContentCardLeftBlockLayoutBinding
 import kotlin.ranges.IntRange
 
@@ -21,7 +23,7 @@ class LeftBlockViewHolder(binding: ContentCardLeftBlockLayoutBinding) :
         // The blocks always come in this order: title, meta, buttons, synopsis. Null and invisible
         // blocks are dropped. For example, with meta null and synopsis hidden, the list holds two
         // items: title and buttons.
-        adapter.setItems(*listOf(
+        mAdapter.setItems(listOf<PapirusBlockState?>(
             state.title,
             state.meta,
             state.buttons,
@@ -32,14 +34,14 @@ class LeftBlockViewHolder(binding: ContentCardLeftBlockLayoutBinding) :
 
     override val recyclerView: RecyclerView
         get() = LayoutBinding.list
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     /**
      * Callbacks are forwarded to the inner adapter so events from the nested blocks reach the same
      * receiver as this holder's events.
      */
-    override fun setEventCallbacks(eventCallbacks: ((Any?) -> Unit)?) {
+    override fun setEventCallbacks(eventCallbacks: ((ScreenEvent) -> Unit)?) {
         mEventCallbacks = eventCallbacks
         mAdapter.mEventCallbacks = eventCallbacks
     }

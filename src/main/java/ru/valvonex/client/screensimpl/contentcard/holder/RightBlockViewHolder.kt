@@ -3,8 +3,10 @@ package ru.valvonex.client.screensimpl.contentcard.holder
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screensimpl.contentcard.adapter.ContentCardBlocksAdapter
+import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 import ru.valvonex.models.screen.state.contentcard.RightBlockState
 import ru.valvonex.screen.databinding.ContentCardRightBlockLayoutBinding
 
@@ -14,17 +16,17 @@ class RightBlockViewHolder(
 ) : ContentCardListViewHolder<ContentCardRightBlockLayoutBinding, RightBlockState>(binding) {
 
     private val mAdapter by lazy { ContentCardBlocksAdapter() }
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
-    override val recyclerView: RecyclerView?
+    override val recyclerView: RecyclerView
         get() = LayoutBinding.list
 
     /**
      * The callbacks also go to the nested adapter, so events from inner blocks reach the same
      * receiver.
      */
-    override fun setEventCallbacks(callbacks: ((Any?) -> Unit)?) {
+    override fun setEventCallbacks(callbacks: ((ScreenEvent) -> Unit)?) {
         mEventCallbacks = callbacks
         mAdapter.mEventCallbacks = callbacks
     }
@@ -34,8 +36,8 @@ class RightBlockViewHolder(
 
         // Only non-null blocks with isVisible set are listed, medallions before actions. If none
         // qualify, the list is empty.
-        adapter.setItems(
-            listOfNotNull(state.medallions, state.actions)
+        mAdapter.setItems(
+            listOfNotNull<PapirusBlockState>(state.medallions, state.actions)
                 .filter { it.isVisible }
                 .toTypedArray()
         )
@@ -45,7 +47,7 @@ class RightBlockViewHolder(
         // Instead of one event for the whole range, each nested block holder at those positions
         // reports its own visibility.
         range.forEach { itemPosition ->
-            val viewHolder = recyclerView!!.findViewHolderForAdapterPosition(itemPosition)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(itemPosition)
             viewHolder as ContentCardBlockViewHolder<*,*>
             viewHolder.fireBlockIsVisible()
         }

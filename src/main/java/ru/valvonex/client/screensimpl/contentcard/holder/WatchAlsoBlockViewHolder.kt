@@ -25,7 +25,7 @@ class WatchAlsoBlockViewHolder(
     watchAlsoBlockBinding,
 ) {
 
-    private val adapter: WatchAlsoAdapter by lazy { WatchAlsoAdapter() }
+    override val adapter: WatchAlsoAdapter by lazy { WatchAlsoAdapter() }
 
     /**
      * Lazy and held in a field so the very instance added in bindState is the one removed in
@@ -76,13 +76,8 @@ class WatchAlsoBlockViewHolder(
         binding.watchAlsoList.addOnItemTouchListener(recyclerLongClickListener)
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
-        return adapter
-    }
-
-    override fun getRecyclerView(): RecyclerView {
-        return LayoutBinding.watchAlsoList
-    }
+    override val recyclerView: RecyclerView
+        get() = LayoutBinding.watchAlsoList
 
     override fun recycleViews(binding: ContentCardWatchAlsoBlockLayoutBinding) {
         super.recycleViews(binding)
