@@ -29,13 +29,14 @@ object PinCodeScreenStateFactory {
             } else {
                 ""
             }
-            // The state is immutable, so title, subtitle and the visible input are set at
-            // construction. needConfirm, isNewUi, isAgeStageEnabled and the disable control have no field in
-            // PincodeScreenState and do not change it.
+            // The state is immutable, so title, subtitle, the visible input and the confirmation
+            // flag are set at construction. isNewUi, isAgeStageEnabled and the disable control have
+            // no field in PincodeScreenState and do not change it.
             PincodeScreenState(
                 screenTitle = stringResourceWrapper.getString(2131954508),
                 screenSubtitle = subtitle,
                 isInputVisible = true,
+                isNeedConfirm = needConfirm,
             )
         }
 
