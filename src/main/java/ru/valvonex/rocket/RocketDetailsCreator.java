@@ -171,4 +171,23 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    /**
+     * The prices of a purchase button: the full price as user_price and, when the price paid is
+     * lower, that one as discount_user_price (as the broadcast buy button sends them).
+     */
+    public static RocketBaseEvent.Details createForEstButton(String userPrice, String fullPrice) {
+        return createForEstButton(new RocketBaseEvent.Details(), userPrice, fullPrice);
+    }
+
+    public static RocketBaseEvent.Details createForEstButton(RocketBaseEvent.Details details, String userPrice, String fullPrice) {
+        final String price = fullPrice != null ? fullPrice : userPrice;
+        if (price != null) {
+            details.put(price, "user_price");
+        }
+        if (userPrice != null && !userPrice.equals(price)) {
+            details.put(userPrice, "discount_user_price");
+        }
+        return details;
+    }
+
 }

@@ -1950,6 +1950,79 @@ public class RocketUiFactory {
     /**
      * The title is a fixed Russian string, not a caller's value.
      */
+    public static RocketUIElement reportProblem(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.report_problem);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The full search results: the tab's uiId and the query searched. */
+    public static RocketUIElement searchFullResults(String uiId, String query) {
+        RocketUiFlyweight element = create(UIType.search_full_results);
+        element.mUiId = uiId;
+        element.mUiTitle = query;
+        return element;
+    }
+
+    public static RocketUIElement searchFullResults(String query) {
+        RocketUiFlyweight element = create(UIType.search_full_results);
+        element.mUiTitle = query;
+        return element;
+    }
+
+    public static RocketUIElement filterThumb(String uiId, int position) {
+        RocketUiFlyweight element = create(UIType.filter_thumb);
+        element.mUiId = uiId;
+        element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement timerPopup(String uiId) {
+        RocketUiFlyweight element = create(UIType.timer_popup);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    /** A search preset: its query as the title, at its position. */
+    public static RocketUIElement searchPreset(int position, String query) {
+        RocketUiFlyweight element = create(UIType.search_preset);
+        element.mUiTitle = query;
+        element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement searchPreset(String query, int position) {
+        return searchPreset(position, query);
+    }
+
+    public static RocketUIElement contentPlayerPage(int contentId) {
+        RocketUiFlyweight element = create(UIType.content_player_page);
+        element.mContentId = contentId;
+        return element;
+    }
+
+    public static RocketUIElement contentPlayer(int contentId) {
+        RocketUiFlyweight element = create(UIType.content_player);
+        element.mContentId = contentId;
+        return element;
+    }
+
+    public static RocketUIElement collection(int collectionId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.collection);
+        element.mCollectionId = collectionId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement collection(int collectionId, int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.collection);
+        element.mCollectionId = collectionId;
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement reportProblemButton() {
         RocketUiFlyweight element = create(UIType.report_problem_button);
         element.mUiTitle = "Сообщить о проблеме";
