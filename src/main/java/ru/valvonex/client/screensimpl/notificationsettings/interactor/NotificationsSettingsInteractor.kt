@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.map
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.notificationsettings.factory.NotificationsSettingsStateFactory
 import ru.valvonex.client.screensimpl.notificationsettings.repository.NotificationsSettingsRepository
+import ru.valvonex.models.kotlinmodels.puller.request.NotificationsSubscriptionState
 import ru.valvonex.models.screen.state.notificationsettings.NotificationsSettingsState
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -15,13 +16,17 @@ class NotificationsSettingsInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
 ) {
     /**
-     * A getter rather than a stored flow, so every read wraps the repository stream in a new map.
-     * Each emission is rebuilt into a whole screen state, with text taken from strings.
+     * Every call wraps the repository stream in a new map. Each emission is rebuilt into a whole
+     * screen state, with text taken from strings.
      */
-    val subscriptions: Flow<NotificationsSettingsState>
-        get() = settingsRepository
-            .subscriptions
+    fun getSubscriptions(): Flow<NotificationsSettingsState> =
+        settingsRepository
+            .getSubscriptions()
             .map { subscriptions ->
                 NotificationsSettingsStateFactory.create(subscriptions, strings)
             }
+
+    /** Asks the server to (un)subscribe one channel of one subscription; emits whether it changed. */
+    fun setSubscription(singleSubscriptionId: Long, channelId: Long, state: NotificationsSubscriptionState): Flow<Boolean> =
+        settingsRepository.setSubscriptionState(singleSubscriptionId, channelId, state)
 }
