@@ -1950,6 +1950,115 @@ public class RocketUiFactory {
     /**
      * The title is a fixed Russian string, not a caller's value.
      */
+    // The block, popup and page elements the catalogue, search, player problem and account screens send.
+
+    public static RocketUIElement playerProblemPopup(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.player_problem_popup);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement playerProblemType(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.player_problem_type);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement authRegPopup(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.auth_reg_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement fundSection(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.fund_section);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement searchPresetPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_preset_page);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement myFilters(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.my_filters);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement myFilters(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.my_filters);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement filterCollection(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.filter_collection);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement filterCollection(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.filter_collection);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement personCollection(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.person_collection);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement miniPromoList(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.mini_promo_list);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement genres(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.genres);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement bundleCollection(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.bundle_collection);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement promoList(int position) {
+        RocketUiFlyweight element = create(UIType.promo_list);
+        element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement mainPage() {
+        return create(UIType.main_page);
+    }
+
+    public static RocketUIElement mainPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.main_page);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement description() {
+        return create(UIType.description);
+    }
+
     public static RocketUIElement reportProblem(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.report_problem);
         element.mUiId = uiId;
