@@ -2059,6 +2059,34 @@ public class RocketUiFactory {
         return create(UIType.description);
     }
 
+    /** A button of a subscription offer (supervpk), by the offer's rule id. */
+    public static RocketUIElement primaryButtonSvpk(int notifyId, String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.primary_button);
+        element.mNotifyId = notifyId;
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement paymentGoToPayment(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.go_to_payment);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The price selection page of a season. */
+    public static RocketUIElement priceSelectionSeason(int seasonId) {
+        return priceSelectionSeason("content_type_quality", seasonId);
+    }
+
+    public static RocketUIElement priceSelectionSeason(String uiId, int seasonId) {
+        RocketUiFlyweight element = create(UIType.price_selection_page);
+        element.mUiId = uiId;
+        element.mSeasonId = seasonId;
+        return element;
+    }
+
     public static RocketUIElement reportProblem(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.report_problem);
         element.mUiId = uiId;
