@@ -20,22 +20,24 @@ open class BaseFavouriteDataInteractor(
      */
     internal var mPendingSubscribedState: Boolean? = null
 
-    override fun load(contentParams: ContentParams): Observable<*> = load(contentParams, false)
+    override fun load(contentParams: ContentParams): Observable<Boolean> = load(contentParams, false)
 
-    // filterCacheResult drops results that come from the cache
-    fun load(contentParams: ContentParams, filterCacheResult: Boolean): Observable<*> {
+    // filterCacheResult drops results that come from the cache; a result without a value counts
+    // as not in favourites.
+    fun load(contentParams: ContentParams, filterCacheResult: Boolean): Observable<Boolean> {
         val parameters = CheckInFavouriteRepository.Parameters(contentParams.contentId, contentParams.isVideo, mIsFromQueue)
         return mCheckInFavouriteRepository.request(parameters)
             .filter { !filterCacheResult || !it.fromCache() }
             .compose(RxUtils.throwApiExceptionIfServerError())
             .distinct { it }
+            .map { it.get() as? Boolean ?: false }
     }
 
     /**
      * Only one toggle may run at a time. If nothing has loaded yet or a toggle is pending, this
      * returns an empty observable and sends no request.
      */
-    fun subscribe(contentParams: ContentParams): Observable<*> {
+    fun subscribe(contentParams: ContentParams): Observable<Boolean> {
         Assert.assertNull(mPendingSubscribedState)
         val subscribedState = data
         Assert.assertNotNull(subscribedState)
@@ -58,6 +60,6 @@ open class BaseFavouriteDataInteractor(
                 .flatMap { load(contentParams, true) }
         }
 
-        return Observable.empty<Any>()
+        return Observable.empty()
     }
 }
