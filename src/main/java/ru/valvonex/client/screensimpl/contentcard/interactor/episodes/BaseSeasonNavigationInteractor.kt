@@ -31,11 +31,11 @@ import ru.valvonex.utils.Assert
  *
  */
 open class BaseSeasonNavigationInteractor(
-    private val navigator: Navigator,
-    private val handleDownloadInteractor: HandleDownloadInteractor,
-    private val dialogsController: DialogsController,
-    private val storageHandler: DownloadStorageHandler,
-    private val castBlockInteractor: CastBlockInteractor,
+    val navigator: Navigator,
+    val handleDownloadInteractor: HandleDownloadInteractor,
+    val dialogsController: DialogsController,
+    val storageHandler: DownloadStorageHandler,
+    val castBlockInteractor: CastBlockInteractor,
     private val resourcesWrapper: ResourcesWrapper
 ) {
     /**
@@ -98,6 +98,16 @@ open class BaseSeasonNavigationInteractor(
             else -> {}
         }
     }
+
+    /**
+     * A season's first paid button runs its button action, as a paid episode's click does.
+     */
+    fun onFirstPaidButtonClick(
+        productOptions: ProductOptions,
+        contentCardEpisode: ContentCardEpisode,
+        contentCardSeason: ContentCardSeason,
+        buttonAction: ButtonAction?
+    ) = navigate(buttonAction, contentCardSeason, contentCardEpisode, productOptions)
 
     /**
      * An offline entry that exists and is not in error opens the downloads screen. Otherwise a

@@ -36,7 +36,7 @@ class EpisodesNavigationInteractor @Inject constructor(handleDownloadInteractor:
 
                                                        val homerContentCardButtonsInteractor: HomerContentCardButtonsInteractor,
                                                        val episodesDataInteractor: EpisodesDataInteractor,
-                                                       val navigator: Navigator,
+                                                       navigator: Navigator,
                                                        val contentCardInfoInteractor: ContentCardInfoInteractor,
                                                        val subscribeDataInteractor: SubscribeDataInteractor,
                                                        val stateInteractor: EpisodesStateInteractor,

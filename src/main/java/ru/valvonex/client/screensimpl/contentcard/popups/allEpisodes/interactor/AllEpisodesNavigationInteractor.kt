@@ -21,8 +21,8 @@ import ru.valvonex.download.process.DownloadStorageHandler
 
 /**
  * Presenter-scoped season navigation for the all-episodes popup. The download, dialog, storage,
- * cast and resource dependencies only pass through to BaseSeasonNavigationInteractor and are not
- * kept here. The navigator goes to the base class and is also kept as a property.
+ * cast, resource and navigator dependencies pass through to BaseSeasonNavigationInteractor, which
+ * keeps them.
  */
 @StabilityInferred(parameters = 1)
 @BasePresenterScope
@@ -32,7 +32,7 @@ class AllEpisodesNavigationInteractor @Inject constructor(
     storageHandler: DownloadStorageHandler,
     castBlockInteractor: CastBlockInteractor,
     resourcesWrapper: ResourcesWrapper,
-    val navigator: Navigator,
+    navigator: Navigator,
     internal val episodesDataInteractor: EpisodesDataInteractor,
     internal val watchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
     internal val contentCardInfoInteractor: ContentCardInfoInteractor,
