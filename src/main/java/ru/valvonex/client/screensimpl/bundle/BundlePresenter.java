@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.bundle;
 
+import ru.valvonex.client.R;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.bundle;
 
+import ru.valvonex.client.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

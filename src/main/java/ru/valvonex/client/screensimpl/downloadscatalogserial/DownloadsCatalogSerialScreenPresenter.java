@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.downloadscatalogserial;
 
+import ru.valvonex.client.R;
+
 import android.util.Pair;
 import android.util.SparseArray;
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.interactor;
 
+import ru.valvonex.client.R;
+
 import javax.inject.Inject;
 
 import ru.valvonex.actions.content.OpenPurchaseOptionsScreenAction;
