@@ -49,9 +49,10 @@ abstract class ContentCardScrollableViewHolder<VB : ViewDataBinding, S : Papirus
         }
     }
 
-    abstract val startGradientView: View
+    /** Null where a block shows no edge gradients. */
+    abstract val startGradientView: View?
 
-    abstract val endGradientView: View
+    abstract val endGradientView: View?
 
     override fun recycleViews(
         binding: VB,
