@@ -28,6 +28,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitRatingChart
+import ru.valvonex.uikit.compose.ds.DsKitRatingChartItem
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.ds.ratingplate.DsKitRatingPlate
 import ru.valvonex.uikit.compose.gravityYToAlignment
@@ -44,7 +45,7 @@ fun DsKitRatingBlock(
     tag: String = "",
     modifier: Modifier = Modifier,
     rating: String = "",
-    array: ImmutableArray<RatingChartItem>? = null,
+    array: ImmutableArray<DsKitRatingChartItem>? = null,
     settings: RatingBlockButtonSettings? = null,
 ) {
     // Screens 600 dp wide or more use the wide token set. It is assigned to a Narrow-typed value,
@@ -267,13 +268,13 @@ fun RowScope.TextBlock(
 fun RowScope.Chart(
     narrow: DsRatingBlock.Narrow,
     type: DsRatingBlock.Type.BaseType,
-    array: ImmutableArray<RatingChartItem>?,
+    array: ImmutableArray<DsKitRatingChartItem>?,
     tag: String,
 ) {
     // The chart needs the type flag and at least one item. Null or empty arrays draw nothing.
-    if (type.hasChart && !array.isNullOrEmpty()) {
+    if (type.hasChart && array != null && !array.isNullOrEmpty()) {
         DsKitRatingChart(
-            items = array,
+            items = array.array,
             testTag = tag + "_chart",
             modifier = Modifier
                 .align(gravityYToAlignment(narrow.chartGravityY))
