@@ -18,6 +18,7 @@ import ru.valvonex.client.screensimpl.screencancelautorenewalresult.event.Cancel
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.interactor.CancelAutoRenewalResultNavigationInteractor
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.interactor.CancelAutoRenewalResultRocketInteractor
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.utils.CancelAutoRenewalResultScreenStateFactory
+import ru.valvonex.client.screensimpl.screencancelautorenewalresult.utils.createState
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screenpayment
 import kotlin.jvm.internal.Ref
 
 import ru.valvonex.client.screensimpl.screenpayment.factory.ChangePaymentMethodStateFactory
+import ru.valvonex.client.screensimpl.screenpayment.factory.create
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.payment.PaymentState

@@ -14,6 +14,7 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screensimpl.screenpopupaccessrestricted.events.DialogButtonClickEvent
 import ru.valvonex.client.screensimpl.screenpopupaccessrestricted.factory.AccessRestrictedStateFactory
+import ru.valvonex.client.screensimpl.screenpopupaccessrestricted.factory.create
 import ru.valvonex.client.screensimpl.screenpopupaccessrestricted.interactor.PopupAccessRestrictedRocketInteractor
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.screen.initdata.AccessRestrictedInitData

@@ -16,6 +16,7 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.screensharingonboarding.event.SharingOnboardingPrimaryButtonClickEvent
 import ru.valvonex.client.screensimpl.screensharingonboarding.factory.SharingOnboardingStateFactory
+import ru.valvonex.client.screensimpl.screensharingonboarding.factory.getOnboardingState
 import ru.valvonex.client.screensimpl.screensharingonboarding.interactor.SharingOnboardingRocketInteractor
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.factories.ChatInitDataFactory

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.notificationsettings.factory.NotificationsSettingsStateFactory
+import ru.valvonex.client.screensimpl.notificationsettings.factory.create
 import ru.valvonex.client.screensimpl.notificationsettings.repository.NotificationsSettingsRepository
 import ru.valvonex.models.kotlinmodels.puller.request.NotificationsSubscriptionState
 import ru.valvonex.models.screen.state.notificationsettings.NotificationsSettingsState

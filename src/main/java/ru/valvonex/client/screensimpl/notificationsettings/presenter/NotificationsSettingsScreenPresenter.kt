@@ -13,6 +13,7 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.notificationsettings.event.SwitchEvent
 import ru.valvonex.client.screensimpl.notificationsettings.factory.NotificationsSettingsStateFactory
+import ru.valvonex.client.screensimpl.notificationsettings.factory.copyWithSetCheckedChannel
 import ru.valvonex.client.screensimpl.notificationsettings.interactor.NotificationsSettingsInteractor
 import ru.valvonex.client.screensimpl.notificationsettings.interactor.NotificationsSettingsRocketInteractor
 import ru.valvonex.models.kotlinmodels.puller.request.NotificationsSubscriptionState

@@ -1,11 +1,6 @@
 package ru.valvonex.client.screensimpl.screenpopupaccessrestricted.factory
 
-import ru.valvonex.models.screen.state.accessrestricted.AccessRestrictedState
-
 /**
- * Builds the access restriction popup's state; the popup's texts are resources, so the state
- * carries nothing.
+ * An empty object: it declares no members and builds no state.
  */
-object AccessRestrictedStateFactory {
-    fun create(): AccessRestrictedState = AccessRestrictedState()
-}
+object AccessRestrictedStateFactory
