@@ -90,10 +90,10 @@ fun NewPagesGrid(
                 // state, even when the lazy item key stays the same.
                 key(block.id, block.uniqItemsKey) {
                     renderer.render(
-                        blockState = block,
-                        index = index,
-                        currentPage = currentPage.value,
-                        startStopState = startScreenState,
+                        block,
+                        index,
+                        currentPage.value,
+                        startScreenState,
                     )
                 }
             }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListState
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -132,7 +133,7 @@ class PagesBlockRenderer(
         block: BlockState,
         blockId: Int,
         rowBlockPosition: Int,
-        lazyListState: State<LazyListState>,
+        startStopState: State<OnStartStopScreenState>,
         modifier: Modifier = Modifier,
         uniqKey: String? = block.uniqItemsKey
     ) {
