@@ -20,6 +20,7 @@ import ru.valvonex.screen.databinding.ContentCardEpisodeItemBinding
 import ru.valvonex.screen.databinding.ContentCardEpisodesBlockLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.uikit.tabs.UiKitTabs
+import ru.valvonex.utils.ViewUtils
 
 /**
  * Shows at most three episode slots, season tabs and two paid buttons. Slot positions match
@@ -39,8 +40,8 @@ class EpisodesBlockViewHolder(
 
     override fun fireVisibility() {
         super.fireVisibility()
-        if (LayoutBinding.firstButton.isVisible) fireEvent(SeasonFirstPaidButtonVisibleEvent)
-        if (LayoutBinding.secondButton.isVisible) fireEvent(SeasonSecondPaidButtonVisibleEvent)
+        if (LayoutBinding.firstButton.isVisible) fireEvent(SeasonFirstPaidButtonVisibleEvent())
+        if (LayoutBinding.secondButton.isVisible) fireEvent(SeasonSecondPaidButtonVisibleEvent())
         // Slots become visible in order from the first, so the deepest visible slot gives the
         // range. Two episodes give 0..1.
         val range = when {
@@ -60,7 +61,7 @@ class EpisodesBlockViewHolder(
         }
         // The slot is visible only when an episode exists at its index. With size 2, the slot at
         // position 2 is hidden.
-        binding.root.isVisible = state.episodes.size > position
+        ViewUtils.setViewVisible(binding.root, state.episodes.size > position)
         binding.description.filters = mInputFilters
         // Events carry the slot index, not an episode id.
         binding.root.setOnClickListener { fireEvent(EpisodeClickEvent(position)) }
@@ -68,7 +69,7 @@ class EpisodesBlockViewHolder(
     }
 
     override fun createClicksCallbacks(layoutBinding: ContentCardEpisodesBlockLayoutBinding) {
-        layoutBinding.tabs.onTabClickListener = {
+        layoutBinding.tabs.setOnTabClickListener {
             fireEvent(SeasonTabClickEvent(it))
         }
         layoutBinding.allEpisodesButton.setOnClickListener { _ ->
@@ -85,7 +86,7 @@ class EpisodesBlockViewHolder(
         super.recycleViews(layoutBinding)
         // Resets everything a recycled holder could carry over, and releases episode bitmaps.
         layoutBinding.buttonsLayout.hide()
-        layoutBinding.tabs.clearTabs()
+        layoutBinding.tabs.setItems(emptyArray())
         ApplyImageToViewCallback.clearBitmapAndRecycle(layoutBinding.episode1.image)
         ApplyImageToViewCallback.clearBitmapAndRecycle(layoutBinding.episode2.image)
         ApplyImageToViewCallback.clearBitmapAndRecycle(layoutBinding.episode3.image)
@@ -102,14 +103,14 @@ class EpisodesBlockViewHolder(
         with(layoutBinding.tabs) {
             // Null seasons give zero tabs.
             setItems(Array(state.seasons.orEmpty().size) {
-                UiKitTabs.Data(state.seasons.orEmpty()[it].title)
+                UiKitTabs.Data(state.seasons.orEmpty()[it].title.orEmpty())
             })
             // Posted so the selection is applied on a later UI-thread pass, after the new items
             // are in place.
-            post { setSelectedPositions(state.selectedSeason) }
+            post { setCurrentTabPosition(state.currentSeasonIndex) }
         }
-        DiscountUtils.setupDiscountIfNeed(layoutBinding.firstButton, state.firstPaidButton)
-        DiscountUtils.setupDiscountIfNeed(layoutBinding.secondButton, state.secondPaidButton)
+        DiscountUtils.setupDiscountIfNeed(layoutBinding.firstButton, state.episodesFirstPaidButton)
+        DiscountUtils.setupDiscountIfNeed(layoutBinding.secondButton, state.episodesSecondPaidButton)
     }
 
     /**
