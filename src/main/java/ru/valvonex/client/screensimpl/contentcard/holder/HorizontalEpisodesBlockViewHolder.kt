@@ -42,9 +42,9 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
         // Null seasons give no tabs, and a season without a title gets an empty label. For
         // example, 3 seasons give 3 tabs in the same order.
         binding.seasonsTabs.run {
-            setItems(*seasonTabs)
+            setItems(seasonTabs)
             // Posted so the selection is applied after the tab views created by setItems exist.
-            post { setTabSelectedAsync(state.selectedSeason, false) }
+            post { setCurrentTabPosition(state.currentSeasonIndex) }
         }
         // скидки
         DiscountUtils.setupDiscountIfNeed(binding.episodesFirstButton, state.episodesFirstPaidButton)
@@ -112,8 +112,8 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
             super.recycleViews(it)
             ViewUtils.setViewVisible(it.buttonsLayout, false)
             it.seasonsTabs.let {
-                it.setCurrentItemPosition(-1)
-                it.clearItemsViews()
+                it.mCurrentItemPosition = -1
+                it.setItems(emptyArray())
             }
         })
     }
