@@ -18,7 +18,7 @@ class EmptyEpisodesBlockViewHolder(binding: ContentCardEmptyEpisodesBlockLayoutB
         binding.executePendingBindings()
         // The tab text comes from resources rather than from state, so the placeholder shows a
         // single fixed tab whatever the state holds.
-        binding.tabs.setItems(UiKitTabs.Data(binding.tabs.resources.getString(R.string.empty_item_body_1)))
+        binding.tabs.setItems(arrayOf(UiKitTabs.Data(binding.tabs.resources.getString(R.string.empty_item_body_1))))
         // Posted so it runs after the tab views from setItems have been added.
         binding.tabs.post { binding.tabs.shimmerIfPossible(true, true) }
     }
@@ -29,8 +29,8 @@ class EmptyEpisodesBlockViewHolder(binding: ContentCardEmptyEpisodesBlockLayoutB
      */
     override fun recycleViews(binding: ContentCardEmptyEpisodesBlockLayoutBinding) {
         (binding as ContentCardEmptyEpisodesBlockLayoutBinding).tabs.let {
-            it.setCurrentItemPosition(-1)
-            it.clearItemsViews()
+            it.mCurrentItemPosition = -1
+            it.setItems(emptyArray())
         }
         mEventCallbacks = null
     }
