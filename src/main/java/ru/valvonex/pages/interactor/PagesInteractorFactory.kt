@@ -1,5 +1,7 @@
 package ru.valvonex.pages.interactor
 
+import ru.valvonex.client.arch.screen.ScreenResultCallback
+import ru.valvonex.constants.ScreenResultKeys
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.jvm.functions.Function1
@@ -84,7 +86,7 @@ class PagesInteractorFactory @Inject constructor(
     // this before create() runs for an AVATAR_GROUP block; assigning it later does not reach
     // interactors already built.
     var mOnDataReceiver: Function1<List<AvatarGroupSectionsItem>, Unit>? = null
-    var mOnOpenScreenForResult: ((Int, Int, Map<String, Any?>?) -> Unit)? = null
+    var mOnOpenScreenForResult: ((ScreenResultKeys?, Runnable?, ScreenResultCallback?) -> Unit)? = null
 
     val mSavedInteractors: ConcurrentHashMap<Int, BasePagesBlockInteractor<*>> = ConcurrentHashMap()
 
