@@ -28,7 +28,7 @@ class EpisodesInteractor @Inject constructor(
     ) {
         emitAll(
             EpisodesWithWatchTimeFlow(
-                watchTimeRepository.getWatchTimeItems(episodes.map { it.id }),
+                watchTimeRepository.getWatchTimeItems(ArrayList(episodes.map { it.id })),
                 episodes
             )
         )

@@ -49,8 +49,8 @@ class SeasonsAndEpisodesPopupRocketInteractor @Inject constructor(
         return seasonModel?.let {
             val season = it.seasons?.firstOrNull { it.number == seasonNum }
             RocketUiFactory.seasonCollection(
-                strings.getString(2131955016),
                 season?.number,
+                strings.getString(2131955016),
                 season?.season_id,
                 initData?.compilationId
             )
