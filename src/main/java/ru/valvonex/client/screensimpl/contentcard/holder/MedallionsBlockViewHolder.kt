@@ -42,8 +42,8 @@ class MedallionsBlockViewHolder(
     private val mSnapHelperListener by lazy {
         object : SnapToPageHelper.OnSnapToPageListener {
 
-            override fun onPageSelected(position: Int) {
-                binding.indicator?.currentBullet = position
+            override fun onSnapToPage(page: Int) {
+                binding.indicator?.setCurrentBullet(page)
             }
         }
     }
@@ -80,8 +80,8 @@ class MedallionsBlockViewHolder(
             // one bullet per page of three medallions
             val bulletsCount = MathUtils.divideAndCeil(state.states?.size ?: 0, 3)
 
-            indicator.bulletsCount = bulletsCount
-            indicator.currentBullet = 0
+            indicator.setBulletsCount(bulletsCount)
+            indicator.setCurrentBullet(0)
             // A single page needs no indicator. For example, 3 medallions give 1 bullet, which is
             // hidden, while 7 give 3.
             ViewUtils.setViewVisible(indicator, bulletsCount > 1)
@@ -103,14 +103,15 @@ class MedallionsBlockViewHolder(
      * Packs the list state and the current bullet into one Bundle so both are restored together.
      * setScrollPosition reads the same keys.
      */
-    override fun getScrollPosition(): Parcelable? {
-        val parcelable = super.getScrollPosition()
+    override val scrollPosition: Parcelable?
+        get() {
+            val parcelable = super.scrollPosition
 
-        val bundle = Bundle()
-        bundle.putParcelable(KEY_LIST, parcelable)
-        bundle.putInt(KEY_BULLET_POSITION, LayoutBinding.indicator?.currentBullet ?: 0)
-        return bundle
-    }
+            val bundle = Bundle()
+            bundle.putParcelable(KEY_LIST, parcelable)
+            bundle.putInt(KEY_BULLET_POSITION, LayoutBinding.indicator?.getCurrentBullet() ?: 0)
+            return bundle
+        }
 
     override fun setScrollPosition(parcelable: Parcelable?) {
         val bundle = parcelable as Bundle?
@@ -118,7 +119,7 @@ class MedallionsBlockViewHolder(
 
         super.setScrollPosition(bundle.getParcelable(KEY_LIST))
         // If the bullet key is missing, getInt returns 0, which is the first page.
-        LayoutBinding.indicator?.currentBullet = bundle.getInt(KEY_BULLET_POSITION)
+        LayoutBinding.indicator?.setCurrentBullet(bundle.getInt(KEY_BULLET_POSITION))
     }
 
     private companion object {
