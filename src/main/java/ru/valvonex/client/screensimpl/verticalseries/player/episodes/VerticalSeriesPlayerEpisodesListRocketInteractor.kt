@@ -36,8 +36,8 @@ class VerticalSeriesPlayerEpisodesListRocketInteractor @Inject constructor(priva
         val currentSeasonNumber = currentSeasonNumber ?: initData.seasonNumber
         // Without a season number or season id from either source, 1 and -1 are sent.
         return RocketUiFactory.seasonCollection(
-            currentUiTitle,
             currentSeasonNumber ?: 1,
+            currentUiTitle,
             initData.seasonId ?: -1,
             initData.compilationId
         )
