@@ -327,6 +327,14 @@ public final class NetworkUtils {
     }
 
     /**
+     * Whether there is an active network at all (connected or not), as the older network utils
+     * answered it.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        return getActiveNetworkInfo(context) != null;
+    }
+
+    /**
      * Only a connected network counts; a connecting one does not.
      */
     public static boolean isNetworkConnected(Context context) {
