@@ -17,14 +17,14 @@ internal suspend operator fun BasePagesScreenPresenter<ScreenInitData>.invoke(ev
         // The Rocket click carries no extra section details, since null is passed.
         pagesInteractor.mRocketInteractor?.let { rocketInteractor ->
             rocketInteractor.mRocket.click(
-                rocketInteractor.rocketSectionInitiator,
+                rocketInteractor.getRocketSectionInitiator(),
                 rocketInteractor.getRocketSectionDetails(null),
                 rocketInteractor.mRocketParents.page,
                 rocketInteractor.mRocketParents.section,
-                rocketInteractor.rocketParentTab
+                rocketInteractor.getRocketParentTab()
             )
         }
         pagesInteractor.mAuditPagesInteractor?.let { auditInteractor ->
-            AuditHelper.sendAudit(auditInteractor.blockClickAudit)
+            AuditHelper.sendAudit(auditInteractor.getBlockClickAudit())
         }
     }

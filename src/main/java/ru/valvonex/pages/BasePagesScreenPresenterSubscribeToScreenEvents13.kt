@@ -24,8 +24,8 @@ internal suspend operator fun BasePagesScreenPresenter<ScreenInitData>.invoke(ev
                 RocketUIElement.EMPTY_ARRAY, details,
                 rocketInteractor.mRocketParents.page,
                 rocketInteractor.mRocketParents.section,
-                rocketInteractor.rocketParentTab,
-                rocketInteractor.rocketSectionInitiator
+                rocketInteractor.getRocketParentTab(),
+                rocketInteractor.getRocketSectionInitiator()
             )
         }
     }

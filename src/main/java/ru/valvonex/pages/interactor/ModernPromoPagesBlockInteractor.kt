@@ -245,7 +245,7 @@ class ModernPromoPagesBlockInteractor(
     }
 
     class AuditInteractor : BaseSingleAuditPagesInteractor<Data>() {
-        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<Data>?) {
+        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>?) {
             if (holder != null && holder.isNotEmpty()) {
                 val size = holder.size()
                 // The range start can run past the item count, so the modulo maps it back into the

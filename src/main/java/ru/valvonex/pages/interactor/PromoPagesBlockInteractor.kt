@@ -87,7 +87,7 @@ class PromoPagesBlockInteractor(
     class AuditInteractor : PromoAuditPagesInteractor() {
         override fun setVisibleItemsRange(
             range: IntRange,
-            holder: ContentHolder<LightPromo>?
+            holder: ContentHolder<*>?
         ) {
             // An empty holder is skipped, which also avoids a modulo by zero, which would throw
             // ArithmeticException.

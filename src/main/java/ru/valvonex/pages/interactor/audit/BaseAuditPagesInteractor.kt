@@ -32,7 +32,7 @@ abstract class BaseAuditPagesInteractor<Content> {
     private var mItemsVisibleRange: IntRange? = null
 
     open fun setVisibleItemsRange(itemsVisibleRange: IntRange,
-                                  holder: ContentHolder<Content>?) {
+                                  holder: ContentHolder<*>?) {
         // A first or changed range re-arms the px audit. A send that is still pending stays
         // pending, even if the range is unchanged.
         mIsNeedSendPxAudit =
@@ -54,7 +54,7 @@ abstract class BaseAuditPagesInteractor<Content> {
     }
 
     open fun setIsBlockVisible(isBlockVisible: Boolean,
-                               holder: ContentHolder<Content>?) {
+                               holder: ContentHolder<*>?) {
         // Only a change from hidden to visible re-arms the audit. Staying visible does not send
         // again.
         mIsNeedSendPxAudit =
@@ -64,7 +64,7 @@ abstract class BaseAuditPagesInteractor<Content> {
         trySendPxAudit(holder)
     }
 
-    fun trySendPxAudit(holder: ContentHolder<Content>?) {
+    fun trySendPxAudit(holder: ContentHolder<*>?) {
         if (mIsNeedSendPxAudit && mIsBlockVisible) {
             // With no holder, the block-level px audit is sent once per arming.
             if (holder == null) {
@@ -76,7 +76,10 @@ abstract class BaseAuditPagesInteractor<Content> {
                 mItemsVisibleRange?.also { visibleRange ->
                     mIsNeedSendPxAudit = false
                     for (i in visibleRange) {
-                        val content = holder.get(i)
+                        // The holder is the block's own, so its items are this interactor's
+                        // Content.
+                        @Suppress("UNCHECKED_CAST")
+                        val content = holder.get(i) as Content?
                         AuditHelper.sendAudit(getItemPxAudit(content))
                     }
                 }

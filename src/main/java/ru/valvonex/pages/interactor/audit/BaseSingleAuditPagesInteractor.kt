@@ -21,7 +21,7 @@ abstract class BaseSingleAuditPagesInteractor<Content> : BaseAuditPagesInteracto
      * still send item audits.
      */
     override final fun setIsBlockVisible(isBlockVisible: Boolean,
-                                         holder: ContentHolder<Content>?) {
+                                         holder: ContentHolder<*>?) {
         // px-аудит идёт лишь один раз с первого показа сущности
         if (!mIsPixelAuditSent && isBlockVisible) {
             super.setIsBlockVisible(true, holder)
