@@ -26,15 +26,15 @@ class SubscriptionBundleBadgeGroup : BaseUiKitTestGroup(
         val view = inflate(ctx, R.layout.subscription_bundle_badge_test_1, root, false) as UiKitSubscriptionBundleBadge
 
         val iviBadge = UiKitSubscriptionBadge(ctx).apply {
-            size = UiKitR.style.subscriptionBadgeSizeOkita
-            style = UiKitR.style.subscriptionBadgeStyleLinus
-            brand = UiKitR.style.subscriptionBadgeBrandIvi
+            setSize(UiKitR.style.subscriptionBadgeSizeOkita)
+            setStyle(UiKitR.style.subscriptionBadgeStyleLinus)
+            setBrand(UiKitR.style.subscriptionBadgeBrandIvi)
         }
         // This badge differs from the first in size, style and brand.
         val amediatekaBadge = UiKitSubscriptionBadge(ctx).apply {
-            size = UiKitR.style.subscriptionBadgeSizeAlors
-            style = UiKitR.style.subscriptionBadgeStyleErwin
-            brand = UiKitR.style.subscriptionBadgeBrandAmediateka
+            setSize(UiKitR.style.subscriptionBadgeSizeAlors)
+            setStyle(UiKitR.style.subscriptionBadgeStyleErwin)
+            setBrand(UiKitR.style.subscriptionBadgeBrandAmediateka)
         }
 
         view.addBadge(iviBadge)
@@ -51,9 +51,9 @@ class SubscriptionBundleBadgeGroup : BaseUiKitTestGroup(
         val view = inflate(ctx, R.layout.subscription_bundle_badge_test_2, root, false) as UiKitSubscriptionBundleBadge
 
         val iviBadge = UiKitSubscriptionBadge(ctx).apply {
-            size = UiKitR.style.subscriptionBadgeSizeOkita
-            style = UiKitR.style.subscriptionBadgeStyleLinus
-            brand = UiKitR.style.subscriptionBadgeBrandIvi
+            setSize(UiKitR.style.subscriptionBadgeSizeOkita)
+            setStyle(UiKitR.style.subscriptionBadgeStyleLinus)
+            setBrand(UiKitR.style.subscriptionBadgeBrandIvi)
         }
 
         view.addBadge(iviBadge)
@@ -68,14 +68,14 @@ class SubscriptionBundleBadgeGroup : BaseUiKitTestGroup(
         val view = inflate(ctx, R.layout.subscription_bundle_badge_test_1, root, false) as UiKitSubscriptionBundleBadge
 
         val iviBadge = UiKitSubscriptionBadge(ctx).apply {
-            size = UiKitR.style.subscriptionBadgeSizeOkita
-            style = UiKitR.style.subscriptionBadgeStyleLinus
-            brand = UiKitR.style.subscriptionBadgeBrandIvi
+            setSize(UiKitR.style.subscriptionBadgeSizeOkita)
+            setStyle(UiKitR.style.subscriptionBadgeStyleLinus)
+            setBrand(UiKitR.style.subscriptionBadgeBrandIvi)
         }
         val amediatekaBadge = UiKitSubscriptionBadge(ctx).apply {
-            size = UiKitR.style.subscriptionBadgeSizeAlors
-            style = UiKitR.style.subscriptionBadgeStyleErwin
-            brand = UiKitR.style.subscriptionBadgeBrandAmediateka
+            setSize(UiKitR.style.subscriptionBadgeSizeAlors)
+            setStyle(UiKitR.style.subscriptionBadgeStyleErwin)
+            setBrand(UiKitR.style.subscriptionBadgeBrandAmediateka)
         }
 
         view.addBadge(iviBadge)
@@ -83,7 +83,7 @@ class SubscriptionBundleBadgeGroup : BaseUiKitTestGroup(
 
         // This style is set after both addBadge calls. The title says it is forced onto children,
         // so it must reach badges that were already added with their own Linus and Erwin styles.
-        view.style = UiKitR.style.subscriptionBundleBadgeStyleGiel
+        view.setStyle(UiKitR.style.subscriptionBundleBadgeStyleGiel)
 
         return view
     }

@@ -30,9 +30,9 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
 
     fun setIviBadge(widget: UiKitSubscriptionWidget) {
         val iviBadge = UiKitSubscriptionBadge(widget.context).apply {
-            size = UiKitR.style.subscriptionBadgeSizeOkita
-            style = UiKitR.style.subscriptionBadgeStyleLinus
-            brand = UiKitR.style.subscriptionBadgeBrandIvi
+            setSize(UiKitR.style.subscriptionBadgeSizeOkita)
+            setStyle(UiKitR.style.subscriptionBadgeStyleLinus)
+            setBrand(UiKitR.style.subscriptionBadgeBrandIvi)
         }
         widget.setBadge(iviBadge)
     }
@@ -43,14 +43,14 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
      */
     fun setIviAndAmediaBadge(widget: UiKitSubscriptionWidget) {
         val iviBadge = UiKitSubscriptionBadge(widget.context).apply {
-            size = UiKitR.style.subscriptionBadgeSizeShutu
-            style = UiKitR.style.subscriptionBadgeStyleLinus
-            brand = UiKitR.style.subscriptionBadgeBrandIvi
+            setSize(UiKitR.style.subscriptionBadgeSizeShutu)
+            setStyle(UiKitR.style.subscriptionBadgeStyleLinus)
+            setBrand(UiKitR.style.subscriptionBadgeBrandIvi)
         }
         val amediatekaBadge = UiKitSubscriptionBadge(widget.context).apply {
-            size = UiKitR.style.subscriptionBadgeSizeShutu
-            style = UiKitR.style.subscriptionBadgeStyleErwin
-            brand = UiKitR.style.subscriptionBadgeBrandAmediateka
+            setSize(UiKitR.style.subscriptionBadgeSizeShutu)
+            setStyle(UiKitR.style.subscriptionBadgeStyleErwin)
+            setBrand(UiKitR.style.subscriptionBadgeBrandAmediateka)
         }
         widget.setBundleBadge(iviBadge, amediatekaBadge)
     }
@@ -94,9 +94,9 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         setIviAndAmediaBadge(view)
 
         // The layout's title is replaced only in the cases that show both brands.
-        view.title = "Подписка ivi + Амедиатека"
+        view.setTitle("Подписка ivi + Амедиатека")
         // bgStyle asin is set in code and replaces the layout's pan default.
-        view.bgStyle = UiKitR.style.subscriptionWidgetBgStyleAsin
+        view.setBgStyle(UiKitR.style.subscriptionWidgetBgStyleAsin)
 
         return view
     }
@@ -110,9 +110,9 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         loadBackgroundImage(view)
         setIviAndAmediaBadge(view)
 
-        view.title = "Подписка ivi + Амедиатека"
+        view.setTitle("Подписка ivi + Амедиатека")
         view.setIsAvailable(false)
-        view.bgStyle = UiKitR.style.subscriptionWidgetBgStyleAsin
+        view.setBgStyle(UiKitR.style.subscriptionWidgetBgStyleAsin)
 
         return view
     }
@@ -127,7 +127,7 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         setIviBadge(view)
 
         // textStyle bolok replaces the layout's khed default.
-        view.textStyle = UiKitR.style.subscriptionWidgetTextStyleBolok
+        view.setTextStyle(UiKitR.style.subscriptionWidgetTextStyleBolok)
 
         return view
     }
@@ -141,7 +141,7 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         loadBackgroundImage(view)
         setIviBadge(view)
 
-        view.textStyle = UiKitR.style.subscriptionWidgetTextStyleBolok
+        view.setTextStyle(UiKitR.style.subscriptionWidgetTextStyleBolok)
         view.setIsAvailable(false)
 
         return view
@@ -156,9 +156,9 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         loadBackgroundImage(view)
         setIviAndAmediaBadge(view)
 
-        view.title = "Подписка ivi + Амедиатека"
-        view.textStyle = UiKitR.style.subscriptionWidgetTextStyleBolok
-        view.bgStyle = UiKitR.style.subscriptionWidgetBgStyleAsin
+        view.setTitle("Подписка ivi + Амедиатека")
+        view.setTextStyle(UiKitR.style.subscriptionWidgetTextStyleBolok)
+        view.setBgStyle(UiKitR.style.subscriptionWidgetBgStyleAsin)
 
         return view
     }
@@ -172,10 +172,10 @@ class SubscriptionWidgetGroup : BaseUiKitTestGroup(
         loadBackgroundImage(view)
         setIviAndAmediaBadge(view)
 
-        view.title = "Подписка ivi + Амедиатека"
-        view.textStyle = UiKitR.style.subscriptionWidgetTextStyleBolok
+        view.setTitle("Подписка ivi + Амедиатека")
+        view.setTextStyle(UiKitR.style.subscriptionWidgetTextStyleBolok)
         view.setIsAvailable(false)
-        view.bgStyle = UiKitR.style.subscriptionWidgetBgStyleAsin
+        view.setBgStyle(UiKitR.style.subscriptionWidgetBgStyleAsin)
 
         return view
     }
