@@ -129,4 +129,14 @@ public final class ActivateCertificateLayoutBinding extends ViewDataBinding {
         }
         return new ActivateCertificateLayoutBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,14 @@ public final class CardDialogWithButtonBinding extends ViewDataBinding {
         }
         return new CardDialogWithButtonBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

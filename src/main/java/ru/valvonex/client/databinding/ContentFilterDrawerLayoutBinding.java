@@ -89,4 +89,14 @@ public final class ContentFilterDrawerLayoutBinding extends ViewDataBinding  {
         }
         return new ContentFilterDrawerLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 import ru.valvonex.tools.view.CustomFontEditText;
 import ru.valvonex.tools.view.CustomFontTextView;
 
@@ -107,5 +108,15 @@ public final class CreatePasswordPageLayoutBinding extends ViewDataBinding  {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CreatePasswordPageLayoutBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 import ru.valvonex.tools.view.CustomFontEditText;
 
 public final class EnterPasswordPageLayoutBinding extends ViewDataBinding {
@@ -86,5 +87,15 @@ public final class EnterPasswordPageLayoutBinding extends ViewDataBinding {
             return new EnterPasswordPageLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -112,4 +112,14 @@ public final class FragmentOfflineCatalogLayoutBinding extends ViewDataBinding
         }
         return new FragmentOfflineCatalogLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

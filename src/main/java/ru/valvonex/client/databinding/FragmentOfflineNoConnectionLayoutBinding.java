@@ -80,4 +80,14 @@ public final class FragmentOfflineNoConnectionLayoutBinding extends ViewDataBind
     }
     return new FragmentOfflineNoConnectionLayoutBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

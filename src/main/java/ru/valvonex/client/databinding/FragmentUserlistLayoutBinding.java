@@ -112,4 +112,14 @@ public final class FragmentUserlistLayoutBinding extends ViewDataBinding
         }
         return new FragmentUserlistLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

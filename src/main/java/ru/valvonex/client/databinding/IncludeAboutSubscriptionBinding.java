@@ -7,6 +7,7 @@ import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.valvonex.client.appivi.databinding.SubscriptionCardBinding;
 import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
@@ -95,5 +96,15 @@ public final class IncludeAboutSubscriptionBinding extends ViewDataBinding
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new IncludeAboutSubscriptionBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -125,4 +125,14 @@ public final class IncludeSubscriptionPaydTypeBinding extends ViewDataBinding {
         }
         return new IncludeSubscriptionPaydTypeBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,14 @@ public final class MaterialFilmSerialCardEpisodesLayoutBinding
         }
         return new MaterialFilmSerialCardEpisodesLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

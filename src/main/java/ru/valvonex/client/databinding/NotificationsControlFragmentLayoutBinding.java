@@ -93,4 +93,14 @@ public final class NotificationsControlFragmentLayoutBinding extends ViewDataBin
         }
         return new NotificationsControlFragmentLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

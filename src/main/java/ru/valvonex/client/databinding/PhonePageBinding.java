@@ -109,4 +109,14 @@ public final class PhonePageBinding extends ViewDataBinding {
         }
         return new PhonePageBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
