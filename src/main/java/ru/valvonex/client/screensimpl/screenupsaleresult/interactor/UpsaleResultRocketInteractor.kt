@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.client.screensimpl.screenupsaleresult.isSuccess
 import ru.valvonex.models.screen.initdata.UpsaleResultInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketEvent
