@@ -37,7 +37,7 @@ public final class CardDialogWithButtonBinding extends ViewDataBinding {
     static {
         sIncludes = new IncludedLayouts(4);
         // The card_dialog layout is included under the root (slot 0) into slot 1.
-        sIncludes.setIncludes(0, new String[] {"card_dialog"}, new int[] {1}, new int[] {2131558431});
+        sIncludes.setIncludes(0, new String[] {"card_dialog"}, new int[] {1}, new int[] {ru.valvonex.client.R.layout.card_dialog});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361946, 2);
         sViewsWithIds.put(2131361959, 3);

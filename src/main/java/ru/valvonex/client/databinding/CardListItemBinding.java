@@ -24,7 +24,7 @@ public final class CardListItemBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {"credit_card"},
             new int[] {1},
-            new int[] {2131558473});
+            new int[] {ru.valvonex.client.R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362479, 2);
         sViewsWithIds.put(2131361890, 3);

@@ -25,7 +25,7 @@ public final class CreatePasswordPageLayoutBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {"enter_page_button_include"},
             new int[] {1},
-            new int[] {2131558511});
+            new int[] {ru.valvonex.client.R.layout.enter_page_button_include});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362542, 2);
         sViewsWithIds.put(2131362541, 3);

@@ -27,7 +27,7 @@ public final class EnterPasswordPageLayoutBinding extends ViewDataBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The root view in slot 0 contains one included layout, and its binding is stored in slot
         // 1.
-        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{2131558511});
+        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{ru.valvonex.client.R.layout.enter_page_button_include});
         sViewsWithIds = new SparseIntArray();
         // These map to slots 2 and 3. The size 4 given to mapBindings must stay above the highest
         // slot used.

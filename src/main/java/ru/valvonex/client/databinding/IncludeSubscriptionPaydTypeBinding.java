@@ -48,7 +48,7 @@ public final class IncludeSubscriptionPaydTypeBinding extends ViewDataBinding {
         sIncludes.setIncludes(0,
                 new String[]{"credit_card"},
                 new int[]{1},
-                new int[]{2131558473});
+                new int[]{ru.valvonex.client.R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362286, 2);
         sViewsWithIds.put(2131362479, 3);

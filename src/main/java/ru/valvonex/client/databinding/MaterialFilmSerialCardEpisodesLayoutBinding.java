@@ -34,7 +34,7 @@ public final class MaterialFilmSerialCardEpisodesLayoutBinding
     static {
         // The include target is slot 0, the root LinearLayout itself. The divider's binding goes
         // to slot 1, so named views start at slot 2 of 8.
-        sIncludes.setIncludes(0, new String[]{"horizontal_divider_dark"}, new int[]{1}, new int[]{2131558549});
+        sIncludes.setIncludes(0, new String[]{"horizontal_divider_dark"}, new int[]{1}, new int[]{ru.valvonex.client.R.layout.horizontal_divider_dark});
         // This key comes from com.facebook.R. It has to equal the id on the title view, or slot 2
         // stays null.
         sViewsWithIds.put(R.id.title, 2);
