@@ -50,7 +50,7 @@ import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.models.screen.initdata.PollScreenInitData;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
-import ru.valvonex.models.screen.initdata.SimpleQuestionPopupInitData;
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.models.screen.initdata.SurveyGalleryScreenInitData;
 import ru.valvonex.models.screen.state.ProductOptionsState;
 import ru.valvonex.models.screen.state.ScreenState;

@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.autologin.events.SkipButtonEvent
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.screen.initdata.ChatInitData
-import ru.valvonex.models.screen.initdata.SimpleQuestionPopupInitData
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData
 import ru.valvonex.screenautologin.R
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.constants.PopupTypes
