@@ -66,6 +66,60 @@ public class CollectionUtils {
         return result;
     }
 
+    /** The sum of the converter's values over the collection's items; null items are skipped. */
+    public static <T> float sumFloat(Collection<T> items, FloatConverter<T> converter) {
+        float sum = 0f;
+        if (items != null) {
+            for (T item : items) {
+                if (item != null) {
+                    sum += converter.convert(item);
+                }
+            }
+        }
+        return sum;
+    }
+
+    /** Whether any item of the collection passes the checker. */
+    public static <T> boolean any(Collection<T> items, Checker<T> checker) {
+        if (items != null) {
+            for (T item : items) {
+                if (checker.accept(item)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static <T> boolean any(T[] items, Checker<T> checker) {
+        if (items != null) {
+            for (T item : items) {
+                if (checker.accept(item)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether both lists hold equal items in the same order; two nulls are equal. */
+    public static boolean isTwoListsEquals(List<?> first, List<?> second) {
+        if (first == second) {
+            return true;
+        }
+        if (first == null || second == null || first.size() != second.size()) {
+            return false;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            final Object a = first.get(i);
+            final Object b = second.get(i);
+            if (a == null ? b != null : !a.equals(b)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static <T> boolean notEmpty(Collection<T> list) {
         return !isEmpty(list);
     }

@@ -1,7 +1,8 @@
 package ru.valvonex.utils;
 
 /**
- * Declares no methods; T is unused here.
+ * Turns a value into a float (a file's size in megabytes, a list's total size).
  */
 public interface FloatConverter<T> {
+    float convert(T from);
 }
