@@ -2,7 +2,7 @@ package ru.valvonex.client.material.presenter.filmserialcard;
 
 import io.reactivex.Observable;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.BaseRecommendationInfo;
 import ru.valvonex.models.content.CompilationWatchtime;

@@ -2,7 +2,7 @@ package ru.valvonex.client.material.presenter.loginbycode;
 
 import io.reactivex.Observable;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.loginbycode.LoginCodeConfirmationResult;
 
 public interface LoginByCodeRepository {

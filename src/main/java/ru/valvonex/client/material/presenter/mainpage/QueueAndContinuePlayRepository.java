@@ -2,7 +2,7 @@ package ru.valvonex.client.material.presenter.mainpage;
 
 import io.reactivex.Observable;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.Video;
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.Collection;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.IContent;
 
 /**

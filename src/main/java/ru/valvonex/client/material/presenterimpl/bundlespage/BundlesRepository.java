@@ -3,7 +3,7 @@ package ru.valvonex.client.material.presenterimpl.bundlespage;
 import io.reactivex.Observable;
 
 import ru.valvonex.client.material.presenterimpl.collectionspage.RequestCollectionByOneData;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.CollectionInfo;
 
 public interface BundlesRepository {

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import ru.valvonex.client.material.presenterimpl.collectionspage.RequestCollectionByOneData;
 import ru.valvonex.client.utils.Constants;
 import ru.valvonex.db.PersistCache;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.ContentPaidType;

@@ -2,7 +2,7 @@ package ru.valvonex.client.material.presenterimpl.collectionspage;
 
 import io.reactivex.Observable;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.CollectionInfo;
 
 /**

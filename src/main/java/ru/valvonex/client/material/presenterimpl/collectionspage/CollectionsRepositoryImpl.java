@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import ru.valvonex.client.utils.Constants;
 import ru.valvonex.db.PersistCache;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.ContentPaidType;

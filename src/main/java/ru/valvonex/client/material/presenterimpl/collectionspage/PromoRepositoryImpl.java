@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import ru.valvonex.client.utils.PromoHelper;
 import ru.valvonex.db.PersistCache;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.CatalogType;

@@ -3,7 +3,7 @@ package ru.valvonex.client.material.presenterimpl.filmserialcard;
 import io.reactivex.functions.Consumer;
 
 import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.CreatorsPack;
 import ru.valvonex.tools.EventBus;
 

@@ -2,7 +2,7 @@ package ru.valvonex.client.material.presenterimpl.filmserialcard;
 
 import io.reactivex.functions.Consumer;
 
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.BaseRecommendationInfo;
 
 final class ContentDescriptionPresenterImpl$$Lambda$27 implements Consumer {

@@ -74,7 +74,7 @@ import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.mapi.AbTestsManager;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.ActionParams;
 import ru.valvonex.models.DownloadErrorType;

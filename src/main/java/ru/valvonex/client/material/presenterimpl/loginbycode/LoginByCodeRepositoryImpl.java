@@ -3,7 +3,7 @@ package ru.valvonex.client.material.presenterimpl.loginbycode;
 import io.reactivex.Observable;
 
 import ru.valvonex.client.material.presenter.loginbycode.LoginByCodeRepository;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.models.loginbycode.LoginCodeConfirmationResult;
 

@@ -10,7 +10,7 @@ import ru.valvonex.client.model.MovieRecommendationHelper;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.framework.model.WatchHistoryUtils;
 import ru.valvonex.framework.utils.ContentUtils;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.SuccessResult;

@@ -15,7 +15,7 @@ import ru.valvonex.db.Database;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.framework.model.UserController;
 import ru.valvonex.mapi.AbTestsManager;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.SuccessResult;

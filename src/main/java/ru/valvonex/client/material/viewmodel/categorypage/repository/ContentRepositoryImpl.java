@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.framework.utils.ContentUtils;
-import ru.valvonex.mapi.RequestResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.SuccessResult;
 import ru.valvonex.models.content.Category;
