@@ -15,7 +15,7 @@ internal class PurchaseSubscriptionConsumer<T>(
 ) : Consumer<T> {
     override fun accept(t: T) {
         val activeSubscription = presenter.subscriptionController
-            .getActiveSubscriptionById((presenter.getInitData() as PaymentInitData).getSubscriptionId())
+            .getActiveSubscriptionById((presenter.initData as PaymentInitData).subscriptionId)
         presenter.navigator.doInOneTransaction(
             PurchaseSubscriptionNavigationTransaction(
                 presenter,

@@ -264,7 +264,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
 
                             else -> dataType = PaymentInitData.Type.UNKNOWN
                         }
-                        data.setType(dataType)
+                        data.type = dataType
                         // A missing navigation context is replaced with FROM_SOMEWHERE.
                         data.setNavigationContext(if (navigationContext != null) navigationContext else NavigationContext.FROM_SOMEWHERE)
                         data.setContentId(contentId)

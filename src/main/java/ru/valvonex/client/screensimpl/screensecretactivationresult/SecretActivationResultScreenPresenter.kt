@@ -116,7 +116,7 @@ class SecretActivationResultScreenPresenter @Inject constructor(
                     CurrencyUtils.getPriceWithCurrency(strings, purchase.renewal_price, purchase.payment_info?.currency_symbol)
                 ) + " " + strings.getString(R.string.application_name)
                 SecretActivationResultState().apply {
-                    setType((initData as SecretActivationResultInitData).type)
+                    type = (initData as SecretActivationResultInitData).type
                     title = SecretActivationResultStateFactory.getSuccessResultTitle(strings, purchase)
                     this.description = description
                     buttonCaption = strings.getString(R.string.on_activation_getting_started)
@@ -124,7 +124,7 @@ class SecretActivationResultScreenPresenter @Inject constructor(
             }
             ResultType.FAIL -> {
                 SecretActivationResultState().apply {
-                    setType((initData as SecretActivationResultInitData).type)
+                    type = (initData as SecretActivationResultInitData).type
                     title = strings.getString(R.string.on_activation_secret_result_fail_result_title)
                     description = strings.getString(R.string.on_activation_secret_result_fail_result_desc)
                     buttonCaption = strings.getString(R.string.try_again)

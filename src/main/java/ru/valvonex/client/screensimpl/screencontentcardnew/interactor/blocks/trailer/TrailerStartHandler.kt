@@ -22,16 +22,16 @@ internal class TrailerStartHandler(public val trailerBlockInteractor: TrailerBlo
             val stateInteractor: BaseStateBlockInteractor<*> = trailerBlockInteractor.stateInteractor
             state = NewTrailerBlockState()
             state.setIndex(stateInteractor.contentParamsHolder.mCurrentPosition)
-            state.setVisible(true)
+            state.isVisible = true
             state.setImageUrl(previewData.previewBackgroundUrl)
-            state.setVisible(true)
+            state.isVisible = true
             // Only the preview branch stores cachedState. The loading state is pushed without
             // being cached.
             stateInteractor.cachedState = state
         } else {
             state = NewTrailerBlockState()
-            state.setLoading(true)
-            state.setVisible(true)
+            state.isLoading = true
+            state.isVisible = true
         }
         trailerBlockInteractor.updateState(state)
     }
