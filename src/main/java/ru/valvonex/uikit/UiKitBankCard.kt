@@ -191,8 +191,8 @@ class UiKitBankCard @JvmOverloads constructor(
         }
 
         mCardSystemLogoView.applySoleaItem(
-            item = SoleaItem(cardSystem.logoImage, bankCriterion.cardSystemLogoColorKey),
-            flipHorizontal = true
+            SoleaItem(cardSystem.logoImage, bankCriterion.cardSystemLogoColorKey),
+            true
         )
     }
 
@@ -256,7 +256,7 @@ class UiKitBankCard @JvmOverloads constructor(
                 CardState.UNAVAILABLE -> 0.32f
             }
 
-            applySoleaItem(SoleaItem(bankCriterion.bankLogo, bankCriterion.bankLogoColorKey), flipHorizontal = true)
+            applySoleaItem(SoleaItem(bankCriterion.bankLogo, bankCriterion.bankLogoColorKey), true)
         }
         with(mBankNameView) {
             setTextColor(bankCriterion.bankNameColor.toArgb())

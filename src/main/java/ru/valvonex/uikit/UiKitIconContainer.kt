@@ -113,7 +113,7 @@ class UiKitIconContainer @JvmOverloads constructor(
                 it.iconData == SoleaTypedItem.NOTHING && this != null -> {
                     container.mIconView.applySoleaItem(
                         SoleaItem.iconOf(iconName = this, iconColorKey = it.iconColorKey),
-                        asynchronously = true,
+                        true,
                     )
                 }
                 else -> {
@@ -122,7 +122,7 @@ class UiKitIconContainer @JvmOverloads constructor(
                             soleaTypedItem = it.iconData,
                             soleaColorKey = it.iconColorKey,
                         ),
-                        asynchronously = true,
+                        true,
                     )
                 }
             }

@@ -305,7 +305,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
                     else -> SoleaColors.bypass
                 }
             ),
-            reRenderAlways = true
+            true
         )
     }
 

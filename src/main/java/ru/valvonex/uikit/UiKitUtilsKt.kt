@@ -122,3 +122,9 @@ fun applySoleaItem(imageView: ImageView, item: SoleaItem?, treatmentNullAsGone: 
         ViewUtils.setViewVisible(imageView, false)
     }
 }
+
+/** The receiver form of applySoleaItem(imageView, item, treatmentNullAsGone), as the views call it. */
+@JvmName("applySoleaItemTo")
+fun ImageView.applySoleaItem(item: SoleaItem?, treatmentNullAsGone: Boolean) {
+    applySoleaItem(this, item, treatmentNullAsGone)
+}
