@@ -1,6 +1,9 @@
 package ru.valvonex.utils;
 
+
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
@@ -87,6 +90,31 @@ public final class DeviceUtils {
             // -1 tells the caller that the level could not be read.
             return -1;
         }
+    }
+
+    /** A tablet: the screen's smaller side is at least 600dp, whatever the rotation. */
+    public static boolean isTablet(Configuration configuration) {
+        return ScreenUtils.smallestSide600dp(configuration);
+    }
+
+    public static boolean isTablet(Resources resources) {
+        return isTablet(resources.getConfiguration());
+    }
+
+    public static boolean isTablet(Context context) {
+        return isTablet(context.getResources());
+    }
+
+    public static boolean isLand(Configuration configuration) {
+        return configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isLand(Resources resources) {
+        return isLand(resources.getConfiguration());
+    }
+
+    public static boolean isLand(Context context) {
+        return isLand(context.getResources());
     }
 
     public static String getDeviceModel() {
