@@ -22,16 +22,16 @@ public final class SearchRocketInteractor {
 
     public void handlePersonClickEvent(@NonNull Person item, int pos, RocketUIElement... path) {
         // Positions are reported one-based, so list position 0 is sent as 1.
-        mRocket.click(RocketUiFactory.personPoster(item.id, item.name, pos + 1), path);
+        mRocket.click(RocketUiFactory.personPoster(item.id, pos + 1, item.name), path);
     }
 
     public void handlePosterClickEvent(@NonNull Content item, int pos, RocketUIElement... path) {
         // Compilations use their own UI element. Note that posterContent takes the position first,
         // not last.
         if (item.isCompilation()) {
-            mRocket.click(RocketUiFactory.posterCompilation(item.id, item.title, pos + 1), path);
+            mRocket.click(RocketUiFactory.posterCompilation(item.id, pos + 1, item.title), path);
         } else {
-            mRocket.click(RocketUiFactory.posterContent(pos + 1, item.title, item.id), path);
+            mRocket.click(RocketUiFactory.posterContent(pos + 1, item.id, item.title), path);
         }
     }
 
@@ -45,10 +45,10 @@ public final class SearchRocketInteractor {
         if (isVoiceInput) {
             details.put("search_input_type", "voice_input");
         }
-        final RocketUiFlyweight uiElement = RocketUiFlyweight.of(UIType.search_full_results);
+        final RocketUiFlyweight uiElement = RocketUiFactory.create(UIType.search_full_results);
         // The query goes into uiId and item_lang into uiTitle.
-        uiElement.uiId = query;
-        uiElement.uiTitle = item_lang;
+        uiElement.mUiId = query;
+        uiElement.mUiTitle = item_lang;
         mRocket.sectionImpression(uiElement, path, details, impression_section);
     }
 
