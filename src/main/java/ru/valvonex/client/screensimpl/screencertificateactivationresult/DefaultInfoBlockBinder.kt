@@ -20,7 +20,7 @@ private class DefaultInfoBlockBinder(
         }
 
         // Title and subtitle are set for every type, UNKNOWN included.
-        block.setTitle(state.value.title)
-        block.setSubtitle(state.value.description)
+        block.title = state.value.title
+        block.subtitle = state.value.description
     }
 }

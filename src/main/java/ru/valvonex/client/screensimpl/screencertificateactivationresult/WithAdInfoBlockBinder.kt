@@ -16,7 +16,7 @@ private class WithAdInfoBlockBinder(
         }
 
         // Texts come from the snapshot taken at construction.
-        block.setTitle(state.title)
-        block.setSubtitle(state.description)
+        block.title = state.title
+        block.subtitle = state.description
     }
 }

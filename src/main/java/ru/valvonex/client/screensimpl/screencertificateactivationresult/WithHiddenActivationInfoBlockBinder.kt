@@ -16,7 +16,7 @@ private class WithHiddenActivationInfoBlockBinder(
         }
 
         // Title and subtitle come from the snapshot fixed at construction.
-        block.setTitle(state.title)
-        block.setSubtitle(state.description)
+        block.title = state.title
+        block.subtitle = state.description
     }
 }

@@ -60,8 +60,8 @@ class UpsaleResultScreen : BaseCoroutineScreen<UpsaleResultScreenLayoutBinding>(
                         val style = if (UpsaleResultInitData.Type.isSuccess(state.type)) DsIconContainer.Style.Amin
                         else DsIconContainer.Style.Ardel
                         setIconContainer(style)
-                        setTitle(state.title)
-                        setSubtitle(state.subtitle)
+                        title = state.title
+                        subtitle = state.subtitle
                     }
                     with(binding.primaryButton) {
                         setTitle(state.primaryButtonCaption)
