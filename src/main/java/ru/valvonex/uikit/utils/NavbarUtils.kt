@@ -9,7 +9,8 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsNavbar
 import ru.valvonex.uikit.compose.ds.CustomDsNavbarStyle
 
-fun getNavbarDefaultFillColor(style: DsNavbar.Style.BaseStyle): Color {
+fun DsNavbar.Style.BaseStyle.getNavbarDefaultFillColor(): Color {
+    val style = this
     // The style's own fill is used only on S_V2 or newer with COMPOSE_BLUR on; otherwise Blut and
     // CustomDsNavbarStyle get fixed palette colors.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2
