@@ -16,4 +16,11 @@ public class ModalInformerScreenInitData extends ScreenInitData {
     public String parentUiTitle;
     public int subscriptionId;
     public String title;
+
+    /** The init data of an informer of the given type, the rest left unset. */
+    public static ModalInformerScreenInitData create(ModalInformerTypes modalInformerType) {
+        final ModalInformerScreenInitData result = new ModalInformerScreenInitData();
+        result.modalInformerType = modalInformerType;
+        return result;
+    }
 }
