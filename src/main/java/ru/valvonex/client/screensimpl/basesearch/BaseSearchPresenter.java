@@ -162,8 +162,8 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
                             // The click is reported at once; the search runs 300 ms later, and
                             // delay emits on the computation scheduler, not the caller's thread.
                             final RocketUIElement page = provideRocketPage();
-                            final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.search_button);
-                            flyweight.uiTitle = s.text;
+                            final RocketUiFlyweight flyweight = RocketUiFactory.create(UIType.search_button);
+                            flyweight.mUiTitle = s.text;
                             mRocket.mRocket.click(flyweight, page);
                         })
                         .delay(300L, TimeUnit.MILLISECONDS)
@@ -319,15 +319,15 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
                                 final SuggestItemState state = suggestItemsState[i];
                                 if (state.kind == 1) {
                                     // Argument order differs by factory: posterContent takes
-                                    // position first and id last, posterCompilation and
-                                    // personPoster the reverse. For the third item with id 42,
-                                    // that is posterContent(3, title, 42) versus
-                                    // posterCompilation(42, title, 3).
-                                    elements[i] = RocketUiFactory.posterContent(i + 1, state.title.toString(), state.id);
+                                    // position first, posterCompilation and personPoster the id.
+                                    // For the third item with id 42, that is
+                                    // posterContent(3, 42, title) versus
+                                    // posterCompilation(42, 3, title).
+                                    elements[i] = RocketUiFactory.posterContent(i + 1, state.id, state.title.toString());
                                 } else if (state.kind == 2) {
-                                    elements[i] = RocketUiFactory.posterCompilation(state.id, state.title.toString(), i + 1);
+                                    elements[i] = RocketUiFactory.posterCompilation(state.id, i + 1, state.title.toString());
                                 } else if (state.kind == 3) {
-                                    elements[i] = RocketUiFactory.personPoster(state.id, state.title.toString(), i + 1);
+                                    elements[i] = RocketUiFactory.personPoster(state.id, i + 1, state.title.toString());
                                 }
                             }
                         } else {
