@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ru.valvonex.client.dialog.BaseErrorHelper.AppError;
 import ru.valvonex.client.view.dialog.Dialogs;
-import ru.valvonex.framework.utils.BaseErrorHelper.AppError;
 import ru.valvonex.logging.L;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.utils.Assert;

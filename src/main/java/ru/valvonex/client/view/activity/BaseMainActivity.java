@@ -88,7 +88,7 @@ import ru.valvonex.framework.model.cpa.CpaManager;
 import ru.valvonex.framework.model.cpa.CpaProvider;
 import ru.valvonex.framework.utils.AppIndexer;
 import ru.valvonex.framework.utils.AuthorizationContainer;
-import ru.valvonex.framework.utils.BaseErrorHelper;
+import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.framework.utils.GaHelper;
 import ru.valvonex.framework.utils.LoginPasswordContainer;
