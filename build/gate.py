@@ -53,6 +53,7 @@ def compile_errors(header, files):
 DECLARATION = re.compile(r"^[\w ]*?(?:class|interface|object|typealias|enum|record)\s+(\w+)", re.M)
 IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)", re.M)
 WORD = re.compile(r"\b([A-Z]\w+)\b")
+QUALIFIED = re.compile(r"\b(ru\.valvonex\.(?:[a-z]\w*\.)+[A-Z]\w*)")
 
 
 def users(files):
@@ -65,14 +66,21 @@ def users(files):
         for name in {os.path.basename(f).split(".")[0]} | set(DECLARATION.findall(text)):
             declared.setdefault(package + "." + name, set()).add(f)
     result = {f: set() for f in files}
+    imports = {f: [] for f in files}
+    packages = {os.path.dirname(f).replace("/", ".") for f in files}
     for f, text in texts.items():
         package = os.path.dirname(f).replace("/", ".")
-        names = set(IMPORT.findall(text)) | {package + "." + w for w in WORD.findall(text)}
-        for name in names:
+        imported = set(IMPORT.findall(text)) | set(QUALIFIED.findall(text))
+        for name in imported | {package + "." + w for w in WORD.findall(text)}:
             for g in declared.get(name, ()):
                 if g != f:
                     result[g].add(f)
-    return result
+        # a class of one of the tree's packages that no file declares stands nowhere: an empty set
+        imports[f] = [declared.get(name, set()) for name in imported
+                      if name in declared or (name.startswith("ru.valvonex.") and name.rsplit(".", 1)[0] in packages
+                                              and name.rsplit(".", 1)[-1][:1].isupper()
+                                              and name.rsplit(".", 1)[-1] not in ("R", "BR"))]
+    return result, imports
 
 
 def main():
@@ -83,8 +91,13 @@ def main():
     todo = set(candidates(patterns)) - kept if patterns else set()
     if "--recheck" in sys.argv:  # what is gated already is only a candidate again
         kept, todo = set(), todo | kept
-    used_by = users(kept | todo)
+    used_by, imports = users(set(candidates(["**"])) | kept)
     while True:
+        # a candidate importing a class of the tree whose files are all left out can't compile
+        left_out = True
+        while left_out:
+            left_out = {f for f in todo if any(not (files & (kept | todo)) for files in imports.get(f, ()))}
+            todo -= left_out
         ok, bad, log = compile_errors(header, kept | todo)
         if ok:
             break
