@@ -32,6 +32,12 @@ object DsSlimPosterBlock {
      */
     val wide by lazy { Wide }
 
+    /** The set for a screen width: wide from 600dp on. */
+    fun byWidth(width: Dp): Narrow = if (width < 600.dp) narrow else wide
+
+    /** The set for a screen width given as a number of dp. */
+    fun byWidth(width: Float): Narrow = byWidth(width.dp)
+
     @Immutable
     object IconStatus {
         /**

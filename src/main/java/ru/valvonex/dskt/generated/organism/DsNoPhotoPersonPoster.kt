@@ -123,4 +123,7 @@ public object DsNoPhotoPersonPoster {
      */
     public val narrow: Narrow by lazy { Narrow() }
     public val wide: Wide by lazy { Wide }
+
+    /** The set for a screen width given as a number of dp: wide from 600dp on. */
+    public fun byWidth(width: Float): Narrow = if (width < 600f) narrow else wide
 }
