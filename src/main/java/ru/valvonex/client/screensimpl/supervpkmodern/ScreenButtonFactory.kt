@@ -14,9 +14,9 @@ internal class ScreenButtonFactory(private val screen: SuperVpkModernScreen) : (
             UiKitSimpleControlButton(context).apply {
                 // The label makes this set the RelativeLayout's gravity, not the button's.
                 this@layout.gravity = Gravity.END
-                setIcon(2131232149)
-                setUiKitSize(2132020079)
-                setUiKitStyle(2132020084)
+                icon = 2131232149
+                uiKitSize = 2132020079
+                uiKitStyle = 2132020084
                 // Sends the same event as ScreenToolbarBackClick.
                 setOnClickListener { screen.fireEvent(ToolBarBackClickEvent()) }
             }

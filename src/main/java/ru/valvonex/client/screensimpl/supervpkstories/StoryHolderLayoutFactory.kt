@@ -22,9 +22,9 @@ private class StoryHolderLayoutFactory(
                 UiKitSimpleControlButton(p1).apply {
                     this@layout.gravity = Gravity.END
                     // icon, size and style resource ids
-                    setIcon(2131232149)
-                    setUiKitSize(2132020079)
-                    setUiKitStyle(2132020084)
+                    icon = 2131232149
+                    uiKitSize = 2132020079
+                    uiKitStyle = 2132020084
                     // Every tap sends a new close event. Repeated taps send repeated events.
                     setOnClickListener {
                         screen.fireEvent(SuperVpkStoryCloseEvent())
