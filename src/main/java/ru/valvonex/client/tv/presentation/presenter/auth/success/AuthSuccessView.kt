@@ -16,5 +16,5 @@ interface AuthSuccessView : BaseAuthView {
     fun disableConfirmationLink()
     fun setConfirmationLinkSubtitle(text: String)
     fun setButtonCaption(text: String)
-    fun setSubtitle(text: String?)
+    override fun setSubtitle(text: String?)
 }
