@@ -49,9 +49,9 @@ public final class GupRocketInteractor {
     }
 
     private static RocketUIElement subscriptionManageButton(String uiId, String uiTitle){
-        RocketUiFlyweight rocketUiFlyweight = RocketUiFlyweight.of(UIType.subscription_manage_button);
-        rocketUiFlyweight.uiId = uiId;
-        rocketUiFlyweight.uiTitle = uiTitle;
+        RocketUiFlyweight rocketUiFlyweight = RocketUiFactory.create(UIType.subscription_manage_button);
+        rocketUiFlyweight.mUiId = uiId;
+        rocketUiFlyweight.mUiTitle = uiTitle;
         return rocketUiFlyweight;
     }
 

@@ -34,7 +34,7 @@ public class PersonClickInteractor implements Interactor<Void, PersonClickIntera
     public Observable<Void> doBusinessLogic(Parameters parameters) {
         // The event is sent while this method runs, not on subscription; the returned Observable
         // only completes. The person must not be null.
-        mRocket.click(RocketUiFactory.personPoster(parameters.person.id, parameters.person.name, parameters.uiPosition),
+        mRocket.click(RocketUiFactory.personPoster(parameters.person.id, parameters.uiPosition, parameters.person.name),
                 mRocketContentPage.getEventDetails(parameters.content), mRocketContentPage.getPage(parameters.content),
                 mPersonsSectionImpressionInteractor.createPersonsInitiator(parameters.personsUiPosition));
         return Observable.empty();

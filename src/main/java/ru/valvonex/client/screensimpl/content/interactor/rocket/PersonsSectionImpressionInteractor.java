@@ -51,7 +51,7 @@ public class PersonsSectionImpressionInteractor implements Interactor<Void, Pers
                     final int startSectionPos = parameters.fromPosition + i;
                     CreatorsRequestInteractor.PersonModel person = parameters.persons[startSectionPos];
                     // Poster positions are 1-based: index 2 is reported as 3.
-                    personsElements[i] = RocketUiFactory.personPoster(person.person.id, person.title, startSectionPos + 1);
+                    personsElements[i] = RocketUiFactory.personPoster(person.person.id, startSectionPos + 1, person.title);
                 }
                 mRocket.sectionImpression(uiElement, personsElements, mRocketContentPage.getEventDetails(parameters.content), mRocketContentPage.getPage(parameters.content));
             }
