@@ -125,7 +125,7 @@ class ShareContentScreen : BaseComposeScreen(
                         .shadow(5.dp, RoundedCornerShape(16.dp))
                         .clip(RoundedCornerShape(16.dp))
                         .background(
-                            color = DsColor.metz.getColor(),
+                            color = DsColor.metz.color,
                             shape = RectangleShape,
                         )
                         .align(Alignment.Center)
@@ -188,12 +188,12 @@ class ShareContentScreen : BaseComposeScreen(
     fun TopBlock() {
         Column(
             modifier = Modifier
-                .background(DsColor.metz.getColor())
+                .background(DsColor.metz.color)
                 .padding(20.dp),
         ) {
             DsKitTextView(
                 DsTypo.melia,
-                DsColor.sofia.getColor(),
+                DsColor.sofia.color,
                 "",
                 Modifier,
                 text = stringResource(2131954553),
@@ -201,7 +201,7 @@ class ShareContentScreen : BaseComposeScreen(
             )
             DsKitTextView(
                 DsTypo.kleodora,
-                DsColor.axum.getColor(),
+                DsColor.axum.color,
                 "",
                 Modifier.padding(top = 4.dp),
                 text = stringResource(2131954552),
@@ -311,7 +311,7 @@ class ShareContentScreen : BaseComposeScreen(
                 Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(DsColor.sofia.getColor().copy(alpha = 0.08f)),
+                    .background(DsColor.sofia.color.copy(alpha = 0.08f)),
             )
 
             // The buttons scroll horizontally, because the number of messenger entries is not
