@@ -412,7 +412,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
         return new Observable[] {
                 session.ofType(UserlistItemClickEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .observeOn(Schedulers.SINGLE)
+                        .observeOn(Schedulers.single())
                         .map(e -> {
                             final int tabPos = e.tabPos;
                             final int pos = e.position;
@@ -432,7 +432,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mClickWhenNoConnectionInteractor.instance())
-                        .observeOn(Schedulers.SINGLE)
+                        .observeOn(Schedulers.single())
                         .doOnNext(e -> {
                             // By this point the click has passed a 500 ms throttleFirst and the
                             // no-connection check on the main thread. The rest runs on the single
@@ -508,7 +508,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
 
                 session.ofType(TabUserlistDeleteCheckedEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .observeOn(Schedulers.SINGLE)
+                        .observeOn(Schedulers.single())
                         .flatMap(e -> {
                             // Updates one item's checked flag. The result holds the checked
                             // positions for each tab index, where -1 marks an unused entry.
@@ -542,7 +542,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
 
                 session.ofType(TabUserlistSwipeDeleteButtonClickEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .observeOn(Schedulers.SINGLE)
+                        .observeOn(Schedulers.single())
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .doOnNext(e -> {
                             final OfflineFile file = mDownloadsCatalogInteractor.getByTabPosition(e.tabPosition, e.position);
@@ -583,7 +583,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
 
                 session.ofType(DeleteSelectedButtonClickEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .observeOn(Schedulers.SINGLE)
+                        .observeOn(Schedulers.single())
                         .flatMap(ignored -> {
                             // The request with false only reads the currently checked positions.
                             TabCheckedItemsInteractor.Parameters params = new TabCheckedItemsInteractor.Parameters(false);
