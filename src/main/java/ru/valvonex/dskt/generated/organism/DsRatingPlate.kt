@@ -2,6 +2,7 @@ package ru.valvonex.dskt.generated.organism
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 
@@ -69,41 +70,63 @@ object DsRatingPlate {
         @Immutable
         object Rigid: BaseSize() {
             /** Типографика. */
-            val typo: DsTypo = DsTypo.amete
+            override val typo: DsTypo = DsTypo.amete
+            override val width: Dp get() = Dp(32.0f)
+            override val height: Dp get() = Dp(20.0f)
         }
 
         @Immutable
         object Fiery: BaseSize() {
             /** Типографика. */
-            val typo: DsTypo = DsTypo.amete
+            override val typo: DsTypo = DsTypo.amete
+            override val width: Dp get() = Dp(40.0f)
+            override val height: Dp get() = Dp(24.0f)
         }
 
         @Immutable
         object Wyrms: BaseSize() {
             /** Типографика. */
-            val typo: DsTypo = DsTypo.amete
+            override val typo: DsTypo = DsTypo.amete
+            override val width: Dp get() = Dp(48.0f)
+            override val height: Dp get() = Dp(28.0f)
         }
 
         @Immutable
         object Ash: BaseSize() {
             /** Типографика. */
-            val typo: DsTypo = DsTypo.amete
+            override val typo: DsTypo = DsTypo.amete
+            override val width: Dp get() = Dp(56.0f)
+            override val height: Dp get() = Dp(32.0f)
         }
 
         /**
-         * The map values are typed as BaseSize, which has no typo, so reading typo needs the
-         * concrete object. All four sizes currently use DsTypo.amete.
+         * All four sizes currently use DsTypo.amete.
          */
         val all by lazy {
             mapOf("rigid" to Rigid, "fiery" to Fiery, "wyrms" to Wyrms, "ash" to Ash)
         }
 
+        /**
+         * Width and height of the plate, its corner radius and the height of its value line.
+         */
         @Immutable
-        open class BaseSize
+        open class BaseSize {
+            open val typo: DsTypo? = null
+            open val width: Dp get() = Dp(0.0f)
+            open val height: Dp get() = Dp(0.0f)
+            open val rounding: Dp get() = Dp(4.0f)
+            open val valueHeight: Dp get() = height
+        }
     }
 
+    /** Where the value sits in the plate: centred, on one line. */
     @Immutable
-    open class Narrow
+    open class Narrow {
+        open val valueGravityY: String get() = "center"
+        open val valueOffsetY: Dp get() = Dp(0.0f)
+        open val valueTextGravityX: String get() = "center"
+        open val valueLineCount: Int get() = 1
+    }
 
     @Immutable
     object Wide: Narrow()

@@ -44,18 +44,18 @@ internal fun DsKitRatingPlate(
         modifier = modifier
             .size(size.width, size.height)
             .background(
-                color = style.fillColor,
+                color = style.backgroundColor,
                 shape = RoundedCornerShape(size.rounding),
             )
             .testTag(testId),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        // Falls back to DsTypo.marynae when size has no valueTypo. singleLine is set only when the
+        // Falls back to DsTypo.marynae when size has no typo. singleLine is set only when the
         // layout allows exactly one line.
         DsKitTextView(
-            typo = size.valueTypo ?: DsTypo.marynae,
-            color = style.valueTextColor,
+            typo = size.typo ?: DsTypo.marynae,
+            color = style.textColor,
             testId = "${testId}_value",
             modifier = Modifier
                 .recomposeTrafficLight()
