@@ -398,10 +398,10 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                             item = image,
                             index = index,
                             count = getItemIndex(
-                                evenRowItemsCount = params.evenRowParams.itemsCount,
-                                oddRowItemsCount = params.oddRowParams.itemsCount,
-                                currentRowIndex = index,
-                                currentItemIndex = imageIndex,
+                                evenRowItemCount = params.evenRowParams.itemsCount,
+                                oddRowItemCount = params.oddRowParams.itemsCount,
+                                rowIndex = index,
+                                colIndex = imageIndex,
                             ),
                             modifier = Modifier.width(rowParams.itemSize),
                         )
@@ -411,23 +411,6 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
         }
     }
 
-    fun getItemIndex(
-        evenRowItemsCount: Int,
-        oddRowItemsCount: Int,
-        currentRowIndex: Int,
-        currentItemIndex: Int,
-    ): Int {
-        // Rows alternate: even rows have [evenRowItemsCount] items, odd rows have [oddRowItemsCount].
-        // Pairs of (even, odd) rows consume (evenRowItemsCount + oddRowItemsCount) items.
-        val completePairCount = currentRowIndex / 2
-        // 0 for even rows, 1 for odd rows
-        val isCurrentRowOdd = currentRowIndex % 2
-        // Counts the even rows before this row. An odd row is preceded by one more even row than
-        // odd rows. With even = 2, odd = 3, row 3 and item 1, this gives 2*2 + 1*3 + 1 = 8, the
-        // same as counting rows [0,1], [2,3,4], [5,6], [7,8,9].
-        val rowLengthForIndexOffset = completePairCount + isCurrentRowOdd
-        return rowLengthForIndexOffset * evenRowItemsCount + completePairCount * oddRowItemsCount + currentItemIndex
-    }
 
     @Composable
     fun InfoBlockWithStub(
@@ -852,6 +835,24 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
     )
 
     companion object {
+        fun getItemIndex(
+            evenRowItemCount: Int,
+            oddRowItemCount: Int,
+            rowIndex: Int,
+            colIndex: Int,
+        ): Int {
+            // Rows alternate: even rows have [evenRowItemCount] items, odd rows have [oddRowItemCount].
+            // Pairs of (even, odd) rows consume (evenRowItemCount + oddRowItemCount) items.
+            val completePairCount = rowIndex / 2
+            // 0 for even rows, 1 for odd rows
+            val isCurrentRowOdd = rowIndex % 2
+            // Counts the even rows before this row. An odd row is preceded by one more even row than
+            // odd rows. With even = 2, odd = 3, row 3 and item 1, this gives 2*2 + 1*3 + 1 = 8, the
+            // same as counting rows [0,1], [2,3,4], [5,6], [7,8,9].
+            val rowLengthForIndexOffset = completePairCount + isCurrentRowOdd
+            return rowLengthForIndexOffset * evenRowItemCount + completePairCount * oddRowItemCount + colIndex
+        }
+
         // Splits items into rows that alternate between baseRowLength and oddRowLength items
         fun createItemsMatrix(items: Array<StickerState>, baseRowLength: Int, oddRowLength: Int): ImmutableArray<ImmutableArray<StickerState>> {
             var index = 0
