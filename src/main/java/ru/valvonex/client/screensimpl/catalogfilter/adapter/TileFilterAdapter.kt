@@ -16,7 +16,7 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
  */
 @StabilityInferred(parameters = 0)
 class TileFilterAdapter :
-    BaseSubscriableAdapter<CatalogFilterItemState, FilterTileItemBinding, TileFilterAdapter.Holder>(null) {
+    BaseSubscriableAdapter<CatalogFilterItemState, FilterTileItemBinding, TileFilterAdapter.Holder>() {
 
     var mOnItemClickListener: ((Int) -> Unit)? = null
 

@@ -8,6 +8,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.decoration.TileFilterItemDec
 import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
 import ru.valvonex.ext.res
 import ru.valvonex.models.screen.state.CatalogFilterBlockState
+import ru.valvonex.models.screen.state.CatalogFilterItemState
 import ru.valvonex.screen.databinding.FilterTileBlockItemBinding
 import ru.valvonex.uikit.GridHelper
 
@@ -21,14 +22,12 @@ class TileFilterBlockViewHolder(layoutBinding: FilterTileBlockItemBinding) :
     @JvmField
     val mAdapter = TileFilterAdapter()
 
-    override val adapter: BaseSubscriableAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<CatalogFilterItemState, *, *> = mAdapter
 
-    override val recyclerView: RecyclerView
-        get() = LayoutBinding.list
+    override fun getRecyclerView(): RecyclerView = LayoutBinding.list
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        val context = recyclerView.context
+        val context = getRecyclerView().context
         // Boolean resource that switches from the fixed two columns to the adaptive grid column count
         val countCols = LayoutBinding.res().getBoolean(2131034171).let {
             if (it) GridHelper.getColumnsCount(2, LayoutBinding.root.context) else 2
