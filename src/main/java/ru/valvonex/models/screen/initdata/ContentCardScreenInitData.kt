@@ -16,4 +16,8 @@ data class ContentCardScreenInitData(
     @JvmField var contentContext: Array<ContentParams> = arrayOf(),
     @JvmField var contentAction: ContentAction = ContentAction(),
     @JvmField var previewData: PreviewData? = null,
-) : ScreenInitData()
+) : ScreenInitData() {
+    /** Whether the card is of audio content, as its content params say. */
+    val isAudio: Boolean
+        get() = contentParams.isAudio
+}
