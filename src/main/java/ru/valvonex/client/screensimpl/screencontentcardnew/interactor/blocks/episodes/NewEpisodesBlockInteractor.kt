@@ -204,9 +204,13 @@ class NewEpisodesBlockInteractor @Inject constructor(
         collector.ofType(SubscribeUpcomingSeriesButtonClickEvent::class.java)
             .onEach { onSubscribeUpcomingSeriesButtonClick(it) },
         collector.ofType(SeasonFirstPaidButtonClickEvent::class.java)
-            .onEach { onSeasonFirstPaidButtonClick(it) },
+            .onEach {
+
+            },
         collector.ofType(SeasonSecondPaidButtonClickEvent::class.java)
-            .onEach { onSeasonSecondPaidButtonClick(it) },
+            .onEach {
+
+            },
         collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java)
             .onEach { onSeasonFirstPaidButtonVisible(it) },
         collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java)
