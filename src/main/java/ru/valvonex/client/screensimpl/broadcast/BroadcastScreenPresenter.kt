@@ -189,10 +189,10 @@ class BroadcastScreenPresenter @Inject constructor(
                         mInitData.broadcastInfo.id
                 )
 
-                // observeOn(Schedulers.SINGLE) runs both mappers below on the single-thread
+                // observeOn(Schedulers.single()) runs both mappers below on the single-thread
                 // scheduler.
                 val server = mElseBroadcastsInteractor
-                        .doBusinessLogic(parameters).observeOn(Schedulers.SINGLE)
+                        .doBusinessLogic(parameters).observeOn(Schedulers.single())
 
                 // ElseBroadcastsMapper runs before ElseBroadcastsInfoMapper, and the second one
                 // receives the first one's output.

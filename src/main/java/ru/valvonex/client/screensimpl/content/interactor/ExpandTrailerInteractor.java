@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import ru.valvonex.client.screensimpl.content.state.ExpandTrailerState;
 import ru.valvonex.rocket.Rocket;
-import ru.valvonex.rocket.RocketUiFlyweight;
+import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.rocket.UIType;
 
 public final class ExpandTrailerInteractor {
@@ -23,7 +23,7 @@ public final class ExpandTrailerInteractor {
 
         if (parameters.isTrailer && parameters.trailerY == 0) {
             // The click is logged when this method runs, before anyone subscribes.
-            mRocket.click(RocketUiFlyweight.of(UIType.content_background_motivation));
+            mRocket.click(RocketUiFactory.create(UIType.content_background_motivation));
             observable = Observable.just(new ExpandTrailerState());
         }
         return observable;
