@@ -9,7 +9,7 @@ private class ConfirmButtonContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The handler takes an Int, and ConfirmButton expects the modifier first.
-        ConfirmButton(modifier, onClick)
+        // The handler takes an Int; ConfirmButton takes it before the modifier.
+        ConfirmButton(onClick, modifier)
     }
 }
