@@ -18,7 +18,7 @@ import ru.valvonex.uikit.utils.SoleaLoader
 @Composable
 public fun UseDsIconPainterAndComposeOnSuccess(
     soleaItem: SoleaItem,
-    emptyAspectRatio: Float,
+    emptyAspectRatio: Float? = null,
     onSuccess: @Composable (LoadableBmpPainter) -> Unit,
 ) {
     val painter = rememberSoleaPainter(soleaItem, emptyAspectRatio)

@@ -184,11 +184,13 @@ object DsInformer {
 	@Immutable
 	object IsLink {
 		/**
-		 * Like Status, these are pure markers with no values of their own.
+		 * A link informer reacts to taps on its body and shows a proceed icon at its end.
 		 */
 		val all by lazy { mapOf("no" to No, "yes" to Yes) }
 		@Immutable
 		open class BaseIsLink internal constructor() {
+			open val hasProceedIcon: Boolean get() = false
+			open val isClickable: Boolean get() = false
 		}
 		@Immutable
 		object No : BaseIsLink() {
@@ -197,6 +199,8 @@ object DsInformer {
 		@Suppress("ConstPropertyName", "EnumEntryName")
 		@Immutable
 		object Yes : BaseIsLink() {
+			override val hasProceedIcon: Boolean get() = true
+			override val isClickable: Boolean get() = true
 		}
 	}
 
@@ -262,6 +266,24 @@ object DsInformer {
 			open val padRight: Dp get() = 0.dp // padRight
 			open val padBottom: Dp get() = 0.dp // padBottom
 			open val rounding: Dp get() = 0.dp // rounding
+			// placement of the icon, the close control and the proceed icon, from the values above
+			open val iconGravityY: String get() = "top"
+			open val iconOffsetRight: Dp get() = iconSpaceX - iconSize
+			open val iconShiftY: Dp get() = 0.dp
+			open val closeControlHeight: Dp get() = closeControlSpaceXFromEdge - padRight
+			open val closeControlSpaceXFromPad: Dp get() = closeControlHeight
+			open val closeControlOffsetTop: Dp get() = padTop
+			open val closeControlOffsetRight: Dp get() = padRight
+			open val closeControlShiftY: Dp get() = 0.dp
+			open val proceedIconData: SoleaTypedItem get() = SoleaTypedItem.arrowRight_6x16
+			open val proceedIconWidth: Dp get() = 6.dp
+			open val proceedIconHeight: Dp get() = 16.dp
+			open val proceedIconOffsetRight: Dp get() = padRight
+			open val proceedIconShiftY: Dp get() = 0.dp
+			open val proceedIconSpaceXFromPad: Dp get() = proceedIconWidth + 8.dp
+
+			/** The sizes hold one set for every screen width. */
+			open fun byWidth(width: Dp): BaseSize = this
 		}
 		@Suppress("ConstPropertyName", "EnumEntryName")
 		@Immutable
@@ -408,6 +430,11 @@ object DsInformer {
 
 	@Immutable
 	open class Narrow internal constructor() {
+		open val textBlockGravityY: String get() = "center"
+
+		/** Full opacity when enabled, faded as the kit's locked items otherwise. */
+		open fun opacityByState(isEnabled: Boolean): Float = if (isEnabled) 1.0f else 0.32f
+
 		// shadows section
 		open val shadow: DsShadow
 			get() = object : DsShadow() {

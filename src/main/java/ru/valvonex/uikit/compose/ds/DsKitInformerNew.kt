@@ -94,10 +94,10 @@ fun DsKitInformerNew(
         // Only the corners flagged by the stack position are rounded. The others stay square so
         // stacked informers meet flush.
         val shape = RoundedCornerShape(
-            topStart = if (currentStackPosition.isRoundedTopLeft) currentSize.rounding else 0.dp,
-            topEnd = if (currentStackPosition.isRoundedTopRight) currentSize.rounding else 0.dp,
-            bottomEnd = if (currentStackPosition.isRoundedBottomRight) currentSize.rounding else 0.dp,
-            bottomStart = if (currentStackPosition.isRoundedBottomLeft) currentSize.rounding else 0.dp,
+            topStart = if (currentStackPosition.isRoundedTopLeft()) currentSize.rounding else 0.dp,
+            topEnd = if (currentStackPosition.isRoundedTopRight()) currentSize.rounding else 0.dp,
+            bottomEnd = if (currentStackPosition.isRoundedBottomRight()) currentSize.rounding else 0.dp,
+            bottomStart = if (currentStackPosition.isRoundedBottomLeft()) currentSize.rounding else 0.dp,
         )
         // Only the solid background is drawn; gradient and picture modes draw nothing
         if (currentBgMode == DsInformer.BgMode.Solid) {
