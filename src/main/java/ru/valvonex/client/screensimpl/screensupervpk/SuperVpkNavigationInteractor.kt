@@ -6,9 +6,9 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 
 /**
- * The navigator may be null and is passed to the base class unchanged.
+ * The navigator is passed to the base class unchanged.
  */
 @BasePresenterScope
 class SuperVpkNavigationInteractor @Inject constructor(
-    navigator: Navigator?
+    navigator: Navigator
 ) : BaseNavigationInteractor(navigator)

@@ -11,7 +11,7 @@ import ru.valvonex.models.puller.PullNotificationItem
 
 @BasePresenterScope
 class NotificationsNavigationInteractor @Inject constructor(
-    navigator: Navigator?,
+    navigator: Navigator,
     appStatesGraph: AppStatesGraph,
 ) : BaseNavigationInteractor(navigator) {
 
