@@ -195,9 +195,9 @@ fun DsKitInformerNew(
                             { parameters.buttonClick?.invoke() },
                             "Button",
                             Modifier.recomposeTrafficLight().fillMaxWidth().wrapContentHeight(),
-                            buildAnnotatedString { append(button) },
-                            sizeData = buttonSizeData,
-                            styleData = buttonStyle,
+                            text = buildAnnotatedString { append(button) },
+                            size = buttonSizeData,
+                            style = buttonStyle,
                             textAlign = DsButton.TextAlign.Center,
                         )
                     }
