@@ -2087,6 +2087,42 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The trial bundle offer popup of a content (and of its season and compilation). */
+    public static RocketUIElement trialBundleOfferPopup(String uiTitle, int contentId) {
+        RocketUiFlyweight element = create(UIType.trial_bundle_offer_popup);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        return element;
+    }
+
+    public static RocketUIElement trialBundleOfferPopup(String uiTitle, int contentId, int seasonId, int compilationId) {
+        RocketUiFlyweight element = create(UIType.trial_bundle_offer_popup);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mSeasonId = seasonId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    public static RocketUIElement searchPresetCatalogue(String uiId) {
+        RocketUiFlyweight element = create(UIType.search_preset_catalogue);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement searchPresetCatalogue(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_preset_catalogue);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement scrollButton(String uiId) {
+        RocketUiFlyweight element = create(UIType.scroll_button);
+        element.mUiId = uiId;
+        return element;
+    }
+
     public static RocketUIElement reportProblem(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.report_problem);
         element.mUiId = uiId;
