@@ -153,7 +153,7 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
                 viewModelOnSuccessButtonClick = viewModel.mOnSuccessButtonClick;
 
                 if (viewModelOnSuccessButtonClick != null) {
-                    viewModelOnSuccessButtonClick.onSuccessButtonClick$13462e();
+                    viewModelOnSuccessButtonClick.onSuccessButtonClick();
                 }
             }
         }

@@ -148,7 +148,7 @@ public final class ViewBillingSuccessSvodBinding extends ViewDataBinding impleme
                 SuccessViewModel.OnSuccessButtonClickListener onSuccessButtonClickListener = viewModel.mOnSuccessButtonClick;
                 boolean onSuccessButtonClickListenerNonNull = onSuccessButtonClickListener != null;
                 if (onSuccessButtonClickListenerNonNull) {
-                    onSuccessButtonClickListener.onSuccessButtonClick$13462e();
+                    onSuccessButtonClickListener.onSuccessButtonClick();
                 }
             }
         }
