@@ -2123,6 +2123,41 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement parentalGate() {
+        return create(UIType.parental_gate);
+    }
+
+    /** The profiles panel section of the profile screen. */
+    public static RocketUIElement profilesPanelSection() {
+        return create(UIType.profiles_panel);
+    }
+
+    public static RocketUIElement posterThumb(int position) {
+        RocketUiFlyweight element = create(UIType.poster_thumb);
+        element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement personList(int position) {
+        RocketUiFlyweight element = create(UIType.person_list);
+        element.uiPosition(position);
+        return element;
+    }
+
+    /** A quiz answer: its text, and its position among the options when it is one of them. */
+    public static RocketUIElement quizAnswer(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.quiz_answer);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement quizAnswer(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.quiz_answer);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement reportProblem(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.report_problem);
         element.mUiId = uiId;

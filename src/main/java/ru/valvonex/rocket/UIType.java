@@ -381,6 +381,10 @@ public enum UIType {
     change_lang,
     force_renew_page,
     animation,
+    parental_gate,
+    poster_thumb,
+    person_list,
+    quiz_answer,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
