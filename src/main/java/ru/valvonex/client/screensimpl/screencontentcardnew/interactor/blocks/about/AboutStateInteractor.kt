@@ -6,7 +6,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
 import ru.valvonex.models.content.PersonsPack
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.about.AboutBlockState
 import ru.valvonex.models.screen.state.newcontentcard.attribute.TextAttributeItemState
 
@@ -52,6 +51,6 @@ class AboutStateInteractor @Inject constructor(
         }
     }
 
-    override fun stateFactory(): BaseContentCardBlockState = AboutBlockState()
+    override fun stateFactory(): AboutBlockState = AboutBlockState()
 
 }

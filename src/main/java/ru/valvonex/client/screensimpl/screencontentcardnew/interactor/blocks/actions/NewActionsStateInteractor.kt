@@ -5,7 +5,6 @@ import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.actions.NewActionsBlockState
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -23,7 +22,7 @@ class NewActionsStateInteractor @Inject constructor(
     /**
      * Returns a fresh NewActionsBlockState on every call, so no instance is shared between calls.
      */
-    override fun stateFactory(): BaseContentCardBlockState {
+    override fun stateFactory(): NewActionsBlockState {
         return NewActionsBlockState()
     }
 }

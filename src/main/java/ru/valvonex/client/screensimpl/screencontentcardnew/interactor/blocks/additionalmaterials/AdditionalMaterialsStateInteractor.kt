@@ -6,7 +6,6 @@ import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.additionalmaterials.NewAdditionalMaterialsBlockState
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -19,7 +18,7 @@ class AdditionalMaterialsStateInteractor @Inject constructor(
     /**
      * Each call returns a new, empty block state.
      */
-    override fun stateFactory(): BaseContentCardBlockState = NewAdditionalMaterialsBlockState()
+    override fun stateFactory(): NewAdditionalMaterialsBlockState = NewAdditionalMaterialsBlockState()
 
     companion object {
 

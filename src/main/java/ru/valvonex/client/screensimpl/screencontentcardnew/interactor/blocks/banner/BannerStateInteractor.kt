@@ -5,7 +5,6 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.banner.NewBannerBlockState
 
 @BasePresenterScope
@@ -18,7 +17,7 @@ class BannerStateInteractor @Inject constructor(
      * Returns a new NewBannerBlockState on every call. The declared type is the base state, while
      * the class is bound to NewBannerBlockState.
      */
-    override fun stateFactory(): BaseContentCardBlockState = NewBannerBlockState()
+    override fun stateFactory(): NewBannerBlockState = NewBannerBlockState()
 
     companion object
 }

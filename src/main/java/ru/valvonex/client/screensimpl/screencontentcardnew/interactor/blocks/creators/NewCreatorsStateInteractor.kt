@@ -5,7 +5,6 @@ import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockState
 
 @BasePresenterScope
@@ -16,7 +15,7 @@ class NewCreatorsStateInteractor @Inject constructor(
      * Each call returns a new, empty NewCreatorsBlockState, so no instance is shared between
      * calls.
      */
-    override fun stateFactory(): BaseContentCardBlockState = NewCreatorsBlockState()
+    override fun stateFactory(): NewCreatorsBlockState = NewCreatorsBlockState()
 
     companion object
 }

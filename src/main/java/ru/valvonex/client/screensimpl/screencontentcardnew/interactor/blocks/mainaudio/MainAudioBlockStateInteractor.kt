@@ -5,7 +5,6 @@ import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.mainaudio.MainAudioBlockState
 
 /**
@@ -22,5 +21,5 @@ class MainAudioBlockStateInteractor @Inject constructor(
      * Each call returns a new, empty state that fill() then populates, so filled states from
      * earlier loads are never reused.
      */
-    override fun stateFactory(): BaseContentCardBlockState = MainAudioBlockState()
+    override fun stateFactory(): MainAudioBlockState = MainAudioBlockState()
 }

@@ -8,7 +8,6 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.ContentShie
 import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailerTechShieldsStateInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.trailer.NewTrailerBlockState
 
 @BasePresenterScope
@@ -22,7 +21,7 @@ class TrailerStateInteractor @Inject constructor(
     /**
      * Each call builds a fresh NewTrailerBlockState, so no state instance is shared between calls.
      */
-    override fun stateFactory(): BaseContentCardBlockState =
+    override fun stateFactory(): NewTrailerBlockState =
         NewTrailerBlockState()
 
     /**

@@ -6,7 +6,6 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
-import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.watchalso.NewWatchAlsoBlockState
 
 @BasePresenterScope
@@ -18,7 +17,7 @@ class NewWatchAlsoStateInteractor @Inject constructor (
     /**
      * Returns a new NewWatchAlsoBlockState on every call, so state is never shared between calls.
      */
-    override fun stateFactory(): BaseContentCardBlockState =
+    override fun stateFactory(): NewWatchAlsoBlockState =
         NewWatchAlsoBlockState()
 
 }
