@@ -34,6 +34,10 @@ public final class BuildConfigUtils {
         return dateString;
     }
 
+    public static PackageInfo getPackageInfo(Context context) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    }
+
     public static String getVersionNameAndCode(Context context) {
         String versionName = null;
         try {
