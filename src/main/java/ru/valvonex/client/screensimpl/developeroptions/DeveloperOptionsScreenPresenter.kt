@@ -89,21 +89,23 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
     // Builds a new map and list on every call, so no state is kept between refreshes. Options
     // appear in the order they are added: common first, then mobile, then other.
     private suspend fun createDeveloperOptionsState(): DeveloperOptionsState {
-        val optionsMap = mutableMapOf<String, OptionState>()
+        // Keyed by each option's preferenceKey, as the factory's enabled checks read it.
+        val optionsMap = LinkedHashMap<Int, OptionState>()
         // The returned list is the one the next two factory calls append to; optionsMap is filled
         // alongside it.
         val options = DeveloperModeStateFactory.createCommonOptions(optionsMap, strings, preferencesManager)
-        // Mobile and other options are appended to the list of common options
-        DeveloperModeStateFactory.createMobileOptions(options, optionsMap, strings, preferencesManager)
-        // These lambdas open the same dialogs as the matching handlers for button clicks below.
-        DeveloperModeStateFactory.createOtherOptions(
-            options,
-            optionsMap,
-            strings,
-            preferencesManager,
-            { testPullNotificationDialogInteractor.show() },
-            { logcatDialogInteractor.show() }
-        )
+        with(DeveloperModeStateFactory) {
+            // Mobile and other options are appended to the list of common options
+            options.createMobileOptions(optionsMap, strings, preferencesManager)
+            // These lambdas open the same dialogs as the matching handlers for button clicks below.
+            options.createOtherOptions(
+                optionsMap,
+                strings,
+                preferencesManager,
+                { testPullNotificationDialogInteractor.show() },
+                { logcatDialogInteractor.show() }
+            )
+        }
 
         // The screen state holds a fixed array, so the list is converted once it is complete.
         return DeveloperOptionsState().apply {

@@ -33,7 +33,7 @@ internal object DeveloperModeStateFactory {
         optionsMap: LinkedHashMap<Int, OptionState>,
         stringResourceWrapper: StringResourceWrapper,
         preferencesManager: PreferencesManager
-    ): List<OptionState> {
+    ): MutableList<OptionState> {
         // Insertion order here is the order in which the options are returned.
         return ArrayList<OptionState>().apply {
             // Spacer entry: a plain OptionState with an empty title and no enabled check, always
