@@ -103,28 +103,32 @@ class UiKitAvatarPillar @JvmOverloads constructor(
 
         mTextColors = ResourceUtils.readColorArrayFromResources(
             context,
-            2131100105,
-            2131100107,
-            2131100103,
-            2131100111,
-            2131100113,
-            2131100109,
-            2131100117,
-            2131100119,
-            2131100115
+            intArrayOf(
+                2131100105,
+                2131100107,
+                2131100103,
+                2131100111,
+                2131100113,
+                2131100109,
+                2131100117,
+                2131100119,
+                2131100115
+            )
         )
 
         mStripeColors = ResourceUtils.readColorArrayFromResources(
             context,
-            2131100104,
-            2131100106,
-            2131100102,
-            2131100110,
-            2131100112,
-            2131100108,
-            2131100116,
-            2131100118,
-            2131100114
+            intArrayOf(
+                2131100104,
+                2131100106,
+                2131100102,
+                2131100110,
+                2131100112,
+                2131100108,
+                2131100116,
+                2131100118,
+                2131100114
+            )
         )
 
         // Entries 2, 5 and 8 are the resting states with no focus or press, and they use a second
