@@ -176,4 +176,9 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "background_imgs")
     @JvmField
     var backgroundImgs: Array<OrientedImageUrls>? = null
+
+    /** The input fields of the inputs screen. */
+    @Value(jsonKey = "fields")
+    @JvmField
+    var fields: Array<SuperVpkField>? = null
 }

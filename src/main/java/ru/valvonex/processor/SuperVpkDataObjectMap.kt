@@ -22,6 +22,7 @@ import ru.valvonex.models.SimpleImageUrl
 import ru.valvonex.models.SuperVpkAnswerData
 import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkDataError
+import ru.valvonex.models.SuperVpkField
 import ru.valvonex.models.VpkBadge
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
 import ru.valvonex.models.popupnotification.VpkAnimation
@@ -38,7 +39,7 @@ import ru.valvonex.models.supervpk.SuperVpkCloseActionData
 
 /**
  * Maps SuperVpkData to and from JSON and a Parcel, and also provides copying, equality and hashing
- * over the same 33 fields. A field added to the model needs a matching line in every method here.
+ * over the same 34 fields. A field added to the model needs a matching line in every method here.
  */
 class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
     /**
@@ -66,6 +67,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         value.controls = Serializer.readArray(parcel, ControlButton::class.java)
         value.creditId = parcel.readLong()
         value.error = Serializer.read(parcel, SuperVpkDataError::class.java)
+        value.fields = Serializer.readArray(parcel, SuperVpkField::class.java)
         value.icon = Serializer.read(parcel, PopupNotificationIcon::class.java)
         value.backgroundMainImg = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.resultBlock = Serializer.read(parcel, VpkResultBlock::class.java)
@@ -134,6 +136,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
             "credit_id" -> value.creditId = JacksonJsoner.tryParseLong(parser)
             "error" -> value.error =
                 JacksonJsoner.readObject(parser, node, SuperVpkDataError::class.java)
+            "fields" -> value.fields =
+                JacksonJsoner.readArray(parser, node, SuperVpkField::class.java)
             "icon" -> value.icon =
                 JacksonJsoner.readObject(parser, node, PopupNotificationIcon::class.java)
             "main_background_url" -> value.backgroundMainImg =
@@ -225,6 +229,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result.billingFlowId = value.billingFlowId
         result.slides = Copier.cloneArray<VpkSlide>(value.slides, VpkSlide::class.java)
         result.backgroundImgs = Copier.cloneArray<OrientedImageUrls>(value.backgroundImgs, OrientedImageUrls::class.java)
+        result.fields = Copier.cloneArray<SuperVpkField>(value.fields, SuperVpkField::class.java)
         return result
     }
 
@@ -253,6 +258,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         Serializer.writeArray<ControlButton>(parcel, value.controls, ControlButton::class.java)
         parcel.writeLong(value.creditId)
         Serializer.write(parcel, value.error, SuperVpkDataError::class.java)
+        Serializer.writeArray<SuperVpkField>(parcel, value.fields, SuperVpkField::class.java)
         Serializer.write(parcel, value.icon, PopupNotificationIcon::class.java)
         Serializer.write(parcel, value.backgroundMainImg, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.resultBlock, VpkResultBlock::class.java)
@@ -313,6 +319,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 && Objects.equals(lValue.billingFlowId, rValue.billingFlowId)
                 && Arrays.equals(lValue.slides, rValue.slides)
                 && Arrays.equals(lValue.backgroundImgs, rValue.backgroundImgs)
+                && Arrays.equals(lValue.fields, rValue.fields)
     }
 
     /**
@@ -356,6 +363,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result = 31 * result + Objects.hashCode(value.billingFlowId)
         result = 31 * result + Arrays.hashCode(value.slides)
         result = 31 * result + Arrays.hashCode(value.backgroundImgs)
+        result = 31 * result + Arrays.hashCode(value.fields)
         return result
     }
 
@@ -374,6 +382,6 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
      * in read(key, ...).
      */
     override fun getFieldsParameter(): String {
-        return "action,animation,background_imgs,billing_flow_id,client_block,credit_id,result_block,slides,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
+        return "action,animation,background_imgs,billing_flow_id,client_block,credit_id,fields,result_block,slides,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
     }
 }
