@@ -218,7 +218,7 @@ public class MobileContentUtils {
     public static CatalogInfo createCatalogForDownloadSearch() {
         final CatalogInfo downloadCatalog = new CatalogInfo();
         downloadCatalog.allowDownload = true;
-        downloadCatalog.sort = ContentUtils.getDefaultSort();
+        downloadCatalog.sort = ru.valvonex.framework.utils.ContentUtils.getDefaultSort();
         // A catalog query limited to downloadable content with the default sort; category and
         // genres are set explicitly instead of left at their field defaults.
         downloadCatalog.category = -1;
