@@ -35,12 +35,12 @@ public final class IviSplashControllerImpl extends SplashController implements I
     }
 
     /**
-     * When the size did not change, mMaxShowingTime is passed to hideSplash instead of showing the
+     * When the size did not change, the showing time (mShowingTimeMillis) is passed to hideSplash instead of showing the
      * splash again.
      */
     public void showSplash(boolean sizeIsNotChanged) {
         if (sizeIsNotChanged) {
-            hideSplash(mMaxShowingTime);
+            hideSplash(mShowingTimeMillis);
         } else {
             super.showSplash();
         }
