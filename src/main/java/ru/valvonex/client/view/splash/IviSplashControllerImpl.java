@@ -35,8 +35,8 @@ public final class IviSplashControllerImpl extends SplashController implements I
     }
 
     /**
-     * When the size did not change, the showing time (mShowingTimeMillis) is passed to hideSplash instead of showing the
-     * splash again.
+     * When the size did not change, the showing time (mShowingTimeMillis) is passed to hideSplash
+     * instead of showing the splash again.
      */
     public void showSplash(boolean sizeIsNotChanged) {
         if (sizeIsNotChanged) {
