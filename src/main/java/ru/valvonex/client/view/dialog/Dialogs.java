@@ -29,7 +29,7 @@ public final class Dialogs {
             // Positive ids are resolved to text so that the bold span applies. An id of 0 or less
             // goes to the default handling.
             if (titleId > 0) {
-                return setTitle(this.P.mContext.getText(titleId));
+                return setTitle(getContext().getText(titleId));
             }
             return super.setTitle(titleId);
         }
