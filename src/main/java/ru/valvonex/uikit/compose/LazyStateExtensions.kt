@@ -216,22 +216,18 @@ suspend fun <T> Flow<T>.fireVisibilityChanges(
 }
 
 /**
- * Delivers the settled visible range as first and last index. With columns given, each index is a
- * row of that many grid items (gridItems), and the range covers every item of those rows: rows 1
- * to 2 of 3 columns give items 3 to 8. An empty range (a negative first index) is passed as it is.
+ * Delivers the settled visible range as first and last index through
+ * LazyStateExtensionsFireVisibilityChanges2: with columns given, each index is a row of that many
+ * grid items (gridItems) and the range covers every item of those rows; an empty range is not sent.
  */
 suspend fun Flow<Pair<Int, Int>>.fireVisibilityChanges(
     timeout: Duration,
     onVisibleChanged: (Int, Int) -> Unit,
     columns: Int?,
 ) {
-    fireVisibilityChanges(timeout) { (first, last) ->
-        if (columns == null || first < 0) {
-            onVisibleChanged(first, last)
-        } else {
-            onVisibleChanged(first * columns, last * columns + columns - 1)
-        }
-    }
+    debounce(timeout)
+        .distinctUntilChanged()
+        .collect(LazyStateExtensionsFireVisibilityChanges2(columns, onVisibleChanged))
 }
 
 suspend fun Flow<List<IndexedValue<Any?>>>.fireVisibilityChanges(
