@@ -49,7 +49,7 @@ public class RateDialog extends AbstractRateDialog implements View.OnClickListen
                     return;
                 }
                 // Follow-ups are shown without a tag, so the static dismiss does not find them.
-                rateDialog.show(this.mFragmentManager, null);
+                rateDialog.show(getFragmentManager(), null);
             }
         } catch (Exception e) {
         }
