@@ -670,7 +670,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void showRateDialog() {
+    public final void showRateDialog() {
         RateDialog fragment = new RateDialog();
         fragment.show(getSupportFragmentManager(), RateDialog.class.getName());
     }
