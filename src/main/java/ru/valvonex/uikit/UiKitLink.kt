@@ -164,7 +164,7 @@ public class UiKitLink @kotlin.jvm.JvmOverloads constructor(
     }
 
     public fun setTextColor(textColor: String) {
-        setTextColor(parse(textColor))
+        setTextColor(textColor.parse())
     }
 
     override fun setEnabled(enabled: Boolean) {

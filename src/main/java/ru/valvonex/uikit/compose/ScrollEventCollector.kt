@@ -11,7 +11,7 @@ internal class ScrollEventCollector<T>(
     private val controller: DpadFocusController,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val visibleItems = takeVisibleItems(stateX, 50)
+        val visibleItems = stateX.takeVisibleItems(50)
         val items = buildList {
             visibleItems.forEach { visibleItem ->
                 add(

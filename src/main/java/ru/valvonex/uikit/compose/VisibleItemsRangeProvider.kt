@@ -10,7 +10,7 @@ internal class VisibleItemsRangeProvider(
      * Both ends are null when nothing is visible; one visible item fills both.
      */
     override fun invoke(): Pair<LazyListItemInfo?, LazyListItemInfo?> {
-        val visibleItems = takeVisibleItems(lazyState, 50)
+        val visibleItems = lazyState.takeVisibleItems(50)
         return Pair(visibleItems.firstOrNull(), visibleItems.lastOrNull())
     }
 }
