@@ -62,7 +62,7 @@ public abstract class BasePromoLandingController extends BaseDialogController {
                                          boolean isCloseButtonVisible,
                                          View.OnClickListener promoClickListener,
                                          BaseDialogController.OnDismissListener onDismissListener) {
-        super(isFullscreen, false, null, onDismissListener);
+        super(isFullscreen, false, onDismissListener);
 
         mIsCloseButtonVisible = isCloseButtonVisible;
         mPromoClickListener = promoClickListener;
