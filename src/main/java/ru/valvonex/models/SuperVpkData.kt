@@ -5,6 +5,8 @@ import kotlin.jvm.JvmField
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.popupnotification.VpkAnimation
 import ru.valvonex.models.popupnotification.VpkClientBlock
+import ru.valvonex.models.popupnotification.VpkImages
+import ru.valvonex.models.popupnotification.VpkInformer
 import ru.valvonex.models.popupnotification.VpkResultBlock
 import ru.valvonex.models.popupnotification.VpkSlide
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
@@ -14,6 +16,7 @@ import ru.valvonex.models.popupnotification.VpkStory
 import ru.valvonex.models.popupnotification.VpkText
 import ru.valvonex.models.popupnotification.VpkTimer
 import ru.valvonex.models.popupnotification.VpkTopBlock
+import ru.valvonex.models.popupnotification.VpkVideo
 import ru.valvonex.models.supervpk.SuperVpkCloseActionData
 import ru.valvonex.processor.Value
 
@@ -181,4 +184,34 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "fields")
     @JvmField
     var fields: Array<SuperVpkField>? = null
+
+    /** The full-screen offers' background videos, in both orientations. */
+    @Value(jsonKey = "videos")
+    @JvmField
+    var videos: Array<VpkVideo>? = null
+
+    /** The info offer's image. */
+    @Value(jsonKey = "images")
+    @JvmField
+    var images: VpkImages? = null
+
+    /** The full-screen video offer's informer title and subtitle. */
+    @Value(jsonKey = "informer")
+    @JvmField
+    var informer: VpkInformer? = null
+
+    /** The info offer's gradient colours. */
+    @Value(jsonKey = "gradients")
+    @JvmField
+    var gradients: Array<String?>? = null
+
+    /** The text under the full-screen offer's buttons. */
+    @Value(jsonKey = "buttons_block_text")
+    @JvmField
+    var buttonsBlockText: String? = null
+
+    /** The full-screen offer's background image for phones (backgroundImg is the tablet one). */
+    @Value(jsonKey = "background_img_full_screen_url")
+    @JvmField
+    var backgroundImgFullScreenUrl: String? = null
 }

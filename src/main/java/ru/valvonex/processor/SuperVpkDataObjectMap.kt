@@ -27,6 +27,8 @@ import ru.valvonex.models.VpkBadge
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
 import ru.valvonex.models.popupnotification.VpkAnimation
 import ru.valvonex.models.popupnotification.VpkClientBlock
+import ru.valvonex.models.popupnotification.VpkImages
+import ru.valvonex.models.popupnotification.VpkInformer
 import ru.valvonex.models.popupnotification.VpkResultBlock
 import ru.valvonex.models.popupnotification.VpkSlide
 import ru.valvonex.models.popupnotification.VpkBottomBlock
@@ -35,11 +37,12 @@ import ru.valvonex.models.popupnotification.VpkStory
 import ru.valvonex.models.popupnotification.VpkText
 import ru.valvonex.models.popupnotification.VpkTimer
 import ru.valvonex.models.popupnotification.VpkTopBlock
+import ru.valvonex.models.popupnotification.VpkVideo
 import ru.valvonex.models.supervpk.SuperVpkCloseActionData
 
 /**
  * Maps SuperVpkData to and from JSON and a Parcel, and also provides copying, equality and hashing
- * over the same 34 fields. A field added to the model needs a matching line in every method here.
+ * over the same 40 fields. A field added to the model needs a matching line in every method here.
  */
 class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
     /**
@@ -56,19 +59,24 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         value.backgroundIcon = Serializer.read(parcel, SimpleIcon::class.java)
         value.backgroundImg = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.backgroundImgs = Serializer.readArray(parcel, OrientedImageUrls::class.java)
+        value.backgroundImgFullScreenUrl = parcel.readString()
         value.backgroundVideo = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.badge = Serializer.read(parcel, VpkBadge::class.java)
         value.billingFlowId = parcel.readString()
         value.bottomBlock = Serializer.read(parcel, VpkBottomBlock::class.java)
         value.bullets = Serializer.readArray(parcel, VpkBullet::class.java)
         value.buttons = Serializer.readArray(parcel, Control::class.java)
+        value.buttonsBlockText = parcel.readString()
         value.clientBlock = Serializer.read(parcel, VpkClientBlock::class.java)
         value.closeAction = Serializer.read(parcel, SuperVpkCloseActionData::class.java)
         value.controls = Serializer.readArray(parcel, ControlButton::class.java)
         value.creditId = parcel.readLong()
         value.error = Serializer.read(parcel, SuperVpkDataError::class.java)
         value.fields = Serializer.readArray(parcel, SuperVpkField::class.java)
+        value.gradients = Serializer.readStringArray(parcel)
         value.icon = Serializer.read(parcel, PopupNotificationIcon::class.java)
+        value.images = Serializer.read(parcel, VpkImages::class.java)
+        value.informer = Serializer.read(parcel, VpkInformer::class.java)
         value.backgroundMainImg = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.resultBlock = Serializer.read(parcel, VpkResultBlock::class.java)
         // Read with a bare readInt to match the writeInt in write(). Switching either side to a
@@ -85,6 +93,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         value.backgroundTitleImg = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.topBlock = Serializer.read(parcel, VpkTopBlock::class.java)
         value.imageUrl = parcel.readString()
+        value.videos = Serializer.readArray(parcel, VpkVideo::class.java)
     }
 
     /**
@@ -116,6 +125,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
             "background_imgs" -> value.backgroundImgs =
                 JacksonJsoner.readArray(parser, node, OrientedImageUrls::class.java)
+            "background_img_full_screen_url" -> value.backgroundImgFullScreenUrl = parser.valueAsString
             "background_video" -> value.backgroundVideo =
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
             "badge" -> value.badge =
@@ -129,6 +139,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 JacksonJsoner.readArray(parser, node, Control::class.java)
             "client_block" -> value.clientBlock =
                 JacksonJsoner.readObject(parser, node, VpkClientBlock::class.java)
+            "buttons_block_text" -> value.buttonsBlockText = parser.valueAsString
             "close_action" -> value.closeAction =
                 JacksonJsoner.readObject(parser, node, SuperVpkCloseActionData::class.java)
             "controls" -> value.controls =
@@ -138,8 +149,14 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 JacksonJsoner.readObject(parser, node, SuperVpkDataError::class.java)
             "fields" -> value.fields =
                 JacksonJsoner.readArray(parser, node, SuperVpkField::class.java)
+            "gradients" -> value.gradients =
+                JacksonJsoner.readArray(parser, node, String::class.java)
             "icon" -> value.icon =
                 JacksonJsoner.readObject(parser, node, PopupNotificationIcon::class.java)
+            "images" -> value.images =
+                JacksonJsoner.readObject(parser, node, VpkImages::class.java)
+            "informer" -> value.informer =
+                JacksonJsoner.readObject(parser, node, VpkInformer::class.java)
             "main_background_url" -> value.backgroundMainImg =
                 JacksonJsoner.readObject(parser, node, SimpleImageUrl::class.java)
             "result_block" -> value.resultBlock =
@@ -164,6 +181,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
             "top_block" -> value.topBlock =
                 JacksonJsoner.readObject(parser, node, VpkTopBlock::class.java)
             "url" -> value.imageUrl = parser.valueAsString
+            "videos" -> value.videos =
+                JacksonJsoner.readArray(parser, node, VpkVideo::class.java)
             else -> return false
         }
         // True tells the caller the key was consumed. Unknown keys fall through to false above
@@ -230,6 +249,12 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result.slides = Copier.cloneArray<VpkSlide>(value.slides, VpkSlide::class.java)
         result.backgroundImgs = Copier.cloneArray<OrientedImageUrls>(value.backgroundImgs, OrientedImageUrls::class.java)
         result.fields = Copier.cloneArray<SuperVpkField>(value.fields, SuperVpkField::class.java)
+        result.videos = Copier.cloneArray<VpkVideo>(value.videos, VpkVideo::class.java)
+        result.images = Copier.cloneObject(VpkImages::class.java, value.images)
+        result.informer = Copier.cloneObject(VpkInformer::class.java, value.informer)
+        result.gradients = value.gradients?.copyOf()
+        result.buttonsBlockText = value.buttonsBlockText
+        result.backgroundImgFullScreenUrl = value.backgroundImgFullScreenUrl
         return result
     }
 
@@ -247,19 +272,24 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         Serializer.write(parcel, value.backgroundIcon, SimpleIcon::class.java)
         Serializer.write(parcel, value.backgroundImg, SimpleImageUrl::class.java)
         Serializer.writeArray<OrientedImageUrls>(parcel, value.backgroundImgs, OrientedImageUrls::class.java)
+        parcel.writeString(value.backgroundImgFullScreenUrl)
         Serializer.write(parcel, value.backgroundVideo, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.badge, VpkBadge::class.java)
         parcel.writeString(value.billingFlowId)
         Serializer.write(parcel, value.bottomBlock, VpkBottomBlock::class.java)
         Serializer.writeArray<VpkBullet>(parcel, value.bullets, VpkBullet::class.java)
         Serializer.writeArray<Control>(parcel, value.buttons, Control::class.java)
+        parcel.writeString(value.buttonsBlockText)
         Serializer.write(parcel, value.clientBlock, VpkClientBlock::class.java)
         Serializer.write(parcel, value.closeAction, SuperVpkCloseActionData::class.java)
         Serializer.writeArray<ControlButton>(parcel, value.controls, ControlButton::class.java)
         parcel.writeLong(value.creditId)
         Serializer.write(parcel, value.error, SuperVpkDataError::class.java)
         Serializer.writeArray<SuperVpkField>(parcel, value.fields, SuperVpkField::class.java)
+        Serializer.writeStringArray(parcel, value.gradients)
         Serializer.write(parcel, value.icon, PopupNotificationIcon::class.java)
+        Serializer.write(parcel, value.images, VpkImages::class.java)
+        Serializer.write(parcel, value.informer, VpkInformer::class.java)
         Serializer.write(parcel, value.backgroundMainImg, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.resultBlock, VpkResultBlock::class.java)
         // siteSection and subscriptionId are written as plain ints, so they carry no null marker
@@ -276,6 +306,7 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         Serializer.write(parcel, value.backgroundTitleImg, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.topBlock, VpkTopBlock::class.java)
         parcel.writeString(value.imageUrl)
+        Serializer.writeArray<VpkVideo>(parcel, value.videos, VpkVideo::class.java)
     }
 
     /**
@@ -320,6 +351,12 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 && Arrays.equals(lValue.slides, rValue.slides)
                 && Arrays.equals(lValue.backgroundImgs, rValue.backgroundImgs)
                 && Arrays.equals(lValue.fields, rValue.fields)
+                && Arrays.equals(lValue.videos, rValue.videos)
+                && Objects.equals(lValue.images, rValue.images)
+                && Objects.equals(lValue.informer, rValue.informer)
+                && Arrays.equals(lValue.gradients, rValue.gradients)
+                && Objects.equals(lValue.buttonsBlockText, rValue.buttonsBlockText)
+                && Objects.equals(lValue.backgroundImgFullScreenUrl, rValue.backgroundImgFullScreenUrl)
     }
 
     /**
@@ -364,6 +401,12 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result = 31 * result + Arrays.hashCode(value.slides)
         result = 31 * result + Arrays.hashCode(value.backgroundImgs)
         result = 31 * result + Arrays.hashCode(value.fields)
+        result = 31 * result + Arrays.hashCode(value.videos)
+        result = 31 * result + Objects.hashCode(value.images)
+        result = 31 * result + Objects.hashCode(value.informer)
+        result = 31 * result + Arrays.hashCode(value.gradients)
+        result = 31 * result + Objects.hashCode(value.buttonsBlockText)
+        result = 31 * result + Objects.hashCode(value.backgroundImgFullScreenUrl)
         return result
     }
 
@@ -382,6 +425,6 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
      * in read(key, ...).
      */
     override fun getFieldsParameter(): String {
-        return "action,animation,background_imgs,billing_flow_id,client_block,credit_id,fields,result_block,slides,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
+        return "action,animation,background_img_full_screen_url,background_imgs,billing_flow_id,buttons_block_text,client_block,credit_id,fields,gradients,images,informer,result_block,slides,videos,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
     }
 }
