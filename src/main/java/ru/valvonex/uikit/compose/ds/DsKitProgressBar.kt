@@ -67,7 +67,7 @@ fun DsKitProgressBar(
     // Along and across gravities are swapped for vertical directions, so the along-gravity always
     // sits on the axis the bar grows along.
     val hoverBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
-        val isVertical = direction.isVertical()
+        val isVertical = direction.isVertical
         val alongGravity = direction.hoverBarGravityAlong
         val acrossGravity = narrow.hoverBarGravityAcross
         BarSpec(
@@ -81,7 +81,7 @@ fun DsKitProgressBar(
         )
     }
     val bufferBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
-        val isVertical = direction.isVertical()
+        val isVertical = direction.isVertical
         val alongGravity = direction.bufferBarGravityAlong
         val acrossGravity = narrow.bufferBarGravityAcross
         BarSpec(
@@ -96,7 +96,7 @@ fun DsKitProgressBar(
     }
 
     val valueBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
-        val isVertical = direction.isVertical()
+        val isVertical = direction.isVertical
         val alongGravity = direction.valueBarGravityAlong
         val acrossGravity = narrow.valueBarGravityAcross
         BarSpec(
@@ -114,7 +114,7 @@ fun DsKitProgressBar(
     // Only the cross dimension is forced to the size's thickness, overriding incoming constraints.
     // The length comes from the caller's modifier, e.g. width(300.dp) for a horizontal bar.
     val fullModifier = (
-        if (direction.isVertical()) modifier.requiredWidth(sizeIn.thickness)
+        if (direction.isVertical) modifier.requiredWidth(sizeIn.thickness)
         else modifier.requiredHeight(sizeIn.thickness)
     ).clip(RoundedCornerShape(backBarSpec.rounding))
         .testTag(testTag)
@@ -224,7 +224,7 @@ fun BoxScope.Bar(
     direction: DsProgressBar.Direction.BaseDirection,
 ) {
     var modifier = with(this) {
-        if (direction.isVertical()) Modifier
+        if (direction.isVertical) Modifier
             .width(spec.thickness)
             .fillMaxHeight(progress)
         else Modifier

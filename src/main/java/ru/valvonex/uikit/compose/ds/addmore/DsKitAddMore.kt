@@ -99,7 +99,7 @@ public fun DsKitAddMore(
             sizeDp
         }
 
-        val isRoundCorners: Boolean = variation.isFullyRounded()
+        val isRoundCorners: Boolean = variation.isFullyRounded
         val roundingDp: Dp
         val roundingClip: RoundedCornerShape
         if (isRoundCorners) {
