@@ -158,7 +158,7 @@ public abstract class BasePurchaseDialog extends Dialog {
         ViewUtils.setViewVisible(mPurchaseLayout, false, View.GONE);
 
         if (mPurchaseStatistics != null) {
-            mPurchaseStatistics.sendViewBasket(EventBus.getInst().mContext, null, purchaseOption);
+            mPurchaseStatistics.sendViewBasket(EventBus.getInst().mContext, purchaseOption);
         }
 
         // Account purchase runs asynchronously behind the progress view. Each callback checks
