@@ -94,7 +94,7 @@ object DsPlainControlButton {
              * enabled-unselected-touched value whatever enabled and selected are. Example: a
              * disabled Check in such a state gets 0.32, not 0.
              */
-            private val iconOpacityByState: (Boolean, Boolean, TouchState) -> Float =
+            val iconOpacityByState: (Boolean, Boolean, TouchState) -> Float =
                 { enabled, selected, state ->
                     when {
                         enabled == true && selected == true && state == TouchState.Idle -> enabledSelectedIdleIconOpacity
@@ -121,7 +121,7 @@ object DsPlainControlButton {
              * parameter. Within each mode all ten keys are the same token, so the colour stays
              * fixed across states. Any other state falls to the unselected touched key.
              */
-            private val iconColorKeyByState: (Boolean, TouchState) -> SoleaColors =
+            val iconColorKeyByState: (Boolean, TouchState) -> SoleaColors =
                 { selected, state ->
                     when {
                         selected == true && state == TouchState.Idle -> selectedIdleIconColorKey
@@ -355,7 +355,7 @@ object DsPlainControlButton {
         /**
          * Any state other than the four listed uses the touched value.
          */
-        private val superscriptStyleDataByState: (TouchState) -> DsSuperscript.Style.Default = { state ->
+        val superscriptStyleDataByState: (TouchState) -> DsSuperscript.Style.Default = { state ->
             when {
                 state == TouchState.Idle -> idleSuperscriptStyleData
                 state == TouchState.Hovered -> hoveredSuperscriptStyleData
@@ -368,7 +368,7 @@ object DsPlainControlButton {
          * As with the icon opacity, any state other than the four listed falls to the enabled
          * unselected touched colour, which is sofia.
          */
-        private val captionTextColorByState: (Boolean, Boolean, TouchState) -> Color =
+        val captionTextColorByState: (Boolean, Boolean, TouchState) -> Color =
             { enabled, selected, state ->
                 when {
                     enabled == true && selected == true && state == TouchState.Idle -> enabledSelectedIdleCaptionTextColor
@@ -423,7 +423,7 @@ object DsPlainControlButton {
          * All eight footnote colours are axum, so today the footnote does not change with enabled
          * or touch state. Distinct values must be set per entry.
          */
-        private val footnoteTextColorByState: (Boolean, TouchState) -> Color =
+        val footnoteTextColorByState: (Boolean, TouchState) -> Color =
             { enabled, state ->
                 when {
                     enabled == true && state == TouchState.Idle -> enabledIdleFootnoteTextColor
@@ -534,7 +534,7 @@ object DsPlainControlButton {
              * Same dispatch as the icon opacity: three inputs pick one of sixteen fills. Any other
              * state falls to enabledUnselectedTouchedFillColor.
              */
-            private val fillColorByState: (Boolean, Boolean, TouchState) -> Color =
+            val fillColorByState: (Boolean, Boolean, TouchState) -> Color =
                 { enabled, selected, state ->
                     when {
                         enabled == true && selected == true && state == TouchState.Idle -> enabledSelectedIdleFillColor
