@@ -52,6 +52,11 @@ class SuperVpkOverlay : BaseValue() {
     @JvmField
     var fromBackground: Boolean = false
 
+    /** The purchase and certificate details of a result offer, for its analytics. */
+    @Value(jsonKey = "groot_details")
+    @JvmField
+    var grootDetails: SvpkGrootDetails? = null
+
     /**
      * A null data, a null array and an empty array all count as having no buttons.
      */
