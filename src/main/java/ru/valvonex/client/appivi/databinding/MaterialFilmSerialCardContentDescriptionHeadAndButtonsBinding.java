@@ -5,6 +5,10 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;
+
 /**
  * Poster and info part of the film/serial card.
  * For different resolutions it's reused in various other ways, so not all fields from this binding are really used,

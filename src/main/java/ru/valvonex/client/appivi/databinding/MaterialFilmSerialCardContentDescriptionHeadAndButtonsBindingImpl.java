@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.client.appivi.R;
+import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;
 
 /**
  * Default variant: the tech shields row and pictureView sit directly in this layout, and

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.client.appivi.R;
+import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;
 
 /**
  * Wide variant: picture and shields come through the included poster layout, so pictureView and

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.client.appivi.R;
+import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;
 
 /**
  * Binding for the head-and-buttons block at 640dp width. It has no variables of its own and only
