@@ -284,8 +284,8 @@ fun Switcher(
     val focusState = rememberTouchAndFocusState(switcherFocusRequester)
     DsKitSwitcher(
         checked = params.checked,
-        state = focusState,
-        "",
+        touchState = focusState,
+        testTag = "",
         modifier = modifier
             .padding(
                 start = narrow.switcherOffsetLeft,
@@ -314,8 +314,8 @@ fun Title(
         // renders nothing.
         DsKitTextView(
             typo = narrow.titleTypo,
-            textColor = style.titleColor,
-            "",
+            color = style.titleColor,
+            testTag = "",
             text = text,
             lineCountMax = blocks.titleLineCount,
             singleLine = blocks.titleLineCount == 1,
@@ -335,8 +335,8 @@ fun TitleTail(
     if (!text.isNullOrBlank()) {
         DsKitTextView(
             typo = narrow.titleTailTypo,
-            textColor = style.titleTailColor,
-            "",
+            color = style.titleTailColor,
+            testTag = "",
             text = text,
             lineCountMax = blocks.titleTailLineCount,
             singleLine = blocks.titleTailLineCount == 1,
@@ -372,17 +372,17 @@ fun Subtitle(
             // main subtitle.
             DsKitTextView(
                 typo = narrow.subtitleStrikeoutTypo,
-                textColor = style.subtitleStrikeoutTextColor,
-                "",
+                color = style.subtitleStrikeoutTextColor,
+                testTag = "",
                 text = text_strikeout,
                 modifier = Modifier
                     .padding(bottom = narrow.subtitleStrikeoutOffsetBottom)
                     .drawStrikeout(
                         color = style.subtitleStrikeoutLineColor,
-                        lineOffsetLeft = narrow.subtitleStrikeoutLineOffsetLeft,
-                        lineOffsetRight = narrow.subtitleStrikeoutLineOffsetRight,
-                        lineOffsetTop = narrow.subtitleStrikeoutLineOffsetTop,
-                        lineThickness = narrow.subtitleStrikeoutLineThickness,
+                        startOffset = narrow.subtitleStrikeoutLineOffsetLeft,
+                        endOffset = narrow.subtitleStrikeoutLineOffsetRight,
+                        topOffset = narrow.subtitleStrikeoutLineOffsetTop,
+                        thickness = narrow.subtitleStrikeoutLineThickness,
                     )
             )
         }
@@ -390,8 +390,8 @@ fun Subtitle(
         if (!text_main.isNullOrBlank()) {
             DsKitTextView(
                 typo = narrow.subtitleMainTypo,
-                textColor = style.subtitleMainTextColor,
-                "",
+                color = style.subtitleMainTextColor,
+                testTag = "",
                 text = text_main,
                 lineCountMax = blocks.subtitleMainLineCount,
                 singleLine = blocks.subtitleMainLineCount == 1
@@ -419,14 +419,15 @@ fun BankCard(
                 narrow.bankCardHeight
             )
         DsKitBankCardNew(
-            common = params.bankCardCommon,
+            bankIn = params.bankCardCommon,
             variantIn = bkv,
-            "",
+            testTag = "",
             modifier = mod,
-            state = params.bankCardState,
-            cardNumber = params.bankCardNumber,
+            isHeightFirst = params.isHeightFirst,
+            cardState = params.bankCardState,
+            cardNumberIn = params.bankCardNumber,
             expiryDate = params.bankCardExpiryDate,
-            cardSystemId = params.bankCardCardSystem
+            cardSystemIn = params.bankCardCardSystem
         )
     }
 }
@@ -443,8 +444,8 @@ fun Notice(
         // colour in every style.
         DsKitTextView(
             typo = narrow.noticeTypo,
-            textColor = it.noticeColor.color,
-            "",
+            color = it.noticeColor.color,
+            testTag = "",
             text = it.notice,
             modifier = modifier
                 .padding(
@@ -476,8 +477,8 @@ fun Extra(
             items.array.forEach {
                 DsKitTextView(
                     typo = narrow.extraItemTypo,
-                    textColor = style.extraItemTextColor,
-                    "",
+                    color = style.extraItemTextColor,
+                    testTag = "",
                     text = it
                 )
             }
@@ -506,11 +507,11 @@ fun Link(
                 val itemRequester = it.focusRequester ?: rememberFocusRequester()
                 DsKitIconedText(
                     title = it.title,
-                    icon = it.soleaItem,
-                    "",
+                    soleaItem = it.soleaItem,
+                    testTag = "",
                     extra = it.extra,
-                    size = narrow.linkBlockItemSizeData,
-                    style = narrow.linkBlockItemStyleData,
+                    sizeIn = narrow.linkBlockItemSizeData,
+                    styleIn = narrow.linkBlockItemStyleData,
                     onClick = it.onClick,
                     focusRequester = itemRequester
                 )
@@ -527,10 +528,10 @@ fun TextBadge(
 ) {
     params?.let {
         DsKitTextBadge(
-            text = it.badgeText,
-            size = narrow.textBadgeSizeData,
-            style = narrow.textBadgeStyleData,
-            "",
+            badgeText = it.badgeText,
+            badgeSizeIn = narrow.textBadgeSizeData,
+            badgeStyleIn = narrow.textBadgeStyleData,
+            testTag = "",
             modifier = modifier
                 .padding(top = narrow.textBadgeOffsetTop),
             soleaItem = it.soleaItem
@@ -557,14 +558,14 @@ fun AvatarBlock(
             // The avatar and the caption are each aligned vertically by their own gravity value
             // from the size set.
             DsKitAvatar(
-                imageSizeDp = screenWidthDp(),
+                screenWidth = screenWidthDp(),
                 parameters = DsKitAvatarParameters(
                     profile = p.avatarProfile,
                     settings = DsKitAvatarSettings(
-                        avatarIsFullyRounded = narrow.avatarIsFullyRounded
+                        isFullyRounded = narrow.avatarIsFullyRounded
                     )
                 ),
-                "",
+                testTag = "",
                 modifier = Modifier
                     .size(narrow.avatarWidth, narrow.avatarHeight)
                     .align(gravityYToAlignment(narrow.avatarGravityY)),
@@ -578,8 +579,8 @@ fun AvatarBlock(
             if (!p.avatarCaption.isNullOrBlank()) {
                 DsKitTextView(
                     typo = narrow.avatarCaptionTypo,
-                    textColor = narrow.avatarCaptionTextColor,
-                    "",
+                    color = narrow.avatarCaptionTextColor,
+                    testTag = "",
                     text = p.avatarCaption,
                     lineCountMax = narrow.avatarCaptionLineCountMax,
                     modifier = Modifier
