@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.SearchSuggestsState
 import ru.valvonex.models.screen.state.SuggestItemState
 
 /**
- * Maps SearchSuggestsState, whose only field is an array of SuggestItemState, to and from a Parcel
+ * Maps SearchSuggestsState (an array of SuggestItemState and the see-all flag) to and from a Parcel
  * and JSON.
  */
 @StabilityInferred(parameters = 0)
@@ -23,6 +23,7 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
         val value = `object` as SearchSuggestsState
 
         value.items = Serializer.readArray(parcel, SuggestItemState::class.java) as Array<SuggestItemState?>
+        value.isSeeAllVisible = parcel.readBoolean()
     }
 
     override fun read(
@@ -39,6 +40,10 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
                 SuggestItemState::class.java
             ) as Array<SuggestItemState?>
         }
+        if ("isSeeAllVisible" == fieldName) {
+            processed = true
+            value.isSeeAllVisible = JacksonJsoner.tryParseBoolean(parser)
+        }
 
         return processed
     }
@@ -51,6 +56,7 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
             value.items,
             SuggestItemState::class.java
         ) as Array<SuggestItemState?>
+        cloneValue.isSeeAllVisible = value.isSeeAllVisible
 
         return cloneValue
     }
@@ -72,14 +78,15 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
         val otherValue = other as SearchSuggestsState
         // Null items and an empty array are not equal. Elements are compared in order with their
         // own equals.
-        return Arrays.equals(value.items, otherValue.items)
+        return Arrays.equals(value.items, otherValue.items) && value.isSeeAllVisible == otherValue.isSeeAllVisible
 
     }
 
     override fun hashCode(`object`: BaseValue): Int {
-        // Arrays.hashCode gives 0 for null items and 1 for an empty array, so these cases hash to
-        // 31 and 32.
-        return 31 + Arrays.hashCode((`object` as SearchSuggestsState).items)
+        // Arrays.hashCode gives 0 for null items and 1 for an empty array; the see-all flag is
+        // folded in after them.
+        val value = `object` as SearchSuggestsState
+        return 31 * (31 + Arrays.hashCode(value.items)) + if (value.isSeeAllVisible) 1231 else 1237
     }
 
     override fun getFieldsParameter(): String? {
@@ -92,5 +99,6 @@ class SearchSuggestsStateObjectMap : ObjectMap<SearchSuggestsState> {
         // The element class here must match the one in read(Any, Parcel), SuggestItemState, or the
         // parcel is read back as the wrong type.
         Serializer.writeArray(out, value.items, SuggestItemState::class.java)
+        out.writeBoolean(value.isSeeAllVisible)
     }
 }

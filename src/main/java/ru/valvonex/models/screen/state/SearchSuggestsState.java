@@ -5,4 +5,15 @@ package ru.valvonex.models.screen.state;
  */
 public class SearchSuggestsState extends ScreenState {
     public SuggestItemState[] items;
+
+    /** Whether the "see all results" button shows under the suggests. */
+    public boolean isSeeAllVisible;
+
+    public SearchSuggestsState() {
+    }
+
+    public SearchSuggestsState(SuggestItemState[] items, boolean isSeeAllVisible) {
+        this.items = items;
+        this.isSeeAllVisible = isSeeAllVisible;
+    }
 }
