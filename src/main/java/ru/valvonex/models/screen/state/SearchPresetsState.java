@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class SearchPresetsState extends ScreenState {
     public SearchPresetItemState[] items;
+
+    public SearchPresetsState() {
+    }
+
+    public SearchPresetsState(SearchPresetItemState[] items) {
+        this.items = items;
+    }
 }
