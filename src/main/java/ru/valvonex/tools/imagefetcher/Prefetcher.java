@@ -61,6 +61,9 @@ public final class Prefetcher {
     public final Set<String> mPrefetchQueScraps = Format$$ExternalSyntheticOutline0.m();
     public final Set<String> mPrefetchNormal = Format$$ExternalSyntheticOutline0.m();
 
+    /** The urls last registered under each batch key (registerBatch). */
+    public final ConcurrentHashMap<String, String[]> mBatches = new ConcurrentHashMap<>();
+
     public Prefetcher() {
         Thread prefetchThread = new NamedThreadFactory("prefetcher").newThread(new PrefetcherRunnable(this, 0));
         prefetchThread.start();
@@ -120,6 +123,44 @@ public final class Prefetcher {
         if (!ArrayUtils.isEmpty(urls)) {
             PREFETCH_TASKS_POOL.execute(new WriteFileTask$$ExternalSyntheticLambda0(this, urls, 18));
         }
+    }
+
+    /** enque under the name the screens call it by. */
+    public void enqueue(String url) {
+        enque(url);
+    }
+
+    public void enqueue(String[] urls) {
+        enque(urls);
+    }
+
+    /**
+     * Prefetches a batch of urls (a block's posters, say). A batch registered again under the same
+     * key replaces the earlier one: its urls still waiting in the queue and absent from the new
+     * batch are dropped. A null key registers the urls without replacing anything.
+     */
+    public void registerBatch(String key, String[] urls) {
+        if (key != null) {
+            final String[] previous = mBatches.put(key, urls != null ? urls : new String[0]);
+            if (previous != null) {
+                final Set<String> kept = new HashSet<>();
+                if (urls != null) {
+                    for (String url : urls) {
+                        kept.add(url);
+                    }
+                }
+                for (String url : previous) {
+                    if (url != null && !kept.contains(url)) {
+                        mCallbacks.remove(url);
+                    }
+                }
+            }
+        }
+        enque(urls);
+    }
+
+    public void registerBatch(String key, String url) {
+        registerBatch(key, new String[]{url});
     }
 
     /**
@@ -189,6 +230,10 @@ public final class Prefetcher {
      * Only a paused-to-unpaused change schedules a resume run. Repeating the current value does
      * nothing.
      */
+    public void setPaused(boolean isPaused) {
+        setIsPaused(isPaused);
+    }
+
     public void setIsPaused(boolean isPaused) {
         boolean isUnpaused = mIsPaused && !isPaused;
         mIsPaused = isPaused;
