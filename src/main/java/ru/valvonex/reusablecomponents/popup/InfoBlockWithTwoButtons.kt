@@ -34,6 +34,7 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.uikit.compose.toDp
 
 /**
  * Комбинированный компонент попапа: инфо-блок, две кнопки и необязательная кнопка закрытия.

@@ -40,6 +40,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.withGradient
 import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.uikit.compose.toDp
 
 // @formatter:off
 

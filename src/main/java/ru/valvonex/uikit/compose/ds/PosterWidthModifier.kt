@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import ru.valvonex.dskt.generated.organism.DsNotification
+import ru.valvonex.uikit.compose.toDp
+import ru.valvonex.uikit.compose.toPx
 
 /**
  * Example: imageBlockWidth 100.dp at density 2 is 200 px. At 40 percent that is 80 px, which
