@@ -291,7 +291,7 @@ class UiKitButton @JvmOverloads constructor(
 
         mGlobalBulbView = UiKitBulb(context).also {
             addView(it, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.setShadowEnabled(it.resources.getBoolean(R.bool.ui_kit_button_global_bulb_shadow_enabled))
+            it.isShadowEnabled = it.resources.getBoolean(R.bool.ui_kit_button_global_bulb_shadow_enabled)
             it.uiKitSize = R.style.UiKitBulbSize_M
             (it.layoutParams as LayoutParams).gravity = DsGravity.parseGravity(
                 it.resources.getString(R.string.ui_kit_button_global_bulb_vertical_align),
@@ -301,7 +301,7 @@ class UiKitButton @JvmOverloads constructor(
 
         mIconBulbView = UiKitBulb(context).also {
             mImageContainer.addView(it, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.setShadowEnabled(it.resources.getBoolean(R.bool.ui_kit_button_icon_bulb_shadow_enabled))
+            it.isShadowEnabled = it.resources.getBoolean(R.bool.ui_kit_button_icon_bulb_shadow_enabled)
             it.uiKitSize = R.style.UiKitBulbSize_S
             (it.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         }

@@ -577,10 +577,8 @@ class UiKitChatMessage : LinearLayout {
             val phonetemplate = template
             // The size name is uppercased with Locale.ENGLISH so valueOf matches the enum names
             // under any device locale; a string matching no constant makes valueOf throw.
-            phonetemplate.setSize(
-                UiKitPhoneTemplate.Size.valueOf(
-                    resources.getString(2131952074).uppercase(Locale.ENGLISH)
-                )
+            phonetemplate.size = UiKitPhoneTemplate.Size.valueOf(
+                resources.getString(2131952074).uppercase(Locale.ENGLISH)
             )
             val resources = resources
             val params = LayoutParams(

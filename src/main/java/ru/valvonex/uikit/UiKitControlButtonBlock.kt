@@ -94,9 +94,7 @@ public class UiKitControlButtonBlock @JvmOverloads constructor(
             mControlButton.id = R.id.control_button_id
 
             with(getControlButton()){
-                setSize(
-                    getResourceId(R.styleable.UiKitControlButtonBlock_uikit_button_size, 0)
-                )
+                size = getResourceId(R.styleable.UiKitControlButtonBlock_uikit_button_size, 0)
             }
 
             addView(mControlButton)

@@ -98,7 +98,7 @@ class UiKitAvatarPillarGallery @JvmOverloads constructor(
      * Every child must be a UiKitAvatarPillar, or the cast throws.
      */
     fun updateItem(child: View) {
-        (child as UiKitAvatarPillar).setSize(mItemSize)
+        (child as UiKitAvatarPillar).size = mItemSize
         val layoutParams = child.getLayoutParams() as LayoutParams
         layoutParams.minWidth = mItemWidthMin
         layoutParams.maxWidth = mItemWidthMax

@@ -127,8 +127,8 @@ class InformerAdapter(
         informerViewHolder.view.run {
             // Swipe drawing lowers alpha, so it is restored to 1 for a reused view.
             alpha = 1f
-            setTitle(model.title)
-            setSubtitle(model.subtitle)
+            title = model.title
+            subtitle = model.subtitle
             progress = model.progress
             // An error flag overrides the model's own informer type.
             setStatus(if (model.isError) UiKitInformer.Status.ERROR else model.informerType)

@@ -113,7 +113,7 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
         badgeLp.topMargin = mAmountBadgeMarginY
         badgeLp.bottomMargin = mAmountBadgeMarginY
         mAmountBadgeView = UiKitAmountBadge(context)
-        mAmountBadgeView!!.setSizeRes(mAttrs.amountBadgeSize)
+        mAmountBadgeView!!.sizeRes = mAttrs.amountBadgeSize
         addView(mAmountBadgeView, badgeLp)
     }
 

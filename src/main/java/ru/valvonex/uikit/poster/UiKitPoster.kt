@@ -335,7 +335,7 @@ class UiKitPoster : FrameLayout {
 
         mAmountBadgeView = UiKitAmountBadge(context)
         // The amount badge always uses the small size, whatever the poster's configuration.
-        mAmountBadgeView?.setSizeRes(R.style.UiKit_Components_AmountBadge_Size_Small)
+        mAmountBadgeView?.sizeRes = R.style.UiKit_Components_AmountBadge_Size_Small
         addView(mAmountBadgeView, params)
     }
 
@@ -1221,7 +1221,7 @@ class UiKitPoster : FrameLayout {
         // Upcoming setters act only while the flag is on and the overlay exists; otherwise the
         // value is dropped.
         if (mHasUpcomingOverlay && mUpcomingOverlayView != null) {
-            mUpcomingOverlayView!!.setSubtitle(subtitle)
+            mUpcomingOverlayView!!.subtitle = subtitle
         }
     }
 
@@ -1232,7 +1232,7 @@ class UiKitPoster : FrameLayout {
      */
     fun setUpcomingTitle(title: CharSequence?) {
         if (mHasUpcomingOverlay && mUpcomingOverlayView != null) {
-            mUpcomingOverlayView!!.setTitle(title)
+            mUpcomingOverlayView!!.title = title
         }
     }
 

@@ -946,13 +946,13 @@ class UiKitPosterNew @JvmOverloads constructor(
 
     fun setUpcomingSubtitle(upcomingSubtitle: CharSequence?) {
         if (mHasUpcomingOverlay) {
-            mUpcomingOverlayView.setSubtitle(upcomingSubtitle)
+            mUpcomingOverlayView.subtitle = upcomingSubtitle
         }
     }
 
     fun setUpcomingTitle(upcomingTitle: CharSequence?) {
         if (mHasUpcomingOverlay) {
-            mUpcomingOverlayView.setTitle(upcomingTitle)
+            mUpcomingOverlayView.title = upcomingTitle
         }
     }
 
