@@ -219,7 +219,7 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
         val ds = ShapeDrawable()
         ds.paint.color = res.getColor(android.R.color.transparent)
         val rw = RoundedDrawableWrapper(ColorDrawable(color))
-        rw.radius = mRounding
+        rw.mRoundedRectangleDrawer.setRadius(mRounding)
         val background = LayerDrawable(arrayOf<Drawable>(ds, rw))
         val bg = ShadowDrawableWrapper(background)
         bg.setShadow(ShadowDrawableWrapper.createShadowParams(context, R.style.subscriptionWidgetShadow))
@@ -328,7 +328,7 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
         // mRounding into each drawable when it is built, so a value read later would not reach
         // them.
         mRounding = context.resources.getDimensionPixelSize(R.dimen.subscriptionWidgetRounding)
-        mWidgetContainer!!.radius = mRounding
+        mWidgetContainer!!.setRadius(mRounding)
         // Style attributes fall back to the current defaults, and isAvailable defaults to true.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.UiKitSubscriptionWidget)
         setBgStyle(ta.getResourceId(R.styleable.UiKitSubscriptionWidget_bgStyle, mBgStyle))

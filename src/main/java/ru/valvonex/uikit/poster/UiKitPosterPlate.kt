@@ -149,7 +149,7 @@ class UiKitPosterPlate @JvmOverloads constructor(
         // imgAttrs is mSizeStyleReader, already initialized by the size setter above. For example,
         // aspectRatio 2.0 gives a height of 0.5 of the width.
         setAspectHeightRatio(1.0f / imgAttrs.aspectRatio)
-        container.radius = imgAttrs.rounding
+        container.setRadius(imgAttrs.rounding)
         mContainer.setBackgroundColor(iconAttrs.fillColor)
 
         // These casts hold because each view was added with FrameLayout.LayoutParams.

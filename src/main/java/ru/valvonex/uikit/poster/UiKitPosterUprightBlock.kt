@@ -549,7 +549,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
         )
         // This sets the corner radius of the whole block. The poster's own radius is set
         // separately below.
-        radius = dpToPx(typeData.rounding)
+        setRadius(dpToPx(typeData.rounding))
 
         fillColor = typeData.fillColor.toArgb()
         mContainerView.setBackgroundColor(fillColor)
@@ -600,7 +600,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
 
                 // A null poster type leaves the poster's current type unchanged.
                 typeData.posterTypeData?.let { mPosterView.setPosterType(it) }
-                mPosterView.radius = dpToPx(typeData.posterRounding)
+                mPosterView.setRadius(dpToPx(typeData.posterRounding))
             }
             ImageType.POSTER_PLATE -> {
                 if (shouldScale) {
@@ -791,6 +791,6 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
 
         updateImageContainerBackground()
 
-        radius = dpToPx(posterUprightBlockType.rounding)
+        setRadius(dpToPx(posterUprightBlockType.rounding))
     }
 }
