@@ -1825,6 +1825,100 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    // The TV landing, purchase and SMS payment screens (the TV presenters and guided steps open them).
+
+    /** The subscription's landing, with the sign-in context its buttons go on with. */
+    default void showLandingFragment(final ru.valvonex.models.screen.AuthContext authContext) {
+        notImplementedAssert();
+    }
+
+    default void showLandingFragment() {
+        showLandingFragment(new ru.valvonex.models.screen.AuthContext());
+    }
+
+    /** The purchase choice of the content. */
+    default void showBuyContentFragment(final IContent content) {
+        notImplementedAssert();
+    }
+
+    /** Buying the content (where the purchase starts from is not read here). */
+    default void showBy(final IContent content, final ru.valvonex.constants.GrootConstants.From from) {
+        showBuyContentFragment(content);
+    }
+
+    /** The subscription's offer (from: where it was opened; the poster, title and text of the content it unlocks, if any). */
+    default void showBuyIviPlusFragment(final ru.valvonex.constants.GrootConstants.From from, final String posterUrl,
+                                        final String title, final String description, final IContent content) {
+        notImplementedAssert();
+    }
+
+    /** The bank card choice for a purchase option of the content. */
+    default void showChooseCardFragment(final IContent content, final PurchaseOption purchaseOption) {
+        notImplementedAssert();
+    }
+
+    /** The bank card choice for a purchase option of the collection. */
+    default void showChooseCardFragment(final CollectionInfo collectionInfo, final PurchaseOption purchaseOption) {
+        notImplementedAssert();
+    }
+
+    /** The bank card choice for a subscription's purchase option (isPaywall: the version's paywall). */
+    default void showChooseCardFragment(final PurchaseOption purchaseOption, final boolean isPaywall) {
+        notImplementedAssert();
+    }
+
+    /** Paying by SMS for a purchase option of the content. */
+    default void showPayBySmsFragment(final PurchaseOption purchaseOption, final IContent content) {
+        notImplementedAssert();
+    }
+
+    /** Paying by SMS for a purchase option of the collection. */
+    default void showPayBySmsFragment(final PurchaseOption purchaseOption, final CollectionInfo collectionInfo) {
+        notImplementedAssert();
+    }
+
+    /** Paying by SMS for a subscription's purchase option. */
+    default void showPayBySmsFragment(final PurchaseOption purchaseOption) {
+        notImplementedAssert();
+    }
+
+    /** Waiting for the SMS payment of the purchase sent to that phone (content or collection). */
+    default void showAwaitSmsPaymentFragment(final IContent content, final CollectionInfo collectionInfo, final String phoneNumber,
+                                             final PurchaseOption purchaseOption, final ru.valvonex.models.billing.BillingPurchase purchase) {
+        notImplementedAssert();
+    }
+
+    default void showAwaitSmsPaymentFragment(final IContent content, final String phoneNumber,
+                                             final PurchaseOption purchaseOption, final ru.valvonex.models.billing.BillingPurchase purchase) {
+        showAwaitSmsPaymentFragment(content, null, phoneNumber, purchaseOption, purchase);
+    }
+
+    /** The SMS payment of the purchase option failed. */
+    default void showPaymentBySmsErrorFragment(final PurchaseOption purchaseOption) {
+        notImplementedAssert();
+    }
+
+    /** The report of a problem was sent. */
+    default void showReportProblemSuccessFragment() {
+        notImplementedAssert();
+    }
+
+    /** The TV search's preset (a ready-made search of that type). */
+    default void showSearchPresetScreen(final int presetType) {
+        notImplementedAssert();
+    }
+
+    /** The certificate's activation on TV with no certificate entered yet (autoActivate: it activates at once). */
+    default void showActivateCertificateFragment(final boolean autoActivate) {
+        final ru.valvonex.models.screen.initdata.ActivateCertificateInitData data = new ru.valvonex.models.screen.initdata.ActivateCertificateInitData();
+        data.isAutoActivate = autoActivate;
+        showActivateCertificate(data);
+    }
+
+    default void showActivateCertificateFragment() {
+        showActivateCertificateFragment(false);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -265,11 +265,22 @@ import ru.valvonex.models.content.Filter
 import ru.valvonex.models.profilewatching.ChildSettingsData
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
+import ru.valvonex.client.tv.presentation.guide.step.BuyContentStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.BuyIviPlusStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.ChooseCardGuideStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.ReportProblemSuccessFragment
+import ru.valvonex.client.tv.presentation.ui.fragment.AwaitSmsPaymentFragment
+import ru.valvonex.client.tv.presentation.ui.fragment.PayBySmsFragment
+import ru.valvonex.client.tv.presentation.ui.fragment.PaymentBySmsErrorFragment
+import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment
+import ru.valvonex.client.tv.redesign.ui.fragment.search.SearchPresetsFragment
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsKey
+import ru.valvonex.constants.GrootConstants
+import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.billing.UrlOpenMethod
@@ -1185,6 +1196,64 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showAddCardFragment(url: String?) {
         showFragment(AddCertificateCardFragment().apply { arguments = Bundle().apply { putString("url", url) } })
+    }
+
+    override fun showLandingFragment(authContext: AuthContext?) {
+        showFragment(LandingFragment.newInstance(authContext))
+    }
+
+    override fun showBuyContentFragment(content: IContent?) {
+        showFragment(BuyContentStepFragment.create(content))
+    }
+
+    // The guided steps read the app version and its info from their arguments.
+    override fun showBuyIviPlusFragment(from: GrootConstants.From, posterUrl: String?, title: String?, description: String?, content: IContent?) {
+        mVersionProvider.withVersion { appVersion, versionInfo ->
+            showFragment(BuyIviPlusStepFragment.create(appVersion, versionInfo, from, posterUrl, title, description, content))
+        }
+    }
+
+    override fun showChooseCardFragment(content: IContent?, purchaseOption: PurchaseOption?) {
+        showFragment(ChooseCardGuideStepFragment.newInstance(content, purchaseOption))
+    }
+
+    override fun showChooseCardFragment(collectionInfo: CollectionInfo?, purchaseOption: PurchaseOption?) {
+        showFragment(ChooseCardGuideStepFragment.newInstance(collectionInfo, purchaseOption))
+    }
+
+    override fun showChooseCardFragment(purchaseOption: PurchaseOption?, isPaywall: Boolean) {
+        showFragment(ChooseCardGuideStepFragment.newInstance(purchaseOption, isPaywall))
+    }
+
+    override fun showPayBySmsFragment(purchaseOption: PurchaseOption?, content: IContent?) {
+        showFragment(PayBySmsFragment.create(purchaseOption, content))
+    }
+
+    override fun showPayBySmsFragment(purchaseOption: PurchaseOption?, collectionInfo: CollectionInfo?) {
+        showFragment(PayBySmsFragment.create(purchaseOption, collectionInfo))
+    }
+
+    override fun showPayBySmsFragment(purchaseOption: PurchaseOption?) {
+        showFragment(PayBySmsFragment.create(purchaseOption))
+    }
+
+    override fun showAwaitSmsPaymentFragment(content: IContent?, collectionInfo: CollectionInfo?, phoneNumber: String?,
+                                             purchaseOption: PurchaseOption?, purchase: BillingPurchase?) {
+        showFragment(AwaitSmsPaymentFragment.create(purchaseOption, content, collectionInfo, phoneNumber, purchase))
+    }
+
+    override fun showPaymentBySmsErrorFragment(purchaseOption: PurchaseOption?) {
+        showFragment(PaymentBySmsErrorFragment.newInstance(purchaseOption))
+    }
+
+    override fun showReportProblemSuccessFragment() {
+        mVersionProvider.withVersion { appVersion, versionInfo ->
+            showFragment(ReportProblemSuccessFragment.create(appVersion, versionInfo))
+        }
+    }
+
+    override fun showSearchPresetScreen(presetType: Int) {
+        showFragment(SearchPresetsFragment.newInstance(presetType))
     }
 
     override fun hasPlayerFragment(): Boolean {
