@@ -170,7 +170,7 @@ class PagesFakeWithButtonItemBindingImpl : PagesFakeWithButtonItemBinding {
             mboundView2.setImageDrawable(mboundView2Drawable)
             TextViewBindingAdapter.setText(mboundView3, javaLangStringViewMboundView3AndroidStringMarketSubscribeTextToView)
             poster.setAgeRating(statePosterItemPoster)
-            ImageViewBindings.setImageUrl(stateImageUrl, poster.imageView)
+            ImageViewBindings.setImageUrl(stateImageUrl, poster.getImageView())
             ViewUtils.setViewVisible(subscriptionButton, isSubscriptionButtonVisible)
             TextViewBindingAdapter.setText(title, stateTitle)
         }

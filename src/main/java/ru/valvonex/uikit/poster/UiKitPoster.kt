@@ -35,9 +35,6 @@ class UiKitPoster : FrameLayout {
     @JvmField
     var mImageView: RoundedImageView? = null
 
-    /** The poster's image view, which the bindings load the picture into. */
-    val imageView: ImageView? get() = mImageView
-
     /** Inverted aspect ratio  */
     @JvmField
     var mAspectHeightRatio = 1f

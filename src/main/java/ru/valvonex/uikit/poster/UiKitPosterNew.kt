@@ -135,9 +135,6 @@ class UiKitPosterNew @JvmOverloads constructor(
 
     private val mBackPostersView: UiKitBackPosters
     private val mImageView: RoundedImageView
-
-    /** The poster's image view, which the blocks load the picture into. */
-    val imageView: ImageView get() = mImageView
     private val mImageLogoView: ImageView
     private val mPlaceNumberDigitView: ImageView
     private val mImageFadeView: ImageView

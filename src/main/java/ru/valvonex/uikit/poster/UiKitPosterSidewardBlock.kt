@@ -489,7 +489,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
      * Can be null if the UiKitPoster was not set to this view.
      *
      */
-    val posterImageView: ImageView? get() = mPosterView?.imageView
+    val posterImageView: ImageView? get() = mPosterView?.getImageView()
 
     /**
      * Returns ImageView of the UiKitPosterPlate child view of this view's image section.

@@ -314,7 +314,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     }
 
     fun getPosterImageView(): ImageView {
-        return mPosterView.imageView
+        return mPosterView.getImageView()
     }
 
     val posterPlateImageView: ImageView
