@@ -220,6 +220,7 @@ suspend fun <T> Flow<T>.fireVisibilityChanges(
  * LazyStateExtensionsFireVisibilityChanges2: with columns given, each index is a row of that many
  * grid items (gridItems) and the range covers every item of those rows; an empty range is not sent.
  */
+@JvmName("fireRangeVisibilityChanges")
 suspend fun Flow<Pair<Int, Int>>.fireVisibilityChanges(
     timeout: Duration,
     onVisibleChanged: (Int, Int) -> Unit,
