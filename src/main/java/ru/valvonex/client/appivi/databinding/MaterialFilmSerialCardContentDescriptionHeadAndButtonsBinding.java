@@ -5,6 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import ru.valvonex.client.databinding.MaterialContentDescriptionRaitingBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionButtonBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ru.valvonex.client.appivi.R;
+import ru.valvonex.client.databinding.MaterialContentDescriptionRaitingBinding;
+import ru.valvonex.client.databinding.MaterialContentDescriptionButtonBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding;
 import ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding;
