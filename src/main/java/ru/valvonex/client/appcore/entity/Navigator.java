@@ -1919,6 +1919,37 @@ public interface Navigator {
         showActivateCertificateFragment(false);
     }
 
+    // The phone screens' further names (payment results, the recommendation's rating, the back stack).
+
+    /** Clears the current tab's back stack. */
+    default void clearBackStack() {
+        clearStack(getCurrentFragmentStackIndex());
+    }
+
+    /** The result of paying for a content (success or failure, as the data's type says). */
+    default void showPaymentContentResult(final ru.valvonex.models.screen.initdata.PaymentContentResultInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The result of paying for a subscription (success or failure, as the data's type says). */
+    default void showPaymentSubscriptionResult(final ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showCancelAutoRenewalResultScreen(final CancelAutoRenewalResultInitData data) {
+        showCancelAutoRenewalResult(data);
+    }
+
+    /** The choice of a subscription's option to pay for (no option chosen beforehand). */
+    default void showPaymentSelectSubscriptionOption() {
+        showChooseSubscriptionOption(new ru.valvonex.models.screen.initdata.ChooseSubscriptionOptionInitData());
+    }
+
+    /** Rating the content the recommendations are based on. */
+    default void showRecommendationRateScreen(final ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData data) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -113,6 +113,12 @@ import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreen
 import ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult.AcceptSubscriptionInvitationResultScreen
 import ru.valvonex.client.screensimpl.screenageconfirmation.AgeConfirmationScreen
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.CancelAutoRenewalResultScreen
+import ru.valvonex.client.screensimpl.RecommendationRateScreen
+import ru.valvonex.client.screensimpl.screenpaymentcontentresult.PaymentContentResultScreen
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSubscriptionResultScreen
+import ru.valvonex.models.screen.initdata.PaymentContentResultInitData
+import ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData
+import ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.UnsubscribeSvpkFlowResultScreen
 import ru.valvonex.client.screensimpl.screencatalog.CatalogScreen
 import ru.valvonex.client.screensimpl.screencertificateactivationresult.CertificateActivationResultScreen
@@ -1254,6 +1260,18 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showSearchPresetScreen(presetType: Int) {
         showFragment(SearchPresetsFragment.newInstance(presetType))
+    }
+
+    override fun showPaymentContentResult(data: PaymentContentResultInitData) {
+        showScreen(data, PaymentContentResultScreen::class.java)
+    }
+
+    override fun showPaymentSubscriptionResult(data: PaymentSubscriptionResultInitData) {
+        showScreen(data, PaymentSubscriptionResultScreen::class.java)
+    }
+
+    override fun showRecommendationRateScreen(data: RecommendationRateScreenInitData) {
+        showScreen(data, RecommendationRateScreen::class.java)
     }
 
     override fun hasPlayerFragment(): Boolean {
