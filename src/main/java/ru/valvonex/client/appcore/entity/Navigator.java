@@ -1950,6 +1950,42 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    // The TV screens' stack steps and the sort choice.
+
+    /** Back from the current TV step (its back stack entry). */
+    default void popToBackStack() {
+        closeCurrentFragment();
+    }
+
+    /** Back to the main screen at the root of the current stack. */
+    default void popupToMain() {
+        popupToRoot();
+    }
+
+    /** Closes the player's settings step shown over the player. */
+    default void closePlayerSettingsFragment() {
+        closeCurrentFragment();
+    }
+
+    /** Closes the unsubscribe steps, the first of them included. */
+    default void popupUnsubscribeFragment() {
+        notImplementedAssert();
+    }
+
+    /** Back to the payment choice the current payment step was opened from. */
+    default void popToChoosePaymentFragment() {
+        notImplementedAssert();
+    }
+
+    /** The sort order of a genre's or a collection's catalogue under the filter. */
+    default void showSortPage(final CollectionInfo collectionInfo, final ru.valvonex.models.content.Filter filter) {
+        notImplementedAssert();
+    }
+
+    default void showSortPage(final ru.valvonex.models.content.Filter filter) {
+        showSortPage(null, filter);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

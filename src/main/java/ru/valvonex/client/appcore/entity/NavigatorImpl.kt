@@ -274,6 +274,8 @@ import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyContentStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyIviPlusStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.ChooseCardGuideStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.ChoosePaymentStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.UnsubscribeStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.ReportProblemSuccessFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.AwaitSmsPaymentFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.PayBySmsFragment
@@ -1260,6 +1262,38 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showSearchPresetScreen(presetType: Int) {
         showFragment(SearchPresetsFragment.newInstance(presetType))
+    }
+
+    /** Closes the fragments above the topmost one of those classes in the current stack (and it too when inclusive); returns false when none is there. */
+    private fun closeDownTo(inclusive: Boolean, vararg fragmentClasses: Class<*>): Boolean {
+        val position = fragmentClasses.maxOf { lastIndexInCurrentStack(it) }
+        if (position < 0) return false
+        val stack = mFragments.mFragmentStack
+        val toClose = stack.getStackSize(stack.getCurrentStackIndex()) - position - (if (inclusive) 0 else 1)
+        if (toClose > 0) closeCurrentFragmentWithNPrevious(toClose - 1)
+        return true
+    }
+
+    override fun popupUnsubscribeFragment() {
+        if (!closeDownTo(true, UnsubscribeStepFragment::class.java)) closeCurrentFragment()
+    }
+
+    override fun popToChoosePaymentFragment() {
+        if (!closeDownTo(false, ChoosePaymentStepFragment::class.java, ChoosePaymentFragment::class.java,
+                ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment::class.java)) {
+            closeCurrentFragment()
+        }
+    }
+
+    // The filters screen of type 3 (sort) gives the sort order of the filter.
+    override fun showSortPage(collectionInfo: CollectionInfo?, filter: Filter) {
+        showFragment(FiltersFragment().apply {
+            arguments = Bundle().apply {
+                putInt("key_screen_type", 3)
+                TvPersistCache.writeToArgs(filter, this, Filter::class.java, "key_filter")
+                if (collectionInfo != null) TvPersistCache.writeToArgs(collectionInfo, this, CollectionInfo::class.java, "key_collection")
+            }
+        })
     }
 
     override fun showPaymentContentResult(data: PaymentContentResultInitData) {
