@@ -1986,6 +1986,50 @@ public interface Navigator {
         showSortPage(null, filter);
     }
 
+    // The TV payment, genre, filters and help forms of the TV presenters.
+
+    /** The end of a subscription's purchase that replaced the old subscription with the new one. */
+    default void showFinishPurchaseFragment(final PurchaseOption purchaseOption, final IviPurchase oldSubscription,
+                                            final IviPurchase newSubscription, final boolean wasPurchased) {
+        notImplementedAssert();
+    }
+
+    /** The payment choice of the content's purchase option. */
+    default void showChoosePaymentFragment(final IContent content, final PurchaseOption purchaseOption) {
+        notImplementedAssert();
+    }
+
+    /** The payment choice of the content's purchase option (where it starts from and its titles are not read here). */
+    default void showChoosePaymentFragment(final IContent content, final PurchaseOption purchaseOption,
+                                           final ru.valvonex.constants.GrootConstants.From from, final String title, final String paymentTitle) {
+        showChoosePaymentFragment(content, purchaseOption);
+    }
+
+    /** The payment choice of the subscription's product. */
+    default void showChoosePaymentFragment(final String productIdentifier) {
+        notImplementedAssert();
+    }
+
+    /** The payment choice of the subscription with no product chosen. */
+    default void showChoosePaymentFragment() {
+        notImplementedAssert();
+    }
+
+    /** The catalogue of a genre under the filter (saveFilter: the filter is kept as the genre's). */
+    default void showGenreFragment(final ru.valvonex.models.content.Filter filter, final boolean saveFilter) {
+        notImplementedAssert();
+    }
+
+    /** All the values of the filter's chosen type, as listed. */
+    default void showFullFiltersFragment(final ru.valvonex.models.content.Filter filter,
+                                         final List<ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel> filtersList) {
+        notImplementedAssert();
+    }
+
+    default void showHelpScreen() {
+        showHelpScreen(new HelpScreenInitData());
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

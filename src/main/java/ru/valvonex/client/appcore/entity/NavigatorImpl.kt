@@ -282,6 +282,7 @@ import ru.valvonex.client.tv.presentation.ui.fragment.PayBySmsFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.PaymentBySmsErrorFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.search.SearchPresetsFragment
+import ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
@@ -1283,6 +1284,30 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment::class.java)) {
             closeCurrentFragment()
         }
+    }
+
+    override fun showFinishPurchaseFragment(purchaseOption: PurchaseOption?, oldSubscription: IviPurchase?, newSubscription: IviPurchase?, wasPurchased: Boolean) {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.billing.FinishPurchaseFragment.newInstance(purchaseOption, oldSubscription, newSubscription, wasPurchased))
+    }
+
+    override fun showChoosePaymentFragment(content: IContent, purchaseOption: PurchaseOption?) {
+        showFragment(ChoosePaymentStepFragment.create(content, purchaseOption))
+    }
+
+    override fun showChoosePaymentFragment(productIdentifier: String?) {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment.newInstance(productIdentifier))
+    }
+
+    override fun showChoosePaymentFragment() {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment.newInstance())
+    }
+
+    override fun showGenreFragment(filter: Filter?, saveFilter: Boolean) {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.genre.GenreFragment.newInstance(filter, saveFilter))
+    }
+
+    override fun showFullFiltersFragment(filter: Filter?, filtersList: List<FiltersListModel>?) {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment.newInstanceFull(filter, filtersList))
     }
 
     // The filters screen of type 3 (sort) gives the sort order of the filter.
