@@ -91,29 +91,6 @@ fun Stripe(
 }
 
 @Composable
-fun LeftIcon(
-    narrow: DsTabsItem.Narrow,
-    isEnabled: Boolean,
-    isSelected: Boolean,
-    leftIcon: SoleaItem?,
-    modifier: Modifier = Modifier
-) {
-    if (leftIcon != null) {
-        Image(
-            painter = rememberSoleaPainter(soleaItem = leftIcon, 1f),
-            contentDescription = null,
-            modifier = modifier
-                .padding(
-                    end = narrow.leftIconOffsetRight
-                )
-                .width(narrow.leftIconWidth)
-                .height(narrow.leftIconHeight)
-                .alpha(narrow.leftIconOpacityByState(isEnabled, isSelected))
-        )
-    }
-}
-
-@Composable
 fun Caption(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
@@ -188,69 +165,6 @@ fun Superscript(
 }
 
 @Composable
-private fun Icon(
-    narrow: DsTabsItem.Narrow,
-    icon: SoleaItem?,
-    modifier: Modifier = Modifier
-) {
-    if (icon != null) {
-        Image(
-            painter = rememberSoleaPainter(soleaItem = icon, 1f),
-            contentDescription = null,
-            modifier = modifier
-                .padding(
-                    start = narrow.iconOffsetLeft
-                )
-                .width(narrow.iconWidth)
-                .height(narrow.iconHeight)
-        )
-    }
-}
-
-@Composable
-private fun Bulb(
-    narrow: DsTabsItem.Narrow,
-    bulbStyle: DsBulb.Style.BaseStyle?,
-    modifier: Modifier = Modifier
-) {
-    // the bulb is not drawn in this tab item
-}
-
-@Composable
-fun TextBadge(
-    narrow: DsTabsItem.Narrow,
-    variation: DsTabsItem.Variation.BaseVariation,
-    isEnabled: Boolean,
-    isSelected: Boolean,
-    textBadge: String?,
-    textBadgeStyle: DsTextBadge.Style.BaseStyle?,
-    modifier: Modifier = Modifier
-) {
-    variation.textBadgeSizeData?.let { sizeData ->
-        if (!textBadge.isNullOrBlank() && textBadgeStyle != null) {
-            DsKitTextBadge(
-                text = textBadge,
-                sizeData = sizeData,
-                style = textBadgeStyle,
-                aTestTag = "",
-                modifier = modifier
-                    .padding(
-                        start = narrow.textBadgeOffsetLeft
-                    )
-                    .offset(
-                        y = toOffsetWithGravity(
-                            value = narrow.textBadgeOffsetY,
-                            gravity = narrow.textBadgeGravityY
-                        )
-                    )
-                    .alpha(narrow.textBadgeOpacityByState(isEnabled, isSelected)),
-                isShadowEnabled = narrow.textBadgeIsShadowEnabled
-            )
-        }
-    }
-}
-
-@Composable
 fun Extra(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
@@ -306,9 +220,9 @@ fun CaptionRow(
     ) {
         LeftIcon(
             narrow = narrow,
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            leftIcon = leftIcon,
+            enabled = isEnabled,
+            selected = isSelected,
+            item = leftIcon,
             modifier = Modifier.align(gravityYToAlignment(gravity = narrow.leftIconGravityY))
         )
         Caption(
@@ -332,12 +246,12 @@ fun CaptionRow(
         )
         Icon(
             narrow = narrow,
-            icon = icon,
+            item = icon,
             modifier = Modifier.align(gravityYToAlignment(gravity = narrow.iconGravityY))
         )
         Bulb(
             narrow = narrow,
-            bulbStyle = bulbStyle,
+            style = bulbStyle,
             modifier = Modifier.align(gravityYToAlignment(gravity = narrow.bulbGravityY))
         )
     }
@@ -502,9 +416,9 @@ fun DsKitTabsItemV2(
             TextBadge(
                 narrow = narrow,
                 variation = variation,
-                isEnabled = isEnabled,
-                isSelected = selectedIndex != null && selectedIndex.intValue == index,
-                textBadge = textBadge,
+                enabled = isEnabled,
+                selected = selectedIndex != null && selectedIndex.intValue == index,
+                textBadgeText = textBadge,
                 textBadgeStyle = textBadgeStyle,
                 modifier = Modifier.align(gravityYToAlignment(gravity = narrow.textBadgeGravityY))
             )

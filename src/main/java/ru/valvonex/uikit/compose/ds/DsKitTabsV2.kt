@@ -112,34 +112,3 @@ internal fun Item(
 	)
 }
 
-@Composable
-private fun HorizontalGutter(
-	style: DsTabs.Style.BaseStyle,
-	variation: DsTabs.Variation.BaseVariation,
-	modifier: Modifier = Modifier,
-) {
-	// A null hasGutter draws no gutter.
-	if (variation.hasGutter == true) {
-		Box(
-			modifier = modifier
-				.fillMaxWidth()
-				.height(variation.gutterSize)
-				.background(style.gutterColor, RectangleShape)
-		)
-	}
-}
-
-@Composable
-private fun VerticalGutter(
-	style: DsTabs.Style.BaseStyle,
-	variation: DsTabs.Variation.BaseVariation,
-) {
-	if (variation.hasGutter == true) {
-		Box(
-			modifier = Modifier
-				.width(variation.gutterSize)
-				.fillMaxWidth()
-				.background(style.gutterColor, RectangleShape)
-		)
-	}
-}
