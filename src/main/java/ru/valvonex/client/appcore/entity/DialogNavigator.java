@@ -52,6 +52,11 @@ public interface DialogNavigator {
     /** The result of the player problem report (hasError: the report failed). */
     void showPlayerResultDialog(ReportProblemData data, boolean hasError);
 
+    /** The player feedback was taken: the report's result with no error (no report data to show). */
+    default void showPlayerFeedbackSuccessDialog() {
+        showPlayerResultDialog(null, false);
+    }
+
     /** Progress over the screen, with its title when there is one. */
     void showLoading(String title);
 

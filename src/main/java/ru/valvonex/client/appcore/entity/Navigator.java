@@ -2030,6 +2030,16 @@ public interface Navigator {
         showHelpScreen(new HelpScreenInitData());
     }
 
+    /** Opens the fragment on top of the current stack (the tag the TV callers give is not read here). */
+    default void showFragment(final Fragment fragment, final String tag) {
+        showFragment(fragment);
+    }
+
+    /** The e-mail for the purchases' statement (type: which texts the screen shows, 1 from the purchases). */
+    default void showPaymentCredentialsFragment(final int type) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -280,6 +280,7 @@ import ru.valvonex.client.tv.presentation.guide.step.ReportProblemSuccessFragmen
 import ru.valvonex.client.tv.presentation.ui.fragment.AwaitSmsPaymentFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.PayBySmsFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.PaymentBySmsErrorFragment
+import ru.valvonex.client.tv.presentation.ui.fragment.statement.StatementFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.search.SearchPresetsFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel
@@ -1308,6 +1309,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showFullFiltersFragment(filter: Filter?, filtersList: List<FiltersListModel>?) {
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment.newInstanceFull(filter, filtersList))
+    }
+
+    override fun showPaymentCredentialsFragment(type: Int) {
+        showFragment(StatementFragment.newInstance(type))
     }
 
     // The filters screen of type 3 (sort) gives the sort order of the filter.
