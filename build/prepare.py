@@ -126,8 +126,10 @@ def unpack_aar_classes():
     names = "\n".join(sorted(os.listdir(os.path.join(TARGET, "aar-files"))))
     if not os.path.exists(libraries) or open(libraries).read() != names:
         # another set of libraries: what came from the old one goes
-        for d in ("classes", "aar", "res-libs"):
+        for d in ("classes", "aar", "res-libs", "library-classes.list"):
             shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
+            if os.path.isfile(os.path.join(TARGET, d)):
+                os.remove(os.path.join(TARGET, d))
         open(libraries, "w").write(names)
     os.makedirs(classes, exist_ok=True)
     for d in aar_dirs():
@@ -145,6 +147,22 @@ def unpack_aar_classes():
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
                                            or n.endswith(".kotlin_module")])
         open(stamp, "w").close()
+    remove_stale_classes(classes)
+
+
+def remove_stale_classes(classes):
+    """What an earlier compile left in target/classes goes, so that a source no longer in the
+    build can't be found there as a class: only the libraries' classes (listed as unpacked) stay."""
+    listing = os.path.join(TARGET, "library-classes.list")
+    compiled = [os.path.relpath(os.path.join(d, f), classes) for d, _, fs in os.walk(classes)
+                for f in fs if f.endswith((".class", ".kotlin_module"))]
+    if not os.path.exists(listing):
+        open(listing, "w").write("\n".join(compiled))
+        return
+    libraries = set(open(listing).read().split("\n"))
+    for f in compiled:
+        if f not in libraries:
+            os.remove(os.path.join(classes, f))
 
 
 # Libraries of the old support library and ExoPlayer 2 bring attrs that clash with AndroidX and
