@@ -2040,6 +2040,19 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The pincode of that profile (its enabling, as the profile's edit screen opens it). */
+    default void showProfilePincode(final Profile profile) {
+        showEnablePincodeScreen(profile.id, false);
+    }
+
+    /** Support (the foreign country screen's button): every screen of the current stack is closed first. */
+    default void showSupportScreenWithFinishAllScreens() {
+        doInOneTransaction(navigator -> {
+            navigator.clearBackStack();
+            navigator.showSupportPhones();
+        });
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
