@@ -260,7 +260,7 @@ open class ContentCardVerticalEpisodesBlockLayoutBindingImpl private constructor
     }
     companion object {
         @JvmField
-        val sIncludes : ViewDataBinding.IncludedLayouts
+        private val sIncludes : ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds : SparseIntArray

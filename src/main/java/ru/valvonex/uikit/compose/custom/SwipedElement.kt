@@ -7,7 +7,7 @@ import androidx.compose.runtime.Stable
 import ru.valvonex.uikit.compose.tweenIfSupported
 
 @Stable
-internal class SwipedElement(var id: Int, var state: SwipeableState<Int>?) {
+class SwipedElement(var id: Int, var state: SwipeableState<Int>?) {
 
     companion object {
         const val NULL_ELEMENT = -1

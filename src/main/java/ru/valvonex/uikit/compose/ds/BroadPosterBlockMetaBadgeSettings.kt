@@ -8,7 +8,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * By default the badge has empty text, the Non style, and no size or icons.
  */
 @Immutable
-internal data class BroadPosterBlockMetaBadgeSettings(
+data class BroadPosterBlockMetaBadgeSettings(
     val text: String = "",
     val style: DsTextBadge.Style.BaseStyle = DsTextBadge.Style.Non,
     val size: DsTextBadge.Size.BaseSize? = null,

@@ -3,7 +3,7 @@ package ru.valvonex.uikit.compose.ds
 /**
  * Internal to this module; None, List and Description are the only values.
  */
-internal enum class OptionalBottomBlockType {
+enum class OptionalBottomBlockType {
     None,
     List,
     Description,
