@@ -80,6 +80,11 @@ public final class BrandingBlockBindingImpl extends BrandingBlockBinding {
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

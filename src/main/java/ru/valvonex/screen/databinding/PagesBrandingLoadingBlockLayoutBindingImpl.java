@@ -54,6 +54,11 @@ public final class PagesBrandingLoadingBlockLayoutBindingImpl extends PagesBrand
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         // There is nothing to bind. Clearing the flags is what makes hasPendingBindings return
         // false afterwards.
