@@ -2053,6 +2053,31 @@ public interface Navigator {
         });
     }
 
+    // The vibe search's results by their id.
+
+    /** The content card of the film (a video) with that id. */
+    default void showVideoScreen(final int id) {
+        showContentScreen(ru.valvonex.factories.ContentCardScreenInitDataFactory.create(
+                new ru.valvonex.models.screen.ContentParams(id, 1, true, false, false, false, false, false)));
+    }
+
+    /** The content card of the series (a compilation) with that id. */
+    default void showCompilationScreen(final int id) {
+        showContentScreen(ru.valvonex.factories.ContentCardScreenInitDataFactory.create(
+                new ru.valvonex.models.screen.ContentParams(id, 2, false, false, false, false, false, false)));
+    }
+
+    default void showTvChannelScreen(final int id) {
+        showTvChannelPlayer(id);
+    }
+
+    /** The sport broadcast with that id. */
+    default void showSportBroadcastScreen(final int id) {
+        final BroadcastInfo broadcastInfo = new BroadcastInfo();
+        broadcastInfo.id = id;
+        showBroadcastDetailScreen(broadcastInfo);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
