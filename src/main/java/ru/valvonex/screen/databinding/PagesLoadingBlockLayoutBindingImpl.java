@@ -61,6 +61,11 @@ public final class PagesLoadingBlockLayoutBindingImpl extends PagesLoadingBlockL
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         // There are no expressions. Clearing the flags ends the pending state.
         synchronized(this) {

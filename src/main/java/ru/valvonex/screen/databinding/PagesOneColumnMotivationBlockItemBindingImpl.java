@@ -96,6 +96,11 @@ public final class PagesOneColumnMotivationBlockItemBindingImpl extends PagesOne
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -109,6 +109,11 @@ public final class PagesTwoColumnMotivationBlockItemBindingImpl extends PagesTwo
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

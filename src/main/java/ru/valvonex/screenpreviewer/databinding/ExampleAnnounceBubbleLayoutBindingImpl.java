@@ -62,6 +62,11 @@ public final class ExampleAnnounceBubbleLayoutBindingImpl extends ExampleAnnounc
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so executing only clears the pending state.

@@ -84,6 +84,11 @@ public final class ExampleAvatarLayoutBindingImpl extends ExampleAvatarLayoutBin
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

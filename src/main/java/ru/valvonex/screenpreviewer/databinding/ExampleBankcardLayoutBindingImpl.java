@@ -64,6 +64,11 @@ public final class ExampleBankcardLayoutBindingImpl extends ExampleBankcardLayou
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -168,6 +168,11 @@ public final class ExampleButtonLayoutBindingImpl extends ExampleButtonLayoutBin
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during binding sets a
         // fresh bit and requests another pass, so its change is not lost.

@@ -61,6 +61,11 @@ public final class ExampleChatMessageLayoutBindingImpl extends ExampleChatMessag
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             // No variables are bound, so running the bindings only clears the flag.

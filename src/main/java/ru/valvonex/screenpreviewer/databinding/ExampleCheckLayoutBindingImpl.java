@@ -67,6 +67,11 @@ public final class ExampleCheckLayoutBindingImpl extends ExampleCheckLayoutBindi
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

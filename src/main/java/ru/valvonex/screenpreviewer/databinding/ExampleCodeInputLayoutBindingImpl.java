@@ -41,6 +41,11 @@ public final class ExampleCodeInputLayoutBindingImpl extends ExampleCodeInputLay
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         // The flag is cleared under the same lock that invalidateAll uses to set it.
         synchronized(this) {

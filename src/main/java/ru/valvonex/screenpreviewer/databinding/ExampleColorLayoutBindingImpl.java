@@ -42,6 +42,11 @@ public final class ExampleColorLayoutBindingImpl extends ExampleColorLayoutBindi
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -43,6 +43,11 @@ public final class ExampleCounterLayoutBindingImpl extends ExampleCounterLayoutB
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

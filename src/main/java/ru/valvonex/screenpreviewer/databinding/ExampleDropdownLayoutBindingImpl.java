@@ -52,6 +52,11 @@ public final class ExampleDropdownLayoutBindingImpl extends ExampleDropdownLayou
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

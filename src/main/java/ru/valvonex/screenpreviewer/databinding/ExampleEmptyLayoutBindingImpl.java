@@ -35,6 +35,11 @@ public final class ExampleEmptyLayoutBindingImpl extends ExampleEmptyLayoutBindi
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             // No variables exist, so running the bindings only clears the flag.

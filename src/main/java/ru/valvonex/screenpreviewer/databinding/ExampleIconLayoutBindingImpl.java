@@ -41,6 +41,11 @@ public final class ExampleIconLayoutBindingImpl extends ExampleIconLayoutBinding
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

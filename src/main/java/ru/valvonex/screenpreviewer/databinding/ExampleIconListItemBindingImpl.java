@@ -69,6 +69,11 @@ public final class ExampleIconListItemBindingImpl extends ExampleIconListItemBin
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

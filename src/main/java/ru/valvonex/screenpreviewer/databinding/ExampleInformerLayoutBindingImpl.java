@@ -73,6 +73,11 @@ public final class ExampleInformerLayoutBindingImpl extends ExampleInformerLayou
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -75,6 +75,11 @@ public final class ExampleInputsLayoutBindingImpl extends ExampleInputsLayoutBin
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -185,6 +185,11 @@ public final class ExampleKnobLayoutBindingImpl extends ExampleKnobLayoutBinding
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         // Flags are copied and cleared under the lock and the work runs outside it. A setter call
         // in between raises new bits and schedules another pass.

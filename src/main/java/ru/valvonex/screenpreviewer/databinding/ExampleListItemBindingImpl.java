@@ -61,6 +61,11 @@ public final class ExampleListItemBindingImpl extends ExampleListItemBinding {
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

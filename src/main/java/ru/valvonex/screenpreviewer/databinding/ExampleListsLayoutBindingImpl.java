@@ -79,6 +79,11 @@ public final class ExampleListsLayoutBindingImpl extends ExampleListsLayoutBindi
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

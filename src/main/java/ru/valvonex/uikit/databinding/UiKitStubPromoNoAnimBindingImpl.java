@@ -60,6 +60,11 @@ public final class UiKitStubPromoNoAnimBindingImpl extends UiKitStubPromoNoAnimB
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -77,6 +77,11 @@ public final class UiKitStubSlimPosterSquareBindingImpl extends UiKitStubSlimPos
     }
 
     @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
