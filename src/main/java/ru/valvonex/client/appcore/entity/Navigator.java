@@ -2078,6 +2078,33 @@ public interface Navigator {
         showBroadcastDetailScreen(broadcastInfo);
     }
 
+    // Further names the screens call for screens the navigator opens.
+
+    default void showProfileScreen() {
+        showProfileScreen(new ScreenInitData());
+    }
+
+    /** The TV bundle with that id (the catalogue's name). */
+    default void showBundlesFragment(final int collectionId) {
+        showBundleScreen(collectionId);
+    }
+
+    default void showDownloadsScreen() {
+        showDownloads();
+    }
+
+    default void showAcceptSubscriptionInvitationResultScreen(final AcceptSubscriptionInvitationResultInitData data) {
+        showAcceptSubscriptionInvitationResult(data);
+    }
+
+    /** The certificate's activation from the landing (its code entered by the user). */
+    default void showActivateCertificateInputScreen() {
+        final CertificateActivationInitData data = new CertificateActivationInitData();
+        data.setType(ru.valvonex.constants.CertificateActivationType.DEFAULT);
+        data.setOpenedFrom(NavigationContext.ACTIVATE_CERTIFICATE_FROM_LANDING);
+        showCertificateActivation(data);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
