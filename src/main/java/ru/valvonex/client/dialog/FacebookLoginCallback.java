@@ -48,6 +48,11 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
     }
 
     @Override
+    public final void onCancel() {
+        // A cancelled login sends no container and leaves the SDK's state as it is.
+    }
+
+    @Override
     public final void onError(FacebookException e) {
         L.e(e.getMessage());
         GrootHelper.trackSimpleGrootEvent("fb_auth_error", appVersion, versionInfo.subsite_id);
