@@ -52,6 +52,15 @@ public interface DialogNavigator {
     /** The result of the player problem report (hasError: the report failed). */
     void showPlayerResultDialog(ReportProblemData data, boolean hasError);
 
+    /** The TV unsubscription's poll; the listener gets its result (an UnsubscriptionDialogResult) when the dialog closes with one. */
+    void showUnsubscriptionPollDialog(DialogResultListener dialogResultListener);
+
+    /** The TV unsubscription's gallery of what stays available, for the poll's result. */
+    void showUnsubscriptionGalleryDialog(ru.valvonex.client.tv.redesign.presentaion.model.subscription.UnsubscriptionDialogResult result);
+
+    /** The TV unsubscription's confirmation, for the poll's result. */
+    void showUnsubscriptionConfirmDialog(ru.valvonex.client.tv.redesign.presentaion.model.subscription.UnsubscriptionDialogResult result);
+
     /** The player feedback was taken: the report's result with no error (no report data to show). */
     default void showPlayerFeedbackSuccessDialog() {
         showPlayerResultDialog(null, false);

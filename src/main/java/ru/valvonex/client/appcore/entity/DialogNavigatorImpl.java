@@ -4,6 +4,10 @@ import ru.valvonex.client.tv.ui.fragment.base.LoadingFragment;
 import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsPollFragment;
 import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsResultFragment;
 import ru.valvonex.client.tv.ui.fragment.webview.WebViewFragment;
+import ru.valvonex.client.tv.redesign.presentaion.model.subscription.UnsubscriptionDialogResult;
+import ru.valvonex.client.tv.redesign.ui.fragment.subscription.UnsubscriptionConfirmFragment;
+import ru.valvonex.client.tv.redesign.ui.fragment.subscription.UnsubscriptionGalleryFragment;
+import ru.valvonex.client.tv.redesign.ui.fragment.subscription.UnsubscriptionPollFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -282,6 +286,23 @@ public final class DialogNavigatorImpl implements DialogNavigator {
                 transaction.commitAllowingStateLoss();
             }
         }
+    }
+
+    // The unsubscription's steps share one container under the tag their presenters close it by.
+    @Override
+    public void showUnsubscriptionPollDialog(final DialogResultListener listener) {
+        subscribeForDialogResult(DialogTags.TAG_UNSUBSCRIPTION, listener);
+        showFragment(UnsubscriptionPollFragment.newInstance(), DialogTags.TAG_UNSUBSCRIPTION);
+    }
+
+    @Override
+    public void showUnsubscriptionGalleryDialog(final UnsubscriptionDialogResult result) {
+        showFragment(UnsubscriptionGalleryFragment.newInstance(result), DialogTags.TAG_UNSUBSCRIPTION);
+    }
+
+    @Override
+    public void showUnsubscriptionConfirmDialog(final UnsubscriptionDialogResult result) {
+        showFragment(UnsubscriptionConfirmFragment.newInstance(result), DialogTags.TAG_UNSUBSCRIPTION);
     }
 
     @Override

@@ -10,4 +10,5 @@ public final class DialogTags {
     public static final String TAG_CHOOSE_AVATAR = "choose_avatar";
     public static final String TAG_LOADING = "loading";
     public static final String TAG_AGREEMENT = "agreement";
+    public static final String TAG_UNSUBSCRIPTION = "unsubscription";
 }
