@@ -2105,6 +2105,16 @@ public interface Navigator {
         showCertificateActivation(data);
     }
 
+    /** The no-connection screen (the subscriptions' management's name). */
+    default void showNoConnectionPopupScreen() {
+        showNoConnection();
+    }
+
+    /** The TV person page of the person with that id. */
+    default void showPersonFragment(final int personId) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -1311,6 +1311,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment.newInstanceFull(filter, filtersList))
     }
 
+    override fun showPersonFragment(personId: Int) {
+        showFragment(ru.valvonex.client.tv.redesign.ui.fragment.person.PersonFragment.newInstance(personId))
+    }
+
     override fun showPaymentCredentialsFragment(type: Int) {
         showFragment(StatementFragment.newInstance(type))
     }
