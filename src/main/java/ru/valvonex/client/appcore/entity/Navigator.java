@@ -2115,6 +2115,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** A popup with a question and its answers (its type in the data). */
+    default void showSimpleQuestionPopupScreen(final ru.valvonex.models.screen.SimpleQuestionPopupInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The audio title's table of contents. */
+    default void showAudioContents(final ru.valvonex.models.screen.initdata.AudioTableOfContentsInitData data) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

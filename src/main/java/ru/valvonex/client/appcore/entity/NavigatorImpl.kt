@@ -1311,6 +1311,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment.newInstanceFull(filter, filtersList))
     }
 
+    override fun showSimpleQuestionPopupScreen(data: ru.valvonex.models.screen.SimpleQuestionPopupInitData) {
+        showScreen(data, ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreen::class.java)
+    }
+
+    override fun showAudioContents(data: ru.valvonex.models.screen.initdata.AudioTableOfContentsInitData) {
+        showScreen(data, ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreen::class.java)
+    }
+
     override fun showPersonFragment(personId: Int) {
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.person.PersonFragment.newInstance(personId))
     }
