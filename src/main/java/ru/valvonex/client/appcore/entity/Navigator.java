@@ -2125,6 +2125,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The sleep timer's popup (the main screen's timer button). */
+    default void showBlockingTimerPopup() {
+        notImplementedAssert();
+    }
+
+    /** The update's onboarding, shown once after the guide ends or is skipped. */
+    default void showOnBoardingUpdateScreen() {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

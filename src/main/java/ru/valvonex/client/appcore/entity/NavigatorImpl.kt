@@ -119,6 +119,7 @@ import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSub
 import ru.valvonex.models.screen.initdata.PaymentContentResultInitData
 import ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData
 import ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData
+import ru.valvonex.models.screen.initdata.TimerInitData
 import ru.valvonex.client.screensimpl.screencancelautorenewalresult.UnsubscribeSvpkFlowResultScreen
 import ru.valvonex.client.screensimpl.screencatalog.CatalogScreen
 import ru.valvonex.client.screensimpl.screencertificateactivationresult.CertificateActivationResultScreen
@@ -1317,6 +1318,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showAudioContents(data: ru.valvonex.models.screen.initdata.AudioTableOfContentsInitData) {
         showScreen(data, ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreen::class.java)
+    }
+
+    override fun showBlockingTimerPopup() {
+        showScreen(TimerInitData(), ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreen::class.java)
+    }
+
+    override fun showOnBoardingUpdateScreen() {
+        showScreen(ru.valvonex.models.screen.OnBoardingUpdateScreenInitData(), ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreen::class.java)
     }
 
     override fun showPersonFragment(personId: Int) {
