@@ -2135,6 +2135,14 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The extras of an intent that opens a page of that type with its arguments, as the redirect reads them ("page_type", "args"). */
+    static Bundle preparePageExtras(final int pageType, final Bundle args) {
+        final Bundle extras = new Bundle();
+        extras.putInt("page_type", pageType);
+        extras.putBundle("args", args);
+        return extras;
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
