@@ -2143,6 +2143,19 @@ public interface Navigator {
         return extras;
     }
 
+    /** Whether the player's error screen is the current one. */
+    default boolean isInPlayerError() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /** Back home from a watch party (teleported): the player open here is closed. */
+    default void closePlayersWhenTeleported() {
+        if (isInPlayer()) {
+            closePlayerFragment();
+        }
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

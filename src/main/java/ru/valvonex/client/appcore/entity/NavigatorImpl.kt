@@ -1328,6 +1328,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(ru.valvonex.models.screen.OnBoardingUpdateScreenInitData(), ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreen::class.java)
     }
 
+    override fun isInPlayerError(): Boolean =
+        NavigationHelper.getClass(mFragments.getTopOrPendingFragment()) === PlayerErrorsScreen::class.java
+
     override fun showPersonFragment(personId: Int) {
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.person.PersonFragment.newInstance(personId))
     }
