@@ -706,6 +706,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Closes the cast's expanded controller (the user closed it; the mini controller shows after). */
+    default void hideCastExpandedControllerFragmentWithAnimation() {
+        notImplementedAssert();
+    }
+
     @SuppressWarnings("UnusedParameters")
     default void showChangeContact(final String type, final ChangeAuthDataType login) {
         notImplementedAssert();

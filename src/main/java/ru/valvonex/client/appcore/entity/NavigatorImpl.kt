@@ -47,6 +47,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
 import ru.valvonex.client.fragment.CommonFragmentContract
 import ru.valvonex.client.gcm.DialRemoteDevice
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
+import ru.valvonex.client.material.viewmodel.cast.CastExpandedControllerFragment
 import ru.valvonex.client.material.viewmodel.cast.CastMiniControllerFragment
 import ru.valvonex.client.player.PlayerFragment
 import ru.valvonex.client.player.VideoPlayerUtils
@@ -771,6 +772,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 mFragments.runOnUiWhileAlive { mFragments.openCastExpandedController(playerArgs) }
             }
         }
+    }
+
+    // The expanded controller was opened on the current stack: it is closed there.
+    override fun hideCastExpandedControllerFragmentWithAnimation() {
+        mFragments.runOnUiWhileAlive { closeDownTo(true, CastExpandedControllerFragment::class.java) }
     }
 
     override fun showCastMiniControllerFragment() {
