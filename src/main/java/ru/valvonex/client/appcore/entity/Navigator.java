@@ -2161,6 +2161,11 @@ public interface Navigator {
         }
     }
 
+    /** The content card, with the age confirmation first for adult content until the user confirmed being 18 or more. */
+    default void showAdultContentDialog(final ContentCardScreenInitData data) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -2091,6 +2091,15 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, HtmlTextScreen::class.java)
     }
 
+    // The age confirmation stores its yes under "key_user_18_or_more_years_old" and then opens the card it carries.
+    override fun showAdultContentDialog(data: ContentCardScreenInitData) {
+        if (data.contentParams.isForAdultOnly && !mUserSettings.mPreferencesManager.get("key_user_18_or_more_years_old", false)) {
+            showAgeConfirmation(AgeConfirmationInitData().apply { nextScreenData = data })
+        } else {
+            showContentScreen(data)
+        }
+    }
+
     override fun showAgeConfirmation(data: AgeConfirmationInitData) {
         showScreen(data, AgeConfirmationScreen::class.java)
     }
