@@ -2166,6 +2166,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The paywall over the player (at the end of free content, with the landing to subscribe from). */
+    default void showPlayerPaywall(final ru.valvonex.models.screen.initdata.PlayerPaywallInitData data) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

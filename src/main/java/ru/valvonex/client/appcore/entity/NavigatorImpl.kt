@@ -1337,6 +1337,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     override fun isInPlayerError(): Boolean =
         NavigationHelper.getClass(mFragments.getTopOrPendingFragment()) === PlayerErrorsScreen::class.java
 
+    override fun showPlayerPaywall(data: ru.valvonex.models.screen.initdata.PlayerPaywallInitData) {
+        showScreen(data, ru.valvonex.client.player.endscreen.paywall.PlayerPaywallBottomSheet::class.java)
+    }
+
     override fun showPersonFragment(personId: Int) {
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.person.PersonFragment.newInstance(personId))
     }
