@@ -2171,6 +2171,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The session died popup (another account's session was switched to; that user is not shown on it). */
+    default void showSessionDiedDialog(final ru.valvonex.models.user.User currentUser) {
+        showSessionDied();
+    }
+
+    /** Sign-in after the last account's session died. */
+    default void showAuthAfterSessionDied(final android.app.Activity activity) {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_POPUP_SESSION_DIED));
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
