@@ -2181,6 +2181,18 @@ public interface Navigator {
         showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_POPUP_SESSION_DIED));
     }
 
+    /** Whether a super VPK screen (popup, modern or stories) is the current one. */
+    default boolean isCurrentScreenSvpk() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /** Whether the super VPK unsubscription's poll is the current screen. */
+    default boolean isCurrentScreenUnsubscribeSvpkPoll() {
+        notImplementedAssert();
+        return false;
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

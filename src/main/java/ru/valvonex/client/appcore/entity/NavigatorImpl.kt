@@ -1341,6 +1341,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, ru.valvonex.client.player.endscreen.paywall.PlayerPaywallBottomSheet::class.java)
     }
 
+    override fun isCurrentScreenSvpk(): Boolean =
+        NavigationHelper.getClass(getCurrentFragment()).let {
+            it === SuperVpkScreen::class.java || it === SuperVpkModernScreen::class.java || it === SuperVpkStoriesScreen::class.java
+        }
+
+    override fun isCurrentScreenUnsubscribeSvpkPoll(): Boolean =
+        NavigationHelper.getClass(getCurrentFragment()) === UnsubscribeSvpkPollScreen::class.java
+
     override fun showPersonFragment(personId: Int) {
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.person.PersonFragment.newInstance(personId))
     }
