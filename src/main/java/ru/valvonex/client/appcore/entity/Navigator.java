@@ -2193,6 +2193,18 @@ public interface Navigator {
         return false;
     }
 
+    /** Whether the screen before the current one is the purchase options. */
+    default boolean isPreviousFragmentPurchaseOptions() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /** Whether the screen before the current one is a subscription's. */
+    default boolean isPreviousScreenSubscription() {
+        notImplementedAssert();
+        return false;
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -572,6 +572,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         return isPreviousFragmentTargetScreenClass(LandingScreen::class.java)
     }
 
+    override fun isPreviousFragmentPurchaseOptions(): Boolean =
+        isPreviousFragmentTargetScreenClass(ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreen::class.java)
+
+    override fun isPreviousScreenSubscription(): Boolean = isPreviousFragmentTargetScreenClass(SubscriptionScreen::class.java)
+
     override fun isCurrentScreenLanding(): Boolean {
         return NavigationHelper.getClass(getCurrentFragment()) === LandingScreen::class.java
     }
