@@ -61,9 +61,9 @@ public interface DialogNavigator {
     /** The TV unsubscription's confirmation, for the poll's result. */
     void showUnsubscriptionConfirmDialog(ru.valvonex.client.tv.redesign.presentaion.model.subscription.UnsubscriptionDialogResult result);
 
-    /** The player feedback was taken: the report's result with no error (no report data to show). */
+    /** The player feedback was taken: the report's result with no error (the caller hands no report, so an empty one). */
     default void showPlayerFeedbackSuccessDialog() {
-        showPlayerResultDialog(null, false);
+        showPlayerResultDialog(new ReportProblemData(), false);
     }
 
     /** Progress over the screen, with its title when there is one. */
