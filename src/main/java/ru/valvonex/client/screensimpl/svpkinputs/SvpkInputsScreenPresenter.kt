@@ -188,7 +188,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                         this.giftData = GiftData(
                                             initData.notification?.data?.backgroundImgs?.getOrNull(
                                                 index = 0,
-                                            )?.getDesignImgId(),
+                                            )?.designImgId,
                                             inputs.getOrNull(0),
                                             inputs.getOrNull(1),
                                             inputs.getOrNull(2),

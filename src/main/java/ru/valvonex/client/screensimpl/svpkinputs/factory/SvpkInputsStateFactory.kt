@@ -15,7 +15,7 @@ object SvpkInputsStateFactory {
         // Each null collection becomes an empty list, so the state never holds null lists.
         return if (superVpkData != null) {
             SvpkInputsState(
-                backgroundImages = superVpkData.backgroundImgs?.toList() ?: emptyList(),
+                backgroundImageUrls = superVpkData.backgroundImgs?.toList() ?: emptyList(),
                 fields = superVpkData.fields?.toList() ?: emptyList(),
                 buttons = superVpkData.buttons?.toList() ?: emptyList(),
             )
