@@ -5,14 +5,11 @@ import ru.valvonex.models.auth.ProfileAvatar;
 /**
  * ProfileAvatarItemState as its object map (ru.valvonex.processor.ProfileAvatarItemStateObjectMap) reads and writes it.
  */
-public class ProfileAvatarItemState extends ScreenState {
+public class ProfileAvatarItemState extends SectionItemScreenState {
     public ProfileAvatar avatar;
     public String currentProfileName;
-    public int id;
     public boolean isAlreadyTaken;
     public boolean isClickable;
     public boolean isCurrent;
-    public String recomposeKey;
     public String takerProfileName;
-    public int viewType;
 }

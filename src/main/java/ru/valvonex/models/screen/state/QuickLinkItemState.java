@@ -3,13 +3,10 @@ package ru.valvonex.models.screen.state;
 /**
  * QuickLinkItemState as its object map (ru.valvonex.processor.QuickLinkItemStateObjectMap) reads and writes it.
  */
-public class QuickLinkItemState extends ScreenState {
+public class QuickLinkItemState extends SectionItemScreenState {
     public String caption;
     public boolean hasDivider;
     public String icon;
-    public int id;
     public boolean isFunctional;
     public String picture;
-    public String recomposeKey;
-    public int viewType;
 }

@@ -3,12 +3,9 @@ package ru.valvonex.models.screen.state;
 /**
  * SimpleTitleItemState as its object map (ru.valvonex.processor.SimpleTitleItemStateObjectMap) reads and writes it.
  */
-public class SimpleTitleItemState extends ScreenState {
-    public int id;
-    public String recomposeKey;
+public class SimpleTitleItemState extends SectionItemScreenState {
     public boolean selected;
     public String title;
-    public int viewType;
 
     public SimpleTitleItemState() {
     }

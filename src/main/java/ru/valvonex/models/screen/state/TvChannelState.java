@@ -3,17 +3,14 @@ package ru.valvonex.models.screen.state;
 /**
  * TvChannelState as its object map (ru.valvonex.processor.TvChannelStateObjectMap) reads and writes it.
  */
-public class TvChannelState extends ScreenState {
+public class TvChannelState extends SectionItemScreenState {
     public String currentContentText;
-    public int id;
     public String imageUrl;
     public boolean live;
     public int posterStyle;
     public int progress;
-    public String recomposeKey;
     public boolean statusPaid;
     public boolean statusSubscription;
     public String subtitle;
     public String title;
-    public int viewType;
 }
