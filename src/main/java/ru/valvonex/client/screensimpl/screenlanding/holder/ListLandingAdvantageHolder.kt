@@ -44,8 +44,8 @@ class ListLandingAdvantageHolder(
         val iconLarge = StringUtils.concat("_", iconName, iconsPrefix)
         val item = SoleaItem.iconOf(iconLarge, soleaColorOf(iconColorPrefix))
         binding.icon.applySoleaItem(
-            item = item,
-            animated = true,
+            item,
+            true,
         )
     }
 

@@ -31,8 +31,8 @@ class TableLandingAdvantageHolder(
         // state.
         val item = SoleaItem.iconOf(iconLarge, SoleaColors.red)
         binding.icon.applySoleaItem(
-            item = item,
-            animated = true,
+            item,
+            true,
         )
     }
 
