@@ -46,7 +46,7 @@ class PopupLeaveScreen @Inject constructor() :
     override fun ScreenContent(flowProvider: FlowProvider) {
         // This popup draws from start/stop state alone; unlike the rating screen it collects no
         // screen-specific state.
-        val onStartStopState = flowProvider.ofType<OnStartStopScreenState>().collectAsState()
+        val onStartStopState = flowProvider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0))
         Screen(
             startStopScreenState = onStartStopState,
             fireEvent = this::fireEvent,

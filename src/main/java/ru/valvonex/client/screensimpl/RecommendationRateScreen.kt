@@ -46,7 +46,7 @@ class RecommendationRateScreen @Inject constructor() :
 
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {
-        val onStartStopState = flowProvider.ofType<OnStartStopScreenState>().collectAsState()
+        val onStartStopState = flowProvider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0))
         // Starts from a default RecommendationRateScreenState, so the first composition has
         // something to draw before the presenter emits real state.
         val state = flowProvider.ofType<RecommendationRateScreenState>().collectAsState(RecommendationRateScreenState())
@@ -70,18 +70,14 @@ fun Screen(
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     // Remembered once, so the controller keeps the scope, focus manager and fireEvent captured in
-    // the first composition. Its onDpadFocused callback sends BackEvent.
+    // the first composition. Its onBackPressed callback sends BackEvent.
     val controller = remember {
         DpadFocusController(
-            coroutineScope = scope,
+            mScope = scope,
             focusManager = focusManager,
-            initialFocus = null,
-            onDpadFocused = {
+            onBackPressed = {
                 fireEvent(BackEvent())
             },
-            onFocusEnter = {},
-            onFocusExit = {},
-            withNavigation = true,
         )
     }
     // Runs on every recomposition, so the grid limits follow a replaced rating list.

@@ -213,7 +213,7 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
-        val state: State<OnStartStopScreenState> = provider.ofType(OnStartStopScreenState::class.java).collectAsState()
+        val state: State<OnStartStopScreenState> = provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0))
         // These fall back to default-constructed states until the provider emits.
         val headerInfoState: State<HeaderState> = provider.ofType(HeaderState::class.java).collectAsState(HeaderState())
         val screenItemsState: State<CollectionScreenItemsState> = provider.ofType(CollectionScreenItemsState::class.java).collectAsState(CollectionScreenItemsState())
