@@ -40,6 +40,9 @@ class BlockStateObjectMap : ObjectMap<BlockState> {
         parcel.writeBoolean(sourceObject.isPreviewSupported)
         parcel.writeBoolean(sourceObject.isTitleArrowVisible)
         parcel.writeBoolean(sourceObject.isVisible)
+        parcel.writeInt(sourceObject.blockVersion)
+        parcel.writeBoolean(sourceObject.isSingleBlock)
+        parcel.writeBoolean(sourceObject.isError)
         parcel.writeInt(sourceObject.itemLoadingViewType)
         // The element class name is written before the array so read can rebuild the array with
         // its runtime component type. When items is null, SectionItemScreenState is named instead,
@@ -78,6 +81,9 @@ class BlockStateObjectMap : ObjectMap<BlockState> {
         destinationObject.isPreviewSupported = parcel.readBoolean()
         destinationObject.isTitleArrowVisible = parcel.readBoolean()
         destinationObject.isVisible = parcel.readBoolean()
+        destinationObject.blockVersion = parcel.readInt()
+        destinationObject.isSingleBlock = parcel.readBoolean()
+        destinationObject.isError = parcel.readBoolean()
         destinationObject.itemLoadingViewType = parcel.readInt()
         // readClass consumes the class name written ahead of the array, and readArray then reads
         // the elements. These two reads must stay in this order.
@@ -112,6 +118,9 @@ class BlockStateObjectMap : ObjectMap<BlockState> {
         clonedObj.isPreviewSupported = sourceObject.isPreviewSupported
         clonedObj.isTitleArrowVisible = sourceObject.isTitleArrowVisible
         clonedObj.isVisible = sourceObject.isVisible
+        clonedObj.blockVersion = sourceObject.blockVersion
+        clonedObj.isSingleBlock = sourceObject.isSingleBlock
+        clonedObj.isError = sourceObject.isError
         clonedObj.itemLoadingViewType = sourceObject.itemLoadingViewType
         // Uses the source array's runtime component type, so an array whose elements are a subtype
         // is cloned as that subtype rather than widened to SectionItemScreenState.
@@ -155,6 +164,9 @@ class BlockStateObjectMap : ObjectMap<BlockState> {
                 && Objects.equals(sourceObject.isPreviewSupported, destinationObject.isPreviewSupported)
                 && Objects.equals(sourceObject.isTitleArrowVisible, destinationObject.isTitleArrowVisible)
                 && Objects.equals(sourceObject.isVisible, destinationObject.isVisible)
+                && sourceObject.blockVersion == destinationObject.blockVersion
+                && sourceObject.isSingleBlock == destinationObject.isSingleBlock
+                && sourceObject.isError == destinationObject.isError
                 && sourceObject.itemLoadingViewType == destinationObject.itemLoadingViewType
                 && sourceObject.items.contentEquals(destinationObject.items)
                 && Objects.equals(sourceObject.overTitle, destinationObject.overTitle)
@@ -182,6 +194,9 @@ class BlockStateObjectMap : ObjectMap<BlockState> {
         result = result * 31 + (if (sourceObject.isPreviewSupported) 1231 else 1237)
         result = result * 31 + (if (sourceObject.isTitleArrowVisible) 1231 else 1237)
         result = result * 31 + (if (sourceObject.isVisible) 1231 else 1237)
+        result = result * 31 + sourceObject.blockVersion
+        result = result * 31 + (if (sourceObject.isSingleBlock) 1231 else 1237)
+        result = result * 31 + (if (sourceObject.isError) 1231 else 1237)
         result = result * 31 + sourceObject.itemLoadingViewType
         // contentHashCode returns 0 for a null array, matching contentEquals treating null arrays
         // as equal.

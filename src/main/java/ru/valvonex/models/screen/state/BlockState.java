@@ -59,6 +59,21 @@ public final class BlockState extends ItemScreenState {
     public boolean isTitleArrowVisible;
     @Value
     public boolean isVisible = true;
+    /**
+     * The page block's version; version 2 takes the fake collection and theme layouts.
+     */
+    @Value
+    public int blockVersion;
+    /**
+     * True when the page holds this block alone (a single TV channel category takes its own layout).
+     */
+    @Value
+    public boolean isSingleBlock;
+    /**
+     * Set when the block's items failed to load.
+     */
+    @Value
+    public boolean isError;
     @Value
     public int itemLoadingViewType;
     @Value
