@@ -123,6 +123,24 @@ object RxUtils {
             observable.filter { result -> result.notEmpty() }.map { result -> result.get()!! }.take(1)
         }
 
+    /**
+     * The values of the results that carry one. An error closes the stream quietly once a value
+     * (e.g. the cached one) has passed, and is passed on when none has.
+     */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> closeObservableForErrorIfNoDataInCacheRx(): ObservableTransformer<RequestResult<T>, T> =
+        ObservableTransformer { observable ->
+            Observable.defer {
+                var hasData = false
+                observable.filter { result -> result.notEmpty() }
+                    .map { result -> result.get()!! }
+                    .doOnNext { hasData = true }
+                    .onErrorResumeNext { error: Throwable ->
+                        if (hasData) Observable.empty() else Observable.error(error)
+                    }
+            }
+        }
+
     /** Subscribes the observer and gives it back as the disposable to keep. */
     @kotlin.jvm.JvmStatic
     fun <T : Any, O> subscribeWithObserver(observable: Observable<T>, observer: O): O
