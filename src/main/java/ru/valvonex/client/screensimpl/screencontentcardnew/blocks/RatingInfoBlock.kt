@@ -88,8 +88,8 @@ fun RatingBlock(
         ?.map { DsKitRatingChartItem(it.title, it.score) }
         ?.toTypedArray()?.let { ImmutableArray(it) }
 
-    // isVisibleLine and the button's isEnabled are exact opposites. The line shows only when a
-    // non-empty chart is shown, and the button is enabled in every other case.
+    // The text block's button and the rating button are exact opposites: the first shows only when
+    // a non-empty chart is shown, the second in every other case.
     DsKitRatingBlock(
         modifier = modifier,
         type = if (isWideScreen) {
@@ -102,21 +102,20 @@ fun RatingBlock(
         } else {
             DsRatingBlock.Style.Adrian
         },
-        textBlockSettings = RatingBlockTextBlockSetting(
+        setting = RatingBlockTextBlockSetting(
             title = ratingInfoBlockState.ratingTextBlockTitle,
-            bodyText = ratingInfoBlockState.ratingExtra,
-            extraText = ratingInfoBlockState.ratingButtonTitle,
-            isVisibleLine = isWideScreen && !ratingChartItems.isNullOrEmpty(),
+            subtitle = ratingInfoBlockState.ratingExtra,
+            buttonText = ratingInfoBlockState.ratingButtonTitle,
+            isButtonVisible = isWideScreen && !ratingChartItems.isNullOrEmpty(),
             buttonOnClick = remember(locals) { { locals.onRatingBlockButtonClicked() } },
         ),
-        userRatingText = locals.format("RatingInfoBlock"),
-        userRatingValue = ratingInfoBlockState.ratingValue,
-        ratingButtonSettings = RatingBlockButtonSettings(
-            buttonTitle = ratingInfoBlockState.ratingButtonTitle,
-            isEnabled = !isWideScreen || ratingChartItems.isNullOrEmpty(),
+        rating = ratingInfoBlockState.ratingValue,
+        settings = RatingBlockButtonSettings(
+            buttonText = ratingInfoBlockState.ratingButtonTitle,
+            isButtonVisible = !isWideScreen || ratingChartItems.isNullOrEmpty(),
             buttonOnClick = remember(locals) { { locals.onRatingButtonClicked() } },
         ),
-        chartItems = ratingChartItems,
+        array = ratingChartItems,
     )
 }
 
