@@ -7,10 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.input.rememberTextFieldState
-import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,8 +39,6 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.ds.input.DsKitInput
 import ru.valvonex.uikit.compose.ds.input.DsKitInputParams
 import ru.valvonex.uikit.compose.ds.input.DsKitInputSettings
-import ru.valvonex.uikit.compose.ds.input.ValidationType
-import ru.valvonex.uikit.compose.ds.input.Validity
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.utils.SoleaItem
 
@@ -117,20 +112,16 @@ class ChatAuthNewHolder(
             contentAlignment = Alignment.Center
         ) {
             Column(modifier = Modifier.width(itemWidth), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                val textFieldState = rememberTextFieldState(state.inputText)
-                // This is keyed on state, so each new state resets validity from isError. Any edit
-                // sets it back to Valid until the next state arrives.
-                val validityState = remember(state) { mutableStateOf(Validity.Valid.takeIf { !state.isError } ?: Validity.Invalid) }
+                // Keyed on state, so each new state puts its inputText into the field, replacing
+                // whatever the user typed.
+                val input = remember(state) { mutableStateOf(state.inputText) }
+                // This is keyed on state, so each new state resets the error from isError. Any edit
+                // clears it until the next state arrives.
+                val isError = remember(state) { mutableStateOf(state.isError) }
                 // This is computed once per state from the field's text at that moment. It starts
-                // disabled while loading or when the text is empty. After that, onValueChange sets
+                // disabled while loading or when the text is empty. After that, onValueChanged sets
                 // it from whether the text is empty.
-                val isButtonEnabled = remember(state) { mutableStateOf(!state.isLoading && textFieldState.text.isNotEmpty()) }
-                // rememberTextFieldState uses its argument only on the first composition, so each
-                // new state has to push inputText into the field here. This replaces whatever the
-                // user typed and puts the cursor at the end.
-                LaunchedEffect(state) {
-                    textFieldState.setTextAndPlaceCursorAtEnd(state.inputText)
-                }
+                val isButtonEnabled = remember(state) { mutableStateOf(!state.isLoading && input.value.isNotEmpty()) }
 
                 DsKitInput(
                     params = DsKitInputParams(
@@ -138,22 +129,20 @@ class ChatAuthNewHolder(
                         type = DsInput.Type.David,
                         iconType = DsInput.IconType.Icon,
                     ),
+                    input = input,
                     testTag = state.uniqueTag,
-                    textFieldState = textFieldState,
                     settings = DsKitInputSettings(
-                        placeHolder = state.placeHolderText,
-                        anchor = false,
-                        startIconConfig = SoleaItem(SoleaTypedItem.avatar_16, SoleaColors.axum),
+                        placeholder = state.placeHolderText,
+                        icon = SoleaItem(SoleaTypedItem.avatar_16, SoleaColors.axum),
                         isEnabled = !state.isLoading,
-                        mask = ValidationType.PHONE.takeIf { state.usePhoneMask },
+                        withPhoneMask = state.usePhoneMask,
                     ),
-                    validityState = validityState,
-                    onValueChange = { text ->
-                        validityState.value = Validity.Valid
+                    isError = isError,
+                    onValueChanged = { text ->
+                        isError.value = false
                         isButtonEnabled.value = text.isNotEmpty()
                     },
-                    onFocus = { },
-                    singleLine = true,
+                    onFocusChanged = { },
                 )
 
                 DsKitButton(
@@ -170,17 +159,17 @@ class ChatAuthNewHolder(
                     size = DsButton.Size.Sybre,
                     style = DsButton.Style.Kioshi,
                     textAlign = DsButton.TextAlign.Center,
-                    animate = isButtonEnabled.value
+                    isClickAnimEnabled = isButtonEnabled.value
                 )
 
                 DsKitTextView(
                     typo = DsTypo.kleodora,
                     color = DsColor.axum.color,
-                    styledText = termsOfUseAnnotatedString,
+                    text = termsOfUseAnnotatedString,
                     testTag = state.privacyTestTag,
                     modifier = Modifier.padding(top = 24.dp),
                     textAlign = TextAlign.Start,
-                    onLinkClick = { },
+                    onClick = { },
                 )
             }
         }
