@@ -19,4 +19,18 @@ public class LightPromo extends BaseValue {
     public String text_color;
     public String title;
     public String type;
+
+    /**
+     * The image whose content format is the given one (e.g. "1536x468"), null when there is none.
+     */
+    public PromoImage getImageByFormat(String format) {
+        if (images != null) {
+            for (PromoImage image : images) {
+                if (image != null && format != null && format.equals(image.content_format)) {
+                    return image;
+                }
+            }
+        }
+        return null;
+    }
 }
