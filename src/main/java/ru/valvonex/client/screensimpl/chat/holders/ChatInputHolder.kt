@@ -106,17 +106,17 @@ class ChatInputHolder(
                             buttonEnablingByInputConditionTextState.value == inputState.value)
                 }
                 DsKitInput(
-                    tag = items.inputTestTag,
                     params = DsKitInputParams(
                         style = DsInput.Style.Argon,
                         type = DsInput.Type.David,
                         iconType = DsInput.IconType.None,
                     ),
-                    state = inputState,
+                    input = inputState,
+                    testTag = items.inputTestTag,
                     settings = DsKitInputSettings(
-                        hint = items.placeholder,
-                        isActive = !items.isLoading,
-                        isUsePhoneStyling = items.usePhoneMask
+                        placeholder = items.placeholder,
+                        isEnabled = !items.isLoading,
+                        withPhoneMask = items.usePhoneMask
                     ),
                     isError = isErrorState,
                     onValueChanged = { _ ->
@@ -128,7 +128,6 @@ class ChatInputHolder(
                     onFocusChanged = { isFocused ->
                         bus?.fireEvent(ChatEvents.InputFocusChangedEvent(isFocused))
                     },
-                    isMainInteractive = true
                 )
 
                 // The keyboard is hidden before the event fires; the event carries the current
@@ -148,8 +147,8 @@ class ChatInputHolder(
                         ViewUtils.hideSoftKeyboard(tempView)
                         bus?.fireEvent(
                             ChatEvents.InputContinueButtonClickEvent(
-                                text = inputState.value,
-                                index = adapterPosition,
+                                input = inputState.value,
+                                adapterPos = adapterPosition,
                                 action = actionState.value
                             )
                         )
