@@ -6,10 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.input.rememberTextFieldState
-import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -132,7 +129,10 @@ class ChatEmailRegisterNewHolder(
         validity: MutableState<Validity>
     ) {
         val coroutineScope = rememberCoroutineScope()
-        val textFieldState = rememberTextFieldState(state.password)
+        // Keyed on state, so binding a new state puts its password into the field.
+        val input = remember(state) { mutableStateOf(state.password) }
+        // Follows the shared validity: an invalid password shows the field as an error.
+        val isError = remember(validity.value) { mutableStateOf(validity.value == Validity.Invalid) }
 
         // Keyed on state, so binding a new state drops any shown caption.
         val captionState = remember(state) { mutableStateOf<String?>(null) }
@@ -144,29 +144,23 @@ class ChatEmailRegisterNewHolder(
             mutableFloatStateOf(0f)
         }
 
-        // rememberTextFieldState reads its initial text only once. This pushes the password of a
-        // newly bound state into the field and places the cursor at the end.
-        LaunchedEffect(state) {
-            textFieldState.setTextAndPlaceCursorAtEnd(state.password)
-        }
-
         DsKitInput(
-            inputParams = DsKitInputParams(
+            params = DsKitInputParams(
                 style = DsInput.Style.Argon,
                 type = DsInput.Type.David,
                 iconType = DsInput.IconType.Reveal
             ),
-            uniqueTag = state.uniqueTag,
-            state = textFieldState,
-            inputSettings = DsKitInputSettings(
-                label = state.message,
-                isCaption = captionState.value != null,
-                captionText = captionState.value,
-                isHidden = true,
+            testTag = state.uniqueTag,
+            input = input,
+            settings = DsKitInputSettings(
+                placeholder = state.message,
+                hasCaption = captionState.value != null,
+                hasProgressBar = true,
+                caption = captionState.value,
             ),
-            extraContentFull = extraContentFull.floatValue,
-            validity = validity,
-            onValueChange = { chars: String ->
+            progress = extraContentFull.floatValue,
+            isError = isError,
+            onValueChanged = { chars: String ->
                 state.password = chars
                 validity.value = Validity.Valid
                 bus?.fireEvent(ChatCloseInformerEvent())
@@ -200,7 +194,6 @@ class ChatEmailRegisterNewHolder(
             onFocusChanged = { isFocus: Boolean ->
                 bus?.fireEvent(ChatEvents.InputFocusChangedEvent(isFocus))
             },
-            isPassword = true,
         )
     }
 
@@ -210,7 +203,10 @@ class ChatEmailRegisterNewHolder(
         validity: MutableState<Validity>
     ) {
         val coroutineScope = rememberCoroutineScope()
-        val textFieldState = rememberTextFieldState(state.passwordRepeated)
+        // Keyed on state, so binding a new state puts its passwordRepeated into the field.
+        val input = remember(state) { mutableStateOf(state.passwordRepeated) }
+        // Follows the shared validity: an invalid password shows the field as an error.
+        val isError = remember(validity.value) { mutableStateOf(validity.value == Validity.Invalid) }
 
         val captionState = remember(state) { mutableStateOf<String?>(null) }
         val captionJob = remember(state) { mutableStateOf<Job?>(null) }
@@ -219,30 +215,25 @@ class ChatEmailRegisterNewHolder(
             mutableFloatStateOf(0f)
         }
 
-        // Same reason as in PasswordInput, for the repeated password.
-        LaunchedEffect(state) {
-            textFieldState.setTextAndPlaceCursorAtEnd(state.passwordRepeated)
-        }
-
         DsKitInput(
-            inputParams = DsKitInputParams(
+            params = DsKitInputParams(
                 style = DsInput.Style.Argon,
                 type = DsInput.Type.David,
                 iconType = DsInput.IconType.Reveal
             ),
-            uniqueTag = state.uniqueTag,
+            testTag = state.uniqueTag,
             modifier = Modifier.padding(top = 8.dp),
-            state = textFieldState,
-            inputSettings = DsKitInputSettings(
-                label = stringResource(ru.valvonex.dskt.R.string.dskt_ui_input_chat_password_confirm_placeholder),
-                isCaption = captionState.value != null,
-                captionText = captionState.value,
-                isHidden = true,
+            input = input,
+            settings = DsKitInputSettings(
+                placeholder = stringResource(ru.valvonex.dskt.R.string.dskt_ui_input_chat_password_confirm_placeholder),
+                hasCaption = captionState.value != null,
+                hasProgressBar = true,
+                caption = captionState.value,
                 isEnabled = !state.isLoading,
             ),
-            extraContentFull = extraContentFull.floatValue,
-            validity = validity,
-            onValueChange = { chars: String ->
+            progress = extraContentFull.floatValue,
+            isError = isError,
+            onValueChanged = { chars: String ->
                 state.passwordRepeated = chars
                 validity.value = Validity.Valid
                 bus?.fireEvent(ChatCloseInformerEvent())
@@ -267,7 +258,6 @@ class ChatEmailRegisterNewHolder(
             onFocusChanged = { isFocus: Boolean ->
                 bus?.fireEvent(ChatEvents.InputFocusChangedEvent(isFocus))
             },
-            isPassword = true,
         )
     }
 
