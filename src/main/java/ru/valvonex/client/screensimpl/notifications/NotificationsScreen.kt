@@ -66,9 +66,7 @@ class NotificationsScreen @Inject constructor() : BaseComposeScreen(Notification
                 listState,
                 { fireEvent(BackEvent()) },
                 {},
-                onRight = {},
-                focusOffsetYPx = focusOffsetYPx,
-                isVertical = true,
+                offsetYPx = focusOffsetYPx,
             )
         }
         dpadFocusController.overrideOffsetForPosition(1, 0)

@@ -92,10 +92,10 @@ class AmountExceedScreen
         // BackEvent.
         val dpadFocusController = remember {
             DpadFocusController(
-                scope = scope,
+                mScope = scope,
                 focusManager = focusManager,
-                lazyListState = lazyListState,
-                onBackClicked = { fireEvent(BackEvent()) }
+                lazyStateY = lazyListState,
+                onBackPressed = { fireEvent(BackEvent()) }
             )
         }.apply {
             // This runs on every recomposition, so the horizontal bound always matches the current

@@ -93,14 +93,13 @@ class ChoosePaymentMethodScreen @Inject constructor(
         // from the first composition.
         val controller = remember {
             DpadFocusController(
-                coroutineScope = coroutineScope,
+                mScope = coroutineScope,
                 focusManager = focusManager,
                 lazyStateY = lazyListState,
-                onBackKeyPressed = { fireEvent(BackEvent()) },
-                onTopReached = {},
-                onBottomReached = {},
-                verticalOffsetPx = offsetY,
-                isVerticalScroll = true
+                onBackPressed = { fireEvent(BackEvent()) },
+                mOnFocusUp = {},
+                mOnFocusDown = {},
+                offsetYPx = offsetY,
             )
         }
         // A null list is treated as empty. Then no focus restore is launched, and the grid renders

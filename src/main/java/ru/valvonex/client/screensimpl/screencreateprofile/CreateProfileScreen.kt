@@ -265,12 +265,11 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
         val gridController =
             remember {
                 DpadFocusController(
-                    coroutineScope = coroutineScope,
+                    mScope = coroutineScope,
                     focusManager = focusManager,
-                    provideBackTarget = { fireEvent(BackEvent()) },
-                    isEnabled = true,
-                    isVerticalOffsetSectionCount = focusHelper,
-                    nextFocusStrategy = NextFocusSearchStrategy.LEFT_RIGHT_PRIORITY
+                    onBackPressed = { fireEvent(BackEvent()) },
+                    offsetYPx = focusHelper,
+                    nextFocusSearchStrategy = NextFocusSearchStrategy.LEFT_RIGHT_PRIORITY
                 )
             }.apply {
                 // The grid has rows 0 to 5. Rows 0 and 1 hold one cell each (x = 0), and every

@@ -79,13 +79,13 @@ class CatalogScreen @Inject constructor() :
         // values. Values that can change are reassigned on every recomposition below.
         val dpadFocusController = remember {
             DpadFocusController(
-                coroutineScope = coroutineScope,
-                dpadFocusManager = dpadFocusManager,
-                listState = listState,
-                onBackButton = { fireEvent(BackEvent()) },
-                onScrollToTop = {},
+                mScope = coroutineScope,
+                focusManager = dpadFocusManager,
+                lazyStateY = listState,
+                onBackPressed = { fireEvent(BackEvent()) },
+                mOnFocusUp = {},
                 offsetYPx = edgePaddingY,
-                onFocusChanged = { controller ->
+                mOnFocusOnPosition = { controller ->
                     menuFocused.value =
                         controller is DpadFocusedPosition.UpGrid && controller.y == 0
                     tabsFocused.value =

@@ -93,12 +93,11 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         // manager and focus offset.
         val dpadFocusController = remember {
             DpadFocusController(
-                scope = scope,
+                mScope = scope,
                 focusManager = focusManager,
-                lazyState = lazyState,
-                onBackClick = { fireEvent(BackEvent()) },
-                focusOffsetY = tvFocusOffsetYPx,
-                isDebugOn = true
+                lazyStateY = lazyState,
+                onBackPressed = { fireEvent(BackEvent()) },
+                offsetYPx = tvFocusOffsetYPx,
             )
         }
         // Runs on every recomposition so the Up target is registered exactly while the
