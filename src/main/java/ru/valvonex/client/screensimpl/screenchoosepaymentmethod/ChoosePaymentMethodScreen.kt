@@ -122,7 +122,7 @@ class ChoosePaymentMethodScreen @Inject constructor(
                 // requested only on the first start (countStart of 1); later starts restore focus
                 // without it.
                 val withOpenAnimation = coef == 1 || items.isEmpty()
-                controller.findAndRestoreFocusAfterDelay(focusRequestDelayMillis = 100, withOpenAnimation)
+                controller.findAndRestoreFocusAfterDelay(100L, withOpenAnimation)
             }
         }
         Column(

@@ -147,9 +147,8 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 // Saved focus is skipped only when items exist, the registration button is shown
                 // and the screen has started more than once.
                 dpadFocusController.findAndRestoreFocusAfterDelay(
-                    delay = 300L,
-                    useSavedFocus = watchLaterScreenItems.value.itemStates.isEmpty() || !isShowRegistrationButton.value || startCount == 1,
-                    saveFocus = true
+                    300L,
+                    watchLaterScreenItems.value.itemStates.isEmpty() || !isShowRegistrationButton.value || startCount == 1,
                 )
                 // With nothing to show, focus goes to the registration button
                 if (watchLaterScreenItems.value.itemStates.isEmpty() && isShowRegistrationButton.value) {
