@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.bundle.factory
 
 import ru.valvonex.appivicore.R
-import ru.valvonex.models.screen.state.PurchaseOptionsState
+import ru.valvonex.models.screen.state.BundlePurchaseOptionsState
 import ru.valvonex.tools.StringResourceWrapper
 
 class PurchaseOptionsStateFactory {
@@ -10,8 +10,8 @@ class PurchaseOptionsStateFactory {
         fun create(
             hqButtonText: String?,
             sqButtonText: String?
-        ): PurchaseOptionsState {
-            val pos = PurchaseOptionsState()
+        ): BundlePurchaseOptionsState {
+            val pos = BundlePurchaseOptionsState()
 
             // Becomes true once either button text is present; with both texts null, both buttons
             // stay hidden and isUnBought stays false.
@@ -42,8 +42,8 @@ class PurchaseOptionsStateFactory {
         fun create(
             isProductOptionsValid: Boolean,
             resources: StringResourceWrapper
-        ): PurchaseOptionsState {
-            val pos = PurchaseOptionsState()
+        ): BundlePurchaseOptionsState {
+            val pos = BundlePurchaseOptionsState()
             pos.isProductOptionsValid = isProductOptionsValid
             // An invalid product reuses the HD button as a disabled notice; SD button fields keep
             // their defaults.
@@ -60,9 +60,9 @@ class PurchaseOptionsStateFactory {
 
         @JvmStatic
         fun setDisabledForDrm(
-            pos: PurchaseOptionsState,
+            pos: BundlePurchaseOptionsState,
             resources: StringResourceWrapper
-        ): PurchaseOptionsState {
+        ): BundlePurchaseOptionsState {
             with(pos) {
                 isEnabled = false
                 isSdButtonVisible = false
