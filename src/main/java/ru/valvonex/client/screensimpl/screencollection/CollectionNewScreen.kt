@@ -321,7 +321,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
     ) {
         CollectionNewGrid(
             state = lazyState,
-            items = ImmutableArray(collectionItemsState.value.items),
+            itemStates = ImmutableArray(collectionItemsState.value.items),
             contentPadding = PaddingValues(
                 start = grid.offset,
                 top = if (hasBranding) 0.dp else paddingValues.calculateTopPadding(),
@@ -334,8 +334,8 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             onFavouriteClick = remember {{ position, isFavourite ->
                 fireEvent(ChangeFavouriteClickEvent(position, isFavourite))
             }},
-            addStub = collectionItemsState.value.addStub,
-            allowTraffic = !isNavBarFullyVisibleState.value,
+            withStubInTheEnd = collectionItemsState.value.addStub,
+            keepScrollableForTalkBack = !isNavBarFullyVisibleState.value,
             extraContent = {
                 ExtraContent(
                     headerState = headerState,

@@ -147,24 +147,24 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
                 isNavBarFullyVisible = isNavBarFullyVisibleState,
             ) { paddings ->
                 CollectionNewGrid(
-                    lazyState = listState,
-                    items = ImmutableArray(hydraScreenState.items),
-                    paddings = PaddingValues(
+                    state = listState,
+                    itemStates = ImmutableArray(hydraScreenState.items),
+                    contentPadding = PaddingValues(
                         start = gridParams.offset,
                         top = paddings.calculateTopPadding(),
                         end = gridParams.offset,
                         bottom = tabBarSettings.tabBarHeight,
                     ),
                     onItemClick = remember(this@HydraScreen) { { position: Int -> fireEvent(HydraScreenEvents.ItemClick(position)) } },
-                    onChangeFavouriteClick = remember(this@HydraScreen) {
+                    onFavouriteClick = remember(this@HydraScreen) {
                         { position: Int, state: Boolean ->
                             fireEvent(
                                 HydraScreenEvents.ChangeFavouriteClick(position, state),
                             )
                         }
                     },
-                    hasMore = hydraScreenState.addStub,
-                    offsetForBottomChip = !isNavBarFullyVisibleState.value,
+                    withStubInTheEnd = hydraScreenState.addStub,
+                    keepScrollableForTalkBack = !isNavBarFullyVisibleState.value,
                 )
 
                 // Only real items are counted; the loading stub shown through hasMore is not part
