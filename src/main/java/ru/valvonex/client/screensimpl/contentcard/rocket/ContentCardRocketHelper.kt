@@ -164,7 +164,7 @@ class ContentCardRocketHelper() {
                     snapshotFlow {
                         // Only the first visible index drives the flow. The conflated buffer keeps
                         // just the latest value while debounce waits.
-                        lazyListState.takeVisibleItems().firstOrNull()?.index
+                        lazyListState.takeVisibleItems(50).firstOrNull()?.index
                     }.buffer(Channel.CONFLATED),
                     lazyListState,
                 ).debounce(2.seconds)
@@ -173,7 +173,7 @@ class ContentCardRocketHelper() {
                         // The visible items are read again here instead of using the emitted
                         // index, so the reported range is the one on screen after the 2 second
                         // pause. An empty list reports nothing.
-                        lazyListState.takeVisibleItems().map { it.index }
+                        lazyListState.takeVisibleItems(50).map { it.index }
                             .takeIf { it.isNotEmpty() }
                             ?.let { indexes ->
                                 onItemsVisible(indexes.first(), indexes.last())
@@ -205,7 +205,7 @@ class ContentCardRocketHelper() {
             controller.lazyStateY?.let {
                 waitForScroll(
                     snapshotFlow {
-                        it.takeVisibleItems().mapNotNull {
+                        it.takeVisibleItems(50).mapNotNull {
                             // keyToRocketItem is called on each snapshot, so a changed mapping is
                             // picked up. Keys without an entry are dropped.
                             keyToRocketItem()[it.key]
