@@ -17,7 +17,7 @@ internal class SubscribeEpisodeTranslationHandler(
         rocketInteractor.rocket.click(
             RocketUiFactory.notifyButton(
                 event.title,
-                subscribeDataInteractor.getData() ?: false
+                subscribeDataInteractor.data ?: false
             ),
             rocketInteractor.provideRocketPage(),
         )
