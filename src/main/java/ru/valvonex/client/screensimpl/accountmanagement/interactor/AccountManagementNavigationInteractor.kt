@@ -38,9 +38,9 @@ class AccountManagementNavigationInteractor @Inject constructor(navigator: Navig
         registerInputHandler(AccountManagementScreenEvents.PhonePlankClickEvent::class.java) { e -> e.profile?.let { navigator.showPhone(it) } }
         registerInputHandler(AccountManagementScreenEvents.NamePlankClickEvent::class.java) { e -> e.profile?.let { navigator.showName(it) } }
         /**
-         * Init data without a profileId triggers no navigation.
+         * Init data without a profileUid triggers no navigation.
          */
-        registerInputHandler(AccountManagementInitData::class.java) { data -> data.profileId?.let { navigator.showAccountManagement(it) } }
+        registerInputHandler(AccountManagementInitData::class.java) { data -> data.profileUid?.let { navigator.showAccountManagement(it) } }
         registerInputHandler(CloseWithPrevious::class.java) { navigator.closeCurrentFragmentWithPrevious() }
         /**
          * Close, cancel and back all go through navigateBack.
