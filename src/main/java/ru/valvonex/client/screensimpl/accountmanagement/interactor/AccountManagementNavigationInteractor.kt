@@ -40,7 +40,7 @@ class AccountManagementNavigationInteractor @Inject constructor(navigator: Navig
         /**
          * Init data without a profileUid triggers no navigation.
          */
-        registerInputHandler(AccountManagementInitData::class.java) { data -> data.profileUid?.let { navigator.showAccountManagement(it) } }
+        registerInputHandler(AccountManagementInitData::class.java) { data -> data.profileUid?.let { navigator.showAccountManagementScreen(data) } }
         registerInputHandler(CloseWithPrevious::class.java) { navigator.closeCurrentFragmentWithPrevious() }
         /**
          * Close, cancel and back all go through navigateBack.
