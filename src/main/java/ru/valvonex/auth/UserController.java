@@ -5,6 +5,9 @@ import java.util.List;
 import androidx.annotation.Nullable;
 
 import ru.valvonex.appcore.events.auth.UserEvent;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.ICurrentUserProvider;
 import ru.valvonex.models.user.User;
@@ -86,6 +89,30 @@ public interface UserController extends ICurrentUserProvider {
     List getProfilesChangeDiff(Profile[] oldUserProfiles, User user);
 
     void setUserAgreedToGdpr();
+
+    /** Gives the current user the subscription options (and purchases) the backend answered. */
+    void setSubscriptionOptions(ProductOptions options);
+
+    /** Whether the current user has a subscription (SVOD) purchase that has not expired. */
+    boolean hasActiveSubscription();
+
+    /** Whether the current user has one of the default subscription (id 6). */
+    boolean hasDefaultActiveSubscription();
+
+    /** Whether the current user has any subscription (SVOD) purchase that has not expired. */
+    boolean hasAnyActiveSubscription();
+
+    /** The current user's first active subscription purchase, null when none. */
+    IviPurchase getActiveSubscription();
+
+    /** The current user's active purchase of this subscription (or one holding it), null when none. */
+    IviPurchase getActiveSubscriptionById(int subscriptionId);
+
+    /** The trial among the current user's subscription options, null when none. */
+    PurchaseOption getTrialPurchaseOption();
+
+    /** The trial among the current user's options of this subscription, null when none. */
+    PurchaseOption getTrialPurchaseOption(int subscriptionId);
 
     /**
      * Told of the user's events: the cached or absent user at registration, then every update.

@@ -19,6 +19,9 @@ import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.Jsoner;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.profile.ProfileType;
 import ru.valvonex.models.user.LoginJoin;
@@ -485,6 +488,64 @@ public final class UserControllerImpl implements UserController {
             user.properties.agreed_gdpr = true;
             saveUserIfNeed(user);
         }
+    }
+
+    @Override
+    public void setSubscriptionOptions(final ProductOptions options) {
+        final User user = getCurrentUser();
+        if (user != null) {
+            user.mSubscriptionOptions = options;
+        }
+    }
+
+    @Override
+    public boolean hasActiveSubscription() {
+        final User user = getCurrentUser();
+        return user != null && user.hasActiveSubscription();
+    }
+
+    @Override
+    public boolean hasDefaultActiveSubscription() {
+        // 6 is the default subscription, as SubscriptionController names it.
+        return getActiveSubscriptionById(6) != null;
+    }
+
+    @Override
+    public boolean hasAnyActiveSubscription() {
+        return hasActiveSubscription();
+    }
+
+    @Override
+    public IviPurchase getActiveSubscription() {
+        final User user = getCurrentUser();
+        return user != null ? user.getActiveSubscription() : null;
+    }
+
+    @Override
+    public IviPurchase getActiveSubscriptionById(final int subscriptionId) {
+        final User user = getCurrentUser();
+        return user != null ? user.getActiveSubscriptionById(subscriptionId) : null;
+    }
+
+    @Override
+    public PurchaseOption getTrialPurchaseOption() {
+        final User user = getCurrentUser();
+        return user != null ? user.getTrialPurchaseOption() : null;
+    }
+
+    @Override
+    public PurchaseOption getTrialPurchaseOption(final int subscriptionId) {
+        final User user = getCurrentUser();
+        final ProductOptions options = user != null ? user.getSubscriptionOptions() : null;
+        final PurchaseOption[] subscriptionOptions = options != null ? options.getSubscriptionPurchaseOptions(subscriptionId) : null;
+        if (subscriptionOptions != null) {
+            for (final PurchaseOption option : subscriptionOptions) {
+                if (option != null && option.trial) {
+                    return option;
+                }
+            }
+        }
+        return null;
     }
 
     /**

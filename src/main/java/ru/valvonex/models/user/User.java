@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.TreeTraversingParser;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -20,6 +21,9 @@ import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
 import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.profile.ProfileType;
 import ru.valvonex.processor.Value;
@@ -104,6 +108,12 @@ public class User extends BaseValue implements CustomJsonable {
 
     @Value
     public String appsflyerId = null;
+
+    /**
+     * The user's subscription options and purchases as the subscription options request gives
+     * them; null until they are loaded.
+     */
+    public volatile ProductOptions mSubscriptionOptions = null;
 
     public User() {
     }
@@ -389,5 +399,55 @@ public class User extends BaseValue implements CustomJsonable {
                 ((JSONObject) writer.mData).put("joined", Jsoner.toArray(arr, allFields, true));
             }
         }
+    }
+
+    public final ProductOptions getSubscriptionOptions() {
+        return mSubscriptionOptions;
+    }
+
+    /**
+     * The subscription (SVOD) purchase of the subscription with this id (or holding it) that has
+     * not expired, null when there is none or the options are not loaded.
+     */
+    public final IviPurchase getActiveSubscriptionById(final int subscriptionId) {
+        final ProductOptions options = mSubscriptionOptions;
+        if (options != null && options.purchases != null) {
+            for (final IviPurchase purchase : options.purchases) {
+                if (purchase != null && purchase.isSvod() && !purchase.isExpired()
+                        && (subscriptionId == -1 || purchase.object_id == subscriptionId
+                        || ArrayUtils.contains(purchase.object_child_ids, subscriptionId))) {
+                    return purchase;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first subscription (SVOD) purchase that has not expired, null when there is none. */
+    public final IviPurchase getActiveSubscription() {
+        return getActiveSubscriptionById(-1);
+    }
+
+    public final boolean hasActiveSubscription() {
+        return getActiveSubscription() != null;
+    }
+
+    /** The trial among the subscription options, null when there is none or they are not loaded. */
+    public final PurchaseOption getTrialPurchaseOption() {
+        final ProductOptions options = mSubscriptionOptions;
+        return options != null ? options.getTrialPurchaseOption() : null;
+    }
+
+    /** The subscription options there are to buy, empty when none are loaded. */
+    public final List<PurchaseOption> getBuySubscriptionPurchaseOptions() {
+        final List<PurchaseOption> result = new ArrayList<>();
+        final ProductOptions options = mSubscriptionOptions;
+        final PurchaseOption[] subscriptionOptions = options != null ? options.getSubscriptionPurchaseOptions() : null;
+        if (subscriptionOptions != null) {
+            for (final PurchaseOption option : subscriptionOptions) {
+                result.add(option);
+            }
+        }
+        return result;
     }
 }
