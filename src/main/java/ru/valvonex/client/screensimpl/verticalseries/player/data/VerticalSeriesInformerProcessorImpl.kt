@@ -59,15 +59,15 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
         when (informer) {
             VerticalSeriesInformer.START -> {
                 needToShowStartInformer = false
-                userSettings.preferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_WAS_FIRST_STARTED), true)
+                userSettings.mPreferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_WAS_FIRST_STARTED), true)
             }
             VerticalSeriesInformer.SPEED_SETTINGS -> {
                 needToShowSpeedInformer = false
-                userSettings.preferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SPEED_SETTINGS_SHOWN), true)
+                userSettings.mPreferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SPEED_SETTINGS_SHOWN), true)
             }
             VerticalSeriesInformer.PIP -> {
                 needToShowPipInformer = false
-                userSettings.preferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_INFORMER_SHOWN), true)
+                userSettings.mPreferencesManager.put(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_INFORMER_SHOWN), true)
             }
             VerticalSeriesInformer.NONE -> {}
         }
@@ -89,15 +89,15 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
         this.config = config
 
         // Первый запуск вертикального сериала.
-        needToShowStartInformer = !userSettings.preferencesManager.get(
+        needToShowStartInformer = !userSettings.mPreferencesManager.get(
             userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_WAS_FIRST_STARTED),
             false
         )
         // Настройки вертикального сериала.
         needToShowSpeedInformer = config?.playbackSpeed == true &&
                 !needToShowStartInformer &&
-                !userSettings.preferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SPEED_SETTINGS_SHOWN), false)
-        settingsShownOnce = userSettings.preferencesManager.get(
+                !userSettings.mPreferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SPEED_SETTINGS_SHOWN), false)
+        settingsShownOnce = userSettings.mPreferencesManager.get(
             userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SETTINGS_SHOWN_ONCE),
             false
         )
@@ -105,13 +105,13 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
         needToShowPipInformer =
             config?.pipEnabled == true &&
                     (config.playbackSpeed == false ||
-                            userSettings.preferencesManager.get(
+                            userSettings.mPreferencesManager.get(
                                 userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SPEED_SETTINGS_SHOWN),
                                 false
                             )
                             || settingsShownOnce) &&
-                    !userSettings.preferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_INFORMER_SHOWN), false)
-        pipEnteredOnce = userSettings.preferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_ENTERED_ONCE), false)
+                    !userSettings.mPreferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_INFORMER_SHOWN), false)
+        pipEnteredOnce = userSettings.mPreferencesManager.get(userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_ENTERED_ONCE), false)
     }
 
     /**
@@ -120,7 +120,7 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
     override fun onPipEntered() {
         if (!pipEnteredOnce) {
             pipEnteredOnce = true
-            userSettings.preferencesManager.put(
+            userSettings.mPreferencesManager.put(
                 userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_PIP_ENTERED_ONCE),
                 true
             )
@@ -133,7 +133,7 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
     override fun onSettingsClick() {
         if (!settingsShownOnce) {
             settingsShownOnce = true
-            userSettings.preferencesManager.put(
+            userSettings.mPreferencesManager.put(
                 userSettings.getPrefProfileKey(PREF_VERTICAL_SERIES_SETTINGS_SHOWN_ONCE),
                 true
             )
