@@ -103,7 +103,7 @@ class FadingContentScreenPresenter @Inject constructor(
         internal val mNavigationInteractor: ContentNavigationInteractor,
         internal val mResourcesWrapper: ResourcesWrapper,
         internal val mUserController: UserController,
-        private val mNavigator: Navigator,
+        internal val mNavigator: Navigator,
         internal val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
         internal val mContentRocketInteractor: ContentRocketInteractor,
         internal val mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor,
