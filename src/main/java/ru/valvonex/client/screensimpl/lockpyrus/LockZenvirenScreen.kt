@@ -68,7 +68,7 @@ class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
         // before anything is emitted.
         Screen(
             state = flowProvider.ofType(ZenvirenLockSate::class.java).collectAsState(initial = ZenvirenLockSate()),
-            stateStartStop = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(initial = OnStartStopScreenState()),
+            stateStartStop = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(initial = OnStartStopScreenState(0, 0)),
         )
     }
 

@@ -60,7 +60,7 @@ constructor() : BaseComposeScreen(
             AmountExceedNewState()
         )
         val onStartsStopState = provider.ofType(OnStartStopScreenState::class.java).collectAsState(
-            OnStartStopScreenState()
+            OnStartStopScreenState(0, 0)
         )
         Screen(
             state = state,

@@ -58,7 +58,7 @@ class ChoosePaymentMethodScreen @Inject constructor(
     override fun ScreenContent(flowProvider: FlowProvider) {
         Screen(
             state = flowProvider.ofType(ChoosePaymentMethodState::class.java).collectAsState(ChoosePaymentMethodState()),
-            lifeCicleState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState()),
+            lifeCicleState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0)),
         )
     }
 

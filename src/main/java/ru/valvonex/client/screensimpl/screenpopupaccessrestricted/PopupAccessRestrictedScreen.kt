@@ -47,7 +47,7 @@ internal class PopupAccessRestrictedScreen @Inject constructor() :
     override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {
         // Default states are given so the screen can compose before the presenter emits anything.
         Screen(
-            provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState()),
+            provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0)),
             provider.ofType(AccessRestrictedState::class.java).collectAsState(AccessRestrictedState()),
             ::fireEvent
         )

@@ -258,7 +258,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
             flowProvider.ofType(SendSubscriptionInvitationQrScreenState::class.java)
                 .collectAsState(initial = SendSubscriptionInvitationQrScreenState()),
             flowProvider.ofType(stateClass = OnStartStopScreenState::class.java)
-                .collectAsState(initial = OnStartStopScreenState()),
+                .collectAsState(initial = OnStartStopScreenState(0, 0)),
         )
     }
 }

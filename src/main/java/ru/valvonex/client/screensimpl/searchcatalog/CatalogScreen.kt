@@ -242,7 +242,7 @@ class CatalogScreen @Inject constructor() :
             pageState,
             menuState,
             provider.ofType(OnStartStopScreenState::class.java)
-                .collectAsState(initial = OnStartStopScreenState()),
+                .collectAsState(initial = OnStartStopScreenState(0, 0)),
             tabsState,
             provider.ofType(CurrentTabState::class.java)
                 .collectAsState(initial = CurrentTabState(0))

@@ -96,7 +96,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
             validationState = flowProvider.ofType(SvpkInputsValidationState::class.java)
                 .collectAsState(SvpkInputsValidationState()),
             onStartStopState = flowProvider.ofType(OnStartStopScreenState::class.java)
-                .collectAsState(OnStartStopScreenState())
+                .collectAsState(OnStartStopScreenState(0, 0))
         )
     }
 

@@ -85,7 +85,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
         val state = provider.ofType(SvpkResultsState::class.java).collectAsState(SvpkResultsState())
         val videoState = provider.ofType(SuperVpkResultsVideoState::class.java).collectAsState(SuperVpkResultsVideoState())
         val animationState = provider.ofType(SuperVpkResultsStartAnimationState::class.java).collectAsState(SuperVpkResultsStartAnimationState())
-        val onStartStopState = provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState())
+        val onStartStopState = provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0))
         Screen(state, videoState, animationState, onStartStopState)
     }
 

@@ -49,7 +49,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
             watchLaterScreenItems = flowProvider.ofType(WatchLaterScreenItemsState::class.java)
                 .collectAsState(initial = WatchLaterScreenItemsState()),
             startScreenState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(
-                initial = OnStartStopScreenState()
+                initial = OnStartStopScreenState(0, 0)
             )
         )
     }
