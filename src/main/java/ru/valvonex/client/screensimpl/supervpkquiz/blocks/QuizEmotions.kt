@@ -89,7 +89,7 @@ fun QuizEmodgi(slide: VpkSlide,
         // selected icon draws at full opacity and the rest at 0.48.
         Image(
             painter = rememberSoleaPainter(
-                item = SoleaItem(
+                soleaItem = SoleaItem(
                     typedItem = if (screenWidth.value > 392.dp) SoleaTypedItem.emotion_negative_56 else SoleaTypedItem.emotion_negative_40,
                     tint = SoleaColors.sofiaAkbu
                 ),
@@ -106,7 +106,7 @@ fun QuizEmodgi(slide: VpkSlide,
 
         Image(
             painter = rememberSoleaPainter(
-                item = SoleaItem(
+                soleaItem = SoleaItem(
                     typedItem = if (screenWidth.value > 392.dp) SoleaTypedItem.emotion_dislike_56 else SoleaTypedItem.emotion_dislike_40,
                     tint = SoleaColors.sofiaAkbu
                 ),
@@ -123,7 +123,7 @@ fun QuizEmodgi(slide: VpkSlide,
 
         Image(
             painter = rememberSoleaPainter(
-                item = SoleaItem(
+                soleaItem = SoleaItem(
                     typedItem = if (screenWidth.value > 392.dp) SoleaTypedItem.emotion_neutral_56 else SoleaTypedItem.emotion_neutral_40,
                     tint = SoleaColors.sofiaAkbu
                 ),
@@ -140,7 +140,7 @@ fun QuizEmodgi(slide: VpkSlide,
 
         Image(
             painter = rememberSoleaPainter(
-                item = SoleaItem(
+                soleaItem = SoleaItem(
                     typedItem = if (screenWidth.value > 392.dp) SoleaTypedItem.emotion_like_56 else SoleaTypedItem.emotion_like_40,
                     tint = SoleaColors.sofiaAkbu
                 ),
@@ -158,7 +158,7 @@ fun QuizEmodgi(slide: VpkSlide,
         // Love is the only icon tinted sofala, while the other four use sofiaAkbu.
         Image(
             painter = rememberSoleaPainter(
-                item = SoleaItem(
+                soleaItem = SoleaItem(
                     typedItem = if (screenWidth.value > 392.dp) SoleaTypedItem.emotion_love_56 else SoleaTypedItem.emotion_love_40,
                     tint = SoleaColors.sofala
                 ),
