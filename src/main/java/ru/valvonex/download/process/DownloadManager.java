@@ -19,7 +19,7 @@ import ru.valvonex.download.task.ContentDownloadTask;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.download.task.DownloadTaskPool;
 import ru.valvonex.download.task.FileDownloadTask;
-import ru.valvonex.download.task.IDownloadTask;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 import ru.valvonex.models.DownloadErrorType;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.utils.ArrayUtils;

@@ -3,7 +3,7 @@ package ru.valvonex.download.process;
 import android.content.Context;
 
 import ru.valvonex.download.task.DownloadTaskListener;
-import ru.valvonex.download.task.IDownloadTask;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 import ru.valvonex.models.DownloadErrorType;
 import ru.valvonex.models.format.ContentQuality;
 

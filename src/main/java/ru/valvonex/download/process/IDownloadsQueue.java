@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.Collection;
 
 import ru.valvonex.download.task.DownloadTaskListener;
-import ru.valvonex.download.task.IDownloadTask;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 
 /**
  * The queue is itself a DownloadTaskListener, so it receives the task callbacks (start, progress,

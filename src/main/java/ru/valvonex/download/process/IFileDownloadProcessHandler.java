@@ -9,7 +9,7 @@ import java.util.Collection;
 
 import ru.valvonex.download.notification.IForegroundNotificationCenter;
 import ru.valvonex.download.task.DownloadTaskListener;
-import ru.valvonex.download.task.IDownloadTask;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 import ru.valvonex.models.DownloadErrorType;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.format.ContentQuality;

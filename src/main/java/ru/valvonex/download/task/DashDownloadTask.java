@@ -38,6 +38,7 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.FasterByteArrayInputStream;
 import ru.valvonex.utils.StorageUtils;
 import ru.valvonex.utils.ThreadUtils;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 
 /**
  * Container task for one DASH download: first the manifest, then one audio and one video file as

@@ -2,6 +2,7 @@ package ru.valvonex.download.task;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 
 /**
  * Pool of download tasks, keyed by the hash of the task tag.

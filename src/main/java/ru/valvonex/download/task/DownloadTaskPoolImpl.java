@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 
 public final class DownloadTaskPoolImpl implements DownloadTaskPool {
 
