@@ -84,7 +84,7 @@ class SuperVpkScreen @Inject constructor() : BaseCoroutineScreen<SuperVpkScreenL
                     // A null or empty code skips binding, so the view keeps any icon it already
                     // had.
                     if (iconCode != null && iconCode.isNotEmpty()) {
-                        imageView.applySoleaItem(SoleaItem.appendSizeIfNeeded(size, SoleaItem.iconOf(code = iconCode, tintColor)), true)
+                        imageView.applySoleaItem(SoleaItem.appendSizeIfNeeded(size, SoleaItem.iconOf(iconCode, tintColor)), true)
                     }
                 }
                 binding.bindBulletIcon(binding.bullet1Icon, state.bullet1Icon)
