@@ -4,7 +4,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
 
 class FilterClickAction(
     val screen: CatalogFilterComposeScreen
-) : (itemPos: Int) -> Unit {
+) : (Int) -> Unit {
     /**
      * The block is always 0 here; p1 is only the item position within it.
      */

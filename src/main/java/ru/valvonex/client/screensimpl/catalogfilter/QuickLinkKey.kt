@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.catalogfilter
 class QuickLinkKey(
     val key:(index: Int, item: Any?) -> Any,
     val items:Array<out Any>
-): (index: Int) -> Any {
+): (Int) -> Any {
     /**
      * An index outside items throws; otherwise key receives that element.
      */

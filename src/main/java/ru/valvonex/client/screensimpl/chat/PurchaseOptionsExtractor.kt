@@ -7,9 +7,9 @@ import ru.valvonex.models.billing.PurchaseOption
 internal object PurchaseOptionsExtractor : Function<ProductOptions, List<PurchaseOption>?> {
 
     /**
-     * Returns the options list itself, with no copy or filtering.
+     * Returns the options array as a list view of it, with no copy or filtering.
      */
     override fun apply(productOptions: ProductOptions): List<PurchaseOption> {
-        return productOptions.purchase_options
+        return productOptions.purchase_options.asList()
     }
 }
