@@ -150,8 +150,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                     style = DsLink.Style.Chaf,
                     typo = DsTypo.marynae,
                     text = state.value.termOfUse ?: "",
-                    color = DsColor.dublin.color,
-                    underline = true,
+                    textColor = DsColor.dublin.color,
+                    enabled = true,
                     testTag = formatTestTag("TermOfUse"),
                     modifier = Modifier
                         .padding(start = 8.dp)
@@ -167,8 +167,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                         style = DsLink.Style.Chaf,
                         typo = DsTypo.marynae,
                         text = state.value.certificateRulesOfUse ?: "",
-                        color = DsColor.dublin.color,
-                        underline = true,
+                        textColor = DsColor.dublin.color,
+                        enabled = true,
                         testTag = formatTestTag("CertificateRulesOfUse"),
                         modifier = Modifier
                             .padding(start = 8.dp)
