@@ -25,7 +25,7 @@ import ru.valvonex.uikit.compose.alpha
  * alpha.
  */
 @Composable
-private fun ColumnScope.Screen3(screen: AccountManagementScreen, profilesState: State<AccountManagementScreenState?>) {
+private fun ColumnScope.Screen3(screen: AccountManagementScreen, profilesState: State<AccountManagementScreenState>) {
     Box(
         Modifier
             .padding(bottom = 8.dp)
