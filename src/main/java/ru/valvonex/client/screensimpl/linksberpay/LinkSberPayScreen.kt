@@ -137,16 +137,16 @@ class LinkSberPayScreen @Inject constructor() :
 
                 DsKitLink(
                     text = state.value.termOfUse ?: "",
-                    textStyle = DsTypo.marynae,
-                    color = DsColor.dublin.color,
-                    tag = formatTestTag("TermOfUse"),
+                    typo = DsTypo.marynae,
+                    textColor = DsColor.dublin.color,
+                    testTag = formatTestTag("TermOfUse"),
                     onClick = remember(this@LinkSberPayScreen) {
                         { fireEvent(LinkSberPayTermOfUseEvent()) }
                     },
                     size = DsLink.Size.Kerzed,
                     style = DsLink.Style.Chaf,
-                    underline = true,
-                    isFocusable = true,
+                    enabled = true,
+                    focusable = true,
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .focusProperties { left = FocusRequester.Cancel }
@@ -157,16 +157,16 @@ class LinkSberPayScreen @Inject constructor() :
                 if (state.value.type == LinkSberPayInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION) {
                     DsKitLink(
                         text = state.value.certificateRulesOfUse ?: "",
-                        textStyle = DsTypo.marynae,
-                        color = DsColor.dublin.color,
-                        tag = formatTestTag("CertificateRulesOfUse"),
+                        typo = DsTypo.marynae,
+                        textColor = DsColor.dublin.color,
+                        testTag = formatTestTag("CertificateRulesOfUse"),
                         onClick = remember(this@LinkSberPayScreen) {
                             { fireEvent(LinkSberPayCertificateRulesOfUseEvent()) }
                         },
                         size = DsLink.Size.Kerzed,
                         style = DsLink.Style.Chaf,
-                        underline = true,
-                        isFocusable = true,
+                        enabled = true,
+                        focusable = true,
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .focusProperties { up = FocusRequester.Cancel }

@@ -225,7 +225,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
         DsKitLink(
             size = DsLink.Size.Ibol,
             typo = DsTypo.amphiris,
-            color = DsColor.sofia.color,
+            textColor = DsColor.sofia.color,
             style = DsLink.Style.Chaf,
             enabled = true,
             testTag = formatTestTag("activateCertificateLink"),
@@ -243,7 +243,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
             DsKitLink(
                 size = DsLink.Size.Ibol,
                 typo = DsTypo.amphiris,
-                color = DsColor.sofia.color,
+                textColor = DsColor.sofia.color,
                 style = DsLink.Style.Chaf,
                 enabled = true,
                 testTag = formatTestTag("LoginLink"),
