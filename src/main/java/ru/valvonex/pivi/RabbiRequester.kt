@@ -29,7 +29,7 @@ class RabbiRequester @Inject constructor(retrofitClient: PiviRetrofitClient) {
      * The result is re-wrapped to carry only the token string. It holds null when the response
      * parsed to no RabbiToken.
      */
-    fun getRabbiToken(appVersion: Int, session: String?): Observable<*> {
+    fun getRabbiToken(appVersion: Int, session: String?): Observable<RequestResult<String?>> {
         val body = PiviUtils.getEmptyBody()
         val params = DefaultParams(appVersion, false)
 

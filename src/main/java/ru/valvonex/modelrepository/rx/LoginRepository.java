@@ -2,6 +2,7 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.kotlinmodels.UserDevicesPivi;
 import ru.valvonex.models.phone.DeliveryMethod;
@@ -15,7 +16,7 @@ public interface LoginRepository {
     /**
      * Same input as getRabbiToken, for callers that handle errors themselves.
      */
-    Observable getRabbiTokenForCustomErrorHandling (String pcId);
+    Observable<RequestResult<String>> getRabbiTokenForCustomErrorHandling (String pcId);
     Observable resetPassword(String email, String comment);
 
     Observable requestUserInfo(Class profileScreenDataClass, String s);

@@ -444,7 +444,7 @@ class LoginRepositoryImpl @Inject constructor(
      * Same request as getRabbiToken but without the server-error conversion, filter and map, so
      * the caller gets the raw emission and handles errors itself.
      */
-    override fun getRabbiTokenForCustomErrorHandling(session: String): Observable<*> {
+    override fun getRabbiTokenForCustomErrorHandling(session: String): Observable<RequestResult<String?>> {
         return mVersionProvider.fromVersion().flatMap { data ->
             val requestRabbiToken = mRabbiRequester.getRabbiToken(data.first, session)
             requestRabbiToken
