@@ -18,14 +18,14 @@ import ru.valvonex.models.billing.CardNumberVariant
  */
 internal class AmountExceedOnEnter(private val chatItems: ArrayList<ChatItemState>,
                                    private val resources: ResourcesWrapper)
-    : (ChatStateMachineRepository.Event, PaymentErrorPayload?, isInitial: Boolean) -> Unit {
+    : (ChatStateMachineRepository.Event?, PaymentErrorPayload?, Boolean) -> Unit {
 
     /**
      * Initial entry adds nothing. Otherwise three bubbles are appended in order: error, process
      * message, retry method buttons. A null payload makes payload!! throw NullPointerException
      * before anything is added.
      */
-    override fun invoke(event: ChatStateMachineRepository.Event, payload: PaymentErrorPayload?, isInitial: Boolean) {
+    override fun invoke(event: ChatStateMachineRepository.Event?, payload: PaymentErrorPayload?, isInitial: Boolean) {
         if (!isInitial) {
             // добавляем текст бабл ошибки AMOUNT_EXCEED
             val title = payload!!.triedPsAccount?.title

@@ -15,13 +15,13 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
  */
 internal class CheckErrorOnEnter(private val chatItems: ArrayList<ChatItemState>,
                                  private val resources: ResourcesWrapper)
-    : (ChatStateMachineRepository.Event, PaymentMethodsInteractor.PaymentMethods?, isInitial: Boolean) -> Unit {
+    : (ChatStateMachineRepository.Event?, PaymentMethodsInteractor.PaymentMethods?, Boolean) -> Unit {
 
     /**
      * Initial entry adds nothing. A null payload is passed as is to PAYMENT_METHODS_CHOICE,
      * without the payload!! check used by the other enter handlers.
      */
-    override fun invoke(event: ChatStateMachineRepository.Event, payload: PaymentMethodsInteractor.PaymentMethods?, isInitial: Boolean) {
+    override fun invoke(event: ChatStateMachineRepository.Event?, payload: PaymentMethodsInteractor.PaymentMethods?, isInitial: Boolean) {
         if (!isInitial) {
             // добавляем текст бабл ошибки CHECK_ERROR
             val paymentErrorMessage = Payment.PAYMENT_ERROR_MESSAGE.create(resources, null)

@@ -15,13 +15,13 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
  */
 internal class ChoosePaymentMethodOnEnter(private val chatItems: ArrayList<ChatItemState>,
                                           private val resources: ResourcesWrapper)
-    : (ChatStateMachineRepository.Event, ChatSetupPaymentContentInteractor.PaymentPayload?, isInitial: Boolean) -> Unit {
+    : (ChatStateMachineRepository.Event?, ChatSetupPaymentContentInteractor.PaymentPayload?, Boolean) -> Unit {
 
     /**
      * Initial entry adds nothing. Otherwise the process message is appended before the methods
      * buttons, so they show in that order.
      */
-    override fun invoke(event: ChatStateMachineRepository.Event, payload: ChatSetupPaymentContentInteractor.PaymentPayload?, isInitial: Boolean) {
+    override fun invoke(event: ChatStateMachineRepository.Event?, payload: ChatSetupPaymentContentInteractor.PaymentPayload?, isInitial: Boolean) {
         // A non-initial entry needs a payload. With a null payload, payload!! throws
         // NullPointerException after the process message is already in chatItems.
         if (!isInitial) {
