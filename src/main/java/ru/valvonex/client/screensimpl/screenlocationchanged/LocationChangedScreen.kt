@@ -32,7 +32,7 @@ class LocationChangedScreen @Inject constructor()
         val isWideScreen = isWideScreen()
         DsKitTextView(
             typo = DsTypo.kleodora,
-            textColor = DsColor.dublin.color,
+            color = DsColor.dublin.color,
             "Footer",
             modifier = Modifier
                 .fillMaxWidth()

@@ -53,7 +53,7 @@ fun CustomIconedText(
         }
         DsKitTextView(
             typo = DsTypo.amete,
-            textColor = DsColor.sofia.color,
+            color = DsColor.sofia.color,
             "header_text_${type.getPaidTypeName()}",
             text = when (type) {
                 QualityOption.Type.EST -> {
