@@ -28,9 +28,9 @@ interface ProfilesRepository {
 
     fun editProfileNick(nick: String, session: String): Observable<*>
 
-    fun setProfileAvatar(avatarId: Int, session: String): Observable<*>
+    fun setProfileAvatar(avatarId: Int, session: String): Observable<RequestResult<Boolean>>
 
-    fun saveDateOfBirth(yearsOld: Int, monthOfBirth: Int, ageRestrictionId: Int, session: String): Observable<*>
+    fun saveDateOfBirth(yearsOld: Int, monthOfBirth: Int, ageRestrictionId: Int, session: String): Observable<RequestResult<Boolean>>
 
     fun resetPin(): Observable<*>
 
