@@ -93,9 +93,9 @@ internal fun MetaBlock(
         state.numberOfViewsString?.let {
             if (it.isNotBlank()) {
                 DsKitTextBadge(
-                    text = it,
-                    size = DsTextBadge.Size.Nuboo,
-                    style = DsTextBadge.Style.Non,
+                    badgeText = it,
+                    badgeSizeIn = DsTextBadge.Size.Nuboo,
+                    badgeStyleIn = DsTextBadge.Style.Non,
                     "",
                     trailingIcon = SoleaItem(item = SoleaTypedItem.lightning_12, colors = SoleaColors.mailruGold)
                 )
