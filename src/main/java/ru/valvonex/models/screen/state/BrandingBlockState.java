@@ -3,11 +3,8 @@ package ru.valvonex.models.screen.state;
 /**
  * BrandingBlockState as its object map (ru.valvonex.processor.BrandingBlockStateObjectMap) reads and writes it.
  */
-public class BrandingBlockState extends ScreenState {
-    public int id;
+public class BrandingBlockState extends SectionItemScreenState {
     public String imageUrl;
-    public String recomposeKey;
-    public int viewType;
 
     public BrandingBlockState() {
     }

@@ -6,8 +6,7 @@ import ru.valvonex.models.screen.TextBadge;
 /**
  * BroadcastPromoItemState as its object map (ru.valvonex.processor.BroadcastPromoItemStateObjectMap) reads and writes it.
  */
-public class BroadcastPromoItemState extends ScreenState {
-    public int id;
+public class BroadcastPromoItemState extends SectionItemScreenState {
     public boolean isTablet;
     public PosterFooter status;
     public String subtitle;
@@ -15,5 +14,4 @@ public class BroadcastPromoItemState extends ScreenState {
     public TextBadge textBadge;
     public String title;
     public String tournamentLogoUrl;
-    public int viewType;
 }

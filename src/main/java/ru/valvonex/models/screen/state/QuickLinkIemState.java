@@ -3,9 +3,7 @@ package ru.valvonex.models.screen.state;
 /**
  * QuickLinkIemState as its object map (ru.valvonex.processor.QuickLinkIemStateObjectMap) reads and writes it.
  */
-public class QuickLinkIemState extends ScreenState {
+public class QuickLinkIemState extends SectionItemScreenState {
     public String caption;
-    public int id;
     public boolean isFiltersItem;
-    public int viewType;
 }
