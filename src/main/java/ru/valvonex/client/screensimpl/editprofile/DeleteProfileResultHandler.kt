@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.editprofile
 
-import kotlin.jvm.functions.Function2
 import ru.valvonex.constants.ScreenResultKeys
 
 /**

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.Callable
 
-import kotlin.jvm.functions.Function0
 
 import ru.valvonex.client.arch.screen.ScreenResultCallback
 import ru.valvonex.client.screensimpl.SeasonPaymentVariantsScreenPresenter

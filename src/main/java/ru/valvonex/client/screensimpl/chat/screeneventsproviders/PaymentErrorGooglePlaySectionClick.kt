@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.models.billing.PaymentOption

@@ -4,7 +4,6 @@ import java.util.Arrays
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchContentEvent
 import ru.valvonex.models.billing.ProductOptions

@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.infinity.player
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 

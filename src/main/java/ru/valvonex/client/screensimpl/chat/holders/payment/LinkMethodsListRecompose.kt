@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.chat.holders.payment
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.functions.Function2
 import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
 
 class LinkMethodsListRecompose(

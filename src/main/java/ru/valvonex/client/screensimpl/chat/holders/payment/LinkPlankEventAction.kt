@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.holders.payment
 
-import kotlin.jvm.functions.Function0
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState

@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.holders.payment
 
-import kotlin.jvm.functions.Function0
 
 class RepeatPlankClickAction(
     private val holder: ChatChoosePaymentMethodHolder,

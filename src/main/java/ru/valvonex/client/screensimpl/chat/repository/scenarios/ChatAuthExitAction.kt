@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
 import ru.valvonex.client.R
 
-import kotlin.jvm.functions.Function2
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles

@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
-import kotlin.jvm.functions.Function3
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository

@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
 import kotlin.Pair
-import kotlin.jvm.functions.Function3
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles
 import ru.valvonex.client.screensimpl.chat.interactor.ChatAddCardInteractor

@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
-import kotlin.jvm.functions.Function1
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState

@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository

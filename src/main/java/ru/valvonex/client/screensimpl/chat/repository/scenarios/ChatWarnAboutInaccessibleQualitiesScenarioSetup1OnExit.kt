@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
-import kotlin.jvm.functions.Function2
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles

@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.chat.repository.scenarios
 import java.util.ArrayList
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository

@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.chat.repository.scenarios
 import java.util.ArrayList
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository

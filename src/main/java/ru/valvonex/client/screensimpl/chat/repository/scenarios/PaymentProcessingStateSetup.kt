@@ -7,7 +7,6 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.statemachine.State as MachineState
 import java.util.ArrayList
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Entering adds the loader bubble. Leaving by any event except PAYMENT_PROCESSING removes it.

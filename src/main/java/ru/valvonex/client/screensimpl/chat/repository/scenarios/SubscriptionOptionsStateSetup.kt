@@ -4,7 +4,6 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import java.util.ArrayList
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.ChatContextData
