@@ -234,7 +234,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             // screens, pull_32 at 32dp otherwise.
             Image(
                 painter = rememberSoleaPainter(
-                    item = SoleaItem(
+                    soleaItem = SoleaItem(
                         itemName = if (isWideScreen()) {
                             SoleaTypedItem.pull_40
                         } else {

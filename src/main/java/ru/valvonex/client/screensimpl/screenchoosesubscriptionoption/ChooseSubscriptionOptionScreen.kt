@@ -95,7 +95,7 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
                 ) {
                     Image(
                         painter = rememberSoleaPainter(
-                            item = SoleaItem(
+                            soleaItem = SoleaItem(
                                 typedItem = SoleaTypedItem.warning_20,
                                 color = SoleaColors.axum,
                             ),

@@ -103,7 +103,7 @@ fun FastSeekPanel(
             if (fastSeekTo.value == FastSeekTo.FORWARD) {
                 Image(
                     painter = rememberSoleaPainter(
-                        item = SoleaItem(
+                        soleaItem = SoleaItem(
                             soleaId = SoleaTypedItem.player_forward_20,
                             color = SoleaColors.whiteZeton
                         ),
@@ -143,7 +143,7 @@ fun FastSeekPanel(
             if (fastSeekTo.value == FastSeekTo.BACK) {
                 Image(
                     painter = rememberSoleaPainter(
-                        item = SoleaItem(
+                        soleaItem = SoleaItem(
                             soleaId = SoleaTypedItem.player_backward_20,
                             color = SoleaColors.whiteZeton
                         ),
