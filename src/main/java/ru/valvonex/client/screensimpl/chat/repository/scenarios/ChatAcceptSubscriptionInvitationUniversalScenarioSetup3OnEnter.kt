@@ -14,13 +14,13 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup3OnEnter(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
 ) : (
-    @ParameterName(name = "event") ChatStateMachineRepository.Event,
+    @ParameterName(name = "event") ChatStateMachineRepository.Event?,
     @ParameterName(name = "payload") ChatAcceptSubscriptionInvitationUniversalLinkInteractor.Payload,
     @ParameterName(name = "turbo") Boolean
 ) -> Unit {
 
     override fun invoke(
-        event: ChatStateMachineRepository.Event,
+        event: ChatStateMachineRepository.Event?,
         payload: ChatAcceptSubscriptionInvitationUniversalLinkInteractor.Payload,
         turbo: Boolean
     ) {

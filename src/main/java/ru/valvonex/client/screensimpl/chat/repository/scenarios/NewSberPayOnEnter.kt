@@ -11,13 +11,13 @@ internal class NewSberPayOnEnter(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : ((
-    ChatStateMachineRepository.Event,
+    ChatStateMachineRepository.Event?,
     ChatPaymentByNewSberPayInteractor.PaymentSubscriptionPayload,
     Boolean
 ) -> Unit) {
 
     override fun invoke(
-        event: ChatStateMachineRepository.Event,
+        event: ChatStateMachineRepository.Event?,
         payload: ChatPaymentByNewSberPayInteractor.PaymentSubscriptionPayload,
         enteredFromPaymentState: Boolean
     ) {

@@ -13,10 +13,10 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 internal class SetupThreeOnEnter(
     private val chatItems: MutableList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function3<ChatStateMachineRepository.Event, ChatPaymentByNewSbpInteractor.PaymentContentPayload, Boolean, Unit> {
+) : Function3<ChatStateMachineRepository.Event?, ChatPaymentByNewSbpInteractor.PaymentContentPayload, Boolean, Unit> {
 
     override fun invoke(
-        event: ChatStateMachineRepository.Event,
+        event: ChatStateMachineRepository.Event?,
         payload: ChatPaymentByNewSbpInteractor.PaymentContentPayload,
         isRestore: Boolean
     ) {
