@@ -130,7 +130,7 @@ class LinkSberPayScreen @Inject constructor() :
             ) {
                 DsKitTextView(
                     text = state.value.linkTitle ?: "",
-                    textStyle = DsTypo.kleodora,
+                    typo = DsTypo.kleodora,
                     color = DsColor.dublin.color,
                     tag = formatTestTag("linkTitle")
                 )

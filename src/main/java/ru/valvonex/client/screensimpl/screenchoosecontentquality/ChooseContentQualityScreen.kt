@@ -192,7 +192,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 				)
 			}
 			DsKitTextView(
-				textStyle = if (isWideScreen(screenWidth)) DsTypo.echo else DsTypo.rhetia,
+				typo = if (isWideScreen(screenWidth)) DsTypo.echo else DsTypo.rhetia,
 				color = DsColor.sofia.color,
 				text = when (type) {
 					QualityOption.Type.EST -> resources.getString(R.string.cq_options_est_title)
@@ -219,7 +219,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 		) {
 			CustomIconedText(screenWidth = screenWidth, resources = resources, type = type)
 			DsKitTextView(
-				textStyle = if (isWideScreen(screenWidth)) DsTypo.metioche else DsTypo.kleodora,
+				typo = if (isWideScreen(screenWidth)) DsTypo.metioche else DsTypo.kleodora,
 				color = DsColor.axum.color,
 				text = when (type) {
 					QualityOption.Type.EST -> resources.getString(R.string.cq_options_est_subtitle)

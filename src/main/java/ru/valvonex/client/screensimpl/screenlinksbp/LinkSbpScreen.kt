@@ -121,8 +121,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
             )
 
             DsKitTextView(
-                textStyle = DsTypo.kleodora,
-                textColor = DsColor.dublin.color,
+                typo = DsTypo.kleodora,
+                color = DsColor.dublin.color,
                 testTag = formatTestTag("Description"),
                 modifier = Modifier
                     .padding(end = sideOffset, bottom = 4.dp)
@@ -138,8 +138,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                     .fillMaxWidth(1f),
             ) {
                 DsKitTextView(
-                    textStyle = DsTypo.kleodora,
-                    textColor = DsColor.dublin.color,
+                    typo = DsTypo.kleodora,
+                    color = DsColor.dublin.color,
                     testTag = formatTestTag("LinkTitle"),
                     text = state.value.linkTitle ?: "",
                 )
@@ -263,8 +263,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                 qrCodeState.value.qrCodeUrl?.let {
                     state.value.qrTitle?.let {
                         DsKitTextView(
-                            textStyle = DsTypo.rhetia,
-                            textColor = DsColor.sofia.color,
+                            typo = DsTypo.rhetia,
+                            color = DsColor.sofia.color,
                             testTag = formatTestTag("QrTitle"),
                             modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp),
                             text = it,
@@ -273,8 +273,8 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
 
                     state.value.qrDescription?.let {
                         DsKitTextView(
-                            textStyle = DsTypo.kleodora,
-                            textColor = DsColor.axum.color,
+                            typo = DsTypo.kleodora,
+                            color = DsColor.axum.color,
                             testTag = formatTestTag("QrDescription"),
                             modifier = Modifier.padding(
                                 start = 20.dp,

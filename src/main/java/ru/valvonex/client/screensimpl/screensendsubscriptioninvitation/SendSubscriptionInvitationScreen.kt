@@ -107,7 +107,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
             // bottom edge without changing the box's layout size.
             if (scanQrWithPhoneText.isNotBlank()) {
                 DsKitTextView(
-                    textStyle = DsTypo.marynae,
+                    typo = DsTypo.marynae,
                     color = DsColor.dublin.color,
                     "",
                     modifier = Modifier

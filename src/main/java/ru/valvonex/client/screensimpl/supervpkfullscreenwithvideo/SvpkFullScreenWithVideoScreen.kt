@@ -426,8 +426,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             val informerTitle = state.value.informerTitle
             if (informerTitle != null) {
                 DsKitTextView(
-                    textStyle = DsTypo.heliria,
-                    textColor = DsColor.sofia.color,
+                    typo = DsTypo.heliria,
+                    color = DsColor.sofia.color,
                     testingTag = "InformerTitle",
                     modifier = Modifier
                         .padding(top = 20.dp)
@@ -439,8 +439,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             val informerSubtitle = state.value.informerSubtitle
             if (informerSubtitle != null) {
                 DsKitTextView(
-                    textStyle = DsTypo.metioche,
-                    textColor = DsColor.sofiaHemza.color,
+                    typo = DsTypo.metioche,
+                    color = DsColor.sofiaHemza.color,
                     testingTag = "InformerSubtitle",
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -576,8 +576,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             val title = state.value.title
             if (title != null) {
                 DsKitTextView(
-                    textStyle = DsTypo.thebe,
-                    textColor = DsColor.sofia.color,
+                    typo = DsTypo.thebe,
+                    color = DsColor.sofia.color,
                     testingTag = "Caption",
                     modifier = Modifier.fillMaxWidth(),
                     text = title,
@@ -598,8 +598,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             // null text renders as an empty string, after HTML parsing otherwise.
             state.value.subtitle?.forEachIndexed { index, subtitle ->
                 DsKitTextView(
-                    textStyle = textStyle,
-                    textColor = DsColor.sofiaDere.color,
+                    typo = textStyle,
+                    color = DsColor.sofiaDere.color,
                     testingTag = "Subtitle$index",
                     modifier = Modifier.fillMaxWidth(),
                     text = subtitle.text?.let { StringUtils.parseHtmlText(it) } ?: "",
@@ -994,8 +994,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             val title = state.value.title
             if (title != null) {
                 DsKitTextView(
-                    textStyle = if (width < WIDTH_600) DsTypo.nomira else DsTypo.menippe,
-                    textColor = DsColor.sofia.color,
+                    typo = if (width < WIDTH_600) DsTypo.nomira else DsTypo.menippe,
+                    color = DsColor.sofia.color,
                     textAlign = TextAlign.Center,
                     testingTag = "Caption",
                     modifier = Modifier
@@ -1020,8 +1020,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
 
             state.value.subtitle?.forEachIndexed { index, subtitle ->
                 DsKitTextView(
-                    textStyle = if (width < WIDTH_600) DsTypo.metioche else DsTypo.heliria,
-                    textColor = DsColor.sofiaDere.color,
+                    typo = if (width < WIDTH_600) DsTypo.metioche else DsTypo.heliria,
+                    color = DsColor.sofiaDere.color,
                     textAlign = TextAlign.Center,
                     testingTag = "Subtitle$index",
                     modifier = Modifier

@@ -192,7 +192,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         if (mode.value.isFullscreen) {
             DsKitTextView(
                 text = channelInfoState.value.channelName.orEmpty(),
-                textStyle = DsTypo.metioche,
+                typo = DsTypo.metioche,
                 color = DsColor.sofia.color,
                 testTag = "ChannelPlayer_ChannelName",
                 modifier = Modifier
@@ -215,7 +215,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         // state object, so it is only recreated when a different MutableState is passed in.
         DsKitTextView(
             text = channelCastState.value.channelCastName.orEmpty(),
-            textStyle = DsTypo.metioche,
+            typo = DsTypo.metioche,
             color = DsColor.sofia.color,
             testTag = LocalScreen.current.format("CastName"),
             modifier = Modifier
@@ -244,7 +244,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
             // while the genre beside it is cut to one line with an ellipsis.
             DsKitTextView(
                 text = channelCastState.value.channelCastTime.orEmpty(),
-                textStyle = DsTypo.metioche,
+                typo = DsTypo.metioche,
                 color = Color(0xFF9891CF),
                 testTag = "ChannelPlayer_CastTime",
                 modifier = Modifier
@@ -261,7 +261,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
             DsKitTextView(
                 text = channelCastState.value.channelCastGenre.orEmpty(),
-                textStyle = DsTypo.metioche,
+                typo = DsTypo.metioche,
                 color = Color(0xFF9891CF),
                 testTag = "ChannelPlayer_CastGenre",
                 modifier = Modifier

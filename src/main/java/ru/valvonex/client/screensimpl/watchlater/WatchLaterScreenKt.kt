@@ -269,7 +269,7 @@ internal fun Header(
         ) {
             DsKitTextView(
                 text = stringResource(R.string.my_subscription_watchlater_title),
-                textStyle = DsTypo.menippe,
+                typo = DsTypo.menippe,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_spacing_size_2xs)),
                 testTag = LocalScreen.current.format("Title"),
@@ -284,7 +284,7 @@ internal fun Header(
                 ) {
                     DsKitTextView(
                         text = stringResource(R.string.watch_later_register_motivation),
-                        textStyle = DsTypo.clymenti,
+                        typo = DsTypo.clymenti,
                         color = DsColor.sofala.color,
                         modifier = Modifier,
                         testTag = LocalScreen.current.format("RegisterMotivationText"),

@@ -89,7 +89,7 @@ fun PlayerSplash(
 
                 if (showSmokingWarning) {
                     DsKitTextView(
-                        textStyle = DsTypo.kleodora,
+                        typo = DsTypo.kleodora,
                         color = alpha(0.4f, DsColor.sofia.color_0d7),
                         text = LocalScreen.current.format("SplashSmokeWarning"),
                         contentDescription = stringResource(R.string.player_splash_smoke_warning),

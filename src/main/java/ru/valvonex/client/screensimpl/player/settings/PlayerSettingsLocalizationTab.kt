@@ -59,7 +59,7 @@ internal fun LanguageAndSubtitlesTab(
                 {
                     Column {
                         DsKitTextView(
-                            textStyle = DsTypo.metioche,
+                            typo = DsTypo.metioche,
                             color = DsColor.sofia.color,
                             debugTag = "LanguageAndSubtitlesTab-Warning",
                             modifier = Modifier
@@ -98,7 +98,7 @@ fun LazyListScope.languageAndSubtitleSubsection(
 ) {
     item {
         DsKitTextView(
-            textStyle = DsTypo.maira,
+            typo = DsTypo.maira,
             color = DsColor.sofia.color,
             debugTag = "$testTag-TextView",
             modifier = Modifier

@@ -41,7 +41,7 @@ fun LazyListScope.collectionSearchBlock(
     item(key = "title_collection") {
         DsKitTextView(
             style = DsTypo.petraea,
-            textColor = DsColor.sofiaTesa.color,
+            color = DsColor.sofiaTesa.color,
             text = screenLocals.format("recommends_title"),
             modifier = Modifier
                 .recomposeTrafficLight()

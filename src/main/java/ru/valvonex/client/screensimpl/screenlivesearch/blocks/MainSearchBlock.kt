@@ -86,7 +86,7 @@ fun LazyListScope.mainSearchBlock(
 
     item(key = "title") {
         DsKitTextView(
-            textStyle = DsTypo.petraea,
+            typo = DsTypo.petraea,
             color = DsColor.sofiaTesa.color,
             text = locals.format("recommends_title"),
             modifier = Modifier

@@ -41,7 +41,7 @@ fun LazyListScope.personSearchBlock(
     item(key = "title_person") {
         DsKitTextView(
             text = screen.format("recommends_title"),
-            textStyle = DsTypo.petraea,
+            typo = DsTypo.petraea,
             textColor = DsColor.sofiaTesa.color,
             contentDescription = stringResource(R.string.cd_heading),
             modifier = Modifier

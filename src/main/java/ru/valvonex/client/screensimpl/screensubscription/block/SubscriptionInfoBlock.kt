@@ -61,7 +61,7 @@ fun SubscriptionInfoBlock(
         // A null description becomes an empty string, so the text view stays in the layout.
         DsKitTextView(
             text = subscriptionStateValue.subscriptionStatusDescription ?: "",
-            textColor = textColor,
+            color = textColor,
             typo = DsTypo.kleodora,
             testTag = formatTestTag("SubscriptionPageDescription"),
         )

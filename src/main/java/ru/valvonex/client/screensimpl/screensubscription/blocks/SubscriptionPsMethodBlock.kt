@@ -44,7 +44,7 @@ fun SubscriptionPsMethodBlock(
             horizontalAlignment = Alignment.Start,
         ) {
             DsKitTextView(
-                textColor = DsColor.sofia.color,
+                color = DsColor.sofia.color,
                 text = stringResource(R.string.subscription_payment),
                 style = DsTypo.clymenti,
                 modifier = Modifier.padding(bottom = 12.dp),

@@ -370,7 +370,7 @@ internal fun TitleText(
 ) {
     DsKitTextView(
         typo = if (isTabletMode()) DsTypo.nomira else DsTypo.crephusa,
-        textColor = DsColor.sofia.color,
+        color = DsColor.sofia.color,
         testTag = LocalScreen.current.format("TitleText"),
         textMaxLines = 3,
         modifier = modifier,

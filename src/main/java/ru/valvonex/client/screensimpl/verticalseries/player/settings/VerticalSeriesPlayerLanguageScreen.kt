@@ -160,7 +160,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
                     // title copies that helper's style so all section headers match.
                     item {
                         DsKitTextView(
-                            textStyle = DsTypo.maira,
+                            typo = DsTypo.maira,
                             color = DsColor.sofia.color,
                             testTag = "PlaybackSpeedTab-PlaybackSpeed-TextView",
                             modifier = Modifier
@@ -247,7 +247,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
 
         item {
             DsKitTextView(
-                textStyle = DsTypo.maira,
+                typo = DsTypo.maira,
                 color = DsColor.sofia.color,
                 testTag = "$testTag-TextView",
                 modifier = Modifier
