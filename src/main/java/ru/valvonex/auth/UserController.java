@@ -114,6 +114,19 @@ public interface UserController extends ICurrentUserProvider {
     /** The trial among the current user's options of this subscription, null when none. */
     PurchaseOption getTrialPurchaseOption(int subscriptionId);
 
+    /** The first of the current user's subscription options, null when none. */
+    PurchaseOption getSubscriptionPurchaseOption();
+
+    /** The listener is told each time the subscription options are set, until it is removed. */
+    void addSubscriptionOptionsUpdateListener(SubscriptionOptionsUpdateListener listener);
+
+    void removeSubscriptionOptionsUpdateListener(SubscriptionOptionsUpdateListener listener);
+
+    /** Told when the current user's subscription options were set. */
+    public interface SubscriptionOptionsUpdateListener {
+        void onSubscriptionOptionsUpdated();
+    }
+
     /**
      * Told of the user's events: the cached or absent user at registration, then every update.
      */

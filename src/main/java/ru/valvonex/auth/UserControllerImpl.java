@@ -57,6 +57,10 @@ public final class UserControllerImpl implements UserController {
 
     public UserEventsListener mUserEventsListener;
 
+    /** Told each time the subscription options are set; added and removed from any thread. */
+    private final java.util.Set<SubscriptionOptionsUpdateListener> mSubscriptionOptionsUpdateListeners =
+            new java.util.concurrent.CopyOnWriteArraySet<>();
+
     /**
      * Replays the latest event to each new collector and keeps up to 64 more for slow collectors,
      * dropping the oldest beyond that, so emitting never blocks.
@@ -496,6 +500,25 @@ public final class UserControllerImpl implements UserController {
         if (user != null) {
             user.mSubscriptionOptions = options;
         }
+        for (final SubscriptionOptionsUpdateListener listener : mSubscriptionOptionsUpdateListeners) {
+            listener.onSubscriptionOptionsUpdated();
+        }
+    }
+
+    @Override
+    public void addSubscriptionOptionsUpdateListener(final SubscriptionOptionsUpdateListener listener) {
+        mSubscriptionOptionsUpdateListeners.add(listener);
+    }
+
+    @Override
+    public void removeSubscriptionOptionsUpdateListener(final SubscriptionOptionsUpdateListener listener) {
+        mSubscriptionOptionsUpdateListeners.remove(listener);
+    }
+
+    @Override
+    public PurchaseOption getSubscriptionPurchaseOption() {
+        final User user = getCurrentUser();
+        return user != null ? user.getSubscriptionPurchaseOption() : null;
     }
 
     @Override

@@ -388,6 +388,11 @@ public final class UserController implements SubscriptionProvider {
         return isAvailableTrialPeriod(versionInfo) ? getCurrentUser().getTrialPurchaseOption() : null;
     }
 
+    public PurchaseOption getSubscriptionPurchaseOption() {
+        final User user = getCurrentUser();
+        return user != null ? user.getSubscriptionPurchaseOption() : null;
+    }
+
     public List<PurchaseOption> getBuySubscriptionPurchaseOptions() {
         final User user = getCurrentUser();
         return user == null ? new ArrayList<PurchaseOption>() : user.getBuySubscriptionPurchaseOptions();

@@ -438,6 +438,12 @@ public class User extends BaseValue implements CustomJsonable {
         return options != null ? options.getTrialPurchaseOption() : null;
     }
 
+    /** The first of the subscription options, null when there is none or they are not loaded. */
+    public final PurchaseOption getSubscriptionPurchaseOption() {
+        final ProductOptions options = mSubscriptionOptions;
+        return options != null ? ArrayUtils.first(options.getSubscriptionPurchaseOptions()) : null;
+    }
+
     /** The subscription options there are to buy, empty when none are loaded. */
     public final List<PurchaseOption> getBuySubscriptionPurchaseOptions() {
         final List<PurchaseOption> result = new ArrayList<>();
