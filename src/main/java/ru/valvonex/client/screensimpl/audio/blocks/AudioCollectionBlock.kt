@@ -78,10 +78,11 @@ fun AudioCollectionBlock(
             }
 
             SubscribeToVisibleItems(
-                listState = listState,
+                isVisible = collectionVisible,
+                lazyListState = listState,
+                rowPos = params.rowPos,
                 startState = startState,
-                enabled = collectionVisible,
-                onVisibleItems = onItemVisible,
+                onItemsVisible = onItemVisible,
             )
 
             AudioCollectionVisible(
