@@ -53,9 +53,9 @@ fun AudioCollectionBlock(
     ) { loading ->
         if (loading) {
             AudioCollectionStubs(
-                columnSpan = params.itemColumnSpan,
+                slotsInRow = params.itemColumnSpan,
                 grid = grid,
-                additionalPaddingHorizontal = paddingHorizontal,
+                startPaddingOffset = paddingHorizontal,
             )
         } else {
             // Stays false until onVisibilityChanged reports the collection on screen, which keeps

@@ -44,9 +44,9 @@ fun HydraBlock(
     CrossfadeIfSupported(targetState = blockState.isLoading, modifier = modifier) { isLoading ->
         if (isLoading) {
             AudioCollectionStubs(
-                itemSpan = params.itemColumnSpan,
+                slotsInRow = params.itemColumnSpan,
                 grid = grid,
-                headerHorizontalPadding = headerHorizontalPadding
+                startPaddingOffset = headerHorizontalPadding
             )
         } else {
             // Created inside the loaded branch, so it restarts as false each time the content
