@@ -48,7 +48,7 @@ fun AudioCollectionBlock(
     val paddingHorizontal = if (isTabletMode()) 0.dp else 12.dp
 
     CrossfadeIfSupported(
-        state = state.isLoading,
+        targetState = state.isLoading,
         modifier = modifier,
     ) { loading ->
         if (loading) {
