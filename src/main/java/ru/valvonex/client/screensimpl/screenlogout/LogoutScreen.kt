@@ -38,19 +38,19 @@ class LogoutScreen @Inject constructor() : BaseComposeScreen(presenterClass = Lo
         // texts and buttons come from LogoutState. The other button's progress follows
         // loadingState.isLoading, and every click fires a new event instance.
         InfoBlockWithTwoButtons(
-            header = title,
-            body = subtitle,
-            imageContainerStyle = DsIconContainer.Style.Jovan,
+            infoBlockTitle = title,
+            infoBlockSubtitle = subtitle,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
             primaryButtonText = primaryButtonText,
             otherButtonText = otherButtonText,
-            onPrimaryButtonClick = { fireEvent(LogoutScreenEvents.PrimaryButtonClick()) },
-            onOtherButtonClick = { fireEvent(LogoutScreenEvents.OtherButtonClick()) },
-            closeButtonVisible = true,
-            onCloseButtonClick = {
+            primaryButtonOnClick = { fireEvent(LogoutScreenEvents.PrimaryButtonClick()) },
+            otherButtonOnClick = { fireEvent(LogoutScreenEvents.OtherButtonClick()) },
+            withCloseButton = true,
+            closeButtonOnClick = {
                 fireEvent(LogoutScreenEvents.CloseButtonClick())
                        },
-            imageSoleaItem = SoleaItem(item = SoleaTypedItem.exit_32),
-            isProcessWithOtherButtonEnable = loadingState.value.isLoading,
+            infoBlockIcon = SoleaItem(item = SoleaTypedItem.exit_32),
+            isOtherButtonLoading = loadingState.value.isLoading,
         )
     }
 }

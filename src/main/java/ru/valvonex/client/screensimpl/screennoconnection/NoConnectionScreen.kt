@@ -34,16 +34,16 @@ class NoConnectionScreen
         // Subtitle and the second button title stay at their defaults when the presenter sees
         // hideNavigation.
         InfoBlockWithTwoButtons(
-            title = noConnectionState.value.title,
-            subtitle = noConnectionState.value.subtitle,
-            icon = SoleaItem(
+            infoBlockTitle = noConnectionState.value.title,
+            infoBlockSubtitle = noConnectionState.value.subtitle,
+            infoBlockIcon = SoleaItem(
                 item = SoleaTypedItem.disconnect_32
             ),
-            iconStyle = DsIconContainer.Style.Jovan,
-            primaryButtonTitle = noConnectionState.value.primaryButtonTitle,
-            otherButtonTitle = noConnectionState.value.otherButtonTitle,
-            onPrimaryButtonClick = { fireEvent(NoConnectionScreenEvents.PrimaryButtonClick()) },
-            onOtherButtonClick = { fireEvent(NoConnectionScreenEvents.OtherButtonClick()) },
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            primaryButtonText = noConnectionState.value.primaryButtonTitle,
+            otherButtonText = noConnectionState.value.otherButtonTitle,
+            primaryButtonOnClick = { fireEvent(NoConnectionScreenEvents.PrimaryButtonClick()) },
+            otherButtonOnClick = { fireEvent(NoConnectionScreenEvents.OtherButtonClick()) },
         )
     }
 }
