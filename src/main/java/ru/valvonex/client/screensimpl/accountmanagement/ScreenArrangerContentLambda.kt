@@ -23,7 +23,7 @@ class ScreenArrangerContentLambda(
             // which the success branch never uses.
             if (isSuccess) {
                 screen.SuccessScreen(
-                    profilesState = profilesState,
+                    accountManagementScreenState = profilesState,
                     boxScope = this,
                 )
             } else {

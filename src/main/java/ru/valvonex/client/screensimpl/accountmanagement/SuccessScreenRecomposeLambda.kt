@@ -18,7 +18,7 @@ class SuccessScreenRecomposeLambda(
     @Composable
     operator fun invoke() {
         screen.SuccessScreen(
-            profilesState = profilesState,
+            accountManagementScreenState = profilesState,
             boxScope = boxScope,
         )
     }

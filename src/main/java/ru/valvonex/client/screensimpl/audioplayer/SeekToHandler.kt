@@ -5,6 +5,6 @@ internal class SeekToHandler(
 ) {
     suspend fun handle(event: SeekToEvent) {
         // The event position is passed on as milliseconds.
-        presenter.mediator.performSeek(toPositionMs = event.position)
+        presenter.mediator.performSeek(seekTo = event.position.toLong())
     }
 }
