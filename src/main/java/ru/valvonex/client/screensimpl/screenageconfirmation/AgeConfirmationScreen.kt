@@ -24,17 +24,17 @@ class AgeConfirmationScreen @Inject constructor() :
         // Each tap fires a new event instance. Close sends its own event, separate from the two
         // buttons.
         InfoBlockWithTwoButtons(
-            heading = stateValue.title,
-            description = stateValue.subtitle,
-            icon = DsIconContainer.Style.Jovan,
+            infoBlockTitle = stateValue.title,
+            infoBlockSubtitle = stateValue.subtitle,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
             primaryButtonText = stateValue.primaryButtonText,
             otherButtonText = stateValue.otherButtonText,
-            onPrimaryButtonTapped = { fireEvent(AgeConfirmationScreenEvents.PrimaryButtonClick()) },
-            onOtherButtonTapped = { fireEvent(AgeConfirmationScreenEvents.OtherButtonClick()) },
-            onCloseTapped = {
+            primaryButtonOnClick = { fireEvent(AgeConfirmationScreenEvents.PrimaryButtonClick()) },
+            otherButtonOnClick = { fireEvent(AgeConfirmationScreenEvents.OtherButtonClick()) },
+            closeButtonOnClick = {
                 fireEvent(AgeConfirmationScreenEvents.CloseButtonClick())
             },
-            backgroundVignetteIcon = SoleaItem(
+            infoBlockIcon = SoleaItem(
                 SoleaTypedItem.avatar_32,
             )
         )

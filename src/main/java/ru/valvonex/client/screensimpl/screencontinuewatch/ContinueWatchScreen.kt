@@ -38,8 +38,8 @@ class ContinueWatchScreen : BaseComposeScreen(
             state.otherButtonText,
             { fireEvent(ContinueWatchScreenEvents.PrimaryButtonClick()) },
             { fireEvent(ContinueWatchScreenEvents.OtherButtonClick()) },
-            onCloseClick = { fireEvent(ContinueWatchScreenEvents.CloseButtonClick()) },
-            icon = SoleaItem(SoleaTypedItem.player_playOutline_32),
+            closeButtonOnClick = { fireEvent(ContinueWatchScreenEvents.CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.player_playOutline_32),
         )
     }
 }

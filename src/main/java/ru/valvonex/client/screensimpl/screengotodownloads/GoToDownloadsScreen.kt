@@ -31,22 +31,21 @@ class GoToDownloadsScreen @Inject constructor() :
         // Every button here only fires an event; the presenter decides all navigation, so these
         // callbacks should stay free of side effects.
         InfoBlockWithTwoButtons(
-            title = value.title,
-            description = value.subtitle,
-            iconStyle = DsIconContainer.Style.Jovan,
-            primaryButtonTitle = value.primaryButtonText,
-            secondaryButtonTitle = value.otherButtonText,
-            onPrimaryClick = {
+            infoBlockTitle = value.title,
+            infoBlockSubtitle = value.subtitle,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            primaryButtonText = value.primaryButtonText,
+            otherButtonText = value.otherButtonText,
+            primaryButtonOnClick = {
                 fireEvent(GoToDownloadsScreenEvents.PrimaryButtonClick())
             },
-            onSecondaryClick = {
+            otherButtonOnClick = {
                 fireEvent(GoToDownloadsScreenEvents.OtherButtonClick())
             },
-            onCloseClick = {
+            closeButtonOnClick = {
                 fireEvent(GoToDownloadsScreenEvents.CloseButtonClick())
             },
-            isNeedPadding = true,
-            icon = SoleaItem(SoleaTypedItem.disconnect_32),
+            infoBlockIcon = SoleaItem(SoleaTypedItem.disconnect_32),
         )
     }
 }

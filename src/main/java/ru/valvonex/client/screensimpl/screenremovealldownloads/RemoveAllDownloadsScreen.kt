@@ -36,9 +36,9 @@ class RemoveAllDownloadsScreen @Inject constructor() :
             state.otherButtonText,
             { fireEvent(PrimaryButtonClick()) },
             { fireEvent(OtherButtonClick()) },
-            hasCloseIcon = true,
-            onCloseButtonClick = { fireEvent(CloseButtonClick()) },
-            iconSoleaItem = SoleaItem(SoleaTypedItem.delete_32)
+            withCloseButton = true,
+            closeButtonOnClick = { fireEvent(CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.delete_32)
         )
     }
 
