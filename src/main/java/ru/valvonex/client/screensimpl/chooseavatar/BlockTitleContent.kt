@@ -15,7 +15,7 @@ private class BlockTitleContent(
         // Passes the loading flag and title unchanged to the screen's BlockTitle.
         screen.BlockTitle(
             isLoading = isLoading,
-            title = title,
+            text = title,
         )
     }
 }

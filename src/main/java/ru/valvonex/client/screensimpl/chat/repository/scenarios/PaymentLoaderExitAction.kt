@@ -16,11 +16,10 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
  */
 internal class PaymentLoaderExitAction(
     private val chatItems: ArrayList<ChatItemState>,
-) : Function2<ChatStateMachineRepository.Event?, Boolean, Unit> {
-    override fun invoke(event: ChatStateMachineRepository.Event?, isRestore: Boolean) {
+) : Function2<ChatStateMachineRepository.Event?, Any?, Unit> {
+    override fun invoke(event: ChatStateMachineRepository.Event?, payload: Any?) {
         // PAYMENT_PROCESSING keeps the loader shown. Every other event, including null, removes it
-        // together with the collapsed method choice. Unlike the enter action, this ignores
-        // isRestore.
+        // together with the collapsed method choice. The payload is not read.
         if (event != ChatStateMachineRepository.Event.PAYMENT_PROCESSING) {
             chatItems.removeBubbles(CHOOSE_METHOD_MESSAGE_COLLAPSED)
             chatItems.removeBubbles(PAYMENT_LOADER_MESSAGE)

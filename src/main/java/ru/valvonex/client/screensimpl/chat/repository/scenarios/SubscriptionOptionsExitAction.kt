@@ -24,10 +24,10 @@ internal class SubscriptionOptionsExitAction(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
     private val contextData: ChatContextData,
-) : Function2<ChatStateMachineRepository.Event?, Boolean, Unit> {
-    override fun invoke(p1: ChatStateMachineRepository.Event?, isRestore: Boolean) {
+) : Function2<ChatStateMachineRepository.Event?, Any?, Unit> {
+    override fun invoke(p1: ChatStateMachineRepository.Event?, payload: Any?) {
         // On SELECT_SUBSCRIPTION_OPTION the bubbles stay as they are. Any other event, including
-        // null, replaces them. isRestore is not checked, so this also runs on restore.
+        // null, replaces them. The payload is not read.
         if (p1 != ChatStateMachineRepository.Event.SELECT_SUBSCRIPTION_OPTION) {
             chatItems.removeBubbles(
                 TRIAL_NOT_AVAILABLE_MESSAGE,
