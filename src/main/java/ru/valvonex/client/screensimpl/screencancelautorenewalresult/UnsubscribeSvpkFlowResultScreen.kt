@@ -37,24 +37,24 @@ class UnsubscribeSvpkFlowResultScreen : BaseComposeScreen(UnsubscribeSvpkFlowRes
             // throws IllegalArgumentException. Null falls back to Momo. The same rule applies in
             // the one-button branch.
             InfoBlockWithTwoButtons(
-                title = screenState.title ?: "",
-                description = screenState.subtitle ?: "",
+                infoBlockTitle = screenState.title ?: "",
+                infoBlockSubtitle = screenState.subtitle ?: "",
                 primaryButtonText = screenState.primaryButtonCaption ?: "",
-                secondaryButtonText = screenState.otherButtonCaption ?: "",
-                onClickPrimaryButton = {
+                otherButtonText = screenState.otherButtonCaption ?: "",
+                primaryButtonOnClick = {
                     fireEvent(UnsubscribeSvpkFlowResultPrimaryButtonClickEvent())
                 },
-                onClickSecondaryButton = {
+                otherButtonOnClick = {
                     fireEvent(UnsubscribeSvpkFlowResultOtherButtonClickEvent())
                 },
-                align = DsInfoBlock.Align.Dawn,
-                size = DsButton.Size.Shinnok,
-                sizeSecondaryButton = DsButton.Size.Shinnok,
-                sizeFirstSecondaryButton = DsButton.Size.Shinnok,
-                colorSecondaryButton = DsButton.Size.Shinnok,
-                style = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
-                isSecondaryButtonPrimary = false,
-                onClose = {
+                defaultInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                wideInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                defaultPrimaryButtonSize = DsButton.Size.Shinnok,
+                defaultOtherButtonSize = DsButton.Size.Shinnok,
+                widePrimaryButtonSize = DsButton.Size.Shinnok,
+                wideOtherButtonSize = DsButton.Size.Shinnok,
+                iconContainerStyle = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
+                closeButtonOnClick = {
                     fireEvent(CloseButtonClickEvent())
                 }
             )

@@ -27,16 +27,15 @@ class NotStartedBroadCastScreen @Inject constructor() : BaseComposeScreen(NotSta
         val currentState = state.value
 
         InfoBlockWithTwoButtons(
-            title = currentState.title,
-            subtitle = currentState.subtitle,
-            style = DsIconContainer.Style.Jovan,
-            mainButtonTitle = currentState.primaryButtonText,
-            secondaryButtonTitle = currentState.otherButtonText,
-            onMainButton = { fireEvent(PrimaryButtonClick()) },
-            onSecondaryButton = { fireEvent(OtherButtonClick()) },
-            isProfileIndicatorVisible = true,
-            onClose = { fireEvent(CloseButtonClick()) },
-            logo = SoleaItem(SoleaTypedItem.tvchannels_32),
+            infoBlockTitle = currentState.title,
+            infoBlockSubtitle = currentState.subtitle,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            primaryButtonText = currentState.primaryButtonText,
+            otherButtonText = currentState.otherButtonText,
+            primaryButtonOnClick = { fireEvent(PrimaryButtonClick()) },
+            otherButtonOnClick = { fireEvent(OtherButtonClick()) },
+            closeButtonOnClick = { fireEvent(CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.tvchannels_32),
         )
     }
 
