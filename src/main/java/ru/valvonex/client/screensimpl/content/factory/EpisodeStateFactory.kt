@@ -17,7 +17,7 @@ class EpisodeStateFactory {
             episodeState.viewType = RecyclerViewTypeImpl.ADDITIONAL_MATERIAL_ITEM.ordinal
             episodeState.title = additionalDataInfo.title
             episodeState.subtitle = additionalDataInfo.duration
-            episodeState.thumbUrl = additionalDataInfo.preview
+            episodeState.thumbUrl = additionalDataInfo.preview?.url
             // Paid extras lock only without an active subscription; otherwise locked keeps its
             // default.
             if (additionalDataInfo.is_paid && !hasActiveSubscription) {
