@@ -19,7 +19,7 @@ internal class InfinityScreenPresenterProcessLoadMoreBlocks1(
         val blocksSizeNow = presenter.blocksProvider.blocks.size
         if (blocksSize == blocksSizeNow) {
             presenter.processLoadMoreBlocks(
-                lastVisiblePosition = lastVisiblePosition,
+                lastPos = lastVisiblePosition,
             )
         }
     }
