@@ -56,7 +56,7 @@ class HistoryItemsInteractor @Inject constructor(
             // 45 loaded items give 3 pages; an empty list still reloads one page.
             val pageCount = if (mContents.isEmpty()) 1 else MathUtils.divideAndCeil(mContents.size, PARTIAL_LOAD_COUNT)
             // Reload every page loaded so far and rebuild the list from the results
-            Observable.zip(Observable.range(pageCount).map { page ->
+            Observable.zip(Observable.range(0, pageCount).map { page ->
                 mCurrentPage = page
                 // mCurrentPage is set first because fromPosition and toPosition are derived from
                 // it.
