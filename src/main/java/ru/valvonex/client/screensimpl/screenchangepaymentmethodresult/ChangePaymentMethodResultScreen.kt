@@ -32,9 +32,9 @@ class ChangePaymentMethodResultScreen : BaseComposeScreen(
         // empty text.
         state.title?.let { title ->
             InfoBlockWithOneButton(
-                topCaption = title,
-                bottomCaption = state.subtitle ?: "",
-                btnCaption = state.buttonCaption ?: "",
+                infoBlockTitle = title,
+                infoBlockSubtitle = state.subtitle ?: "",
+                buttonText = state.buttonCaption ?: "",
                 iconContainerStyle = if (state.type == ChangePaymentMethodResultInitData.Type.SUCCESS) {
                     // Amin is used for SUCCESS only; every other type, FAIL included, falls to
                     // Ardel.
@@ -42,10 +42,10 @@ class ChangePaymentMethodResultScreen : BaseComposeScreen(
                 } else {
                     DsIconContainer.Style.Ardel
                 },
-                mainBtnSize = DsButton.Size.Shinnok,
-                secondaryBtnSize = DsButton.Size.Shinnok,
-                btnClickListener = { fireEvent(ChangePaymentMethodResultButtonClickEvent()) },
-                closeButtonClickListener = { fireEvent(CloseButtonClickEvent()) }
+                defaultButtonSize = DsButton.Size.Shinnok,
+                wideButtonSize = DsButton.Size.Shinnok,
+                buttonOnClick = { fireEvent(ChangePaymentMethodResultButtonClickEvent()) },
+                closeButtonOnClick = { fireEvent(CloseButtonClickEvent()) }
             )
         }
     }

@@ -37,14 +37,14 @@ class FlowKidsAccountScreen @Inject constructor() : BaseComposeScreen(
     @Composable
     fun Screen(state: State<FlowKidsAccountState>) = with(state.value) {
         InfoBlockWithOneButton(
-            title = title,
-            subtitle = subtitle,
+            infoBlockTitle = title,
+            infoBlockSubtitle = subtitle,
             buttonText = buttonText,
-            iconStyle = DsIconContainer.Style.Jovan,
-            onButtonClick = { fireEvent(FlowKidsAccountScreenEvents.ButtonClick()) },
-            isCloseButtonEnabled = true,
-            onCloseButtonClick = { fireEvent(FlowKidsAccountScreenEvents.CloseButtonClick()) },
-            icon = SoleaItem(SoleaTypedItem.lock_32)
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            buttonOnClick = { fireEvent(FlowKidsAccountScreenEvents.ButtonClick()) },
+            withCloseButton = true,
+            closeButtonOnClick = { fireEvent(FlowKidsAccountScreenEvents.CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.lock_32)
         )
     }
 

@@ -34,14 +34,14 @@ class OnlyWifiDownloadRestrictionScreen @Inject constructor(
         // Both callbacks only fire events. Analytics and navigation for each are handled in the
         // presenter.
         InfoBlockWithOneButton(
-            title = state.value.title,
-            subtitle = state.value.subtitle,
+            infoBlockTitle = state.value.title,
+            infoBlockSubtitle = state.value.subtitle,
             buttonText = state.value.buttonText,
             iconContainerStyle = DsIconContainer.Style.Jovan,
-            onButtonClick = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.ButtonClick()) },
-            isCloseButtonVisible = true,
-            onClose = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.CloseButtonClick()) },
-            soleaItem = SoleaItem(SoleaTypedItem.disconnect_32)
+            buttonOnClick = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.ButtonClick()) },
+            withCloseButton = true,
+            closeButtonOnClick = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.disconnect_32)
         )
     }
 }

@@ -36,14 +36,14 @@ class PurchaseGiftResultScreen :
         // shown as empty text.
         value.title?.let {
             InfoBlockWithOneButton(
-                title = value.title.orEmpty(),
-                subTitle = value.subtitle.orEmpty(),
-                buttonCaption = value.buttonCaption.orEmpty(),
-                icon = DsIconContainer.Style.Amin,
-                onActionClick = { fireEvent(PurchaseGiftResultButtonClickEvent()) },
-                secondaryButtonSize = DsButton.Size.Shinnok,
-                primaryButtonSize = DsButton.Size.Shinnok,
-                onCloseClick = { fireEvent(CloseButtonClickEvent()) },
+                infoBlockTitle = value.title.orEmpty(),
+                infoBlockSubtitle = value.subtitle.orEmpty(),
+                buttonText = value.buttonCaption.orEmpty(),
+                iconContainerStyle = DsIconContainer.Style.Amin,
+                buttonOnClick = { fireEvent(PurchaseGiftResultButtonClickEvent()) },
+                wideButtonSize = DsButton.Size.Shinnok,
+                defaultButtonSize = DsButton.Size.Shinnok,
+                closeButtonOnClick = { fireEvent(CloseButtonClickEvent()) },
             )
         }
     }

@@ -34,16 +34,16 @@ class SharingErrorResultScreen(
                 // A missing subtitle or button caption is shown as an empty string rather than
                 // hiding the block.
                 InfoBlockWithOneButton(
-                    title = this.title ?: "",
-                    description = this.subtitle ?: "",
-                    buttonContentBase = this.primaryButtonCaption ?: "",
-                    iconAsset = DsIconContainer.Style.Ardel,
-                    primaryButtonClick = {
+                    infoBlockTitle = this.title ?: "",
+                    infoBlockSubtitle = this.subtitle ?: "",
+                    buttonText = this.primaryButtonCaption ?: "",
+                    iconContainerStyle = DsIconContainer.Style.Ardel,
+                    buttonOnClick = {
                         fireEvent(SharingErrorResultPrimaryButtonClickEvent())
                     },
-                    primaryButtonSize = DsButton.Size.Shinnok,
-                    primaryButtonSizeTablet = DsButton.Size.Shinnok,
-                    crossCLick = {
+                    defaultButtonSize = DsButton.Size.Shinnok,
+                    wideButtonSize = DsButton.Size.Shinnok,
+                    closeButtonOnClick = {
                         fireEvent(CloseButtonClickEvent())
                     }
                 )

@@ -24,15 +24,15 @@ class SimultaneousViewsRestrictionScreen @Inject constructor() :
     private fun Screen(state: State<SimultaneousViewsRestrictionState>) {
         state.value.apply {
             InfoBlockWithOneButton(
-                title = title,
-                description = subtitle,
+                infoBlockTitle = title,
+                infoBlockSubtitle = subtitle,
                 buttonText = buttonText,
-                icon = DsIconContainer.Style.Momo,
-                onButtonClick = {
+                iconContainerStyle = DsIconContainer.Style.Momo,
+                buttonOnClick = {
                     fireEvent(SimultaneousViewsRestrictionScreenEvents.ButtonClick())
                 },
-                showCloseButton = true,
-                onCloseButtonClick = {
+                withCloseButton = true,
+                closeButtonOnClick = {
                     fireEvent(SimultaneousViewsRestrictionScreenEvents.CloseButtonClick())
                 }
             )

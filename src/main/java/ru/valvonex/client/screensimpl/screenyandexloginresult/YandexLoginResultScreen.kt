@@ -29,22 +29,22 @@ class YandexLoginResultScreen :
         } ?: return) {
             // Null texts become empty strings rather than hiding the block.
             InfoBlockWithOneButton(
-                title = title ?: "",
-                subtitle = subtitle ?: "",
+                infoBlockTitle = title ?: "",
+                infoBlockSubtitle = subtitle ?: "",
                 buttonText = buttonCaption ?: "",
                 iconContainerStyle = if (type == ResultType.SUCCESS) {
                     DsIconContainer.Style.Amin
                 } else {
                     DsIconContainer.Style.Momo
                 },
-                buttonClick = {
+                buttonOnClick = {
                     fireEvent(YandexLoginResultButtonClickEvent())
                 },
-                secondaryButtonClick = {
+                closeButtonOnClick = {
                     fireEvent(CloseButtonClickEvent())
                 },
-                buttonSize = DsButton.Size.Shinnok,
-                secondaryButtonSize = DsButton.Size.Shinnok,
+                defaultButtonSize = DsButton.Size.Shinnok,
+                wideButtonSize = DsButton.Size.Shinnok,
             )
         }
     }
