@@ -2120,11 +2120,6 @@ public interface Navigator {
         notImplementedAssert();
     }
 
-    /** A popup with a question and its answers (its type in the data). */
-    default void showSimpleQuestionPopupScreen(final ru.valvonex.models.screen.SimpleQuestionPopupInitData data) {
-        notImplementedAssert();
-    }
-
     /** The audio title's table of contents. */
     default void showAudioContents(final ru.valvonex.models.screen.initdata.AudioTableOfContentsInitData data) {
         notImplementedAssert();

@@ -1323,10 +1323,6 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showFragment(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment.newInstanceFull(filter, filtersList))
     }
 
-    override fun showSimpleQuestionPopupScreen(data: ru.valvonex.models.screen.SimpleQuestionPopupInitData) {
-        showScreen(data, ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreen::class.java)
-    }
-
     override fun showAudioContents(data: ru.valvonex.models.screen.initdata.AudioTableOfContentsInitData) {
         showScreen(data, ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreen::class.java)
     }
@@ -1359,7 +1355,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showPaymentCredentialsFragment(type: Int) {
-        showFragment(StatementFragment.newInstance(type))
+        // As StatementFragment.newInstance builds it (that factory is typed as a platform fragment).
+        showFragment(StatementFragment().apply { arguments = Bundle().apply { putInt("type", type) } })
     }
 
     // The filters screen of type 3 (sort) gives the sort order of the filter.
