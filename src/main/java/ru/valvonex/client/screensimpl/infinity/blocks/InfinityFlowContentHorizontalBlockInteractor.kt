@@ -64,7 +64,7 @@ class InfinityFlowContentHorizontalBlockInteractor @Inject constructor(
                     genres.add(
                         CategoriesGenresHolder
                             .getGenre(
-                                genresIds[i]
+                                genresIds[i].toLong()
                             )
                             ?.title
                             ?.lowercase(Locale.ROOT)
@@ -94,7 +94,7 @@ class InfinityFlowContentHorizontalBlockInteractor @Inject constructor(
         // Unlike the description, this uses only the first genre and keeps its original case.
         data?.genres
             ?.firstOrNull()
-            ?.let { CategoriesGenresHolder.getGenre(it) }
+            ?.let { CategoriesGenresHolder.getGenre(it.toLong()) }
             ?.title
             ?.let { additionalInfoList.add(it) }
         restrict?.let { additionalInfoList.add(resourcesWrapper.getString(R.string.restrict, it)) }
