@@ -22,7 +22,7 @@ internal class AdditionalMaterialItemClickConsumer(
             owner.mNavigationInteractor.doBusinessLogic(
                 BroadcastScreenPresenter.Tag.AdditionalMaterialPlayerInfo(
                     broadcastInfo = (owner.mInitData as BroadcastScreenInitData).broadcastInfo,
-                    additionalMaterialId = additionalInfo.additional_data_id
+                    additionalDataId = additionalInfo.additional_data_id
                 )
             )
 

@@ -28,7 +28,7 @@ internal class BroadcastClickConsumer(
         owner.mNavigationInteractor.doBusinessLogic(
             BroadcastScreenPresenter.Tag.BroadcastPlayerInfo(
                 broadcastInfo = (owner.mInitData as BroadcastScreenInitData).broadcastInfo,
-                broadcastButtonType = broadcastScreenState.broadcastUpdatingScreenState.broadcastButtonState.type
+                type = broadcastScreenState.broadcastUpdatingScreenState.broadcastButtonState.type
             )
         )
     }

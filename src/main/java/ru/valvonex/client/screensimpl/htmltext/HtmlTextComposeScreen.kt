@@ -29,7 +29,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.screenWidthDp
 
 class HtmlTextComposeScreen : BaseComposeScreen(
-    clazz = HtmlTextScreenPresenter::class.java
+    presenterClass = HtmlTextScreenPresenter::class.java
 ) {
 
     @Composable
@@ -75,7 +75,7 @@ class HtmlTextComposeScreen : BaseComposeScreen(
         val screenTitle = titleState.value.screenTitle
         // Screens wider than 600dp get a 12dp bottom inset, narrower ones 16dp.
         val contentPadding = PaddingValues(
-            bottom = if (screenWidthDp() > 600) 12.dp else 16.dp
+            bottom = if (screenWidthDp() > 600.dp) 12.dp else 16.dp
         )
 
         // The back handler is remembered per screen instance, so recomposition keeps the same

@@ -21,16 +21,17 @@ class CancelAutoRenewalResultScreen : BaseComposeScreen(CancelAutoRenewalResultS
         // Null texts fall back to empty strings. The description is passed as-is inside a
         // one-element array.
         InfoBlockWithOneButton(
-            title = state.title ?: "",
-            subtitle = state.subtitle ?: "",
-            description = arrayOf(state.description),
-            primaryButtonText = state.buttonCaption ?: "",
-            onPrimaryClick = remember(this) { {fireEvent(CancelAutoRenewalResultButtonClickEvent())} },
-            onClose = remember(this) { {fireEvent(CloseButtonClickEvent())} },
-            align = DsInfoBlock.Align.Dawn,
-            primaryButtonSize = DsButton.Size.Shinnok,
-            iconStyle = DsIconContainer.Style.Amin,
-            closeButtonStyle = DsButton.Size.Shinnok,
+            infoBlockTitle = state.title ?: "",
+            infoBlockSubtitle = state.subtitle ?: "",
+            infoBlockTexts = state.description?.let { arrayOf(it) },
+            buttonText = state.buttonCaption ?: "",
+            buttonOnClick = remember(this) { {fireEvent(CancelAutoRenewalResultButtonClickEvent())} },
+            closeButtonOnClick = remember(this) { {fireEvent(CloseButtonClickEvent())} },
+            defaultInfoBlockAlign = DsInfoBlock.Align.Dawn,
+            wideInfoBlockAlign = DsInfoBlock.Align.Dawn,
+            defaultButtonSize = DsButton.Size.Shinnok,
+            iconContainerStyle = DsIconContainer.Style.Amin,
+            wideButtonSize = DsButton.Size.Shinnok,
         )
     }
 

@@ -61,19 +61,18 @@ class UnsubscribeSvpkFlowResultScreen : BaseComposeScreen(UnsubscribeSvpkFlowRes
         } else {
             // This branch only ever fires the primary-click or close events.
             InfoBlockWithOneButton(
-                title = screenState.title ?: "",
-                description = screenState.subtitle ?: "",
-                primaryButtonText = screenState.primaryButtonCaption ?: "",
-                style = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
-                onClickPrimaryButton = {
+                infoBlockTitle = screenState.title ?: "",
+                infoBlockSubtitle = screenState.subtitle ?: "",
+                buttonText = screenState.primaryButtonCaption ?: "",
+                iconContainerStyle = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
+                buttonOnClick = {
                     fireEvent(UnsubscribeSvpkFlowResultPrimaryButtonClickEvent())
                 },
-                align = DsInfoBlock.Align.Dawn,
-                size = DsButton.Size.Shinnok,
-                sizeSecondaryButton = DsButton.Size.Shinnok,
-                isPrimary = false,
-                isSecondaryButtonPrimary = false,
-                onClose = {
+                defaultInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                wideInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                defaultButtonSize = DsButton.Size.Shinnok,
+                wideButtonSize = DsButton.Size.Shinnok,
+                closeButtonOnClick = {
                     fireEvent(CloseButtonClickEvent())
                 }
             )

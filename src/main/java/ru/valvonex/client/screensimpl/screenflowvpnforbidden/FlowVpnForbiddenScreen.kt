@@ -43,16 +43,16 @@ class FlowVpnForbiddenScreen @Inject constructor() :
         // alignment.
         val isWideScreen = isWideScreen()
         InfoBlockWithOneButton(
-            title = state.title,
-            subtitle = state.subtitle,
-            primaryButtonText = state.primaryButtonText,
+            infoBlockTitle = state.title,
+            infoBlockSubtitle = state.subtitle,
+            buttonText = state.primaryButtonText,
             iconContainerStyle = DsIconContainer.Style.Jovan,
-            primaryButtonClickListener = { fireEvent(PrimaryButtonClick()) },
-            imageId = SoleaItem(SoleaTypedItem.lock_32),
-            isPopup = true,
-            withoutCloseButton = true,
-            closeButtonListener = { fireEvent(CloseButtonClick()) },
-            bodySlot = {
+            buttonOnClick = { fireEvent(PrimaryButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.lock_32),
+            withCloseButton = false,
+            closeButtonOnClick = { fireEvent(CloseButtonClick()) },
+            withFooter = true,
+            footer = {
                 DsKitTextView(
                     style = DsTypo.kleodora,
                     color = DsColor.dublin.color,

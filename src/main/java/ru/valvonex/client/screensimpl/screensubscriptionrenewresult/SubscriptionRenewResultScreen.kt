@@ -42,26 +42,23 @@ class SubscriptionRenewResultScreen :
         // text instead.
         state.value.title?.let { title ->
             InfoBlockWithOneButton(
-                title = title,
-                description = state.value.subtitle.orEmpty(),
-                primaryButtonText = state.value.buttonCaption.orEmpty(),
-                icon = when (state.value.type) {
+                infoBlockTitle = title,
+                infoBlockSubtitle = state.value.subtitle.orEmpty(),
+                buttonText = state.value.buttonCaption.orEmpty(),
+                iconContainerStyle = when (state.value.type) {
                     // Only SUCCESS gets the Amin icon. Every other type value gets Ardel, the same
                     // split the presenter uses for navigation.
                     ResultType.SUCCESS -> DsIconContainer.Style.Amin
                     else -> DsIconContainer.Style.Ardel
                 },
-                onPrimaryButton = remember(this) {
+                buttonOnClick = remember(this) {
                     { fireEvent(SubscriptionRenewResultButtonClickEvent()) }
                 },
-                infoBlockAlign = DsInfoBlock.Align.Dawn,
-                maxWidth = null,
-                maxHeight = null,
-                primaryButtonSize = DsButton.Size.Shinnok,
-                secondaryButtonSize = DsButton.Size.Shinnok,
-                showDrawablesInLine = false,
-                showAltPrimaryButton = false,
-                onClose = remember(this) { { fireEvent(CloseButtonClickEvent()) } },
+                defaultInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                wideInfoBlockAlign = DsInfoBlock.Align.Dawn,
+                defaultButtonSize = DsButton.Size.Shinnok,
+                wideButtonSize = DsButton.Size.Shinnok,
+                closeButtonOnClick = remember(this) { { fireEvent(CloseButtonClickEvent()) } },
             )
         }
     }
