@@ -50,16 +50,15 @@ class LocationChangedScreen @Inject constructor()
         val model = state.value
 
         InfoBlockWithOneButton(
-            title = model.title,
-            text = model.subtitle,
+            infoBlockTitle = model.title,
+            infoBlockSubtitle = model.subtitle,
             buttonText = model.buttonText,
-            iconStyle = DsIconContainer.Style.Jovan,
-            onButtonClick = { fireEvent(LocationChangedScreenEvents.ButtonClick()) },
-            animationReset = true,
-            animationTextIntro = true,
-            onBackPressed = { fireEvent(LocationChangedScreenEvents.CloseButtonClick()) },
-            icon = SoleaItem(SoleaTypedItem.location_32),
-            topText = { LocationChangedFooter(text = model.footer) },
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            buttonOnClick = { fireEvent(LocationChangedScreenEvents.ButtonClick()) },
+            closeButtonOnClick = { fireEvent(LocationChangedScreenEvents.CloseButtonClick()) },
+            infoBlockIcon = SoleaItem(SoleaTypedItem.location_32),
+            withFooter = true,
+            footer = { LocationChangedFooter(text = model.footer) },
         )
     }
 
