@@ -2200,6 +2200,16 @@ public interface Navigator {
         return false;
     }
 
+    /** The pincode before an adult video plays; its result comes back under the key (the video is not read here). */
+    default void showPincode(final ScreenResultKeys resultKey, final Video video) {
+        showPincodeScreen(resultKey);
+    }
+
+    /** Setting the pincode with no contact given (the player's motivation to set one). */
+    default void showSetPincodeScreen() {
+        showSetPincodeScreen((String) null);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }
