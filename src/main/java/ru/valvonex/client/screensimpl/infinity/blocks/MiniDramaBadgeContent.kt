@@ -7,6 +7,6 @@ internal fun MiniDramaBadgeContent(
     blockId: Int,
     rowPos: Int,
 ) {
-    // The third positional argument to Badge is always null here.
-    Badge(blockId = blockId, rowPos = rowPos, null)
+    // The row position is the block's index from the root; Badge keeps its default modifier.
+    Badge(blockId = blockId, indexFromRoot = rowPos)
 }
