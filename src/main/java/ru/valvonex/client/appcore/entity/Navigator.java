@@ -2210,6 +2210,11 @@ public interface Navigator {
         showSetPincodeScreen((String) null);
     }
 
+    /** Sign-in (the sign-in chat with no contact given), from that place. */
+    default void showAuth(final ChatInitData.From from) {
+        notImplementedAssert();
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -2328,6 +2328,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             shouldCallSuccessLoginPullOverlay = shouldCallSuccessLoginPullOverlay))
     }
 
+    // As showLogin opens it when no contact is given.
+    override fun showAuth(from: ChatInitData.From) {
+        showChat(ChatInitDataFactory.create(from, ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)))
+    }
+
     override fun showCodeLoginChatScreen(authCode: String) {
         showScreen(ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.CodeLoginParams(authCode)), ChatScreen::class.java)
     }
