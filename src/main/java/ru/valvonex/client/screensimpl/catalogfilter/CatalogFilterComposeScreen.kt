@@ -133,7 +133,7 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
             Column(
                 modifier = Modifier
                     .background(DsColor.ibiza.color, RectangleShape)
-                    .padding(top = statusBarHeightDp())
+                    .padding(top = statusBarHeightDp().dp)
                     .fillMaxSize()
                     .nestedScroll(nestedScrollConnection),
                 verticalArrangement = Arrangement.Top,
