@@ -64,7 +64,7 @@ class ChatContextData(mInitData: ChatInitData) {
      * A linked map keeps uids in insertion order, and a repeated uid overwrites its flag without
      * moving.
      */
-    val storedUidsToSetPinRequired = linkedMapOf<String, Boolean>()
+    val storedUidsToSetPinRequired = linkedMapOf<Long, Boolean>()
     var isCreateProfileFinished: Boolean = false
     var isMobileIdSmsTyped: Boolean = false
     var isMobileIdSms: Boolean = false
