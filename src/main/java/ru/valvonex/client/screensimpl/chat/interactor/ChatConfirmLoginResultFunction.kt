@@ -17,13 +17,7 @@ class ChatConfirmLoginResultFunction internal constructor(private val interactor
         if (answer is SuccessResult<LoginCodeConfirmationResult>) {
             val confirmationResult = answer.get()
             // On success the confirmed device is handed to the state machine with PASSWORD_VALID.
-            val parameters = ChatStateMachineRepository.Parameters(
-                null,
-                ChatStateMachineRepository.Event.PASSWORD_VALID,
-                null,
-                confirmationResult.device,
-                5
-            )
+            val parameters = ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.PASSWORD_VALID, payload = confirmationResult.device)
 
             return interactor.mRepository.request(parameters)
         } else {

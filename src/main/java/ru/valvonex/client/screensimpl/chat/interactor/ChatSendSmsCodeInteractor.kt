@@ -33,12 +33,7 @@ class ChatSendSmsCodeInteractor(private val mRepository: ChatStateMachineReposit
 
                     // The payload is a kotlin.Pair of the phone number and the remaining SMS
                     // count.
-                    mRepository.request(ChatStateMachineRepository.Parameters(
-                        null,
-                        ChatStateMachineRepository.Event.SEND_SMS_CODE,
-                        null,
-                        Pair(phoneNum, smsLeft),
-                        5))
+                    mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.SEND_SMS_CODE, payload = Pair(phoneNum, smsLeft)))
 
                 } else {
                     // Any non-success must be a ServerAnswerError; the stream then errors with its
