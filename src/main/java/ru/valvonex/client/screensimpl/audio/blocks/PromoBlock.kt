@@ -468,7 +468,7 @@ private fun ColumnScope.Title(
         else -> DsKitTextView(
             modifier = modifier,
             textTypo = rememberPromoTitleTypo(titleLength),
-            color = promoItemState.titleColor?.let { Color.parse(it) } ?: DsColor.sofia.color,
+            color = promoItemState.titleColor?.let { it.parse() } ?: DsColor.sofia.color,
             text = promoItemState.title,
             textMode = DsKitTextView.TextMode.Wrap,
             maxLines = 3,

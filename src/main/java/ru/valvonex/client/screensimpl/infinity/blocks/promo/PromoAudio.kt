@@ -317,7 +317,7 @@ fun Title(
         val fontTypo = rememberPromoTitleTypo(state.title.length)
         // A null textColor, or one that Color.parse can't read, falls back to the default colour.
         val color = state.textColor?.let { color ->
-            Color.parse(color) ?: DsColor.sofia.color
+            color.parse() ?: DsColor.sofia.color
         } ?: DsColor.sofia.color
         DsKitTextView(
             typo = fontTypo,

@@ -164,7 +164,7 @@ fun PromoWithLocationShields(
                 )
                 promo.topShield?.let { shield ->
                     val tag = screen.format("PromoTopShield")
-                    val color = Color.parse(shield.color)
+                    val color = shield.color.parse()
                     // These breakpoints match boxPadding, so on wide screens the top shield lines
                     // up with the text column. On narrow screens it is centred and needs no start
                     // padding.
@@ -225,7 +225,7 @@ fun PromoWithLocationShields(
                         // If textColor is null, DsColor.sofia is used. The subtitle below uses the
                         // same rule.
                         val color = promo.textColor
-                            ?.let { Color.parse(it) }
+                            ?.let { it.parse() }
                             ?: DsColor.sofia.color
                         DsKitTextView(
                             typo = textSize,
@@ -238,7 +238,7 @@ fun PromoWithLocationShields(
                     // The bottom shield uses the smaller Matra size, while the top shield uses
                     // Dobra.
                     promo.bottomShield?.let { shield ->
-                        val color = Color.parse(shield.color)
+                        val color = shield.color.parse()
                         Shield(
                             state = shield,
                             tag = screen.format("PromoBottomShield"),
@@ -247,7 +247,7 @@ fun PromoWithLocationShields(
                         )
                     }
                     val color = promo.textColor
-                        ?.let { Color.parse(it) }
+                        ?.let { it.parse() }
                         ?: DsColor.sofia.color
                     DsKitTextView(
                         typo = DsTypo.metioche,
