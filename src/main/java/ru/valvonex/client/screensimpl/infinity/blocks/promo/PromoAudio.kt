@@ -315,7 +315,7 @@ fun Title(
     } else {
         // The text style is picked by title length.
         val fontTypo = rememberPromoTitleTypo(state.title.length)
-        // A null textColor, or one that Color.parse can't read, falls back to the default colour.
+        // A null textColor, or one that parse() can't read, falls back to the default colour.
         val color = state.textColor?.let { color ->
             color.parse() ?: DsColor.sofia.color
         } ?: DsColor.sofia.color
