@@ -25,7 +25,7 @@ class CodeTypedEventHandler(
         )
         presenter.fire(
             observable, ChatEvents.CodeTyped::class.java,
-            setItemLoadingState(chatScreenState, adapterPos)
+            chatScreenState.setItemLoadingState(adapterPos)
         )
     }
 }

@@ -77,7 +77,7 @@ class GoToSettingsResultHandler(
         presenter.fire(
             interactor,
             ChatEvents.GoToSettingsResult::class.java,
-            setItemLoadingState(chatScreenState, presenter.findItemIndexByUid(getUid(Create.CONTINUE_BUTTON)))
+            chatScreenState.setItemLoadingState(presenter.findItemIndexByUid(getUid(Create.CONTINUE_BUTTON)))
         )
     }
 }

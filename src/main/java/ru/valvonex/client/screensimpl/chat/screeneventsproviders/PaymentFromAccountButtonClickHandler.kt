@@ -25,7 +25,7 @@ internal class PaymentFromAccountButtonClickHandler(
                 // state stays null when the presenter has no screen state yet; otherwise the item
                 // at click.adapterPos is marked as loading.
                 val state = chatPresenter.mChatScreenState?.let { currentState ->
-                    setItemLoadingState(currentState, click.adapterPos)
+                    currentState.setItemLoadingState(click.adapterPos)
                 }
                 chatPresenter.fire(blocks, ChatEvents.PaymentFromAccountButtonClick::class.java, state)
             }

@@ -38,7 +38,7 @@ internal class SaveSettingsAgeHandler(private val chatPresenter: ChatPresenter,
                     ChatAgeRestrictionsInteractor.Parameters(profileData.year)
                 ).flatMap(SaveSettingsAgeResultMapper(profileData, provider, chatContextData)),
                 ChatEvents.SaveSettingsEvent::class.java,
-                setItemLoadingState(state, event.adapterPos)
+                state.setItemLoadingState(event.adapterPos)
             )
         }
     }
