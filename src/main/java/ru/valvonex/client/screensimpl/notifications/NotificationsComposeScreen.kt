@@ -134,10 +134,10 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 NavbarContent.Header(
                     size = DsHeader.Size.Igmut,
                     style = DsHeader.Style.Ernie,
-                    truncate = DsHeader.TextTruncateMode.Unlimited,
-                    align = DsHeader.TextAlignMode.Left,
-                    ownContentInsetRow = RowData(DsNavbarRow.XSpace.Ariq, DsNavbarRow.YSpace.Cobalt),
-                    text = title
+                    textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                    textAlignMode = DsHeader.TextAlignMode.Left,
+                    rowData = RowData(DsNavbarRow.XSpace.Ariq, DsNavbarRow.YSpace.Cobalt),
+                    title = title
                 )
             ),
             ownFocusRequester = LocalScreen.current.format("Navbar")

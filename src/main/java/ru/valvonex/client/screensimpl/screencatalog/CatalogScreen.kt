@@ -99,13 +99,13 @@ class CatalogScreen @Inject constructor() :
             val contentCatalogList = ImmutableArray(
                 arrayOf<NavbarContent>(
                     NavbarContent.Header(
-                        height = DsHeader.Size.Igmut,
+                        size = DsHeader.Size.Igmut,
                         style = DsHeader.Style.Ernie,
-                        truncateMode = DsHeader.TextTruncateMode.Unlimited,
+                        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                         textAlignMode = DsHeader.TextAlignMode.Left,
                         title = pageState.value.title
                             ?: stringResource(id = R.string.pages_label_header),
-                        margin = RowData(
+                        rowData = RowData(
                             xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                             ySpace = DsNavbarRow.YSpace.Cobalt
                         )

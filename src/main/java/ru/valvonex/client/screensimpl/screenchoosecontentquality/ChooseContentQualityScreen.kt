@@ -306,10 +306,10 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 					NavbarContent.Header(
 						size = DsHeader.Size.Igmut,
 						style = DsHeader.Style.Ernie,
-						truncateMode = DsHeader.TextTruncateMode.Unlimited,
+						textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
 						textAlignMode = DsHeader.TextAlignMode.Left,
 						title = headerState.value.title,
-						padding = RowData(
+						rowData = RowData(
 							xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
 							ySpace = DsNavbarRow.YSpace.Cobalt,
 						)

@@ -254,13 +254,13 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                     ImmutableArray(
                         arrayOf(
                             NavbarContent.Header(
-                                headerSize = DsHeader.Size.Igmut,
-                                headerStyle = DsHeader.Style.Ernie,
-                                headerTextTruncateMode = DsHeader.TextTruncateMode.Unlimited,
-                                headerTextAlignMode = DsHeader.TextAlignMode.Left,
-                                headerTitle = header.title.orEmpty(),
-                                headerSubtitle = subtitle,
-                                withSubtitle = subtitle.isNotBlank(),
+                                size = DsHeader.Size.Igmut,
+                                style = DsHeader.Style.Ernie,
+                                textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                                textAlignMode = DsHeader.TextAlignMode.Left,
+                                title = header.title.orEmpty(),
+                                subtitle = subtitle,
+                                hasSubtitle = subtitle.isNotBlank(),
                                 rowData = RowData(
                                     xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                                     ySpace = DsNavbarRow.YSpace.Cobalt,

@@ -277,7 +277,7 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
     private fun ce_collection_header_data(
         title: String,
     ): NavbarContent = NavbarContent.Header(
-        titleSize = DsHeader.Size.Igmut,
+        size = DsHeader.Size.Igmut,
         style = DsHeader.Style.Ernie,
         textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
         textAlignMode = DsHeader.TextAlignMode.Left,

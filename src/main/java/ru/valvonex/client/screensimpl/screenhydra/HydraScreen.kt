@@ -127,8 +127,8 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
                         NavbarContent.Header(
                             size = DsHeader.Size.Igmut,
                             style = DsHeader.Style.Ernie,
-                            truncateMode = DsHeader.TextTruncateMode.Unlimited,
-                            alignMode = DsHeader.TextAlignMode.Left,
+                            textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                            textAlignMode = DsHeader.TextAlignMode.Left,
                             title = hydraScreenState.title,
                             rowData = RowData(
                                 xSpace = DsNavbarRow.XSpace.Ariq.Narrow,

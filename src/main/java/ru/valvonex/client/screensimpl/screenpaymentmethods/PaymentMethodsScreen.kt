@@ -62,9 +62,9 @@ class PaymentMethodsScreen @Inject constructor() :
                     NavbarContent.Header(
                         style = DsHeader.Style.Ernie,
                         size = DsHeader.Size.Igmut,
-                        textAlign = DsHeader.TextAlignMode.Left,
-                        textTruncate = DsHeader.TextTruncateMode.Unlimited,
-                        text = screenState.value.title.orEmpty(),
+                        textAlignMode = DsHeader.TextAlignMode.Left,
+                        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                        title = screenState.value.title.orEmpty(),
                         rowData = RowData(
                             xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                             ySpace = DsNavbarRow.YSpace.Cobalt,

@@ -331,7 +331,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                         style = DsHeader.Style.Ernie,
                         textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                         textAlignMode = DsHeader.TextAlignMode.Left,
-                        text = title,
+                        title = title,
                         rowData = RowData(
                             xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                             ySpace = DsNavbarRow.YSpace.Cobalt

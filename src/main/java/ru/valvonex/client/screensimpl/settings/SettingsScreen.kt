@@ -146,10 +146,10 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             content = ImmutableArray(arrayOf(
                 NavbarContent.Header(
                     size = DsHeader.Size.Igmut,
-                    headerStyle = DsHeader.Style.Ernie,
+                    style = DsHeader.Style.Ernie,
                     textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                     textAlignMode = DsHeader.TextAlignMode.Left,
-                    label = stringResource(R.string.settings_screen_title),
+                    title = stringResource(R.string.settings_screen_title),
                     rowData = RowData(
                         xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                         ySpace = DsNavbarRow.YSpace.Cobalt,

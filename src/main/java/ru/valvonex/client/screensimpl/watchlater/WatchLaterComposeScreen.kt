@@ -191,9 +191,9 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
                     NavbarContent.Header(
                         size = DsHeader.Size.Igmut,
                         style = DsHeader.Style.Ernie,
-                        maxLines = DsHeader.TextTruncateMode.Unlimited,
-                        align = DsHeader.TextAlignMode.Left,
-                        text = title,
+                        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                        textAlignMode = DsHeader.TextAlignMode.Left,
+                        title = title,
                         rowData = RowData(
                             xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                             ySpace = DsNavbarRow.YSpace.Cobalt,
