@@ -321,7 +321,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 				navButtonIcon = DsNavbarControlBlock.Composition.Frostnova,
 				addShadowForButtons = true,
 				navButtonSettings = NavBarControlBlockButtonSettings(
-					action = { fireEvent(ToolBarBackClickEvent()) }
+					onClick = { fireEvent(ToolBarBackClickEvent()) }
 				),
 				text = NavbarHeaderBlock(headerState.value.title)
 			),

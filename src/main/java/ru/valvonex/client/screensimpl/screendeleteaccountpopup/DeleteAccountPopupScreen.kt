@@ -77,8 +77,8 @@ class DeleteAccountPopupScreen : BaseComposeScreen(DeleteAccountPopupScreenPrese
                 formatTestTag("CloseButton"),
                 Modifier.align(Alignment.TopCenter),
                 leftButtonSettings = NavBarControlBlockButtonSettings(
-                    actionClick = { fireEvent(ClosePopupEvent()) },
-                    item = SoleaItem(SoleaTypedItem.close_20),
+                    onClick = { fireEvent(ClosePopupEvent()) },
+                    icon = SoleaItem(SoleaTypedItem.close_20),
                 ),
             )
 

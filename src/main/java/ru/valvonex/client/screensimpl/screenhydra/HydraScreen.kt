@@ -113,7 +113,7 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
                     composition = DsNavbarControlBlock.Composition.Torpedo,
                     hasBackButton = true,
                     rightButtonSettings = NavBarControlBlockButtonSettings(
-                        action = remember(this@HydraScreen) { { fireEvent(HydraScreenEvents.NavBarAction) } },
+                        onClick = remember(this@HydraScreen) { { fireEvent(HydraScreenEvents.NavBarAction) } },
                     ),
                     intermediaryTypography = NavbarHeaderBlock(title = hydraScreenState.title),
                     rowData = RowData(

@@ -122,7 +122,7 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
                     variant = DsNavbarControlBlock.Composition.Frostnova,
                     bleed = true,
                     buttonSettings = NavBarControlBlockButtonSettings(
-                        buttonStart = {
+                        onClick = {
                             fireEvent(ToolBarBackClickEvent())
                         },
                     ),

@@ -145,7 +145,7 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                         onClick = {
                             fireEvent(NavbarCloseClickEvent())
                         },
-                        content = SoleaItem(SoleaTypedItem.close_20),
+                        icon = SoleaItem(SoleaTypedItem.close_20),
                     ),
                 ),
                 controlBlockTestTag = LocalScreen.current.format("Navbar"),

@@ -137,7 +137,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
                 composition = DsNavbarControlBlock.Composition.Frostnova,
                 true,
                 firstUtilButtonSettings = NavBarControlBlockButtonSettings(
-                    onFirstUtilClicked = { fireEvent(BackEvent()) }
+                    onClick = { fireEvent(BackEvent()) }
                 ),
                 header = NavbarHeaderBlock(
                     label = stringResource(R.string.settings_screen_title),

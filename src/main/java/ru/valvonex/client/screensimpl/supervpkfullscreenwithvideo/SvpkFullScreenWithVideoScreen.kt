@@ -255,7 +255,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                 Modifier.padding(top = statusBar),
                 true,
                 NavBarControlBlockButtonSettings(
-                    onClickLeft = { closeScreen() },
+                    onClick = { closeScreen() },
                 ),
             )
 

@@ -176,8 +176,8 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
                 endButtonSettings = if (!isEmptyList && !isScrollDisabled && !isShowStubText) {
                     NavBarControlBlockButtonSettings(
                         onClick = onExtraButtonClick,
-                        iconData = toolbarButtonIcon,
-                        text = toolbarButtonText,
+                        icon = toolbarButtonIcon,
+                        caption = toolbarButtonText,
                     )
                 } else null,
                 navbarHeader = NavbarHeaderBlock(
