@@ -12,7 +12,7 @@ class VisibilityBlocksViewController(layoutBinding: ContentCardPageLayoutBinding
 
     init {
         layoutBinding.blockList.let {
-            it.addOnVisibleItemsListener { first, last ->
+            it.addOnVisibleItemsListener { first, last, _ ->
                 val receivedRange = mLastVisibilityRange?.let { range ->
                     val visibleRangeSize = (last - first).coerceIn(0, range.last - range.first)
                     // The new range never starts before the previous start and is no wider than
