@@ -256,7 +256,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
                         xSpace = DsNavbarRow.XSpace.Gegeen,
                         ySpace = DsNavbarRow.YSpace.Cobalt,
                         horizontalContentPadding = if (isTabletMode) {
-                            ((screenWidthDp() - 600) / 2).dp
+                            (screenWidthDp() - 600.dp) / 2
                         } else {
                             0.dp
                         }

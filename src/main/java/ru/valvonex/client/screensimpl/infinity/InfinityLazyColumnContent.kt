@@ -76,7 +76,7 @@ internal fun InfinityLazyColumnContent(
     val userScrollEnabled = !refreshState.value.isRefreshing
     // wider screens get larger spacing between blocks
     val verticalArrangement = Arrangement.spacedBy(
-        (if (screenWidthDp() >= 920) {
+        (if (screenWidthDp() >= 920.dp) {
             // The bound is inclusive: a width of 920dp gets 40dp gaps, 919dp gets 32dp. The width
             // is read again on each recomposition.
             40

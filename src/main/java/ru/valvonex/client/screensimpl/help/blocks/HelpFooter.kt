@@ -47,7 +47,7 @@ internal fun HelpFooter(
         horizontalAlignment = Alignment.Start
     ) {
         // Screen width picks the layout, and exactly 880 dp already counts as wide.
-        if (screenWidthDp() >= 880f) {
+        if (screenWidthDp() >= 880.dp) {
             HorizontalFooter(userDataState)
         } else {
             VerticalFooter(userDataState)
@@ -89,8 +89,8 @@ fun FooterInner(userDataState: State<UserDataState>) {
     // top gap instead.
     val footerModifier: Modifier = Modifier
         .padding(
-            start = if (screenWidthDp() >= 880f) 40.dp else 0.dp,
-            top = if (screenWidthDp() < 880f) 8.dp else 0.dp,
+            start = if (screenWidthDp() >= 880.dp) 40.dp else 0.dp,
+            top = if (screenWidthDp() < 880.dp) 8.dp else 0.dp,
         )
     // The first item takes no footerModifier, so the row or column starts flush with no leading
     // gap.

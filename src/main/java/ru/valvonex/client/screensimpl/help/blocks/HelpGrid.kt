@@ -59,7 +59,7 @@ internal fun HelpGrid(
     // Wide screens (880dp and up) split the grid into two halves so the log tile can sit beside
     // the other planks. With 8 columns each tile spans 4; narrow screens give every tile all
     // columns.
-    val colSpan = if (screenDpWidth >= 880f) (columns / 2) else columns
+    val colSpan = if (screenDpWidth >= 880.dp) (columns / 2) else columns
 
     DsKitGrid(
         "",
@@ -133,7 +133,7 @@ internal fun HelpGrid(
         }
 
         // Narrow screens stack the log tile below the other planks, wide ones place it in the second half of row 2
-        val logRow = if (screenDpWidth < 880f) {
+        val logRow = if (screenDpWidth < 880.dp) {
             // Puts the log tile in the row right after the last visible plank, so no empty row is
             // left.
             when {
@@ -146,7 +146,7 @@ internal fun HelpGrid(
         }
         // On wide screens this is the first column of the right half, e.g. column 5 of 8, so the
         // log tile spans columns 5 to 8 next to the left-hand planks.
-        val logColumn = if (screenDpWidth >= 880f) columns / 2 + 1 else 1
+        val logColumn = if (screenDpWidth >= 880.dp) columns / 2 + 1 else 1
 
         // This plank is always shown, whatever the FAQ and chat flags say. It is only disabled
         // through isEnable.
@@ -157,7 +157,7 @@ internal fun HelpGrid(
             style = DsPlank.Style.Sultan,
             "HelpGrid-SendLogButton",
             modifier = Modifier
-                .padding(top = if (screenDpWidth < 880f) 24.dp else 2.dp)
+                .padding(top = if (screenDpWidth < 880.dp) 24.dp else 2.dp)
                 .row(logRow)
                 .column(logColumn)
                 .columnSpan(colSpan)

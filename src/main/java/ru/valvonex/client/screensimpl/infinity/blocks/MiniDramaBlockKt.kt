@@ -123,7 +123,7 @@ fun MiniDramaBlock(
             .fillMaxWidth(),
     ) {
         val baseModifier = Modifier.recomposeTrafficLight()
-        val metricScreenSize = screenHeightDp() - statusBarHeightDp()
+        val metricScreenSize = screenHeightDp() - statusBarHeightDp().dp
         // This is the height left after the status bar, the tab bar and the indicator strip, so
         // the frame never runs under them.
         val bottomHeight = metricScreenSize -
