@@ -53,13 +53,14 @@ class MainComposeScreen : BaseComposeScreen(MainScreenPresenter::class.java) {
                 scrollState,
                 { fireEvent(BackEvent()) },
                 mOnFocusUp = {
-                // Each step is wrapped separately so a failed scroll still lets focus be
-                // requested. The list scrolls to the top before focus moves.
-                runCatching { scrollState.animateScrollToItemIfSupported(0, 0) }
-                runCatching { requester.requestFocus() }
-                // Returns Unit rather than the Result from runCatching.
-                Unit
-            })
+                    // Each step is wrapped separately so a failed scroll still lets focus be
+                    // requested. The list scrolls to the top before focus moves.
+                    runCatching { scrollState.animateScrollToItemIfSupported(0, 0) }
+                    runCatching { requester.requestFocus() }
+                    // Returns Unit rather than the Result from runCatching.
+                    Unit
+                },
+            )
         }
 
         PagesGrid(
