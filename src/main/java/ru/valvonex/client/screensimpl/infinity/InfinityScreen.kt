@@ -269,8 +269,8 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
                 contentTestTag = formatTestTag("Navbar"),
                 modifier = Modifier.pullRefresh(pullRefreshState),
                 navbarStyle = CustomDsNavbarStyle(
-                    20,
-                    backgroundColor = alpha(0.8f, DsColor.metz.color)
+                    20.dp,
+                    fillColor = alpha(0.8f, DsColor.metz.color)
                 ),
                 navbarContent = ImmutableArray(
                     arrayOf(
@@ -362,7 +362,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
             FlowCollectionBlockConstants(
                 screenWidthDp,
                 isWideScreen,
-                if (isWideScreen) 24 else 12,
+                if (isWideScreen) 24.dp else 12.dp,
                 titleTypo = if (isWideScreen) DsTypo.echo else DsTypo.rhetia,
             )
         }
