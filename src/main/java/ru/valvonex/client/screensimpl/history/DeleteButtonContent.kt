@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.dimenResource
@@ -33,7 +34,7 @@ internal fun DeleteButton(
     if (isVisible) {
         // Fills the format placeholder in the delete label with length, so the text changes
         // whenever the count changes.
-        val paddingVertical = dimenResource(ru.valvonex.uikit.R.dimen.dimen_26)
+        val paddingVertical = dimenResource(ru.valvonex.uikit.R.dimen.dimen_26).dp
         Box(
             modifier = Modifier
                 .padding(
