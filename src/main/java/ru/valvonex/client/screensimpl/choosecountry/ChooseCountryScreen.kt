@@ -91,7 +91,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
         chooseCountryScreenState: State<ChooseCountryState>,
         stateStartStop: State<OnStartStopScreenState>
     ) {
-        val topPadding = statusBarHeightDp()
+        val topPadding = statusBarHeightDp().dp
         // Shared by the list and the sheet. The list clears it while scrolled off the top, so a
         // drag scrolls the list instead of dragging the sheet down.
         val isGestureEnabled = remember {

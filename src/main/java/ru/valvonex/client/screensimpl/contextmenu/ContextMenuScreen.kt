@@ -141,7 +141,7 @@ class ContextMenuScreen :
 
         val deviceHeight = screenHeightDp()
         val bottomInset = navigationBarHeightDp()
-        val topInset = statusBarHeightDp()
+        val topInset = statusBarHeightDp().dp
 
         val extraPadding = 12.dp
 

@@ -149,7 +149,7 @@ fun Top10Block(
                 val screenWidth = screenWidthDp()
                 // digitHeight sets both the digit image height and, through digitCenter, how far
                 // the poster is raised.
-                val digitHeight = dimenResource(R.dimen.top10_offset_hidden_dp)
+                val digitHeight = dimenResource(R.dimen.top10_offset_hidden_dp).dp
                 val digitCenter = digitHeight / 2
                 // An offset of 0 snaps an item's start to the row's start. snapIndex returns the
                 // target unchanged, so one fling may pass over several items.
