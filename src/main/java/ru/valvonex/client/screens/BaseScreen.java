@@ -41,6 +41,10 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
     public CompositeDisposable mStatesDisposable;
     public BaseScreen.AutoSubscriptionProvider mAutoSubscriptionProvider;
     public VB mLayoutBinding;
+
+    public VB getLayoutBinding() {
+        return mLayoutBinding;
+    }
     /**
      * как UI-идентификатор экрана берется сущность, реализующая Object.equals()
      */
