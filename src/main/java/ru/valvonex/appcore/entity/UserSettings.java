@@ -78,6 +78,11 @@ public class UserSettings {
         return mPreferencesManager.get(preferenceKey, false);
     }
 
+    /** The key of a per-profile preference: the given key with the active profile's id appended. */
+    public final String getPrefProfileKey(final String key) {
+        return key + "_" + mUserController.getActiveProfileId();
+    }
+
     public final boolean wasFlowFirstStartedForChild(Long profileId) {
         final String profileIdChild = "PREF_FLOW_PAGE_SHOWN_PROFILES_LIST_" + mUserController.getMasterProfileId();
         Set<String> flowWasShownForChild = mPreferencesManager.get(profileIdChild, Collections.emptySet());
