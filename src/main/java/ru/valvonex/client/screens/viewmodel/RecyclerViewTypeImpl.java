@@ -204,6 +204,11 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
 
     RECEIPT_ITEM(R.layout.receipt_item_layout, 20),
 
+    CHAT_CERTIFICATE_AMOUNT_EXCEED_ACTION(R.layout.chat_certificate_amount_exceed_action_layout, 5),
+    CHAT_CERTIFICATE_PAYMENT_METHOD(R.layout.chat_certificate_payment_method_layout, 5),
+    CHAT_CHOOSE_PAYMENT_ITEM(R.layout.chat_choose_payment_item_layout, 5),
+    CHAT_PAYMENT_AMOUNT_EXCEED_ACTION(R.layout.chat_payment_amount_exceed_action_layout, 5),
+
     PAGES_CAROUSEL_BLOCK(R.layout.pages_carousel_block_layout, 1),
     BLOCKS_CAROUSEL_ITEM(R.layout.blocks_carousel_item, 5),
 
@@ -231,6 +236,9 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     CONTENT_CARD_BLOCK_BANNER(R.layout.content_card_banner_block_layout, 5),
     CONTENT_CARD_BLOCK_BUNDLES(R.layout.content_card_bundles_block_layout, 5),
     CONTENT_CARD_BLOCK_WATCH_ALSO(R.layout.content_card_watch_also_block_layout, 5),
+    CONTENT_CARD_BLOCK_VERTICAL_EPISODES(R.layout.content_card_vertical_episodes_block_layout, 5),
+    CONTENT_CARD_BLOCK_HORIZONTAL_EPISODES(R.layout.content_card_horizontal_episodes_block_layout, 5),
+    CONTENT_CARD_BLOCK_BROADCASTS(R.layout.content_card_broadcast_block_layout, 5),
 
     CONTENT_CARD_LEFT_BLOCK(R.layout.content_card_left_block_layout, 5),
     CONTENT_CARD_RIGHT_BLOCK(R.layout.content_card_right_block_layout, 5),
@@ -245,6 +253,8 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     CONTENT_CARD_BUNDLE_ITEM(R.layout.content_card_bundle_item, 1),
     CONTENT_CARD_ADDITIONAL_MATERIAL_ITEM(R.layout.content_card_additional_material_item, 5),
     CONTENT_CARD_WATCH_ALSO_ITEM(R.layout.content_card_watch_also_item_layout, 20),
+    CONTENT_CARD_HORIZONTAL_EPISODE_ITEM(R.layout.content_card_horizontal_episode_item, 5),
+    CONTENT_CARD_BROADCAST_ITEM(R.layout.content_card_broadcast_item, 5),
 
     CONTENT_CARD_ALL_EPISODES_BUTTONS_ITEM(R.layout.content_card_all_episodes_buttons_item_layout, 3),
     CONTENT_CARD_ALL_EPISODES_ITEM(R.layout.content_card_all_episodes_item, 20),
