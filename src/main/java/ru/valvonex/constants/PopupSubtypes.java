@@ -7,7 +7,10 @@ import ru.valvonex.mapping.value.TokenizedEnum;
  * name in lower case.
  */
 public enum PopupSubtypes implements TokenizedEnum<PopupSubtypes> {
-    MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER;
+    MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER,
+    MOTIVATION_TO_PUSH_MAIN_SCREEN,
+    MOTIVATION_TO_PUSH_AFTER_PRE_ORDER,
+    MOTIVATION_TO_PUSH_START_DOWNLOADING;
 
     @Override
     public String getToken() {
