@@ -58,7 +58,9 @@ QUALIFIED = re.compile(r"\b(ru\.valvonex\.(?:[a-z]\w*\.)+[A-Z]\w*)")
 
 def users(files):
     """For each of the files, the files among them that name one of its classes: by import, or by
-    simple name in the same package (a static view, so it may name too many)."""
+    simple name in the same package (a static view, so it may name too many); and for each, the
+    files declaring each app class it imports or names by its full name (an empty set where no file
+    does)."""
     texts = {f: open(os.path.join(SRC, f), encoding="utf-8", errors="replace").read() for f in files}
     declared = {}
     for f, text in texts.items():
@@ -75,12 +77,16 @@ def users(files):
             for g in declared.get(name, ()):
                 if g != f:
                     result[g].add(f)
-        # a class of one of the tree's packages that no file declares stands nowhere: an empty set
         imports[f] = [declared.get(name, set()) for name in imported
-                      if name in declared or (name.startswith("ru.valvonex.") and name.rsplit(".", 1)[0] in packages
-                                              and name.rsplit(".", 1)[-1][:1].isupper()
-                                              and name.rsplit(".", 1)[-1] not in ("R", "BR"))]
+                      if name in declared or undeclared_app_class(name, packages)]
     return result, imports
+
+
+def undeclared_app_class(name, packages):
+    """Whether a full name is a class of one of the app's packages (not its generated R or BR)."""
+    package, _, simple = name.rpartition(".")
+    return (name.startswith("ru.valvonex.") and package in packages and simple[:1].isupper()
+            and simple not in ("R", "BR"))
 
 
 def main():

@@ -126,10 +126,10 @@ def unpack_aar_classes():
     names = "\n".join(sorted(os.listdir(os.path.join(TARGET, "aar-files"))))
     if not os.path.exists(libraries) or open(libraries).read() != names:
         # another set of libraries: what came from the old one goes
-        for d in ("classes", "aar", "res-libs", "library-classes.list"):
+        for d in ("classes", "aar", "res-libs"):
             shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
-            if os.path.isfile(os.path.join(TARGET, d)):
-                os.remove(os.path.join(TARGET, d))
+        if os.path.exists(os.path.join(TARGET, "library-classes.list")):
+            os.remove(os.path.join(TARGET, "library-classes.list"))
         open(libraries, "w").write(names)
     os.makedirs(classes, exist_ok=True)
     for d in aar_dirs():
@@ -187,14 +187,15 @@ def defined_attrs(res_dirs):
                 for f in files:
                     if f.endswith(".xml"):
                         text = open(os.path.join(dirpath, f), encoding="utf-8").read()
-                        names.update(re.findall(r'<attr\b[^>]*?name="([^":"]+)"[^>]*?format=', text))
-                        names.update(re.findall(r'<attr\b[^>]*?name="([^":"]+)"[^>/]*>\s*<(?:enum|flag)', text))
+                        names.update(re.findall(r'<attr\b[^>]*?name="([^":]+)"[^>]*?format=', text))
+                        names.update(re.findall(r'<attr\b[^>]*?name="([^":]+)"[^>/]*>\s*<(?:enum|flag)', text))
     return names
 
 
 def late_res(lib_dir, attrs):
     """A LATE_RES library's sanitized res/, with its attrs that `attrs` holds named, not defined."""
     out = sanitized_res(lib_dir)
+    attr = r'<attr\b[^>]*?name="([^":]+)"[^>/]*(?:/>|>.*?</attr>)'
     for dirpath, _, files in os.walk(out):
         if os.path.basename(dirpath).startswith("values"):
             for f in files:
@@ -205,14 +206,14 @@ def late_res(lib_dir, attrs):
                     return f'<attr name="{m.group(1)}"/>' if m.group(1) in attrs else m.group(0)
                 parts = re.split(r"(<declare-styleable\b.*?</declare-styleable>)", text, flags=re.S)
                 for i, part in enumerate(parts):
-                    attr = r'<attr\b[^>]*?name="([^":"]+)"[^>/]*(?:/>|>.*?</attr>)'
                     if i % 2:
                         parts[i] = re.sub(attr, name_only, part, flags=re.S)
                     else:
                         parts[i] = re.sub(attr, lambda m: "" if m.group(1) in attrs else m.group(0), part,
                                           flags=re.S)
-                os.unlink(path)
-                open(path, "w", encoding="utf-8").write("".join(parts))
+                if "".join(parts) != text:  # an unchanged file keeps its time, and aapt its stamp
+                    os.unlink(path)
+                    open(path, "w", encoding="utf-8").write("".join(parts))
     return out
 
 
