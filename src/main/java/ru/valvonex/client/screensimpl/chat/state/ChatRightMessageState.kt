@@ -11,7 +11,7 @@ import ru.valvonex.processor.Value
  * Every field has an initializer, so the no-argument constructor gives a complete state. The full
  * constructor then overwrites all of them.
  */
-class ChatRightMessageState : ChatItemState(viewType = ChatRecyclerViewType.RIGHT_MESSAGE) {
+class ChatRightMessageState() : ChatItemState(viewType = ChatRecyclerViewType.RIGHT_MESSAGE) {
     companion object {
         @JvmField
         val PASSWORD_STUB = "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7" // Символы, а не точки

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
-class ChatProfileInputNameState : ChatItemState(ChatRecyclerViewType.PROFILE_INPUT_NAME) {
+class ChatProfileInputNameState() : ChatItemState(ChatRecyclerViewType.PROFILE_INPUT_NAME) {
     @JvmField
     @Value
     var inputText: String = ""

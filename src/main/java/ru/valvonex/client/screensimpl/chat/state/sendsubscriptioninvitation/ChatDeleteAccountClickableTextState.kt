@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
-class ChatDeleteAccountClickableTextState : ChatItemState(ChatRecyclerViewType.DELETE_ACCOUNT_CLICKABLE_TEXT) {
+class ChatDeleteAccountClickableTextState() : ChatItemState(ChatRecyclerViewType.DELETE_ACCOUNT_CLICKABLE_TEXT) {
     @JvmField
     @Value
     var uniqueTag: String = ""

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
-class ChatDividerWithTextState : ChatItemState(ChatRecyclerViewType.DIVIDER_WITH_TEXT) {
+class ChatDividerWithTextState() : ChatItemState(ChatRecyclerViewType.DIVIDER_WITH_TEXT) {
     @JvmField
     @Value
     var uniqueTag: String = ""

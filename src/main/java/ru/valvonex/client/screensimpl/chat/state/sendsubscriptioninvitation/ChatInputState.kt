@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
-class ChatInputState : ChatItemState(ChatRecyclerViewType.INPUT) {
+class ChatInputState() : ChatItemState(ChatRecyclerViewType.INPUT) {
     @JvmField
     @Value
     var uniqueTag: String = ""
