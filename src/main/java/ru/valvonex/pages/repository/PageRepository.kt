@@ -10,6 +10,7 @@ import ru.valvonex.mapi.LoadType
 import ru.valvonex.mapi.RequesterWithExtendParams
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.AgeRestrictionParams
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
@@ -23,12 +24,12 @@ class PageRepository @Inject constructor(
     val mVersionProvider: VersionInfoProvider.Runner,
     val mCacheManager: ICacheManager
 ) : Repository<Page, PageRepository.Parameters> {
-    override fun request(parameters: Parameters): Observable<Page> {
+    override fun request(parameters: Parameters): Observable<RequestResult<Page>> {
         // The request is built inside flatMap, so each version value emitted by fromVersion starts
         // its own page load.
         return mVersionProvider
             .fromVersion()
-            .flatMap { versionData ->
+            .flatMap<RequestResult<Page>> { versionData ->
                 val appVersion = versionData.first
                 val params = HashMap<String, String>().apply {
                     put("width", parameters.width.toString())
@@ -58,10 +59,11 @@ class PageRepository @Inject constructor(
                     Page::class.java
                 )
                 // The when covers every LoadType; a new load type needs a branch here.
+                @Suppress("UNCHECKED_CAST")
                 when (parameters.loadType) {
                     LoadType.FROM_CACHE_AND_SERVER -> IviHttpRequester.getWithRx(request)
-                    LoadType.ONLY_FROM_CACHE -> IviHttpRequester.fromCache(request)
-                    LoadType.ONLY_FROM_SERVER -> IviHttpRequester.fromServer(request)
+                    LoadType.ONLY_FROM_CACHE -> IviHttpRequester.fromCache(request) as Observable<RequestResult<Page>>
+                    LoadType.ONLY_FROM_SERVER -> IviHttpRequester.fromServer(request) as Observable<RequestResult<Page>>
                 }
             }
             .compose(
