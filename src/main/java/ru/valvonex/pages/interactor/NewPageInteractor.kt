@@ -10,7 +10,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
-import ru.valvonex.models.Block
+import ru.valvonex.models.pages.Block
 import ru.valvonex.models.Page
 import ru.valvonex.pages.PageId
 import ru.valvonex.pages.repository.NewPageRepository
@@ -47,20 +47,20 @@ class NewPageInteractor @Inject constructor(
             .compose(RxUtils.betterErrorStackTrace())
             .switchIfEmpty(
                 mRepository.request(localParameters)
-                    .compose(RxUtils.betterErrorStackTrace<RequestResult<Page?>?>())
+                    .compose(RxUtils.betterErrorStackTrace<RequestResult<Page>>())
             )
             .observeOn(Schedulers.single())
             .filter { result -> result is SuccessResult<*> }
-            .doOnNext { result: RequestResult<Page?> ->
-                if (!result.fromCache() && result.notEmpty() && result.get()!!.id != PageId.SEARCH_START.id && result.get()!!.id != PageId.CATALOG_TV_CHANNELS.id) {
+            .doOnNext { result: RequestResult<Page> ->
+                if (!result.fromCache() && result.notEmpty() && result.get()!!.id != PageId.SearchStart.id && result.get()!!.id != PageId.CatalogTvChannels.id) {
                     val blocks = result.get()!!.blocks
                     if (blocks == null || blocks.isEmpty()) {
                         throw ApiException("Empty blocks error")
                     }
                 }
             }
-            .map { result: RequestResult<Page?> -> result.get() }
-            .doOnNext { page: Page? -> mCachedPages[parameters.pageId] = page!! }
+            .map { result: RequestResult<Page> -> result.get() }
+            .doOnNext { page: Page -> mCachedPages[parameters.pageId] = page }
     }
 
     fun getPage(pageId: PageId): Page? {
