@@ -97,7 +97,7 @@ class AvatarGroupPagesBlockInteractor(
                 itemState.isCurrent = profile.avatar_info != null && itemState.id == profile.avatar_info.id
                 // A null nick gives a null name, not an empty one. Names are lowercased with the
                 // device's default locale.
-                itemState.currentProfileName = profile.nick?.toLowerCase(Locale.getDefault())
+                itemState.currentProfileName = profile.nick?.lowercase(Locale.getDefault())
 
                 // пытаемся найти профиль-владелец этого аватара
                 val takerProfile: Profile? = mProfiles.find {
@@ -108,7 +108,7 @@ class AvatarGroupPagesBlockInteractor(
                 }
 
                 itemState.isAlreadyTaken = takerProfile != null
-                itemState.takerProfileName = takerProfile?.nick?.toLowerCase(Locale.getDefault())
+                itemState.takerProfileName = takerProfile?.nick?.lowercase(Locale.getDefault())
 
                 // An avatar can be picked only when it is neither the edited profile's own nor
                 // held by another profile.

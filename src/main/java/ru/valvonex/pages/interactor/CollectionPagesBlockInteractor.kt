@@ -34,7 +34,7 @@ internal class CollectionPagesBlockInteractor(
     resourcesWrapper: ResourcesWrapper,
     prefetcher: Prefetcher,
     perfSettingsController: PerfSettingsController,
-    previewDataProvider: () -> PreviewData,
+    previewDataProvider: () -> PreviewData?,
 ) : BasePagesBlockInteractor<LightContent>(
     block,
 
@@ -71,6 +71,6 @@ internal class CollectionPagesBlockInteractor(
 
     CollectionPrefetchPagesInteractor(
         prefetcher,
-        miniPoster = false
+        false
     ),
 )

@@ -85,7 +85,7 @@ class PagesInteractorFactory @Inject constructor(
     // Only the value held at creation time is handed to AvatarGroupPagesBlockInteractor. Assign
     // this before create() runs for an AVATAR_GROUP block; assigning it later does not reach
     // interactors already built.
-    var mOnDataReceiver: Function1<List<AvatarGroupSectionsItem>, Unit>? = null
+    var mOnDataReceiver: ((Any?) -> Unit)? = null
     var mOnOpenScreenForResult: ((ScreenResultKeys?, Runnable?, ScreenResultCallback?) -> Unit)? = null
 
     val mSavedInteractors: ConcurrentHashMap<Int, BasePagesBlockInteractor<*>> = ConcurrentHashMap()
@@ -145,7 +145,7 @@ class PagesInteractorFactory @Inject constructor(
             BlockType.ADS_CATEGORY -> return BrandingPagesBlockInteractor(block, parents, rocket, mNavigator, mResourceWrapper)
             BlockType.LANDING_BUTTONS_BLOCK -> return LandingButtonsInteractor(block, parents, rocket, mLandingRepository, mAppStatesGraph, mSubscriptionController, mPerfSettingsController)
             BlockType.FAVOURITES -> return FavouritePagesBlockInteractor(block, parents, rocket, mNavigator, mSubscriptionController, mResourceWrapper, mPrefetcher, mWatchLaterController, mPerfSettingsController, mAbTestsManager, { mPreviewInteractor.currentPreviewData })
-            BlockType.AVATAR_GROUP -> return AvatarGroupPagesBlockInteractor(block, parents, rocket, mCacheManager, mVersionProvider, mUserController, mPrefetcher, mPerfSettingsController, mOnDataReceiver, initData)
+            BlockType.AVATAR_GROUP -> return AvatarGroupPagesBlockInteractor(block, parents, rocket, mCacheManager, mVersionProvider, mUserController, mPrefetcher, mPerfSettingsController, mOnDataReceiver!!, initData)
             BlockType.SPORT_BROADCASTS -> return SportBroadcastsPagesBlockInteractor(block, parents, rocket, mCacheManager, mVersionProvider, mAppStatesGraph, mPrefetcher, mResourceWrapper, mSubscriptionController, mNavigator, mPerfSettingsController)
             BlockType.BLOCKS_CAROUSEL -> return BlocksCarouselPagesBlockInteractor(block, parents, rocket, mResourceWrapper, mAppStatesGraph, mBlocksCarouselRocketInteractor, mBlocksCarouselController, mPerfSettingsController, mBlocksCarouselStoreInteractor)
             BlockType.HYDRA_BLOCK -> {
