@@ -56,6 +56,7 @@ import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.ContentCardMatch
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.IBackgroundHolder
+import ru.valvonex.models.content.IReleaseInfoHolder
 import ru.valvonex.models.content.ImageType
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.content.PreviewContent
@@ -534,7 +535,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
                 var position = columnPosition
                 val type = block.type
                 if (type == BlockType.COLLECTION ||
-                    type == BlockType.FAVOURITES && mPreviewInteractor.abTestsManager.isNewWatchLaterTv()
+                    type == BlockType.FAVOURITES && mPreviewInteractor.abTestsManager.isNewWatchLaterTv
                 ) {
                     // the cell after the last loaded page item holds no content
                     if (position == mPreviewInteractor.perfSettingsController.getPageSize(block, 20, false)) {
@@ -570,9 +571,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
                 }
                 fireUseCase(
                     FlowUtils.flowTimer(delay)
-                        .flatMapConcat {
-                            mPreviewInteractor.loadPreview(block, lightContent)
-                        },
+                        .flatMapConcat(PreviewFlowLambda(this, block, lightContent)),
                     tag
                 )
             }
@@ -595,7 +594,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
 
     fun isSupportPreview(block: Block?): Boolean {
         if (block != null) {
-            val supportsPreview = block.supportsPreview(mAbTestsManager.isNewWatchLaterTv())
+            val supportsPreview = block.supportsPreview(mAbTestsManager.isNewWatchLaterTv)
             // Preview is offered only on the main page and its child, and only while the develop
             // option does not disable it.
             if (supportsPreview &&
@@ -743,7 +742,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
             // there is none, a horizontal poster with a non-empty url is used.
             if (!ArrayUtils.isEmpty(content.promoImages)) {
                 val format = "BackgroundImage-" + "1280x720"
-                for (image in content.promoImages) {
+                for (image in content.promoImages!!) {
                     if (image?.content_format?.contains(format) == true) {
                         backgroundId = image.id
                         break
@@ -777,7 +776,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
         } else {
             DateShieldFactory.getCompilationDateShield(
                 DateShieldFactory.getCompilationReleaseInfo(
-                    content?.seasons,
+                    content?.seasons as Array<IReleaseInfoHolder>?,
                     true
                 ),
                 mResourcesWrapper
@@ -876,8 +875,9 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
                 },
             collectorSession.ofType(ItemsVisibleScreenEvent::class.java)
                 .onEach { event ->
-                    getBlock(event.blockPosition)?.let { block ->
-                        getPagesInteractor(block, event.blockPosition).onItemsVisible(event)
+                    // The event holds the range of visible blocks: each block checks its position.
+                    getBlocks()?.forEachIndexed { index, block ->
+                        getPagesInteractor(block, index).onItemsVisible(event)
                     }
                 },
             collectorSession.ofType(BlockItemsVisibleScreenEvent::class.java)

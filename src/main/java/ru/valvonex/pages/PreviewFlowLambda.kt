@@ -8,10 +8,9 @@ import ru.valvonex.models.content.ContentCardMatch
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.content.PreviewContent
 import ru.valvonex.models.pages.Block
-import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.PagesScreenState
 
-internal class PreviewFlowLambda(private val presenter: BasePagesScreenPresenter<ScreenInitData>, private val block: Block, private val content: LightContent?) : (suspend (Unit) -> Flow<PagesScreenState>) {
+internal class PreviewFlowLambda(private val presenter: BasePagesScreenPresenter<*>, private val block: Block, private val content: LightContent?) : (suspend (Unit) -> Flow<PagesScreenState>) {
     override suspend fun invoke(p1: Unit): Flow<PagesScreenState> {
         // zip pairs items by position and completes when either source completes, so unmatched
         // extra previews are dropped.
