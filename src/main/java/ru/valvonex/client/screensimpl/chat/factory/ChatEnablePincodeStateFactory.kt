@@ -4,53 +4,53 @@ import ru.valvonex.client.screens.state.ProfileState
 import ru.valvonex.client.screensimpl.chat.state.ChatEnablePincodeState
 import ru.valvonex.client.screensimpl.chat.state.ChatProfileState
 
-internal object ChatEnablePincodeStateFactory {
+internal class ChatEnablePincodeStateFactory {
 
     /**
-     * In kids mode, child profiles are inactive with the menu disabled, and always need a PIN;
+     * When a child PIN is mandatory, child profiles are inactive with the menu disabled, and always need a PIN;
      * other profiles use their own PIN flag.
      */
     fun create(
-        items: Array<ProfileState>,
-        isKidsMode: Boolean,
-        isCancelable: Boolean,
-        isFromSettings: Boolean,
-        currentProfileIndex: Int
+        profileStates: Array<ProfileState>?,
+        isChildPinMandatory: Boolean,
+        isNextStepPincode: Boolean,
+        isProfileCreation: Boolean,
+        indexOfChanged: Int = -1,
     ): ChatEnablePincodeState {
         return ChatEnablePincodeState(
-            profileItems = items.map { profileState ->
+            profileStates = profileStates?.map { profileState ->
                 val profileId = profileState.profileId
                 val profileTitle = profileState.title
                 val isChildProfile = profileState.isChild
-                val isActive = if (isKidsMode) !isChildProfile else true
-                val isPinRequired = if (isKidsMode) {
+                val isActive = if (isChildPinMandatory) !isChildProfile else true
+                val isPinRequired = if (isChildPinMandatory) {
                     profileState.isPinCodeEnabled || isChildProfile
                 } else {
                     profileState.isPinCodeEnabled
                 }
-                val isMenuEnabled = if (isKidsMode) !isChildProfile else true
+                val isMenuEnabled = if (isChildPinMandatory) !isChildProfile else true
                 // A profileId of -1 marks an entry that is not a real profile.
                 val isProfileField = (profileId == -1L).not()
                 val avatar = profileState.avatar
-                // Keeps the stored flag even when kids mode forces isPinRequired true.
+                // Keeps the stored flag even when a mandatory child PIN forces isPinRequired true.
                 val isPincodeWasEnabled = profileState.isPinCodeEnabled
 
                 ChatProfileState(
                     profileId = profileId,
-                    profileName = profileTitle,
-                    isKidProfile = isChildProfile,
-                    isActive = isActive,
-                    isPinRequired = isPinRequired,
-                    isMenuEnabled = isMenuEnabled,
-                    isProfileField = isProfileField,
+                    title = profileTitle,
+                    isChild = isChildProfile,
+                    isSwitcherEnabled = isActive,
+                    isSwitcherChecked = isPinRequired,
+                    isClickable = isMenuEnabled,
+                    isVisible = isProfileField,
                     avatar = avatar,
-                    isPincodeWasEnabled = isPincodeWasEnabled,
+                    isPinCodeEnabled = isPincodeWasEnabled,
                 )
-            }.toTypedArray(),
-            isKidsMode = isKidsMode,
-            isCancelable = isCancelable,
-            isFromSettings = isFromSettings,
-            currentProfileIndex = currentProfileIndex,
+            }?.toTypedArray(),
+            isChildPincodeMandatory = isChildPinMandatory,
+            isNextStepPincode = isNextStepPincode,
+            isProfileCreation = isProfileCreation,
+            indexOfChanged = indexOfChanged,
         )
     }
 }

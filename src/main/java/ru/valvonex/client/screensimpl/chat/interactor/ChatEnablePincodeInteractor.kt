@@ -56,10 +56,10 @@ class ChatEnablePincodeInteractor @Inject constructor(
                             }
                         }
                         val stateMachineState = ChatEnablePincodeStateFactory().create(
-                            profileStates = result.profileStates,
-                            isKidsPinRequiredByPlato = versionData.second.parameters.kids_pin_required,
-                            isPinCodeRequired = mUserController.currentUser.pin.isNullOrEmpty(),
-                            isSwitchToParentAvailable = mChatContextDataInteractor.chatContextData.storedProfileData != null,
+                            result.profileStates,
+                            versionData.second.parameters.kids_pin_required,
+                            mUserController.currentUser.pin.isNullOrEmpty(),
+                            mChatContextDataInteractor.chatContextData.storedProfileData != null,
                             -1
                         )
                         val chatStateMachineRepositoryParameters = ChatStateMachineRepository.Parameters(

@@ -382,10 +382,10 @@ class ChatSetupFsmInteractor @Inject constructor(
                                         event = ChatStateMachineRepository.Event.ENABLE_PINCODE_FOR_PROFILES_EVENT,
                                         state = ChatStateMachineRepository.State.ENABLE_PINCODE_FOR_PROFILES,
                                         payload = ChatEnablePincodeStateFactory().create(
-                                            profileStates = profileStateListState.profileStates,
-                                            isChildPinMandatory = it.second.parameters.kids_pin_required,
-                                            isPinSet = mUserController.currentUser.pin.isNullOrEmpty(),
-                                            isProfileSet = chatContextData.storedProfileData != null,
+                                            profileStateListState.profileStates,
+                                            it.second.parameters.kids_pin_required,
+                                            mUserController.currentUser.pin.isNullOrEmpty(),
+                                            chatContextData.storedProfileData != null,
                                         )
                                     )
                                 )

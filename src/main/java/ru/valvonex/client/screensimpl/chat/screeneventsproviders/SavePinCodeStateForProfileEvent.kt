@@ -31,11 +31,11 @@ internal fun ChatSetPincodeEventsProvider.handleSavePinCodeStateForProfile(
     }
     // isPinOpen is true when the user has no PIN, whether it is null or empty.
     val state = ChatEnablePincodeStateFactory().create(
-        profilesState = chatContextData.storedProfilesState,
-        isChildPinMandatory = chatContextData.isChildPinMandatory,
-        isPinOpen = mUserController.currentUser.pin.isNullOrEmpty(),
-        isProfileCreationFlow = mChatContextDataInteractor.chatContextData.storedProfileData != null,
-        lastActiveRadioButtonPosition = markedProfilePosition
+        chatContextData.storedProfilesState,
+        chatContextData.isChildPinMandatory,
+        mUserController.currentUser.pin.isNullOrEmpty(),
+        mChatContextDataInteractor.chatContextData.storedProfileData != null,
+        markedProfilePosition
     )
     val observable: Observable<RequestResult<*>> = mRepository.request(
         ChatStateMachineRepository.Parameters(

@@ -6,7 +6,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PaymentOption
-import ru.valvonex.models.billing.ProductQuality
+import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
@@ -67,8 +67,8 @@ class RocketPaymentInteractor @Inject constructor(
                 // Any quality other than HD or SD, including null, counts as 4K. The same holds
                 // for the EST and TVOD branches below.
                 mCurrentUiId = when (purchaseOption.quality) {
-                    ProductQuality.HD -> UiId.BUNDLE_HD
-                    ProductQuality.SD -> UiId.BUNDLE_SD
+                    Quality.HD -> UiId.BUNDLE_HD
+                    Quality.SD -> UiId.BUNDLE_SD
                     else -> UiId.BUNDLE_4K
                 }
             }
@@ -78,15 +78,15 @@ class RocketPaymentInteractor @Inject constructor(
                 when (purchaseOption.ownership_type ?: return) {
                     OwnershipType.ETERNAL -> {
                         mCurrentUiId = when (purchaseOption.quality) {
-                            ProductQuality.HD -> UiId.EST_HD
-                            ProductQuality.SD -> UiId.EST_SD
+                            Quality.HD -> UiId.EST_HD
+                            Quality.SD -> UiId.EST_SD
                             else -> UiId.EST_4K
                         }
                     }
                     OwnershipType.TEMPORAL -> {
                         mCurrentUiId = when (purchaseOption.quality) {
-                            ProductQuality.HD -> UiId.TVOD_HD
-                            ProductQuality.SD -> UiId.TVOD_SD
+                            Quality.HD -> UiId.TVOD_HD
+                            Quality.SD -> UiId.TVOD_SD
                             else -> UiId.TVOD_4K
                         }
                     }
