@@ -106,7 +106,7 @@ public object DsGraphicPlate {
   public object Size {
 
     val all: List<BaseSize> by lazy {
-      listOf(Ablia.Narrow, Ablia.Wide, Adrax.Narrow, Adrax.Wide, Aglor, Ascait, Atril, Egla, Espos.Narrow, Espos.Wide, Oplia, Otrela.Narrow, Otrela.Wide, Pafros, Prenia, Puflen, Trieze, Ubrya, Usnos.Narrow, Usnos.Wide, Verbena)
+      listOf(Ablia.Narrow, Ablia.Wide, Adrax.Narrow, Adrax.Wide, Aglor, Ascait, Atril, Egla, Espos.Narrow, Espos.Wide, Oplia, Otrela.Narrow, Otrela.Wide, Pafros, Prenia, Puflen, Suplua, Trieze, Ubrya, Usnos.Narrow, Usnos.Wide, Verbena)
     }
 
     /**
@@ -190,6 +190,15 @@ public object DsGraphicPlate {
     public object Puflen : BaseSize(aspectRatio = 1.0f, imageOffsetLeft = 0.dp,
       imageOffsetRight = 0.dp, imageRounding = 0.dp, rounding = 0.dp, iconWidth = 56.dp,
       iconHeight = 56.dp, imageAspectRatio = 1.7777778f, isFullyRounded = true)
+
+    /**
+     * The plate of the search poster's 48dp-wide container (DsSearchPoster's Kakris, Slilla and
+     * Tres): square, with the container's 8dp rounding.
+     */
+    @Immutable
+    public object Suplua : BaseSize(aspectRatio = 1.0f, imageOffsetLeft = 0.dp,
+      imageOffsetRight = 0.dp, imageRounding = 0.dp, rounding = 8.dp, iconWidth = 24.dp,
+      iconHeight = 24.dp, imageAspectRatio = 1.7777778f)
 
     @Immutable
     public object Trieze : BaseSize(aspectRatio = 1.7777778f, imageOffsetLeft = 0.dp,
@@ -363,7 +372,7 @@ public object DsGraphicPlate {
   @Immutable
   public object Style {
 
-    val all: List<BaseStyle> by lazy { listOf(Aiza, Aliya, Altynai, Azamat, Azat, Bolot, Burul, Dilara, Kairat, Nargiza, Yasyr) }
+    val all: List<BaseStyle> by lazy { listOf(Ainura, Aiza, Aliya, Altynai, Azamat, Azat, Bolot, Burul, Dilara, Kairat, Nargiza, Yasyr) }
 
     /**
      * fillColor defaults to captionTextColor, which in turn defaults to Color.Transparent. A style
@@ -375,6 +384,10 @@ public object DsGraphicPlate {
       public open val fillColor: Color = captionTextColor,
       public open val fillGradient: DsGradient = DsGradient.NO_GRADIENT,
     )
+
+    // The search poster's plate (DsSearchPoster's sizes).
+    @Immutable
+    public object Ainura : BaseStyle(fillColor = DsColor.varna.color)
 
     @Immutable
     public object Aiza : BaseStyle(fillColor = DsColor.ozon.color)

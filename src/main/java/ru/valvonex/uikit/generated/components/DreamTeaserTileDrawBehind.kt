@@ -20,7 +20,7 @@ internal class DreamTeaserTileDrawBehind(
     override fun invoke(scope: DrawScope) {
         scope.drawRoundRect(
             color = rootFillColor.value,
-            cornerRadius = with(scope) { VarTeaserTile.ROOT.rounding(size).toPx().let { CornerRadius(it, it) } },
+            cornerRadius = with(scope) { VarTeaserTile.ROOT.rounding(this@DreamTeaserTileDrawBehind.size).toPx().let { CornerRadius(it, it) } },
         )
     }
 }

@@ -1,6 +1,12 @@
 package ru.valvonex.uikit.generated.components
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import ru.valvonex.dskt.TouchState
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.uikit.utils.Grid
 
 /**
  * Compose treats this object as immutable when deciding whether to skip recomposition, so no
@@ -21,7 +27,7 @@ object VarSelectOverlay {
 
     public object ROOT {
         @JvmField
-        public val fillColor: Function3<*, *, *, *> = RootFillColor
+        public val fillColor: (Mode, Type, TouchState) -> Color = VarSelectOverlayRootFillColor
     }
 
     public enum class Type {
@@ -48,44 +54,44 @@ object VarSelectOverlay {
         @JvmField
         public val typo: Function1<*, *>? = null
         @JvmField
-        public val exists: Function1<*, *> = CaptionExists
+        public val exists: (Composition) -> Boolean = VarSelectOverlayCaptionExists
         @JvmField
-        public val textColor: Function3<*, *, *, *> = CaptionTextColor
+        public val textColor: (Mode, Type, TouchState) -> Color = CaptionTextColor
     }
 
     public object icon {
         @JvmField
-        public val gravityX: Function1<*, *> = IconGravityX
+        public val gravityX: (Composition) -> String = VarSelectOverlayIconGravityX
         @JvmField
-        public val gravityY: Function1<*, *> = IconGravityY
+        public val gravityY: (Composition) -> String = VarSelectOverlayIconGravityY
         @JvmField
-        public val offsetX: Function1<*, *> = IconOffsetX
+        public val offsetX: (Composition) -> Dp = VarSelectOverlayIconOffsetX
         @JvmField
-        public val offsetY: Function1<*, *> = IconOffsetY
+        public val offsetY: (Composition) -> Dp = VarSelectOverlayIconOffsetY
         @JvmField
-        public val textColor: Function3<*, *, *, *> = IconTextColor
+        public val textColor: (Mode, Type, TouchState) -> Color = VarSelectOverlayIconTextColor
         @JvmField
-        public val colorset: Function3<*, *, *, *> = IconColorset
+        public val colorset: ((Mode, Type, TouchState) -> SoleaColors)? = null
         @JvmField
-        public val opacity: Function3<*, *, *, *> = IconOpacity
+        public val opacity: (Mode, Type, TouchState) -> Float = VarSelectOverlayIconOpacity
         @JvmField
-        public val iconRef: Function3<*, *, *, *> = IconIconRef
+        public val iconRef: (Grid, Mode, Type) -> SoleaTypedItem.SizedGraphic = VarSelectOverlayIconRef
         @JvmField
-        public val width: Function2<*, *, *> = IconWidth
+        public val width: (Grid, Type) -> Dp = VarSelectOverlayIconWidth
         @JvmField
-        public val height: Function2<*, *, *> = IconHeight
+        public val height: (Grid, Type) -> Dp = VarSelectOverlayIconHeight
     }
 
     public object iconBlock {
         @JvmField
-        public val offsetX: Function1<*, *> = IconBlockOffsetX
+        public val offsetX: (Composition) -> Dp = VarSelectOverlayIconBlockOffsetX
         @JvmField
-        public val offsetY: Function1<*, *> = IconBlockOffsetY
+        public val offsetY: (Composition) -> Dp = VarSelectOverlayIconBlockOffsetY
         @JvmField
-        public val height: Function2<*, *, *> = IconBlockHeight
+        public val height: (Grid, Type) -> Dp = VarSelectOverlayIconBlockHeight
         @JvmField
-        public val width: Function2<*, *, *> = IconBlockWidth
+        public val width: (Grid, Type) -> Dp = VarSelectOverlayIconBlockWidth
         @JvmField
-        public val fillColor: Function3<*, *, *, *> = IconBlockFillColor
+        public val fillColor: (Mode, Type, TouchState) -> Color = VarSelectOverlayIconBlockFillColor
     }
 }

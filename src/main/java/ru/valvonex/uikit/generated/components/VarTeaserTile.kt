@@ -4,10 +4,12 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 
 @Immutable
 object VarTeaserTile {
@@ -26,7 +28,7 @@ object VarTeaserTile {
     }
 
     object ROOT {
-        val width = rootWidth()
+        val width: (Size) -> Dp? = VarTeaserTileRootWidth1
 
         /**
          * laralla is 56 dp and every other size is 48 dp.
@@ -83,9 +85,9 @@ object VarTeaserTile {
             }
         }
 
-        val transitionDuration = rootTransitionDuration()
+        val transitionDuration: (TouchState) -> Int = { state -> VarTeaserTileRootTransitionDuration1(state) as Int }
 
-        val shadow = rootShadow()
+        val shadow: (Style, TouchState) -> DsShadow = VarTeaserTileRootShadow1
     }
 
     object bgImage {
@@ -98,20 +100,20 @@ object VarTeaserTile {
          * This is bound to offsetX, so changing offsetX moves the overlay on both axes.
          */
         val offsetY = offsetX
-        val height = bgOverlayHeight()
+        val height: (Size) -> Dp = VarTeaserTileBgOverlayHeight1
 
-        val strokeThickness = bgOverlayStrokeThickness()
+        val strokeThickness: (Size) -> Dp = VarTeaserTileBgOverlayStrokeThickness1
 
-        val strokeColor = bgOverlayStrokeColor()
+        val strokeColor: (Style) -> Color = VarTeaserTileBgOverlayStrokeColor1
 
-        val opacity = bgOverlayOpacity()
+        val opacity: (Style, TouchState) -> Float = VarTeaserTileBgOverlayOpacity1
     }
 
     object bgOverlayCorner1Image {
         val colorset = SoleaColors.bypass
-        val iconRef = bgOverlayCorner1ImageIconRef()
-        val height = bgOverlayCorner1ImageHeight()
-        val width = bgOverlayCorner1ImageWidth()
+        val iconRef: (Style) -> SoleaTypedItem = { style -> VarTeaserTileBgOverlayCorner1ImageIconRef1(style) as SoleaTypedItem }
+        val height: (Style) -> Dp? = VarTeaserTileBgOverlayCorner1ImageHeight1
+        val width: (Style) -> Dp? = { style -> VarTeaserTileBgOverlayCorner1ImageWidth1(style) as Dp? }
         /**
          * This corner pins to start/start, and the second corner pins to end/end, placing the two
          * images at opposite corners.
@@ -123,9 +125,9 @@ object VarTeaserTile {
 
     object bgOverlayCorner2Image {
         val colorset = SoleaColors.bypass
-        val iconRef = bgOverlayCorner2ImageIconRef()
-        val height = bgOverlayCorner2ImageHeight()
-        val width = bgOverlayCorner2ImageWidth()
+        val iconRef: (Style) -> SoleaTypedItem = { style -> VarTeaserTileBgOverlayCorner2ImageIconRef1(style) as SoleaTypedItem }
+        val height: (Style) -> Dp? = { style -> VarTeaserTileBgOverlayCorner2ImageHeight1(style) as Dp? }
+        val width: (Style) -> Dp? = { style -> VarTeaserTileBgOverlayCorner2ImageWidth1(style) as Dp? }
         val gravityX = "end"
         val gravityY = "end"
 
@@ -133,7 +135,7 @@ object VarTeaserTile {
 
     object caption {
         val typo = DsTypo.amphiris
-        val textColor = captionTextColor()
+        val textColor: (Style, TouchState) -> Color = { style, state -> VarTeaserTileCaptionTextColor1(style, state) as Color }
         val lineCount = 1
         val offsetTop = 6.dp
 
@@ -142,20 +144,20 @@ object VarTeaserTile {
     object content {
         val height = 32.dp
         val offsetX = 0.dp
-        val offsetTop = contentOffsetTop()
+        val offsetTop: (Size) -> Dp = { size -> VarTeaserTileContentOffsetTop1(size) as Dp }
 
     }
 
     object icon {
-        val height = iconHeight()
-        val width = iconWidth()
+        val height: (Size) -> Dp = { size -> VarTeaserTileIconHeight1(size) as Dp }
+        val width: (Size) -> Dp = { size -> VarTeaserTileIconWidth1(size) as Dp }
         val gravityY = "center"
-        val colorset = iconColorset()
+        val colorset: (Style, TouchState) -> SoleaColors = { style, state -> VarTeaserTileIconColorset1(style, state) as SoleaColors }
 
     }
 
     object picture {
-        val height = pictureHeight()
+        val height: (Size) -> Dp = { size -> VarTeaserTilePictureHeight1(size) as Dp }
         val offsetTop = 0.dp
         val gravityY = "center"
 
@@ -167,10 +169,10 @@ object VarTeaserTile {
     }
 
     object shadowImage {
-        val offsetLeft = shadowImageOffsetLeft()
-        val offsetTop = shadowImageOffsetTop()
-        val iconRef = shadowImageIconRef()
-        val colorset = shadowImageColorset()
+        val offsetLeft: (Style) -> Dp? = VarTeaserTileShadowImageOffsetLeft
+        val offsetTop: (Style) -> Dp? = VarTeaserTileShadowImageOffsetTop
+        val iconRef: (Style) -> SoleaTypedItem = { style -> VarTeaserTileShadowImageIconRef(style) ?: SoleaTypedItem.NOTHING }
+        val colorset: (Style) -> SoleaColors = { style -> VarTeaserTileShadowImageColorset1(style) as SoleaColors }
 
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * All styles, listed or not, give 0.dp, so null is never returned.
  */
-private object VarTeaserTileShadowImageOffsetTop : (VarTeaserTile.Style) -> Dp? {
+internal object VarTeaserTileShadowImageOffsetTop : (VarTeaserTile.Style) -> Dp? {
   override fun invoke(query: VarTeaserTile.Style): Dp? = when (query) {
     VarTeaserTile.Style.faisi -> 0.dp
     VarTeaserTile.Style.haesh -> 0.dp

@@ -5,7 +5,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.DsGradient
+import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.solea.SoleaColors
 
 /**
  * Compose may skip recomposition on the promise that these values never change; every member here
@@ -69,17 +72,16 @@ public object VarTextBadge {
     }
 
     public object ROOT {
-        public val height: (Size) -> Dp = rootHeight
+        public val height: (Size) -> Dp = VarTextBadgeRootHeight
 
-        public val padY: (Size) -> Dp = rootPadY
+        public val padY: (Size) -> Dp = VarTextBadgeRootPadY
 
-        public val padX: (Size) -> Dp = rootPadX
+        public val padX: (Size) -> Dp = VarTextBadgeRootPadX
 
         /**
-         * Shadows depend on both Style and ShadowMode and come back as a list, so one badge can
-         * carry several shadow layers.
+         * Shadows depend on both ShadowMode and Style.
          */
-        public val shadow: (Style, ShadowMode) -> List<VariableBadgeShadowToken> = rootShadow
+        public val shadow: (ShadowMode, Style) -> DsShadow = VarTextBadgeShadowSelector
 
         /**
          * A Style added to the enum without its own branch falls to else and gets opaque sofia
@@ -174,21 +176,17 @@ public object VarTextBadge {
             }
         }
 
-        /**
-         * The result is nullable, so callers must handle a Style with no stroke color;
-         * strokeThickness below is nullable in the same way.
-         */
-        public val strokeColor: (Style) -> Color? = rootStrokeColor
+        public val strokeColor: (Style) -> Color = VarTextBadgeStrokeColorSelector
 
-        public val strokeThickness: (Style) -> Dp? = rootStrokeThickness
+        public val strokeThickness: (Style) -> Dp = StrokeThicknessByStyle
 
-        public val roundingTopLeft: (Size) -> Dp = rootRoundingTopLeft
+        public val roundingTopLeft: (Size) -> Dp = VarTextBadgeRootRoundingTopLeft
 
-        public val roundingTopRight: (Size) -> Dp = rootRoundingTopRight
+        public val roundingTopRight: (Size) -> Dp = VarTextBadgeRootRoundingTopRight
 
-        public val roundingBottomLeft: (Size) -> Dp = rootRoundingBottomLeft
+        public val roundingBottomLeft: (Size) -> Dp = VarTextBadgeRootRoundingBottomLeft
 
-        public val roundingBottomRight: (Size) -> Dp = rootRoundingBottomRight
+        public val roundingBottomRight: (Size) -> Dp = VarTextBadgeRootRoundingBottomRight
 
         public val bgBlurRadius: (Style) -> Dp = { style ->
             when (style) {
@@ -233,9 +231,9 @@ public object VarTextBadge {
         /**
          * typo may be null for a Size, so callers need their own fallback.
          */
-        public val typo: (Size) -> BadgeTypo? = textTypo
+        public val typo: (Size) -> DsTypo? = TextTypo
 
-        public val textColor: (Style) -> Color = textTextColor
+        public val textColor: (Style) -> Color = TextTextColor
 
         /**
          * Text is held to one line for every Size and Style, unlike the other text tokens, which
@@ -243,35 +241,29 @@ public object VarTextBadge {
          */
         public const val lineCount: Int = 1
 
-        public val offsetTop: (Size) -> Dp = textOffsetTop
+        public val offsetTop: (Size) -> Dp = TextOffsetTop
     }
 
     public object icon {
-        /**
-         * Nullable: a Style may have no icon colorset.
-         */
-        public val colorset: (Style) -> IconColorset? = iconColorset
+        public val colorset: (Style) -> SoleaColors = { style -> IconColorByStyle(style) as SoleaColors }
 
-        public val width: (Size) -> Dp = iconWidth
+        public val width: (Size) -> Dp? = IconWidthBySize
 
-        public val height: (Size) -> Dp = iconHeight
+        public val height: (Size) -> Dp? = IconHeightBySize
 
-        public val offsetTop: (Size) -> Dp = iconOffsetTop
+        public val offsetTop: (Size) -> Dp = IconOffsetTopBySize
 
-        public val offsetRight: (Size) -> Dp = iconOffsetRight
+        public val offsetRight: (Size) -> Dp = IconOffsetRightBySize
     }
 
     public object picture {
-        /**
-         * Nullable: a Style may have no picture colorset.
-         */
-        public val colorset: (Style) -> IconColorset? = pictureColorset
+        public val colorset: (Style) -> SoleaColors = VarTextBadgePictureColorset
 
-        public val height: (Size) -> Dp = pictureHeight
+        public val height: (Size) -> Dp? = VarTextBadgePictureHeight
 
-        public val offsetTop: (Size) -> Dp = pictureOffsetTop
+        public val offsetTop: (Size) -> Dp = VarTextBadgePictureOffsetTop
 
-        public val offsetRight: (Size) -> Dp = pictureOffsetRight
+        public val offsetRight: (Size) -> Dp = VarTextBadgePictureOffsetRight
     }
 
     public object strikeout
@@ -279,4 +271,5 @@ public object VarTextBadge {
     public object strikeoutLine
 
     public object inlinePicture
+
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * Root height per badge size. PadY is taken from this height, so dadom keeps 20 - 2*2 = 16dp
  * inside.
  */
-private data object VarTextBadgeRootHeight : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootHeight : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 20.dp
         VarTextBadge.Size.klemud -> 16.dp

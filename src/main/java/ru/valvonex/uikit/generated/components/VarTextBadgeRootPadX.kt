@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Horizontal root padding per size. pogok and any Size not listed get 12dp.
  */
-private data object VarTextBadgeRootPadX : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootPadX : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 8.dp
         VarTextBadge.Size.klemud -> 6.dp

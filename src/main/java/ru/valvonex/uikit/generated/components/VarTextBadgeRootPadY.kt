@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Vertical root padding per size. pogok and any Size not listed get 8dp.
  */
-private data object VarTextBadgeRootPadY : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootPadY : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 2.dp
         VarTextBadge.Size.klemud -> 2.dp

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * Bottom-left corner radius. Most sizes use half the height for rounded ends, for example rupo 14
  * of 28 and pogok 16 of 32.
  */
-private data object VarTextBadgeRootRoundingBottomLeft : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootRoundingBottomLeft : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 10.dp
         VarTextBadge.Size.klemud -> 8.dp

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * This table matches BottomLeft for every size, so both bottom corners share one value: dobra 8dp,
  * blasor 0dp.
  */
-private data object VarTextBadgeRootRoundingBottomRight : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootRoundingBottomRight : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 10.dp
         VarTextBadge.Size.klemud -> 8.dp

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * Top-left corner radius. Top and bottom tables differ only for dobra and blasor, which swap 0dp
  * and 8dp.
  */
-private data object VarTextBadgeRootRoundingTopLeft : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootRoundingTopLeft : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 10.dp
         VarTextBadge.Size.klemud -> 8.dp

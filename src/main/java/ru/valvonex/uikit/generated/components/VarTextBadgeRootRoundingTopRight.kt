@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * This table equals TopLeft for every size, so the top edge rounds the same on both sides.
  */
-private data object VarTextBadgeRootRoundingTopRight : (VarTextBadge.Size) -> Dp {
+internal data object VarTextBadgeRootRoundingTopRight : (VarTextBadge.Size) -> Dp {
     override fun invoke(parameters: VarTextBadge.Size): Dp = when (parameters) {
         VarTextBadge.Size.dadom -> 10.dp
         VarTextBadge.Size.klemud -> 8.dp
