@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.audioplayer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import ru.valvonex.client.R as RS
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.modelrepository.flow.LandingRepository
 import ru.valvonex.models.landing.Landing
@@ -36,7 +37,7 @@ class AudioPaywallDataInteractor @Inject constructor(
                 strings.getString(RS.string.paywallAudioDescription, subscriptionName),
                 widget?.caption ?: "",
                 strings.getString(RS.string.paywallAudioDetailsText),
-                isActiveByState = true,
+                isVisible = true,
             )
         }
 }

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.audioplayer
 
 import androidx.annotation.StringRes
+import ru.valvonex.client.R as RS
 
 /**
  * Declaration order is the cycle used by next(); SPEED_2_0 wraps back to SPEED_1_0.

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.contentcard.adapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import ru.valvonex.client.screensimpl.contentcard.event.click.MedallionItemClickEvent
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
@@ -51,7 +52,7 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
 
     override fun getUniqueItemId(position: Int, state: MedallionBlockItemState, states: Array<MedallionBlockItemState>): Long {
         // state.id must differ between items to serve as the item id.
-        return state.id
+        return state.id.toLong()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -63,10 +64,10 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
     abstract class BaseMedallionViewHolder<Binding : ViewDataBinding>(binding: Binding) : SubscribableScreenViewHolder<Binding, MedallionBlockItemState>(binding) {
 
         /**
-         * Final so every medallion root always sends OnItemClick; subclasses cannot change it.
+         * Final so every medallion root always sends the item click; subclasses cannot change it.
          */
         final override fun createClicksCallbacks(binding: Binding) {
-            binding.root.setOnClickListener { sendEvent(BaseItemViewModel.OnItemClick()) }
+            binding.root.setOnClickListener { bus?.fireEvent(MedallionItemClickEvent(adapterPosition)) }
         }
 
         /**

@@ -16,7 +16,8 @@ class PurchasesFavouriteInteractor @Inject constructor(
     internal var mPurchases = ArrayList<IContent>()
 
     override fun doBusinessLogic(params: Unit): Flow<List<IContent>> {
-        return mBillingRepository.getInAppPurchasesFlow()
+        // All purchases: no paging range.
+        return mBillingRepository.getPurchases(null, null)
             .map { purchases: Array<IviPurchase> ->
                 val contentList = ArrayList<IContent>()
                 // Duplicates are dropped by equality, so the first purchase seen for a content

@@ -41,7 +41,7 @@ class GenresRocketInteractor @Inject constructor(internal val mRocket: Rocket, v
             if (sortModel != null) {
                 // The sort key goes into the details only when a sort is chosen; with no sort the
                 // field is left out.
-                putOrSet(sortModel.getKey(), "filter_sort")
+                putOrSet(sortModel.key, "filter_sort")
             }
         }
     }

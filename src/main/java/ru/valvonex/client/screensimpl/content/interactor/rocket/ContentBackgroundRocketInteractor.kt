@@ -95,7 +95,7 @@ class ContentBackgroundRocketInteractor @Inject constructor(
 
     fun expandTrailerClick(content: IContent) {
         mRocket.click(
-                RocketUiFactory.primaryButtonWithTrailerId("trailer_fullscreen", mTrailerId),
+                RocketUiFactory.primaryButtonWithTrailerId(mTrailerId),
                 mRocketContentPage.getEventDetails(content),
                 mRocketContentPage.getPage(content),
                 section
@@ -113,7 +113,8 @@ class ContentBackgroundRocketInteractor @Inject constructor(
                     mHasPromo -> "poster"
                     else -> "blur"
                 },
-                mTrailerId)
+                mTrailerId,
+                null)
 
     /**
      * Re-arms both one-shot impressions. The trailer data and promo flag are left unchanged.

@@ -20,7 +20,7 @@ class ShareContentRocketInteractor @Inject constructor(
         mRocket.click(
             RocketUiFactory.otherButton("share"),
             mContentPage.getPage(content),
-            mContentBackgroundRocketInteractor.getSection()
+            mContentBackgroundRocketInteractor.section
         )
     }
 

@@ -35,8 +35,8 @@ constructor(val mRocket: Rocket,
 
         val details = RocketBaseEvent.Details()
         details.put(if (isGesture) "drag" else "click", "method")
-        RocketDetailsCreator.addMonetization(details, *content.contentPaidTypes)
-        val page = mRocketContentPage.getPage(content)
+        RocketDetailsCreator.addMonetization(details, content.contentPaidTypes)
+        val page = RocketContentPage.getPage(content)
         mRocket.click(getSection(), details, page)
     }
 
