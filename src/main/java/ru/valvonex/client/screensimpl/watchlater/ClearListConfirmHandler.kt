@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.watchlater
 
 import ru.valvonex.client.R
+import ru.valvonex.models.content.IContent
 
 import ru.valvonex.rocket.RocketUiFactory
 
@@ -20,10 +21,10 @@ class ClearListConfirmHandler(
             positions.size,
         )
         presenter.profileRocketInteractor.clickClearListConfirm(
-            contents = allItems,
+            itemList = ArrayList<Pair<IContent, Number>>(allItems),
             page = rocketPage,
-            element = pageTitle,
-            container = container,
+            pageUiElement = pageTitle,
+            token = container,
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlin.ranges.IntRange
 internal suspend fun WatchLaterScreenPresenter.handleItemsVisible(event: ItemsVisibleScreenEvent) {
     // Both ends are inclusive, so positions 3 and 5 cover three items.
     val range: IntRange = IntRange(event.fromPosition, event.toPosition)
-    val visibleItems = getRange(range, watchLaterItemsInteractor.mContents)
+    val visibleItems = watchLaterItemsInteractor.mContents.getRange(range)
     // When no loaded items fall in the range, no impression is sent.
     if (visibleItems.isNotEmpty()) {
         profileRocketInteractor.sectionImpressionItems(

@@ -14,7 +14,7 @@ class MotivationStateMapCollector(
             UserlistMotivationState().also {
                 // A null block counts as needing registration, so registration stays visible until
                 // a block says otherwise.
-                it.registrationVisible = value?.needShowRegistration ?: true
+                it.isRegistrationVisible = value?.needShowRegistration ?: true
                 // Text is set only when a block explicitly requests registration; a null block
                 // gets no text.
                 it.motivationText = if (value?.needShowRegistration == true) {

@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.watchlater
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.factory.DeleteModeStateFactory
 import ru.valvonex.models.screen.state.DeleteModeState
-import ru.valvonex.utils.ArrayUtils
 
 class RemovedCheckedItemMapCollector(
     private val downstream: FlowCollector<DeleteModeState>,
@@ -15,7 +14,7 @@ class RemovedCheckedItemMapCollector(
         // the current mode.
         val deleteModeState = DeleteModeStateFactory.createWithCheckedPositions(
             presenter.mIsInDeleteMode,
-            ArrayUtils.toPrimitive(value, -1),
+            value.toIntArray(),
         )
 
         downstream.emit(deleteModeState)

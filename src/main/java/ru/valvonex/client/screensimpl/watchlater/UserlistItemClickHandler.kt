@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.watchlater
 import ru.valvonex.client.screens.event.UserlistItemClickEvent
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.ProfileTileType
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.UserlistContent
 
 class UserlistItemClickHandler(
@@ -26,7 +27,7 @@ class UserlistItemClickHandler(
             presenter.navigator.showContentScreen(
                 ContentCardScreenInitDataFactory.create(
                     item2,
-                    presenter.watchLaterItemsInteractor.all,
+                    arrayOf<Content>(*presenter.watchLaterItemsInteractor.getAll()),
                 ),
             )
         }

@@ -40,7 +40,6 @@ import ru.valvonex.client.screens.event.UserlistDeleteCheckedEvent
 import ru.valvonex.client.screens.event.UserlistItemClickEvent
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent
 import ru.valvonex.client.screens.factory.DeleteModeStateFactory
-import ru.valvonex.client.screens.factory.UserlistMotivationStateFactory
 import ru.valvonex.client.screens.interactor.CheckedItemsInteractor
 import ru.valvonex.client.screens.interactor.UserlistMotivationInteractor
 import ru.valvonex.client.screensimpl.watchlater.factory.WatchLaterScreenItemsStateFactory
@@ -121,8 +120,7 @@ class WatchLaterScreenPresenter @Inject constructor(
         } else {
             // Each fetched motivation is kept so later reloads can pass useStoredState = true and
             // skip the request.
-            FlowUtils.betterErrorStackTrace(userlistMotivationInteractor.doBusinessLogic())
-                .map { motivation -> UserlistMotivationStateFactory.create(motivation, strings) }
+            MotivationStateFlow(FlowUtils.betterErrorStackTrace(userlistMotivationInteractor.doBusinessLogic()), this)
                 .onEach { mStoredMotivationState = it }
         }
 
@@ -135,7 +133,7 @@ class WatchLaterScreenPresenter @Inject constructor(
             getWatchLaterItemsObservable(isUpdate, nextContent).asFlow(),
             getMotivationState(useStoredMotivation)
         ) { items, motivationState ->
-            WatchLaterScreenItemsStateFactory.create(items, motivationState, abTestsManager.isNewWatchLaterTv)
+            WatchLaterStateCombiner(this)(items, motivationState)
         }
 
     override fun onInited() {
@@ -210,23 +208,25 @@ class WatchLaterScreenPresenter @Inject constructor(
             session.ofType(UserlistItemClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .onEach { navigatorInteractor.doBusinessLogic(it) }
+                .onEach(UserlistItemClickHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistDeleteCheckedEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .flatMapConcat { getWatchLaterState(true, true, null) }
-                .onEach { fireState(it) }
+                .flatMapConcat(DeleteCheckedItemsHandler(this))
+                .onEach(DeleteModeStateHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
+            // The checked positions are handed to the items request, which removes them from the
+            // list and from the server queue, then delete mode is left.
             session.ofType(DeleteSelectedButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
-                .flatMapConcat { getRemovedCheckedItems() }
-                .map { DeleteModeStateFactory.create(false) }
-                .onEach { fireState(it) }
-                .onEach { mIsUpdating.set(true) }
-                .flatMapConcat { getWatchLaterState(true, true, null) }
-                .onEach { fireState(it) }
+                .flatMapConcat(DeleteSelectedButtonClickHandler(this))
+                .toPrimitiveIds()
+                .onEach(ExitDeleteModeHandler(this))
+                .onEach(ClearListConfirmHandler(this))
+                .onEach { fireState(DeleteModeStateFactory.create(mIsInDeleteMode)) }
+                .onEach(LoadItemsHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistSwipeVisibleEvent::class.java)
                 .onEach { event -> handleUserlistSwipeVisible(event) },
@@ -234,8 +234,8 @@ class WatchLaterScreenPresenter @Inject constructor(
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
                 .onEach { event -> handleUserlistSwipeDeleteButtonClick(event) }
-                .map { event -> event.position }
-                .onEach { position -> watchLaterItemsInteractor.removeItem(position) }
+                .toSwipeDeletePositions()
+                .onEach(LoadItemsHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(AboutSubscriptionFeatureClickEvent::class.java)
                 .toModalInformerData(this)

@@ -20,14 +20,14 @@ object WatchLaterScreenItemsStateFactory {
             this.itemStates = Array(20) {
                 WatchLaterItemState().apply {
                     id = -1 + it
-                    setPreloading(true)
+                    isPreloading = true
                 }
             }
             showStub = true
             // showStub is always true here, while isLoaded comes from the caller, so stubs can be
             // marked loaded.
             this.isLoaded = isLoaded
-            setNewUi(isNewUi)
+            this.isNewUi = isNewUi
         }
     }
 }

@@ -16,14 +16,15 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.MathUtils
 
 @BasePresenterScope
-class WatchLaterItemsInteractor @Inject constructor(private val mWatchLaterController: WatchLaterController, private val mPrefetcher: Prefetcher) : BaseItemsInteractor<UserlistContent>(UserlistContent::class.java), Interactor<Array<out UserlistContent>, WatchLaterItemsInteractor.Parameters> {
+class WatchLaterItemsInteractor @Inject constructor(private val mWatchLaterController: WatchLaterController, private val mPrefetcher: Prefetcher) : BaseItemsInteractor<UserlistContent>(UserlistContent::class.java), Interactor<Array<UserlistContent>, WatchLaterItemsInteractor.Parameters> {
 
     data class Parameters(val isReloadAll: Boolean, val mExcludedPositions: IntArray?)
 
-    override fun doBusinessLogic(parameters: Parameters): Observable<Array<out UserlistContent>> {
+    override fun doBusinessLogic(parameters: Parameters): Observable<Array<UserlistContent>> {
         return if (!ArrayUtils.isEmpty(parameters.mExcludedPositions)) {
             ObservableFromCallable {
-                remove(parameters.mExcludedPositions) { content ->
+                remove(parameters.mExcludedPositions) { item ->
+                    val content = item as UserlistContent
                     mWatchLaterController.removeFromQueue(content.id, from, to, content.isVideo)
                 }
             }.map {
@@ -33,7 +34,7 @@ class WatchLaterItemsInteractor @Inject constructor(private val mWatchLaterContr
         } else if (parameters.isReloadAll) {
             // Reload every page loaded so far and rebuild the list from scratch
             Observable.zip(
-                Observable.range(if (mContents.isEmpty()) 1 else MathUtils.divideAndCeil(mContents.size, DEFAULT_LIMIT))
+                Observable.range(0, if (mContents.isEmpty()) 1 else MathUtils.divideAndCeil(mContents.size, DEFAULT_LIMIT))
                     .map {
                         // from and to read mCurrentPage, so it must be set before getQueue is
                         // called for this page.
@@ -41,6 +42,7 @@ class WatchLaterItemsInteractor @Inject constructor(private val mWatchLaterContr
                         mWatchLaterController
                             .getQueue(from, to, null, LoadType.FROM_CACHE_AND_SERVER)
                             .compose(RxUtils.betterErrorStackTrace())
+                            .map { it.get() ?: emptyArray() }
                     }
                     .blockingIterable()
             ) {
@@ -66,6 +68,7 @@ class WatchLaterItemsInteractor @Inject constructor(private val mWatchLaterContr
             mWatchLaterController
                 .getQueue(from, to, null, LoadType.FROM_CACHE_AND_SERVER)
                 .compose(RxUtils.betterErrorStackTrace())
+                .map { it.get() ?: emptyArray() }
                 .doOnNext { add(it) }
                 .doOnNext { mPrefetcher.enque(PosterUtils.getContentPosterUrls(it)) }
                 .map { getAll() }

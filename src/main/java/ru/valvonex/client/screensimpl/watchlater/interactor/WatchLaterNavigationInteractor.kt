@@ -14,7 +14,7 @@ class WatchLaterNavigationInteractor @Inject constructor(
     init {
         // Informer init data passed to this screen is shown as a popup through the navigator.
         registerInputHandler(ModalInformerScreenInitData::class.java) { informer ->
-            showInformerPopup(informer)
+            mNavigator.showModalInformer(informer)
         }
     }
 }
