@@ -144,7 +144,7 @@ abstract public class BaseParamsContainer implements CustomJsonable, Nullable, C
     }
 
     @Override
-    public final void clone(Object o)
+    public final void clone(BaseParamsContainer o)
     {
         BaseParamsContainer that = (BaseParamsContainer) o;
         Collection<String> keys = getKnownKeys();

@@ -20,4 +20,10 @@ public enum LogMode implements TokenizedEnum<LogMode> {
     public String getToken() {
         return mToken;
     }
+
+    @Override
+    public LogMode getDefault() {
+        // Both logs, as the report builds them when the device settings name no mode.
+        return ALL;
+    }
 }

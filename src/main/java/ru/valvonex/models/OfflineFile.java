@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
 import org.jetbrains.annotations.NotNull;
 
 import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.models.billing.IviPurchase;
-import ru.valvonex.models.billing.IviPurchase$$ExternalSyntheticLambda0;
 import ru.valvonex.models.billing.OwnershipType;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.ContentPaidType;
@@ -33,7 +33,7 @@ import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.StorageUtils;
-import ru.valvoro.tvis.TvisSDK$$ExternalSyntheticLambda1;
+import ru.valvoro.tvis.TvisSDKComparator;
 
 /**
  * Record for one offline item. Identity comes only from id, compilation, season and episode (see
@@ -115,8 +115,17 @@ public final class OfflineFile extends BaseValue
     @Value
     public long totalExoCacheSize = -1;
     public static final OfflineFile[] EMPTY_OFFLINE_FILES = new OfflineFile[0];
-    public static final TvisSDK$$ExternalSyntheticLambda1 OFFLINE_FILE_EQUALS_COMPARATOR = new TvisSDK$$ExternalSyntheticLambda1(2);
-    public static final TvisSDK$$ExternalSyntheticLambda1 OFFLINE_FILE_SAME_COMPILATION_COMPARATOR = new TvisSDK$$ExternalSyntheticLambda1(3);
+    public static final Comparator<Object> OFFLINE_FILE_EQUALS_COMPARATOR = new TvisSDKComparator(2);
+    public static final Comparator<Object> OFFLINE_FILE_SAME_COMPILATION_COMPARATOR = new TvisSDKComparator(3);
+    /** 0 for equal files, a null on either side, or files of the same compilation and season. */
+    public static final Comparator<Object> OFFLINE_FILE_SAME_COMPILATION_AND_SEASON_COMPARATOR = (value1, value2) -> {
+        final OfflineFile file = (OfflineFile) value1;
+        final OfflineFile file1 = (OfflineFile) value2;
+        if (file == null || file1 == null || file.equals(file1)) {
+            return 0;
+        }
+        return file.compilation != file1.compilation ? file.compilation - file1.compilation : file.season - file1.season;
+    };
 
     @Value
     public long license_timestamp;
@@ -766,7 +775,7 @@ public final class OfflineFile extends BaseValue
             {
                 objectType = "object_type_subscription";
             }
-            else if (ArrayUtils.contains(IviPurchase.EST_OBJECT_TYPE, new IviPurchase$$ExternalSyntheticLambda0(purchase, 1)))
+            else if (ArrayUtils.contains(IviPurchase.EST_OBJECT_TYPE, o -> o != null && o == purchase.object_type))
             {
                 // Only the subscription and not-available labels affect the result, so every
                 // content label here ends in false.

@@ -52,6 +52,23 @@ public final class BitmapUtils {
         return inSampleSize;
     }
 
+    /**
+     * The image file decoded in BITMAP_CONFIG, sampled down to reqHeight (0: full size) and by at
+     * least minInSampleSize, mutable if asked; null when the file can't be decoded.
+     */
+    public static Bitmap decodeFile(String path, int reqWidth, int reqHeight, boolean mutable, int minInSampleSize) {
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        if (reqWidth > 0 || reqHeight > 0) {
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inJustDecodeBounds = false;
+        }
+        options.inSampleSize = Math.max(minInSampleSize, calculateInSampleSize(options, reqHeight));
+        options.inPreferredConfig = BITMAP_CONFIG;
+        options.inMutable = mutable;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
     /** The bitmap scaled so that its larger side is at most maxSize; the same bitmap if it is. */
     public static Bitmap scaleDown(Bitmap bitmap, int maxSize, boolean filter) {
         if (bitmap == null) {

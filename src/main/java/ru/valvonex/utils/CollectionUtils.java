@@ -91,6 +91,15 @@ public class CollectionUtils {
         return false;
     }
 
+    public static <T> boolean contains(Collection<T> items, Checker<T> checker) {
+        return any(items, checker);
+    }
+
+    /** Whether the collection holds an item that the comparator finds equal (0) to the value. */
+    public static <T> boolean contains(Collection<T> items, T value, Comparator<? super T> comparator) {
+        return any(items, item -> comparator.compare(item, value) == 0);
+    }
+
     public static <T> boolean any(T[] items, Checker<T> checker) {
         if (items != null) {
             for (T item : items) {

@@ -1,82 +1,9 @@
 package ru.valvonex.models.content;
 
-import ru.valvonex.mapping.value.BaseValue;
-import ru.valvonex.models.Property;
-import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.subscription.SubscriptionName;
-import ru.valvonex.models.promo.PromoImage;
-
 /**
- * CompilationContent as its object map (ru.valvonex.processor.CompilationContentObjectMap) reads and writes it.
+ * The compilation of a purchased season (PurchasedSeason.compilation): a downloadable content with
+ * the same fields, read and written by its own object map
+ * (ru.valvonex.processor.CompilationContentObjectMap); the season answers most getters from it.
  */
-public class CompilationContent extends BaseValue {
-    public boolean tech_3d_available;
-    public boolean tech_3d_available_all;
-    public AdditionalDataInfo[] additional_data;
-    public boolean allow_download;
-    public String badgeName;
-    public String best_watch_before;
-    public int[] categories;
-    public ContentPaidType[] content_paid_types;
-    public int country;
-    public String description;
-    public boolean drmOnly;
-    public String duration;
-    public int duration_minutes;
-    public boolean tech_dv_available;
-    public boolean tech_dv_available_all;
-    public int episode_count;
-    public ExtraProperties extra_properties;
-    public boolean fake;
-    public boolean tech_full_hd_available;
-    public boolean tech_full_hd_available_all;
-    public int[] genres;
-    public boolean tech_5_1_available;
-    public boolean has_awards;
-    public boolean has_creators;
-    public boolean has_reviews;
-    public boolean tech_hd_available;
-    public boolean tech_hd_available_all;
-    public boolean tech_hdr_available;
-    public boolean tech_hdr_available_all;
-    public boolean tech_hdr_plus_available;
-    public boolean tech_hdr_plus_available_all;
-    public String hru;
-    public int id;
-    public float imdb_rating;
-    public String ivi_pseudo_release_date;
-    public float ivi_rating_10;
-    public String ivi_release_date;
-    public ReleaseInfo ivi_release_info;
-    public int kind;
-    public float kp_rating;
-    public DescriptorLocalization[] localizations;
-    public Image[] poster_originals;
-    public boolean preorderable;
-    public Image[] preview;
-    public ProductOptions productOptions;
-    public PromoImage[] promo_images;
-    public Property[] properties;
-    public int purchased_seasons_count;
-    public Rating rating;
-    public int[] replicas;
-    public ProductOptions[] replicasProductOptions;
-    public int restrict;
-    public SeasonExtraInfo[] seasons;
-    public String share_link;
-    public ContentShield[] shields;
-    public String short_description;
-    public SubscriptionName[] subscription_names;
-    public Subtitle[] subtitles;
-    public String synopsis;
-    public int synopsisId;
-    public Image[] thumb_originals;
-    public String title;
-    public Image[] title_image;
-    public boolean tech_uhd_available;
-    public boolean tech_uhd_available_all;
-    public boolean unavailable_on_current_subsite;
-    public boolean used_to_be_paid;
-    public int year;
-    public int[] years;
+public class CompilationContent extends DownloadableContent {
 }

@@ -751,7 +751,8 @@ public class Content extends BaseValue  implements Comparable<Object>,
     public final boolean isCastRestricted(boolean isCertificateRequested, boolean isAuthStateLogin) {
         if (ArrayUtils.notEmpty(content_paid_types)) {
             ProductOptions productOptions = getProductOptions();
-            boolean isApplicableToContent = ArrayUtils.any(productOptions != null ? productOptions.purchases : null, ProductPurchases.APPLICABLE_TO_CONTENT);
+            boolean isApplicableToContent = ArrayUtils.any(productOptions != null ? productOptions.purchases : null,
+                    purchase -> purchase != null && ArrayUtils.contains(IviPurchase.EST_OBJECT_TYPE, purchase.object_type));
             return !((hasTvod() || hasEst()) && isApplicableToContent) && (!isAuthStateLogin || isCertificateRequested);
         }
         return false;

@@ -106,7 +106,7 @@ public abstract class BaseGrootTrackData extends BaseGrootData {
         //float
         props.put("zoom_level", mDeviceFontScale);
         // Root state is sent as the string "1"/"0", while the user flags below are sent as ints.
-        props.put("isRoot", RootTools.INSTANCE.isRooted ? "1" : "0");
+        props.put("isRoot", RootTools.INSTANCE.isRooted() ? "1" : "0");
         props.put("gaid", mGaid);
         props.put("device_id", mDeviceId);
 

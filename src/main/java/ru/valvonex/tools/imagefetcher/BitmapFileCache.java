@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.BitmapUtils;
 import ru.valvonex.utils.StringUtils;
 
 /**
