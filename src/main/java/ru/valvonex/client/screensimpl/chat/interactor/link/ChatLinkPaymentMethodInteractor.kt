@@ -249,7 +249,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
 
     fun provideLinkMethodsChoice(
         initial: Boolean,
-        paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload,
+        paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethods,
         errorPsKey: PsKey? = null,
         billingErrorCode: Long? = null,
         errorMessage: String? = null,
@@ -342,7 +342,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
         val isChangePaymentMethodButtonEnabled: Boolean = false,
         val errorPsKey: PsKey? = null,
         val billingErrorCode: Long? = null,
-        val paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload? = null,
+        val paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethods? = null,
         val currency: String? = null,
     )
 }

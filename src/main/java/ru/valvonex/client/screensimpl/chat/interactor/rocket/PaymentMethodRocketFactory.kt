@@ -11,7 +11,7 @@ object PaymentMethodRocketFactory {
      * or new variant from isExisting, while Google Play and ivi ignore it.
      */
     @JvmStatic
-    fun getPaymentForm(key: PsKey, isExisting: Boolean): RocketUIElement = when(key) {
+    fun getPaymentForm(key: PsKey?, isExisting: Boolean): RocketUIElement = when(key) {
         PsKey.ANDROID -> paymentForm("google_play")
         PsKey.SBERPAY -> paymentForm(
             if (isExisting) "existing_sberpay" else "new_sberpay"

@@ -81,7 +81,7 @@ class RocketPaymentContentInteractor @Inject constructor(
   }
 
   fun errorPaymentSelectionImpression(
-    methodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload,
+    methodsPayload: PaymentMethodsInteractor.PaymentMethods,
     purchaseOption: PurchaseOption?
   ) = with(methodsPayload) {
     val paymentList = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methodsForGroot)
@@ -144,7 +144,7 @@ class RocketPaymentContentInteractor @Inject constructor(
   }
 
   fun paymentSelectionImpression(
-    methodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload,
+    methodsPayload: PaymentMethodsInteractor.PaymentMethods,
     purchaseOption: PurchaseOption?
   ) = with(methodsPayload) {
     val paymentList = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methodsForGroot)
@@ -179,7 +179,7 @@ class RocketPaymentContentInteractor @Inject constructor(
     quality = purchaseOption?.quality ?: quality
   }
 
-  fun showMoreButtonSectionImpressionIfNeeded(methodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload) {
+  fun showMoreButtonSectionImpressionIfNeeded(methodsPayload: PaymentMethodsInteractor.PaymentMethods) {
     // The show_more button is reported only for more than three existing methods, e.g. four.
     if (methodsPayload.existingMethods.size > 3) {
       rocket.sectionImpression(

@@ -12,7 +12,8 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PurchaseOption
-import ru.valvonex.models.profit.ObjectType
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.profit.ObjectType as ProfitObjectType
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
@@ -47,12 +48,12 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
 
     fun paymentFormSectionImpression(purchaseOption: PurchaseOption?, psKey: PsKey?, isAuthRequired: Boolean = false) {
         rocket.sectionImpression(
-                uiElement = PaymentMethodRocketFactory.getPaymentForm(psKey, isAuthRequired),
-                elements = RocketUIElement.EMPTY_ARRAY,
-                details = RocketBaseEvent.Details.EMPTY,
-                purchase = getRocketPurchase(purchaseOption, psKey),
-                error = RocketEvent.Error.EMPTY,
-                parents = arrayOf(getPage())
+                PaymentMethodRocketFactory.getPaymentForm(psKey, isAuthRequired),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(purchaseOption, psKey),
+                RocketEvent.Error.EMPTY,
+                *arrayOf(getPage())
         )
     }
 
@@ -62,12 +63,12 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         // Kept so later back, price and method events can name this popup as a parent.
         lastErrorPopup = errorPopup
         rocket.sectionImpression(
-                uiElement = errorPopup,
-                elements = RocketUIElement.EMPTY_ARRAY,
-                details = currentDetails,
-                purchase = getRocketPurchase(purchaseOption, paymentOption.ps_key),
-                error = currentError,
-                parents = arrayOf(getPage())
+                errorPopup,
+                RocketUIElement.EMPTY_ARRAY,
+                currentDetails,
+                getRocketPurchase(purchaseOption, paymentOption.ps_key),
+                currentError,
+                *arrayOf(getPage())
         )
     }
 
@@ -113,10 +114,10 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         }
 
         rocket.click(
-                uiElement = RocketUiFactory.goToPayment("main_payment", strings.getString(sectionTitle)),
-                details = RocketBaseEvent.Details.EMPTY,
-                purchase = getRocketPurchase(purchaseOption, paymentOption?.ps_key),
-                parents = arrayOf(getPage())
+                RocketUiFactory.goToPayment("main_payment", strings.getString(sectionTitle)),
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(purchaseOption, paymentOption?.ps_key),
+                *arrayOf(getPage())
         )
     }
 
@@ -141,11 +142,11 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         }
 
         rocket.sectionImpression(
-                uiElement = RocketUiFactory.goToPayment("main_payment", strings.getString(sectionTitle)),
-                elements = RocketUIElement.EMPTY_ARRAY,
-                details = RocketBaseEvent.Details.EMPTY,
-                purchase = getRocketPurchase(purchaseOption, paymentOption?.ps_key),
-                parents = arrayOf(getPage())
+                RocketUiFactory.goToPayment("main_payment", strings.getString(sectionTitle)),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(purchaseOption, paymentOption?.ps_key),
+                *arrayOf(getPage())
 
         )
     }
@@ -160,10 +161,10 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                 val errorPopup = lastErrorPopup
                 if (errorPopup != null) {
                     rocket.back(
-                            element = errorPopup,
-                            details = currentDetails,
-                            error = currentError,
-                            parent = getPage()
+                            errorPopup,
+                            currentDetails,
+                            currentError,
+                            getPage()
                     )
                 } else rocket.back(getPage())
             }
@@ -175,7 +176,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         currentError = RocketEvent.Error().apply {
             mMessage = message
             // A missing code is sent as 0, and a missing saved account as -1.
-            mCode = code ?: 0L
+            mCode = code?.toInt() ?: 0
             mPsAccountId = paymentOption.payment_system_account?.id ?: -1L
         }
     }
@@ -191,25 +192,25 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         this.objectType = if (gift != null) ObjectType.GIFT else ObjectType.SUBSCRIPTION
     }
 
-    fun showMoreButtonSectionImpressionIfNeeded(paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload) {
+    fun showMoreButtonSectionImpressionIfNeeded(paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethods) {
         // The show-more button is reported only when more than three saved methods exist.
         if (paymentMethodsPayload.existingMethods.size > 3) {
             rocket.sectionImpression(
-                    uiElement = RocketUiFactory.otherButton("show_more"),
-                    elements = RocketUIElement.EMPTY_ARRAY,
-                    details = RocketBaseEvent.Details.EMPTY,
-                    parents = arrayOf(getPage())
+                    RocketUiFactory.otherButton("show_more"),
+                    RocketUIElement.EMPTY_ARRAY,
+                    RocketBaseEvent.Details.EMPTY,
+                    *arrayOf(getPage())
             )
         }
     }
 
-    fun paymentSelectionImpression(paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethodsPayload, purchaseOption: PurchaseOption?) {
+    fun paymentSelectionImpression(paymentMethodsPayload: PaymentMethodsInteractor.PaymentMethods, purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
-                uiElement = RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
-                elements = RocketPaymentMethodSectionFactory.getRocketPaymentItems(paymentMethodsPayload.methodsForGroot),
-                details = RocketBaseEvent.Details.EMPTY,
-                purchase = getRocketPurchase(purchaseOption),
-                parents = arrayOf(getPage())
+                RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
+                RocketPaymentMethodSectionFactory.getRocketPaymentItems(paymentMethodsPayload.methodsForGroot),
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(purchaseOption),
+                *arrayOf(getPage())
         )
     }
 
@@ -220,14 +221,14 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
             isPopupShown: Boolean
     ) {
         rocket.click(
-                uiElement = RocketPaymentMethodSectionFactory.getPaymentMethodSection(
+                RocketPaymentMethodSectionFactory.getPaymentMethodSection(
                         paymentMethodType,
                         position + 1
                 ),
-                details = currentDetails,
-                purchase = getRocketPurchase(purchaseOption, paymentMethodType?.asPsKey()),
-                error = currentError,
-                parents = arrayOf(getPage(), if (isPopupShown) lastErrorPopup else null, RocketPaymentMethodSectionFactory.getPaymentSelectionElement(null))
+                currentDetails,
+                getRocketPurchase(purchaseOption, paymentMethodType?.asPsKey()),
+                currentError,
+                *arrayOf(getPage(), if (isPopupShown) lastErrorPopup else null, RocketPaymentMethodSectionFactory.getPaymentSelectionElement(null))
                         .filterNotNull().toTypedArray()
         )
     }
@@ -238,7 +239,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         val purchaseOption = purchaseOptionState?.purchaseOption
         // The first option is taken as the recommended one; an empty list gives -1.
         val recommendedObjectId = purchaseOption?.object_id ?: -1
-        val rocketElement = BillingRocketUiFactory.priceSelection("svod_period", objectType = ObjectType.SUBSCRIPTION, objectId = recommendedObjectId)
+        val rocketElement = BillingRocketUiFactory.priceSelection("svod_period", objectType = ProfitObjectType.SUBSCRIPTION, objectId = recommendedObjectId)
 
         // Options without a purchaseOption are skipped, but the index still counts them, so
         // positions can have gaps: for [null, A], A is reported at position 2.
@@ -246,17 +247,17 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
             option.purchaseOption?.let { subscription ->
                 BillingRocketUiFactory.svodPeriodButton(
                         uiId = getOptionUiId(subscription.duration, subscription.trial),
-                        priceText = option.monthlyPrice,
-                        position = index + 1
+                        uiTitle = option.monthlyPrice,
+                        uiPosition = index + 1
                 )
             }
         }?.toTypedArray() ?: emptyArray()
 
         rocket.sectionImpression(
-                uiElement = rocketElement,
-                elements = elements,
-                details = RocketBaseEvent.Details.EMPTY,
-                parents = arrayOf(getPage(), lastErrorPopup).filterNotNull().toTypedArray()
+                rocketElement,
+                elements,
+                RocketBaseEvent.Details.EMPTY,
+                *arrayOf(getPage(), lastErrorPopup).filterNotNull().toTypedArray()
         )
     }
 
@@ -267,14 +268,14 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         val purchaseOption = purchaseOptionState?.purchaseOption
         val recommendedObjectId = purchaseOption?.object_id ?: -1
         rocket.click(
-                uiElement = BillingRocketUiFactory.svodPeriodButton(uiId, purchaseOptionState?.monthlyPrice, ObjectType.SUBSCRIPTION, recommendedObjectId),
-                details = RocketBaseEvent.Details.EMPTY,
-                purchase = getRocketPurchase(purchaseOption),
-                parents = arrayOf(
+                BillingRocketUiFactory.svodPeriodButton(uiId, purchaseOptionState?.monthlyPrice, ProfitObjectType.SUBSCRIPTION, recommendedObjectId),
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(purchaseOption),
+                *arrayOf(
                         parent
                                 ?: getPage(),
                         lastErrorPopup,
-                        BillingRocketUiFactory.priceSelection("svod_period", objectType = ObjectType.SUBSCRIPTION, objectId = recommendedObjectId))
+                        BillingRocketUiFactory.priceSelection("svod_period", objectType = ProfitObjectType.SUBSCRIPTION, objectId = recommendedObjectId))
                         .filterNotNull().toTypedArray(),
         )
     }
@@ -315,8 +316,8 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
                     mObjectId = po.object_id
                     mIsTrial = po.trial
                     mCurrency = po.currency
-                    mRenewalInitialPeriod = po.renewal_initial_period
-                    mRenewPeriodSeconds = po.renew_period_seconds
+                    mRenewalInitialPeriod = po.renewal_initial_period.toLong()
+                    mRenewPeriodSeconds = po.renew_period_seconds.toLong()
                     mPrice = BillingUtils.getPriceForGroot(po)
                     mRenewalPrice = po.renewal_price
                     mPsKey = psKey
