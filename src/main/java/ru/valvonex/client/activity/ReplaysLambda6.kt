@@ -205,6 +205,10 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                     // Fills the holder's injected fields from the new component while the lock is
                     // still held.
                     appComponentHolder.mMainComponent.inject(appComponentHolder)
+                    // The dialog navigator pauses and resumes the navigator's current screen
+                    // around the dialogs it shows.
+                    appComponentHolder.mMainComponent.dialogNavigator()
+                        .setDialogStateListener(appComponentHolder.mMainComponent.navigator())
                 }
 
                 appComponentHolder.deliverMainComponent()

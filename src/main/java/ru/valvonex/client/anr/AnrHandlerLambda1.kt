@@ -15,10 +15,10 @@ import io.reactivex.rxjava3.functions.Predicate
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.AliveRunner
-import ru.valvonex.client.appcore.providermodule.CastManageModule
+import ru.valvonex.client.appcore.cast.device.CastDeviceEventDisconnected
 import ru.valvonex.client.gcm.PushReceiveService
+import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.Requester
@@ -36,7 +36,7 @@ import ru.valvonex.utils.Factory
  */
 class AnrHandlerLambda1(private val classId: Int) : ANRWatchDog.ANRListener, Assert.AssertNonFatalHandler,
         Assert.AssertExceptionHandler, AppRestarter.RestartAppListener, Requester.AbBucketProvider,
-        OnCompleteListener<Any?>, Predicate<Any?>, AliveRunner.ErrorHandler, RetryStrategy.ErrorChecker<Any?>,
+        OnCompleteListener<Any?>, Predicate<Any?>, AliveRunner.ErrorHandler, RetryStrategy.ErrorChecker,
         BiFunction<Any?, Any?, Any?>, Requester.AgeRestrictionProvider, Factory<Any?>, Channel.OnDisconnectListener,
         Channel.OnClientDisconnectListener, Channel.OnErrorListener {
     
@@ -118,8 +118,9 @@ class AnrHandlerLambda1(private val classId: Int) : ANRWatchDog.ANRListener, Ass
             18 -> obj is SuccessResult<*>;
             19 -> obj is SuccessResult<*>;
             20 -> obj is SuccessResult<*>;
-            21 -> CastManageModule.`$r8$lambda$rYyHPfV5COUX8cm1SBdv8zPtlwg`(obj as AppStatesGraph.StateEvent);
-            else -> CastManageModule.`$r8$lambda$mXmVI4ClxA1eBgdRrU8UIxufJ1Q`(obj as AppStatesGraph.StateEvent);
+            // CastManageModule's two event filters: a connect counts only with a live connection.
+            21 -> RemoteDeviceControllerImpl.INSTANCE.hasConnection();
+            else -> obj is CastDeviceEventDisconnected;
         }
     }
 }

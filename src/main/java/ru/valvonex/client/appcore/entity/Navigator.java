@@ -1977,6 +1977,21 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /**
+     * Takes the landing page out of the TV main menu; with reselectMainPage it then selects main
+     * (isAuthorization) or favourites, else main only when the landing was shown.
+     */
+    default void removeLandingPage(final boolean isAuthorization, final boolean reselectMainPage) {
+        notImplementedAssert();
+    }
+
+    /** The payment choice of the content's purchase option, after a failed purchase (the poster is not read here). */
+    default void showPayOptions(final IContent content, final PurchaseOption purchaseOption,
+                                final ru.valvonex.constants.GrootConstants.From from, final String title,
+                                final String description, final String posterUrl) {
+        showChoosePaymentFragment(content, purchaseOption, from, title, description);
+    }
+
     /** Back to the payment choice the current payment step was opened from. */
     default void popToChoosePaymentFragment() {
         notImplementedAssert();

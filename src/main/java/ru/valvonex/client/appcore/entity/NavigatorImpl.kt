@@ -272,6 +272,7 @@ import ru.valvonex.db.PersistCache as TvPersistCache
 import ru.valvonex.models.content.Filter
 import ru.valvonex.models.profilewatching.ChildSettingsData
 import ru.valvonex.models.screen.AuthContext
+import ru.valvonex.client.tv.presentation.ui.fragment.base.MasterDetailsFragment
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyContentStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyIviPlusStepFragment
@@ -1290,6 +1291,13 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun popupUnsubscribeFragment() {
         if (!closeDownTo(true, UnsubscribeStepFragment::class.java)) closeCurrentFragment()
+    }
+
+    // The TV main menu is the activity's browse fragment (a platform fragment).
+    override fun removeLandingPage(isAuthorization: Boolean, reselectMainPage: Boolean) {
+        @Suppress("DEPRECATION")
+        mActivity.fragmentManager.fragments.filterIsInstance<MasterDetailsFragment>()
+            .forEach { it.removeLandingPage(isAuthorization, reselectMainPage) }
     }
 
     override fun popToChoosePaymentFragment() {
