@@ -728,6 +728,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The download start screen's name for the download choice. */
+    default void openDownloadChooseScreen(final DownloadChooseScreenInitData initData) {
+        showDownloadChooseScreen(initData);
+    }
+
     default int getCurrentFragmentStackIndex() {
         // Under UI tests this default skips the failure report and just returns -1. Outside UI
         // tests it reports first and then returns -1 if Assert.fail returns. Callers must treat -1
@@ -767,6 +772,11 @@ public interface Navigator {
 
     default void showDownloads() {
         notImplementedAssert();
+    }
+
+    /** The downloads, as the download start screen's "go to downloads" event opens them. */
+    default void goDownloads(final ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent event) {
+        showDownloads();
     }
 
     default void showSharingOnboarding(final SharingOnboardingInitData initData) {
