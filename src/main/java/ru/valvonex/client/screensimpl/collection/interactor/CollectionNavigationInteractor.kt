@@ -14,11 +14,8 @@ class CollectionNavigationInteractor @Inject constructor(
 ) : BaseNavigationInteractor(navigator) {
 
     init {
-        // Order matters: the action details are stored first, then the long click is fired for
-        // mContentId with the same init data.
         registerInputHandler(LongClickContentScreenInitData::class.java) { screenInitData ->
-            setCurrentActionInfo(screenInitData.getDetails())
-            fireLongClick(screenInitData.mContentId, screenInitData)
+            mNavigator.showLongClickContent(screenInitData)
         }
     }
 }

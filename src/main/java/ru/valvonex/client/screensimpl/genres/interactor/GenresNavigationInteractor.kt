@@ -14,18 +14,18 @@ class GenresNavigationInteractor @Inject constructor(
 ) : BaseNavigationInteractor(navigator)
 {
     init {
-        registerInputHandler(handledClass = GenreInfo::class.java) { input ->
+        registerInputHandler(GenreInfo::class.java) { input ->
             val genre = input as GenreInfo
             // Opens the first branding entry's link. Throws NoSuchElementException if branding is
             // empty.
             mNavigator.openLinkWithAudit(genre.branding.first().link, true)
         }
 
-        registerInputHandler(handledClass = LongClickContentScreenInitData::class.java) { input ->
+        registerInputHandler(LongClickContentScreenInitData::class.java) { input ->
             val initData = input as LongClickContentScreenInitData
             // The dialog is opened on the UI thread whatever thread delivers the input.
             ThreadUtils.runOnUiThread {
-                mNavigator.openEditContentListDialog(contentScreenInitData = initData)
+                mNavigator.showLongClickContent(initData)
             }
         }
     }

@@ -14,11 +14,11 @@ abstract class BaseTogglesDialogInteractor(
         toggles: Iterable<AppConfiguration.FeatureToggle>,
         checkedValues: Collection<String>,
     ) {
-        val checkedToggles = preferencesManager.get(prefKey, emptySet()).toMutableSet()
+        val checkedToggles = preferencesManager.get(prefKey, emptySet()).orEmpty().toMutableSet()
 
         // Only adds: toggles already stored stay checked even when absent from checkedValues, and
         // values matching no toggle are ignored.
-        toggles.filter { checkedValues.contains(it.value) }.forEach { checkedToggles.add(it.value) }
+        toggles.mapNotNull { it.value }.filter { checkedValues.contains(it) }.forEach { checkedToggles.add(it) }
 
         preferencesManager.put(prefKey, checkedToggles)
     }
@@ -26,7 +26,7 @@ abstract class BaseTogglesDialogInteractor(
     fun saveTogglesDialogData(prefKey: String, value: String, isChecked: Boolean) {
         // Set semantics make repeated calls idempotent: adding a present value or removing an
         // absent one leaves it unchanged.
-        val checkedToggles = preferencesManager.get(prefKey, emptySet()).toMutableSet()
+        val checkedToggles = preferencesManager.get(prefKey, emptySet()).orEmpty().toMutableSet()
         if (isChecked) {
             checkedToggles.add(value)
         } else {

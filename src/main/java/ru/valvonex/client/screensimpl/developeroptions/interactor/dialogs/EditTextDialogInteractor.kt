@@ -21,8 +21,8 @@ class EditTextDialogInteractor @Inject constructor(
     fun closeDialogState(option: DeveloperOption): EditTextDialogState {
         val optionName = strings.getString(option.preferenceKey)
         return EditTextDialogFactory.createDialogState(
-            optionName = optionName,
-            isVisible = false,
+            optionKey = optionName,
+            opened = false,
         )
     }
 }

@@ -27,11 +27,11 @@ class FeatureTogglesDialogInteractor @Inject constructor(
 
     fun showDialogState(): TogglesDialogState {
         return BaseTogglesDialogFactory.createShowTogglesDialogState(
-            option = strings.getString(DeveloperOption.FEATURE_TOGGLES_BUTTON.preferenceKey),
-            checkedValues = preferencesManager.get("pref_developer_options_feature_toggles", emptySet()),
-            values = AppConfiguration.FeatureToggles.Toggle.entries,
-            productionVersions = AppConfiguration.FeatureToggles.fromVersion,
-            logPrefix = "Feature toggles",
+            optionKey = strings.getString(DeveloperOption.FEATURE_TOGGLES_BUTTON.preferenceKey),
+            checkedValues = preferencesManager.get("pref_developer_options_feature_toggles", emptySet()) ?: emptySet(),
+            toggles = AppConfiguration.FeatureToggles.Toggle.entries,
+            versionValues = AppConfiguration.FeatureToggles.fromVersion,
+            title = "Feature toggles",
         )
     }
 }

@@ -32,7 +32,7 @@ class LogcatDialogInteractor @Inject constructor(
             emit(state)
 
             //TODO add Dialog with loading
-            val logs = logcatInteractor.getLogs()
+            val logs = LogcatInteractor.getLogs()
             // A new state object is built instead of changing the one already emitted, so the
             // collector's first state stays as it was.
             state = LogcatDialogState().apply {

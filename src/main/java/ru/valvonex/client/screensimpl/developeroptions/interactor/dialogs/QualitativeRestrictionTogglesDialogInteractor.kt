@@ -19,18 +19,18 @@ class QualitativeRestrictionTogglesDialogInteractor @Inject constructor(
         val option = strings.getString(DeveloperOption.QUALITATIVE_RESTRICTIONS.preferenceKey)
         // This key must match, letter for letter, the one the selections are saved under; changing
         // its spelling here alone loses the stored choices.
-        val checkedValues = preferencesManager.get("pref_developer_options_qulitative_feature_toggles", emptySet())
+        val checkedValues = preferencesManager.get("pref_developer_options_qulitative_feature_toggles", emptySet()) ?: emptySet()
         val values = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.entries
         // Passed with the entries so the factory can relate each restriction to its production
         // version.
         val productionVersions = AppConfiguration.Restrictions.Qualitative.fromVersion
         val logPrefix = "Qualitative restrictions"
         return BaseTogglesDialogFactory.createShowTogglesDialogState(
-            option = option,
+            optionKey = option,
             checkedValues = checkedValues,
-            values = values,
-            productionVersions = productionVersions,
-            logPrefix = logPrefix,
+            toggles = values,
+            versionValues = productionVersions,
+            title = logPrefix,
         )
     }
 }

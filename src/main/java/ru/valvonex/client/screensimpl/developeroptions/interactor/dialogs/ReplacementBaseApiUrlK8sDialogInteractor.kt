@@ -18,7 +18,7 @@ class ReplacementBaseApiUrlK8sDialogInteractor @Inject constructor(
      * Suspends while the replacement data is loaded; the strings are resolved only after that.
      */
     suspend fun showDialogState(): ReplacementBaseApiUrlK8sDialogState {
-        val replacementsData = replacementBaseApiUrlK8sInteractor.data
+        val replacementsData = replacementBaseApiUrlK8sInteractor.getData()
         val option = strings.getString(DeveloperOption.REPLACEMENT_BASE_API_URL_K8S.preferenceKey)
         val title = strings.getString(R.string.title_base_api_urls)
         val subtitle = strings.getString(R.string.subtitle_base_api_urls)

@@ -23,7 +23,7 @@ class RestrictionTogglesDialogInteractor @Inject constructor(
         val enabledTogglesSet =
             preferencesManager.get("pref_enabled_restrictions_feature_toggles",
                 emptySet<String>()
-            )
+            ) ?: emptySet()
 
         // Only these three restrictions appear as toggles; the dialog offers nothing that is not
         // listed here.

@@ -24,8 +24,9 @@ class SendLogsDialogInteractor @Inject constructor(
         val sendLogsAndReportState = mutableListOf(
             DeveloperModeStateFactory.createEditTextOption(
                 option = DeveloperOption.EMAIL,
-                hintResId = R.string.developer_mode_send_logs_email_hint,
-                strings = strings,
+                titleRes = R.string.developer_mode_send_logs_email_hint,
+                enabled = null,
+                stringResourceWrapper = strings,
                 preferencesManager = preferencesManager
             ),
             DeveloperModeStateFactory.createButtonState(
