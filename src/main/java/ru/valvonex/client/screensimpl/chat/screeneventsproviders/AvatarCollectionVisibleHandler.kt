@@ -27,7 +27,7 @@ internal class AvatarCollectionVisibleHandler(
                 ),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
-                arrayOf(
+                *arrayOf(
                     getProfilePage(currentScenario),
                     RocketProfilesInteractor.getProfileSection(currentScenario, RocketProfilesInteractor.UiId.AVATAR.id)
                 )

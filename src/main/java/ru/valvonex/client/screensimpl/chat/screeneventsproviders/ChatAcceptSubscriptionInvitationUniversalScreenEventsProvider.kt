@@ -213,7 +213,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                     // only the warning section, unlike the other primary actions,
                                     // which also pass the parent.
                                     rocketInteractor.rocket.click(
-                                        element = RocketUiFactory.primaryButton("other_account"),
+                                        RocketUiFactory.primaryButton("other_account"),
                                         rocketInteractor.lastWarningSection,
                                     )
                                 } else {
@@ -237,7 +237,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                         }
 
                                     rocketInteractor.rocket.click(
-                                        element = RocketUiFactory.primaryButton(uiId),
+                                        RocketUiFactory.primaryButton(uiId),
                                         rocketInteractor.lastWarningParent,
                                         rocketInteractor.lastWarningSection,
                                     )
@@ -246,7 +246,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
 
                             1 -> {
                                 rocketInteractor.rocket.click(
-                                    element = RocketUiFactory.otherButton("invite"),
+                                    RocketUiFactory.otherButton("invite"),
                                     rocketInteractor.lastWarningSection,
                                 )
                             }

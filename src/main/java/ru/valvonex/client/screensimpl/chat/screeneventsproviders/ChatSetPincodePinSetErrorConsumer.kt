@@ -27,7 +27,7 @@ internal class ChatSetPincodePinSetErrorConsumer(
                     ),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf(
+                    *arrayOf(
                         setPincodePageImpression()
                     )
                 )
@@ -41,7 +41,7 @@ internal class ChatSetPincodePinSetErrorConsumer(
                     ),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf(
+                    *arrayOf(
                         changePincodePageImpression()
                     )
                 )

@@ -67,7 +67,7 @@ internal class ChatSetPincodePinSetResultConsumer(
                     ),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf(
+                    *arrayOf(
                         setPincodePageImpression()
                     )
                 )
@@ -81,7 +81,7 @@ internal class ChatSetPincodePinSetResultConsumer(
                     ),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf(
+                    *arrayOf(
                         changePincodePageImpression()
                     )
                 )

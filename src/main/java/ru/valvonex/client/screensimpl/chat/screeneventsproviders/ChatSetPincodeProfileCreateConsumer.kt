@@ -23,7 +23,7 @@ internal class ChatSetPincodeProfileCreateConsumer(
             ),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(setPincodePageImpression())
+            *arrayOf(setPincodePageImpression())
         )
     }
 }

@@ -26,7 +26,7 @@ internal class ChatSetPincodeRepeatPincodeConsumer(
             ),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(
+            *arrayOf(
                 if (isSetPincodeRepeat) {
                     setPincodePageImpression()
                 } else {

@@ -17,13 +17,11 @@ internal class GoToAuthCreateProfileRocketHandler(
             // value itself.
             val uiProfileUid = mCreationUiId
             mRocket.click(
-                element = RocketUiFactory.primaryButton(
-                    uid = RocketProfilesInteractor.UiId.CONTINUE.id
+                RocketUiFactory.primaryButton(
+                    RocketProfilesInteractor.UiId.CONTINUE.id
                 ),
-                ancestorsPath = arrayOf(
-                    getCreateProfilePage(uiProfileUid),
-                    RocketUiFactory.createProfileSection(uiProfileUid?.name?.lowercase(Locale.getDefault()))
-                )
+                getCreateProfilePage(uiProfileUid),
+                RocketUiFactory.createProfileSection(uiProfileUid?.name?.lowercase(Locale.getDefault()))
             )
         }
     }

@@ -8,6 +8,7 @@ import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
@@ -53,11 +54,11 @@ class RocketActivateCertificateInteractor @Inject constructor(
 
     fun clickActivateCertificate() {
         mRocket.click(
-                uiElement = RocketUiFactory.activateCertificate(
+            RocketUiFactory.activateCertificate(
                         mStringResourceWrapper.getString(R.string.chat_certificate_continue_button)
                 ),
-                parent = certificatePage,
-                otherParents = certificateActivationBlock
+            certificatePage,
+            certificateActivationBlock
         )
     }
 
@@ -65,51 +66,51 @@ class RocketActivateCertificateInteractor @Inject constructor(
         if (mCertificateInputNotChanged) {
             mCertificateInputNotChanged = false
             mRocket.click(
-                    uiElement = certificateActivationBlock,
-                    parent = certificatePage
+                certificateActivationBlock,
+                certificatePage
             )
         }
     }
 
     fun clickCertificateRules() {
         mRocket.click(
-                uiElement = RocketUiFactory.otherButton(
-                        uiIdentifier = UiId.CERTIFICATE_RULES.id,
-                        content = mStringResourceWrapper.getString(R.string.chat_certificate_agreements)
+            RocketUiFactory.otherButton(
+                        UiId.CERTIFICATE_RULES.id,
+                        mStringResourceWrapper.getString(R.string.chat_certificate_agreements)
                 ),
-                parent = certificatePage,
-                otherParents = certificateActivationBlock
+            certificatePage,
+            certificateActivationBlock
         )
     }
 
     fun clickErrorPrimaryButton(control: Control) {
         mRocket.click(
-                uiElement = RocketUiFactory.primaryButton(getUiIdForControl(control), control.caption),
-                parent = mCurrentPage
+            RocketUiFactory.primaryButton(getUiIdForControl(control), control.caption),
+            mCurrentPage
         )
     }
 
     fun clickErrorSecondaryButton(control: Control) {
         val id = getUiIdForControl(control)
         mRocket.click(
-                uiElement = RocketUiFactory.otherButton(id, control.caption),
-                parent = mCurrentPage
+            RocketUiFactory.otherButton(id, control.caption),
+            mCurrentPage
         )
     }
 
     fun clickSuccessPrimaryButton(control: Control, iviCertificate: IviCertificate) {
         mRocket.click(
-                uiElement = RocketUiFactory.primaryButton(getUiIdForControl(control), control.caption),
-                parent = certificateSuccessPage,
-                otherParents = getCertificateSuccessBlock(iviCertificate.object_type)
+            RocketUiFactory.primaryButton(getUiIdForControl(control), control.caption),
+            certificateSuccessPage,
+            getCertificateSuccessBlock(iviCertificate.object_type)
         )
     }
 
     fun clickSuccessSecondaryButton(control: Control, iviCertificate: IviCertificate) {
         mRocket.click(
-                uiElement = RocketUiFactory.otherButton(getUiIdForControl(control), control.caption),
-                parent = certificateSuccessPage,
-                otherParents = getCertificateSuccessBlock(iviCertificate.object_type)
+            RocketUiFactory.otherButton(getUiIdForControl(control), control.caption),
+            certificateSuccessPage,
+            getCertificateSuccessBlock(iviCertificate.object_type)
         )
     }
 
@@ -118,9 +119,9 @@ class RocketActivateCertificateInteractor @Inject constructor(
      */
     fun errorCertificatePage(message: String) {
         mRocket.error(
-                uiElement = RocketUiFactory.certificatePage(UiId.ERROR.id, mPageTitle),
-                message = message,
-                details = RocketBaseEvent.Details.EMPTY
+                RocketUiFactory.certificatePage(UiId.ERROR.id, mPageTitle),
+                RocketEvent.Error().apply { mMessage = message },
+                RocketBaseEvent.Details.EMPTY
         )
     }
 
@@ -178,10 +179,10 @@ class RocketActivateCertificateInteractor @Inject constructor(
 
     fun sectionImpressionCertificateActivation() {
         mRocket.sectionImpression(
-                uiElement = certificateActivationBlock,
-                otherUiElements = RocketUIElement.EMPTY_ARRAY,
-                details = RocketBaseEvent.Details.EMPTY,
-                parent = certificatePage
+                certificateActivationBlock,
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
+                certificatePage
         )
     }
 
@@ -191,10 +192,10 @@ class RocketActivateCertificateInteractor @Inject constructor(
      */
     fun sectionImpressionCertificateSuccessBlock(iviCertificate: IviCertificate) {
         mRocket.sectionImpression(
-                uiElement = getCertificateSuccessBlock(iviCertificate.object_type),
-                otherUiElements = RocketUIElement.EMPTY_ARRAY,
-                details = RocketBaseEvent.Details().apply { put(DETAILS_NAME, iviCertificate.key) },
-                parent = certificateSuccessPage
+                getCertificateSuccessBlock(iviCertificate.object_type),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details().apply { put(DETAILS_NAME, iviCertificate.key) },
+                certificateSuccessPage
         )
     }
 }

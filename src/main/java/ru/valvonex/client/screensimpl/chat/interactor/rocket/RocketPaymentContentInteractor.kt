@@ -12,8 +12,8 @@ import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.content.IContent
-import ru.valvonex.models.profit.ObjectType
-import ru.valvonex.models.profit.OwnershipType
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
@@ -35,7 +35,7 @@ class RocketPaymentContentInteractor @Inject constructor(
    * Evaluated once per instance, so every event from this interactor shares one page id. take(30)
    * caps it at 30 characters whatever length the random part has.
    */
-  private val uiId by lazy { ("new_screen" + Random.randomString(20)).take(30) }
+  private val uiId by lazy { ("new_screen" + (1..20).map { ALPHABET.random() }.joinToString("")).take(30) }
   /**
    * Null until an error popup is shown; kept so later selection events can list the popup as a
    * predecessor.
@@ -59,9 +59,11 @@ class RocketPaymentContentInteractor @Inject constructor(
     isExistingPsAccount: Boolean = false
   ) {
     rocket.sectionImpression(
-      section = PaymentMethodRocketFactory.getPaymentForm(key, isExistingPsAccount),
-      purchase = getRocketPurchase(purchase, key),
-      predecessors = *listOfNotNull(getPage(), null).toTypedArray()
+        PaymentMethodRocketFactory.getPaymentForm(key, isExistingPsAccount),
+        RocketUIElement.EMPTY_ARRAY,
+        RocketBaseEvent.Details.EMPTY,
+        getRocketPurchase(purchase, key),
+        *listOfNotNull(getPage(), null).toTypedArray()
     )
   }
 
@@ -72,11 +74,12 @@ class RocketPaymentContentInteractor @Inject constructor(
     // -1.
     lastErrorPopup = errorPopup(contentId, message, objectType?.token)
     rocket.sectionImpression(
-      lastErrorPopup!!,
-      details = currentDetails,
-      purchase = getRocketPurchase(purchaseOption, paymentOption.ps_key),
-      error = currentError,
-      predecessors = *arrayOf(getPage())
+        lastErrorPopup!!,
+        RocketUIElement.EMPTY_ARRAY,
+        currentDetails,
+        getRocketPurchase(purchaseOption, paymentOption.ps_key),
+        currentError,
+        *arrayOf(getPage())
     )
   }
 
@@ -86,12 +89,12 @@ class RocketPaymentContentInteractor @Inject constructor(
   ) = with(methodsPayload) {
     val paymentList = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methodsForGroot)
     rocket.sectionImpression(
-      section = RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
-      details = currentDetails,
-      list = paymentList,
-      purchase = getRocketPurchase(purchaseOption, null),
-      error = currentError,
-      predecessors = *arrayOf(getPage(), lastErrorPopup)
+        RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
+        paymentList,
+        currentDetails,
+        getRocketPurchase(purchaseOption, null),
+        currentError,
+        *arrayOf(getPage(), lastErrorPopup)
     )
   }
 
@@ -103,23 +106,26 @@ class RocketPaymentContentInteractor @Inject constructor(
 
   fun paymentBuyButtonClick(purchaseOption: PurchaseOption?, key: PsKey) {
     rocket.click(
-      element = goToPayment(
+        goToPayment(
         "main_payment",
         strings.getString(R.string.purchase_buy_button)
       ),
-      purchase = getRocketPurchase(purchaseOption, key),
-      predecessors = *arrayOf(getPage())
+        RocketBaseEvent.Details.EMPTY,
+        getRocketPurchase(purchaseOption, key),
+        *arrayOf(getPage())
     )
   }
 
   fun paymentBuyButtonImpression(purchaseOption: PurchaseOption?, key: PsKey) {
     rocket.sectionImpression(
-      section = goToPayment(
+        goToPayment(
         "main_payment",
         strings.getString(R.string.purchase_buy_button)
       ),
-      purchase = getRocketPurchase(purchaseOption, key),
-      predecessors = *arrayOf(getPage())
+        RocketUIElement.EMPTY_ARRAY,
+        RocketBaseEvent.Details.EMPTY,
+        getRocketPurchase(purchaseOption, key),
+        *arrayOf(getPage())
     )
   }
 
@@ -150,11 +156,11 @@ class RocketPaymentContentInteractor @Inject constructor(
     val paymentList = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methodsForGroot)
     // Unlike the error variant, this reports empty details and no error.
     rocket.sectionImpression(
-      section = RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
-      details = RocketBaseEvent.Details.EMPTY,
-      list = paymentList,
-      purchase = getRocketPurchase(purchaseOption, null),
-      predecessors = *arrayOf(getPage())
+        RocketPaymentMethodSectionFactory.getPaymentSelectionElement(purchaseOption),
+        paymentList,
+        RocketBaseEvent.Details.EMPTY,
+        getRocketPurchase(purchaseOption, null),
+        *arrayOf(getPage())
     )
   }
 
@@ -162,7 +168,7 @@ class RocketPaymentContentInteractor @Inject constructor(
     currentError = RocketEvent.Error().apply {
       mMessage = errorMessage
       // A missing code is sent as 0 and a missing payment system account as -1.
-      mCode = errorCode ?: 0
+      mCode = errorCode?.toInt() ?: 0
       mPsAccountId = option.payment_system_account?.id ?: -1
     }
   }
@@ -183,13 +189,17 @@ class RocketPaymentContentInteractor @Inject constructor(
     // The show_more button is reported only for more than three existing methods, e.g. four.
     if (methodsPayload.existingMethods.size > 3) {
       rocket.sectionImpression(
-        otherButton("show_more"),
-        predecessors = *arrayOf(getPage())
+          otherButton("show_more"),
+          RocketUIElement.EMPTY_ARRAY,
+          RocketBaseEvent.Details.EMPTY,
+          *arrayOf(getPage())
       )
     }
   }
 
   companion object {
+    private const val ALPHABET = "abcdefghijklmnopqrstuvwxyz0123456789"
+
     @JvmStatic
     fun getRocketPurchase(
       purchaseOption: PurchaseOption?,

@@ -118,19 +118,19 @@ class RocketPaymentInteractor @Inject constructor(
      */
     fun getPaymentErrorPage(): RocketUIElement {
         return RocketUiFactory.paymentErrorPage(
-            uiId = mCurrentUiId.id,
-            uiTitle = mUiErrorPageTitle,
-            contentId = mId ?: -1,
-            objectType = mType!!.token
+            mId ?: -1,
+            mCurrentUiId.id,
+            mUiErrorPageTitle,
+            mType!!.token
         )
     }
 
     fun getPaymentConfirmedPage(): RocketUIElement {
         return RocketUiFactory.paymentConfirmedPage(
-            uiId = mCurrentUiId.id,
-            uiTitle = mUiConfirmedPageTitle,
-            contentId = mId ?: -1,
-            objectType = mType!!.token
+            mCurrentUiId.id,
+            mUiConfirmedPageTitle,
+            mId ?: -1,
+            mType!!.token
         )
     }
 
@@ -320,8 +320,8 @@ class RocketPaymentInteractor @Inject constructor(
         mId?.let { id ->
             mRocket.sectionImpression(
                 RocketUiFactory.hdrUhdRestrictSection(
-                    id,
                     mUiUhdTitle,
+                    id,
                     mType
                 ),
                 RocketUIElement.EMPTY_ARRAY,
@@ -338,15 +338,14 @@ class RocketPaymentInteractor @Inject constructor(
         mId?.let { id ->
             mRocket.click(
                 RocketUiFactory.hdrUhdRestrictConfirmed(
-                    id,
-                    UiId.HDR_4K_RESTRICT_CONFIRM.id,
                     mStringsWrapper.getString(R.string.chat_buy_inaccessible_quality_continue_button),
+                    id,
                     mType
                 ),
                 RocketBaseEvent.Details.EMPTY,
                 RocketUiFactory.hdrUhdRestrictSection(
-                    id,
                     mUiUhdTitle,
+                    id,
                     mType
                 )
             )
@@ -372,18 +371,18 @@ class RocketPaymentInteractor @Inject constructor(
         // null if no payment form was ever selected on this instance.
         purchaseOption.billing_purchase?.let {
             RocketEvent.Purchase(
-                objectType = purchaseOption.objectType,
-                objectId = purchaseOption.object_id,
-                ownershipType = purchaseOption.ownership_type,
-                psKey = mCurrentPsKey,
-                psMethod = mCurrentPsMethod,
-                isTrial = purchaseOption.isTrial,
-                isPreorder = purchaseOption.isPreorder,
-                quality = purchaseOption.getQuality(),
-                oldPrice = purchaseOption.price,
-                price = purchaseOption.renewal_price,
-                currency = purchaseOption.currency,
-                purchaseId = purchaseOption.billing_purchase.purchase_id
+                purchaseOption.objectType,
+                purchaseOption.object_id,
+                purchaseOption.ownership_type,
+                mCurrentPsKey,
+                mCurrentPsMethod,
+                purchaseOption.isTrial,
+                purchaseOption.isPreorder,
+                purchaseOption.getQuality(),
+                purchaseOption.price,
+                purchaseOption.renewal_price,
+                purchaseOption.currency,
+                purchaseOption.billing_purchase.purchase_id
             ).let {
                 mRocket.paymentConfirmed(
                     paymentFormPage,
