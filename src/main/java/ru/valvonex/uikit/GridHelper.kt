@@ -69,7 +69,7 @@ class GridHelper  {
          */
         fun getScreenWidth(context: Context): Int {
             val configuration = context.resources.configuration
-            return ResourceUtils.dipToPx(context, configuration.screenWidthDp)
+            return ResourceUtils.dipToPx(context, configuration.screenWidthDp.toFloat())
         }
 
         /**

@@ -41,10 +41,13 @@ class UiKitBackButton @JvmOverloads constructor(
         val cl = ColorStateList(ViewStateHelper.DEFAULT_STATES, colors)
         // The tint is applied through the DrawableCompat wrapper so tinting also works on older
         // API levels.
-        val wrapped = DrawableCompat.wrap(icon)
-        DrawableCompat.setTintList(wrapped, cl)
+        // The reader leaves icon null when the drawable can't be loaded: then no image is set.
+        if (icon != null) {
+            val wrapped = DrawableCompat.wrap(icon)
+            DrawableCompat.setTintList(wrapped, cl)
 
-        this.setImageDrawable(wrapped)
+            this.setImageDrawable(wrapped)
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -62,7 +62,7 @@ class UiKitSimpleTile : FrameLayout, Checkable {
 
         val touchedTransitionDuration = styleReader.touchedTransitionDuration
         val idleTransitionDuration = styleReader.idleTransitionDuration
-        val stateSets = ViewStateHelper.Companion.DEFAULT_CHECKED_STATES
+        val stateSets = ViewStateHelper.DEFAULT_CHECKED_STATES
         val selectedFocusedFillColor = styleReader.selectedFocusedFillColor
         val selectedPressedFillColor = styleReader.selectedPressedFillColor
         val selectedIdleFillColor = styleReader.selectedIdleFillColor

@@ -3,7 +3,7 @@ package ru.valvonex.uikit.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import dev.chrisbanes.haze.HazeNodeElement
+import dev.chrisbanes.haze.haze
 import dev.chrisbanes.haze.hazeChild
 import ru.valvonex.constants.AppConfiguration
 
@@ -23,7 +23,7 @@ fun Modifier.bgBlurAbove(state: BlurState, style: BlurStyle): Modifier =
 fun Modifier.Companion.bgBlurBelow(state: BlurState, style: BlurStyle = BlurStyle()): Modifier =
     conditional(
         AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.COMPOSE_BLUR.isOn,
-        { then(HazeNodeElement(state.hazeState, style.hazeStyle)) },
+        { haze(state.hazeState, style.hazeStyle) },
         { this }
     )
 

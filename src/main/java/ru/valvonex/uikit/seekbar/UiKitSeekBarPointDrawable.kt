@@ -74,8 +74,8 @@ class UiKitSeekBarPointDrawable(
         context.resources.getValue(R.drawable.frwk_ic_next_small_vector, typedValue, true)
         val rightArrowSolea = typedValue.resourceId
 
-        mLeftArrowDrawable = ResourceUtils.getDrawable(context, leftArrowSolea)
-        mRightArrowDrawable = ResourceUtils.getDrawable(context, rightArrowSolea)
+        mLeftArrowDrawable = ResourceUtils.getDrawable(context, leftArrowSolea)!!
+        mRightArrowDrawable = ResourceUtils.getDrawable(context, rightArrowSolea)!!
 
         // Builds the layout from the bundled arrows first, so the size is valid before any icon
         // loads. Nothing is invalidated during construction.

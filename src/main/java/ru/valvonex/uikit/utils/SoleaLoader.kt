@@ -176,7 +176,7 @@ object SoleaLoader {
         if (cached != null) {
             ImageCache.getInstance().notifyUsed("in_image_view_", cached)
         }
-        val bitmap = cached ?: suspendCoroutine { cont ->
+        val bitmap = cached ?: suspendCoroutine<Bitmap?> { cont ->
             ImageFetcher.getInstance()?.loadImage(url, object : JustLoadCallback(
                 object : JustLoadCallback.ImageLoading {
                     override fun onBitmapReady(s: String?, bitmap: Bitmap?) {

@@ -200,8 +200,8 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
         context.resources.getValue(2131231976, soleaArrowRight, true)
         val arrowRightResId = soleaArrowRight.resourceId
 
-        mLeftArrowDrawable = ResourceUtils.getDrawable(context, arrowLeftResId)
-        mRightArrowDrawable = ResourceUtils.getDrawable(context, arrowRightResId)
+        mLeftArrowDrawable = ResourceUtils.getDrawable(context, arrowLeftResId)!!
+        mRightArrowDrawable = ResourceUtils.getDrawable(context, arrowRightResId)!!
 
         updateDrawables(false)
 
