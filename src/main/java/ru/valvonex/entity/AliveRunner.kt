@@ -57,6 +57,11 @@ class AliveRunner(val lifecycleProvider: ActivityCallbacksProvider) {
         ))
     }
 
+    /** Hands each item of the observable to onNext until the activity is destroyed. */
+    fun <T : Any> observeWhileAlive(observable: Observable<T>, onNext: (T) -> Unit) {
+        _aliveDisposable.add(observable.subscribe({ onNext(it) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
+    }
+
     /**
      * All scopes share one SupervisorJob, so one failing child does not cancel its siblings.
      */

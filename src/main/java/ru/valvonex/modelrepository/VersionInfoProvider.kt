@@ -127,4 +127,10 @@ interface VersionInfoProvider {
     fun getStoredVersionInfo(cache: PersistCache): VersionInfo?
 
     fun getVersionInfoSync(listener: SimpleVersionInfoListener?)
+
+    /** The listener gets the version info; [forceRequest] loads it again (getVersionInfo's form). */
+    fun notifyOnVersionInfo(listener: SimpleVersionInfoListener, forceRequest: Boolean) = getVersionInfo(listener, forceRequest)
+
+    /** Loads the version info on the calling thread and hands it to the listener. */
+    fun notifyOnVersionInfoSync(listener: SimpleVersionInfoListener) = getVersionInfoSync(listener)
 }

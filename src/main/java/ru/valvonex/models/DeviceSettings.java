@@ -52,6 +52,14 @@ public final class DeviceSettings extends BaseValue implements CustomJsonable, C
 
     public boolean mIsGroup = false;
 
+    public boolean getIsGroup() {
+        return mIsGroup;
+    }
+
+    public boolean isUhdEnabled() {
+        return uhdEnabled;
+    }
+
     @Override
     public void read(final JsonableReader jr) {
         filterDeviceIds();

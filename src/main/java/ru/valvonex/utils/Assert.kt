@@ -59,6 +59,10 @@ object Assert {
     @JvmStatic
     fun fail(message: String?, throwable: Throwable?) = report(AssertionException(message, throwable))
 
+    /** The message is built only when reported. */
+    @JvmStatic
+    fun fail(message: () -> String) = fail(message())
+
     @JvmStatic
     fun assertE(message: String?, throwable: Throwable?) = fail(message, throwable)
 
@@ -108,6 +112,11 @@ object Assert {
     @JvmStatic
     fun assertTrue(message: String?, condition: Boolean) {
         if (!condition) fail(message)
+    }
+
+    @JvmStatic
+    fun assertTrue(condition: Boolean, message: () -> String) {
+        if (!condition) fail(message())
     }
 
     @JvmStatic

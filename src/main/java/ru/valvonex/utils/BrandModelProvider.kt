@@ -29,6 +29,14 @@ object BrandModelProvider {
             ?: "unknown" else Build.MODEL ?: "unknown"
     }
 
+    /** getBrand() read as a property. */
+    val brand: String
+        @JvmName("brand") get() = getBrand()
+
+    /** getModel() read as a property. */
+    val model: String
+        @JvmName("model") get() = getModel()
+
     @JvmStatic
     fun getManufacturer(): String {
         return if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sManufacturer

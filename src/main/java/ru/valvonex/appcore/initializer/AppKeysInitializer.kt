@@ -13,7 +13,9 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 import ru.valvonex.appcore.AppKeysInfo
 import ru.valvonex.appcore.BuildConfig
@@ -61,6 +63,9 @@ class AppKeysInitializer @Inject constructor(
      */
     val _versionInfoEvents = MutableSharedFlow<ForUpdatingVersionInfo>(replay = 1)
     val _storedWhoAmIEvents = MutableSharedFlow<StoredWhoAmI>(replay = 1)
+
+    /** The version info events of that kind, the latest one first. */
+    inline fun <reified T : ForUpdatingVersionInfo> versionInfoEventsOfType(): Flow<T> = _versionInfoEvents.filterIsInstance<T>()
 
     @MainThread
     fun initAppKeysWithDefaults(context: Context) {

@@ -91,7 +91,7 @@ class VersionInfoProviderImpl(
             return cachedVersionInfo as VersionInfo
         }
 
-    fun notifyOnVersionInfo(
+    override fun notifyOnVersionInfo(
         listener: SimpleVersionInfoListener,
         forceRequest: Boolean,
     ) {
@@ -109,7 +109,7 @@ class VersionInfoProviderImpl(
         requestVersionInfo(appVersion, null, forceRequest = false, sync = false)
     }
 
-    fun notifyOnVersionInfoSync(listener: SimpleVersionInfoListener) {
+    override fun notifyOnVersionInfoSync(listener: SimpleVersionInfoListener) {
         checkAppVersion()
 
         requestVersionInfo(appVersion, listener, forceRequest = true, sync = true)

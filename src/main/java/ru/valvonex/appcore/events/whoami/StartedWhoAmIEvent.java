@@ -12,4 +12,8 @@ public class StartedWhoAmIEvent extends SimpleDataEvent<WhoAmI> {
     public StartedWhoAmIEvent(WhoAmI whoAmI) {
         super(AppStatesGraph.Type.STARTED_WHO_AM_I, whoAmI);
     }
+
+    public WhoAmI getWhoAmI() {
+        return mData;
+    }
 }

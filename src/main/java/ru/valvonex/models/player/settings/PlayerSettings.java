@@ -120,11 +120,20 @@ public class PlayerSettings extends BaseValue implements Serializable, CustomJso
 
     // from VersionInfo
     public PlayerSettings(VersionInfo versionInfo) {
+        // Tunneling comes from a local preference that defaults to false, not from the server.
+        this(versionInfo, PreferencesManager.sInstance.get("pref_exo_player_tunneling_video_playback", false));
+    }
+
+    /** As PlayerSettings(versionInfo), with the tunneling preference read from the given manager. */
+    public PlayerSettings(VersionInfo versionInfo, ru.valvonex.preference.PreferencesManager preferencesManager) {
+        this(versionInfo, preferencesManager.get("pref_exo_player_tunneling_video_playback", false));
+    }
+
+    private PlayerSettings(VersionInfo versionInfo, boolean applyTunneling) {
         // Runs first so every known format is available unless contents_formats narrows the list
         // below.
         this();
-        // Tunneling comes from a local preference that defaults to false, not from the server.
-        applyTunneling = PreferencesManager.sInstance.get("pref_exo_player_tunneling_video_playback", false);
+        this.applyTunneling = applyTunneling;
 
         final VersionInfoParameters parameters = versionInfo.parameters;
         // Without parameters every field below keeps its Java default (false, 0, null). So
@@ -164,6 +173,31 @@ public class PlayerSettings extends BaseValue implements Serializable, CustomJso
         if (versionInfo.contents_formats != null) {
             setEnabledFormats(versionInfo.contents_formats);
         }
+    }
+
+    public void setUhdEnabled(boolean uhdEnabled) {
+        IsUhdEnabled = uhdEnabled;
+    }
+
+    public void setExoplayerEnabled(boolean exoplayerEnabled) {
+        IsExoplayerEnabled = exoplayerEnabled;
+    }
+
+    public void setWidevineSupported(boolean widevineSupported) {
+        IsWidevineSupported = widevineSupported;
+    }
+
+    public void setApplyTunneling(boolean applyTunneling) {
+        this.applyTunneling = applyTunneling;
+    }
+
+    /** Whether every setting is filled (mIsReady). */
+    public boolean getReady() {
+        return mIsReady;
+    }
+
+    public void setReady(boolean ready) {
+        mIsReady = ready;
     }
 
     @Override
