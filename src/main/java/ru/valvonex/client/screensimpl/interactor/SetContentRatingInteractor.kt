@@ -14,7 +14,7 @@ import ru.valvonex.modelrepository.flow.ContentRepository
 class SetContentRatingInteractor @Inject constructor(
         private val mRepository: ContentRepository,
         private val mRunner: VersionInfoProvider.Runner,
-) : FlowInteractor<SetContentRatingInteractor.Params, String> {
+) : FlowInteractor<SetContentRatingInteractor.Params, Boolean> {
 
     class Params(
             val contentId: Int,
@@ -26,7 +26,7 @@ class SetContentRatingInteractor @Inject constructor(
      * The request waits for the version flow. The first part of the version info goes with every rating request. The
      * answer is the repository's, item for item.
      */
-    override fun doBusinessLogic(params: Params): Flow<String> =
+    override fun doBusinessLogic(params: Params): Flow<Boolean> =
             mRunner.fromVersionFlow().flatMapConcat { versionInfo ->
                 mRepository.setContentRating(versionInfo.first, params.contentId,
                         params.value, params.isVideo)

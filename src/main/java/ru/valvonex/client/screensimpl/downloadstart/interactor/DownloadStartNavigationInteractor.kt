@@ -23,14 +23,14 @@ class DownloadStartNavigationInteractor @Inject constructor(
      * Handlers are keyed by input class; each maps one input type to a navigator call.
      */
     init {
-        registerInputHandler(DownloadChooseScreenInitData::class.java, navigator::openDownloadChooseScreen)
+        registerInputHandler(DownloadChooseScreenInitData::class.java, navigator::showDownloadChooseScreen)
         registerInputHandler(GoDownloadEvent::class.java, navigator::goDownloads)
         // A bare Int opens the season purchase directly; BuySeasonData reaches the same call
         // through its contentId.
         registerInputHandler(Int::class.java, navigator::showBuySeason)
         // The lambda accepts a null OfflineFile and passes it on unchanged.
         registerInputHandler(OfflineFile::class.java) {
-            interceptor: OfflineFile? -> navigator.playOfflineInitData(interceptor, dialogsController, storageHandler)
+            interceptor: OfflineFile? -> navigator.playOfflineFile(dialogsController, interceptor, storageHandler, false)
         }
 
         registerInputHandler(BuySeasonData::class.java) {
