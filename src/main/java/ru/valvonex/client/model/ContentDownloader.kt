@@ -53,6 +53,22 @@ class ContentDownloader(
     @JvmField
     var mIsWifiOnly = false
 
+    fun addGlobalDownloadTaskListener(listener: DownloadTaskListener) {
+        mGlobalListeners.add(listener)
+    }
+
+    fun removeGlobalDownloadTaskListener(listener: DownloadTaskListener) {
+        mGlobalListeners.remove(listener)
+    }
+
+    fun addOfflineFileChangeListener(listener: OfflineFileChangeListener) {
+        mOfflineFileChangeListeners.add(listener)
+    }
+
+    fun removeOfflineFileChangeListener(listener: OfflineFileChangeListener) {
+        mOfflineFileChangeListeners.remove(listener)
+    }
+
     fun removeInner(key: String) {
         mOfflineCatalogManager.remove(key)
         mForegroundNotificationCenter.cancel(key)
@@ -391,7 +407,7 @@ class ContentDownloader(
         PreferencesManager.sInstance.put("PREF_SHOW_DOWNLOADS_ONBOARDING", false)
         mOfflineCatalogManager.updateDownloadStatus(downloadFile, true)
         val downloadTask = ContentDownloadTask(downloadFile)
-        mDownloadsQueue.addTask(downloadTask)
+        mDownloadsQueue.add(downloadTask)
     }
 
     fun downloadAll(
@@ -406,14 +422,14 @@ class ContentDownloader(
     ) {
         // Without a current user the method returns before the loop, so no video in the batch is
         // queued.
-        Assert.assertNotNull(mCurrentUser, "current user must be present")
+        Assert.assertNotNull("current user must be present", mCurrentUser)
         val user = mCurrentUser ?: return
         val downloadedFiles = ArrayList<OfflineFile>()
         // Each video has its own try block, so one failing video is reported through Assert.fail
         // and the rest of the batch still gets processed.
         for (video in downloadFiles) {
             try {
-                Assert.assertNotNull(video.productOptions, "video for download must have product options")
+                Assert.assertNotNull("video for download must have product options", video.productOptions)
                 val key = OfflineFile.getKey(video)
                 val existingFile = mOfflineCatalogManager.get(key)
                 if (existingFile != null && existingFile.isDownloaded) {

@@ -135,7 +135,7 @@ class DownloadsInformerController(
     }
 
     private val mOfflineFileChangeListener: OfflineFileChangeListener = object : OfflineFileChangeListener {
-        override fun onOfflineFileRemoved(key: String) {
+        override fun onOfflineFileRemoved(key: String?) {
             mErrorTasks.removeAll { it.offlineFile.key == key }
             mCompletedTasks.removeAll { it.offlineFile.key == key }
             // The informer is removed only when the file being downloaded is removed. Removing
@@ -187,21 +187,21 @@ class DownloadsInformerController(
 
     init {
         // The listener is registered while holding the queue lock.
-        mDownloadsQueue.withLock { mDownloadsQueue.addDownloadsQueueListener(mDownloadsQueueListener) }
+        mDownloadsQueue.addListener(mDownloadsQueueListener)
         mContentDownloader.addGlobalDownloadTaskListener(mDownloadTaskListener)
         mContentDownloader.addOfflineFileChangeListener(mOfflineFileChangeListener)
         mInformerModelBuilder.withLink(true)
         // A click opens the downloads screen and suppresses further updates until the queue grows
         // again.
-        mInformerModelBuilder.withNotificationClickEvent {
+        mInformerModelBuilder.mNotificationClickEvent = Runnable {
             removeInformer()
             mNavigator?.showDownloads()
             mIsDismissed = true
         }
-        mInformerModelBuilder.withDismissEvent { mIsDismissed = true }
+        mInformerModelBuilder.mDismissEvent = Runnable { mIsDismissed = true }
         // Shown as ongoing. Auto-close and removeInformer are the only ways this controller takes
         // it down.
-        mInformerModelBuilder.withIsOngoing(true)
+        mInformerModelBuilder.mIsOngoing = true
     }
 
     private fun getContentName(file: OfflineFile): String {
@@ -298,6 +298,18 @@ class DownloadsInformerController(
         mInformer?.removeInformer(TAG_DOWNLOAD)
     }
 
+    /** The activity is gone: stops listening to the queue and the downloader, and lets go of its informer, strings and navigator. */
+    fun release() {
+        mDownloadsQueue.removeListener(mDownloadsQueueListener)
+        mContentDownloader.removeGlobalDownloadTaskListener(mDownloadTaskListener)
+        mContentDownloader.removeOfflineFileChangeListener(mOfflineFileChangeListener)
+        ThreadUtils.removeUiCallback(mRefreshRunnable)
+        ThreadUtils.removeUiCallback(mDelayedAutoCloseRunnable)
+        mInformer = null
+        mStrings = null
+        mNavigator = null
+    }
+
     private abstract inner class InformerModelComposer(
         val isError: Boolean,
         @field:DrawableRes @param:DrawableRes
@@ -322,17 +334,17 @@ class DownloadsInformerController(
             DownloadErrorTypeMessages.getError(mStrings, mLastError)
         } else {
             mStrings?.let { s ->
-                if (mTask.sizeInBytes > 0L) s.getString(
+                if (mTask.getSizeInBytes() > 0L) s.getString(
                     R.string.download_state_downloading_text,
-                    ContentUtils.getSizeTextGbMb(mTask.downloadedBytes, mStrings),
-                    ContentUtils.getSizeTextGbMb(mTask.sizeInBytes, mStrings)
+                    ContentUtils.getSizeTextGbMb(mTask.getDownloadedBytes(), mStrings),
+                    ContentUtils.getSizeTextGbMb(mTask.getSizeInBytes(), mStrings)
                 )
                 else ""
             }
                 ?: ""
         }
 
-        override fun progress() = mTask.progress
+        override fun progress() = mTask.getProgress()
 
     }
 
@@ -343,9 +355,9 @@ class DownloadsInformerController(
         active: Collection<ContentDownloadTask>) : InformerModelComposer(mErrors.isNotEmpty()) {
 
         private val mCompletedCount = completed.size
-        private val mCompletedSizeBytes = completed.sumOf { it.sizeInBytes }
-        private val mDownloadedBytes = mCompletedSizeBytes + active.sumOf { it.downloadedBytes }
-        private val mTotalBytes = mCompletedSizeBytes + active.sumOf { it.sizeInBytes }
+        private val mCompletedSizeBytes = completed.sumOf { it.getSizeInBytes() }
+        private val mDownloadedBytes = mCompletedSizeBytes + active.sumOf { it.getDownloadedBytes() }
+        private val mTotalBytes = mCompletedSizeBytes + active.sumOf { it.getSizeInBytes() }
 
         /**
          * For example, 200 MB completed plus 50 of 300 MB active gives 250 / 500 = 50. With both
@@ -434,17 +446,12 @@ class DownloadsInformerController(
         // The single builder is reused. Every field set here is overwritten on each update, so no
         // state carries over from the previous model.
         val builder = mInformerModelBuilder
-        builder.withTitle(modelComposer.title())
-            .withHasIcon(true)
-            .withIconId(
-                if (modelComposer.isError)
-                    mErrorIconId
-                else
-                    modelComposer.normalDrawableId
-            )
-            .withProgress(modelComposer.progress())
-            .withSubtitle(modelComposer.subtitle())
-            .withIsError(modelComposer.isError)
+        builder.mTitle = modelComposer.title()
+        builder.mHasIcon = true
+        builder.mIconId = if (modelComposer.isError) mErrorIconId else modelComposer.normalDrawableId
+        builder.mProgress = modelComposer.progress()
+        builder.mSubtitle = modelComposer.subtitle()
+        builder.mIsError = modelComposer.isError
         val model = builder.build()
         // Recorded before the post to the UI thread, so the throttle counts from when the model
         // was built.

@@ -32,11 +32,11 @@ class ZenvirenNewReplySubscriber @Inject constructor(
             builder.mIsOngoing = true
             builder.mInformerType = UiKitInformer.Status.WARNING
             builder.mTitle = string
-            builder.mNotificationClickEvent = { mZenvirenChatController.openChat() }
+            builder.mNotificationClickEvent = Runnable { mZenvirenChatController.openChat() }
             builder.mHasIcon = true
             builder.mIconId = R.drawable.ic_question
             builder.withLink(true)
-            builder.mDismissEvent = { mRocket.informerClose("support_chat", string) }
+            builder.mDismissEvent = Runnable { mRocket.cancel(RocketUiFactory.generalInformer("support_chat", string)) }
             val model = builder.build()
 
             mInformerController.showInformer(model)
