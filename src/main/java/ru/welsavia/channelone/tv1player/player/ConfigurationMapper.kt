@@ -3,6 +3,7 @@ package ru.welsavia.channelone.tv1player.player
 import android.graphics.Color
 import android.os.Bundle
 import ru.welsavia.channelone.tv1player.R
+import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 
 /**
  * Copies Bundle arguments onto a PlayerConfiguration. A null Bundle leaves the configuration
@@ -65,5 +66,15 @@ object ConfigurationMapper {
                 resLiveStreamControls = bundle.getInt(ARG_RES_LIVE_STREAM_CONTROLS, R.layout.layout_live_stream_controls)
             }
         }
+    }
+
+    /**
+     * Copies the remote config loaded from [configUrl] onto the configuration and marks it
+     * complete, before the tracker and the player read it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun initRemoteConfig(remoteConfig: RemoteConfig, configUrl: String, playerConfiguration: PlayerConfiguration) {
+        playerConfiguration.populateWithRemoteConfig(remoteConfig)
+        playerConfiguration.setConfigurationComplete()
     }
 }
