@@ -415,7 +415,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
                     uniqueTag = getUid(CODE_INPUT),
-                    countCodeDigits = extra as Int
+                    countElements = extra as Int
                 )
         },
         /**
@@ -591,7 +591,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
                     uniqueTag = getUid(CODE_INPUT),
-                    countCodeDigits = extra as Int
+                    countElements = extra as Int
                 )
         },
         /**
@@ -647,7 +647,7 @@ sealed class ChatAuthItemProvider {
                 ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_NOW,
                     uniqueTag = getUid(BUTTON_SKIP),
-                    textRes = 2132019942
+                    style = 2132019942
                 )
         },
     }

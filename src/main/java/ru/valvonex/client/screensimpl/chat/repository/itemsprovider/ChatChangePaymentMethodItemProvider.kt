@@ -74,7 +74,7 @@ class ChatChangePaymentMethodItemProvider {
 
                 return ChatBindBankCardDescriptionState(
                     title = title,
-                    description = description,
+                    extra = description,
                     uniqueTag = getUid()
                 )
             }

@@ -77,7 +77,7 @@ sealed class ChatCodeLoginItemProvider {
                 // code pre-fills the input. A null or non-String value starts it empty.
                 return ChatCodeInputState(
                     uniqueTag = getUid(),
-                    code = data as? String ?: "",
+                    inputText = data as? String ?: "",
                 )
             }
         },

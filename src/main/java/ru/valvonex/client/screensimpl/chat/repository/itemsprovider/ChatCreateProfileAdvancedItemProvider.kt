@@ -180,7 +180,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // A null or non-String input leaves profileName null.
                 val initialName = input as? String
-                return ChatProfileInputNameState(uniqueTag = getUid(), profileName = initialName)
+                return ChatProfileInputNameState(uniqueTag = getUid(), name = initialName)
             }
         }
     }

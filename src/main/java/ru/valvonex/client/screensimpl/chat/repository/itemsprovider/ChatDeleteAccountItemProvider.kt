@@ -36,7 +36,7 @@ sealed class ChatDeleteAccountItemProvider {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.CONTINUE_DELETE_ACCOUNT,
                     uniqueTag = getUid(),
-                    titleTextAppearance = R.style.ChatLowerButtonText
+                    style = R.style.ChatLowerButtonText
                 )
             }
         },
@@ -233,14 +233,14 @@ sealed class ChatDeleteAccountItemProvider {
                 // apply sets titleText on the ButtonAction.MAIL value itself, not on a copy.
                 // Anything holding MAIL sees the last title assigned. The input must be a non-null
                 // String.
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.MAIL.apply { titleText = input as String }, uniqueTag = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.MAIL.apply { titleText = input as String }, uniqueTag = getUid(), style = R.style.ChatLowerButtonText)
             }
         },
         PHONE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // Same as MAIL: PHONE's own titleText is overwritten, and a null or non-String
                 // input throws.
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.PHONE.apply { titleText = input as String }, uniqueTag = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.PHONE.apply { titleText = input as String }, uniqueTag = getUid(), style = R.style.ChatLowerButtonText)
             }
         },
         CONTACT_RESULT {

@@ -44,7 +44,7 @@ abstract class ChatPaymentItemProvider {
                 ChatButtonState(
                     buttonAction = ButtonAction.CHOOSE_PAYMENT,
                     uniqueTag = getUid(),
-                    title = 2132019942,
+                    style = 2132019942,
                     leftIcon = 2131232135,
                 )
         },
@@ -68,7 +68,7 @@ abstract class ChatPaymentItemProvider {
                 val secondText = (exceptionText?.plus("\n\n") ?: "") + wrapper.getString(2131952269)
                 return ChatBindBankCardDescriptionState(
                     title = text,
-                    description = secondText,
+                    extra = secondText,
                     uniqueTag = getUid(),
                 )
             }
@@ -80,7 +80,7 @@ abstract class ChatPaymentItemProvider {
                 val errorMessage = data as? String
                 return ChatPaymentAmountExceedErrorState(
                     title = BillingUtils.getAmountExceedErrorMessageTitle(errorMessage, wrapper),
-                    buttonText = wrapper.getString(2131952266),
+                    extra = wrapper.getString(2131952266),
                     uniqueTag = getUid(),
                 )
             }
@@ -134,7 +134,7 @@ abstract class ChatPaymentItemProvider {
         BANK_CARD_WEB_VIEW {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatAskCvvState(
-                    bankCardTemplate = data as BankCardTemplate,
+                    template = data as BankCardTemplate,
                     uniqueTag = getUid(),
                 )
             }
@@ -202,8 +202,8 @@ abstract class ChatPaymentItemProvider {
                 return ChatChoosePaymentMethodState(
                     uniqueTag = getUid(),
                     existingMethods = paymentMethods.existingMethods,
-                    linkingMethods = paymentMethods.linkMethods,
-                    isError = false,
+                    linkMethods = paymentMethods.linkMethods,
+                    byError = false,
                     withSbpSubitems = paymentMethods.withSbpSubitems,
                 )
             }
@@ -217,8 +217,8 @@ abstract class ChatPaymentItemProvider {
                 return ChatChoosePaymentMethodState(
                     uniqueTag = getUid(),
                     existingMethods = paymentMethods.existingMethods,
-                    linkingMethods = paymentMethods.linkMethods,
-                    isError = true,
+                    linkMethods = paymentMethods.linkMethods,
+                    byError = true,
                     withSbpSubitems = paymentMethods.withSbpSubitems,
                 )
             }

@@ -144,7 +144,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_INTERESTED,
                     uniqueTag = this.uid,
-                    title = 2132019942
+                    style = 2132019942
                 )
             }
         },
@@ -646,7 +646,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_NOW,
                     uniqueTag = this.uid,
-                    title = 2132019942
+                    style = 2132019942
                 )
             }
         };

@@ -206,7 +206,7 @@ abstract class ChatProfilesItemProvider {
         INPUT_NAME {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // Null extras give an empty nick. A non-null value that is not a Profile throws.
-                return ChatProfileInputNameState(uniqueTag = getUid(), nick = (extras as Profile?)?.nick ?: "")
+                return ChatProfileInputNameState(uniqueTag = getUid(), name = (extras as Profile?)?.nick ?: "")
             }
         },
     }

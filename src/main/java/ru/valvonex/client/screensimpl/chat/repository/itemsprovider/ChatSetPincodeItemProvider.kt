@@ -61,7 +61,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 // different uids (uid "p" with "42" gives "p42").
                 val (profilesState, uniquePart) = dynamicData as Pair<ChatProfileState, String>
                 return ChatEnablePincodePlankState(
-                    profilesState = profilesState,
+                    profileStates = profilesState,
                     uniqueTag = uid + uniquePart
                 )
             }
@@ -72,7 +72,7 @@ internal sealed class ChatSetPincodeItemProvider {
             // ENABLE_PINCODE_SAVE_CHANGES.
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
-                    text =
+                    buttonAction =
                         if (dynamicData as Boolean)
                             ChatButtonState.ButtonAction.ENABLE_GO_TO_PIN
                         else
@@ -84,8 +84,8 @@ internal sealed class ChatSetPincodeItemProvider {
         ENABLE_PINCODE_SKIP_BUTTON {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState {
                 return ChatButtonState(
-                    textId = 2132019942,
-                    text = ChatButtonState.ButtonAction.ENABLE_PINCODE_SKIP,
+                    style = 2132019942,
+                    buttonAction = ChatButtonState.ButtonAction.ENABLE_PINCODE_SKIP,
                     uniqueTag = uid
                 )
             }
@@ -115,7 +115,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatCodeInputState(
                     uniqueTag = uid,
-                    code = dynamicData as? String ?: "",
+                    inputText = dynamicData as? String ?: "",
                     4,
                     true
                 )
@@ -270,7 +270,7 @@ internal sealed class ChatSetPincodeItemProvider {
         SEND_PINCODE_BUTTON {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
-                    text = ChatButtonState.ButtonAction.SEND_PINCODE,
+                    buttonAction = ChatButtonState.ButtonAction.SEND_PINCODE,
                     uniqueTag = uid
                 )
         },
@@ -278,8 +278,8 @@ internal sealed class ChatSetPincodeItemProvider {
         CANCEL_SEND_PINCODE_BUTTON {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
-                    textId = 2132019942,
-                    text = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
+                    style = 2132019942,
+                    buttonAction = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
                     uniqueTag = uid
                 )
 
@@ -325,7 +325,7 @@ internal sealed class ChatSetPincodeItemProvider {
         CONFIRM_EMAIL_BUTTON_CONTINUE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
-                    text = ChatButtonState.ButtonAction.CONFIRM_EMAIL,
+                    buttonAction = ChatButtonState.ButtonAction.CONFIRM_EMAIL,
                     uniqueTag = uid
                 )
         },
@@ -337,8 +337,8 @@ internal sealed class ChatSetPincodeItemProvider {
         CONFIRM_EMAIL_BUTTON_CANCEL {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
-                    textId = 2132019942,
-                    text = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
+                    style = 2132019942,
+                    buttonAction = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
                     uniqueTag = uid
                 )
         },
@@ -362,7 +362,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatCodeInputState(
                     uniqueTag = uid,
-                    code = dynamicData as? String ?: "",
+                    inputText = dynamicData as? String ?: "",
                     4,
                     true
                 )

@@ -43,7 +43,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
             // does.
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState {
                 return ChatButtonState(
-                    text = ChatButtonState.ButtonAction.BUY_INACCESSIBLE_QUALITY,
+                    buttonAction = ChatButtonState.ButtonAction.BUY_INACCESSIBLE_QUALITY,
                     uniqueTag = uid
                 )
             }
