@@ -30,7 +30,8 @@ internal class ModernValvoroTVPlayerAdProcessingListener(
 
     override fun onGotErrorWhileUnwrap(ad: AdData, error: Throwable?) {
         Loggi.w("$adType $ad has wrapping error")
-        player.trackCreativeError(player.mapAdDataToAdTrackingData(ad, adType), error)
+        // The ads SDK always hands an error here, though its listener declares it nullable.
+        error?.let { player.trackCreativeError(player.mapAdDataToAdTrackingData(ad, adType), it) }
         // An unwrap error ends this ad through onAdError; onAdCompleted is not called for it.
         completionCallbacksListener.onAdError(adType)
     }
