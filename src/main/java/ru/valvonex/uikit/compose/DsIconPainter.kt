@@ -49,11 +49,13 @@ public fun rememberSoleaPainter(
     name: SoleaItem? = null,
     aspectRatio: Float? = null,
     heightRatio: Float? = null,
+    alpha: Float? = null,
+    scale: Float? = null,
     callback: (suspend (isSuccess: Boolean) -> Unit)? = null,
 ): LoadableBmpPainter {
     // Without an item the painter draws NOTHING's graphic; without a ratio the empty box is square.
     val soleaItem = soleaItem ?: item ?: itemData ?: solea ?: icon ?: id ?: name ?: SoleaItem.NOTHING
-    val emptyAspectRatio = emptyAspectRatio ?: aspectRatio ?: heightRatio ?: 1f
+    val emptyAspectRatio = emptyAspectRatio ?: aspectRatio ?: heightRatio ?: alpha ?: scale ?: 1f
     val onIconLoaded = onIconLoaded ?: callback
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()

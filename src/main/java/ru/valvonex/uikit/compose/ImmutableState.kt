@@ -5,3 +5,6 @@ import androidx.compose.runtime.State
 
 @Immutable
 class ImmutableState<T>(override val value: T) : State<T>
+
+/** This value as a state that never changes. */
+fun <T> T.asImmutableState(): State<T> = ImmutableState(this)

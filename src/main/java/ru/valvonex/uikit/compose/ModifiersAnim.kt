@@ -251,8 +251,9 @@ fun MutableState<TouchState>.animateTouchFocusColor(
     label: String,
     durationSelector: (TouchState) -> Int,
     targetSelector: (TouchState) -> Color,
+    easing: Easing = FastOutSlowInEasing,
 ): AnimationState<Color, AnimationVector4D> =
-    animateTouchFocusColor(this, label, durationSelector, targetSelector)
+    animateTouchFocusColor(this, label, durationSelector, targetSelector, easing)
 
 /**
  * Receiver form of [animateTouchFocusColor] under the other names callers give its label,

@@ -72,9 +72,9 @@ fun DsKitAmountBadge(
             // Sizes with no textTypo fall back to amphiris. The line limit depends on the wide or
             // narrow variant.
             DsKitTextView(
-                textFont = sizeIn.textTypo ?: DsTypo.amphiris,
-                textColor = statusIn.textColor,
-                "",
+                typo = sizeIn.textTypo ?: DsTypo.amphiris,
+                color = statusIn.textColor,
+                testTag = "",
                 modifier = Modifier
                     .padding(top = sizeIn.padTop, bottom = sizeIn.padBottom)
                     .align(Alignment.Center),

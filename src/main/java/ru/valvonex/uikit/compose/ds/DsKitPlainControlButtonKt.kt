@@ -56,7 +56,7 @@ internal fun DsKitPlainControlButton(
     startMode: LayoutStartMode = LayoutStartMode.TakeSpace,
     endMode: LayoutEndMode? = null,
     isEnabled: State<Boolean> = remember { mutableStateOf(true) },
-    checkState: StateHoister<Boolean, in Unit> = remember { StateHoister(ImmutableState(false), {}, null) },
+    checkState: StateHoister<Boolean, in Unit> = remember { StateHoister(ImmutableState(false), {}) },
     requesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     screenWidth: Dp = screenWidthDp(),
 ) {

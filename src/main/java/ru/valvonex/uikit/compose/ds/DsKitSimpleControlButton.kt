@@ -207,7 +207,7 @@ fun DsKitSimpleControlButton(
 ) {
     DsKitSimpleControlButton(
         modifier = modifier,
-        interactionHandler = describedInteractionHandler(caption, null, onClick),
+        interactionHandler = describedInteractionHandler(caption.orEmpty(), null, onClick),
         caption = caption,
         icon = icon,
         sizeIn = sizeIn,
