@@ -116,29 +116,33 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
                     // passed even when it is null. Errors print a stack trace only in test or
                     // debug builds; otherwise they are dropped without output.
                     startForResult(
-                        requestKey = ScreenResultKeys.SHOW_CONTENT_AFTER_BUY,
-                        receiver = {
-                            mSeasonPaymentVariantNavigator.navigateOnSeasonPaymentVariantClick(
-                                initData = initData,
-                                homerButton = homerButton,
-                            )
+                        ScreenResultKeys.SHOW_CONTENT_AFTER_BUY,
+                        {
+                            try {
+                                mSeasonPaymentVariantNavigator.navigate(
+                                    homerButton?.action,
+                                    initData.season,
+                                    initData.episode,
+                                    initData.productOptions,
+                                )
+                            } catch (_throwable: Throwable) {
+                                if (mAppBuildConfiguration.isTestBuild || mAppBuildConfiguration.isDebugBuild()) _throwable.printStackTrace()
+                            }
                         },
-                        errorHandler = { _throwable ->
-                            if (mAppBuildConfiguration.isTestBuild || mAppBuildConfiguration.isDebugBuild()) _throwable.printStackTrace()
-                        },
+                        null,
                     )
                 }
             },
             session.ofType(SeasonPaymentVariantItemsVisibleEvent::class.java).onEach { event ->
                 (mHomerInteractor.data as GetButtonsV1Response?)?.let { response ->
                     mRocket.onButtonSection(
-                        button = response.getSeasonsFirstButton()?.groot_params,
-                        buttonTitle = event.firstButtonTitle,
+                        params = response.getSeasonsFirstButton()?.groot_params,
+                        text = event.firstButtonTitle,
                     )
                     // Each button section is reported on its own; groot params may be null here.
                     mRocket.onButtonSection(
-                        button = response.getSeasonsSecondButton()?.groot_params,
-                        buttonTitle = event.secondButtonTitle,
+                        params = response.getSeasonsSecondButton()?.groot_params,
+                        text = event.secondButtonTitle,
                     )
                 }
             },

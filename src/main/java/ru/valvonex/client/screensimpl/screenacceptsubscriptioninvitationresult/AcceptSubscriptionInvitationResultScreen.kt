@@ -59,7 +59,7 @@ class AcceptSubscriptionInvitationResultScreen : BaseComposeScreen(
                 if (!buttonCaption.isNullOrBlank()) {
                     DsKitButton(
                         onClick = { fireEvent(AcceptSubscriptionInvitationResultButtonClickEvent()) },
-                        testTag = "Button".formatTestTag(),
+                        testTag = formatTestTag("Button"),
                         modifier = Modifier.fillMaxWidth(),
                         title = AnnotatedString(buttonCaption),
                         size = DsButton.Size.Shinnok,
@@ -69,8 +69,8 @@ class AcceptSubscriptionInvitationResultScreen : BaseComposeScreen(
                 }
             },
             cellQuantityInRow = gridWidth,
-            closeTestTag = "CloseButton".formatTestTag(),
-            infoBlockTestTag = "InfoBlock".formatTestTag(),
+            closeTestTag = formatTestTag("CloseButton"),
+            infoBlockTestTag = formatTestTag("InfoBlock"),
             uiKitGridType = UiKitGridType.EVEN.value,
             onCloseClick = { fireEvent(CloseButtonClickEvent()) },
             title = data.title,

@@ -175,7 +175,7 @@ class AmountExceedScreen
 
                         DsKitPaymentTile(
                             type = DsPaymentTile.Type.Mikari.Narrow,
-                            tag = "PaymentTile_$index".formatTestTag(),
+                            tag = formatTestTag("PaymentTile_$index"),
                             modifier = Modifier.width(itemWidth.dp),
                             style = when (actionState.type) {
                                 // Only the SberPay action gets its own tile style. All others use

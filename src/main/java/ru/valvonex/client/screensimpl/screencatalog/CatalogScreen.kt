@@ -148,7 +148,7 @@ class CatalogScreen @Inject constructor() :
                         onClick = { fireEvent(ToolBarBackClickEvent()) }
                     )
                 ),
-                testTag = "NavBar".formatTestTag(),
+                testTag = formatTestTag("NavBar"),
                 navbarContent = contentCatalogList,
                 navbarStyle = DsNavbar.Style.Blut,
                 pageContent = { padding ->

@@ -126,9 +126,9 @@ private fun ProblemCategoriesGrid(
     val ctx = LocalContext.current
     val gridType = UiKitGridType.UNEVEN.value
     // GridHelper values are in pixels and are converted to dp for Compose.
-    val gridStartEndMargin = LocalDensity.current.toDp(GridHelper.getStartEndColumnMargin(gridType, ctx))
-    val gridColumnMargin = LocalDensity.current.toDp(GridHelper.getMarginBetweenColumns(gridType, ctx))
-    val gridWidth = LocalDensity.current.toDp(GridHelper.getItemWidth(ctx, gridType, 1))
+    val gridStartEndMargin = with(LocalDensity.current) { GridHelper.getStartEndColumnMargin(gridType, ctx).toDp() }
+    val gridColumnMargin = with(LocalDensity.current) { GridHelper.getMarginBetweenColumns(gridType, ctx).toDp() }
+    val gridWidth = with(LocalDensity.current) { GridHelper.getItemWidth(ctx, gridType, 1).toDp() }
     // Half of the grid's columns, truncated: 5 columns gives 2.5, so 2.
     val columCount = (GridHelper.getAllColumnsCount(gridType, ctx) / 2f).toInt()
 

@@ -48,8 +48,8 @@ class SendSubscriptionInvitationResultScreen :
             screenWidth < 1160.dp -> 2
             else -> 3
         }
-        val closeButtonTestTag = "CloseButton".formatTestTag()
-        val infoBlockTestTag = "InfoBlock".formatTestTag()
+        val closeButtonTestTag = formatTestTag("CloseButton")
+        val infoBlockTestTag = formatTestTag("InfoBlock")
         // Any type other than SUCCESS or ERROR, null included, shows no icon, and the content
         // switch below adds nothing under the subtitle.
         val titleIconStyle = when (currentState.type) {
@@ -108,7 +108,7 @@ class SendSubscriptionInvitationResultScreen :
                 text = text,
                 typography = DsTypo.metioche,
                 textColor = DsColor.axum.color,
-                testTag = "ShareUrlText".formatTestTag()
+                testTag = formatTestTag("ShareUrlText")
             )
             // Full-width share button; each tap fires a new ShareUrlClick event, and repeated taps
             // are not filtered here.
@@ -118,7 +118,7 @@ class SendSubscriptionInvitationResultScreen :
                 onClick = {
                     fireEvent(SendSubscriptionInvitationScreenEvents.ShareUrlClick())
                 },
-                testTag = "ShareUrlButton".formatTestTag(),
+                testTag = formatTestTag("ShareUrlButton"),
                 style = DsButton.Style.Dafu,
                 size = DsButton.Size.Shinnok,
                 endIconRes = SoleaItem(SoleaTypedItem.externalLink_16),
@@ -137,7 +137,7 @@ class SendSubscriptionInvitationResultScreen :
             onClick = {
                 fireEvent(SendSubscriptionInvitationScreenEvents.PrimaryButtonClick())
             },
-            testTag = "PrimaryButton".formatTestTag(),
+            testTag = formatTestTag("PrimaryButton"),
             style = DsButton.Style.Kioshi,
             size = DsButton.Size.Shinnok,
             textAlign = DsButton.TextAlign.Center

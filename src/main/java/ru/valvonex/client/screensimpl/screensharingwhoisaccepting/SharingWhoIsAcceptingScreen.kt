@@ -104,7 +104,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
         // use.
         val bottomBarHeightRes = ResourceUtils.getAndroidDimensionPixelSize(context,
             "navigation_bar_height")
-        val bottomBarHeight = density.toDp(bottomBarHeightRes)
+        val bottomBarHeight = with(density) { bottomBarHeightRes.toDp() }
 
         // If the resource gives zero, the navigation bar inset is used instead, so the list never
         // ends under the system bar.

@@ -58,7 +58,7 @@ class CatalogScreen @Inject constructor() :
         val coroutineScope = rememberCoroutineScope()
         val density = LocalDensity.current
         // Keyed on density so the 12 dp pixel value is recomputed when density changes.
-        val edgePaddingY = remember(density) { density.roundToPx(12.dp) }
+        val edgePaddingY = remember(density) { with(density) { 12.dp.roundToPx() } }
         // Starts true because focus begins on the menu. After that it is true only while focus is
         // in upper-grid row 0.
         val menuFocused = remember { mutableStateOf(true) }

@@ -62,7 +62,7 @@ class SemanticSearchPresenter @Inject constructor(
         if (mScreenResultProvider.consumeScreenResult<Any?>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
             loadNext()
         }
-        fireState(SemanticSearchHeaderState(mInitData.semanticName))
+        fireState(SemanticSearchHeaderState().apply { title = mInitData.semanticName })
     }
 
     fun loadNext() {
@@ -129,7 +129,7 @@ class SemanticSearchPresenter @Inject constructor(
                     mNavigator.showContentScreen(
                         ContentCardScreenInitDataFactory.create(
                             item,
-                            ArrayUtils.toArray(cardlist)
+                            cardlist.toTypedArray<IContent>()
                         )
                     )
                 },

@@ -75,7 +75,7 @@ class SupportPhonesScreenPresenter @Inject constructor(
                             val phones = supportInfo.phones
                             // Out-of-range positions, a null phones array, or a phone without a
                             // value are ignored rather than dialed.
-                            if (ArrayUtils.inRange(it.position, phones) && phones != null) {
+                            if (ArrayUtils.inRange(phones, it.position) && phones != null) {
                                 val phone = phones[it.position]
                                 if (phone != null && phone.value != null) {
                                     mIntentStarter.startDial(phone.value)

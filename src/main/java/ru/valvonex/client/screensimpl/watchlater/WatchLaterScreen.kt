@@ -83,7 +83,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         val isShowGoUpButton = remember { mutableStateOf(false) }
         val buttonId = rememberFocusRequesterLambda(
             position = DpadFocusedPosition.Down,
-            tag = "GoUpButton".formatTestTag()
+            tag = formatTestTag("GoUpButton")
         )
         val scope = rememberCoroutineScope()
         val tvFocusOffsetYPx = tvFocusOffsetYPx()
@@ -179,7 +179,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 DsKitTextView(
                     style = DsTypo.metioche,
                     color = DsColor.axum.color,
-                    testTag = "EmptyHistoryText".formatTestTag(),
+                    testTag = formatTestTag("EmptyHistoryText"),
                     modifier = Modifier,
                     text = stringResource(id = R.string.watch_later_stub)
                 )

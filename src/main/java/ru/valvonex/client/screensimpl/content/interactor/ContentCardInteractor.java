@@ -417,6 +417,21 @@ public class ContentCardInteractor {
         public AdditionalDataInfo[] additionalDataInfos;
     }
 
+    /**
+     * Everything one content card shows, as the content and buttons states read it: the content,
+     * its seasons, the episode to continue, the user's flags and the loaded extras.
+     */
+    public static class ContentCardModel {
+        public FilmSerialCardContent content;
+        public boolean hasActiveSubscription;
+        public Season[] seasons;
+        public Video episode;
+        public boolean isInFavourite;
+        public boolean isSubscribedOnNewSeries;
+        public AdditionalDataInfo[] additionalMaterials;
+        public CardlistContent[] recommendations;
+        public CollectionInfo[] bundles;
+    }
 
     public static class TrailerData {
         /**

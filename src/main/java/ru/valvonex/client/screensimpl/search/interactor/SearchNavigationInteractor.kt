@@ -16,7 +16,7 @@ class SearchNavigationInteractor @Inject constructor(navigator: Navigator) : Bas
      * registered under.
      */
     init {
-        registerInputHandler(IContent::class.java, object : InputHandler<Any> {
+        registerInputHandler(IContent::class.java, object : InputHandler {
             override fun handle(`object`: Any) {
                 val content = `object` as IContent
                 // Content always opens through the forced variant, with null as the second
@@ -24,19 +24,19 @@ class SearchNavigationInteractor @Inject constructor(navigator: Navigator) : Bas
                 mNavigator.showContentScreenForced(content, null)
             }
         })
-        registerInputHandler(CollectionInfo::class.java, object : InputHandler<Any> {
+        registerInputHandler(CollectionInfo::class.java, object : InputHandler {
             override fun handle(`object`: Any) {
                 val content = `object` as CollectionInfo
                 mNavigator.showCollectionScreen(content)
             }
         })
-        registerInputHandler(Person::class.java, object : InputHandler<Any> {
+        registerInputHandler(Person::class.java, object : InputHandler {
             override fun handle(`object`: Any) {
                 val person = `object` as Person
                 mNavigator.showPersonScreen(person)
             }
         })
-        registerInputHandler(SearchResultSemanticQuery::class.java, object : InputHandler<Any> {
+        registerInputHandler(SearchResultSemanticQuery::class.java, object : InputHandler {
             override fun handle(`object`: Any) {
                 val semanticSearch = `object` as SearchResultSemanticQuery
                 mNavigator.showSemanticSearch(semanticSearch)

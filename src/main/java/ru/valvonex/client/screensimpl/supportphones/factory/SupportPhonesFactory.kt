@@ -10,7 +10,7 @@ import ru.valvonex.models.support.SupportPhone
 internal object SupportPhonesFactory {
     @JvmStatic
     fun create(
-        phones: Array<SupportPhone?>?,
+        phones: Array<out SupportPhone?>?,
         canDial: Boolean
     ): SupportPhonesState {
         val state = SupportPhonesState()

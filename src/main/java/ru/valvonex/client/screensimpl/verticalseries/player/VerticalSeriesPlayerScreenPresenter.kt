@@ -502,7 +502,7 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
             contentInfo?.compilation?.id ?: 0,
             item?.watchId,
             item?.video_type == VerticalSeriesVideoType.TRAILER,
-            contentInfo?.content_paid_types,
+            contentInfo?.content_paid_types?.filterNotNull()?.toTypedArray(),
         )
     }
 

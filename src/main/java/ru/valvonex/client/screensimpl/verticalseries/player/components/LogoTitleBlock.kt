@@ -45,8 +45,8 @@ internal fun LogoTitleBlock(
         val imageSize = remember(item.titleImageHeightDp, item.titleImageWidthDp) {
             mutableStateOf(
                 IntSize(
-                    density.roundToPx(item.titleImageWidthDp.dp),
-                    density.roundToPx(item.titleImageHeightDp.dp),
+                    with(density) { item.titleImageWidthDp.dp.roundToPx() },
+                    with(density) { item.titleImageHeightDp.dp.roundToPx() },
                 )
             )
         }
