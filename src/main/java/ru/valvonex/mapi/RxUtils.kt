@@ -494,10 +494,10 @@ object RxUtils {
     }
 
     @kotlin.jvm.JvmStatic
-    fun throwApiExceptionIfServerError(): ObservableTransformer<ru.valvonex.mapi.result.RequestResult<*>, ru.valvonex.mapi.result.RequestResult<*>> {
+    fun <T : RequestResult<*>> throwApiExceptionIfServerError(): ObservableTransformer<T, T> {
         val e = RuntimeException()
-        return ObservableTransformer { observable: Observable<RequestResult<*>> ->
-            observable.doOnNext { result: RequestResult<*> -> ApiException.throwIfAnswerError(result) }
+        return ObservableTransformer { observable: Observable<T> ->
+            observable.doOnNext { result: T -> ApiException.throwIfAnswerError(result) }
                 .doOnError { error: Throwable -> combineStackTracesWithRemoveFirst(e, error) }
         }
     }
