@@ -6,6 +6,7 @@ import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.requester.RequesterBroadcasts
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
@@ -89,6 +90,16 @@ class BroadcastsRepositoryImpl(
             .compose(RxUtils.betterErrorStackTrace())
         return toVersion
     }
+
+    override fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
+        mVersionProvider.fromVersion()
+            .flatMap { data -> RequesterBroadcasts.getBroadcastInfo(data.first, broadcastId, mCache, false) }
+            .compose(RxUtils.betterErrorStackTrace())
+
+    override fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
+        mVersionProvider.fromVersion()
+            .flatMap { data -> RequesterBroadcasts.getBroadcastStreamStatus(data.first, broadcastId) }
+            .compose(RxUtils.betterErrorStackTrace())
 
 
     override fun getBroadcasts(tournamentId: Int,
