@@ -306,7 +306,7 @@ fun DsKitAvatar(
             // clicks and long clicks toggle it locally.
             val isEditOverlayClicked = remember { mutableStateOf(settings.isChecked) }
             DsKitSelectOverlayLegacy(
-                isChecked = isEditOverlayClicked,
+                isClickedState = isEditOverlayClicked,
                 testTag = "",
                 modifier = Modifier
                     .fillMaxSize()
@@ -338,7 +338,7 @@ fun DsKitAvatar(
                             Modifier
                         }
                     ),
-                style = settings.selectOverlayStyleRes
+                styleRes = settings.selectOverlayStyleRes
             )
 
             // The focus overlay is only reachable inside the select-overlay branch. It shows as
@@ -353,7 +353,7 @@ fun DsKitAvatar(
                         .focusable(true)
                         .fillMaxSize(),
                     isFocused = touchState.value == TouchState.Focused,
-                    narrow = innerNarrow
+                    inStyle = innerNarrow
                 )
             }
         }
@@ -363,7 +363,7 @@ fun DsKitAvatar(
                 modifier = Modifier
                     .fillMaxSize()
                     .focusable(false),
-                style = settings.editOverlayStyleRes
+                styleRes = settings.editOverlayStyleRes
             )
         }
 

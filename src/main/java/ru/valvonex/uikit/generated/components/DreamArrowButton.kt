@@ -51,7 +51,7 @@ fun DreamArrowButton(
     }
 
     ReversableRow(
-        reversed = reversed,
+        reverseLayout = reversed,
         modifier = modifier
             .height(VarArrowButton.ROOT.height(variation))
             .combinedClickable(
@@ -66,14 +66,14 @@ fun DreamArrowButton(
         // graphicsLayer, so a change only redraws the layer and does not trigger relayout.
         val bodyOpacity = state.animateTouchFocusFloat(
             "opacity",
-            { VarArrowButton.body.opacityAnimation },
+            { touchState -> DreamArrowButtonBodyOpacity1(touchState) as Int },
             { touchState -> VarArrowButton.body.opacity(status, variation, touchState) }
         )
         // Recomputed only when variation changes. It also goes to each reversablePadding call, so
         // the paddings follow the body's direction.
         val bodyReversed = remember(variation) { VarArrowButton.body.flowReverse(variation) }
         ReversableRow(
-            reversed = bodyReversed,
+            reverseLayout = bodyReversed,
             modifier = Modifier
             .graphicsLayer { alpha = bodyOpacity.value }
             .fillMaxHeight(1F)
@@ -105,8 +105,8 @@ fun DreamArrowButton(
             }
             val captionTextColor = state.animateTouchFocusColor(
                 "textColor",
-                { VarArrowButton.caption.colorAnimation },
-                { touchState -> VarArrowButton.caption.color(variation, touchState) }
+                { touchState -> DreamArrowButtonCaptionTextColor1(touchState) as Int },
+                { touchState -> VarArrowButton.caption.textColor(variation, touchState) }
             )
             // The caption's test tag is built from aTestTag, for example "play" becomes
             // "play-CaptionText".
@@ -147,7 +147,7 @@ fun DreamArrowButton(
         // so a color change only redraws the stripe.
         val stripeFillColor = state.animateTouchFocusColor(
             "fillColor",
-            { VarArrowButton.stripe.fillColorAnimation },
+            { touchState -> DreamArrowButtonStripeFillColor1(touchState) as Int },
             { touchState -> VarArrowButton.stripe.fillColor(variation, touchState) }
         )
         if (VarArrowButton.stripe.exists(variation)) {

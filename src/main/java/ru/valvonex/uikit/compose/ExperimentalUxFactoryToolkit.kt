@@ -1,0 +1,6 @@
+package ru.valvonex.uikit.compose
+
+/** Marks the layout toolkit's API that may still change (the reversable rows and columns). */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class ExperimentalUxFactoryToolkit
