@@ -66,6 +66,26 @@ internal class ChatRecyclerLayoutManager(
      */
     var mIsScrollToBottomEnabled = true
 
+    var currentTopOffset: Int?
+        get() = mCurrentTopOffset
+        set(value) {
+            mCurrentTopOffset = value
+        }
+
+    var isScrollEnabled: Boolean
+        get() = mIsScrollEnabled
+        set(value) {
+            mIsScrollEnabled = value
+        }
+
+    fun setCurrentSnapOffset(offset: Int) {
+        mCurrentSnapOffset = offset
+    }
+
+    fun setKeyboardOpenedOffset(offset: Int) {
+        mKeyboardOpenedOffset = offset
+    }
+
     /**
      * @return Экземпляр [LayoutParams]
      */

@@ -88,7 +88,7 @@ class ChatScreen :
         // The same manager is kept for snap, top and keyboard offsets and for turning scrolling on
         // and off.
         mChatLayoutManager = ChatRecyclerLayoutManager(mContext)
-        mChatAdapter = ChatScreenAdapter(autoSubscriptionProvider, mChatItemAnimator)
+        mChatAdapter = ChatScreenAdapter(getAutoSubscriptionProvider(), mChatItemAnimator)
         mChatInformerAdapter = InformerAdapter(mContext, R.style.Widget_Push_AppMessage, null)
         viewDataBinding.chatInformerContainer.apply {
             adapter = mChatInformerAdapter
@@ -181,7 +181,7 @@ class ChatScreen :
             .map { state -> state.currentProgress }
             .onEach { progress ->
                 useLayoutBinding {
-                    it.progress.animateProgress = progress
+                    it.progress.setAnimateProgress(progress)
                 }
             }
 
@@ -227,7 +227,7 @@ class ChatScreen :
                             ?.also { setFocusedItem ->
                                 val index = state.items.indexOf(setFocusedItem)
                                 useLayoutBinding {
-                                    (it.recycler.findViewHolderForAdapterPosition(index) as? ChatItemHolder)
+                                    (it.recycler.findViewHolderForAdapterPosition(index) as? ChatItemHolder<*, *>)
                                         ?.also { holder ->
                                             ViewUtils.openKeyboardAndFocus(holder.provideViewForFocus(), 0)
                                         }
@@ -254,11 +254,12 @@ class ChatScreen :
         val stateShowError = flowShowError
             .onEach { state ->
                 val model = InformerModel.Builder(state.tag).apply {
-                    title = state.title
-                    subtitle = state.subtitle
-                    setIcon(state.iconId)
-                    isOngoing = state.isOngoing
-                    isError = state.isError
+                    mTitle = state.title
+                    mSubtitle = state.subtitle
+                    mHasIcon = true
+                    mIconId = state.iconId
+                    mIsOngoing = state.isOngoing
+                    mIsError = state.isError
                 }.build()
 
                 mChatInformerAdapter.addItem(model)
