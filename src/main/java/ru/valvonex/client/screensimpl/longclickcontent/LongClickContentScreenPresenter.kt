@@ -244,17 +244,18 @@ class LongClickContentScreenPresenter @Inject constructor(
                         .onRateSent(it.rate, mInitData.content, popupRocketUiElements.buildRocketUiElements())
                     fireUseCase(
                         mLongClickContentController.rateObservable()
-                            .map {
-                                // Here it is the Boolean rate outcome, not the SendRateClickEvent
-                                // from the outer lambda.
-                                if (it) {
+                            .map { outcome ->
+                                // The controller emits once per sent rate (a placeholder object);
+                                // only a Boolean false counts as a failed rating.
+                                val isSuccess = outcome != false
+                                if (isSuccess) {
                                     mLongClickContentRateInteractor
                                         .onRateSuccess(mInitData.content, popupRocketUiElements.buildRocketUiElements())
                                 } else {
                                     mLongClickContentRateInteractor
                                         .onRateFail(popupRocketUiElements.buildRocketUiElements())
                                 }
-                                LongClickContentRateState(it)
+                                LongClickContentRateState().also { state -> state.isSuccess = isSuccess }
                             },
                         LongClickContentRateState::class.java
                     )

@@ -156,7 +156,7 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
     /**
      * Forwards the visible item range of the segmented list to the presenter.
      */
-    private val mSegmentedOnVisibleItemsListener = UiKitRecyclerView.OnVisibleItemsListener { firstVisible, lastVisible ->
+    private val mSegmentedOnVisibleItemsListener = OnVisibleItemsListener { firstVisible, lastVisible, _ ->
         fireEvent(ItemsVisibleScreenEvent(firstVisible, lastVisible))
     }
 

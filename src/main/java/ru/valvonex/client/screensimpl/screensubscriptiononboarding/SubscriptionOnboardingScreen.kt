@@ -82,8 +82,9 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
      * Visible-range reports from the list pages are passed to the presenter unchanged.
      */
     val mOnVisibleItemsListener =
-        BaseScreen.OnVisibleItemsListener { first: Int, last: Int, total: Int ->
-            // The presenter collects ItemsVisibleScreenEvent; the total count is not part of it.
+        OnVisibleItemsListener { first: Int, last: Int, _: Boolean ->
+            // The presenter collects ItemsVisibleScreenEvent; whether the user scrolled is not
+            // part of it.
             fireEvent(
                 ItemsVisibleScreenEvent(
                     first,
