@@ -39,11 +39,11 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<*> {
+    ): BindingViewHolder<ItemOtherEpisodePlayerBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // The listener is attached once per holder and reads the holder's position when clicked,
         // so it stays correct after the holder is rebound.
-        holder.getBinding<ItemOtherEpisodePlayerBinding>().mRoot.setOnClickListener(ItemOnClickListener(holder))
+        holder.LayoutBinding.root.setOnClickListener(ItemOnClickListener(holder))
         return holder
     }
 

@@ -30,12 +30,12 @@ object VideoPanelControllerComposeHelper {
             val description = AnnotatedString(skipIntroDuration ?: context.getString(R.string.player_skip_intro_default) ?: "")
             DsKitPlateButton(
                 onClick = onClickSkip,
-                contentDescription = "",
-                size = DsPlateButton.Size.Ming,
-                style = DsPlateButton.Style.Capie,
-                title = title,
-                description = description,
-                rightIcon = soleaItem,
+                testTag = "",
+                sizeIn = DsPlateButton.Size.Ming,
+                styleIn = DsPlateButton.Style.Capie,
+                titleText = title,
+                subtitleText = description,
+                soleaItem = soleaItem,
             )
         }
 
@@ -53,12 +53,12 @@ object VideoPanelControllerComposeHelper {
 
             DsKitPlateButton(
                 onClick = onClickMarathon,
-                contentDescription = "",
-                size = DsPlateButton.Size.Ming,
-                style = DsPlateButton.Style.Qull,
-                title = title,
-                description = description,
-                rightIcon = soleaItem,
+                testTag = "",
+                sizeIn = DsPlateButton.Size.Ming,
+                styleIn = DsPlateButton.Style.Qull,
+                titleText = title,
+                subtitleText = description,
+                soleaItem = soleaItem,
             )
         }
 

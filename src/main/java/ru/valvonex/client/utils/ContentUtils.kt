@@ -72,9 +72,9 @@ fun getDurationAndRestrictText(
 internal fun getMetaInfoWithOneGenreString(wrapper: StringResourceWrapper, purchase: Purchase): String? {
     return when {
         purchase.video != null -> createMetaInfoForVideo(
-            years = purchase.content?.years,
-            genres = purchase.content?.genres,
-            country = purchase.content?.country ?: -1,
+            years = purchase.content?.getYears(),
+            genres = purchase.content?.getGenres(),
+            country = purchase.content?.getCountry() ?: -1,
         )
 
         // A compilation on the purchase itself takes precedence over the season's compilation.
@@ -85,9 +85,9 @@ internal fun getMetaInfoWithOneGenreString(wrapper: StringResourceWrapper, purch
             // smart-cast, so the check is repeated.
             if (compilation != null) {
                 createMetaInfoForCompilation(
-                    years = compilation.years,
-                    country = compilation.country,
-                    genres = compilation.genres,
+                    years = compilation.getYears(),
+                    country = compilation.getCountry(),
+                    genres = compilation.getGenres(),
                     itemsAvailabilityStringId = wrapper.getString(R.string.selections)
                 )
             } else null
@@ -120,7 +120,7 @@ fun appendGenres(
     }
     //we need only the first genre
     genres
-        .mapNotNull { CategoriesGenresHolder.getGenre(it) }
+        .mapNotNull { CategoriesGenresHolder.getGenre(it.toLong()) }
         .mapNotNull { genre ->
             val title = genre.title
             // A genre whose title equals toSkip, ignoring case, is dropped. Compilations pass the
@@ -145,10 +145,10 @@ fun createMetaInfoForCompilation(
     itemsAvailabilityStringId: String?
 ): String {
     val s = StringBuilder()
-    if (years.isNullOrEmpty().not()) {
+    if (years != null && years.isNotEmpty()) {
         // The year range is written only when the first year is positive. It uses the first and
         // last entries only: [2010, 2015, 2019] gives "2010–2019".
-        if (years!![0] > 0) {
+        if (years[0] > 0) {
             StringUtils.appendComma(s)
             s.append(years.first())
             if (years.size > 1) {
@@ -198,13 +198,13 @@ internal fun getContentPaidFooter(
         wrapper,
         subscriptionController,
         subscriptionNames,
-        hasSvod = paidTypes.hasSvod(),
-        hasAvod = paidTypes.hasAvod(),
-        ignoreSubscriptions = false,
-        isDownloadPackBypass = false,
-        isDetailsNotTvod = false,
-        isIviOriginals = false,
-        isTVod = paidTypes.hasTvodOrEst()
+        paidTypes.hasSvod(),
+        paidTypes.hasAvod(),
+        false,
+        false,
+        false,
+        false,
+        paidTypes.hasTvodOrEst()
     )
 
     // Any status other than SUBSCRIPTION or PAID gets the default icon and type.
@@ -227,11 +227,7 @@ internal fun getContentPaidFooter(
         }
     }
 
-    return PosterFooter(
-        text = contentShield.text,
-        icon = iconId,
-        type = type
-    )
+    return PosterFooter(contentShield.text, iconId, type)
 }
 
 /**

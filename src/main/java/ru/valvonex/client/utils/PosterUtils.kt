@@ -27,13 +27,12 @@ fun getContentPosterUrl(posters: Array<BaseImage>?): String? {
     // The compression part starts with "?" because it is the first query parameter. A level of 70
     // gives "/210x323/?q=70".
     val params = "/210x323/" + getImageCompressionLevel(true)
-    val token = ImageType.VERTICAL.token
     // images are matched by type only when the first one has a type at all
     val poster = when {
         posters.isEmpty() -> null
-        // If the first poster is typed and none match the vertical token, the result is null.
+        // If the first poster is typed and none is vertical, the result is null.
         // There is no fallback to the first poster.
-        token != null && posters.firstOrNull()?.type != null -> posters.firstOrNull { it.type == token }
+        posters.firstOrNull()?.type != null -> posters.firstOrNull { ImageType.fromString(it.type) == ImageType.VERTICAL }
         else -> posters.firstOrNull()
     }
     return (poster?.url ?: return null) + params
@@ -91,7 +90,7 @@ fun getPromoImage(promoImage: Array<PromoImage>?, isLarge: Boolean): String? {
 fun getPromoPoster(promoImage: Array<PromoImage>?, isLarge: Boolean): PromoImage? {
     val formatHint = if (isLarge) "3840x1660" else "1920x2144"
     // Formats are matched by suffix. Images without a content format never match.
-    return promoImage?.find { it.contentFormat?.endsWith(formatHint) ?: false }
+    return promoImage?.find { it.content_format?.endsWith(formatHint) ?: false }
 }
 
 fun getTvMovieDetailBackground(content: IBackgroundHolder?): String? {
@@ -111,9 +110,9 @@ fun getTvMovieDetailBackground(content: IBackgroundHolder?): String? {
                 // The 2880x1620 background is preferred over 1280x720. Either one is requested at
                 // 1280x720.
                 val defaultUrl = content.promoImages?.firstOrNull {
-                    it.contentFormat == "BackgroundImage-2880x1620"
+                    it.content_format == "BackgroundImage-2880x1620"
                 }?.url ?: content.promoImages?.firstOrNull {
-                    it.contentFormat == "BackgroundImage-1280x720"
+                    it.content_format == "BackgroundImage-1280x720"
                 }?.url
 
 
@@ -141,8 +140,8 @@ fun getTvMovieDetailBackgroundId(content: PreviewContent?): Int? {
         return null
     }
     // This uses the same preference order as getTvMovieDetailBackground, but returns image ids.
-    content.promo_images?.firstOrNull { it.contentFormat == "BackgroundImage-2880x1620" }?.id?.let { return it }
-    content.promo_images?.firstOrNull { it.contentFormat == "BackgroundImage-1280x720" }?.id?.let { return it }
+    content.promo_images?.firstOrNull { it.content_format == "BackgroundImage-2880x1620" }?.id?.let { return it }
+    content.promo_images?.firstOrNull { it.content_format == "BackgroundImage-1280x720" }?.id?.let { return it }
 
     // The horizontal poster's id is returned only when its URL is non-empty.
     IBackgroundHolder.getImage(

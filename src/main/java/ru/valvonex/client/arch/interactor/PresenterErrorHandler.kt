@@ -59,7 +59,7 @@ class PresenterErrorHandler @Inject constructor(
         } else if (handlerByExceptionType != null) {
             handlerByExceptionType.handle(throwable)
         } else {
-            val mapiException = ExceptionsUtils.causeOfType<ApiException>(ApiException::class.java, throwable)
+            val mapiException = ExceptionsUtils.causeOfType(ApiException::class.java, throwable) as ApiException?
             if (mapiException != null) {
                 val requestRetrierErrorHandler = mMapiErrorHandlers[tag]
                 val requestRetrierErrorHandlerByExceptionType =
@@ -70,7 +70,7 @@ class PresenterErrorHandler @Inject constructor(
                     requestRetrierErrorHandlerByExceptionType ?: requestRetrierErrorHandler
 
                 if (errorHandler != null) {
-                    val errorCode = mapiException.errorCode
+                    val errorCode = mapiException.mErrorCode
                     // True means the error is consumed. False falls through to the default
                     // handling.
                     if (errorHandler.handle()) return
@@ -80,7 +80,7 @@ class PresenterErrorHandler @Inject constructor(
                 if ((mDefaultUseCaseExceptionHandler != null)) {
                     // A connection failure or a missing network shows the no-data state instead of
                     // the default handler.
-                    if (mapiException.errorCode == RequestRetrier.MapiError.FAILED_TO_CONNECT
+                    if (mapiException.mErrorCode == RequestRetrier.MapiError.FAILED_TO_CONNECT
                         || !mConnectionController.checkIsNetworkConnected()
                     ) {
                         val noDataToShowEvent = NoDataToShowEvent()
@@ -91,8 +91,8 @@ class PresenterErrorHandler @Inject constructor(
                             mapiException
                         )
                         // Session errors are logged but are never passed to the default handler.
-                        if (mapiException.errorCode != RequestRetrier.MapiError.SESSION_ERROR
-                            && mapiException.errorCode != RequestRetrier.MapiError.SESSION_PARAMETER_ERROR_1331
+                        if (mapiException.mErrorCode != RequestRetrier.MapiError.SESSION_ERROR
+                            && mapiException.mErrorCode != RequestRetrier.MapiError.SESSION_PARAMETER_ERROR_1331
                         ) {
                             mDefaultUseCaseExceptionHandler?.handle(mapiException)
                         }
@@ -103,7 +103,7 @@ class PresenterErrorHandler @Inject constructor(
                     if (tag is Class<*>) tag.getSimpleName()
                         .toString() + ".class" else "\"$tag\""
                 Assert.assertFailWithMessage(
-                    tag,
+                    tag?.toString(),
                     PresenterErrorHandler::class.java,
                     throwable,
                     """
