@@ -12,7 +12,7 @@ import ru.valvonex.dskt.generated.organism.DsSeekbar
  * [DsSeekbar.ProgressBarMode] parameters supplied by the caller.
  */
 class DsKitSeekbarStyle(
-    val styleIn: DsSeekbar.Style.BaseStyle,          // used for pointFillColor, activeProgressBarStyleData
+    val styleIn: DsSeekbar.Style.BaseStyle,          // used for the point fill colour, activeProgressBarStyleData
     val pointLabelMode: DsSeekbar.PointMode.BasePointMode,         // used for pointRounding
     val progressBarMode: DsSeekbar.ProgressBarMode.BaseProgressBarMode, // used for progressBarHeight
     val isActive: Boolean = true,
@@ -27,7 +27,7 @@ class DsKitSeekbarStyle(
         ?: Color.Transparent
     val bufferedColor: Color = styleIn.activeProgressBarStyleData?.bufferBarFillColor
         ?: Color.Transparent
-    val thumbColor: Color = styleIn.pointFillColor
+    val thumbColor: Color = styleIn.fillColor
     val adMarkerColor: Color = DsColor.rome.color // uses DS rome token
     val trackHeight: Dp = progressBarMode.progressBarHeight
     val thumbRadius: Dp = pointLabelMode.pointRounding
