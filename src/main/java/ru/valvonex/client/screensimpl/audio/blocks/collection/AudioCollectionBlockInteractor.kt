@@ -55,10 +55,10 @@ class AudioCollectionBlockInteractor @Inject constructor(
 
                 if (lightContent != null) {
                     rocketInteractor.click(
-                        content = lightContent,
+                        value = lightContent,
                         block = block,
-                        positionInContent = click.index,
-                        position = click.rowPos,
+                        itemIndex = click.index,
+                        blockIndex = click.rowPos,
                     )
 
                     navigator.showContent(
@@ -86,31 +86,18 @@ class AudioCollectionBlockInteractor @Inject constructor(
                     // A title click reports no position in content, unlike the trailing tile.
                     if (click.isTitle) {
                         rocketInteractor.audioRocketInteractor.sendClickEvent(
-                            uiContext = RocketUiFactory.otherButton(
-                                subtype = "go_to_collection",
-                                blockName = block.title,
-                            ),
-                            details = RocketBaseEvent.Details.EMPTY,
-                            parent = rocketInteractor.createParent(
-                                block = block,
-                                position = click.rowPos,
-                            ),
+                            RocketUiFactory.otherButton("go_to_collection", block.title),
+                            RocketBaseEvent.Details.EMPTY,
+                            *listOfNotNull(rocketInteractor.createParent(block, click.rowPos)).toTypedArray(),
                         )
                     } else {
                         // The "go to collection" tile counts as the slot after the last item, so
                         // with 5 loaded items it reports position 6.
                         val itemsCount = audioColContent?.contents?.size ?: 0
                         rocketInteractor.audioRocketInteractor.sendClickEvent(
-                            uiContext = RocketUiFactory.otherButton(
-                                positionInContent = itemsCount + 1,
-                                subtype = "go_to_collection",
-                                blockName = block.title,
-                            ),
-                            details = RocketBaseEvent.Details.EMPTY,
-                            parent = rocketInteractor.createParent(
-                                block = block,
-                                position = click.rowPos,
-                            ),
+                            RocketUiFactory.otherButton(itemsCount + 1, "go_to_collection", block.title),
+                            RocketBaseEvent.Details.EMPTY,
+                            *listOfNotNull(rocketInteractor.createParent(block, click.rowPos)).toTypedArray(),
                         )
                     }
 
@@ -138,10 +125,10 @@ class AudioCollectionBlockInteractor @Inject constructor(
                 val block = getBlock(event.blockId)
                 if (visibleItems.isNotEmpty()) {
                     rocketInteractor.sectionWithItems(
-                        lightContents = visibleItems,
-                        addToSection = block,
-                        visibleRange = event.range,
-                        position = event.rowPos,
+                        objects = visibleItems,
+                        block = block,
+                        range = event.range,
+                        index = event.rowPos,
                     )
                 }
             }
@@ -168,7 +155,7 @@ class AudioCollectionBlockInteractor @Inject constructor(
                             ?.toIntOrNull()
                             ?: 0,
                         contents = contents,
-                        recommendations = shieldsDto?.dataWithContentId,
+                        beerkaWithId = shieldsDto?.dataWithContentId,
                     )
                     // The same recommendations go into both the content and the rendered state so
                     // clicks and UI agree.

@@ -68,7 +68,7 @@ class SausageBlockInteractor @Inject constructor(
         block
     ).map { infos ->
         BlockResult(
-            data = infos,
+            content = infos,
             state = stateInteractor.createBlockState(block) { infos.size }
         )
     }
