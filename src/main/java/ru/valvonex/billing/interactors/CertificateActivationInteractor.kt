@@ -18,7 +18,7 @@ import ru.valvonex.models.response.DetailError
 import ru.valvonex.models.response.ErrorObject
 import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
 import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData
-import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
+import ru.valvonex.models.screen.initdata.ChoosePaymentMethodInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.modelrepository.rx.BillingRepository
@@ -36,14 +36,15 @@ class CertificateActivationInteractor @Inject constructor(
     fun activate(
         certificateActivationType: CertificateActivationType,
         certificate: String,
+        stateForReplacement: CertificateActivationResultState? = null,
         handleSuccess: (certificateActivationResultInitData: CertificateActivationResultInitData) -> Unit,
         handleAmountExceed: (amountExceedNewInitData: AmountExceedNewInitData) -> Unit,
-        handlePaymentMethodRequired: (linkPaymentMethodInitData: LinkPaymentMethodInitData) -> Unit,
+        handlePaymentMethodRequired: (choosePaymentMethodInitData: ChoosePaymentMethodInitData) -> Unit,
         handleError: (certificateActivationResultInitData: CertificateActivationResultInitData) -> Unit,
     ) : Observable<ScreenState> {
         return billingRepository.activateCertificateForCustomErrorHandling(certificate)
             .flatMap { result: RequestResult<IviCertificate> ->
-                val backgroundScreenState: CertificateActivationResultState? = null
+                val backgroundScreenState: CertificateActivationResultState? = stateForReplacement
                 if (result is ServerAnswerError) {
                     val mapiError = result.mErrorContainer
 
@@ -70,8 +71,6 @@ class CertificateActivationInteractor @Inject constructor(
                                 paymentMethod = AmountExceedNewInitData.PaymentMethod.DEFAULT
                                 paymentMethodType = AmountExceedNewInitData.PaymentMethodType.EXISTING
                                 this.certificate = certificate
-                                // backgroundScreenState is declared null and never reassigned, so
-                                // stateForReplacement is null on every path.
                                 stateForReplacement = backgroundScreenState
                                 // bullet followed by the tail of the payment account title
                                 number = "•${errorObjectPsAccountTitle.takeLast(4)}"
@@ -79,13 +78,13 @@ class CertificateActivationInteractor @Inject constructor(
                         )
                     } else if (isBankCardNeeded) {
                         handlePaymentMethodRequired(
-                            LinkPaymentMethodInitData().apply {
+                            ChoosePaymentMethodInitData().apply {
                                 // Exhaustive over the enum, so adding a CertificateActivationType
                                 // constant fails to compile until it is mapped here.
                                 type = when (certificateActivationType) {
-                                    CertificateActivationType.DEFAULT -> LinkPaymentMethodInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION
-                                    CertificateActivationType.SECRET -> LinkPaymentMethodInitData.Type.LINK_BEFORE_SECRET_ACTIVATION
-                                    CertificateActivationType.UNKNOWN -> LinkPaymentMethodInitData.Type.UNKNOWN
+                                    CertificateActivationType.DEFAULT -> ChoosePaymentMethodInitData.Type.CERTIFICATE_ACTIVATION
+                                    CertificateActivationType.SECRET -> ChoosePaymentMethodInitData.Type.SECRET_ACTIVATION
+                                    CertificateActivationType.UNKNOWN -> ChoosePaymentMethodInitData.Type.UNKNOWN
                                 }
                                 this.certificate = certificate
                                 stateForReplacement = backgroundScreenState
