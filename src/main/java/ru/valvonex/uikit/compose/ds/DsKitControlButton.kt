@@ -90,9 +90,9 @@ public fun DsKitControlButton(
     // chosen variant.
     val animatedFillColor = animateTouchFocusColor(
         touchState,
-        propertyName = "fillColor",
-        transitionSpec = dsCButton.transitionDurationByState,
-        valueProvider = fillColor
+        label = "fillColor",
+        durationSelector = dsCButton.transitionDurationByState,
+        targetSelector = fillColor
     )
 
     // This is null when isClickAnimated is false, so the click is handled with no scale animation.
@@ -106,9 +106,8 @@ public fun DsKitControlButton(
     Box(
         modifier = modifier
             .combinedClickable(
-                interactionSource = null,
                 focusRequester = focusRequester,
-                interactionEnabled = isEnabled.value,
+                clickEnabled = isEnabled.value,
                 onClick = onClick,
                 onLongClick = onLongClick,
                 touchAndFocusState = touchState,
@@ -136,9 +135,9 @@ public fun DsKitControlButton(
             // isEnabled.
             val bgPictureOpacity = animateTouchFocusFloat(
                 touchState,
-                propertyName = "bgPictureOpacity",
-                transitionSpec = dsCButton.transitionDurationByState,
-                valueProvider = { touchState ->
+                label = "bgPictureOpacity",
+                durationSelector = dsCButton.transitionDurationByState,
+                targetSelector = { touchState ->
                     style.bgPictureOpacityByState(isChecked.value, touchState)
                 }
             )
@@ -175,9 +174,9 @@ public fun DsKitControlButton(
             // fill.
             val gradientStart = animateTouchFocusColor(
                 touchState,
-                propertyName = "bgPictureOverlayGradientStartColor",
-                transitionSpec = dsCButton.transitionDurationByState,
-                valueProvider = { touchState ->
+                label = "bgPictureOverlayGradientStartColor",
+                durationSelector = dsCButton.transitionDurationByState,
+                targetSelector = { touchState ->
                     style.bgPictureOverlayGradientByState(
                         isChecked.value,
                         touchState
@@ -186,9 +185,9 @@ public fun DsKitControlButton(
             )
             val gradientEnd = animateTouchFocusColor(
                 touchState,
-                propertyName = "bgPictureOverlayGradientEndColor",
-                transitionSpec = dsCButton.transitionDurationByState,
-                valueProvider = { touchState ->
+                label = "bgPictureOverlayGradientEndColor",
+                durationSelector = dsCButton.transitionDurationByState,
+                targetSelector = { touchState ->
                     style.bgPictureOverlayGradientByState(
                         isChecked.value,
                         touchState
@@ -204,9 +203,9 @@ public fun DsKitControlButton(
             // Градиентный фон
             val gradientStart = animateTouchFocusColor(
                 touchState,
-                propertyName = "fillGradientStartColor",
-                transitionSpec = dsCButton.transitionDurationByState,
-                valueProvider = { touchState ->
+                label = "fillGradientStartColor",
+                durationSelector = dsCButton.transitionDurationByState,
+                targetSelector = { touchState ->
                     style.fillGradientByState(
                         isChecked.value,
                         touchState
@@ -215,9 +214,9 @@ public fun DsKitControlButton(
             )
             val gradientEnd = animateTouchFocusColor(
                 touchState,
-                propertyName = "fillGradientEndColor",
-                transitionSpec = dsCButton.transitionDurationByState,
-                valueProvider = { touchState ->
+                label = "fillGradientEndColor",
+                durationSelector = dsCButton.transitionDurationByState,
+                targetSelector = { touchState ->
                     style.fillGradientByState(
                         isChecked.value,
                         touchState
@@ -256,9 +255,9 @@ public fun DsKitControlButton(
                         // Icon opacity depends on checked and touch state only, not on isEnabled.
                         val iconOpacity = animateTouchFocusFloat(
                             touchState,
-                            propertyName = "iconOpacity",
-                            transitionSpec = dsCButton.transitionDurationByState,
-                            valueProvider = { touchState ->
+                            label = "iconOpacity",
+                            durationSelector = dsCButton.transitionDurationByState,
+                            targetSelector = { touchState ->
                                 style.iconOpacityByState(
                                     isChecked.value,
                                     touchState
@@ -279,9 +278,9 @@ public fun DsKitControlButton(
                     if (!title.isNullOrEmpty()) {
                         val titleColor = animateTouchFocusColor(
                             touchState,
-                            propertyName = "titleColor",
-                            transitionSpec = dsCButton.transitionDurationByState,
-                            valueProvider = { touchState ->
+                            label = "titleColor",
+                            durationSelector = dsCButton.transitionDurationByState,
+                            targetSelector = { touchState ->
                                 Color(
                                     style.captionTextColorByState(
                                         isEnabled.value,
@@ -339,9 +338,9 @@ public fun DsKitControlButton(
                         // Unlike the main icon, status-icon opacity also depends on isEnabled.
                         val iconOpacity = animateTouchFocusFloat(
                             touchState,
-                            propertyName = "statusIconOpacity",
-                            transitionSpec = dsCButton.transitionDurationByState,
-                            valueProvider = { touchState ->
+                            label = "statusIconOpacity",
+                            durationSelector = dsCButton.transitionDurationByState,
+                            targetSelector = { touchState ->
                                 style.statusIconOpacityByState(
                                     isEnabled.value,
                                     isChecked.value,
@@ -369,9 +368,9 @@ public fun DsKitControlButton(
                 // properties.
                 val colorBadgeOpacity = animateTouchFocusFloat(
                     touchState,
-                    propertyName = "colorBadgeOpacity",
-                    transitionSpec = dsCButton.transitionDurationByState,
-                    valueProvider = { touchState ->
+                    label = "colorBadgeOpacity",
+                    durationSelector = dsCButton.transitionDurationByState,
+                    targetSelector = { touchState ->
                         style.colorBadgeOpacityByState(
                             isEnabled.value,
                             isChecked.value,
@@ -383,7 +382,7 @@ public fun DsKitControlButton(
                 // width-dependent gravities.
                 DsKitColorBadge(
                     style = colorBadgeStyle,
-                    text = "",
+                    testTag = "",
                     modifier = Modifier.padding(
                         horizontal = size.colorBadgeOffsetX,
                         vertical = size.colorBadgeOffsetY
