@@ -152,7 +152,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
                 activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             }
 
-            Assert.assertNotNull(mVersionInfoProvider, "mVersionInfoProvider == null : 4028818A54528A4B0154528F3B5C0012");
+            Assert.assertNotNull("mVersionInfoProvider == null : 4028818A54528A4B0154528F3B5C0012", mVersionInfoProvider);
 
             // Paired with the unsubscribe in onStopInner, and guarded by the same flags.
             EventBus.sInstance.subscribe(this);

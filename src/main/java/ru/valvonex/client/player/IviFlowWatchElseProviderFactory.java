@@ -29,7 +29,7 @@ class IviFlowWatchElseProviderFactory implements PlaybackFlowController.FlowWatc
 
     @Override
     public WatchElseBlockHolder getWatchElseProvider(final int perPage, final Video videoInfo) {
-        Assert.assertNotNull(videoInfo, "video must be not null");
+        Assert.assertNotNull("video must be not null", videoInfo);
         // If execution continues past the assertion with a null video, all such calls share the
         // key -1.
         final int contentId = videoInfo == null ? -1 : videoInfo.id;

@@ -77,7 +77,7 @@ public class MediaSessionController {
 
     public void setContent(boolean isBuffering, Video videoForPlay) {
         L.l4("mediasession: setContent: null?=" + (mMediaSession == null) + " ctx?=" + (mContext == null));
-        Assert.assertNotNull(videoForPlay, "videoForPlay must be not null");
+        Assert.assertNotNull("videoForPlay must be not null", videoForPlay);
         // A null video leaves the current metadata untouched.
         if (videoForPlay == null)
             return;

@@ -256,7 +256,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
 
         PlayerAppDependencies playerAppDependencies = mPlayerAppDependencies;
         // The explicit null check below guards the dereference whatever the assertion does.
-        Assert.assertNotNull(playerAppDependencies, "playerAppDependencies is null");
+        Assert.assertNotNull("playerAppDependencies is null", playerAppDependencies);
         if (playerAppDependencies != null) {
             // Saved on every stop with dependencies so the next fragment pop can tell whether the
             // orientation changed meanwhile.

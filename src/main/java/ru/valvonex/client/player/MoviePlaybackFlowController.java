@@ -133,7 +133,7 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
             // This is null when the advertising id has not been stored.
             final String advDeviceId = PreferencesManager.sInstance.get("PREF_GOOGLE_ADVERTISING_ID", (String) null);
             // rpcContext must be non-null, since every field below is copied from it.
-            Assert.assertNotNull(rpcContext, "rpcContext == null : 40281A81542A640701542A6407170000");
+            Assert.assertNotNull("rpcContext == null : 40281A81542A640701542A6407170000", rpcContext);
             final RpcAdvContext context = new RpcAdvContext();
             // Fields are copied one by one, so iviuid is not carried into the ads context.
             context.device = rpcContext.device;

@@ -99,10 +99,10 @@ class OldPlayerFragmentTouchListener(
                                 // Screen Y grows downward, so a positive velocity is a downward
                                 // swipe.
                                 if (velocityY > 0) {
-                                    Assert.assertNotNull(mVolumeGestureHandler.mOnScrollDown, "don't forget setOnScrollDownListener")
+                                    Assert.assertNotNull("don't forget setOnScrollDownListener", mVolumeGestureHandler.mOnScrollDown)
                                     mVolumeGestureHandler.mOnScrollDown?.invoke()
                                 } else {
-                                    Assert.assertNotNull(mVolumeGestureHandler.mOnScrollUp, "don't forget setOnScrollUpListener")
+                                    Assert.assertNotNull("don't forget setOnScrollUpListener", mVolumeGestureHandler.mOnScrollUp)
                                     mVolumeGestureHandler.mOnScrollUp?.invoke()
                                 }
                                 val delay = when {

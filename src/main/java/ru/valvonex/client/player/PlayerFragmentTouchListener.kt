@@ -90,10 +90,10 @@ class PlayerFragmentTouchListener(val fragment: PlayerFragment, private val gest
                                 // Screen y grows downward, so positive velocity is a downward
                                 // swipe.
                                 if (yVelocity > 0.0f) {
-                                    Assert.assertNotNull(volumeGestureHandler.mOnScrollDown, "don't forget setOnScrollDownListener")
+                                    Assert.assertNotNull("don't forget setOnScrollDownListener", volumeGestureHandler.mOnScrollDown)
                                     volumeGestureHandler.mOnScrollDown?.invoke()
                                 } else {
-                                    Assert.assertNotNull(volumeGestureHandler.mOnScrollUp, "don't forget setOnScrollUpListener")
+                                    Assert.assertNotNull("don't forget setOnScrollUpListener", volumeGestureHandler.mOnScrollUp)
                                     volumeGestureHandler.mOnScrollUp?.invoke()
                                 }
                                 val delay = if (velocityPercent > 0.6f && velocityPercent < 1.0f) 20L else 1L / (1 + velocityPercent).toLong()

@@ -481,7 +481,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
      */
     public final String getMarathonPreferencesKey() {
         final PlayerAppDependencies deps = mPlayerAppDependencies;
-        Assert.assertNotNull(deps, "null dependencies while getting prefs key");
+        Assert.assertNotNull("null dependencies while getting prefs key", deps);
         final long profileId = deps != null
                 ? deps.userController.getCurrentUser().getActiveProfileId()
                 : 0L;
@@ -1408,7 +1408,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         }
 
         if (isOtherEpisodeWatchNow(block, position)) return;
-        Assert.assertNotNull(video, "Video must be not null");
+        Assert.assertNotNull("Video must be not null", video);
         if (!video.fake || video.purchased) {
             startWatchOrShowPurchase(video);
         }
@@ -1507,7 +1507,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             pc.onWatchElseClick(video, position + 1, resources.getString(R.string.watch_else));
         }
 
-        Assert.assertNotNull(video, "Video must be not null");
+        Assert.assertNotNull("Video must be not null", video);
         if (video != null && (!video.fake || video.purchased)) {
             startWatchOrShowPurchase(video);
         }
@@ -2155,7 +2155,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
      * Returns without effect when not ready or video is null, even after the assertion fires.
      */
     public final void onStartWatchApproved(final Video video) {
-        Assert.assertNotNull(video, "video must be not null");
+        Assert.assertNotNull("video must be not null", video);
         if (!isReady() || video == null) return; // video can be null
 
         runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 13, (byte) 0));

@@ -256,7 +256,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                 try {
                     final int bitmapHeight = spriteRectDrawable.mImageBitmapHeight;
                     final Bitmap sourceBitmap = spriteRectDrawable.mSourceBitmap;
-                    Assert.assertNotNull(sourceBitmap, "Trying to crop null bitmap!");
+                    Assert.assertNotNull("Trying to crop null bitmap!", sourceBitmap);
                     bitmaps[bitmapIndex] = sourceBitmap != null
                             ? Bitmap.createBitmap(sourceBitmap, 0, bitmapIndex * bitmapHeight, bitmapWidth, bitmapHeight)
                             : null;

@@ -72,7 +72,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
     // Sends a state to the screen session; null state or null session is ignored once the
     // assertion has reported it.
     public static void fireState(final ScreenState state, final RxUtils.MultiSubject.MultiObserverImpl o) {
-        Assert.assertNotNull(state, "ScreenState must be NonNull");
+        Assert.assertNotNull("ScreenState must be NonNull", state);
 
         if (o != null && state != null) {
             // Unique-position states are keyed by their uniqId, so two states of the same class

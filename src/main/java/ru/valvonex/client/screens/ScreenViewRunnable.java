@@ -51,7 +51,7 @@ public final class ScreenViewRunnable implements Runnable {
                 Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
                 Scheduler ioScheduler = RxUtils.IO_SCHEDULER;
 
-                Assert.assertNotNull(initData, "init data can't be null");
+                Assert.assertNotNull("init data can't be null", initData);
                 // Creation is allowed only once, from INSTANTIATED.
                 Assert.assertEquals(mScreen.mScreenLifecycle, BaseScreen.ScreenLifecycle.INSTANTIATED);
                 mScreen.mScreenLifecycle = BaseScreen.ScreenLifecycle.CREATED;

@@ -29,7 +29,7 @@ class AuthImplUserUpdateFunction(private val impl: AuthImpl,
                 o as AppStatesGraph.StateEvent
 
                 val currentUser = impl.mUserController.currentUser
-                Assert.assertNotNull(currentUser, " user must not be null before update ")
+                Assert.assertNotNull(" user must not be null before update ", currentUser)
 
                 // Only the user that is still current gets refreshed
                 if (currentUser !== user) return ObservableEmpty.INSTANCE

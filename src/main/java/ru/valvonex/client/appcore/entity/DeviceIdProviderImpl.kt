@@ -95,7 +95,7 @@ class DeviceIdProviderImpl @Inject constructor(
         // A stored token skips the network. It is still passed to DeviceParametersLogger, so both
         // paths record the id.
         return if (tokenExists != null) {
-            DeviceParametersLogger.applyVerimatrixId(tokenExists)
+            DeviceParametersLogger.INSTANCE.applyVerimatrixId(tokenExists)
             Observable.just(tokenExists)
         } else {
             val retryStrategy = RetryStrategy.regular()
@@ -123,7 +123,7 @@ class DeviceIdProviderImpl @Inject constructor(
                 request
             )
                 .map { `object` -> `object`.token }
-                .doOnNext { token -> DeviceParametersLogger.applyVerimatrixId(token) }
+                .doOnNext { token -> DeviceParametersLogger.INSTANCE.applyVerimatrixId(token) }
                 .doOnNext { token ->
                     mPreferencesManager.put(
                         PREF_DEVICE_ID_VERIMATRIX_FROM_SERVER,
@@ -137,7 +137,7 @@ class DeviceIdProviderImpl @Inject constructor(
         val tokenExists = getStoredVerimatrixToken()
 
         return if (tokenExists != null) {
-            DeviceParametersLogger.applyVerimatrixId(tokenExists)
+            DeviceParametersLogger.INSTANCE.applyVerimatrixId(tokenExists)
             flowOf(tokenExists)
         } else {
             val retryStrategy = RetryStrategy.regular()
@@ -165,7 +165,7 @@ class DeviceIdProviderImpl @Inject constructor(
             )
                 .map { `object` -> `object`.token }
                 .asFlow()
-                .onEach { token -> DeviceParametersLogger.applyVerimatrixId(token) }
+                .onEach { token -> DeviceParametersLogger.INSTANCE.applyVerimatrixId(token) }
                 .onEach { token ->
                     mPreferencesManager.put(
                         PREF_DEVICE_ID_VERIMATRIX_FROM_SERVER,

@@ -59,8 +59,8 @@ class DeviceInfoProvider @Inject constructor(
         whoAmI: WhoAmI,
         versionInfo: VersionInfo,
     ): ArrayList<Pair<String, String?>> {
-        Assert.assertNotNull(whoAmI, "whoAmI is null")
-        Assert.assertNotNull(versionInfo, "versionInfo is null")
+        Assert.assertNotNull("whoAmI is null", whoAmI)
+        Assert.assertNotNull("versionInfo is null", versionInfo)
 
         val infoPairs = ArrayList<Pair<String, String?>>()
 
@@ -151,7 +151,7 @@ class DeviceInfoProvider @Inject constructor(
         val isDolbySupport = PlayerCapabilitiesChecker.isHdrSupported(1, mContext)
         infoPairs.add(Pair("Поддержка Dolby Vision", if (isDolbySupport) "Да" else "Нет"))
 
-        val hasRoot = RootTools.isRooted
+        val hasRoot = RootTools.INSTANCE.isRooted
         infoPairs.add(Pair("Root", if (hasRoot) "Да" else "Нет"))
 
         // Reported as -1 when no AVC decoder can be created or it exposes no capabilities.

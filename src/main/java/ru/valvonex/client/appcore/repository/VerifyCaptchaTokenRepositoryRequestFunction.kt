@@ -20,7 +20,7 @@ internal class VerifyCaptchaTokenRepositoryRequestFunction(
         val captchaToken = this.captchaToken
 
         // Runtime assertion on the token before any request is built.
-        Assert.assertNotNull(captchaToken, "Token must not be null")
+        Assert.assertNotNull("Token must not be null", captchaToken)
         // Only the app-version parameter, taken from VersionData.first, is sent with the token.
         val params = arrayOf<ParamSetter>(ParamSetter.AppVersionSetter(signature))
         val mapiParams = CustomParams(*params)

@@ -63,7 +63,7 @@ public final class OfflineErrorConsumer implements Consumer {
                     // The assert only reports a null and execution continues. Only the onNext push
                     // is skipped for a null input.
                     presenter.applyTabToDownloadChoose(presetsDownloadChoose, value, presetsDownloadChoose);
-                    Assert.assertNotNull(presetsDownloadChoose, "download choose must be not null");
+                    Assert.assertNotNull("download choose must be not null", presetsDownloadChoose);
                     if (presetsDownloadChoose != null) {
                         presenter.mDownloadChoose.onNext(presetsDownloadChoose);
                     }

@@ -161,7 +161,7 @@ class OfflineEpisodesBlockHolder(
                 // Only a season's first episode adds an entry, so mSeasonsInfo and mSeasonsNumber
                 // stay parallel: index i of both describes block i, in ascending season order.
                 if (!mSeasonsNumber.contains(ofile.season)) {
-                    Assert.assertNotNull(ofile.seasonExtraInfo, "seasonExtraInfo is null ${ofile.id}")
+                    Assert.assertNotNull("seasonExtraInfo is null ${ofile.id}", ofile.seasonExtraInfo)
                     // An empty SeasonExtraInfo still takes the slot so the two lists keep the same
                     // length.
                     mSeasonsInfo.add(ofile.seasonExtraInfo ?: SeasonExtraInfo())

@@ -127,7 +127,7 @@ public class VideoPreloaderImpl @Inject constructor(
                 )
 
                 // If the assertion does not stop execution, a null source just skips preloading.
-                Assert.assertNotNull(contentSource, "Couldn't select contentSource for precaching")
+                Assert.assertNotNull("Couldn't select contentSource for precaching", contentSource)
                 if (contentSource != null) {
                     val lang = VideoDescriptor.getLangForUrl(contentSource.localization)
                     val file = contentSource.mediaFile

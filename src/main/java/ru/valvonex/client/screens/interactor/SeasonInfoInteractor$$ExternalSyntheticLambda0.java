@@ -115,7 +115,7 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
                                         } else {
                                             // Every file is paused, downloaded or neither, so this
                                             // is null only when the set is empty.
-                                            Assert.assertNotNull(offlineFile, "at least one file must be present");
+                                            Assert.assertNotNull("at least one file must be present", offlineFile);
                                             offlineFile2 = offlineFile;
                                         }
                                     }
