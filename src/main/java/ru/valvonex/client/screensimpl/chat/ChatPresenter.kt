@@ -298,15 +298,16 @@ class ChatPresenter @Inject constructor(
             }
         }
         // если создание профиля завершено, сообщаем о сохранении настроек профиля
+        val storedProfileData = mChatContextData.storedProfileData
         if (mChatContextData.isCreateProfileFinished
-            && mChatContextData.storedProfileData != null
+            && storedProfileData != null
         ) {
             // The flag is cleared before firing, so a later re-entry does not report the saved
             // settings a second time.
             mChatContextData.isCreateProfileFinished = false
             fire(
                 useCase = mChatCreateProfileAdvancedScreenEventsProvider.fireProfileSettingsSaved(
-                    mChatContextData.storedProfileData
+                    storedProfileData
                 ),
                 useCaseKey = ChatStateMachineAnswer::class.java,
             )
@@ -558,7 +559,7 @@ class ChatPresenter @Inject constructor(
      * Запускает начальный сценарий чата с состоянием загрузки
      */
     fun fireInitUseCase() {
-        val observable = mChatSetupFsmInteractor.doBusinessLogic()
+        val observable = mChatSetupFsmInteractor.doBusinessLogic(null)
         // Errors in the setup result are shown as the chat informer through showErrorInformer.
         val useCase = observable
             .handleState { showErrorInformer(it) }
@@ -750,7 +751,7 @@ class ChatPresenter @Inject constructor(
         // screen state, so they skip the scenario switches and the success result that fire
         // applies.
         mSmsRetrieverController.startSmsRetrieving()
-        mChatSmsRetrieverInteractor.doBusinessLogic()
+        mChatSmsRetrieverInteractor.doBusinessLogic(null)
             .doOnNext { }
             .flatMap { transformToScreenState(it) }
             .let { fireUseCase(it.asFlow(), ChatSmsRetrieverInteractor::class.java) }

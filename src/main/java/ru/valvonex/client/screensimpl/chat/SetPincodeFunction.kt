@@ -21,7 +21,7 @@ private class SetPincodeFunction(private val presenter: ChatPresenter) :
             val isSetPincodeScenario =
                 presenter.mChatContextData!!.currentScenario is ChatContextData.ScenarioType.SetPincode
             if (isSetPincodeScenario) {
-                presenter.mChatSetupFsmInteractor.doBusinessLogic()
+                presenter.mChatSetupFsmInteractor.doBusinessLogic(null)
             } else {
                 Observable.just(requestResult)
             }
