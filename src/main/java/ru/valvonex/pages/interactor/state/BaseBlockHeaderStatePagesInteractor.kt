@@ -20,7 +20,7 @@ abstract class BaseBlockHeaderStatePagesInteractor<Content>(
         viewType: RecyclerViewTypeImpl,
         loadingViewType: RecyclerViewTypeImpl,
         itemLoadingViewType: RecyclerViewTypeImpl,
-        emptyViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY,
+        emptyViewType: RecyclerViewTypeImpl? = RecyclerViewTypeImpl.EMPTY,
         resources: ResourcesWrapper,
         private val mIsHeaderClickable: Boolean = false
 ) : BaseStatePagesInteractor<Content>(mBlock, viewType, loadingViewType, itemLoadingViewType, emptyViewType) {

@@ -13,7 +13,7 @@ abstract class BaseStatePagesInteractor<Content>(
     val mViewType: RecyclerViewTypeImpl,
     val mLoadingViewType: RecyclerViewTypeImpl,
     private val mItemLoadingViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY,
-    private val mEmptyViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
+    private val mEmptyViewType: RecyclerViewTypeImpl? = RecyclerViewTypeImpl.EMPTY
 ) {
 
     var mBlockState: BlockState? = null
@@ -48,7 +48,8 @@ abstract class BaseStatePagesInteractor<Content>(
         blockState.apply {
             this.isLoading = false
             this.enableBlockScroll = false
-            this.viewType = mEmptyViewType.viewType
+            // A block built without an empty view type (null) shows the plain empty one.
+            this.viewType = (mEmptyViewType ?: RecyclerViewTypeImpl.EMPTY).viewType
             this.isEmptyAnswer = true
         }
         return blockState
