@@ -17,6 +17,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.PurchasedContentInteractor
 import ru.valvonex.client.screensimpl.paymentsuccessresult.factory.ContentPaymentSuccessResultStateFactory
 import ru.valvonex.client.screensimpl.paymentsuccessresult.factory.SubscriptionPaymentSuccessResultStateFactory
+import ru.valvonex.client.screensimpl.paymentsuccessresult.factory.create
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.FlowUtils
