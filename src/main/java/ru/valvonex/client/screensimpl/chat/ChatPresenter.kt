@@ -275,7 +275,7 @@ class ChatPresenter @Inject constructor(
 
         // If the version is null, the batch generator is told this is not the Filmo TV app, and
         // the app name becomes empty.
-        mVersionInfoProvider.withVersion(::setVersion)
+        mVersionInfoProvider.withVersion { _: Int, versionInfo: VersionInfo -> setVersion(versionInfo) }
 
         // The Rocket state interactor gets the same context instance, so scenario changes made
         // through either holder are visible to both.

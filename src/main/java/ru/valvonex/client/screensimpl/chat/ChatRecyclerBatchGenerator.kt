@@ -1,9 +1,11 @@
 package ru.valvonex.client.screensimpl.chat
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 /**
  * Both delays are read once at construction; BatchDelayFunction uses them as milliseconds.
@@ -18,4 +20,14 @@ class ChatRecyclerBatchGenerator @Inject constructor(
 
     //задержка когда последний айтем контрол -> бабл
     val mChatItemSnappedEmitDelay: Long = mResourcesWrapper.getInteger(2131427503).toLong()
+
+    /**
+     * Emits each batch's index in order, each after the delay BatchDelayFunction gives that batch.
+     */
+    fun getBatchDelayObservable(
+        batches: ArrayList<Array<ChatItemState>>,
+        isRemoveBubbleAction: Boolean,
+    ): Observable<Int> =
+        Observable.range(0, batches.size)
+            .concatMap(BatchDelayFunction<Int, Int>(batches, isRemoveBubbleAction, this))
 }
