@@ -17,9 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.focus.onFocusChanged as onFocusChangedModifier
 import androidx.compose.ui.unit.Dp
 
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsAccountPlank
 import ru.valvonex.dskt.generated.organism.DsBankCard
 import ru.valvonex.dskt.generated.organism.DsGraphicPlate
@@ -73,9 +78,7 @@ fun Avatar(
                 screenWidth = screenWidth,
                 parameters = DsKitAvatarParameters(
                     profile = profile,
-                    settings = DsKitAvatarSettings(
-                        animated = true,
-                    )
+                    settings = DsKitAvatarSettings()
                 ),
                 testTag = "",
                 modifier = modifier
@@ -121,11 +124,12 @@ fun BankCard(
     number: String?,
     modifier: Modifier = Modifier,
 ) {
-    // Only the bank is required; a null number is passed through.
-    if (bank != null) {
+    // The bank and the width's card variant are required; a null number is passed through.
+    val variant = narrow.bankCardVariantData
+    if (bank != null && variant != null) {
         DsKitBankCardNew(
             bankIn = bank,
-            variantIn = narrow.bankCardVariantData,
+            variantIn = variant,
             testTag = "",
             modifier = modifier
                 .padding(
@@ -134,7 +138,7 @@ fun BankCard(
                 )
                 .width(narrow.bankCardWidth)
                 .height(narrow.bankCardHeight),
-            number = number,
+            cardNumberIn = number,
         )
     }
 }
@@ -343,33 +347,37 @@ fun DsKitAccountPlank(
     Box(
         modifier = modifier
             .then(focusModifier)
+            // Key presses reach the caller's handler and go on to the clickable below.
+            .onKeyEvent { event ->
+                if (event.type == KeyEventType.KeyDown) onKeyEvent(event.key)
+                false
+            }
             .combinedClickable(
                 needWaitForClick = needWaitForClick,
                 focusRequesterValue = focusRequesterValue,
                 onClick = onClick,
                 onLongClick = onLongClick,
-                onKeyEvent = remember(index, onKeyEvent) { onKeyEventSelectableLambda(index, onKeyEvent) },
                 onTouchStateChangeListener = touchState,
                 enabled = enabled,
                 focusable = focusable,
-                scaleTransitionSpec = ClickAnimation.scaleByTouchState<DpadTouchEvent>(
-                    targetTouch = touchState,
+                scaleTransitionSpec = ClickAnimation.scaleByTouchState(
+                    touchState = touchState,
                     durationByState = narrow.transitionDurationByState,
-                    scaleXByTouchState = size.scaleRatioByState,
+                    scaleSelector = size.scaleRatioByState,
                 )
             )
-            .drawBehind(remember(fillColor, narrow) { accountPlankDrawBackgroundLambda(fillColor, narrow) })
+            .drawBehind(remember(fillColor, narrow) { DrawFill(fillColor, narrow) })
             .conditional(
                 condition = enabled,
-                ifTrue = remember(narrow) { enabledModifierLambda(narrow) },
-                ifFalse = remember(narrow) { disabledModifierLambda(narrow) },
+                ifTrue = remember(narrow) { EnabledAlpha(narrow) },
+                ifFalse = remember(narrow) { DisabledAlpha(narrow) },
             )
             .drawOutline(
                 color = outlineColor,
-                offset = narrow.outlineOffset,
-                rounding = narrow.outlineRounding,
-                thickness = narrow.outlineThickness,
-                visible = selected,
+                offsetIn = narrow.outlineOffset,
+                roundingIn = narrow.outlineRounding,
+                thicknessIn = narrow.outlineThickness,
+                isNeed = selected,
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -501,7 +509,7 @@ fun DsKitAccountPlank(
 fun Extra(
     narrow: DsAccountPlank.Narrow,
     size: DsAccountPlank.Size.BaseSize,
-    state: MutableState<Boolean>,
+    state: MutableState<TouchState>,
     text: String?,
 ) {
     // The colour animation is created only while text is present, so it starts fresh each time
@@ -545,7 +553,7 @@ fun GraphicPlate(
         DsKitGraphicPlate(
             compositionIn = composition,
             sizeIn = plateSize,
-            plateStyle = plateStyle,
+            styleIn = plateStyle,
             testTag = "",
             modifier = modifier
                 .padding(
@@ -554,7 +562,7 @@ fun GraphicPlate(
                 )
                 .width(size.graphicPlateWidth)
                 .height(size.graphicPlateHeight),
-            item = item,
+            iconIn = item,
         )
     }
 }
@@ -601,7 +609,7 @@ fun StatusIcon(
 fun Switcher(
     narrow: DsAccountPlank.Narrow,
     size: DsAccountPlank.Size.BaseSize,
-    touchState: MutableState<Boolean>,
+    touchState: MutableState<TouchState>,
     switcherState: MutableState<Boolean>?,
     modifier: Modifier = Modifier,
 ) {
@@ -609,8 +617,8 @@ fun Switcher(
         // Reuses the plank touch state as the switcher focus state, so the switcher follows the
         // row's focus rather than its own.
         DsKitSwitcher(
-            state = switcherState,
-            focused = touchState,
+            checked = switcherState,
+            touchState = touchState,
             testTag = "",
             modifier = modifier
                 .padding(
@@ -620,8 +628,8 @@ fun Switcher(
                 .height(narrow.switcherHeight)
                 .offset(y = narrow.switcherShiftY)
             ,
-            sizeData = narrow.switcherSizeData,
-            styleData = narrow.switcherStyleData,
+            size = narrow.switcherSizeData,
+            style = narrow.switcherStyleData,
         )
     }
 }
@@ -629,7 +637,7 @@ fun Switcher(
 @Composable
 fun Title(
     narrow: DsAccountPlank.Narrow,
-    state: MutableState<Boolean>,
+    state: MutableState<TouchState>,
     title: String?,
     modifier: Modifier = Modifier,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.alpha
 
 import ru.valvonex.dskt.generated.organism.DsAccountPlank
 
-private class DisabledAlpha(
+internal class DisabledAlpha(
     private val common: DsAccountPlank.Narrow,
 ) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {

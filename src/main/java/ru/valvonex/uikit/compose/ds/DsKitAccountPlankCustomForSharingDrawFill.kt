@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import ru.valvonex.dskt.generated.organism.DsAccountPlank
 
 // Draws the plank background as a rounded rectangle filled with the current color.
-private class DrawFill(
+internal class DrawFill(
     private val fillColor: State<Color>,
     private val common: DsAccountPlank.Narrow,
 ) : (DrawScope) -> Unit {
