@@ -70,7 +70,7 @@ class PreviewInteractor @Inject constructor(
         // Otherwise the stored preview is cleared and false is emitted at once.
         return if (block != null && block.supportsPreview(abTestsManager.isNewWatchLaterTv) && content != null) {
             repository.requestContentInfo(content)
-                .filter { result -> result is SuccessResult<*> || result is ServerAnswerError }
+                .filter { result -> result is SuccessResult<*> || result is ServerAnswerError<*> }
                 .map { result ->
                     currentPreviewContent = result.get() as PreviewContent?
                     result.get() as PreviewContent? ?: false
@@ -90,8 +90,9 @@ class PreviewInteractor @Inject constructor(
                 content?.id ?: -1,
                 content?.kind == 1
             )
-                .filter { result -> result is SuccessResult<*> }
-                .map { result -> result.get() as Array<ContentCardMatch>? ?: arrayOf() }
+                // The requester hands on the answer's array and turns server errors into errors,
+                // which give no match, as error results did.
+                .onErrorResumeWith(Observable.empty())
         } else {
             Observable.just(arrayOf())
         }

@@ -1,7 +1,9 @@
 package ru.valvonex.pages.interactor.repository
 
+import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.requester.RequesterContentCard
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.content.PreviewContent
@@ -15,6 +17,7 @@ internal class PreviewRepository(
      * The first boolean flag is set only when content.kind equals 1; the two flags after it are
      * always false.
      */
+    @Suppress("UNCHECKED_CAST")
     fun requestContentInfo(content: LightContent) = mVersionProvider.fromVersion().flatMap { data ->
         Requester.getContentInfoRx(
             data.first,
@@ -24,7 +27,7 @@ internal class PreviewRepository(
             false,
             mCache,
             PreviewContent::class.java
-        )
+        ) as Observable<RequestResult<PreviewContent>>
     }
 
     /**
