@@ -90,7 +90,7 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
 
     fun checkErrorSectionImpression(
         purchaseOption: PurchaseOption,
-        paymentMethodState: ChatPaymentMethodState,
+        paymentMethodState: ChatPaymentMethodState?,
         paymentOption: PaymentOption,
         errorMessage: String
     ) {
@@ -117,7 +117,7 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
 
     fun errorPaymentMethodSectionClick(
         purchaseOption: PurchaseOption,
-        paymentMethodState: ChatPaymentMethodState,
+        paymentMethodState: ChatPaymentMethodState?,
         paymentOption: PaymentOption,
         rocketBuyButtonState: ChatPaymentMethodState?,
         position: Int
@@ -178,7 +178,7 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
 
     fun errorSectionImpression(
         purchaseOption: PurchaseOption,
-        paymentMethodState: ChatPaymentMethodState,
+        paymentMethodState: ChatPaymentMethodState?,
         paymentOption: PaymentOption,
         errorMessage: String,
         errorCode: Int,
@@ -285,7 +285,7 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
     }
 
     fun paymentMethodSectionClick(
-        paymentMethodState: ChatPaymentMethodState,
+        paymentMethodState: ChatPaymentMethodState?,
         position: Int
     ) {
         rocket.click(getPaymentMethodSection(paymentMethodState, position + 1), RocketBaseEvent.Details.EMPTY, providePage())
