@@ -3,6 +3,7 @@ package ru.valvonex.client.activity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.models.pages.BlocksCarouselItemType
@@ -22,7 +23,7 @@ internal class StopShowObservableMapper(
         // The flag is sent as the string "true".
         params.put(key, true.toString())
         val stopShowObservable = RequesterUser.USER_API.saveUserProperty(params)
-        return stopShowObservable.toObservableWithResults(false)
+        return RxRequests.simplePost(stopShowObservable, false)
     }
 
     companion object {

@@ -11,9 +11,9 @@ import ru.valvonex.uikit.informer.InformerModel
 internal class StopShowWithErrorInformerResultConsumer(
     private val impl: BlocksCarouselControllerImpl,
     private val blockType: BlocksCarouselItemType
-) : Consumer<Any> {
+) : Consumer<Any?> {
     @Throws(Throwable::class)
-    override fun accept(result: Any) {
+    override fun accept(result: Any?) {
         // The subject is null if no entry exists for the token. The informer and removal below
         // still run.
         val subject: PublishSubject<Boolean>? = impl.mStopShowPublishSubjects.get(blockType.token)
@@ -25,14 +25,14 @@ internal class StopShowWithErrorInformerResultConsumer(
             InformerModel
                 .Builder(INFORMER_TAG)
                 .also { builder ->
-                    builder.isError = true
+                    builder.mIsError = true
                     // An ongoing informer stays until removed. Its tag must equal the controller's
                     // INFORMER_TAG so the next stop request clears it.
-                    builder.isOngoing = true
+                    builder.mIsOngoing = true
                     impl.mStringResourceWrapper
                         .apply {
-                            builder.title = getString(R.string.informer_title_something_was_going_wrong)
-                            builder.subtitle = getString(R.string.informer_subtitle_try_again_later)
+                            builder.mTitle = getString(R.string.informer_title_something_was_going_wrong)
+                            builder.mSubtitle = getString(R.string.informer_subtitle_try_again_later)
                         }
                 }
                 .build()

@@ -78,7 +78,7 @@ class AdjustResizeControllerImpl @Inject constructor(
 
     private fun possiblyResizeChildOfContent() {
         mDecorView.getWindowVisibleDisplayFrame(mRect)
-        val realHeight = ResourceUtils.dipToPx(mResources, mResources.configuration.screenHeightDp)
+        val realHeight = ResourceUtils.dipToPx(mResources, mResources.configuration.screenHeightDp.toFloat())
         // With a realHeight of 1280 px and a visible frame 880 px tall, 400 is published.
         val keypadHeight = realHeight - mRect.height()
 

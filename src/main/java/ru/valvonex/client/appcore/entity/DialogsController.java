@@ -1,5 +1,7 @@
 package ru.valvonex.client.appcore.entity;
 
+import android.content.DialogInterface;
+
 import ru.valvonex.client.dialog.ErrorHelperImpl;
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener;
 import ru.valvonex.models.Controls;
@@ -19,12 +21,12 @@ public interface DialogsController {
     void showSpeechRecognizerDialog(SpeechRecognizeListener speechReceiverLinear);
     void showOpenSettingsRequest(int BundleKeys_MESSAGE, int BundleKeys_ACTION);
     void showPushMessage(String msg);
-    void showMergeError(String msg, Controls control, AuthManager.AuthErrorSubscriber subscriber);
+    void showMergeError(String msg, Controls control, DialogInterface.OnClickListener subscriber);
     void showLogoutDialogInCast(int itemId);
     void showWifiOnlyDialog();//показать диалог для пользователя, недовольного тем, что ему нельзя смотреть по мобильной сети
     void showCastConnectionErrorDialog();
     void showForeignCountry(String url);
-    void showSvodErrorDialog(AuthManager.AuthErrorSubscriber subscriber, OfflineFile file);
+    void showSvodErrorDialog(DialogInterface.OnClickListener subscriber, OfflineFile file);
     //пользователю недоступно скачивание ивишных файлов
     void showNeedAuthorizeErrorDialog(NavigatorImpl.UserControllerInteractor navigatorView, OfflineFile file, boolean code);
     void showTvodErrorDialog(OfflineFile file);

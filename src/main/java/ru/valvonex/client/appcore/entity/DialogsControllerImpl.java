@@ -2,6 +2,7 @@ package ru.valvonex.client.appcore.entity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Message;
@@ -397,7 +398,7 @@ public class DialogsControllerImpl implements DialogsController {
     }
 
     @Override
-    public void showMergeError(String message, Controls controls, ButtonClickListener listener) {
+    public void showMergeError(String message, Controls controls, DialogInterface.OnClickListener listener) {
         AlertDialog alertDialog = null;
         // When the activity is finishing, alertDialog stays null, and registerOpened then only
         // closes any earlier "merge_error" dialog.
@@ -514,7 +515,7 @@ public class DialogsControllerImpl implements DialogsController {
     }
 
     @Override
-    public void showSvodErrorDialog(ButtonClickListener buttonClickListener, OfflineFile file) {
+    public void showSvodErrorDialog(DialogInterface.OnClickListener buttonClickListener, OfflineFile file) {
         int contentType = DialogUtils.OfflineDialog.getContentType(file);
         String message = mActivity.getString(R.string.error_downl_svodonly, mActivity.getString(contentType));
         final Dialog dialog = DialogUtils.showDialogWithCustomButtons(message, R.string.download_with_network, mActivity, buttonClickListener);

@@ -23,6 +23,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.lifecycle.ActivityLifecycleListener
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 import ru.valvonex.uikit.informer.InformerModel
 import ru.valvonex.uikit.informer.UiKitInformer
@@ -67,11 +68,11 @@ class GdprControllerImpl @Inject constructor(
                         if (fragment !is CommonFragmentContract) {
                             hideGdprCookieAgreement()
                         } else {
-                            if (fragment.screenCls != NavigationHelper.getMainScreenCls(
+                            if (NavigationHelper.getClass(fragment) != NavigationHelper.getMainScreenCls(
                                     (mAbTestsManager.mCore.isAbTestContains("lenta_android", "2")
                                         || mAbTestsManager.mCore.isAbTestContains("lenta_android", "3"))
                                         && info.parameters.infinity_enabled)) {
-                                val data = fragment.initData
+                                val data = fragment.getInitData()
                                 // Popups and screens with null initData leave the informer shown.
                                 if (data != null && !data.isPopup) {
                                     hideGdprCookieAgreement()
@@ -148,7 +149,7 @@ class GdprControllerImpl @Inject constructor(
         mNavigator.registerFragmentChangedListener(mFragmentsChangedListener)
     }
 
-    val mLifecycleListener = object : SimpleActivityLifecycleListener() {
+    val mLifecycleListener: ActivityLifecycleListener = object : SimpleActivityLifecycleListener() {
         override fun onDestroy() {
             // The lifecycle listener unregisters itself, so this cleanup runs once per instance.
             mNavigator.unRegisterFragmentChangedListener(mFragmentsChangedListener)

@@ -96,9 +96,9 @@ class InAppUpdater @Inject constructor(
                     UpdateAvailability.UPDATE_AVAILABLE -> {
                         val options: AppUpdateOptions =
                             AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
-                        // onAvailable is called only when info.zza returns non-null for a FLEXIBLE
-                        // update; otherwise nothing is reported.
-                        if (info.zza(options) != null) {
+                        // onAvailable is called only when a FLEXIBLE update is allowed; otherwise
+                        // nothing is reported.
+                        if (info.isUpdateTypeAllowed(options)) {
                             checkListener.onAvailable(availableVersionCode, versionName)
                         }
                     }
@@ -107,7 +107,7 @@ class InAppUpdater @Inject constructor(
                     // and status DOWNLOADED it reports onDownloaded instead.
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> if (versionName > 0) {
                         checkListener.onAvailable(availableVersionCode, versionName)
-                    } else if (info.zzd == InstallStatus.DOWNLOADED) {
+                    } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
                         checkListener.onDownloaded()
                     }
 

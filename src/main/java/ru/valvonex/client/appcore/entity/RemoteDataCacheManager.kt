@@ -9,6 +9,8 @@ import ru.valvonex.modelrepository.rx.CategoriesRepository
 import ru.valvonex.modelrepository.rx.CountriesRepository
 import ru.valvonex.modelutils.CategoriesGenresHolder
 import ru.valvonex.modelutils.CountriesHolder
+import ru.valvonex.models.content.Category
+import ru.valvonex.models.content.Country
 
 /**
  * Класс для предзакеширования
@@ -28,25 +30,25 @@ class RemoteDataCacheManager @Inject constructor(
         aliveRunner
             .mAliveDisposable
             .add(appStatesGraph
-                .eventsOfType<AppStatesGraph.StateEvent>(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED)
+                .eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED)
                 .flatMap {
                     // An error ends this subscription after assertOnError, so later state events
                     // no longer refresh countries.
                     countriesRepository
                         .allCountries
                 }
-                .subscribe({ countries -> CountriesHolder.fillCountriesMap(countries) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
+                .subscribe({ countries -> CountriesHolder.fillCountriesMap(countries as Array<Country>) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
 
         aliveRunner
             .mAliveDisposable
             .add(appStatesGraph
-                .eventsOfType<AppStatesGraph.StateEvent>(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED)
+                .eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED)
                 .flatMap {
                     // This is a separate subscription from the one for countries, so a failure in
                     // one leaves the other running.
                     categoriesRepository
                         .allCategories
                 }
-                .subscribe({ categories -> CategoriesGenresHolder.fillCategoriesGenresMap(categories) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
+                .subscribe({ categories -> CategoriesGenresHolder.fillCategoriesGenresMap(categories as Array<Category>) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
     }
 }

@@ -3,6 +3,7 @@ package ru.valvonex.client.appcore.repository
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -19,7 +20,7 @@ class SaveOnboardingPassedRepository @Inject constructor(
     override fun request(parameter: Boolean): Observable<Boolean> {
         return mVersionInfoProvider
             .fromVersion()
-            .flatMap { pair: VersionData -> RequesterUser.USER_API.saveOnboardingPassed(parameter, DefaultParams(pair.first)).andPrepare(false) }
+            .flatMap { pair: VersionData -> RxRequests.simplePost(RequesterUser.USER_API.saveOnboardingPassed(parameter, DefaultParams(pair.first)), false) }
             .filter { obj: RequestResult<Boolean> -> obj.notEmpty() }
 
     }
