@@ -173,8 +173,8 @@ class LinkSberPayScreenPresenter @Inject constructor(
                                                 certificateActivationInteractor.activate(
                                                     certificateActivationType = CertificateActivationType.DEFAULT,
                                                     certificate = certificate,
-                                                    linkSuccessInitData = initData.stateForReplacement,
-                                                    handleActivationSuccess = { data ->
+                                                    stateForReplacement = initData.stateForReplacement,
+                                                    handleSuccess = { data ->
                                                         navigator.doInOneTransaction {
                                                             it.showCertificateActivationResult(
                                                                 data
@@ -182,17 +182,17 @@ class LinkSberPayScreenPresenter @Inject constructor(
                                                         }
                                                     },
                                                     handleAmountExceed = { },
-                                                    handleLinkSuccess = { data ->
+                                                    handlePaymentMethodRequired = { data ->
                                                         navigator.doInOneTransaction {
-                                                            // If activation reports a link success, the payment
-                                                            // method choice is shown with the data the
+                                                            // When the activation needs a payment method, the
+                                                            // payment method choice is shown with the data the
                                                             // interactor passes back.
-                                                            it.showPaymentMethodChoice(
+                                                            it.showChoosePaymentMethod(
                                                                 data
                                                             )
                                                         }
                                                     },
-                                                    handleSubscriptionActivationSuccess = { data ->
+                                                    handleError = { data ->
                                                         navigator.doInOneTransaction {
                                                             it.showCertificateActivationResult(
                                                                 data
@@ -211,8 +211,8 @@ class LinkSberPayScreenPresenter @Inject constructor(
                                                 certificateActivationInteractor.activate(
                                                     certificateActivationType = CertificateActivationType.SECRET,
                                                     certificate = certificate,
-                                                    linkSuccessInitData = initData.stateForReplacement,
-                                                    handleActivationSuccess = { data ->
+                                                    stateForReplacement = initData.stateForReplacement,
+                                                    handleSuccess = { data ->
                                                         navigator.doInOneTransaction {
                                                             // The secret result screen keeps only the result
                                                             // type from the interactor. It takes the certificate
@@ -226,14 +226,14 @@ class LinkSberPayScreenPresenter @Inject constructor(
                                                         }
                                                     },
                                                     handleAmountExceed = { },
-                                                    handleLinkSuccess = { data ->
+                                                    handlePaymentMethodRequired = { data ->
                                                         navigator.doInOneTransaction {
-                                                            it.showPaymentMethodChoice(
+                                                            it.showChoosePaymentMethod(
                                                                 data
                                                             )
                                                         }
                                                     },
-                                                    handleSubscriptionActivationSuccess = { data ->
+                                                    handleError = { data ->
                                                         navigator.doInOneTransaction {
                                                             it.showSecretActivationResult(
                                                                 SecretActivationResultInitData().apply {

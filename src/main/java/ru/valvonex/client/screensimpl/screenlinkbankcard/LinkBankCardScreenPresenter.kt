@@ -209,7 +209,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                         certificateActivationType = CertificateActivationType.DEFAULT,
                                         certificate = certificate,
                                         stateForReplacement = initData.stateForReplacement,
-                                        onSuccess = { certificateInitData ->
+                                        handleSuccess = { certificateInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 // On success the result screen is shown without
                                                 // closing this screen first, unlike the
@@ -217,7 +217,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                                 showCertificateActivationResult(certificateInitData)
                                             }}
                                         },
-                                        onAmountExceed = { amountExceedInitData ->
+                                        handleAmountExceed = { amountExceedInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 // This screen is closed before the amount-exceed
                                                 // screen is shown, so going back does not return to
@@ -226,12 +226,12 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                                 showAmountExceed(amountExceedInitData)
                                             }}
                                         },
-                                        onChoosePaymentMethod = { choosePaymentInitData ->
+                                        handlePaymentMethodRequired = { choosePaymentInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
-                                                showChoosePaymentMethodScreen(choosePaymentInitData)
+                                                showChoosePaymentMethod(choosePaymentInitData)
                                             }}
                                         },
-                                        onCancelByUser = { certificateInitData ->
+                                        handleError = { certificateInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 showCertificateActivationResult(certificateInitData)
                                             }}
@@ -247,7 +247,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                         certificateActivationType = CertificateActivationType.SECRET,
                                         certificate = certificate,
                                         stateForReplacement = initData.stateForReplacement,
-                                        onSuccess = { certificateInitData ->
+                                        handleSuccess = { certificateInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 showSecretActivationResult(
                                                     SecretActivationResultInitData().apply {
@@ -260,18 +260,18 @@ class LinkBankCardScreenPresenter @Inject constructor(
                                                 )
                                             }}
                                         },
-                                        onAmountExceed = { amountExceedInitData ->
+                                        handleAmountExceed = { amountExceedInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 closeCurrentFragment()
                                                 showAmountExceed(amountExceedInitData)
                                             }}
                                         },
-                                        onChoosePaymentMethod = { choosePaymentInitData ->
+                                        handlePaymentMethodRequired = { choosePaymentInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
-                                                showChoosePaymentMethodScreen(choosePaymentInitData)
+                                                showChoosePaymentMethod(choosePaymentInitData)
                                             }}
                                         },
-                                        onCancelByUser = { certificateInitData ->
+                                        handleError = { certificateInitData ->
                                             navigator.doInOneTransaction { nav -> with(nav) {
                                                 showSecretActivationResult(
                                                     SecretActivationResultInitData().apply {

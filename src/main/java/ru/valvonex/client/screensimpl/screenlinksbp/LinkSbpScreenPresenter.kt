@@ -146,21 +146,21 @@ class LinkSbpScreenPresenter @Inject constructor(
                                     // and this screen stays open.
                                     LinkSbpInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION -> initData.certificate?.let { certificate ->
                                         fireUseCase(certificateActivationInteractor.activate(
-                                                type = CertificateActivationType.DEFAULT,
-                                                cert = certificate,
+                                                certificateActivationType = CertificateActivationType.DEFAULT,
+                                                certificate = certificate,
                                                 stateForReplacement = initData.stateForReplacement,
-                                                activationSuccessListener = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} },
-                                                amountExceedHandler = { initDataForScreen -> },
-                                                choosePaymentHandler = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { closeCurrentFragment(); showChoosePaymentMethod(initDataForScreen) }} },
-                                                activationFailListener = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} }
+                                                handleSuccess = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} },
+                                                handleAmountExceed = { initDataForScreen -> },
+                                                handlePaymentMethodRequired = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { closeCurrentFragment(); showChoosePaymentMethod(initDataForScreen) }} },
+                                                handleError = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} }
                                         ).asFlow())
                                     }
                                     LinkSbpInitData.Type.LINK_BEFORE_SECRET_ACTIVATION -> initData.certificate?.let { certificate ->
                                         fireUseCase(certificateActivationInteractor.activate(
-                                                type = CertificateActivationType.SECRET,
-                                                cert = certificate,
+                                                certificateActivationType = CertificateActivationType.SECRET,
+                                                certificate = certificate,
                                                 stateForReplacement = initData.stateForReplacement,
-                                                activationSuccessListener = { initDataForScreen ->
+                                                handleSuccess = { initDataForScreen ->
                                                     navigator.doInOneTransaction { nav -> with(nav) {
                                                         // Closing this screen and showing the result happen
                                                         // in one transaction.
@@ -177,14 +177,14 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                         })
                                                     }}
                                                 },
-                                                amountExceedHandler = { },
-                                                choosePaymentHandler = { initDataForScreen ->
+                                                handleAmountExceed = { },
+                                                handlePaymentMethodRequired = { initDataForScreen ->
                                                     navigator.doInOneTransaction { nav -> with(nav) {
                                                         closeCurrentFragment()
                                                         showChoosePaymentMethod(initDataForScreen)
                                                     }}
                                                 },
-                                                activationFailListener = { initDataForScreen ->
+                                                handleError = { initDataForScreen ->
                                                     navigator.doInOneTransaction { nav -> with(nav) {
                                                         closeCurrentFragment()
                                                         showSecretActivationResult(SecretActivationResultInitData().apply {
