@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -205,7 +206,7 @@ fun Poster(
     number: Int?,
     badgeText: String?,
     badgeStyle: DsTextBadge.Style.BaseStyle,
-    touchState: MutableState<Boolean>,
+    touchState: MutableState<TouchState>,
     upcoming: Boolean,
     locked: Boolean,
     textSectionOpacity: Float,

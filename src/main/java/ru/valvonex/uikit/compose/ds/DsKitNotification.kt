@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -59,7 +60,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 @Composable
 fun ColumnScope.ExtraTextBlock(
     seen: Boolean,
-    outlineIsVisible: MutableState<Boolean>,
+    outlineIsVisible: MutableState<TouchState>,
     style: DsNotification.Style.BaseStyle,
     size: DsNotification.Size.BaseSize,
     extraText: String?,
@@ -94,7 +95,7 @@ fun ColumnScope.ExtraTextBlock(
 
 @Composable
 fun RowScope.CaptionTextBlock(
-    outlineIsVisible: MutableState<Boolean>,
+    outlineIsVisible: MutableState<TouchState>,
     style: DsNotification.Style.BaseStyle,
     size: DsNotification.Size.BaseSize,
     captionTitle: String?,
@@ -119,7 +120,7 @@ fun RowScope.CaptionTextBlock(
 
 @Composable
 fun ColumnScope.TitleTextBlock(
-    outlineIsVisible: MutableState<Boolean>,
+    outlineIsVisible: MutableState<TouchState>,
     style: DsNotification.Style.BaseStyle,
     size: DsNotification.Size.BaseSize,
     title: String?,
@@ -207,7 +208,7 @@ fun ImageBlock(
 
 @Composable
 fun CaptionBlock(
-    outlineIsVisible: MutableState<Boolean>,
+    outlineIsVisible: MutableState<TouchState>,
     seen: Boolean,
     style: DsNotification.Style.BaseStyle,
     size: DsNotification.Size.BaseSize,
@@ -304,7 +305,7 @@ fun ButtonBlock(
     size: DsNotification.Size.BaseSize,
     buttonTitle: String,
     narrow: DsNotification.Narrow,
-    outlineIsVisible: MutableState<Boolean>,
+    outlineIsVisible: MutableState<TouchState>,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {

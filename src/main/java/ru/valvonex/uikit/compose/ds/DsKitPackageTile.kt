@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import android.view.MotionEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +70,7 @@ fun DsKitPackageTile(
     isFocusAnimationEnabled: Boolean = false,
     isLongPrice: Boolean = true,
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
-    isFocused: MutableState<Boolean> = rememberTouchAndFocusState(remember(focusRequester) { { focusRequester() } }),
+    isFocused: MutableState<TouchState> = rememberTouchAndFocusState(remember(focusRequester) { { focusRequester() } }),
     isBorderNeeded: Boolean = true,
     onClick: () -> Unit = {},
     onTouchEvent: ((MotionEvent) -> Unit)? = null,
@@ -171,7 +172,7 @@ fun Main(
     detailInfoHighlight: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     isFocusAnimationEnabled: Boolean,
     isLongPrice: Boolean,
     modifier: Modifier = Modifier,
@@ -236,7 +237,7 @@ private fun BadgeBlock(
     badgeCaptionText: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     isFocusAnimationEnabled: Boolean,
     modifier: Modifier = Modifier,
     screenWidthDp: Dp = screenWidthDp(),
@@ -312,7 +313,7 @@ fun Term(
     term: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     modifier: Modifier = Modifier.Companion,
     screenWidthDp: Dp = screenWidthDp(),
 ) {
@@ -349,7 +350,7 @@ fun Term(
 private fun Caption(
     caption: String,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     isFocusAnimationEnabled: Boolean,
     modifier: Modifier = Modifier,
     screenWidthDp: Dp = screenWidthDp(),
@@ -397,7 +398,7 @@ fun PriceBlock(
     priceInfoNote: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     isFocusAnimationEnabled: Boolean,
     modifier: Modifier = Modifier,
     screenWidthDp: Dp = screenWidthDp(),
@@ -508,7 +509,7 @@ fun DetailBlock(
     detailInfoHighlight: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
-    isFocused: MutableState<Boolean>,
+    isFocused: MutableState<TouchState>,
     modifier: Modifier = Modifier.Companion,
     screenWidthDp: Dp = screenWidthDp(),
 ) {

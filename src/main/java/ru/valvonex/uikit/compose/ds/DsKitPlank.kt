@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.uikit.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -54,7 +55,7 @@ import kotlin.reflect.KClass
 
 @Composable
 fun Aside(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         asideText: String,
         currentSize: DsPlank.Size.BaseSize,
@@ -93,7 +94,7 @@ fun AuxIcon(
         currentSize: DsPlank.Size.BaseSize,
         style: DsPlank.Style.BaseStyle,
         auxIcon: SoleaItem,
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         modifier: Modifier = Modifier
 ) {
     val ctx = LocalContext.current
@@ -464,7 +465,7 @@ fun DsKitPlank(
 
 @Composable
 fun Extra(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         extraText: String,
         modifier: Modifier = Modifier,
@@ -487,7 +488,7 @@ fun Extra(
 
 @Composable
 fun ExtraOnTop(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         title: String,
         extraText: String,
@@ -514,7 +515,7 @@ fun Icon(
         style: DsPlank.Style.BaseStyle,
         type: SoleaItem,
         inverted: Boolean,
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         modifier: Modifier = Modifier
 ) {
     // The color key is read from enabled.value during composition. The icon recomposes when the
@@ -574,7 +575,7 @@ fun ProceedIcon(
 
 @Composable
 fun SideNote(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         style: DsPlank.Style.BaseStyle,
         currentSize: DsPlank.Size.BaseSize,
@@ -624,7 +625,7 @@ fun SideNote(
 fun Switcher(
         narrow: DsPlank.Narrow,
         checked: MutableState<Boolean>,
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         switcherSize: DsSwitcher.Size.BaseSize,
         modifier: Modifier = Modifier
 ) {
@@ -636,13 +637,12 @@ fun Switcher(
         // The switcher is always drawn non-inverted, even inside an inverted plank.
         DsKitSwitcher(
                 checked = checked,
-                enabled = enabled,
-                "",
+                touchState = enabled,
+                testTag = "",
                 modifier = Modifier
                         .padding(narrow.switcherOffsetLeft, 0.dp, 0.dp, 0.dp)
                         .width(narrow.switcherWidth),
                 size = switcherSize,
-                inverted = false
         )
     }
 }
@@ -650,7 +650,7 @@ fun Switcher(
 
 @Composable
 fun Title(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         title: String,
         style: DsPlank.Style.BaseStyle,
@@ -674,7 +674,7 @@ fun Title(
 
 @Composable
 fun TitleOnTop(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         title: String,
         extraText: String,
@@ -696,7 +696,7 @@ fun TitleOnTop(
 
 @Composable
 fun TitleOnly(
-        enabled: MutableState<Boolean>,
+        enabled: MutableState<TouchState>,
         narrow: DsPlank.Narrow,
         title: String,
         style: DsPlank.Style.BaseStyle,

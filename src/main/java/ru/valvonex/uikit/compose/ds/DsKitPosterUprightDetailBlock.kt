@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -71,7 +72,7 @@ fun DsKitPosterUprightDetailBlock(
     haveTitleEndIcon: Boolean = false,
     viewWidthDp: Dp = screenWidthDp(),
     requestFocusFactory: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
-    isTouchedState: MutableState<Boolean> = rememberTouchAndFocusState(
+    isTouchedState: MutableState<TouchState> = rememberTouchAndFocusState(
         remember(requestFocusFactory) { { requestFocusFactory() } }
     ),
     onClicked: () -> Unit = {},
@@ -225,7 +226,7 @@ fun TitleAndExtras(
     titleText: String,
     descriptionText: String,
     extraArr: ImmutableArray<ExtraMetaData>?,
-    isTouchedState: MutableState<Boolean>,
+    isTouchedState: MutableState<TouchState>,
     narrow: DsPosterUprightDetailBlock.Narrow,
     type: DsPosterUprightDetailBlock.Type.BaseType,
     haveTitleBulb: Boolean,

@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +54,7 @@ fun Caption(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     caption: String?,
@@ -91,7 +92,7 @@ fun CaptionRow(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
@@ -281,7 +282,7 @@ fun Extra(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     extraText: String?,
@@ -368,7 +369,7 @@ fun Stripe(
     variation: DsTabsItem.Variation.BaseVariation,
     enabled: Boolean,
     selected: Boolean,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     modifier: Modifier = Modifier,
 ) {
     // Явная анимация цвета
@@ -416,7 +417,7 @@ fun Superscript(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     superscriptText: String?,
@@ -489,7 +490,7 @@ fun TextBlock(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
