@@ -29,6 +29,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         hash = Arrays.hashCode(object1.localizations)
         result = 31 * result + hash
         result = 31 * result + (object1.watchid?.hashCode() ?: 0)
+        result = 31 * result + (object1.id ?: 0)
         hash = object1.watermark?.hashCode() ?: 0
         result = 31 * result + hash
         return result
@@ -43,6 +44,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
                 object2.localizations
             ) &&
             (if (object1.watchid != null) object1.watchid == object2.watchid else object2.watchid == null) &&
+            object1.id == object2.id &&
             (if (object1.watermark != null) object1.watermark == object2.watermark else object2.watermark == null)
     }
 
@@ -53,6 +55,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             Serializer.readArray(parcel, FlowLocalization::class.java) as Array<FlowLocalization>?
         result.watchid = parcel.readString()
         result.watermark = Serializer.read(parcel, FlowWatermark::class.java) as FlowWatermark?
+        result.id = parcel.readInt()
     }
 
     override fun write(outObject: Any, parcel: Parcel) {
@@ -60,6 +63,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         Serializer.writeArray(parcel, obj.localizations, FlowLocalization::class.java)
         parcel.writeString(obj.watchid)
         Serializer.write(parcel, obj.watermark, FlowWatermark::class.java)
+        parcel.writeInt(obj.id)
     }
 
     override fun read(fieldName: String, result: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -71,6 +75,10 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
                     node,
                     FlowLocalization::class.java
                 ) as Array<FlowLocalization>?
+            }
+
+            "id" -> {
+                result.id = JacksonJsoner.tryParseInteger(parser)
             }
 
             "watchid" -> {
@@ -109,6 +117,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
                 FlowLocalization::class.java
             ) as Array<FlowLocalization>?
         dst.watchid = src.watchid
+        dst.id = src.id
         dst.watermark =
             Copier.cloneObject(
                 FlowWatermark::class.java, src.watermark

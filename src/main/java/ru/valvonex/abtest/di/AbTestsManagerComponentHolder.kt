@@ -25,7 +25,7 @@ object AbTestsManagerComponentHolder : LazyComponentHolder<AbTestsManagerCompone
             coroutineScope = CoroutineScope(Dispatchers.IO),
             preferencesManager = site.asyncExtract(PreferencesComponentHolder).await().preferencesManager(),
             context = site.asyncExtract(AppContextComponentHolder).await().context,
-            userController = site.asyncExtract(UserControllerComponentHolder).await().getController(),
+            userController = site.asyncExtract(UserControllerComponentHolder).await().controller,
         )
     }
 }

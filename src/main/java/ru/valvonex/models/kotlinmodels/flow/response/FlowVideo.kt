@@ -5,6 +5,8 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
 
 class FlowVideo : BaseValue() {
+    /** The video's id; null when the answer has none (a trailer may have none). */
+    @Value @JvmField var id: Int? = null
     @Value @JvmField var watchid: String? = null
     /**
      * Both a null and an empty array mean no localizations, so callers must handle both.
