@@ -104,7 +104,7 @@ internal class FakeCollectionPagesBlockInteractor(
                     id = ("" + item.id + item.kind).hashCode()
                     viewType = RecyclerViewTypeImpl.FAKE_COLLECTION_ITEM.viewType
                     title = item.title
-                    imageUrl = CollectionItemStateFactory.getImageUrl(item)
+                    imageUrl = with(CollectionItemStateFactory) { item.getImageUrl() }
                     // A null restrict gives -1.
                     ageRating = item.restrict?.toInt() ?: -1
                     textBadge = TextBadgeUtils.getTextBadge(item.shields.forPoster())
@@ -175,7 +175,7 @@ internal class FakeCollectionPagesBlockInteractor(
             // A missing id gives 0.
             val blockId = params["id"]?.toInt() ?: 0
 
-            val uiType = rocketSectionInitiatorUiType
+            val uiType = getRocketSectionInitiatorUiType()
 
             // The position is sent shifted by one, so block position 0 is reported as 1.
             return RocketUiFactory.createPagesBlock(
@@ -186,7 +186,7 @@ internal class FakeCollectionPagesBlockInteractor(
                 uiType,
 
                 super.mBlock.title,
-                rocketSectionUiId
+                getRocketSectionUiId()
             )
         }
     }

@@ -21,7 +21,7 @@ internal class CollectionPrefetchPagesInteractor(
         return if (mIsHorizontalPoster) {
             CollectionItemStateFactory.getHorizontalImageUrl(content.posters)
         } else {
-            CollectionItemStateFactory.getImageUrl(content)
+            with(CollectionItemStateFactory) { content.getImageUrl() }
         }
     }
 }

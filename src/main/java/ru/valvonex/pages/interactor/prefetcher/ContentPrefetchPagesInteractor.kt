@@ -12,7 +12,7 @@ internal class ContentPrefetchPagesInteractor(
         // Unchecked cast: a null or non-LightContent item throws ClassCastException rather than
         // returning null.
         val content = item as LightContent
-        return CollectionItemStateFactory.getImageUrl(content)
+        return with(CollectionItemStateFactory) { content.getImageUrl() }
     }
 
     private companion object

@@ -81,10 +81,10 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
 
     open fun sendRocketSection(holder: ContentHolder<*>) {
         mRocket.sectionImpression(
-            section = getRocketSectionInitiator(),
-            elements = getRocketItemInitiators(holder),
-            details = getRocketSectionDetails(holder),
-            parents = arrayOf(
+            getRocketSectionInitiator(),
+            getRocketItemInitiators(holder),
+            getRocketSectionDetails(holder),
+            *arrayOf(
                 mRocketParents.page, mRocketParents.section, getRocketParentTab(),
             )
         )
@@ -93,9 +93,9 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
     open fun sendRocketClick(holder: ContentHolder<*>, position: Int) {
         getRocketItemInitiator(position + 1, getContent(holder, position))?.let {
             mRocket.click(
-                initiator = it,
-                details = getRocketItemDetails(getContent(holder, position)),
-                parents = arrayOf(
+                it,
+                getRocketItemDetails(getContent(holder, position)),
+                *arrayOf(
                     mRocketParents.page, mRocketParents.section, getRocketParentTab(),
                     getRocketSectionInitiator()
                 )
@@ -148,10 +148,10 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
                 // Without a holder the section is sent with no item initiators
                 mIsNeedSendRocketSection = false
                 mRocket.sectionImpression(
-                    section = getRocketSectionInitiator(),
-                    elements = RocketUIElement.EMPTY_ARRAY,
-                    details = getRocketSectionDetails(null),
-                    parents = arrayOf(mRocketParents.page, mRocketParents.section, getRocketParentTab())
+                    getRocketSectionInitiator(),
+                    RocketUIElement.EMPTY_ARRAY,
+                    getRocketSectionDetails(null),
+                    *arrayOf(mRocketParents.page, mRocketParents.section, getRocketParentTab())
                 )
             } else if (mItemsVisibleRange != null) {
                 mIsNeedSendRocketSection = false
