@@ -93,10 +93,10 @@ class AmountExceedScreenPresenter @Inject constructor(
                 if (certificate != null) {
                     val activateFlow = mCertificateActivationInteractor
                         .activate(
-                            activationType = CertificateActivationType.DEFAULT,
-                            code = certificate,
-                            repeatPaymentStateForReplacement = initData.stateForReplacement,
-                            onCertificateActivatedResultListener = { resultScreenData ->
+                            certificateActivationType = CertificateActivationType.DEFAULT,
+                            certificate = certificate,
+                            stateForReplacement = initData.stateForReplacement,
+                            handleSuccess = { resultScreenData ->
                                 mNavigator.doInOneTransaction { router ->
                                     router.closeCurrentFragmentWithPrevious()
                                     // This screen and the one before it are closed in the same
@@ -105,9 +105,9 @@ class AmountExceedScreenPresenter @Inject constructor(
                                     router.showCertificateActivationResult(resultScreenData)
                                 }
                             },
-                            onCertificateActivatedByLinkBankCardListener = { screenData ->
+                            handleAmountExceed = { screenData ->
                             },
-                            onLinkSberPayRequestedListener = { screenData ->
+                            handlePaymentMethodRequired = { screenData ->
                                 mNavigator.doInOneTransaction { router ->
                                     router.closeCurrentFragment()
                                     // Only this screen is closed here, so the previous screen
@@ -115,7 +115,7 @@ class AmountExceedScreenPresenter @Inject constructor(
                                     router.showChoosePaymentMethod(screenData)
                                 }
                             },
-                            onNoPaymentMethodsErrorListener = { resultScreenData ->
+                            handleError = { resultScreenData ->
                                 mNavigator.doInOneTransaction { router ->
                                     router.closeCurrentFragmentWithPrevious()
                                     router.showCertificateActivationResult(resultScreenData)

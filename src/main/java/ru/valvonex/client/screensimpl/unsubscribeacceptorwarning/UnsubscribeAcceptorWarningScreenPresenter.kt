@@ -118,9 +118,9 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
                             // returned purchase on success. The user-error, payment-method and
                             // activation-result callbacks all report DECLINE.
                             certificateActivationInteractor.activate(
-                                activationType = CertificateActivationType.DEFAULT,
-                                code = it.certificate_key,
-                                onSuccess = { result ->
+                                certificateActivationType = CertificateActivationType.DEFAULT,
+                                certificate = it.certificate_key,
+                                handleSuccess = { result ->
                                     setResult(
                                         ScreenResultKeys.UNSUBSCRIBE_ACCEPTOR_WARNING,
                                         UnsubscribeAcceptorWarningInitData.Result(
@@ -129,19 +129,19 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
                                         )
                                     )
                                 },
-                                onUserError = {
+                                handleAmountExceed = {
                                     setResult(
                                         ScreenResultKeys.UNSUBSCRIBE_ACCEPTOR_WARNING,
                                         UnsubscribeAcceptorWarningInitData.Result(UnsubscribeAcceptorWarningInitData.Result.Type.DECLINE)
                                     )
                                 },
-                                onChoosePaymentMethod = {
+                                handlePaymentMethodRequired = {
                                     setResult(
                                         ScreenResultKeys.UNSUBSCRIBE_ACCEPTOR_WARNING,
                                         UnsubscribeAcceptorWarningInitData.Result(UnsubscribeAcceptorWarningInitData.Result.Type.DECLINE)
                                     )
                                 },
-                                onCertificateActivationResult = {
+                                handleError = {
                                     setResult(
                                         ScreenResultKeys.UNSUBSCRIBE_ACCEPTOR_WARNING,
                                         UnsubscribeAcceptorWarningInitData.Result(UnsubscribeAcceptorWarningInitData.Result.Type.DECLINE)

@@ -17,6 +17,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatSendPincodeInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.ChatSetPincodeInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketPincodeInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketProfilesInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.phone.PinRecoveryMethod

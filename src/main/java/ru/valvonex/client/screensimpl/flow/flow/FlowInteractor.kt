@@ -49,7 +49,7 @@ class FlowInteractor @Inject constructor(
     private val mCheckInFavouriteRepository: CheckInFavouriteRepository,
     private val mAppBuildConfiguration: AppBuildConfiguration,
 ) : BaseItemsInteractor<FlowResponseItem>(FlowResponseItem::class.java),
-    ru.valvonex.client.appcore.interactor.FlowInteractor<Parameters?, Array<FlowResponseItem>?> {
+    ru.valvonex.client.appcore.interactor.FlowInteractor<FlowInteractor.Parameters?, Array<FlowResponseItem>?> {
 
     /**
      * Set before a load job starts and cleared when it ends, so that at most one request runs at a
@@ -95,8 +95,8 @@ class FlowInteractor @Inject constructor(
      * Items are told apart by content, compilation and first localization ids. A missing id
      * appears as "null" in the key, e.g. "12_null_null".
      */
-    override fun itemUniqKey(obj: Any): String {
-        val flowResponseItem = obj as FlowResponseItem
+    override fun itemUniqKey(item: FlowResponseItem): String {
+        val flowResponseItem = item
         val info = flowResponseItem.content_info
         val contentId = info?.id
         val compilationId = info?.compilation?.id
