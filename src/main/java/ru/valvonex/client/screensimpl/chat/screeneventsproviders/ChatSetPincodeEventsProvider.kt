@@ -74,20 +74,20 @@ class ChatSetPincodeEventsProvider @Inject constructor(
     fun getScreenEvents(screenPresenter: ChatPresenter, chatContextData: ChatContextData, collector: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> {
         return arrayOf(
             SetPincodeStateFilterFlow(collector.ofType(ChatEvents.CodeTyped::class.java), screenPresenter)
-                .onEach(screenPresenter.onSetPincodeCodeTyped(this, chatContextData)),
+                .onEach { ChatSetPincodeCodeTypedAction(screenPresenter, this, chatContextData)(it) },
             EditPincodeStateFilterFlow(collector.ofType(ChatEvents.CodeTyped::class.java), screenPresenter)
                 .onEach(screenPresenter.onEditPincodeCodeTyped(this, chatContextData)),
             TextLengthChangedFilterFlow(collector.ofType(ChatEvents.TextLengthChanged::class.java), screenPresenter)
                 .onEach(screenPresenter.onTextLengthChanged(this)),
             FlowUtils.throttleFirst(collector.ofType(ChatEvents.ForgetPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onForgetPincode(this, chatContextData)).onEach(screenPresenter.onForgetPincodeSideEffect(this)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.ConfirmEmail::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onConfirmEmail(this, chatContextData)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.SendPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onSendPincode(this, chatContextData)).onEach(screenPresenter.onSendPincodeSideEffect(this)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.CancelSendPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onCancelSendPincode(this)).onEach(screenPresenter.onCancelSendPincodeSideEffect(this)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.SetPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onSetPincode(this)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.Later::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onLater(this)),
-            collector.ofType(ChatEvents.SavePinCodeStateForProfile::class.java).onEach(screenPresenter.onSavePinCodeStateForProfile(this, chatContextData)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.EnableContinue::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onEnableContinue(this, chatContextData)),
-            FlowUtils.throttleFirst(collector.ofType(ChatEvents.EnableSkip::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(screenPresenter.onEnableSkip(this, chatContextData))
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.ConfirmEmail::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(ChatSetPincodeEventsProviderEventHandler(screenPresenter, this, chatContextData)),
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.SendPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(SendPincodeHandler(screenPresenter, this, chatContextData)).onEach(SendPincodeRocketHandler(this)),
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.CancelSendPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach(CancelSendPincodeHandler(screenPresenter, this)).onEach(CancelSendPincodeRocketHandler(this)),
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.SetPincode::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach { handleSetPincode(screenPresenter, it) },
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.Later::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach { handleLater(it) },
+            collector.ofType(ChatEvents.SavePinCodeStateForProfile::class.java).onEach { handleSavePinCodeStateForProfile(chatContextData, screenPresenter, it) },
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.EnableContinue::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach { handleEnableContinue(screenPresenter, chatContextData, it) },
+            FlowUtils.throttleFirst(collector.ofType(ChatEvents.EnableSkip::class.java), ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach { ChatSetPincodeEnableSkipAction(this, chatContextData, screenPresenter)(it) }
         )
     }
 }
