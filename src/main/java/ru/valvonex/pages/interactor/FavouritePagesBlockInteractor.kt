@@ -17,6 +17,7 @@ import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.LoadType
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.UserlistContent
 import ru.valvonex.models.pages.Block
 import ru.valvonex.models.screen.PreviewData
@@ -106,7 +107,7 @@ class FavouritePagesBlockInteractor(
             val items = holder.getAll() ?: return
             // The whole list is passed along with the clicked item, so the content card is built
             // from the item in the context of the queue.
-            val initData = ContentCardScreenInitDataFactory.create(item, items)
+            val initData = ContentCardScreenInitDataFactory.create(item, arrayOf<Content>(*items))
             // The content card is opened without preview data, whatever the factory set.
             initData.previewData = null
             navigator.showContentScreen(initData)
@@ -172,8 +173,8 @@ class FavouritePagesBlockInteractor(
                     viewType = RecyclerViewTypeImpl.WATCH_LATER_ITEM.viewType
                     title = item.contentTitle
                     imageUrl = PosterUtils.getContentPosterUrl(item)
-                    setSubtitle(ContentUtils.getMetaInfoString(resources, item, 1))
-                    setDetails(ContentUtils.getDurationAndRestrictText(resources, item))
+                    subtitle = ContentUtils.getMetaInfoString(resources, item, 1)
+                    details = ContentUtils.getDurationAndRestrictText(resources, item)
                     posterFooter = BindingBroadPosterBlockUtils.getContentPaidFooter(item, subscriptionController, resources)
                 }
             }
@@ -196,8 +197,9 @@ class FavouritePagesBlockInteractor(
         RecyclerViewTypeImpl.STUB_PAGES_MODERN_COLLECTION_ITEM,
         resources
     ) {
-        override fun createContentItemState(item: UserlistContent): WatchLaterItemState =
-            WatchLaterItemState().apply {
+        override fun createContentItemState(content: Any?): WatchLaterItemState {
+            val item = content as UserlistContent
+            return WatchLaterItemState().apply {
                 id = ContentUtils.uniqIdForContent(item)
                 viewType = RecyclerViewTypeImpl.WATCH_LATER_ITEM.viewType
                 title = item.contentTitle
@@ -205,6 +207,7 @@ class FavouritePagesBlockInteractor(
                 textBadge = TextBadgeUtils.getTextBadge(item.posterShield)
                 badgeState = PaymentShieldUtils.createSubscriptionBadgeState(item, subscriptionController)
             }
+        }
 
         override fun createWatchAllItemState(): WatchLaterItemState = WatchLaterItemState()
 
