@@ -36,7 +36,7 @@ constructor(val mRocket: Rocket,
         val details = RocketBaseEvent.Details()
         details.put(if (isGesture) "drag" else "click", "method")
         RocketDetailsCreator.addMonetization(details, content.contentPaidTypes)
-        val page = RocketContentPage.getPage(content)
+        val page = mRocketContentPage.getPage(content)
         mRocket.click(getSection(), details, page)
     }
 

@@ -27,7 +27,7 @@ class ContentRocketInteractor @Inject constructor(
     fun onClick(content: IContent, title: String?, state: ContentButtonState?, isPull: Boolean) {
         state ?: return
         val isPullAction = if (isPull) 1 else 2
-        val page = RocketContentPage.getPage(content)
+        val page = mRocketContentPage.getPage(content)
         when (state) {
             ContentButtonState.PREORDER,
             ContentButtonState.CANCEL_PREORDER,
@@ -35,7 +35,7 @@ class ContentRocketInteractor @Inject constructor(
             ContentButtonState.BUY_SEASON,
             -> mRocket.click(
                 RocketUiFactory.purchaseEstButton(isPullAction, title),
-                RocketContentPage.getEventDetails(content),
+                mRocketContentPage.getEventDetails(content),
                 page,
                 RocketUiFactory.contentButtons(),
             )
@@ -51,7 +51,7 @@ class ContentRocketInteractor @Inject constructor(
                     title,
                     ObjectType.SUBSCRIPTION.token,
                 ),
-                RocketContentPage.getEventDetails(content),
+                mRocketContentPage.getEventDetails(content),
                 page,
                 RocketUiFactory.contentButtons(),
             )
@@ -69,7 +69,7 @@ class ContentRocketInteractor @Inject constructor(
                     title,
                     state == ContentButtonState.WATCH_WITH_ADV || state == ContentButtonState.CONTINUE_WATCH_WITH_ADV,
                 ),
-                RocketContentPage.getEventDetails(content),
+                mRocketContentPage.getEventDetails(content),
                 page,
                 RocketUiFactory.contentButtons(),
             )
