@@ -27,7 +27,7 @@ object BaseTogglesDialogFactory {
                     ToggleItem().apply {
                         this.isChecked = checkedValues.contains(toggle.value)
                         this.isFromVersionOn = fromVersionOn
-                        this.value = toggle.value
+                        this.value = toggle.value ?: ""
                         this.title = toggle.description + if (fromVersionOn) " (version_info: ON)" else ""
                     }
                 }
