@@ -3,9 +3,11 @@ package ru.valvonex.client.screensimpl.chat.holders
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
@@ -21,13 +23,13 @@ abstract class ChatItemHolder<Binding : ViewDataBinding, State : ChatItemState>(
 
     override fun createCoroutineSubscriptionCallbacks(): BaseCoroutineScreen.Subscriber {
         return object : BaseCoroutineScreen.Subscriber {
-            override fun subscribeToScreenStates(screen: BaseCoroutineScreen<*>) {
+            override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
                 // Only ChatScreenState emissions from the screen drive the toggling.
-                val states = screen.getStatesFlow(ChatScreenState::class.java)
+                val states = session.ofType(ChatScreenState::class.java)
                 // Both flows check for a non-empty provideBlockingViewsOnLoading() on every
                 // emission, so holders that keep the empty default do nothing. Every state
                 // re-applies the toggle, even when hasLoadingBubbles has not changed.
-                screen.multiObserve(
+                return arrayOf(
                     // disable the provided views while bubbles are loading
                     states.filter { provideBlockingViewsOnLoading().isNotEmpty() }
                         .filter { it.hasLoadingBubbles }
