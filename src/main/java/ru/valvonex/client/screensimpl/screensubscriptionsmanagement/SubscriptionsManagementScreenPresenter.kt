@@ -171,13 +171,13 @@ class SubscriptionsManagementScreenPresenter @Inject constructor(
                                 flowState = flowState.zip(
                                     mCollectionItemsRepository.getItems(
                                         CollectionItemsRepositoryFlow.Parameters(
-                                            collectionId = collection,
+                                            id = collection,
                                             from = 0,
-                                            count = 39,
-                                            prefetchPosters = true,
-                                            sort = sort,
-                                            filter = null,
-                                            contentType = null
+                                            to = 39,
+                                            onlyPosters = true,
+                                            sortModel = sort,
+                                            catalogInfo = null,
+                                            extendParams = null
                                         )
                                     )
                                 ) { postersState, contents ->
@@ -192,7 +192,7 @@ class SubscriptionsManagementScreenPresenter @Inject constructor(
                                                 // Takes the first poster of each item; items without
                                                 // a poster or URL are dropped, and each kept URL is
                                                 // queued for prefetch.
-                                                this.posters = contents.mapNotNull { programShortContent ->
+                                                this.posters = contents.orEmpty().mapNotNull { programShortContent ->
                                                     programShortContent.posters
                                                         .getOrNull(0)
                                                         ?.url
