@@ -548,7 +548,7 @@ class ContentDownloader(
     }
 
     companion object {
-        private fun log(vararg args: Any?) {
+        fun log(vararg args: Any?) {
             Tracer.log(*args)
         }
     }

@@ -7,6 +7,19 @@ public class VendorUtils {
 
     public static VendorUtilsDelegateImpl sDelegate;
 
+    /** The vendor checks of the delegate the application sets at start. */
+    public static void isTclManufacturer() {
+        sDelegate.isTclManufacturer();
+    }
+
+    public static void isHaierManufacturer() {
+        sDelegate.isHaierManufacturer();
+    }
+
+    public static void isKvantManufacture() {
+        sDelegate.isKvantManufacture();
+    }
+
     public interface VendorUtilsDelegate {
     }
 }

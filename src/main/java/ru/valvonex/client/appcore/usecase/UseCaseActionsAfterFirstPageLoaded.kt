@@ -28,7 +28,7 @@ class UseCaseActionsAfterFirstPageLoaded @Inject constructor(
             RxUtils.waitAll(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED),
-            ).take()
+            ).take(1)
                 .subscribe(
                     {
                         // The flag is stored before the request, so the system permission dialog

@@ -70,7 +70,7 @@ class UseCaseActionsOnProfileChange @Inject constructor(
                         val task = SaveUserInfoTask(
                             versionData.first,
                             deviceIdProvider.secureId() ?: "",
-                            preferencesManager.get("C2DM_TOKEN_NEW", "")
+                            preferencesManager.get("C2DM_TOKEN_NEW", "") ?: ""
                         )
                         // The task saves the user info with a null secure id turned into an empty
                         // string. The push token defaults to an empty string.
@@ -97,7 +97,7 @@ class UseCaseActionsOnProfileChange @Inject constructor(
                     if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn) {
                     }
                     referralProgramController.mReferralProgramState = null
-                    contentDownloader.log()
+                    ContentDownloader.log()
                     // The queue snapshot is reloaded while holding the queue's own lock.
                     contentDownloader.mDownloadsQueue.lock.syncCall { contentDownloader.mDownloadsQueue.loadQueueSnapshot() }
                     contentDownloader.mForegroundNotificationCenter.cancelAll()

@@ -310,7 +310,8 @@ class UseCaseInitPartnerId @Inject constructor(
 
     private fun tryReadAdditionalAppLabel() {
         try {
-            val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
+            @Suppress("UNCHECKED_CAST")
+            val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG as java.util.LinkedHashMap<String, Any?>
             val result = PartnerIdValidator().validate(additionalAppConfig)
 
             val validationResult = result.validationResult

@@ -51,7 +51,7 @@ class UseCaseNoConnectionShowHide @Inject constructor(
 			appStatesGraph.eventsOfType(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP),
 			appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
 				.map(IsDisconnectedMapper)
-				.distinctUntilChanged(Functions.IDENTITY),
+				.distinctUntilChanged(),
 			CombineStateAndConnection)
 			.filter(IsTruePredicate)
 			.filter { offlineCatalogManager.isOfflineFilesPresent() }
@@ -63,7 +63,8 @@ class UseCaseNoConnectionShowHide @Inject constructor(
 			.doOnNext(BaseUseCase.l("use case!"))
 			.subscribe({
 				navigator.closeNoConnection()
-				navigator.doInOneTransaction(UseCaseRedirectTransaction(27))
+				// Offline files are there to watch: the downloads open.
+				navigator.doInOneTransaction { nav -> nav.showDownloads() }
 			}, RxUtils.assertOnError(), Functions.EMPTY_ACTION)
 		aliveRunner.mAliveDisposable.add(disposable)
 	}

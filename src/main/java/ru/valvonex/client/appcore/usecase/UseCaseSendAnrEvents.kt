@@ -27,7 +27,7 @@ class UseCaseSendAnrEvents @Inject constructor(aliveRunner: AliveRunner, appStat
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).take(1),
                 Observable.interval(5, 5, TimeUnit.MINUTES, Schedulers.computation()))
                 .map {
-                    val anrReport = AnrHandler.recordedAnrReport
+                    val anrReport = AnrHandler.getRecordedAnrReport()
                     anrReport?.anrItems?.let {
                         for (anr in it) {
                             val message = anr.message

@@ -48,8 +48,8 @@ class UseCaseShowMainPageAfterOnboardings @Inject constructor(
     @JvmField val mOfflineCatalogManager: OfflineCatalogManager,
     @JvmField val preferencesManager: PreferencesManager,
 ) : BaseUseCaseShowMainPageAfterOnboardings(mAliveRunner, mAppStatesGraph, activityViewController, mConnectionController, runner, userController, checkSegmentInteractor) {
-    override fun showPage(segmentAndVersionInfo: Pair<Int, String?>, versionInfo: VersionInfo) {
-        val segmentJsonValue = segmentAndVersionInfo.second
+    override fun showPage(segmentAndVersionInfo: Pair<*, *>, versionInfo: VersionInfo) {
+        val segmentJsonValue = segmentAndVersionInfo.second as String?
         val flowConfig = versionInfo.parameters.flow_config
         var openFlowScreenNow = false
         if (StringUtils.nonBlank(segmentJsonValue)) {
