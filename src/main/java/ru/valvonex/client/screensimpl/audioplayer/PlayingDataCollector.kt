@@ -57,9 +57,8 @@ class PlayingDataCollector(
 			// is not rethrown, so the screen state is still emitted.
 			data
 				.let {
-					AudioPaywallDataInteractorLoadDataFlow(
+					paywallInteractor.loadData(
 						it,
-						paywallInteractor,
 						nowPlayingData.subscriptionName ?: "",
 					)
 				}
@@ -93,7 +92,7 @@ class PlayingDataCollector(
 			}
 			// Items keep the order of the recommendations. The same order gives the 1-based
 			// positions in the section impression below.
-			val recommendedItems = ArrayList<CollectionItemState?>(recommendationContents.size)
+			val recommendedItems = ArrayList<CollectionItemState>(recommendationContents.size)
 			for (item in recommendationContents) {
 				val poster: Image? = item.object_info?.let { it.getAudioPoster() }
 				recommendedItems.add(
@@ -140,11 +139,11 @@ class PlayingDataCollector(
 			}
 			presenter.fireState(
 				AudioEndScreenState(
-					title = presenter.currentAnnouncementTitle,
-					description = presenter.strings.getString(R.string.audio_player_meta_unavailable_content_hint),
-					bottomText = presenter.strings.getString(R.string.audio_player_return_to_last_content),
-					collectionItems = recommendedItems,
-					visible = true,
+					title = presenter.currentAnnouncementTitle ?: "",
+					subtitle = presenter.strings.getString(R.string.audio_player_meta_unavailable_content_hint),
+					collectionSubtitle = presenter.strings.getString(R.string.audio_player_return_to_last_content),
+					items = recommendedItems,
+					isVisible = true,
 				),
 				AudioEndScreenState::class.java,
 			)
@@ -155,7 +154,7 @@ class PlayingDataCollector(
 			presenter.currentAnnouncementTitle = null
 			presenter.fireState(
 				AudioEndScreenState(
-					visible = false,
+					isVisible = false,
 				),
 				AudioEndScreenState::class.java,
 			)
