@@ -28,6 +28,7 @@ import ru.valvonex.models.pages.Block
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.TvChannelState
 import ru.valvonex.models.tv.TvChannel
+import ru.valvonex.models.tv.TvChannelCast
 import ru.valvonex.pages.RocketParents
 import ru.valvonex.pages.interactor.holder.ContentHolder
 import ru.valvonex.pages.interactor.holder.SimpleContentHolder
@@ -106,11 +107,11 @@ class TvChannelPagesBlockInteractor(
                         item.subscription_names,
                         item.is_paid,
                         !item.is_paid,
-                        hide = false,
-                        isContentAvailable = false,
-                        checkIntroducedSubscription = false,
-                        isIvi = false,
-                        isKionTvproto = false
+                        false,
+                        false,
+                        false,
+                        false,
+                        false
                     )
                     subtitle = contentShield.text
                     val posterStatus = contentShield.posterBlockStatus
@@ -203,7 +204,9 @@ class TvChannelPagesBlockInteractor(
                     it.trim { char -> char <= ' ' }
                 }
             }
-            return mTvChannelsRepository.getTvChannels(newParams, tags?.let { ArrayList(it) }, offset, count)
+            // The repository's answers are the channel and telecast arrays (its interface is raw).
+            @Suppress("UNCHECKED_CAST")
+            return (mTvChannelsRepository.getTvChannels(newParams, tags?.let { ArrayList(it) }, offset, count) as Observable<Array<TvChannel>>)
                 .flatMap {tvChannels ->
                     if (loadType == LoadType.ONLY_FROM_SERVER) {
                         // The cast window starts at server time truncated to the whole minute in
@@ -213,12 +216,12 @@ class TvChannelPagesBlockInteractor(
                             .withZone(DateTimeZone.UTC)
                             .withSecondOfMinute(0)
                             .withMillisOfSecond(0)
-                        mTvChannelsRepository.getTvChannelCasts(
+                        (mTvChannelsRepository.getTvChannelCasts(
                             tvChannels.map { it.id }.toIntArray(),
                             offsetTime.toString(ISODateTimeFormat.dateTimeNoMillis()),
                             offsetTime.plusHours(1)
                                 .toString(ISODateTimeFormat.dateTimeNoMillis())
-                        )
+                        ) as Observable<Array<TvChannelCast>>)
                             .doOnNext { casts ->
                                 tvChannels.forEach {
                                     // Each channel gets the first cast with its id, or null if
