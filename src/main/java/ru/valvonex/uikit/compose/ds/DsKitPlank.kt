@@ -39,6 +39,7 @@ import ru.valvonex.dskt.generated.organism.DsAvatar
 import ru.valvonex.dskt.generated.organism.DsPlank
 import ru.valvonex.dskt.generated.organism.DsSwitcher
 import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateTouchFocusColor
 import ru.valvonex.uikit.compose.combinedClickable
@@ -67,7 +68,7 @@ fun Aside(
     // Keyed on style and inverted, so the color lambda is recreated only when either changes, not
     // on every touch.
     val asideColor = animateTouchFocusColor(enabled, "asideColor", animateDuration,
-            remember(style, inverted) { { asideColorsLambda(style, inverted) } })
+            remember(style, inverted) { { state: TouchState -> style.asideTextColorByState(inverted, state) } })
 
     Column(
             modifier = modifier.fillMaxHeight(),
@@ -107,10 +108,17 @@ fun AuxIcon(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
     ) {
-        CrossfadeIfSupported(
-                targetState = auxIconPainter,
-                transformIfSupported = auxIconLambda(currentSize)
-        )
+        CrossfadeIfSupported(targetState = auxIconPainter) { painter ->
+            if (painter != null) {
+                Image(
+                        painter = painter,
+                        contentDescription = null,
+                        modifier = Modifier
+                                .padding(start = currentSize.auxIconOffsetLeft)
+                                .size(currentSize.auxIconWidth, currentSize.auxIconHeight),
+                )
+            }
+        }
     }
 }
 
@@ -179,7 +187,7 @@ fun DsKitPlank(
         avatarParameters: DsKitAvatarParameters? = null,
         focusRequesterFactory: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
         onClick: () -> Unit = {},
-        onLongClick: ((Boolean) -> Unit)? = null,
+        onLongClick: ((ComposeViewProperties) -> Unit)? = null,
         // The names below are the ones screens give the parameters above; each, when given,
         // stands for the parameter of its group (the first given wins). A width given in dp is
         // taken as its value; a leading icon given under another name is shown.
@@ -235,7 +243,7 @@ fun DsKitPlank(
     val animateDuration = narrow.transitionDurationByState
     val backgroundColor =
             animateTouchFocusColor(touchAndFocusState, "backgroundColor", animateDuration,
-                    remember(style) { { backgroundColorsLambda(style) } })
+                    remember(style, inverted) { { state: TouchState -> style.fillColorByState(inverted, state) } })
 
     // This is the content budget for the max widths of the title, aside and sidenote. With width =
     // 360f, padLeft 16.dp and padRight 16.dp it is 328.dp. No lower bound is applied, so a width
@@ -269,7 +277,7 @@ fun DsKitPlank(
                             focusRequester = focusRequester,
                             enabled = enabled,
                             focusable = resolution,
-                            clickable = clickable,
+                            isClickable = clickable,
                             onLongClick = onLongClick,
                             touchAndFocusState = touchAndFocusState,
                     )
@@ -283,7 +291,7 @@ fun DsKitPlank(
                             // Keyed on aTestTag, so the semantics lambda is rebuilt only when the
                             // tag changes. An empty tag adds no test tag at all.
                             val testTagSemantics = remember<SemanticsPropertyReceiver.() -> Unit>(aTestTag) {
-                                { testTag = aTestTag }
+                                { this.testTag = aTestTag }
                             }
                             plankModifier.semantics(mergeDescendants = false, properties = testTagSemantics)
                         } else {
@@ -450,10 +458,10 @@ fun DsKitPlank(
         if (rightVariation == RightVariation.Avatar) {
             // A null avatarParameters falls back to an empty profile. The avatar reuses the
             // plank's onClick, so tapping it triggers the same action as tapping the plank.
-            DsKitAvatar(width = avatarScreenWidth,
-                    parameters = avatarParameters ?: DsKitAvatarParameters(DsKitAvatarProfile(null, isEmpty = true)),
-                    "",
-                    Modifier,
+            DsKitAvatar(screenWidth = avatarScreenWidth,
+                    parameters = avatarParameters ?: DsKitAvatarParameters(DsKitAvatarProfile(null, isSolid = false)),
+                    testTag = "",
+                    modifier = Modifier,
                     avatarSize = DsAvatar.Size.Toric,
                     onClick = onClick,
             )
@@ -473,7 +481,7 @@ fun Extra(
 ) {
     val animateDuration = narrow.transitionDurationByState
     val extraColor = animateTouchFocusColor(enabled, "extraColor", animateDuration,
-            remember(narrow, inverted) { { extraColorsLambda(narrow, inverted) } })
+            remember(narrow, inverted) { { state: TouchState -> narrow.extraTextColorByState(inverted, state) } })
 
     DsKitTextView(
             typo = narrow.extraTypo,
@@ -606,7 +614,7 @@ fun SideNote(
 
         val animateDuration = narrow.transitionDurationByState
         val titleColor = animateTouchFocusColor(enabled, "titleColor", animateDuration,
-                remember(sidenoteStyle, inverted) { { sidenoteExtraColorsLambda(sidenoteStyle, inverted) } })
+                remember(sidenoteStyle, inverted) { { state: TouchState -> sidenoteStyle.sidenoteExtraTextColorByState(inverted, state) } })
 
 
         DsKitTextView(
@@ -659,7 +667,7 @@ fun Title(
 ) {
     val animateDuration = narrow.transitionDurationByState
     val titleColor = animateTouchFocusColor(enabled, "titleColor", animateDuration,
-            remember(style, inverted) { { titleColorsLambda(style, inverted) } })
+            remember(style, inverted) { { state: TouchState -> style.titleTextColorByState(inverted, state) } })
 
     DsKitTextView(
             typo = narrow.titleTypo,
@@ -738,9 +746,10 @@ fun DsPlank.SidenoteStyle.getSidenoteStyle(
         key: String,
         value: Int
 ): DsPlank.SidenoteStyle.BaseSidenoteStyle {
-    // Keys are matched in lower case. An unknown key is reported through Assert.fail and then
-    // falls back to Kivi, so a bad key still renders. value is used only in the message.
-    return all[key.lowercase()] ?: run {
+    // Keys are the style objects' names, matched ignoring case. An unknown key is reported through
+    // Assert.fail and then falls back to Kivi, so a bad key still renders. value is used only in
+    // the message.
+    return all.firstOrNull { it.javaClass.simpleName.equals(key, ignoreCase = true) } ?: run {
         Assert.fail("Cannot find a match between an BaseSidenoteStyle value and an String type value." +
                 "Type: DsPlank.SidenoteStyle.BaseSidenoteStyle, Class name: ${owner.simpleName}"
                 + "sidenoteStyleKey: \"$key\", sidenoteStyle value: \"$value\".")
