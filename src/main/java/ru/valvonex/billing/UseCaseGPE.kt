@@ -2,6 +2,7 @@ package ru.valvonex.billing
 
 import android.icu.util.Currency
 import com.android.billingclient.api.SkuDetails
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 import java.util.Locale
 import javax.inject.Inject
@@ -91,7 +92,7 @@ class UseCaseGPE @Inject constructor(
                                     Buglytics.recordException(finished, 6)
                                     Buglytics.showAssertReport(finished)
                                 }
-                                ObservableEmpty.INSTANCE
+                                Observable.empty<SkuDetails>()
                             }
                     } else {
                         ObservableEmpty.INSTANCE

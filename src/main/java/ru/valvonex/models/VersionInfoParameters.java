@@ -198,6 +198,10 @@ public final class VersionInfoParameters
     @Value(jsonKey = "critical_update")
     public boolean critical_update;
 
+    /** Whether the Google Play prices are shown with their special texts (the GPE check). */
+    @Value(jsonKey = "special_texts_gpe")
+    public boolean specialTextsGpe;
+
     @Value(jsonKey = "disable_fake_bufs_filter")
     public boolean disable_fake_bufs_filter;
 
