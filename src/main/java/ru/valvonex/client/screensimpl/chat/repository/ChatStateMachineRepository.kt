@@ -417,10 +417,11 @@ class ChatStateMachineRepository @Inject constructor(
         if (mStateMachineDSL == null) {
             // This must be read before any scenario is set up, since most of them take
             // mChatContextData.
-            mChatContextData = mChatContextDataInteractor.chatContextData
+            val contextData = mChatContextDataInteractor.chatContextData
+            mChatContextData = contextData
 
             mStateMachineDSL = StateMachineDSL(
-                parameters.state, parameters.event, parameters.payload, null
+                parameters.state!!, parameters.event, parameters.payload
             )
 
             // Auth scenario states are registered inside this callback, so they exist only once
@@ -453,7 +454,7 @@ class ChatStateMachineRepository @Inject constructor(
                     ChatPaymentSubscriptionScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        chatContextData = mChatContextData,
+                        chatContextData = contextData,
                         dsl = mStateMachineDSL!!
                     )
                 }
@@ -461,7 +462,7 @@ class ChatStateMachineRepository @Inject constructor(
                     ChatPaymentContentScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        contextData = mChatContextData,
+                        contextData = contextData,
                         dsl = mStateMachineDSL!!
                     )
                 }
@@ -484,7 +485,7 @@ class ChatStateMachineRepository @Inject constructor(
                     ChatAcceptSubscriptionInvitationUniversalScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        chatData = mChatContextData,
+                        chatData = contextData,
                         dsl = mStateMachineDSL!!,
                     )
                 }
@@ -505,7 +506,7 @@ class ChatStateMachineRepository @Inject constructor(
                             ChatForceRenewErrorScenario.setup(
                                 list = chatItems,
                                 wrapper = resources,
-                                data = mChatContextData,
+                                data = contextData,
                                 dsl = mStateMachineDSL!!
                             )
                         }
@@ -517,7 +518,7 @@ class ChatStateMachineRepository @Inject constructor(
             ChatCertificateActivationScenario.setup(
                 chatItems = chatItems,
                 resources = resources,
-                data = mChatContextData,
+                data = contextData,
                 dsl = mStateMachineDSL!!
             )
             ChatLinkBankCardScenario.setup(
@@ -604,7 +605,7 @@ class ChatStateMachineRepository @Inject constructor(
                     mCurrentStateEventContainer = it
                     // The initial entry always counts as a normal transition (isSelfTransaction is
                     // false).
-                    mCurrentStateEventContainer.enterState(
+                    it.enterState(
                         mInitialEvent,
                         mInitialPayload,
                         false
@@ -612,41 +613,42 @@ class ChatStateMachineRepository @Inject constructor(
                 }
                 // If nothing matches, mCurrentStateEventContainer is not assigned here and the
                 // failure is only asserted.
-                Assert.assertNotNull(initialState, "State Machine need initial state to run")
+                Assert.assertNotNull("State Machine need initial state to run", initialState)
             }
         } else {
             // From here on, parameters.state is ignored.
             val event = parameters.event
 
             mStateMachineDSL?.run {
+                val currentStateEventContainer = mCurrentStateEventContainer!!
                 // mTransitionList[event] is null when the current state has no such event. No
                 // registered state has a null state, so both a missing event and an unregistered
                 // target state end up in the else branch.
                 val initialEventState = mStatesList.firstOrNull {
-                    it.state == mCurrentStateEventContainer.mTransitionList[event]
+                    it.state == currentStateEventContainer.mTransitionList[event]
                 }
 
                 if (initialEventState != null) {
                     // выйти из старого state
-                    mCurrentStateEventContainer.mOnExitStateActionList.forEach {
+                    currentStateEventContainer.mOnExitStateActionList.forEach {
                         it(event, parameters.payload)
                     }
 
                     // If the target is the current container, it is re-entered with
                     // isSelfTransaction true, and mCurrentStateEventContainer is left unchanged.
-                    if (initialEventState == mCurrentStateEventContainer) {
-                        mCurrentStateEventContainer.enterState(event, parameters.payload, isSelfTransaction = true)
+                    if (initialEventState == currentStateEventContainer) {
+                        currentStateEventContainer.enterState(event, parameters.payload, isRecreated = true)
                     } else {
                         // The current container is switched before it is entered, so entry actions
                         // already see the new state as current.
                         mCurrentStateEventContainer = initialEventState
-                        mCurrentStateEventContainer.enterState(event, parameters.payload, isSelfTransaction = false)
+                        initialEventState.enterState(event, parameters.payload, isRecreated = false)
                     }
                 } else {
                     // Gives, for example, "State.AUTH_has_not_Event.BACK" for BACK sent while in
                     // AUTH.
-                    val tag = "State.${mCurrentStateEventContainer.state.name}_has_not_Event.${event.name}"
-                    val exceptionTitle = "Can't dispatch event, state not reachable or state ${mCurrentStateEventContainer.state.name} has not event ${event.name}"
+                    val tag = "State.${currentStateEventContainer.state.name}_has_not_Event.${event.name}"
+                    val exceptionTitle = "Can't dispatch event, state not reachable or state ${currentStateEventContainer.state.name} has not event ${event.name}"
                     // An undispatchable event does not throw out of request. The state and
                     // chatItems stay as they were, and an answer is still returned.
                     Assert.listenToExceptionAndHandleAssert(
@@ -663,7 +665,7 @@ class ChatStateMachineRepository @Inject constructor(
          */
         val answer = ChatStateMachineAnswer(
             chatItems.toTypedArray(),
-            mStateMachineDSL!!.mCurrentStateEventContainer.state
+            mStateMachineDSL!!.mCurrentStateEventContainer!!.state
         )
 
         /**
