@@ -57,7 +57,7 @@ class OpenLiveStreamInteractor @Inject constructor(
                     // Ids of zero or below fall back to opening the plain content page by hru.
                     if (broadcastId > 0) {
                         navigator.showLiveStreamContentCard(
-                            LiveStreamContentCardInitData(id = broadcastId)
+                            LiveStreamContentCardInitData(broadcastId = broadcastId)
                         )
                     } else {
                         openContentPageInteractor.doBusinessLogic(

@@ -33,7 +33,7 @@ class RabbiRocketInteractor @Inject constructor(
                     if (fragment is CommonFragmentContract) {
                         // Fragments without the contract, or with a null page, report the main
                         // page element.
-                        uiElement = fragment.rocketPage ?: RocketUiElementUtils.mainPageUiElement
+                        uiElement = fragment.getRocketPage() ?: RocketUiElementUtils.mainPageUiElement
                     }
                     mRocket.authRabbi(uiElement)
                 }
