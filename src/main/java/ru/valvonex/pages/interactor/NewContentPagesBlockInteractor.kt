@@ -95,7 +95,7 @@ class NewContentPagesBlockInteractor(
         prefetcher
     ) {
         override fun getLink(position: Int, dataItem: Any?): String? {
-            val data = dataItem as LightPromo?
+            val data = dataItem as LightPromo
             val imageUrl: String?
             imageUrl = if (ScreenUtils.isWindowWidth600dp(mResources)) {
                 PromoPrefetchPagesInteractor.getImageUrl(
