@@ -11,7 +11,7 @@ class SupportPhonesMapCollector<T>(
     override suspend fun emit(value: T) {
         // The click value is ignored; each click emits whatever support info the interactor holds
         // right now.
-        val supportInfo = Optional.of(presenter.mSupportInfoInteractor.mSupportInfo)
+        val supportInfo = Optional.of<SupportInfo>(presenter.mSupportInfoInteractor.mSupportInfo)
         collector.emit(supportInfo)
     }
 }

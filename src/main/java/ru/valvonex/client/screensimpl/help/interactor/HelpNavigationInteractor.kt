@@ -20,7 +20,7 @@ class HelpNavigationInteractor @Inject constructor(navigator: Navigator) :
      */
     init {
         registerInputHandler(FaqClickEvent::class.java) { mNavigator.showFaqScreen() }
-        registerInputHandler(TechnicalInfoClickEvent::class.java) { mNavigator.notImplementedAssert() }
+        registerInputHandler(TechnicalInfoClickEvent::class.java) { mNavigator.showDeviceInfo() }
         registerInputHandler(OpenSupportPhonesScreenEvent::class.java) { mNavigator.showSupportPhones() }
         registerInputHandler(DeleteAccountClickEvent::class.java) { mNavigator.showDeleteAccount() }
     }
