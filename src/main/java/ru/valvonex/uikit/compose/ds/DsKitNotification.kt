@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -76,7 +77,7 @@ fun ColumnScope.ExtraTextBlock(
             touchOrFocusState = outlineIsVisible,
             label = "extraTextColor",
             transitionSpec = narrow.transitionDurationByState,
-            valueByState = remember(style, seen) { { _: Boolean -> style.extraTextColor(seen) } },
+            valueByState = remember(style, seen) { { state: TouchState -> style.extraTextColorByState(if (seen) "seen" else "unseen", state) } },
         )
 
         // The tail lowers the line limit. A maximum of 3 with a tail of 1 allows 2 lines.
@@ -105,7 +106,7 @@ fun RowScope.CaptionTextBlock(
         touchOrFocusState = outlineIsVisible,
         label = "captionTextColor",
         transitionSpec = narrow.transitionDurationByState,
-        valueByState = remember(style) { { _: Boolean -> style.captionTextColor } },
+        valueByState = remember(style) { { state: TouchState -> style.captionTextColorByState(state) } },
     )
 
     DsKitTextView(
@@ -142,7 +143,7 @@ fun ColumnScope.TitleTextBlock(
                 touchOrFocusState = outlineIsVisible,
                 label = "titleTextColor",
                 transitionSpec = narrow.transitionDurationByState,
-                valueByState = remember(style) { { _: Boolean -> style.titleTextColor } },
+                valueByState = remember(style) { { state: TouchState -> style.titleTextColorByState(state) } },
             )
 
 
@@ -195,12 +196,12 @@ fun ImageBlock(
         // start.
         Row(verticalAlignment = gravityYToAlignment(narrow.imageBlockGravityY)) {
             DsKitPoster(
-                imageData = image,
-                testTag = "",
+                imageUrl = image,
+                title = "",
                 type = type,
-                imageStub = if (seen) DsStub.Style.Dadel else DsStub.Style.Vuhed,
-                imageStubTint = remember { alpha(0.48f, DsColor.metz.color) },
-                imageMaxWidth = screenWidth,
+                style = if (seen) DsStub.Style.Dadel else DsStub.Style.Vuhed,
+                failedRectColor = remember { alpha(0.48f, DsColor.metz.color) },
+                width = screenWidth,
             )
         }
     }
@@ -257,12 +258,13 @@ fun CaptionBlock(
                         screenWidth = screenWidth,
                         parameters = DsKitAvatarParameters(
                             DsKitAvatarProfile(
-                                url = url,
+                                imageUrl = url,
+                                isSolid = false,
                             ),
                         ),
                         testTag = "",
                         avatarSize = narrow.captionAvatarSizeData,
-                        type = if (seen) DsStub.Style.Dadel else DsStub.Style.Vuhed
+                        stubStyle = if (seen) DsStub.Style.Dadel else DsStub.Style.Vuhed
                     )
                 }
             }
@@ -318,11 +320,11 @@ fun ButtonBlock(
             .padding(top = narrow.buttonOffsetTop)
             .fillMaxWidth(),
         text = buildAnnotatedString { append(buttonTitle) },
-        status = outlineIsVisible,
+        selected = outlineIsVisible,
         textAlign = DsButton.TextAlign.Center,
         size = size.buttonSizeData ?: DsButton.Size.Sybre,
         style = uiButtonStyle,
-        outlinePressed = true,
+        showStroke = true,
         onClick = onClick,
         testTag = "notificationButton"
     )
@@ -381,7 +383,7 @@ fun DsKitNotification(
             .combinedClickable(
                 onClick = onClick,
                 focusRequester = focusRequester(),
-                onLongClick = onLongClick,
+                onLongClick = onLongClick?.let { longClick -> { _: ComposeViewProperties -> longClick() } },
                 touchState = outlineIsVisible,
                 clickAnimation = ClickAnimation.scaleByTouchState(
                     null,
@@ -405,14 +407,14 @@ fun DsKitNotification(
                 extraBlockContent(narrow)
             }
 
-            // The lambda ignores the touch or focus flag, so the target color depends only on
-            // style and seen, and it is rebuilt only when one of those changes.
+            // The target colour follows the seen state and the touch state; the lambda is rebuilt
+            // only when the style or the seen state changes.
             val backgroundColor: State<Color> = animateTouchFocusColor(
                 touchOrFocusState = outlineIsVisible,
                 label = "backgroundColor",
                 transitionSpec = narrow.transitionDurationByState,
                 valueByState = remember(style, seen) { {
-                        _: Boolean -> style.backgroundColor(seen)
+                        state: TouchState -> style.fillColorByState(if (seen) "seen" else "unseen", state)
                 } },
             )
             // The density is read once here and used to turn the image width to pixels and back.
