@@ -33,7 +33,7 @@ public class HelpScreenPresenterResultCallback(
      * Branches 0 and 1 cast to non-null Boolean, so a null result throws there.
      */
     override fun onResult(result: Any?) {
-        return when (this.classId) {
+        when (this.classId) {
             0 -> {
                 val result: Boolean = result as Boolean
                 if (result) (target as Function0<*>).invoke()

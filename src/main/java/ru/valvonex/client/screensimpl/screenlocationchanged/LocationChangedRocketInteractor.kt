@@ -24,8 +24,8 @@ class LocationChangedRocketInteractor @Inject constructor(
 
     public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
-            contentBlockName = "newlocation_popup",
-            contentType = if (isRussia) strings.getString(R.string.new_location_rocket_russian)
+            "newlocation_popup",
+            if (isRussia) strings.getString(R.string.new_location_rocket_russian)
             else strings.getString(R.string.new_location_rocket_foreign_location)
         )
     }

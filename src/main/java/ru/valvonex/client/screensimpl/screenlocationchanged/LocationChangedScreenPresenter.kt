@@ -68,8 +68,8 @@ class LocationChangedScreenPresenter @Inject constructor(
                 .onEach {
                     rocketInteractor.rocket.click(
                         RocketUiFactory.primaryButton(
-                            content = "confirm",
-                            title = rocketInteractor.strings.getString(R.string.changed_location_btn)
+                            "confirm",
+                            rocketInteractor.strings.getString(R.string.changed_location_btn)
                         ),
                         rocketInteractor.provideRocketSection()
                     )

@@ -18,7 +18,6 @@ import ru.valvonex.client.screensimpl.screenpurchasegiftresult.interactor.Purcha
 import ru.valvonex.models.screen.initdata.PopupScreenInitData
 import ru.valvonex.models.screen.state.billing.link.PurchaseGiftResultScreenState
 import ru.valvonex.rocket.RocketBaseEvent
-import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -47,7 +46,6 @@ class PurchaseGiftResultScreenPresenter @Inject constructor(
                 rocketInteractor.rocket.cancel(
                     rocketInteractor.provideRocketSection(),
                     RocketBaseEvent.Details.EMPTY,
-                    RocketEvent.Error.EMPTY,
                     rocketInteractor.provideRocketPage()
                 )
                 navigator.showMainPage()

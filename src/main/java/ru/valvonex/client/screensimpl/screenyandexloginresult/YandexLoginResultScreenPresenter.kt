@@ -20,7 +20,6 @@ import ru.valvonex.constants.ResultType
 import ru.valvonex.models.screen.initdata.YandexLoginResultInitData
 import ru.valvonex.models.screen.state.billing.link.YandexLoginResultScreenState
 import ru.valvonex.rocket.RocketBaseEvent
-import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -49,8 +48,8 @@ class YandexLoginResultScreenPresenter @Inject constructor(
     override fun onEnter() {
         rocketInteractor.sendButtonSectionImpression()
         fireState(
-            eventData = YandexLoginResultStateFactory.create(strings = strings, initData = initData),
-            eventClass = YandexLoginResultScreenState::class.java,
+            YandexLoginResultStateFactory.create(strings, initData),
+            YandexLoginResultScreenState::class.java,
         )
     }
 
@@ -59,22 +58,17 @@ class YandexLoginResultScreenPresenter @Inject constructor(
     override fun onLeave() = Unit
 
     override fun subscribeToScreenEvents(dataCollector: SharedFlowsHolder.Collector): Array<Flow<*>?> = arrayOf(
-        dataCollector.ofType(
-            eventClass = CloseButtonClickEvent::class.java,
-        ).onEach {
-            // Close is reported as a cancel with empty details and error before exiting without
+        dataCollector.ofType(CloseButtonClickEvent::class.java).onEach {
+            // Close is reported as a cancel with empty details before exiting without
             // retry.
             rocketInteractor.rocket.cancel(
                 rocketInteractor.provideRocketSection(),
                 RocketBaseEvent.Details.EMPTY,
-                RocketEvent.Error.EMPTY,
                 rocketInteractor.provideRocketPage(),
             )
             processExit(continueAttempt = false)
         },
-        dataCollector.ofType(
-            eventClass = YandexLoginResultButtonClickEvent::class.java,
-        ).onEach {
+        dataCollector.ofType(YandexLoginResultButtonClickEvent::class.java).onEach {
             rocketInteractor.rocket.click(
                 rocketInteractor.getButton(),
                 rocketInteractor.provideRocketPage(),
@@ -103,7 +97,7 @@ class YandexLoginResultScreenPresenter @Inject constructor(
                     // This screen is closed first, then sign-in restarts with the same navigation
                     // context it was opened with.
                     navigator.closeCurrent()
-                    yandexLoginSdkController.signIn(navigationContext = initData.navigationContext)
+                    yandexLoginSdkController.signIn(initData.navigationContext)
                 } else {
                     navigator.closeCurrent()
                 }

@@ -14,7 +14,7 @@ object PurchaseGiftResultStateFactory {
         return PurchaseGiftResultScreenState(
             title = strings.getString(R.string.billing_svod_discount_free_purchase_alert_title),
             subtitle = strings.getString(R.string.billing_svod_discount_77_payment_details_desc),
-            action = strings.getString(R.string.billing_svod_discount_free_purchase_alert_button)
+            buttonCaption = strings.getString(R.string.billing_svod_discount_free_purchase_alert_button)
         )
     }
 }

@@ -10,7 +10,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.PopupScreenInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
-import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -36,7 +35,6 @@ class PurchaseGiftResultRocketInteractor @Inject constructor(
             RocketUiFactory.primaryButton("confirm", buttonCaption),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            RocketEvent.Error.EMPTY,
             provideRocketPage(),
             provideRocketSection(),
         )
@@ -50,7 +48,6 @@ class PurchaseGiftResultRocketInteractor @Inject constructor(
         rocket.back(
             provideRocketSection(),
             RocketBaseEvent.Details.EMPTY,
-            RocketEvent.Error.EMPTY,
             provideRocketPage(),
         )
     }

@@ -30,10 +30,10 @@ object YandexLoginResultStateFactory {
         // These texts use the same string resources as YandexLoginResultRocketInteractor, so
         // tracked titles and button text match what is shown.
         return YandexLoginResultScreenState(
-            resultType = type,
+            type = type,
             title = title,
             subtitle = subtitle,
-            buttonText = buttonText
+            buttonCaption = buttonText
         )
     }
 }

@@ -12,7 +12,6 @@ import ru.valvonex.constants.ResultType
 import ru.valvonex.models.screen.initdata.YandexLoginResultInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
-import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -59,7 +58,6 @@ class YandexLoginResultRocketInteractor @Inject constructor(
             getButton(),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            RocketEvent.Error.EMPTY,
             provideRocketPage(),
             provideRocketSection()
         )
@@ -69,7 +67,6 @@ class YandexLoginResultRocketInteractor @Inject constructor(
         rocket.back(
             provideRocketSection(),
             RocketBaseEvent.Details.EMPTY,
-            RocketEvent.Error.EMPTY,
             provideRocketPage()
         )
     }
