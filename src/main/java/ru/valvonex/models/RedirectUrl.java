@@ -7,4 +7,14 @@ import ru.valvonex.mapping.value.BaseValue;
  */
 public class RedirectUrl extends BaseValue {
     public String redirect_url;
+    /** The payment system provider of the linked account; null when the answer names none. */
+    public String ps_provider_key;
+
+    public String getRedirectUrl() {
+        return redirect_url;
+    }
+
+    public String getPsProviderKey() {
+        return ps_provider_key;
+    }
 }

@@ -8,7 +8,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.RedirectUrl
 
 /**
- * Maps RedirectUrl, whose only field is the string redirect_url, to and from Parcel and JSON.
+ * Maps RedirectUrl (the strings redirect_url and ps_provider_key) to and from Parcel and JSON.
  */
 class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
     override fun getCurrentVersion(): Int {
@@ -26,11 +26,13 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
     override fun read(`object`: Any?, input: Parcel) {
         `object` as RedirectUrl?
         `object`!!.redirect_url = input.readString()
+        `object`.ps_provider_key = input.readString()
     }
 
     override fun write(`object`: Any?, output: Parcel) {
         `object` as RedirectUrl?
         output.writeString(`object`!!.redirect_url)
+        output.writeString(`object`.ps_provider_key)
     }
 
     override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
@@ -43,6 +45,11 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
                 return true
             }
 
+            "ps_provider_key" -> {
+                `object`!!.ps_provider_key = jp.getValueAsString()
+                return true
+            }
+
             else -> return false
         }
     }
@@ -51,6 +58,7 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         `object` as RedirectUrl?
         val copy = RedirectUrl()
         copy.redirect_url = `object`!!.redirect_url
+        copy.ps_provider_key = `object`.ps_provider_key
         return copy
     }
 
@@ -59,6 +67,7 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         val prime = 31
         var result = 1
         result = prime * result + java.util.Objects.hashCode(`object`!!.redirect_url)
+        result = prime * result + java.util.Objects.hashCode(`object`.ps_provider_key)
         return result
     }
 
@@ -68,11 +77,12 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         val other = rhs as RedirectUrl
         var result = true
         result = result and java.util.Objects.equals(lhs!!.redirect_url, other.redirect_url)
+        result = result and java.util.Objects.equals(lhs.ps_provider_key, other.ps_provider_key)
         return result
     }
 
     override fun getFieldsParameter(): String {
-        // Names only redirect_url, the single key the JSON read handles.
-        return "redirect_url"
+        // The keys the JSON read handles.
+        return "ps_provider_key,redirect_url"
     }
 }

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.entities.CheckCreditStatusResult
 import ru.valvonex.billing.entities.CheckState
+import ru.valvonex.modelrepository.PurchaseResult
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.Status
@@ -82,5 +83,27 @@ class CheckCreditStatusInteractor @Inject constructor(
             }.take(1)
             .doOnEach { state = CheckState.FINISHED }
     }
+
+    /**
+     * The same polling as a purchase result: SUCCESS with the purchase, a trial already used, or
+     * EXCEPTION; when the attempts run out, onAttemptsExceed runs first (it may throw, which ends
+     * the stream with that error).
+     */
+    fun checkCreditStatus(purchase: BillingPurchase, onAttemptsExceed: () -> Unit): Observable<PurchaseResult> =
+        checkCreditStatus(purchase)!!.map { result ->
+            when (result) {
+                CheckCreditStatusResult.SUCCESS -> PurchaseResult(PurchaseResult.Status.SUCCESS).apply { mBillingPurchase = purchase }
+                CheckCreditStatusResult.TRIAL_ALREADY_EXISTS -> PurchaseResult(PurchaseResult.Status.EXCEPTION_TRIAL_ALREADY_EXISTS)
+                CheckCreditStatusResult.ATTEMPTS_EXCEED -> {
+                    onAttemptsExceed()
+                    PurchaseResult(PurchaseResult.Status.ATTEMPTS_EXCEED)
+                }
+                else -> PurchaseResult(PurchaseResult.Status.EXCEPTION)
+            }
+        }
+
+    /** As above; the credit status is asked for with the repository's own app version. */
+    fun checkCreditStatus(purchase: BillingPurchase, appVersion: Int, onAttemptsExceed: () -> Unit): Observable<PurchaseResult> =
+        checkCreditStatus(purchase, onAttemptsExceed)
 
 }
