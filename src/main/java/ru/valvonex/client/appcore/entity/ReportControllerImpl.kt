@@ -32,7 +32,7 @@ class ReportControllerImpl @Inject constructor(
 ) : ReportController {
 
     override val savedDescription: String?
-        get() = mPreferencesManager[KEY_SAVED_DESCRIPTION, null]
+        get() = mPreferencesManager.get(KEY_SAVED_DESCRIPTION, null as String?)
 
     /**
      * The only key ever used is KEY_SAVED_DESCRIPTION, so at most one report request is live at a
@@ -92,15 +92,14 @@ class ReportControllerImpl @Inject constructor(
 
                 IviHttpRequester.getWithRx(MapiRetrofitSimplePostRequest(request))
             }
+        // The report is sent once, with no retry.
         mRequestSubscriptions[KEY_SAVED_DESCRIPTION] = reportRequest
-            .noRetry()
-            .noRetry()
             .subscribeOn(Schedulers.io())
-            .subscribe(Consumer {
+            .subscribe(Consumer<Any?> {
                 when {
                     // Only a fresh, non-cached success clears the saved description. Any other
                     // result type calls no callback.
-                    it is SuccessResult && !it.fromCache() -> {
+                    it is SuccessResult<*> && !it.fromCache() -> {
                         mPreferencesManager.remove(KEY_SAVED_DESCRIPTION)
                         callback.onSuccess()
                     }
@@ -109,7 +108,7 @@ class ReportControllerImpl @Inject constructor(
                         callback.onError(it.mErrorContainer.userMessage)
                     }
                 }
-            }, Consumer { callback.onError(null) }, Functions.EMPTY_ACTION)
+            }, Consumer<Throwable> { callback.onError(null) }, Functions.EMPTY_ACTION)
     }
 
     companion object {

@@ -18,9 +18,9 @@ class BlacklistInitializer @Inject constructor(
     captchaProvider: CaptchaProvider
 ) {
     init {
-        // One lambda serves both requesters and calls isBlacklisted() on every check, so they
-        // always see the controller's current state.
-        val blacklistProvider = Requester.BlacklistProvider { blacklistController.isBlacklisted() }
+        // One provider serves both requesters: a captcha error opens the captcha screen and waits
+        // for the token the user solves.
+        val blacklistProvider = Requester.BlacklistProvider { isPivi -> blacklistController.solve(isPivi) }
 
         IviHttpRequester.sBlacklistProvider = blacklistProvider
 
@@ -29,7 +29,7 @@ class BlacklistInitializer @Inject constructor(
         // Both tokens fall back to an empty string when nothing has been stored yet.
         IviHttpRequester.sCaptchaToken = captchaProvider.mPreferencesManager.get("PREFS_CAPTCHA_TOKEN", "")
 
-        PiviInterceptor.sPiviCaptchaToken = captchaProvider.mPreferencesManager.get("PREFS_PIVI_CAPTCHA_TOKEN", "")
+        PiviInterceptor.sPiviCaptchaToken = captchaProvider.mPreferencesManager.get("PREFS_PIVI_CAPTCHA_TOKEN", "") ?: ""
 
         // Drop the providers so they don't outlive the activity
         activityCleaner {

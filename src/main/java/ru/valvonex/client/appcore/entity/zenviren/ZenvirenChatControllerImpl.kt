@@ -109,8 +109,9 @@ class ZenvirenChatControllerImpl @Inject constructor(
                     MapiRetrofitRequest(call, null, ZenvirenKey::class.java, false),
                     false
                 ).compose(RxUtils.throwApiExceptionIfNoResult()).map { requestResult ->
-                    val uid = requestResult!!.get()?.uid
-                    val key = requestResult!!.get()?.key
+                    val zenvirenKey = requestResult!!.get() as ZenvirenKey?
+                    val uid = zenvirenKey?.uid
+                    val key = zenvirenKey?.key
                     // Init runs only when both uid and key are present. Otherwise isSent stays
                     // false.
                     if (uid != null && key != null) {
