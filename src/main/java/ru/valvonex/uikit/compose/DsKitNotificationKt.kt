@@ -48,66 +48,25 @@ fun DsKitNotification(
     onClick: () -> Unit = {},
     onLongClick: ((ComposeViewProperties) -> Unit)? = null,
 ) {
-    // Arguments are positional, so their order must match the ds overload's signature. The first
-    // lambda draws nothing, and the second fills the button slot.
+    // The ds notification draws the card and its button (the caption is the button's title; a
+    // null caption draws no button). The poster's side follows leftToRight.
     ru.valvonex.uikit.compose.ds.DsKitNotification(
-        styleIn,
-        sizeIn,
-        posterTypeIn,
-        title,
-        extra,
-        isSeen,
-        imageUrl,
-        true,
-        testTag,
-        modifier,
-        leftToRight,
-        renderTitleIfNullOrEmpty,
-        screenWidth,
-        focusRequester,
-        onClick,
-        onLongClick,
-        { _, _, _, _ -> },
-        { narrow, _, _, state ->
-            // Кнопка всегда берёт стиль и размер из Marwine/Bubba
-            val alignment = gravityToAlignment("start", sizeIn.buttonGravityY)
-            // The slot takes buttonWidthPercentage of the available width, so 40 gives
-            // fillMaxWidth(0.4f). The button is pinned to the start edge, and its vertical
-            // position comes from sizeIn.buttonGravityY.
-            Box(
-                modifier =
-                    Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(narrow.buttonWidthPercentage / 100f),
-                contentAlignment = alignment,
-            ) {
-                // With a null caption the Box is still laid out, so the slot keeps its size but
-                // stays empty.
-                if (caption != null) {
-                    // The size and style are fixed to Bubba and Marwine seen-button data whatever
-                    // sizeIn, styleIn and isSeen are passed. Only icon mode, text alignment and
-                    // top offset follow narrow. A tap on the button calls the same onClick as the
-                    // card.
-                    DsKitButton(
-                        onClick,
-                        "",
-                        Modifier
-                            .fillMaxWidth()
-                            .padding(top = narrow.buttonOffsetTop),
-                        caption,
-                        isLoading = false,
-                        counter = null,
-                        isEnabled = true,
-                        iconModeIn = narrow.buttonIconModeData,
-                        sizeIn = DsNotification.Size.Bubba.buttonSizeData,
-                        styleIn = DsNotification.Style.Marwine.seenButtonStyleData,
-                        textAlignIn = narrow.buttonTextAlignData,
-                        focusedState = state,
-                        isSelected = false,
-                    )
-                }
-            }
-        },
+        style = styleIn,
+        size = sizeIn,
+        type = posterTypeIn,
+        title = title.orEmpty(),
+        extraText = extra,
+        seen = isSeen,
+        image = imageUrl,
+        isHighlighted = true,
+        testTag = testTag.orEmpty(),
+        modifier = modifier,
+        buttonTitle = caption?.text,
+        flowIsImageReverse = leftToRight,
+        screenWidth = screenWidth,
+        focusRequester = focusRequester,
+        onClick = onClick,
+        onLongClick = onLongClick?.let { longClick -> { longClick(ComposeViewProperties()) } },
     )
 }
 
@@ -120,7 +79,7 @@ private fun NotificationPreview() {
     Box(modifier = Modifier.padding(12.dp)) {
         DsKitNotification(
             styleIn = DsNotification.Style.Marwine,
-            sizeIn = DsNotification.Size.Bubba,
+            sizeIn = DsNotification.Size.Bubba.Narrow,
             posterTypeIn = DsPoster.Type.Poster,
             title = "Премьера в Кинотеке",
             extra = "«13 Клиническая»: главная премьера года только в Кинотеке — смотри все серии сразу",
@@ -142,7 +101,7 @@ private fun NotificationWithoutButtonPreview() {
         // A null caption shows the card with an empty button slot.
         DsKitNotification(
             styleIn = DsNotification.Style.Marwine,
-            sizeIn = DsNotification.Size.Bubba,
+            sizeIn = DsNotification.Size.Bubba.Narrow,
             posterTypeIn = DsPoster.Type.Poster,
             title = "Премьера в Кинотеке один",
             extra = "«13 Клиническая»: главная премьера года только в Кинотеке — смотри все серии сразу",
@@ -165,7 +124,7 @@ private fun NotificationWithoutTitlePreview() {
         // behaves when it has no text.
         DsKitNotification(
             styleIn = DsNotification.Style.Marwine,
-            sizeIn = DsNotification.Size.Bubba,
+            sizeIn = DsNotification.Size.Bubba.Narrow,
             posterTypeIn = DsPoster.Type.Poster,
             title = "",
             extra = "«13 Клиническая»: главная премьера года только в Кинотеке — смотри все серии сразу",
