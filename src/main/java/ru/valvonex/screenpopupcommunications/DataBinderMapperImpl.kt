@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.screenpopupcommunications.databinding.PopupCommunicationsScreenLayoutBindingImpl
+import ru.valvonex.pages.addDependencies
 
 /**
  * Maps this module's layout ids and view tags to their generated bindings. For ids it does not
@@ -69,12 +70,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     final override fun collectDependencies(): List<DataBinderMapper?> {
-        // Every call builds fresh dependency instances in this fixed order.
-        val result: MutableList<DataBinderMapper?> = ArrayList<DataBinderMapper?>(4)
-        result.add(ru.valvonex.player.flat.compose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uikitcompose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uicomponents.DataBinderMapperImpl())
-        result.add(ru.valvonex.epg.DataBinderMapperImpl())
+        // The mappers of the modules this screen's bindings rest on (base adapters, arch, pages,
+        // screen), created on every call.
+        val result: MutableList<DataBinderMapper> = ArrayList<DataBinderMapper>(4)
+        addDependencies(result)
         return result
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import ru.valvonex.pages.addDependencies
 
 /**
  * No layouts are registered in this module. Lookups find nothing, binder requests end in null, and
@@ -58,12 +59,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     final override fun collectDependencies(): List<DataBinderMapper?> {
-        // Fresh instances are created on every call, in a fixed order.
-        val result: MutableList<DataBinderMapper?> = ArrayList<DataBinderMapper?>(4)
-        result.add(ru.valvonex.player.flat.compose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uikitcompose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uicomponents.DataBinderMapperImpl())
-        result.add(ru.valvonex.epg.DataBinderMapperImpl())
+        // The mappers of the modules this screen's bindings rest on (base adapters, arch, pages,
+        // screen), created on every call.
+        val result: MutableList<DataBinderMapper> = ArrayList<DataBinderMapper>(4)
+        addDependencies(result)
         return result
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.screenproblemcategories.databinding.ProblemCategoriesAdapterItemBindingImpl
 import ru.valvonex.screenproblemcategories.databinding.ProblemCategoriesScreenLayoutBindingImpl
+import ru.valvonex.pages.addDependencies
 
 /**
  * Binds two layouts, each accepting exactly one tag variant.
@@ -74,12 +75,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     final override fun collectDependencies(): List<DataBinderMapper?> {
-        // The four dependency mappers are newly created per call, in this order.
-        val result: MutableList<DataBinderMapper?> = ArrayList<DataBinderMapper?>(4)
-        result.add(ru.valvonex.player.flat.compose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uikitcompose.DataBinderMapperImpl())
-        result.add(ru.valvonex.uicomponents.DataBinderMapperImpl())
-        result.add(ru.valvonex.epg.DataBinderMapperImpl())
+        // The mappers of the modules this screen's bindings rest on (base adapters, arch, pages,
+        // screen), created on every call.
+        val result: MutableList<DataBinderMapper> = ArrayList<DataBinderMapper>(4)
+        addDependencies(result)
         return result
     }
 
