@@ -10,6 +10,7 @@ import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.IviPurchase
+import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PaymentOption
@@ -212,16 +213,36 @@ object BillingUtils {
         purchase: IviPurchase,
         isPurchaseState: Boolean = false,
         isAutoRenew: Boolean = true,
+    ): String = renewalSubtitle(wrapper, purchase.finish_time, isAutoRenew && purchase.renew_enabled,
+        purchase.renewal_price, purchase.currencySymbol)
+
+    /** The same line for a purchase of the profit answers (no currency symbol comes with it). */
+    @JvmStatic
+    @JvmOverloads
+    fun getRenewalSubtitle(
+        wrapper: StringResourceWrapper,
+        purchase: UserPurchase,
+        isPurchaseState: Boolean = false,
+        isAutoRenew: Boolean = true,
+    ): String = renewalSubtitle(wrapper, purchase.finishTime, isAutoRenew && purchase.renewEnabled,
+        purchase.renewalPrice ?: 0f, null)
+
+    private fun renewalSubtitle(
+        wrapper: StringResourceWrapper,
+        finishTime: Long,
+        renews: Boolean,
+        renewalPrice: Float,
+        currencySymbol: String?,
     ): String {
-        val finish = Date(purchase.finish_time)
+        val finish = Date(finishTime)
         val isCurrentYear = Calendar.getInstance().apply { time = finish }[Calendar.YEAR] ==
                 Calendar.getInstance()[Calendar.YEAR]
         val date = DateUtils.getFormattedDate(
             SimpleDateFormat(if (isCurrentYear) "d MMMM" else "d MMMM yyyy", Locale.getDefault()),
             finish
         )
-        return if (isAutoRenew && purchase.renew_enabled && purchase.renewal_price > 0f) {
-            val price = CurrencyUtils.getPriceWithCurrency(purchase.renewal_price, purchase.currencySymbol ?: "")
+        return if (renews && renewalPrice > 0f) {
+            val price = CurrencyUtils.getPriceWithCurrency(renewalPrice, currencySymbol ?: "")
             wrapper.getString(R.string.billing_renewal_subtitle_next_payment, price, date)
         } else {
             wrapper.getString(R.string.billing_renewal_subtitle_active_until, date)
