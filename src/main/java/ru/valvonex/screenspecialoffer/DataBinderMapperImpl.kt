@@ -14,12 +14,12 @@ class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun collectDependencies(): MutableList<DataBinderMapper> {
         // Parent mappers for the libraries this module builds on; a layout id not handled here can
-        // be resolved by one of these. The capacity matches the four entries.
+        // be resolved by one of these. The uikit compose package binds no layouts, so it has no
+        // mapper here.
         val result = ArrayList<DataBinderMapper>(4)
         result.add(androidx.databinding.library.baseAdapters.DataBinderMapperImpl())
         result.add(ru.valvonex.arch.DataBinderMapperImpl());
         result.add(ru.valvonex.uikit.DataBinderMapperImpl());
-        result.add(ru.valvonex.uikit.compose.DataBinderMapperImpl());
         return result;
     }
 
