@@ -72,11 +72,11 @@ internal fun Header(
     ) {
         Column(
             modifier = modifier.fillMaxWidth()
-                .padding(start = paddingStartEnd, top = dimenResource(R.dimen.spacing_large), end = paddingStartEnd)
+                .padding(start = paddingStartEnd, top = dimenResource(R.dimen.spacing_large).dp, end = paddingStartEnd)
         ) {
             DsKitTextView(
                 color = DsColor.sofia.color,
-                modifier = Modifier.padding(bottom = dimenResource(2131165867)),
+                modifier = Modifier.padding(bottom = dimenResource(2131165867).dp),
                 text = stringResource(R.string.notifications_title),
                 textStyle = DsTypo.menippe,
                 testTag = "Notifications-Title",
@@ -88,7 +88,7 @@ internal fun Header(
     if (isEmptyTextVisible) {
         Box(
             modifier = Modifier.fillMaxSize()
-                .padding(top = dimenResource(2131165867)),
+                .padding(top = dimenResource(2131165867).dp),
             contentAlignment = Alignment.Center,
         ) {
             DsKitTextView(

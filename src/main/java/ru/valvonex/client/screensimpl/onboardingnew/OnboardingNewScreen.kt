@@ -122,7 +122,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxSize()
-                .padding(top = statusBarHeightDp())
+                .padding(top = statusBarHeightDp().dp)
                 .background(Color.Black)
         ) {
             val container = Modifier

@@ -238,7 +238,7 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         }
     }
     val modifier = Modifier
-        .padding(top = dimenResource(R.dimen.ui_kit_dp_8))
+        .padding(top = dimenResource(R.dimen.ui_kit_dp_8).dp)
 
     DsKitSimpleControlButton(
         item = params.iconName,

@@ -122,7 +122,7 @@ internal fun Screen(
                             typo = DsTypo.clonia,
                             color = DsColor.axum.color,
                             testTag = "",
-                            modifier = Modifier.padding(top = dimenResource(id = R.dimen.size_24px)),
+                            modifier = Modifier.padding(top = dimenResource(R.dimen.size_24px).dp),
                             text = description
                         )
                     }
@@ -136,7 +136,7 @@ internal fun Screen(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = dimenResource(id = R.dimen.size_48px)),
+                    .padding(top = dimenResource(R.dimen.size_48px).dp),
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {

@@ -149,7 +149,7 @@ private fun ProblemCategoriesGrid(
             // Items still loading show a placeholder stub of narrow tile height instead of a tile.
             if (categoryItem.isLoading) {
                 DsKitStub(
-                    modifier = Modifier.size(gridWidth, dimenResource(R.dimen.ds_tile_regular_narrow_height)),
+                    modifier = Modifier.size(gridWidth, dimenResource(R.dimen.ds_tile_regular_narrow_height).dp),
                     style = DsStub.Style.Rodi,
                     roundingMode = DsStub.RoundingMode.Tile,
                 )

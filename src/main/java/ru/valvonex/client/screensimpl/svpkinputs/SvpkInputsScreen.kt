@@ -457,7 +457,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                 .recomposeTrafficLight()
                 .fillMaxWidth()
                 .padding(
-                    top = statusBarHeightDp(),
+                    top = statusBarHeightDp().dp,
                     bottom = 0.dp
                 ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
@@ -645,7 +645,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                     .recomposeTrafficLight()
                     .fillMaxSize()
                     .align(Alignment.TopCenter)
-                    .padding(top = statusBarHeightDp()),
+                    .padding(top = statusBarHeightDp().dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

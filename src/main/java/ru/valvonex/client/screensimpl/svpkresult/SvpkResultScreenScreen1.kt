@@ -143,7 +143,7 @@ internal fun BoxWithConstraintsScope.SvpkResultScreenContent(
             showCloseButton.value,
             Modifier
                 .recomposeTrafficLight()
-                .padding(top = statusBarHeightDp())
+                .padding(top = statusBarHeightDp().dp)
                 .align(Alignment.TopEnd),
             fadeIn(tweenIfSupported(500)) + scaleIn(tweenIfSupported(500), initialScale = 0.8f),
         ) {

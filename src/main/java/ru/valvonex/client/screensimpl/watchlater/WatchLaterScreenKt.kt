@@ -262,7 +262,7 @@ internal fun Header(
             modifier = modifier.fillMaxWidth().padding(
                 start = paddingStartEnd,
                 end = paddingStartEnd,
-                top = dimenResource(R.dimen.ds_spacing_size_m),
+                top = dimenResource(R.dimen.ds_spacing_size_m).dp,
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -271,14 +271,14 @@ internal fun Header(
                 text = stringResource(R.string.my_subscription_watchlater_title),
                 typo = DsTypo.menippe,
                 color = DsColor.sofia.color,
-                modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_spacing_size_2xs)),
+                modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_spacing_size_2xs).dp),
                 testTag = LocalScreen.current.format("Title"),
             )
 
             if (isRegistrationVisible) {
                 Column(
                     modifier = Modifier.fillMaxWidth()
-                        .padding(bottom = dimenResource(R.dimen.ds_spacing_size_s)),
+                        .padding(bottom = dimenResource(R.dimen.ds_spacing_size_s).dp),
                     verticalArrangement = Arrangement.spacedBy(space = 16.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {

@@ -136,7 +136,7 @@ internal fun MainAudioBlock(
             Column(
                 Modifier
                     .recomposeTrafficLight()
-                    .padding(top = statusBarHeightDp())
+                    .padding(top = statusBarHeightDp().dp)
                     .padding(horizontal = grid.offset),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = if (isTabletMode) Alignment.CenterHorizontally
@@ -345,7 +345,7 @@ private fun GoBackButton(
         action = remember(key1 = locals) { { locals.use<ContentCardLogicLocal>().requestMainAudioClose } },
         modifier = modifier.padding(
             start = if (isTabletMode()) 20.dp else 0.dp,
-            top = statusBarHeightDp()
+            top = statusBarHeightDp().dp
         )
     )
 }
