@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.contextmenu
 
+import ru.valvonex.client.appcore.entity.Navigator
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.extensions.content.isVertical
 import ru.valvonex.client.extensions.content.toVideo
@@ -198,12 +199,12 @@ internal class SourceClickHandler(
                             }
                         }
                     }
-                } ?: presenter.navigator.notImplementedAssert()
+                } ?: Navigator.notImplementedAssert()
             }
 
             ContextMenuInteractionSourceState.ContextMenuInteractionType.Unknown -> {
                 // Unknown interaction types have no handler and trigger the navigator's assert.
-                presenter.navigator.notImplementedAssert()
+                Navigator.notImplementedAssert()
             }
         }
     }
