@@ -21,7 +21,7 @@ class PaymentInteractor @Inject constructor(private val mPurchaserFactory: Purch
         Assert.assertNotNull(purchaseParams)
         // paymentOption is read just below, so it is checked before use.
         Assert.assertNotNull(purchaseParams.paymentOption)
-        val purchaser = mPurchaserFactory.getPurchaseMethod(purchaseParams.paymentOption.ps_method)
+        val purchaser = mPurchaserFactory.getPurchaseMethod(purchaseParams.paymentOption!!.ps_method)
         return purchaser.pay(purchaseParams)
     }
 

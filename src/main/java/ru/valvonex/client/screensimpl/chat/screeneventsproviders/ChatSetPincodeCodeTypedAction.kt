@@ -26,7 +26,7 @@ internal class ChatSetPincodeCodeTypedAction(
         if (currentState != State.SET_PINCODE && currentState != State.SET_NEW_PINCODE) {
             // A mismatch leaves storedPincode untouched, so a retry is checked against the same
             // first entry.
-            if (action.code == chatContextData.storedPincode) {
+            if (action.code == this@ChatSetPincodeCodeTypedAction.chatContextData.storedPincode) {
                 provider.mInformerController.removeInformer(ChatPresenter.DEFAULT_INFORMER_TAG)
 
                 with(this@ChatSetPincodeCodeTypedAction.chatContextData) {
@@ -49,7 +49,7 @@ internal class ChatSetPincodeCodeTypedAction(
         } else {
             // The first entry must be stored before the retype event is sent. The repeat step
             // compares against it.
-            chatContextData.storedPincode = action.code
+            this@ChatSetPincodeCodeTypedAction.chatContextData.storedPincode = action.code
             val request = provider.mRepository
                 .request(Parameters(Event.RETYPE_PINCODE_EVENT, payload = action.code))
                 .doOnNext(ChatSetPincodeRepeatPincodeConsumer(provider, chatPresenter))

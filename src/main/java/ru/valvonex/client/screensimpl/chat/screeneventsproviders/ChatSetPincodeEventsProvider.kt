@@ -48,7 +48,7 @@ class ChatSetPincodeEventsProvider @Inject constructor(
     val mRocketProfilesInteractor: RocketProfilesInteractor
 ) {
 
-    fun getPostfix(type: PinRecoveryMethod?): String {
+    fun getPostfix(type: PinRecoveryMethod? = null): String {
         // && binds tighter than ||. EMAIL always gives the e-mail text, and so does a null method
         // when the user has no phone number. Any other method, or null with a phone number, gives
         // the phone text.

@@ -172,9 +172,9 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // full price of "399 ₽" leaves "399" for the span.
                 val text = if (optionState.hasInitialPeriodDiscount) {
                     // full price without its two trailing currency characters
-                    val priceWithoutCurrency = optionState.fullPriceWithCurrency.substring(
+                    val priceWithoutCurrency = optionState.fullPriceWithCurrency!!.substring(
                         0,
-                        optionState.fullPriceWithCurrency.length - 2
+                        optionState.fullPriceWithCurrency!!.length - 2
                     )
                     val discountText = SpannableString(
                         resourcesWrapper.getString(

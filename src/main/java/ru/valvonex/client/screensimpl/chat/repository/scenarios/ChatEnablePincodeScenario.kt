@@ -76,7 +76,7 @@ internal object ChatEnablePincodeScenario {
                                     // one. That element must be a ChatEnablePincodePlankState, or
                                     // the cast throws.
                                     val cellState = list[profileCellIndex].copy() as ChatEnablePincodePlankState
-                                    cellState.profileStates = enablePincodeState.profileStates[enablePincodeState.indexOfChanged]
+                                    cellState.profileStates = enablePincodeState.profileStates!![enablePincodeState.indexOfChanged]
                                     list[profileCellIndex] = cellState
                                 }
                                 list.updateChatItem(ChatSetPincodeItemProvider.Default.ENABLE_PINCODE_BUTTON) { (it as ChatButtonState).apply {
