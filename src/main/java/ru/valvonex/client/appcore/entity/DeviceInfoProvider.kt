@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity
 
+import io.reactivex.rxjava3.core.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -208,6 +209,15 @@ class DeviceInfoProvider @Inject constructor(
 
         return infoPairs
     }
+
+    /**
+     * The rows once WhoAmI and the version are known (zip pairs the n-th of each); each row is also
+     * logged when isNeedToSaveToLog.
+     */
+    fun buildDeviceInfo(isNeedToSaveToLog: Boolean): Observable<List<Pair<String, String?>>> =
+        Observable.zip(mWhoAmIRunner.withWhoAmI(), mVersionInfoRunner.fromVersion()) { whoAmI, version ->
+            generateDeviceInfo(isNeedToSaveToLog, whoAmI, version.second)
+        }
 
     /**
      * zip pairs the n-th WhoAmI with the n-th version emission and waits for both; rows built here

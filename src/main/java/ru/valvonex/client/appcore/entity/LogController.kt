@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * Exposes log sending both as an Rx Observable and as a coroutine Flow.
  */
 interface LogController {
-    fun sendLog(): Observable<Any?>
-    fun sendLogFlow(): Flow<Any?>
+    fun sendLog(): Observable<Boolean>
+    fun sendLogFlow(): Flow<Boolean>
 }

@@ -14,6 +14,8 @@ import ru.valvonex.logging.L
 import ru.valvonex.logging.applog.ILogDatabase
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.RxRequests
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest
 import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -31,7 +33,7 @@ class LogControllerImpl @Inject constructor(
     private val mDeviceIdProvider: DeviceIdProvider
 ) : LogController {
 
-    private fun getLog(context: List<Pair<String, String>>): String {
+    private fun getLog(context: List<Pair<String, String?>>): String {
         // With logging enabled the whole app log is included, otherwise only MAPI entries.
         val logMode = if (L.isLoging) LogMode.ALL else LogMode.MAPI
 
@@ -41,7 +43,7 @@ class LogControllerImpl @Inject constructor(
                 it.first,
                 it.second
             )
-        } + DeviceParametersLogger.parameters.joinToString(
+        } + DeviceParametersLogger.INSTANCE.parameters.joinToString(
             separator = "\n",
             prefix = "\n"
         ) { StringUtils.twoColumn(it.key, it.value) }
@@ -70,14 +72,15 @@ class LogControllerImpl @Inject constructor(
             .take(1)
             .doOnNext { ThreadUtils.assertMain() }
             .flatMap { (version, token, context) ->
-                Requester.GENERAL_API
-                    .logProblem(token, context, DefaultParams(version.first))
-                    .wrapRequest()
+                RxRequests.simplePost(
+                    Requester.GENERAL_API.logProblem(token, context, DefaultParams(version.first)),
+                    false
+                )
             }
         // Any error and any null result both end as false, so this Observable does not signal
         // errors downstream.
         return request
-            .concatObservables(request)
+            .compose(RxUtils.throwApiExceptionIfServerError())
             .map { it.get() ?: false }
             .onErrorReturnItem(false)
     }
