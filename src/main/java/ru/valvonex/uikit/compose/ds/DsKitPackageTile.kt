@@ -1,5 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.pointerInteropFilter
 import ru.valvonex.dskt.TouchState
 import android.view.MotionEvent
 import androidx.compose.foundation.background
@@ -49,6 +51,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 
 private val DEFAULT_SIZE = DsPackageTile.Size.Timon
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun DsKitPackageTile(
     size: DsPackageTile.Size.BaseSize,
@@ -97,10 +100,20 @@ fun DsKitPackageTile(
     // same state drives every colour animation in the tile.
     val modif =
         modifier
+            // Touch events reach onTouchEvent first and go on to the clickable below.
+            .then(
+                if (onTouchEvent != null) {
+                    Modifier.pointerInteropFilter { event ->
+                        onTouchEvent(event)
+                        false
+                    }
+                } else {
+                    Modifier
+                }
+            )
             .combinedClickable(
                 onClick = onClick,
                 focusRequester = dpadFocusRequester,
-                onTouchEvent = onTouchEvent,
                 touchState = isFocused,
                 clickAnimation = ClickAnimation.scaleByTouchState(
                     touchState = isFocused,
@@ -278,7 +291,7 @@ private fun BadgeBlock(
                 text = badgePercent,
                 badgeSizeData = badgeSizeData,
                 badgeStyleData = badgeStyleData,
-                itemDesc = "Badge-Percent",
+                testTag = "Badge-Percent",
                 modifier = Modifier
                     .height(size.badgeHeight)
                     .align(gravityYToAlignment(adaptedSize.badgeGravityY)),
@@ -299,10 +312,9 @@ private fun BadgeBlock(
                     .heightIn(max = size.badgeCaptionHeightMax)
                     .padding(start = size.badgeCaptionOffsetLeft)
                     .align(gravityYToAlignment(adaptedSize.badgeCaptionGravityY)),
-                itemDesc = "Badge-Text",
+                testTag = "Badge-Text",
                 text = badgeCaptionText,
-                maxLines = adaptedSize.badgeCaptionLineCountMax,
-                isFocusAnimationEnabled = true
+                maxLines = adaptedSize.badgeCaptionLineCountMax
             )
         }
     }
@@ -338,7 +350,7 @@ fun Term(
                 color = termColor.value,
                 modifier = Modifier
                     .offset(x = -size.termOffsetRight, y = size.termOffsetTop * 1.4f),
-                itemDesc = "Term-Text",
+                testTag = "Term-Text",
                 text = term,
                 maxLines = adaptedSize.termLineCount
             )
@@ -375,10 +387,9 @@ private fun Caption(
                     top = size.captionOffsetTop,
                     end = size.captionOffsetRight,
                 ),
-            itemDesc = "",
+            testTag = "",
             text = caption,
-            maxLines = adaptedSize.captionLineCount,
-            isFocusAnimationEnabled = true
+            maxLines = adaptedSize.captionLineCount
         )
     }
 }
@@ -470,7 +481,7 @@ fun PriceBlock(
                 typoHighlight = priceInfoHighlightTypo,
                 color = style.priceInfoTextColor,
                 colorHighlight = priceInfoTextColor.value,
-                itemDesc = "Price-InnerText"
+                testTag = "Price-InnerText"
             )
         }
 
@@ -483,8 +494,7 @@ fun PriceBlock(
                 ),
             text = priceTextToShow,
             maxLines = priceTextMaxLines,
-            itemDesc = "Price-Price",
-            isFocusAnimationEnabled = true
+            testTag = "Price-Price"
         )
         // The note is composed whatever priceInfoNote holds, with a fixed height and a top offset
         // from adaptedSize.
@@ -496,8 +506,7 @@ fun PriceBlock(
                 .padding(top = adaptedSize.priceNoteOffsetTop),
             text = priceInfoNote,
             maxLines = adaptedSize.priceNoteLineCount,
-            itemDesc = "Price-Period",
-            isFocusAnimationEnabled = true,
+            testTag = "Price-Period",
         )
     }
 }
@@ -556,10 +565,9 @@ fun DetailBlock(
                 max = adaptedSize.accentedDetailHeightMax,
             )
                 .padding(bottom = size.accentedDetailOffsetBottom),
-            itemDesc = "Detail-Text",
+            testTag = "Detail-Text",
             text = detailInfoToHighlight,
             maxLines = adaptedSize.accentedDetailLineCountMax,
-            isFocusAnimationEnabled = true,
         )
 
         // The body uses the same "%s" substitution, with detailInfoHighlight as the highlighted
@@ -572,7 +580,7 @@ fun DetailBlock(
             modifier = Modifier.heightIn(
                 max = size.detailHeightMax,
             ),
-            itemDesc = "Detail-InnerText",
+            testTag = "Detail-InnerText",
             ansiString = detailInfo,
             stub = detailInfoHighlight,
             maxLines = adaptedSize.detailLineCountMax
@@ -631,10 +639,9 @@ fun DsKitInnerTextView(
             typo = typo,
             color = color,
             text = ansiString,
-            itemDesc = itemDesc,
+            testTag = itemDesc,
             modifier = modifier,
             maxLines = maxLines,
-            isFocusAnimationEnabled = true,
         )
     }
 }
