@@ -273,7 +273,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
             // Keeps this use case subscribed indefinitely after the stream is loaded, and releases
             // the player only when the subscription is disposed. Without this step the player
             // would not be released when the screen's use cases are torn down.
-            Observable.never<Any>().doOnLifecycle(Functions.EMPTY_CONSUMER) {
+            Observable.never<Any>().doOnLifecycle(Functions.emptyConsumer()) {
                 mEmbeddedPlayer.release(true)
             }
         }

@@ -88,7 +88,7 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
 
     // Builds a new map and list on every call, so no state is kept between refreshes. Options
     // appear in the order they are added: common first, then mobile, then other.
-    private suspend fun createDeveloperOptionsState(): DeveloperOptionsState {
+    internal suspend fun createDeveloperOptionsState(): DeveloperOptionsState {
         // Keyed by each option's preferenceKey, as the factory's enabled checks read it.
         val optionsMap = LinkedHashMap<Int, OptionState>()
         // The returned list is the one the next two factory calls append to; optionsMap is filled
