@@ -116,7 +116,9 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
                 if (payload is Array<*> && holder is IScrollableViewHolder) {
                     // The cast assumes the array payload is the block's item list produced by
                     // getChangePayloadForDiffUtil.
-                    holder.getAdapter().setItems(payload as Array<SectionItemScreenState>)
+                    @Suppress("UNCHECKED_CAST")
+                    (holder.getAdapter() as BaseSubscriableAdapter<SectionItemScreenState, *, *>)
+                        .setItems(payload as Array<SectionItemScreenState>)
                     return
                 }
             }
@@ -161,7 +163,7 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
         binding: ViewDataBinding
     ): LayoutBindingViewHolder<*> {
         val itemViewHolder: LayoutBindingViewHolder<*> = when {
-            type === RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK, type === RecyclerViewTypeImpl.EMPTY -> {
+            type === RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK || type === RecyclerViewTypeImpl.EMPTY -> {
                 EmptyViewHolder(binding)
             }
 
@@ -259,11 +261,11 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
 
             // These loading types share one layout and one holder. Any new type added to a group
             // must inflate a ModernPagesOneColumnLoadingBlockBinding.
-            type === RecyclerViewTypeImpl.MODERN_PAGES_TV_CHANNELS_LOADING_BLOCK, type === RecyclerViewTypeImpl.MODERN_PAGES_ONE_COLUMN_LOADING_BLOCK -> {
+            type === RecyclerViewTypeImpl.MODERN_PAGES_TV_CHANNELS_LOADING_BLOCK || type === RecyclerViewTypeImpl.MODERN_PAGES_ONE_COLUMN_LOADING_BLOCK -> {
                 ru.valvonex.pages.holder.modernpagesgrid.OneColumnLoadingBlockViewHolder((binding as ModernPagesOneColumnLoadingBlockBinding))
             }
 
-            type === RecyclerViewTypeImpl.MODERN_PAGES_WATCH_LATER_LOADING_BLOCK, type === RecyclerViewTypeImpl.MODERN_PAGES_MINI_PROMO_LOADING_BLOCK, type === RecyclerViewTypeImpl.MODERN_PAGES_TWO_COLUMN_LOADING_BLOCK -> {
+            type === RecyclerViewTypeImpl.MODERN_PAGES_WATCH_LATER_LOADING_BLOCK || type === RecyclerViewTypeImpl.MODERN_PAGES_MINI_PROMO_LOADING_BLOCK || type === RecyclerViewTypeImpl.MODERN_PAGES_TWO_COLUMN_LOADING_BLOCK -> {
                 ru.valvonex.pages.holder.modernpagesgrid.TwoColumnLoadingBlockViewHolder((binding as ModernPagesTwoColumnLoadingBlockBinding))
             }
 
@@ -484,6 +486,6 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
     /**
      * The same id is required by getChangePayloadForDiffUtil before a payload can be produced.
      */
-    override fun getUniqueItemId(index: Int, item: ScreenState, items: Array<out ScreenState>) =
-        (item as SectionItemScreenState).id
+    override fun getUniqueItemId(index: Int, item: ScreenState, items: Array<out ScreenState>): Long =
+        (item as SectionItemScreenState).id.toLong()
 }
