@@ -41,22 +41,13 @@ public object VarProgressOverlay {
      * to 0.24 alpha.
      */
     public val color_: DsGradient = object : DsGradient() {
-      private val startColorValue: Color = DsColor.madrid.color.copy(alpha = 0f)
+      override val startColor: Color = DsColor.madrid.color.copy(alpha = 0f)
 
-      private val endColorValue: Color = DsColor.madrid.color.copy(alpha = 0.239999995f)
+      override val endColor: Color = DsColor.madrid.color.copy(alpha = 0.239999995f)
 
-      private val startPointValues: Array<kotlin.Float> = arrayOf(0.5f, 0f)
+      override val startPoint: Array<kotlin.Float> = arrayOf(0.5f, 0f)
 
-      private val endPointValues: Array<kotlin.Float> = arrayOf(0.5f, 1f)
-
-      override fun getStartColor_0d7_KjU(): Color = startColorValue
-
-      override fun getEndColor_0d7_KjU(): Color = endColorValue
-
-      // Returns the same array on every call, so writing into it changes what later callers read.
-      override fun getStartPoint(): Array<kotlin.Float> = startPointValues
-
-      override fun getEndPoint(): Array<kotlin.Float> = endPointValues
+      override val endPoint: Array<kotlin.Float> = arrayOf(0.5f, 1f)
     }
   }
 

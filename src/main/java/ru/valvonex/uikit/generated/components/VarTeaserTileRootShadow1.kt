@@ -37,13 +37,13 @@ internal object VarTeaserTileRootShadow1 : (VarTeaserTile.Style, TouchState) -> 
 
         (style == VarTeaserTile.Style.selvires) && (state == TouchState.Touched) -> DsShadow.NO_SHADOW
 
-        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Idle) -> VarTeaserTileRootShadow1_1()
+        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Idle) -> VarTeaserTileRootShadow1_5()
 
-        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Hovered) -> VarTeaserTileRootShadow1_2()
+        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Hovered) -> VarTeaserTileRootShadow1_5()
 
-        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Focused) -> VarTeaserTileRootShadow1_3()
+        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Focused) -> VarTeaserTileRootShadow1_5()
 
-        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Touched) -> VarTeaserTileRootShadow1_4()
+        (style == VarTeaserTile.Style.nindi) && (state == TouchState.Touched) -> VarTeaserTileRootShadow1_5()
 
         else -> VarTeaserTileRootShadow1_5()
     }

@@ -7,7 +7,7 @@ import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.generated.atom.DsColor
 
 /**
- * Fallback from VarTeaserTileRootShadow1: 32dp blur, shifted 8dp down, madrid at 32% alpha.
+ * The nindi style's shadow (and the fallback) in VarTeaserTileRootShadow1: 32dp blur, shifted 8dp down, madrid at 32% alpha.
  */
 public class VarTeaserTileRootShadow1_5 : DsShadow() {
     public override val blurRadius: Dp = 32f.dp
