@@ -67,7 +67,7 @@ class MainScreen : BaseCoroutineScreen<MainScreenLayoutBinding>(MainScreenPresen
 
     override fun onViewCreated(
         layoutBinding: MainScreenLayoutBinding,
-        previousLayoutBinding: MainScreenLayoutBinding
+        previousLayoutBinding: MainScreenLayoutBinding?
     ) {
         layoutBinding.apply {
             mMainScreenHeaderController.apply {

@@ -15,7 +15,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 
 class PincodeEnableScreen @Inject constructor() : BaseCoroutineScreen<PincodeEnableScreenLayoutBinding>(PincodeEnableScreenPresenter::class.java, R.layout.pincode_enable_screen_layout) {
 
-    override fun onViewCreated(binding: PincodeEnableScreenLayoutBinding, viewModel: PincodeEnableScreenLayoutBinding) {
+    override fun onViewCreated(binding: PincodeEnableScreenLayoutBinding, viewModel: PincodeEnableScreenLayoutBinding?) {
     }
 
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {

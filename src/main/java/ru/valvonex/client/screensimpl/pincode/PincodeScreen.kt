@@ -48,7 +48,7 @@ class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
     }
 
     override fun onViewCreated(layoutBinding: PincodeScreenLayoutBinding,
-                               contentBinding: PincodeScreenLayoutBinding) {
+                               contentBinding: PincodeScreenLayoutBinding?) {
         with(layoutBinding) {
             closeButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
             codeInput.setOnClickListener { ViewUtils.showSoftKeyboard(codeInput.editText) }

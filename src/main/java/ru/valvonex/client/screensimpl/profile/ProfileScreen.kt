@@ -113,7 +113,7 @@ class ProfileScreen
 
     override fun onViewCreated(
         binding: ProfileScreenLayoutBinding,
-        lastBinding: ProfileScreenLayoutBinding
+        lastBinding: ProfileScreenLayoutBinding?
     ) {
         // The tile list does not scroll by itself; it moves with the outer scroll view.
         binding.tilesList.isNestedScrollingEnabled = false

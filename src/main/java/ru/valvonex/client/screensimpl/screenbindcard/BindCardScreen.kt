@@ -22,7 +22,7 @@ class BindCardScreen @Inject constructor() :
 
     override fun onViewCreated(
         layoutBinding: BindCardScreenLayoutBinding,
-        baseLayoutBinding: BindCardScreenLayoutBinding,
+        baseLayoutBinding: BindCardScreenLayoutBinding?,
     ) {
         val webViewWrapper = TemplateWebViewWrapper(layoutBinding.root.context)
         layoutBinding.wvBrowserContainer.addView(webViewWrapper.webView)

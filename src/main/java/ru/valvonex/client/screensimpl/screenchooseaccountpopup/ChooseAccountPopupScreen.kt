@@ -62,7 +62,7 @@ internal class ChooseAccountPopupScreen : BaseCoroutineScreen<AccountChoosePopup
         }
     }
 
-    override fun onViewCreated(binding: AccountChoosePopupLayoutBinding?, oldBinding: AccountChoosePopupLayoutBinding?) {
+    override fun onViewCreated(binding: AccountChoosePopupLayoutBinding, oldBinding: AccountChoosePopupLayoutBinding?) {
         useLayoutBinding { layoutBinding ->
             layoutBinding.coordinator.setOnClickListener {
                 // A tap outside the sheet collapses it, and the callback turns that into
@@ -88,7 +88,7 @@ internal class ChooseAccountPopupScreen : BaseCoroutineScreen<AccountChoosePopup
         }
     }
 
-    override fun onViewDestroy(binding: AccountChoosePopupLayoutBinding?) {}
+    override fun onViewDestroy(binding: AccountChoosePopupLayoutBinding) {}
 
     override fun subscribeToScreenStates(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<ChooseAccountState>> {
         return arrayOf(

@@ -34,7 +34,7 @@ import ru.valvonex.uikit.applySoleaItem
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.ViewUtils
 
-class DownsaleScreen : BaseCoroutineScreen<DownsaleScreenLayoutBinding?>(
+class DownsaleScreen : BaseCoroutineScreen<DownsaleScreenLayoutBinding>(
     DownsaleScreenPresenter::class.java,
     ru.valvonex.screendownsale.R.layout.downsale_screen_layout,
     false,
@@ -268,7 +268,7 @@ class DownsaleScreen : BaseCoroutineScreen<DownsaleScreenLayoutBinding?>(
         }
     }
 
-    override fun onViewDestroy(binding: DownsaleScreenLayoutBinding?) {
+    override fun onViewDestroy(binding: DownsaleScreenLayoutBinding) {
     }
 
     /**

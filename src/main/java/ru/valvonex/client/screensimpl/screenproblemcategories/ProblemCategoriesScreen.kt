@@ -50,7 +50,7 @@ class ProblemCategoriesScreen : BaseCoroutineScreen<ProblemCategoriesScreenLayou
 
     override fun onViewCreated(
         binding: ProblemCategoriesScreenLayoutBinding,
-        presentationObject: ProblemCategoriesScreenLayoutBinding
+        presentationObject: ProblemCategoriesScreenLayoutBinding?
     ) {
         binding.backButton.setOnClickListener {
             onBackPressed()

@@ -29,7 +29,7 @@ class SimpleLoaderScreen @Inject constructor() :
 
     override fun onViewCreated(
         binding: SimpleLoaderScreenLayoutBinding,
-        sceneBinding: SimpleLoaderScreenLayoutBinding
+        sceneBinding: SimpleLoaderScreenLayoutBinding?
     ) {}
 
     override fun onViewDestroy(binding: SimpleLoaderScreenLayoutBinding) {

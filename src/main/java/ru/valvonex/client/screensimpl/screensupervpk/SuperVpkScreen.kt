@@ -26,7 +26,7 @@ class SuperVpkScreen @Inject constructor() : BaseCoroutineScreen<SuperVpkScreenL
 
     override fun onViewCreated(
         view: SuperVpkScreenLayoutBinding,
-        binding: SuperVpkScreenLayoutBinding
+        binding: SuperVpkScreenLayoutBinding?
     ) {
         view.closeButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
         view.primaryButton.setOnClickListener {

@@ -31,7 +31,7 @@ class UpsaleResultScreen : BaseCoroutineScreen<UpsaleResultScreenLayoutBinding>(
 
     override fun onViewCreated(
         binding: UpsaleResultScreenLayoutBinding,
-        associatedBinding: UpsaleResultScreenLayoutBinding
+        associatedBinding: UpsaleResultScreenLayoutBinding?
     ) {
         with(binding) {
             // Each listener only fires an event; UpsaleResultScreenPresenter decides what happens

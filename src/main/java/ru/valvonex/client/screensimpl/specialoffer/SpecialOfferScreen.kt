@@ -39,7 +39,7 @@ class SpecialOfferScreen @Inject constructor() :
 
     override fun onViewCreated(
         layoutBinding: SpecialOfferLayoutBinding,
-        rootBinding: SpecialOfferLayoutBinding
+        rootBinding: SpecialOfferLayoutBinding?
     ) {
         // Both layout variants send the same two events, so the presenter does not need to know
         // which variant is on screen.

@@ -11,7 +11,7 @@ class ChatCertificateInputState : ChatItemState {
     @Value @JvmField var uniqueTag: String = ""
     @Value @JvmField var isHidden: Boolean = false
 
-    constructor() : super(ChatCertificateInputHolder.viewType)
+    constructor() : super(ChatRecyclerViewType.CERTIFICATE_INPUT)
 
     override fun provideUniqueTag() = uniqueTag
 

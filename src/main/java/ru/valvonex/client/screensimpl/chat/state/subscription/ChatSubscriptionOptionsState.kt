@@ -12,7 +12,7 @@ import ru.valvonex.processor.Value
  * fields.
  */
 class ChatSubscriptionOptionsState() : ChatItemState(
-    viewType = ChatSubscriptionOptionsHolder.viewType
+    viewType = ChatRecyclerViewType.SUBSCRIPTION_OPTIONS
 ) {
     @field:Value
     @JvmField
