@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.chat.state
 
 import kotlin.jvm.JvmField
 
-import ru.valvonex.client.screensimpl.chat.holders.ChatCertificateInputHolder
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.processor.Value
 
 class ChatCertificateInputState : ChatItemState {

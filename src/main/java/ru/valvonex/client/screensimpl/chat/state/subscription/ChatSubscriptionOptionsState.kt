@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.chat.state.subscription
 
 import kotlin.jvm.JvmField
 
-import ru.valvonex.client.screensimpl.chat.holders.subscription.ChatSubscriptionOptionsHolder
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.screen.state.SubscriptionOptionState
 import ru.valvonex.processor.Value
