@@ -71,6 +71,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.dskt.generated.group.DsBlankBroadPosterBlock
 import ru.valvonex.dskt.generated.group.DsBroadPosterBlock
 import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.models.screen.state.HistoryItemState
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.dimenResource
@@ -79,6 +80,7 @@ import ru.valvonex.uikit.compose.gridItems
 import ru.valvonex.uikit.compose.ds.DsKitBlankBroadPosterBlock
 import ru.valvonex.uikit.compose.ds.DsKitBroadPosterBlock
 import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.tools.accessibility.describedInteractionHandler
 
 class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPresenter::class.java) {
 
@@ -537,28 +539,28 @@ fun HistoryItem(
     DsKitBroadPosterBlock(
         type = DsBroadPosterBlock.Type.PosterEven(),
         variant = DsBroadPosterBlock.Variant.Grax,
-        DsBroadPosterBlock.Status.Default,
+        status = DsBroadPosterBlock.Status.Default,
         title = state.title ?: "",
-        true,
-        subtitle = state.subtitle ?: "",
-        false,
-        "",
-        false,
-        "",
-        captionVisibility = true,
-        caption = state.details ?: "",
-        "",
-        imageUrl = imageUrl,
-        null,
-        null,
-        null,
-        false,
-        false,
+        extraVisible = true,
+        extra = state.subtitle ?: "",
+        auxCaptionVisible = false,
+        auxCaption = "",
+        auxInfoVisible = false,
+        auxInfo = "",
+        detailsVisible = true,
+        details = state.details ?: "",
+        footer = "",
+        posterUrl = imageUrl,
+        number = null,
+        badgeText = null,
+        badgeStyle = DsTextBadge.Style.Non,
+        upcoming = false,
+        locked = false,
         testTag = testTag,
         modifier = modifier,
-        true,
-        screenWidth = screenWidth,
-        focusRequester = focusRequester,
-        onClick = onClick
+        outlined = true,
+        widthDp = screenWidth,
+        focusRequesterProvider = focusRequester,
+        clickHandler = describedInteractionHandler("", null, onClick),
     )
 }
