@@ -96,8 +96,8 @@ fun CollectionGrid(
                     val imageUrl = item.imageUrl
                     if (!imageUrl.isNullOrEmpty()) {
                         CollectionItem(
-                            item = item,
-                            position = position,
+                            state = item,
+                            pos = position,
                             imageUrl = imageUrl,
                             aspectRatio = aspectRatio,
                             onClick = onClick,

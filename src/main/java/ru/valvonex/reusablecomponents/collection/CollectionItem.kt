@@ -30,8 +30,8 @@ fun CollectionItem(
     ModernCollectionItem(
         imageUrl = imageUrl,
         aspectRatio = aspectRatio,
-        textBadgeStyle = DsTextBadge.Style.valueOf(state.textBadge?.styleName ?: ""),
-        textBadgeText = state.textBadge?.text ?: "",
+        badgeStyle = DsTextBadge.Style.valueOf(state.textBadge?.styleName ?: ""),
+        badgeText = state.textBadge?.text ?: "",
         subscriptionBadgeStyle = DsSubscriptionBadge.Style.valueOf(state.badgeState?.style ?: ""),
         subscriptionBadgeBrand = DsSubscriptionBadge.Brand.valueOf(state.badgeState?.brand ?: ""),
         title = state.title ?: "",

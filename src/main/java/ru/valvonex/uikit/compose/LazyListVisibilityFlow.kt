@@ -26,7 +26,7 @@ internal suspend fun lazyListVisibilityFlow(
         )
     )
         .fireVisibilityChanges(
-            debounceDurationSeconds = debounceDurationSeconds,
-            eventDelegate = eventDelegate,
+            timeout = debounceDurationSeconds,
+            onVisibleChanged = eventDelegate,
             columns = columns,
         )

@@ -16,7 +16,7 @@ internal suspend fun staggeredGridVisibilityFlow(
     )
 )
     .fireVisibilityChanges(
-        debounceDurationSeconds = debounceDurationSeconds,
-        eventDelegate = eventDelegate,
+        timeout = debounceDurationSeconds,
+        onVisibleChanged = eventDelegate,
         columns = null,
     )

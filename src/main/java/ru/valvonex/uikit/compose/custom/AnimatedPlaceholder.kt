@@ -104,12 +104,12 @@ private fun Modifier.animateWord(
     val alpha by animateFloatAsState(
         if (isVisible.value) 1f else 0f,
         animationSpec = tweenIfSupported(
-            durationMs = if (isVisible.value) {
+            durationMillis = if (isVisible.value) {
                 settings.appearTime
             } else {
                 settings.disappearTime
             },
-            delayMs = if (isVisible.value) {
+            delayMillis = if (isVisible.value) {
                 // Staggers words by position, e.g. appearDelay 100 puts word 3 at 300 ms.
                 settings.appearDelay * wordIndex
             } else {
@@ -131,12 +131,12 @@ private fun Modifier.animateWord(
     LaunchedEffect(isVisible.value) {
         if (isLastWord && isVisible.value) {
             delay(
-                timeMillis = if (!isFirstAnimationShown.value) {
+                timeMillis = (if (!isFirstAnimationShown.value) {
                     settings.initialDelay
                 } else {
                     (wordIndex * settings.appearDelay) +
                             settings.appearTime + settings.delayBetweenStates
-                }
+                }).toLong()
             )
             isFirstAnimationShown.value = true
             isVisible.value = false

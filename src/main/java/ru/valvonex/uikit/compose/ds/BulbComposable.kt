@@ -22,8 +22,8 @@ internal class BulbComposable(
     @Composable
     operator fun invoke() {
         Bulb(
-            common = common,
-            bulbStyle = bulbStyle,
+            narrow = common,
+            style = bulbStyle,
             modifier = modifier,
         )
     }

@@ -16,8 +16,8 @@ private class ContextIconContent(
     @Composable
     fun Content() {
         ContextIcon(
-            dsBlock = dsBlock,
-            titleIconData = titleIconData,
+            narrow = dsBlock,
+            icon = titleIconData,
         )
     }
 }

@@ -67,7 +67,7 @@ public fun DsKitBlankPosterUprightBlock(
             // The poster spans the full block width, and its height comes from the aspect ratio.
             // For example, 300dp wide at a ratio of 0.75 gives 400dp tall.
             DsKitStub(
-                text = "",
+                testTag = "",
                 modifier = Modifier
                     .width(itemWidth)
                     .aspectRatio(type.posterAspectRatio),
@@ -84,7 +84,7 @@ public fun DsKitBlankPosterUprightBlock(
             // the stub rather than taken from its height. For example, an 8dp offset with a 16dp
             // height takes up 24dp.
             DsKitStub(
-                text = "",
+                testTag = "",
                 modifier = Modifier
                     .percentageWidth(density, itemWidth, type.titleWidthPercentage)
                     .padding(top = type.titleOffsetTop)
@@ -97,7 +97,7 @@ public fun DsKitBlankPosterUprightBlock(
         }
         if (hasSecondTitle && secondTitleStyleData != null) {
             DsKitStub(
-                text = "",
+                testTag = "",
                 modifier = Modifier
                     .percentageWidth(density, itemWidth, type.secondTitleWidthPercentage)
                     .padding(top = type.secondTitleOffsetTop)
@@ -110,7 +110,7 @@ public fun DsKitBlankPosterUprightBlock(
         }
         if (hasExtra && extraStyleData != null) {
             DsKitStub(
-                text = "",
+                testTag = "",
                 modifier = Modifier
                     .percentageWidth(density, itemWidth, type.extraWidthPercentage)
                     .padding(top = type.extraOffsetTop)

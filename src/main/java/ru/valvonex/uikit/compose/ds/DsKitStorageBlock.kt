@@ -159,7 +159,7 @@ internal fun Legend(
         DsKitTextView(
             typo = narrow.legendUsedCaptionTypo,
             textColor = narrow.legendUsedCaptionTextColor,
-            "",
+            testTag = "",
             modifier = Modifier
             .padding(top = narrow.legendUsedCaptionOffsetTop)
             .height(narrow.legendUsedHeight),
@@ -184,7 +184,7 @@ internal fun Legend(
     DsKitTextView(
         typo = narrow.legendIviCaptionTypo,
         textColor = narrow.legendIviCaptionTextColor,
-        "",
+        testTag = "",
         modifier = Modifier
         .padding(top = narrow.legendIviCaptionOffsetTop)
         .height(narrow.legendIviHeight),
@@ -209,7 +209,7 @@ internal fun Legend(
         DsKitTextView(
             typo = narrow.legendFreeCaptionTypo,
             textColor = narrow.legendFreeCaptionTextColor,
-            "",
+            testTag = "",
             modifier = Modifier
             .padding(top = narrow.legendFreeCaptionOffsetTop)
             .height(narrow.legendFreeHeight),
