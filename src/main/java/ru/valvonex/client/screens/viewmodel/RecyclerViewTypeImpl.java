@@ -141,6 +141,9 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
      * getMaxRecycledViews keeps no spare views of such a type.
      */
     COLLECTION_ITEM_FOR_PERSON(R.layout.collection_item, 0),
+    /** The pages' horizontal and modern (vertical) poster items that CollectionItemStateFactory builds. */
+    PAGES_HORIZONTAL_COLLECTION_ITEM(R.layout.pages_horizontal_collection_item, 20),
+    PAGES_MODERN_COLLECTION_ITEM(R.layout.pages_modern_collection_item, 20),
 
     OTHER_BUNDLE(R.layout.bundle_screen_other_bundle, 20),
 

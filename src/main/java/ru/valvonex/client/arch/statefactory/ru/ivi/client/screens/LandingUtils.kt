@@ -38,12 +38,12 @@ object LandingUtils {
 
                 if (hasUserIcon && userAvatar != null) {
                     val avatarView = UiKitAvatar(context).apply { tag = "IconWidgetAvatar" }
-                    avatarView.setSize(2132018686)
-                    avatarView.setFullyRounded(true)
+                    avatarView.size = 2132018686
+                    avatarView.isFullyRounded = true
                     container.addView(avatarView, WRAP_CONTENT, WRAP_CONTENT)
 
                     AvatarViewBindings.setAvatar(avatarView, userAvatar, -1)
-                    avatarView.text = userName
+                    avatarView.setText(userName)
                 } else {
                     val pictureView = ImageView(context)
                     // The layout params are cast only after addView. Before that an ImageView has

@@ -10,4 +10,16 @@ import ru.valvonex.client.appcore.entity.Navigator
 class OpenSubscriptionInteractor @Inject constructor(
     val navigator: Navigator,
     val openSubscriptionsManagementInteractor: OpenSubscriptionsManagementInteractor,
-)
+) {
+    /** The subscription's screen; with isCloseCurrent it replaces the current screen, else it is pushed on top. */
+    fun doBusinessLogic(subscriptionId: Int, isCloseCurrent: Boolean) {
+        if (isCloseCurrent) {
+            navigator.doInOneTransaction {
+                it.closeCurrent()
+                it.showSubscriptionScreen(subscriptionId)
+            }
+        } else {
+            navigator.showSubscriptionScreen(subscriptionId)
+        }
+    }
+}
