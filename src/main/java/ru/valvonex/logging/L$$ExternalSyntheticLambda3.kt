@@ -40,7 +40,7 @@ import ru.valvonex.utils.StringUtils
 
 /**
  * One Runnable for unrelated tasks of other classes, selected by $kind. f$0 is the target, f$1 the
- * argument, f$3 an int. (Kind 0, L's log record, is LogFacadeLambda3.)
+ * argument, f$3 an int. (Kind 0, L's log record, is LogFacadeLambda3; kind 12, the POST result log, is in RequestCallable.)
  */
 class `L$$ExternalSyntheticLambda3` : Runnable {
     val `$kind`: Int
@@ -70,16 +70,6 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
         `f$0` = target
         `f$1` = argument
         `f$3` = value
-    }
-
-    /**
-     * Always kind 12.
-     */
-    constructor(url: String?, code: Int, response: Array<out String?>?) {
-        `$kind` = 12
-        `f$3` = code
-        `f$0` = url
-        `f$1` = response
     }
 
     override fun run() {
@@ -213,16 +203,6 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                 } else {
                     service.startForeground(notificationId, notification)
                 }
-            }
-            12 -> {
-                val code = `f$3`
-                val url = `f$0` as String?
-                if (code != 200) {
-                    L.d("post code ", url, code)
-                }
-                // Always logged, even when the code is not 200. The response array must be
-                // non-null and not empty.
-                L.d("requester POST Result: ", url, "\n", (`f$1` as Array<*>)[0])
             }
             else -> {
                 // Default kind: stores f$3 under key f$1. If the write fails, it reports the

@@ -11,11 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
 
-import androidx.compose.runtime.Anchor$$ExternalSyntheticOutline0;
-
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda0;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda3;
+import ru.valvonex.logging.LogFacadeLambda0;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.models.AppLog;
@@ -105,7 +102,7 @@ public final class RequestCallable implements Callable {
                     Objects.requireNonNull(payload);
                     // POST always uses a fixed 30000 ms timeout, while GET uses the builder's
                     // timeout.
-                    NetworkUtils.handleConnection(requestUrl, 30000L, requestHeaders, new Requester$$ExternalSyntheticLambda8(payload),
+                    NetworkUtils.handleConnection(requestUrl, 30000L, requestHeaders, new KeyChecker(payload),
                             new RequestCallbackHolder(responseCodeHolder, responseDataHolder, requestUrl, responseMessageHolder),
                             null,
                             new NetworkUtils.ResponseHandler() {
@@ -155,11 +152,17 @@ public final class RequestCallable implements Callable {
                             final String responseMessage = responseMessageHolder[0];
                             // masks the session value in the logged response
                             log.mResponseMessage = responseMessage == null ? null
-                                    : Anchor$$ExternalSyntheticOutline0.m("(\"session\":\")(.+?(?=\"))", responseMessage, "$1*****");
+                                    : responseMessage.replaceAll("(\"session\":\")(.+?(?=\"))", "$1*****");
                             log.mResponseTime = responseTime;
                         });
                         if (L.isLoging) {
-                            L.scheduleLog(new L$$ExternalSyntheticLambda3(requestUrl, responseCode, responseMessageHolder));
+                            L.scheduleLog(() -> {
+                                if (responseCode != 200) {
+                                    L.d("post code ", requestUrl, responseCode);
+                                }
+                                // Always logged, even when the code is not 200.
+                                L.d("requester POST Result: ", requestUrl, "\n", responseMessageHolder[0]);
+                            });
                         }
                         ResponseData responseData = responseDataHolder[0];
                         // Used when the body was never read, for example "<message> respCode=500
@@ -242,7 +245,7 @@ public final class RequestCallable implements Callable {
                     // code of -1 means no code was recorded, so it is not logged.
                     if (responseCode != 200) {
                         if (L.isLoging && responseCode >= 0) {
-                            L.scheduleLog(new L$$ExternalSyntheticLambda0(0, "d", new Object[]{requestUrl}));
+                            L.scheduleLog(new LogFacadeLambda0(0, "d", new Object[]{requestUrl}));
                         }
                         if (responseCode == 304) {
                             if (container != null) {
