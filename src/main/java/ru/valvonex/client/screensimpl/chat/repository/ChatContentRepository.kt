@@ -8,13 +8,16 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.models.content.CollectionCount
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.PurchasedSeason
 import ru.valvonex.models.content.UserlistContent
+import ru.valvonex.models.content.Video
 
 /**
  * Each method drops results served from cache, so subscribers only see results that are not marked
@@ -49,7 +52,7 @@ class ChatContentRepository @Inject constructor(
             broadcastInfoRequestResult
         }
 
-    fun getCollectionInfoNotFiltered(id: Int): Observable<*> =
+    fun getCollectionInfoNotFiltered(id: Int): Observable<RequestResult<CollectionInfo>> =
         mVersionRunner
             .fromVersion()
             .flatMap { pair ->
@@ -114,7 +117,7 @@ class ChatContentRepository @Inject constructor(
             }
             .filter { compilationInfoRequestResult -> !compilationInfoRequestResult.fromCache() }
 
-    fun getFirstVideoForSeasonNotFiltered(id: Int, seasonId: Int): Observable<*> =
+    fun getFirstVideoForSeasonNotFiltered(id: Int, seasonId: Int): Observable<RequestResult<Array<Video>>> =
         mVersionRunner
             .fromVersion()
             .flatMap { pair ->
@@ -137,7 +140,7 @@ class ChatContentRepository @Inject constructor(
                         || compilationVideosInfoRequestResult.notEmpty()
             }
 
-    fun getSeasonInfoNotFiltered(id: Int): Observable<*> =
+    fun getSeasonInfoNotFiltered(id: Int): Observable<RequestResult<PurchasedSeason>> =
         mVersionRunner
             .fromVersion()
             .flatMap { pair ->
