@@ -61,7 +61,7 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
         return arrayOf(
             session.ofType(ParentalGateState::class.java)
                 .doOnNext { parentalGateState ->
-                    mLayoutBinding.state = parentalGateState
+                    mLayoutBinding.setState(parentalGateState)
                     // Every new state, including the one sent after a wrong code, refocuses the
                     // field and shows the keyboard for retyping.
                     mLayoutBinding.codeInput.editText.requestFocus()

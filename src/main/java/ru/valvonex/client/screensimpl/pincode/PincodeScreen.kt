@@ -104,7 +104,7 @@ class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
         arrayOf(
             sessionHolder.ofType<PincodeScreenState>().onEach { state ->
                 useLayoutBinding { layoutBinding ->
-                    layoutBinding.state = state
+                    layoutBinding.setState(state)
                     layoutBinding.codeInput.run {
                         editText.requestFocus()
                         ViewUtils.showSoftKeyboard(editText)

@@ -49,7 +49,7 @@ class ReceiptInfoPopupScreen
                     .doOnNext {
                         // Rebinds the whole state on each emission; the layout binding renders
                         // from it.
-                        mLayoutBinding.state = it
+                        mLayoutBinding.setState(it)
                     }
     )
 

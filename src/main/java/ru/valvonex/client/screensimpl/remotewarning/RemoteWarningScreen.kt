@@ -35,7 +35,7 @@ class RemoteWarningScreen : BaseCoroutineScreen<RemoteWarningLayoutBinding>(
         return arrayOf(
             session.ofType(RemoteWarningState::class.java).onEach { state ->
                 useLayoutBinding { binding ->
-                    binding.state = state
+                    binding.setState(state)
 
                     // A null, empty or whitespace-only title hides the badge.
                     val showBadge = !state.subscriptionBadgeTitle.isNullOrBlank()

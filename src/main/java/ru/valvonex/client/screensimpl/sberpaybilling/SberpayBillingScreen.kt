@@ -33,7 +33,7 @@ class SberpayBillingScreen @Inject constructor() : BaseTvCoroutineScreen<Sberpay
     override fun subscribeToScreenStates(sharedFlowHolder: SharedFlowsHolder.CollectorSession) = arrayOf<Flow<*>>(
             sharedFlowHolder.ofType(SberpayBillingScreenState::class.java).onEach { state ->
                 useLayoutBinding {
-                    it.state = state
+                    it.setState(state)
                     // A null or blank URL leaves the current QR image as it is, and no empty URL
                     // is loaded.
                     if (!state.qrCodeUrl.isNullOrBlank()) {

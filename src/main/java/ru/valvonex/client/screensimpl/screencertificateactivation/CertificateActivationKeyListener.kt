@@ -8,8 +8,8 @@ internal class CertificateActivationKeyListener(private val screen: CertificateA
     UiKitKeyboard.ActionKeyListener {
     override fun onAction(key: UiKitKey) {
         screen.useLayoutBinding { binding ->
-            var validatedText: String? = binding.state?.certificate
-            val formattedText = binding.state?.formattedCertificate
+            var validatedText: String? = binding.mState?.certificate
+            val formattedText = binding.mState?.formattedCertificate
 
             // The raw certificate is sent only while the input still shows its formatted form
             val currentText = binding.certificateActivationInput.getText()

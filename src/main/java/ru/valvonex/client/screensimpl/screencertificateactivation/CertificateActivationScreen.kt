@@ -29,7 +29,7 @@ class CertificateActivationScreen @Inject constructor() :
             val text = editable.toString()
             fireEvent(CertificateActivationAfterTextChangedEvent(text))
             useLayoutBinding { binding ->
-                binding.state?.let {
+                binding.mState?.let {
                     if (!it.isAutoActivate) {
                         val length = text.length
                         // The key is enabled for 1 to 25 characters. An empty input, or one of 26

@@ -95,7 +95,7 @@ internal class ChooseAccountPopupScreen : BaseCoroutineScreen<AccountChoosePopup
             collectorSession.ofType(ChooseAccountState::class.java).onEach { state ->
                 useLayoutBinding { layoutBinding ->
                     mSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                    layoutBinding.state = state
+                    layoutBinding.setState(state)
                     layoutBinding.firstAccount.setTitle(state.text1)
                     layoutBinding.firstAccount.setExtra(state.subtext1)
                     layoutBinding.firstAccount.setTextBadge(state.badge1)

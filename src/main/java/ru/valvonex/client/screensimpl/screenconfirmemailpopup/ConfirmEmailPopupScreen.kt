@@ -40,7 +40,7 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
             .doOnNext {
                 // Each new ConfirmEmailProfileState rebinds the whole layout. None arrives if the
                 // presenter finds no user or master profile.
-                mLayoutBinding.state = it
+                mLayoutBinding.setState(it)
             }
     )
 

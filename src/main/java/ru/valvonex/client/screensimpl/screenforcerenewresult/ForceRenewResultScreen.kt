@@ -46,7 +46,7 @@ class ForceRenewResultScreen @Inject constructor() : BaseTvCoroutineScreen<Force
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>?> = arrayOf(
         session.ofType(ForceRenewResultState::class.java).onEach {
             useLayoutBinding { binding ->
-                binding.state = it
+                binding.setState(it)
 
                 // The state carries a drawable resource id, so the icon is set on the view
                 // directly, not through the binding's state.

@@ -243,7 +243,7 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
                 useLayoutBinding {
                     // State is bound first, so the second step below adjusts views that already
                     // hold the new values.
-                    it.state = state
+                    it.setState(state)
                 }
             }.onEach { state ->
                 when (state.displayType) {

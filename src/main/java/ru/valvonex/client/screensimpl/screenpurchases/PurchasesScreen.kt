@@ -168,7 +168,7 @@ class PurchasesScreen :
             },
             sharedFlowsHolder.ofType(PurchasesScreenState::class.java).onEach { purchasesScreenState ->
                 useLayoutBinding { binding -> with(binding) {
-                    this.state = purchasesScreenState
+                    setState(purchasesScreenState)
 
                     var isBehaviorVisible = true
                     if (purchasesScreenState.purchases.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class PurchasesScreen :
                     if (!purchases.isNullOrEmpty()) {
                         // This reads the state assigned just above. The last item is marked as
                         // preloading until the last page is loaded.
-                        if (state?.isLastPageLoaded != true) {
+                        if (mState?.isLastPageLoaded != true) {
                             purchases.last().isPreloading = true
                         }
 

@@ -59,7 +59,7 @@ class SuperVpkScreen @Inject constructor() : BaseCoroutineScreen<SuperVpkScreenL
     ): Array<Flow<*>> = arrayOf(
         sharedFlowsHolder.ofType(SuperVpkState::class.java).onEach { state ->
             useLayoutBinding { binding ->
-                binding.state = state
+                binding.setState(state)
 
                 // Loading runs only for a non-empty URL; a null or empty one leaves whatever image
                 // the view already shows.

@@ -108,7 +108,7 @@ class TimerPopupScreen : BaseScreen<ScreenTimerPopupLayoutBinding>() {
                                 // Moves the seekbar to the controller's value before binding the
                                 // state, so the label and the set button start from that value.
                                 setTimerSeekbar.currentPos = it.time
-                                state = it
+                                setState(it)
                             }
                         })
     }

@@ -44,7 +44,7 @@ internal class UnsubscribeTrimSubscriptionTimeScreen : BaseCoroutineScreen<Unsub
         sharedFlowsHolder.ofType<UnsubscribeTrimTrialState>().onEach { state ->
 
             useLayoutBinding { layout -> with(layout) {
-                this.state = state
+                setState(state)
                 val url = root.resources.getString(2131954807)
                 ImageViewBindings.setImageUrl(url, image)
                 // Posted so the sheet expands after the image view's pending layout pass rather

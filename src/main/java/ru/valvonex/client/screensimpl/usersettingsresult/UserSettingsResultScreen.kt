@@ -50,7 +50,7 @@ class UserSettingsResultScreen @Inject constructor() : BaseTvCoroutineScreen<Use
          */
         private fun bindState(state: FinishState) {
             useLayoutBinding { binding ->
-                binding.state = state
+                binding.setState(state)
                 binding.main.visibility = View.VISIBLE
                 binding.finish.requestFocus()
             }

@@ -36,7 +36,7 @@ class WhoIsWatchingScreen : BaseScreen<WhoIsWatchingScreenLayoutBinding>() {
         arrayOf(
             screenStates.ofType(ProfileListState::class.java)
                 .doOnNext { state ->
-                    mLayoutBinding.state = state
+                    mLayoutBinding.setState(state)
                 }
         )
 

@@ -26,7 +26,7 @@ class ListLandingAdvantageHolder(
     override fun bindState(binding: ListLandingAdvantageLayoutBinding, state: ListLandingAdvantageState) {
         val binding = binding as ListLandingAdvantageLayoutBinding
         val state = state as ListLandingAdvantageState
-        binding.state = state
+        binding.setState(state)
         val context = binding.root.context
 
         // This is the same string resource TableLandingAdvantageHolder uses, so both holders build

@@ -18,7 +18,7 @@ class SegmentedLandingCopyrightHolder(
         // Both casts must succeed. A SegmentedLandingBlockState of any other kind throws
         // ClassCastException here.
         val state1 = state as SegmentedLandingCopyrightBlockState
-        binding.state = state1
+        binding.setState(state1)
     }
 
     /**

@@ -20,7 +20,7 @@ class SegmentedLandingFeatureHolder(
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingFeatureItemBinding
         val state1 = state as SegmentedLandingFeatureBlockState
-        binding.state = state1
+        binding.setState(state1)
         // The order is set in code only when this boolean resource is true. Otherwise the layout's
         // own order stays. featureContainer can be null when the inflated layout variant lacks it.
         if (binding.root.resources.getBoolean(2131034214)) {

@@ -31,7 +31,7 @@ class SegmentedLandingMainHolder(
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingMainItemBinding
         val state1 = state as SegmentedLandingMainBlockState
-        binding.state = state1
+        binding.setState(state1)
         val view: View = binding.mainContainer
         Assert.assertNotNull(view, "view == null : 4028818A5516BD21015524B98CA90019")
         val context = view.context

@@ -21,7 +21,7 @@ class SegmentedLandingPostersHolder(
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingPostersItemBinding
         val state1 = state as SegmentedLandingPostersBlockState
-        binding.state = state1
+        binding.setState(state1)
         // Only the narrow mobile image is loaded, regardless of screen width or orientation.
         ImageViewBindings.setImageUrl(state1.mobileImageNarrowUrl, binding.image)
     }

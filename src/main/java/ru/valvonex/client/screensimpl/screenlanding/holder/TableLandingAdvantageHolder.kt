@@ -19,7 +19,7 @@ class TableLandingAdvantageHolder(
     override fun bindState(binding: TableLandingAdvantageLayoutBinding, state: TableLandingAdvantageState) {
         val binding = binding as TableLandingAdvantageLayoutBinding
         val state = state as TableLandingAdvantageState
-        binding.state = state
+        binding.setState(state)
         val context = binding.root.context
         // This is the same string resource ListLandingAdvantageHolder uses for its icon names.
         val iconsPrefix = context.resources.getString(2131954784)

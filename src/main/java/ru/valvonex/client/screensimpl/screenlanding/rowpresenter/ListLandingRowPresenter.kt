@@ -55,7 +55,7 @@ class ListLandingRowPresenter : BaseRowPresenter<ListLandingRowLayoutBinding, Li
 
         val state = item.state
 
-        binding.state = state
+        binding.setState(state)
 
         binding.login.setText(state.authLinkTitle)
         binding.certificate.setText(state.certLinkTitle)

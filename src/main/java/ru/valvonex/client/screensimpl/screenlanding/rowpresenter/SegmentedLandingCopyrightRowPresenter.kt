@@ -26,7 +26,7 @@ class SegmentedLandingCopyrightRowPresenter :
         // it.
         layoutParams.width = resources.displayMetrics.widthPixels
         rowContainer.layoutParams = layoutParams
-        binding.state = item.state
+        binding.setState(item.state)
     }
 
     override fun onCreateViewHolder(binding: SegmentedLandingCopyrightRowLayoutBinding) {

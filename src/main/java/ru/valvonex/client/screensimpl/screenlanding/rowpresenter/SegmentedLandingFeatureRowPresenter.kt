@@ -24,7 +24,7 @@ class SegmentedLandingFeatureRowPresenter :
         val layoutParams = rowContainer.layoutParams
         layoutParams.width = resources.displayMetrics.widthPixels
         rowContainer.layoutParams = layoutParams
-        binding.state = item.state
+        binding.setState(item.state)
 
         val state = item.state
         ImageViewBindings.setImageUrl(state.imageUrl,  binding.featureImage)

@@ -30,7 +30,7 @@ class SegmentedLandingMainRowPresenter(val mScreen: LandingScreen) :
         val layoutParams = rowContainer.layoutParams
         layoutParams.width = resources.displayMetrics.widthPixels
         rowContainer.layoutParams = layoutParams
-        binding.state = item.state
+        binding.setState(item.state)
         // The poster is loaded on every bind, whether or not the player is shown.
         ImageViewBindings.setImageUrl(item.state.albumVideoPreviewUrl, binding.poster)
         binding.playerView.let {

@@ -24,7 +24,7 @@ class SegmentedLandingPostersRowPresenter :
         // The width follows the display; the height comes from the layout.
         layoutParams.width = resources.displayMetrics.widthPixels
         rowContainer.layoutParams = layoutParams
-        binding.state = item.state
+        binding.setState(item.state)
         ImageViewBindings.setImageUrl(item.state.tvImageUrl, binding.postersImage)
     }
 

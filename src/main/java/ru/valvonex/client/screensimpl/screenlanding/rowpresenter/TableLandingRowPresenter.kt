@@ -39,7 +39,7 @@ class TableLandingRowPresenter : BaseRowPresenter<TableLandingRowLayoutBinding, 
             }
         }
 
-        binding.state = row!!.state
+        binding.setState(row!!.state)
 
         row.state.let { state ->
             binding.login.setText(state.authLinkTitle)

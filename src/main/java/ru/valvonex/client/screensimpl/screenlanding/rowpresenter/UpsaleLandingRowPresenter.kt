@@ -30,7 +30,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
                 }
             }
 
-            state = row!!.state
+            setState(row!!.state)
             val rowState = row.state
 
             ImageViewBindings.setImageUrl(rowState.imageUrl, upsaleImage)

@@ -49,7 +49,7 @@ internal class MetaGenresAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscr
         // Re-enables the view that recycleViews disabled, before binding the new state.
         override fun bindState(binding: MetaGenreItemLayoutBinding, state: MetaGenreItemState) {
             binding.metaGenre.isEnabled = true
-            binding.state = state
+            binding.setState(state)
         }
 
         // Disables the view and frees its bitmap so a reused holder starts clean.

@@ -49,7 +49,7 @@ internal class RecommendsAdapter(
 
         // Only the collection item is bound; the enabled flag is applied to the root separately.
         override fun bindState(binding: CollectionItemBinding, state: RecommendItemState) {
-            binding.state = state.collectionItem
+            binding.setState(state.collectionItem)
             // Set on every bind from the state, so recycleViews need not reset it.
             binding.root.isEnabled = state.isEnabled
         }

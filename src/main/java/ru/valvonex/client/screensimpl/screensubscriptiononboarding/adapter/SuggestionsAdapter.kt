@@ -71,7 +71,7 @@ internal class SuggestionsAdapter(
          */
         override fun bindState(binding: SuggestionItemLayoutBinding, state: SuggestionItemState) {
             binding.poster.isEnabled = true
-            binding.state = state
+            binding.setState(state)
         }
 
         override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null

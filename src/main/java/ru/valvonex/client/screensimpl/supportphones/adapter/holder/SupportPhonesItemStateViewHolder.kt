@@ -25,7 +25,7 @@ internal class SupportPhonesItemStateViewHolder(layoutBinding: SupportPhonesItem
     ) {
         // Throws ClassCastException if a binding or state of another row type reaches this holder.
         val itemLayout: SupportPhonesItemLayoutBinding = binding as SupportPhonesItemLayoutBinding
-        itemLayout.state = state as SupportPhoneItemState
+        itemLayout.setState(state as SupportPhoneItemState)
     }
 
     override fun recycleViews(binding: SupportPhonesItemLayoutBinding) {
