@@ -65,5 +65,5 @@ class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV
     // Exposed as a plain field so Java callers can set it directly. Null means context-menu clicks
     // are ignored.
     @JvmField
-    var mContextListener: ((Int, View?) -> Unit)? = null
+    var mContextListener: ((Int, View) -> Unit)? = null
 }

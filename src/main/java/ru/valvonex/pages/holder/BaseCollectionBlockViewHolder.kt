@@ -13,15 +13,15 @@ abstract class BaseCollectionBlockViewHolder(
     binding: PagesOneColumnBlockBinding,
 ) : BaseOneColumnBlockViewHolder(binding) {
     final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = collectionAdapter
-    abstract val collectionAdapter: BaseFunctionalAdapter
+    abstract val collectionAdapter: BaseFunctionalAdapter<*, CollectionItemState>
 
     override fun bindState(binding: PagesOneColumnBlockBinding, state: BlockState) {
         // The listeners read adapterPosition when the click happens, not when the holder is bound.
         // Plain clicks and functional clicks both fire the same BlockItemClickEvent.
-        collectionAdapter.setOnItemClickListener {
+        collectionAdapter.mOnItemClickListener = {
             bus?.fireEvent(BlockItemClickEvent(adapterPosition, it))
         }
-        collectionAdapter.setOnFunctionalItemClickListener {
+        collectionAdapter.mOnFunctionalItemClickListener = {
             bus?.fireEvent(BlockItemClickEvent(adapterPosition, it))
         }
 
@@ -32,10 +32,10 @@ abstract class BaseCollectionBlockViewHolder(
         super.recycleViews(binding)
         // The functional item listener and the horizontal layout listener are detached before the
         // holder is reused.
-        collectionAdapter.setOnFunctionalItemClickListener(null)
+        collectionAdapter.mOnFunctionalItemClickListener = null
         val layoutManager = binding.list.layoutManager
         if (layoutManager is UiKitHorizontalLinearLayoutManager) {
-            layoutManager.setOnLayoutChildrenListener(null)
+            layoutManager.mOnLayoutChildrenListener = null
         }
     }
 

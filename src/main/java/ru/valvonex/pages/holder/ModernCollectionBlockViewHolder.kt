@@ -11,5 +11,5 @@ class ModernCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockBinding)
      */
     private val mAdapter by lazy { ModernCollectionAdapter() }
 
-    override fun getCollectionAdapter() = mAdapter
+    override val collectionAdapter get() = mAdapter
 }

@@ -3,6 +3,7 @@ package ru.valvonex.pages.holder
 import ru.valvonex.client.screens.adapter.BaseFunctionalAdapter
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.pages.adapter.PagesCollectionAdapter
 import ru.valvonex.screen.databinding.PagesOneColumnBlockBinding
@@ -16,12 +17,11 @@ class PagesCollectionBlockViewHolder(binding: PagesOneColumnBlockBinding) :
         PagesCollectionAdapter()
     }
 
-    override fun getCollectionAdapter(): BaseFunctionalAdapter {
-        return mAdapter
-    }
+    override val collectionAdapter: BaseFunctionalAdapter<*, CollectionItemState>
+        get() = mAdapter
 
     override fun bindState(binding: PagesOneColumnBlockBinding, state: BlockState) {
-        val collectionAdapter = getCollectionAdapter()
+        val collectionAdapter = this.collectionAdapter
 
         // Every item must be either a collection item or the "watch all" item. When items is null,
         // the check is skipped.

@@ -2,6 +2,7 @@ package ru.valvonex.pages.holder
 
 import ru.valvonex.client.screens.adapter.BaseFunctionalAdapter
 import ru.valvonex.client.screens.adapter.PagesHorizontalCollectionAdapter
+import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.screen.databinding.ModernPagesOneColumnBlockBinding
 
 /**
@@ -15,7 +16,6 @@ class PagesCollectionHorizontalPostersBlockViewHolder(binding: ModernPagesOneCol
         PagesHorizontalCollectionAdapter()
     }
 
-    override fun getCollectionAdapter(): BaseFunctionalAdapter {
-        return mAdapter
-    }
+    override val collectionAdapter: BaseFunctionalAdapter<*, CollectionItemState>
+        get() = mAdapter
 }

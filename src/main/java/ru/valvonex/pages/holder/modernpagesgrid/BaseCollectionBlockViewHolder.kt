@@ -29,8 +29,8 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
             // Only positions 0 and 1 fire events. Further scrolling sends nothing, so the guide
             // keeps its last state. The cast requires the list to be a UiKitRecyclerView.
             when ((view as UiKitRecyclerView).firstVisibleItemPosition) {
-                0 -> fireEvent(ShowLongClickGuideScreenEvent(adapterPosition))
-                1 -> fireEvent(CloseLongClickGuideScreenEvent(adapterPosition))
+                0 -> bus?.fireEvent(ShowLongClickGuideScreenEvent(adapterPosition))
+                1 -> bus?.fireEvent(CloseLongClickGuideScreenEvent(adapterPosition))
             }
         }
     }
@@ -40,7 +40,7 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
      * in recycleViews.
      */
     private val mRecyclerLongClickListener: RecyclerLongClickListener by lazy {
-        RecyclerLongClickListener(getRecyclerView(),
+        RecyclerLongClickListener(recyclerView,
                 object : RecyclerLongClickListener.LongClickListener {
                     // Context clicks are deliberately ignored; only long clicks reach the bus.
                     override fun onContextClick(position: Int, properties: ViewProperties) {}
@@ -53,10 +53,10 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
 
     final override fun bindState(binding: ModernPagesOneColumnBlockBinding, state: BlockState) {
         collectionAdapter.mOnItemClickListener = { position: Int ->
-            fireEvent(BlockItemClickEvent(adapterPosition, position))
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         collectionAdapter.mOnFunctionalItemClickListener = { position: Int ->
-            fireEvent(BlockItemClickEvent(adapterPosition, position))
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         binding.list.addOnItemTouchListener(mRecyclerLongClickListener)
         binding.list.addOnScrollListener(mOnScrollListener)
@@ -64,7 +64,7 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
         // Other layout managers get no children listener.
         val layoutManager = binding.list.layoutManager
         if (layoutManager is UiKitHorizontalLinearLayoutManager) {
-            layoutManager.mOnLayoutChildrenListener = object : UiKitHorizontalLinearLayoutManager.OnLayoutChildrenListener {}
+            layoutManager.mOnLayoutChildrenListener = UiKitHorizontalLinearLayoutManager.OnLayoutChildrenListener { }
         }
         // Listeners are set before super runs, so setStates fills an adapter whose click handlers
         // are already in place.
@@ -78,13 +78,13 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
     final override fun onViewAttachedToWindow() {
         subscribe()
 
-        fireEvent(ShowLongClickGuideScreenEvent(adapterPosition))
+        bus?.fireEvent(ShowLongClickGuideScreenEvent(adapterPosition))
     }
 
     final override fun onViewDetachedFromWindow() {
         unsubscribe()
 
-        fireEvent(CloseLongClickGuideScreenEvent(adapterPosition))
+        bus?.fireEvent(CloseLongClickGuideScreenEvent(adapterPosition))
     }
 
     final override fun recycleViews(binding: ModernPagesOneColumnBlockBinding) {
@@ -102,7 +102,7 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
         }
     }
 
-    abstract val collectionAdapter: BaseFunctionalAdapter
+    abstract val collectionAdapter: BaseFunctionalAdapter<*, CollectionItemState>
 
     final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = collectionAdapter
 

@@ -13,7 +13,7 @@ class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : Subscr
     override fun createClicksCallbacks(binding: ModernPagesBrandingBlockBinding) {
         val blockBinding = binding as ModernPagesBrandingBlockBinding
         // The block is one image, so a click is reported as item 0 of this block.
-        blockBinding.brandingImage.setOnClickListener { fireEvent(BlockItemClickEvent(adapterPosition, 0)) }
+        blockBinding.brandingImage.setOnClickListener { bus?.fireEvent(BlockItemClickEvent(adapterPosition, 0)) }
     }
 
 

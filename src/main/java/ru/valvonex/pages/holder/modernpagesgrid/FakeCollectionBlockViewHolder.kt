@@ -20,7 +20,7 @@ class FakeCollectionBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) :
         // adapterPosition is read at click time, so the event carries the block's current
         // position.
         mAdapter.mOnItemClickListener = { position: Int ->
-            fireEvent(BlockItemClickEvent(adapterPosition, position))
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // Every state must be a CollectionItemState.
         mAdapter.setItems(states as Array<CollectionItemState>)

@@ -21,7 +21,7 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
      * listener instance.
      */
     private val mRecyclerLongClickListener: RecyclerLongClickListener by lazy {
-        RecyclerLongClickListener(getRecyclerView(), object : RecyclerLongClickListener.LongClickListener {
+        RecyclerLongClickListener(recyclerView, object : RecyclerLongClickListener.LongClickListener {
             override fun onContextClick(position: Int, properties: ViewProperties) {
                 // The extra "context" argument separates this event from onLongClick, which
                 // otherwise carries the same positions and properties.
