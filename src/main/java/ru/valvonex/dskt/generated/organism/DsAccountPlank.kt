@@ -47,6 +47,11 @@ object DsAccountPlank {
         open val outlineRounding: Dp = 0.dp
         open val outlineOffset: Dp = 0.dp
 
+        // The fill's corner radius and the enabled/disabled opacities, as DsPlank's.
+        open val rounding: Dp = 16.dp
+        open val enabledOpacity: Float = 1f
+        open val disabledOpacity: Float = 0.32f
+
         open val titleTypo: DsTypo = DsTypo.amphiris
         open val titleTextColor: Color = DsColor.sofia.color
         val titleTextColorByState: (TouchState) -> Color = { titleTextColor }

@@ -2,7 +2,7 @@ package ru.valvonex.uikit.generated.components
 
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 internal object VarSelectOverlayIconGravityX : (
-    vSelectOverlayComposition: VarSelectOverlay.Composition,
+    VarSelectOverlay.Composition,
 ) -> String {
     /**
      * Both branches return "center", so every composition, including posterMultichoice, centres

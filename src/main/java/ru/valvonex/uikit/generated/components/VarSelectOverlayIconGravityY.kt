@@ -2,7 +2,7 @@ package ru.valvonex.uikit.generated.components
 
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 internal object VarSelectOverlayIconGravityY : (
-    vSelectOverlayComposition: VarSelectOverlay.Composition,
+    VarSelectOverlay.Composition,
 ) -> String {
     /**
      * Both branches return "center", so every composition gets vertical centring.

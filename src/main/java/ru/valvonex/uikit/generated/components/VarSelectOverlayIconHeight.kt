@@ -6,8 +6,8 @@ import ru.valvonex.uikit.utils.Grid
 
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 internal object VarSelectOverlayIconHeight : (
-    vSelectOverlayGrid: Grid,
-    vSelectOverlayType: VarSelectOverlay.Type,
+    Grid,
+    VarSelectOverlay.Type,
 ) -> Dp {
     /**
      * Icon height in dp, chosen by type and grid. The first match wins, and each type and grid
