@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository
 
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
@@ -58,7 +59,9 @@ class FlowItemsRepository @Inject constructor(
      * another request while older ones keep running, and their results may arrive in any order.
      */
     override fun request(parameters: Parameters) = mVersionRunner.fromVersionFlow().flatMapMerge { data: VersionData ->
-        mCountryRepository.getCountry().compose(RxUtils.betterErrorStackTrace()).asFlow().flatMapMerge { countryResult: CountryResult ->
+        @Suppress("UNCHECKED_CAST")
+        (mCountryRepository.getCountry() as Observable<RequestResult<CountryResult>>).compose(RxUtils.unwrapRequestResult())
+            .compose(RxUtils.betterErrorStackTrace()).asFlow().flatMapMerge { countryResult: CountryResult ->
             val player_uid = parameters.uid
             val api_version = data.first
             val currentUserId = mUserController.currentUserId
@@ -98,9 +101,9 @@ class FlowItemsRepository @Inject constructor(
                     }).toRequestBody(PiviUtils.mediaType)
                 } else {
                     requestBody = Jsoner.toString(Request().apply {
-                        queue = parameters.queued
-                        viewed = parameters.viewed
-                        query = parameters.queries
+                        queue = arrayOf<FlowQueueItem?>(*parameters.queued)
+                        viewed = arrayOf<FlowViewItem?>(*parameters.viewed)
+                        query = arrayOf<FlowQueryItem?>(*parameters.queries)
                         uid = player_uid
                     }).toRequestBody(PiviUtils.mediaType)
                 }
