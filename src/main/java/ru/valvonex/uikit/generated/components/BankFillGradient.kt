@@ -12,7 +12,7 @@ internal class BankFillGradient : (VarBankCard.Bank) -> DsGradient {
     override fun invoke(bank: VarBankCard.Bank): DsGradient =
             when (bank) {
                 // Values not matched by these branches fall back to DefaultGradient through else.
-                VarBankCard.Bank.other -> OtherGradient()
+                VarBankCard.Bank.other -> VarBankCardBgFillFillGradient1()
                 VarBankCard.Bank.alfabank -> AlfabankGradient()
                 VarBankCard.Bank.citibank -> CitibankGradient()
                 VarBankCard.Bank.gazprombank -> GazprombankGradient()
@@ -21,7 +21,7 @@ internal class BankFillGradient : (VarBankCard.Bank) -> DsGradient {
                 VarBankCard.Bank.psbbank -> PsbbankGradient()
                 VarBankCard.Bank.raifeisen -> RaifeisenGradient()
                 VarBankCard.Bank.rosbank -> RosbankGradient()
-                VarBankCard.Bank.sberbank -> SberbankGradient()
+                VarBankCard.Bank.sberbank -> VarBankCardBgFillFillGradient10()
                 VarBankCard.Bank.sberPay -> SberPayGradient()
                 VarBankCard.Bank.unicredit -> UnicreditGradient()
                 VarBankCard.Bank.tinkoff -> TinkoffGradient()

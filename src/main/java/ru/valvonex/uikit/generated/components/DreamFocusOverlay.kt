@@ -19,7 +19,7 @@ fun DreamFocusOverlay(
     onClick: () -> Unit = {},
 ) {
     // Touch state and the click handler get the same provider, so both act on one focus requester.
-    val touchState = rememberTouchAndFocusState(focusRequesterProvider = focusRequesterProvider)
+    val touchState = rememberTouchAndFocusState(focusRequester = focusRequesterProvider)
     val dpadFocusRequester = focusRequesterProvider()
     dpadFocusRequester.aTestTag = testTag
     val rootFillColor = animateTouchFocusColor(
