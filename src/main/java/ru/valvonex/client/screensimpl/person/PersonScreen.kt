@@ -189,7 +189,7 @@ class PersonScreen :
         return arrayOf(
             collectorSession.ofType(PersonTabsAndContent::class.java).onEach { personTabsAndContent ->
                 useLayoutBinding { layoutBinding ->
-                    layoutBinding.personTabsAndContent = personTabsAndContent
+                    layoutBinding.setPersonTabsAndContent(personTabsAndContent)
                     // While loading, the stub page stays and nothing else changes.
                     if (!personTabsAndContent.isLoading) {
                         //убираем ProgressPage
@@ -246,7 +246,7 @@ class PersonScreen :
             },
             collectorSession.ofType(PersonState::class.java).onEach { personState ->
                 useLayoutBinding { layoutBinding ->
-                    layoutBinding.personState = personState
+                    layoutBinding.setPersonState(personState)
                 }
             }
         )

@@ -21,7 +21,7 @@ class PincodeEnableScreen @Inject constructor() : BaseCoroutineScreen<PincodeEna
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         val stateFlowCollector = session.ofType(PincodeEnableState::class.java).onEach { state ->
             useLayoutBinding { b ->
-                b.vm = state
+                b.setVm(state)
                 // Plank order maps to array indexes 0 to 4, and every state emission rebinds all
                 // five planks.
                 initPlank(b.first, state, 0)

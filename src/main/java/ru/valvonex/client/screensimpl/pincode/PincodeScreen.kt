@@ -129,7 +129,7 @@ class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
             },
             sessionHolder.ofType<LoadingState>().onEach { state ->
                 useLayoutBinding { layoutBinding ->
-                    layoutBinding.loadingState = state
+                    layoutBinding.setLoadingState(state)
                 }
             },
             sessionHolder.ofType<PincodeEnableKeyboardState>().onEach {

@@ -99,7 +99,7 @@ class RecommendationsScreen : BaseScreen<RecommendationsScreenLayoutBinding>() {
         session
             .ofType(HeaderState::class.java)
             .doOnNext {
-                mLayoutBinding.header = it
+                mLayoutBinding.setHeader(it)
             }
     )
 

@@ -163,7 +163,7 @@ class PurchasesScreen :
         return arrayOf(
             sharedFlowsHolder.ofType(UserlistMotivationState::class.java).onEach { userlistMotivationState ->
                 useLayoutBinding { binding -> with(binding) {
-                        this.userlistMotivationState = userlistMotivationState
+                        setUserlistMotivationState(userlistMotivationState)
                     }}
             },
             sharedFlowsHolder.ofType(PurchasesScreenState::class.java).onEach { purchasesScreenState ->
@@ -174,7 +174,7 @@ class PurchasesScreen :
                     if (purchasesScreenState.purchases.isNullOrEmpty()) {
                         // A motivation state that has not arrived yet counts as registration not
                         // visible, so the layout is hidden when there are no purchases.
-                        if (userlistMotivationState?.isRegistrationVisible != true) {
+                        if (mUserlistMotivationState?.isRegistrationVisible != true) {
                             isBehaviorVisible = false
                         }
                     }

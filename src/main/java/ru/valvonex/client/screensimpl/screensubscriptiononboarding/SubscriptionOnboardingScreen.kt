@@ -231,28 +231,28 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
 
             multiObservableSession.ofType(SubscriptionOnboardingButtonState::class.java)
                 .doOnNext { state: SubscriptionOnboardingButtonState ->
-                    mLayoutBinding.buttonState = state
+                    mLayoutBinding.setButtonState(state)
                 },
 
             multiObservableSession.ofType(
                 SubscriptionOnboardingButtonTitleState::class.java
             )
                 .doOnNext { state: SubscriptionOnboardingButtonTitleState ->
-                    mLayoutBinding.buttonTitleState = state
+                    mLayoutBinding.setButtonTitleState(state)
                 },
 
             multiObservableSession.ofType(
                 SubscriptionOnboardingCounterState::class.java
             )
                 .doOnNext { state: SubscriptionOnboardingCounterState ->
-                    mLayoutBinding.counterState = state
+                    mLayoutBinding.setCounterState(state)
                 },
 
             multiObservableSession.ofType(
                 SubscriptionOnboardingTitleState::class.java
             )
                 .doOnNext { state: SubscriptionOnboardingTitleState ->
-                    mLayoutBinding.titleState = state
+                    mLayoutBinding.setTitleState(state)
                 },
 
             multiObservableSession.ofType(SuggestionsPageState::class.java)
@@ -360,7 +360,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
 
             multiObservableSession.ofType(BackgroundState::class.java)
                 .doOnNext { state: BackgroundState ->
-                    mLayoutBinding.backgroundState = state
+                    mLayoutBinding.setBackgroundState(state)
                 },
 
             multiObservableSession.ofType(ProcessingState::class.java)

@@ -130,7 +130,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
             multiObservableSession
                 .ofType(SemanticSearchHeaderState::class.java)
                 .doOnNext { state: SemanticSearchHeaderState ->
-                    mLayoutBinding.headerState = state
+                    mLayoutBinding.setHeaderState(state)
                 }
         )
     }

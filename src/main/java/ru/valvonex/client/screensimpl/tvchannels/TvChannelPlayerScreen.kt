@@ -529,7 +529,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
     }
 
     fun switchValvoroControlsVisibilityOnAdv(isVisible: Boolean) {
-        val state: TvControlsState? = mLayoutBinding.valvoroState
+        val state: TvControlsState? = mLayoutBinding.mValvoroState
         // Without a controls state both buttons stay hidden; during an ad they are hidden whatever
         // the state says.
         val isQualityPresent: Boolean = (state != null) && state.isQualityPresent

@@ -56,7 +56,7 @@ class TileListAdapter(
          * The whole tile state is handed to the layout binding in one assignment.
          */
         override fun bindState(binding: ProfileScreenAdapterItemBinding, state: TileItemState) {
-            binding.tileState = state
+            binding.setTileState(state)
         }
 
         override fun createClicksCallbacks(binding: ProfileScreenAdapterItemBinding) {

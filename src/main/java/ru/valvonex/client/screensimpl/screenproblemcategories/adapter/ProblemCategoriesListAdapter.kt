@@ -52,7 +52,7 @@ class ProblemCategoriesListAdapter(
             layoutBinding
         ) {
         override fun bindState(binding: ProblemCategoriesAdapterItemBinding, state: ProblemCategoryItemState) {
-            binding.categoryState = state
+            binding.setCategoryState(state)
         }
 
         override fun recycleViews(binding: ProblemCategoriesAdapterItemBinding) {

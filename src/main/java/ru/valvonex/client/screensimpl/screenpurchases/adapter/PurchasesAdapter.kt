@@ -42,7 +42,7 @@ class PurchasesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscri
 
         override fun bindState(binding: PurchasesLayoutItemBinding?, state: PurchaseItemState?) {
             binding?.apply {
-                itemState = state
+                setItemState(state)
                 // A null state falls back to footer style 0.
                 poster.setFooterStyle(state?.footerStyle ?: 0)
             }

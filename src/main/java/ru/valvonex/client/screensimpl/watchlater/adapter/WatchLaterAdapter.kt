@@ -75,7 +75,7 @@ class WatchLaterAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscr
         override fun bindState(layoutBinding: WatchLaterLayoutItemBinding, state: WatchLaterItemState) {
             // Kept so the default click listener can ignore taps on disabled items.
             mIsEnabled = state.isEnabled
-            layoutBinding.itemState = state
+            layoutBinding.setItemState(state)
             layoutBinding.poster.setDisabledOverlay(!mIsEnabled)
             // Resets any swipe offset left on a reused holder.
             LayoutBinding.contentContainer.translationX = 0F
