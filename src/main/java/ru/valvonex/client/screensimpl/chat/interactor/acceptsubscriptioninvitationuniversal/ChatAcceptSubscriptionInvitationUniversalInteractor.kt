@@ -27,6 +27,8 @@ import ru.valvonex.models.screen.state.billing.sharing.SharingWarningData
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.modelrepository.rx.LandingRepository
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherUserInfoResponse
+import ru.valvonex.models.landing.Landing
 import ru.valvonex.modelrepository.rx.SharingRepository
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketEvent
@@ -203,7 +205,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                         if (result is SuccessResult<*>) {
                             val currentScenario =
                                 contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal
-                            val userInfo = result.mT
+                            val userInfo = result.mT as GodFatherUserInfoResponse?
 
                             SharingWarningData().apply {
                                 title = strings.getString(R.string.warning_title_already_has_subscription)
@@ -263,7 +265,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                         val currentScenario =
                             contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal
                         val data = if (result is SuccessResult<*>) {
-                            val landing = result.mT
+                            val landing = result.mT as Landing?
                             // Only the first landing block is used; a null landing or empty block
                             // list falls back to the default warning.
                             val block = landing?.let { ArrayUtils.first(it.blocks) }
@@ -317,7 +319,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                 sharingRepository.userInfo()
                     .flatMap { result ->
                         if (result is SuccessResult<*>) {
-                            val userInfo = result.mT
+                            val userInfo = result.mT as GodFatherUserInfoResponse?
                             val currentScenario =
                                 contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal
                             SharingWarningData()
