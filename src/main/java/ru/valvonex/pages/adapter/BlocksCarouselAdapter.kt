@@ -20,7 +20,7 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
  */
 @StabilityInferred(parameters = 0)
 internal class BlocksCarouselAdapter :
-    BaseSubscriableAdapter<BlocksCarouselItemState, BlocksCarouselItemBinding, SubscribableScreenViewHolder<BlocksCarouselItemBinding, BlocksCarouselItemState>>(null) {
+    BaseSubscriableAdapter<BlocksCarouselItemState, BlocksCarouselItemBinding, SubscribableScreenViewHolder<BlocksCarouselItemBinding, BlocksCarouselItemState>>() {
 
     var mOnLeftButtonClickListener: OnButtonClickListener? = null
 
@@ -52,9 +52,9 @@ internal class BlocksCarouselAdapter :
 
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
-        binding: BlocksCarouselItemBinding
-    ): LayoutBindingViewHolder = BlocksCarouselItemHolder(
-        binding,
+        binding: ViewDataBinding
+    ): LayoutBindingViewHolder<*> = BlocksCarouselItemHolder(
+        binding as BlocksCarouselItemBinding,
         mOnLeftButtonClickListener,
         mOnExtraButtonClickListener
     )
@@ -75,7 +75,7 @@ internal class BlocksCarouselAdapter :
     ): Long {
         // The state id is used as the item id, so two items with the same id are treated as the
         // same item.
-        return screenState.id
+        return screenState.id.toLong()
     }
 
     @StabilityInferred(parameters = 0)
@@ -86,7 +86,7 @@ internal class BlocksCarouselAdapter :
     ) : SubscribableScreenViewHolder<BlocksCarouselItemBinding, BlocksCarouselItemState>(layoutBinding) {
 
         override fun bindState(binding: BlocksCarouselItemBinding, state: BlocksCarouselItemState) {
-            binding.item = state
+            binding.setItem(state)
             binding.personalizer.apply {
                 setExtraButtonLoading(state.isLoading)
                 setLeftButtonClickListener {
@@ -111,14 +111,14 @@ internal class BlocksCarouselAdapter :
          * Releases the poster bitmap and drops both button listeners, so the recycled view holds
          * no old image or callback.
          */
-        override fun BlocksCarouselItemBinding.recycleViews() {
-            ApplyImageToViewCallback.clearBitmapAndRecycle(personalizer.imageView)
-            personalizer.setLeftButtonClickListener(null)
-            personalizer.setExtraButtonClickListener(null)
+        override fun recycleViews(binding: BlocksCarouselItemBinding) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(binding.personalizer.imageView)
+            binding.personalizer.setLeftButtonClickListener(null)
+            binding.personalizer.setExtraButtonClickListener(null)
         }
     }
 
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick(position: Int)
     }
 }
