@@ -60,10 +60,10 @@ fun ModernPoster(
         }
         // It is declared after the image, so inside the Box it draws above the image.
         DsKitStub(
-            text = "",
+            testTag = "",
             aspectRatio = aspectRatio,
             // Заглушка видна, пока состояние загрузки исходное.
-            visible = !isImageLoaded,
+            isVisible = !isImageLoaded,
         )
     }
 }

@@ -50,7 +50,7 @@ fun DsKitDownloadingOverlay(
             .fillMaxSize()
             .background(color = variant.fillColor, shape = RectangleShape)
             .testTag(testTag)
-            .combinedClickable(onClick = onClick),
+            .combinedClickable(onClick = onClick ?: {}),
     ) {
         // The loader gets a fresh Modifier, so the caller's modifier shapes only the outer box.
         // Its position comes only from the variant's gravity values.
@@ -60,7 +60,7 @@ fun DsKitDownloadingOverlay(
                 gravityToAlignment(variant.loaderGravityX, variant.loaderGravityY),
             ),
             progress = progress,
-            soleaItem = soleaItem,
+            iconName = soleaItem,
             mode = mode,
             size = size,
             style = style,

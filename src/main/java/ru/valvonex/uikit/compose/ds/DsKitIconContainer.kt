@@ -60,8 +60,9 @@ public fun DsKitIconContainer(
     Box(
       modifier = Modifier
         .drawColoredShadow(
-          shadowColor = styleIn.shadow.color,
+          color = styleIn.shadow.color,
           blurRadius = styleIn.shadow.blurRadius,
+          spread = 0.dp,
         )
         .size(design.width, design.height)
         .align(design.innerCircleGravityX.gravityToAlignment("center")),

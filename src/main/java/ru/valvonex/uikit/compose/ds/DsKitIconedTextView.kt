@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsIconedText
@@ -193,6 +194,8 @@ public fun DsKitIconedTextView(
     onDpadFocus: ((Int) -> Boolean)? = null,
     update: (UiKitIconedText) -> Unit = {}
 ) {
+    // Read here, outside the view's scope, so the parameter is used rather than a member of the view.
+    val iconedTextSize = size
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -200,8 +203,7 @@ public fun DsKitIconedTextView(
                 // The factory runs once, so style, size, icon and title set here are not reapplied
                 // when these arguments change. Later changes have to go through update.
                 setStyle(styleRes)
-                // Qualified so the function parameter is used rather than a member of the view.
-                setSize(this@DsKitIconedTextView.size)
+                setSize(iconedTextSize)
                 setIconName(iconName)
                 setTitle(initialTitle)
                 // The key listener is installed only when a callback is given.

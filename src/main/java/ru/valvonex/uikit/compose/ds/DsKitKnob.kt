@@ -98,9 +98,9 @@ fun DsKitKnob(
                 onClick = onClick,
                 focusRequester = focusRequester(),
                 animation = ClickAnimation.scaleByTouchState(
-                    touchState,
-                    narrow.transitionDurationByState,
-                    narrow.scaleRatioByState,
+                    touchState = touchState,
+                    durationSelector = narrow.transitionDurationByState,
+                    scaleSelector = narrow.scaleRatioByState,
                 ),
             )
             .testTag(testTag),
