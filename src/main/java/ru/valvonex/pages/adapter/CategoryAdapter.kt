@@ -1,6 +1,7 @@
 package ru.valvonex.pages.adapter
 
 import android.util.TypedValue
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
@@ -18,22 +19,22 @@ import ru.valvonex.uikit.R as UikitR
 class CategoryAdapter(
     @JvmField val mIsWideScreen: Boolean,
     @JvmField val mOnItemClickListener: (position: Int) -> Unit
-) : BaseSubscriableAdapter<CategoryItemState, PagesCategoryItemBinding, CategoryAdapter.ItemHolder>(null) {
+) : BaseSubscriableAdapter<CategoryItemState, PagesCategoryItemBinding, CategoryAdapter.ItemHolder>() {
 
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
-        layoutBinding: PagesCategoryItemBinding
+        layoutBinding: ViewDataBinding
     ): ItemHolder {
-        return ItemHolder(layoutBinding, mOnItemClickListener, mIsWideScreen)
+        return ItemHolder(layoutBinding as PagesCategoryItemBinding, mOnItemClickListener, mIsWideScreen)
     }
 
-    override fun getItemRecyclerViewType(items: Array<CategoryItemState>?,
-                                         position: Int, item: CategoryItemState): RecyclerViewType {
+    override fun getItemRecyclerViewType(position: Int, item: CategoryItemState,
+                                         items: Array<CategoryItemState>?): RecyclerViewType {
         return RecyclerViewTypeImpl.PAGES_CATEGORY_ITEM
     }
 
-    override fun getUniqueItemId(items: Array<CategoryItemState>?,
-                                 item: CategoryItemState, position: Int): Long {
+    override fun getUniqueItemId(position: Int, item: CategoryItemState,
+                                 items: Array<CategoryItemState>?): Long {
         return item.id.toLong()
     }
 
