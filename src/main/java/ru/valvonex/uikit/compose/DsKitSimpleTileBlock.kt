@@ -72,15 +72,15 @@ public fun DsKitSimpleTileBlock(
                     },
                     testTag = testTag + "_item_$index",
                     modifier = Modifier.wrapContentSize(unbounded = true),
-                    captionText = item.captionText,
+                    caption = item.captionText,
                     iconName = item.iconName,
                     isEnabled = item.isEnabled,
                     isSelected = item.isSelected.value,
                     animateFocus = item.animateFocus,
                     sizeIn = common.simpleTileSizeData,
-                    colorScheme = common.simpleTileCompositionData,
+                    compositionIn = common.simpleTileCompositionData,
                     styleIn = common.simpleTileStyleData,
-                    focusRequesterLambda = { dpadFocusRequester }
+                    focusRequester = { dpadFocusRequester }
                 )
             }
         }

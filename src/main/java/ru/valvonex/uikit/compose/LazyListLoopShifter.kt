@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import ru.valvonex.utils.CollectionUtilsKt
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.stopScroll
 import androidx.compose.foundation.lazy.LazyListState
@@ -29,7 +30,7 @@ internal class LazyListLoopShifter(val indicesRange: IntRange) {
      * Rounds half up, so 5 indices give 3 and 4 give 2.
      */
     private var half = (indicesList.size / 2f).roundToInt()
-    var indexes: MutableState<List<Int>> = mutableStateOf(shiftFirstVisibleToCenter(0, half, indicesList))
+    var indexes: MutableState<List<Int>> = mutableStateOf(shiftedIndexes(0, half, indicesList))
 
     companion object {
         val ComposeSaver by lazy {
@@ -104,7 +105,7 @@ internal class LazyListLoopShifter(val indicesRange: IntRange) {
                 }
 
                 indexes.value =
-                    shiftFirstVisibleToCenter(newVisibleItemIndex, half, indexes.value)
+                    shiftedIndexes(newVisibleItemIndex, half, indexes.value)
 
                 // With half 3 this scrolls to 2 when the first visible item was 0, otherwise to 3.
                 val scrollToIndex = half + if (isFirstVisibleItemZero) -1 else 0
@@ -119,3 +120,8 @@ internal class LazyListLoopShifter(val indicesRange: IntRange) {
     }
 
 }
+
+/** The indexes rotated so the item at [from] moves to [to] (CollectionUtilsKt.shiftFirstVisibleToCenter). */
+@Suppress("UNCHECKED_CAST")
+private fun shiftedIndexes(from: Int, to: Int, indexes: List<Int>): List<Int> =
+    CollectionUtilsKt.shiftFirstVisibleToCenter(from, to, indexes) as List<Int>
