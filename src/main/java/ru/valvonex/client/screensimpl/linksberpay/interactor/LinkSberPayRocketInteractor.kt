@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
 class LinkSberPayRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
     internal val mStrings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<LinkSberPayInitData>(mRocket) {
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 @BasePresenterScope
 class BindCardRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<BindCardInitData>(mRocket) {
 

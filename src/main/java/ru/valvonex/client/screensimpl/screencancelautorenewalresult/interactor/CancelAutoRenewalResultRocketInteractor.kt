@@ -17,7 +17,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
 class CancelAutoRenewalResultRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CancelAutoRenewalResultInitData>(mRocket) {
 

@@ -16,7 +16,7 @@ import ru.valvonex.rocket.RocketUiFactory
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
 class UnsubscribeSvpkFlowResultRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
 ) : BaseScreenRocketInteractor<UnsubscribeSvpkFlowResultInitData>(mRocket) {
 
     override fun provideRocketPage(): RocketUIElement {

@@ -19,7 +19,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class CollectionRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
     internal val mStringResourceWrapper: StringResourceWrapper
 ) : BaseScreenRocketInteractor<CollectionScreenInitData>(mRocket) {
 

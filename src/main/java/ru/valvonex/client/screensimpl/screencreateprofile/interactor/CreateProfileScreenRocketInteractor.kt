@@ -15,7 +15,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class CreateProfileScreenRocketInteractor @Inject constructor(
-    rocket: Rocket,
+    val rocket: Rocket,
     internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CreateProfileScreenInitData>(rocket) {
 

@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class DeleteAccountPopupRocketInteractor @Inject constructor(
     strings: StringResourceWrapper,
-    private val mRocket: Rocket
+    val mRocket: Rocket
 ) : BaseScreenRocketInteractor<PopupScreenInitData>(mRocket) {
 
     /**

@@ -12,7 +12,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class SuperVpkQuizRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    val mRocket: Rocket,
     private val navigator: Navigator,
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(mRocket) {
 

@@ -12,7 +12,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class SuperVpkStoriesRocketInteractor @Inject constructor(
-	private val mRocket : Rocket,
+	val mRocket: Rocket,
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(mRocket) {
 	
 	/**
