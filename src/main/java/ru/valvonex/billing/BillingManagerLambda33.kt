@@ -170,8 +170,8 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 // onErrorReturn turns a failure after all retries into a fallback value, so
                 // subscribers receive a value instead of an error.
                 return (arg0 as ConnectionAwareResultRetrier).tryOrRetryAwaitConnection(strategy, request)
-                    .map(`BillingManager$$ExternalSyntheticLambda37`(5))
-                    .onErrorReturn(`BillingManager$$ExternalSyntheticLambda37`(6))
+                    .map(BillingManagerFunction37(5))
+                    .onErrorReturn(BillingManagerFunction37(6))
             }
 
             2 -> {

@@ -9,7 +9,7 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.version.StoredVersionInfoExist;
 import ru.valvonex.appcore.events.version.VersionInfoCheckResult;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
@@ -32,10 +32,10 @@ public class UseCaseAppStartedVersionInfo extends BaseUseCase {
                 .doOnNext(stage("stored version"))
                 .mergeWith(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class)
                         .filter(new AnrHandler$$ExternalSyntheticLambda0(10))
-                        .map(new BillingManager$$ExternalSyntheticLambda37(7))
+                        .map(new BillingManagerFunction37(7))
                         .doOnNext(stage("checked version")))
                 .doOnNext(stage("distinct until changed"))
-                .distinctUntilChanged(new BillingManager$$ExternalSyntheticLambda37(8))
+                .distinctUntilChanged(new BillingManagerFunction37(8))
                 .doOnNext(stage("changed version"))
                 .scan(new UseCaseAppStartedWhoAmI$$ExternalSyntheticLambda6(statesGraph, 1))
                 .doOnNext(l("use case!"))

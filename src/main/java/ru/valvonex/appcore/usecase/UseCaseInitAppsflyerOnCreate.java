@@ -20,7 +20,7 @@ import ru.valvonex.appcore.events.groot.GrootSourceEvent;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventCreate;
 import ru.valvonex.appcore.events.redirect.RedirectUriAppsflyerEvent;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
 import ru.valvonex.client.app.IviApplication$$ExternalSyntheticLambda0;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -62,7 +62,7 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
         Observable userUpdates = appStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
                 .doOnNext(l("use case!"))
                 .filter(new AnrHandler$$ExternalSyntheticLambda0(14))
-                .map(new BillingManager$$ExternalSyntheticLambda37(13));
+                .map(new BillingManagerFunction37(13));
         aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(userUpdates))
                 .subscribe(new BaseUseCase$$ExternalSyntheticLambda0(activity, 4), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -97,7 +97,7 @@ public class ContentRepositoryImpl implements ContentRepository {
                 .subscribeOn(RxUtils.IO_SCHEDULER)
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(1))
-                .map(new BillingManager$$ExternalSyntheticLambda37(25));
+                .map(new BillingManagerFunction37(25));
     }
 
     @Override

@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda23;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda42;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -219,7 +219,7 @@ public class UserRepositoryImpl implements UserRepository {
         return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
                         Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(24))
-                .map(new BillingManager$$ExternalSyntheticLambda37(25))
+                .map(new BillingManagerFunction37(25))
                 .doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(this, 0));
     }
 
@@ -303,7 +303,7 @@ public class UserRepositoryImpl implements UserRepository {
         return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
                         Requester.GENERAL_API.savePaymentCredentials(paymentMethodHash, null, params), true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(18))
-                .map(new BillingManager$$ExternalSyntheticLambda37(25))
+                .map(new BillingManagerFunction37(25))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(19))
                 .doOnNext(new BillingManager$$ExternalSyntheticLambda42(this, paymentMethodHash, 8));
     }
