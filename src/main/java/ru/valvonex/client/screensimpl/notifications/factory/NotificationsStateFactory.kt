@@ -28,10 +28,11 @@ object NotificationsStateFactory {
         state.imageUrl = item.background_img?.url
         // Icon names without a trailing _<digits> suffix get _16 appended, so "bell" becomes
         // "bell_16" while "bell_24" stays as is.
-        state.icon = if (item.background_icon != null && !"""_\d+$""".toRegex().containsMatchIn(item.background_icon)) {
-            item.background_icon + "_16"
+        val icon = item.background_icon
+        state.icon = if (icon != null && !"""_\d+$""".toRegex().containsMatchIn(icon)) {
+            icon + "_16"
         } else {
-            item.background_icon
+            icon
         }
         state.button = item.button
         state.badge = item.badge_top

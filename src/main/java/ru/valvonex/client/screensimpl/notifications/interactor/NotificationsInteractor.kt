@@ -52,6 +52,6 @@ class NotificationsInteractor @Inject constructor(
                 }
             }
             .filter { content.isNotEmpty() }
-            .map { it.toList() }
+            .map { it.orEmpty().toList() }
     }
 }

@@ -103,7 +103,7 @@ internal object CreateProfileScreenStateFactory {
      * neither slot is free, the else branch still yields CAN_CREATE_ADULT_ONLY.
      */
     internal fun getScreenMode(
-        profileType: CreateProfileType,
+        profileType: CreateProfileType?,
         allProfiles: Array<Profile>,
     ): ScreenMode {
         val isAdultProfileAvailable = UserUtils.isAdultCreateAvailable(allProfiles)
@@ -122,7 +122,7 @@ internal object CreateProfileScreenStateFactory {
     }
 
     internal fun getTitle(
-        profileType: CreateProfileType,
+        profileType: CreateProfileType?,
         isChildChecked: Boolean,
         resources: StringResourceWrapper,
     ): String {
