@@ -76,7 +76,8 @@ class SendPushDialogInteractor @Inject constructor(
             paramsState.season = actionParams.season
             paramsState.trailerId = actionParams.trailer_id
             paramsState.quality = actionParams.quality
-            paramsState.ownershipType = actionParams.ownership_type
+            // The state keeps the profit enum, the push params the billing one: converted by token.
+            paramsState.ownershipType = ru.valvonex.models.profit.OwnershipType.fromString(actionParams.ownership_type?.token) ?: paramsState.ownershipType
             paramsState.url = actionParams.url
             paramsState.certificateKey = actionParams.certificate_key
             paramsState.isTrial = actionParams.isTrial
@@ -111,7 +112,7 @@ class SendPushDialogInteractor @Inject constructor(
             params.season = actionParams.season
             params.trailer_id = actionParams.trailerId
             params.quality = actionParams.quality
-            params.ownership_type = actionParams.ownershipType
+            params.ownership_type = ru.valvonex.models.billing.OwnershipType.fromString(actionParams.ownershipType.token)
             params.url = actionParams.url
             params.certificate_key = actionParams.certificateKey
             params.isTrial = actionParams.isTrial
