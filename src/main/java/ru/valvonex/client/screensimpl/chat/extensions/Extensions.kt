@@ -45,6 +45,19 @@ internal fun ArrayList<ChatItemState>.updateChatItem(
     }
 }
 
+/**
+ * [updateChatItem] for a function written for one item type: the item with the enum's tag must be
+ * of that type, or the cast throws.
+ */
+@JvmName("updateTypedChatItem")
+internal fun <T : ChatItemState> ArrayList<ChatItemState>.updateChatItem(
+    enum: Enum<*>,
+    function: (T) -> Unit
+) {
+    @Suppress("UNCHECKED_CAST")
+    updateChatItem(enum) { function(it as T) }
+}
+
 internal fun ArrayList<ChatItemState>.setDefaultState(enum: Enum<*>) {
     // Unlike updateChatItem, every matching item is reset, not just the last.
     for (i in this.withIndex()) {
@@ -77,7 +90,7 @@ internal fun ArrayList<ChatItemState>.containsElement(enum: Enum<*>): Boolean {
     return false
 }
 
-internal fun ArrayList<ChatItemState>.removeBubbles(
+internal fun MutableList<ChatItemState>.removeBubbles(
     vararg providers: Enum<*>
 ) {
     // Removes every item matching any given enum; no enums leaves the list unchanged.
@@ -90,7 +103,7 @@ internal fun ArrayList<ChatItemState>.removeBubbles(
 
 /** The same removal for the bubble types given as one array. */
 @JvmName("removeBubblesOfTypes")
-internal fun ArrayList<ChatItemState>.removeBubbles(types: Array<out Enum<*>>) {
+internal fun MutableList<ChatItemState>.removeBubbles(types: Array<out Enum<*>>) {
     removeBubbles(*types)
 }
 

@@ -15,9 +15,9 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
  */
 internal class ChatAuthScenarioSetup5_2(
     private val chatItems: ArrayList<ChatItemState>,
-) : (Event, Boolean) -> Unit {
+) : (Event?, Any?) -> Unit {
 
-    override fun invoke(event: Event, isOnEnter: Boolean) {
+    override fun invoke(event: Event?, payload: Any?) {
         when (event) {
             BACK           -> {
                 // Clears every Default and RegisterEmail bubble.
