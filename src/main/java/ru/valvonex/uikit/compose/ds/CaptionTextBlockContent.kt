@@ -20,13 +20,14 @@ private class CaptionTextBlockContent(
 ) {
     @Composable
     operator fun invoke() {
-        CaptionTextBlock(
-            scope,
-            touchState,
-            style,
-            size,
-            title,
-            common
-        )
+        with(scope) {
+            CaptionTextBlock(
+                touchState,
+                style,
+                size,
+                title,
+                common
+            )
+        }
     }
 }

@@ -24,7 +24,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
- * onClick defaults to a no-op and may be null; either is handed to combinedClickable unchanged.
+ * onClick defaults to a no-op and may be null; a null one is handed to combinedClickable as a no-op.
  */
 @Composable
 fun DsKitContextButton(
@@ -51,7 +51,7 @@ fun DsKitContextButton(
   Image(
    painter = SoleaItem(item.icon,styles.iconColorKey).rememberSoleaPainter(1f),
    contentDescription = contentDescription,
-   modifier = Modifier.height(item.iconHeight).width(item.iconWidth).align(alignment = gravityToAlignment(item.iconGravityX, item.iconGravityY)).combinedClickable(onClick = onClick).alpha(opacity)
+   modifier = Modifier.height(item.iconHeight).width(item.iconWidth).align(alignment = gravityToAlignment(item.iconGravityX, item.iconGravityY)).combinedClickable(onClick = onClick ?: {}).alpha(opacity)
   ) 
  } 
 }

@@ -19,7 +19,7 @@ fun DsKitEditOverlayLegacy(
     // recomposition and sets rounding after the caller's block, so rounding always ends at 1f.
     AndroidView(
         factory = { context ->
-            UiKitEditOverlay(context, style = styleRes)
+            UiKitEditOverlay(context, defStyleRes = styleRes)
         },
         modifier = modifier.testTag(testTag),
         update = { overlay ->

@@ -141,7 +141,7 @@ fun DsKitTeaserTile(
                     .clip(RoundedCornerShape(size.rounding))
                     .withGradient(
                         gradient = style.bgOverlayFillGradient,
-                        alpha = overlayOpacity,
+                        opacity = overlayOpacity,
                     )
             )
             .height(size.height)

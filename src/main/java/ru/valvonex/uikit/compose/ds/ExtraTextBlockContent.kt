@@ -25,16 +25,17 @@ private class ExtraTextBlockContent(
     operator fun invoke() {
         // This is a positional call where isSeen precedes touchState, so the order must stay
         // matched to ExtraTextBlock.
-        ExtraTextBlock(
-            scope,
-            isSeen,
-            touchState,
-            style,
-            size,
-            extra,
-            common,
-            extraWithEllipsis,
-            subtitleLineCountShift
-        )
+        with(scope) {
+            ExtraTextBlock(
+                isSeen,
+                touchState,
+                style,
+                size,
+                extra,
+                common,
+                extraWithEllipsis,
+                subtitleLineCountShift
+            )
+        }
     }
 }

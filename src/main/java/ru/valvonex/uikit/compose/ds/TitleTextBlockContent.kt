@@ -21,14 +21,15 @@ private class TitleTextBlockContent(
 ) {
     @Composable
     operator fun invoke() {
-        TitleTextBlock(
-            scope,
-            touchState,
-            style,
-            size,
-            title,
-            topBadge,
-            common
-        )
+        with(scope) {
+            TitleTextBlock(
+                touchState,
+                style,
+                size,
+                title,
+                topBadge,
+                common
+            )
+        }
     }
 }
