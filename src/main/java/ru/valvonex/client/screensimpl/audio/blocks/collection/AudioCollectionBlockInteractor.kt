@@ -63,8 +63,8 @@ class AudioCollectionBlockInteractor @Inject constructor(
 
                     navigator.showContent(
                         ContentCardScreenInitDataFactory.create(
-                            mainContent = lightContent,
-                            additionalContents = arrayOf(),
+                            content = lightContent,
+                            contentContext = arrayOf(),
                         )
                     )
                 }
