@@ -176,8 +176,8 @@ object LandingsFactory {
                             authorizationLinkCaption = bwState.caption
                         }
                         it.getWidgetByHru("link_to_videos_and_covers")?.let { wState ->
-                            albumVideoLink = UrlSchemeUtils.replaceToHttpsIfNeeded(wState.albumVideoLink)
-                            portraitVideoLink = UrlSchemeUtils.replaceToHttpsIfNeeded(wState.portraitVideoLink)
+                            albumVideoLink = with(UrlSchemeUtils) { wState.albumVideoLink.replaceToHttpsIfNeeded() }
+                            portraitVideoLink = with(UrlSchemeUtils) { wState.portraitVideoLink.replaceToHttpsIfNeeded() }
                             albumVideoPreviewUrl = wState.albumVideoPreviewImage?.url
                             portraitVideoPreviewUrl = wState.portraitVideoPreviewImage?.url
                         }
