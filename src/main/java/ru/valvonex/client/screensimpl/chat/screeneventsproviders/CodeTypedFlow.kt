@@ -7,12 +7,10 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 
 class CodeTypedFlow(
-    private val flow: Flow<*>,
+    private val flow: Flow<ChatEvents.CodeTyped>,
     private val chatContextData: ChatContextData,
 ) : Flow<ChatEvents.CodeTyped> {
     override suspend fun collect(collector: FlowCollector<ChatEvents.CodeTyped>) {
-        // Source must emit only CodeTyped values; any other type fails the cast when the collector
-        // receives it.
         flow.collect(CodeTypedCollector(collector, chatContextData))
     }
 }

@@ -7,11 +7,11 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 
 /**
- * Filters an untyped source down to Register events that arrive while the ChangeAuthData scenario
+ * Filters a source of Register events down to those that arrive while the ChangeAuthData scenario
  * is current.
  */
 class RegisterFlow(
-    private val flow: Flow<*>,
+    private val flow: Flow<ChatEvents.Register>,
     private val chatContextData: ChatContextData,
 ) : Flow<ChatEvents.Register> {
     override suspend fun collect(collector: FlowCollector<ChatEvents.Register>) {

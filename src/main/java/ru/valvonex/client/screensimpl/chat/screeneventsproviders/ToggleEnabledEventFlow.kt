@@ -7,13 +7,9 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 
 class ToggleEnabledEventFlow(
-    private val flow: Flow<*>,
+    private val flow: Flow<ChatEvents.ToggleEnabledEvent>,
     private val chatContextData: ChatContextData,
 ) : Flow<ChatEvents.ToggleEnabledEvent> {
-    /**
-     * Downstream sees only ToggleEnabledEvent values; the untyped source must emit nothing else,
-     * or the collector's cast fails.
-     */
     override suspend fun collect(collector: FlowCollector<ChatEvents.ToggleEnabledEvent>) {
         flow.collect(ToggleEnabledEventCollector(collector, chatContextData))
     }
