@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.player
 
 import androidx.compose.runtime.internal.StabilityInferred
-import ru.valvonex.client.player.PlayerFragment
+import ru.valvonex.client.tv.ui.fragment.player.PlayerFragment
 import ru.valvonex.uikit.seekbar.UiKitSeekBar
 import ru.valvonex.utils.ThreadUtils
 
@@ -68,8 +68,8 @@ class TvSeekController {
                 it.mDisableSeekModeTask.cancel()
                 val seekBar: UiKitSeekBar = it.mSeekBar
                 if (!seekBar.isSeeking) {
-                    seekBar.setSeeking(true)
-                    it.mSeekBar.setSeekPos(it.mSeekBar.getCurrentPos())
+                    seekBar.isSeeking = true
+                    seekBar.seekPos = seekBar.currentPos
                 }
             }
         } else if (!mIsTicking) {
@@ -85,11 +85,7 @@ class TvSeekController {
                 mHasFirstSeek = false
                 mIsTicking = false
 
-                mPlayerView?.let { view ->
-                    if (!view.resultGift) {
-                        view.seekEnded()
-                    }
-                }
+                mPlayerView?.onSeekEnd(mSeekDuration, mSeekTimes)
             } else {
                 // Example, forward: 250 ms after the first press with offset 0, pos is 350. That
                 // is below 500, so the level is MIN_FORWARD (ordinal 0) and the offset grows by 0.
@@ -100,9 +96,10 @@ class TvSeekController {
                 val speedLevel = getSpeedLevel(pos)
                 // Backward ordinals are 3 to 5. MIN_BACKWARD at a 10000 interval subtracts 30000
                 // per tick.
-                mSeekDuration += seekDif * speedLevel.ordinal
+                val step = seekDif * speedLevel.ordinal
+                mSeekDuration += step
                 ++mSeekTimes
-                mPlayerView?.onSeeking(mSeekDuration)
+                mPlayerView?.onSeeking(step, mSeekTimes)
 
                 mHandler.postDelayed(mSeekTicker, 100)
             }

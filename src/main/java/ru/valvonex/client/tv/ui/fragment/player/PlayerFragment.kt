@@ -35,9 +35,11 @@ import ru.valvonex.models.content.Subtitle
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.model.PlaybackType
+import ru.valvonex.player.model.BottomPanelType
 import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.player.settings.SettingsHandler
 import ru.valvonex.player.view.IPlayerView
+import ru.valvonex.player.view.WatchElsePresenter
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.interfaces.BackPressHandler
@@ -55,11 +57,12 @@ import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ru.valvonex.client.R
-import ru.valvonex.client.player.endscreen.`EndScreenController$$ExternalSyntheticLambda0`
-import ru.valvonex.mapi.`RxUtils$$ExternalSyntheticLambda16`
 import ru.valvonex.models.content.DescriptorSkipType
-import ru.valvonex.models.content.NextVideo
-import ru.valvonex.player.session.`PlaybackSessionController$$ExternalSyntheticLambda1`
+import ru.valvonex.models.vhs.VhsNextVideo
+import ru.valvonex.player.model.VideoSurfaceView
+import ru.valvonex.player.service.BasePlayerService
+import ru.valvonex.client.dialog.BaseErrorHelper.AppError
+import android.graphics.Bitmap
 import ru.valvonex.utils.ObjectUtils
 import android.view.KeyEvent
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -133,23 +136,38 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
      */
     protected val mHideSettingsRunnable = Runnable { hideSettings() }
     protected val mShowPauseScreenRunnable: Runnable = PlayerFragmentShowPauseScreenRunnable(this)
-    private val mDisableSeekModeTask = DelayedTask(
+    val mDisableSeekModeTask = DelayedTask(
         500L, Runnable { resetSeekControls() }
     )
     private val mHideIndicatorsTask: DelayedTask = DelayedTask(
         300L, PlayerFragmentHideIndicatorsRunnable(this)
     )
     private val mHideSeekBarIndicatorTask = DelayedTask(
-        1500L, HideSeekBarIndicatorCallback(this)
+        1500L, Runnable {
+            // The seek bar shown alone for a held seek key goes once the key has been idle.
+            if (isSeekBarOnlyVisible()) hideControls(false)
+        }
     )
     val mWatchElseSectionImpressionTask = DelayedTask(
-        1000L, WatchElseSectionImpressionCallback(this)
+        1000L, Runnable {
+            // The watch-else row's items are reported as seen, as the seasons row reports its
+            // episodes.
+            val count = mWatchElseAdapter?.size() ?: 0
+            if (count > 0 && mPlayerViewPresenter.isReady) mPlayerViewPresenter.onWatchElseScrolled(0, count - 1)
+        }
     )
     private val mSeasonsSectionImpressionTask = DelayedTask(
         1000L, PlayerFragmentOtherEpisodesRunnable(this)
     )
     private val mOnBottomPanelClosed = DelayedTask(
-        1000L, BottomPanelClosedCallback(this)
+        1000L, Runnable {
+            // The more screen holds either the seasons row or the watch-else row.
+            val isSeasons = mMoreRowsAdapter.size() > 0 && mMoreRowsAdapter.get(0) is PlayerSeasonsRow
+            mPlayerViewPresenter.onBottomPanelClosedByUser(
+                if (isSeasons) BottomPanelType.OTHER_EPISODES else BottomPanelType.SEE_ALSO,
+                getString(if (isSeasons) R.string.player_other_episodes else R.string.player_more_see_also)
+            )
+        }
     )
     private val mOnWatchElseItemSelectedListener =
         PlayerFragmentWatchElseSelectedListener(this)
@@ -180,7 +198,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     lateinit var mSkipButton: UiKitButton
 
     // main views
-    private var mPlayerSurface: SurfaceView? = null
+    private var mPlayerSurface: VideoSurfaceView? = null
     var mControlsHidden = false
     var mAreSettingsVisible = false
     var mIsSkipButtonMode = false
@@ -349,14 +367,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
      * The same title goes to both the regular header and the ad header. Both are lateinit, so
      * calling this before they are assigned throws.
      */
-    override fun applyCollectionTitle(s: String?) {
-        mHeader.setTitle(s)
-        mAdHeader.setTitle(s)
+    override fun applyCollectionTitle(s: String?, collectionNumberOfSeasons: String?) {
+        mHeader.title = s
+        mAdHeader.title = s
     }
 
     override fun applyContentSettings(
         settings: HolderSettingsProvider, contentSettingsController: ContentSettingsController,
-        settingsHandler: SettingsHandler?
+        settingsHandler: BasePlayerService<*>?
     ) {
         // A null handler makes this a no-op. Neither the settings fragment nor any button is
         // updated, and the previous handler is kept.
@@ -393,7 +411,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // there is nothing to switch to.
         mLocalizationBtn.isEnabled = localizations != null && localizations.size > 1
 
-        val selectedLocalization = settings.getLocalizationById(localizationById.id)
+        val selectedLocalization = settings.getLocalizationById(localizationById.localizationType.id)
 
         // The first quality whose key matches the current key is used. If none matches, or the
         // localization is not found, null is passed on to updateQualityButton.
@@ -407,7 +425,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Null counts as empty.
         mQualityBtn.isEnabled = !ArrayUtils.isEmpty(qualities)
 
-        val subtitles = settings.getLocalizationById(localizationById.id)?.let { loc ->
+        val subtitles = settings.getLocalizationById(localizationById.localizationType.id)?.let { loc ->
             subtitlesnContainingDefault(settings, loc)
         }
 
@@ -451,63 +469,21 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mNextBtn, isShowNext)
     }
 
-    override fun applyEndScreenContent(currentVideo: Video?, next: NextVideo?, playbackType: PlaybackType, isOffline: Boolean)
+    override fun applyEndScreenContent(currentVideo: Video?, next: VhsNextVideo?, playbackType: PlaybackType, isOffline: Boolean)
     {
-        val endScreenController = mEndScreenController!!
-        val isTrailer = playbackType == PlaybackType.TRAILER
-
-        // Unchanged current and next video leave the controller untouched, so repeated calls don't
-        // reset the shown flags or restart the rating request.
-        if (ObjectUtils.equals(currentVideo, endScreenController.mCurrentVideo) && ObjectUtils.equals(next, endScreenController.mNextVideoFull))
-        {
-            return
-        }
-
-        endScreenController.mCurrentVideo = currentVideo
-        endScreenController.mNextVideo = next?.objectInfo
-        endScreenController.mNextVideoFull = next
-        // A fresh rating map for each new content pair, filled by the rating subscription below.
-        endScreenController.mDeepRateValuesMap = HashMap()
-        // The end screen is possible only outside trailers, with a current video, and when next
-        // has objectInfo; a NextVideo without objectInfo disables it.
-        endScreenController.mCanBeShown = !isTrailer && currentVideo != null && endScreenController.mNextVideo != null
-        endScreenController.mIsEndScreenWasShown = false
-        endScreenController.mIsEndOfContent = false
-        endScreenController.mIsOffline = isOffline
-
-        if (endScreenController.mCanBeShown)
-        {
-            // The next video counts as the same season only if both come from compilations with
-            // the same compilation id and the same season.
-            endScreenController.mIsNextVideoInCurrentSeason = endScreenController.mCurrentVideo!!.isVideoFromCompilation() && endScreenController.mNextVideo!!.isVideoFromCompilation() && (endScreenController.mCurrentVideo!!.getCompilationId() == endScreenController.mNextVideo!!.getCompilationId()) && (endScreenController.mCurrentVideo!!.season == endScreenController.mNextVideo!!.season)
-
-
-            // Ratings that are null or have null values are dropped; results are handled on the
-            // main thread.
-            endScreenController.mGetContentRatingSubscription = endScreenController.mGetMyRateContentInteractor.getMyRating(endScreenController.mCurrentVideo!!.id, endScreenController.mCurrentVideo!!.isVideo())
-                    .filter { myRating -> myRating != null && myRating.values != null }
-                    .map { obj -> obj.values }
-                    .flatMap(`RxUtils$$ExternalSyntheticLambda16`(endScreenController, 1))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(`EndScreenController$$ExternalSyntheticLambda0`(endScreenController), `PlaybackSessionController$$ExternalSyntheticLambda1`(endScreenController, 3))
-
-            // The non-null assertion on mNextVideoFull holds because mCanBeShown required
-            // mNextVideo, which is derived from next.
-            endScreenController.mPlayNextController!!.prepareData(endScreenController.mCurrentVideo!!, endScreenController.mNextVideoFull!!, endScreenController.mIsOffline)
-
-            endScreenController.mIsNeedHideRate = endScreenController.mCurrentVideo!!.hasProperty(39, 2021)
-            endScreenController.mIsNeedHideDeepRate = endScreenController.mCurrentVideo!!.hasProperty(40, 2022)
-            endScreenController.mIsNeedHidePlayNext = endScreenController.mCurrentVideo!!.hasProperty(41, 2023)
-        }
+        // Unchanged current and next video leave the controller untouched; trailers get no end
+        // screen.
+        mEndScreenController.initData(currentVideo, next, playbackType == PlaybackType.TRAILER, isOffline)
     }
 
-    override fun applyPauseScreenInfo(header: CharSequence?, meta: CharSequence?)
+    /** The pause screen's header and meta lines. */
+    fun applyPauseScreenInfo(header: CharSequence?, meta: CharSequence?)
     {
         mPauseHeader!!.text = header
         mPauseMeta!!.text = meta
     }
 
-    override fun applyPlaybackType(playbackType: PlaybackType?)
+    override fun applyPlaybackType(playbackType: PlaybackType?, viewMode: IPlayerView.ViewMode?, hasOtherEpisodes: Boolean, hasSeeAlso: Boolean)
     {
         mPlaybackType = playbackType
         // Trailers hide the localization and subtitle buttons; a null playback type counts as
@@ -598,13 +574,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun applySplash() {
-        mSplashController.addAfterShowSplashTask { isInitialized, forceHideSplash ->
-            needHideSplash(
-                isInitialized,
-                forceHideSplash
-            )
-        }
+    override fun applySplash(contentId: Int, startPlayIfAfterShow: Boolean) {
+        mSplashController.addAfterShowSplashTask(this::showPlayer)
     }
 
     override fun applySplashBackgroundAndLogoVisibility(shouldShowSplash: Boolean) {
@@ -682,7 +653,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             // Marks this toggle as automatic; hidePauseScreen() checks the flag and then does not
             // schedule the pause screen.
             mAutoPlayPause = true
-            mPlayerViewPresenter.onPlayPauseButton(false)
+            mPlayerViewPresenter.onPlayPauseButton()
         } else {
             removeShowPauseScreenDelay()
         }
@@ -694,19 +665,19 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 mShouldResume = false
                 mAutoPlayPause = true
                 // The same call used to pause in autoPause() is used here to resume.
-                mPlayerViewPresenter.onPlayPauseButton(false)
+                mPlayerViewPresenter.onPlayPauseButton()
             } else {
                 showPauseScreenWithDelay()
             }
         }
     }
 
-    override fun close() {
+    override fun close(needSaveWatchPosition: Boolean) {
         mPlayerViewPresenter.showReportProblemDialogIfNeeded(true)
         mNavigator.closePlayerFragment()
     }
 
-    override fun enableControls(enable: Boolean) {
+    override fun enableControls(enable: Boolean, isInMaintenance: Boolean) {
         mPrevBtn.isEnabled = enable
         mNextBtn.isEnabled = true
     }
@@ -725,7 +696,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             hidePauseScreen()
             true
         } else if (isEndScreenVisible()) {
-            mEndScreenController.hideEndScreen()
+            mEndScreenController.hideEndScreen(true, false)
             true
         } else if (mAreSettingsVisible) {
             // Settings may have auto-paused playback, so closing them resumes it.
@@ -739,7 +710,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             hideControls(true)
             true
         } else {
-            close()
+            close(true)
             true
         }
     }
@@ -787,7 +758,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         // Focus is saved before the hide is posted, while the focused view is still on screen.
         saveLastFocusedView()
-        ThreadUtils.postOnUiThread { hideControlsDo(clearFocus) }
+        ThreadUtils.postOnUiThread(PlayerFragmentApplyHiddenStateRunnable(this, clearFocus))
     }
 
     fun hideControlsWithDelay() {
@@ -897,16 +868,20 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.hideView(mSkipControls)
     }
 
-    override fun hideSplash(splashListener: PlayerSplashController.OnSplashListener?) {
+    override fun hideSplash(listener: Runnable?) {
         val splashController: SplashController = mSplashController
-        L.l4(splashListener, splashController.mIsShowing, splashController.mShowingTime)
+        val splashListener = PlayerSplashController.OnSplashListener { listener?.run() }
+        L.l4(splashListener, splashController.mIsShowing, splashController.mShowingTimeMillis)
         // A zero showing time means the splash is hidden at once, without waiting: listener
         // notified, sanity check cancelled and queued after-hide tasks run here.
-        if (splashController.mShowingTime == 0L) {
+        if (splashController.mShowingTimeMillis == 0L) {
             ViewUtils.setViewVisible(splashController.mSplashView, false)
-            splashListener?.onSplashHid()
+            splashListener.onSplashHid()
             splashController.mHandler.removeCallbacks(splashController.mAnimationSanityCheck)
-            SplashController.runTasks(splashController.mAfterHideTasks)
+            // The tasks are copied and the list cleared before any runs, as in runTasksAfterHideAnimation.
+            val afterHideTasks = ArrayUtils.toArray(Runnable::class.java, splashController.mAfterHideTasks)
+            splashController.mAfterHideTasks.clear()
+            afterHideTasks?.forEach { it?.run() }
         } else {
             splashController.mSplashListener = splashListener
             // Only the caller that flips mIsShowing from true to false starts the hide; if it was
@@ -915,7 +890,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 splashController.hideSplash(0L)
             } else {
                 splashController.mHandler.post(splashController.mTasksAfterHideScheduler)
-                splashController.mShowingTime = splashController.mMinShowingTime
+                splashController.mShowingTimeMillis = splashController.mMinShowingTimeMillis
             }
         }
         // Focus is requested on both paths, whether or not the splash is already gone.
@@ -943,7 +918,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun isEndScreenVisible(): Boolean =
         mEndScreenController.mIsVisible
 
-    override fun initAdapters(iContent: Video?, hasSeasons: Boolean, hasSimilar: Boolean) {
+    override fun initAdapters(playbackType: PlaybackType?, hasSeasons: Boolean, hasSimilar: Boolean) {
+        val iContent = mPlayerViewPresenter.mPlayerController?.currentVideo as? Video
         // A different video drops the old rows and installs a fresh bridge adapter; the same video
         // keeps the current adapter.
         if (mIContent != iContent) {
@@ -964,7 +940,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     arrayListOf(
                         PlayerSeasonsRow(
                             HeaderItem(caption),
-                            mIContent,
+                            mIContent!!,
                             mUserController.hasDefaultActiveSubscription()
                         )
                     ),
@@ -989,7 +965,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 val caption = resources.getString(R.string.player_more_see_also)
                 mMoreRowsAdapter.clear()
                 mMoreRowsAdapter.add(
-                    PlayerWatchElseRow(HeaderItem(caption), mWatchElseAdapter)
+                    PlayerWatchElseRow(HeaderItem(caption), mWatchElseAdapter!!)
                 )
                 mMoreBtn.setCaption(caption)
                 ViewUtils.setViewVisible(mMoreBtn, true)
@@ -1044,9 +1020,10 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         val arguments = arguments
         // Defaults to false when there are no arguments or the key is absent.
         mIsContinueWatch = arguments?.getBoolean("continue_watch") ?: false
-        mPlayerViewPresenter = TvPlayerViewPresenterImpl(getArguments())
+        mPlayerViewPresenter = TvPlayerViewPresenterImpl(mainComponent.subscriptionController(), getArguments())
+        mPlayerViewPresenter.mSeekController.mPlayerView = this
 
-        mErrorHelper = ErrorHelperImpl(requireActivity(), mDialogNavigator)
+        mErrorHelper = ErrorHelperImpl(requireActivity(), mDialogsController!!)
         mLifecycleListener = object : SimpleActivityLifecycleListener() {
             override fun onInterceptKeyEvent(event: KeyEvent?): Boolean {
                 // Key handling is skipped entirely while the end screen is visible. Returning
@@ -1207,7 +1184,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         endScreen.mCurrentVideo = null
         endScreen.mNextVideo = null
         endScreen.mRatingController.mLayout = null
-        endScreen.mDeepRateContorller.mLayout = null
+        endScreen.mDeepRateController.mLayout = null
         endScreen.mPlayNextController.mLayout = null
         endScreen.mSuccessController.mLayout = null
         endScreen.mEndscreenVisibilityListener = null
@@ -1222,8 +1199,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.mWatchElseBlockHolder.removeListeners() }
         // Playback is finished before the presenter is disconnected and its controller reference
         // is cleared.
-        presenter.mPlayerController?.finishPlayback()
-        with(PlayerController.InstanceHolder.INSTANCE) {
+        presenter.mPlayerController?.finishPlayback(false)
+        with(PlayerController.instance) {
             // The presenter is disconnected only if it is currently registered.
             if (mListeners.contains(presenter)) {
                 disconnectListener(presenter)
@@ -1259,7 +1236,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
-            onStopInner1()
+            onStopInner()
         } else {
             onStartInner(true)
         }
@@ -1276,7 +1253,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun onNewAdvStarted(needShowAdvControls: Boolean, advUrl: String) {
+    override fun onNewAdvStarted(needShowAdvControls: Boolean, pauseOnFrame: Float, advUrl: String?, linkLabel: Int) {
         mNeedShowAdvControls = needShowAdvControls
         // A blank URL clears the ad logo and recycles its bitmap instead of loading an image.
         if (StringUtils.isBlank(advUrl)) {
@@ -1289,7 +1266,20 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun onPlayPauseButtonClicked() {
         // A user press clears the auto play/pause flag before the presenter toggles playback.
         mAutoPlayPause = false
-        mPlayerViewPresenter.onPlayPauseButton(true)
+        mPlayerViewPresenter.onPlayPauseButton()
+    }
+
+    /**
+     * The problems dialog closes under "player_problems"; its result listener resumes playback and
+     * brings back the subtitles and controls hidden here.
+     */
+    fun onProblemClicked() {
+        mIsProblemDialogVisible = true
+        autoPause()
+        hideControls(false)
+        ViewUtils.setViewVisible(mSubtitleTxt, false)
+        mDialogNavigator?.subscribeForDialogResult("player_problems", PlayerFragmentProblemDialogResultListener(this))
+        mPlayerViewPresenter.showReportProblemDialogIfNeeded(false)
     }
 
     fun onQualityButtonClicked() {
@@ -1308,7 +1298,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun onSeekEnd(offsetMs: Int, seekState: Int) {
+    fun onSeekEnd(offsetMs: Int, seekState: Int) {
         // The target comes from the seek bar's position, which the seek steps have moved, not from
         // offsetMs.
         val seekPos = mSeekBar!!.seekPos
@@ -1338,7 +1328,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun onSeekStart() {
+    fun onSeekStart() {
         // Cancelling the pending disable keeps seek mode on while a new seek begins.
         mDisableSeekModeTask.cancel()
         val seekBar = mSeekBar!!
@@ -1350,7 +1340,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun onSeeking(offsetMs: Int, repeatCount: Int) {
+    fun onSeeking(offsetMs: Int, repeatCount: Int) {
         mDisableSeekModeTask.cancel()
         val seekController = mPlayerViewPresenter!!.mSeekController
         val seekInterval = seekController.mSeekInterval
@@ -1359,15 +1349,15 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             when {
                 // Under 30000 gives one arrow, 30000 to 449999 gives two, and 450000 or more gives
                 // three; 60000 gives two.
-                seekInterval < 30000 -> UiKitSeekBarPoint.ONE_FORWARD
-                seekInterval >= 450000 -> UiKitSeekBarPoint.THREE_FORWARD
-                else -> UiKitSeekBarPoint.TWO_FORWARD
+                seekInterval < 30000 -> UiKitSeekBarPoint.ArrowMode(0, 1)
+                seekInterval >= 450000 -> UiKitSeekBarPoint.ArrowMode(0, 3)
+                else -> UiKitSeekBarPoint.ArrowMode(0, 2)
             }
         } else {
             when {
-                seekInterval < 30000 -> UiKitSeekBarPoint.ONE_BACKWARD
-                seekInterval >= 450000 -> UiKitSeekBarPoint.THREE_BACKWARD
-                else -> UiKitSeekBarPoint.TWO_BACKWARD
+                seekInterval < 30000 -> UiKitSeekBarPoint.ArrowMode(1, 0)
+                seekInterval >= 450000 -> UiKitSeekBarPoint.ArrowMode(3, 0)
+                else -> UiKitSeekBarPoint.ArrowMode(2, 0)
             }
         }
         mSeekBar!!.arrowMode = mode
@@ -1433,7 +1423,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             } else if (mEndScreenController!!.isDeepRating()) {
                 // This only checks that the deep rating controller exists, and it throws if it is
                 // null.
-                Objects.requireNonNull(mEndScreenController!!.mDeepRateContorller)
+                Objects.requireNonNull(mEndScreenController!!.mDeepRateController)
             } else if (mEndScreenController!!.isPlayNext()) {
                 val playNextController = mEndScreenController!!.mPlayNextController
                 if (playNextController.mTimeToShowSeconds > 0) {
@@ -1466,7 +1456,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             hideControls(false)
         }
         saveLastFocusedView()
-        mPlayerViewPresenter!!.stop()
+        mPlayerViewPresenter!!.stop(false)
         EventBus.sInstance.sendViewMessage(1099)
         mActivityCallbacksProvider!!.unregister(mLifecycleListener!!)
         val activity = activity
@@ -1479,7 +1469,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             if (mEndScreenController!!.isRating()) {
                 ThreadUtils.getMainThreadHandler().removeCallbacks(mEndScreenController!!.mRatingController.mTimerRunnable)
             } else if (mEndScreenController!!.isDeepRating()) {
-                Objects.requireNonNull(mEndScreenController!!.mDeepRateContorller)
+                Objects.requireNonNull(mEndScreenController!!.mDeepRateController)
             } else if (mEndScreenController!!.isPlayNext()) {
                 ThreadUtils.getMainThreadHandler().removeCallbacks(mEndScreenController!!.mPlayNextController.mTimerRunnable)
             }
@@ -1497,7 +1487,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mContentHider = view.findViewById<View>(R.id.content_hider)
-        mPlayerSurface = view.findViewById<SurfaceView>(R.id.player_layout)
+        mPlayerSurface = view.findViewById<VideoSurfaceView>(R.id.player_layout)
         mWatermarkImage = view.findViewById<WatermarkImageView>(R.id.watermark_image)
         mSubtitleTxt = view.findViewById<TextView>(R.id.subtitle_text)
         mProgressBar = view.findViewById<View>(R.id.progress)
@@ -1688,7 +1678,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     if (mPreferencesManager.get("need_to_show_player_prog_guide", true)) {
                         mPreferencesManager.put("need_to_show_player_prog_guide", false)
 
-                        val anchor = mPlayerSettingsButtons
+                        val anchor = mPlayerSettingsButtons!!
                         // showGuide is posted so it runs after the current focus change has
                         // finished rather than inside the focus callback.
                         ThreadUtils.postOnUiThread {
@@ -1737,25 +1727,25 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
 
-        mRewindBtn.setOnClickListener { onRewindClicked() }
-        mPlayPauseBtn.setOnClickListener { playPauseClick() }
-        mAdPlayPauseBtn.setOnClickListener { playPauseClick() }
-        mFastForwardBtn.setOnClickListener { onFastForwardClicked() }
-        mNextBtn.setOnClickListener { onNextClicked() }
-        mPrevBtn.setOnClickListener { onPrevClicked() }
+        mRewindBtn.setOnClickListener { onRewindButtonClicked(0) }
+        mPlayPauseBtn.setOnClickListener { onPlayPauseButtonClicked() }
+        mAdPlayPauseBtn.setOnClickListener { onPlayPauseButtonClicked() }
+        mFastForwardBtn.setOnClickListener(PlayerFragmentFastForwardClickListener(this))
+        mNextBtn.setOnClickListener { mPlayerViewPresenter.onPlayNextButton(true) }
+        mPrevBtn.setOnClickListener(PlayerFragmentPrevContentClickListener(this))
 
-        mQualityBtn.setOnClickListener { onQualityClicked() }
-        mLocalizationBtn.setOnClickListener { onLocalizationClicked() }
-        mSubtitlesBtn.setOnClickListener { onSubtitlesClicked() }
+        mQualityBtn.setOnClickListener { onQualityButtonClicked() }
+        mLocalizationBtn.setOnClickListener { onLocalizationButtonClicked() }
+        mSubtitlesBtn.setOnClickListener { onSubtitlesButtonClicked() }
         mProblemBtn.setOnClickListener { onProblemClicked() }
 
         mSeekBar.setOnSeekListener(OnSeekListener())
-        mAdSkipBtn.setOnClickListener { onAdSkipClicked() }
-        mAdMoreBtn.setOnClickListener { onAdMoreClicked() }
-        mAdSubscribeBtn.setOnClickListener { onSubscribeClicked() }
+        mAdSkipBtn.setOnClickListener { mPlayerViewPresenter.onSkipAdvButton() }
+        mAdMoreBtn.setOnClickListener(PlayerFragmentAdvClickListener(this))
+        mAdSubscribeBtn.setOnClickListener { mPlayerViewPresenter.onSubscriptionButton() }
 
-        mSkipButton.setOnClickListener { onSkipIntroClicked() }
-        mSkipControlsBtn.setOnClickListener { onSkipIntroClicked() }
+        mSkipButton.setOnClickListener(PlayerFragmentSkipButtonClickListener(this))
+        mSkipControlsBtn.setOnClickListener(PlayerFragmentSkipButtonClickListener(this))
 
         // The listed screens and buttons start hidden. Other code decides when they appear.
         mSeekBar.autoHideFrame = false
@@ -1820,7 +1810,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
         val seasonsRowHeaderPresenter = PlayerListRowHeaderPresenter()
         val seasonsRowPresenter = PlayerSeasonsRowPresenter(
-            seasonsRowHeaderPresenter, mPlayerViewPresenter, seasonsRowPresenterSelector, mColumnsCountHelper
+            seasonsRowHeaderPresenter, mPlayerViewPresenter, seasonsRowPresenterSelector, mColumnsCountHelper!!
         )
         // Episode events from the seasons row are routed to this fragment's listener.
         seasonsRowPresenter.mOnPlayerEpisodesListener = mOnPlayerEpisodesListener
@@ -1839,12 +1829,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
         // Each call appends another watch-else row and installs a new bridge adapter on the grid.
         // Calling it twice yields two rows.
-        mPlayerViewPresenter.mWatchElseListener = {
-            mMoreRowsAdapter.add(PlayerWatchElseRow("", 0, mWatchElseAdapter))
+        mPlayerViewPresenter.mWatchElseListener = WatchElsePresenter.WatchElseListener {
+            mMoreRowsAdapter.add(PlayerWatchElseRow(HeaderItem(""), mWatchElseAdapter!!))
             mMoreGridView.setAdapter(ItemBridgeAdapter(mMoreRowsAdapter))
         }
 
-        mEndScreenController = EndScreenController(mEndScreenLayout, mPlayerViewPresenter)
+        mEndScreenController = EndScreenController(mEndScreenLayout!!, mPlayerViewPresenter, null, null)
         // Cancelling the end screen behaves like a back press. Nothing happens if the fragment has
         // no activity.
         mEndScreenController.mOnCancelListener = {
@@ -1895,7 +1885,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             seekController.mSeekTimes = 0
             seekController.mSeekInterval = 10000
         }
-        mSeekBar!!.setSeeking(false)
+        mSeekBar!!.isSeeking = false
         mSeekBar!!.hideContentFrame()
         val params = mSeekBar!!.getLayoutParams() as ViewGroup.MarginLayoutParams
         params.bottomMargin =
@@ -1937,27 +1927,28 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun setPlayPauseState(isPlaying: Boolean) {
+    override fun setPlayPauseState(isPlaying: Boolean, needShow: Boolean) {
         mIsPlaying = isPlaying
         setKeepScreenOn(isPlaying)
         ThreadUtils.runOnUiThread(Runnable {
-            mSeekBar!!.setSeekable(isPlaying)
+            mSeekBar!!.canSeek = isPlaying
             hideControlsWithDelay()
         })
+        ThreadUtils.runOnUiThread(PlayerFragmentApplyPlayingStateRunnable(isPlaying, this))
         if (isContentViewMode() && mPreferencesManager.get(
                 "need_to_show_player_guide", true
             )
         ) {
             mPreferencesManager.put("need_to_show_player_guide", false)
             if (mIsContinueWatch) autoPause()
-            val player_guide_dialog = PlayerGuideDialog.Builder(requireContext())
+            lateinit var player_guide_dialog: PlayerGuideDialog
+            player_guide_dialog = PlayerGuideDialog.Builder(requireContext())
                 .setDismissListener {
                     requestFocus()
                 }
-                .setCancelListener(
-                    { dialog ->
-                        dialog.dismiss()
-                    })
+                .setCancelListener {
+                    player_guide_dialog.dismiss()
+                }
                 .setLeftButton(
                     R.string.player_guide_button,
                     { requestFocus() }
@@ -1967,7 +1958,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun setViewMode(viewMode: IPlayerView.ViewMode?) {
+    override fun setViewMode(viewMode: IPlayerView.ViewMode?, isVertical: Boolean) {
         if (mViewMode != viewMode) {
             mViewMode = viewMode
             resetViews()
@@ -2005,38 +1996,31 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun showCastUnavailableDialog() {
-        mErrorHelper!!.`onError$enumunboxing$`(
-            15,
-            null as String?,
+    fun showCastUnavailableDialog() {
+        mErrorHelper!!.onError(
+            AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE,
             DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
-            true
+            null
         )
     }
 
     override fun showCheckContentForCastFailedDialog() {
-        mErrorHelper!!.`onError$enumunboxing$`(
-            15,
-            null as String?,
+        mErrorHelper!!.onError(
+            AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE,
             DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener),
-            true
+            null
         )
     }
 
-    override fun showConnectionProblemDialog() {
+    fun showConnectionProblemDialog() {
         getView()?.post(
             Runnable {
                 resetSeekControls()
+                // Both buttons take the same way out of the player.
                 mErrorHelper!!.onError(
-                    Integer.valueOf(
-                        ErrorHelper.ERROR_NETWORK
-                    ),
-                    DialogButtonConfig(
-                        R.string.error_retry,
-                        ErrorHelper.DialogButtonClickListener { this.playerErrorHappened() },
-                        R.string.error_ok,
-                        ErrorHelper.DialogButtonClickListener { this.playerErrorHappened() }),
-                    false
+                    AppError.ERROR_CONNECTION_PROBLEM,
+                    DialogButtonConfig(R.string.error_retry, mErrorDialogOkButtonClickListener),
+                    DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener)
                 )
             })
     }
@@ -2062,7 +2046,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 mPlayerControlsWrapper!!.setFocusable(true)
                 mPlayerControlsWrapper!!.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
             } else {
-                mSeekBar!!.setSeekable(mIsPlaying)
+                mSeekBar!!.canSeek = mIsPlaying
             }
         })
     }
@@ -2077,17 +2061,18 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun showDrmErrorDialog() {
-        mErrorHelper!!.`onError$enumunboxing$`(
-            19,
-            DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener)
+    fun showDrmErrorDialog() {
+        mErrorHelper!!.onError(
+            AppError.ERROR_DRM_NOT_SUPPORTED_ERROR,
+            DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener),
+            null
         )
     }
 
     override fun showEndScreenOrClose() {
         mEndScreenController!!.mIsEndScreenWasShown = false
         if (mEndScreenController!!.mIsEndScreenWasShown || !mEndScreenController!!.mCanBeShown) {
-            close()
+            close(true)
         } else {
             if (mIsSkipButtonMode) {
                 hideSkipButtonInner()
@@ -2117,24 +2102,25 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    override fun showErrorLocationDialog() {
+    fun showErrorLocationDialog() {
         mErrorHelper!!.onError(
-            3,
-            null, DialogButtonConfig(
+            AppError.ERROR_LOCATION,
+            DialogButtonConfig(
                 R.string.error_ok, mErrorDialogOkButtonClickListener
-            ), false
+            ), null
         )
     }
 
-    override fun showErrorUnknownDialog(isTech: Boolean) {
-        val errorType: Int =
-            if (isTech) 18 else 17
+    fun showErrorUnknownDialog(isTech: Boolean) {
+        val errorType: AppError =
+            if (isTech) AppError.ERROR_UNKNOWN_PROBLEM_PAID else AppError.ERROR_UNKNOWN_PROBLEM
         mErrorHelper!!.onError(
             errorType,
             DialogButtonConfig(
                 R.string.ok,
                 mErrorDialogOkButtonClickListener
-            )
+            ),
+            null
         )
     }
 
@@ -2179,9 +2165,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mPlayerMoreShowAnimator!!.start()
     }
 
-    override fun showOfflineFileBadFormatErrorDialog(of: OfflineFile?, isSerial: Boolean) {
-        val info = getString(if (isSerial) R.string.error_offline_serial_bad_format else R.string.error_offline_video_bad_format)
-        mErrorHelper!!.onError(16, info, DialogButtonConfig(R.string.error_ok, OfflineFileOkClickListener(this,of)), false)
+    fun showOfflineFileBadFormatErrorDialog(of: OfflineFile?, isSerial: Boolean) {
+        val closeListener = if (of != null) PlayerFragmentCloseClickListener(this, of) else mErrorDialogOkButtonClickListener
+        mErrorHelper!!.onError(AppError.ERROR_VIDEO_OFFLINE_FILE_BAD_FORMAT, DialogButtonConfig(R.string.error_ok, closeListener), null)
     }
 
     fun showPauseScreen() {
@@ -2223,15 +2209,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mHideIndicatorsTask.invoke()
     }
 
-    override fun showPlayerErrorDialog() {
+    fun showPlayerErrorDialog() {
         mErrorHelper!!.onError(
-            10,
-            null,
+            AppError.ERROR_PLAY_VIDEO,
             DialogButtonConfig(
                 R.string.error_ok,
                 mErrorDialogOkButtonClickListener
             ),
-            false
+            null
         )
     }
 
@@ -2246,38 +2231,38 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mSettingsFragment!!.mControls, false)
     }
 
-    override fun showSplash(fade: Boolean, splashListener: PlayerSplashController.OnSplashListener?) {
+    override fun showSplash(listener: Runnable?) {
         // The content is covered before the splash starts. The after-show task is registered
         // before showSplash so it is in place when the splash appears.
         ViewUtils.setViewVisible(mContentHider, true)
         mSplashController!!.addAfterShowSplashTask(Runnable { ViewUtils.setViewVisible(mContentHider, false) })
-        mSplashController!!.showSplash(fade, splashListener)
+        mSplashController.showSplash { listener?.run() }
     }
 
-    override fun showVideoLoadingErrorDialog(errorObject: ErrorObject?) {
+    fun showVideoLoadingErrorDialog(errorObject: ErrorObject?) {
         val mask = IviHttpRequester.getMapiError(errorObject?.code ?: -1).ordinal
         // maps the MAPI error position to the dialog error type
-        var dialogMask = 6
-        // Any position not listed keeps type 6. A null error object is looked up as code -1.
+        var dialogMask = AppError.ERROR_VIDEO_DATA_LOADING
+        // Any position not listed keeps the data loading error. A null error object is looked up
+        // as code -1.
         when (mask) {
-            185 -> dialogMask = 21
+            185 -> dialogMask = AppError.ERROR_NOT_ALLOWED
 
-            186 -> dialogMask = 22
+            186 -> dialogMask = AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION
 
-            192 -> dialogMask = 27
+            192 -> dialogMask = AppError.ERROR_CONTENT_NOT_PURCHASED
 
-            193 -> dialogMask = 28
+            193 -> dialogMask = AppError.ERROR_CONTENT_NOT_PAID
 
-            194 -> dialogMask = 29
+            194 -> dialogMask = AppError.ERROR_CONTENT_UNAVAILABLE_ON_SITE
 
-            196 -> dialogMask = 30
+            196 -> dialogMask = AppError.ERROR_NOT_ALLOWED_FOR_ANONYMOUS
 
         }
         mErrorHelper!!.onError(
             dialogMask,
-            errorObject?.message,
             DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
-            false
+            null
         )
     }
 
@@ -2348,10 +2333,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         return inflater.inflate(R.layout.tv_player_fragment, container, false)
     }
 
-    override fun isCurrentOrientationHorizontal() {
-    }
+    override fun isCurrentOrientationHorizontal(): Boolean = true
 
-    override fun applyImage() {
+    override fun applyImage(imageURL: String?) {
     }
 
     override fun showPlayer() {
@@ -2371,7 +2355,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     override fun hideVideoPanels() {
     }
 
-    override fun updateBottomControlsVisibility() {
+    fun updateBottomControlsVisibility() {
     }
 
     override fun episodesLoaded() {
@@ -2406,7 +2390,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     override fun applyAdPoints(mainPoints: IntArray?, lowerPoints: IntArray?) {
         ThreadUtils.runOnUiThread {
-            applyAdPointsInternal(mainPoints, lowerPoints)
+            mSeekBar.adPoints = mainPoints ?: IntArray(0)
         }
     }
 
@@ -2418,7 +2402,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         return ViewUtils.isVisible(mPauseScreen)
     }
 
-    override fun setCanShowPauseScreen(show: Boolean) {
+    fun setCanShowPauseScreen(show: Boolean) {
     }
 
 
@@ -2459,7 +2443,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         showAdOnscreenControls(true)
     }
 
-    override fun delayPauseScreen() {
+    fun delayPauseScreen() {
 
     }
 
@@ -2474,7 +2458,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mQualityBtn.superscript = quality?.modification_title
     }
 
-    override fun applySecondaryProgress() {
+    fun applySecondaryProgress() {
     }
 
     override fun resumeMraid() {
@@ -2503,40 +2487,82 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     override fun onVolumeKeyUp(): Boolean = false
 
     override fun applySeekbarPos(pos: Int) {
-        ThreadUtils.runOnUiThread {
-            applySeekbarPosInternal(pos)
-        }
+        ThreadUtils.runOnUiThread(PlayerFragmentSetCurrentPosRunnable(this, pos))
     }
 
     override fun applyDurationText(duration: Int) {
-        ThreadUtils.runOnUiThread {
-            applyDurationTextInternal(duration)
-        }
+        ThreadUtils.runOnUiThread(PlayerFragmentSetMaxPosRunnable(this, duration))
     }
 
     override fun applyPauseScreenTime(startTime: Int, endTime: Int) {
-        ThreadUtils.runOnUiThread {
-            applyPauseScreenTimeInternal(startTime, endTime)
-        }
+        ThreadUtils.runOnUiThread(PlayerFragmentPauseTimeRunnable(this, startTime, endTime))
     }
 
-    override fun onVideoSizeAvailable() {
+    override fun onVideoSizeAvailable(videoWidth: Int, videoHeight: Int) {
     }
 
     override fun onVolumeChanged(volume: Int) {
     }
 
-    override fun applyDuration() {
+    fun applyDuration() {
     }
 
-    override fun applyPausedVideoScreenshot() {
+    override fun applyPausedVideoScreenshot(videoScreenshot: Bitmap?) {
     }
 
-    override fun getSurfaceView(): SurfaceView? {
+    override fun getSurfaceView(): VideoSurfaceView? {
         return mPlayerSurface
     }
 
-    override fun applyPictureInPictureMode() {
+    override fun applyPictureInPictureMode(isEnabled: Boolean) {
+    }
+
+    override fun showVideoPanels(showCurrentPanel: Boolean, showBottomPanel: Boolean) {
+    }
+
+    override fun refreshMenuSettings() {
+    }
+
+    override fun setCastButtonVisibility(isVisible: Boolean) {
+    }
+
+    override fun setFullScreenButtonVisibility(isVisible: Boolean) {
+    }
+
+    override fun showPlayPauseButton() {
+    }
+
+    override fun fadeOutPlayer(isVisible: Boolean, clearTextTrack: Boolean) {
+    }
+
+    override fun fadeInPlayer() {
+    }
+
+    override fun applyPlaybackStarted(startPlayback: Boolean) {
+    }
+
+    override fun initMarathonMode(hasVideoPane: Boolean, hasSerialPane: Boolean) {
+    }
+
+    override fun setMarathonActive(isVisible: Boolean, isVertical: Boolean) {
+    }
+
+    override fun isShowingEndScreen(): Boolean = isEndScreenVisible()
+
+    override fun setOverlappedByDialog(isForegroundDialogShown: Boolean) {
+    }
+
+    override fun addAfterSplashHiddenListener(afterSplashHiddenListener: Runnable?) {
+        mSplashController.addAfterHideSplashTask(afterSplashHiddenListener)
+    }
+
+    override fun setIsPendingPIP(isPendingPIP: Boolean) {
+    }
+
+    override fun updateSeeAlsoVisibility() {
+    }
+
+    override fun mraidSubmitClick(ignoreMraidOutput: Boolean) {
     }
 
     inner class OnSeekListener : UiKitSeekBar.TouchSeekListener() {
@@ -2564,19 +2590,19 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
-    inner class MyOnPlayerEpisodesListener : OnPlayerEpisodesListener {
+    inner class MyOnPlayerEpisodesListener : ru.valvonex.client.player.OnPlayerEpisodesListener {
         var mVisibleVideos: List<Video>? = null
         var mFirstVisiblePos: Int? = null
 
         override fun onEpisodesSelected(
             clickedVideo: Video,
-            videos: List<Video>,
+            videos: ArrayList<*>?,
             position: Int,
             visiblePos: Int,
         ) {
             // Each selection replaces the stored list and first visible position, whether or not
             // the presenter is ready.
-            this.mVisibleVideos = videos
+            this.mVisibleVideos = videos?.filterIsInstance<Video>()
             mFirstVisiblePos = visiblePos
 
             mSeasonsSectionImpressionTask.invoke()
@@ -2599,7 +2625,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     video, episodeNumber,
                     res.getString(R.string.player_other_episodes)
                 )
-                playerViewPresenter.onContentClick(video)
+                if (video != null) playerViewPresenter.onContentClick(res, video, false)
             }
         }
     }

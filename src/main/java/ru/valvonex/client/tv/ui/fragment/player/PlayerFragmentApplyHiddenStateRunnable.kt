@@ -26,7 +26,7 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
 
                 if (mPlayerFragment.mIsSkipButtonMode && mPlayerFragment.mIsNeedSkipButtonWithoutControls) {
                     // Posted 325 ms later, after the fade out.
-                    ThreadUtils.postOnUiThreadDelayed(animDuration, PlayerFragmentDelayedRunnable(mPlayerFragment, 0))
+                    ThreadUtils.postOnUiThreadDelayed(animDuration, PlayerFragmentTickTask.tickHandler(mPlayerFragment))
                 }
             } else {
                 if (!mPlayerFragment.isMoreScreenVisible()) {

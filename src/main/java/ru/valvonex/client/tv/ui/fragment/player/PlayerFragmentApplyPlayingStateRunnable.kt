@@ -6,8 +6,8 @@ class PlayerFragmentApplyPlayingStateRunnable(private val mMediaIsPlaying: Boole
     override fun run() {
         // Both buttons always get the same icon: pause while playing, play while paused.
         val drawableId = if (mMediaIsPlaying) R.drawable.ui_kit_player_pause_20 else R.drawable.ui_kit_player_play_20
-        mPlayerFragment.mPlayPauseBtn!!.setIcon(drawableId)
-        mPlayerFragment.mAdPlayPauseBtn!!.setIcon(drawableId)
+        mPlayerFragment.mPlayPauseBtn!!.icon = drawableId
+        mPlayerFragment.mAdPlayPauseBtn!!.icon = drawableId
         // With mAutoPlayPause set, only the icons change.
         if (!mPlayerFragment.mAutoPlayPause) {
             if (mMediaIsPlaying) {

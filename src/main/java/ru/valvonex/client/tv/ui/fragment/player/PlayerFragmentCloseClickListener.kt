@@ -12,6 +12,6 @@ internal class PlayerFragmentCloseClickListener(private val mPlayerFragment: Pla
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Throws before close() when the presenter is null; the pressed button is ignored.
         Objects.requireNonNull(mPlayerFragment.mPlayerViewPresenter)
-        mPlayerFragment.close()
+        mPlayerFragment.close(true)
     }
 }

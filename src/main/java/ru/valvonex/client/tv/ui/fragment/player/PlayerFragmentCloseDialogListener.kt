@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 class PlayerFragmentCloseDialogListener(private val fragment: PlayerFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.close()
+        fragment.close(true)
     }
 }

@@ -17,9 +17,9 @@ class PlayerFragmentOtherEpisodesRunnable(private val mPlayerFragment: PlayerFra
                     val title = mPlayerFragment.resources.getString(R.string.player_other_episodes)
                     // Skipped while the presenter isn't ready; a null first position is sent as 0.
                     if (presenter.isReady()) {
-                        presenter.mPlayerController.onEpisodesScrolled(visibleVideos,
-                                firstPos ?: 0,
-                                title)
+                        presenter.mPlayerController.onEpisodesScrolled(firstPos ?: 0,
+                                title,
+                                ArrayList(visibleVideos))
                     }
                 }
             }

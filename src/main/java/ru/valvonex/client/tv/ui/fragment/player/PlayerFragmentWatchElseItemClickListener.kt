@@ -21,7 +21,7 @@ class PlayerFragmentWatchElseItemClickListener(private val fragment: PlayerFragm
             presenter.mPlayerController?.onWatchElseClick(content,
                     pos + 1, resources.getString(R.string.player_similar_content))
 
-            presenter.onContentClick(content)
+            presenter.onContentClick(resources, content, false)
         }
     }
 }
