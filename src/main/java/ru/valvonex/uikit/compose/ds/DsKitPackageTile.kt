@@ -123,11 +123,11 @@ fun DsKitPackageTile(
             .height(size.height)
             .coloredShadow(
                 color = shadowData.color,
-                spread = size.rounding,
+                borderRadius = size.rounding,
                 blurRadius = shadowData.blurRadius,
                 offsetY = shadowData.offsetY,
                 offsetX = shadowData.offsetX,
-                isBorderNeeded = isBorderNeeded,
+                spread = isBorderNeeded,
             )
 
     // The Surface is transparent and only supplies the rounded clip. The visible fill is the
@@ -420,7 +420,7 @@ fun PriceBlock(
     val priceInfoHighlightTypo: DsTypo = size.priceInfoHighlightTypo ?: DEFAULT_SIZE.priceInfoHighlightTypo
     val priceTextHeight: Dp
     val priceTextMaxLines: Int
-    val priceTextColorByState: (Boolean) -> Color
+    val priceTextColorByState: (TouchState) -> Color
     val priceTextToShow: String
     // This animated colour is used only for the highlighted part of priceInner. The rest of
     // priceInner uses the static style.priceInfoTextColor and does not animate.
@@ -481,7 +481,7 @@ fun PriceBlock(
                 typoHighlight = priceInfoHighlightTypo,
                 color = style.priceInfoTextColor,
                 colorHighlight = priceInfoTextColor.value,
-                testTag = "Price-InnerText"
+                itemDesc = "Price-InnerText"
             )
         }
 
@@ -580,7 +580,7 @@ fun DetailBlock(
             modifier = Modifier.heightIn(
                 max = size.detailHeightMax,
             ),
-            testTag = "Detail-InnerText",
+            itemDesc = "Detail-InnerText",
             ansiString = detailInfo,
             stub = detailInfoHighlight,
             maxLines = adaptedSize.detailLineCountMax

@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.ui.text.style.TextAlign
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.uikit.R
 import androidx.compose.foundation.background
@@ -81,10 +82,10 @@ fun Aside(
         DsKitTextView(
                 typo = currentSize.asideTypo,
                 color = asideColor.value,
-                "",
+                testTag = "",
                 text = asideText,
                 singleLine = narrow.asideLineCount == 1,
-                alignEnd = true
+                textAlign = TextAlign.End
         )
     }
 }
