@@ -22,6 +22,7 @@ class ReceiptInfoInteractor @Inject constructor(
         // that the check let through.
         return mReceiptInfoRepository.request(requestParams)
                 .compose(RxUtils.throwApiExceptionIfServerError())
+                .compose(RxUtils.unwrapRequestResult())
                 .doOnNext(PrefetchReceiptConsumer(this))
     }
 

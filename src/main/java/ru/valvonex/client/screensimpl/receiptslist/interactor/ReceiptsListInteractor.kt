@@ -37,6 +37,7 @@ class ReceiptsListInteractor @Inject constructor(
         val request = mReceiptsListRepository.request(
             ReceiptsListRepository.Parameters(mPageParameters!!.from, mPageParameters!!.to)
         ).compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.unwrapRequestResult())
 
         return request
             .doOnNext { receipts: Array<FnsReceipt> ->
