@@ -21,7 +21,7 @@ class ChatResetPasswordInteractor @Inject constructor(
 
     override fun doBusinessLogic(parameters: ChatResetPasswordInteractor.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> =
         mLoginRepository.resetPassword(parameters.email, parameters.phone)
-            .flatMap { result ->
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
                 if (result !is SuccessResult<*>) {
                     // Any non-success result is treated as a server error. Throwing inside flatMap
                     // ends the stream with ChatAuthException, so the RESET_PASSWORD event is never
