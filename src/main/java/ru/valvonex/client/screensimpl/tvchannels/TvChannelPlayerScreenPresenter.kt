@@ -884,6 +884,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         fireUseCase(
                 mTvChannelInfoInteractor.mTvChannelInfoRepository.request(channelId)
                         .compose(RxUtils.betterErrorStackTrace())
+                        .compose(RxUtils.unwrapRequestResult())
                         .doOnNext { tvChannel ->
                             mTvChannelsState = getExistState(mTvChannelsState, tvChannel)
                         }

@@ -6,12 +6,12 @@ import ru.valvonex.models.screen.state.LoadingState
 
 internal class WhoIsWatchingSwitchAccountConsumer(
     private val presenter: WhoIsWatchingPresenter
-) : Consumer<RequestResult> {
+) : Consumer<RequestResult<*>> {
 
     /**
      * Any emitted result clears loading and closes the screen.
      */
-    override fun accept(requestResult: RequestResult) {
+    override fun accept(requestResult: RequestResult<*>) {
         presenter.fireState(LoadingState(false))
         presenter.navigationInteractor.close()
     }
