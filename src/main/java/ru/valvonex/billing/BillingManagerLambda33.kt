@@ -16,13 +16,13 @@ import ru.valvonex.appcore.entity.`ResourcesWrapperImpl$$ExternalSyntheticLambda
 import ru.valvonex.appcore.usecase.`BaseUseCase$$ExternalSyntheticLambda0`
 import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.billing.interactors.PlayChangeSubscriptionInteractor
-import ru.valvonex.billing.interactors.`PlayPurchaser$$ExternalSyntheticLambda3`
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
 import ru.valvonex.billing.interactors.PlayRenewSubscriptionInteractor
 import ru.valvonex.billing.interactors.`PlayRenewSubscriptionInteractor$$ExternalSyntheticLambda2`
 import ru.valvonex.billing.interactors.TrialConsiderationInteractor
 import ru.valvonex.client.anr.`AnrHandler$$ExternalSyntheticLambda0`
 import ru.valvonex.client.appcore.RocketUiIds
-import ru.valvonex.client.appcore.entity.`AuthImpl$$ExternalSyntheticLambda7`
+import ru.valvonex.client.appcore.entity.AuthImplLambda7
 import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
 import ru.valvonex.client.appcore.repository.SetRateContentRepository
 import ru.valvonex.client.appcore.usecase.`UseCaseOfflineCatalog$$ExternalSyntheticLambda26`
@@ -52,7 +52,7 @@ import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepositor
 import ru.valvonex.client.screensimpl.screenlogout.`LogoutScreenPresenter$$ExternalSyntheticLambda0`
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreenPresenter
 import ru.valvonex.client.screensimpl.statementpopup.interactor.SavePaymentCredentialsInteractor
-import ru.valvonex.client.screensimpl.tvchannels.`TvChannelPlayerScreen$$ExternalSyntheticLambda26`
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
@@ -303,7 +303,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     )
 
                     withRx.flatMap(
-                        `PlayPurchaser$$ExternalSyntheticLambda3`(interactor, 4) as Function<Any, Observable<Any>>
+                        PlayPurchaserDispatchFunction(interactor, 4) as Function<Any, Observable<Any>>
                     )
                 } else {
                     val rocketInteractor = interactor.mRocketInteractor
@@ -447,7 +447,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     showFakes, loadProductOptions
                 )
                 return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(localSeasonObservable, localSeasonObservable)
-                    .map(`AuthImpl$$ExternalSyntheticLambda7`(25))
+                    .map(AuthImplLambda7(25))
             }
 
             13 -> {
@@ -587,10 +587,10 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 return Observable.wrap(
                     RxUtils.betterErrorStackTrace<Any?>().apply(businessLogic as Observable<Any?>)
                 )
-                    .map(`TvChannelPlayerScreen$$ExternalSyntheticLambda26`(8))
+                    .map(TvChannelPlayerScreenExternalSyntheticLambda26(8))
                     .doOnNext(`UseCaseOfflineCatalog$$ExternalSyntheticLambda26`(presenter, componentIndex))
                     .switchMap(
-                        `TvChannelPlayerScreen$$ExternalSyntheticLambda26`(9) as Function<Any, Observable<Any>>
+                        TvChannelPlayerScreenExternalSyntheticLambda26(9) as Function<Any, Observable<Any>>
                     )
             }
 

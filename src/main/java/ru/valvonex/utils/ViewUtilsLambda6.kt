@@ -24,8 +24,8 @@ import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.client.player.PlayerViewPresenterImplLambda11
 import ru.valvonex.client.player.PlayerViewPresenterImplLambda30
 import ru.valvonex.client.player.PlayerViewPresenterImplLambda32
-import ru.valvonex.client.player.PlayerViewPresenterImplLambda33
-import ru.valvonex.client.player.PlayerViewPresenterImplLambda36
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.content.MetaInfoBuilder
 import ru.valvonex.models.content.AdditionalVideoDescriptor
@@ -470,12 +470,12 @@ class ViewUtilsLambda6 : Runnable {
                     // With episodes, the episode block is loaded. Without them, the watch-else
                     // block is loaded instead.
                     if (hasEpisodes) {
-                        ThreadUtils.runOnWorker(PlayerViewPresenterImplLambda33(mEpisodesBlockHolder, videoForPlayer, 0), true)
-                        ThreadUtils.runOnWorker(PlayerViewPresenterImplLambda33(mEpisodesBlockHolder, videoForPlayer, 1), true)
+                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 0), true)
+                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 1), true)
                         ThreadUtils.runOnWorker(IviMraidPlayerLambda0(mEpisodesBlockHolder, 4), true)
                     } else {
-                        ThreadUtils.runOnWorker(PlayerViewPresenterImplLambda36(mWatchElseBlockHolder, videoForPlayer, 0), true)
-                        ThreadUtils.runOnWorker(PlayerViewPresenterImplLambda36(mWatchElseBlockHolder, videoForPlayer, 1), true)
+                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 0), true)
+                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 1), true)
                     }
                     // The last flag is true only for content with no episodes that is not a
                     // trailer.

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.error.NotInCacheError;
@@ -68,7 +68,7 @@ public final /* synthetic */ class ConnectionAwareResultRetrier$$ExternalSynthet
             default:
                 // after the retry delay, wait for connection and repeat the request
                 return Observable.wrap(retrier.awaitConnected()
-                        .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(requestObservable, 1))
+                        .flatMap(new PlayPurchaserDispatchFunction(requestObservable, 1))
                         .flatMap(new ConnectionAwareResultRetrier$$ExternalSyntheticLambda5(retrier, strategy,
                                 requestObservable, 0)));
         }

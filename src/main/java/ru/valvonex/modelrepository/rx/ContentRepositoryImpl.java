@@ -9,7 +9,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManagerFunction37;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
@@ -111,7 +111,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
         return ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(2))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(29));
+                .map(new AuthImplLambda7(29));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         return ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
                 .filter(new RepositoryFilter(25))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(28));
+                .map(new AuthImplLambda7(28));
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -40,6 +40,6 @@ public class CountriesRepositoryImpl implements CountriesRepository {
         // flatMap runs the country load once for each version the provider emits.
         return mAppVersionProvider
                 .fromVersion()
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(this, 27));
+                .flatMap(new PlayPurchaserDispatchFunction(this, 27));
     }
 }

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function
 
 import java.util.Arrays
 
-import ru.valvonex.appcore.AppStatesGraphLambda1
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenLambda26
+import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.exodownloader.ExoTaskOutline0
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
@@ -72,7 +72,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
             )
         )
             .doOnNext(
-                AppStatesGraphLambda1(
+                `AppStatesGraph$$ExternalSyntheticLambda1`(
                     13
                 )
             )
@@ -86,7 +86,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
                 )
             )
             .map(
-                TvChannelPlayerScreenLambda26(
+                TvChannelPlayerScreenExternalSyntheticLambda26(
                     17
                 )
             )

@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.appcore.entity.AliveRunnerLambda0
 import ru.valvonex.billing.BillingManagerLambda42
-import ru.valvonex.billing.interactors.PlayPurchaserLambda3
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
 import ru.valvonex.client.model.VideoLayerLambda8
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository
 import ru.valvonex.constants.Constants
@@ -103,7 +103,7 @@ class RepositoryResultFunction(private val value0: Any, private val value1: Any,
                         .doOnNext(VideoLayerLambda8(video, 24))
                     val lambda = value1 as EpisodesHolderImplLambda3
                     return observable.doOnError(BillingManagerLambda42(lambda, video, 7))
-                        .map(PlayPurchaserLambda3(video, 25))
+                        .map(PlayPurchaserDispatchFunction(video, 25))
                 }
                 // Branch 3: value0 is the id to renew or cancel, and value1 is
                 // BillingRepositoryImpl.
