@@ -30,7 +30,7 @@ class ChatChangeAuthDataScreenEventsProvider @Inject constructor(
      */
     internal fun runTimer(storedChatPresenter: ChatPresenter) {
         storedChatPresenter.runTimer(
-            Observable.intervalRange(61L, TimeUnit.SECONDS).map { it.toInt() }
+            Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS).map { it.toInt() }
         )
     }
 

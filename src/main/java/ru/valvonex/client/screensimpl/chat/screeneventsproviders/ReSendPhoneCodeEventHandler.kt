@@ -30,7 +30,7 @@ class ReSendPhoneCodeEventHandler(
         }
         // The countdown restarts even when no code was requested above.
         presenter.runTimer(
-            Observable.intervalRange(61, TimeUnit.SECONDS).map(ChatAuthPhoneTimerMapper)
+            Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS).map(ChatAuthPhoneTimerMapper)
         )
     }
 }

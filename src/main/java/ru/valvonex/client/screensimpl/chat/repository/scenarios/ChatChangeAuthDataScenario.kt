@@ -33,7 +33,7 @@ object ChatChangeAuthDataScenario {
     @SuppressLint("CheckResult")
     private fun ChatContextData?.runTimer() {
         this?.storedChatPresenter?.runTimer(
-            Observable.intervalRange(61, TimeUnit.SECONDS)
+            Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .map { aLong: Long -> ChatAuthPhoneTimerState(60 - aLong) }
         )
     }
