@@ -49,7 +49,7 @@ class HydraBlockInteractor @Inject constructor(
                 val item = content?.contents?.getOrNull(itemIndex)
                 if (item != null) {
                     rocketInteractor.click(item, block, itemIndex, event.rowPos)
-                    val state = ContentCardScreenInitDataFactory.create(item)
+                    val state = ContentCardScreenInitDataFactory.create(item, arrayOf())
                     navigator.showContent(state)
                 }
             }
@@ -100,9 +100,7 @@ class HydraBlockInteractor @Inject constructor(
                 beerkaRepository.getShieldsWithTones(catalogue).map { result ->
                     val dataMap = result?.dataWithContentId
                     val newContent = HydraContent(catalogue, dataMap)
-                    val state = stateInteractor.createBlockState(block) {
-                        stateInteractor.createHydraState(catalogue, block, dataMap)
-                    }
+                    val state = stateInteractor.createHydraState(catalogue, block, dataMap)
                     BlockResult(newContent, state)
                 }
             }
