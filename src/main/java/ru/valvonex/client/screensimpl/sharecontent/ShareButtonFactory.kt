@@ -17,9 +17,9 @@ internal class ShareButtonFactory(private val screen: ShareContentScreen) : (Con
         UiKitSimpleControlButton(context).apply {
             // Sets the gravity of the enclosing layout, not of the button.
             this@layout.gravity = Gravity.END
-            setIcon(R.drawable.smarturi_ic_toolbar_share)
-            setUiKitSize(R.style.Atom_Button_IconSizeM)
-            setUiKitStyle(R.style.Atom_Button_Brand)
+            icon = R.drawable.smarturi_ic_toolbar_share
+            uiKitSize = R.style.Atom_Button_IconSizeM
+            uiKitStyle = R.style.Atom_Button_Brand
             // Forwards the clicked View to the screen's share handler.
             setOnClickListener(View.OnClickListener(screen::onShareButtonViewClick))
         }.also(::addView)

@@ -28,9 +28,9 @@ internal class LogoutButtonFactory(
                     // Refers to the enclosing RelativeLayout, not the button, so the button sits
                     // at the trailing edge.
                     this@layout.gravity = Gravity.END
-                    setIcon(R.drawable.uk_ic_close)
-                    setUiKitSize(2132020079)
-                    setUiKitStyle(2132020084)
+                    icon = R.drawable.uk_ic_close
+                    uiKitSize = 2132020079
+                    uiKitStyle = 2132020084
                     // The device is read on click, not when the view is built.
                     setOnClickListener {
                         screen.fireEvent(
