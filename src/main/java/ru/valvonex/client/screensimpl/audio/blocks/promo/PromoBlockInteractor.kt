@@ -30,7 +30,7 @@ class PromoBlockInteractor @Inject constructor(
     private val rocketInteractor: PromoBlockRocketInteractor,
     override val stateInteractor: PromoStateInteractor,
 ) : BaseBlockInteractor<PromoContent, PromoBlockState>(
-    blockType = BasicPageBlockType.PROMO,
+    type = BasicPageBlockType.PROMO,
     stateInteractor = stateInteractor,
 ) {
 
@@ -105,7 +105,7 @@ class PromoBlockInteractor @Inject constructor(
                         BlockResult(
                             content = PromoContent(
                                 content = promoInfos,
-                                dataWithContentId = promoTunesInfo?.dataWithContentId,
+                                beerkaWithId = promoTunesInfo?.dataWithContentId,
                             ),
                             state = state,
                         )
