@@ -122,12 +122,9 @@ class UiKitBankCard @JvmOverloads constructor(
     fun setVariantCriterion(variantName: String?) {
         // Lookup is case-insensitive. A null name, an unknown name, or a variant that is neither
         // Attis nor Dione falls back to Attis.Narrow.
-        val criterion = if (variantName != null) {
-            Variant.all[variantName.lowercase()]?.let {
-                it as? Variant.Attis ?: it as? Variant.Dione
-            } ?: Attis.Narrow
-        } else {
-            Attis.Narrow
+        val criterion = when (variantName?.lowercase()) {
+            "dione" -> Dione.Narrow
+            else -> Attis.Narrow
         }
         setVariantCriterion(criterion)
     }
@@ -218,9 +215,8 @@ class UiKitBankCard @JvmOverloads constructor(
 
             val cornerRadius: Dp = variantCriterion.rounding
 
-            background = addShadow(
-                createGradient(bankCriterion.bgFillGradient, cornerRadius), variantCriterion.shadow
-            )
+            background = createGradient(bankCriterion.bgFillGradient, cornerRadius)
+                .addShadow(variantCriterion.shadow)
 
             // Every state other than AVAILABLE dims the card to 0.32.
             alpha = when (cardState) {
@@ -275,7 +271,7 @@ class UiKitBankCard @JvmOverloads constructor(
 
             // GONE also frees the name's space in the bank row.
             visibility = if (variantCriterion.hasBankName) View.VISIBLE else View.GONE
-            setTextMaxLines(variantCriterion.bankNameLineCount)
+            setTextMaxLines(this, variantCriterion.bankNameLineCount)
         }
 
 
@@ -302,7 +298,7 @@ class UiKitBankCard @JvmOverloads constructor(
                 CardState.UNAVAILABLE -> 0.32f
             }
 
-            setTextMaxLines(1)
+            setTextMaxLines(this, 1)
         }
 
         // Подвал
@@ -343,7 +339,7 @@ class UiKitBankCard @JvmOverloads constructor(
                 CardState.UNAVAILABLE -> 0.32f
             }
 
-            setTextMaxLines(1)
+            setTextMaxLines(this, 1)
         }
         with(mCardSystemLogoView) {
             with(layoutParams as FrameLayout.LayoutParams) {

@@ -2,6 +2,7 @@ package ru.valvonex.uikit
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.PointF
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
@@ -16,12 +17,28 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
+import ru.valvonex.dskt.DsGradient
 import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.dskt.px
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.uikit.utils.SoleaLoader
 import ru.valvonex.utils.ViewUtils
+
+/**
+ * A shape painted with a design-system gradient (its points are fractions of the bounds), with
+ * [cornerRadius] on every corner.
+ */
+fun createGradient(gradient: DsGradient, cornerRadius: Dp): ShapeDrawable =
+    UiKitGradientDrawable2(
+        UiKitGradientDrawable2.GradientParams(
+            PointF(gradient.startPoint[0], gradient.startPoint[1]),
+            PointF(gradient.endPoint[0], gradient.endPoint[1]),
+            gradient.startColor.toArgb(),
+            gradient.endColor.toArgb(),
+        ),
+        cornerRadius.px.toFloat(),
+    )
 
 /**
  * NO_SHADOW returns this same instance unwrapped. Any other shadow wraps it, with blur and offsets
