@@ -552,7 +552,8 @@ class ChatPresenter @Inject constructor(
             Observable.concatArray(*viaWith)
         } ?: via
 
-        fireUseCase(beforeDoingSate.asFlow(), useCaseKey)
+        @Suppress("UNCHECKED_CAST")
+        fireUseCase((beforeDoingSate as Observable<ScreenState>).asFlow(), useCaseKey)
     }
 
     /**
@@ -754,7 +755,10 @@ class ChatPresenter @Inject constructor(
         mChatSmsRetrieverInteractor.doBusinessLogic(null)
             .doOnNext { }
             .flatMap { transformToScreenState(it) }
-            .let { fireUseCase(it.asFlow(), ChatSmsRetrieverInteractor::class.java) }
+            .let {
+                @Suppress("UNCHECKED_CAST")
+                fireUseCase((it as Observable<ScreenState>).asFlow(), ChatSmsRetrieverInteractor::class.java)
+            }
     }
 
     /** The chat's context, or null before onInited has made it. */

@@ -16,6 +16,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileCreateErro
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileEditNameErrorInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.client.screensimpl.chat.state.ChatShowErrorInformerState
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.exception.ApiException
@@ -92,8 +93,9 @@ class ChatPresenterErrorHandler(
                     val screenState = mObservable.flatMap { data ->
                         presenter.transformToScreenState(data)
                     }
+                    @Suppress("UNCHECKED_CAST")
                     presenter.fireUseCase(
-                        screenState.asFlow(),
+                        (screenState as Observable<ScreenState>).asFlow(),
                         ChatAuthException::class.java
                     )
 
@@ -118,8 +120,9 @@ class ChatPresenterErrorHandler(
                 val screenState = observable.flatMap { data ->
                     presenter.transformToScreenState(data)
                 }
+                @Suppress("UNCHECKED_CAST")
                 presenter.fireUseCase(
-                    screenState.asFlow(),
+                    (screenState as Observable<ScreenState>).asFlow(),
                     ChatScreenState::class.java
                 )
             }
@@ -130,8 +133,9 @@ class ChatPresenterErrorHandler(
                 val observable = profileCreateErrorInteractor.doBusinessLogic(mParameters)
 
                 val screenState = observable.flatMap { data -> presenter.transformToScreenState(data) }
+                @Suppress("UNCHECKED_CAST")
                 presenter.fireUseCase(
-                    screenState.asFlow(),
+                    (screenState as Observable<ScreenState>).asFlow(),
                     ChatScreenState::class.java
                 )
             }
@@ -146,8 +150,9 @@ class ChatPresenterErrorHandler(
                 val observable = profileEditNameErrorInteractor.doBusinessLogic(interactorParameters)
 
                 val screenState = observable.flatMap { data -> presenter.transformToScreenState(data) }
+                @Suppress("UNCHECKED_CAST")
                 presenter.fireUseCase(
-                    screenState.asFlow(),
+                    (screenState as Observable<ScreenState>).asFlow(),
                     ChatScreenState::class.java
                 )
             }
@@ -167,8 +172,9 @@ class ChatPresenterErrorHandler(
                 val screenState = observableEnd.flatMap { data ->
                     presenter.transformToScreenState(data)
                 }
+                @Suppress("UNCHECKED_CAST")
                 presenter.fireUseCase(
-                    screenState.asFlow(),
+                    (screenState as Observable<ScreenState>).asFlow(),
                     ChatCodeLoginException::class.java
                 )
             }
@@ -193,8 +199,10 @@ class ChatPresenterErrorHandler(
                    presenter.transformToScreenState(data)
                 }
 
+                @Suppress("UNCHECKED_CAST")
+
                 presenter.fireUseCase(
-                    screenState.asFlow(),
+                    (screenState as Observable<ScreenState>).asFlow(),
                     ChatCodeLoginException::class.java
                 )
             }
