@@ -17,7 +17,7 @@ import ru.valvonex.client.tv.domain.usecase.detail.GetContentUseCase
 import ru.valvonex.client.tv.domain.usecase.detail.GetSeasonUseCase
 import ru.valvonex.client.tv.presentation.model.billing.LocalQualityModel
 import ru.valvonex.client.tv.presentation.model.moviedetail.SeasonContent
-import ru.valvonex.client.tv.presentation.presenter.billing.rocket.BillingRocketHelper
+import ru.valvonex.client.tv.redesign.presentaion.presenter.billing.rocket.BillingRocketHelper
 import ru.valvonex.client.tv.presentation.presenter.billing.rocket.ChooseQualityRocket
 import ru.valvonex.client.tv.presentation.presenter.billing.viewmodel.utils.BillingViewModelUtils
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface

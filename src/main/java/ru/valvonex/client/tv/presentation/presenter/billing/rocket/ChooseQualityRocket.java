@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.rocket;
 
+import ru.valvonex.client.tv.redesign.presentaion.presenter.billing.rocket.BillingRocketHelper;
 import ru.valvonex.client.R;
 import java.util.ArrayList;
 import java.util.List;
