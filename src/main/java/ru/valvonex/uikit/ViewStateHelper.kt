@@ -75,6 +75,25 @@ object ViewStateHelper {
         return generateStateList(enterFadeDuration, exitFadeDuration, drawableStates, drawables.toTypedArray())
     }
 
+    /**
+     * Each drawable under the state at its index, drawn with the alpha (0..255) at that index; a
+     * null drawable leaves its state out.
+     */
+    @JvmStatic
+    fun generateStateList(
+        drawableStates: Array<IntArray>,
+        drawables: Array<Drawable?>,
+        alphas: IntArray,
+    ): StateListDrawable {
+        val stateListDrawable = StateListDrawable()
+        drawableStates.forEachIndexed { index, state ->
+            val drawable = drawables.getOrNull(index)?.mutate() ?: return@forEachIndexed
+            drawable.alpha = alphas[index]
+            stateListDrawable.addState(state, drawable)
+        }
+        return stateListDrawable
+    }
+
     @JvmStatic
     fun generateStateList(
         enterFadeDuration: Int,
