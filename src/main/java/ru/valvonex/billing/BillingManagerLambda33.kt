@@ -827,7 +827,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val interactor = arg0 as ContentCardInteractor
                 val parameters = arg1 as FilmSerialCardContent?
                 return interactor.mVersionInfoProvider.fromVersion().switchMap(
-                    `BillingManager$$ExternalSyntheticLambda32`(4, interactor, watchTime, parameters)
+                    BillingManagerFunction32(4, interactor, watchTime, parameters)
                             as Function<Any, Observable<Any>>
                 )
             }

@@ -15,7 +15,7 @@ import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.NavigatorTransaction;
 import ru.valvonex.client.appcore.usecase.UseCaseInitPartnerId$$ExternalSyntheticLambda0;
-import ru.valvonex.client.appcore.usecase.UseCaseMapiAction$$ExternalSyntheticLambda1;
+import ru.valvonex.client.appcore.usecase.UseCaseMapiActionLambda1;
 import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda19;
 import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda20;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
@@ -93,7 +93,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
                 .flatMap(new UseCaseOfflineCatalog$$ExternalSyntheticLambda19(0, resultRetrier, offlineFile, cacheManager))
                 .doOnNext(new UseCaseOfflineCatalog$$ExternalSyntheticLambda20(0))
                 .subscribe(new UseCaseInitPartnerId$$ExternalSyntheticLambda0(listener, 5),
-                        new UseCaseMapiAction$$ExternalSyntheticLambda1(offlineFile, listener, 7),
+                        new UseCaseMapiActionLambda1(offlineFile, listener, 7),
                         Functions.EMPTY_ACTION));
     }
 

@@ -21,9 +21,9 @@ import ru.valvonex.client.player.IviMraidPlayerLambda0
 import ru.valvonex.client.player.IviMraidPlayerLambda3
 import ru.valvonex.client.player.MediaSessionController
 import ru.valvonex.client.player.PlayerViewPresenterImpl
-import ru.valvonex.client.player.PlayerViewPresenterImplLambda11
-import ru.valvonex.client.player.PlayerViewPresenterImplLambda30
-import ru.valvonex.client.player.PlayerViewPresenterImplLambda32
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda30`
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda32`
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`
 import ru.valvonex.client.utils.ContentUtils
@@ -462,10 +462,10 @@ class ViewUtilsLambda6 : Runnable {
                     // The listeners are set before the worker loads below are started.
                     mEpisodesBlockHolder.setOnEpisodesUpdatedListener(`yx$$ExternalSyntheticLambda2`(playerViewPresenterImpl,
                             hasEpisodes, mEpisodesBlockHolder))
-                    mEpisodesBlockHolder.addOnNextVideoLoadedListener(PlayerViewPresenterImplLambda30(playerViewPresenterImpl,
+                    mEpisodesBlockHolder.addOnNextVideoLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda30`(playerViewPresenterImpl,
                             mWatchElseBlockHolder, videoForPlayer, hasEpisodes, mPlaybackType))
-                    mWatchElseBlockHolder.setOnWatchElseLoadedListener(PlayerViewPresenterImplLambda11(playerViewPresenterImpl))
-                    mWatchElseBlockHolder.setOnNextVideoLoadedListener(PlayerViewPresenterImplLambda32(playerViewPresenterImpl,
+                    mWatchElseBlockHolder.setOnWatchElseLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`(playerViewPresenterImpl))
+                    mWatchElseBlockHolder.setOnNextVideoLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda32`(playerViewPresenterImpl,
                             hasEpisodes, videoForPlayer, mPlaybackType))
                     // With episodes, the episode block is loaded. Without them, the watch-else
                     // block is loaded instead.

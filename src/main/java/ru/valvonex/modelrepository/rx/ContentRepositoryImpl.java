@@ -17,7 +17,7 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda3;
 import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda8;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.mapi.RxUtils$$ExternalSyntheticLambda5;
+import ru.valvonex.mapi.RxUtilsLambda5;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
@@ -93,7 +93,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         // throwApiExceptionIfServerError is applied before the filter, so whatever it raises
         // reaches onError instead of being filtered away.
         return Observable.fromCallable(new Requester$$ExternalSyntheticLambda3(videoId, siteId, rating, privateReview))
-                .doOnError(new RxUtils$$ExternalSyntheticLambda5(5))
+                .doOnError(new RxUtilsLambda5(5))
                 .subscribeOn(RxUtils.IO_SCHEDULER)
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(1))

@@ -11,7 +11,7 @@ import retrofit2.Call;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda23;
 import ru.valvonex.billing.BillingManagerFunction37;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda42;
+import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
@@ -305,7 +305,7 @@ public class UserRepositoryImpl implements UserRepository {
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(18))
                 .map(new BillingManagerFunction37(25))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(19))
-                .doOnNext(new BillingManager$$ExternalSyntheticLambda42(this, paymentMethodHash, 8));
+                .doOnNext(new BillingManagerLambda42(this, paymentMethodHash, 8));
     }
 
     @Override

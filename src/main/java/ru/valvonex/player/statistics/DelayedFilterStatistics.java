@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Comparator;
 import java.util.TreeSet;
 
 import ru.valvonex.logging.L;
@@ -15,7 +16,7 @@ import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.player.cast.RemoteDeviceController;
 import ru.valvonex.tools.WatchHistoryUpdater;
 import ru.valvonex.utils.Analytics;
-import ru.valvoro.tvis.TvisSDK$$ExternalSyntheticLambda1;
+import ru.valvoro.tvis.TvisSDKComparator;
 
 public class DelayedFilterStatistics extends VideoStatisticsBase implements SquashEventHandler {
 
@@ -41,7 +42,7 @@ public class DelayedFilterStatistics extends VideoStatisticsBase implements Squa
         }
     }
 
-    public static final TvisSDK$$ExternalSyntheticLambda1 EVENT_COMPARATOR = new TvisSDK$$ExternalSyntheticLambda1(13);
+    public static final Comparator<Object> EVENT_COMPARATOR = new TvisSDKComparator(13);
 
     /**
      * A TreeSet keeps one event per comparator-equal key, so an event that EVENT_COMPARATOR ranks
