@@ -53,12 +53,12 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                     .getUnfinished(
                             filtersInclude = block.unfinishedRequestParams?.filtersInclude?.toUnfinishedFilters(),
                             filtersExclude = block.unfinishedRequestParams?.filtersExclude?.toUnfinishedFilters(),
-                            isEnableSeasons = block.unfinishedRequestParams?.showNewEpisodesCount == true,
+                            showNewEpisodesCount = block.unfinishedRequestParams?.showNewEpisodesCount == true,
                     )
                     .map { it ?: arrayOf() }
                     .map { contents ->
                         BlockResult(
-                                data = contents,
+                                content = contents,
                                 state = stateInteractor.createBlockState(
                                         block = block,
                                         onlineStateLoader = {
@@ -89,31 +89,28 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                         // The click is reported before navigating, and it is sent even if the
                         // block lookup returns null.
                         rocketInteractor.click(
-                                content = content,
+                                value = content,
                                 block = getBlock(blockId = event.blockId),
-                                index = event.index,
-                                rowPosition = event.rowPos,
+                                itemIndex = event.index,
+                                blockIndex = event.rowPos,
                         )
 
                         // Vertical is checked before audio, so content that is both opens the
                         // vertical series player.
                         if (content.isVertical()) {
                             navigator.showVerticalSeriesPlayer(
-                                    initData = VerticalSeriesPlayerInitData(
+                                    VerticalSeriesPlayerInitData(
                                             compilationId = content.compilationId,
-                                            contentId = content.id,
+                                            episodeId = content.id,
                                             watchTime = content.watchTime,
                                     )
                             )
                         } else if (content.isAudio()) {
                             unfinishedAudioNavigationInteractor.doBusinessLogic(
-                                    item = content.toAudioUnfinishedContent()
+                                    content = content.toAudioUnfinishedContent()
                             )
                         } else {
-                            navigator.playVideo(
-                                    video = content.toVideo(),
-                                    watchTime = content.watchTime,
-                            )
+                            navigator.playVideo(content.watchTime, content.toVideo())
                         }
                     },
 
@@ -125,12 +122,9 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                         val block = getBlock(blockId = event.blockId) ?: return@onEach
 
                         rocketInteractor.audioRocketInteractor.sendClickEvent(
-                                element = RocketUiFactory.otherButtonWithContentId(content.id),
-                                details = RocketBaseEvent.Details.EMPTY,
-                                parent = rocketInteractor.createParent(
-                                        block = block,
-                                        rowPosition = event.rowPos,
-                                ),
+                                RocketUiFactory.otherButtonWithContentId(content.id),
+                                RocketBaseEvent.Details.EMPTY,
+                                *listOfNotNull(rocketInteractor.createParent(block, event.rowPos)).toTypedArray(),
                         )
 
                         // Deletes by compilation when compilationId is positive, otherwise by
@@ -142,7 +136,7 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                                 sheldonRepository.deleteWatchHistory(
                                         contentId = content.id,
                                         compilationId = content.compilationId,
-                                        isByCompilationId = content.compilationId > 0,
+                                        isCompilation = content.compilationId > 0,
                                 )
                                         .flatMapConcat {
                                             // The reload goes through loadBlock, so it also
@@ -164,10 +158,10 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                         // one item; the block may still be null here.
                         if (items.isNotEmpty()) {
                             rocketInteractor.sectionWithItems(
-                                    items = items,
+                                    objects = items,
                                     block = block,
                                     range = event.range,
-                                    rowPos = event.rowPos,
+                                    index = event.rowPos,
                             )
                         }
                     },
