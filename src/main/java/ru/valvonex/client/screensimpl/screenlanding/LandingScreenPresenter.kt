@@ -503,24 +503,20 @@ class LandingScreenPresenter @Inject constructor(
             val isScreenOrientationLandscape =
                 configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-            // url is left empty and the stream is given through dashUrl. Blank links collapse to
-            // "", and the same link is also passed as adsScheme.
+            // The stream plays the link for the current orientation; a blank link collapses to "".
             mEmbeddedPlayer.setPlayerModel(
                 EmbeddedPlayerModel(
                     arrayOf(
                         EmbeddedPlayerModel.PlayerStream(
-                            url = "",
+                            originalContentFormat = "",
                             container = EmbeddedPlayerModel.Container.MP4,
                             drmType = EmbeddedPlayerModel.DrmType.NONE,
-                            drmKey = null,
-                            dashUrl = (if (isScreenOrientationLandscape) mediaLink else mediaLinkPortraite)
+                            licenseUrl = null,
+                            url = (if (isScreenOrientationLandscape) mediaLink else mediaLinkPortraite)
                                 .takeIf { it.isNotBlank() }.orEmpty(),
                         ),
                     ),
-                    isAutoPlay = true,
-                    isContinueAfterError = true,
-                    adsScheme = (if (isScreenOrientationLandscape) mediaLink else mediaLinkPortraite)
-                        .takeIf { it.isNotBlank() }.orEmpty(),
+                    shouldStartWhenReady = true,
                 ),
                 resetRenders = false
             )

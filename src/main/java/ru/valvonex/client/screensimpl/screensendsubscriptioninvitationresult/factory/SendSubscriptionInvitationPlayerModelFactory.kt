@@ -3,28 +3,23 @@ package ru.valvonex.client.screensimpl.screensendsubscriptioninvitationresult.fa
 import ru.valvonex.client.player.EmbeddedPlayerModel
 
 /**
- * Builds a muted, looping, square (1:1) animation with controls hidden and no DRM; the same file
- * path serves as both the playback source and the overlay.
+ * Builds a muted, looping animation with no DRM.
  */
 object SendSubscriptionInvitationPlayerModelFactory {
 
     @JvmStatic
     fun create(): EmbeddedPlayerModel =
         EmbeddedPlayerModel(
-            streams = arrayOf(
+            playerStreamArray = arrayOf(
                 EmbeddedPlayerModel.PlayerStream(
-                    url = "",
+                    originalContentFormat = "",
                     container = EmbeddedPlayerModel.Container.MP4,
                     drmType = EmbeddedPlayerModel.DrmType.NONE,
-                    drm = null,
-                    playbackFilePath = "https://api.media.example/louvre/svpk_result_success_animation",
+                    licenseUrl = null,
+                    url = "https://api.media.example/louvre/svpk_result_success_animation",
                 )
             ),
-            aspectRatioWidth = 1,
-            aspectRatioHeight = 1,
-            isSoundEnabled = false,
-            isControlsVisible = false,
-            loop = true,
-            overlayFilePath = "https://api.media.example/louvre/svpk_result_success_animation"
+            isMuted = true,
+            shouldRepeat = true,
         )
 }

@@ -21,10 +21,9 @@ object SvpkFullScreenWithVideoPlayerModelFactory {
             ),
             1,
             5,
-            muted = false,
-            loop = true,
-            skipPlaybackPositionOnPause = true,
-            id = url,
+            isMuted = false,
+            shouldRepeat = true,
+            customCacheKey = url,
         )
     }
 }

@@ -12,13 +12,10 @@ object VibeSearchPlayerModelFactory {
             null,
             "https://api.streaming.example/louvre/vibe_loader_video",
         )
-        // The stream is a single MP4 with no DRM and starts muted. The preview uses the same
-        // address as the stream.
+        // The stream is a single MP4 with no DRM and starts muted.
         return EmbeddedPlayerModel(
-            streams = arrayOf(stream),
+            playerStreamArray = arrayOf(stream),
             isMuted = true,
-            canAutosetQuality = true,
-            previewFromOneFiles = "https://api.streaming.example/louvre/vibe_loader_video",
         )
     }
 }
