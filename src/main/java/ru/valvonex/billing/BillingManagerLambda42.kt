@@ -60,7 +60,7 @@ class BillingManagerLambda42(
                 return
             }
             1 -> {
-                BaseUseCase.onStage((value0 as BaseUseCase), (value1 as String?))
+                BaseUseCase.logStageHappened((value0 as BaseUseCase), (value1 as String?))
                 return
             }
             // The app version is read from this WhoAmI before StartedWhoAmIEvent is published, so
