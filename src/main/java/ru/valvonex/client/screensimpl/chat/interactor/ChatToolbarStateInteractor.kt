@@ -46,7 +46,7 @@ class ChatToolbarStateInteractor @Inject constructor(
             currentProgress = getProgressValue(chatContextDataInteractor.chatContextData.currentScenario, state),
         )
 
-    fun getProgressValue(scenarioType: ScenarioType, state: State): Int {
+    fun getProgressValue(scenarioType: ScenarioType?, state: State): Int {
         return when (scenarioType) {
             is ScenarioType.AuthInChat -> when (state) {
                 AUTH -> 2

@@ -18,7 +18,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatSelectAvatarState
     ): suspend (ChatEvents.GoToAgeSelectionEvent) -> Unit = { _: ChatEvents.GoToAgeSelectionEvent ->
         chatPresenter.mChatScreenState?.let { chatScreenState ->
 
-            val storedProfileData: ChatProfileData = chatContextData.storedProfileData
+            val storedProfileData: ChatProfileData = chatContextData.storedProfileData!!
 
             val selectAvatarUid = ChatCreateProfileAdvancedItemProvider.Create.SELECT_AVATAR.getUid()
             // If the matching item is not a ChatSelectAvatarState, the cast throws. If nothing

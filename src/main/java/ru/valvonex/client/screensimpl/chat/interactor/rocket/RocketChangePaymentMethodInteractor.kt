@@ -66,8 +66,8 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
                 mObjectId = it.object_id
                 mIsTrial = it.trial
                 mCurrency = it.currency
-                mRenewalInitialPeriod = it.renewal_initial_period
-                mRenewPeriodSeconds = it.renew_period_seconds
+                mRenewalInitialPeriod = it.renewal_initial_period.toLong()
+                mRenewPeriodSeconds = it.renew_period_seconds.toLong()
                 mPrice = it.price
                 mRenewalPrice = it.renewal_price
                 mPsKey = psKey
