@@ -75,19 +75,12 @@ fun DsKitPlateButton(
     Box(
         modifier = modifier
             .combinedClickable(
-                onClick,
-                null,
-                requester,
-                false,
-                enabled,
-                false,
-                false,
-                false,
-                false,
-                onLongClick,
-                null,
-                onFocusChanged,
-                touchAndFocusState,
+                onClick = onClick,
+                requester = requester,
+                clickEnabled = enabled,
+                onLongClick = onLongClick,
+                onFocusChanged = onFocusChanged,
+                touchAndFocusState = touchAndFocusState,
             )
             .height(sizeIn.height)
             .background(
@@ -193,17 +186,15 @@ fun PosterBlock(
     val firstFigureFillColor: Color by animateTouchFocusColor(
         state,
         "firstFigureFillColor",
-        { 0 }
-    ) {
-        style.firstFigureFillColorByState(state.value)
-    }
+        { 0 },
+        { touchState -> style.firstFigureFillColorByState(touchState) },
+    )
     val secondFigureFillColor: Color by animateTouchFocusColor(
         state,
         "secondFigureFillColor",
-        { 0 }
-    ) {
-        style.secondFigureFillColorByState(state.value)
-    }
+        { 0 },
+        { touchState -> style.secondFigureFillColorByState(touchState) },
+    )
     // Children stack from the top-start corner in drawing order: second figure, first figure, then
     // poster on top.
     Box(

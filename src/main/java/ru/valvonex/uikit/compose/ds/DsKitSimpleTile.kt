@@ -147,12 +147,12 @@ fun DsKitSimpleTile(
         .combinedClickable(
             onClick = onClick,
             focusRequester = focusRequester(),
-            canFocus = isEnabled,
-            animateFocus = animateFocus,
+            focusable = isEnabled,
+            animateClick = animateFocus,
             needWaitForClick = needWaitForClick,
             onLongClick = onLongClick,
-            onUnsafeTouchAndFocusState = touchAndFocusState,
-            customClickAnimation = scale,
+            touchAndFocusState = touchAndFocusState,
+            clickAnimation = scale,
         )
         .heightIn(min = sizeIn.heightMin)
         .clip(RoundedCornerShape(size = sizeIn.rounding))
@@ -201,7 +201,7 @@ fun DsKitSimpleTile(
                 modifier = Modifier
                     .align(
                         alignment = composition.contentGravityX.gravityToAlignment(
-                            gravityY = composition.contentGravityY
+                            other = composition.contentGravityY
                         )
                     )
                     .padding(
@@ -231,7 +231,7 @@ fun DsKitSimpleTile(
                             ),
                         painter = rememberSoleaPainter(
                             iconName.withColor(
-                                color = composition.iconColorKeyByState(
+                                colors = composition.iconColorKeyByState(
                                     isSelected,
                                     touchAndFocusState.value,
                                 )
@@ -251,7 +251,7 @@ fun DsKitSimpleTile(
                         .heightIn(min = composition.captionHeightMin)
                         .padding(top = sizeIn.captionOffsetTop),
                     ellipsize = withEllipsis,
-                    debugView = "SimpleTile",
+                    testTag = "SimpleTile",
                     maxLines = sizeIn.captionLineCountMax,
                     minLines = composition.captionLineCountMin,
                     textGravity = composition.captionTextGravityX.gravityToTextAlign(),
