@@ -14,7 +14,7 @@ class ChatSwitchToSmsHolder(
     /**
      * Null until a state has been bound, because it reads the flag through the bound state.
      */
-    override fun isSnapped(): Boolean? = LayoutBinding.state?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.mState?.isSnapped
 
     override fun bindState(binding: ChatSwitchToSmsLayoutBinding, state: ChatSwitchToSmsState) {
         binding.setState(state)

@@ -12,7 +12,7 @@ class ChatPaymentProcessingHolder(layoutBinding: ChatPaymentProcessingLayoutBind
         binding.run {
             // The layout reads everything from state. executePendingBindings applies it now
             // instead of on the next frame, so a reused view never shows the previous item.
-            this.state = state
+            setState(state)
             executePendingBindings()
         }
     }

@@ -68,7 +68,7 @@ class ChatSubscriptionOptionsHolder(
 
     override fun isSnapped(): Boolean? {
         // Returns null until a state has been bound to the layout.
-        val vm = LayoutBinding.state
+        val vm = LayoutBinding.mState
         return vm?.isSnapped
     }
 
