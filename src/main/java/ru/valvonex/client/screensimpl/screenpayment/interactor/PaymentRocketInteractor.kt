@@ -172,8 +172,8 @@ class PaymentRocketInteractor @Inject constructor(
                 // one set.
                 if (it.isSubscription) {
                     mIsTrial = it.trial
-                    mRenewalInitialPeriod = it.renewal_initial_period
-                    mRenewPeriodSeconds = it.renew_period_seconds
+                    mRenewalInitialPeriod = it.renewal_initial_period.toLong()
+                    mRenewPeriodSeconds = it.renew_period_seconds.toLong()
                     mRenewalPrice = it.renewal_price
                 } else {
                     mIsPreorder = it.preorder

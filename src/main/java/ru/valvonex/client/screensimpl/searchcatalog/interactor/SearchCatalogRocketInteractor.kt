@@ -31,7 +31,7 @@ class SearchCatalogRocketInteractor @Inject constructor(
      * Any page other than the three catalog ids falls to "tvchannels". This must stay in step with
      * getTabTitle, which uses the same fallback for its title.
      */
-    fun getCatalogTabSection(pageId: PageId): RocketUIElement = RocketUiFactory.categoryCatalogue(
+    fun getCatalogTabSection(pageId: PageId?): RocketUIElement = RocketUiFactory.categoryCatalogue(
             when {
                 pageId == PageId.CatalogFilms -> "films"
                 pageId == PageId.CatalogSerials -> "serial"
@@ -43,7 +43,7 @@ class SearchCatalogRocketInteractor @Inject constructor(
 
     fun getPage(): RocketUIElement = RocketUiFactory.searchPage(stringResourceWrapper.getString(R.string.search))
 
-    fun getTabTitle(pageId: PageId): String = when {
+    fun getTabTitle(pageId: PageId?): String = when {
         pageId == PageId.CatalogFilms -> stringResourceWrapper.getString(R.string.films)
         pageId == PageId.CatalogSerials -> stringResourceWrapper.getString(R.string.serials)
         pageId == PageId.CatalogCartoons -> stringResourceWrapper.getString(R.string.cartoons)
