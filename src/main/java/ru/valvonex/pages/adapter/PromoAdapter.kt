@@ -33,8 +33,8 @@ class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(
          * Sets the state first, then normalizes the root's click transform for this bind.
          */
         public override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
+            binding: ViewDataBinding?,
+            state: SectionItemScreenState?,
             position: Int,
         ) {
             binding as PagesPromoItemBinding
@@ -42,7 +42,7 @@ class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(
             UiKitClickTransformer.normalize(binding.root)
         }
 
-        public override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
+        public override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {
             return (binding as PagesPromoItemBinding).poster.getImageView()
         }
     }

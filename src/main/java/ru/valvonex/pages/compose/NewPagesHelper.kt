@@ -37,7 +37,7 @@ internal fun rememberPagesNewPagesHelper(pageCount: Int): NewPagesHelper {
 @Stable
 class NewPagesHelper {
 
-    val pages = arrayListOf<Page>()
+    internal val pages = arrayListOf<Page>()
 
     @Composable
     fun createPages(pageCount: Int) {

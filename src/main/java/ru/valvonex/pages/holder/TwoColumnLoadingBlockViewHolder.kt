@@ -11,7 +11,7 @@ class TwoColumnLoadingBlockViewHolder(binding: PagesTwoColumnLoadingBlockBinding
         return maxItemsOnPage / 2 + 1
     }
 
-    override fun getRecyclerView(binding: PagesTwoColumnLoadingBlockBinding): UiKitRecyclerView? {
+    override fun getRecyclerView(binding: PagesTwoColumnLoadingBlockBinding): UiKitRecyclerView {
         return (binding as PagesTwoColumnLoadingBlockBinding).loadingList
     }
 }

@@ -186,7 +186,7 @@ class ModernUnfinishedPagesBlockInteractor(
                 return if (res != null) res + "/464x260/" + PosterUtils.getImageCompressionLevel(true) else null
             }
 
-        private val LightUnfinishedContent.isNewEpisode: Boolean
+        internal val LightUnfinishedContent.isNewEpisode: Boolean
             get() {
                 val releaseDate = this.ivi_pseudo_release_date
                 // An item counts as a new episode only when it has a release date, has no watch

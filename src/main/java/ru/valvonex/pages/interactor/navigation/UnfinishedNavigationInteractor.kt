@@ -71,7 +71,7 @@ class UnfinishedNavigationInteractor(
 
 				it.isFromUnfinished = true
 				it.subtitle = PosterFactory.createSubtitle(mResources, unfinishedContent)
-				it.textBadge = if (ModernUnfinishedPagesBlockInteractor.isNewEpisode(unfinishedContent)) TextBadgeUtils.getTextBadgeNewEpisode(mResources) else null
+				it.textBadge = if (with(ModernUnfinishedPagesBlockInteractor) { unfinishedContent.isNewEpisode }) TextBadgeUtils.getTextBadgeNewEpisode(mResources) else null
 				// The footer flag is true only when some time has already been watched, that is,
 				// when watch_time > 0.
 				it.dateBadge = DateShieldFactory.createFooter(mResources, unfinishedContent.toVideo(), unfinishedContent.watch_time > 0)

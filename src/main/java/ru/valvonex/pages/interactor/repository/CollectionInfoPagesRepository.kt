@@ -8,16 +8,17 @@ import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.tools.cache.ICacheManager
+import ru.valvonex.models.version.VersionData
 
 public class CollectionInfoPagesRepository(
     private val mVersionInfoProviderRunner: VersionInfoProvider.Runner,
     private val mCache: ICacheManager
 ) : BasePagesBlockRepository<LightCollectionInfo> {
     override fun request(fromPosition: Int, toElement: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<LightCollectionInfo>>> {
-        // Each version value emitted starts a new collections request. Only the Int from the pair
-        // is used, and the Long is ignored.
+        // Each version value emitted starts a new collections request. Only the app version (first)
+        // is used.
         return mVersionInfoProviderRunner.fromVersion()
-            .flatMap { p: Pair<Int, Long?> ->
+            .flatMap { p: VersionData ->
                 RequesterWithExtendParams.getLightCollections(
                     p.first,
                     extendParams,

@@ -9,6 +9,7 @@ import ru.valvonex.models.pages.Block
 import ru.valvonex.models.pages.BlockType
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.FunctionalSectionItemScreenState
+import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.utils.ArrayUtils
 
 /**
@@ -82,7 +83,9 @@ abstract class BaseCollectionStatePagesInteractor<Content,
                 itemsList += itemState
             }
         }
-        blockState.items = ArrayUtils.toArray(itemsList)
+        // The array takes the items' own class (e.g. CollectionItemState[]), as the holders cast it.
+        @Suppress("UNCHECKED_CAST")
+        blockState.items = ArrayUtils.toArray(itemsList) as Array<SectionItemScreenState>?
     }
 
     companion object {
