@@ -51,7 +51,7 @@ object DsTextBadge {
          * their values match. A new size object is absent from this set until it is listed here.
          */
         val all: Set<BaseSize> by lazy {
-            setOf(Blasor, Blupra, Dadom, Dobra, Dokuta, Huxa, Klemud, Matra, Muxu, Nokro, Nuboo, Pogok, Rupo)
+            setOf(Blasor, Blupra, Dadom, Dobra, Dokuta, Eaka, Earo, Huxa, Klemud, Matra, Muxu, Nokro, Nuboo, Pogok, Rupo)
         }
         /**
          * Subclasses override each value, so BaseSize works as the shared type and the zero
@@ -134,6 +134,29 @@ object DsTextBadge {
             override val roundingTopLeft: Dp = roundingBottomRight
             override val roundingTopRight: Dp = roundingTopLeft
             override val textTypo: DsTypo? = DsTypo.petraea
+        }
+        /**
+         * The rating badge between the wreath halves on a tablet (20dp, as the 15x20 wreath): no
+         * fill padding or rounding, Dadom's text.
+         */
+        @Immutable
+        object Eaka : BaseSize() {
+
+            override val height: Dp = 20.dp
+            override val padX: Dp = 0.dp
+            override val padY: Dp = 0.dp
+            override val textTypo: DsTypo? = DsTypo.petraea
+        }
+        /**
+         * The phone's rating badge (16dp, as the 12x16 wreath), with Klemud's text.
+         */
+        @Immutable
+        object Earo : BaseSize() {
+
+            override val height: Dp = 16.dp
+            override val padX: Dp = 0.dp
+            override val padY: Dp = 0.dp
+            override val textTypo: DsTypo? = DsTypo.naise
         }
         @Immutable
         object Dobra : BaseSize() {
@@ -282,7 +305,7 @@ object DsTextBadge {
          * only once it is added here.
          */
         val all: Map<String, BaseStyle> by lazy {
-            mapOf<String, BaseStyle>("abel" to Abel, "adia" to Adia, "alli" to Alli, "bun" to Bun, "corin" to Corin, "cudi" to Cudi, "culler" to Culler, "dale" to Dale, "dan" to Dan, "dor" to Dor, "dur" to Dur, "gudi" to Gudi, "gun" to Gun, "hith" to Hith, "issa" to Issa, "kobe" to Kobe, "lam" to Lam, "latim" to Latim, "lolin" to Lolin, "marin" to Marin, "mul" to Mul, "non" to Non, "ote" to Ote, "ran" to Ran, "resh" to Resh, "rigan" to Rigan, "rolin" to Rolin, "shun" to Shun, "surin" to Surin, "trul" to Trul, "uruz" to Uruz)
+            mapOf<String, BaseStyle>("abel" to Abel, "adia" to Adia, "alli" to Alli, "bun" to Bun, "corin" to Corin, "cudi" to Cudi, "culler" to Culler, "dale" to Dale, "dan" to Dan, "dor" to Dor, "dur" to Dur, "gudi" to Gudi, "gun" to Gun, "hith" to Hith, "issa" to Issa, "kobe" to Kobe, "lam" to Lam, "latim" to Latim, "lolin" to Lolin, "marin" to Marin, "mul" to Mul, "non" to Non, "ote" to Ote, "ran" to Ran, "resh" to Resh, "rigan" to Rigan, "rolin" to Rolin, "sarri" to Sarri, "shun" to Shun, "surin" to Surin, "trul" to Trul, "uruz" to Uruz)
         }
 
         /**
@@ -628,6 +651,16 @@ object DsTextBadge {
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 4.dp
             }
+            override val textColor: Color = DsColor.sofia.color
+        }
+        /**
+         * The rating badge: no fill and no shadow, so the text and the wreath halves stand on the
+         * poster; sofia text, icons in their own colours.
+         */
+        @Immutable
+        object Sarri : BaseStyle() {
+
+            override val fillColor: Color = Color.Transparent
             override val textColor: Color = DsColor.sofia.color
         }
         @Immutable

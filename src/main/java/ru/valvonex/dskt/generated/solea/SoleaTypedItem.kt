@@ -3155,6 +3155,15 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
 
     public object worldMap : Graphic(nameAndSize = "worldMap")
 
+    // The rating wreath's halves that collection and search posters frame a rating with.
+    public object wreathLeft_12x16 : SizedGraphic(key = "wreathLeft", size = "12x16")
+
+    public object wreathLeft_15x20 : SizedGraphic(key = "wreathLeft", size = "15x20")
+
+    public object wreathRight_12x16 : SizedGraphic(key = "wreathRight", size = "12x16")
+
+    public object wreathRight_15x20 : SizedGraphic(key = "wreathRight", size = "15x20")
+
     public object xboxMenu : Graphic(nameAndSize = "xboxMenu")
 
     public object yandexPay : Graphic(nameAndSize = "yandexPay")
