@@ -13,6 +13,6 @@ internal class CertificateActivationPageImpressionHandler(private val presenter:
     override fun invoke(state: ChatStateMachineRepository.State) {
         val certificateInteractor: RocketCertificateActivationInteractor = presenter.mRocketActivateCertificateInteractor
         val certificateActivationPage: RocketUIElement = certificateInteractor.getCertificateActivationPage(false)
-        certificateInteractor.mRocket.pageImpression(certificateActivationPage)
+        certificateInteractor.rocket.pageImpression(certificateActivationPage)
     }
 }

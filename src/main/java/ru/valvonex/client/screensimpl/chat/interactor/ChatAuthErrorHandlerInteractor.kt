@@ -169,7 +169,7 @@ class ChatAuthErrorHandlerInteractor @Inject constructor(
     fun buildParents(chatContextData: ChatContextData): RocketUIElement {
         val currentScenario = chatContextData.currentScenario
         return when {
-            currentScenario is ChatContextData.ScenarioType.CodeLogin -> mRocketCodeLoginInteractor.getCodeLoginPage()
+            currentScenario is ChatContextData.ScenarioType.CodeLogin -> mRocketCodeLoginInteractor.codeLoginPage
 
             // The certificate page is told whether the activation type is SECRET.
             currentScenario is ChatContextData.ScenarioType.CertificateActivation -> mRocketActivateCertificateInteractor.getCertificateActivationPage(currentScenario.type == CertificateActivationType.SECRET)

@@ -35,6 +35,9 @@ class RocketAcceptSubscriptionInvitationInteractor @Inject constructor(
     var lastWarningError: RocketEvent.Error = RocketEvent.Error.EMPTY
     var lastWarningParent: RocketUIElement = RocketUIElement.EMPTY
 
+    /** The invitation accept page the invitation's events are sent from. */
+    fun getInvitationAcceptPage(): RocketUIElement = RocketUiFactory.justType(UIType.invitation_accept_page)
+
     /**
      * Sends a cancel or a back event for the invitation accept page, depending on the chat state
      * being left.

@@ -477,7 +477,7 @@ class RocketAuthInteractor @Inject constructor(
             val isPrivate = type.type == CertificateActivationType.SECRET
             mRocketActivateCertificateInteractor.getCertificateActivationPage(isPrivate)
         } else if (type is ChatContextData.ScenarioType.CodeLogin) {
-            mRocketCodeLoginInteractor.getCodeLoginPage()
+            mRocketCodeLoginInteractor.codeLoginPage
         } else if (type is ChatContextData.ScenarioType.PaymentContent) {
             mRocketPaymentContentInteractor.getPaymentFormPage()
         } else if (type is ChatContextData.ScenarioType.PaymentSubscription) {

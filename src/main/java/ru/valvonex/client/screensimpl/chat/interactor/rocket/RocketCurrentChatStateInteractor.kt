@@ -72,7 +72,7 @@ class RocketCurrentChatStateInteractor @Inject constructor(
                                 section,
                                 RocketUIElement.EMPTY_ARRAY,
                                 RocketBaseEvent.Details.EMPTY,
-                                mRocketCodeLoginInteractor.getCodeLoginPage()
+                                mRocketCodeLoginInteractor.codeLoginPage
                         )
                     }
                     ChatStateMachineRepository.State.CODE_LOGIN_ASK_PASSWORD -> {
@@ -84,7 +84,7 @@ class RocketCurrentChatStateInteractor @Inject constructor(
                                 section,
                                 RocketUIElement.EMPTY_ARRAY,
                                 RocketBaseEvent.Details.EMPTY,
-                                mRocketCodeLoginInteractor.getCodeLoginPage()
+                                mRocketCodeLoginInteractor.codeLoginPage
                         )
                     }
                     ChatStateMachineRepository.State.CODE_LOGIN_SUCCESSFUL -> {
