@@ -184,11 +184,11 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         }
     }
 
-    open protected fun setBalance(localBalanceModel: LocalBalanceModel) {
+    open fun setBalance(localBalanceModel: LocalBalanceModel) {
         setItemInRow(localBalanceModel)
     }
 
-    open protected fun setSubscription(subscription: LocalProfileSubscriptionModel) {
+    open fun setSubscription(subscription: LocalProfileSubscriptionModel) {
         setItemInRow(subscription)
     }
 

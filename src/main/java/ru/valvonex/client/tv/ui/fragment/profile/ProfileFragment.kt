@@ -35,7 +35,7 @@ import ru.valvonex.client.tv.ui.components.rows.profile.ProfileFooterRowPresente
 import ru.valvonex.client.tv.ui.components.rows.profile.ProfileHeaderRow
 import ru.valvonex.client.tv.ui.components.rows.profile.ProfileHeaderRowPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
-import ru.valvonex.client.tv.ui.fragment.profile.adapter.ProfilesClickListener
+import ru.valvonex.client.tv.presentation.model.profile.LocalProfileModel
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 
@@ -142,8 +142,12 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
     }
 
     override fun onViewCreated() {
-        // An object with no overrides, so ProfilesClickListener's own member bodies apply.
-        mProfileHeaderRowPresenter.mProfileClickListener = object : ProfilesClickListener {}
+        mProfileHeaderRowPresenter.mProfileClickListener = object : ProfileClickListener {
+            override fun profileClicked(view: View, profile: LocalProfileModel) {
+                isLocalProfileItemClicked = false
+                mProfilePresenter.onProfileClick(profile)
+            }
+        }
         mProfileHeaderRowPresenter.mOnLoginListener = View.OnClickListener {
             isLocalProfileItemClicked = false
             mProfilePresenter.onLoginButtonClick()
@@ -196,7 +200,7 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
                 this.profileFooterModel = null
             }
         }
-        super.setRows(rows, shouldSetItems)
+        if (rows != null) super.setRows(rows, shouldSetItems)
         focusOnHeaderRow()
     }
 
@@ -241,5 +245,12 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
         private const val ROW_MENU_ID = 0
         private const val ROW_HEADER_ID = 1
         private const val ROW_FOOTER_ID = 5
+    }
+
+    /**
+     * Takes a click on a profile avatar of the header (or on its new-profile entry).
+     */
+    interface ProfileClickListener {
+        fun profileClicked(view: View, profile: LocalProfileModel)
     }
 }

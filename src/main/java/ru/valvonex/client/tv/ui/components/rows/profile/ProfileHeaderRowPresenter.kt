@@ -114,17 +114,8 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                             }
 
                             avatarPillar.setOnClickListener { v ->
-                                if (mProfileClickListener != null) {
-                                    // New-profile entries report NEW_PROFILE_ID. Every other entry
-                                    // must hold a Profile model and reports its id.
-                                    val newProfileId = if (profile.isNewProfileModel) {
-                                        ProfileFragment.NEW_PROFILE_ID
-                                    } else {
-                                        val profile = profile.model as Profile
-                                        profile.id
-                                    }
-                                    mProfileClickListener?.profileClicked(v, newProfileId)
-                                }
+                                // The new-profile entry is told apart by its type.
+                                mProfileClickListener?.profileClicked(v, profile)
                             }
                         }
                         if (i == childCount) {
