@@ -216,8 +216,8 @@ class WatchLaterScreenPresenter @Inject constructor(
                 .flatMapConcat(DeleteCheckedItemsHandler(this))
                 .onEach(DeleteModeStateHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
-            // The checked positions are handed to the items request, which removes them from the
-            // list and from the server queue, then delete mode is left.
+            // Delete mode is left, the checked marks are cleared, and the checked positions are
+            // handed to the items request, which removes them from the list and the server queue.
             session.ofType(DeleteSelectedButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.Default)
@@ -225,7 +225,7 @@ class WatchLaterScreenPresenter @Inject constructor(
                 .toPrimitiveIds()
                 .onEach(ExitDeleteModeHandler(this))
                 .onEach(ClearListConfirmHandler(this))
-                .onEach { fireState(DeleteModeStateFactory.create(mIsInDeleteMode)) }
+                .onEach { positions -> RemovedCheckedItemsHandler(this)(positions).collect { fireState(it) } }
                 .onEach(LoadItemsHandler(this))
                 .flowOn(CoroutineUtils.Dispatchers.SINGLE_DISPATCHER),
             session.ofType(UserlistSwipeVisibleEvent::class.java)
