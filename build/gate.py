@@ -47,6 +47,8 @@ def compile_errors(header, files):
     ok = "BUILD SUCCESS" in log
     os.makedirs(OUT, exist_ok=True)
     open(os.path.join(OUT, "gate.log"), "w").write(log)
+    compile_errors.rounds = getattr(compile_errors, "rounds", 0) + 1
+    open(os.path.join(OUT, f"gate-{compile_errors.rounds}.log"), "w").write(log)
     return ok, bad, log
 
 
