@@ -109,7 +109,7 @@ class ModernUnfinishedPagesBlockInteractor(
                         data.title
                     )
                 } else {
-                    RocketUiFactory.posterContent(position, data.id.toLong(), data.title)
+                    RocketUiFactory.posterContent(position, data.id, data.title)
                 }
             }
             return rocketUIElement
@@ -147,7 +147,7 @@ class ModernUnfinishedPagesBlockInteractor(
                 item.subtitle = PosterFactory.createSubtitle(mResources, data)
                 // The last argument is true only when some watch time has been recorded.
                 item.footer = DateShieldFactory.createFooter(mResources, data.toVideo(), data.watch_time > 0)
-                item.progress = data.watch_percent.toFloat()
+                item.progress = data.watch_percent
                 item.textBadge = if ((data.isNewEpisode)) TextBadgeUtils.getTextBadgeNewEpisode(mResources) else null
                 // Progress is part of the key, so an item with the same id is redrawn when its
                 // watch percentage changes.
