@@ -1,5 +1,7 @@
 package ru.valvonex.reusablecomponents
 
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -45,7 +47,7 @@ fun Beerka(
         BeerkaShield(beerkaState, rating = ratingAsString)
         // An empty or null list skips the tones row, so exitTonesState is not written.
         tones
-            ?.takeIf { it.isNotEmpty() }
+            ?.takeIf { it.size > 0 }
             ?.let {
                 TonesRow(
                     tonesText = exitTonesState,
@@ -78,7 +80,7 @@ fun BeerkaShield(
             size = if (isTabletMode) DsTextBadge.Size.Matra else DsTextBadge.Size.Nuboo,
             style = paletteStyle ?: DsTextBadge.Style.Non,
             testId = screen.format("FlowHorizontalBlock-mainShield"),
-            leftItem =
+            soleaItem =
             when {
                 // A style that resolves to null still shows the badge, with style Non and a
                 // lightning icon instead of the state's own icon.
@@ -86,25 +88,33 @@ fun BeerkaShield(
                     SoleaItem(
                         id = if (isTabletMode) SoleaTypedItem.lightning_16 else SoleaTypedItem.lightning_12
                     )
-                beerkaState.icon != null -> SoleaItem.iconOf(beerkaState.icon)
-                else -> null
+                else -> beerkaState.icon?.let { SoleaItem.iconOf(it) }
             },
             hasShadow = true,
         )
     } else if (!rating.isNullOrBlank()) {
-        DsKitTextBadge(
-            text = rating,
-            modifier = modifier,
-            size = if (isTabletMode) DsTextBadge.Size.Eaka else DsTextBadge.Size.Earo,
-            style = DsTextBadge.Style.Sarri,
-            testId = screen.format("FlowHorizontalBlock-rating"),
-            leftItem = SoleaItem(
-                id = if (isTabletMode) SoleaTypedItem.wreathLeft_15x20 else SoleaTypedItem.wreathLeft_12x16
-            ),
-            rightItem = SoleaItem(
-                id = if (isTabletMode) SoleaTypedItem.wreathRight_15x20 else SoleaTypedItem.wreathRight_12x16
-            ),
-        )
+        // The rating stands between the wreath's halves: the left one is the badge's icon, the
+        // right one follows the badge.
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+            DsKitTextBadge(
+                text = rating,
+                size = if (isTabletMode) DsTextBadge.Size.Eaka else DsTextBadge.Size.Earo,
+                style = DsTextBadge.Style.Sarri,
+                testId = screen.format("FlowHorizontalBlock-rating"),
+                soleaItem = SoleaItem(
+                    id = if (isTabletMode) SoleaTypedItem.wreathLeft_15x20 else SoleaTypedItem.wreathLeft_12x16
+                ),
+            )
+            Image(
+                painter = rememberSoleaPainter(
+                    SoleaItem(
+                        id = if (isTabletMode) SoleaTypedItem.wreathRight_15x20 else SoleaTypedItem.wreathRight_12x16
+                    ),
+                    1f,
+                ),
+                contentDescription = null,
+            )
+        }
     }
 }
 
@@ -122,7 +132,7 @@ fun Duration(
             color = DsColor.sofia.color,
             text = duration,
             testId = LocalScreen.current.format("FlowHorizontalBlock-duration"),
-            onAdapt = { result: TextLayoutResult ->
+            onTextLayout = { result: TextLayoutResult ->
                 if (result.isLineEllipsized(0)) {
                     // Stays hidden until the duration string changes, even if more room appears
                     // later.
@@ -144,7 +154,7 @@ fun TonesRow(
     // Keyed on the count, so each drop rejoins the tones and writes the shorter text to the
     // caller's state. The count resets only when the number of tones changes.
     LaunchedEffect(maxTonesCount) {
-        tonesText.value = tones.take(maxTonesCount).joinToString(separator = ", ")
+        tonesText.value = tones.array.take(maxTonesCount).joinToString(separator = ", ")
     }
     if (maxTonesCount > 0) {
         DsKitTextView(
@@ -154,7 +164,7 @@ fun TonesRow(
             text = tonesText.value,
             testId = "PostTones",
             maxLines = 1,
-            onAdapt = { result: TextLayoutResult ->
+            onTextLayout = { result: TextLayoutResult ->
                 if (result.isLineEllipsized(0)) {
                     // Each ellipsized layout drops one more tone, e.g. "a, b, c" too wide becomes
                     // "a, b", then "a". At zero, nothing is drawn.
