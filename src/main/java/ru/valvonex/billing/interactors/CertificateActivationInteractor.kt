@@ -71,7 +71,7 @@ class CertificateActivationInteractor @Inject constructor(
                                 paymentMethod = AmountExceedNewInitData.PaymentMethod.DEFAULT
                                 paymentMethodType = AmountExceedNewInitData.PaymentMethodType.EXISTING
                                 this.certificate = certificate
-                                stateForReplacement = backgroundScreenState
+                                this.stateForReplacement = backgroundScreenState
                                 // bullet followed by the tail of the payment account title
                                 number = "•${errorObjectPsAccountTitle.takeLast(4)}"
                             }
@@ -87,7 +87,7 @@ class CertificateActivationInteractor @Inject constructor(
                                     CertificateActivationType.UNKNOWN -> ChoosePaymentMethodInitData.Type.UNKNOWN
                                 }
                                 this.certificate = certificate
-                                stateForReplacement = backgroundScreenState
+                                this.stateForReplacement = backgroundScreenState
                             }
                         )
                     } else {
@@ -132,7 +132,7 @@ class CertificateActivationInteractor @Inject constructor(
                                     type = ResultType.SUCCESS
                                     this.certificateActivationType = certificateActivationType
                                     this.certificate = certificate
-                                    stateForReplacement = backgroundScreenState
+                                    this.stateForReplacement = backgroundScreenState
                                     activationResult = iviCertificate
                                     purchase = subscription
                                 }
