@@ -83,13 +83,15 @@ class LandingButtonsInteractor(
                 val siteSection = (mBlock.request_params["site_section"]?.toDouble() ?: 0).toInt()
                 // A missing subscription_id falls back to the promoted or default subscription id.
                 val subscriptionId = (mBlock.request_params["subscription_id"]?.toDouble()
-                    ?: mSubscriptionController.promotedOrDefaultSubscriptionId)
+                    ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId())
                     .toInt()
 
                 // A landing is kept only if its button widget has a non-empty caption. Otherwise
                 // an empty array is emitted and the block shows nothing.
-                return mLandingRepository
-                    .getLanding(siteSection, subscriptionId)
+                // The repository answers with the landing itself (its interface is raw).
+                @Suppress("UNCHECKED_CAST")
+                return (mLandingRepository
+                    .getLanding(siteSection, subscriptionId) as Observable<Landing>)
                     .map { landing ->
                         SuccessResult(
                             landing
