@@ -61,8 +61,8 @@ fun InfoBlockWithContent(
             DsKitSimpleControlButton(
                 testTag = closeButtonTestTag,
                 modifier = Modifier.align(Alignment.TopEnd),
-                size = DsSimpleControlButton.Size.Acor,
-                style = DsSimpleControlButton.Style.Mox,
+                sizeIn = DsSimpleControlButton.Size.Acor,
+                styleIn = DsSimpleControlButton.Style.Mox,
                 icon = SoleaItem(
                     typedItem = SoleaTypedItem.close_20,
                 ),
@@ -91,7 +91,6 @@ fun InfoBlockWithContent(
                     title = infoBlockTitle,
                     subtitle = infoBlockSubtitle,
                     iconContainerStyle = infoBlockIconContainerStyle,
-                    isLoading = false,
                     size = infoBlockSize,
                     align = DsInfoBlock.Align.Twin,
                 )

@@ -39,11 +39,11 @@ fun ColumnScope.Button(
 ) = DsKitButton(
     modifier = modifier
         .align(Alignment.CenterHorizontally),
-    textAsSpanned = AnnotatedString(text),
+    text = AnnotatedString(text),
     size = sizeIn,
     style = DsButton.Style.Kioshi,
     textAlign = DsButton.TextAlign.Center,
-    testingName = LocalScreen.current.format("Button"),
+    testTag = LocalScreen.current.format("Button"),
     onClick = onClick
 )
 
@@ -76,16 +76,11 @@ fun InfoBlock(
         info = badgeText,
         iconContainerStyle = iconContainerStyle,
         iconContainerOpaqueEmptyAspectRatio = emptyAspectRatio,
-        used = texts,
+        used = texts?.let { arrayOf<String?>(*it) },
         bottomText = linkText,
-        fillWidth = false,
-        selectable = false,
         size = size,
         align = alignIn,
         link = null,
-        menu = null,
-        image = null,
-        loadedImage = null,
         icon = icon,
         testingName = LocalScreen.current.format("InfoBlock")
     )
@@ -159,10 +154,10 @@ fun InfoBlockWithOneButton(
             DsKitSimpleControlButton(
                 modifier = Modifier
                     .align(Alignment.TopEnd),
-                iconItem = iconItem,
-                size = size,
-                style = DsSimpleControlButton.Style.Mox,
-                testingName = LocalScreen.current.format("CloseButton"),
+                icon = iconItem,
+                sizeIn = size,
+                styleIn = DsSimpleControlButton.Style.Mox,
+                testTag = LocalScreen.current.format("CloseButton"),
                 onClick = closeButtonOnClick
             )
         }

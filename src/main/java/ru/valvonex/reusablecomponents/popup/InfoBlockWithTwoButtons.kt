@@ -119,11 +119,11 @@ fun InfoBlockWithTwoButtons(
             // Aligned to the top end corner of the Box. On wide screens both the control size and
             // the icon switch to the larger variant.
             DsKitSimpleControlButton(
-                tid = LocalScreen.current.format("CloseButton"),
+                testTag = LocalScreen.current.format("CloseButton"),
                 modifier = Modifier.align(Alignment.TopEnd),
-                size             = if (isWideScreen) DsSimpleControlButton.Size.Acor else DsSimpleControlButton.Size.Quill,
-                style            = DsSimpleControlButton.Style.Mox,
-                soleaImage        = SoleaItem(if (isWideScreen) SoleaTypedItem.close_20 else SoleaTypedItem.close_16),
+                sizeIn = if (isWideScreen) DsSimpleControlButton.Size.Acor else DsSimpleControlButton.Size.Quill,
+                styleIn = DsSimpleControlButton.Style.Mox,
+                icon = SoleaItem(if (isWideScreen) SoleaTypedItem.close_20 else SoleaTypedItem.close_16),
                 onClick = closeButtonOnClick,
             )
         }
@@ -325,7 +325,7 @@ fun InfoBlock(
         badgeText = badgeText,
         badgeStyle = badgeStyle,
         badgeSize = badgeSize,
-        texts = texts,
+        texts = texts?.let { arrayOf<String?>(*it) },
         linkText = linkText,
         soleaItem = icon,
         iconContainerStyle = iconContainerStyle,
