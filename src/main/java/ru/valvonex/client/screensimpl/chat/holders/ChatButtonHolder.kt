@@ -3,7 +3,43 @@ package ru.valvonex.client.screensimpl.chat.holders
 import android.view.View
 import ru.valvonex.client.arch.screen.AutoSubscriptionBus
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
-import ru.valvonex.client.screensimpl.chat.events.ChatEvents.*
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.BuyInaccessibleQuality
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.CancelSendPincode
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.ChoosePayment
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.CloseChat
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.ConfirmEmail
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.ConfirmPassword
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.ContinueAuth
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.CreateProfile
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountCancelEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountContinueEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountMailChosenEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountPhoneChosenEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountProlongationSubscriptionEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountProlongationSupportEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.DeleteAccountSuccessEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.EditProfileName
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.EnableContinue
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.EnableSkip
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.GoToAgeSelectionEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.GoToAuth
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.GoToAuthCreateProfileEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.GoToSettingsResult
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.Later
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.NotNowEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.OpenNotificationsSettingsEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.OpenOnBoardingEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.PaymentFromAccountButtonClick
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.PaymentFromExistingCardButtonClick
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.PaymentFromExistingSberPayButtonClick
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.PaymentFromExistingSbpButtonClick
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.PaymentFromGooglePlayButtonClick
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.Register
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.RetryEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.SaveAvatarEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.SaveSettingsEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.SendPincode
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents.SetPincode
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState.ButtonAction.*
 import ru.valvonex.screenchat.databinding.ChatButtonLayoutBinding
@@ -108,7 +144,7 @@ class ChatButtonHolder(layoutBinding: ChatButtonLayoutBinding, chatRecyclerItemA
         // The listener captures this bind's state, but adapterPosition is read at click time, so
         // the event gets the holder's current position. A null action skips the call entirely, so
         // the keyboard stays open. The bus must be set before any click, or the !! throws.
-        binding.btnAction.setOnClickListener(View.OnClickListener { v: View -> state.action?.let { createButtonClickListener(v, it, mAutoSubscriptionBus!!, adapterPosition) } })
+        binding.btnAction.setOnClickListener(View.OnClickListener { v: View -> state.buttonAction?.let { createButtonClickListener(v, it, bus!!, adapterPosition) } })
     }
 
     override fun recycleViews(binding: ChatButtonLayoutBinding) {}
