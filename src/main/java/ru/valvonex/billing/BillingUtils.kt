@@ -216,6 +216,11 @@ object BillingUtils {
     ): String = renewalSubtitle(wrapper, purchase.finish_time, isAutoRenew && purchase.renew_enabled,
         purchase.renewal_price, purchase.currencySymbol)
 
+    /** The card validation charge of a trial, with its currency, rounded as the other prices. */
+    @JvmStatic
+    fun getCardTrialValidationPrice(resourcesWrapper: StringResourceWrapper, purchaseOption: PurchaseOption): String =
+        CurrencyUtils.getRoundedPriceWithCurrency(purchaseOption.trial_validation_price.toFloat(), purchaseOption.currency_symbol)
+
     /** The same line for a purchase of the profit answers (no currency symbol comes with it). */
     @JvmStatic
     @JvmOverloads

@@ -28,6 +28,9 @@ class CertificateActivationInitData : ScreenInitData {
     @Value
     var needToShowPopupIfNoConnection: Boolean = false
 
+    /** Whether the activation replaces a result state (the screen closes in the same transaction). */
+    fun hasReplacement(): Boolean = stateForReplacement != null
+
     /**
      * Leaves type and openedFrom null and every flag false.
      */
