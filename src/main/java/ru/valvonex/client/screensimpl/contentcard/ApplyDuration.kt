@@ -4,5 +4,5 @@ import ru.valvonex.models.screen.state.contentcard.TrailerInfoState
 
 internal fun TrailerViewController.applyDuration(trailerInfoState: TrailerInfoState) = with(mLayoutBinding.progress){
     // The progress bar's max becomes the duration, in duration's own units.
-    updateMaxProgressValue(trailerInfoState.duration)
+    setMax(trailerInfoState.duration)
 }

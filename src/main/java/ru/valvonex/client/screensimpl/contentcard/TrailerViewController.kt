@@ -327,7 +327,7 @@ class TrailerViewController(
         }
 
         mLayoutBinding.progress.run {
-            updateMaxProgressValue(state.duration)
+            setMax(state.duration)
         }
 
         mLayoutBinding.metaInfo.run {
