@@ -69,7 +69,7 @@ class QuickLinksPagesBlockInteractor(
                         it.viewType = RecyclerViewTypeImpl.PAGES_QUICK_LINK_FILTERS_ITEM.viewType
                         it.caption = strings.getString(R.string.select_filters)
                         it.hasDivider = true
-                        it.functional = true
+                        it.isFunctional = true
                         it.icon = "filter_16"
                         it
                     }
@@ -127,7 +127,7 @@ class QuickLinksPagesBlockInteractor(
                 // Positions are offset by one because position 0 is the filter shortcut. An empty
                 // slot in the holder is ignored.
                 holder!!.get(position - 1)?.let {
-                    navigator.showCollectionScreen(it.toCollectionInfo())
+                    navigator.showCollectionScreen((it as LightCollectionInfo).toCollectionInfo())
                 }
             }
         }

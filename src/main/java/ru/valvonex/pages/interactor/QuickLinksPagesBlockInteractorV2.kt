@@ -74,7 +74,7 @@ class QuickLinksPagesBlockInteractorV2(
          * this instance.
          */
         val isChild: Boolean = userController.isActiveProfileChild()
-        val isTurkDizi = LanguageUtils.isTurkish()
+        val isTurkDizi = LanguageUtils.isTurkish
 
         init {
             versionInfoProvider.withVersion { _: Int, versionInfo: VersionInfo ->
@@ -154,7 +154,9 @@ class QuickLinksPagesBlockInteractorV2(
         override fun request(offset: Int, limit: Int, extra: Map<String, String>, type: LoadType): Observable<*> {
             // A failed load becomes an empty array, so the block gets an empty result instead of
             // an error.
-            return mLightCollectionInfoRepository.getLightCollections(extra, offset, limit)
+            // The repository answers with the collections' array (its interface is raw).
+            @Suppress("UNCHECKED_CAST")
+            return (mLightCollectionInfoRepository.getLightCollections(extra, offset, limit) as Observable<Array<LightCollectionInfo>>)
                 .onErrorReturn { _: Throwable? -> arrayOf() }
                 .map { infos: kotlin.Array<LightCollectionInfo> ->
                     if (type == LoadType.ONLY_FROM_SERVER) SuccessResult(infos) else CachedResult(
@@ -206,9 +208,9 @@ class QuickLinksPagesBlockInteractorV2(
         }
 
         override fun getContent(
-            holder: ContentHolder<LightCollectionInfo>,
+            holder: ContentHolder<*>,
             position: Int
-        ): Any {
+        ): Any? {
             // This maps a list position to a collection index the same way forItemClick does.
             return holder.get(position - getHardcodedItemsSize(tvEnabled, isChild))
         }
