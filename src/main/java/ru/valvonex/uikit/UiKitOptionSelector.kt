@@ -287,7 +287,7 @@ class UiKitOptionSelector @JvmOverloads constructor(
         val textView = UiKitTextView(context).apply {
             setStyle(labelTypo)
             setTextColor(labelTextColor)
-            setTextMaxLines(labelLineCount)
+            setTextMaxLines(this, labelLineCount)
             ellipsize = TextUtils.TruncateAt.END
         }
 
@@ -539,7 +539,7 @@ class UiKitOptionSelector @JvmOverloads constructor(
                         addView(
                             UiKitTextView(context, mSkipCaptionTypo).apply {
                                 setTextColor(mSkipCaptionTextColor)
-                                setTextMaxLines(mSkipCaptionLineCount)
+                                setTextMaxLines(this, mSkipCaptionLineCount)
                                 ellipsize = TextUtils.TruncateAt.END
                                 val gravityX = resources.getString(2131953832)
                                 gravity = DsGravity.parseGravityX(gravityX)

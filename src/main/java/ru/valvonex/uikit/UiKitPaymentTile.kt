@@ -363,19 +363,23 @@ class UiKitPaymentTile @JvmOverloads constructor(
         }
 
         mBackgroundView.run {
-            background = context.getDrawable(
-                color = styleCriterion.idleFillColor.toArgb(),
-                cornerRadius = typeCriterion.rounding.px
+            background = getDrawable(
+                context,
+                styleCriterion.idleFillColor.toArgb(),
+                typeCriterion.rounding.px,
+                null,
             )
             alpha = 1f
         }
         mBackgroundStateView.run {
-            background = context.getDrawable(
-                color = when {
+            background = getDrawable(
+                context,
+                when {
                     isTv -> styleCriterion.focusedFillColor
                     else -> styleCriterion.touchedFillColor
                 }.toArgb(),
-                cornerRadius = typeCriterion.rounding.px
+                typeCriterion.rounding.px,
+                null,
             )
             alpha = 0f
         }
@@ -404,7 +408,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
 
         updateIcon()
 
-        mBankCardView.variantCriterion = narrow.bankCardVariantKey
+        mBankCardView.setVariantCriterion(narrow.bankCardVariantKey)
 
         (mBulbView.layoutParams as LayoutParams).apply {
             setMargins(
@@ -415,7 +419,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
             )
             gravity = DsGravity.parseGravity(narrow.bulbGravityX, narrow.bulbGravityY)
         }
-        mBulbView.size = narrow.bulbSizeKey
+        mBulbView.setSize(narrow.bulbSizeKey)
         mBulbView.isShadowEnabled = narrow.bulbIsShadowEnabled
 
         (mTextBlockView.layoutParams as LayoutParams).apply {
@@ -433,16 +437,16 @@ class UiKitPaymentTile @JvmOverloads constructor(
         }
 
         mTitleView.run {
-            typo = narrow.titleTypo
+            setTypo(narrow.titleTypo)
             setTextColor(styleCriterion.titleTextColor.toArgb())
-            setTextMaxLines(typeCriterion.titleLineCountMax)
+            setTextMaxLines(this, typeCriterion.titleLineCountMax)
         }
 
         (mExtraView.layoutParams as LinearLayout.LayoutParams).setMargins(0, narrow.extraOffsetTop.px, 0, 0)
         mExtraView.run {
-            typo = typeCriterion.extraTypo
+            setTypo(typeCriterion.extraTypo)
             setTextColor(styleCriterion.extraTextColor.toArgb())
-            setTextMaxLines(narrow.extraLineCountMax)
+            setTextMaxLines(this, narrow.extraLineCountMax)
         }
     }
 }

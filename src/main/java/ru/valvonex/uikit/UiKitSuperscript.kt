@@ -31,7 +31,7 @@ class UiKitSuperscript @JvmOverloads constructor(
         }
 
     init {
-        setTextMaxLines(resources.getInteger(R.integer.uikit_superscript_max_lines))
+        setTextMaxLines(this, resources.getInteger(R.integer.uikit_superscript_max_lines))
         ellipsize = TextUtils.TruncateAt.END
 
         context.obtainStyledAttributes(attrs, R.styleable.UiKitSuperscript, defStyleAttr, defStyleRes).apply {
