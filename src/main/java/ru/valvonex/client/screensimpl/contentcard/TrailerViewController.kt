@@ -589,14 +589,14 @@ class TrailerViewController(
 
                 progress.run {
                     mIsCanSeek = true
-                    mSeekBarPoint.isVisible = true
+                    progressBarPointView.isVisible = true
                     // Увеличиваем размеры полосы, вынося её на первый план
-                    mProgressBar.layoutParams.height = ResourceUtils.dipToPx(context, ContentCard.TRAILER_PROGRESS_BAR_HEIGHT_ON_UPPER)
+                    progressBarView.layoutParams.height = ResourceUtils.dipToPx(context, TRAILER_PROGRESS_BAR_HEIGHT_ON_UPPER)
 
                     (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        rightMargin = ResourceUtils.dipToPx(context, ContentCard.TRAILER_MARGINE_RIGHT_AND_LEFT_ON_UPPER)
-                        leftMargin = ResourceUtils.dipToPx(context, ContentCard.TRAILER_MARGINE_RIGHT_AND_LEFT_ON_UPPER)
-                        bottomMargin = ResourceUtils.dipToPx(context, ContentCard.TRAILER_MARGIN_BOTTOM_ON_UPPER)
+                        rightMargin = ResourceUtils.dipToPx(context, TRAILER_MARGINE_RIGHT_AND_LEFT_ON_UPPER)
+                        leftMargin = ResourceUtils.dipToPx(context, TRAILER_MARGINE_RIGHT_AND_LEFT_ON_UPPER)
+                        bottomMargin = ResourceUtils.dipToPx(context, TRAILER_MARGIN_BOTTOM_ON_UPPER)
                     }
                 }
             }
@@ -627,8 +627,8 @@ class TrailerViewController(
 
             progress.run {
                 mIsCanSeek = false
-                mSeekBarPoint.visibility = View.GONE
-                mProgressBar.layoutParams.height = ResourceUtils.dipToPx(context, TRAILER_PROGRESS_BAR_HEIGHT_ON_BOTTOM)
+                progressBarPointView.visibility = View.GONE
+                progressBarView.layoutParams.height = ResourceUtils.dipToPx(context, TRAILER_PROGRESS_BAR_HEIGHT_ON_BOTTOM)
                 (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     rightMargin = ResourceUtils.dipToPx(context, TRAILER_MARGINE_RIGHT_AND_LEFT_ON_BOTTOM)
                     leftMargin = ResourceUtils.dipToPx(context, TRAILER_MARGINE_RIGHT_AND_LEFT_ON_BOTTOM)
@@ -696,6 +696,11 @@ class TrailerViewController(
          */
         private const val TRAILER_MARGINE_RIGHT_AND_LEFT_ON_BOTTOM = -6f
         private const val TRAILER_MARGIN_BOTTOM_ON_BOTTOM = -13.5f
+
+        /** With controls shown the bar is 4 dp high, 24 dp in from the sides and 20 dp from the bottom. */
+        private const val TRAILER_PROGRESS_BAR_HEIGHT_ON_UPPER = 4f
+        private const val TRAILER_MARGINE_RIGHT_AND_LEFT_ON_UPPER = 24f
+        private const val TRAILER_MARGIN_BOTTOM_ON_UPPER = 20f
     }
 
     /**

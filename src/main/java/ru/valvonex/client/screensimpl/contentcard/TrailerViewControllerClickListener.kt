@@ -83,8 +83,8 @@ class TrailerViewControllerClickListener(private val mvc: TrailerViewController,
                             // Seeking is turned on together with the visible controls. The bar
                             // grows to 4 dp and shows its seek point.
                             mIsCanSeek = true
-                            mSeekBarPoint.visibility = View.VISIBLE
-                            mProgressBar.layoutParams.height = ResourceUtils.dipToPx(context, 4f)
+                            progressBarPointView.visibility = View.VISIBLE
+                            progressBarView.layoutParams.height = ResourceUtils.dipToPx(context, 4f)
                             val progressViewLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                             // The right margin is 96 dp. For Turkish it is 96 - 36 = 60 dp,
                             // because the expand button is absent.
