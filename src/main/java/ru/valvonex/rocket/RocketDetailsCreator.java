@@ -6,6 +6,7 @@ import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Subtitle;
 import ru.valvonex.models.content.Video;
+import ru.valvonex.player.model.ReportProblemData;
 import ru.valvonex.tools.TrafficEconomyPrefs;
 import ru.valvonex.utils.StringUtils;
 
@@ -26,6 +27,28 @@ public class RocketDetailsCreator {
                 details.put(monetization.getToken(), "monetization");
             }
         }
+    }
+
+    /**
+     * The player state a problem report carries, each field under its snake_case key; empty
+     * strings are left out (put takes no null) and a null report gives empty details.
+     */
+    public static RocketBaseEvent.Details createForReportProblem(ReportProblemData data) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        if (data != null) {
+            if (!TextUtils.isEmpty(data.watchId)) details.put(data.watchId, "watch_id");
+            if (!TextUtils.isEmpty(data.videoUrl)) details.put(data.videoUrl, "video_url");
+            if (!TextUtils.isEmpty(data.contentFormat)) details.put(data.contentFormat, "content_format");
+            if (!TextUtils.isEmpty(data.additionalDataType)) details.put(data.additionalDataType, "additional_data_type");
+            details.put(data.contentTime, "content_time");
+            details.put(data.timeFromStart, "time_from_start");
+            details.put(data.bitrateEstimate, "bitrate_estimate");
+            details.put(data.hasSubtitles, "has_subtitles");
+            details.put(data.isIntroduction, "is_introduction");
+            details.put(data.trailerId, "trailer_id");
+            details.put(data.isFromOnClosePlayer, "is_from_on_close_player");
+        }
+        return details;
     }
 
     public static RocketBaseEvent.Details createForPlayer(IContent content, int endscreenVariant, String currentWatchId, String currentQuality,
