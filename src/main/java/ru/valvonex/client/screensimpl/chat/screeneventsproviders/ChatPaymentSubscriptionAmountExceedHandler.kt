@@ -15,8 +15,8 @@ internal class ChatPaymentSubscriptionAmountExceedHandler(
 ) : (AmountExceedNewInitData) -> Unit {
     override fun invoke(error: AmountExceedNewInitData) {
         provider.handleActivateCertificateUpsaleTrialError(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
+            chatPresenter,
+            scenario,
         )
     }
 }

@@ -15,8 +15,8 @@ internal class ChatPaymentSubscriptionCertificateErrorHandler(
 ) : (CertificateActivationResultInitData) -> Unit {
     override fun invoke(error: CertificateActivationResultInitData) {
         provider.handleActivateCertificateUpsaleTrialError(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
+            chatPresenter,
+            scenario,
         )
     }
 }

@@ -15,8 +15,8 @@ internal class ChatPaymentSubscriptionLinkPaymentMethodHandler(
 ) : (LinkPaymentMethodInitData) -> Unit {
     override fun invoke(error: LinkPaymentMethodInitData) {
         provider.handleActivateCertificateUpsaleTrialError(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
+            chatPresenter,
+            scenario,
         )
     }
 }

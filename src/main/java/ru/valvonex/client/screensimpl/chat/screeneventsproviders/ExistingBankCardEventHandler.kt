@@ -15,10 +15,10 @@ internal class ExistingBankCardEventHandler(
      */
     operator fun invoke(event: ChatEvents.PaymentErrorMethodExistingBankCardEvent) {
         provider.showExistingBankCardPayment(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
-            bankCard = event.psAccountTitle,
-            callback = ExistingBankCardSectionLambda(provider, event),
+            presenter = chatPresenter,
+            subscription = scenario,
+            title = event.psAccountTitle,
+            onSubscribe = ExistingBankCardSectionLambda(provider, event),
         )
     }
 }

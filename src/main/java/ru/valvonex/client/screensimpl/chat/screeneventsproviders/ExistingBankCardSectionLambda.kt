@@ -7,12 +7,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class ExistingBankCardSectionLambda(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodExistingBankCardEvent,
-): Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+): Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
 
     override fun invoke(
         purchaseOption: PurchaseOption,
         selectedPaymentOption: PaymentOption,
-        defaultPaymentOption: PaymentOption
+        defaultPaymentOption: PaymentOption?
     ) {
         // Reports go in this order: card impression, buy-button impression, then the section click
         // with both resolved methods.

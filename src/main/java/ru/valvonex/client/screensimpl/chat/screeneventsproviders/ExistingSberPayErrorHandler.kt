@@ -15,7 +15,7 @@ internal class ExistingSberPayErrorHandler(
         // currently selected option, all supplied by showExistingSberPayPayment.
         provider.showExistingSberPayPayment(
             presenter = presenter,
-            scenario = scenario,
+            subscription = scenario,
             title = event.psAccountTitle,
         ) { purchaseOption, paymentOption, psAccountCurrentSelectedPaymentOption ->
             provider.rocketPaymentSubscriptionInteractor.paymentExistingSberPayImpression(purchaseOption)

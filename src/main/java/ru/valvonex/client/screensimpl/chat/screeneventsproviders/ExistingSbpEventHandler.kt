@@ -15,10 +15,10 @@ internal class ExistingSbpEventHandler(
      */
     operator fun invoke(event: ChatEvents.PaymentErrorMethodExistingSbpEvent) {
         provider.showExistingSbpPayment(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
-            paymentMethod = event.psAccountTitle,
-            callback = ExistingSbpSectionLambda(provider, event),
+            presenter = chatPresenter,
+            subscription = scenario,
+            title = event.psAccountTitle,
+            onSubscribe = ExistingSbpSectionLambda(provider, event),
         )
     }
 }

@@ -11,12 +11,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class ExistingSbpSectionLambda(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodExistingSbpEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
 
     override fun invoke(
         purchaseOption: PurchaseOption,
         selectedPaymentOption: PaymentOption,
-        defaultPaymentOption: PaymentOption,
+        defaultPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor
             .paymentExistingSbpImpression(purchaseOption)

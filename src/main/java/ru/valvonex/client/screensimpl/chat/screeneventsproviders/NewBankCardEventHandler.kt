@@ -31,9 +31,9 @@ internal class NewBankCardEventHandler1(
      */
     operator fun invoke(event: ChatEvents.PaymentErrorMethodNewBankCardEvent) {
         provider.showNewBankCardPayment(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
-            callback = NewBankCardSectionLambda(provider, event),
+            presenter = chatPresenter,
+            subscription = scenario,
+            onSubscribe = NewBankCardSectionLambda(provider, event),
         )
     }
 }

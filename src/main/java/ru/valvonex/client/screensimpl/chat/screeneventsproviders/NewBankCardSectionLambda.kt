@@ -10,12 +10,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class NewBankCardSectionLambda(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewBankCardEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
 
     override fun invoke(
         purchaseOption: PurchaseOption,
         selectedPaymentOption: PaymentOption,
-        defaultPaymentOption: PaymentOption,
+        defaultPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor
             .paymentNewBankCardImpression(purchaseOption)

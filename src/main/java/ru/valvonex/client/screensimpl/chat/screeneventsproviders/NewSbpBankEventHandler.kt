@@ -21,7 +21,7 @@ internal class NewSbpBankEventHandler(
             innerIndex,
             NewSbpBankEventHandlerAction(
                 provider = provider,
-                scenario = scenario,
+                subscription = scenario,
                 event = event
             )
         )

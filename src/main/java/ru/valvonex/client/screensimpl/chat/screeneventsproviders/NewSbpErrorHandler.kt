@@ -15,7 +15,7 @@ internal class NewSbpErrorHandler(
         // with no buy-button impression.
         provider.showNewSbpPayment(
             presenter = presenter,
-            scenario = scenario,
+            subscription = scenario,
         ) { purchaseOption, paymentOption, psAccountCurrentSelectedPaymentOption ->
             provider.rocketPaymentSubscriptionInteractor.paymentNewSbpImpression(purchaseOption)
             val rocketPaymentMethod =
