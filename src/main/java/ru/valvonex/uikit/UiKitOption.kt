@@ -402,7 +402,11 @@ class UiKitOption @JvmOverloads constructor(
         ORON(2132019643),
         PLUS(2132019644);
 
-        companion object
+        companion object {
+            /** The size whose style is [styleRes]; the default size for any other. */
+            fun getSizeByResId(@StyleRes styleRes: Int): Size =
+                entries.firstOrNull { it.styleRes == styleRes } ?: DEFAULT_SIZE
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.valvonex.uikit
 
+import android.graphics.drawable.GradientDrawable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -665,9 +666,9 @@ class UiKitOptionSelector @JvmOverloads constructor(
      */
     fun updateViews() {
         val boxBackground = ViewStateHelper.createDrawable(
-            pressedColor = 0,
-            normalColor = mBoxFillColorRes,
-            rounding = mBoxRounding
+            GradientDrawable.RECTANGLE,
+            mBoxFillColorRes,
+            mBoxRounding
         )
         mBox.background = boxBackground
         mBox.setPadding(mBoxPadLeft, mBoxPadTop, mBoxPadRight, mBoxPadBottom)
