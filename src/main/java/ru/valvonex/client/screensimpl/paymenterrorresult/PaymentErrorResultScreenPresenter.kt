@@ -191,8 +191,8 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                 .onEach {
                     rocketInteractor.rocket.click(
                         RocketUiFactory.otherButton(
-                            to = "to_content",
-                            text = rocketInteractor.otherButtonCaption,
+                            "to_content",
+                            rocketInteractor.otherButtonCaption,
                         ),
                         RocketBaseEvent.Details.EMPTY,
                         rocketInteractor.provideRocketPage(),

@@ -27,8 +27,8 @@ class FlowVpnForbiddenRocketInteractor @Inject constructor(
      */
     public override fun provideRocketSection(): RocketUIElement =
         RocketUiFactory.generalPopup(
-            generalPopupType = "vpn_notification",
-            position = strings.getString(RR.string.provider_vpn_forbidden_error_title),
+            "vpn_notification",
+            strings.getString(RR.string.provider_vpn_forbidden_error_title),
         )
 
 }

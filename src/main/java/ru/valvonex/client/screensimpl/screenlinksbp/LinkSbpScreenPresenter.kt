@@ -66,7 +66,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                             navigator.showHtmlTextScreen(
                                     HtmlTextInitData.createAgreement(
                                             title = strings.getString(R.string.term_of_use),
-                                            url = strings.getString(AgreementLinkUtils.getTermOfUseLinkResId(whoAmI.country_code))
+                                            htmlImageBaseUrl = strings.getString(AgreementLinkUtils.getTermOfUseLinkResId(whoAmI.country_code))
                                     )
                             )
                         }
@@ -77,7 +77,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                         navigator.showHtmlTextScreen(
                                 HtmlTextInitData.createAgreement(
                                         title = strings.getString(R.string.rules_of_certificate_use),
-                                        url = strings.getString(R.string.certificate_rules_of_use_link)
+                                        htmlImageBaseUrl = strings.getString(R.string.certificate_rules_of_use_link)
                                 )
                         )
                     },
@@ -139,7 +139,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                         navigator.doInOneTransaction {
                                             // A linking-only flow removes both this screen and the
                                             // one beneath it.
-                                            closeCurrentFragmentWithPrevious()
+                                            it.closeCurrentFragmentWithPrevious()
                                         }
                                     }
                                     // With a null certificate, a successful link triggers nothing
@@ -153,7 +153,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                 handleAmountExceed = { initDataForScreen -> },
                                                 handlePaymentMethodRequired = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { closeCurrentFragment(); showChoosePaymentMethod(initDataForScreen) }} },
                                                 handleError = { initDataForScreen -> navigator.doInOneTransaction { nav -> with(nav) { showCertificateActivationResult(initDataForScreen) }} }
-                                        ).asFlow())
+                                        ).asFlow(), CertificateActivationInteractor::class.java)
                                     }
                                     LinkSbpInitData.Type.LINK_BEFORE_SECRET_ACTIVATION -> initData.certificate?.let { certificate ->
                                         fireUseCase(certificateActivationInteractor.activate(
@@ -197,7 +197,7 @@ class LinkSbpScreenPresenter @Inject constructor(
                                                         })
                                                     }}
                                                 }
-                                        ).asFlow())
+                                        ).asFlow(), CertificateActivationInteractor::class.java)
                                     }
                                     else -> {}
                                 }
@@ -220,7 +220,7 @@ class LinkSbpScreenPresenter @Inject constructor(
         }.run {
             // The whole link chain is collected as a single use case. Nothing runs until this call
             // subscribes to it.
-            fireUseCase(this.asFlow())
+            fireUseCase(this.asFlow(), ScreenState::class.java)
         }
     }
 

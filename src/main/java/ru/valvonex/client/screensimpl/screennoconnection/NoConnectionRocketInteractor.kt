@@ -23,8 +23,8 @@ class NoConnectionRocketInteractor @Inject constructor(
      */
     public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
-            name = "badconnection_popup",
-            title = strings.getString(R.string.bad_connection)
+            "badconnection_popup",
+            strings.getString(R.string.bad_connection)
         )
     }
 

@@ -71,8 +71,8 @@ class NoConnectionScreenPresenter @Inject constructor(
                 // popup section, so the click is recorded under the same names shown.
                 rocketInteractor.rocket.click(
                     RocketUiFactory.primaryButton(
-                        name = "repeat_page_load",
-                        title = rocketInteractor.strings.getString(R.string.try_again)
+                        "repeat_page_load",
+                        rocketInteractor.strings.getString(R.string.try_again)
                     ),
                     rocketInteractor.provideRocketSection()
                 )
@@ -83,8 +83,8 @@ class NoConnectionScreenPresenter @Inject constructor(
             .onEach {
             rocketInteractor.rocket.click(
                 RocketUiFactory.otherButton(
-                    name = "go_to_downloads",
-                    title = rocketInteractor.strings.getString(R.string.go_to_downloads)
+                    "go_to_downloads",
+                    rocketInteractor.strings.getString(R.string.go_to_downloads)
                 ),
                 rocketInteractor.provideRocketSection()
             )

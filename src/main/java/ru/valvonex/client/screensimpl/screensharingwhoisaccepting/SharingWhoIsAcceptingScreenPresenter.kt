@@ -135,13 +135,13 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
                     rocketInteractor.users?.getOrNull(event.index)?.let { user ->
                         rocketInteractor.rocket.click(
                             RocketUiFactory.profileIcon(
-                                iconType = "${
+                                "${
                                     when (user.is_donor) {
                                         false -> "not_"
                                         else -> ""
                                     }
                                 }donor",
-                                target = (user.profile?.uid ?: 0).toString()
+                                (user.profile?.uid ?: 0).toString()
                             ),
                             RocketUiFactory.justType(UIType.invitation_accept_page),
                             RocketUiFactory.invitationSection("who_is_acceptor")

@@ -42,9 +42,9 @@ class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
         // A missing notification field yields -1 for the segment id and null for the delivery type
         // and hint.
         return RocketUiFactory.superVpk(
-            segmentId = initData.notification?.ruleId ?: -1,
-            deliveryType = initData.notification?.communicationType?.token,
-            hint = initData.notification?.data?.title
+            initData.notification?.ruleId ?: -1,
+            initData.notification?.communicationType?.token,
+            initData.notification?.data?.title
         )
     }
 }

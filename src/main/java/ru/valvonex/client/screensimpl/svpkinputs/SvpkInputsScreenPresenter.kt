@@ -82,9 +82,9 @@ class SvpkInputsScreenPresenter @Inject constructor(
                 .onEach { event ->
                     rocketInteractor.rocket.click(
                         element = RocketUiFactory.create(
-                            section = "input_field",
-                            typeClickElement = event.name,
-                            titleClickElement = event.placeholder,
+                            "input_field",
+                            event.name,
+                            event.placeholder,
                         ),
                         section = rocketInteractor.provideRocketSection(),
                     )
@@ -98,13 +98,13 @@ class SvpkInputsScreenPresenter @Inject constructor(
                             // The button at index 0 is reported as primary; all others are
                             // reported as other buttons.
                             RocketUiFactory.primaryButton(
-                                ruleId = initData.notification?.communicationType?.token,
-                                actionName = it.control.caption,
+                                initData.notification?.communicationType?.token,
+                                it.control.caption,
                             )
                         } else {
                             RocketUiFactory.otherButton(
-                                ruleId = initData.notification?.communicationType?.token,
-                                actionName = it.control.caption,
+                                initData.notification?.communicationType?.token,
+                                it.control.caption,
                             )
                         },
                         section = rocketInteractor.provideRocketSection(),

@@ -88,8 +88,8 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
             session.ofType<UnsubscribeAcceptorWarningPrimaryButtonClickEvent>().onEach {
                 rocketInteractor.rocket.click(
                     RocketUiFactory.primaryButton(
-                        name = "cancel",
-                        text = rocketInteractor.strings.getString(2132020585)
+                        "cancel",
+                        rocketInteractor.strings.getString(2132020585)
                     ),
                     rocketInteractor.provideRocketSection()
                 )
@@ -102,8 +102,8 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
             session.ofType<UnsubscribeAcceptorWarningOtherButtonClickEvent>().onEach {
                 rocketInteractor.rocket.click(
                     RocketUiFactory.otherButton(
-                        name = "disable_autorenew",
-                        text = rocketInteractor.strings.getString(2132020584)
+                        "disable_autorenew",
+                        rocketInteractor.strings.getString(2132020584)
                     ),
                     rocketInteractor.provideRocketSection()
                 )
@@ -125,7 +125,7 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
                                         ScreenResultKeys.UNSUBSCRIBE_ACCEPTOR_WARNING,
                                         UnsubscribeAcceptorWarningInitData.Result(
                                             type = UnsubscribeAcceptorWarningInitData.Result.Type.SUCCESS_HIDDEN_CERTIFICATE_ACTIVATION,
-                                            resultPurchase = result.purchase
+                                            purchase = result.purchase
                                         )
                                     )
                                 },

@@ -97,10 +97,10 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
             session.ofType<UnsubscribeTrimSubscriptionTimeOtherButtonClickEvent>().onEach { event ->
                 mRocketInteractor.mRocket.click(
                     RocketUiFactory.otherButton(
-                        entityId = initData.subscriptionId,
-                        name = "disable_autorenew",
-                        uiText = mStrings.getString(R.string.unsubscribe_stop_trim_caption),
-                        uiActionType = ObjectType.SUBSCRIPTION.token,
+                        initData.subscriptionId,
+                        "disable_autorenew",
+                        mStrings.getString(R.string.unsubscribe_stop_trim_caption),
+                        ObjectType.SUBSCRIPTION.token,
                     ),
                     arrayOf(mRocketInteractor.provideRocketPage(), mRocketInteractor.provideRocketSection())
                 )
@@ -114,10 +114,10 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
             session.ofType<UnsubscribeTrimSubscriptionTimePrimaryButtonClickEvent>().onEach {
                 mRocketInteractor.mRocket.click(
                     RocketUiFactory.primaryButton(
-                        entityId = initData.subscriptionId,
-                        name = "save_subscription",
-                        uiText = mStrings.getString(R.string.unsubscribe_keep_certificate_caption),
-                        uiActionType = ObjectType.SUBSCRIPTION.token,
+                        initData.subscriptionId,
+                        "save_subscription",
+                        mStrings.getString(R.string.unsubscribe_keep_certificate_caption),
+                        ObjectType.SUBSCRIPTION.token,
                     ),
                     arrayOf(mRocketInteractor.provideRocketPage(), mRocketInteractor.provideRocketSection())
                 )

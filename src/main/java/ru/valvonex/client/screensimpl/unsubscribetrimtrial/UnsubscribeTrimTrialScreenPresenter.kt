@@ -84,8 +84,8 @@ class UnsubscribeTrimTrialScreenPresenter(
                 // reported text matches the button label.
                 mRocketInteractor.mRocket.click(
                     uiElement = RocketUiFactory.otherButton(
-                        name = "disable_autorenew",
-                        text = mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_next_button),
+                        "disable_autorenew",
+                        mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_next_button),
                     ),
                     rocketPage = mRocketInteractor.provideRocketPage(),
                     rocketSection = mRocketInteractor.provideRocketSection(),
@@ -107,8 +107,8 @@ class UnsubscribeTrimTrialScreenPresenter(
                 // Cancel keeps the subscription and sets no screen result, unlike the next button.
                 mRocketInteractor.mRocket.click(
                     uiElement = RocketUiFactory.primaryButton(
-                        name = "save_subscription",
-                        text = mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button),
+                        "save_subscription",
+                        mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button),
                     ),
                     rocketPage = mRocketInteractor.provideRocketPage(),
                     rocketSection = mRocketInteractor.provideRocketSection(),

@@ -55,8 +55,8 @@ class UserSettingsResultScreenPresenter @Inject constructor(
                     // Reports the same button text that onEnter shows in FinishState.
                     mRocket.click(
                         RocketUiFactory.primaryButton(
-                            uiControlParent = "confirm",
-                            uiControlText = initData.buttonText,
+                            "confirm",
+                            initData.buttonText,
                         ),
                         provideRocketPage(),
                         provideRocketSection(),

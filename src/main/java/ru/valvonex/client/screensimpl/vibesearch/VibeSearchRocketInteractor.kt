@@ -99,20 +99,20 @@ class VibeSearchRocketInteractor @Inject constructor(
             return when {
                 vibeContentCard.kind == ContentTypeEnum.COMPILATION_CT -> {
                     RocketUiFactory.posterCompilation(
-                        id = vibeContentCard.contentId ?: -1,
-                        position = posterPosition,
-                        postersId = posterId,
-                        title = vibeContentCard.title,
-                        params = params,
+                        vibeContentCard.contentId ?: -1,
+                        posterPosition,
+                        posterId,
+                        vibeContentCard.title,
+                        params,
                     )
                 }
                 else -> {
                     RocketUiFactory.posterContent(
-                        position = posterPosition,
-                        contentId = vibeContentCard.contentId ?: -1,
-                        title = vibeContentCard.title,
-                        postersId = posterId,
-                        params = params
+                        posterPosition,
+                        vibeContentCard.contentId ?: -1,
+                        posterId,
+                        vibeContentCard.title,
+                        params
                     )
                 }
             }
@@ -126,18 +126,18 @@ class VibeSearchRocketInteractor @Inject constructor(
                 // kind 2 is a compilation
                 2 -> {
                     RocketUiFactory.posterCompilation(
-                        id = content.id,
-                        position = position + 1,
-                        title = content.title,
-                        postersId = content.posters.firstOrNull()?.id,
+                        content.title,
+                        content.id,
+                        position + 1,
+                        content.posters.firstOrNull()?.id,
                     )
                 }
                 else -> {
                     RocketUiFactory.posterContent(
-                        position = position + 1,
-                        contentId = content.id,
-                        title = content.title,
-                        postersId = content.posters.firstOrNull()?.id,
+                        content.title,
+                        position + 1,
+                        content.id,
+                        content.posters.firstOrNull()?.id,
                     )
                 }
             }
@@ -177,12 +177,12 @@ class VibeSearchRocketInteractor @Inject constructor(
                 }
                 AutoCompleteObjectType.SPORT_BROADCAST -> {
                     RocketUiFactory.broadcastThumb(
-                        id = item.id,
-                        position = position + 1,
-                        type = item.name,
-                        status = item.status.Token,
-                        compId = item.compilation_id,
-                        contentId = item.content_id
+                        item.id,
+                        position + 1,
+                        item.name,
+                        item.status.Token,
+                        item.compilation_id,
+                        item.content_id
                     )
                 }
                 else -> {

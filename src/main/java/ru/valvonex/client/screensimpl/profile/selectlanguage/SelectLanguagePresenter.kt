@@ -68,8 +68,8 @@ class SelectLanguagePresenter @Inject constructor(
         session.ofType(SelectLanguageEvent::class.java)
             .onEach { event ->
                 val rocketEvent = RocketUiFactory.otherButton(
-                    name = "change_lang",
-                    value = event.language.key
+                    "change_lang",
+                    event.language.key
                 )
                 // The click analytics event goes out before the result is set and the screen
                 // closes. Its section uses the title stored in sendOpenRocketEvent.

@@ -35,9 +35,9 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
             ProfileAction.CREATE -> {
                 initData.rocketParents?.firstOrNull()?.let {
                     RocketUiFactory.create(
-                        uiType = it.uiType,
-                        uiId = it.uiId,
-                        uiTitle = it.uiTitle,
+                        it.uiType,
+                        it.uiId,
+                        it.uiTitle,
                     )
                 } ?: run {
                     // A null or empty parent list is reported here, and a profile page is then
@@ -63,11 +63,11 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
         return when (initData.profileAction) {
             ProfileAction.CREATE ->
                 RocketUiFactory.createProfileSection(
-                    id = if (initData.isChildProfile)
+                    if (initData.isChildProfile)
                         "kid_fail"
                     else
                         "adult_fail",
-                    title = strings.getString(R.string.error_create_title),
+                    strings.getString(R.string.error_create_title),
                 )
             ProfileAction.EDIT ->
                 RocketUiFactory.editProfileSection("edit_name_error")

@@ -21,7 +21,7 @@ class PopupSettingsSavedRocketInteractor @Inject constructor(
      * every init data.
      */
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.justType(
-        type = UIType.general_popup
+        UIType.general_popup
     )
 
 }

@@ -29,13 +29,13 @@ class PurchasesScreenRocketInteractor @Inject constructor(
      */
     public override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.profilePage(
-            id = RocketUiIds.PURCHASES_UI_ID.token,
-            title = mStrings.getString(R.string.purchases_title),
+            RocketUiIds.PURCHASES_UI_ID.token,
+            mStrings.getString(R.string.purchases_title),
         )
     }
 
     public override fun provideRocketSection(): RocketUIElement {
-        return RocketUiFactory.purchases(title = mStrings.getString(R.string.purchases_title))
+        return RocketUiFactory.purchases(mStrings.getString(R.string.purchases_title))
     }
 
     companion object {

@@ -30,7 +30,7 @@ class SubscriptionRenewResultRocketInteractor @Inject constructor(
     private val parentPageUiElement: RocketUIElement? by lazy { navigationContext?.rocketPage }
 
     public override fun provideRocketPage(): RocketUIElement =
-        parentPageUiElement ?: RocketUiFactory.justType(type = UIType.main_page)
+        parentPageUiElement ?: RocketUiFactory.justType(UIType.main_page)
 
     public override fun provideRocketSection() = RocketUiFactory.generalPopup(
         section = when (initData.type) {

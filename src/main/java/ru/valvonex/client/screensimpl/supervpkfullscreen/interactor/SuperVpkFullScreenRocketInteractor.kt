@@ -31,9 +31,9 @@ class SuperVpkFullScreenRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.superVpk(
-            segmentId = initData.notification.ruleId,
-            deliveryType = initData.notification.communicationType.token,
-            hint = initData.notification.data.title,
+            initData.notification.ruleId,
+            initData.notification.communicationType.token,
+            initData.notification.data.title,
         )
     }
 

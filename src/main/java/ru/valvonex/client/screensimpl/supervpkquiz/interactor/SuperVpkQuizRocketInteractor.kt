@@ -38,10 +38,10 @@ class SuperVpkQuizRocketInteractor @Inject constructor(
      */
     fun currentSectionImpression(sectionPosition: Int): RocketUIElement =
         RocketUiFactory.superVpk(
-            blockpos = sectionPosition + 1,
-            notificationId = initData.notification?.ruleId ?: -1,
-            name = initData.notification?.communicationType?.token,
-            source = initData.notification?.data?.slides?.get(sectionPosition)?.title,
+            sectionPosition + 1,
+            initData.notification?.ruleId ?: -1,
+            initData.notification?.communicationType?.token,
+            initData.notification?.data?.slides?.get(sectionPosition)?.title,
         )
 
 }

@@ -21,10 +21,10 @@ class SuperVpkStoriesRocketInteractor @Inject constructor(
 	 */
 	fun currentSectionImpression(currentPage: Int): RocketUIElement {
 		return RocketUiFactory.superVpk(
-			position = currentPage + 1,
-			ruleId = initData.notification?.ruleId ?: -1,
-			communicationType = initData.notification?.communicationType?.token,
-			storyName = initData.notification?.data?.stories?.get(currentPage)?.title,
+			currentPage + 1,
+			initData.notification?.ruleId ?: -1,
+			initData.notification?.communicationType?.token,
+			initData.notification?.data?.stories?.get(currentPage)?.title,
 		)
 	}
 	
@@ -36,9 +36,9 @@ class SuperVpkStoriesRocketInteractor @Inject constructor(
 	fun handleOtherButtonClickEvent(currentPage: Int, buttonTitle: String) {
 		mRocket.click(
 			RocketUiFactory.otherButtonSuperVpk(
-				ruleId = initData.notification?.ruleId ?: -1,
-				communicationType = initData.notification?.communicationType?.token,
-				buttonTitle = buttonTitle,
+				initData.notification?.ruleId ?: -1,
+				initData.notification?.communicationType?.token,
+				buttonTitle,
 			),
 			currentSectionImpression(currentPage)
 		)

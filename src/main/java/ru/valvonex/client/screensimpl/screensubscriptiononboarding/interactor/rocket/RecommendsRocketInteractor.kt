@@ -28,10 +28,10 @@ class RecommendsRocketInteractor @Inject constructor(
             mSubscriptionOnboardingRocketInteractor.section(page, resourcesWrapper),
             (start..end).map { i ->
                 RocketUiFactory.posterContent(
-                    title = contents[i].title,
-                    position = i + 1,
-                    id = contents[i].id,
-                    posterId = contents[i].posters?.getOrNull(0)?.id ?: 0
+                    contents[i].title,
+                    i + 1,
+                    contents[i].id,
+                    contents[i].posters?.getOrNull(0)?.id ?: 0
                 )
             }.toTypedArray(),
             RocketBaseEvent.Details.EMPTY,

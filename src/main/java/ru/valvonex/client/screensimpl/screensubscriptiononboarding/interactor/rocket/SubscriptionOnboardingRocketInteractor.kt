@@ -51,8 +51,8 @@ class SubscriptionOnboardingRocketInteractor @Inject constructor(
             RocketUiFactory.onboardingSection(pageUiId(page))
         } else {
             RocketUiFactory.onboardingSection(
-                title = pageUiTitle(page, stringResourceWrapper),
-                id = pageUiId(page)
+                pageUiTitle(page, stringResourceWrapper),
+                pageUiId(page)
             )
         }
 }

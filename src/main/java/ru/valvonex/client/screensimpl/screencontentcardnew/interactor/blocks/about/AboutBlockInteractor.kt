@@ -44,8 +44,8 @@ class AboutBlockInteractor @Inject constructor(
                 // localized string as content, grouped under the description section.
                 rocketInteractor.contentCardRocketInteractor.sendClickEvent(
                     uiElement = RocketUiFactory.otherButton(
-                        target = "roll_down",
-                        content = rocketInteractor.strings.getString(2131954062),
+                        "roll_down",
+                        rocketInteractor.strings.getString(2131954062),
                     ),
                     uiElementGroup = RocketUiFactory.create(UIType.description),
                 )

@@ -19,8 +19,8 @@ class AboutBlockRocketInteractor @Inject constructor(
          * content pair.
          */
         val TOOL_TIP_ELEMENT: RocketUIElement = RocketUiFactory.create(
-            target = "general_informer",
-            content = "age_restriction",
+            "general_informer",
+            "age_restriction",
         )
     }
 }

@@ -80,7 +80,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendSectionImpression(
                             section = RocketUiFactory.collections(
-                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
+                                CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo
@@ -88,9 +88,9 @@ class CollectionsBlockInteractor @Inject constructor(
                             ),
                             collections = range.mapIndexed { i, item ->
                                 RocketUiFactory.collection(
-                                    id = item.collectionId,
-                                    rank = rangeCount + i.inc(),
-                                    content = item.title
+                                    item.collectionId,
+                                    rangeCount + i.inc(),
+                                    item.title
                                 )
                             }.toTypedArray()
                         )
@@ -109,12 +109,12 @@ class CollectionsBlockInteractor @Inject constructor(
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendClickEvent(
                             element = RocketUiFactory.collection(
-                                id = collection.id,
-                                rank = position.inc(),
-                                content = collection.title
+                                collection.id,
+                                position.inc(),
+                                collection.title
                             ),
                             from = RocketUiFactory.collections(
-                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
+                                CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo

@@ -30,15 +30,15 @@ class SimilarBlockRocketInteractor @Inject constructor(
         // kind 2 is a compilation
         if (item.kind == 2) {
             RocketUiFactory.posterCompilation(
-                id = item.id,
-                position = UiPosition(position).position + 1,
-                title = item.title,
+                item.id,
+                UiPosition(position).position + 1,
+                item.title,
             )
         } else {
             RocketUiFactory.posterContent(
-                position = UiPosition(position).position + 1,
-                id = item.id,
-                title = item.title,
+                UiPosition(position).position + 1,
+                item.id,
+                item.title,
             )
         }
 }
