@@ -10,7 +10,7 @@ class EpgChangeSecondsConsumer(
     /**
      * Both classId branches run the same steps, so classId does not change the behaviour.
      */
-    override fun consume() {
+    override fun consume(seconds: Int) {
         when (classId) {
             0 -> {
                 // Does nothing while there is no cast meter.

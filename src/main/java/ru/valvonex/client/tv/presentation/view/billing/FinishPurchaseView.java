@@ -15,7 +15,7 @@ public interface FinishPurchaseView extends BaseView {
     void setBackground(Bitmap background);
     void setIsSuccess(boolean isSuccess);
     void setTitle(String titleText);
-    void setSubtitle$1(String subtitleText);
+    void setSubtitle(String subtitleText);
     void setComments(String[] commentsArray);
     void setBroadcastTeamLogos(Bitmap teamLogos);
     void setIsSubscription(boolean isSubscription);

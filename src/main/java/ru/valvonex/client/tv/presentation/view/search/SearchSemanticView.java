@@ -19,7 +19,7 @@ public interface SearchSemanticView extends BaseView {
 
     void addStubRow(ArrayList items);
 
-    void sectionImpression$1();
+    void sectionImpression();
 
     void setHasSubscription(boolean hasSubscription);
 }

@@ -188,7 +188,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         return emptyView
     }
 
-    protected fun showEmptyView(isShow: Boolean) {
+    fun showEmptyView(isShow: Boolean) {
         ViewUtils.setViewVisible(mEmptyView, isShow)
     }
 

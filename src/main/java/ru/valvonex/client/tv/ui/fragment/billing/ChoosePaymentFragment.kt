@@ -114,6 +114,10 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
         ViewUtils.setViewVisible(mHeaderBinding.headerPaymentDescription, description != null)
     }
 
+    override fun setItems(items: List<*>?) {
+        addItems(items.orEmpty())
+    }
+
     override fun showLoading() {
         ViewUtils.setViewVisible(view, false)
         ViewUtils.setViewVisible(mRootView.progressBar, true)

@@ -186,6 +186,15 @@ class ChooseQualityFragment : BaseRowsFragment(), ChooseQualityView, BackPressHa
         setItemsForRow(position, items, false)
     }
 
+    override fun removeAllStubRows() {
+        // Stub rows are told apart by their header; each goes with its cache entry.
+        val adapter = mRowsAdapter ?: return
+        for (i in adapter.size() - 1 downTo 0) {
+            val row = adapter.get(i) as? Row
+            if (row?.headerItem is StubHeaderItem) removeRow(row.id.toInt())
+        }
+    }
+
     override fun addFooter() {
         // The footer always goes at position 3, after the rows the presenter places before it.
         addRow(

@@ -153,6 +153,9 @@ class BundlesFragment : BaseRowsFragment(), BundlesView {
         }
         bundlesHeaderRowPresenter.onRocketImpressionListener =
             object : BundlesHeaderRowPresenter.OnRocketImpressionListener {
+                override fun onRocketImpression(rocketEvent: String, title: String) {
+                    mBundlesPresenter.rocketImpression(rocketEvent, title)
+                }
             }
         addRowPresenterSelector(BundlesHeaderRow::class.java, bundlesHeaderRowPresenter)
         addRowPresenterSelector(DefaultListRow::class.java, DefaultListRowPresenter())

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.genre
 
+import android.widget.TextView
 import android.view.LayoutInflater
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -177,15 +178,19 @@ class GenreFragment : BaseGridFragment(), GenreView {
         addItems(items)
         if (keepOldPosition) {
             // This is posted so the selection runs after the new items have been laid out.
-            mView.post { selectItem(true) }
+            mView.post { notifyItemSelected() }
         }
+    }
+
+    override fun clear() {
+        addItems(emptyList<Any>())
     }
 
     override fun showEmptyView() {
         showEmptyView(true)
         // The empty-state text is posted and is skipped if the fragment has no view.
         view?.post {
-            showEmptyState(mStrings.getString(R.string.filters_fail), true)
+            view?.findViewById<TextView?>(R.id.txt)?.text = mStrings.getString(R.string.filters_fail)
         }
     }
 

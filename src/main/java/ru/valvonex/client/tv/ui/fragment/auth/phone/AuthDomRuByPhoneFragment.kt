@@ -133,7 +133,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
         //ничего не делаем
     }
 
-    override fun setCooldown(title: String) {
+    override fun setCooldown(title: String?) {
         // A null or empty title hides the cooldown view.
         ViewUtils.setViewVisible(mLayoutBinding.coolDown, !title.isNullOrEmpty())
         mLayoutBinding.coolDown.text = title

@@ -82,6 +82,10 @@ class NotificationsGridFragment : BaseGridFragment(), NotificationsView, RetryIn
         mPresenter.onRocketAction(event)
     }
 
+    override fun setItems(notificationModels: List<*>?) {
+        addItems(notificationModels.orEmpty())
+    }
+
     override fun loadMore() { /* Дозагрузка не выполняется */ }
 
     override fun onAttachView() {
