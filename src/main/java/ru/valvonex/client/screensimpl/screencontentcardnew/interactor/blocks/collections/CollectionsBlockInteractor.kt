@@ -80,7 +80,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendSectionImpression(
                             section = RocketUiFactory.collections(
-                                CollectionsStateInteractor.getCollectionsCategoryName(
+                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo
@@ -114,7 +114,7 @@ class CollectionsBlockInteractor @Inject constructor(
                                 collection.title
                             ),
                             from = RocketUiFactory.collections(
-                                CollectionsStateInteractor.getCollectionsCategoryName(
+                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo
