@@ -13,9 +13,9 @@ internal class ExistingSberPayErrorSectionClick(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodExistingSberPayEvent,
-) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption) -> Unit {
+) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption?) -> Unit {
 
-    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption) {
+    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption?) {
         val rocketPaymentContentInteractor = provider.rocketPaymentContentInteractor
         val purchaseOption: PurchaseOption? = scenario.purchaseOption
         // Two impressions are sent before the click is reported. Both pass

@@ -15,11 +15,11 @@ internal class ExistingSberPayEventHandlerAction(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentMethodExistingSberPayEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
 
     override fun invoke(
         paymentOption: PaymentOption,
-        otherPaymentOption: PaymentOption
+        otherPaymentOption: PaymentOption?
     ) {
         // The form impression is built inline with the "existing_sberpay" form name and a purchase
         // keyed to PsKey.SBERPAY, so it is reported apart from the new-SberPay form.

@@ -7,15 +7,15 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class GooglePlayPaymentAction(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodGooglePlayEvent,
-) {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     /**
      * Reports analytics only. It sends two impressions and then the click for the chosen payment
      * option.
      */
-    operator fun invoke(
+    override fun invoke(
         currentPurchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        currentPaymentOption: PaymentOption,
+        currentPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor.paymentGooglePlayImpression(currentPurchaseOption)
         provider.rocketPaymentSubscriptionInteractor.paymentBuyFromGooglePlayButtonImpression(currentPurchaseOption)

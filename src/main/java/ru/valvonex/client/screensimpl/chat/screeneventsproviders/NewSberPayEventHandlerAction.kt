@@ -13,11 +13,11 @@ internal class NewSberPayEventHandlerAction(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentMethodNewSberPayEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
 
     override fun invoke(
         paymentOption: PaymentOption,
-        otherPaymentOption: PaymentOption
+        otherPaymentOption: PaymentOption?
     ) {
         // The second argument is null. A null result is still passed to the section click.
         val paymentMethod = provider.paymentMethodsInteractor

@@ -12,7 +12,7 @@ internal class NewSbpBankErrorSectionClick(
     private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
 ) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption) -> Unit {
 
-    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption) {
+    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption?) {
         val rocketPaymentContentInteractor = provider.rocketPaymentContentInteractor
         rocketPaymentContentInteractor.paymentNewSbpImpression(scenario.purchaseOption)
 
@@ -33,7 +33,7 @@ internal class NewSbpBankErrorSectionClick(
 internal class NewSbpBankErrorSectionClick1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
 
     override operator fun invoke(
         purchaseOption: PurchaseOption,

@@ -14,11 +14,11 @@ internal class NewSbpBankEventHandlerAction(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentMethodNewSbpBankEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
 
     override fun invoke(
         paymentOption: PaymentOption,
-        otherPaymentOption: PaymentOption
+        otherPaymentOption: PaymentOption?
     ) {
         with (provider) {
             rocketPaymentContentInteractor.paymentNewSbpImpression(scenario.purchaseOption)

@@ -12,9 +12,9 @@ internal class NewSbpErrorSectionClick(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodNewSbpEvent,
-) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption) -> Unit {
+) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption?) -> Unit {
 
-    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption) {
+    override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption?) {
         val rocketPaymentContentInteractor = provider.rocketPaymentContentInteractor
         rocketPaymentContentInteractor.paymentNewSbpImpression(scenario.purchaseOption)
 

@@ -13,11 +13,11 @@ internal class NewSbpEventHandlerAction(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentMethodNewSbpEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
 
     override fun invoke(
         paymentOption: PaymentOption,
-        otherPaymentOption: PaymentOption
+        otherPaymentOption: PaymentOption?
     ) {
         // The impression comes first. The click covers the whole SBP section at the event's list
         // position, with no bank chosen.

@@ -13,11 +13,11 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class PaymentErrorGooglePlaySectionClick(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodGooglePlayEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
     override fun invoke(
         purchaseOption: PurchaseOption,
         activePaymentOption: PaymentOption,
-        recommendedPaymentOption: PaymentOption,
+        recommendedPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor.paymentGooglePlayImpression(purchaseOption)
         // Unlike the Ivi account version, this buy-button impression takes only the purchase

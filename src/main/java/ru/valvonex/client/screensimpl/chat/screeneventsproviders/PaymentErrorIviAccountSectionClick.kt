@@ -13,11 +13,11 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class PaymentErrorIviAccountSectionClick(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodIviAccountEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
     override fun invoke(
         purchaseOption: PurchaseOption,
         activePaymentOption: PaymentOption,
-        recommendedPaymentOption: PaymentOption,
+        recommendedPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor.paymentIviAccountImpression(purchaseOption)
         provider.rocketPaymentSubscriptionInteractor.paymentBuyButtonImpression(purchaseOption, activePaymentOption)

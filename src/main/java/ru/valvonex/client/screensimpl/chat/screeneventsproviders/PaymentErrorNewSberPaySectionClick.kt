@@ -15,11 +15,11 @@ import ru.valvonex.rocket.RocketUiFactory
 internal class PaymentErrorNewSberPaySectionClick(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewSberPayEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
     override fun invoke(
         purchaseOption: PurchaseOption,
         activePaymentOption: PaymentOption,
-        recommendedPaymentOption: PaymentOption,
+        recommendedPaymentOption: PaymentOption?,
     ) {
         val rocketInteractor = provider.rocketPaymentSubscriptionInteractor
         // No interactor helper is used for this impression. It is built here directly, naming the
