@@ -22,8 +22,8 @@ class PersonAdapter : BaseLoadableAdapter<PagesPersonItemBinding, PersonItemStat
          * Both casts throw if the adapter passes any other binding or state type.
          */
         override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
+            binding: ViewDataBinding?,
+            state: SectionItemScreenState?,
             position: Int
         ) {
             (binding as PagesPersonItemBinding).setState(state as PersonItemState)

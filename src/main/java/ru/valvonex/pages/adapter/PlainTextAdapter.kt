@@ -17,8 +17,8 @@ internal class PlainTextAdapter : BaseLoadableAdapter<PlainTextItemLayoutBinding
          * Only the title text is bound here, and this delegate supplies no view to clear.
          */
         override fun applyState(
-            binding: ViewDataBinding,
-            state: SectionItemScreenState,
+            binding: ViewDataBinding?,
+            state: SectionItemScreenState?,
             position: Int
         ) {
             binding as PlainTextItemLayoutBinding

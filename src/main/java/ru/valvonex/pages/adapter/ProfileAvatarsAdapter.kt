@@ -16,13 +16,13 @@ internal class ProfileAvatarsAdapter :
             ProfileAvatarItemState::class.java
         ) {
             override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 // This binding's variable is named item, not state as in the other delegates here.
                 binding as PagesAvatarItemBinding
-                binding.item = state as ProfileAvatarItemState
+                binding.setItem(state as ProfileAvatarItemState)
                 // Runs on every bind, after the item is set, so the root's click transform is
                 // normalized for the new data.
                 UiKitClickTransformer.normalize(binding.root)

@@ -18,8 +18,8 @@ internal class QuickLinksAdapter :
              * Sets the state first, then normalizes the root's click transform.
              */
             public override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 binding as PagesQuickLinkItemBinding

@@ -20,8 +20,8 @@ internal class QuickLinksAdapterV2 :
         ) {
 
             public override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 binding as PagesQuickLinkItemV2Binding

@@ -16,8 +16,8 @@ internal class ThemeAdapter :
             MiniPromoItemState::class.java
         ) {
             override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 // The binding takes MiniPromoItemState, and the root's click transform is

@@ -17,8 +17,8 @@ internal class TvChannelsAdapter :
             ) {
 
             public override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 binding as PagesTvChannelItemBinding

@@ -19,8 +19,8 @@ internal class WatchLaterAdapter :
             WatchLaterItemState::class.java
         ) {
             override fun applyState(
-                binding: ViewDataBinding,
-                state: SectionItemScreenState,
+                binding: ViewDataBinding?,
+                state: SectionItemScreenState?,
                 position: Int
             ) {
                 (binding as PagesWatchLaterItemBinding).setState(state as WatchLaterItemState)
