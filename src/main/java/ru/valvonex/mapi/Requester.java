@@ -703,7 +703,7 @@ public class Requester {
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, CollectionInfo.class));
     }
 
-    public static Observable getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class contentClassName) {
+    public static <T> Observable<RequestResult<T>> getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class<T> contentClassName) {
         String type = videoBased ? "video" : "compilation";
         final String fields = JacksonJsoner.getFieldsParameter(contentClassName);
         final Integer filterVideoId = GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId();
