@@ -1,6 +1,5 @@
 package ru.valvonex.uikit.compose.ds
 
-import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -54,7 +53,7 @@ fun Caption(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     enabled: Boolean,
     selected: Boolean,
     caption: String?,
@@ -92,7 +91,7 @@ fun CaptionRow(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
@@ -282,7 +281,7 @@ fun Extra(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     enabled: Boolean,
     selected: Boolean,
     extraText: String?,
@@ -369,7 +368,7 @@ fun Stripe(
     variation: DsTabsItem.Variation.BaseVariation,
     enabled: Boolean,
     selected: Boolean,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     modifier: Modifier = Modifier,
 ) {
     // Явная анимация цвета
@@ -417,7 +416,7 @@ fun Superscript(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     enabled: Boolean,
     selected: Boolean,
     superscriptText: String?,
@@ -490,7 +489,7 @@ fun TextBlock(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<TouchState>,
+    touchFocusState: MutableState<Boolean>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
