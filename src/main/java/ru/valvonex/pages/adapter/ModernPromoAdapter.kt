@@ -19,6 +19,8 @@ import ru.valvonex.uikit.utils.SoleaLoader
 import ru.valvonex.utils.ResourceUtils
 import ru.valvonex.utils.ScreenUtils
 import kotlin.math.sqrt
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, ModernPromoItemState>(Delegate()) {
 
@@ -35,8 +37,9 @@ class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, Mode
 
     internal class Delegate : BindingDelegate<PagesModernPromoItemBinding, ModernPromoItemState>(PagesModernPromoItemBinding::class.java, ModernPromoItemState::class.java) {
 
-        override fun applyState(binding: PagesModernPromoItemBinding, state: ModernPromoItemState, position: Int) {
-            val screenState = state
+        override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+            binding as PagesModernPromoItemBinding
+            val screenState = state as ModernPromoItemState
             binding.setState(screenState)
             val simpleTitleImageUrl = screenState.simpleTitleImageUrl
             val parentLayoutRoot: View = binding.root
@@ -175,7 +178,8 @@ class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, Mode
         /**
          * Both the background image and the title image are cleared when the view is recycled.
          */
-        override fun recycleViews(binding: PagesModernPromoItemBinding) {
+        override fun recycleViews(binding: ViewDataBinding) {
+            binding as PagesModernPromoItemBinding
             ApplyImageToViewCallback.clearBitmapAndRecycle(binding.image)
             ApplyImageToViewCallback.clearBitmapAndRecycle(binding.titleImage)
         }

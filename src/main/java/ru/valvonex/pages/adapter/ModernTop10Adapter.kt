@@ -7,6 +7,8 @@ import ru.valvonex.screen.databinding.PagesTop10ItemBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.utils.ViewUtils
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 internal class ModernTop10Adapter : BaseFunctionalAdapter<PagesTop10ItemBinding, CollectionItemState>(
         object : BindingDelegate<PagesTop10ItemBinding, CollectionItemState>(PagesTop10ItemBinding::class.java, CollectionItemState::class.java) {
@@ -15,10 +17,11 @@ internal class ModernTop10Adapter : BaseFunctionalAdapter<PagesTop10ItemBinding,
              * The main image is handed to the base class to clear. The title image is cleared in
              * recycleViews.
              */
-            override fun provideViewToClear(binding: PagesTop10ItemBinding) = binding.image
+            override fun provideViewToClear(binding: ViewDataBinding?) = (binding as PagesTop10ItemBinding).image
 
-            override fun applyState(binding: PagesTop10ItemBinding, state: CollectionItemState, position: Int) {
-                val itemState = state
+            override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+                binding as PagesTop10ItemBinding
+                val itemState = state as CollectionItemState
                 binding.setState(itemState)
                 binding.image.alpha = itemState.alpha
 
@@ -56,7 +59,8 @@ internal class ModernTop10Adapter : BaseFunctionalAdapter<PagesTop10ItemBinding,
                 }
             }
 
-            override fun recycleViews(binding: PagesTop10ItemBinding) {
+            override fun recycleViews(binding: ViewDataBinding) {
+                binding as PagesTop10ItemBinding
                 ApplyImageToViewCallback.clearBitmapAndRecycle(binding.titleImage)
             }
         })

@@ -9,14 +9,17 @@ import ru.valvonex.screen.databinding.PagesModernUnfinishedItemV2Binding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.uikit.UiKitClickTransformer
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>(
         object : BindingDelegate<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>(PagesModernUnfinishedItemV2Binding::class.java, UnfinishedItemState::class.java) {
 
-            override fun provideViewToClear(binding: PagesModernUnfinishedItemV2Binding) = binding.posterView.posterImageView
+            override fun provideViewToClear(binding: ViewDataBinding?) = (binding as PagesModernUnfinishedItemV2Binding).posterView.posterImageView
 
-            override fun applyState(binding: PagesModernUnfinishedItemV2Binding, state: UnfinishedItemState, position: Int) {
-                val unfinishedItemState = state
+            override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+                binding as PagesModernUnfinishedItemV2Binding
+                val unfinishedItemState = state as UnfinishedItemState
 
                 ImageFetcher.getInstance().loadImage(unfinishedItemState.imageUrl, ApplyImageToViewCallback(binding.posterView.posterImageView))
 

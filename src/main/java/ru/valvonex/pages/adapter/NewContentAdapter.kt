@@ -7,6 +7,8 @@ import ru.valvonex.models.screen.state.NewContentItemState
 import ru.valvonex.screen.databinding.PagesNewContentItemBinding
 import ru.valvonex.uikit.UiKitClickTransformer
 import ru.valvonex.utils.ScreenUtils
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 class NewContentAdapter :
     BaseLoadableAdapter<PagesNewContentItemBinding, NewContentItemState>(
@@ -17,10 +19,11 @@ class NewContentAdapter :
             /**
              * This image view is handed to the base class to clear.
              */
-            override fun provideViewToClear(binding: PagesNewContentItemBinding) = binding.image
+            override fun provideViewToClear(binding: ViewDataBinding?) = (binding as PagesNewContentItemBinding).image
 
-            override fun applyState(binding: PagesNewContentItemBinding, state: NewContentItemState, position: Int) {
-                val itemState = state
+            override fun applyState(binding: ViewDataBinding?, state: SectionItemScreenState?, position: Int) {
+                binding as PagesNewContentItemBinding
+                val itemState = state as NewContentItemState
                 binding.setState(itemState)
 
                 val rootLayout = binding.root
