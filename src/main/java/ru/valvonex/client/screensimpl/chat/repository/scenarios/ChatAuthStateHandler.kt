@@ -60,20 +60,11 @@ internal class ChatAuthStateHandler(
             when (authLimitType) {
                 // The error is set on the form that matches the limit. Any other limit type
                 // changes nothing.
-                ScenarioType.AuthInChat.AuthLimitType.ALL -> setErrorState(
-                    chatItems,
-                    ChatAuthItemProvider.Auth.FORM
-                )
+                ScenarioType.AuthInChat.AuthLimitType.ALL -> chatItems.setErrorState(ChatAuthItemProvider.Auth.FORM)
 
-                ScenarioType.AuthInChat.AuthLimitType.ONLY_EMAIL -> setErrorState(
-                    chatItems,
-                    ChatAuthItemProvider.Auth.FORM_ONLY_EMAIL
-                )
+                ScenarioType.AuthInChat.AuthLimitType.ONLY_EMAIL -> chatItems.setErrorState(ChatAuthItemProvider.Auth.FORM_ONLY_EMAIL)
 
-                ScenarioType.AuthInChat.AuthLimitType.ONLY_PHONE -> setErrorState(
-                    chatItems,
-                    ChatAuthItemProvider.Auth.FORM_ONLY_PHONE
-                )
+                ScenarioType.AuthInChat.AuthLimitType.ONLY_PHONE -> chatItems.setErrorState(ChatAuthItemProvider.Auth.FORM_ONLY_PHONE)
 
                 else -> Unit
             }

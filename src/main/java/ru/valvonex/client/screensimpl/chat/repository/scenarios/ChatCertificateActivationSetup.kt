@@ -28,14 +28,14 @@ internal class ChatCertificateActivationSetup(
     override fun invoke(state: State<ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State, Event>) {
         with(state) {
             onEnter(
-                enter = ChatCertificateActivationOnEnter(
+                ChatCertificateActivationOnEnter(
                     chatItems = chatItems,
                     resources = resources
                 )
             )
 
             onExit(
-                exit = ChatCertificateActivationOnExit(
+                ChatCertificateActivationOnExit(
                     chatItems = chatItems
                 )
             )

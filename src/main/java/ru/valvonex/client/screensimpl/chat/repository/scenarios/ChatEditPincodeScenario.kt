@@ -101,7 +101,7 @@ object ChatEditPincodeScenario {
                         // The loading check must come first: a re-entry that reports loading only
                         // turns the two button spinners off and never rebuilds the bubbles,
                         // whatever the event is.
-                        when (true) {
+                        when {
                             isLoading == true -> {
                                 updateChatItem(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CONTINUE) { (it as ChatButtonState).apply { this.isLoading = false } }
                                 updateChatItem(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CANCEL) { (it as ChatButtonState).apply { this.isLoading = false } }
@@ -135,7 +135,7 @@ object ChatEditPincodeScenario {
                     with(chatItems) {
                         // Same order as in CONFIRM_EMAIL: a loading re-entry only resets the send
                         // and cancel button spinners.
-                        when (true) {
+                        when {
                             isLoading == true -> {
                                 updateChatItem(ChatSetPincodeItemProvider.EditPincode.SEND_PINCODE_BUTTON) { (it as ChatButtonState).apply { this.isLoading = false } }
                                 updateChatItem(ChatSetPincodeItemProvider.EditPincode.CANCEL_SEND_PINCODE_BUTTON) { (it as ChatButtonState).apply { this.isLoading = false } }

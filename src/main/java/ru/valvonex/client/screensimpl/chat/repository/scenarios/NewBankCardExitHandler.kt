@@ -28,13 +28,13 @@ internal class NewBankCardExitHandler(
                 // Removes every bubble the entry handler can add, plus the choose-method messages.
                 // Both agreements variants are removed because the trial flag is not known here.
                 chatItems.removeBubbles(
-                    itemProviders = arrayOf(
+                    types = arrayOf(
                         ChatPaymentSubscriptionItemProvider.PaymentSubscription.UPSALE_WARNING,
                         ChatPaymentSubscriptionItemProvider.PaymentSubscription.CHOOSE_METHOD_MESSAGE
                     )
                 )
                 chatItems.removeBubbles(
-                    itemProviders = arrayOf(
+                    types = arrayOf(
                         ChatPaymentItemProvider.Payment.CHOOSE_METHOD_MESSAGE_COLLAPSED,
                         ChatPaymentItemProvider.Payment.BANK_CARD_INPUT_MESSAGE,
                         ChatPaymentItemProvider.Payment.BANK_CARD_WEB_VIEW,
@@ -43,7 +43,7 @@ internal class NewBankCardExitHandler(
                     )
                 )
                 chatItems.removeBubbles(
-                    itemProviders = arrayOf(
+                    types = arrayOf(
                         ChatLinkPaymentMethodItemProvider.LinkPaymentMethod.BANK_CARD_INPUT_AGREEMENTS_MESSAGE
                     )
                 )
