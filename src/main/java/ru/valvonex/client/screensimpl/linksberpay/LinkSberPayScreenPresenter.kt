@@ -110,7 +110,7 @@ class LinkSberPayScreenPresenter @Inject constructor(
 
         // Known payment accounts are remembered first, and only then is the SBERPAY account added.
         // The add response's redirect_url becomes the QR code link.
-        val sbpPsKeyUseCase = checkPsAccountAddedInteractor.rememberPsAccounts()
+        val sbpPsKeyUseCase = checkPsAccountAddedInteractor.rememberPsAccountsForCustomErrorHandling()
             .flatMap {
                 billingRepository.addPsAccount(PsKey.SBERPAY)
             }.map {

@@ -62,7 +62,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
         rocketInteractor.sendLinkBankCardInit()
         // Runs first on init, before the bridge can trigger checkPsAccount. Its result becomes an
         // empty ScreenState, so only the side effect and any error reach the use case.
-        checkPsAccountAddedInteractor.rememberPsAccounts()
+        checkPsAccountAddedInteractor.rememberPsAccountsForCustomErrorHandling()
             .map { ScreenState() }
             .asFlow()
             .fireUseCase(CheckPsAccountAddedInteractor::class.java)

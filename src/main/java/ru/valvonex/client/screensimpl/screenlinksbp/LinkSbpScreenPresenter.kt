@@ -122,7 +122,7 @@ class LinkSbpScreenPresenter @Inject constructor(
 
         // The remembered-accounts call always completes before addPsAccount starts, because the
         // add is chained through flatMap on its result.
-        checkPsAccountAddedInteractor.rememberPsAccounts().flatMap {
+        checkPsAccountAddedInteractor.rememberPsAccountsForCustomErrorHandling().flatMap {
             billingRepository.addPsAccount(PsKey.SBP).map { addPsAccountAnswer ->
                 if (addPsAccountAnswer.redirect_url.isNullOrBlank()) {
                     handleLinkError()
