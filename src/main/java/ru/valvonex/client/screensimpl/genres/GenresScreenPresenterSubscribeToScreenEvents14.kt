@@ -21,9 +21,9 @@ internal class GenresScreenPresenterSubscribeToScreenEvents14(
             // the click handler uses getOrNull.
             presenter.mGenresItemsInteractor.mContents = emptyList()
             presenter.mIsLoading.set(true)
-            // The loading flag is set before the request fires. isSortChanged marks this load as a
-            // reload for the new sort.
-            presenter.fireUseCase(presenter.getItemsObservable(isSortChanged = true), CollectionScreenItemsState::class.java)
+            // The loading flag is set before the request fires. refresh asks for the next page, the
+            // first after the reset above.
+            presenter.fireUseCase(presenter.getItemsObservable(refresh = true), CollectionScreenItemsState::class.java)
             presenter.updateSort()
         }
     }

@@ -21,7 +21,7 @@ internal class GenresScreenPresenterSubscribeToScreenEvents18(
         mGenresItemsInteractor.mIsLastPageLoaded = false
         mGenresItemsInteractor.mContents = emptyList()
         mIsLoading.set(true)
-        fireUseCase(getItemsObservable(isSortChanged = true), CollectionScreenItemsState::class.java)
+        fireUseCase(getItemsObservable(refresh = true), CollectionScreenItemsState::class.java)
         updateSort()
     }
 }

@@ -12,7 +12,7 @@ class LoadNewDataEventHandler(
             // Only the event that flips mIsLoading from false to true starts a load, so
             // overlapping events fire one request.
             if (mIsLoading.compareAndSet(false, true) && !mGenresItemsInteractor.mIsLastPageLoaded) {
-                fireUseCase(getItemsObservable(fromStart = true), CollectionScreenItemsState::class.java)
+                fireUseCase(getItemsObservable(refresh = true), CollectionScreenItemsState::class.java)
             }
         }
     }
