@@ -46,6 +46,9 @@ class AddCertificateCardPresenterImpl(
 
     private val mTemplateBridgeListener: TemplateBridgeListener = object : TemplateBridgeListener {
 
+        override fun onGrootPaymentInitiateClick() {
+        }
+
         override fun onReady() {
 
         }
