@@ -37,7 +37,7 @@ internal class ExistingBankCardPaymentErrorClickHandler(
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,
-            paymentOption = buyOption,
+            method = buyOption,
         )
         // errorPaymentMethod is resolved from the option that failed. adapterPos is taken from the
         // originating event, not from the clicked button.

@@ -37,7 +37,7 @@ internal class ExistingSbpPaymentErrorClickHandler(
         )
         provider.rocketPaymentContentInteractor.paymentBuyButtonImpression(
             purchaseOption = scenario.purchaseOption,
-            paymentOption = buyOption,
+            method = buyOption,
         )
         // The chosen option and the failed option are both resolved to methods with null as the
         // second argument, so the event records which method failed and which one replaced it.

@@ -19,8 +19,8 @@ internal class NewSberPayMethodClickHandler(
     ) {
         provider.rocketPaymentContentInteractor.paymentNewSberPayImpression(scenario.purchaseOption)
         provider.rocketPaymentContentInteractor.paymentMethodSectionClick(
-            buyPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(button, null),
-            adapterPos = event.adapterPos,
+            provider.paymentMethodsInteractor.getPaymentMethod(button, null),
+            event.adapterPos,
         )
     }
 }

@@ -53,8 +53,8 @@ internal class PaymentFromExistingSberPayButtonClickHandler1(
             is PurchaseOption -> {
                 scenario.currentPaymentOption?.let { paymentOption ->
                     provider.rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(
-                        purchaseOption = purchaseOption,
-                        paymentOption = paymentOption,
+                        purchaseOption,
+                        paymentOption,
                     )
                     val buyPayment = provider.paymentSubscriptionInteractor
                         .doBusinessLogic(purchaseOption, paymentOption)

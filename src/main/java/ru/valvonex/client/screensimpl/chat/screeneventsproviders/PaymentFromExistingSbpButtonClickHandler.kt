@@ -86,8 +86,8 @@ internal class PaymentFromExistingSbpButtonClickHandler2(
             is PurchaseOption -> {
                 scenario.currentPaymentOption?.let { paymentOption ->
                     provider.rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(
-                        purchaseOption = purchaseOption,
-                        paymentOption = paymentOption,
+                        purchaseOption,
+                        paymentOption,
                     )
                     val buyPayment = provider.paymentSubscriptionInteractor
                         .doBusinessLogic(purchaseOption, paymentOption)
