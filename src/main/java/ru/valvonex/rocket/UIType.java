@@ -385,6 +385,10 @@ public enum UIType {
     poster_thumb,
     person_list,
     quiz_answer,
+    audio_player,
+    hydra_logic_contents,
+    shot_main_page,
+    welcome_screen,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
