@@ -187,7 +187,7 @@ fun NavbarContent(
         ySpaceIn = content.contentRowData?.rowSpaceY,
         testTag = "",
         modifier = modifier,
-        content = {
+        navbarRowContent = {
             when (val innerContent = content) {
                 is NavbarContent.CustomContent -> CustomContent(innerContent)
                 is NavbarContent.Header -> HeaderContent(innerContent, blockName)
@@ -242,16 +242,16 @@ fun PersonInfoContent(
 @Composable
 fun ProgressContent(progress: NavbarContent.Progress, blockName: String) {
     DsKitProgressBar(
-        progress = progress.valueProgress,
+        valueProgress = progress.valueProgress,
         testTag = "${blockName}ProgressBlock",
-        hover = progress.hoverProgress,
-        buffer = progress.bufferProgress,
-        roundingEnabled = progress.isRoundingEnabled,
+        hoverProgress = progress.hoverProgress,
+        bufferProgress = progress.bufferProgress,
+        isRoundingEnabled = progress.isRoundingEnabled,
         titrePoint = progress.titrePoint,
         adPoints = progress.adPoints,
         direction = progress.direction,
-        settings = progress.size,
-        style = progress.style,
+        sizeIn = progress.size,
+        styleIn = progress.style,
     )
 }
 
@@ -279,11 +279,11 @@ fun SimpleTileContent(
     DsKitSimpleTileBlock(
         items = block.items,
         testTag = "${blockName}SimpleTileBlock",
-        selectedIndex = selectedIndex,
-        size = size,
-        focusRequester = focusRequesterInt,
+        selectedItem = selectedIndex,
+        sizeIn = size,
+        focusRequesterLambdaInt = focusRequesterInt,
         contentPadding = contentPadding,
-        onSelect = block.onClick
+        onClick = block.onClick
     )
 }
 
@@ -359,7 +359,7 @@ fun SwitchableNavbarSurface(
                 )
                 .bgBlurAbove(
                     blurState,
-                    BlurStyle(radius = with(density) { defaultStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
+                    BlurStyle(blurRadius = with(density) { defaultStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
                 ),
             color = Color.Transparent,
         ) {
@@ -392,7 +392,7 @@ fun SwitchableNavbarSurface(
                 )
                 .bgBlurAbove(
                     blurState,
-                    BlurStyle(radius = with(density) { secondaryStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
+                    BlurStyle(blurRadius = with(density) { secondaryStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
                 ),
             color = Color.Transparent,
         ) {
@@ -434,7 +434,7 @@ fun NavbarSurface(
                 color = defaultStyle.getNavbarDefaultFillColor(),
                 gradient = defaultStyle.fillGradient,
             )
-            .bgBlurAbove(blurState, BlurStyle(radius = defaultStyle.bgBlurRadius)),
+            .bgBlurAbove(blurState, BlurStyle(blurRadius = defaultStyle.bgBlurRadius)),
         color = Color.Transparent,
     ) {
         Navbar(
@@ -591,9 +591,13 @@ fun ControlBlockContent(
         modifier = modifier,
     ) {
         DsKitNavbarControlBlock(
-            data = data,
+            style = data.style,
+            composition = data.composition,
+            text = blockName,
+            buttonLeft = data.backButtonSettings.takeIf { data.hasBackButton },
+            buttonRight = data.extraButtonSettings,
+            infoBlock = data.infoBlock,
             alpha = localAlpha,
-            blockName = blockName,
         )
     }
 }
