@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.genres
 
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
 import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
-import ru.valvonex.client.screensimpl.genres.interactor.GenresRocketInteractor
+import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.rocket.UIType
 
@@ -21,8 +21,8 @@ internal suspend fun GenresScreenPresenter.handleCollectionLongClick(event: Coll
                                             // Parents are added in this order: the genre category
                                             // from the catalog title, then the catalogue type.
                                             // mCatalogInfo must be set.
-                                            add(GenresRocketInteractor.categoryGenre(this@handleCollectionLongClick.mCatalogInfo!!.title))
-                                            add(GenresRocketInteractor.justType(UIType.catalogue))
+                                            add(RocketUiFactory.categoryGenre(this@handleCollectionLongClick.mCatalogInfo!!.title))
+                                            add(RocketUiFactory.justType(UIType.catalogue))
                                         }
                                         .buildRocketParents()
                         )

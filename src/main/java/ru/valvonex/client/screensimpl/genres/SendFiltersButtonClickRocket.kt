@@ -10,6 +10,6 @@ internal suspend fun GenresScreenPresenter.sendFiltersButtonClickRocket(event: F
     this@sendFiltersButtonClickRocket.mRocketInteractor.mRocket.click(
             RocketUiFactory.primaryButton("filters_button",
                     this@sendFiltersButtonClickRocket.mRocketInteractor.mStringResourceWrapper.getString(com.ivi.client.R.string.rocket_title_button_filters)),
-            GenresRocketInteractor.categoryGenre(this@sendFiltersButtonClickRocket.mCatalogInfo!!.title)
+            RocketUiFactory.categoryGenre(this@sendFiltersButtonClickRocket.mCatalogInfo!!.title)
     )
 }

@@ -12,7 +12,7 @@ internal suspend fun GenresScreenPresenter.sendGenreBannerClickRocket(event: Gen
             ?.let { branding ->
                 this@sendGenreBannerClickRocket.mRocketInteractor.mRocket.click(
                         RocketUiFactory.banner(branding.id.toString()),
-                        GenresRocketInteractor.categoryGenre(this@sendGenreBannerClickRocket.mCatalogInfo!!.title)
+                        RocketUiFactory.categoryGenre(this@sendGenreBannerClickRocket.mCatalogInfo!!.title)
                 )
             }
 }
