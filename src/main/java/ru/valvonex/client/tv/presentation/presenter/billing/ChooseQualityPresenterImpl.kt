@@ -83,7 +83,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
             for (j in 0..1) {
                 itemsTemp.add(LoadingModel(j))
             }
-            view.addStubRow(i, itemsTemp)
+            view.addStubRow(i, ArrayList(itemsTemp))
         }
     }
 

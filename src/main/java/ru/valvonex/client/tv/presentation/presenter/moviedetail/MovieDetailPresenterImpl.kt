@@ -280,11 +280,11 @@ class MovieDetailPresenterImpl @Inject constructor(
         val content = mRocketSender.mContent ?: return
         // While the placeholder StubAction leads the list, no button impressions are sent.
         if (actions.isNotEmpty() && actions[0] !is StubAction) {
-            val items = RocketHelper.getItemsForButtons(actions, false)
+            val items = RocketHelper.getItemsForButtons(ArrayList(actions), false)
             if (items?.isNotEmpty() == true) {
                 mRocketSender.mRocket.sectionImpression(RocketUiFactory.contentButtons(), items, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
             }
-            val advItems = RocketHelper.getItemsForButtons(actions, true)
+            val advItems = RocketHelper.getItemsForButtons(ArrayList(actions), true)
             if (advItems?.isNotEmpty() == true) {
                 mRocketSender.mRocket.sectionImpression(RocketUiFactory.additionalButtons(), advItems, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
             }
@@ -997,7 +997,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                 localContents.add(localContent)
             }
             if (!items.isEmpty()) {
-                view?.addRecommends(localContents)
+                view?.addRecommends(ArrayList(localContents))
             }
         }
     }

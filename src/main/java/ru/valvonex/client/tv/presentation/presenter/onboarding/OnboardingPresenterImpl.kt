@@ -221,7 +221,7 @@ class OnboardingPresenterImpl(
             // Each emission replaces the stored list and the shown items, including the initial
             // placeholders.
             mCurrentList = recommendations
-            view.setItems(recommendations)
+            view.setItems(recommendations.toMutableList())
         }
     }
 }

@@ -141,9 +141,11 @@ public class PlayerProblemsPollPresenterImpl @Inject constructor(
     }
 
     override fun onSendButtonClicked() {
+        // Nothing is sent before the poll's tabs have been set up.
+        val tabsData = mTabsData ?: return
         mSendPlayerPollUseCase.execute(
             SendPlayerPollObserver(),
-            SendPlayerPollUseCase.Params(mTabsData, mReportProblemData)
+            SendPlayerPollUseCase.Params(tabsData, mReportProblemData)
         )
     }
 

@@ -204,7 +204,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
         rowContainers.add(tiles)
         rowContainers.add(footer)
 
-        (view as ProfileView).setRows(rowContainers, true)
+        (view as ProfileView).setRows(ArrayList(rowContainers), true)
     }
 
     // An unauthorized user gets a header with only isAuthorized false. Otherwise the profile row

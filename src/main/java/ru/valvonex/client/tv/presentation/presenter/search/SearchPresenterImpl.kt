@@ -324,7 +324,7 @@ class SearchPresenterImpl @Inject constructor(
                 LocalSuggestModel(it, placeholderRes, title, meta)
             }
             mContentSuggests.addAll(suggests)
-            (view as SearchView).setContentSuggests(suggests)
+            (view as SearchView).setContentSuggests(ArrayList(suggests))
             // The tooltip appears only when a non-empty query found nothing.
             if (suggests.isEmpty() && mQuery.isNotEmpty()) {
                 (view as SearchView).setTooltip()

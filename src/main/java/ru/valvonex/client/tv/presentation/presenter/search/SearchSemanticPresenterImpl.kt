@@ -74,7 +74,7 @@ class SearchSemanticPresenterImpl @Inject constructor(
                 )
             )
         }
-        view!!.addStubRow(loadingModels)
+        view!!.addStubRow(ArrayList(loadingModels))
         loadItems(false)
 
         mRocket.pageImpression(mPage)

@@ -405,7 +405,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
                             2,
                             1,
                             null,
-                            additionalInfoList
+                            ArrayList(additionalInfoList)
                         )
                     } else {
                         (view as BroadcastDetailView).removeRow(2)
@@ -454,7 +454,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
                     3,
                     2,
                     "${localBroadcast?.tournament?.name}: другие трансляции",
-                    otherBroadcastList
+                    ArrayList(otherBroadcastList)
                 )
             } else {
                 (view as BroadcastDetailView).removeRow(3)

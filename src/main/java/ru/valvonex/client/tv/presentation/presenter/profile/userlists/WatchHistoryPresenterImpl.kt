@@ -163,7 +163,7 @@ class WatchHistoryPresenterImpl @Inject constructor(
     private inner class WatchHistoryObserver : RetryObserver<List<WatchHistoryContent>>() {
         public override fun onNext(data: List<WatchHistoryContent>) {
             view.onWatchHistoryDataLoaded(
-                data.map { LocalWatchHistoryModel(true, false, it) }
+                ArrayList(data.map { LocalWatchHistoryModel(true, false, it) })
             )
         }
 

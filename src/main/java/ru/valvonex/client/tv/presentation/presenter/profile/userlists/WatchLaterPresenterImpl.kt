@@ -134,9 +134,9 @@ class WatchLaterPresenterImpl @Inject constructor(private val mNavigator: Naviga
     inner class LoadWatchLaterDataObserver : RetryObserver<List<UserlistContent>>() {
 
         override fun onNext(userlistContents: List<UserlistContent>) {
-            (view as WatchLaterView).onWatchLaterDataLoaded(userlistContents.map {
+            (view as WatchLaterView).onWatchLaterDataLoaded(ArrayList(userlistContents.map {
                 LocalWatchLaterModel(it)
-            })
+            }))
         }
 
         /**
@@ -156,9 +156,9 @@ class WatchLaterPresenterImpl @Inject constructor(private val mNavigator: Naviga
          * can tell a refresh from a first load.
          */
         override fun onNext(userlistContents: List<UserlistContent>) {
-            (view as WatchLaterView).onWatchLaterDataUpdated(userlistContents.map {
+            (view as WatchLaterView).onWatchLaterDataUpdated(ArrayList(userlistContents.map {
                 LocalWatchLaterModel(it)
-            })
+            }))
         }
 
         override fun retryWhen(e: Throwable): ObservableSource<*> {
