@@ -6,6 +6,7 @@ import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.screen.databinding.PagesBrandingBlockBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import ru.valvonex.pages.event.BlockItemClickEvent
 
 /**
  * Branding block. Only the image is clickable, and its bitmap is released when the views are
@@ -24,8 +25,9 @@ internal class BrandingBlockViewHolder(binding: PagesBrandingBlockBinding) :
 
     override fun createClicksCallbacks(binding: PagesBrandingBlockBinding) {
         (binding as PagesBrandingBlockBinding).brandingImage.setOnClickListener {
-            // A tap on the image goes through the base banner click handling.
-            onBannerClick()
+            // The block is one image, so a tap is reported as item 0 of this block (as the modern
+            // branding holder does).
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, 0))
         }
     }
 }

@@ -5,6 +5,8 @@ import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.screen.databinding.PagesLandingButtonsBlockBinding
+import ru.valvonex.pages.event.ButtonId
+import ru.valvonex.pages.event.BlockClickEvent
 
 /**
  * Landing buttons block. Only the subscription plank reacts to taps.
@@ -24,8 +26,9 @@ class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
 
     override fun createClicksCallbacks(binding: PagesLandingButtonsBlockBinding) {
         (binding as PagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
-            // A tap on the plank goes through the base banner click handling.
-            onBannerClick()
+            // Reported as a click on the block's subscription plank (as the modern landing buttons
+            // holder does).
+            bus?.fireEvent(BlockClickEvent(adapterPosition, ButtonId.SUBSCRIPTION_PLANK))
         }
     }
 }

@@ -38,7 +38,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
     private val mIsAutoScrollStarted = AtomicBoolean(false)
     private var mIsAttached = false
     private var mCurrentPosition = 0
-    private var mOnSavedPositionListener: OnSavePositionListener? = null
+    private var mOnSavedPositionListener: IScrollableViewHolder.OnSavedPositionListener? = null
 
     override fun getAdapter() = mAdapter
 
@@ -127,7 +127,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
         mAdapter.setItems(null)
     }
 
-    override fun setOnSavedPositionListener(onSavePositionListener: OnSavePositionListener) {
+    override fun setOnSavedPositionListener(onSavePositionListener: IScrollableViewHolder.OnSavedPositionListener) {
         mOnSavedPositionListener = onSavePositionListener
     }
 
