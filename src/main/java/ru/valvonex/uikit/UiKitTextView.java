@@ -82,7 +82,7 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
         Typeface typeface = null;
         // If loading fails, the current typeface is kept.
         try {
-            typeface = ResourcesCompat.getFont(resId, getContext());
+            typeface = ResourcesCompat.getFont(getContext(), resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
 
         Typeface typeface = null;
         try {
-            typeface = ResourcesCompat.getFont(fontRes, getContext());
+            typeface = ResourcesCompat.getFont(getContext(), fontRes);
         } catch (Exception e) {
             e.printStackTrace();
         }

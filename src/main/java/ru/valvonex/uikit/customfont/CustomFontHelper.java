@@ -39,7 +39,7 @@ public class CustomFontHelper {
         Typeface customTypeface = null;
         // If the font fails to load, the view keeps its current typeface.
         try {
-            customTypeface = ResourcesCompat.getFont(fontResourceId, context);
+            customTypeface = ResourcesCompat.getFont(context, fontResourceId);
         } catch (Throwable e) {
             //nop
         }
