@@ -22,6 +22,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.screenlinkbankcard.event.LinkBankCardCertificateRulesOfUseEvent
 import ru.valvonex.client.screensimpl.screenlinkbankcard.event.LinkBankCardTermOfUseEvent
 import ru.valvonex.client.screensimpl.screenlinkbankcard.factory.LinkBankCardStateFactory
+import ru.valvonex.client.screensimpl.screenlinkbankcard.factory.get
 import ru.valvonex.client.screensimpl.screenlinkbankcard.interactor.LinkBankCardRocketInteractor
 import ru.valvonex.client.utils.AgreementLinkUtils
 import ru.valvonex.constants.CertificateActivationType
