@@ -52,14 +52,14 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
      */
     private val mRecyclerLongClickListener: RecyclerLongClickListener by lazy {
         RecyclerLongClickListener(recyclerView, object : RecyclerLongClickListener.LongClickListener {
-            override fun onLongClick(position: Int, viewProperty: ViewProperties?) {
+            override fun onLongClick(position: Int, viewProperty: ViewProperties) {
                 // adapterPosition identifies the block, and position is the long-pressed item
                 // within this grid.
                 bus?.fireEvent(BlockItemLongClickEvent(adapterPosition, position, viewProperty))
             }
 
             // Context clicks produce no event from this block.
-            override fun onContextClick(position: Int, viewProperty: ViewProperties?) {
+            override fun onContextClick(position: Int, viewProperty: ViewProperties) {
                 // do nothing here
             }
 
