@@ -76,6 +76,8 @@ class ChatSetupFsmInteractor @Inject constructor(
     // The context is read once per call. Each scenario type maps to exactly one Observable, which
     // is either a delegated interactor, a direct repository request, authorization, or empty. The
     // parameter is ignored.
+    // Each branch's interactor gives the state machine's answers, some under a wider stream type.
+    @Suppress("UNCHECKED_CAST")
     public override fun doBusinessLogic(param: Void?): Observable<RequestResult<ChatStateMachineAnswer>> = mChatContextDataInteractor.chatContextData.let { chatContextData ->
         when(val scenarioType = chatContextData.currentScenario) {
             is ChatContextData.ScenarioType.AuthInChat -> moveToAuthState()
@@ -91,7 +93,7 @@ class ChatSetupFsmInteractor @Inject constructor(
             is ChatContextData.ScenarioType.LinkSbp -> {
                 if (mUserController.iviUser != null) {
                     // An A/B flag decides whether a bank-selection step precedes SBP linking.
-                    if (mAbTestsManager.getSbpBankSelectionEnabled()) {
+                    if (mAbTestsManager.sbpBankSelectionEnabled) {
                         mChatLinkSbpInteractor.provideBankChoice()
                     } else {
                         mChatLinkSbpInteractor.doBusinessLogic()
@@ -159,7 +161,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                 mChatContextDataInteractor.chatContextData.currentScenario
                     ?.let { it as? ChatContextData.ScenarioType.CodeLogin }
                     ?.let {
-                        mChatCodeLoginSetupInteractor.setupCodeLoginViaChat(it.code)
+                        mChatCodeLoginSetupInteractor.doBusinessLogic(it.code)
                     } ?: Observable.empty()
             }
             is ChatContextData.ScenarioType.CertificateActivation -> {
@@ -195,7 +197,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                                 mChatCertificateActivationInteractor.chatRepository.request(
                                     ChatStateMachineRepository.Parameters(
                                         payload = ChatCertificateActivationInteractor.CertificatePayload(
-                                            autoActivate = certificateScenarioType.isAutoActivate,
+                                            isAutoActivate = certificateScenarioType.isAutoActivate,
                                             certificate = certificateScenarioType.certificate,
                                         ),
                                         state = ChatStateMachineRepository.State.CERTIFICATE_ACTIVATION,
@@ -248,7 +250,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                             mProfileAdvancedInputNameInteractor.doBusinessLogic(
                                 ProfileAdvancedInputNameInteractor.Parameters(
                                     isChild = it.isChild,
-                                    onlyChild = it.onlyChild,
+                                    isChildOnly = it.onlyChild,
                                 )
                             )
                         } ?: Observable.empty()
@@ -426,7 +428,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                 chatContextData.currentScenario
                     ?.let { it as? ChatContextData.ScenarioType.DeleteAccount }
                     ?.let {
-                        chatDeleteAccountInteractor.checkToDeleteWithChat(it.contact)
+                        chatDeleteAccountInteractor.doBusinessLogic(it)
                     }
                     ?: Observable.empty()
             }
@@ -462,7 +464,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                     moveToAuthState()
                 }
             }
-        }
+        } as Observable<RequestResult<ChatStateMachineAnswer>>
     }
 
     // Starts authorization inside the chat and sets isNeedShowRegisterCallToAction according to

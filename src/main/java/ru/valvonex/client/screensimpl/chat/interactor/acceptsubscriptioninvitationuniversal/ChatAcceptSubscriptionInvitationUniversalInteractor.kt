@@ -127,7 +127,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                 with(contextDataInteractor.chatContextData) {
                     withBackButton = false
                     // A single method is linked right away unless SBP bank selection has to be offered
-                    if (linkPaymentMethods.size == 1 && (newSbpMethod == null || !abTestsManager.getSbpBankSelectionEnabled())) {
+                    if (linkPaymentMethods.size == 1 && (newSbpMethod == null || !abTestsManager.sbpBankSelectionEnabled)) {
                         (currentScenario as AcceptSubscriptionInvitationUniversal).chooseAnotherMethodEnabled =
                             false
                         // Dispatch relies on the first method only; the size check above
