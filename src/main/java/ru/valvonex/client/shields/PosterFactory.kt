@@ -27,7 +27,7 @@ object PosterFactory {
         } else if (isMovie) {
             val year = content.year;
             // first() throws on an empty genre list. An unknown genre yields empty genre text.
-            val genre = CategoriesGenresHolder.getGenre(content.genres.first())
+            val genre = CategoriesGenresHolder.getGenre(content.genres.first().toLong())
             subtitle = genre?.title ?: ""
 
             subtitle = resources.getString(R.string.subtitle_movie_pattern, year, subtitle)

@@ -37,7 +37,7 @@ class AuthImplUserEventConsumer(private val impl: AuthImpl,
                 // analytics are touched.
                 val user = o as User?
                 impl.doAlive("update user billing status", impl.mResultRetrier.mAppStatesGraph
-                        .eventsOfType(5).flatMap(BillingManagerMapFunction(2)).take()
+                        .eventsOfType(5).flatMap(BillingManagerMapFunction(2)).take(1)
                         .flatMap(AuthImplUserUpdateFunction(impl, user, 0)))
                 if (user != null) {
                     // Analytics failures are logged and swallowed, so they never break the user

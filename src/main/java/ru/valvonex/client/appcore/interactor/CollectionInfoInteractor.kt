@@ -65,7 +65,7 @@ class CollectionInfoInteractor @Inject constructor(
             }
             .doOnNext { ApiException.throwIfAnswerError(it) }
             .filter { it.notEmpty() }
-            .take()
+            .take(1)
             .asRxObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -70,12 +70,12 @@ abstract class BaseUseCaseNoConnectionShowHide(
         aliveRunner.mAliveDisposable.add(
             appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.NO_DATA_TO_SHOW, NoDataToShowEvent::class.java)
                     .doOnNext(BaseUseCase.l("no data"))
-                    .flatMap {
+                    .flatMap<Any> {
                         // When the flag is true, the screen shows only if the connection event
                         // taken is Disconnected.
                         if (it) {
                             appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
-                                .take()
+                                .take(1)
                                 .filter { it is Disconnected }
                                 .doOnNext(BaseUseCase.l("disconnect"))
                         } else {
@@ -103,8 +103,8 @@ abstract class BaseUseCaseNoConnectionShowHide(
                         Observable.combineLatest(
                             appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected::class.java),
                             appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume::class.java),
-                            BiFunction { _, _ -> RxUtils.IGNORED })
-                            .take()
+                            BiFunction<Connected, LifecycleEventResume, Any> { _, _ -> RxUtils.IGNORED })
+                            .take(1)
                             .doOnNext(BaseUseCase.l("use case"))
                     }
                     .observeOn(AndroidSchedulers.mainThread())

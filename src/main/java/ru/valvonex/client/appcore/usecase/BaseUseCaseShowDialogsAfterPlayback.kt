@@ -92,7 +92,7 @@ abstract class BaseUseCaseShowDialogsAfterPlayback(
                         )
                     },
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_FRAGMENT, ClosePlayerFragmentEvent::class.java),
-                BiFunction<FinishedPlaybackData, AppStatesGraph.StateEvent, FinishedPlaybackData> { playbackData, _ -> playbackData },
+                BiFunction<FinishedPlaybackData, ClosePlayerFragmentEvent, FinishedPlaybackData> { playbackData, _ -> playbackData },
             )
                 .doOnNext(l("player closed"))
                 .subscribe(

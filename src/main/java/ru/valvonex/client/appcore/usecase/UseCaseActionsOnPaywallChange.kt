@@ -50,7 +50,7 @@ class UseCaseActionsOnPaywallChange @Inject constructor(
 ): BaseUseCase() {
     init {
         val observable = appStatesGraph.eventsOfType(FIRST_APP_PAGE_LOADED)
-            .take()
+            .take(1)
             .doOnNext(l("main page loaded"))
             .flatMap {
                 // Keeps only version changes whose country code differs. Both old and new infos

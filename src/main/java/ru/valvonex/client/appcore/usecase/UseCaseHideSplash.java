@@ -42,10 +42,10 @@ public class UseCaseHideSplash extends BaseUseCase {
                         Observable.zip(fragmentsLoaded,
                                         appStatesGraph.eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED),
                                         new UseCaseRedirect$$ExternalSyntheticLambda4(19))
-                                .take()
+                                .take(1)
                                 .doOnNext(stage("main loaded or non main page fragment added")),
                         new UseCaseRedirect$$ExternalSyntheticLambda4(20))
-                .take()
+                .take(1)
                 .doOnNext(BaseUseCase.l("use case!"))
                 .doOnNext(notifyStartupUseCase())
                 .compose(RxUtils.betterErrorStackTrace())

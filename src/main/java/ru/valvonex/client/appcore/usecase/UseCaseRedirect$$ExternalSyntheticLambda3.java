@@ -62,8 +62,8 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 // combineLatest emits nothing until both sources have emitted. So a redirect waits
                 // for the zipped pair (one event of type 3 and one of type 7) and for a type 10
                 // event that passes filter 4.
-                return Observable.combineLatest(Observable.zip(appStatesGraph.eventsOfType(3).take().doOnNext(BaseUseCase.l("main page loaded")), appStatesGraph.eventsOfTypeWithData(7, StartedVersionInfoEvent.class).take().doOnNext(BaseUseCase.l("started version")), new UseCaseRedirect$$ExternalSyntheticLambda0(5)).doOnNext(BaseUseCase.l("passed")), ((AppStatesGraph) this.f$1).eventsOfType(10).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(4)).doOnNext(BaseUseCase.l("start")), new UseCaseRedirect$$ExternalSyntheticLambda11(redirect, 0)).doOnNext(BaseUseCase.l("combined!"))
-                        .take();
+                return Observable.combineLatest(Observable.zip(appStatesGraph.eventsOfType(3).take(1).doOnNext(BaseUseCase.l("main page loaded")), appStatesGraph.eventsOfTypeWithData(7, StartedVersionInfoEvent.class).take(1).doOnNext(BaseUseCase.l("started version")), new UseCaseRedirect$$ExternalSyntheticLambda0(5)).doOnNext(BaseUseCase.l("passed")), ((AppStatesGraph) this.f$1).eventsOfType(10).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(4)).doOnNext(BaseUseCase.l("start")), new UseCaseRedirect$$ExternalSyntheticLambda11(redirect, 0)).doOnNext(BaseUseCase.l("combined!"))
+                        .take(1);
             }
             case 1: {
                 RequestResult result = (RequestResult)object;
@@ -129,7 +129,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
                 // the first type 3 event before going on.
                 if (!Action.ACTIONS_WAIT_FIRST_PAGE.contains(mapiActionEventData.mAction)) return Observable.just(mapiActionEventData);
-                return ((AppStatesGraph)this.f$1).eventsOfType(3).take().flatMap(new UseCaseMapiActionLambda3(mapiActionEventData, 0));
+                return ((AppStatesGraph)this.f$1).eventsOfType(3).take(1).flatMap(new UseCaseMapiActionLambda3(mapiActionEventData, 0));
             }
             case 7: {
                 VersionData versionData = (VersionData)object;

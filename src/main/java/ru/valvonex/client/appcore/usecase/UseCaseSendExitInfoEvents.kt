@@ -42,10 +42,10 @@ class UseCaseSendExitInfoEvents @Inject constructor(
         // devices nothing is collected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             aliveRunner.newAliveWorkerCoroutineScope().launch {
-                // take() makes this run once per process, after the first page has loaded, rather
+                // take(1) makes this run once per process, after the first page has loaded, rather
                 // than during startup.
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
-                    .take()
+                    .take(1)
                     .subscribe {
                         if (AppConfiguration.FeatureToggles.Toggle.APPLICATION_EXIT_INFO.isOn) {
                             try {

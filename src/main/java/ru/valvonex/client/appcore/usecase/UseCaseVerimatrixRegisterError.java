@@ -28,7 +28,7 @@ public class UseCaseVerimatrixRegisterError extends BaseUseCase {
                                           final ActivityViewController activityViewController) {
         // zip emits only once both sources have an item and pairs items in order.
         // VerimatrixErrorEvents that arrive before the type 8 event stay buffered until it comes.
-        Observable observable = Observable.zip(appStatesGraph.eventsOfType(8).take().doOnNext(RxUtils.EMPTY_CONSUMER),
+        Observable observable = Observable.zip(appStatesGraph.eventsOfType(8).take(1).doOnNext(RxUtils.EMPTY_CONSUMER),
                 appStatesGraph.eventsOfType(37, VerimatrixErrorEvent.class),
                 new UseCaseRedirect$$ExternalSyntheticLambda7(17));
 

@@ -45,9 +45,9 @@ object BindingSlimPosterBlockUtils {
             // types.
             val shield: ContentShield = ContentUtils.getContentShield(
                     stringResourceWrapper, subscriptions, it.subscription_names,
-                    hasSvod(it.content_paid_types), hasAvod(it.content_paid_types),
+                    it.content_paid_types.hasSvod(), it.content_paid_types.hasAvod(),
                     it.extra_properties?.future_svod ?: false, it.extra_properties?.future_avod ?: false, it.extra_properties?.future_est ?: false,
-                    it.preorderable, hasTvodOrEst(it.content_paid_types))
+                    it.preorderable, it.content_paid_types.hasTvodOrEst())
 
             val posterBlockStatus = shield.posterBlockStatus
             val (second, third) = when(posterBlockStatus) {
