@@ -5,6 +5,7 @@ import android.animation.TimeInterpolator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.text.TextUtils
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -16,6 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 import androidx.gridlayout.widget.GridLayout
@@ -251,6 +253,35 @@ object ViewUtils {
                 val v = parent as ViewGroup
                 v.removeView(it)
             }
+        }
+    }
+
+    /** Focuses the view and shows the soft keyboard for it; forced asks for it even when not implied. */
+    @JvmStatic
+    @JvmOverloads
+    fun showSoftKeyboard(view: View?, forced: Boolean = false) {
+        if (view != null) {
+            view.requestFocus()
+            val inputManager = view.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            inputManager?.showSoftInput(view, if (forced) InputMethodManager.SHOW_FORCED else InputMethodManager.SHOW_IMPLICIT)
+        }
+    }
+
+    /**
+     * Recycles every view holder the list holds, so that each holder's onViewRecycled drops what
+     * it subscribed to; the adapter stays and binds anew on the next layout.
+     */
+    @JvmStatic
+    fun fireRecycleViewHolders(recyclerView: RecyclerView?) {
+        val adapter = recyclerView?.adapter ?: return
+        recyclerView.swapAdapter(adapter, true)
+    }
+
+    /** Sets the text unless the view shows it already (no relayout for the same text). */
+    @JvmStatic
+    fun applyText(textView: TextView?, text: CharSequence?) {
+        if (textView != null && !TextUtils.equals(textView.text, text)) {
+            textView.text = text
         }
     }
 
