@@ -82,9 +82,9 @@ class ChatAuthErrorHandlerInteractor @Inject constructor(
                     // decides which section gets the error.
                     val section =
                         if (mChatRocketAuthInteractor.mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.LOGIN_WITH_EMAIL)
-                            mChatRocketAuthInteractor.emailLoginSection
+                            mChatRocketAuthInteractor.getEmailLoginSection()
                         else
-                            mChatRocketAuthInteractor.emailRegisterSection
+                            mChatRocketAuthInteractor.getEmailRegisterSection()
                     mChatRocketAuthInteractor.sendSectionError(section, errorMessage, parents)
                 }
                 when (chatAuthException.errorCode.ErrorCode) {
@@ -104,7 +104,7 @@ class ChatAuthErrorHandlerInteractor @Inject constructor(
             }
             State.AUTH_VIA_PHONE -> {
                 mChatRocketAuthInteractor.sendSectionError(
-                    mChatRocketAuthInteractor.regPhoneCodeSection,
+                    mChatRocketAuthInteractor.getRegPhoneCodeSection(),
                     errorMessage,
                     parents
                 )

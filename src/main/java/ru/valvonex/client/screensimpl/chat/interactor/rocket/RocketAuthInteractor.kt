@@ -421,6 +421,11 @@ class RocketAuthInteractor @Inject constructor(
         }
     }
 
+    /** The same error report for a section already built (e-mail login or registration, phone code). */
+    fun sendSectionError(section: RocketUIElement, errorMessage: String, context: RocketUIElement) {
+        mRocket.error(section, RocketEvent.Error().apply { mMessage = errorMessage }, context)
+    }
+
     /**
      * Nothing is sent for ids with a null sectionTitle, because the early return fires before
      * mRocket.error is called.
