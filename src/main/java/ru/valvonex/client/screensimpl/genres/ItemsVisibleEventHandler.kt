@@ -11,7 +11,7 @@ class ItemsVisibleEventHandler(
         with(presenter) {
             // The range is inclusive at both ends, and its start is passed as firstInboxIndex so
             // indices line up.
-            val contents = getRange(IntRange(event.fromPositionWithExtraTopItem, event.toPositionWithExtraTopItem), mGenresItemsInteractor.mContents)
+            val contents = mGenresItemsInteractor.mContents.getRange(IntRange(event.fromPositionWithExtraTopItem, event.toPositionWithExtraTopItem))
             val firstInboxIndex = event.fromPositionWithExtraTopItem
             val catalogInfo = mCatalogInfo
             val sort = mCurrentSortModel

@@ -15,6 +15,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -44,6 +45,18 @@ class GenresRocketInteractor @Inject constructor(internal val mRocket: Rocket, v
                 putOrSet(sortModel.key, "filter_sort")
             }
         }
+    }
+
+    /**
+     * Reports the catalogue grid items now on screen, each at its list position, on the genre page
+     * with the genre and sort details.
+     */
+    fun notifyContentsBlockVisible(contents: List<LightContent>, firstInboxIndex: Int, catalogInfo: CatalogInfo?, sort: SortModel?) {
+        val items = contents.mapIndexed { index, content -> item(content, firstInboxIndex + index) }.toTypedArray()
+        val details = CommonRocketUtils.createGenreDetails(Filter(catalogInfo)).apply {
+            if (sort != null) putOrSet(sort.key, "filter_sort")
+        }
+        mRocket.sectionImpression(RocketUiFactory.justType(UIType.catalogue), items, details, RocketUiFactory.categoryGenre(catalogInfo?.title))
     }
 
     companion object {
