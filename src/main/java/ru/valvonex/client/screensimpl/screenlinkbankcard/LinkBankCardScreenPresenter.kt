@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screenlinkbankcard
 import ru.valvonex.client.R
 
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -308,6 +309,13 @@ class LinkBankCardScreenPresenter @Inject constructor(
             }.asFlow()
             .fireUseCase(CheckPsAccountAddedInteractor::class.java)
     }
+
+    /** Runs the stream as this screen's use case under the key. */
+    private fun Flow<ScreenState>.fireUseCase(key: Any) = fireUseCase(this, key)
+
+    private fun Observable<out ScreenState>.fireUseCase(key: Any) = fireUseCase(asFlow(), key)
+
+    private fun ScreenState.fireState() = fireState(this)
 
     override fun onLeave() {
 
