@@ -57,7 +57,7 @@ internal fun PagesGrid(
     isPaged: Boolean = false,
 ) {
     val isDisableAutoscroll =
-        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.AUTOSCROLL_PROMO.isOff()
+        AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.AUTOSCROLL_PROMO.isOff
 
     // Remembered so that later writes, such as those from the stop handling in
     // DisableScrollOnStop, survive recomposition. While true, user scrolling of the list is turned

@@ -79,7 +79,7 @@ fun PagesNewContentItem(
             )
             // The stub is shown until the painter reports loaded, then the two crossfade.
             CrossfadeIfSupported(
-                targetState = painter.isLoaded(),
+                targetState = painter.isLoaded,
             ) { isLoaded ->
                 if (isLoaded) {
                     // The image is inset 8dp on every side, so the varna background shows around
