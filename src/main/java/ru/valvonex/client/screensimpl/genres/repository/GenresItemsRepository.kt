@@ -8,7 +8,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
-import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -70,7 +70,7 @@ class GenresItemsRepository @Inject constructor(
             val fields = JacksonJsoner.getFieldsParameter(LightContent::class.java)
 
             IviHttpRequester.getWithRx(
-                    MapiRetrofitRequest(
+                    MapiRetrofitArrayRequest(
                             Requester.GENERAL_API.getCatalogue(
                                     from,
                                     to,
