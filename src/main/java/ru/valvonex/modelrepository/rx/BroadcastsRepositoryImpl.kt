@@ -91,12 +91,18 @@ class BroadcastsRepositoryImpl(
         return toVersion
     }
 
-    override fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
+    /**
+     * The broadcast's request results as they come, server errors included: the caller handles
+     * them. (To be declared on BroadcastsRepository, which the chat holds, once that interface
+     * may name BroadcastInfo.)
+     */
+    fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
         mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastInfo(data.first, broadcastId, mCache, false) }
             .compose(RxUtils.betterErrorStackTrace())
 
-    override fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
+    /** The stream status's request results as they come, server errors included. */
+    fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
         mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastStreamStatus(data.first, broadcastId) }
             .compose(RxUtils.betterErrorStackTrace())
