@@ -34,7 +34,7 @@ internal class ContentInfoRequestFunction(
                 true,
                 true,
                 JacksonJsoner.getFieldsParameter(ContentCardModel::class.java),
-                GeneralConstants.DevelopOptions.AdvReplacement.adrOrderId,
+                GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(),
                 DefaultParams(versionInfo),
             )
         return IviHttpRequester.getWithRx(

@@ -24,7 +24,7 @@ internal class EpisodeInfoRequestFunction(private val episodeId: Int, private va
             episodeId,
             true,
             JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java),
-            GeneralConstants.DevelopOptions.AdvReplacement.adrOrderId,
+            GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(),
             DefaultParams(versionInfo),
         )
         return IviHttpRequester.getWithRx(MapiRetrofitRequest(request, repository.mCache, ContentCardEpisode::class.java))

@@ -36,7 +36,7 @@ class GenresInfoRepository @Inject constructor(
                             Requester.GENERAL_API.getGenreInfo(
                                     genreId,
                                     JacksonJsoner.getFieldsParameter(GenreInfo::class.java),
-                                    GeneralConstants.DevelopOptions.AdvReplacement.adrOrderId,
+                                    GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(),
                                     DefaultParams(version)
                             ),
                             mCacheManager,
