@@ -4,6 +4,9 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+
+import java.util.Arrays;
 
 /**
  * Shape drawable whose colour filter can fade between tint colours.
@@ -18,6 +21,24 @@ public final class ColorAnimatedDrawable extends ShapeDrawable {
     @SuppressWarnings("unused")
     public enum Shape {
         RECTANGLE
+    }
+
+    /**
+     * Fills the shape with {@code color}; the tint fades start from {@link #mColor} as before.
+     */
+    public ColorAnimatedDrawable setColor(int color) {
+        getPaint().setColor(color);
+        return this;
+    }
+
+    /**
+     * Gives the drawable the {@code shape} (a rectangle) with {@code cornerRadius} px on every corner.
+     */
+    public ColorAnimatedDrawable setShape(Shape shape, int cornerRadius) {
+        float[] radii = new float[8];
+        Arrays.fill(radii, cornerRadius);
+        setShape(new RoundRectShape(radii, null, null));
+        return this;
     }
 
     public final void animateTintIfNeed(int duration, int color) {

@@ -49,7 +49,7 @@ public final class FixedForPositionsGridLayoutManager extends WrapGridLayoutMana
             // Scans child indexes from 0 up to the child count, exclusive, keeping only completely
             // visible children. No match gives NO_POSITION.
             View child = mItemPositionFinder.findVisibleItem(0, mItemPositionFinder.mLayoutManager.getChildCount(), true);
-            return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+            return child == null ? RecyclerView.NO_POSITION : getPosition(child);
         } catch (Throwable t) {
             // A failure in the finder is reported through Assert, and the superclass lookup then
             // answers, so callers still receive a position.
@@ -74,7 +74,7 @@ public final class FixedForPositionsGridLayoutManager extends WrapGridLayoutMana
             // Scans backwards from the last child index with -1 as the exclusive end, so index 0
             // is checked last.
             View child = mItemPositionFinder.findVisibleItem(mItemPositionFinder.mLayoutManager.getChildCount() - 1, -1, true);
-            return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+            return child == null ? RecyclerView.NO_POSITION : getPosition(child);
         } catch (Throwable t) {
             Assert.fail(t);
             return super.findLastCompletelyVisibleItemPosition();

@@ -45,7 +45,7 @@ public class FixedForPositionsLinearLayoutManager extends WrapLinearLayoutManage
             // Scans child indexes from 0 up to the child count, exclusive, keeping only completely
             // visible children. No match gives NO_POSITION.
             View child = mItemPositionFinder.findVisibleItem(0, mItemPositionFinder.mLayoutManager.getChildCount(), true);
-            return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+            return child == null ? RecyclerView.NO_POSITION : getPosition(child);
         } catch (Throwable t) {
             // A finder failure is reported through Assert before the superclass answers instead.
             Assert.fail(t);
@@ -70,7 +70,7 @@ public class FixedForPositionsLinearLayoutManager extends WrapLinearLayoutManage
         try {
             // Walks backwards from the last child index down to -1, exclusive.
             View child = mItemPositionFinder.findVisibleItem(mItemPositionFinder.mLayoutManager.getChildCount() - 1, -1, true);
-            return child == null ? RecyclerView.NO_POSITION : RecyclerView.LayoutManager.getPosition(child);
+            return child == null ? RecyclerView.NO_POSITION : getPosition(child);
         } catch (Throwable t) {
             Assert.fail(t);
             return super.findLastCompletelyVisibleItemPosition();

@@ -305,6 +305,6 @@ public class UiKitPaymentCardOption extends FrameLayout {
         // cardSystem must be non-null, because any value other than NONE is dereferenced. The name
         // is the system's icon name, an underscore, then the color key: icon name "x" with color
         // "y" gives "x_y".
-        return (cardSystem != UiKitBankCardSystem.NONE) ? context.getResources().getString(cardSystem.mIconNameRes) + "_" + color : null;
+        return (cardSystem != UiKitBankCardSystem.NONE) ? context.getResources().getString(cardSystem.mIconRes) + "_" + color : null;
     }
 }

@@ -48,7 +48,7 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
             new int[]{}
     };
 
-    public CheckableView mBox;
+    public CheckableImageView mBox;
     public ImageView mCheckView;
     public UiKitCheckableView.OnCheckedChangeListener mOnCheckedChangeListener;
     public FrameLayout mLayout;
@@ -77,7 +77,7 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         // state reaches mBox only through setChecked.
         mLayout.setDuplicateParentStateEnabled(true);
 
-        mBox = new CheckableView(context, null);
+        mBox = new CheckableImageView(context, null);
         mBox.setDuplicateParentStateEnabled(true);
         mLayout.addView(mBox);
 

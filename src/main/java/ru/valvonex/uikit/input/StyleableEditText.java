@@ -76,7 +76,7 @@ public class StyleableEditText extends CustomFontEditText {
 
         Typeface font = null;
         try {
-            font = ResourcesCompat.getFont(fontRes, getContext());
+            font = ResourcesCompat.getFont(getContext(), fontRes);
         } catch (Throwable th) {
             th.printStackTrace();
         }
