@@ -7,6 +7,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import ru.valvonex.appcore.entity.ConnectionController;
+import ru.valvonex.appcore.entity.ScreenResultProvider;
+import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
@@ -15,6 +18,20 @@ import ru.valvonex.client.player.PlayerProblemsQrCodeFragment;
 import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsQrCodePresenter;
 import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsQrCodePresenterImpl;
 import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsQrCodePresenterImpl_Factory;
+import ru.valvonex.client.tv.domain.usecase.player.SendPlayerPollUseCase;
+import ru.valvonex.client.tv.domain.usecase.player.SendPlayerPollUseCase_Factory;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPollPresenter;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPollPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPollPresenterImpl_Factory;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPresenter;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPresenterImpl_Factory;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsResultPresenter;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsResultPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsResultPresenterImpl_Factory;
+import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsFragment;
+import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsPollFragment;
+import ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsResultFragment;
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.player.model.ReportProblemData;
 import ru.valvonex.rocket.Rocket;
@@ -92,6 +109,22 @@ public final class DaggerPlayerProblemsComponent {
 
     private Provider<PlayerProblemsQrCodePresenter> providePlayerProblemsQrCodePresenterProvider;
 
+    private Provider<ScreenResultProvider> screenResultProvider;
+
+    private Provider<ConnectionController> connectionControllerProvider;
+
+    private Provider<SubscriptionController> subscriptionControllerProvider;
+
+    private Provider<Boolean> isHasErrorProvider;
+
+    private Provider<SendPlayerPollUseCase> sendPlayerPollUseCaseProvider;
+
+    private Provider<PlayerProblemsPresenter> providePlayerProblemsPresenterProvider;
+
+    private Provider<PlayerProblemsPollPresenter> providePlayerProblemsPollPresenterProvider;
+
+    private Provider<PlayerProblemsResultPresenter> providePlayerProblemsResultPresenterProvider;
+
     public PlayerProblemsComponentImpl(PlayerProblemsModule playerProblemsModuleParam,
         MainComponent mainComponentParam, int i) {
       this(playerProblemsModuleParam, mainComponentParam);
@@ -122,6 +155,30 @@ public final class DaggerPlayerProblemsComponent {
       // Wrapping the presenter binding in DoubleCheck is what gives @PresenterScope its meaning.
       // Every injection from this component receives the same presenter instance.
       this.providePlayerProblemsQrCodePresenterProvider = DoubleCheck.provider(PlayerProblemsModule_ProvidePlayerProblemsQrCodePresenterFactory.create(playerProblemsModuleParam, playerProblemsQrCodePresenterImplProvider));
+      // The problems, poll and result screens get their presenters the same way.
+      this.screenResultProvider = new ScreenResultProviderProvider(mainComponentParam);
+      this.connectionControllerProvider = new ConnectionControllerProvider(mainComponentParam);
+      this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
+      this.isHasErrorProvider = PlayerProblemsModule_IsHasErrorFactory.create(playerProblemsModuleParam);
+      this.sendPlayerPollUseCaseProvider = new SendPlayerPollUseCase_Factory(rocketProvider, connectionControllerProvider, stringResourceWrapperProvider);
+      this.providePlayerProblemsPresenterProvider = DoubleCheck.provider(PlayerProblemsModule_ProvidePlayerProblemsPresenterFactory.create(playerProblemsModuleParam, new PlayerProblemsPresenterImpl_Factory(dialogNavigatorProvider, stringResourceWrapperProvider, rocketProvider, getReportProblemDataProvider)));
+      this.providePlayerProblemsPollPresenterProvider = DoubleCheck.provider(PlayerProblemsModule_ProvidePlayerProblemsPollPresenterFactory.create(playerProblemsModuleParam, new PlayerProblemsPollPresenterImpl_Factory(stringResourceWrapperProvider, screenResultProvider, dialogNavigatorProvider, rocketProvider, sendPlayerPollUseCaseProvider, getReportProblemDataProvider, subscriptionControllerProvider)));
+      this.providePlayerProblemsResultPresenterProvider = DoubleCheck.provider(PlayerProblemsModule_ProvidePlayerProblemsResultPresenterFactory.create(playerProblemsModuleParam, new PlayerProblemsResultPresenterImpl_Factory(dialogNavigatorProvider, screenResultProvider, stringResourceWrapperProvider, rocketProvider, supportInfoInteractorProvider, getReportProblemDataProvider, isHasErrorProvider)));
+    }
+
+    @Override
+    public void inject(PlayerProblemsFragment fragment) {
+      fragment.mPresenter = providePlayerProblemsPresenterProvider.get();
+    }
+
+    @Override
+    public void inject(PlayerProblemsPollFragment fragment) {
+      fragment.mPresenter = providePlayerProblemsPollPresenterProvider.get();
+    }
+
+    @Override
+    public void inject(PlayerProblemsResultFragment fragment) {
+      fragment.mPresenter = providePlayerProblemsResultPresenterProvider.get();
     }
 
     @Override
@@ -191,6 +248,45 @@ public final class DaggerPlayerProblemsComponent {
       @Override
       public DialogNavigator get() {
         return Preconditions.checkNotNullFromComponent(mainComponent.dialogNavigator());
+      }
+    }
+
+    public static final class ScreenResultProviderProvider implements Provider<ScreenResultProvider> {
+      private final MainComponent mainComponent;
+
+      public ScreenResultProviderProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public ScreenResultProvider get() {
+        return Preconditions.checkNotNullFromComponent(mainComponent.screenResultProvider());
+      }
+    }
+
+    public static final class ConnectionControllerProvider implements Provider<ConnectionController> {
+      private final MainComponent mainComponent;
+
+      public ConnectionControllerProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public ConnectionController get() {
+        return Preconditions.checkNotNullFromComponent(mainComponent.connectionController());
+      }
+    }
+
+    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+      private final MainComponent mainComponent;
+
+      public SubscriptionControllerProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public SubscriptionController get() {
+        return Preconditions.checkNotNullFromComponent(mainComponent.subscriptionController());
       }
     }
 

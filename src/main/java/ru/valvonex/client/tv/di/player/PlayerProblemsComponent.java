@@ -13,4 +13,10 @@ import ru.valvonex.client.tv.di.global.scope.PresenterScope;
 public interface PlayerProblemsComponent {
 
     void inject(PlayerProblemsQrCodeFragment fragment);
+
+    void inject(ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsFragment fragment);
+
+    void inject(ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsPollFragment fragment);
+
+    void inject(ru.valvonex.client.tv.ui.fragment.player.PlayerProblemsResultFragment fragment);
 }

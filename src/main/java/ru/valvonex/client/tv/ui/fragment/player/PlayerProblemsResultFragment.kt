@@ -9,15 +9,12 @@ import android.widget.ImageView
 
 import androidx.databinding.ViewDataBinding
 
-import dagger.internal.Preconditions
 
 import ru.valvonex.client.R
 import ru.valvonex.client.appcore.AppComponentHolder
-import ru.valvonex.client.appcore.DaggerMainComponent.MainComponentImpl
-import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsResultBinding
 import ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsResultEmbedBinding
-import ru.valvonex.client.tv.di.player.DaggerPlayerProblemsComponent.PlayerProblemsComponentImpl
+import ru.valvonex.client.tv.di.player.DaggerPlayerProblemsComponent
 import ru.valvonex.client.tv.di.player.PlayerProblemsModule
 import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsResultPresenter
 import ru.valvonex.client.tv.presentation.view.player.PlayerProblemsResultView
@@ -66,11 +63,11 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(),
         // false.
         val hasErrorWhileReport = arguments!!.getBoolean("has_error")
         val playerProblemsModule = PlayerProblemsModule(data, hasErrorWhileReport)
-        val appComponent: MainComponentImpl = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
-        Preconditions.checkBuilderRequirement(appComponent, MainComponent::class.java)
-        mPresenter = PlayerProblemsComponentImpl(playerProblemsModule, appComponent)
-            .providePlayerProblemsResultPresenterProvider
-            .get()
+        DaggerPlayerProblemsComponent.builder()
+            .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
+            .playerProblemsModule(playerProblemsModule)
+            .build()
+            .inject(this)
     }
 
     override fun onCreateView(binding: ViewDataBinding) {
