@@ -138,12 +138,12 @@ class MenuInteractor @Inject constructor(
                 if (selected == item.id)
                     item.isSelected = true
             }
-            sCachedValues
+            sCachedValues!!
         } else {
             // The first build assumes no unread notifications, no avatar and no flow config, so
             // the flow item is absent until live data arrives.
             sCachedValues = buildMenuItems(hasUnreadNotifications = false, isNeedShowAvatar = false, hasFlowConfig = false, selected = selected)
-            sCachedValues
+            sCachedValues!!
         }
 
         screenState.initialize()
@@ -210,12 +210,12 @@ class MenuInteractor @Inject constructor(
                 if (item == model) item.isSelected = true
             }
             mNavigator.doTransaction { navigator ->
-                if (needToUseVendorPurchaseFlow) navigator.notImplementedAssert()
+                if (needToUseVendorPurchaseFlow) Navigator.notImplementedAssert()
                 when (model.id) {
                     MenuTypes.SEARCH -> navigator.showSearchScreen()
                     MenuTypes.MY_IVI -> navigator.showMainPage()
                     MenuTypes.SUBSCRIPTIONS -> navigator.showSubscriptionsManagement()
-                    MenuTypes.NOTIFICATIONS -> navigator.notImplementedAssert()
+                    MenuTypes.NOTIFICATIONS -> Navigator.notImplementedAssert()
                     // The flow screen opens only when showSuperVpkOnFlow runs the callback.
                     MenuTypes.FLOW -> mSuperVpkController.showSuperVpkOnFlow {
                         mNavigator.showFlowScreen(FlowScreenItemQuery())
