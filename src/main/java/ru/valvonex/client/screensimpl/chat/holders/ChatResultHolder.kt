@@ -35,7 +35,7 @@ class ChatResultHolder(
                 bus.fireEvent(
                     ChatEvents.ActionButtonClickEventResult(
                         adapterPosition,
-                        stateTyped.resultState?.primaryButtonType
+                        stateTyped.resultState?.primaryButtonType!!
                     )
                 )
             }
@@ -45,7 +45,7 @@ class ChatResultHolder(
                 bus.fireEvent(
                     ChatEvents.ActionButtonClickEventResult(
                         adapterPosition,
-                        stateTyped.resultState?.secondaryButtonType
+                        stateTyped.resultState?.secondaryButtonType!!
                     )
                 )
             }

@@ -39,7 +39,7 @@ class ChatSelectAgeHolder(layoutBinding: ChatSelectAgeLayoutBinding, chatRecycle
         }
         adapterMonth.setItems(states)
         adapterMonth.mOnItemClickListener = { pos: Int ->
-            adapterMonth.setItemsWithSelectedPosition(states, pos, state.canUnselectAge)
+            adapterMonth.setItemsWithSelectedPosition(states.requireNoNulls(), pos, state.canUnselectAge)
             if (state.canUnselectAge && state.month == pos) {
                 // With canUnselectAge, tapping the selected month again clears it, and no
                 // MonthClickEvent is sent.
@@ -63,7 +63,7 @@ class ChatSelectAgeHolder(layoutBinding: ChatSelectAgeLayoutBinding, chatRecycle
         }
         adapterYear.setItems(yearStates)
         adapterYear.mOnItemClickListener = { pos: Int ->
-            adapterYear.setItemsWithSelectedPosition(yearStates, pos, state.canUnselectAge)
+            adapterYear.setItemsWithSelectedPosition(yearStates.requireNoNulls(), pos, state.canUnselectAge)
             if (state.canUnselectAge && state.year == pos + 1) {
                 // Same toggle as months: tapping the selected value again clears it to -1 without
                 // a YearClickEvent.
