@@ -1,5 +1,6 @@
 package ru.valvonex.uikit;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -8,11 +9,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+
+import java.util.function.Function;
 
 import ru.valvonex.dskt.generated.atom.DsFont;
 import ru.valvonex.dskt.generated.atom.DsFontStyle;
@@ -36,6 +40,13 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
      */
     public boolean mIsInited = false;
     public int mLineHeight;
+
+    /**
+     * For a text view, the animator listener that sets its text size in sp to the animated value
+     * (the placeholder's sizes are integer resources in sp).
+     */
+    public static final Function<TextView, ValueAnimator.AnimatorUpdateListener> FONT_SIZE_ANIMATION_FUNCTION =
+            textView -> animation -> textView.setTextSize((float) animation.getAnimatedValue());
 
     public UiKitTextView(Context context) {
         super(context);
