@@ -43,6 +43,12 @@ object Buglytics {
 
     class AssertReportException(message: String, cause: Throwable? = null) : Exception(message, cause)
 
+    /** The exception an assertion is reported with (validateException, recordException, showAssertReport). */
+    fun createAssertException(message: String): AssertReportException = AssertReportException(message)
+
+    /** Logs the lambda's message (prefixed as concatenateLogMessage does) to the report breadcrumbs. */
+    fun logE(message: () -> String) = log(concatenateLogMessage(message))
+
     /**
      * A failed state check is reported as an assertion, with the message of the lambda (prefixed
      * as concatenateLogMessage does), and shown in the assert report; nothing is thrown.
