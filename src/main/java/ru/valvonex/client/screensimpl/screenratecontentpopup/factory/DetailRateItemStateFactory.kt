@@ -34,7 +34,7 @@ class DetailRateItemStateFactory {
             }
             // The colour is resolved here, so the state holds a ready colour int rather than a
             // resource id.
-            detailRateItemState.backgroundColor = resourcesWrapper.mResources.getColor(colorId)
+            detailRateItemState.backgroundColor = resourcesWrapper.getColor(colorId)
             return detailRateItemState
         }
     }

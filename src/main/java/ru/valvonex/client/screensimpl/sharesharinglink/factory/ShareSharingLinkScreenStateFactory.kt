@@ -50,6 +50,6 @@ object ShareSharingLinkScreenStateFactory {
 
     @JvmStatic
     fun createForceClose(): ShareSharingLinkCloseState {
-        return ShareSharingLinkCloseState(isForceClose = true)
+        return ShareSharingLinkCloseState(forceClosed = true)
     }
 }
