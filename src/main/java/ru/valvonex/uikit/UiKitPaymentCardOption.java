@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import ru.valvonex.client.R;
 import ru.valvonex.uikit.generated.UiKitPaymentCardOptionBank;
@@ -141,7 +141,7 @@ public class UiKitPaymentCardOption extends FrameLayout {
     // Looks up the style for mBank in the generated bank table. A null or unknown bank falls back
     // to the "other" entry. The caller must recycle the returned array.
     private TypedArray getTypedStyleArray() {
-        HashMap items = UiKitPaymentCardOptionBank.ITEMS;
+        Map items = UiKitPaymentCardOptionBank.ITEMS;
         final boolean hasBankDrawable = items.containsKey(mBank);
         int startBankStyle = (Integer) items.get(
                 hasBankDrawable ? mBank : "other");
