@@ -25,7 +25,7 @@ class AudioCollectionBlockRocketInteractor @Inject constructor(
             content.title,
             pos + 1,
             null,
-            CollectionItemStateFactory.getImageId(content)
+            with(CollectionItemStateFactory) { content.getImageId() }
         )
     }
 

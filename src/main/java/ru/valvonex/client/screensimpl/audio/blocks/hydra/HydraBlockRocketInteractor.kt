@@ -16,7 +16,7 @@ class HydraBlockRocketInteractor @Inject constructor(
         // Throws ClassCastException when obj is null or not a LightContent.
         val item = obj as LightContent
         return RocketElementsCreator.createContentPoster(
-            item.id, item.kind == 2, item.title, pos + 1, null, CollectionItemStateFactory.getImageId(item)
+            item.id, item.kind == 2, item.title, pos + 1, null, with(CollectionItemStateFactory) { item.getImageId() }
         )
     }
 }

@@ -97,7 +97,7 @@ class InfinityCollectionInteractor @Inject constructor(
                     RocketUiFactory.posterCompilation(
                         content.id,
                         position,
-                        CollectionItemStateFactory.getImageId(content),
+                        with(CollectionItemStateFactory) { content.getImageId() },
                         content.title,
                         null
                     )
@@ -105,7 +105,7 @@ class InfinityCollectionInteractor @Inject constructor(
                     RocketUiFactory.posterContent(
                         position,
                         content.id,
-                        CollectionItemStateFactory.getImageId(content),
+                        with(CollectionItemStateFactory) { content.getImageId() },
                         content.title,
                         null
                     )
