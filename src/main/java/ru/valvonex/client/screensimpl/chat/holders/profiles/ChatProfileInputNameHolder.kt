@@ -47,14 +47,14 @@ class ChatProfileInputNameHolder(
 
         // The watcher is registered on every bind and removed in recycleViews, so each bind is
         // expected to be followed by a recycle before the next one.
-        LayoutBinding.input.getEditText().addTextChangedListener(mTextWatcher)
+        LayoutBinding.input.editText.addTextChangedListener(mTextWatcher)
     }
 
     override fun createClicksCallbacks(binding: ChatNameInputLayoutBinding) {
     }
 
     override fun recycleViews(binding: ChatNameInputLayoutBinding) {
-        binding.input.getEditText().removeTextChangedListener(mTextWatcher)
+        binding.input.editText.removeTextChangedListener(mTextWatcher)
     }
 
     /**
@@ -70,7 +70,7 @@ class ChatProfileInputNameHolder(
     }
 
     override fun provideViewForFocus(): View {
-        return LayoutBinding.input.getEditText()
+        return LayoutBinding.input.editText
     }
 
     companion object {
