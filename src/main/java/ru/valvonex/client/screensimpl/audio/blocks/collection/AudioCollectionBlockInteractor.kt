@@ -172,8 +172,8 @@ class AudioCollectionBlockInteractor @Inject constructor(
             }
             .onEach { result ->
                 prefetcher.registerBatch(
-                    prefetcherName = javaClass.name,
-                    images = result.state.items.mapNotNull { it.imageUrl?.takeIf(String::isNotBlank) }
+                    javaClass.name,
+                    result.state.items.mapNotNull { it.imageUrl?.takeIf(String::isNotBlank) }
                         .toTypedArray(),
                 )
             }
