@@ -1009,7 +1009,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mPreferencesManager = mainComponent.preferencesManager()
         mDialogsController = mainComponent.dialogsController()
 
-        mPosterPresenterSelector = PosterPresenterSelector(mainComponent.context(), mainComponent.stringResourceWrapper(), mainComponent.userController())
+        mPosterPresenterSelector = PosterPresenterSelector(mainComponent.context(), mainComponent.stringResourceWrapper(), mainComponent.subscriptionController())
         mLoadingPresenterSelector = LoadingPresenterSelector(mainComponent.context())
         mColumnsCountHelper = ColumnsCountHelper(mainComponent.context())
 
@@ -1095,7 +1095,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                         val skipControls = mSkipControls
                         // When the skip controls hold focus, confirm keys are passed on so the
                         // focused button receives its click.
-                        if (skipControls.hasFocus()
+                        if (skipControls?.hasFocus() == true
                                 && (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER
                                 || event.keyCode == KeyEvent.KEYCODE_SPACE
                                 || event.keyCode == KeyEvent.KEYCODE_ENTER
@@ -1122,7 +1122,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                         // focus, left/right still seek, but the event also falls through to the
                         // checks below.
                         val noFocusSeekBar = (view == null || view?.findFocus() == null
-                                || skipControls.isFocused
+                                || skipControls?.isFocused == true
                                 || mSkipControlsBtn.isFocused)
                         val seekBarFocus = (noFocusSeekBar || mSeekBar.isFocused)
 
@@ -1409,7 +1409,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         activity?.volumeControlStream = AudioManager.STREAM_MUSIC
         mActivityCallbacksProvider!!.register(mLifecycleListener!!)
 
-        mPlayerViewPresenter!!.start(this, activity, fromHidden)
+        mPlayerViewPresenter.start(this as IPlayerView, activity, fromHidden)
         if (mEndScreenController!!.mIsVisible) {
             if (mEndScreenController!!.isRating()) {
                 val ratingController = mEndScreenController!!.mRatingController
@@ -1947,7 +1947,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     requestFocus()
                 }
                 .setCancelListener {
-                    player_guide_dialog.dismiss()
+                    player_guide_dialog.dialogNavigator?.dismissOwnDialog(player_guide_dialog)
                 }
                 .setLeftButton(
                     R.string.player_guide_button,
@@ -2449,7 +2449,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     fun updateLocalizationButton(localization: DescriptorLocalization?) {
         // A null localization clears both the caption and the superscript.
-        mLocalizationBtn.caption = localization?.title
+        mLocalizationBtn.caption = localization?.localizationType?.title
         mLocalizationBtn.superscript = localization?.comment
     }
 
