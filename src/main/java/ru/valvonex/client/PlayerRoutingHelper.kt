@@ -20,19 +20,19 @@ class PlayerRoutingHelper @Inject constructor(
             val continueWatchTimeSec = video.continueWatchTimeSec
             // Continue-watch is true only for a positive time, so zero or negative does not
             // resume.
-            BasePlaybackFlowController.saveStartTimeAndContinueWatch(continueWatchTimeSec, this, continueWatchTimeSec > 0)
+            BasePlaybackFlowController.saveStartTimeAndContinueWatch(this, continueWatchTimeSec, continueWatchTimeSec > 0)
         }
 
     fun createVideoPlayerArgsForOffline(file: OfflineFile?, video: Video) =
         Bundle().apply {
-            // file may be null and is handed to putArgs as is, under key_offline_file.
-            bundleArgsLinker.get().putArgs(this, "key_offline_file", OfflineFile::class.java, file)
+            // The file goes under key_offline_file; a null file puts nothing, so the key reads back null.
+            if (file != null) bundleArgsLinker.get().putArgs(this, "key_offline_file", OfflineFile::class.java, file)
             writeContentAndVideoToArgs(this, video)
 
             // Offline playback takes its start position from watch_time instead of
             // continueWatchTimeSec.
             val watchTime = video.watch_time
-            BasePlaybackFlowController.saveStartTimeAndContinueWatch(watchTime, this, watchTime > 0)
+            BasePlaybackFlowController.saveStartTimeAndContinueWatch(this, watchTime, watchTime > 0)
         }
 
     /**

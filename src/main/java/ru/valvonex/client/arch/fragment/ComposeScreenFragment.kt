@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.fragment
 
+import android.view.ContextThemeWrapper
 import android.os.Bundle
 import android.content.res.Configuration
 import android.view.LayoutInflater
@@ -302,7 +303,9 @@ class ComposeScreenFragment : Fragment(), CommonFragmentContract {
             if (context == null) {
                 closeFragmentUrgently("context not found in createComposeView")
             } else {
-                val composeView = ComposeView(context)
+                val composeView = ComposeView(
+                    if (screen.screenTheme != 0) ContextThemeWrapper(context, screen.screenTheme) else context
+                )
                 res = composeView
 
                 // The composition is disposed when the fragment's view lifecycle is destroyed, not

@@ -2,6 +2,7 @@ package ru.valvonex.client.arch.screen
 
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
@@ -51,6 +52,7 @@ import ru.valvonex.utils.Tracer
  * @param[presenterClass] - screen presenter to be bound to the screen.
  * @param[isPseudoBaseScreen] - If it's true - the screen considered base screen in terms of UI.
  * @param[blurBackgroundOverlayColorRes] - color used to create blurring overlay. Provide id of color resource containing its ARGB representation (i.e. with alpha)
+ * @param[screenTheme] - style the screen's views are created with (0: the activity's theme).
  */
 @Stable
 abstract class BaseComposeScreen(
@@ -59,7 +61,9 @@ abstract class BaseComposeScreen(
     @ColorRes
     val blurBackgroundOverlayColorRes: Int = 0,
     private val blurRadius: Int = 12,
-    val drawFocusOutlineLayer: Boolean = false
+    val drawFocusOutlineLayer: Boolean = false,
+    @StyleRes
+    val screenTheme: Int = 0,
 ) {
 
     private val mTag: String = this::class.java.simpleName

@@ -118,7 +118,7 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                     modifier = Modifier
-                        .heightIn(max = (screenHeightDp() - 48).dp)
+                        .heightIn(max = screenHeightDp() - 48.dp)
                         .clip(RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
                         .background(DsColor.metz.color)
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
@@ -187,7 +187,7 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
             Box(
                 modifier = Modifier
                     .widthIn(min = 0.dp, max = 512.dp)
-                    .heightIn(min = 0.dp, max = (screenHeightDp() / 1.1f).dp)
+                    .heightIn(min = 0.dp, max = screenHeightDp() / 1.1f)
                     .shadow(5.dp, RoundedCornerShape(16.dp))
                     .clip(RoundedCornerShape(16.dp))
                     .background(DsColor.metz.color)
@@ -258,8 +258,8 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
             // so it is initially hidden on narrow screens.
             if (isCloseButtonVisible.value) {
                 DsKitSimpleControlButton(
-                    style = DsSimpleControlButton.Style.Flir,
-                    size = DsSimpleControlButton.Size.Floret,
+                    styleIn = DsSimpleControlButton.Style.Flir,
+                    sizeIn = DsSimpleControlButton.Size.Floret,
                     icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
                     onClick = { fireEvent(CloseButtonClickEvent()) },
                     testTag = getTestTag("close_button")
