@@ -44,7 +44,7 @@ class PaymentContentResultScreen @Inject constructor() :
         Screen(
             state = provider.ofType<PaymentContentResultScreenState>()
                 .collectAsState(initial = PaymentContentResultScreenState()),
-            onStartStopScreenState = provider.ofType<OnStartStopScreenState>().collectAsState(),
+            onStartStopScreenState = provider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0)),
         )
     }
 

@@ -66,7 +66,7 @@ internal class FlowKidsAccountScreen @Inject constructor()
         // The default state lets the popup draw before the presenter emits anything.
         Screen(
             stateReceiveChannel = flowProvider.ofType<FlowKidsAccountState>().collectAsState(FlowKidsAccountState()),
-            onStartStopScreenStateReceiveChannel = flowProvider.ofType<OnStartStopScreenState>().collectAsState(),
+            onStartStopScreenStateReceiveChannel = flowProvider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0)),
         )
     }
 }

@@ -54,7 +54,7 @@ class PopupProfileActionResultScreen @Inject constructor() : BaseComposeScreen(
     override fun ScreenContent(provider: FlowProvider) {
 
         val screenStateFlow = provider.ofType<OnStartStopScreenState>()
-        val screenState = screenStateFlow.collectAsState()
+        val screenState = screenStateFlow.collectAsState(OnStartStopScreenState(0, 0))
 
         val stateFlow = provider.ofType<ProfileActionResultState>()
         // The default state is the initial value, so the content has a state to render before the

@@ -51,7 +51,7 @@ class PopupUpdateFirmwareScreen @Inject constructor(
         // Only OnStartStopScreenState drives this popup, and every UI event is forwarded unchanged
         // to the presenter through fireEvent.
         Screen(
-            screenState = provider.ofType<OnStartStopScreenState>().collectAsState(),
+            screenState = provider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0)),
             listener = { fireEvent(it) }
         )
     }
