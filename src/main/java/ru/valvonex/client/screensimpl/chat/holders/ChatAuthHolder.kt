@@ -218,14 +218,14 @@ class ChatAuthHolder(
             val stateWithUserInput =
                 itemState.stateWithUserInput as? ChatAuthState.ChatAuthForm.AuthForm
             if (stateWithUserInput != null) {
-                stateWithUserInput.userInput = layoutBinding.input.getText()
+                stateWithUserInput.userInput = layoutBinding.input.editText.text.toString()
                 layoutBinding.input.enableInput(false)
                 layoutBinding.input.setError(false)
             } else {
                 val codeStateWithUserInput =
                     itemState.stateWithUserInput as? ChatAuthState.ChatAuthForm.CodeForm
                 layoutBinding.input.enableInput(false)
-                codeStateWithUserInput?.userInput = layoutBinding.input.getText()
+                codeStateWithUserInput?.userInput = layoutBinding.input.editText.text.toString()
                 layoutBinding.input.setError(false)
             }
         }

@@ -61,7 +61,7 @@ class ChatCertificateInputHolder(
             adapterPos?.let {
                 bus?.sendEvent(
                     CertificateContinueButtonClickEvent(
-                        layoutBinding.certificateInput.getText().toString(),
+                        layoutBinding.certificateInput.editText.text.toString(),
                         it
                     ), it
                 )

@@ -74,7 +74,7 @@ class ChatRightMessageHolder(
             bankCard.setVariantCriterion(DsBankCard.Variant.Attis.Narrow)
             bankCard.setCardNumber(stateTyped.cardNumber)
             bankCard.setExpiryDate("${stateTyped.expiryDate}")
-            bankCard.setCardSystem(stateTyped.psType?.getToken())
+            bankCard.setCardSystem(stateTyped.psType?.token)
             bindingTyped.chatMessage.setBankCard(bankCard)
         } else {
             bindingTyped.chatMessage.setBankCard(null)
@@ -83,7 +83,7 @@ class ChatRightMessageHolder(
         // present.
         if (stateTyped.avatar != null) {
             bindingTyped.chatMessage.setHasAvatarBlock(true)
-            AvatarViewBindings.setAvatar(bindingTyped.chatMessage.getAvatarView(), stateTyped.avatar, null)
+            AvatarViewBindings.setAvatar(bindingTyped.chatMessage.avatarView, stateTyped.avatar, null)
         }
         // This applies the setVm binding now rather than on the next frame.
         bindingTyped.executePendingBindings()
@@ -123,6 +123,6 @@ class ChatRightMessageHolder(
         val bindingTyped = binding as ChatRightMessageLayoutBinding
         bindingTyped.chatMessage.setLeftIcon(null)
         bindingTyped.chatMessage.setHasAvatarBlock(false)
-        AvatarViewBindings.setAvatar(bindingTyped.chatMessage.getAvatarView(), null, null, null)
+        AvatarViewBindings.setAvatar(bindingTyped.chatMessage.avatarView, null, null, null)
     }
 }
