@@ -46,7 +46,6 @@ class InfinityFavouritesBlockInteractor @Inject constructor(
                             // reported at position 1.
                             rocketInteractor.rocket.click(
                                 RocketUiFactory.createFlowMiniPlayerItem(
-                                    1,
                                     firstItem.contentId,
                                     firstItem.compilationId,
                                     firstItem.markId,
