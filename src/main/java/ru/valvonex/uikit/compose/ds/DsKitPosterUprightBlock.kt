@@ -1,5 +1,7 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.uikit.compose.ComposeViewProperties
+import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -39,7 +41,7 @@ import ru.valvonex.dskt.generated.organism.DsRadiobutton
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.ext.contentDescription
 import ru.valvonex.tools.accessibility.DescribedInteractionHandler
-import ru.valvonex.tools.accessibility.getInteractionHandlerOrNull
+import ru.valvonex.tools.accessibility.interactionHandlerOrNull
 import ru.valvonex.uikit.compose.ClickAnimation
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ImmutableArray
@@ -84,7 +86,7 @@ fun SubtitleFooter(
     isVisible: Boolean,
     type: DsPosterUprightBlock.Type.BaseType,
     subtitle: String,
-    touchAndFocusState: MutableState<Color>,
+    touchAndFocusState: MutableState<TouchState>,
     narrow: DsPosterUprightBlock.Narrow
 ) {
     // The colour animation is only requested when the footer is visible and the type has a second
@@ -112,7 +114,7 @@ fun TitleFooter(
     title: String,
     isVisible: Boolean,
     type: DsPosterUprightBlock.Type.BaseType,
-    touchAndFocusState: MutableState<Color>,
+    touchAndFocusState: MutableState<TouchState>,
     narrow: DsPosterUprightBlock.Narrow,
     subtitle: String,
     icon: SoleaItem?,
@@ -277,7 +279,7 @@ fun Icon(
 ) {
     icon?.let {
         // The icon keeps its data but is recoloured with the type's title icon colour key.
-        val iconPainter = rememberSoleaPainter(it.withColor(colorKey = type.titleIconColorKey), 1f)
+        val iconPainter = rememberSoleaPainter(it.withColor(colors = type.titleIconColorKey), 1f)
         // This returns from Icon itself, so no padding or size is reserved until the painter
         // leaves Initial.
         if (iconPainter.loadState == LoadState.Initial) return
@@ -333,11 +335,10 @@ fun Plate(
         sizeIn = size,
         styleIn = plateStyle,
         testTag = "",
-        icon = plateIcon,
-        title = plateTitle,
-        text = footerTitle,
-        textBackgroundStyle = plateBadge?.style,
-        textIcon = plateBadge?.text,
+        iconIn = plateIcon,
+        caption = plateTitle ?: footerTitle,
+        textBadgeStyle = plateBadge?.style,
+        textBadgeText = plateBadge?.text,
     )
 }
 
@@ -375,7 +376,7 @@ fun DsKitPosterUprightBlock(
     outlined: Boolean = false,
     accessibilityHandler: DescribedInteractionHandler = DescribedInteractionHandler.Empty,
     requesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
-    touchAndFocusState: MutableState<Color> = rememberTouchAndFocusState(focusRequester = { requesterProvider() }),
+    touchAndFocusState: MutableState<TouchState> = rememberTouchAndFocusState(focusRequester = { requesterProvider() }),
     showFocus: Boolean = true,
     alpha: Float = 1f,
     badgeLabel: String? = null,
@@ -412,19 +413,19 @@ fun DsKitPosterUprightBlock(
                 onClick = onClick,
                 focusRequester = requester,
                 state = touchAndFocusState,
-                onLongClick = onLongClick,
+                onLongClick = onLongClick?.let { longClick -> { _: ComposeViewProperties -> longClick() } },
                 enabled = enabled,
                 animation = ClickAnimation.scaleByTouchState(
                     touchAndFocusState = touchAndFocusState,
                     duration = narrow.transitionDurationByState,
-                    enabled = when (posterType) {
+                    scaleSelector = when (posterType) {
                         // For the enabled scale, only POSTER uses the poster ratio and every other
                         // type uses the plate ratio. For the pressed scale, only POSTER_PLATE uses
                         // the plate ratio, so NO_PHOTO_PERSON_POSTER mixes the two.
                         PosterType.POSTER -> type.posterScaleRatioByState
                         else -> type.posterPlateScaleRatioByState
                     },
-                    focused = when (posterType) {
+                    pressedScaleRatio = when (posterType) {
                         PosterType.POSTER_PLATE -> type.pressedPosterPlateScaleRatio
                         else -> type.pressedPosterScaleRatio
                     }
@@ -561,7 +562,7 @@ fun Footer(
     subtitle: String,
     extras: ImmutableArray<ExtraData>,
     type: DsPosterUprightBlock.Type.BaseType,
-    touchAndFocusState: MutableState<Color>,
+    touchAndFocusState: MutableState<TouchState>,
     narrow: DsPosterUprightBlock.Narrow,
     icon: SoleaItem?,
     interaction: DescribedInteractionHandler,
@@ -592,7 +593,7 @@ fun Footer(
                 narrow = narrow,
                 subtitle = title,
                 icon = icon,
-                interaction = getInteractionHandlerOrNull(interaction),
+                interaction = interaction.interactionHandlerOrNull,
             )
             // SubtitleFooter also checks type.hasSecondTitle, so a subtitle alone may render
             // nothing even inside the column.
