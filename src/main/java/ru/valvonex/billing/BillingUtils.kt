@@ -216,6 +216,15 @@ object BillingUtils {
     ): String = renewalSubtitle(wrapper, purchase.finish_time, isAutoRenew && purchase.renew_enabled,
         purchase.renewal_price, purchase.currencySymbol)
 
+    /**
+     * The option of the list that stands for the same purchase as the given one (PurchaseOption's
+     * equality: the option hash when both have one, else type, ownership, quality and trial);
+     * null when there is none.
+     */
+    @JvmStatic
+    fun findSamePurchaseOption(purchaseOption: PurchaseOption?, purchaseOptions: Array<out PurchaseOption?>?): PurchaseOption? =
+        if (purchaseOption == null) null else purchaseOptions?.firstOrNull { purchaseOption == it }
+
     /** The card validation charge of a trial, with its currency, rounded as the other prices. */
     @JvmStatic
     fun getCardTrialValidationPrice(resourcesWrapper: StringResourceWrapper, purchaseOption: PurchaseOption): String =
