@@ -28,7 +28,7 @@ import ru.valvonex.models.landing.WidgetType
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.models.screen.initdata.ActivateCertificateInitData
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
-import ru.valvonex.models.screen.state.TabularLandingSubBenefitState
+import ru.valvonex.models.screen.state.landing.TabularLandingSubBenefitState
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement

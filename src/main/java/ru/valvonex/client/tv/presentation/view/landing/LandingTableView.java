@@ -5,7 +5,7 @@ import java.util.List;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 import ru.valvonex.models.landing.LandingWidget;
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState;
-import ru.valvonex.models.screen.state.TabularLandingSubBenefitState;
+import ru.valvonex.models.screen.state.landing.TabularLandingSubBenefitState;
 
 public interface LandingTableView extends BaseView {
     void setBaseLanding(

@@ -24,7 +24,7 @@ import ru.valvonex.client.utils.SubscriptionUtils
 import ru.valvonex.models.landing.LandingWidget
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
-import ru.valvonex.models.screen.state.TabularLandingSubBenefitState
+import ru.valvonex.models.screen.state.landing.TabularLandingSubBenefitState
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
