@@ -15,8 +15,8 @@ internal class LiveSearchItemsVisibleRocketHandler(
         // Positions index the transformed array, not the raw searchResults. Nothing is sent unless
         // both ends are in range.
         LiveSearchInteractor.transformSearchResults(presenter.mLiveSearchInteractor.searchResults).also { contents ->
-            if (ArrayUtils.inRange(event.fromPosition, contents)
-                && ArrayUtils.inRange(event.toPosition, contents)
+            if (ArrayUtils.inRange(contents, event.fromPosition)
+                && ArrayUtils.inRange(contents, event.toPosition)
             ) {
                 selectLiveSearchItemsToTrack(contents, event.fromPosition, event.toPosition)
                     .also {

@@ -17,7 +17,7 @@ internal class LiveSearchCatalogPresenterSubscribeToScreenEvents37(
             val items = LiveSearchInteractor.transformSearchResults(mLiveSearchInteractor.searchResults)
             // Both ends are checked against the transformed results. If either is outside them,
             // nothing is reported and voiceInputQuery is left as it is.
-            if (ArrayUtils.inRange(event.fromPosition, items) && ArrayUtils.inRange(event.toPosition, items)) {
+            if (ArrayUtils.inRange(items, event.fromPosition) && ArrayUtils.inRange(items, event.toPosition)) {
                 // rangeTo is inclusive at both ends, so fromPosition 1 and toPosition 3 take three
                 // items.
                 val visibleItems = items.sliceArray(event.fromPosition.rangeTo(event.toPosition))

@@ -22,8 +22,8 @@ internal class LiveSearchVisibleHandler(
                 val firstVisible = if (fromPosition < 0) 0 else fromPosition
                 val recommendations = liveSearchRecommendationsInteractor.contents
                 // If either end falls outside the array, no impression is sent.
-                if (ArrayUtils.inRange(firstVisible, recommendations) &&
-                    ArrayUtils.inRange(event.toPosition, recommendations)
+                if (ArrayUtils.inRange(recommendations, firstVisible) &&
+                    ArrayUtils.inRange(recommendations, event.toPosition)
                 ) {
                     val visible = recommendations.sliceArray(firstVisible..event.toPosition)
                     val elements: Array<RocketUIElement> = Array(visible.size) {
@@ -60,8 +60,8 @@ internal class LiveSearchVisibleHandler(
                     }
 
                     // Unlike recommendations, fromPosition is used unshifted here.
-                    ArrayUtils.inRange(event.fromPosition, suggestions) &&
-                            ArrayUtils.inRange(toPosition, suggestions) -> {
+                    ArrayUtils.inRange(suggestions, event.fromPosition) &&
+                            ArrayUtils.inRange(suggestions, toPosition) -> {
 
                         val visible = suggestions.sliceArray(event.fromPosition..toPosition)
                         val elements: Array<RocketUIElement> = Array(visible.size) {

@@ -12,8 +12,8 @@ internal class SuggestVisibleEventHandler(
         val items = presenter.popularSearchInteractor.result?.items ?: return
         // Both bounds must index into items because sliceArray throws on an out-of-range bound. A
         // fromPosition greater than toPosition gives an empty slice and sends nothing.
-        if (!ArrayUtils.inRange(event.fromPosition, items)
-            || !ArrayUtils.inRange(event.toPosition, items)
+        if (!ArrayUtils.inRange(items, event.fromPosition)
+            || !ArrayUtils.inRange(items, event.toPosition)
         ) {
             return
         }

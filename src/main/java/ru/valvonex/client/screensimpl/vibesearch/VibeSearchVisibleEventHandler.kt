@@ -25,8 +25,8 @@ internal class VibeSearchVisibleEventHandler(
         val items = (state as? VibeResultState)?.items ?: return
         // Both bounds must index into items because sliceArray throws otherwise. If fromPosition
         // exceeds toPosition, nothing is sent.
-        if (ArrayUtils.inRange(event.fromPosition, items) &&
-            ArrayUtils.inRange(event.toPosition, items)
+        if (ArrayUtils.inRange(items, event.fromPosition) &&
+            ArrayUtils.inRange(items, event.toPosition)
         ) {
             val rocketInteractor = presenter.rocketInteractor
             // These are parallel lists. The actions array at index i goes with the element at
