@@ -26,7 +26,7 @@ class AuthImplUserUpdateFunction(private val impl: AuthImpl,
         when (flag) {
             0 ->
             {
-                o as AppStatesGraph.StateEvent
+                o as AppStatesGraph.StateEvent<*>
 
                 val currentUser = impl.mUserController.currentUser
                 Assert.assertNotNull(" user must not be null before update ", currentUser)

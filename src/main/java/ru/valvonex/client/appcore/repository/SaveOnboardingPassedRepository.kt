@@ -22,6 +22,7 @@ class SaveOnboardingPassedRepository @Inject constructor(
             .fromVersion()
             .flatMap { pair: VersionData -> RxRequests.simplePost(RequesterUser.USER_API.saveOnboardingPassed(parameter, DefaultParams(pair.first)), false) }
             .filter { obj: RequestResult<Boolean> -> obj.notEmpty() }
+            .map { obj -> obj.get() }
 
     }
 }

@@ -7,15 +7,16 @@ import ru.valvonex.mapi.request.MapiRetrofitPostRequest
 import ru.valvonex.mapi.requester.RequesterAuth
 import ru.valvonex.mapi.retrofit.params.CustomParams
 import ru.valvonex.mapi.retrofit.params.ParamSetter
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.GRecaptcha
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.Assert
 
 internal class VerifyCaptchaTokenRepositoryRequestFunction(
     private val captchaToken: String
-) : Function<VersionData, Observable<GRecaptcha>> {
+) : Function<VersionData, Observable<RequestResult<GRecaptcha>>> {
 
-    override fun apply(pair: VersionData): Observable<GRecaptcha> {
+    override fun apply(pair: VersionData): Observable<RequestResult<GRecaptcha>> {
         val signature = pair.first
         val captchaToken = this.captchaToken
 

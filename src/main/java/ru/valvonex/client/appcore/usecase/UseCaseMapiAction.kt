@@ -97,7 +97,7 @@ class UseCaseMapiAction @Inject constructor(@JvmField val mAliveRunner: AliveRun
         // main thread.
         val mapiActions = graph.eventsOfTypeWithData(AppStatesGraph.Type.MAPI_ACTION_EVENT, MapiActionEvent::class.java)
                 .doOnNext(BaseUseCase.l("mapi action"))
-                .flatMap { event -> `UseCaseRedirect$$ExternalSyntheticLambda3`(this, graph, 5).apply(event) as Observable<Any?> }
+                .flatMap { event -> `UseCaseRedirect$$ExternalSyntheticLambda3`(this, graph, 5).apply(event) as Observable<Any> }
                 .observeOn(AndroidSchedulers.mainThread())
         // betterErrorStackTrace is composed last, so it covers the whole chain above it. Errors go
         // to RxUtils.assertOnError() and completion goes to the no-op Functions.EMPTY_ACTION. Any
