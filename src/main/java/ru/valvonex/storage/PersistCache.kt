@@ -302,7 +302,11 @@ class PersistCache : ICache {
     companion object {
         @JvmStatic
         val instance: PersistCache
-            get() = InstanceHolder.INSTANCE
+            @JvmName("instance") get() = InstanceHolder.INSTANCE
+
+        /** The same cache, in the form the Java and TV callers ask for it. */
+        @JvmStatic
+        fun getInstance(): PersistCache = InstanceHolder.INSTANCE
 
         @JvmField val CACHE_SERIALIZER_POOL: ExecutorService = ThreadUtils.getSlowUnboundWorkerPool()
         @JvmField val CACHE_DISK_WRITER_POOL: ExecutorService = ThreadUtils.getSlowUnboundWorkerPool()
