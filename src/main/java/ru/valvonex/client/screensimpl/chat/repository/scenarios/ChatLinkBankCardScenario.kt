@@ -21,7 +21,8 @@ object ChatLinkBankCardScenario {
     ) {
         // Entering clears the whole chat, so an INITIAL self-transition restarts linking from an
         // empty list.
-        setupDsl.state(ChatStateMachineRepository.State.LINK_BANK_CARD) { updateCard ->
+        setupDsl.state(ChatStateMachineRepository.State.LINK_BANK_CARD) {
+            val updateCard = this
             updateCard.onEnter { _, templateGen, _ ->
                 chatItems.clear()
 
@@ -81,7 +82,8 @@ object ChatLinkBankCardScenario {
         // Bubbles are added only when isReEnter is false, so a repeated AMOUNT_EXCEED keeps one
         // copy. This state has no exit handler, so its bubbles stay until INITIAL leads to
         // LINK_BANK_CARD, which clears the list.
-        setupDsl.state(ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED) { amountExceed ->
+        setupDsl.state(ChatStateMachineRepository.State.LINK_BANK_CARD_AMOUNT_EXCEED) {
+            val amountExceed = this
             amountExceed.onEnter { _, templateGen, isReEnter ->
                 if (!isReEnter) {
                     chatItems.add(
