@@ -40,6 +40,9 @@ class ContentDownloader(
     var mCurrentUser: User? = null
     @JvmField
     var mVersionInfo: VersionInfo? = null
+    /** The app version the version info was fetched for (-1 until known). */
+    @JvmField
+    var mAppVersion: Int = -1
     lateinit var mForegroundNotificationCenter: DownloadNotificationCenter
     @JvmField
     val mGlobalListeners: MutableCollection<DownloadTaskListener> =

@@ -117,9 +117,9 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
                         // Storing blocks until done, so the version info is already stored when
                         // the result event and the downloader see it.
                         appKeysInitializer.storeVersionInfoBlocking(appVersion, versionInfo)
-                        appStatesGraph.notifyEvent(VersionInfoCheckResult(VersionInfoCheckResultData(Pair(whoAmI, versionInfo), null)))
-                        contentDownloader.versionInfo = versionInfo
-                        contentDownloader.appVersion = appVersion
+                        appStatesGraph.notifyEvent(VersionInfoCheckResult(VersionInfoCheckResultData(androidx.core.util.Pair(whoAmI, versionInfo), null)))
+                        contentDownloader.mVersionInfo = versionInfo
+                        contentDownloader.mAppVersion = appVersion
                     }
                 })
             // 0 marks that there is no second version to fetch and store.
