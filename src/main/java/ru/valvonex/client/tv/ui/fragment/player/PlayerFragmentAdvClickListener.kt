@@ -17,7 +17,7 @@ class PlayerFragmentAdvClickListener(private val fragment: PlayerFragment) : Vie
             val link = currentAdv.link
             if (presenter.isReady()) {
                 // Ссылка на подписку внутри приложения ведёт на покупку, иначе — к владельцу рекламы
-                if (UrlSchemeUtils.isIviScheme(link) && link.contains("subscription")) {
+                if (with(UrlSchemeUtils) { link.isIviScheme() } && link.contains("subscription")) {
                     val controller = presenter.mPlayerController
                     if (controller != null) {
                         // The ad click is reported before the purchase flow starts.

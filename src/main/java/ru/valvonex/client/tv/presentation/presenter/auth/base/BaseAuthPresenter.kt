@@ -23,7 +23,7 @@ import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.PhoneFormatter
-import ru.valvonex.utils.PhoneUtils
+import ru.valvonex.client.utils.PhoneUtils
 
 @StabilityInferred(parameters = 0)
 abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {

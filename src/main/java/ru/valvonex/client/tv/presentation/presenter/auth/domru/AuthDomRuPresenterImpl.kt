@@ -32,7 +32,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.tools.PhoneFormatter
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
-import ru.valvonex.utils.PhoneUtils
+import ru.valvonex.client.utils.PhoneUtils
 
 @StabilityInferred(parameters = 0)
 class AuthDomRuPresenterImpl @Inject constructor(
