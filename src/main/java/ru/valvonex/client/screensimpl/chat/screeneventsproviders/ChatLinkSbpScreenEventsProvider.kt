@@ -40,7 +40,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
 
                 // The click is reported only after polling has stopped, and before the bank list
                 // is fired again.
-                rocketInteractor.doActionWithRocket { rocketBase ->
+                rocketInteractor.rocket.let { rocketBase ->
                     rocketBase.click(
                         RocketUiFactory.otherButton("choose_card"),
                         RocketBaseEvent.Details.EMPTY,
@@ -59,7 +59,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                 // innerIndex 1 give position 4 and section 6.
                 val position = linkSbpBankEvent.adapterPos + linkSbpBankEvent.innerIndex
 
-                rocketInteractor.doActionWithRocket { rocketBase ->
+                rocketInteractor.rocket.let { rocketBase ->
                     rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
 
@@ -73,7 +73,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
                 val paymentMethodType = psBankInfo?.type
                 val position = linkSbpBankEvent.adapterPos + linkSbpBankEvent.innerIndex
 
-                rocketInteractor.doActionWithRocket { rocketBase ->
+                rocketInteractor.rocket.let { rocketBase ->
                     rocketBase.click(RocketUiFactory.paymentMethodSection(position + 2, RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethodType, false)), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
 
@@ -82,7 +82,7 @@ class ChatLinkSbpScreenEventsProvider @Inject constructor(
             sharedFlowCollectorScope.ofType<ChatEvents.ShowSbpBanksClickEvent>().onEach {
                 // This only reports the dropdown click. It uses adapterPos + 1 rather than the +2
                 // used for bank items, and fires nothing to the presenter.
-                rocketInteractor.doActionWithRocket { rocketBase ->
+                rocketInteractor.rocket.let { rocketBase ->
                     rocketBase.click(RocketUiFactory.paymentMethodSection(it.adapterPos + 1, "new_sbp_dropdown"), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPaymentFormPage())
                 }
             },
