@@ -99,7 +99,7 @@ fun Content(
                 }
             }
             PagesModernCollectionItem(
-                item = item,
+                state = item,
                 modifier = Modifier.recomposeTrafficLight()
                     .combinedClickable(
                         interactionHandler = interactionHandler,
