@@ -84,10 +84,10 @@ class PromoBlockInteractor @Inject constructor(
                             // dataWithContentId set to null.
                             stateInteractor.createPromoState(promoInfos, promoTunesInfo?.dataWithContentId)
                         }
-                        // The three lists are filled in item order, one entry per item. The title
-                        // list keeps a null where an item has no title image.
-                        val promoImageUrls = mutableListOf<String>()
-                        val landPromoImageUrls = mutableListOf<String>()
+                        // The three lists are filled in item order, one entry per item, with a
+                        // null where an item has no such image.
+                        val promoImageUrls = mutableListOf<String?>()
+                        val landPromoImageUrls = mutableListOf<String?>()
                         val titleImageUrls = mutableListOf<String?>()
                         state.items.forEach {
                             promoImageUrls.add(it.imageUrl)
