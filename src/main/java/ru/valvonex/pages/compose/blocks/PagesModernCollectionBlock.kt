@@ -119,7 +119,7 @@ fun PagesModernCollectionBlock(
     modifier: Modifier = Modifier,
 ) {
     val screenLocals: ScreenLocals = LocalScreen.current
-    val onStartStopEventState: State<OnStartStopScreenState> = screenLocals.getEventState(OnStartStopScreenState())
+    val onStartStopEventState: State<OnStartStopScreenState> = screenLocals.getEventState(OnStartStopScreenState(0, 0))
     val lazyCollectionListState: LazyListState = rememberLazyListState()
     var isVisible: Boolean by remember { mutableStateOf(false) }
     // The visibility flag gates the visible-items subscription below.

@@ -28,7 +28,7 @@ fun Item(
     position: Int,
 ) {
     val screen = LocalScreen.current
-    val screenState = screen.getEventState(OnStartStopScreenState())
+    val screenState = screen.getEventState(OnStartStopScreenState(0, 0))
     val isVisible = remember { mutableStateOf(false) }
     val modifier = Modifier
         .fillMaxWidth()
