@@ -201,6 +201,32 @@ object ArrayUtils {
     fun <T> toArrayNotNull(cls: Class<T>, collection: Collection<T?>?): Array<T> =
         (collection?.filterNotNull() as java.util.Collection<T>?)?.toArray(emptyArray(cls)) ?: emptyArray(cls)
 
+    /** The lists' page size: page 0 holds items 0..19. */
+    const val PAGE_SIZE = 20
+
+    /** The items of one page (PAGE_SIZE a page); empty past the end. */
+    @JvmStatic
+    fun <T> getSubArrayForPage(page: Int, array: Array<T>): Array<T> {
+        val from = minOf(maxOf(page, 0) * PAGE_SIZE, array.size)
+        return java.util.Arrays.copyOfRange(array, from, minOf(from + PAGE_SIZE, array.size))
+    }
+
+    /**
+     * The item at an absolute position across the pages held in key order (each page a list);
+     * null when the position lies past them.
+     */
+    @JvmStatic
+    fun <T> getForAbsolutePositionInArrayWithList(pages: android.util.SparseArray<out List<T>>?, position: Int): T? {
+        if (pages == null || position < 0) return null
+        var rest = position
+        for (i in 0 until pages.size()) {
+            val page = pages.valueAt(i) ?: continue
+            if (rest < page.size) return page[rest]
+            rest -= page.size
+        }
+        return null
+    }
+
     @JvmStatic
     fun <T> asModifiableList(array: Array<T>?): MutableList<T> = array?.toMutableList() ?: ArrayList()
 

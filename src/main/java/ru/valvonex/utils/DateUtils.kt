@@ -11,6 +11,15 @@ import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
 object DateUtils {
+    const val HOUR_SECONDS = 3600
+
+    const val DAY_SECONDS = 24 * HOUR_SECONDS
+
+    /** The time of day as hours and minutes, e.g. "19:05"; empty for no date. */
+    @JvmStatic
+    fun formatHoursMinutesDate(date: Date?): String =
+        if (date == null) "" else SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+
     /** The Russian locale the app's dates are written in. */
     @JvmField
     val RU_LOCALE: Locale = Locale("ru", "RU")
