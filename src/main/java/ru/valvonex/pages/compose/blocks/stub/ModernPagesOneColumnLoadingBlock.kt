@@ -58,8 +58,8 @@ fun ModernPagesOneColumnLoadingBlock(
             repeat(grid.columnCount) {
                 PagesBlockItem(
                     state = state,
-                    column = it,
-                    entryType = entryType,
+                    position = it,
+                    viewType = entryType,
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .width(grid.columnWidth)
