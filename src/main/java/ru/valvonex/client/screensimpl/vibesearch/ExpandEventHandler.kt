@@ -45,7 +45,7 @@ internal class ExpandEventHandler(
         val items =
             if (seeAll) {
                 val string = resources.getString(R.string.vibe_contents_see_all)
-                (result ?: emptyList()) + VibeExpandContent(string.hashCode(), string)
+                (result ?: emptyList()) + VibeExpandContent(string.hashCode().toLong(), string)
             } else {
                 result ?: emptyList()
             }

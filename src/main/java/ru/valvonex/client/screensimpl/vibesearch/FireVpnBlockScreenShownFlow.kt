@@ -11,7 +11,7 @@ class FireVpnBlockScreenShownFlow(
         upstream.collect {
             // A fresh state object is made for each value, so every emission carries only its own
             // flag.
-            collector.emit(VpnBlockScreenShownState().apply { shown = it })
+            collector.emit(VpnBlockScreenShownState().apply { isShown = it })
         }
     }
 }

@@ -19,7 +19,7 @@ internal class VibeFavouriteMapCollector(
             // changes nothing.
             val content = state.items.getOrNull(event.globalIndex)
             if (content is VibeContentCard) {
-                content.setFavourite(value)
+                content.isFavourite = value
             }
             presenter.vibeStateController.removeLast()
             presenter.updateNavState(state)

@@ -158,7 +158,7 @@ class VibeSearchScreenPresenter @Inject constructor(
                 .eventsOfTypeWithData(AppStatesGraph.Type.VPN_BLOCK_SCREEN_SHOWN, VpnBlockScreenShownEvent::class.java)
                 .asFlow()
                 .map { state ->
-                    VpnBlockScreenShownState(state is VpnBlockScreenShownEvent)
+                    VpnBlockScreenShownState().apply { isShown = state is VpnBlockScreenShownEvent }
                 },
             VpnBlockScreenShownState::class.java,
             null
