@@ -1,5 +1,8 @@
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import ru.valvonex.dskt.TouchState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +64,7 @@ fun DsKitBroadPosterBlock(
     testTag: String,
     modifier: Modifier = Modifier,
     outlined: Boolean = false,
-    badges: ImmutableArray? = null,
+    badges: ImmutableArray<*>? = null,
     widthDp: Dp = screenWidthDp(),
     focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     reducedScale: Boolean = false,
@@ -121,8 +124,9 @@ fun DsKitBroadPosterBlock(
     val scaleByState = if (reducedScale) modifiedScaleRatioByState(size) else size.scaleRatioByState
     // Modifier
     val modifiedModifier = modifier
+        .then(if (onKeyEvent != null) Modifier.onKeyEvent(onKeyEvent) else Modifier)
         .combinedClickable(
-            scaleAtStateProvider = ClickAnimation.scaleByTouchState(
+            clickAnimation = ClickAnimation.scaleByTouchState(
                 touchState = touchState,
                 transitionDurationByState = transitionDurationByScaleState,
                 scaleRatioByState = scaleByState,
@@ -131,7 +135,6 @@ fun DsKitBroadPosterBlock(
             focusRequester = focusRequester,
             interactionHandler = clickHandler,
             touchState = touchState,
-            onKeyEvent = onKeyEvent,
         )
         .fillMaxSize()
         .drawBehind(
@@ -220,7 +223,7 @@ fun Poster(
     details: String,
     detailsVisible: Boolean,
     footer: String,
-    badges: ImmutableArray? = null,
+    badges: ImmutableArray<*>? = null,
     widthDp: Dp = screenWidthDp(),
     actionLabel: String? = null,
     showContextButton: Boolean = false,
@@ -588,4 +591,64 @@ fun Footer(
         text = text,
         singleLine = singleLine,
     )
+}
+
+// A by-state colour table read at the block's availability, faded by the text section's opacity.
+private fun textColorByState(
+    table: (AvailabilityState, TouchState) -> Color,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+): (TouchState) -> Color = { touchState ->
+    table(availabilityState, touchState).let { it.copy(alpha = it.alpha * textSectionOpacity) }
+}
+
+private fun titleColorByState(
+    variant: DsBroadPosterBlock.Variant.BaseVariant,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(variant.titleTextColorByState, availabilityState, textSectionOpacity)
+
+private fun extraColorByState(
+    variant: DsBroadPosterBlock.Narrow,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(variant.extraTextColorByState, availabilityState, textSectionOpacity)
+
+private fun auxCaptionColorByState(
+    variant: DsBroadPosterBlock.Narrow,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(variant.auxCaptionTextColorByState, availabilityState, textSectionOpacity)
+
+private fun auxInfoColorByState(
+    variant: DsBroadPosterBlock.Narrow,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(variant.auxInfoTextColorByState, availabilityState, textSectionOpacity)
+
+private fun detailsColorByState(
+    variant: DsBroadPosterBlock.Narrow,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(variant.detailsTextColorByState, availabilityState, textSectionOpacity)
+
+private fun footerColorByState(
+    status: DsBroadPosterBlock.Status.BaseStatus,
+    availabilityState: AvailabilityState,
+    textSectionOpacity: Float,
+) = textColorByState(status.footerTextColorByState, availabilityState, textSectionOpacity)
+
+// The variant's fill for the block's availability, by touch state.
+private fun backgroundColorByStateLambda(
+    variant: DsBroadPosterBlock.Variant.BaseVariant,
+    availabilityState: AvailabilityState,
+): (TouchState) -> Color = { touchState -> variant.fillColorByState(availabilityState, touchState) }
+
+// Fills the block with the current colour, rounded as the variant.
+private fun drawBehindByState(
+    variant: DsBroadPosterBlock.Variant.BaseVariant,
+    fillColor: State<Color>,
+): DrawScope.() -> Unit = {
+    val radius = variant.rounding.toPx()
+    drawRoundRect(color = fillColor.value, cornerRadius = CornerRadius(radius, radius))
 }

@@ -46,7 +46,7 @@ fun DsKitDescriptionOverlay(
     title: String,
     rating: String,
     meta: String,
-    extraMeta: ImmutableArray,
+    extraMeta: ImmutableArray<String>,
     hasAction: Boolean,
     actionIconState: Boolean,
     actionCaption: String,
@@ -221,7 +221,7 @@ fun DsKitDescriptionOverlay(
 fun ExtraMeta(
     narrow: DsDescriptionOverlay.Narrow,
     type: DsDescriptionOverlay.Type.BaseType,
-    array: ImmutableArray,
+    array: ImmutableArray<String>,
     tag: String,
     modifier: Modifier
 ) {

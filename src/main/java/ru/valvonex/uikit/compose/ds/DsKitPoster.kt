@@ -70,7 +70,7 @@ fun DsKitPoster(
     ageRes: Int? = null,
     topData: TextBadgeData? = null,
     dateText: String? = null,
-    overlays: ImmutableArray? = null,
+    overlays: ImmutableArray<*>? = null,
     modeData: TextBadgeData? = null,
     ratingData: TextBadgeData? = null,
     auxData: TextBadgeData? = null,
@@ -663,7 +663,7 @@ fun AuxBadge(
 }
 
 @Composable
-fun PosterOverlays(array: ImmutableArray, type: DsPoster.Type.BaseType, show: Boolean, modifier: Modifier = Modifier) {
+fun PosterOverlays(array: ImmutableArray<*>, type: DsPoster.Type.BaseType, show: Boolean, modifier: Modifier = Modifier) {
     if (show)
         Box(
             modifier = modifier,
