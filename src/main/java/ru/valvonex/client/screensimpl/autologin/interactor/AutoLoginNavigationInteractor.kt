@@ -20,22 +20,22 @@ class AutoLoginNavigationInteractor @Inject constructor(
     init {
         // This screen is dropped with no follow-up navigation.
         registerInputHandler(CloseButtonEvent::class.java, object:InputHandler{
-            override fun handle(event: Any?) = navigator.closeCurrentFragment()
+            override fun handle(event: Any) = navigator.closeCurrentFragment()
         })
         registerInputHandler(SkipButtonEvent::class.java, object:InputHandler{
-            override fun handle(event: Any?) {
+            override fun handle(event: Any) {
                 // The current screen is closed before the auth screen is requested, in this order.
                 navigator.closeCurrentFragment()
                 navigator.showAuth(ChatInitData.From.WHATEVER)
             }
         })
         registerInputHandler(ServerAnswerError::class.java, object:InputHandler{
-            override fun handle(event: Any?) {
+            override fun handle(event: Any) {
                 val serverAnswerError = event as ServerAnswerError<*>
                 // A missing error container counts as a non-session error and gets the generic
                 // popup.
-                val sessionError = serverAnswerError.errorContainer != null &&
-                        serverAnswerError.errorContainer.errorCode as RequestRetrier.MapiError? == RequestRetrier.MapiError.SESSION_ERROR
+                val sessionError = serverAnswerError.mErrorContainer != null &&
+                        serverAnswerError.mErrorContainer.mError == RequestRetrier.MapiError.SESSION_ERROR
                 // Session errors get their own popup type and page name; both popups show the same
                 // message text.
                 val simpleQuestionPopupInitData =
