@@ -2,6 +2,7 @@ package ru.valvonex.client.appcore.entity
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentSender
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -115,6 +116,34 @@ class InAppUpdater @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Starts the flexible update the last check found; its result comes back under request code 33
+     * (onActivityResult above). Without a checked update nothing starts.
+     */
+    fun startUpdateFlow() {
+        val manager = mManager ?: return
+        val info = mInfo ?: return
+        try {
+            if (manager.startUpdateFlowForResult(info, mActivity, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(), 33)) {
+                mCheckListener?.onSystemFlowForResultShowed()
+            }
+        } catch (e: IntentSender.SendIntentException) {
+            mCheckListener?.onError()
+        }
+    }
+
+    /** Installs the downloaded update (the app restarts). */
+    fun completeUpdate() {
+        mManager?.completeUpdate()
+    }
+
+    /** Stops the progress reports and lets go of the check's listener. */
+    fun removeListeners() {
+        mStateUpdatedListener?.let { mManager?.unregisterListener(it) }
+        mStateUpdatedListener = null
+        mCheckListener = null
     }
 
     companion object
