@@ -123,4 +123,13 @@ class PlayerSpeedPresenter(
 
     @StabilityInferred(parameters = 0)
     class ViewHolder(container: View, val buttonView: View) : RowPresenter.ViewHolder(container)
+
+    companion object {
+        /**
+         * The settings rows' plain control buttons have no choices, so left and right stay on the
+         * button.
+         */
+        @JvmField
+        val controlButtonOnKeyListener: View.OnKeyListener = PlayerSettingsKeyFilter(0)
+    }
 }
