@@ -280,7 +280,7 @@ class ProfileScreenPresenter @Inject constructor(
 
             // Built from the negation of isCurrentUserIvi at the moment of entry. Later user
             // changes do not update it.
-            fireState(LoginButtonState(!userController.isCurrentUserIvi))
+            fireState(LoginButtonState().apply { isVisible = !userController.isCurrentUserIvi })
             updateOnboardingTileState()
             updateMenu()
 

@@ -223,7 +223,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
                         // Prefills the popup with the payment-credentials email. This is null when
                         // there is no current user or no such email.
                         val email = currentUser?.payment_credentials?.email
-                        mReceiptsListNavigationInteractor.doBusinessLogic(StatementPopupInitData(email))
+                        mReceiptsListNavigationInteractor.doBusinessLogic(StatementPopupInitData().also { it.email = email })
                     }
                 }
         )

@@ -79,7 +79,7 @@ class RecommendationsScreenPresenter @Inject constructor(
     }
 
     override fun onInited() {
-        fireState(HeaderState(mStringResourceWrapper.getString(R.string.from_this_film_was_removed, mInitData.content.title)))
+        fireState(HeaderState().apply { title = mStringResourceWrapper.getString(R.string.from_this_film_was_removed, mInitData.content.title) })
     }
 
     override fun prepareRocket() {
