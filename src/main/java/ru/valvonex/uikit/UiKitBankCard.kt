@@ -123,7 +123,7 @@ class UiKitBankCard @JvmOverloads constructor(
         // Lookup is case-insensitive. A null name, an unknown name, or a variant that is neither
         // Attis nor Dione falls back to Attis.Narrow.
         val criterion = when (variantName?.lowercase()) {
-            "dione" -> Dione.Narrow
+            "dione" -> Variant.Dione.Narrow
             else -> Attis.Narrow
         }
         setVariantCriterion(criterion)

@@ -99,7 +99,7 @@ internal fun getDrawable(context: Context, @ColorInt color: Int, cornerRadius: I
 fun getGradientOrTransparentDrawable(context: Context, gradientColor: Int, cornerRadius: Int): ShapeDrawable {
     var result: ShapeDrawable? =
         UiKitGradientDrawable2.createGradientParams(gradientColor, context)?.let { params ->
-            UiKitGradientDrawable2(params, cornerRadius)
+            UiKitGradientDrawable2(params, cornerRadius.toFloat())
         }
 
     if (result == null) {
