@@ -11,7 +11,7 @@ internal class EditProfileErrorHandler(
     private val presenter: EditProfileScreenPresenter
 ) : PresenterErrorHandler.ErrorHandler {
 
-    override fun handle(error: Throwable?) {
+    override fun handle(error: Throwable) {
         with(presenter) {
             // Both loaders are hidden first so neither stays up behind the failure popup.
             loaderController.hide()
