@@ -33,7 +33,7 @@ internal class NewBankCardResultHandler(
             rocketInteractor.rocket.sectionImpression(
                 RocketUiFactory.errorPopup("payment_error", message ?: ""),
                 RocketUIElement.EMPTY_ARRAY,
-                RocketBaseEvent.Details("payment_form", "new_card"),
+                RocketBaseEvent.Details().apply { put("new_card", "payment_form") },
                 arrayOf(rocketInteractor.provideRocketPage()),
             )
             presenter.intentStarter.showToast(message)
