@@ -156,7 +156,7 @@ class GenresScreenPresenter @Inject constructor(
                 it
             }
 
-    override fun provideRocketPage(): RocketUIElement =
+    fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.categoryGenre((initData as GenresScreenInitData).mCatalogInfo.title)
 
     override fun onLeave() {
