@@ -399,9 +399,9 @@ class ChatPresenter @Inject constructor(
             .ofType(ChatEvents.BackClickEvent::class.java)
             .throttleFirst(DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .onEach {
-                // Repeated back clicks within DEFAULT_THROTTLE_TIME are dropped, so the chat and
-                // the screen behind it close only once.
-                action(Tags.CloseChatAndPreviousScreen)
+                // Repeated back clicks within DEFAULT_THROTTLE_TIME are dropped, so the tapped
+                // message's step is reopened only once.
+                handleBackClick(it)
             }
 
         // хендлим команду крестика
@@ -417,7 +417,7 @@ class ChatPresenter @Inject constructor(
             .onEach {
                 // The SMS retriever is stopped after the close is requested, in the same way
                 // onLeave stops it.
-                navFinish(ChatEvents.CloseChat::class.java)
+                navigateOnCloseChat(it)
                 mSmsRetrieverController.stopSmsRetrieving()
             }
 
@@ -426,7 +426,7 @@ class ChatPresenter @Inject constructor(
             .ofType(ChatEvents.GoToAuth::class.java)
             .throttleFirst(DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .onEach {
-                mChatNavigatorInteractor.goToSuccessNextScreen()
+                requestGoToAuth(it)
             }
 
         // команда "Назад" с тулбара
