@@ -163,7 +163,7 @@ class PagesBlockRenderer(
             RecyclerViewTypeImpl.PAGES_MODERN_PROMO_LOADING_BLOCK.viewType -> {
                 // The bottom gap comes from a dimension resource, so it follows the device's
                 // resource qualifiers.
-                val bottomPadding = dimenResource(R.dimen.ds_packshot_big_item_margin_side)
+                val bottomPadding = dimenResource(R.dimen.ds_packshot_big_item_margin_side).dp
                 Box(
                     modifier = modifier.padding(
                         start = spacingStartEnd,
