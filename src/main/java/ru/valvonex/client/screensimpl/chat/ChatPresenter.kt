@@ -433,14 +433,14 @@ class ChatPresenter @Inject constructor(
         val backClickAction = dataHolder
             .ofType(ToolBarBackClickEvent::class.java)
             .onEach {
-                mChatNavigatorInteractor.close()
+                handleToolBarBackClick(it)
             }
 
         // закрытие чата
         val closeAction = dataHolder
             .ofType(ChatCloseEvent::class.java)
             .onEach {
-                mChatNavigatorInteractor.close()
+                handleChatClose(it)
             }
 
         // окончание анимации чата
