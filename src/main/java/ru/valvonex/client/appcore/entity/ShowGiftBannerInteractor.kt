@@ -17,7 +17,7 @@ class ShowGiftBannerInteractor @Inject constructor(
     fun showGift() {
         // Each VersionInfo emitted triggers showGift. Errors go to RxUtils.assertOnError, and the
         // subscription lives in the alive runner's disposable.
-        mAliveRunner.aliveDisposable.add(mVersionInfoProvider.fromVersion()
+        mAliveRunner.mAliveDisposable.add(mVersionInfoProvider.fromVersion()
                 .filter { version: VersionInfo -> 
                     return@filter true
                 }

@@ -71,7 +71,7 @@ class ShowPlayerWithoutContentCardControllerImpl @Inject constructor(
     override fun showPlayerWithoutContentCard(content: IContent, consumer: Consumer<Any?>) {
         // Only the first emission reaches the consumer, on the main thread. The subscription is
         // held by mAliveRunner's disposable, and errors go to RxUtils.assertOnError.
-        mAliveRunner.aliveDisposable.add(
+        mAliveRunner.mAliveDisposable.add(
                 getShowPlayerWithoutContentCardObservable(content)
                         .take(1)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ class UseCaseActionsOnActiveProfileRemoved @Inject constructor(
             AppStatesGraph.Type.PROFILES_UPDATED,
             ProfilesUpdatedEvent::class.java
         )
-        aliveRunner.aliveDisposable.add(
+        aliveRunner.mAliveDisposable.add(
             observable
                 .filter(ProfilesUpdatedData::isActiveProfileRemoved)
                 .doOnNext(l("active profile was removed"))

@@ -1,9 +1,11 @@
 package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.content.UserlistContent
 import ru.valvonex.modelrepository.VersionInfoProvider
 
@@ -18,9 +20,10 @@ class ContentInfoRepository @Inject constructor(
         versionRunner
             .fromVersion()
             .flatMap { versionInfo ->
+                @Suppress("UNCHECKED_CAST")
                 Requester.getContentInfoRx(versionInfo.first, contentId,
                     true, false, false, null,
-                    UserlistContent::class.java)
+                    UserlistContent::class.java) as Observable<RequestResult<UserlistContent>>
             }
             .filter { response -> response.fromCache() == false }
 
