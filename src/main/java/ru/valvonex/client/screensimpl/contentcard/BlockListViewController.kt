@@ -54,7 +54,7 @@ open class BlockListViewController(layoutBinding: ContentCardPageLayoutBinding) 
         mLayoutBinding.trailerBlock?.layoutTransition?.setAnimateParentHierarchy(false)
     }
 
-    final override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<PapirusBlockState?>> {
+    final override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             flowOf(
                 session.ofType(ActionsBlockState::class.java),

@@ -31,11 +31,11 @@ class PosterViewController(layoutBinding: ContentCardPosterItemLayoutBinding) :
         mBus = null
     }
 
-    override fun subscribeToScreenStates(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+    override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
-            collector.ofType(TrailerBlockState::class.java)
+            session.ofType(TrailerBlockState::class.java)
                 .filter { it.pageId == mUniqueId }
-                .onEach { mLayoutBinding.state = it },
+                .onEach { mLayoutBinding.setState(it) },
         )
     }
 }
