@@ -88,9 +88,9 @@ internal fun DsKitPlainControlButton(
         }
     }
     val fillColorAnimated = touchAndFocusState.animateTouchFocusColor(
-        label = "fillColor",
-        transitionDurationByState = metrics.transitionDurationByState,
-        targetColorByState = fillColor,
+        "fillColor",
+        metrics.transitionDurationByState,
+        fillColor,
     )
 
     // Intrinsic min height gives the row a definite height, so the icon box's fillMaxHeight can
@@ -101,20 +101,19 @@ internal fun DsKitPlainControlButton(
         .clip(RoundedCornerShape(metrics.rounding))
         .background(fillColorAnimated.value)
         .combinedClickable(
-            onClick = {
-                checkState.backingState.value = !checkState.backingState.value
-            },
+            onClick = { checkState.trigger(Unit) },
             dpadFocusRequester = requester,
             enabled = isEnabled.value,
-            touchStateProvider = touchAndFocusState,
+            touchState = touchAndFocusState,
         ).let {
             // The D-pad handlers are attached only for pager rows. Their remembered lambdas are
             // keyed on the choice data, so a new choice list gets fresh handlers.
             if (endMode is LayoutEndMode.Pager) {
                 // D-pad left/right moves the selection, clamped to the available choices
                 val choiceData = endMode.choiceData
-                it.onDpadEvent(
-                    onLeft = remember(choiceData) {
+                it.then(Modifier.onDpadEvent(
+                    handleEvents = true,
+                    onDpadLeft = remember(choiceData) {
                         {
                             val selected = choiceData.selected
                             // Stepping left from the first choice clamps to 0; at index 0 the
@@ -127,7 +126,7 @@ internal fun DsKitPlainControlButton(
                             }
                         }
                     },
-                    onRight = remember(choiceData) {
+                    onDpadRight = remember(choiceData) {
                         {
                             val selected = choiceData.selected
                             // Clamped to the last choice: with three choices and index 2 selected,
@@ -138,7 +137,7 @@ internal fun DsKitPlainControlButton(
                             }
                         }
                     },
-                )
+                ))
             } else {
                 it
             }
@@ -188,7 +187,7 @@ internal fun DsKitPlainControlButton(
                         is LayoutStartMode.FromIconMode -> {
                             val iconPainter = rememberSoleaPainter(
                                 SoleaItem(
-                                    resId = iconMode.iconData,
+                                    typedItem = iconMode.iconData,
                                     colorKey = iconColor,
                                 ),
                                 1f,
@@ -203,7 +202,7 @@ internal fun DsKitPlainControlButton(
                         is LayoutStartMode.ForceIcon -> {
                             val iconPainter = rememberSoleaPainter(
                                 SoleaItem(
-                                    resId = startMode.icon,
+                                    typedItem = startMode.icon,
                                     colorKey = iconColor,
                                 ),
                                 1f,
@@ -246,9 +245,9 @@ internal fun DsKitPlainControlButton(
                         // Caption colour animates with the same per-state durations as the fill,
                         // so text and background change together.
                         val captionColorAnimated = touchAndFocusState.animateTouchFocusColor(
-                            label = "captionColor",
-                            transitionDurationByState = metrics.transitionDurationByState,
-                            targetColorByState = captionColor,
+                            "captionColor",
+                            metrics.transitionDurationByState,
+                            captionColor,
                         )
 
                         // weight(1f, false) lets a long caption shrink and ellipsize without
@@ -293,9 +292,9 @@ internal fun DsKitPlainControlButton(
                             }
                         }
                         val footnoteColorAnimated = touchAndFocusState.animateTouchFocusColor(
-                            label = "footnoteColor",
-                            transitionDurationByState = metrics.transitionDurationByState,
-                            targetColorByState = footnoteColor,
+                            "footnoteColor",
+                            metrics.transitionDurationByState,
+                            footnoteColor,
                         )
                         DsKitTextView(
                             typo = DsPlainControlButton.footnoteTypo,
@@ -358,7 +357,7 @@ internal fun DsKitPlainControlButton(
                                     typo = metrics.choiceCaptionTypo,
                                     color = metrics.choiceCaptionTextColor,
                                     testTag = "$testTag-ChoiceCaptionText",
-                                    text = choiceData.choices[choiceData.selected.intValue],
+                                    text = choiceData.choices.array[choiceData.selected.intValue],
                                     textAlign = metrics.choiceCaptionTextGravityX.gravityToTextAlign(),
                                     modifier = Modifier
                                         .recomposeTrafficLight()
@@ -403,14 +402,14 @@ internal fun DsKitPlainControlButton(
                         // The switcher shares the row's check state and touch state, so a click
                         // anywhere on the row flips it and its focus look follows the row.
                         DsKitSwitcher(
-                            checkState = checkState,
-                            touchAndFocusState = touchAndFocusState,
+                            checked = checkState,
+                            touchState = touchAndFocusState,
                             testTag = "$testTag-Switcher",
                             modifier = Modifier
                                 .recomposeTrafficLight()
                                 .align(metrics.switcherGravityY.gravityYToAlignment()),
-                            sizeData = metrics.switcherSizeData,
-                            styleData = metrics.switcherStyleData,
+                            size = metrics.switcherSizeData,
+                            style = metrics.switcherStyleData,
                         )
                     }
 
@@ -500,9 +499,9 @@ fun RowScope.MoreView(
 }
 
 /**
- * Style keys are matched in lower case under Locale.ROOT, so the device language cannot change the
- * casing. An unknown name throws instead of returning null.
+ * Style keys are the style objects' names, matched ignoring case. An unknown name throws instead
+ * of returning null.
  */
 private fun previewStyle(name: String): DsPlainControlButton.Style.BaseStyle =
-    DsPlainControlButton.Style.all[name.lowercase(Locale.ROOT)]
+    DsPlainControlButton.Style.all.firstOrNull { it.javaClass.simpleName.equals(name, ignoreCase = true) }
         ?: throw Exception("Don't launch on TV or check style name")

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,7 @@ import ru.valvonex.uikit.compose.tweenIfSupported
 
 @Composable
 fun DsKitSwitcher(
-    checked: MutableState<Boolean>,
+    checked: State<Boolean>,
     touchState: MutableState<TouchState> = remember { mutableStateOf(TouchState.Idle) },
     testTag: String = "",
     modifier: Modifier = Modifier,
