@@ -60,7 +60,7 @@ class ContentCardAllEpisodesScreen :
      * the adapter that a tab click detached.
      */
     override fun subscribeToScreenStates(
-        session: RxUtils.MultiSubject.MultiObservableSession
+        session: RxUtils.MultiSubject.MultiObservableSession<*>
     ): Array<Observable<*>> = arrayOf(
         session
             .ofType(AllEpisodesPageState::class.java)
