@@ -30,15 +30,14 @@ class ChatCheckBoxHolder(
 
 
     /**
-     * Each toggle forwards the new checked value and the current adapter position. The bus must be
-     * set.
+     * Each toggle forwards the new checked value as the CheckChangedEvent the profile handlers
+     * collect. The bus must be set.
      */
     override fun createClicksCallbacks(binding: ChatCheckBoxLayoutBinding) {
         (binding as ChatCheckBoxLayoutBinding).checkbox.setOnCheckChangeListener { _, checked ->
             bus!!.fireEvent(
-                ChatEvents.CheckboxClickEvent(
-                    checked!!,
-                    adapterPosition
+                ChatEvents.CheckChangedEvent(
+                    checked!!
                 )
             )
         }
