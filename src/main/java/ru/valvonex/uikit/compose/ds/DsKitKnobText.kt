@@ -122,9 +122,9 @@ public fun KnobTextInside(
         }
     }
     val captionColorState = touchState.animateTouchFocusColor(
-        label = "captionTextColor",
-        toColor = captionTextColorByState,
-        duration = durationSelector,
+        "captionTextColor",
+        durationSelector,
+        captionTextColorByState,
     )
     // With no knobSizeData the knob uses the Pancake size. It gets an empty test tag; only the
     // outer container is tagged.
@@ -135,9 +135,9 @@ public fun KnobTextInside(
         modifier = Modifier
             .size(size.knobHeight)
             .offset(x = size.knobOffsetLeft, y = size.knobOffsetTop),
-        icon = icon,
+        soleaIcon = icon,
         focusRequester = { focusRequester },
-        onMainClick = onClick,
+        onClick = onClick,
     )
     // With no captionTypo the caption uses marynae. It is shown on at most one line, centred in
     // the caption box.
