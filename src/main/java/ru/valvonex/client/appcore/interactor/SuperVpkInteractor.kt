@@ -67,8 +67,8 @@ class SuperVpkInteractor @Inject constructor(
 
         // True only when a device limit is known, the user is an ivi user with an active
         // subscription, and devices exceed the limit, e.g. 4 devices against a limit of 3.
-        val shouldEliminate: Boolean = ( (sFreeDeviceCount ?: 0) > (mSubscriptionController.deviceLimit ?: 0))
-                && (mSubscriptionController.deviceLimit != null)
+        val shouldEliminate: Boolean = ( (sFreeDeviceCount ?: 0) > (mSubscriptionController.getDeviceLimit() ?: 0))
+                && (mSubscriptionController.getDeviceLimit() != null)
                 && (mUserController.isCurrentUserIvi)
                 && (mSubscriptionController.hasAnyActiveSubscription())
 

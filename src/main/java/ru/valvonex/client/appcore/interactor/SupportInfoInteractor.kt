@@ -21,7 +21,7 @@ class SupportInfoInteractor @Inject constructor(
 
     fun doBusinessLogic(): Observable<SupportInfo> {
         return mRepository
-            .supportInfo
+            .getSupportInfo()
             .doOnNext { supportInfo -> mSupportInfo = supportInfo }
     }
 
@@ -30,7 +30,7 @@ class SupportInfoInteractor @Inject constructor(
      */
     fun getSupportInfoFlow(): Flow<SupportInfo?> {
         return mRepository
-            .supportInfoFlow
+            .getSupportInfoFlow()
             .onEach { supportInfo ->
                 mSupportInfo = supportInfo
             }

@@ -17,5 +17,5 @@ class SupportInfoStateInteractor @Inject constructor(
      * here, unlike SupportInfoInteractor.
      */
     override fun doBusinessLogic(params: Unit): Flow<SupportInfoState> =
-        repository.supportInfoFlow.map { supportInfo -> SupportInfoStateFactory.create(supportInfo) }
+        repository.getSupportInfoFlow().map { supportInfo -> SupportInfoStateFactory.create(supportInfo) }
 }

@@ -81,7 +81,7 @@ class ProfilesInteractor @Inject constructor(
             .filter { it is SuccessResult }
             .map {
                 val data = it.get() as GodFatherUserInfoResponse?
-                val deviceLimit = mSubscriptionController.deviceLimit
+                val deviceLimit = mSubscriptionController.getDeviceLimit()
                 UserAccountInfoState().apply {
                     canBeDonor = data?.can_be_donor
                     numOfFreeSlots = data?.num_of_free_slots
@@ -102,7 +102,7 @@ class ProfilesInteractor @Inject constructor(
             .flatMap { data ->
                 mGodFatherPiviRequester.validate(
                     data.first,
-                    mUserAccountsController.sortedList
+                    mUserAccountsController.getSortedList()
                 )
             }
             .filter { it is SuccessResult }
@@ -118,7 +118,7 @@ class ProfilesInteractor @Inject constructor(
             .flatMap { data ->
                 mGodFatherPiviRequester.validate(
                     data.first,
-                    mUserAccountsController.sortedList
+                    mUserAccountsController.getSortedList()
                 )
             }
             .asFlow()
@@ -158,7 +158,7 @@ class ProfilesInteractor @Inject constructor(
             .fromVersion()
             .flatMap { data ->
                 mGodFatherPiviRequester
-                    .validate(data.first, mUserAccountsController.sortedList)
+                    .validate(data.first, mUserAccountsController.getSortedList())
             }
     }
 
@@ -172,7 +172,7 @@ class ProfilesInteractor @Inject constructor(
             .flatMap { data ->
                 mGodFatherPiviRequester.validate(
                     data.first,
-                    mUserAccountsController.sortedList
+                    mUserAccountsController.getSortedList()
                 )
             }
             .map {
