@@ -133,7 +133,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
     /**
      * Works on the binding being destroyed rather than mLayoutBinding.
      */
-    override fun onViewDestroy(viewDataBinding: ViewDataBinding) {
+    override fun onViewDestroy(viewDataBinding: DownloadsOnboardingScreenBinding?) {
         val destroyedBinding: DownloadsOnboardingScreenBinding = viewDataBinding as DownloadsOnboardingScreenBinding
         ApplyImageToViewCallback.clearBitmapAndRecycle(destroyedBinding.background)
         destroyedBinding.pager.stop()
@@ -145,7 +145,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
      * Each inflated layout gets its own new adapter, so the new pager never shares one with the
      * old layout.
      */
-    override fun onViewInflated(inflatedBinding: ViewDataBinding, oldBinding: ViewDataBinding?) {
+    override fun onViewInflated(inflatedBinding: DownloadsOnboardingScreenBinding?, oldBinding: DownloadsOnboardingScreenBinding?) {
         val typedInflatedBinding: DownloadsOnboardingScreenBinding = inflatedBinding as DownloadsOnboardingScreenBinding
         val oldTypedBinding: DownloadsOnboardingScreenBinding? = oldBinding as DownloadsOnboardingScreenBinding?
         mPagerAdapter = UiKitPagerAdapter()

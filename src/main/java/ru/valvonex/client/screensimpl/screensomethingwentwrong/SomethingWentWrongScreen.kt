@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screensomethingwentwrong
 
 import androidx.compose.animation.expandVertically
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -347,13 +348,13 @@ class SomethingWentWrongScreen : BaseComposeScreen(
             visible = showInfo.value && stateValue.showInfo,
             modifier = modifier,
             enter = expandVertically(
-                animationSpec = tweenIfSupported(
+                animationSpec = tweenIfSupported<IntSize>(
                     durationMillis = 500,
                     easing = FastInSlowOut,
                 ),
             ),
             exit = shrinkVertically(
-                animationSpec = tweenIfSupported(
+                animationSpec = tweenIfSupported<IntSize>(
                     durationMillis = 500,
                     easing = SlowInFastOut,
                 ),

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.svpkresult
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.EaseIn
 import androidx.compose.animation.core.EaseOut
@@ -163,7 +164,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
             AnimatedVisibilityIfSupported(
                 visible = showMainButtons.value,
                 enter = expandVertically(
-                    animationSpec = tweenIfSupported(
+                    animationSpec = tweenIfSupported<IntSize>(
                         durationMillis = 333,
                         easing = EaseOut
                     )
@@ -354,7 +355,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                     easing = EaseIn
                 )
             ) + expandVertically(
-                animationSpec = tweenIfSupported(
+                animationSpec = tweenIfSupported<IntSize>(
                     durationMillis = 500,
                     easing = EaseIn
                 ),

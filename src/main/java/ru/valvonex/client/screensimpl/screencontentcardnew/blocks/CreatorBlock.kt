@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import ru.valvonex.client.R
+import androidx.compose.ui.unit.IntSize
 
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.exponentialDecay
@@ -115,7 +116,7 @@ internal fun CreatorsBlock(
         modifier = modifier
             .fillMaxWidth()
             .animateContentSizeIfSupported(
-                animationSpec = tweenIfSupported(
+                animationSpec = tweenIfSupported<IntSize>(
                     durationMillis = 150,
                     easing = EaseInOut,
                 ),

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
+import androidx.compose.ui.unit.IntSize
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
 
@@ -106,7 +107,7 @@ internal fun EpisodesBlock(
     // and the crossfade over 200ms.
     CrossfadeIfSupported(
         targetState = episodesBlockState.isLoading,
-        modifier = modifier.fillMaxWidth().animateContentSizeIfSupported(tweenIfSupported(150, easing = EaseInOut)),
+        modifier = modifier.fillMaxWidth().animateContentSizeIfSupported(tweenIfSupported<IntSize>(150, easing = EaseInOut)),
         animationSpec = tweenIfSupported(200, easing = STUBS_ANIMATION_EASING),
     ) { isLoading ->
         Column(

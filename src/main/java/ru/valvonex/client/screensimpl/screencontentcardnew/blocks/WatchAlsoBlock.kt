@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -174,7 +175,7 @@ private fun WatchAlsoBlockDefault(
                 .recomposeTrafficLight()
                 .heightIn(max = gridHeight)
                 .animateContentSize(
-                    animationSpec = tweenIfSupported(
+                    animationSpec = tweenIfSupported<IntSize>(
                         durationMillis = 300,
                         easing = EaseInOut,
                     )

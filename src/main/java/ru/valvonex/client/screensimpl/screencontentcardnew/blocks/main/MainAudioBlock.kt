@@ -120,7 +120,7 @@ internal fun MainAudioBlock(
         .widthIn(max = 600.dp)
     Box(
         modifier = modifier
-            .animateContentSizeIfSupported(tweenIfSupported(150, easing = EaseInOut)),
+            .animateContentSizeIfSupported(tweenIfSupported<IntSize>(150, easing = EaseInOut)),
         contentAlignment = Alignment.TopStart
     ) {
         PosterGradient(dominantColor = state?.dominantColor)

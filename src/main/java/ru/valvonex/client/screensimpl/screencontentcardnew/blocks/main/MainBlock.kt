@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks.main
 
 import androidx.compose.animation.core.EaseInOut
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -34,7 +35,7 @@ fun MainBlock(
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
-            .animateContentSizeIfSupported(tweenIfSupported(durationMillis = 150, easing = EaseInOut))
+            .animateContentSizeIfSupported(tweenIfSupported<IntSize>(durationMillis = 150, easing = EaseInOut))
     ) {
         val (actionsRef, textInfoRef, buttonsRef) = createRefs()
 
@@ -84,7 +85,7 @@ fun MainBlock(
                             end.linkTo(parent.end)
                         }
                     }
-                    .animateContentSizeIfSupported(tweenIfSupported(durationMillis = 150, easing = EaseInOut))
+                    .animateContentSizeIfSupported(tweenIfSupported<IntSize>(durationMillis = 150, easing = EaseInOut))
                 ,
             )
         }
