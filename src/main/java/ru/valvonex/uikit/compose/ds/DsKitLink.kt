@@ -102,7 +102,7 @@ fun DsKitLink(
     // highlight; otherwise it shrinks back to the thin underline from the size.
     val underlineHeight by animateDpAsState(
         targetValue = when (touchState.value) {
-            TouchState.Focused, TouchState.Touched -> typo.lineHeight
+            TouchState.Focused, TouchState.Touched -> typo.lineHeight.dp
             else -> size.underlineSize
         },
         label = "underlineHeight",
@@ -113,7 +113,7 @@ fun DsKitLink(
     // instead of growing it.
     ConstraintLayout(
         modifier = modifier
-            .height(typo.lineHeight)
+            .height(typo.lineHeight.dp)
             .wrapContentWidth()
             .alpha(link.opacityByState(enabled))
             .combinedClickable(

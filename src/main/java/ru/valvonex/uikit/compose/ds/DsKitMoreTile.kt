@@ -110,16 +110,16 @@ fun DsKitMoreTile(
             )
             .background(backgroundColor.value, RoundedCornerShape(currentVariant.rounding))
             .drawOutline(
-                outlineColorByState = animateTouchFocusColor(
+                color = animateTouchFocusColor(
                     state,
                     "outlineColor",
                     currentVariant.transitionDurationByState,
                     currentVariant.outlineColorByState
                 ),
-                outlineOffset = currentVariant.outlineOffset,
-                outlineRounding = currentVariant.outlineRounding,
-                outlineThickness = currentVariant.outlineThickness,
-                active = withOutline
+                offsetIn = currentVariant.outlineOffset,
+                roundingIn = currentVariant.outlineRounding,
+                thicknessIn = currentVariant.outlineThickness,
+                isNeed = withOutline
             )
             .aspectRatio(typeIn.aspectRatio)
             .padding(horizontal = size.padX, vertical = size.padY),
@@ -133,9 +133,9 @@ fun DsKitMoreTile(
             currentVariant.captionTextColorByState
         )
         DsKitTextView(
-            description = size.captionTypo,
+            typo = size.captionTypo,
             color = captionColor.value,
-            "",
+            testTag = "",
             text = caption,
             textAlign = size.captionGravityX.gravityToTextAlign()
         )
