@@ -41,7 +41,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
 
             // Nothing is applied when no state has arrived yet or there is no page state for this
             // position.
-            val state: DownloadsOnboardingPageState? = ArrayUtils.get(position, if (mState != null) mState!!.pageStates else null)
+            val state: DownloadsOnboardingPageState? = mState?.pageStates?.getOrNull(position)
             if (state != null) {
                 applyPageState(state)
             }
@@ -97,7 +97,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
                 // mSelectedPage survives state updates, so the same page stays selected after a
                 // rebuild. If that index is missing from the new page list, no page state is
                 // applied and setCurrentItem is not called.
-                val stateToApply: DownloadsOnboardingPageState? = ArrayUtils.get(mSelectedPage, state.pageStates)
+                val stateToApply: DownloadsOnboardingPageState? = state.pageStates?.getOrNull(mSelectedPage)
                 if (stateToApply != null) {
                     applyPageState(stateToApply)
 
