@@ -187,7 +187,7 @@ fun Modifier.coloredShadow(
 }
 
 fun Modifier.drawOutline(
-    gradient: LinearGradient,
+    gradient: Brush,
     offsetIn: Dp,
     roundingIn: Dp,
     thicknessIn: Dp,

@@ -59,7 +59,7 @@ fun DsKitStoryCover(
                 onClick = onClick,
                 focusRequester = focusRequester(),
                 touchState = touchAndFocusState,
-                touchEffect = ClickAnimation.scaleByTouchState(
+                clickAnimation = ClickAnimation.scaleByTouchState(
                     touchState = touchAndFocusState,
                     transitionDurationByState = tokens.transitionDurationByState,
                     scaleRatioByState = tokens.scaleRatioByState,
@@ -83,15 +83,15 @@ fun DsKitStoryCover(
             imageModifier = Modifier
                 .size(tokens.imageWidth, tokens.imageHeight)
                 .drawOutline(
-                    brush = Brush.linearGradient(
+                    gradient = Brush.linearGradient(
                         listOf(
                             stroke.startColor,
                             stroke.endColor
                         )
                     ),
-                    offset = tokens.strokeOffset,
-                    rounding = tokens.strokeRounding,
-                    strokeWidth = tokens.strokeThickness
+                    offsetIn = tokens.strokeOffset,
+                    roundingIn = tokens.strokeRounding,
+                    thicknessIn = tokens.strokeThickness
                 )
                 .clip(RoundedCornerShape(tokens.imageRounding))
         )
