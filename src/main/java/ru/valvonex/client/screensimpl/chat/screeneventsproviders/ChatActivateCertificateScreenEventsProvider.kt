@@ -169,7 +169,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkBankCardBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate
+                            mChatActivateCertificateInteractor.getCertificate()
                         ),
                         ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java,
                         null
@@ -182,7 +182,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSberPayBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate
+                            mChatActivateCertificateInteractor.getCertificate()
                         ),
                         ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java,
                         null
@@ -196,7 +196,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     // Both SBP handlers pass withCustomBack = false.
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate,
+                            mChatActivateCertificateInteractor.getCertificate(),
                             withCustomBack = false
                         ),
                         ChatEvents.PaymentErrorMethodNewSbpEvent::class.java,
@@ -220,7 +220,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
 
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBankBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate,
+                            mChatActivateCertificateInteractor.getCertificate(),
                             schema = bankInfo?.schema
                         ),
                         ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java,
@@ -242,7 +242,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBankBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate,
+                            mChatActivateCertificateInteractor.getCertificate(),
                             schema = bankInfo?.schema
                         ),
                         ChatEvents.PaymentMethodNewSbpBankEvent::class.java,
@@ -256,7 +256,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkBankCardBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate
+                            mChatActivateCertificateInteractor.getCertificate()
                         ),
                         ChatEvents.PaymentMethodNewBankCardEvent::class.java,
                         null
@@ -269,7 +269,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSberPayBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate
+                            mChatActivateCertificateInteractor.getCertificate()
                         ), ChatEvents.PaymentMethodNewSberPayEvent::class.java, null
                     )
                 },
@@ -280,7 +280,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     )
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBeforeCertificateActivation(
-                            mChatActivateCertificateInteractor.certificate,
+                            mChatActivateCertificateInteractor.getCertificate(),
                             withCustomBack = false
                         ),
                         ChatEvents.PaymentMethodNewSbpEvent::class.java,
@@ -303,7 +303,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
 
                     presenter.fire(
                         mChatActivateCertificateInteractor.choosePaymentMethod(
-                            mChatActivateCertificateInteractor.certificate
+                            mChatActivateCertificateInteractor.getCertificate()
                         ), ChatEvents.ChoosePayment::class.java, null
                     )
                 },
