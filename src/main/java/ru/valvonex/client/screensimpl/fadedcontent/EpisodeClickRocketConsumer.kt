@@ -14,7 +14,7 @@ internal class EpisodeClickRocketConsumer(private val presenter: FadingContentSc
         val seasons = eventItemClick.seasons
         // Seasons come from the event, so EpisodeSeasonsAssignConsumer has to run first. With no
         // matching season or episode, nothing is logged.
-        val season = ArrayUtils.get(eventItemClick.seasonNumber, seasons) as Season?
+        val season: Season? = seasons?.getOrNull(eventItemClick.seasonNumber)
         if (season != null) {
             val episodeNumber = eventItemClick.episodeNumber
             val episode = season.getEpisode(episodeNumber)

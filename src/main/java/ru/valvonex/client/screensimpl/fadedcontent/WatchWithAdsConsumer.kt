@@ -23,10 +23,10 @@ internal class WatchWithAdsConsumer(private val presenter: FadingContentScreenPr
             val seasons = presenter.getSeasons()
             val interactor = presenter.mNavigationInteractor
 
-            // Uses the first season here, while the plain watch path passes the last one; the cast
-            // allows a null season.
+            // Uses the first season here, while the plain watch path passes the last one; it is
+            // null when there are no seasons.
             val parameters: ContentNavigationInteractor.WatchContentWithAdEvent = ContentNavigationInteractor.WatchContentWithAdEvent(
-                presenter.getContent(), ArrayUtils.get(0, seasons) as Season?,
+                presenter.getContent(), seasons?.getOrNull(0),
                 presenter.mInfoWithSeasonsData?.continueWatchVideo)
             interactor.doBusinessLogic(parameters)
         }

@@ -89,7 +89,7 @@ class DownloadsCatalogSerialAdapter(
                             val tabsCheckedPositions = tabDeleteModeState.tabsCheckedPositions
                             // If this season has no entry in tabsCheckedPositions, no row in it is
                             // checked.
-                            val tabCheckedPositions = ArrayUtils.get(mTabPosition, tabsCheckedPositions)
+                            val tabCheckedPositions = tabsCheckedPositions?.getOrNull(mTabPosition)
                             LayoutBinding.deleteCheck.setChecked(tabCheckedPositions != null && ArrayUtils.containsValue(adapterPosition, tabCheckedPositions.values), false)
                         }
                         .doOnNext { tabDeleteModeState ->
