@@ -1156,7 +1156,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
 
     // Reads the season at the current tab index, which is 0 until a tab change is accepted.
     fun getCurrentTabSeason(seasons: Array<Season>?): Season? {
-        return ArrayUtils.get(seasons, mCurrentSeasonTab)
+        return seasons?.getOrNull(mCurrentSeasonTab)
     }
 
     val seasons: Array<Season>?
