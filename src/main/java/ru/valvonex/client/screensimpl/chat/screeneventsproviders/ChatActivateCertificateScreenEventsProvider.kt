@@ -193,11 +193,11 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     mCertificateActivationRocketInteractor.handleNewSbpPaymentMethodSectionClickEvent(
                         isSecretCertificate = mChatActivateCertificateInteractor.isSecretActivate()
                     )
-                    // Both SBP handlers pass withCustomBack = false.
+                    // Both SBP handlers link SBP as a first attempt (isAfterError = false).
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBeforeCertificateActivation(
                             mChatActivateCertificateInteractor.getCertificate(),
-                            withCustomBack = false
+                            isAfterError = false
                         ),
                         ChatEvents.PaymentErrorMethodNewSbpEvent::class.java,
                         null
@@ -281,7 +281,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                     presenter.fire(
                         mChatActivateCertificateInteractor.linkSbpBeforeCertificateActivation(
                             mChatActivateCertificateInteractor.getCertificate(),
-                            withCustomBack = false
+                            isAfterError = false
                         ),
                         ChatEvents.PaymentMethodNewSbpEvent::class.java,
                         null
