@@ -327,7 +327,7 @@ private fun DropdownContent(
                 DsKitTextView(
                     style = if (isFirst) dsDropdown.titleTypo else dsDropdown.itemTextTypo,
                     color = if (isFirst) dsDropdown.titleColor else itemTextColor.value,
-                    "",
+                    testTag = "",
                     modifier = Modifier.padding(
                         start = if (isFirst) dsDropdown.titlePadX else dsDropdown.itemPadX,
                         end = if (isFirst) dsDropdown.titlePadX else dsDropdown.itemPadX,

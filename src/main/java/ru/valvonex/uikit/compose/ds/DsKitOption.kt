@@ -82,7 +82,7 @@ public fun DsKitOption(
         .drawBehind {
             // The solid fill is drawn first and the gradient is painted over it.
             drawRect(fillColor.value)
-            drawGradient(fillGradient)
+            drawGradient(this, fillGradient)
         }
         .coloredShadow(
             color = shadow.color,

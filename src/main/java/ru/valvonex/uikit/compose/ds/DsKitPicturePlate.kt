@@ -41,11 +41,10 @@ fun DsKitPicturePlate(
         modifier.testTag(tag).clip(RoundedCornerShape(style.rounding)).withAspectRatio(aspectRatio),
         contentAlignment = Alignment.TopStart
     ) {
-        // Measured image size, zero until the first layout; onSizeChanged below writes it and the
-        // painter reads this state.
+        // Measured image size, zero until the first layout; onSizeChanged below writes it.
         val backgroundSize = remember { mutableStateOf(IntSize.Zero) }
         Image(
-            painter = rememberImageFetcherPainter(imageUrl, aspectRatio, null, false, backgroundSize),
+            painter = rememberImageFetcherPainter(imageUrl, aspectRatio),
             contentDescription = null,
             modifier = Modifier.recomposeTrafficLight().withAspectRatio(aspectRatio).onSizeChanged { backgroundSize.value = it }
         )

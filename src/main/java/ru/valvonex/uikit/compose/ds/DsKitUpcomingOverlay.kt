@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,7 +36,7 @@ fun DsKitUpcomingOverlay(
 ) {
     // A screen width of exactly 600dp already selects the wide style, which supplies colours,
     // insets, gravity and line limits.
-    val overlay = if(screenWidthDp() >= 600) DsUpcomingOverlay.wide else DsUpcomingOverlay.narrow
+    val overlay = if(screenWidthDp() >= 600.dp) DsUpcomingOverlay.wide else DsUpcomingOverlay.narrow
     Box(
         modifier = modifier
             .fillMaxSize()
