@@ -112,9 +112,10 @@ def main():
         if not bad:
             open(GATED, "w").write(original)
             sys.exit("gate: the build failed without naming a file:\n" + log[-5000:])
-        if bad & kept:
-            open(GATED, "w").write(original)
-            sys.exit("gate: files already gated fail: " + " ".join(sorted(bad & kept)))
+        if bad & kept:  # a gated file changed since: it and its users are candidates again
+            print("gate: files already gated fail: " + " ".join(sorted(bad & kept)), flush=True)
+            todo |= kept
+            kept = set()
         # a candidate that names a dropped one goes with it: the compiler would find that out
         # one round later each
         dropped, stack = set(), list(bad)
