@@ -81,7 +81,7 @@ internal fun DsKitProgressButton(
         .let { m ->
             m.then(
                 Modifier.onFocusChanged {
-                    touchState.value = DpadFocusedTouchState(focused = it.isFocused)
+                    touchState.value = if (it.isFocused) TouchState.Focused else TouchState.Idle
                 }
             )
         }
@@ -91,9 +91,8 @@ internal fun DsKitProgressButton(
             touchState = touchState,
             focusable = focusable,
             enabled = enabled,
-            sound = sound,
-            scaleParams = ClickAnimation.scaleByTouchState(touchState = touchState,
-                delay = transitionDuration),
+            clickAnimation = ClickAnimation.scaleByTouchState(touchState = touchState,
+                durationSelector = transitionDuration),
         )
         .height(size.height)
         .clip(RoundedCornerShape(size.rounding))

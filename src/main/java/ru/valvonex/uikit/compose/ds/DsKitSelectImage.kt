@@ -55,7 +55,7 @@ public fun DsKitSelectImage(
     // height share, so 100 over 50 gives 2.
     val painter = imagePainter ?: rememberImageFetcherPainter(
         url = imageUrl,
-        widthMultiplier = style.imageWidthPercentage / style.imageHeightPercentage
+        aspectRatio = style.imageWidthPercentage / style.imageHeightPercentage
     )
 
     // Aspect ratio comes before the clickable, so the touch area and scale animation cover the
