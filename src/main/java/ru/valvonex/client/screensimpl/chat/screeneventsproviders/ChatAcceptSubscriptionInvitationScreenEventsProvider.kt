@@ -71,7 +71,7 @@ class ChatAcceptSubscriptionInvitationScreenEventsProvider @Inject constructor(
                 // linkSbpBank are null.
                 rocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(selectedBank?.name)
                 presenter.fire(
-                    chatAcceptSubscriptionInvitationInteractor.linkSbpBank(bankSchema = selectedBank?.schema),
+                    chatAcceptSubscriptionInvitationInteractor.linkSbpBank(schema = selectedBank?.schema),
                     ChatEvents.PaymentMethodNewSbpBankEvent::class.java,
                     null
                 )
@@ -120,7 +120,7 @@ class ChatAcceptSubscriptionInvitationScreenEventsProvider @Inject constructor(
                 val selectedBank = paymentMethodController.availableBanks.find { it.name.displayName == event.bankName }
                 rocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(selectedBank?.name)
                 presenter.fire(
-                    chatAcceptSubscriptionInvitationInteractor.linkSbpBank(bankSchema = selectedBank?.schema),
+                    chatAcceptSubscriptionInvitationInteractor.linkSbpBank(schema = selectedBank?.schema),
                     ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java,
                     null
                 )

@@ -83,7 +83,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     it.name.displayName == event.bankName
                 }
                 rocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(
-                    bankType = bank?.name,
+                    bankName = bank?.name,
                 )
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkSbp(
                     bankSchema = bank?.schema,
@@ -134,7 +134,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     it.name.displayName == event.bankName
                 }
                 rocketInteractor.handleNewSbpBankPaymentMethodSectionClickEvent(
-                    bankType = bank?.name,
+                    bankName = bank?.name,
                 )
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkSbp(
                     bankSchema = bank?.schema,
@@ -178,7 +178,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
             .throttleFirst(DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .onEach { event ->
                 rocketInteractor.handleShowSbpBanksPaymentMethodSectionClickEvent(
-                    adapterPos = event.adapterPos,
+                    position = event.adapterPos,
                 )
             },
         eventBus.ofType<ChatEvents.ActionData>()
@@ -273,7 +273,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                 )
 
                                 val newEvent = repository
-                                    .request(params = params)
+                                    .request(params)
                                     .handleState {
                                         rocketAuthInteractor.authRegStart()
                                     }
