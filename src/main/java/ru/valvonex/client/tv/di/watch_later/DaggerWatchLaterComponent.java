@@ -120,6 +120,10 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
    * Caller sets these public fields directly with no checks; mainComponent must be non-null before
    * anything is injected.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public WatchLaterModule watchLaterModule;
 
@@ -133,6 +137,36 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
 
     private Builder() {}
+
+    public Builder watchLaterModule(WatchLaterModule watchLaterModule) {
+      this.watchLaterModule = Preconditions.checkNotNull(watchLaterModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module that was not set is created with its default
+     * constructor.
+     */
+    public DaggerWatchLaterComponent build() {
+      if (watchLaterModule == null) {
+        watchLaterModule = new WatchLaterModule();
+      }
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerWatchLaterComponent(this);
+    }
   }
 
   /**

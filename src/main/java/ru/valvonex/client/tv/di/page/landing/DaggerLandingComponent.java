@@ -64,6 +64,10 @@ public final class DaggerLandingComponent implements LandingComponent {
    * Fields are set directly and not checked. A null mainComponent only fails when a provider's
    * get() first runs.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public LandingModule landingModule;
 
@@ -74,6 +78,28 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
 
     private Builder() {}
+
+    public Builder landingModule(LandingModule landingModule) {
+      this.landingModule = Preconditions.checkNotNull(landingModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module that was not set is created with its default
+     * constructor.
+     */
+    public DaggerLandingComponent build() {
+      if (landingModule == null) {
+        landingModule = new LandingModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerLandingComponent(this);
+    }
   }
 
   /**

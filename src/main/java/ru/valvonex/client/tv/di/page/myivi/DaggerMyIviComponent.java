@@ -97,6 +97,10 @@ public final class DaggerMyIviComponent implements MyIviComponent {
    * Fields are set directly and not checked. A null mainComponent only fails when a dependency is
    * first requested.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public MyIviModule myIviModule;
 
@@ -107,6 +111,28 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
 
     private Builder() {}
+
+    public Builder myIviModule(MyIviModule myIviModule) {
+      this.myIviModule = Preconditions.checkNotNull(myIviModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module that was not set is created with its default
+     * constructor.
+     */
+    public DaggerMyIviComponent build() {
+      if (myIviModule == null) {
+        myIviModule = new MyIviModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerMyIviComponent(this);
+    }
   }
 
   /**
