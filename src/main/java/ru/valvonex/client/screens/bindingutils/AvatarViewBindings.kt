@@ -31,13 +31,13 @@ object AvatarViewBindings {
         val finalImage = avatarImage?.let { "$avatarImage/124x124/"+ PosterUtils.getImageCompressionLevel(true) }
         if (finalImage != null) {
             finalImage.let {
-                val profileImageView = uiKitAvatar.profileImageView
+                val profileImageView = uiKitAvatar.getProfileImageView()
                 val callback: ApplyImageToViewCallback = object : ApplyImageToViewCallback(profileImageView) {
                     override fun onTaskFinished(bitmap: Bitmap?, key: String?, fromCache: Boolean) {
                         super.onTaskFinished(bitmap, key, fromCache)
                         // The solid flag is set only once the image task finishes, and a null
                         // isSolid counts as false.
-                        uiKitAvatar.isAvatarSolid = isSolid == true
+                        uiKitAvatar.setAvatarSolid(isSolid == true)
                     }
                 }
                 ImageFetcher.getInstance().loadImage(finalImage, callback)
@@ -45,9 +45,9 @@ object AvatarViewBindings {
         } else if ((noAvatarResId ?: 0) > 0) {
             uiKitAvatar.setAvatarImageResource(noAvatarResId!!)
         } else {
-            ApplyImageToViewCallback.clearBitmapAndRecycle(uiKitAvatar.profileImageView)
+            ApplyImageToViewCallback.clearBitmapAndRecycle(uiKitAvatar.getProfileImageView())
             // With neither an image nor a placeholder, the avatar is marked solid.
-            uiKitAvatar.isAvatarSolid = true
+            uiKitAvatar.setAvatarSolid(true)
         }
     }
 
