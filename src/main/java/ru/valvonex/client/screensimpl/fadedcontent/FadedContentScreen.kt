@@ -430,10 +430,10 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                     // Context clicks are ignored; only long clicks produce an event.
                     override fun onContextClick(
                         position: Int,
-                        properties: ViewProperties?
+                        properties: ViewProperties
                     ) = Unit
 
-                    override fun onLongClick(position: Int, properties: ViewProperties?) {
+                    override fun onLongClick(position: Int, properties: ViewProperties) {
                         fireEvent(CollectionItemLongClickEvent(position, properties))
                     }
                 })
