@@ -128,10 +128,10 @@ fun Modifier.shadowIfSupported(
     } else this
 }
 
-fun springIfSupported(
+fun <T> springIfSupported(
     dampingRatio: Float = Spring.DampingRatioNoBouncy,
     stiffness: Float = Spring.StiffnessMedium,
-): FiniteAnimationSpec<Float> {
+): FiniteAnimationSpec<T> {
     return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn) {
         spring(dampingRatio, stiffness)
     } else snap()

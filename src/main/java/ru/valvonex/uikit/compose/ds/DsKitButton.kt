@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.uikit.compose.ComposeViewProperties
 import android.content.Context
 import android.view.View
 import androidx.annotation.ColorInt
@@ -225,21 +226,14 @@ fun DsKitButton(
     // Padding comes last so fill and border cover the full height while content is inset.
     val baseModifier = modifier
         .combinedClickable(
-            onClick,
-            null,
-            currentFocusRequester,
-            isLongClickEnabled,
-            showStroke,
-            mixiesSize,
-            false,
-            enabled,
-            false,
-            onLongClick,
-            null,
-            onHover,
-            selected,
-            false,
-            scaleSpec
+            onClick = onClick ?: {},
+            focusRequester = currentFocusRequester,
+            longClickEnabled = isLongClickEnabled,
+            clickEnabled = enabled,
+            onLongClick = onLongClick?.let { longClick -> { _: ComposeViewProperties -> longClick(true) } },
+            onFocusChanged = onHover,
+            touchState = selected,
+            clickAnimation = scaleSpec,
         )
         .height(size.height)
         .clip(RoundedCornerShape(size.rounding))
@@ -354,7 +348,6 @@ fun DsKitButton(
                             aTestTag = if (aTestTag.isNotEmpty()) "${aTestTag}Text" else "",
                             modifier = textModifier,
                             maxLines = differenciator.primaryTextLineCount,
-                            fixLineHeight = true,
                         )
                     }
                 }
@@ -393,7 +386,6 @@ fun DsKitButton(
                         },
                         text = it,
                         maxLines = differenciator.secondaryTextLineCount,
-                        fixLineHeight = true,
                     )
                 }
             }
