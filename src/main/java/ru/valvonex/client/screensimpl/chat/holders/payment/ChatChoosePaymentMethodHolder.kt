@@ -74,14 +74,14 @@ class ChatChoosePaymentMethodHolder(
 
     // Shows the first three existing methods, the rest are hidden behind the show-more button
     @Composable
-    internal fun ExistingMethods(randomParameter: ChatChoosePaymentMethodState) {
-        val items = randomParameter.existingMethods.take(3)
+    internal fun ExistingMethods(state: ChatChoosePaymentMethodState) {
+        val items = state.existingMethods.take(3)
 
         ExistingMethodsList(ImmutableArray(items.toTypedArray()), 0)
 
         // The remainder is shown only when there are more than three methods. With 3 or fewer,
         // take(3) already shows them all and there is no button.
-        if (randomParameter.existingMethods.size > 3) {
+        if (state.existingMethods.size > 3) {
             Crossfade(
                 targetState = isListExpanded,
                 animationSpec = tween(250, easing = LinearEasing),
@@ -90,26 +90,26 @@ class ChatChoosePaymentMethodHolder(
                 if (expanded) {
                     // The starting index of 3 keeps event indexes continuous with the first three
                     // planks. The 4th method reports index 3.
-                    ExistingMethodsList(ImmutableArray(randomParameter.existingMethods.drop(3).toTypedArray()), 3)
+                    ExistingMethodsList(ImmutableArray(state.existingMethods.drop(3).toTypedArray()), 3)
                 } else {
                     // Once expanded, the button is gone until the view is detached, because
                     // nothing else sets isListExpanded back to false.
-                    ShowMoreButton(randomParameter) { isListExpanded = true }
+                    ShowMoreButton(state) { isListExpanded = true }
                 }
             }
         }
     }
 
     @Composable
-    fun ExistingMethodsList(methods: ImmutableArray<ChatPaymentMethodState>, index: Int) {
+    fun ExistingMethodsList(methods: ImmutableArray<ChatPaymentMethodState>, startIndex: Int) {
         methods.array.forEachIndexed { i, method ->
             Spacer(modifier = Modifier.height(8.dp))
             // REPEAT entries in the existing list get their own plank. Every other type goes
             // through ExistingMethodPlank.
             if (method.type != PaymentMethodType.REPEAT) {
-                ExistingMethodPlank(state = method, index = i + index)
+                ExistingMethodPlank(state = method, index = i + startIndex)
             } else {
-                RepeatPlank(state = method, index = i + index)
+                RepeatPlank(state = method, index = i + startIndex)
             }
         }
     }
@@ -284,7 +284,7 @@ class ChatChoosePaymentMethodHolder(
                         )
             ) {
                 Column {
-                    state.subitems.forEach { subitem ->
+                    state.subitems.orEmpty().forEach { subitem ->
                         Spacer(modifier = Modifier.height(8.dp))
                         // Subitems report the parent SBP plank's index and the parent's byError,
                         // so their events cannot be told apart by index alone.
@@ -316,22 +316,22 @@ class ChatChoosePaymentMethodHolder(
     }
 
     @Composable
-    internal fun LinkMethodsList(randomParameter: ChatChoosePaymentMethodState) {
+    internal fun LinkMethodsList(state: ChatChoosePaymentMethodState) {
         // Link-method indexes continue after the existing methods. With 5 existing methods and 2
         // link methods, the existing ones get 0..4 and the link ones 5 and 6.
-        val index = randomParameter.existingMethods.size
-        randomParameter.linkMethods.forEachIndexed { i, method ->
-            LinkMethodPlank(state = method, byError = randomParameter.byError, withSbpSubitems = randomParameter.withSbpSubitems, index = index + i)
+        val index = state.existingMethods.size
+        state.linkMethods.forEachIndexed { i, method ->
+            LinkMethodPlank(state = method, byError = state.byError, withSbpSubitems = state.withSbpSubitems, index = index + i)
 
             Spacer(modifier = Modifier.height(8.dp))
         }
     }
 
     @Composable
-    internal fun MethodsDivider(randomParameter: ChatChoosePaymentMethodState) {
+    internal fun MethodsDivider(state: ChatChoosePaymentMethodState) {
         // The divider is drawn only when both lists have entries, so a single group never shows a
         // stray line.
-        if (randomParameter.linkMethods.isNotEmpty() && randomParameter.existingMethods.isNotEmpty()) {
+        if (state.linkMethods.isNotEmpty() && state.existingMethods.isNotEmpty()) {
             Box(
                 modifier = Modifier
                     .padding(top = 16.dp, bottom = 16.dp)
@@ -366,7 +366,7 @@ class ChatChoosePaymentMethodHolder(
     }
 
     @Composable
-    internal fun ShowMoreButton(randomParameter: ChatChoosePaymentMethodState, onClick: () -> Unit) {
+    internal fun ShowMoreButton(state: ChatChoosePaymentMethodState, onClick: () -> Unit) {
         DsKitButton(
             onClick = onClick,
             elementKey = "ChatChoosePaymentMethod-ShowMoreButton",
@@ -374,7 +374,7 @@ class ChatChoosePaymentMethodHolder(
                 .fillMaxWidth(1.0f),
             text = AnnotatedString(stringResource(2131952310)),
             hasChevronDown = false,
-            textBadge = (randomParameter.existingMethods.size - 3).toString(),
+            textBadge = (state.existingMethods.size - 3).toString(),
             iconMode = DsButton.IconMode.NoIcon,
             size = DsButton.Size.Kabal,
             style = DsButton.Style.Makoto,

@@ -127,7 +127,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
 
                                 rocketPaymentContentInteractor.paymentBuyButtonImpression(
                                     purchaseOption = purchaseOption,
-                                    paymentOption = paymentOption
+                                    method = paymentOption
                                 )
 
                                 repository.request(
