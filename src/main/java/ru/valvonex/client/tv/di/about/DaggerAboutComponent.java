@@ -64,6 +64,10 @@ public final class DaggerAboutComponent implements AboutComponent {
   /**
    * Fields are public and set directly, with no validation before the component is built.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AboutModule aboutModule;
 
@@ -75,6 +79,28 @@ public final class DaggerAboutComponent implements AboutComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder aboutModule(AboutModule aboutModule) {
+      this.aboutModule = Preconditions.checkNotNull(aboutModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerAboutComponent build() {
+      if (aboutModule == null) {
+        aboutModule = new AboutModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerAboutComponent(this);
     }
   }
 

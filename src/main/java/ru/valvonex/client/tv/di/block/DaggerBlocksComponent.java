@@ -256,6 +256,10 @@ public final class DaggerBlocksComponent implements BlocksComponent {
    * mainComponent is not caught at construction; it only fails when a provider's get() or
    * injectBlocksFragment first uses it.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public BlocksModule blocksModule;
 
@@ -269,6 +273,34 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder blocksModule(BlocksModule blocksModule) {
+      this.blocksModule = Preconditions.checkNotNull(blocksModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    /**
+     * blocksModule, mainComponent are required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerBlocksComponent build() {
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(blocksModule, BlocksModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerBlocksComponent(this);
     }
   }
 

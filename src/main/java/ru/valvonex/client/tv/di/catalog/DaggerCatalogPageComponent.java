@@ -218,6 +218,10 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
    * initialize passes all three modules on unchecked, so each must be set before the component is
    * built.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public CatalogPageModule catalogPageModule;
 
@@ -233,6 +237,34 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder catalogPageModule(CatalogPageModule catalogPageModule) {
+      this.catalogPageModule = Preconditions.checkNotNull(catalogPageModule);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * catalogPageModule, mainComponent are required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerCatalogPageComponent build() {
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(catalogPageModule, CatalogPageModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerCatalogPageComponent(this);
     }
   }
 }

@@ -108,6 +108,10 @@ public final class DaggerPersonComponent implements PersonComponent {
                         "Cannot return null from a non-@Nullable component method");
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public RepositoriesModule repositoriesModule;
         public PersonModule personModule;
@@ -121,6 +125,36 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
 
         private Builder() {
+        }
+
+        public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+            this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+            return this;
+        }
+
+        public Builder personModule(PersonModule personModule) {
+            this.personModule = Preconditions.checkNotNull(personModule);
+            return this;
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        /**
+         * mainComponent is required; a module left unset is created with its default
+         * constructor.
+         */
+        public DaggerPersonComponent build() {
+            if (repositoriesModule == null) {
+                repositoriesModule = new RepositoriesModule();
+            }
+            if (personModule == null) {
+                personModule = new PersonModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new DaggerPersonComponent(this);
         }
     }
 

@@ -128,6 +128,10 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
   /**
    * The byte constructor ignores its argument; fields stay null until assigned.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public RepositoriesModule repositoriesModule;
     public PurchasesModule purchasesModule;
@@ -138,6 +142,36 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    public Builder purchasesModule(PurchasesModule purchasesModule) {
+      this.purchasesModule = Preconditions.checkNotNull(purchasesModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerPurchasesComponent build() {
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      if (purchasesModule == null) {
+        purchasesModule = new PurchasesModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerPurchasesComponent(this);
     }
   }
 

@@ -133,6 +133,10 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
    * All three fields are public and unchecked. repositoriesModule and simpleMovieModule go
    * straight into factories, and a null mainComponent fails only when a provider's get() runs.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public RepositoriesModule repositoriesModule;
     public SimpleMovieModule simpleMovieModule;
@@ -143,6 +147,34 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    public Builder simpleMovieModule(SimpleMovieModule simpleMovieModule) {
+      this.simpleMovieModule = Preconditions.checkNotNull(simpleMovieModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * simpleMovieModule, mainComponent are required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerSimpleMovieComponent build() {
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(simpleMovieModule, SimpleMovieModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerSimpleMovieComponent(this);
     }
   }
 

@@ -83,6 +83,10 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
   /**
    * Fields are public and set directly, and none is checked for null here.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public RepositoriesModule repositoriesModule;
     public SlidingMovieModule slidingMovieModule;
@@ -93,6 +97,34 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
     }
 
     private Builder() {
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    public Builder slidingMovieModule(SlidingMovieModule slidingMovieModule) {
+      this.slidingMovieModule = Preconditions.checkNotNull(slidingMovieModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * slidingMovieModule, mainComponent are required; a module left unset is created with its default
+     * constructor.
+     */
+    public DaggerSlidingMovieComponent build() {
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(slidingMovieModule, SlidingMovieModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerSlidingMovieComponent(this);
     }
   }
 

@@ -105,6 +105,10 @@ public final class DaggerStatementComponent implements StatementComponent {
     return instance;
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     /**
      * Assigned directly by callers. Set both before constructing the component, since nothing
@@ -120,6 +124,25 @@ public final class DaggerStatementComponent implements StatementComponent {
     }
 
     private Builder() {}
+
+    public Builder statementModule(StatementModule statementModule) {
+      this.statementModule = Preconditions.checkNotNull(statementModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * statementModule, mainComponent are required.
+     */
+    public DaggerStatementComponent build() {
+      Preconditions.checkBuilderRequirement(statementModule, StatementModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerStatementComponent(this);
+    }
   }
 
   /**

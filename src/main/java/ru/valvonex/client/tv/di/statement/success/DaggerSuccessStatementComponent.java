@@ -31,6 +31,10 @@ implements SuccessStatementComponent {
         statementSuccessFragment.mPresenter = this.provideStatementSuccessPresenterProvider.get();
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public MainComponent mainComponent;
         public SuccessStatementModule successStatementModule;
@@ -43,6 +47,25 @@ implements SuccessStatementComponent {
         }
 
         private Builder() {}
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        public Builder successStatementModule(SuccessStatementModule successStatementModule) {
+            this.successStatementModule = Preconditions.checkNotNull(successStatementModule);
+            return this;
+        }
+
+        /**
+         * mainComponent, successStatementModule are required.
+         */
+        public DaggerSuccessStatementComponent build() {
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(successStatementModule, SuccessStatementModule.class);
+            return new DaggerSuccessStatementComponent(this);
+        }
     }
 
     private DaggerSuccessStatementComponent(Builder builder) {
