@@ -76,7 +76,7 @@ fun DsKitInformer(
             // Close group
             val modifier = Modifier.align(Alignment.TopEnd)
             val iconCloseGroupItem = SoleaItem(
-                soleaData = parameters.iconClose ?: size.closeControlIconData,
+                typedItem = parameters.iconClose ?: size.closeControlIconData,
                 color = colorGroupIconColor
             )
             // When the size has no close-control data, Gex style and Shrub size are used.
@@ -85,9 +85,9 @@ fun DsKitInformer(
             DsKitSimpleControlButton(
                 testTag = "CloseIcon",
                 modifier = modifier,
-                size = buttonSize,
-                style = buttonStyle,
-                item = iconCloseGroupItem,
+                sizeIn = buttonSize,
+                styleIn = buttonStyle,
+                icon = iconCloseGroupItem,
                 onClick = onCloseClick
             )
         }
@@ -140,7 +140,7 @@ fun DsKitInformer(
                 // Title
                 DsKitTextView(
                     text = parameters.titleText,
-                    toMeasureTypo = size.titleTypo ?: DsTypo.clymenti,
+                    typo = size.titleTypo ?: DsTypo.clymenti,
                     color = style.titleTextColor,
                     testTag = "InformerTitle",
                     modifier = modifier
@@ -150,7 +150,7 @@ fun DsKitInformer(
                 // Extra
                 DsKitTextView(
                     text = parameters.extraText,
-                    toMeasureTypo = size.extraTypo ?: DsTypo.clymenti,
+                    typo = size.extraTypo ?: DsTypo.clymenti,
                     color = style.extraPrimaryTextColor,
                     testTag = "InformerExtraPrimary",
                     modifier = modifier
