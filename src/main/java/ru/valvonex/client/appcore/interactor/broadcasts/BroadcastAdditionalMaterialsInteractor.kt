@@ -16,14 +16,15 @@ class BroadcastAdditionalMaterialsInteractor @Inject constructor(
 
     data class Parameters(val broadcastId: Int, val periodSec: Long, val initialDelay: Long) {}
 
-    override fun doBusinessLogic(arguments: Parameters?): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun doBusinessLogic(arguments: Parameters?): Observable<Array<AdditionalDataInfo>> {
         // Null arguments throw here. The first poll fires after initialDelay seconds, then every
         // periodSec seconds, on the computation scheduler.
         val interval = Observable.interval(arguments!!.initialDelay, arguments.periodSec, TimeUnit.SECONDS, Schedulers.computation())
             .flatMap {
                 mRunner.fromVersion()
             .flatMap {
-                mBroadcastsRepository.getAdditionalDataInfo(arguments.broadcastId)
+                mBroadcastsRepository.getAdditionalDataInfo(arguments.broadcastId) as Observable<Array<AdditionalDataInfo>>
             } }
 
         return interval

@@ -14,7 +14,8 @@ class GetBroadcastStatusInteractor @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner
 ) : Interactor<BroadcastStreamStatus, GetBroadcastStatusInteractor.Params> {
 
-    override fun doBusinessLogic(params: Params): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun doBusinessLogic(params: Params): Observable<BroadcastStreamStatus> {
         // Polls until disposed. For example, initialDelay 0 and periodSec 10 check at 0s, 10s and
         // 20s.
         return Observable.interval(params.initialDelay, params.periodSec, TimeUnit.SECONDS, Schedulers.computation())
@@ -23,7 +24,7 @@ class GetBroadcastStatusInteractor @Inject constructor(
                 // order, so slow replies may arrive after newer ones.
                 mRunner.fromVersion()
                     .flatMap {
-                        mBroadcastsRepository.getBroadcastStatus(params.broadcastId, params.ignoreErrors)
+                        mBroadcastsRepository.getBroadcastStatus(params.broadcastId, params.ignoreErrors) as Observable<BroadcastStreamStatus>
                     }
             }
     }

@@ -12,10 +12,11 @@ class GetBroadcastStreamInteractor @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner
 ) : Interactor<BroadcastStream, GetBroadcastStreamInteractor.Params> {
 
-    override fun doBusinessLogic(params: Params): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun doBusinessLogic(params: Params): Observable<BroadcastStream> {
         // No polling. The stream is fetched once for each value fromVersion emits.
         return mRunner.fromVersion()
-            .flatMap { mBroadcastsRepository.getBroadcastStream(params.broadcastId, params.clientsWatchId) }
+            .flatMap { mBroadcastsRepository.getBroadcastStream(params.broadcastId, params.clientsWatchId) as Observable<BroadcastStream> }
     }
 
     data class Params(
