@@ -289,8 +289,8 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                                                     )
 
                                                     rocketInteractor.paymentFormErrorSectionImpression(
-                                                        linkPaymentMethods = paymentMethods,
-                                                        newSbpPaymentMethod = paymentMethods.linkMethods
+                                                        paymentMethods = paymentMethods,
+                                                        selected = paymentMethods.linkMethods
                                                             .firstOrNull { it.type == PaymentMethodType.NEW_SBP },
                                                     )
 
@@ -378,8 +378,8 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                                                     )
 
                                                     rocketInteractor.paymentFormErrorSectionImpression(
-                                                        linkPaymentMethods = paymentMethods,
-                                                        newSbpPaymentMethod = paymentMethods.linkMethods
+                                                        paymentMethods = paymentMethods,
+                                                        selected = paymentMethods.linkMethods
                                                             .firstOrNull { it.type == PaymentMethodType.NEW_SBP },
                                                     )
 

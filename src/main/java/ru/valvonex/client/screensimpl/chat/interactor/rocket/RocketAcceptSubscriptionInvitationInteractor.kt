@@ -232,7 +232,7 @@ class RocketAcceptSubscriptionInvitationInteractor @Inject constructor(
      */
     fun paymentFormErrorSectionImpression(
         paymentMethods: PaymentMethodsInteractor.PaymentMethods,
-        selected: ChatPaymentMethodState,
+        selected: ChatPaymentMethodState?,
     ) {
         val message = strings.getString(R.string.generic_error_message)
         rocket.sectionImpression(
