@@ -182,14 +182,14 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
     )
 
     /**
-     * A null user leaves the email or phone unfixed; the positional false follows the named
-     * argument and must stay in that position.
+     * Links SBP through the chosen bank's app schema; a null schema leaves the bank to choose.
+     * This is a first attempt, not a retry after an error.
      */
-    fun linkSbp(user: String? = null) =
+    fun linkSbp(bankSchema: String? = null) =
         linkInteractor.linkSbpInteractor.link(
             ::doBusinessLogic,
             ::showError,
-            fixedEmailOrPhone = user,
+            bankSchema,
             false
         )
 
