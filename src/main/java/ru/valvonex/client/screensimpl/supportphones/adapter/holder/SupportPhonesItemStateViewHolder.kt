@@ -37,7 +37,7 @@ internal class SupportPhonesItemStateViewHolder(layoutBinding: SupportPhonesItem
         // The position is read when the click happens, not at bind time, so it follows the row if
         // rows shift.
         itemLayout.callButton.setOnClickListener { view: View? ->
-            fireEvent(
+            bus?.fireEvent(
                 PhoneItemClickEvent(adapterPosition)
             )
         }
