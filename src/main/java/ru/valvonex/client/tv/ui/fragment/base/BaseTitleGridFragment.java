@@ -194,6 +194,11 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
 
     public abstract ArrayObjectAdapter createAdapter();
 
+    /** The title group above the grid (null in a layout without one). */
+    public View getTitleView() {
+        return mTitleView;
+    }
+
     @LayoutRes
     public int getLayoutId() {
         return R.layout.fragment_title_grid;
