@@ -114,11 +114,11 @@ class EditProfileScreenPresenter @Inject constructor(
                 // The checked result then follows with it false, so the button shows at once and
                 // is updated when the check finishes.
                 fireUseCase(
-                    checkEmailConfirmInteractor.doBusinessLogic()
-                        .map { isConfirmed ->
+                    checkEmailConfirmInteractor.doBusinessLogic(null)
+                        .map { model ->
                             ConfirmEmailButtonStateFactory.create(
                                 userController.currentUser.activeProfile,
-                                isConfirmed,
+                                model.isConfirmed,
                                 false,
                                 false,
                             )
