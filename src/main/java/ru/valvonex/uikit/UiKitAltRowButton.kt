@@ -104,7 +104,7 @@ class UiKitAltRowButton @JvmOverloads constructor(
 
             rightMargin = attrs.iconOffsetRight
         }
-        val scaleOrigin: PointF = UiKitUtils.parsePoint(attrs.iconScaleOriginPoint)
+        val scaleOrigin: PointF = UiKitUtils.parsePoint(attrs.iconScaleOriginPoint)!!
         // Scales the origin by 100. For example, an origin of (0.5, 1) gives a pivot of (50, 100).
         mIcon.pivotX = 100f * scaleOrigin.x
         mIcon.pivotY = 100f * scaleOrigin.y

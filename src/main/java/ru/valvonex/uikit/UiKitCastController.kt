@@ -175,7 +175,7 @@ class UiKitCastController @JvmOverloads constructor(
                     background = backgroundDrawable
                 }
 
-        val gradientParams = UiKitGradientDrawable2.createGradientParams(R.style.ds_cast_controller_progress_gradient, context)
+        val gradientParams = UiKitGradientDrawable2.createGradientParams(R.style.ds_cast_controller_progress_gradient, context)!!
 
         // The new drawable starts at progress 0, so the current fraction is pushed into it right
         // away.

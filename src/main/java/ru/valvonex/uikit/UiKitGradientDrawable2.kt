@@ -108,7 +108,10 @@ open class UiKitGradientDrawable2 : ShapeDrawable {
                 val startColor = ta.getColor(R.styleable.UiKitGradientDrawable_uikitgradient_start_color, Color.TRANSPARENT)
                 val endColor = ta.getColor(R.styleable.UiKitGradientDrawable_uikitgradient_end_color, Color.TRANSPARENT)
 
-                params = GradientParams(startPoint, endPoint, startColor, endColor)
+                // A point that doesn't parse counts as missing.
+                if (startPoint != null && endPoint != null) {
+                    params = GradientParams(startPoint, endPoint, startColor, endColor)
+                }
             }
 
             ta.recycle()

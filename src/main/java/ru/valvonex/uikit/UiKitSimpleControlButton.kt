@@ -167,7 +167,7 @@ class UiKitSimpleControlButton : FrameLayout {
     ) {
         // The icon view's pivot comes from a point parsed out of a string resource.
         val pivot: PointF =
-            UiKitUtils.parsePoint(getResources().getString(2131954590))
+            UiKitUtils.parsePoint(getResources().getString(2131954590))!!
         mIconAnimationDurations[0] =
             getResources().getInteger(2131428139)
         mIconAnimationDurations[1] =

@@ -40,7 +40,7 @@ class UiKitCurrentContentOverlay @JvmOverloads constructor(
 
         with(mLinearLayout) {
             orientation = HORIZONTAL
-            background = UiKitGradientDrawable2(UiKitGradientDrawable2.createGradientParams(R.style.bg_gradient_tile, context))
+            background = UiKitGradientDrawable2(UiKitGradientDrawable2.createGradientParams(R.style.bg_gradient_tile, context)!!)
             setPadding(
                     resources.getDimensionPixelSize(R.dimen.current_content_overlay_caption_block_padding_left),
                     resources.getDimensionPixelSize(R.dimen.current_content_overlay_caption_block_padding_top),

@@ -59,7 +59,7 @@ class UiKitEditOverlay : FrameLayout {
     }
     fun createBgDrawable(resId: Int): UiKitGradientDrawable2 {
         return UiKitGradientDrawable2(
-            UiKitGradientDrawable2.createGradientParams(resId, context),
+            UiKitGradientDrawable2.createGradientParams(resId, context)!!,
             if (mRounding > 0f) mRounding else Int.MAX_VALUE.toFloat()
         )
     }

@@ -210,7 +210,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
     }
 
     fun getTextBadge(): UiKitTextBadge {
-        return mPosterView.getTextBadgeView()
+        return mPosterView.getTextBadgeView()!!
     }
 
     /**
@@ -541,8 +541,8 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         mPosterView.setHasBroadcastOverlay(hasBroadcastOverlay)
         mPosterView.setSelectOverlayStyle(mSelectOverlayStyle)
 
-        if (posterBackground != null) mPosterView.getImageView().setBackground(posterBackground)
-        if (poster != null) mPosterView.getImageView().setImageDrawable(poster)
+        if (posterBackground != null) mPosterView.getImageView()?.setBackground(posterBackground)
+        if (poster != null) mPosterView.getImageView()?.setImageDrawable(poster)
 
         setTitle(title)
         setSecondTitle(secondTitle)
