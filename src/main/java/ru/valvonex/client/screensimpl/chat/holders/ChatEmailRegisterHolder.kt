@@ -137,7 +137,7 @@ class ChatEmailRegisterHolder(
                     }
                 }
             }
-            val passwordLength: Int = LayoutBinding?.inputPassword!!.editText.getText().length
+            val passwordLength: Int = LayoutBinding?.inputPassword!!.editText.getText()!!.length
             // Falls back to a minimum of 6 when the state has no password rules.
             val minLength = if (LayoutBinding?.mVm?.passwordRules != null)
                 LayoutBinding?.mVm?.passwordRules!!.minLength else 6
@@ -244,7 +244,7 @@ class ChatEmailRegisterHolder(
 
     fun setPasswordIsInvalid(isInvalid: Boolean) {
         with(LayoutBinding) {
-            val passwordRules = vm?.passwordRules
+            val passwordRules = mVm?.passwordRules
 
             // Without password rules, neither the caption nor the progress error state is touched.
             if (passwordRules != null) {
@@ -274,10 +274,10 @@ class ChatEmailRegisterHolder(
             inputPassword.editText.setTransformationMethod(transformationMethod)
             inputPasswordConfirm.editText.setTransformationMethod(transformationMethod)
             // Puts the cursor at the end of the stored text, or at 0 when there is no vm.
-            inputPassword.editText.setSelection(vm?.password?.length ?: 0)
-            inputPasswordConfirm.editText.setSelection(vm?.passwordRepeated?.length ?: 0)
+            inputPassword.editText.setSelection(mVm?.password?.length ?: 0)
+            inputPasswordConfirm.editText.setSelection(mVm?.passwordRepeated?.length ?: 0)
 
-            vm?.let {
+            mVm?.let {
                 it.isPasswordShows = isPasswordShows
             }
         }

@@ -35,7 +35,7 @@ class ChatSubscriptionOptionsHolder(
         val viewType: Int = R.layout.chat_subscription_options_layout
     }
 
-    override fun isSnapped() = LayoutBinding.state?.isSnapped
+    override fun isSnapped() = LayoutBinding.mState?.isSnapped
 
     override fun bindState(layoutBinding: ChatSubscriptionOptionsLayoutBinding, state: ChatSubscriptionOptionsState) {
         layoutBinding.setState(state)
