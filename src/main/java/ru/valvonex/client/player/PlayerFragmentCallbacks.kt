@@ -52,7 +52,7 @@ class PlayerFragmentCallbacks(@JvmField val fragment: PlayerFragment) : ScaleLis
 
     override fun onShow() {
         // A running animation is not restarted.
-        if (fragment.mLoaderView.lottieDrawable.isAnimating) {
+        if (fragment.mLoaderView!!.isAnimating) {
             return
         }
         fragment.mLoaderView!!.playAnimation()

@@ -20,7 +20,7 @@ abstract class BaseEndScreenRatingController(
     protected var mCurrentRating = 0
     var mTimeToShowSeconds = 0
 
-    protected var mIsEndOfContent = false
+    var mIsEndOfContent = false
     var mSecondsToFinish = 0
 
     //Views
