@@ -871,7 +871,7 @@ class UiKitButton @JvmOverloads constructor(
 
         // Fill and stroke are drawn on the button itself, under the gradient layer.
         val buttonBackgroundDrawable = ViewStateHelper.generateStateList(
-            0, mTransitionDurationIn, mTransitionDurationOut, STATES, mBgFillColors, mBgRounding,
+            0, mTransitionDurationIn, mTransitionDurationOut, STATES, mBgFillColors!!, mBgRounding,
             mBgStrokeColors, mBgStrokeSize, mBgRounding, 0
         )
         background = buttonBackgroundDrawable

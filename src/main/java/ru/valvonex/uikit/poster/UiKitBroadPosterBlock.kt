@@ -337,7 +337,7 @@ class UiKitBroadPosterBlock : UiKitBasePosterBlock {
         // Only the fill row for the current content state is used, indexed by ordinal in the order
         // available, locked, upcoming. The outline colours are one row shared by all content
         // states.
-        val fillColor = mFillColorsForState!![currentContentState.ordinal]
+        val fillColor = mFillColorsForState!![currentContentState.ordinal]!!
         val cornerRadius = mVariantAttrs.rounding
 
         val outlineColor  = mOutlineColorsForStates
@@ -791,7 +791,7 @@ class UiKitBroadPosterBlock : UiKitBasePosterBlock {
         mPosterView.setHasTextBadge(mHasTextBadge)
         mPosterView.setHasAuxTextBadge(mHasAuxTextBadge)
         if (image != null) {
-            mPosterView.getImageView().setImageDrawable(image)
+            mPosterView.getImageView()?.setImageDrawable(image)
         }
         setTitle(title)
         setSubtitle(subtitle)
