@@ -513,9 +513,9 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
         mCollectionUseCaseFactory.dispose(showingLoading);
 
         if (showingLoading) {
-            mBlocksUseCase.reset();
+            mBlocksUseCase.clear();
             mPersonsUseCase.reset();
-            mGetBundlesUseCase.reset();
+            mGetBundlesUseCase.clear();
         }
     }
 

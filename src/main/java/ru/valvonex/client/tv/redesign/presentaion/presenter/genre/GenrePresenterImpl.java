@@ -102,7 +102,7 @@ public final class GenrePresenterImpl extends GenrePresenter {
         if (resultFilter != null) {
             mFilter = resultFilter;
             mCatalogInfo = null;
-            mCatalogUseCase.reset();
+            mCatalogUseCase.clear();
             mView.applySubtitle(mFilterUtils.getFilterDescription(mFilter));
             mView.applySortButtonTitle(mFilterUtils.getButtonSortTitle(mFilter.sort));
             mView.setSortButtonIndicatorVisible(mFilter.sort != null && !mFilter.sort.equals("pop"));

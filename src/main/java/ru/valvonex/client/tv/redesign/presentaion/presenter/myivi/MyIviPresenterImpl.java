@@ -120,28 +120,28 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             final LocalMenuModel.Builder searchBuilder = new LocalMenuModel.Builder();
             searchBuilder.mID = MenuTypes.SEARCH;
             searchBuilder.mIcon = R.drawable.ui_kit_search_32_axum;
-            searchBuilder.mTitle = mResourcesWrapper.getString(R.string.main_page_menu_search);
+            searchBuilder.title(mResourcesWrapper.getString(R.string.main_page_menu_search));
             searchBuilder.mIsBulbVisible = false;
             searchBuilder.mIsSelected = false;
             final LocalMenuModel searchItem = searchBuilder.build();
             final LocalMenuModel.Builder myIviBuilder = new LocalMenuModel.Builder();
             myIviBuilder.mID = MenuTypes.MY_IVI;
             myIviBuilder.mIcon = R.drawable.ui_kit_home_32_axum;
-            myIviBuilder.mTitle = mResourcesWrapper.getString(R.string.main_page_menu_my_ivi);
+            myIviBuilder.title(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi));
             myIviBuilder.mIsBulbVisible = false;
             myIviBuilder.mIsSelected = true;
             final LocalMenuModel myIviItem = myIviBuilder.build();
             final LocalMenuModel.Builder tvChannelsBuilder = new LocalMenuModel.Builder();
             tvChannelsBuilder.mID = MenuTypes.TV_CHANNELS;
             tvChannelsBuilder.mIcon = R.drawable.ui_kit_tvchannels_32_axum;
-            tvChannelsBuilder.mTitle = mResourcesWrapper.getString(R.string.main_page_menu_tv_channels);
+            tvChannelsBuilder.title(mResourcesWrapper.getString(R.string.main_page_menu_tv_channels));
             tvChannelsBuilder.mIsBulbVisible = false;
             tvChannelsBuilder.mIsSelected = false;
             final LocalMenuModel tvChannelsItem = tvChannelsBuilder.build();
             final LocalMenuModel.Builder catalogBuilder = new LocalMenuModel.Builder();
             catalogBuilder.mID = MenuTypes.CATALOG;
             catalogBuilder.mIcon = R.drawable.ui_kit_catalog_32_axum;
-            catalogBuilder.mTitle = mResourcesWrapper.getString(R.string.main_page_menu_catalog);
+            catalogBuilder.title(mResourcesWrapper.getString(R.string.main_page_menu_catalog));
             catalogBuilder.mIsBulbVisible = false;
             catalogBuilder.mIsSelected = false;
             final LocalMenuModel catalogItem = catalogBuilder.build();
@@ -162,7 +162,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
                     userName = mResourcesWrapper.getString(R.string.main_page_menu_profile);
                 }
             }
-            profileBuilder.mTitle = userName;
+            profileBuilder.title(userName);
             profileBuilder.mIsBulbVisible = false;
             profileBuilder.mIsSelected = false;
             final LocalMenuModel profileItem = profileBuilder.build();

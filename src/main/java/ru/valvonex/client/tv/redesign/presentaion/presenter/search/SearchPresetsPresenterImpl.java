@@ -93,7 +93,7 @@ public final class SearchPresetsPresenterImpl extends SearchPresetsPresenter {
         mCatalogUseCase.dispose();
         // The catalog use case is disposed and reset before the view is cleared. The new category
         // is then requested with append off.
-        mCatalogUseCase.reset();
+        mCatalogUseCase.clear();
         mView.clear();
         addStubItems();
         getContent(mCategories.get(position).categoryId, /* append content */ false);

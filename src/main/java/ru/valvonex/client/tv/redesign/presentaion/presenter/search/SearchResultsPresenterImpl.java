@@ -114,7 +114,7 @@ public final class SearchResultsPresenterImpl extends SearchResultsPresenter {
         if (mCurrentTabs != null && mCurrentTabPosition != position) {
             mCurrentTabPosition = position;
             mSearchPagingUseCase.dispose();
-            mSearchPagingUseCase.reset();
+            mSearchPagingUseCase.clear();
             mView.clear();
 
             addStubItems();
