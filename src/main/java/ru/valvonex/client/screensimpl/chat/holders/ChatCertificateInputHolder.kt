@@ -23,7 +23,7 @@ class ChatCertificateInputHolder(
     data class CertificateContinueButtonClickEvent(val certificate: String, val adapterPos: Int) :
         ScreenEvent()
 
-    override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.mState?.isSnapped
 
     override fun provideViewForFocus(): View? {
         return if (mIsHiddenCertificate) null else LayoutBinding?.certificateInput?.editText
@@ -36,7 +36,7 @@ class ChatCertificateInputHolder(
         // Set first because provideViewForFocus reads it. A hidden certificate gives no view to
         // focus.
         mIsHiddenCertificate = item.isHidden
-        layoutBinding.setVm(item)
+        layoutBinding.setState(item)
         with(layoutBinding) {
             certificateInput.setInputText(item.inputText)
             // Hidden certificates are entered as a password
