@@ -17,14 +17,14 @@ class InfinityScreenPresenterLoadVideoPromoFlowMapCollector(
         // screen state is still emitted.
         value?.getOrNull(0)?.let {
             blockState.flowItem = FlowItemStateFactory.createFlowStateFromFlowItem(
-                flowResponseItem = it,
-                promoBlockState = null,
-                resourcesWrapper = presenter.resourcesWrapper,
+                item = it,
+                state = null,
+                wrapper = presenter.resourcesWrapper,
             )
         }
         // Stubs are shown as loading more blocks unless the blocks controller is in fallback mode.
         val newScreenState = presenter.blocksProvider.createScreenStateWithBlocksAndStubs(
-            loadMoreBlocksInProgress = !presenter.infinityBlocksController.isFallback.get()
+            showStubs = !presenter.infinityBlocksController.isFallback.get()
         )
         collector.emit(newScreenState)
     }

@@ -39,8 +39,8 @@ internal class InfinityScreenPresenterPromoFlow(
                         // keep the previous one.
                         blockState.flowItem = FlowItemStateFactory.createFlowStateFromFlowItem(
                             it,
-                            promoBlockState = null,
-                            resourcesWrapper = presenter.resourcesWrapper
+                            state = null,
+                            wrapper = presenter.resourcesWrapper
                         )
                     }
                     presenter.blocksProvider.createScreenStateWithBlocksAndStubs(!presenter.infinityBlocksController.isFallback.get())
