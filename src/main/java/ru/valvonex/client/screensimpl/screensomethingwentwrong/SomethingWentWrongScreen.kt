@@ -225,7 +225,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
         isWideScreen: Boolean,
         primaryButtonCaption: String?,
         otherButtonCaption: String?,
-        type: SomethingWentWrongInitData.Type?,
+        type: SomethingWentWrongInitData.Type,
         modifier: Modifier = Modifier,
     ) {
         // A null or blank caption hides its button. If both are missing, the row or column is
@@ -296,7 +296,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
     @Composable
     private fun PrimaryButton(
         caption: String,
-        type: SomethingWentWrongInitData.Type?,
+        type: SomethingWentWrongInitData.Type,
         modifier: Modifier = Modifier,
     ) {
         DsKitButton(
@@ -314,7 +314,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
     @Composable
     private fun OtherButton(
         caption: String,
-        type: SomethingWentWrongInitData.Type?,
+        type: SomethingWentWrongInitData.Type,
         modifier: Modifier = Modifier,
     ) {
         DsKitButton(

@@ -20,6 +20,7 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.screensomethingwentwrong.event.SomethingWentWrongCloseScreenEvent
 import ru.valvonex.client.screensimpl.screensomethingwentwrong.factory.SomethingWentWrongStateFactory
+import ru.valvonex.client.screensimpl.screensomethingwentwrong.factory.createStubScreenState
 import ru.valvonex.client.screensimpl.screensomethingwentwrong.interactor.SomethingWentWrongNavigationInteractor
 import ru.valvonex.client.screensimpl.screensomethingwentwrong.interactor.SomethingWentWrongRocketInteractor
 import ru.valvonex.constants.SomethingWentWrongButtons
