@@ -75,7 +75,7 @@ internal class UiKitRatingCompact @JvmOverloads constructor(
         mExtraTxt.text = extra
         ViewUtils.setViewVisible(
             view = mExtraTxt,
-            newVisibility = !mExtra.isNullOrBlank(),
+            visible = !mExtra.isNullOrBlank(),
         )
     }
 
@@ -148,7 +148,6 @@ internal class UiKitRatingCompact @JvmOverloads constructor(
         }
     }
 
-    @Suppress("LongMethod", "CHECKSTYLE.Indentation")
     init {
         orientation = HORIZONTAL
         mProgressBarHasRounding = resources.getBoolean(R.bool.uikit_progress_bar_has_rounding)

@@ -80,7 +80,6 @@ internal class UiKitRatingGraph @JvmOverloads constructor(
         )
     }
 
-    @Suppress("LongMethod")
     init {
         orientation = VERTICAL
 
