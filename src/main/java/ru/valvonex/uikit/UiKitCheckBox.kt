@@ -32,7 +32,7 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
     lateinit var mBoxLayout: View
     lateinit var mTitleView: UiKitTextView
     lateinit var mSubtitleView: UiKitTextView
-    lateinit var mBox: CheckableView
+    lateinit var mBox: CheckableImageView
 
     @JvmField
     val mCommonAttrs: UiKitCheckboxStyleReader

@@ -29,7 +29,7 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
     lateinit var mSubtitleView: UiKitTextView
     lateinit var mLayout: View
     lateinit var mBoxLayout: View
-    lateinit var mBox: CheckableView
+    lateinit var mBox: CheckableImageView
     /**
      * This stays 0 unless attributes are read, so a button created from a Context alone becomes
      * fully transparent when disabled.
