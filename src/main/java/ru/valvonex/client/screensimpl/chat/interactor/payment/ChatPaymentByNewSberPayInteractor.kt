@@ -111,7 +111,7 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
                 )
             }
 
-        val setStateObservable: Observable<Any> = stateRepository.request(
+        val setStateObservable = stateRepository.request(
             parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY,
                 state = ChatStateMachineRepository.State.PAYMENT_CONTENT_FROM_NEW_SBERPAY,
