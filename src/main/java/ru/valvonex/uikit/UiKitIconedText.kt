@@ -233,7 +233,7 @@ open class UiKitIconedText : ConstraintLayout {
                     // The name and postfix are captured before loading so that the callback can
                     // discard a result that arrives after setIconName or setStyle changed either
                     // of them.
-                    SoleaLoader.loadAndBindToView(mIcon, SoleaItem.iconOf(expectedIconName, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
+                    SoleaLoader.loadAndBindToView(mIcon!!, SoleaItem.iconOf(expectedIconName!!, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
                         // ignore the result if the icon or its color changed while loading
                         if (mIcon != null && StringUtils.equals(expectedIconName, mIconName)
                                 && StringUtils.equals(expectedColorPostfix, mIconColorPostfix)) {
@@ -342,7 +342,7 @@ open class UiKitIconedText : ConstraintLayout {
         val expectedIconName = this.mIconName
         val expectedColorPostfix = this.mIconColorPostfix
         if (StringUtils.nonBlank(expectedIconName)) {
-            SoleaLoader.loadAndBindToView(mIcon, SoleaItem.iconOf(expectedIconName, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
+            SoleaLoader.loadAndBindToView(mIcon!!, SoleaItem.iconOf(expectedIconName!!, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
                 // ignore the result if the icon or its color changed while loading
                 if (mIcon != null && StringUtils.equals(expectedIconName, mIconName)
                     && StringUtils.equals(expectedColorPostfix, mIconColorPostfix)) {
@@ -372,7 +372,7 @@ open class UiKitIconedText : ConstraintLayout {
         val expectedIconName = mIconName
         val expectedColorPostfix = mIconColorPostfix
         if (StringUtils.nonBlank(expectedIconName)) {
-            SoleaLoader.loadAndBindToView(mIcon, SoleaItem.iconOf(expectedIconName, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
+            SoleaLoader.loadAndBindToView(mIcon!!, SoleaItem.iconOf(expectedIconName!!, if (expectedColorPostfix == null) SoleaColors.bypass else soleaColorOf(expectedColorPostfix)), true) {
                 // ignore the result if the icon or its color changed while loading
                 if (mIcon != null && StringUtils.equals(expectedIconName, mIconName)
                     && StringUtils.equals(expectedColorPostfix, mIconColorPostfix)) {
