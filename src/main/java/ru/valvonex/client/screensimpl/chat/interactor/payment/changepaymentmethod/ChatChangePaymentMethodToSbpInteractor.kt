@@ -114,7 +114,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
         isCheckErrorWithoutChoice: Boolean,
     ): Observable<Any> {
         val purchaseObservable = billingRepository.purchase(paymentOption)
-            .flatMap { result ->
+            .flatMap<Any> { result ->
                 if (result is SuccessResult<*>) {
                     val response = result.mT as BillingPurchase?
                     val redirectUrl = response?.redirect_url
@@ -187,7 +187,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
         schema: String?,
     ): Observable<Any> {
         return billingRepository.purchase(paymentOption)
-            .flatMap { result ->
+            .flatMap<Any> { result ->
                 if (result is SuccessResult<*>) {
                     val response = result.mT as BillingPurchase?
                     val redirectUrl = response?.redirect_url
