@@ -438,7 +438,7 @@ class UiKitControlButton @JvmOverloads constructor(
 
         // load superscript styles
         mSuperscript.setStylesRes(
-            superscriptStyles = intArrayOf(
+            styleRes = intArrayOf(
                 a.getResourceId(
                     R.styleable.UiKitControlButton_superscriptStyleEnabledCheckedFocused,
                     DEFAULT_SUPERSCRIPT_STYLE
@@ -488,7 +488,7 @@ class UiKitControlButton @JvmOverloads constructor(
                     DEFAULT_SUPERSCRIPT_STYLE
                 ),
             ),
-            stateSets = STATES
+            states = STATES
         )
 
         // load status icons colors
@@ -754,7 +754,7 @@ class UiKitControlButton @JvmOverloads constructor(
     fun createBgDrawable(color: Int): Drawable {
         // The argument is a STATES index. A gradient for that index takes priority over the flat
         // colour, and the flat colour defaults to 0 when its attribute is absent.
-        return mFillGradients[color]?.let { UiKitGradientDrawable2(it, mBgRounding) }
+        return mFillGradients[color]?.let { UiKitGradientDrawable2(it, mBgRounding.toFloat()) }
             ?: ViewStateHelper.createDrawable(0, mFillColors[color], mBgRounding)
     }
 
@@ -764,7 +764,7 @@ class UiKitControlButton @JvmOverloads constructor(
         return if (mBgPictureOpacity[state] > 0) {
             UiKitControlButtonDrawable(
                 createBgDrawable(state), picture, mBgPictureWidth, mBgPictureHeight,
-                mBgPictureGravity, mBgPictureGradients[state]
+                mBgPictureGravity, mBgPictureGradients[state]!!
             )
         } else {
             createBgDrawable(state)
