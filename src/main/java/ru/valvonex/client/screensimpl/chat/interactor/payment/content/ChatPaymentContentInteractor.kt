@@ -36,6 +36,8 @@ class ChatPaymentContentInteractor @Inject constructor(
     private val paymentBySavedSbpInteractor: ChatPaymentByExistingSbpInteractor,
     private val resources: ResourcesWrapper,
 ) {
+    // Each branch's interactor emits its results under its own element type; all are read as Any.
+    @Suppress("UNCHECKED_CAST")
     fun doBusinessLogic(currentPurchaseOption: PurchaseOption, selectedPaymentOption: PaymentOption): Observable<Any> {
         // Precondition: the current scenario must be PaymentContent. Any other scenario makes this
         // cast throw ClassCastException.
@@ -75,6 +77,6 @@ class ChatPaymentContentInteractor @Inject constructor(
                 Assert.fail("Unknown ps method in PaymentContentInteractor")
                 ObservableEmpty.INSTANCE
             }
-        }
+        } as Observable<Any>
     }
 }
