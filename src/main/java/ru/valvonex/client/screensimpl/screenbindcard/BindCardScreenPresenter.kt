@@ -363,7 +363,7 @@ class BindCardScreenPresenter @Inject constructor(
      */
     override fun onInited() {
         fireUseCase(
-            mBillingRepository.psAccounts
+            mBillingRepository.getPsAccounts()
                 .onEach { mPsAccounts = it }
                 .map { ScreenState() },
             ScreenState::class.java

@@ -250,7 +250,7 @@ class DownsaleScreenPresenter @Inject constructor(
                 if (status === Status.OK) {
                     // The success popup is shown only if a subscription with object_id 113 is
                     // found. Otherwise nothing is shown, but a ScreenState is still emitted.
-                    fireUseCase(mBillingRepository.subscriptionsInfo.map {
+                    fireUseCase(mBillingRepository.getSubscriptionsInfo().map {
                         val purchase = it.subscriptions?.filterNotNull()?.find {
                             it.object_id == 113
                         }

@@ -62,8 +62,8 @@ class PaymentMethodScreenPresenter @Inject constructor(
         // zip pairs the n-th accounts emission with the n-th subscriptions emission, so a new
         // state is built only once both flows have emitted again.
         fireUseCase(
-            billingRepository.psAccounts.zip(
-                billingRepository.subscriptionsInfo,
+            billingRepository.getPsAccounts().zip(
+                billingRepository.getSubscriptionsInfo(),
             ) { accounts, subscriptionsInfo ->
                 PaymentMethodState().apply {
                     // When no account has the id from init data, the emitted state keeps its

@@ -75,8 +75,8 @@ internal class PaymentMethodsScreenPresenter @Inject constructor(
             }
         )
 
-        val paymentsAccountsFlow = billingRepository.psAccounts
-        val subscriptionsInfoFlow = billingRepository.subscriptionsInfo
+        val paymentsAccountsFlow = billingRepository.getPsAccounts()
+        val subscriptionsInfoFlow = billingRepository.getSubscriptionsInfo()
         val optionsFlow = billingRepository.getSubscriptionProductOptions(true, false)
 
         // combine emits only after all three flows have produced a value, then again on any
