@@ -154,7 +154,7 @@ class UiKitGuideControllerImpl @Inject constructor(
         val needToHideReferralProgramGuide =
             if (case == UiKitGuideController.Case.REFERRAL_PROGRAM) {
                 // With 3 or more profiles, the referral guide is not held back.
-                !mPreferencesManager.get(getPrefCaseKey(UiKitGuideController.Case.PROFILES), false) && mUserController.currentUser.profiles.size < 3
+                !mPreferencesManager.get(getPrefCaseKey(UiKitGuideController.Case.PROFILES), false) && mUserController.currentUser.mProfiles.size < 3
             } else {
                 false
             }
@@ -162,7 +162,7 @@ class UiKitGuideControllerImpl @Inject constructor(
         val needToHideProfileGuide = if (case == UiKitGuideController.Case.PROFILES) {
             // && binds tighter than ||. With 3 or more profiles this guide is always hidden.
             // Otherwise it waits for cashback only when the feature is enabled.
-            !mPreferencesManager.get(getPrefCaseKey(UiKitGuideController.Case.CASHBACK), false) && isFeatureEnabled || mUserController.currentUser.profiles.size >= 3
+            !mPreferencesManager.get(getPrefCaseKey(UiKitGuideController.Case.CASHBACK), false) && isFeatureEnabled || mUserController.currentUser.mProfiles.size >= 3
         } else {
             false
         }
