@@ -162,7 +162,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         var drawablePressed = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonPressedFillColor)
         var drawableIdle = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonIdleFillColor)
         background = ViewStateHelper.generateStateList(mAttrs.focusedTransitionDuration, mAttrs.idleTransitionDuration, ViewStateHelper.DEFAULT_STATES,
-                drawable, drawableFocused, drawablePressed, drawableIdle
+                arrayOf<Drawable>(drawable, drawableFocused, drawablePressed, drawableIdle)
         )
 
 
@@ -175,7 +175,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         drawablePressed = createShapeDrawable(mRadii, mAttrs.enabledMainButtonPressedFillColor)
         drawableIdle = createShapeDrawable(mRadii, mAttrs.enabledMainButtonIdleFillColor)
         this.mMainButtonBlock.background = ViewStateHelper.generateStateList(mAttrs.focusedTransitionDuration, mAttrs.idleTransitionDuration, ViewStateHelper.DEFAULT_STATES,
-                drawable, drawableFocused, drawablePressed, drawableIdle
+                arrayOf<Drawable>(drawable, drawableFocused, drawablePressed, drawableIdle)
         )
 
         // Added before the extra block, so it sits on the left.
@@ -212,7 +212,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         drawablePressed = createShapeDrawable(mRadii, mAttrs.enabledMainButtonPressedFillColor)
         drawableIdle = createShapeDrawable(mRadii, mAttrs.enabledMainButtonIdleFillColor)
         this.mExtraButtonBlock.background = ViewStateHelper.generateStateList(mAttrs.focusedTransitionDuration, mAttrs.idleTransitionDuration, ViewStateHelper.DEFAULT_STATES,
-                drawable, drawableFocused, drawablePressed, drawableIdle
+                arrayOf<Drawable>(drawable, drawableFocused, drawablePressed, drawableIdle)
         )
 
         this.addView(mExtraButtonBlock)

@@ -84,21 +84,21 @@ class UiKitTeaserBubble @JvmOverloads constructor(
         // A gradient takes precedence over the flat colour. Each state drawable shares the same
         // corner radius, so corners stay constant across states.
         val focusColorDrawable = uiKitTeaserBubbleStyleReader.focusedFillGradient?.let { gradient ->
-            UiKitGradientDrawable2(gradient, radius)
+            UiKitGradientDrawable2(gradient, radius.toFloat())
         } ?: ViewStateHelper.createDrawable(
             Color.TRANSPARENT,
             uiKitTeaserBubbleStyleReader.focusedFillColor,
             radius
         )
         val pressColorDrawable = uiKitTeaserBubbleStyleReader.pressedFillGradient?.let { gradient ->
-            UiKitGradientDrawable2(gradient, radius)
+            UiKitGradientDrawable2(gradient, radius.toFloat())
         } ?: ViewStateHelper.createDrawable(
             Color.TRANSPARENT,
             uiKitTeaserBubbleStyleReader.pressedFillColor,
             radius
         )
         val defaultColorDrawable = uiKitTeaserBubbleStyleReader.defaultFillGradient?.let { gradient ->
-            UiKitGradientDrawable2(gradient, radius)
+            UiKitGradientDrawable2(gradient, radius.toFloat())
         } ?: ViewStateHelper.createDrawable(
             Color.TRANSPARENT,
             uiKitTeaserBubbleStyleReader.defaultFillColor,
