@@ -19,7 +19,7 @@ interface VideoPreloader {
         fun onVideoFullRetrieved(videoAndContentPair: Pair<*, *>)
     }
 
-    fun preloadVideoGetContent(videoDuration: Int, contentSettingsController: ContentSettingsController, playerSettings: PlayerSettings,
+    fun preloadVideoGetContent(videoDuration: Int, contentSettingsController: ContentSettingsController, playerSettings: PlayerSettings?,
                                callback: VideoDescriptorPairCallback)
 
     fun terminate(videoDuration: Int)
