@@ -9,13 +9,19 @@ public final class CardGuideAction extends GuidedAction {
         public Builder(final Context context) {
             super(context);
         }
+
+        public CardGuideAction build() {
+            final CardGuideAction action = new CardGuideAction();
+            applyDatePickerValues(action);
+            return action;
+        }
     }
 
     @SuppressWarnings("all")
     public static abstract class BuilderBase<B extends BuilderBase> extends GuidedAction.BuilderBase<B> {
         public BuilderBase(final Context context) {
             super(context);
-            hasEditableActivatorView$6b39e5e4();
+            hasEditableActivatorView(true);
         }
 
         /**

@@ -12,16 +12,22 @@ public final class HeaderGuideAction extends GuidedAction {
         public Builder(final Context context) {
             super(context);
         }
+
+        public HeaderGuideAction build() {
+            final HeaderGuideAction action = new HeaderGuideAction();
+            applyDatePickerValues(action);
+            return action;
+        }
     }
 
     @SuppressWarnings("all")
     public static abstract class BuilderBase<B extends BuilderBase> extends GuidedAction.BuilderBase<B> {
         public BuilderBase(final Context context) {
             super(context);
-            hasEditableActivatorView$6b39e5e4();
+            hasEditableActivatorView(true);
 
             // not focusable
-            setFlags(0, 32);
+            focusable(false);
 
             // Info-only with a fixed icon and the filters title, so every header built looks the
             // same.

@@ -74,5 +74,9 @@ public final class LocalProfileFooterModel {
         public Builder() {
         }
 
+        public LocalProfileFooterModel build() {
+            return new LocalProfileFooterModel(this);
+        }
+
     }
 }

@@ -72,5 +72,9 @@ public final class LocalProfileHeaderModel {
         public Builder() {
         }
 
+        public LocalProfileHeaderModel build() {
+            return new LocalProfileHeaderModel(this);
+        }
+
     }
 }

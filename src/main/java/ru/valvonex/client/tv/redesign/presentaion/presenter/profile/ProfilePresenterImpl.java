@@ -161,7 +161,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
                 return builder.build();
             }
 
-            private LocalProfileMenuModel createMenuItem(TileType tileType, int iconRes, int titleRes) {
+            private LocalProfileMenuModel createMenuItem(int tileType, int iconRes, int titleRes) {
                 LocalProfileMenuModel.Builder builder = new LocalProfileMenuModel.Builder();
                 builder.tileType = tileType;
                 builder.iconRes = iconRes;
