@@ -246,7 +246,7 @@ class UiKitAltRowButton @JvmOverloads constructor(
                     )
             )
         }.apply {
-            loadStateListDrawable(context, 300, STATES, this) {
+            loadStateListDrawable(context, 300, STATES, this, null) {
                 // the checked state may have changed while the icon was loading
                 if (checked == isChecked) {
                     mIcon.setImageDrawable(it)

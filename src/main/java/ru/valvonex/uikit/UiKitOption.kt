@@ -1,5 +1,6 @@
 package ru.valvonex.uikit
 
+import ru.valvonex.dskt.generated.solea.SoleaColors
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -50,7 +51,7 @@ class UiKitOption @JvmOverloads constructor(
 
     @Volatile
     private var mIconResId = 0
-    private var mIconColorKey: ArrayList<*>? = null
+    private var mIconColorKey: ArrayList<SoleaColors>? = null
     private var mIconSize = 0
     private var mIconOffsetTop: IntArray? = null
 
@@ -89,7 +90,7 @@ class UiKitOption @JvmOverloads constructor(
             // Ids 0 and -1 skip loading and do not switch to icon mode.
             if (id != 0 && id != -1) {
                 mCurrentState = CurrentState.ICON
-                SoleaItem.iconsOf(id, mIconColorKey)?.let { types ->
+                mIconColorKey?.let { keys -> SoleaItem.iconsOf(id, keys) }?.let { types ->
                     loadStateListDrawable(context, duration, STATES, types, null) { drawable ->
                         if (mIconResId == id) {
                             mIcon.background = drawable
@@ -255,7 +256,7 @@ class UiKitOption @JvmOverloads constructor(
         )
         // A missing colour key string falls back to "bypass" for that state.
         val colored = Array(colorKeyIds.size) { index -> array.getString(colorKeyIds[index]) }
-        mIconColorKey = ArrayList<Any?>(colored.size).apply {
+        mIconColorKey = ArrayList<SoleaColors>(colored.size).apply {
             colored.forEach { color ->
                 add(soleaColorOf(color ?: "bypass"))
             }
@@ -271,7 +272,7 @@ class UiKitOption @JvmOverloads constructor(
         // Перекрашиваем уже заданную иконку под новые цвета
         val iconResWithoutColor = icon
         if (iconResWithoutColor != 0) {
-            SoleaItem.iconsOf(iconResWithoutColor, mIconColorKey)?.let { types ->
+            mIconColorKey?.let { keys -> SoleaItem.iconsOf(iconResWithoutColor, keys) }?.let { types ->
                 loadStateListDrawable(context, duration, STATES, types, null) { drawable ->
                     if (iconResWithoutColor == icon) {
                         mIcon.background = drawable
