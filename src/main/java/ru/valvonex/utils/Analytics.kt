@@ -1,5 +1,6 @@
 package ru.valvonex.utils
 
+import android.os.Bundle
 import ru.valvonex.client.app.AnalyticsDelegateImpl
 
 /**
@@ -48,6 +49,14 @@ object Analytics {
                 analyticsDelegate.sendEvent(name, *keyValues)
             }
         }
+    }
+
+    /**
+     * Sends event name with the bundle's entries as its key/value pairs, as customEvent does.
+     */
+    @JvmStatic
+    fun logAnalyticsEventWithArgs(name: String?, args: Bundle) {
+        customEvent(name, *args.keySet().flatMap { listOf(it, args.get(it)) }.toTypedArray())
     }
 
     /**

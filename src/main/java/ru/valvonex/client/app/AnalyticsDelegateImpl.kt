@@ -19,6 +19,7 @@ import ru.valvonex.utils.ThreadUtils
 @StabilityInferred(parameters = 0)
 class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
     val mAnalytics: FirebaseAnalytics?
+    @JvmField
     val mCrashlytics: FirebaseCrashlytics?
 
     init {
@@ -75,7 +76,7 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
         }
     }
 
-    private fun applyParameterInner(value: Any, parameter: String?) {
+    fun applyParameterInner(value: Any, parameter: String?) {
         // A null parameter name records nothing in either SDK.
         if (parameter == null) {
             return
