@@ -59,7 +59,7 @@ class RemoteWarningScreenPresenter @Inject constructor(
         val state = RemoteWarningState()
         // The badge is filled only when exactly one subscription id is active. Zero ids, several
         // ids, a null list or an unknown id all leave it null.
-        state.subscriptionBadgeTitle = mSubscriptionController.activeSubscriptionsIds
+        state.subscriptionBadgeTitle = mSubscriptionController.getActiveSubscriptionsIds()
             ?.let { if (it.size == 1) it.firstOrNull() else null }
             ?.let { mSubscriptionController.getActiveSubscriptionById(it)?.subscriptionTitle }
         // The text title goes with the badge, so an empty or missing badge title also hides it.

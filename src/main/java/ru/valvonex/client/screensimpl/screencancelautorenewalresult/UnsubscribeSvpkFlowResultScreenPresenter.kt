@@ -85,7 +85,7 @@ class UnsubscribeSvpkFlowResultScreenPresenter @Inject constructor(
                         )
                         // This first onEach runs before the navigation step for each event, so the
                         // click is recorded before the screen leaves.
-                        mRocket.click(element, page, section)
+                        mRocket.click(element, getPage(), provideRocketSection())
                     }
                 }.onEach {
                     // When the main page is requested, the button's configured action is not sent;
@@ -116,7 +116,7 @@ class UnsubscribeSvpkFlowResultScreenPresenter @Inject constructor(
                             initData.otherButtonCaption,
                             ObjectType.SUBSCRIPTION.token
                         )
-                        mRocket.click(element, page, section)
+                        mRocket.click(element, getPage(), provideRocketSection())
                     }
                 }.onEach {
                     if (initData.needToShowMainPageAfterClick) {

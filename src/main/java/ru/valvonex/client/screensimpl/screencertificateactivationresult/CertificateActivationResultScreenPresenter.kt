@@ -174,10 +174,10 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         rocketInteractor.rocket.sectionImpression(
                             rocketInteractor.getResultRocketSection(),
                             RocketUIElement.EMPTY_ARRAY,
-                            rocketInteractor.details, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
+                            rocketInteractor.getDetails(), RocketEvent.Purchase.EMPTY, rocketInteractor.getFailError(), rocketInteractor.getPage()
                         )
                         rocketInteractor.rocket.error(
-                            rocketInteractor.getResultRocketSection(), RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
+                            rocketInteractor.getResultRocketSection(), RocketEvent.Purchase.EMPTY, rocketInteractor.getFailError(), rocketInteractor.getPage()
                         )
                         fireState(state)
                     }

@@ -34,15 +34,15 @@ internal class DefaultFailCollector<T>(
                 notifyDataLoadedForImpression()
 
                 rocket.sectionImpression(
-                    resultRocketSection, RocketUIElement.EMPTY_ARRAY,
-                    details,
+                    getResultRocketSection(), RocketUIElement.EMPTY_ARRAY,
+                    getDetails(),
                     //Неуспех покупки подписки (і+)
-                    RocketEvent.Purchase.EMPTY, failError, page
+                    RocketEvent.Purchase.EMPTY, getFailError(), getPage()
                 )
                 rocket.error(
                     //Неуспех покупки подписки (і+)
-                    resultRocketSection, RocketEvent.Purchase.EMPTY, failError,
-                    page
+                    getResultRocketSection(), RocketEvent.Purchase.EMPTY, getFailError(),
+                    getPage()
                 )
             }
         val emittedState = when (state.subtype) {
@@ -65,7 +65,7 @@ internal class DefaultFailCollector<T>(
                                 state.superVpkTitle
                             ),
                             RocketUIElement.EMPTY_ARRAY,
-                            RocketBaseEvent.Details.EMPTY, page
+                            RocketBaseEvent.Details.EMPTY, getPage()
                         )
                         //Контейнер цен
                         rocket.sectionImpression(
@@ -81,7 +81,7 @@ internal class DefaultFailCollector<T>(
                                         )
                                     }
                                 }.toTypedArray(),
-                            RocketBaseEvent.Details.EMPTY, page, resultRocketSection
+                            RocketBaseEvent.Details.EMPTY, getPage(), getResultRocketSection()
                         )
                     }
                 state

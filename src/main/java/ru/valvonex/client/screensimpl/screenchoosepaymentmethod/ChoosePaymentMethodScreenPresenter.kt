@@ -44,7 +44,7 @@ class ChoosePaymentMethodScreenPresenter @Inject constructor(
      */
     override fun onEnter() {
         fireUseCase(
-            mCertificatePaymentMethodsInteractor.certificatePaymentMethods
+            mCertificatePaymentMethodsInteractor.getCertificatePaymentMethods()
                 .map { methodStates ->
                     val state = when {
                         // The picker content is filled in only when there are two or more methods

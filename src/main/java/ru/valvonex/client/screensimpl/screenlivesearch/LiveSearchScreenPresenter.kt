@@ -577,7 +577,7 @@ class LiveSearchScreenPresenter @Inject constructor(
 
         private fun fireChangeQueryIcon(queryString: CharSequence?) {
                 fireUseCase(
-                        mRunner.versionObservable.asFlow()
+                        mRunner.getVersionObservable().asFlow()
                                 .onEach {
                                         mIsSpeechRecognizeAvailable = DeviceUtils.isSpeechRecognizerAvailable(mContext)
                                 }

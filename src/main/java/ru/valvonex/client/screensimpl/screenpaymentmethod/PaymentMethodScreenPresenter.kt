@@ -137,7 +137,7 @@ class PaymentMethodScreenPresenter @Inject constructor(
                                 // and a shortened, masked card number.
                                 PsKey.SBP -> title
                                 else -> {
-                                    (if (ps_key.token == PsKey.SBERPAY.token) Bank.SBERPAY.requireBankName
+                                    (if (ps_key.token == PsKey.SBERPAY.token) Bank.SBERPAY.getRequireBankName()
                                     else BankCardUtils.getBankName(bank_key, strings))
                                         .plus(" ")
                                         .plus(

@@ -110,7 +110,7 @@ internal class PaymentMethodsScreenPresenter @Inject constructor(
                         sberPayPsMethods.add(psMethodState.apply {
                             psKey = paymentAccount.ps_key
                             bankKey = "sberpay"
-                            title = Bank.SBERPAY.requireBankName
+                            title = Bank.SBERPAY.getRequireBankName()
                             // SberPay rows show the masked account title as extra, and the fixed
                             // SberPay bank name as title.
                             extra = BankCardUtils.getHiddenCardNumber(

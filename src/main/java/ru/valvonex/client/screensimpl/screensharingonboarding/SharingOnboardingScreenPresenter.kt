@@ -102,7 +102,7 @@ class SharingOnboardingScreenPresenter @Inject constructor(
                         NavigationContext.FROM_SOMEWHERE,
                         ChatInitData.SharingAcceptSubscriptionInvitationUniversalParams(
                                 contact,
-                                userAccountsController.sortedList.size,
+                                userAccountsController.getSortedList().size,
                                 initData.token ?: "".also { Assert.fail("No token in accept subscription invitation!") }
                         ), false
                 )

@@ -88,7 +88,7 @@ class SharingOnboardingFromStbScreenPresenter @Inject constructor(
             .onEach {
                 rocketInteractor.sendAcceptButtonClickRocketEvent()
                 // With several profiles the user picks who accepts the invitation
-                when (userAccountsController.sortedList.size) {
+                when (userAccountsController.getSortedList().size) {
                     // With no accounts in the list, the chat opens without a contact.
                     0 -> showChat(contact = null)
                     // With exactly one account there is no choice to make, so that user's contact
@@ -106,7 +106,7 @@ class SharingOnboardingFromStbScreenPresenter @Inject constructor(
     private fun showChat(contact: String?) {
         val params = ChatInitData.SharingAcceptSubscriptionInvitationUniversalParams(
             contact,
-            userAccountsController.sortedList.size,
+            userAccountsController.getSortedList().size,
             initData.token ?: run {
                 // A missing token is reported through Assert.fail, but the chat flow still opens
                 // with an empty token instead of stopping here.

@@ -17,6 +17,6 @@ class RenewSubscriptionConsumer(
         
         // The subscription state is reloaded for every PurchaseResult, whether it succeeded or
         // failed.
-        presenter.fireUseCase(presenter.subscriptionState, SubscriptionState::class.java)
+        presenter.fireUseCase(presenter.getSubscriptionState(), SubscriptionState::class.java)
     }
 }

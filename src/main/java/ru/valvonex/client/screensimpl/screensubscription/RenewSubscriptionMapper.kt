@@ -31,7 +31,7 @@ class RenewSubscriptionMapper(
                     if (classData.selectedAnswer == 1) {
                         // Answer 1 reloads the subscription state. Any other answer leaves the
                         // screen as it is.
-                        presenter.fireUseCase(presenter.subscriptionState, SubscriptionState::class.java)
+                        presenter.fireUseCase(presenter.getSubscriptionState(), SubscriptionState::class.java)
                     }
                 })
         }

@@ -12,6 +12,6 @@ class RenewSubscriptionPurchaseHandler(
     
     suspend operator fun invoke(result: IviPurchase) {
         // Every purchase delivered here reloads the subscription state, whatever it contains.
-        presenter.fireUseCase(presenter.subscriptionState, SubscriptionState::class.java)
+        presenter.fireUseCase(presenter.getSubscriptionState(), SubscriptionState::class.java)
     }
 }

@@ -420,7 +420,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
     // quick voice input, CLEAN appears only when the last result was empty and the field is
     // focused.
     internal fun fireChangeQueryIcon(text: CharSequence?) {
-        fireUseCase(mRunner.versionObservable.asFlow()
+        fireUseCase(mRunner.getVersionObservable().asFlow()
             .onEach {
                 mIsChildProfileActive = mUserController.isActiveProfileChild
             }

@@ -27,7 +27,7 @@ internal class LiveSearchCatalogPresenterSubscribeToScreenEvents37(
                     Array<RocketUIElement>(visibleItems.size) { i ->
                         SearchCatalogRocketInteractor.mapSuggestToRocketItem(visibleItems[i], i + event.fromPosition)
                     },
-                    if (fromVoiceSearch) rocketInteractor.voiceSearchDetails else RocketBaseEvent.Details.EMPTY,
+                    if (getFromVoiceSearch()) rocketInteractor.voiceSearchDetails else RocketBaseEvent.Details.EMPTY,
                     rocketInteractor.getPage(),
                 )
                 // Cleared only after an impression is sent.

@@ -34,7 +34,7 @@ internal class LiveSearchItemClickHandler(private val presenter: LiveSearchCatal
                             // The click is reported with the item's position within the
                             // recommendations list.
                             rocket.click(SearchCatalogRocketInteractor.mapContentToRocketItem(content, event.position),
-                                page,
+                                getPage(),
                                 RocketUiFactory.create(UIType.search_quick_results),
                                 RocketUiFactory.searchRecommendation(title))
                         }

@@ -7,7 +7,7 @@ internal class SearchButtonClickHandler(private val presenter: LiveSearchCatalog
     suspend operator fun invoke(event: SearchEvent) {
         // Only reports the search button click, together with the typed text.
         presenter.mRocketInteractor.mRocketInteractor.apply {
-            rocket.click(RocketUiFactory.searchButton(event.text), page)
+            rocket.click(RocketUiFactory.searchButton(event.text), getPage())
         }
     }
 }

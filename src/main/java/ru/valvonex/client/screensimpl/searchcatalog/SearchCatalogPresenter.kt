@@ -225,7 +225,7 @@ class SearchCatalogPresenter @Inject constructor(
         // True for null or empty text, e.g. after clearing the field.
         val set = str.isNullOrEmpty()
         fireUseCase(
-            mRunner.versionObservable
+            mRunner.getVersionObservable()
                 .doOnNext { mIsSpeechRecognizeAvailable = it.second?.capabilities?.disable_voice_search != true && DeviceUtils.isSpeechRecognizerAvailable(mContext) }
                 .map {
                     SearchQueryIconState(

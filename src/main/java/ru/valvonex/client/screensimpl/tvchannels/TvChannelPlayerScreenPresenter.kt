@@ -1214,7 +1214,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     fun getSubscriptionId(): Int {
         val purchaseOption = mGetTvChannelAvailabilityStatusInteractor.purchaseOption
         // Without a purchase option, the promoted or default subscription id is used.
-        return purchaseOption?.object_id ?: mSubscriptionController.promotedOrDefaultSubscriptionId
+        return purchaseOption?.object_id ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId()
     }
 
     companion object {

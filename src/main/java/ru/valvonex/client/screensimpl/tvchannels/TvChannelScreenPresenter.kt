@@ -338,7 +338,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         val purchaseOption: PurchaseOption? = getTvChannelAvailabilityStatusInteractor.purchaseOption
         // Falls back to the promoted or default subscription when the availability check gave no
         // purchase option.
-        return purchaseOption?.object_id ?: subscriptionController.promotedOrDefaultSubscriptionId
+        return purchaseOption?.object_id ?: subscriptionController.getPromotedOrDefaultSubscriptionId()
     }
 
     inner class MyEmbeddedPlayerEventsListener : EmbeddedPlayerEventsListener {

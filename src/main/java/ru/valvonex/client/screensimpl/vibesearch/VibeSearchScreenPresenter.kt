@@ -346,7 +346,7 @@ class VibeSearchScreenPresenter @Inject constructor(
             // A request that is neither running nor created but has a stored response needs no
             // action. With no response at all, the whole search is started again.
             if (!vibeInteractor.isInProcessing() && !vibeInteractor.isCreated()) {
-                if (vibeInteractor.lastResponse == null) {
+                if (vibeInteractor.getLastResponse() == null) {
                     makeVibeSearchRequestAndStartPolling()
                     return
                 }

@@ -104,8 +104,8 @@ class WhoIsWatchingPresenter @Inject constructor(
             // A notifyId of -1 selects the filtered accounts stream. Any other value, including 0,
             // uses the unfiltered stream with its own handler.
             val flow = when (initData.notifyId) {
-                -1 -> profilesInteractor.accountsInfo.asFlow().onEach(AccountStateHandler(this)::handle)
-                else -> profilesInteractor.accountsInfoWithoutFilter.asFlow().onEach(AccountStateUpdater(this)::handle)
+                -1 -> profilesInteractor.getAccountsInfo().asFlow().onEach(AccountStateHandler(this)::handle)
+                else -> profilesInteractor.getAccountsInfoWithoutFilter().asFlow().onEach(AccountStateUpdater(this)::handle)
             }
             fireUseCase(flow, UserAccountState::class.java)
         } else {

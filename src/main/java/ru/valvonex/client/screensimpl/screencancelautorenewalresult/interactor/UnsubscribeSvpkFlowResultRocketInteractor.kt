@@ -29,7 +29,7 @@ class UnsubscribeSvpkFlowResultRocketInteractor @Inject constructor(
         )
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // A missing subscription or rule id becomes -1. The ui type, id and title are passed
         // through as given.
         return RocketUiFactory.create(

@@ -30,7 +30,7 @@ class CertificateActivationResultRocketInteractor @Inject constructor(
 
     override fun shouldWaitForDataBeforeImpression() = true
 
-    private fun getDetails(): RocketBaseEvent.Details {
+    internal fun getDetails(): RocketBaseEvent.Details {
         return RocketBaseEvent.Details().apply {
             // Details.put takes the value first and the key second.
             put(

@@ -18,7 +18,7 @@ internal class GetSubscriptionStateInteractorFlatMapLatest1(
         combine(
             interactor.billingRepository.getSubscriptionsInfo(),
             interactor.billingRepository.getPsAccounts(),
-            interactor.landingRepository.landingSubscriptions,
+            interactor.landingRepository.getLandingSubscriptions(),
             interactor.userRepository.getSegment(it.first),
             interactor.billingRepository.getCancelAutoRenewalButton(subscriptionId)
         ) { subscriptionsInfo, psAccounts, landingResponse, segment, versionInfo ->

@@ -38,7 +38,7 @@ object SubscriptionsManagementSubscriptionStateFactory {
                     title
                 }
             }
-        subscriptionState.isDefaultSubscription =  landingSubscription.subscriptionId == subscriptionIdProvider.promotedOrDefaultSubscriptionId
+        subscriptionState.isDefaultSubscription =  landingSubscription.subscriptionId == subscriptionIdProvider.getPromotedOrDefaultSubscriptionId()
 
         // Only the first STATUS_SHORT element counts; without one, status is null and hasWarning
         // false.

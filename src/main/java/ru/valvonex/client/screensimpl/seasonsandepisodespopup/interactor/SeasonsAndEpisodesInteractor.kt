@@ -86,8 +86,8 @@ class SeasonsAndEpisodesInteractor @Inject constructor(
                             cardModel = model,
                             seasons = seasons,
                             productOptions = productOptions,
-                            homerSeason = buttons.seasonsFirstButton,
-                            homerMain = buttons.mainFirstButton,
+                            homerSeason = buttons.getSeasonsFirstButton(),
+                            homerMain = buttons.getMainFirstButton(),
                             // Subscription state is only relevant when upcoming episodes exist
                             isSubscribed = isSubscribed.takeIf { model.has_upcoming_episodes },
                             episodesMap = info,

@@ -14,7 +14,7 @@ class AgeCategoriesInteractor @Inject constructor(private val mProfilesRepositor
      * The parameter is ignored. Only emissions that pass AgeRestrictionFilter reach
      * AgeRestrictionMapper.
      */
-    override fun doBusinessLogic(parameters: Void?): Observable<Array<AgeRestriction>> = mProfilesRepository.ageRestrictions
+    override fun doBusinessLogic(parameters: Void?): Observable<Array<AgeRestriction>> = mProfilesRepository.getAgeRestrictions()
             .filter(AgeRestrictionFilter)
             .map(AgeRestrictionMapper)
 }

@@ -49,12 +49,12 @@ internal class FireErrorsFlowCollector(
                                             contentId
                                         ),
                                         RocketUIElement.EMPTY_ARRAY,
-                                        rocketDetails,
+                                        getRocketDetails(),
                                         RocketEvent.Error().also {
                                             it.mMessage = message
                                             it.mCode = errorCode
                                         },
-                                        playerSection
+                                        getPlayerSection()
                                     )
                                 }
                             },

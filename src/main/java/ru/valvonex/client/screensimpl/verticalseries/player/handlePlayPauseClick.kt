@@ -12,14 +12,14 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.handlePlayPauseClick(ev
             isPausedByUser = true
             player.pause()
             rocketInteractor.apply {
-                rocket.playerPauseClick(playerSection, RocketUIElement.EMPTY, rocketDetails.apply {
+                rocket.playerPauseClick(getPlayerSection(), RocketUIElement.EMPTY, getRocketDetails().apply {
                     put(currentPositionSec, "position")
                 })
             }
         } else {
             player.start()
             rocketInteractor.apply {
-                rocket.playerPlayClick(playerSection, RocketUIElement.EMPTY, rocketDetails.apply {
+                rocket.playerPlayClick(getPlayerSection(), RocketUIElement.EMPTY, getRocketDetails().apply {
                     put(currentPositionSec, "position")
                 })
             }

@@ -88,7 +88,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                             if (navigationInteractor.buttonsTypeDataInteractor.type == ButtonsTypeDataInteractor.Type.HOMER) {
                                 val data = navigationInteractor.homerButtonsInteractor.getData(HomerButtonsInteractor.ButtonsType.MAIN)
                                 if (data != null) {
-                                    val action = data.homerResponse.mainFirstButton?.action
+                                    val action = data.homerResponse.getMainFirstButton()?.action
                                     if (action != null) {
                                         navigationInteractor.homerButtonsNavigator.onButtonClick(action, data.episode, info)
                                     }

@@ -123,8 +123,8 @@ class NewButtonsBlockInteractor @Inject constructor(
                 // The first and second buttons map to mainFirstButton and mainSecondButton.
                 // Missing data or a missing action makes the click a no-op.
                 val action = when (isFirstButton) {
-                    true -> data?.homerResponse?.mainFirstButton?.action
-                    false -> data?.homerResponse?.mainSecondButton?.action
+                    true -> data?.homerResponse?.getMainFirstButton()?.action
+                    false -> data?.homerResponse?.getMainSecondButton()?.action
                 }
                 action?.let {
                     val episode = data?.episode

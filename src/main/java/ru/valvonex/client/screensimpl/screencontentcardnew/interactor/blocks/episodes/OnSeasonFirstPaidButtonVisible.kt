@@ -18,6 +18,6 @@ internal suspend fun NewEpisodesBlockInteractor.onSeasonFirstPaidButtonVisible(
         contentInfo = contentInfo,
         episode = currentSeason,
         button = (stateInteractor.cachedState as NewEpisodesBlockState?)?.episodesFirstPaidButton,
-        buttonResponse = seasonsButtonsInfo?.homerResponse?.mainFirstButton,
+        buttonResponse = seasonsButtonsInfo?.homerResponse?.getMainFirstButton(),
     )
 }

@@ -23,7 +23,7 @@ internal class SeasonSecondPaidButtonVisibleHandler(
         val season = currentSeason ?: return
         val contentParams = rocketInteractor.contentParamsHolder.contentParams
         val homerButtonsResponse = buttonsData?.homerResponse ?: return
-        val button = homerButtonsResponse.mainSecondButton ?: return
+        val button = homerButtonsResponse.getMainSecondButton() ?: return
         val mInfo = contentInfo.model ?: return
         // The section describes the current season. The initiator text comes from the cached
         // episodes state's second paid button.
