@@ -59,9 +59,8 @@ public class FixedForPositionsLinearLayoutManager extends WrapLinearLayoutManage
             return mItemPositionFinder.findFirstVisibleItemPosition();
         } catch (Throwable t) {
             Assert.fail(t);
-            // This fallback calls the inherited mLayoutManagerItemPositionsFinder, not the
-            // superclass method used by the completely visible variants.
-            return mLayoutManagerItemPositionsFinder.findFirstVisibleItemPosition();
+            // The finder failed, so the superclass answers, as in the completely visible variants.
+            return super.findFirstVisibleItemPosition();
         }
     }
 
@@ -83,7 +82,7 @@ public class FixedForPositionsLinearLayoutManager extends WrapLinearLayoutManage
             return mItemPositionFinder.findLastVisibleItemPosition();
         } catch (Throwable t) {
             Assert.fail(t);
-            return mLayoutManagerItemPositionsFinder.findLastVisibleItemPosition();
+            return super.findLastVisibleItemPosition();
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit
 
 import android.content.Context
+import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -8,7 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
  * GridLayoutManager that survives the adapter changing under a layout pass: the pass is dropped
  * instead of crashing, and predictive item animations are off.
  */
-open class WrapGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
+open class WrapGridLayoutManager : GridLayoutManager {
+
+    constructor(context: Context, spanCount: Int) : super(context, spanCount)
+
+    // The orientation and XML forms, which the fixed-positions manager passes on.
+    constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean) :
+        super(context, spanCount, orientation, reverseLayout)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
