@@ -40,7 +40,7 @@ class DebugGridViewController @Inject constructor(
                 // nothing happens.
                 ThreadUtils.getMainThreadHandler().postDelayed(Runnable {
                     val gridView = this@DebugGridViewController.gridView
-                    if (gridView != null) gridView.setGrid(null)
+                    if (gridView != null) gridView.grid = null
                 }, 100)
             }
         }

@@ -130,7 +130,7 @@ class TimerControllerImpl @Inject constructor(
     if (finishTime > 0) {
       val timeInMills = finishTime - System.currentTimeMillis()
       if (timeInMills > 0) {
-        val minutes = MathUtils.divideAndCeil(MINUTES.toLong(), timeInMills).toInt()
+        val minutes = MathUtils.divideAndCeil(timeInMills, MINUTES).toInt()
         return minutes
       }
     }
