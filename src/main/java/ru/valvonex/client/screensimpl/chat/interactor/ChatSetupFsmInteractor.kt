@@ -162,7 +162,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                     ?.let { it as? ChatContextData.ScenarioType.CodeLogin }
                     ?.let {
                         mChatCodeLoginSetupInteractor.doBusinessLogic(it.code)
-                    } ?: Observable.empty()
+                    } ?: Observable.empty<Any>()
             }
             is ChatContextData.ScenarioType.CertificateActivation -> {
                 // The call-to-action is cleared up front. If this path ends in moveToAuthState,
@@ -285,7 +285,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                                     )
                                 )
                             }
-                    } ?: Observable.empty()
+                    } ?: Observable.empty<Any>()
             }
             is ChatContextData.ScenarioType.EditProfileSettings -> {
                 mChatContextDataInteractor.chatContextData.currentScenario
@@ -334,7 +334,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                                 payload = profileData,
                             )
                         )
-                    } ?: Observable.empty()
+                    } ?: Observable.empty<Any>()
             }
             is ChatContextData.ScenarioType.SetPincode -> {
                 mRepository.request(
@@ -422,7 +422,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                             }
                             else -> mChatChangeAuthDataInteractor.doBusinessLogic(changeAuthDataScenarioType)
                         }
-                    } ?: Observable.empty()
+                    } ?: Observable.empty<Any>()
             }
             is ChatContextData.ScenarioType.DeleteAccount -> {
                 chatContextData.currentScenario
@@ -430,7 +430,7 @@ class ChatSetupFsmInteractor @Inject constructor(
                     ?.let {
                         chatDeleteAccountInteractor.doBusinessLogic(it)
                     }
-                    ?: Observable.empty()
+                    ?: Observable.empty<Any>()
             }
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> {
                 // A null contact leaves storedEmailOrPhone as it was, while the contact type is
