@@ -94,7 +94,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
      * The default option is always the last one, so three options select index 2.
      */
     override fun setOptions(options: IntArray) {
-        (mLayoutBinding as FragmentPlayerProblemsBinding).options.setOptions(Array(options.size) { options[it] }, -1)
+        (mLayoutBinding as FragmentPlayerProblemsBinding).options.setOptions(-1, Array(options.size) { options[it] })
         (mLayoutBinding as FragmentPlayerProblemsBinding).options.setDefaultIndex(options.size - 1)
     }
 }
