@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieCompositionFactory
 import java.io.File
 import java.io.Serializable
-import ru.valvonex.client.activity.SendLogsFragmentSendLogs1
+import ru.valvonex.client.activity.SendLogsCallbacks
 import ru.valvonex.logging.L
 import ru.valvonex.models.IviAppLog
 import ru.valvonex.models.UserConfigsEntity
@@ -84,7 +84,7 @@ class WriteFileTaskRunnable : Runnable {
         when (classId) {
             0 -> {
                 val task = arg0 as WriteFileTask
-                val data = arg1 as SendLogsFragmentSendLogs1
+                val data = arg1 as SendLogsCallbacks
                 val fragment: Fragment = data.fragment
                 val file = data.logFile
                 val context: Context = data.context
