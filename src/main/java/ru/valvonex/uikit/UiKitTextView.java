@@ -89,7 +89,7 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
             resId = 2131296260;
         }
         // setTypeface with ITALIC slants the font artificially when the face has no italic.
-        int styleId = (font.getStyle() == DsFontStyle.italic) ? Typeface.ITALIC : 0;
+        int styleId = (font.getStyle() == DsFontStyle.italic.ordinal()) ? Typeface.ITALIC : 0;
         Typeface typeface = null;
         // If loading fails, the current typeface is kept.
         try {
