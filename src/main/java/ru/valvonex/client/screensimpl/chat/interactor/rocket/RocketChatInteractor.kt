@@ -93,7 +93,7 @@ public class RocketChatInteractor @Inject constructor(
             )
             is ChatContextData.ScenarioType.AuthInChat -> RocketUiFactory.authRegPage(mRocketAuthInteractor.mPageTitle)
             is ChatContextData.ScenarioType.CodeLogin -> mRocketCodeLoginInteractor.codeLoginPage
-            is ChatContextData.ScenarioType.CreateProfile -> mRocketProfilesInteractor.getCreateProfilePage(null)
+            is ChatContextData.ScenarioType.CreateProfile -> mRocketProfilesInteractor.getCreateProfilePage(null as Boolean?)
             is ChatContextData.ScenarioType.CreateProfileAdvanced -> mRocketProfilesInteractor.getCreateProfilePage(scenario.isChild)
             is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.getPaymentFormPage()
             is ChatContextData.ScenarioType.PaymentSubscription -> mRocketPaymentSubscriptionInteractor.getPaymentFormPage()
@@ -101,7 +101,7 @@ public class RocketChatInteractor @Inject constructor(
             is ChatContextData.ScenarioType.LinkSberPay -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
             is ChatContextData.ScenarioType.LinkSbp -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
             is ChatContextData.ScenarioType.LinkBankCard -> mRocketLinkPaymentMethodInteractor.getPaymentFormPage()
-            is ChatContextData.ScenarioType.EditProfile -> mRocketProfilesInteractor.getEditProfilePage(
+            is ChatContextData.ScenarioType.EditProfile -> RocketProfilesInteractor.getEditProfilePage(
                 scenario.profile.isChild
             )
             is ChatContextData.ScenarioType.SetPincode -> mRocketPincodeInteractor.setPincodePageImpression()
