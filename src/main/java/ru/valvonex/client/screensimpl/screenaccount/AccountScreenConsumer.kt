@@ -105,13 +105,13 @@ class AccountScreenConsumer private constructor(
                 if (isSuccessfulRate) {
                     presenter.fireState(RatePlaybackStateFactory.createSuccessfulRate())
                 } else {
-                    presenter.mNavigationInteractor.doBusinessLogic(presenter.initData.reportProblemData)
+                    presenter.mNavigationInteractor.doBusinessLogic(presenter.mInitData.reportProblemData)
                 }
             }
             2 -> {
                 val presenter = target as ReceiptInfoPopupScreenPresenter
                 // Only fnsStatus from initData is sent. The received item itself is ignored.
-                presenter.mReceiptInfoRocketInteractor.shareReceiptClick(presenter.initData.fnsStatus)
+                presenter.mReceiptInfoRocketInteractor.shareReceiptClick(presenter.mInitData.fnsStatus)
             }
             3 -> {
                 val screen = target as PlayerProblemPopupScreen
@@ -283,7 +283,7 @@ class AccountScreenConsumer private constructor(
                     popupRocketParents2.add(subscriptionOnboardingRocketInteractor.getPage())
                     popupRocketParents2.add(
                         subscriptionOnboardingRocketInteractor.section(
-                            presenter.initData.currentPage,
+                            presenter.mInitData.currentPage,
                             presenter.mResourcesWrapper
                         )
                     )
@@ -319,7 +319,7 @@ class AccountScreenConsumer private constructor(
             }
             21 -> {
                 val presenter8 = target as UnsubscribePopupScreenPresenter
-                val init = presenter8.initData
+                val init = presenter8.mInitData
                 // The selected answer is written into initData, which is returned as the screen
                 // result before the popup is closed.
                 init.selectedAnswer = 1
