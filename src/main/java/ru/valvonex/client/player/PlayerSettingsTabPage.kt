@@ -45,7 +45,7 @@ class PlayerSettingsTabPage(val mContext: Context,
                     setAdapterListener(mAdapterListener)
                 }
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                setVerticalSpacing(ViewUtils.pxFromDp(this, 4f))
+                setVerticalSpacing(ViewUtils.pxFromDp(resources, 4f))
 
                 setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
                     var mSelectedViewHolder: ItemBridgeAdapter.ViewHolder? = null

@@ -17,12 +17,12 @@ interface AudioPlaybackDataMediator : AudioPlaybackActiveChecker {
     /**
      * Текущая скорость воспроизведения
      */
-    val currentSpeed: SharedFlow<AudioPlayerSpeed>
+    val currentSpeed: SharedFlow<AudioPlayerSpeed?>
 
     /**
      * Текущая позиция воспроизведения
      */
-    val progressTicker: SharedFlow<AudioTick>
+    val progressTicker: SharedFlow<AudioTick?>
 
     /**
      * Признак того, что больше нечего воспроизводить

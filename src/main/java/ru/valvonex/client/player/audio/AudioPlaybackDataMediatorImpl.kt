@@ -125,16 +125,16 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     val playerScopeImpl: AudioPlaybackDataMediatorImpl.PlayerScope
 
     val _playerError: MutableSharedFlow<AudioError?>
-    val _progressTicker: MutableSharedFlow<AudioTick>
+    val _progressTicker: MutableSharedFlow<AudioTick?>
     val _nowPlaying: MutableSharedFlow<NowPlayingData?>
-    val _currentSpeed: MutableSharedFlow<AudioPlayerSpeed>
+    val _currentSpeed: MutableSharedFlow<AudioPlayerSpeed?>
     val _audioPlayState: MutableSharedFlow<AudioPlayData?>
     val _noMoreToPlayState: MutableSharedFlow<Unit?>
 
     override val playerError: MutableSharedFlow<AudioError?>
-    override val progressTicker: MutableSharedFlow<AudioTick>
+    override val progressTicker: MutableSharedFlow<AudioTick?>
     override val nowPlaying: MutableSharedFlow<NowPlayingData?>
-    override val currentSpeed: MutableSharedFlow<AudioPlayerSpeed>
+    override val currentSpeed: MutableSharedFlow<AudioPlayerSpeed?>
     override val audioPlayState: MutableSharedFlow<AudioPlayData?>
     override val noMoreToPlayState: MutableSharedFlow<Unit?>
 
@@ -159,11 +159,11 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         // replay = 1 gives new collectors the latest state; a null value means cleared.
         _playerError = MutableSharedFlow<AudioError?>(replay = 1)
         playerError = _playerError
-        _progressTicker = MutableSharedFlow<AudioTick>(replay = 1)
+        _progressTicker = MutableSharedFlow<AudioTick?>(replay = 1)
         progressTicker = _progressTicker
         _nowPlaying = MutableSharedFlow<NowPlayingData?>(replay = 1)
         nowPlaying = _nowPlaying
-        _currentSpeed = MutableSharedFlow<AudioPlayerSpeed>(replay = 1)
+        _currentSpeed = MutableSharedFlow<AudioPlayerSpeed?>(replay = 1)
         currentSpeed = _currentSpeed
         _audioPlayState = MutableSharedFlow<AudioPlayData?>(replay = 1)
         audioPlayState = _audioPlayState
