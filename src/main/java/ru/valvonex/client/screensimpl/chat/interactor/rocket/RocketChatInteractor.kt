@@ -86,7 +86,7 @@ public class RocketChatInteractor @Inject constructor(
         }
 
         // Reads currentScenario again rather than reusing the first value. Any scenario not listed
-        // here reports RocketUIElement.EMPTY.
+        // here, and a page that cannot be built, reports RocketUIElement.EMPTY.
         return when (val scenario = mChatContextDataInteractor.chatContextData.currentScenario) {
             is ChatContextData.ScenarioType.CertificateActivation -> mRocketActivateCertificateInteractor.getCertificateActivationPage(
                 scenario.type == CertificateActivationType.SECRET
@@ -107,12 +107,12 @@ public class RocketChatInteractor @Inject constructor(
             is ChatContextData.ScenarioType.SetPincode -> mRocketPincodeInteractor.setPincodePageImpression()
             is ChatContextData.ScenarioType.EditPincode -> mRocketPincodeInteractor.changePincodePageImpression()
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal,
-            is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> mRocketAcceptSubscriptionInvitationInteractor.pageImpression
+            is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> mRocketAcceptSubscriptionInvitationInteractor.getInvitationAcceptPage()
             is ChatContextData.ScenarioType.SendSubscriptionInvitation -> mRocketSendSubscriptionInvitationInteractor.getInvitationSendPage(
                 scenario.userId == null || scenario.userId.toLong() == 0L
             )
             else -> RocketUIElement.EMPTY
-        }
+        } ?: RocketUIElement.EMPTY
     }
 
     /**
