@@ -17,7 +17,8 @@ class PurchasesFavouriteInteractor @Inject constructor(
 
     override fun doBusinessLogic(params: Unit): Flow<List<IContent>> {
         // All purchases: no paging range.
-        return mBillingRepository.getPurchases(null, null)
+        @Suppress("UNCHECKED_CAST")
+        return (mBillingRepository.getPurchases(null, null) as Flow<Array<IviPurchase>>)
             .map { purchases: Array<IviPurchase> ->
                 val contentList = ArrayList<IContent>()
                 // Duplicates are dropped by equality, so the first purchase seen for a content
