@@ -113,6 +113,14 @@ object UiKitUtils {
         return DsGravity.parseGravityY(align)
     }
 
+    /**
+     * The horizontal and the vertical gravity together, as [DsGravity.parseGravity].
+     */
+    @JvmStatic
+    fun parseGravity(alignX: String, alignY: String): Int {
+        return parseGravityX(alignX) or parseGravityY(alignY)
+    }
+
     fun getBiasFromGravity(gravity: String): Float {
         // Any value other than "start" or "end", including null-like strings, centers with 0.5.
         return when (gravity) {
