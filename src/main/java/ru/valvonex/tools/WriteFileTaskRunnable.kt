@@ -43,7 +43,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageCache
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.uikit.tabbar.UiKitTabBarItem
-import ru.valvonex.uikit.tabbar.UiKitTabBarItemLambda1
+import ru.valvonex.uikit.tabbar.UiKitTabBarItemCompositionListener
 import ru.valvonex.uikit.tabs.UiKitTabLayoutLambda2
 import ru.valvonex.utils.DebugUtils
 import ru.valvonex.utils.NetworkUtils
@@ -318,11 +318,11 @@ class WriteFileTaskRunnable : Runnable {
                 // Any other classId lands here and expects arg0 as Context and arg1 as
                 // UiKitTabBarItem. Listener variant 0 handles the active composition and 1 the
                 // inactive one.
-                val lottieActiveListenerLambda = UiKitTabBarItemLambda1(
+                val lottieActiveListenerLambda = UiKitTabBarItemCompositionListener(
                     arg1 as UiKitTabBarItem,
                     0
                 )
-                val lottieInactiveListenerLambda = UiKitTabBarItemLambda1(
+                val lottieInactiveListenerLambda = UiKitTabBarItemCompositionListener(
                     arg1,
                     1
                 )
