@@ -15,9 +15,9 @@ class PurchasesFavouriteInteractor @Inject constructor(
 ) : FlowInteractor<Unit, List<IContent>> {
     internal var mPurchases = ArrayList<IContent>()
 
+    @Suppress("UNCHECKED_CAST")
     override fun doBusinessLogic(params: Unit): Flow<List<IContent>> {
         // All purchases: no paging range.
-        @Suppress("UNCHECKED_CAST")
         return (mBillingRepository.getPurchases(null, null) as Flow<Array<IviPurchase>>)
             .map { purchases: Array<IviPurchase> ->
                 val contentList = ArrayList<IContent>()
