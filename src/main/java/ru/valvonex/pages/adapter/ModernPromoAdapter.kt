@@ -96,8 +96,8 @@ class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, Mode
                 // computed, it falls back to a height-only "x200" segment on windows 600dp and
                 // wider, and "x124" otherwise.
                 newSizes?.let { (width, height) ->
-                    val imageWidthPx = ResourceUtils.dipToPx(image.resources, width)
-                    val imageHeightPx = ResourceUtils.dipToPx(image.resources, height)
+                    val imageWidthPx = ResourceUtils.dipToPx(image.resources, width.toFloat())
+                    val imageHeightPx = ResourceUtils.dipToPx(image.resources, height.toFloat())
                     ImageFetcher.getInstance()
                             .loadImage(simpleTitleImageUrl.url?.let { url ->
                                 "$url/${imageWidthPx}x$imageHeightPx/" + PosterUtils.getImageCompressionLevel(true)
