@@ -14,6 +14,7 @@ public enum ContentButtonState implements TokenizedEnum<ContentButtonState> {
     CANCEL_PREORDER("cancel_preorder"),
     CONTINUE_WATCH("continue_watch"),
     CONTINUE_WATCH_EPISODE("continue_watch_episode"),
+    CONTINUE_WATCH_SEASON("continue_watch_season"),
     CONTINUE_WATCH_SEASON_EPISODE("continue_watch_season_episode"),
     CONTINUE_WATCH_WITH_ADV("continue_watch_with_adv"),
     CONTINUE_WATCH_WITH_SUBSCRIPTION("continue_watch_with_subscription"),
