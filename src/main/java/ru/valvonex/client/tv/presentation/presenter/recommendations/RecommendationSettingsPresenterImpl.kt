@@ -338,6 +338,8 @@ constructor(
                             RocketDetailsCreator.createMonetization(mContent.getContentPaidTypes()),
                             mRocket.provideLastPageInitiator(), mRocketRoot)
                 }
+                // The dialog offers only the actions above.
+                else -> {}
             }
         }
     }
