@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime
 
+import ru.valvonex.client.utils.SubscriptionUtils
 import ru.valvonex.client.R
 
 import javax.inject.Inject
@@ -45,9 +46,9 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
                 // With instant unsubscribe, the title has no date, so trimSubscriptionTime is not
                 // used.
                 val title = if (initData.isInstantUnsubscribe) mStrings.getString(R.string.unsubscribe_trim_title_without_certificate)
-                else mStrings.getString(R.string.unsubscribe_trim_title_with_certificate, BillingUtils.formatSubscriptionDate(initData.trimSubscriptionTime).replace(" ", "\u00A0"))
+                else mStrings.getString(R.string.unsubscribe_trim_title_with_certificate, SubscriptionUtils.formatSubscriptionDate(initData.trimSubscriptionTime)?.replace(" ", "\u00A0"))
                 val text = mStrings.getString(R.string.unsubscribe_trim_text, mStrings.getString(R.string.unsubscribe_end_date_txt),
-                    BillingUtils.formatSubscriptionDate(initData.finishTime).replace(" ", "\u00A0"))
+                    SubscriptionUtils.formatSubscriptionDate(initData.finishTime)?.replace(" ", "\u00A0"))
                 state.title = title
                 state.description = text
                 state.otherButtonCaption = mStrings.getString(R.string.unsubscribe_stop_trim_caption)
@@ -57,9 +58,9 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
             // captions are identical.
             UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_TRIAL -> {
                 val title = if (initData.isInstantUnsubscribe) mStrings.getString(R.string.unsubscribe_trim_title_without_certificate)
-                else mStrings.getString(R.string.unsubscribe_trim_title_with_certificate, BillingUtils.formatSubscriptionDate(initData.trimSubscriptionTime).replace(" ", "\u00A0"))
+                else mStrings.getString(R.string.unsubscribe_trim_title_with_certificate, SubscriptionUtils.formatSubscriptionDate(initData.trimSubscriptionTime)?.replace(" ", "\u00A0"))
                 val text = mStrings.getString(R.string.unsubscribe_trim_text, mStrings.getString(R.string.unsubscribe_trim_subscription),
-                    BillingUtils.formatSubscriptionDate(initData.finishTime).replace(" ", "\u00A0"))
+                    SubscriptionUtils.formatSubscriptionDate(initData.finishTime)?.replace(" ", "\u00A0"))
                 state.title = title
                 state.description = text
                 state.otherButtonCaption = mStrings.getString(R.string.unsubscribe_stop_trim_caption)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenlanding.rowpresenter
 
+import ru.valvonex.client.utils.SubscriptionUtils
 import android.view.View
 import android.widget.ImageView
 import java.util.Locale
@@ -119,12 +120,12 @@ class ListLandingRowPresenter : BaseRowPresenter<ListLandingRowLayoutBinding, Li
                 && advantages.subtitle.isNullOrBlank().not()
             ) {
                 val subscriptionBundleBenefit = binding.subscriptionBundleBenefit
-                val firstItemBadgeBrand = BillingUtils.getBadgeBrand(context, advantages.firstSubscriptionIcon)
-                val firstItemBadgeStyle = BillingUtils.getBadgeStyle(context, advantages.firstSubscriptionIconStyle)
+                val firstItemBadgeBrand = SubscriptionUtils.getBadgeBrand(context, advantages.firstSubscriptionIcon)
+                val firstItemBadgeStyle = SubscriptionUtils.getBadgeStyle(context, advantages.firstSubscriptionIconStyle)
                 subscriptionBundleBenefit.mFirstItemBadge.setStyle(firstItemBadgeStyle)
                 subscriptionBundleBenefit.mFirstItemBadge.setBrand(firstItemBadgeBrand)
-                val secondItemBadgeBrand = BillingUtils.getBadgeBrand(context, advantages.secondSubscriptionIcon)
-                val secondItemBadgeStyle = BillingUtils.getBadgeStyle(context, advantages.secondSubscriptionIconStyle)
+                val secondItemBadgeBrand = SubscriptionUtils.getBadgeBrand(context, advantages.secondSubscriptionIcon)
+                val secondItemBadgeStyle = SubscriptionUtils.getBadgeStyle(context, advantages.secondSubscriptionIconStyle)
                 subscriptionBundleBenefit.mSecondItemBadge.setStyle(secondItemBadgeStyle)
                 subscriptionBundleBenefit.mSecondItemBadge.setBrand(secondItemBadgeBrand)
                 // The currency is appended after a space, so price "399" and symbol "₽" give "399

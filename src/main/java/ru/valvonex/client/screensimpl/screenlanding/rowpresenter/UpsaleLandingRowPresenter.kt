@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenlanding.rowpresenter
 
+import ru.valvonex.client.utils.SubscriptionUtils
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
@@ -100,10 +101,10 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
 
                             // Brand and style are resolved separately for each badge from their
                             // string keys, using the current context.
-                            val firstBadgeBrand = BillingUtils.getBadgeBrand(
+                            val firstBadgeBrand = SubscriptionUtils.getBadgeBrand(
                                 context,
                                 it.firstSubscriptionIcon)
-                            val firstBadgeStyle = BillingUtils.getBadgeStyle(
+                            val firstBadgeStyle = SubscriptionUtils.getBadgeStyle(
                                 context,
                                 it.firstSubscriptionIconStyle)
                             mFirstItemBadge.apply {
@@ -111,10 +112,10 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
                                 setBrand(firstBadgeBrand)
                             }
 
-                            val secondBadgeBrand = BillingUtils.getBadgeBrand(
+                            val secondBadgeBrand = SubscriptionUtils.getBadgeBrand(
                                 context,
                                 it.secondSubscriptionIcon)
-                            val secondBadgeStyle = BillingUtils.getBadgeStyle(
+                            val secondBadgeStyle = SubscriptionUtils.getBadgeStyle(
                                 context,
                                 it.secondSubscriptionIconStyle)
                             mSecondItemBadge.apply {

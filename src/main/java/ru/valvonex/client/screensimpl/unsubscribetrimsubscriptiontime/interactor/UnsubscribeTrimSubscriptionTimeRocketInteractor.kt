@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.interacto
 
 import javax.inject.Inject
 
-import ru.valvonex.billing.BillingUtils.formatSubscriptionDate
+import ru.valvonex.client.utils.SubscriptionUtils.formatSubscriptionDate
 import ru.valvonex.client.appcore.RocketUiIds.GUP_UI_ID
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
