@@ -37,7 +37,7 @@ abstract class BaseEndScreenRatingController(
             if (mTimeToShowSeconds == 0) {
                 ThreadUtils.getMainThreadHandler().removeCallbacks(this)
                 if (mEndScreenListener != null) {
-                    mEndScreenListener.onShowPlayNext()
+                    mEndScreenListener?.onShowPlayNext()
                 }
                 return
             }
@@ -71,7 +71,7 @@ abstract class BaseEndScreenRatingController(
                     PlatformUtils.isTv
                     // The second argument is true when the new rating equals the initial one. For
                     // example, with an initial rating of 7, a click at position 6 gives true.
-                    mEndScreenListener.onRatingChanged(
+                    mEndScreenListener?.onRatingChanged(
                         mCurrentRating,
                         rating == mInitialRating,
                         false

@@ -17,7 +17,7 @@ internal object PlayerSettingsMainTabComposables {
             // Column stacks the spacer above the content; a Box would draw them on top of each
             // other.
             Column {
-                SimpleSpacer(height = dimenResource(R.dimen.blocks_and_text_number_seven))
+                SimpleSpacer(height = dimenResource(R.dimen.blocks_and_text_number_seven).dp)
                 content()
             }
         } else {
