@@ -33,12 +33,12 @@ sealed class ChatChangeAuthDataItemProvider {
                 // A null description falls back to the try-later text. Any non-null value that is
                 // not a String throws ClassCastException.
                 return ChatSimpleResultState(
-                    title = resourcesWrapper.getString(R.string.chat_auth_data_sorry),
-                    description = data as String?
+                    showcaseTitle = resourcesWrapper.getString(R.string.chat_auth_data_sorry),
+                    showcaseSubtitle = data as String?
                         ?: resourcesWrapper.getString(R.string.chat_auth_data_try_later),
                     uniqueTag = getUid(),
-                    iconResId = R.drawable.ic_tv_smiling_face,
-                    buttonAction = ChatButtonState.ButtonAction.RETRY_AGAIN
+                    showcaseIcon = R.drawable.ic_tv_smiling_face,
+                    buttonActionPrimary = ChatButtonState.ButtonAction.RETRY_AGAIN
                 )
             }
         },

@@ -24,14 +24,14 @@ sealed class ChatCodeLoginItemProvider {
                 // data fills the format placeholder of the title. A null or non-String value
                 // inserts an empty string. String.format here uses the default locale.
                 return ChatSimpleResultState(
-                    title = String.format(
+                    showcaseTitle = String.format(
                         resourcesWrapper.getString(R.string.chat_code_login_number_associated),
                         data as? String ?: ""
                     ),
-                    description = resourcesWrapper.getString(R.string.chat_code_authorization_success_desc),
+                    showcaseSubtitle = resourcesWrapper.getString(R.string.chat_code_authorization_success_desc),
                     uniqueTag = getUid(),
-                    iconResId = R.drawable.ic_check_ok,
-                    buttonAction = ChatButtonState.ButtonAction.BACK_TO_THE_PROFILE
+                    showcaseIcon = R.drawable.ic_check_ok,
+                    buttonActionPrimary = ChatButtonState.ButtonAction.BACK_TO_THE_PROFILE
                 )
             }
         },
@@ -45,11 +45,11 @@ sealed class ChatCodeLoginItemProvider {
             ): ChatItemState {
                 // Ignores data and always leads to the auth screen.
                 return ChatSimpleResultState(
-                    title = resourcesWrapper.getString(R.string.chat_code_login_unauth_title),
-                    description = resourcesWrapper.getString(R.string.chat_login_to_service_to_get_code),
+                    showcaseTitle = resourcesWrapper.getString(R.string.chat_code_login_unauth_title),
+                    showcaseSubtitle = resourcesWrapper.getString(R.string.chat_login_to_service_to_get_code),
                     uniqueTag = getUid(),
-                    iconResId = R.drawable.ic_tv_info,
-                    buttonAction = ChatButtonState.ButtonAction.GO_TO_AUTH
+                    showcaseIcon = R.drawable.ic_tv_info,
+                    buttonActionPrimary = ChatButtonState.ButtonAction.GO_TO_AUTH
                 )
             }
         },
