@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 import ru.valvonex.uikit.compose.SimpleSpacer
 import ru.valvonex.uikit.compose.dimenResource
