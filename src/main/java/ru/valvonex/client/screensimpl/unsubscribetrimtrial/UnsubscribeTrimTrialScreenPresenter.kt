@@ -16,7 +16,7 @@ import ru.valvonex.client.screensimpl.unsubscribetrimtrial.event.UnsubscribeTrim
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.event.UnsubscribeTrimTrialNextButtonClickEvent
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor.UnsubscribeTrimTrialNavigationInteractor
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor.UnsubscribeTrimTrialRocketInteractor
-import ru.valvonex.utils.SubscriptionUtils
+import ru.valvonex.client.utils.SubscriptionUtils
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimTrialInitData
 import ru.valvonex.models.screen.state.UnsubscribeTrimTrialState
@@ -49,7 +49,7 @@ class UnsubscribeTrimTrialScreenPresenter(
                 } else {
                     mStrings.getString(
                         R.string.unsubscribe_trim_trial_title_date,
-                        SubscriptionUtils.formatSubscriptionDate(initData.trimSubscriptionTime).replace(" ", "\u00a0"),
+                        SubscriptionUtils.formatSubscriptionDate(initData.trimSubscriptionTime)?.replace(" ", "\u00a0"),
                     )
                 }
                 // The date shown here is finishTime, not trimSubscriptionTime, and the wording
@@ -57,7 +57,7 @@ class UnsubscribeTrimTrialScreenPresenter(
                 description = mStrings.getString(
                     R.string.unsubscribe_trim_trial_description,
                     mStrings.getString(if (initData.isCertificate) R.string.unsubscribe_trim_trial_subscription_certificate else R.string.unsubscribe_trim_trial_subscription_trial),
-                    SubscriptionUtils.formatSubscriptionDate(initData.finishTime).replace(" ", "\u00a0"),
+                    SubscriptionUtils.formatSubscriptionDate(initData.finishTime)?.replace(" ", "\u00a0"),
                 )
                 nextButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_next_button)
                 cancelButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button)

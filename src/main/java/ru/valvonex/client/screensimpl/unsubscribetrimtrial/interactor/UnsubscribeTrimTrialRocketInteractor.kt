@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor
 
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.interactor.ScreenRocketInteractor
-import ru.valvonex.utils.SubscriptionUtils
+import ru.valvonex.client.utils.SubscriptionUtils
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimTrialInitData
 import ru.valvonex.rocket.Rocket
