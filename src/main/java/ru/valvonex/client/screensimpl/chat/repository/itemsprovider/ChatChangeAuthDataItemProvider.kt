@@ -257,7 +257,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatRightMessageState(
                     title = resourcesWrapper.getString(R.string.chat_code_accepted),
                     uniqueTag = getUid(),
-                    pictureResId = R.drawable.ic_tick_white,
+                    leftIcon = R.drawable.ic_tick_white,
                     style = R.style.chat_message_right
                 )
             }
@@ -282,7 +282,7 @@ sealed class ChatChangeAuthDataItemProvider {
                         else -> resourcesWrapper.getString(R.string.chat_phone_changed)
                     },
                     uniqueTag = getUid(),
-                    pictureResId = R.drawable.ic_tick_white,
+                    leftIcon = R.drawable.ic_tick_white,
                     style = R.style.chat_message_right
                 )
             }
