@@ -22,7 +22,7 @@ abstract class ChatPaymentContentItemProvider {
                 val payload = data as ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatRightMessageState(
                     title = wrapper.getString(2131952271),
-                    secondText = if (payload.withChangePaymentMethod) null else {
+                    extra = if (payload.withChangePaymentMethod) null else {
                         // Missing content counts as not a cartoon, and that flag is passed on as
                         // isSerial.
                         val isCartoon = payload.content?.isCartoon ?: false
