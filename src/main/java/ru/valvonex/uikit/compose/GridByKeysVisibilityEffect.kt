@@ -19,9 +19,8 @@ suspend fun gridByKeysVisibilityEffect(
             .map { it.key }
     }
 
-    fireVisibilityChanges(
-        itemsFlow = visibleItems,
-        debounce = debounce,
-        eventDelegate = eventDelegate,
+    visibleItems.fireVisibilityChanges(
+        timeout = debounce,
+        onVisibleChanged = eventDelegate,
     )
 }

@@ -17,9 +17,8 @@ suspend fun staggeredKeyVisibilityEffect(
             .map { it.key }
     }
 
-    fireVisibilityChanges(
-        itemsFlow = visibleItems,
-        debounce = debounce,
-        eventDelegate = eventDelegate,
+    visibleItems.fireVisibilityChanges(
+        timeout = debounce,
+        onVisibleChanged = eventDelegate,
     )
 }

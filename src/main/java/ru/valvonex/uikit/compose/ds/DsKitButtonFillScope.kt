@@ -22,5 +22,5 @@ private fun DsKitButtonFillScope(
 
 ): DrawScope.() -> Unit = {
     this.drawRect(color = fillColor.value)
-    this.drawGradient(gradient = style.fillGradientByState(enabled, touchState.value))
+    drawGradient(this, gradient = style.fillGradientByState(enabled, touchState.value))
 }
