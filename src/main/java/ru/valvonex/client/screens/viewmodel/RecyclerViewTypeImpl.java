@@ -144,6 +144,8 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     /** The pages' horizontal and modern (vertical) poster items that CollectionItemStateFactory builds. */
     PAGES_HORIZONTAL_COLLECTION_ITEM(R.layout.pages_horizontal_collection_item, 20),
     PAGES_MODERN_COLLECTION_ITEM(R.layout.pages_modern_collection_item, 20),
+    /** The collection's property filter chips (PropertyFiltersAdapter, PropertyFilterItemStateFactory). */
+    PROPERTY_FILTER_ITEM(R.layout.property_filter_item, 10),
 
     OTHER_BUNDLE(R.layout.bundle_screen_other_bundle, 20),
 
