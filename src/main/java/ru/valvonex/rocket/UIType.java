@@ -389,6 +389,9 @@ public enum UIType {
     hydra_logic_contents,
     shot_main_page,
     welcome_screen,
+    audio_page(true),
+    paywall_endscreen,
+    next_content_selection_endscreen,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
