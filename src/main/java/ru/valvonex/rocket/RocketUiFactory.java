@@ -180,6 +180,15 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement audioPage(int contentId, int compilationId, String uiTitle, String uiId) {
+        RocketUiFlyweight element = create(UIType.audio_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
     public static RocketUIElement authRegPage(String uiId, String title) {
         RocketUiFlyweight element = create(UIType.auth_reg_page);
         element.mUiId = uiId;
@@ -906,6 +915,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement nextContentSelectionEndScreen(int contentId, int compilationId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.next_content_selection_endscreen);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
     public static RocketUIElement notification(int position, int notifyId, String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.notification);
         element.mUiId = uiId;
@@ -1064,6 +1081,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement otherButtonWithTrailerId(String uiId, int trailerId) {
+        RocketUiFlyweight element = create(UIType.other_button);
+        element.mUiId = uiId;
+        element.mTrailerId = trailerId;
+        return element;
+    }
+
     /**
      * The type comes as a free string, and uiId is set as given.
      */
@@ -1101,6 +1125,14 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.secondary_button);
         element.mUiId = uiId;
         element.mContentId = id;
+        return element;
+    }
+
+    public static RocketUIElement paywallEndScreen(int contentId, int compilationId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.paywall_endscreen);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
         return element;
     }
 
