@@ -44,6 +44,7 @@ import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
+import ru.valvonex.utils.LocaleUtils;
 import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.SortModel;
@@ -172,11 +173,11 @@ public class Requester {
         final AbBucketProvider provider = Requester.sAbBucketProvider;
         // With no provider, the AB bucket parameter is left out entirely.
         if (provider != null) {
-            builder.putParam(provider.provideUserAbBucket(), RequestBuilder.AB_BUCKET);
+            builder.putParam(provider.provideAbBucket(), RequestBuilder.AB_BUCKET);
         }
     };
-    public static final RequestBuilder.RequestParamSetter PARTNER_ID_SETTER = RequestBuilder.putParamIfNotEmpty(RequestBuilder.PARTNER_ID, ConstantsBase.PARTNER_ID);
-    public static final RequestBuilder.RequestParamSetter LANG_SETTER = RequestBuilder.putParamIfNotEmpty("lang", ConstantsTemp.LANGUAGE_CODE);
+    public static final RequestBuilder.RequestParamSetter PARTNER_ID_SETTER = RequestBuilder.putParamIfNotEmpty(RequestBuilder.PARTNER_ID, GeneralConstants.PARTNER_ID);
+    public static final RequestBuilder.RequestParamSetter LANG_SETTER = RequestBuilder.putParamIfNotEmpty("lang", LocaleUtils.getDefaultLanguage());
 
     /**
      * True when the last setSessionProvider call passed a non-null provider. Used only in the

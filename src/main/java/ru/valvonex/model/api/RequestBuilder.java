@@ -132,6 +132,19 @@ public class RequestBuilder {
         mParamsList.add(new Pair<>(name, String.valueOf(value)));
     }
 
+    /** The names of the parameters the shared setters put. */
+    public static final String AB_BUCKET = "user_ab_bucket";
+    public static final String PARTNER_ID = "partner_id";
+
+    /** A setter that puts the value under the name, and leaves the parameter out when it is empty. */
+    public static RequestParamSetter putParamIfNotEmpty(final String name, final String value) {
+        return builder -> {
+            if (!TextUtils.isEmpty(value)) {
+                builder.putParam(value, name);
+            }
+        };
+    }
+
     public interface RequestParamSetter {
         void setParam(RequestBuilder builder);
     }
