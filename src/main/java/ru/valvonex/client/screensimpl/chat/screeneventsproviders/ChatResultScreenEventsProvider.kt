@@ -184,7 +184,7 @@ class ChatResultScreenEventsProvider @Inject constructor(
                                     // the main screen. Any other action, or none, only closes the
                                     // chat.
                                     if (viewState.resultState?.primaryControl?.action == Action.INDEX) {
-                                        navigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen())
+                                        navigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen)
                                     } else {
                                         navigatorInteractor.doBusinessLogic(ChatPresenter.Tags.CloseChat)
                                     }

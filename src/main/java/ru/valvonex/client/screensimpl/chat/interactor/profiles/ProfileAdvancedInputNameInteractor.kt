@@ -52,7 +52,7 @@ class ProfileAdvancedInputNameInteractor @Inject constructor(private val mUserCo
         // When no profile kind can be created, the user is sent to the main screen. The empty
         // observable then completes without emitting, and storedProfileData is left unchanged.
         return if (!isAdult && !isChild) {
-            mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen())
+            mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen)
             ObservableEmpty.INSTANCE
         } else {
             // The same profileData object is stored in the shared context and passed to the state
