@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.presentation.utils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import ru.valvonex.client.arch.model.LocalBaseModel;
@@ -175,6 +176,17 @@ public final class RocketHelper {
 			result = RocketUiFactory.profileIcon("create_profile");
 		}
 		return result;
+	}
+
+	/**
+	 * One element per visible poster, in order; positions are numbered from 1 after firstVisible.
+	 */
+	public static RocketUIElement[] createPosterItems(final int firstVisible, final List<?> visibleItems) {
+		final RocketUIElement[] items = new RocketUIElement[visibleItems.size()];
+		for (int pos = 0; pos < visibleItems.size(); pos++) {
+			items[pos] = getRocketUiElement(firstVisible + pos + 1, -1, visibleItems.get(pos));
+		}
+		return items;
 	}
 
 	public static RocketUIElement getRocketUiElement(int position, int scrollCount,  Object item) {
