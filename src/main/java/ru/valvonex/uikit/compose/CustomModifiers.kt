@@ -81,10 +81,10 @@ fun Modifier.detectVerticalVisibilityInRoot(
   rootContainerHeight: Int,
   paddingTop: Float,
   systemBarsHeight: Float,
-  onValueUpdated: (Float) -> Unit
+  onValueUpdated: (Boolean) -> Unit
 ): Modifier = then(
   VerticalVisibilityInRootDetectorModifier(
-    rootContainerHeight, paddingTop, 0f, systemBarsHeight, 0.5f, onValueUpdated,
+    rootContainerHeight.toFloat(), paddingTop, 0f, systemBarsHeight, 0.5f, onValueUpdated,
     debugInspectorInfo(
       DetectVerticalVisibilityInRootInspectorInfo(rootContainerHeight, paddingTop, 0f, systemBarsHeight, 0.5f, onValueUpdated)
     )

@@ -11,7 +11,7 @@ internal class DetectVerticalVisibilityInRootInspectorInfo(
   private val paddingBottom: Float,
   private val systemBarsHeight: Float,
   private val fraction: Float,
-  private val onValueUpdated: (Float) -> Unit
+  private val onValueUpdated: (Boolean) -> Unit
 ) : Function1<InspectorInfo, Unit> {
 
   override fun invoke(info: InspectorInfo) {

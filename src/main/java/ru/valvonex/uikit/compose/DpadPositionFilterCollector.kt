@@ -18,8 +18,8 @@ class DpadPositionFilterCollector<T>(
         val oldPosition = container.oldPosition
         val newPosition = container.newPosition
 
-        // Pairs the filter rejects are dropped with no signal downstream.
-        if (primaryFilter(oldPosition, newPosition)) {
+        // Pairs the filter rejects, or missing a position, are dropped with no signal downstream.
+        if (oldPosition != null && newPosition != null && primaryFilter(oldPosition, newPosition)) {
             downstream.emit(value)
         }
     }
