@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -84,7 +83,7 @@ public final class RequestCallable implements Callable {
                     if (count > 300) {
                         L.l4("too many simultaneous requests ", count, requestUrl);
                     }
-                    final Map<String, String> requestHeaders = new HashMap<>();
+                    final HashMap<String, String> requestHeaders = new HashMap<>();
                     final String contentType = builder.mContentType;
                     if (contentType != null) {
                         requestHeaders.put("Content-Type", contentType);
@@ -188,7 +187,7 @@ public final class RequestCallable implements Callable {
                 final AtomicInteger counter = IviHttpRequester.REQUESTS_COUNTER;
                 try {
                     final int timeout = builder.mConnectionTimeoutMillis;
-                    final Map<String, String> requestHeaders = new HashMap<>();
+                    final HashMap<String, String> requestHeaders = new HashMap<>();
                     // Lets the server answer 304, which fromServerNoCache turns into
                     // NotModifiedResult.
                     if (!TextUtils.isEmpty(builder.mETag)) {
