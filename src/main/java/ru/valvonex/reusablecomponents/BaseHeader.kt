@@ -61,7 +61,7 @@ fun BaseHeader(
                     .padding(end = 12.dp)
                     .clip(RoundedCornerShape(avatarParams.rounding)),
                 avatarParams.avatarSize,
-                inStyle = if (screenWidth >= 600) DsAvatar.wide else DsAvatar.narrow
+                inStyle = if (screenWidth >= 600.dp) DsAvatar.wide else DsAvatar.narrow
             )
         }
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

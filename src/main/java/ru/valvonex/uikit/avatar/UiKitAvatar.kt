@@ -206,7 +206,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         mEditOverlay?.run {
             setSize(editOverlayStyle)
-            setRounding(mRounding)
+            setRounding(mRounding.toFloat())
         }
 
         (mEditOverlay?.layoutParams as? MarginLayoutParams)?.apply {
