@@ -146,6 +146,17 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     PAGES_MODERN_COLLECTION_ITEM(R.layout.pages_modern_collection_item, 20),
     /** The collection's property filter chips (PropertyFiltersAdapter, PropertyFilterItemStateFactory). */
     PROPERTY_FILTER_ITEM(R.layout.property_filter_item, 10),
+    /** View types the screens' adapters and state factories return, on the layouts their bindings inflate. */
+    DOWNLOAD_CATALOG_SERIAL_EPISODE(R.layout.downloads_catalog_serial_screen_layout_item, 20),
+    DOWNLOAD_START_SERIAL_EPISODE(R.layout.download_start_serial_episode_layout, 20),
+    LIST_LANDING_ADVANTAGE_ITEM(R.layout.list_landing_advantage_layout, 5),
+    TABLE_LANDING_ADVANTAGE_ITEM(R.layout.table_landing_advantage_layout, 5),
+    LIVE_SEARCH_HORIZONTAL_ITEM(R.layout.live_search_horizontal_item, 10),
+    LIVE_SEARCH_MODERN_COLLECTION_ITEM(R.layout.live_search_modern_collection_item, 10),
+    PAGES_LOADING_BLOCK(R.layout.pages_loading_block_layout, 1),
+    PAGES_BRANDING_LOADING_BLOCK(R.layout.pages_branding_loading_block_layout, 1),
+    STUB_PROMO_NO_ANIM(ru.valvonex.uikit.R.layout.ui_kit_stub_promo_no_anim, 5),
+    STUB_SLIM_POSTER_SQUARE(ru.valvonex.uikit.R.layout.ui_kit_stub_slim_poster_square, 5),
 
     OTHER_BUNDLE(R.layout.bundle_screen_other_bundle, 20),
 
