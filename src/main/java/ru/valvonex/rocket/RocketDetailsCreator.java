@@ -75,6 +75,16 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    public static RocketBaseEvent.Details createBaseAudioPlayerDetails(ContentPaidType[] contentPaidTypes, String watchId, boolean isPortrait) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        if (!TextUtils.isEmpty(watchId)) details.put(watchId, "watch_id");
+        if (contentPaidTypes != null) {
+            for (ContentPaidType paidType : contentPaidTypes) details.put(paidType.getToken(), "watch_monetization");
+        }
+        details.put(isPortrait, "player_orientation_portrait");
+        return details;
+    }
+
     public static RocketBaseEvent.Details createForPlayerChangeSubtitles(Video content, String currentPlayingWatchId, int endscreenVariant,
                                                                          String currentQuality, Subtitle[] availableSubtitles, String oldSubtitles, String newSubtitles,
                                                                          boolean isPortrait, String orientationType, boolean isPip) {
