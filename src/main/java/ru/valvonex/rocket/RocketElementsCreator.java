@@ -193,6 +193,12 @@ public class RocketElementsCreator {
         return flyweight;
     }
 
+    public static RocketUIElement createContentPoster(int id, boolean isCompilation, String title, int position, String anchor, Integer posterId) {
+        return isCompilation
+                ? RocketUiFactory.posterCompilation(id, position, posterId, title, anchor)
+                : RocketUiFactory.posterContent(position, id, posterId, title, anchor);
+    }
+
     public static RocketUIElement createContentPosterWithId(CardlistContent content, int position) {
 
         ContentShield shield = content.getPosterShield();
