@@ -33,12 +33,12 @@ internal class NewSbpBankErrorSectionClick(
 internal class NewSbpBankErrorSectionClick1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
-) : (PaymentOption, PaymentOption?) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
 
     override operator fun invoke(
         purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        psAccountCurrentSelectedPaymentOption: PaymentOption,
+        psAccountCurrentSelectedPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor.paymentNewSbpImpression(purchaseOption)
         val rocketPaymentMethod =
