@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import ru.valvonex.uikit.utils.SoleaItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -26,9 +27,8 @@ fun DsKitAgeBadge(
     // The width check guards the height/width ratio, for example 20dp/40dp gives 0.5.
     if (valueStyle != null && stateStyle.width > 0.dp) {
         Image(
-            painter = dsIconPainter(
-                valueStyle.icon,
-                stateStyle.iconColorKey,
+            painter = rememberSoleaPainter(
+                SoleaItem(valueStyle.icon, stateStyle.iconColorKey),
                 stateStyle.height / stateStyle.width
             ),
             contentDescription = "content description: age badge $ageRating",

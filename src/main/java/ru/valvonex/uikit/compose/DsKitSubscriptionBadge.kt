@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import ru.valvonex.uikit.utils.SoleaItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -23,10 +24,9 @@ internal fun DsKitSubscriptionBadge(
 ) {
 
     // A scale of 1f draws the logo at its own size.
-    val painter = dsIconPainter(
-        data = brand.logoIconData,
-        colorKey = style.logoColorKey,
-        scale = 1f,
+    val painter = rememberSoleaPainter(
+        SoleaItem(brand.logoIconData, style.logoColorKey),
+        1f,
     )
 
     val iconWidth = size.logoWidth
@@ -46,7 +46,7 @@ internal fun DsKitSubscriptionBadge(
         Image(
             modifier = Modifier.offset(posLeft, posTop).height(iconHeight).width(iconWidth),
             painter = painter,
-            contentDescription = brand.logoIconData,
+            contentDescription = brand.logoIconData.nameAndSize,
         )
     }
 }

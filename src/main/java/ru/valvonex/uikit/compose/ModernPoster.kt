@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 fun ModernPoster(modifier: Modifier, imageUrl: String, aspectRatio: Float) {
     // The 8dp corner clip also crops the image and the stub drawn inside.
     Box(modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)), contentAlignment = Alignment.TopStart) {
-        val painter = imageFetcherPainter(imageUrl, aspectRatio)
+        val painter = rememberImageFetcherPainter(imageUrl, aspectRatio)
         val success = painter.loadState != LoadState.Initial
         if (success) {
             Image(painter = painter, contentDescription = "content description: image with url $imageUrl", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.FillWidth)
         }
-        // Composed after the image, so it draws on top; loading stays true until the painter
-        // leaves Initial.
-        DsKitStub(aspectRatio = aspectRatio, loading = !success)
+        // Composed after the image, so it draws on top; it shows until the painter leaves
+        // Initial.
+        DsKitStub(aspectRatio = aspectRatio, isVisible = !success)
     }
 }
