@@ -754,6 +754,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The profile onboarding with no starting point given (a MAPI action opens it). */
+    default void showOnboardingScreen() {
+        showOnboardingScreen(null);
+    }
+
+    /** The profile onboarding after a profile was created (the chat's profile creation opens it). */
+    default void showProfileOnBoarding() {
+        showOnboardingScreen(ProfileOnBoardingScreenInitData.From.CREATE_PROFILE);
+    }
+
     default void showSetPincodeScreen(final String profileId) {
         notImplementedAssert();
     }
