@@ -15,6 +15,7 @@ import ru.valvonex.client.tv.presentation.presenter.billing.FinishPurchasePresen
 import ru.valvonex.client.tv.presentation.view.billing.FinishPurchaseView
 import ru.valvonex.client.tv.ui.components.presenter.moviedetail.MovieCollectionViewPresenter
 import ru.valvonex.client.tv.ui.components.presenter.userlists.PurchasedContentCardPresenter
+import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.models.billing.IviPurchase
@@ -106,12 +107,12 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
                         collection: CollectionInfo?, error: Int,
                         errorMessage: String?): FinishPurchaseFragment {
             val args = Bundle().apply {
-                purhaseOption?.let { PersistCache.writeToArgs(this, PurchaseOption::class.java, it, EXTRA_KEY_PURCHASE_OPTION) }
+                purhaseOption?.let { PersistCache.writeToArgs(it, this, PurchaseOption::class.java, EXTRA_KEY_PURCHASE_OPTION) }
                 content?.let {
                     putString(EXTRA_KEY_CONTENT_CLASS, it.javaClass.name)
-                    PersistCache.writeToArgs(this, it.javaClass, it, EXTRA_KEY_CONTENT)
+                    PersistCache.writeToArgs(it, this, it.javaClass, EXTRA_KEY_CONTENT)
                 }
-                collection?.let { PersistCache.writeToArgs(this, it.javaClass, it, EXTRA_KEY_COLLECTION_INFO) }
+                collection?.let { PersistCache.writeToArgs(it, this, it.javaClass, EXTRA_KEY_COLLECTION_INFO) }
                 putInt(EXTRA_KEY_ERROR, error)
                 putString(EXTRA_KEY_ERROR_MESSAGE, errorMessage)
             }
@@ -185,7 +186,7 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
         // mPresenter and mStrings are injected here, so nothing may touch them before this call
         // runs.
         DaggerFinishPurchaseComponent.builder()
-                .mainComponent(BaseTvFragment.getMainComponent())
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .finishPurchaseModule(FinishPurchaseModule(purchaseOption, paymentOption, purchase,
                         wasSubscription, content, collectionInfo, wasPurchased, errorCode,
                         errorMessage))
