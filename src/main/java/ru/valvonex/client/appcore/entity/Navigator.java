@@ -754,9 +754,9 @@ public interface Navigator {
         notImplementedAssert();
     }
 
-    /** The profile onboarding with no starting point given (a MAPI action opens it). */
+    /** The subscription's onboarding (a MAPI action's subscription onboarding opens it with no data). */
     default void showOnboardingScreen() {
-        showOnboardingScreen(null);
+        showSubscriptionOnboarding(new ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData());
     }
 
     /** The profile onboarding after a profile was created (the chat's profile creation opens it). */
