@@ -120,9 +120,9 @@ public class FieldsParameterBuilder {
             final String fieldKey = field.getJsonKey();
             if (!"".equals(fieldKey) || field.isServerField()) {
                 final Class[] classAlternatives = field.getFieldClassAlternatives();
-                // A first alternative equal to EMPTY_CLASS means no alternatives, so the declared
+                // A first alternative equal to Value.EmptyClass means no alternatives, so the declared
                 // field type is used instead.
-                if (classAlternatives[0] != Value.EMPTY_CLASS.class) {
+                if (classAlternatives[0] != Value.EmptyClass.class) {
                     // Each alternative is attached under the same key; collapseDuplicates later
                     // merges these into one node.
                     for (Class anInterface : classAlternatives) {

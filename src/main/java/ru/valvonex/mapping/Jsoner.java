@@ -30,6 +30,31 @@ public final class Jsoner {
             super(field);
             Key = key;
         }
+
+        /** The JSON key the field's @Value names; "" when it names none (a field of the app only). */
+        public String getJsonKey() {
+            final Value value = Field.getAnnotation(Value.class);
+            return value == null ? "" : value.jsonKey();
+        }
+
+        /** Whether the server fills the field although @Value names no key for it. */
+        public boolean isServerField() {
+            final Value value = Field.getAnnotation(Value.class);
+            return value != null && (value.isServerField() || value.serverField());
+        }
+
+        /** Whether the field's own fields are the server's (it holds values of the answer). */
+        public boolean containsValues() {
+            final Value value = Field.getAnnotation(Value.class);
+            return value != null && value.containsValues();
+        }
+
+        /** The classes @Value lists for the field's value; Value.EmptyClass alone when it lists none. */
+        public Class[] getFieldClassAlternatives() {
+            final Value value = Field.getAnnotation(Value.class);
+            final Class[] alternatives = value == null ? null : value.alternatives();
+            return alternatives == null || alternatives.length == 0 ? new Class[]{Value.EmptyClass.class} : alternatives;
+        }
     }
 
     public static final ValueHelper.BaseFieldsCache<JsonableFieldInfo> JSONABLE_ALL_FIELDS_CACHE =
