@@ -94,13 +94,13 @@ internal class UserDevicesLazyListBuilder(
                         .padding(bottom = 2.dp),
                     titlePrimary = currentDevice?.title.orEmpty(),
                     testTag = "",
-                    titleSecondary = stringResource(R.string.current_device),
+                    extraText = stringResource(R.string.current_device),
                     isDisabled = false,
                     appearance = DsPlank.Style.Sultan,
-                    roundedColors = DsPlank.SidenoteStyle.Kivi,
-                    sectionP = screenWidth.dp.coerceAtMost(440.dp).value,
-                    variationS = TextVariation.TitleOnTop,
-                    variationM = RightVariation.None
+                    sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
+                    width = screenWidth.dp.coerceAtMost(440.dp).value,
+                    avatarTextVariation = TextVariation.TitleOnTop,
+                    rightVariation = RightVariation.None
                 )
             }
             // Every current device is left out here because it was shown above. deviceId values
@@ -117,12 +117,12 @@ internal class UserDevicesLazyListBuilder(
                     titlePrimary = device.title,
                     testTag = "",
                     isDisabled = false,
-                    sectionP = screenWidth.dp.coerceAtMost(440.dp).value,
+                    width = screenWidth.dp.coerceAtMost(440.dp).value,
                     appearance = DsPlank.Style.Sultan,
-                    roundedColors = DsPlank.SidenoteStyle.Kivi,
-                    variationS = TextVariation.TitleOnly,
-                    variationM = RightVariation.AuxIcon,
-                    rightNodeI = SoleaItem(SoleaTypedItem.roundRemove_20),
+                    sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
+                    avatarTextVariation = TextVariation.TitleOnly,
+                    rightVariation = RightVariation.AuxIcon,
+                    auxIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
                     onRightClick = { screen.fireEvent(UserDevicesButtonClickEvent(device)) }
                 )
             }
