@@ -112,7 +112,7 @@ internal class ChoosePaymentHandler(
             // Sent on every path that reaches the request, including both error branches.
             rocketInteractor.changePaymentMethodButtonClick()
             // Fired with ChoosePayment as the agitator and no item marked as loading.
-            presenter.fire<Event>(repository.request(repositoryParameters), ChoosePayment::class.java, null)
+            presenter.fire(repository.request(repositoryParameters), ChoosePayment::class.java, null)
         }
     }
 }

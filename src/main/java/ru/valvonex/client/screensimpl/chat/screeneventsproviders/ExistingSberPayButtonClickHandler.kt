@@ -30,13 +30,13 @@ internal class ExistingSberPayButtonClickHandler(
                     paymentOption = currentPaymentOption,
                     isRenewProcess = currentData.isRenew,
                 )
-                presenter.fire<Any>(
-                    observable = changePaymentMethodToSberPayInteractor.changeToExisting(
+                presenter.fire(
+                    useCase = changePaymentMethodToSberPayInteractor.changeToExisting(
                         purchaseOption = purchaseOption,
                         paymentOption = currentPaymentOption,
                     ),
-                    agitator = PaymentFromExistingSberPayButtonClick::class.java,
-                    itemForLoading = presenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
+                    useCaseKey = PaymentFromExistingSberPayButtonClick::class.java,
+                    beforeDoingScreenState = presenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                 )
             } else {
                 Assert.fail("Null purchaseOption in PaymentFromExistingSberPayButtonClick")

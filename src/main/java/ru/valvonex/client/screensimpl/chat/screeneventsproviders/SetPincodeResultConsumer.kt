@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
+import java.util.Locale
 import io.reactivex.rxjava3.functions.Consumer
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.rocket.RocketUiFactory
@@ -23,7 +24,7 @@ class SetPincodeResultConsumer(private val eventsProvider: ChatSetPincodeEventsP
                         mStringResourceWrapper.getString(2131954509)
                     ),
                     page,
-                    RocketUiFactory.createProfileSection(mSuccessUiId?.let { successUiIdName?.toLowerCase() })
+                    RocketUiFactory.createProfileSection(mSuccessUiId?.let { successUiIdName?.lowercase(Locale.getDefault()) })
                 )
             }
         }
