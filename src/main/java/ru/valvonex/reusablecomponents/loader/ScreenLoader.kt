@@ -41,7 +41,7 @@ fun ScreenLoader(
         DsKitTextView(
             textStyle = DsTypo.kleodora,
             color = DsColor.axum.color,
-            "",
+            testTag = "",
             modifier = Modifier.padding(top = 16.dp),
             text = text,
             maxLines = 1,

@@ -23,9 +23,9 @@ internal fun IconedTextView(
     factory = { context ->
         UiKitIconedText(context).apply {
             setStyle(styleRes)
-            this.size = size
+            setSize(size)
             setIconName(iconName)
-            title = initialTitle
+            setTitle(initialTitle)
         }
     },
     update = update,
