@@ -75,6 +75,8 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
 
     @Value(jsonKey = "sort")
     public String sort;
+    @Value(jsonKey = "state")
+    public String state;
     @Value(jsonKey = "quality")
     public Quality quality;
     @Value(jsonKey = "paid_type")
