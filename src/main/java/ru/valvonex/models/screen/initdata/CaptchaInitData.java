@@ -8,6 +8,9 @@ public class CaptchaInitData extends ScreenInitData {
     @Value
     public boolean isDraggable;
 
+    @Value
+    public boolean isPivi;
+
     public CaptchaInitData() {
     }
 
