@@ -20,7 +20,6 @@ class ContentInfoRepository @Inject constructor(
         versionRunner
             .fromVersion()
             .flatMap { versionInfo ->
-                @Suppress("UNCHECKED_CAST")
                 Requester.getContentInfoRx(versionInfo.first, contentId,
                     true, false, false, null,
                     UserlistContent::class.java) as Observable<RequestResult<UserlistContent>>

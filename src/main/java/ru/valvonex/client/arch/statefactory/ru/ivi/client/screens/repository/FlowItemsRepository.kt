@@ -59,7 +59,6 @@ class FlowItemsRepository @Inject constructor(
      * another request while older ones keep running, and their results may arrive in any order.
      */
     override fun request(parameters: Parameters) = mVersionRunner.fromVersionFlow().flatMapMerge { data: VersionData ->
-        @Suppress("UNCHECKED_CAST")
         (mCountryRepository.getCountry() as Observable<RequestResult<CountryResult>>).compose(RxUtils.unwrapRequestResult())
             .compose(RxUtils.betterErrorStackTrace()).asFlow().flatMapMerge { countryResult: CountryResult ->
             val player_uid = parameters.uid
