@@ -53,13 +53,14 @@ class ChatRightMessageHolder(
                 bindingTyped.triggerCallback(extra)
             }
         })
-        // Edit clicks send the adapter position at click time.
+        // Edit clicks send the adapter position at click time, as the back click that reopens the
+        // message's step (the same event the compose right message sends).
         if (stateTyped.withBackBtn) {
             bindingTyped.ivEdit.isClickable = true
             bindingTyped.ivEdit.isEnabled = true
             bindingTyped.ivEdit.setOnClickListener { v: View? ->
                 bus.fireEvent(
-                    ChatEvents.EditButtonClickEvent(
+                    ChatEvents.BackClickEvent(
                         adapterPosition
                     )
                 )
