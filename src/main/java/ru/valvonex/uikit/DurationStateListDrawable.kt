@@ -15,8 +15,8 @@ class DurationStateListDrawable(private val mDurations: IntArray, val mStates: A
         }
         // Uses the first matching state. mDurations must line up with mStates, and some entry must
         // match every state set, or index stays -1.
-        enterFadeDuration = mDurations[index]
-        exitFadeDuration = mDurations[index]
+        setEnterFadeDuration(mDurations[index])
+        setExitFadeDuration(mDurations[index])
         return super.onStateChange(stateSet)
     }
 }

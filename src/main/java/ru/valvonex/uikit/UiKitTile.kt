@@ -104,7 +104,7 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 val avatarSizeStyle = typeArray.getResourceId(2, 0)
                 // The avatar size style is applied first. The layout params below then set the
                 // final width, height and margin.
-                mAvatarView.setSize(avatarSizeStyle)
+                mAvatarView.size = avatarSizeStyle
                 (mAvatarView.layoutParams as FrameLayout.LayoutParams).apply {
                     width = typeArray.getDimensionPixelSize(3, 0)
                     height = typeArray.getDimensionPixelSize(0, 0)
@@ -150,7 +150,7 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var avatarText : String? = null
     set(value) {
         field = value
-        mAvatarView.text = value
+        mAvatarView.setText(value)
         // Blank or null text hides the avatar even when avatarDrawable is set.
         ViewUtils.setViewVisible(mAvatarView, !value.isNullOrBlank())
     }

@@ -116,7 +116,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         mAvatarView.clipChildren = false
         mAvatarView.clipToPadding = false
         mAvatarView.isFullyRounded = isFullyRoundedCorner
-        mAvatarView.setSize(avatarBlockContentSize)
+        mAvatarView.size = avatarBlockContentSize
         mAvatarView.setPressedEnabled(true)
         gravity = Gravity.CENTER
         // Only the left and top sides get the 2dp padding.
@@ -135,7 +135,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         mAddMoreView.isDuplicateParentStateEnabled = false
         gravity = Gravity.CENTER
         mAddMoreView.setPressedEnabled(false)
-        mAddMoreView.setVariation(addMoreBlockContentSize)
+        mAddMoreView.variation = addMoreBlockContentSize
         val addMoreLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addMoreLayoutParams.gravity = Gravity.CENTER
         addMoreLayoutParams.setMargins(ViewUtils.pxFromDp(this.resources, 1f), ViewUtils.pxFromDp(this.resources, 1f), 0, 0)
