@@ -95,7 +95,6 @@ fun DownloadSection(
         style = DsPlank.Style.Sultan,
         testTag = "DownloadLocationPlank",
         switcherSize = DsSwitcher.Size.Mig,
-        hasSwitcher = false,
         rightVariation = RightVariation.ProceedIcon,
         textVariation = TextVariation.TitleOnly,
         onClick = onDownloadLocationClick
@@ -111,12 +110,11 @@ fun DownloadSection(
         style = DsPlank.Style.Sultan,
         testTag = "RemoveAllDownloadsPlank",
         switcherSize = DsSwitcher.Size.Mig,
-        hasSwitcher = false,
         rightVariation = RightVariation.AsideText,
         textVariation = TextVariation.TitleOnly,
-        rightText = if (downloadState.value.hasDownloads) downloadState.value.downloadsSizeTitle
+        asideText = if (downloadState.value.hasDownloads) downloadState.value.downloadsSizeTitle
         else "",
-        active = downloadState.value.hasDownloads,
+        enabled = downloadState.value.hasDownloads,
         onClick = { if (downloadState.value.hasDownloads) onRemoveAllDownloadsClick() }
     )
 }

@@ -39,7 +39,7 @@ internal fun NotificationsSection(
             title = stringResource(2131954524),
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
-            contentDescription = "NotificationSettingsPlank",
+            testTag = "NotificationSettingsPlank",
             modifier = Modifier.padding(top = 16.dp),
             sizeSwitch = DsSwitcher.Size.Mig,
             rightVariation = RightVariation.ProceedIcon,

@@ -65,14 +65,14 @@ internal fun ParentalControlSection(
             title = stringResource(2131954538),
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
-            contentDescription = "SetPincodePlank",
+            testTag = "SetPincodePlank",
             modifier = Modifier.padding(top = 16.dp),
             sizeSwitch = DsSwitcher.Size.Mig,
             rightVariation = RightVariation.AsideText,
             textVariation = TextVariation.TitleOnTop,
             enabled = false,
             onClick = onSetPincodeClick,
-            stroke = if (pincodeState.value.pinEncoded.isNullOrEmpty()) stringResource(2131954539) else stringResource(2131954512)
+            asideText = if (pincodeState.value.pinEncoded.isNullOrEmpty()) stringResource(2131954539) else stringResource(2131954512)
         )
 
         // Same null-or-empty test as the stroke above, so this plank appears exactly when the
@@ -84,13 +84,13 @@ internal fun ParentalControlSection(
                 title = stringResource(2131954516),
                 size = DsPlank.Size.Frank,
                 style = DsPlank.Style.Sultan,
-                contentDescription = "EnablePincodePlank",
+                testTag = "EnablePincodePlank",
                 modifier = Modifier.padding(top = 2.dp),
                 sizeSwitch = DsSwitcher.Size.Mig,
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnTop,
                 onClick = onEnablePincodeClick,
-                stroke = stringResource(2131954517)
+                asideText = stringResource(2131954517)
             )
         }
 
