@@ -22,6 +22,23 @@ public class FilterModel extends BaseValue {
     public CheckableFilterItemState[] sortFilters;
     public CheckableFilterItemState[] yearsFilters;
 
+    /** Switches between all filter types (mode 0) and the one type given (mode 1). */
+    public final void changeMode(final int mode, final FilterType filterType) {
+        this.mode = mode;
+        this.filterType = filterType;
+    }
+
+    /** Unchecks every filter item (the sort stays) and drops the chosen language. */
+    public final void clear() {
+        for (CheckableFilterItemState[] filters : new CheckableFilterItemState[][] {additionalFilters,
+                countriesFilters, genresFilters, qualityFilters, ratingFilters, yearsFilters}) {
+            if (filters != null) {
+                for (CheckableFilterItemState item : filters) item.checked = false;
+            }
+        }
+        localLanguage = new FilterLanguage();
+    }
+
     /** The filters of one tab; unknown types give the additional filters. */
     public final CheckableFilterItemState[] getFilters(final FilterType filterType) {
         if (filterType == null) {
