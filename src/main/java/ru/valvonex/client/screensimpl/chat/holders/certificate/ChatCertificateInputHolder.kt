@@ -84,7 +84,7 @@ class ChatCertificateInputHolder(
     override fun createClicksCallbacks(binding: ChatCertificateInputLayoutBinding) {
         with(binding) {
             certificateContinueButton.setOnClickListener {
-                fireEvent(
+                bus.fireEvent(
                     ChatEvents.CertificateContinueButtonClickEvent(
                         certificateInput.editText.text.toString(),
                         bindingAdapterPosition
