@@ -75,7 +75,7 @@ internal fun ParentalControlSection(
             asideText = if (pincodeState.value.pinEncoded.isNullOrEmpty()) stringResource(2131954539) else stringResource(2131954512)
         )
 
-        // Same null-or-empty test as the stroke above, so this plank appears exactly when the
+        // Same null-or-empty test as the aside text above, so this plank appears exactly when the
         // first plank shows its "pin present" text.
         if (!pincodeState.value.pinEncoded.isNullOrEmpty()) {
             // Only 2dp of top padding, so it sits close under the set-pincode plank.
