@@ -1,19 +1,38 @@
 package ru.valvonex.client.tv.domain.usecase.base
 
 abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() {
+    /**
+     * The Java paging use cases read these fields as mIsLoading, mLastLoadedPage and mCanLoadElse;
+     * Kotlin callers use the properties isLoading, lastLoadedPage and canLoadElse below.
+     */
     @JvmField
     @Volatile
-    var isLoading: Boolean = false
+    var mIsLoading: Boolean = false
+    var isLoading: Boolean
+        get() = mIsLoading
+        set(value) {
+            mIsLoading = value
+        }
     @JvmField
     @Volatile
-    var lastLoadedPage: Int = 0
+    var mLastLoadedPage: Int = 0
+    var lastLoadedPage: Int
+        get() = mLastLoadedPage
+        set(value) {
+            mLastLoadedPage = value
+        }
 
     @JvmField
     var mLastParams: P? = null
 
     @JvmField
     @Volatile
-    var canLoadElse: Boolean = true
+    var mCanLoadElse: Boolean = true
+    var canLoadElse: Boolean
+        get() = mCanLoadElse
+        set(value) {
+            mCanLoadElse = value
+        }
 
     /**
      * The items of every page loaded so far, in order.
