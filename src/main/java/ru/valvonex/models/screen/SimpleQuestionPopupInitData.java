@@ -30,4 +30,16 @@ public class SimpleQuestionPopupInitData extends PopupScreenInitData {
     public String pageUiId;
     @Value
     public String pageUiTitle;
+
+    public static SimpleQuestionPopupInitData create(PopupTypes popupType) {
+        final SimpleQuestionPopupInitData initData = new SimpleQuestionPopupInitData();
+        initData.popupType = popupType;
+        return initData;
+    }
+
+    public SimpleQuestionPopupInitData withRocketPage(String pageUiId, String pageUiTitle) {
+        this.pageUiId = pageUiId;
+        this.pageUiTitle = pageUiTitle;
+        return this;
+    }
 }
