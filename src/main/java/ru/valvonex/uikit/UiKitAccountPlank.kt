@@ -43,7 +43,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
     var accountActive: Boolean = false
         set(value) {
             field = value
-            avatarView.isChecked = value
+            avatarView.setChecked(value)
             avatarView.requestLayout()
         }
     
@@ -103,7 +103,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
         val radius = mAttrs.rounding
         // RoundRectShape takes eight values, an x and y radius for each of the four corners. A
         // rounding of 12 gives 12x12 on every corner.
-        val radii = FloatArray(8) { radius }
+        val radii = FloatArray(8) { radius.toFloat() }
         val transDur = mAttrs.focusedTransitionDuration
         val idleDur = mAttrs.idleTransitionDuration
         // The drawables are listed in the same order as STATES, so each one lines up with the

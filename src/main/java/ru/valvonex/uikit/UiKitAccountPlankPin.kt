@@ -42,7 +42,7 @@ class UiKitAccountPlankPin @JvmOverloads constructor(
             mTitle.text = value
             mTitle.requestLayout()
             // The same title is also passed to the avatar view.
-            mAvatarView.text = value
+            mAvatarView.setText(value)
         }
 
     var extra: CharSequence? = null

@@ -29,7 +29,7 @@ public class UiKitLink @kotlin.jvm.JvmOverloads constructor(
     private val isTv: Boolean = resources.getBoolean(R.bool.isTv)
 
     public fun setTextTypo(typo: DsTypo?) {
-        mTextView.typo = typo
+        mTextView.setTypo(typo)
     }
 
     public fun setText(text: String?) {

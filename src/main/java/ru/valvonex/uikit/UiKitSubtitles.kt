@@ -49,8 +49,8 @@ class UiKitSubtitles @JvmOverloads constructor(context : Context, attrs: Attribu
                 DsKitSubtitles(
                     text?.toString(),
                     "",
-                    style = style,
-                    size = size,
+                    subtitlesStyle = style,
+                    subtitlesSize = size,
                     maxLines = maxLines ?: 4,
                 )
             }
