@@ -30,7 +30,17 @@ abstract class BasePresenter<V : BaseView, Data> {
      */
     @JvmField
     var mIsLoading = false
-    lateinit var view: V
+    /**
+     * The bound view; the Java presenters read it as the field mView, the Kotlin ones as view
+     * (which throws while none is bound).
+     */
+    @JvmField
+    var mView: V? = null
+    var view: V
+        get() = mView!!
+        set(value) {
+            mView = value
+        }
     /**
      * The view is kept after unbind, so UI calls must check mIsBinded as well as view.
      */
