@@ -536,7 +536,7 @@ class CollectionScreenPresenter @Inject constructor(
             val data = mSortRepository.mData
             fireState(
                 CollectionSortDataState().apply {
-                    visible = true
+                    isVisible = true
                     // One extra slot holds the header. For example, 3 sorts give 4 entries: header
                     // at 0 and sorts at 1..3. A null title shows as "".
                     items = Array(data.size + 1) { index ->

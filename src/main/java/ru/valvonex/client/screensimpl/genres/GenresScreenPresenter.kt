@@ -68,8 +68,6 @@ import ru.valvonex.models.screen.state.CollectionFiltersInfoState
 import ru.valvonex.models.screen.state.CollectionScreenItemsState
 import ru.valvonex.models.screen.state.CollectionSortCheckedState
 import ru.valvonex.models.screen.state.CollectionSortDataState
-import ru.valvonex.models.screen.state.CollectionSortUIElementDropdownVisibility
-import ru.valvonex.models.screen.state.CollectionSortUIElementsStates
 import ru.valvonex.models.screen.state.HeaderState
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
@@ -185,7 +183,7 @@ class GenresScreenPresenter @Inject constructor(
             else -> sortData.firstOrNull { sortKey == it.key } ?: sortData.first()
         }
         val sortStateItems = CollectionSortDataState().apply {
-            visible = true
+            isVisible = true
 
             // Slot 0 is the "all" entry, so sorts are shifted by one. With 3 sorts this builds 4
             // items, and sort index 2 in the repository shows at position 3. updateSort relies on
