@@ -171,19 +171,17 @@ public class UiKitControlButtonBlock @JvmOverloads constructor(
             isEnabled =
                 getBoolean(R.styleable.UiKitControlButtonBlock_uikit_enabled, true)
 
-            mControlButton.setIcon(
+            mControlButton.icon =
                 getResourceId(
                     R.styleable.UiKitControlButtonBlock_uikit_button_icon,
                     0
                 )
-            )
 
-            mControlButton.setStatusIcon(
+            mControlButton.statusIcon =
                 getResourceId(
                     R.styleable.UiKitControlButtonBlock_uikit_button_status_icon,
                     0
                 )
-            )
 
             mControlButton.caption = getString(R.styleable.UiKitControlButtonBlock_uikit_button_caption)
             mControlButton.superscript = getString(R.styleable.UiKitControlButtonBlock_uikit_button_superscript)

@@ -169,13 +169,12 @@ class UiKitPlateTile @JvmOverloads constructor(
 
     fun updateBulb() {
         // Picks one of four bulb styles from the checked and selected flags.
-        mBulbView.setUiKitStyle(
+        mBulbView.uiKitStyle =
             if (mIsChecked) {
                 if (isSelected) 2132019792 else 2132019791
             } else {
                 if (isSelected) 2132019814 else 2132019813
             }
-        )
     }
 
     companion object {
