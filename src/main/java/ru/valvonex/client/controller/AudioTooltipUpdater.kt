@@ -12,12 +12,12 @@ import ru.valvonex.models.WhoAmI
  */
 internal class AudioTooltipUpdater(
     private val controller: ComposeNavigationViewController,
-) : suspend (Pair<WhoAmI, VersionInfo>, AppStatesGraph.StateEvent, AppStatesGraph.StateEvent, VpnStatusChangedData) -> Unit {
+) : suspend (Pair<WhoAmI, VersionInfo>, AppStatesGraph.StateEvent<*>, AppStatesGraph.StateEvent<*>, VpnStatusChangedData) -> Unit {
 
     override suspend fun invoke(
         controllerData: Pair<WhoAmI, VersionInfo>,
-        audioNavigationEvent: AppStatesGraph.StateEvent,
-        shouldShowHuaweiTooltipEvent: AppStatesGraph.StateEvent,
+        audioNavigationEvent: AppStatesGraph.StateEvent<*>,
+        shouldShowHuaweiTooltipEvent: AppStatesGraph.StateEvent<*>,
         vpnStatusData: VpnStatusChangedData,
     ) {
         // While the VPN is active, the tooltip visibility and the stored flag are left untouched.

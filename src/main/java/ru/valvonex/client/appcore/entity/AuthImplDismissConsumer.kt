@@ -41,7 +41,7 @@ class AuthImplDismissConsumer(private val payload: Any,
             }
             else ->
             {
-                o as AppStatesGraph.StateEvent
+                o as AppStatesGraph.StateEvent<*>
                 (payload as DialogsControllerImpl).dismissAll()
 
             }

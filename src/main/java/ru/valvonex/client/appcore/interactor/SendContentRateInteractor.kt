@@ -27,7 +27,7 @@ class SendContentRateInteractor @Inject constructor(
                 ContentRateModel(isSuccess)
             } else {
                 val errorMessage =
-                    (it as ServerAnswerError).mErrorContainer?.getUserMessage() ?: ""
+                    (it as ServerAnswerError<*>).mErrorContainer?.getUserMessage() ?: ""
                 ContentRateModel(false, errorMessage)
             }
         }

@@ -21,7 +21,7 @@ class AddToBadAdviceListInteractor @Inject constructor(private val mAddToBadAdvi
                     } else {
                         // Null means the request failed. The result must then be a
                         // ServerAnswerError, and a missing user message becomes an empty string.
-                        BadAdviceModel(false, (it as ServerAnswerError).mErrorContainer?.userMessage ?: "")
+                        BadAdviceModel(false, (it as ServerAnswerError<*>).mErrorContainer?.userMessage ?: "")
                     }
                 }
     }

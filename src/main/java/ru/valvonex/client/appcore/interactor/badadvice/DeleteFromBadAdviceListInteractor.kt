@@ -21,7 +21,7 @@ class DeleteFromBadAdviceListInteractor @Inject constructor(private val mDeleteF
                     } else {
                         // Null is taken as a server error. The cast requires a ServerAnswerError,
                         // and a missing user message becomes empty.
-                        BadAdviceModel(false, (it as ServerAnswerError).mErrorContainer?.userMessage ?: "")
+                        BadAdviceModel(false, (it as ServerAnswerError<*>).mErrorContainer?.userMessage ?: "")
                     }
                 }
     }
