@@ -31,6 +31,9 @@ open class UiKitGradientDrawable2 : ShapeDrawable {
      * A radius of 0 or below gives square corners.
      */
     constructor(params: GradientParams, radius: Float) : this(params, if (radius > 0) FloatArray(8) { radius } else null)
+
+    /** The same with the radius in whole pixels, as the views' style readers give it. */
+    constructor(params: GradientParams, radius: Int) : this(params, radius.toFloat())
     constructor(
         startPoint: PointF,
         endPoint: PointF,
