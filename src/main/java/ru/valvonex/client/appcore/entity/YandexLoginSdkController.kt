@@ -81,14 +81,14 @@ class YandexLoginSdkController @Inject constructor(
                                 loaderController.hide()
 
                                 when (it) {
-                                    is SuccessResult -> {
+                                    is SuccessResult<*> -> {
                                         navigator.showYandexLoginResult(
                                             YandexLoginResultInitData(ResultType.SUCCESS, context ?: NavigationContext.FROM_SOMEWHERE)
                                         )
                                         rocket.internalEvent(RocketBaseEvent.Details(), "yandex_auth_assign", RocketEvent.Error.EMPTY, true)
                                     }
 
-                                    is ServerAnswerError -> {
+                                    is ServerAnswerError<*> -> {
                                         val rocketEvent = RocketEvent.Error()
                                         // The error code and message are copied only when present;
                                         // otherwise the event keeps its defaults.

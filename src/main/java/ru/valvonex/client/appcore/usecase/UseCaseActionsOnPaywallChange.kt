@@ -72,7 +72,7 @@ class UseCaseActionsOnPaywallChange @Inject constructor(
                         // Retries the country request with the regular strategy, waiting for a
                         // connection; empty results are dropped, so that change produces nothing.
                         resultRetrier.tryOrRetryAwaitConnection(strategy, retryableRequest)
-                            .filter(RequestResult::notEmpty)
+                            .filter { it.notEmpty() }
                             .map { requestResult ->
                                 Pair(whoAmIVersionInfoPair, requestResult.get())
                             }

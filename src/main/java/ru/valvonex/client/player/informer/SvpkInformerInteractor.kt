@@ -93,7 +93,7 @@ class SvpkInformerInteractor @Inject constructor(
 
                 superVpkInteractor.doBusinessLogic("player_watch", tags)
                     .map { result ->
-                        if (result is SuccessResult) {
+                        if (result is SuccessResult<*>) {
                             val s = result.mT
                             // A success with a null payload, or any non-informer type, becomes
                             // FAIL.

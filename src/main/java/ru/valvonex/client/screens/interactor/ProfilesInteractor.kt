@@ -78,7 +78,7 @@ class ProfilesInteractor @Inject constructor(
             .flatMap { data ->
                 mGodFatherPiviRequester.userInfo(data.first)
             }
-            .filter { it is SuccessResult }
+            .filter { it is SuccessResult<*> }
             .map {
                 val data = it.get() as GodFatherUserInfoResponse?
                 val deviceLimit = mSubscriptionController.getDeviceLimit()
@@ -105,7 +105,7 @@ class ProfilesInteractor @Inject constructor(
                     mUserAccountsController.getSortedList()
                 )
             }
-            .filter { it is SuccessResult }
+            .filter { it is SuccessResult<*> }
             .map {
                 val data = it.get() as GodFatherValidateResponse?
                 getUserAccountState(data)
@@ -341,12 +341,12 @@ class ProfilesInteractor @Inject constructor(
 
     fun selectProfile(profileId: Long): Flow<Boolean> {
         // Emits true only for a SuccessResult; any other result maps to false.
-        return auth.chooseProfile(profileId).asFlow().map { it is SuccessResult }
+        return auth.chooseProfile(profileId).asFlow().map { it is SuccessResult<*> }
     }
 
     fun updateProfiles(): Observable<Boolean> {
         val currentUser = userController.currentUser
         return auth.updateProfilesWithoutNoConnectionPopup(currentUser)
-            .map { it is SuccessResult }
+            .map { it is SuccessResult<*> }
     }
 }

@@ -26,7 +26,7 @@ class UserSharingLeaveInteractor @Inject constructor(
         // asObservable collects the flow only on subscription, so the leave request does not start
         // until then.
         return leaveFlow.asObservable().flatMap { singleResult ->
-            if (singleResult is SuccessResult) {
+            if (singleResult is SuccessResult<*>) {
                 val title =
                     strings.getString(R.string.unsubscribe_success_title_billing)
                 val message =
