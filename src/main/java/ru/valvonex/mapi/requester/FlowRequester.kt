@@ -22,12 +22,14 @@ import ru.valvonex.mapi.RequestRetrier.MapiError
 import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer
 import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.RetrofitRequest
 import ru.valvonex.mapi.result.NotModifiedResult
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.RequesterWithExtendParams
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.cache.ExpiredMemCachedResult
@@ -199,6 +201,22 @@ object FlowRequester {
         }
         return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
     }
+
+    /** The first 20 items of the collection that extendParams name (a block's request parameters). */
+    fun getLightCollectionItems(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightContent>>> =
+        RequesterWithExtendParams.getLightCollectionItems(appVersion, extendParams, 0, 19, cache).asFlow()
+
+    /** The first 20 collections that extendParams select (a block's request parameters). */
+    fun getLightCollections(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightCollectionInfo>>> =
+        RequesterWithExtendParams.getLightCollections(appVersion, extendParams, 0, 19, cache).asFlow()
 
     /** The first 20 items of the catalogue narrowed by extendParams (its filters and sort). */
     fun getCatalogue(
