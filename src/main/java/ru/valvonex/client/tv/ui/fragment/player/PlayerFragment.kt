@@ -878,7 +878,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.setViewVisible(splashController.mSplashView, false)
             splashListener.onSplashHid()
             splashController.mHandler.removeCallbacks(splashController.mAnimationSanityCheck)
-            // The tasks are copied and the list cleared before any runs, as in runTasksAfterHideAnimation.
+            // The tasks are copied and the list cleared before any runs, as in
+            // runTasksAfterHideAnimation.
             val afterHideTasks = ArrayUtils.toArray(Runnable::class.java, splashController.mAfterHideTasks)
             splashController.mAfterHideTasks.clear()
             afterHideTasks?.forEach { it?.run() }
