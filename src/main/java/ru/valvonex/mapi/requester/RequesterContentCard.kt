@@ -13,10 +13,12 @@ import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
 import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.models.content.ContentCardMatch
 import ru.valvonex.models.content.ContentCardWatchTime
+import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.tools.cache.ICacheManager
 
@@ -77,6 +79,21 @@ object RequesterContentCard {
         // An array request, so the response is parsed into an array of PersonsPack items.
         val request = MapiRetrofitArrayRequest(call, cacheManager, PersonsPack::class.java)
         return successValues(IviHttpRequester.getWithRx(request))
+    }
+
+    /** The first 20 collections that hold the video or the compilation (the other id is null). */
+    fun getCollections(
+        appVersion: Int,
+        videoId: Int?,
+        compilationId: Int?,
+        cacheManager: ICacheManager?
+    ): Observable<RequestResult<Array<LightCollectionInfo>>> {
+        val ids = listOfNotNull(videoId?.let { "content_id" to it.toString() }, compilationId?.let { "compilation_id" to it.toString() })
+        val call = FlowRequester.GENERAL_API.getCollections(
+            0, 19, JacksonJsoner.getFieldsParameter(LightCollectionInfo::class.java),
+            ExtendParams(ids.toMap()), DefaultParams(appVersion)
+        )
+        return IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, cacheManager, LightCollectionInfo::class.java))
     }
 
     /** The successful answers' values; a server error becomes an ApiException. */
