@@ -13,7 +13,7 @@ import ru.valvonex.utils.Assert
 /**
  * Holds the UiKitRateDetails style values as plain ints; every field stays 0 until a read sets it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UiKitRateDetailsStyleReader(context: Context) : StyleReader(context, R.styleable.UiKitRateDetails) {
     var checkBarGapY: Int = 0
     var checkBarHeight: Int = 0

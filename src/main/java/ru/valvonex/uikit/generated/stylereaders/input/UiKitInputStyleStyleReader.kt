@@ -15,7 +15,7 @@ import ru.valvonex.utils.Assert
  * starts at 0 and keeps it until readStyled assigns it. Reading a field before the style is
  * applied gives transparent colours and zero opacity.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UiKitInputStyleStyleReader(context: Context) : StyleReader(context, R.styleable.UiKitInput) {
 
   /**

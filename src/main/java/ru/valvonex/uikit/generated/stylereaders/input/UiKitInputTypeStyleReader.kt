@@ -14,7 +14,7 @@ import ru.valvonex.utils.Assert
  * Reads sizes from the same R.styleable.UiKitInput array that UiKitInputStyleStyleReader reads
  * colours from; the two use disjoint indices. A missing attribute yields 0.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UiKitInputTypeStyleReader(context: Context) : StyleReader(context, R.styleable.UiKitInput) {
 
   var bodyHeight: Int = 0

@@ -15,7 +15,7 @@ import ru.valvonex.utils.Assert
  * Reads how the sideward poster block looks in each state (idle, focused, hovered, pressed,
  * touched) from the UiKitPosterSidewardBlock styleable. Only readStyled fills the fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class UiKitPosterSidewardBlockStyleStyleReader(context: Context) :
     StyleReader(context, R.styleable.UiKitPosterSidewardBlock) {
 

@@ -14,7 +14,7 @@ import ru.valvonex.utils.Assert
  * Reads which poster type the sideward block uses. It draws on the same styleable array as the
  * style reader, at indices 56 and 57.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class UiKitPosterSidewardBlockTypeStyleReader(context: Context) :
     StyleReader(context, R.styleable.UiKitPosterSidewardBlock) {
 

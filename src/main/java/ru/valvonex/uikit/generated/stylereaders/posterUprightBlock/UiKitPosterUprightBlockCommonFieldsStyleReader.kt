@@ -16,7 +16,7 @@ import ru.valvonex.utils.ResourceUtils
  * Reads the upright poster block's common resources by fixed resource id. It has no fields and
  * reads no styled attributes.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class UiKitPosterUprightBlockCommonFieldsStyleReader(context: Context) :
     StyleReader(context, R.styleable.UiKitPosterUprightBlock) {
 
