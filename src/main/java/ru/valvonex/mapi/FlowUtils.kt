@@ -31,7 +31,7 @@ import ru.valvonex.models.version.VersionData
 
 object FlowUtils {
     @JvmStatic
-    fun <T : Serializable> startsWith(flow: Flow<T>, state: T): Flow<T> {
+    fun <T : Serializable?> startsWith(flow: Flow<T>, state: T): Flow<T> {
         // The given state is emitted before the upstream flow starts, so collectors see it first.
         return flow.onStart { emit(state) }
     }
