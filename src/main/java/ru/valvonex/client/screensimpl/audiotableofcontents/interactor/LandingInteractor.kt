@@ -21,8 +21,9 @@ class LandingInteractor @Inject constructor(
     @Volatile
     internal var firstButton: LandingButton? = null
 
-    fun loadLanding(id: Int): Flow<Landing> = landingRepository
-        .getLanding(240, id)
+    @Suppress("UNCHECKED_CAST")
+    fun loadLanding(id: Int): Flow<Landing> = (landingRepository
+        .getLanding(240, id) as Flow<Landing>)
         .throwApiExceptionIfNoResult()
         .onEach {
             // Only the first widget of the first block is used; null or empty blocks or widgets
