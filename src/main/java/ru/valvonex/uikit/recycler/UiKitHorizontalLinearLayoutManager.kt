@@ -48,7 +48,7 @@ class UiKitHorizontalLinearLayoutManager(
         fun layoutChildren(state: RecyclerView.State?)
     }
 
-    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         // The listener runs after super, so the children are already laid out.
         super.onLayoutChildren(recycler, state)
         mOnLayoutChildrenListener?.layoutChildren(state)

@@ -27,8 +27,8 @@ internal class ContactMaskInputTransformation : InputTransformation {
             return
         }
 
-        val sourceStart = selectionInChars.start.coerceIn(0, text.length)
-        val sourceEnd = selectionInChars.end.coerceIn(0, text.length)
+        val sourceStart = selection.start.coerceIn(0, text.length)
+        val sourceEnd = selection.end.coerceIn(0, text.length)
 
         // The selection is stored as a count of digits before it, so it can be placed at the same
         // digit after reformatting.
