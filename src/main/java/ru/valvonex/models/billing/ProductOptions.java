@@ -94,7 +94,7 @@ public final class ProductOptions extends BaseValue {
             public boolean accept(IviPurchase purchase) {
                 return purchase != null && purchase.id == purchaseId;
             }
-        });
+        }::accept);
     }
 
     public IviPurchase getTvodPurchase() {
@@ -103,7 +103,7 @@ public final class ProductOptions extends BaseValue {
             public boolean accept(IviPurchase purchase) {
                 return purchase.isTvod();
             }
-        });
+        }::accept);
     }
 
     public boolean hasSvodPurchase() {
@@ -112,7 +112,7 @@ public final class ProductOptions extends BaseValue {
             public boolean accept(IviPurchase purchase) {
                 return purchase.isSvod();
             }
-        }) != null;
+        }::accept) != null;
     }
 
     /**
@@ -162,7 +162,7 @@ public final class ProductOptions extends BaseValue {
             public boolean accept(PurchaseOption purchaseOption) {
                 return purchaseOption != null && purchaseOption.getNewPaymentOption(paymentSystem) != null;
             }
-        }) != null;
+        }::accept) != null;
     }
 
     /**
@@ -195,7 +195,7 @@ public final class ProductOptions extends BaseValue {
             public boolean accept(IviPurchase purchase) {
                 return purchase != null && purchase.isEst();
             }
-        }) != null;
+        }::accept) != null;
     }
 
     /** The first purchase that is permanent or not yet expired, or null. */

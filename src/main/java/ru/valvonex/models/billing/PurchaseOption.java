@@ -172,7 +172,7 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 						&& paymentOption.ps_method == paymentSystem
 						&& paymentOption.payment_system_account == null;
 			}
-		});
+		}::accept);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 			public boolean accept(PaymentOption paymentOption) {
 				return paymentOption != null && paymentOption.ps_method == paymentSystem;
 			}
-		});
+		}::accept);
 	}
 
 	/**
