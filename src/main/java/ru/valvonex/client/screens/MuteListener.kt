@@ -1,6 +1,8 @@
 package ru.valvonex.client.screens
 
 /**
- * Marker interface with no members to implement.
+ * Told each time the trailer's sound is switched off or on.
  */
-interface MuteListener
+fun interface MuteListener {
+    fun onMuteChanged(mute: Boolean)
+}
