@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ru.valvonex.client.screens.ElasticNestedScrollView;
+import ru.valvonex.client.screens.MuteListener;
 import ru.valvonex.screenfadedcontent.R;
 import ru.valvonex.utils.Assert;
 
@@ -22,7 +23,7 @@ public class TrailerBehavior extends CoordinatorLayout.Behavior<TextureVideoView
     public TextureVideoView mTextureVideoView;
     public ViewGroup mControls;
     public ImageView mExpand;
-    public FadedContentScreen$onViewInflated$2 mMuteListener;
+    public MuteListener mMuteListener;
     public PowerManager.WakeLock mWakeLock;
     public boolean mCanAcquireWakeLock;
     public int mInitedHeight;
