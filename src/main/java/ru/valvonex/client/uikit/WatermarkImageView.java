@@ -3,6 +3,7 @@ package ru.valvonex.client.uikit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.files.MediaFile;
-import ru.valvonex.storage.PersistCache$$ExternalSyntheticLambda4;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.imagefetcher.ImageFetcherCallback;
 import ru.valvonex.utils.ArrayUtils;
@@ -94,7 +94,20 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
     @Override
     public final void onImageLoadingEnded(Bitmap bitmap, String url, boolean loadedFromCache) {
         // The work runs later on the view's message queue, not inside this callback.
-        post(new PersistCache$$ExternalSyntheticLambda4(11, this, url, bitmap));
+        post(() -> {
+            // Only the bitmap of the current watermark file is shown; any other hides the view.
+            if (mWatermarkFile != null && TextUtils.equals(mWatermarkFile.url + PosterUtils.getImageCompressionLevel(true), url)) {
+                updateWatermark(bitmap);
+                if (mWatermark.duration > 0) {
+                    // Duration is in seconds: the remaining time that pause and resume count down.
+                    mDurationMillis = mWatermark.duration * 1000L;
+                    mStartShowTime = System.currentTimeMillis();
+                    postDelayed(mUpdateWatermarkRunnable, mDurationMillis);
+                }
+            } else {
+                updateWatermark(null);
+            }
+        });
     }
 
     @Override
