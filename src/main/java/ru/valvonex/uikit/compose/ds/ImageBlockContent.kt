@@ -12,7 +12,7 @@ import ru.valvonex.dskt.generated.organism.DsPoster
 private class ImageBlockContent(
     private val posterTypeIn: DsPoster.Type.BaseType,
     private val common: DsNotification.Narrow,
-    private val imageUrl: String?,
+    private val imageUrl: String,
     private val screenWidth: Dp,
     private val isSeen: Boolean,
     private val modifier: Modifier

@@ -16,7 +16,7 @@ private class PlateLambda(
     private val posterPlateStyle: DsGraphicPlate.Style.BaseStyle,
     private val posterPlateComposition: DsGraphicPlate.Composition.BaseComposition,
     private val postersIconData: SoleaItem?,
-    private val posterType: PosterType?,
+    private val posterType: PosterType,
     private val textBadgeData: TextBadgeData?,
     private val posterPlateCaption: String?,
     private val imageUrl: String

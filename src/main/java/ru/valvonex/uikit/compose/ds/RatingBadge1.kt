@@ -11,7 +11,7 @@ import ru.valvonex.dskt.generated.organism.DsPoster
  */
 internal class RatingBadge1(
     private val extrasMode: DsPoster.ExtrasMode.BaseExtrasMode,
-    private val ratingTextBadgeData: TextBadgeData?,
+    private val ratingTextBadgeData: TextBadgeData,
     private val screenWidth: Dp,
     private val isImageReady: Boolean,
     private val modifier: Modifier,

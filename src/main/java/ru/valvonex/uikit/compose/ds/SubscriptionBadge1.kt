@@ -10,7 +10,7 @@ import ru.valvonex.dskt.generated.organism.DsPoster
  */
 internal class SubscriptionBadge1(
     private val extrasMode: DsPoster.ExtrasMode.BaseExtrasMode,
-    private val paymentBadgeData: PaymentBadgeData?,
+    private val paymentBadgeData: PaymentBadgeData,
     private val isImageReady: Boolean,
     private val testTag: String,
     private val modifier: Modifier,

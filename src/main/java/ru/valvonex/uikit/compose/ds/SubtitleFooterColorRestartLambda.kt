@@ -12,7 +12,7 @@ import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
  * was built.
  */
 private class SubtitleFooterColorRestartLambda(
-    private val subtitleIn: String?,
+    private val subtitleIn: String,
     private val color: State<Color>,
     private val dsBlock: DsPosterUprightBlock.Narrow,
     private val type: DsPosterUprightBlock.Type.BaseType

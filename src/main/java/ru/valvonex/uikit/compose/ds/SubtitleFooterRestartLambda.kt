@@ -14,7 +14,7 @@ import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 private class SubtitleFooterRestartLambda(
     private val hasSubtitle: Boolean,
     private val type: DsPosterUprightBlock.Type.BaseType,
-    private val subtitleIn: String?,
+    private val subtitleIn: String,
     private val touchState: MutableState<TouchState>,
     private val dsBlock: DsPosterUprightBlock.Narrow
 ) : @Composable (Composer, Int) -> Unit {
