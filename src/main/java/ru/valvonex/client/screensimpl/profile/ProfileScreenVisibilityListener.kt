@@ -29,7 +29,7 @@ class ProfileScreenVisibilityListener(
 
     override fun onViewVisible(view: View) {
         screen.useLayoutBinding { binding ->
-            if (view === binding.profilesBlock.mRoot) {
+            if (view === binding.profilesBlock.root) {
                 screen.fireEvent(ProfilesPanelVisibleEvent())
             }
             if (view === binding.loginButton) {

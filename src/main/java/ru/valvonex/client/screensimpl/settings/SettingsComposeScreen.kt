@@ -263,7 +263,7 @@ private fun SettingsAppBar(
  * Sections come first, then the app version line; both share the same horizontal padding.
  */
 @Composable
-private fun SettingsColumn(
+internal fun SettingsColumn(
     sectionsLeftSide: ImmutableArray<@Composable () -> Unit>,
     sectionsRightSide: ImmutableArray<@Composable () -> Unit>,
     itemsWidth: MutableState<Dp>,

@@ -135,15 +135,15 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             navigationControlBlock = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
-                true,
-                firstUtilButtonSettings = NavBarControlBlockButtonSettings(
+                hasBackButton = true,
+                backButtonSettings = NavBarControlBlockButtonSettings(
                     onClick = { fireEvent(BackEvent()) }
                 ),
-                header = NavbarHeaderBlock(
-                    label = stringResource(R.string.settings_screen_title),
+                infoBlock = NavbarHeaderBlock(
+                    title = stringResource(R.string.settings_screen_title),
                 )
             ),
-            content = ImmutableArray(arrayOf(
+            navbarContent = ImmutableArray(arrayOf(
                 NavbarContent.Header(
                     size = DsHeader.Size.Igmut,
                     style = DsHeader.Style.Ernie,
@@ -164,10 +164,10 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             ) {
                 val scrollState = rememberScrollState()
                 SettingsColumn(
-                    leftColumnSections = sectionsLeftSide,
-                    rightColumnSections = sectionsRightSide,
-                    sectionForColumn = itemsWidth,
-                    paddingHorizontal = paddingStartEnd,
+                    sectionsLeftSide = sectionsLeftSide,
+                    sectionsRightSide = sectionsRightSide,
+                    itemsWidth = itemsWidth,
+                    paddingStartEnd = paddingStartEnd,
                     modifier = Modifier
                         .verticalScroll(
                             state = scrollState,
