@@ -43,6 +43,19 @@ public class AuthModule {
     }
 
     /**
+     * The sign-in screens opened with a login start from a new AuthContext holding it.
+     */
+    public AuthModule(String login) {
+        this(login, false);
+    }
+
+    public AuthModule(String login, boolean isRegistration) {
+        this(new AuthContext());
+        mAuthContext.login = login;
+        mAuthContext.isRegistration = isRegistration;
+    }
+
+    /**
      * Returns the instance given to the constructor, so all presenters in one component share the
      * same AuthContext object.
      */

@@ -61,6 +61,13 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     }
 
     /**
+     * For steps with no keys of their own: only the common ones are written.
+     */
+    protected final <F extends BaseCustomizedStepFragment> F setArguments(final int appVersion, final VersionInfo versionInfo) {
+        return setArguments(appVersion, versionInfo, args -> { });
+    }
+
+    /**
      * Runs from onCreate. Subclasses override it to read their own keys and must call super first.
      */
     protected void readArguments(final Bundle args) {
