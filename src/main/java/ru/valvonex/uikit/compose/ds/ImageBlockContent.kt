@@ -7,7 +7,7 @@ import ru.valvonex.dskt.generated.organism.DsNotification
 import ru.valvonex.dskt.generated.organism.DsPoster
 
 /**
- * imageUrl may be null. It is handed to ImageBlock as is, together with screenWidth and isSeen.
+ * imageUrl is handed to ImageBlock as is, together with screenWidth and isSeen.
  */
 private class ImageBlockContent(
     private val posterTypeIn: DsPoster.Type.BaseType,

@@ -22,7 +22,8 @@ private class PlateLambda(
     private val imageUrl: String
 ) : @Composable (Composer, Int) -> Unit {
     /**
-     * Nullable fields are forwarded as they are; Plate decides what a null means.
+     * Nullable fields are forwarded as they are; Plate decides what a null means. The poster
+     * type is always given.
      */
     @Composable
     override fun invoke(composer: Composer, changed: Int) {

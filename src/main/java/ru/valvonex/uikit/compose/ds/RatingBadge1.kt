@@ -6,8 +6,7 @@ import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.generated.organism.DsPoster
 
 /**
- * Composable lambda around RatingBadge. The rating data may be null and is passed on unchanged, so
- * RatingBadge handles that case.
+ * Composable lambda around RatingBadge, with the rating data RatingBadge draws.
  */
 internal class RatingBadge1(
     private val extrasMode: DsPoster.ExtrasMode.BaseExtrasMode,

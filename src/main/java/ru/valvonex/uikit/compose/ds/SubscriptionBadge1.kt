@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import ru.valvonex.dskt.generated.organism.DsPoster
 
 /**
- * Composable lambda around SubscriptionBadge. paymentBadgeData may be null, and testTag is
+ * Composable lambda around SubscriptionBadge, with the payment badge data it draws; testTag is
  * forwarded as given.
  */
 internal class SubscriptionBadge1(
