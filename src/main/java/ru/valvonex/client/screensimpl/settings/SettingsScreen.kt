@@ -173,12 +173,12 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
                             state = scrollState,
                             enabled = isScrollable.value
                         )
-                        .conditional(condition = isScrollable.value, { this }) {
+                        .conditional(condition = isScrollable.value, ifTrue = { this }, ifFalse = {
                             // While not scrollable, enable scrolling once the content is no longer fully visible
                             onVisibilityChangedByThreshold { isVisible ->
                                 isScrollable.value = !isVisible
                             }
-                        }
+                        })
                         .padding(top = paddingValues.calculateTopPadding()),
                     screenWidth = screenWidth
                 )
