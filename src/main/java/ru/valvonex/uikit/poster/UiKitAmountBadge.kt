@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.poster
 
+import android.graphics.drawable.GradientDrawable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -193,7 +194,10 @@ class UiKitAmountBadge @JvmOverloads constructor(
                     0f, // bottomRightY
                     0f, // bottomLeftX
                     0f)// bottomLeftY
-                mBackBoxView.background = ViewStateHelper.createDrawable(radii, backboxColor)
+                mBackBoxView.background = GradientDrawable().apply {
+                    cornerRadii = radii
+                    setColor(backboxColor)
+                }
             } else {
                 mBackBoxView.setBackgroundColor(backboxColor)
             }

@@ -162,9 +162,11 @@ public class UiKitToolbar @JvmOverloads constructor(
         }
         // The status bar height becomes top padding, and onMeasure adds it to the fixed toolbar
         // height. For example, a 24 px status bar and a 56 px toolbar height give 80 px.
-        StatusBarHelper.listenToStatusBar { height ->
-            setPadding(0, height, 0, 0)
-        }
+        StatusBarHelper.listenToStatusBar(object : StatusBarHelper.StatusBarHeightListener {
+            override fun onNewStatusBarHeight(statusBarHeightPx: Int) {
+                setPadding(0, statusBarHeightPx, 0, 0)
+            }
+        })
     }
 
     public fun setRightButtonIconSrc(rightButtonDrawable: Drawable?) {

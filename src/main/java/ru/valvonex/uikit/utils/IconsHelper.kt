@@ -42,7 +42,7 @@ fun loadIcons(context: Context, soleaItem: SoleaItem, colorBy: (state: TouchStat
             val item = soleaItem.withColor(paintState.iconColors(state))
             SoleaLoader.load(context, item, false, SoleaLoader.EMPTY_LOADER_LISTENER) // we load to cache
             // States that map to equal colors share one entry; the last state written wins.
-            painters[colorBy(state)] = rememberSoleaPainter(solea = item, 1f)
+            painters[colorBy(state)] = rememberSoleaPainter(item, 1f)
         }
     }
 

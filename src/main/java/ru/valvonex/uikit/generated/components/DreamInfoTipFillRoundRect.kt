@@ -11,7 +11,7 @@ private class DreamInfoTipFillRoundRect(
         val fill = VarInfoTip.ROOT.fillColor(style)
         // Rounding is a Dp value, so converting it needs the draw scope's density.
         val rounding = with(scope) {
-            VarInfoTip.ROOT.rounding(size).toPx()
+            VarInfoTip.ROOT.rounding(this@DreamInfoTipFillRoundRect.size).toPx()
         }
 
         // Fills the whole scope with equal horizontal and vertical corner radii.
