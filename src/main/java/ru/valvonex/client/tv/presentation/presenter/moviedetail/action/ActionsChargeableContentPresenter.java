@@ -15,6 +15,8 @@ import ru.valvonex.client.tv.domain.usecase.detail.GetProductOptionsUseCase;
 import ru.valvonex.client.tv.presentation.executor.UIThread;
 import ru.valvonex.client.tv.presentation.groot.BillingGroot;
 import ru.valvonex.client.tv.presentation.model.action.MovieDetailAction;
+
+import static ru.valvonex.client.tv.presentation.model.action.MovieDetailAction.MovieDetailActionType.*;
 import ru.valvonex.client.tv.presentation.navigation.moviedetail.MovieDetailNavigator;
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.groot.MovieDetailGroot;
 import ru.valvonex.client.utils.CurrencyUtils;
@@ -138,7 +140,7 @@ public final class ActionsChargeableContentPresenter extends BaseActionsPresente
         super.onActionClicked(type);
         // type must be a MovieDetailActionType ordinal. A value outside that range throws
         // ArrayIndexOutOfBoundsException.
-        final MovieDetailAction.MovieDetailActionType movieDetailActionType = MovieDetailAction.MovieDetailActionType.values()[type];
+        final int movieDetailActionType = MovieDetailAction.MovieDetailActionType.values()[type];
         switch (movieDetailActionType) {
             case ACTION_BUY_SVOD: {
                 final UserController userController = UserController.getInstance();

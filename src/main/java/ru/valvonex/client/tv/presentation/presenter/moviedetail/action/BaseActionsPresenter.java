@@ -13,6 +13,8 @@ import ru.valvonex.client.tv.domain.usecase.detail.GetVideoForPlayUseCase;
 import ru.valvonex.client.tv.presentation.executor.UIThread;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.presentation.model.action.MovieDetailAction;
+
+import static ru.valvonex.client.tv.presentation.model.action.MovieDetailAction.MovieDetailActionType.*;
 import ru.valvonex.client.tv.presentation.navigation.moviedetail.MovieDetailNavigator;
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.groot.MovieDetailGroot;
 import ru.valvonex.client.tv.presentation.ui.view.base.ActionView;
@@ -107,8 +109,7 @@ public abstract class BaseActionsPresenter extends ActionsMovieDetailPresenter {
         // actionId is used as an ordinal of MovieDetailActionType, so the enum's constant order
         // must match the ids the view reports; an id outside that range throws
         // ArrayIndexOutOfBoundsException.
-        final MovieDetailAction.MovieDetailActionType actionType
-                = MovieDetailAction.MovieDetailActionType.values()[actionId];
+        final int actionType = MovieDetailAction.MovieDetailActionType.values()[actionId];
 
         switch (actionType) {
             case ACTION_WATCH_TRAILER:
