@@ -59,6 +59,12 @@ public class UiKitToolbar @JvmOverloads constructor(
     private var mOnLeftBtnClick: Event.OnLeftBtnClick? = null
 
     // Разметка должна быть загружена до поиска вьюх ниже
+    private val mStatusBarHeightListener = object : StatusBarHelper.StatusBarHeightListener {
+        override fun onNewStatusBarHeight(statusBarHeightPx: Int) {
+            setPadding(0, statusBarHeightPx, 0, 0)
+        }
+    }
+
     init {
         mIsStatic = false
         val layoutRes = R.layout.uikit_merge_toolbar
@@ -162,11 +168,8 @@ public class UiKitToolbar @JvmOverloads constructor(
         }
         // The status bar height becomes top padding, and onMeasure adds it to the fixed toolbar
         // height. For example, a 24 px status bar and a 56 px toolbar height give 80 px.
-        StatusBarHelper.listenToStatusBar(object : StatusBarHelper.StatusBarHeightListener {
-            override fun onNewStatusBarHeight(statusBarHeightPx: Int) {
-                setPadding(0, statusBarHeightPx, 0, 0)
-            }
-        })
+        // The helper keeps listeners weakly, so the toolbar holds its own.
+        StatusBarHelper.listenToStatusBar(mStatusBarHeightListener)
     }
 
     public fun setRightButtonIconSrc(rightButtonDrawable: Drawable?) {
