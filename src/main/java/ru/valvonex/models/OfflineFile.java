@@ -32,8 +32,8 @@ import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.ObjectUtils;
 import ru.valvonex.utils.StorageUtils;
-import ru.valvoro.tvis.TvisSDKComparator;
 
 /**
  * Record for one offline item. Identity comes only from id, compilation, season and episode (see
@@ -115,8 +115,14 @@ public final class OfflineFile extends BaseValue
     @Value
     public long totalExoCacheSize = -1;
     public static final OfflineFile[] EMPTY_OFFLINE_FILES = new OfflineFile[0];
-    public static final Comparator<Object> OFFLINE_FILE_EQUALS_COMPARATOR = new TvisSDKComparator(2);
-    public static final Comparator<Object> OFFLINE_FILE_SAME_COMPILATION_COMPARATOR = new TvisSDKComparator(3);
+    /** 0 for equal files, 1 otherwise. */
+    public static final Comparator<Object> OFFLINE_FILE_EQUALS_COMPARATOR = (value1, value2) -> ObjectUtils.equals(value1, value2) ? 0 : 1;
+    /** 0 for equal files or a null on either side; otherwise ascending by compilation. */
+    public static final Comparator<Object> OFFLINE_FILE_SAME_COMPILATION_COMPARATOR = (value1, value2) -> {
+        final OfflineFile file = (OfflineFile) value1;
+        final OfflineFile file1 = (OfflineFile) value2;
+        return file == null || file1 == null || file.equals(file1) ? 0 : file.compilation - file1.compilation;
+    };
     /** 0 for equal files, a null on either side, or files of the same compilation and season. */
     public static final Comparator<Object> OFFLINE_FILE_SAME_COMPILATION_AND_SEASON_COMPARATOR = (value1, value2) -> {
         final OfflineFile file = (OfflineFile) value1;

@@ -187,10 +187,10 @@ object ArrayUtils {
 
     /** The elements as an array of the first non-null element's class (Object[] when none). */
     @JvmStatic
-    fun toArray(collection: Collection<*>?): Array<Any?>? {
+    fun <T> toArray(collection: Collection<T>?): Array<T>? {
         if (collection == null) return null
-        val cls = collection.firstOrNull { it != null }?.javaClass ?: Any::class.java
-        return (collection as java.util.Collection<Any?>).toArray(newArray(0, cls) as Array<Any?>)
+        val cls = (collection.firstOrNull { it != null } as Any?)?.javaClass ?: Any::class.java
+        return (collection as java.util.Collection<T>).toArray(newArray(0, cls) as Array<T>)
     }
 
     @JvmStatic

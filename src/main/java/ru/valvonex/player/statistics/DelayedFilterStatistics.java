@@ -16,7 +16,6 @@ import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.player.cast.RemoteDeviceController;
 import ru.valvonex.tools.WatchHistoryUpdater;
 import ru.valvonex.utils.Analytics;
-import ru.valvoro.tvis.TvisSDKComparator;
 
 public class DelayedFilterStatistics extends VideoStatisticsBase implements SquashEventHandler {
 
@@ -42,7 +41,21 @@ public class DelayedFilterStatistics extends VideoStatisticsBase implements Squa
         }
     }
 
-    public static final Comparator<Object> EVENT_COMPARATOR = new TvisSDKComparator(13);
+    /**
+     * Events differing in both FromStart and Seconds are ordered by Seconds; otherwise by Type, with
+     * buffering events (type 2) after all others.
+     */
+    public static final Comparator<Object> EVENT_COMPARATOR = (value1, value2) -> {
+        final PendingEvent event = (PendingEvent) value1;
+        final PendingEvent event1 = (PendingEvent) value2;
+        if (event.FromStart != event1.FromStart && event.Seconds != event1.Seconds) {
+            return event.Seconds - event1.Seconds;
+        }
+        if (event.Type == 2 || event1.Type == 2) {
+            return event.Type == event1.Type ? 0 : event.Type == 2 ? 1 : -1;
+        }
+        return event.Type - event1.Type;
+    };
 
     /**
      * A TreeSet keeps one event per comparator-equal key, so an event that EVENT_COMPARATOR ranks
