@@ -78,9 +78,9 @@ fun DownloadSection(
     // isChecked only mirrors downloadViaWiFiOnly. A click just calls the callback, and the switch
     // flips only once that state's value changes.
     PlankWithSwitcher(
-        text = stringResource(R.string.settings_download_via_wifi_only),
-        width = itemsWidth,
-        size = DsSwitcher.Size.Mig,
+        title = stringResource(R.string.settings_download_via_wifi_only),
+        maxWidth = itemsWidth,
+        switcherSize = DsSwitcher.Size.Mig,
         isChecked = downloadViaWiFiOnly.value.downloadViaWiFiOnly,
         modifier = Modifier.padding(top = 24.dp),
         textVariation = TextVariation.TitleOnly,
@@ -88,7 +88,7 @@ fun DownloadSection(
         onClick = onDownloadViaWiFiOnlyClick
     )
     DsKitPlank(
-        width = itemsWidth,
+        itemsWidth = itemsWidth,
         modifier = Modifier.padding(top = 2.dp),
         text = stringResource(R.string.settings_download_location),
         size = DsPlank.Size.Frank,
@@ -103,7 +103,7 @@ fun DownloadSection(
     // arrives after downloads reach zero never calls onRemoveAllDownloadsClick. With no downloads
     // the size text is empty instead of a stale downloadsSizeTitle.
     DsKitPlank(
-        width = itemsWidth,
+        itemsWidth = itemsWidth,
         modifier = Modifier.padding(top = 2.dp),
         text = stringResource(R.string.settings_remove_all_downloads),
         size = DsPlank.Size.Frank,

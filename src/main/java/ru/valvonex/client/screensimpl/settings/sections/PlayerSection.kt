@@ -45,32 +45,30 @@ fun PlayerSection(
         // A width of exactly 600.dp counts as wide and hides this row. In that case the section
         // holds only the header and the sound row.
         PlankWithSwitcher(
-            titleStart = stringResource(CR.string.settings_vertical_video_title),
-            itemsWidth = itemsWidth,
+            title = stringResource(CR.string.settings_vertical_video_title),
+            maxWidth = itemsWidth,
             isChecked = forcePlayerHorizontalOrientation.value.forceHorizontalOrientation,
-            moveTrackState = DsSwitcher.Size.Mig,
+            switcherSize = DsSwitcher.Size.Mig,
             modifier = Modifier.padding(
                 top = 2.dp,
             ),
-            isDisabled = false,
             textVariation = TextVariation.ExtraOnTop,
-            titleEnd = stringResource(CR.string.settings_vertical_video_subtitle),
-            viewTag = "ForceHorizontalOrientationPlank",
+            subtitle = stringResource(CR.string.settings_vertical_video_subtitle),
+            testTag = "ForceHorizontalOrientationPlank",
             onClick = onForcePlayerHorizontalOrientationClick
         )
     }
     // This row is always shown. Unlike the orientation row, it shows a title with no subtitle.
     PlankWithSwitcher(
-        titleStart = stringResource(CR.string.settings_audio_mono_mode_title),
-        itemsWidth = itemsWidth,
+        title = stringResource(CR.string.settings_audio_mono_mode_title),
+        maxWidth = itemsWidth,
         isChecked = onlyStereoSound.value.onlyStereoSound,
-        moveTrackState = DsSwitcher.Size.Mig,
+        switcherSize = DsSwitcher.Size.Mig,
         modifier = Modifier.padding(
             top = 2.dp,
         ),
-        isDisabled = false,
         textVariation = TextVariation.TitleOnly,
-        viewTag = "OnlyStereoSoundPlank",
+        testTag = "OnlyStereoSoundPlank",
         onClick = onOnlyStereoSoundClick
     )
 }

@@ -38,16 +38,15 @@ fun ProfileSelection(
         // The 16.dp top padding separates the row from the header, which gets no bottom padding
         // here.
         PlankWithSwitcher(
-            titleStart = stringResource(CR.string.settings_who_is_watching_title),
-            itemsWidth = itemsWidth,
+            title = stringResource(CR.string.settings_who_is_watching_title),
+            maxWidth = itemsWidth,
             isChecked = showProfilesOnStart.value.isChecked,
-            moveTrackState = DsSwitcher.Size.Mig,
+            switcherSize = DsSwitcher.Size.Mig,
             modifier = Modifier.padding(
                 top = 16.dp,
             ),
-            isDisabled = false,
             textVariation = TextVariation.TitleOnly,
-            viewTag = "ProfileSelectionPlank",
+            testTag = "ProfileSelectionPlank",
             onClick = onShowProfilesOnStartClick,
         )
     }
