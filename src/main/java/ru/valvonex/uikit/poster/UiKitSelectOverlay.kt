@@ -1,5 +1,7 @@
 package ru.valvonex.uikit.poster
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -115,7 +117,11 @@ class UiKitSelectOverlay @JvmOverloads constructor(
     }
 
     private fun applyStyle() {
-        val iconStateListDrawable = ViewStateHelper.generateStateList(0, 200, STATES, generateStateListDrawable())
+        // A state without an icon draws nothing.
+        val iconStateListDrawable = ViewStateHelper.generateStateList(
+            0, 200, STATES,
+            generateStateListDrawable().map { it ?: ColorDrawable(Color.TRANSPARENT) }.toTypedArray(),
+        )
 
         val iconStateListColor = generateStateListColor()
         iconStateListDrawable.setTintList(iconStateListColor)

@@ -41,7 +41,7 @@ fun ModernCollectionItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     screenWidth: Dp = screenWidthDp(),
-    focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(null),
+    focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onLongClick: (ComposeViewProperties) -> Unit = {},
 ) {
     val posterType = if (screenWidth >= 600.dp) {

@@ -41,7 +41,7 @@ public fun DreamActionButton(
       .width(VarActionButton.ROOT.width)
       .combinedClickable(
         onClick = onClick,
-        focusDescriptor = dpadFocusState
+        focusRequester = dpadFocusState
       ),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,

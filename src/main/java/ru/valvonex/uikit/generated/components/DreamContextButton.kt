@@ -20,7 +20,7 @@ fun DreamContextButton(
   style: VarContextButton.Style,
   aTestTag: String,
   modifier: Modifier = Modifier,
-  focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(null),
+  focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
   onClick: () -> Unit = {},
 ) {
   val focusRequester = focusRequesterProvider()
