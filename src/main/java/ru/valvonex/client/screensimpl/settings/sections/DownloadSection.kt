@@ -67,12 +67,12 @@ fun DownloadSection(
             .fillMaxWidth(1f)
             .padding(top = 16.dp)
             .wrapContentHeight(),
-        freeSizePercent = downloadState.value.freeSizePercent,
-        iviSizePercent = downloadState.value.iviSizePercent,
-        usedSizePercent = downloadState.value.usedSizePercent,
-        availableText = stringResource(R.string.settings_storage_free_space_label),
-        iviText = stringResource(R.string.settings_storage_in_app_label),
-        anotherAppText = stringResource(R.string.settings_storage_in_other_applications_label),
+        barFreePercent = downloadState.value.freeSizePercent,
+        barIviPercent = downloadState.value.iviSizePercent,
+        barUsedPercent = downloadState.value.usedSizePercent,
+        freeCaptionText = stringResource(R.string.settings_storage_free_space_label),
+        iviCaptionText = stringResource(R.string.settings_storage_in_app_label),
+        usedCaptionText = stringResource(R.string.settings_storage_in_other_applications_label),
         testTag = "StorageBlock"
     )
     // isChecked only mirrors downloadViaWiFiOnly. A click just calls the callback, and the switch
