@@ -17,14 +17,14 @@ public final class CollectionItemLongClickEvent extends ScreenEvent {
         this.position = index;
         // The float coordinates are truncated toward zero; for example, left 12.7 becomes 12.
         // Width and height pass through unchanged.
-        this.viewProperties = new ViewProperties(new int[]{(int) keepProperties.left, (int) keepProperties.top}, keepProperties.width, keepProperties.height, 0, 0);
+        this.viewProperties = new ViewProperties(new int[]{(int) keepProperties.getLeft(), (int) keepProperties.getTop()}, keepProperties.getWidth(), keepProperties.getHeight(), 0, 0);
     }
 
     public CollectionItemLongClickEvent(final int index,
                                         @NotNull final ComposeViewProperties keepProperties
     ) {
         this.position = index;
-        this.viewProperties = new ViewProperties(new int[]{(int) keepProperties.left, (int) keepProperties.top}, keepProperties.width, keepProperties.height, 0, 0);
+        this.viewProperties = new ViewProperties(new int[]{(int) keepProperties.getLeft(), (int) keepProperties.getTop()}, keepProperties.getWidth(), keepProperties.getHeight(), 0, 0);
     }
 
     public CollectionItemLongClickEvent(final int index,
