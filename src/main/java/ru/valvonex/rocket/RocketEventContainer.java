@@ -54,19 +54,16 @@ final class RocketEventContainer implements RocketEvent {
         mCodeVersion = GeneralConstants.sCodeVersion.provide();
     }
 
-    @Override
     public long getClientTimestamp() {
         return mClientTimestamp;
     }
 
-    @Override
     public long getServerTimestamp() {
         // Delta from the provider is added to the client time, e.g. client 1000 with delta 250
         // gives 1250. The provider is asked again on each call.
         return mClientTimestamp + mServerTimestampDeltaProvider.serverTimestampDelta();
     }
 
-    @Override
     public int getAppVersion() {
         int appVersion = mVersionProvider.appVersion();
         // A version of zero or below fails the assertion.
@@ -74,12 +71,10 @@ final class RocketEventContainer implements RocketEvent {
         return appVersion;
     }
 
-    @Override
     public String getCodeVersion() {
         return mCodeVersion;
     }
 
-    @Override
     public int getSubsite() {
         int subsite = mVersionProvider.subsite();
         // A subsite of zero or below fails the assertion.
@@ -87,86 +82,71 @@ final class RocketEventContainer implements RocketEvent {
         return subsite;
     }
 
-    @Override
     public int getClientEventIndex() {
         return mEventIndex;
     }
 
-    @Override
     public String getName() {
         return mName;
     }
 
-    @Override
     public JSONObject getInitiator() {
         // With no initiator this returns null instead of calling getJson.
         return mInitiator == null ? null : mInitiator.getJson();
     }
 
-    @Override
     public JSONArray getParents() {
         return RocketJsonTools.uiToJson(mParents);
     }
 
-    @Override
     public JSONArray getItems() {
         return RocketJsonTools.uiToJson(mItems);
     }
 
-    @Override
     public Filter getFilter() {
         return mFilter;
     }
 
-    @Override
     public JSONObject getDevice() {
         JSONObject device = mDeviceProvider.device();
         Assert.assertNotNull(device);
         return device;
     }
 
-    @Override
     public JSONObject getUser() {
         JSONObject user = mUserProvider.user();
         Assert.assertNotNull(user);
         return user;
     }
 
-    @Override
     public JSONArray getAbTests() {
         JSONArray abTests = mAbTestsProvider.abTests();
         Assert.assertNotNull(abTests);
         return abTests;
     }
 
-    @Override
     public JSONObject getUtm() {
         JSONObject utm = mUtmProvider.utm(mName);
         Assert.assertNotNull(utm);
         return utm;
     }
 
-    @Override
     public JSONObject getPurchase() {
         return mPurchase;
     }
 
-    @Override
     public Registration getRegistration() {
         return mRegistration;
     }
 
-    @Override
     public Login getLogin() {
         return mLogin;
     }
 
-    @Override
     public RocketBaseEvent.Details getDetails() {
         return mDetails;
     }
 
-    @Override
     public String getAppUUID() {
         return GrootHelper.getGrootUUID();
     }
@@ -176,7 +156,6 @@ final class RocketEventContainer implements RocketEvent {
      * and "error" are always passed null here. Nested objects are built only when the source field
      * is set; otherwise null is passed for the key.
      */
-    @Override
     public JSONObject getJson() {
         final JSONObject json = new JSONObject();
         RocketJsonTools.putNotEmpty(json, "message_category", getMessageCategory());
@@ -257,17 +236,14 @@ final class RocketEventContainer implements RocketEvent {
         return json;
     }
 
-    @Override
     public String getClient() {
         return "android";
     }
 
-    @Override
     public String getFormatVersion() {
         return "v4";
     }
 
-    @Override
     public String getMessageCategory() {
         return "client";
     }
