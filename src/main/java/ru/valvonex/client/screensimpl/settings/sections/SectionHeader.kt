@@ -36,7 +36,7 @@ fun SectionHeader(
             typo = if (isWideScreen()) DsTypo.crephusa else DsTypo.melia,
             color = DsColor.sofia.color,
             text = text,
-            viewTag = testTag,
+            testTag = testTag,
         )
     }
 }
