@@ -273,7 +273,7 @@ class UiKitTabsItem(
         if (mBulbView == null) {
             mBulbView = UiKitBulb(context)
             mBulbView?.id = generateViewId()
-            mBulbView?.setShadowEnabled(false)
+            mBulbView?.isShadowEnabled = false
             mBulbView?.visibility = GONE
             // This runs before addView so the bulb is first laid out with its offsets.
             updateBulbLayoutParams()
@@ -300,7 +300,7 @@ class UiKitTabsItem(
             mSubtitleView = UiKitTextView(context)
             mSubtitleView?.id = generateViewId()
             mSubtitleView?.isDuplicateParentStateEnabled = true
-            UiKitUtils.setTextMaxLines(mSubtitleView, 1)
+            UiKitUtils.setTextMaxLines(mSubtitleView!!, 1)
             mSubtitleView?.run {
                 setTextColor(ColorStateList(STATES, getSubtitleColors()))
                 tabsVariation.extraTypo?.let {

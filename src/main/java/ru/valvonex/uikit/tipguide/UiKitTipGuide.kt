@@ -53,7 +53,7 @@ class UiKitTipGuide(
             removeView()
             mOnDismissListener?.onDismiss()
         }
-        mTipGuideView.onDismissRequestedListener = action
+        mTipGuideView.setOnDismissRequestedListener(action)
         mTipGuidePopupView.setOnDismissRequestedListener(action)
 
         // An unspecified measure gives the content size before attachment; the pivot below relies
