@@ -258,6 +258,22 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
             mActionId = actionId;
             mFragment = fragment;
         }
+
+        public void setLayoutId(final int layoutId) {
+            mLayoutId = layoutId;
+        }
+
+        public void setFocusable(final boolean isFocusable) {
+            mIsFocusable = isFocusable;
+        }
+
+        public void setHasNext(final boolean hasNext) {
+            mHasNext = hasNext;
+        }
+
+        public void setActionBinder(final ActionBinder actionBinder) {
+            mActionBinder = actionBinder;
+        }
     }
 
     /**
