@@ -47,7 +47,7 @@ public class LoaderProductOptions implements Runnable {
     }
 
     public LoaderProductOptions(int appVersion, ContentData contentData, boolean isNotify) {
-        Assert.assertNotNull(contentData, "contentData == null : 4028818A543E058701543E05C7710001");
+        Assert.assertNotNull("contentData == null : 4028818A543E058701543E05C7710001", contentData);
         mAppVersion = appVersion;
         mContentData = contentData;
         mIsNotify = isNotify;

@@ -13,7 +13,7 @@ public class LoaderUserIsPersonalizable implements Runnable {
     public final User mUser;
 
     public LoaderUserIsPersonalizable(User user) {
-        Assert.assertNotNull(user, "user == null : 4028818A53CCED640153CCF0D93C0001");
+        Assert.assertNotNull("user == null : 4028818A53CCED640153CCF0D93C0001", user);
         mUser = user;
     }
 

@@ -146,7 +146,7 @@ public final class RequesterResultMapper implements Function {
         final int count = result.count;
         final boolean isXor = result.xored;
 
-        Assert.assertNotNull(seed, "empty seed for verimatrix register");
+        Assert.assertNotNull("empty seed for verimatrix register", seed);
         String mapping = null;
         try {
             long time = System.currentTimeMillis();

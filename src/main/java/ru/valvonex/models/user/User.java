@@ -202,7 +202,7 @@ public class User extends BaseValue implements CustomJsonable {
             }
         }
 
-        Assert.assertNotNull(childProfile, "child profile must exist");
+        Assert.assertNotNull("child profile must exist", childProfile);
         return (childProfile != null) ? childProfile.id : -1;
     }
 
@@ -338,7 +338,7 @@ public class User extends BaseValue implements CustomJsonable {
             }
         }
 
-        Assert.assertNotNull(childProfile, "child profile must exist");
+        Assert.assertNotNull("child profile must exist", childProfile);
         if (childProfile != null) {
             setActiveProfileId(childProfile.id);
         }
