@@ -55,13 +55,13 @@ public class RowRocketHelper {
             if (i >= rowAdapter.size()) {
                 continue;
             }
-            visibleHorizontalList.add(rowAdapter.mItems.get(i));
+            visibleHorizontalList.add(rowAdapter.get(i));
         }
         // A leading LoadingModel means the shelf is still loading, so no event is sent.
         if (visibleHorizontalList.isEmpty() || visibleHorizontalList.get(0) instanceof LoadingModel) {
             return;
         }
-        final String rowTitle = listRow.mHeaderItem != null ? listRow.mHeaderItem.mName : null;
+        final String rowTitle = listRow.getHeaderItem() != null ? listRow.getHeaderItem().getName() : null;
         final RowRocketEvent.Builder builder = new RowRocketEvent.Builder();
         // The long id is narrowed to int, so ids outside int range wrap.
         builder.mRowId = (int) listRow.getId();
@@ -105,8 +105,8 @@ public class RowRocketHelper {
         final RecyclerView.LayoutManager layoutManager = verticalGridView.getLayoutManager();
         final View firstRow = RecyclerViewPositionHelper.findOneVisibleChild(layoutManager, 0, layoutManager.getChildCount(), true, false);
         final View lastRow = RecyclerViewPositionHelper.findOneVisibleChild(layoutManager, layoutManager.getChildCount() - 1, -1, true, false);
-        final int firstRowVisiblePosition = firstRow == null ? -1 : RecyclerView.getChildAdapterPosition(firstRow);
-        final int lastRowVisiblePosition = lastRow == null ? -1 : RecyclerView.getChildAdapterPosition(lastRow);
+        final int firstRowVisiblePosition = firstRow == null ? -1 : verticalGridView.getChildAdapterPosition(firstRow);
+        final int lastRowVisiblePosition = lastRow == null ? -1 : verticalGridView.getChildAdapterPosition(lastRow);
         if (firstRowVisiblePosition == -1 || lastRowVisiblePosition == -1) {
             return;
         }

@@ -14,7 +14,7 @@ public class RecyclerViewPositionHelper {
      */
     public static int findFirstVisibleItemPosition(BaseGridView baseGridView) {
         View child = findOneVisibleChild(baseGridView.getLayoutManager(), 0, baseGridView.getLayoutManager().getChildCount(), false, true);
-        return child == null ? -1 : RecyclerView.getChildAdapterPosition(child);
+        return child == null ? -1 : baseGridView.getChildAdapterPosition(child);
     }
 
     /**
@@ -23,7 +23,7 @@ public class RecyclerViewPositionHelper {
      */
     public static int findLastVisibleItemPosition(BaseGridView baseGridView) {
         View child = findOneVisibleChild(baseGridView.getLayoutManager(), baseGridView.getLayoutManager().getChildCount() - 1, -1, false, true);
-        return child != null ? RecyclerView.getChildAdapterPosition(child) : -1;
+        return child != null ? baseGridView.getChildAdapterPosition(child) : -1;
     }
 
     /**

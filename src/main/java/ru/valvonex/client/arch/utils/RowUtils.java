@@ -89,11 +89,11 @@ public final class RowUtils {
             return null;
         }
         HorizontalGridView horizontalGridView = ((ListRowView) rowViewHolder.view).getGridView();
-        if (rowViewHolder.mRow instanceof ListRow == false) {
+        if (rowViewHolder.getRow() instanceof ListRow == false) {
             return null;
         }
-        ListRow listRow = (ListRow) rowViewHolder.mRow;
-        Object o = listRow.mAdapter.get(horizontalGridView.getSelectedPosition());
+        ListRow listRow = (ListRow) rowViewHolder.getRow();
+        Object o = listRow.getAdapter().get(horizontalGridView.getSelectedPosition());
 
         return new RowData(horizontalGridView, listRow, o);
     }
@@ -104,7 +104,7 @@ public final class RowUtils {
      */
     public static void unbindViews(RowsSupportFragment mRowsSupportFragment) {
         if (mRowsSupportFragment.getAdapter() == null) return;
-        for (int i = 0; i < ((ArrayObjectAdapter) mRowsSupportFragment.getAdapter()).mItems.size(); i++) {
+        for (int i = 0; i < ((ArrayObjectAdapter) mRowsSupportFragment.getAdapter()).size(); i++) {
             // Rows that are not laid out have no view holder and are skipped.
             Presenter.ViewHolder rowViewHolder =
                     mRowsSupportFragment.findRowViewHolderByPosition(i);
