@@ -160,8 +160,10 @@ fun TextBadgeBlock(
     text: String,
     modifier: Modifier = Modifier,
 ) {
-    // Missing badge keys fall back to the first size and style entries.
-    val size = DsTextBadge.Size.all[layout.badgeSizeKey] ?: DsTextBadge.Size.all.values.first()
+    // Missing badge keys fall back to the first size and style entries; sizes are found by their
+    // object's name.
+    val size = DsTextBadge.Size.all.firstOrNull { it.javaClass.simpleName.equals(layout.badgeSizeKey, ignoreCase = true) }
+        ?: DsTextBadge.Size.all.first()
     val style = DsTextBadge.Style.all[layout.badgeStyleKey] ?: DsTextBadge.Style.all.values.first()
     val resolvedModifier = modifier.paddingByGravity(
         layout.badgeOffsetX,
