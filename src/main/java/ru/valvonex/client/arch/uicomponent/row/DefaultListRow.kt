@@ -27,11 +27,11 @@ open class DefaultListRow : ListRow {
         other as DefaultListRow
         // Rows with the same id and an equal header are equal, whatever their adapters hold. The
         // runtime class must match exactly.
-        return id == other.id && mHeaderItem == other.mHeaderItem
+        return id == other.id && headerItem == other.headerItem
     }
 
     override fun hashCode(): Int {
         // Hashes the same two fields that equals compares.
-        return Objects.hash(id, mHeaderItem)
+        return Objects.hash(id, headerItem)
     }
 }

@@ -16,7 +16,7 @@ abstract class BaseRowPresenter<B: ViewDataBinding, M: Row> : RowPresenter() {
 
     init {
         // No dimming when a row is selected.
-        mSelectEffectEnabled = false
+        selectEffectEnabled = false
     }
 
     final override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
