@@ -15,6 +15,7 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.kotlinmodels.speedtest.GetSpeedTestConfigResponse
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.CountryResult
 import ru.valvonex.modelrepository.flow.SpeedtestRepository
 import ru.valvonex.modelrepository.rx.CountryRepository
 
@@ -35,24 +36,24 @@ class SpeedtestInteractor @Inject constructor(
         versionInfoProviderRunner.fromVersionFlow().flatMapConcat { versionData ->
             countryRepository.country.compose(RxUtils.betterErrorStackTrace()).asFlow().flatMapConcat { country ->
                 val versionId = versionData.first
-                val countryPlaceId = country.country_place_id
+                val countryPlaceId = (country as CountryResult).country_place_id
                 // Unique measurement id: version id, timestamp and user id
                 val umId = versionId.toString() +
                         System.currentTimeMillis().toString() +
                         deviceInfoProvider.mUserController.currentUserId.toString()
                 // This map is shared by all nodes in one run and keyed by title, so nodes with the
                 // same title, or with no title ("Unknown Node"), overwrite one another.
-                val downloadStatus = mutableMapOf<String, Int>()
+                val downloadStatus = mutableMapOf<String, Int?>()
                 speedtestRepository.getConfig(versionId, countryPlaceId).throwApiExceptionIfServerError()
                     .flatMapConcat { result ->
                         when (result) {
-                            is SuccessResult<GetSpeedTestConfigResponse> -> {
+                            is SuccessResult<*> -> {
                                 // The total is summed over every node before any download starts,
                                 // so the percentage is measured against the whole config. A
                                 // missing size counts as 0.
                                 var totalSize = 0.0
                                 var downloadedSize = 0.0
-                                val nodes = result.mT?.nodes ?: arrayOf()
+                                val nodes = (result.mT as GetSpeedTestConfigResponse?)?.nodes ?: arrayOf()
                                 nodes.filterNotNull().forEach { node ->
                                     node.url_array?.filterNotNull()?.forEach { config ->
                                         totalSize += config.size ?: 0
@@ -72,7 +73,7 @@ class SpeedtestInteractor @Inject constructor(
                                                 if (node.visible == true) {
                                                     downloadStatus[node.ui_title ?: "Unknown Node"] = avgSpeed
                                                 }
-                                                downloadedSize += nodeSize
+                                                downloadedSize += nodeSize ?: 0
                                                 // Both sizes are Double, so the division is not
                                                 // truncated: 50 of 200 gives 25. With a zero total,
                                                 // 0/0 is NaN and becomes 0, while any downloaded
@@ -87,7 +88,7 @@ class SpeedtestInteractor @Inject constructor(
                                                 // cancelled. The collected results are reported for
                                                 // that node and then cleared, so the next node does
                                                 // not send them again.
-                                                speedtestController.getSpeedtestResults().forEach { item ->
+                                                speedtestController.speedtestResults.forEach { item ->
                                                     deviceInfoRocketInteractor.sendSpeedtestInfo(
                                                         umId = item.uMId ?: "",
                                                         configId = item.configId ?: 0,
@@ -109,7 +110,7 @@ class SpeedtestInteractor @Inject constructor(
                                             }
                                     }
                             }
-                            else -> emptyFlow()
+                            else -> emptyFlow<Pair<Map<String, Int?>, Int>>()
                         }
                     }
             }
