@@ -6,12 +6,8 @@ internal class ForceHorizontalOrientationHandler(
     private val presenter: SettingsScreenPresenter
 ) {
     suspend operator fun invoke(event: ForceHorizontalOrientationClickEvent) {
-        // initToggle receives the preference key and the setter together; the event's contents are
-        // unused.
-        presenter.initToggle(
-            true,
-            "pref_player_force_horizontal_orientation",
-            presenter::setForceHorizontalOrientation
-        )
+        // Flips the "pref_player_force_horizontal_orientation" toggle and fires its state; the
+        // event's contents are unused.
+        presenter.initForceHorizontalOrientation(true)
     }
 }

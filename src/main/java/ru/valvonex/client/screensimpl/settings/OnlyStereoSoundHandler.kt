@@ -9,7 +9,7 @@ internal class OnlyStereoSoundHandler(
      * The click event's contents are ignored; the presenter's own state drives this.
      */
     suspend operator fun invoke(event: OnlyStereoSoundClickEvent) {
-        // Re-initializes the "pref_player_only_stereo_sound" toggle
-        presenter.initOnlyStereoSound()
+        // Flips the "pref_player_only_stereo_sound" toggle and fires its state
+        presenter.initOnlyStereoSound(true)
     }
 }

@@ -48,7 +48,7 @@ import ru.valvonex.models.screen.state.ApplicationIconsState
 import ru.valvonex.models.screen.state.DownloadLocationState
 import ru.valvonex.models.screen.state.DownloadViaWiFiOnlyState
 import ru.valvonex.models.screen.state.DownloadsState
-import ru.valvonex.models.screen.state.ForceHorizontalOrientationState
+import ru.valvonex.models.screen.state.ForcePlayerHorizontalOrientationState
 import ru.valvonex.models.screen.state.OnlyStereoSoundState
 import ru.valvonex.models.screen.state.PincodeState
 import ru.valvonex.models.screen.state.SettingsState
@@ -206,9 +206,9 @@ class SettingsScreenPresenter @Inject constructor(
         fireState(DownloadViaWiFiOnlyState(isWifiOnly))
     }
 
-    private fun initForceHorizontalOrientation(invert: Boolean) {
+    internal fun initForceHorizontalOrientation(invert: Boolean) {
         initToggle(invert, PREF_PLAYER_FORCE_HORIZONTAL_ORIENTATION) {
-            fireState(ForceHorizontalOrientationState(it))
+            fireState(ForcePlayerHorizontalOrientationState(it))
         }
     }
 
