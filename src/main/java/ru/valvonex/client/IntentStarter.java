@@ -28,6 +28,11 @@ public interface IntentStarter {
 
     boolean isAppInstalled(String packageName);
 
+    /** Whether the Sber bank app (SberPay's app, the package the bank apps list checks too) is installed. */
+    default boolean isSberInstalled() {
+        return isAppInstalled("ru.sberbankmobile");
+    }
+
     boolean canDial();
 
     void solveProblemWithPlayServices();
