@@ -66,7 +66,7 @@ fun DsKitKeyboard(
     rootWidth: Dp = screenWidthDp(),
     onTextChanged: (() -> Unit)? = null,
     requesterFactory: ((Int, Int) -> DpadFocusRequester)? = null,
-    layoutParams: DsKeyboard.Layout.BaseLayout = DsKeyboard.Layout.all.values.first()
+    layoutParams: DsKeyboard.Layout.BaseLayout = DsKeyboard.Layout.all.values.first() as DsKeyboard.Layout.BaseLayout
 ) {
     // Sizes switch at a root width of 600 dp: 600 and above use the wide metrics, anything
     // narrower uses the narrow ones.
