@@ -495,11 +495,11 @@ public class UiKitToolbar @JvmOverloads constructor(
     }
 
     public interface Event {
-        public interface OnLeftBtnClick {
+        public fun interface OnLeftBtnClick {
             public fun onClick(v: View)
         }
 
-        public interface OnRightBtnClick {
+        public fun interface OnRightBtnClick {
             public fun onClick()
         }
     }
