@@ -52,6 +52,18 @@ public final class AnimationProgressBar {
     }
 
     /**
+     * Drops a pending hide; a bar already shown is left as it is, otherwise it zooms in.
+     */
+    public final void showProgressBar() {
+        mHandler.removeCallbacks(hideRunnable);
+        if (!isShow) {
+            mProgressBar.setVisibility(View.VISIBLE);
+            mProgressBar.startAnimation(mZoomIn);
+            isShow = true;
+        }
+    }
+
+    /**
      * Hides 500 ms after the latest call. Each call drops the pending hide and restarts the delay,
      * so hides never queue up.
      */

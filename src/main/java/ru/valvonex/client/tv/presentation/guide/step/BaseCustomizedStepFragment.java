@@ -30,6 +30,7 @@ import ru.valvonex.client.di.DaggerPresenterComponent;
 import ru.valvonex.client.tv.presentation.guide.stylist.CustomizedGuidedActionsStylist;
 import ru.valvonex.client.tv.presentation.model.ActionBinder;
 import ru.valvonex.client.tv.presentation.model.CustomViewSettingsProvider;
+import ru.valvonex.client.tv.presentation.widget.AnimationProgressBar;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.tools.EventBus;
@@ -94,6 +95,8 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     @Inject
     public VersionInfoProvider.Runner mRunner;
 
+    private AnimationProgressBar mProgressBarController;
+
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Arguments and injection come before super.onCreate because leanback builds the actions
@@ -108,7 +111,19 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        final View root = super.onCreateView(inflater, container, savedInstanceState);
+        // The step's progress bar lies over its root, hidden until showProgressBar().
+        mProgressBarController = new AnimationProgressBar(getActivity(), (ViewGroup) root);
+        mProgressBarController.hideProgressBar();
+        return root;
+    }
+
+    protected final void showProgressBar() {
+        mProgressBarController.showProgressBar();
+    }
+
+    protected final void hideProgressBar() {
+        mProgressBarController.hideProgressBar();
     }
 
     /**
