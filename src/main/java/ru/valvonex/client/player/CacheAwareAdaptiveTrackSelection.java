@@ -3,11 +3,13 @@ package ru.valvonex.client.player;
 import androidx.annotation.NonNull;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Clock;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.CacheSpan;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.chunk.MediaChunk;
 import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
@@ -79,7 +81,7 @@ public class CacheAwareAdaptiveTrackSelection extends AdaptiveTrackSelection {
     @Override
     public final void updateSelectedTrack(final long playbackPositionUs, final long bufferedDurationUs, final long availableDurationUs,
                                           final List<? extends MediaChunk> queue, final MediaChunkIterator[] mediaChunkIterators) {
-        final int currentReason = reason;
+        final int currentReason = getSelectionReason();
 
         // The cache is preferred only when no reason has been set yet and at most one chunk is
         // queued. Otherwise the normal bandwidth-based update applies.
@@ -88,7 +90,8 @@ public class CacheAwareAdaptiveTrackSelection extends AdaptiveTrackSelection {
             // locals.
             final AtomicInteger cachedTrackIndex = new AtomicInteger(C.INDEX_UNSET);
             final AtomicInteger chunkIteratorIndex = new AtomicInteger();
-            final Each<MediaChunkIterator> each = iter -> {
+            final Each<MediaChunkIterator> each = obj -> {
+                final MediaChunkIterator iter = (MediaChunkIterator) obj;
                 if (iter.next() && cachedTrackIndex.get() == C.INDEX_UNSET) {
                     try {
                         final DataSpec dataSpec = iter.getDataSpec();
@@ -210,7 +213,8 @@ public class CacheAwareAdaptiveTrackSelection extends AdaptiveTrackSelection {
 
         @NonNull
         @Override
-        public final ExoTrackSelection[] createTrackSelections(@NonNull final ExoTrackSelection.Definition[] definitions, @NonNull final BandwidthMeter bandwidthMeter) {
+        public final ExoTrackSelection[] createTrackSelections(@NonNull final ExoTrackSelection.Definition[] definitions, @NonNull final BandwidthMeter bandwidthMeter,
+                                                               @NonNull final MediaSource.MediaPeriodId mediaPeriodId, @NonNull final Timeline timeline) {
             final ArrayList<ImmutableList.Builder<AdaptationCheckpoint>> adaptationCheckpoints = new ArrayList<>();
             for (int i = 0; i < definitions.length; i++) {
                 final ExoTrackSelection.Definition definition = definitions[i];
