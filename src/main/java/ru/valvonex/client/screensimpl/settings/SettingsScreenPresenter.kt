@@ -83,7 +83,7 @@ class SettingsScreenPresenter @Inject constructor(
 
     override fun onEnter() {
         // The storage is read once, on entry, and the flow emits only that snapshot.
-        val targetStorage = mDownloadsSettingsProvider.getTargetStorage()
+        val targetStorage = mDownloadsSettingsProvider.targetStorage
         fireUseCase(
             flowOf(targetStorage).map { DownloadLocationState(it) },
             DeviceSettingsProvider::class.java
@@ -157,7 +157,7 @@ class SettingsScreenPresenter @Inject constructor(
             // selects the first icon, position 0.
             val chosenIconPosition = icons.indexOfFirst {
                 it.iconType == IconType.valueOf(
-                    mPreferencesManager.get("PREF_SELECTED_APPLICATION_ICON", "APPICON")
+                    mPreferencesManager.get("PREF_SELECTED_APPLICATION_ICON", "APPICON") ?: "APPICON"
                 )
             }
             fireState(
@@ -173,10 +173,10 @@ class SettingsScreenPresenter @Inject constructor(
 
         fireState(
             SettingsState().apply {
-                notificationsSettingsVisible = !mUserController.isActiveProfileChild
+                isNotificationsSettingsVisible = !mUserController.isActiveProfileChild
                 // Profile selection is offered only outside a Turkish locale and only for users
                 // for whom isCurrentUserIvi holds.
-                profileSelectionSettingsVisible = !LanguageUtils.isTurkish &&
+                isProfileSelectionSettingsVisible = !LanguageUtils.isTurkish &&
                         mUserController.isCurrentUserIvi()
             }
         )
