@@ -29,7 +29,7 @@ fun DsKitTabsItem(
     tabsVariation: DsTabs.Variation.BaseVariation = DsTabs.Variation.Ziltod,
     tabsItemVariation: DsTabsItem.Variation.BaseVariation = DsTabsItem.Variation.Atim,
     tabsItemStyle: DsTabsItem.Style.BaseStyle = DsTabsItem.Style.Sodo,
-    focusRequester: DpadFocusRequester = rememberFocusRequester(debugName = "tab item $text"),
+    focusRequester: DpadFocusRequester = rememberFocusRequester(logTag = "tab item $text"),
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onClick: () -> Unit = {},
     focused: Boolean = false,
@@ -48,15 +48,15 @@ fun DsKitTabsItem(
         // If the given variation has no caption typography, the Atim variation's typography is
         // used.
         DsKitTextView(
-            captionTypo = tabsItemVariation.captionTypo ?: DsTabsItem.Variation.Atim.captionTypo,
-            captionTextColor = if (!selected && !focused) {
+            typo = tabsItemVariation.captionTypo ?: DsTabsItem.Variation.Atim.captionTypo,
+            color = if (!selected && !focused) {
                 // Only a tab that is neither selected nor focused gets the unselected colour.
                 // Focus alone is enough for the selected colour.
                 tabsItemStyle.enabledUnselectedIdleCaptionTextColor
             } else {
                 tabsItemStyle.enabledSelectedIdleCaptionTextColor
             },
-            "",
+            testTag = "",
             modifier = Modifier
                 .padding(bottom = tabsItemVariation.padBottom)
                 .align(Alignment.Center)
@@ -65,7 +65,7 @@ fun DsKitTabsItem(
                     onClick = onClick,
                     onFocusChanged = onFocusChanged,
                 ),
-            captionTextValue = text,
+            text = text,
             onTextLayout = onTextLayout,
         )
     }
