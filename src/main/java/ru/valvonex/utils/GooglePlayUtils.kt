@@ -17,6 +17,7 @@ object GooglePlayUtils {
 	 * @param context The application context
 	 * @return <code>true</code> if Google Play Services are available or only need an update, <code>false</code> otherwise.
 	 */
+	@JvmStatic
 	@WorkerThread
 	fun isGooglePlayServicesAvailable(context: Context): Boolean {
 		// Passes the client library's own minimum version code, so an installed but older Play
