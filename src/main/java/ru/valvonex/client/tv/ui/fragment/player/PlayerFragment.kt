@@ -795,12 +795,26 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Moves the guideline from its current percent to 1f, e.g. 0.6 to 1.0 over 500 ms.
         val playerMoreHideAnimator: ValueAnimator =
             ValueAnimator.ofFloat(guidePercent, 1f).setDuration(500)
-        playerMoreHideAnimator.addListener(
-            HideMoreScreenListener(
-                smooth,
-                this
-            )
-        )
+        playerMoreHideAnimator.addListener(object : AnimatorListenerAdapter() {
+            // Once the slide has ended the screen goes and its subtitles come back. A smooth hide
+            // (back from the more screen) also returns to the controls and resumes what
+            // showMoreScreen paused; settings opening over the screen keep playback paused.
+            override fun onAnimationEnd(animation: Animator) {
+                ViewUtils.setViewVisible(mMoreScreen, false)
+                ViewUtils.showView(mSubtitleTxt)
+                mWatchElseSectionImpressionTask.cancel()
+                mSeasonsSectionImpressionTask.cancel()
+                mOnBottomPanelClosed.invoke()
+                if (smooth) {
+                    showControls(true)
+                    autoResume()
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                animation.removeListener(this)
+            }
+        })
         playerMoreHideAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { valueAnimator: ValueAnimator? ->
             mMoreGuide.let {
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
