@@ -114,7 +114,7 @@ class AudioPlayerContainerInteractor @Inject constructor(
                 // Without now-playing data the tap is ignored and no screen opens.
                 mediator.getCurrentAudioStateData().nowPlayingData?.also { nowPlaying ->
                     navigator.showAudioPlayer(
-                        data = AudioPlayerInitData(
+                        AudioPlayerInitData(
                             contentId = nowPlaying.contentId,
                         ),
                     )

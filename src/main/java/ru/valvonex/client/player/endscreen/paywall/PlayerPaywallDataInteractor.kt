@@ -64,8 +64,8 @@ class PlayerPaywallDataInteractor @Inject constructor(
                     val portrait = (current.poster_originals.find { it.type == ImageType.VERTICAL })?.url
 
                     PaywallBackground(
-                        background = landscape,
-                        poster = portrait,
+                        backgroundImage = landscape,
+                        posterImage = portrait,
                     )
                 }
                 .map { background ->
@@ -75,15 +75,15 @@ class PlayerPaywallDataInteractor @Inject constructor(
 
                     // The caption is empty when the landing has no button widget.
                     PlayerPaywallState(
-                        id = "paywall_state",
-                        caption = cta?.caption.orEmpty(),
-                        background = background,
-                        currentSubscriptionName = nextSubscription,
+                        title = "paywall_state",
+                        buttonCaption = cta?.caption.orEmpty(),
+                        bg = background,
+                        subscriptionName = nextSubscription,
                         subscriptionId = safeCurrentSubscription,
                     )
                 }
         } else {
-            return flowOf(PlayerPaywallState(id = ""))
+            return flowOf(PlayerPaywallState(title = ""))
         }
     }
 
