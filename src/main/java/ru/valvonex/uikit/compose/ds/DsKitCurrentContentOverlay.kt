@@ -101,7 +101,7 @@ fun DsKitCurrentContentOverlay(
                     typoToken = narrow.captionTypo,
                     color = narrow.captionColor,
                     contentDescription = "",
-                    linesNumber = narrow.captionLineCount,
+                    maxLines = narrow.captionLineCount,
                     modifier = Modifier
                         .padding(top = narrow.captionOffsetTop)
                         .height(narrow.captionHeight),

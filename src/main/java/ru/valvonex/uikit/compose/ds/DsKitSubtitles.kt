@@ -47,7 +47,7 @@ fun DsKitSubtitles(
         typo = size?.typo ?: DsTypo.melia,
         textColor = widthAssets.textColor,
         textAlignment = widthAssets.textGravityX.gravityToTextAlignment(),
-        textShadow = style?.textShadow ?: DsShadow.NO_SHADOW,
+        shadow = style?.textShadow ?: DsShadow.NO_SHADOW,
         testTag = testTag,
         modifier = modifier
             .background(
