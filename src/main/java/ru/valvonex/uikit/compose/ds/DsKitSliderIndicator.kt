@@ -194,9 +194,8 @@ fun DsKitSliderIndicatorPreview() {
                 DsKitTextView(
                     style = DsTypo.melia,
                     color = DsColor.madrid.color,
-                    text = "",
+                    text = container.comment,
                     modifier = Modifier.padding(bottom = 10.dp),
-                    comment = container.comment
                 )
                 Column(
                     verticalArrangement = Arrangement.spacedBy(30.dp),

@@ -85,7 +85,7 @@ fun DsKitThreeReasons(
       contentAlignment = Alignment.Center,
     ) {
       DsKitTextView(
-        size = sizeIn.contentTypo,
+        typo = sizeIn.contentTypo,
         color = narrow.contentTextColor,
         testTag = "ReasonText",
         modifier = Modifier.wrapContentWidth().requiredHeightIn(max = sizeIn.contentHeightMax),
