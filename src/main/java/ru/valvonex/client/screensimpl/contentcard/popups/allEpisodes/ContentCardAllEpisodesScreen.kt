@@ -19,6 +19,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.contentcard.AllEpisodesPageState
 import ru.valvonex.screencontentcard.R
 import ru.valvonex.screencontentcard.databinding.ContentCardAllEpisodesScreenLayoutBinding
+import ru.valvonex.uikit.recycler.OnVisibleItemsListener
 import ru.valvonex.uikit.tabs.UiKitTabs
 import ru.valvonex.utils.ViewUtils
 
@@ -128,5 +129,5 @@ class ContentCardAllEpisodesScreen :
 
     override fun blurBackgroundOverlayColorRes(): Int = R.color.dark_40
 
-    private val mItemsVisibleListener = RowMarginOnVisibleItemsListener { }
+    private val mItemsVisibleListener = OnVisibleItemsListener { _, _, _ -> }
 }
