@@ -183,7 +183,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 1 -> { // Qualities
                     // Get restricted qualities
                     val restrictedQualities = getResolutionGroups(
-                        currentLocalization.id
+                        currentLocalization.localizationType.id
                     ) { !it.available }
 
                     if (ArrayUtils.notEmpty(restrictedQualities)) {
@@ -205,7 +205,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 3 -> { // Subtitles
                     // Get restricted subtitles
                     val restrictedSubtitles =
-                        getSubtitlesRequireSubscription(currentLocalization.id)
+                        getSubtitlesRequireSubscription(currentLocalization.localizationType.id)
 
                     if (ArrayUtils.notEmpty(restrictedSubtitles)) {
                         mPlayerFragment.settingsRestrictedSectionImpression()
@@ -292,7 +292,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 mLocalizationPage.mGridView, mLocalizationRowsAdapter, true
             ) { model: LocalCheckableModel<*> ->
                  if (model is LocalPlayerLocalizationModel)
-                     model.model.id == currentLocalizationId
+                     model.model.localizationType.id == currentLocalizationId
                  else false
             }
 
@@ -303,7 +303,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
 
             // Update qualities
             val restrictedGroups = getResolutionGroups(
-                currentLocalization.id
+                currentLocalization.localizationType.id
             ) { !it.available }
 
             if (ArrayUtils.notEmpty(restrictedGroups))
@@ -319,7 +319,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
 
             // All groups are listed, unavailable ones included. These carry the unavailable label.
             val availableGroups = getResolutionGroups(
-                currentLocalization.id
+                currentLocalization.localizationType.id
             ) { true }
 
             availableGroups?.forEach { group ->
@@ -391,7 +391,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
             var subscribeHasAdded = false
 
             val restrictedSubtitles =
-                getSubtitlesRequireSubscription(currentLocalization.id)
+                getSubtitlesRequireSubscription(currentLocalization.localizationType.id)
 
             if (ArrayUtils.notEmpty(restrictedSubtitles)) {
                 currentRows.add(
@@ -407,7 +407,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
             }
 
             // Get current localization
-            val localization = getLocalizationById(currentLocalization.id)
+            val localization = getLocalizationById(currentLocalization.localizationType.id)
             var currentSubtitles: Array<Subtitle>? = null
             var forcedSubtitleAvailable = false
 
