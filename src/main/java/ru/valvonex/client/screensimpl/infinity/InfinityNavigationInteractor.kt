@@ -79,4 +79,9 @@ class InfinityNavigationInteractor @Inject constructor(
     fun openUnfinished(item: LightUnfinishedContent) {
         navigator.showContentScreen(ContentCardScreenInitDataFactory.create(item.toContent()))
     }
+
+    /** The content card of an id and kind (1 a video), as a content click opens it. */
+    fun openContentCard(id: Int?, kind: Int?) {
+        navigator.showContentScreen(ContentCardScreenInitDataFactory.create(ContentParams(id ?: -1, kind ?: -1, kind == 1, false, false, false)))
+    }
 }

@@ -194,4 +194,14 @@ class InfinityScreenRocketInteractor @Inject constructor(
             provideRocketPage()
         )
     }
+
+    companion object {
+        /**
+         * A favourites block as the rocket parent of its clicks, at its 1-based row position and
+         * under the given title; a block without groot params gives the empty element.
+         */
+        fun favouritesInitiator(block: InfinityBlockState, rowPos: Int, blockTitle: String): RocketUIElement =
+            block.grootParams?.let { RocketUiFactory.create(rowPos + 1, it.ui_type, it.ui_id, blockTitle) }
+                ?: RocketUIElement.EMPTY
+    }
 }
