@@ -25,7 +25,7 @@ public class BankCardItemState extends ScreenState {
     public static BankCardItemState create(final PaymentSystemAccount paymentSystemAccount, final boolean isUsedForSubscription, final ServerTimeProvider serverTimeProvider) {
         final CardState cardState = new CardState(paymentSystemAccount.id, paymentSystemAccount.bank_key, paymentSystemAccount.title,
                 DateUtils.formatCardDate(paymentSystemAccount.expires), paymentSystemAccount.isExpiring, paymentSystemAccount.expires < serverTimeProvider.getServerTime(),
-                paymentSystemAccount.ps_type);
+                paymentSystemAccount.ps_type != null ? paymentSystemAccount.ps_type.getToken() : null);
         return new BankCardItemState(cardState, isUsedForSubscription);
     }
 
