@@ -132,6 +132,10 @@ public final class BitmapFileCache {
         return mCachePathName + StringUtils.getMd5Hash(key) + "_v2_." + DEFAULT_COMPRESS_FORMAT;
     }
 
+    public boolean isBitmapInDisk(String key) {
+        return new File(getFilenameForKeyUrl(key)).exists();
+    }
+
     /**
      * Diskcache directory
      * @param context context, or null for the current directory

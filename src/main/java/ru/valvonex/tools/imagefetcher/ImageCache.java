@@ -236,14 +236,14 @@ public final class ImageCache {
                 //3. Call add(key, bitmap) HI
                 if (posterUrl != null) {
                     ImageCacheChecker.of().addInCache(posterUrl, scrapBitmapHi);
-                    mCachePoolScrapHi.add(scrapBitmapHi, posterUrl);
+                    mCachePoolScrapHi.add(posterUrl, scrapBitmapHi);
                 }
             } else {
                 ImageCacheChecker.of().addScrap(posterUrl, scrapBitmapHi);
                 notifyUsed("in_prefetch_hi_operation", scrapBitmapHi);
                 if (posterUrl != null) {
                     ImageCacheChecker.of().addInCache(posterUrl, scrapBitmapHi);
-                    mCachePoolScrapHi.add(scrapBitmapHi, posterUrl);
+                    mCachePoolScrapHi.add(posterUrl, scrapBitmapHi);
                 }
             }
         }
@@ -265,7 +265,7 @@ public final class ImageCache {
                         new BitmapFileCache$$ExternalSyntheticLambda3(mFileCache, filenameLow, scrapBitmapLow, uriLow));
                 if (posterUrl != null) {
                     ImageCacheChecker.of().addInCache(posterUrl, scrapBitmapLow);
-                    mCachePoolScrapLow.add(scrapBitmapLow, posterUrl);
+                    mCachePoolScrapLow.add(posterUrl, scrapBitmapLow);
                 }
                 notifyUnused("in_prefetch_low_operation", scrapBitmapLow);
             }
@@ -324,7 +324,7 @@ public final class ImageCache {
             notifyUsed("in_apply_image_view_operation", bitmap);
             if (keyUrl != null) {
                 ImageCacheChecker.of().addInCache(keyUrl, bitmap);
-                mCachePool.add(bitmap, keyUrl);
+                mCachePool.add(keyUrl, bitmap);
             }
 
             if (saveScrap && keyUrl != null) {
@@ -332,6 +332,33 @@ public final class ImageCache {
             }
         }
         return bitmap;
+    }
+
+    /** Puts the bitmap into the memory pool of its width (see getBitmapCacheAndPool). */
+    public void add(final String keyUrl, final Bitmap bitmap) {
+        if (keyUrl != null && bitmap != null) {
+            ImageCacheChecker.of().addInCache(keyUrl, bitmap);
+            getBitmapCacheAndPool(bitmap.getWidth()).add(keyUrl, bitmap);
+        }
+    }
+
+    /**
+     * Writes the bitmap to the file cache on its saver thread, as the scraps are saved: tagged used
+     * until the write ends.
+     */
+    public void saveToDisk(final String keyUrl, final Bitmap bitmap) {
+        notifyUsed("in_save_to_disk_operation", bitmap);
+        final String filename = mFileCache.getFilenameForKeyUrl(keyUrl);
+        mFileCache.mDiscCacheSaverExecutor.execute(
+                new BitmapFileCache$$ExternalSyntheticLambda3(mFileCache, filename, bitmap, keyUrl));
+    }
+
+    public boolean containsKeyInBitmapCache(final String keyUrl) {
+        return mCachePool.contains(keyUrl);
+    }
+
+    public BitmapFileCache getFileCache() {
+        return mFileCache;
     }
 
     public Bitmap getFromMemCache(final String keyUrl) {
@@ -366,7 +393,7 @@ public final class ImageCache {
                 ImageCacheChecker.of().addScrap(posterUrl, lowScrapBitmap);
                 if (posterUrl != null) {
                     ImageCacheChecker.of().addInCache(posterUrl, lowScrapBitmap);
-                    mCachePoolScrapLow.add(lowScrapBitmap, posterUrl);
+                    mCachePoolScrapLow.add(posterUrl, lowScrapBitmap);
                 }
                 prefetchedFromFileCache = true;
             }

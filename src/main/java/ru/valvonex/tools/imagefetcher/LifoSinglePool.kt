@@ -3,8 +3,9 @@ package ru.valvonex.tools.imagefetcher
 import java.util.ArrayList
 import java.util.concurrent.LinkedBlockingDeque
 
-open class LifoSinglePool<T>(private val mWork: (T) -> Unit) {
-    private val mQueue = LinkedBlockingDeque<T>()
+open class LifoSinglePool<T>(@JvmField val mWork: (T) -> Unit) {
+    @JvmField
+    val mQueue = LinkedBlockingDeque<T>()
     @Volatile
     private var sIsPaused = false
     private val mPausedTasks = ArrayList<T>()

@@ -3,8 +3,6 @@ package ru.valvonex.tools.imagefetcher;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.media3.common.Format$$ExternalSyntheticOutline0;
-
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
@@ -16,7 +14,6 @@ import java.util.concurrent.LinkedBlockingDeque;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.UrlReplacer;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.IoUtils;
@@ -38,8 +35,8 @@ public final class Prefetcher {
     public static final ExecutorService PREFETCH_TASKS_POOL = Executors.newSingleThreadExecutor(new NamedThreadFactory("PREFETCH_TASKS_POOL"));
     public static final ExecutorService LO_PREFETCH_TASKS_POOL = Executors.newSingleThreadExecutor(new NamedThreadFactory("LO_PREFETCH_TASKS_POOL"));
 
-    public final Set<String> mCancelledTasks = Format$$ExternalSyntheticOutline0.m();
-    public final Set<String> mPausedTasks = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mCancelledTasks = ConcurrentHashMap.newKeySet();
+    public final Set<String> mPausedTasks = ConcurrentHashMap.newKeySet();
 
     public final ConcurrentHashMap<String, Set<ImageFetcherCallback>> mListeners = new ConcurrentHashMap<>();
     /**
@@ -56,10 +53,10 @@ public final class Prefetcher {
     /*
      * Для избежания лишних задач используем хранение загрузки , в очереди и в пуле
      */
-    public final Set<String> mDownloading = Format$$ExternalSyntheticOutline0.m();
-    public final Set<String> mPrefetchQue = Format$$ExternalSyntheticOutline0.m();
-    public final Set<String> mPrefetchQueScraps = Format$$ExternalSyntheticOutline0.m();
-    public final Set<String> mPrefetchNormal = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mDownloading = ConcurrentHashMap.newKeySet();
+    public final Set<String> mPrefetchQue = ConcurrentHashMap.newKeySet();
+    public final Set<String> mPrefetchQueScraps = ConcurrentHashMap.newKeySet();
+    public final Set<String> mPrefetchNormal = ConcurrentHashMap.newKeySet();
 
     /** The urls last registered under each batch key (registerBatch). */
     public final ConcurrentHashMap<String, String[]> mBatches = new ConcurrentHashMap<>();
@@ -121,7 +118,15 @@ public final class Prefetcher {
      */
     public void enque(String[] urls) {
         if (!ArrayUtils.isEmpty(urls)) {
-            PREFETCH_TASKS_POOL.execute(new WriteFileTask$$ExternalSyntheticLambda0(this, urls, 18));
+            PREFETCH_TASKS_POOL.execute(() -> {
+                // Null links are skipped; each link is queued and marked for the memory pool.
+                for (final String link : urls) {
+                    if (link != null) {
+                        enque(link);
+                        mPrefetchNormal.add(link);
+                    }
+                }
+            });
         }
     }
 
