@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.audio.AudioEndScreenState
  * throwable is ignored and nothing is emitted.
  */
 internal class LoadPaywallErrorHandler(private val presenter: AudioPlayerScreenPresenter):
-    suspend FlowCollector<AudioEndScreenState>.(Throwable) -> Unit {
+    suspend (FlowCollector<AudioEndScreenState>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<AudioEndScreenState>, throwable: Throwable) {
         with(presenter) {
             rocketInteractor.sendBackRocketEvent()

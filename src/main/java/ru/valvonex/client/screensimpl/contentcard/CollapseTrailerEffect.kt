@@ -8,7 +8,7 @@ import ru.valvonex.uikit.compose.DpadFocusController
  */
 internal class CollapseTrailerEffect(
     private val dpad: DpadFocusController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Focus moves to the first item before the restore, which waits 200 ms.
         dpad.moveFocusToFirstItemAsync()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 internal class HideBackgroundImgAfterDelay(
     private val showBackgroundImg: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1000)
         showBackgroundImg.value = false

@@ -10,7 +10,7 @@ import ru.valvonex.client.arch.ScreenLocals
 internal class TrailerBehaviourEffect(
     private val showTrailerFull: MutableState<Boolean>,
     private val screen: ScreenLocals,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * snapshotFlow never completes, so this runs until the scope is cancelled.
      * distinctUntilChanged keeps repeated values from sending duplicate events.
