@@ -37,13 +37,13 @@ public class SubscriptionsManagementRocketInteractor {
      * The uuid goes in as the element's ui id, and both ids are attached to the element.
      */
     public void handleActiveSubscriptionClickEvent(int subscriptionId, String uuid, int vertimelId) {
-        final RocketUIElement activeSubscriptionUiElement = RocketUiFactory.activeSubscription(uuid, ObjectType.SUBSCRIPTION.Token, subscriptionId, vertimelId);
+        final RocketUIElement activeSubscriptionUiElement = RocketUiFactory.activeSubscription(uuid, ObjectType.SUBSCRIPTION.getToken(), subscriptionId, vertimelId);
         mRocket.click(activeSubscriptionUiElement, page());
     }
 
 
     public void handleSubscriptionButtonClickEvent(int subscriptionId, String uuid, int vertimeId) {
-        final RocketUIElement subscriptionButtonUiElement = RocketUiFactory.subscriptionButton(uuid, ObjectType.SUBSCRIPTION.Token, subscriptionId, vertimeId);
+        final RocketUIElement subscriptionButtonUiElement = RocketUiFactory.subscriptionButton(uuid, ObjectType.SUBSCRIPTION.getToken(), subscriptionId, vertimeId);
         mRocket.click(subscriptionButtonUiElement, page());
     }
 
@@ -52,7 +52,7 @@ public class SubscriptionsManagementRocketInteractor {
      * elements and no details.
      */
     public void handleSubscriptionButtonSectionImpression(int subscriptionId, String uuid, int vertimeId) {
-        final RocketUIElement subscriptionButtonUiElement = RocketUiFactory.subscriptionButton(uuid, ObjectType.SUBSCRIPTION.Token, subscriptionId, vertimeId);
+        final RocketUIElement subscriptionButtonUiElement = RocketUiFactory.subscriptionButton(uuid, ObjectType.SUBSCRIPTION.getToken(), subscriptionId, vertimeId);
         mRocket.sectionImpression(subscriptionButtonUiElement, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, page());
     }
 

@@ -239,7 +239,7 @@ public class ProfileRocketInteractor {
     }
 
     public static RocketUIElement getSubscriptionInfoblock(final String subscriptionTitle, final int price) {
-        return RocketUiFactory.subscriptionInfoblock(RocketUiIds.SUBSCRIPTION_INFOBLOCK_UI_ID.token, subscriptionTitle, ObjectType.SUBSCRIPTION.Token, price);
+        return RocketUiFactory.subscriptionInfoblock(price, RocketUiIds.SUBSCRIPTION_INFOBLOCK_UI_ID.token, subscriptionTitle, ObjectType.SUBSCRIPTION.getToken());
     }
 
     /**
