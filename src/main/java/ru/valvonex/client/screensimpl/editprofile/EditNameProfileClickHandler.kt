@@ -14,7 +14,7 @@ internal class EditNameProfileClickHandler(
         // passes null on.
         presenter.navigationInteractor.doBusinessLogic(
             presenter.userController.currentUser?.getProfileById(
-                presenter.arguments.profileUid,
+                presenter.mInitData.profileUid,
             )
         )
 

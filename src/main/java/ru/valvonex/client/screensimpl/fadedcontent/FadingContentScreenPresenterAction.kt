@@ -13,7 +13,7 @@ import ru.valvonex.constants.ScreenResultKeys
  * screen presenter, so a mismatched pairing throws ClassCastException.
  */
 internal class FadingContentScreenPresenterAction(
-    private val presenter: BaseScreenPresenter,
+    private val presenter: BaseScreenPresenter<*>,
     private val classId: Int
 ) : Action {
     override fun run() {
