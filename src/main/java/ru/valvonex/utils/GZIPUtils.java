@@ -2,10 +2,24 @@ package ru.valvonex.utils;
 
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 public final class GZIPUtils {
 
     private GZIPUtils() {
+    }
+
+    /** The bytes gzip-compressed, as decompressBytes reads them. */
+    public static byte[] compressBytes(byte[] bytes) throws IOException {
+        FasterByteArrayOutputStream baos = new FasterByteArrayOutputStream(bytes.length);
+        GZIPOutputStream gos = new GZIPOutputStream(baos);
+        try {
+            gos.write(bytes);
+        } finally {
+            // Closing writes the gzip trailer, so it comes before toByteArray.
+            gos.close();
+        }
+        return baos.toByteArray();
     }
 
     public static byte[] decompressBytes(byte[] bytes) throws IOException {
