@@ -16,7 +16,7 @@ internal class HistoryStateCombiner(private val presenter: HistoryScreenPresente
         // The last argument is true while the interactor has not loaded its last page, so more
         // pages may still follow.
         return presenter.transformToHistoryRecyclerState(
-            contents,
+            contents.filterNotNull().toTypedArray(),
             state,
             !presenter.mHistoryItemsInteractor.mIsLastPageLoaded
         )
