@@ -27,7 +27,7 @@ public final class GrootContent extends BaseValue {
         if (content != null) {
             kind = content.getKind();
             id = content.getId();
-            compilationId = content.getCompilation();
+            compilationId = content.getCompilationId();
             seasonId = content.getSeasonId();
             contentPaidTypes = content.getContentPaidTypes();
         }
