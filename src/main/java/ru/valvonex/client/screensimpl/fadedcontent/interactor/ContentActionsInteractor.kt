@@ -19,7 +19,7 @@ class ContentActionsInteractor @Inject constructor(val mContentNavigationInterac
         fun findSeason(action: ContentAction, seasons: Array<Season>?): Season? {
             // Returns the first season whose id matches the action's season or whose season_id
             // matches its seasonId. Null seasons or no match give null.
-            if (seasons != null) for (season in seasons) if (season.id == action.season || season.seasonExtraInfo.season_id == action.seasonId) return season
+            if (seasons != null) for (season in seasons) if (season.id == action.season || season.seasonExtraInfo?.season_id == action.seasonId) return season
             return null
         }
     }
