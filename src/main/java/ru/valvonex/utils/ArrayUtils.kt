@@ -338,4 +338,9 @@ object ArrayUtils {
         if (first == null || second == null || first.size != second.size) return false
         return first.indices.all { comparator.compare(first[it], second[it]) == 0 }
     }
+
+    /** Equal when each pair of elements compares as 0 by the elements' own order. */
+    @JvmStatic
+    fun <T : Comparable<T>> isEqualByCompare(first: Array<T>?, second: Array<T>?): Boolean =
+        isEqual(first, second, Comparator { a, b -> compareValues(a, b) })
 }
