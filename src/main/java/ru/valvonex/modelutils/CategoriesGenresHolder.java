@@ -33,8 +33,8 @@ public class CategoriesGenresHolder {
                         if (!ArrayUtils.isEmpty(category.genres)) {
                             final List<Genre> genres = Arrays.asList(category.genres);
                             // Arrays.asList writes through, so this sorts the category's own array
-                            // in place. A genre with a null name throws.
-                            Collections.sort(genres, (lhs, rhs) -> lhs.name.compareTo(rhs.name));
+                            // in place. A genre with a null title throws.
+                            Collections.sort(genres, (lhs, rhs) -> lhs.title.compareTo(rhs.title));
                             for (final Genre genre : genres) {
                                 // Duplicate ids overwrite each other, and the last genre seen
                                 // keeps the slot.
@@ -43,7 +43,7 @@ public class CategoriesGenresHolder {
                         }
                         if (!ArrayUtils.isEmpty(category.meta_genres)) {
                             final List<Genre> metaGenres = Arrays.asList(category.meta_genres);
-                            Collections.sort(metaGenres, (lhs, rhs) -> lhs.name.compareTo(rhs.name));
+                            Collections.sort(metaGenres, (lhs, rhs) -> lhs.title.compareTo(rhs.title));
                             for (final Genre metaGenre : metaGenres) {
                                 META_GENRES.put(metaGenre.id, metaGenre);
                             }
