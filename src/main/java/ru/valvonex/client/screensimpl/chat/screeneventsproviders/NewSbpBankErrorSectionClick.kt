@@ -10,7 +10,7 @@ internal class NewSbpBankErrorSectionClick(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
-) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption) -> Unit {
+) : (@JvmSuppressWildcards PaymentOption, @JvmSuppressWildcards PaymentOption?) -> Unit {
 
     override fun invoke(select: PaymentOption, accountPaymentOption: PaymentOption?) {
         val rocketPaymentContentInteractor = provider.rocketPaymentContentInteractor
