@@ -12,7 +12,7 @@ internal suspend fun CollectionScreenPresenter.onCollectionItemClicked(event: Co
     val content = mCollectionItemsInteractor.mContents.getOrNull(event.position) ?: return
     val initData = ContentCardScreenInitDataFactory.create(
             content,
-            mCollectionItemsInteractor.all
+            mCollectionItemsInteractor.getAll()
     )
     mSafeShowAdultContentInteractor.doBusinessLogic(initData)
 

@@ -14,7 +14,7 @@ class FireFlowItemsFlow(private val upstream: Flow<Array<FlowResponseItem>>,
             presenter.mAppStatesGraph.notifyEvent(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
             presenter.fireState(RefreshState(false))
             // An empty update falls back to everything the interactor already holds
-            val flowsItemsForExtraLogic = if (flowItems.isNotEmpty()) flowItems else presenter.mFlowInteractor.all
+            val flowsItemsForExtraLogic = if (flowItems.isNotEmpty()) flowItems else presenter.mFlowInteractor.getAll()
             // A stub state is always appended last, so 3 items give a pager of 4 pages, and an
             // empty result still gives 1.
             val pagerContent = List(flowsItemsForExtraLogic.size) { index ->

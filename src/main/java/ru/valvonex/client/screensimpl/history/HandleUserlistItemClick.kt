@@ -24,7 +24,7 @@ internal suspend fun HistoryScreenPresenter.handleUserlistItemClick(event: Userl
         data.watchTime = data.video.continueWatchTimeSec
         data.video.continueWatchTimeSec
         // The card screen gets the clicked item together with the whole history list.
-        val data1 = ContentCardScreenInitDataFactory.create(content, mHistoryItemsInteractor.all as Array<IContent>)
+        val data1 = ContentCardScreenInitDataFactory.create(content, mHistoryItemsInteractor.getAll() as Array<IContent>)
         mNavigator.showContentScreen(data1)
     }
 }
