@@ -7,7 +7,7 @@ import ru.valvonex.utils.Assert
 
 internal class ProfileAvatarFocusAction(
     private val profileAvatarFocuses: ConcurrentHashMap<Int?, DpadFocusRequester>,
-) : (postion: Int?) -> Boolean {
+) : (Int?) -> Boolean {
 
     override fun invoke(position: Int?): Boolean {
         Assert.assertNotNull(position, "The profile avatar focus index cannot be null")

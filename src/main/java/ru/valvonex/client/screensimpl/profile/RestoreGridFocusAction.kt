@@ -4,7 +4,7 @@ import ru.valvonex.uikit.compose.DpadFocusController
 
 internal class RestoreGridFocusAction(
     private val dpad: DpadFocusController,
-) : (postion: Int?) -> Boolean {
+) : (Int?) -> Boolean {
 
     /**
      * Ignores the index and always reports success.

@@ -4,7 +4,7 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 
 internal class ShareSubFocusAction(
     private val shareSubFocus: DpadFocusRequester
-) : (postion: Int?) -> Boolean {
+) : (Int?) -> Boolean {
 
     override fun invoke(position: Int?): Boolean {
         // The position is ignored. False means focus was not requested because the requester

@@ -4,7 +4,7 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 
 internal class SwitchAccountFocusAction(
     private val switchAccountFocus: DpadFocusRequester
-) : (postion: Int?) -> Boolean {
+) : (Int?) -> Boolean {
     
     override fun invoke(position: Int?): Boolean {
         // The position is ignored. False means focus was not requested because the requester

@@ -9,7 +9,7 @@ import ru.valvonex.uikit.UiKitInfoBlock
 
 private class DefaultInfoBlockBinder(
     private val state: State<CertificateActivationResultState>,
-) : (block: UiKitInfoBlock) -> Unit {
+) : (UiKitInfoBlock) -> Unit {
     override fun invoke(block: UiKitInfoBlock) {
         // UNKNOWN leaves the icon container untouched. SUCCESS gets Amin, and any other known type
         // gets Ardel.

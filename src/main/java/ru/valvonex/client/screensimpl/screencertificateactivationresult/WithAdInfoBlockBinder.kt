@@ -7,7 +7,7 @@ import ru.valvonex.uikit.UiKitInfoBlock
 
 private class WithAdInfoBlockBinder(
     private val state: CertificateActivationResultState,
-) : (block: UiKitInfoBlock) -> Unit {
+) : (UiKitInfoBlock) -> Unit {
     override fun invoke(block: UiKitInfoBlock) {
         // Unlike the default binder, SUCCESS also gets Ardel here. Only UNKNOWN leaves the icon
         // untouched.

@@ -7,7 +7,7 @@ import ru.valvonex.uikit.UiKitInfoBlock
 
 private class WithHiddenActivationInfoBlockBinder(
     private val state: CertificateActivationResultState,
-) : (block: UiKitInfoBlock) -> Unit {
+) : (UiKitInfoBlock) -> Unit {
     override fun invoke(block: UiKitInfoBlock) {
         // Every known type, SUCCESS included, gets Ardel. UNKNOWN means this binder sets no icon
         // container.
