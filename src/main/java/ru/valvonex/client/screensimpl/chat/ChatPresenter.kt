@@ -634,6 +634,8 @@ class ChatPresenter @Inject constructor(
      * тогда переходим к следующему кейсу [mChatMoveToPaymentContentInteractor.doBusinessLogic]
      * иначе ничего не меняем
      */
+    // The content payment steps emit the state machine's answers under a wider stream type.
+    @Suppress("UNCHECKED_CAST")
     private fun moveToPaymentContentIfNeeded(
         useCase: RequestResult<ChatStateMachineAnswer>,
     ): Observable<RequestResult<ChatStateMachineAnswer>> =
@@ -641,7 +643,7 @@ class ChatPresenter @Inject constructor(
             ?.get()
             ?.currentState
             ?.takeIf { isAuthSuccessful(it) }
-            ?.let { mChatMoveToPaymentContentInteractor.doBusinessLogic() }
+            ?.let { mChatMoveToPaymentContentInteractor.doBusinessLogic() as Observable<RequestResult<ChatStateMachineAnswer>> }
             ?: Observable.just(useCase)
 
 
