@@ -18,9 +18,9 @@ import ru.valvonex.client.screensimpl.player.tipguide.TipGuideScreenEvent
 internal class PlayerScreenPresenterSubscribeToScreenEvents27(
     playerScreenPresenter: PlayerScreenPresenter
 ) : AdaptedFunctionReference(2, playerScreenPresenter, PlayerScreenPresenter::class.java, "dispatchTipGuideEvent", "dispatchTipGuideEvent(Lru/valvonex/client/screensimpl/player/tipguide/TipGuideScreenEvent;)V", 4),
-    Function2<TipGuideScreenEvent, Continuation<Unit>, Any>,
+    Function2<TipGuideScreenEvent, Continuation<Unit>, Any?>,
     SuspendFunction {
-    override fun invoke(tipGuideScreenEvent: TipGuideScreenEvent, continuation: Continuation<Unit>): Any {
+    override fun invoke(tipGuideScreenEvent: TipGuideScreenEvent, continuation: Continuation<Unit>): Any? {
         (this.receiver as PlayerScreenPresenter).dispatchTipGuideEvent(tipGuideScreenEvent)
         // The call never suspends, so Unit is returned at once.
         return Unit
