@@ -21,8 +21,9 @@ class CheckEmailConfirmInteractor @Inject constructor(
     override fun doBusinessLogic(input: Void?): Observable<CheckEmailConfirmModel> =
         observeConfirmation()
 
+    @Suppress("UNCHECKED_CAST")
     fun observeConfirmation(): Observable<CheckEmailConfirmModel> =
-        loginRepository.checkEmailConfirmation().map { result ->
+        (loginRepository.checkEmailConfirmation() as Observable<Any>).map { result ->
             // The repository emits request results for an EmailConfirmation.
             val confirmation = (result as? RequestResult<*>)?.get() as? EmailConfirmation
             if (confirmation != null) {
