@@ -20,7 +20,7 @@ class ChatResetPasswordInteractor @Inject constructor(
 ) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatResetPasswordInteractor.Parameters> {
 
     override fun doBusinessLogic(parameters: ChatResetPasswordInteractor.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> =
-        mLoginRepository.resetPassword(parameters.email, parameters.phone)
+        (mLoginRepository.resetPassword(parameters.email, parameters.phone) as Observable<*>)
             .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
                 if (result !is SuccessResult<*>) {
                     // Any non-success result is treated as a server error. Throwing inside flatMap

@@ -14,8 +14,8 @@ class ChatSendPincodeInteractor @Inject constructor(
     /**
      * Null parameters pass a null recovery method through.
      */
-    override fun doBusinessLogic(parameters: Parameters?): Observable<Boolean> = mUserRepository.sendPincode(
-        parameters?.pinRecoveryMethod).map<Boolean> { result ->
+    override fun doBusinessLogic(parameters: Parameters?): Observable<Boolean> = (mUserRepository.sendPincode(
+        parameters?.pinRecoveryMethod) as Observable<*>).map<Boolean> { result ->
             // The repository streams the request's result untyped; a missing or non-Boolean value
             // counts as not sent.
             (result as? RequestResult<*>)?.get() as? Boolean ?: false
