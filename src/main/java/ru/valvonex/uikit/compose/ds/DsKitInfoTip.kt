@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.compose.debug.recomposeTrafficLight
-import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsInfoTip
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
@@ -30,6 +29,7 @@ import ru.valvonex.uikit.compose.rememberSoleaPainter
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.testTag
 import ru.valvonex.uikit.compose.tweenIfSupported
+import ru.valvonex.uikit.generated.components.VarInfoTip
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
@@ -46,6 +46,13 @@ internal fun DsKitInfoTip(
 ) {
     // Wide screens (>= 600dp) use the wide design tokens
     val narrow = if (screenWidthDp() < 600.dp) DsInfoTip.narrow else DsInfoTip.wide
+    // Geometry, colours and the caption's type come from the info tip's component tables, keyed
+    // by the table's own size and style names (Bidli is bidli, Kulgu kulgu, Odlis odlis).
+    val varSize = if (size is DsInfoTip.Size.Kulgu) VarInfoTip.Size.kulgu else VarInfoTip.Size.bidli
+    val varStyle = VarInfoTip.Style.odlis
+    val root = VarInfoTip.ROOT
+    val icon = VarInfoTip.icon
+    val caption = VarInfoTip.caption
     // Enter grows from zero scale while fading in. Exit shrinks only to collapsedScaleRatio, not
     // to zero, while fading out. Each direction takes its duration from the token set chosen
     // above.
@@ -72,8 +79,8 @@ internal fun DsKitInfoTip(
         Box(
             modifier = Modifier
                 .recomposeTrafficLight()
-                .clip(RoundedCornerShape(size.rounding))
-                .background(style.fillColor, RectangleShape)
+                .clip(RoundedCornerShape(root.rounding(varSize)))
+                .background(root.fillColor(varStyle), RectangleShape)
                 .coloredShadow(narrow.shadow),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -83,12 +90,12 @@ internal fun DsKitInfoTip(
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .padding(
-                        start = size.padLeft,
-                        top = size.padTop,
-                        end = size.padRight,
-                        bottom = size.padBottom,
+                        start = root.padLeft(varSize),
+                        top = root.padTop(varSize),
+                        end = root.padRight(varSize),
+                        bottom = root.padBottom(varSize),
                     ),
-                horizontalArrangement = Arrangement.spacedBy(narrow.iconOffsetRight),
+                horizontalArrangement = Arrangement.spacedBy(icon.offsetRight),
                 verticalAlignment = Alignment.Top,
             ) {
                 // The icon is decorative (no content description). Its vertical padding sets its
@@ -97,31 +104,31 @@ internal fun DsKitInfoTip(
                     painter = rememberSoleaPainter(
                         item = SoleaItem(
                             solea = SoleaTypedItem.selected_16,
-                            color = narrow.iconColorKey,
+                            color = icon.colorset,
                         ),
-                        1f,
+                        emptyAspectRatio = 1f,
                     ),
                     contentDescription = null,
                     modifier = Modifier
                         .recomposeTrafficLight()
-                        .padding(vertical = narrow.iconOffsetY)
+                        .padding(vertical = icon.offsetY)
                         .size(
-                            width = size.iconWidth,
-                            height = size.iconHeight,
+                            width = icon.width(varSize),
+                            height = icon.height(varSize),
                         )
                         .testTag("infoTipImage")
                 )
-                // Falls back to DsTypo.metioche when the size defines no caption typography. Its
-                // vertical padding sets its offset within the top-aligned row.
+                // The caption's typography follows the size (metioche for bidli, kleodora for
+                // kulgu). Its vertical padding sets its offset within the top-aligned row.
                 DsKitTextView(
                     text = captionText,
-                    typo = size.captionTypo ?: DsTypo.metioche,
-                    color = narrow.captionTextColor,
-                    lineCount = narrow.captionLineCount,
+                    typo = caption.typo(varSize),
+                    color = caption.textColor,
+                    lineCount = caption.lineCount,
                     testTag = "infoTipCaption",
                     modifier = Modifier
                         .recomposeTrafficLight()
-                        .padding(vertical = narrow.captionOffsetY),
+                        .padding(vertical = caption.offsetY),
                 )
             }
         }
