@@ -32,12 +32,12 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
         val localBinding = viewBinding as ParentalGateScreenLayoutBinding
         // The close button sends the same back event as the toolbar, which the presenter handles
         // as leaving the gate.
-        localBinding.closeButton.setOnClickListener { v: View? -> fireScreenEvent(ToolBarBackClickEvent()) }
+        localBinding.closeButton.setOnClickListener { v: View? -> fireEvent(ToolBarBackClickEvent()) }
         val uiKitCodeInput = localBinding.codeInput
         // Fires once the input reports a complete code, which the presenter then checks against
         // the generated number.
         uiKitCodeInput.setOnCodeInputReadyListener { value: String? ->
-            fireScreenEvent(
+            fireEvent(
                 CodeReadyEvent(
                     value
                 )
