@@ -19,7 +19,7 @@ internal class EpisodeClickRocketConsumer(private val presenter: FadingContentSc
             val episodeNumber = eventItemClick.episodeNumber
             val episode = season.getEpisode(episodeNumber)
             if (episode != null) {
-                val content = presenter.getContent()
+                val content = presenter.content
                 val interactor = presenter.mFadingEpisodeClickRocketInteractor
                 // Reported position is one-based: episode index 0 is sent as 1.
                 val position = episodeNumber + 1

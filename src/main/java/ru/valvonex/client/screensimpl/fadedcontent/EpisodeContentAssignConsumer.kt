@@ -9,6 +9,6 @@ import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent
  */
 internal class EpisodeContentAssignConsumer(private val presenter: FadingContentScreenPresenter ) : Consumer<Any> {
     override fun accept(event: Any) {
-        (event as EpisodeItemClickEvent).content = presenter.getContent()
+        (event as EpisodeItemClickEvent).content = presenter.content
     }
 }

@@ -24,9 +24,9 @@ internal class FadingContentScreenPresenterButtonsStateConsumer(
     val actionOpenScreen = (presenter.mInitData as ContentScreenInitData).action
     if (actionOpenScreen != null) {
       val contentActionsInteractor = presenter.mContentActionsInteractor
-      val content = presenter.getContent()
-      val seasons = presenter.getSeasons()
-      val currentSeason = presenter.getSeasons()?.last()
+      val content = presenter.content
+      val seasons = presenter.seasons
+      val currentSeason = presenter.seasons?.last()
       if (contentActionsInteractor.mActionsModel.isApplied) {
         //если action уже применили, то при rebind повторно его не обрабатываем, а сбрасываем модель
         contentActionsInteractor.mActionsModel = ContentActionsInteractor.ActionsModel()

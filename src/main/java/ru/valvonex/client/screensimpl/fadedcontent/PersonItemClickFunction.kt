@@ -22,7 +22,7 @@ internal class PersonItemClickFunction(private val presenter: FadingContentScree
             val position = clickEvent.position
             // Reported position is one-based: the person at index 0 is sent as 1.
             presenter.mPersonClickInteractor.doBusinessLogic(
-                PersonClickInteractor.Parameters(position + 1, model.person, presenter.getContent()))
+                PersonClickInteractor.Parameters(position + 1, model.person, presenter.content))
             returnValue = Observable.just(model)
         }
         return returnValue

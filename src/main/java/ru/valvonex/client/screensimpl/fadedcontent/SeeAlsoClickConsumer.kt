@@ -16,7 +16,7 @@ internal class SeeAlsoClickConsumer(
         // be filtered out before they reach here.
         val pair = t as Pair<Optional<CardlistContent>, Int>
         // The page details describe this screen's own content, not the poster that was clicked.
-        val content = presenter.getContent()
+        val content = presenter.content
 
         val interactor = presenter.mSeeAlsoRocketInteractor
         // Poster positions are reported to Rocket starting from 1

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
 internal class WatchContentNavigationConsumer(private val presenter: FadingContentScreenPresenter ) : Consumer<Any> {
     override fun accept(event: Any) {
-        val seasons = presenter.getSeasons()
+        val seasons = presenter.seasons
         // Null seasons give a null season; a non-null list must be non-empty, since last() throws
         // on an empty one.
         val lastSeason = seasons?.last()

@@ -16,7 +16,7 @@ internal class WatchLaterStateConsumer(private val presenter: FadingContentScree
         presenter.fireState(
             ActionsStateFactory.create(
                 presenter.content,
-                presenter.getSeasons(),
+                presenter.seasons,
                 (presenter.mInitData as ContentScreenInitData).isInFavourite,
                 (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries,
                 presenter.content.isFutureFake,

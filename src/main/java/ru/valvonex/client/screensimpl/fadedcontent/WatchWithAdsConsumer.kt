@@ -20,13 +20,13 @@ internal class WatchWithAdsConsumer(private val presenter: FadingContentScreenPr
 
                 });
         } else {
-            val seasons = presenter.getSeasons()
+            val seasons = presenter.seasons
             val interactor = presenter.mNavigationInteractor
 
             // Uses the first season here, while the plain watch path passes the last one; it is
             // null when there are no seasons.
             val parameters: ContentNavigationInteractor.WatchContentWithAdEvent = ContentNavigationInteractor.WatchContentWithAdEvent(
-                presenter.getContent(), seasons?.getOrNull(0),
+                presenter.content, seasons?.getOrNull(0),
                 presenter.mInfoWithSeasonsData?.continueWatchVideo)
             interactor.doBusinessLogic(parameters)
         }
