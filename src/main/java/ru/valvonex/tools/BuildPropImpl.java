@@ -89,7 +89,7 @@ public final class BuildPropImpl implements BuildProp {
             // Only non-empty values are recorded, so AppConfiguration is left untouched when
             // neither key is set.
             if (!buildPropArray.isEmpty()) {
-                AppConfiguration.setBuildProp(buildPropArray);
+                AppConfiguration.buildProps = new ArrayList<>(buildPropArray);
             }
         }
         // Assigned after the reads so the field also ends up null when the proxy could not be
@@ -299,7 +299,7 @@ public final class BuildPropImpl implements BuildProp {
                     // while "k=" or "a=b=c" is skipped and the search continues. Matching is by
                     // prefix, so a longer key sharing the prefix also matches.
                     String[] afParam = s.split("=");
-                    String[] filteredWords = ArrayUtils.filter(null, s1 -> !s1.isEmpty(), afParam);
+                    String[] filteredWords = ArrayUtils.filter(afParam, s1 -> !s1.isEmpty());
                     if (filteredWords.length == 2 && !filteredWords[0].isEmpty() && !filteredWords[1].isEmpty()) {
                         return filteredWords[1];
                     }

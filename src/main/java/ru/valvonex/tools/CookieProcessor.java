@@ -59,7 +59,7 @@ public class CookieProcessor {
     public void loadCookies(final CookieStore cookieStore) {
         // mCookieString is set even if parsing below fails, so applyCookie still sends the stored
         // string.
-        mCookieString = PreferencesManager.getInst().get(mPreferencesKey, null);
+        mCookieString = PreferencesManager.getInst().get(mPreferencesKey, (String) null);
         if (!TextUtils.isEmpty(mCookieString)) {
             try {
                 final URI uriAdriver = new URI(mHostname);

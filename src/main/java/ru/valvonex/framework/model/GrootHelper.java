@@ -158,7 +158,7 @@ public final class GrootHelper {
     }
 
     public static String getCurrentPage() {
-        return PreferencesManager.getInst().get("PREF_GROOT_CURRENT_PAGE", null);
+        return PreferencesManager.getInst().get("PREF_GROOT_CURRENT_PAGE", (String) null);
     }
 
     /**
@@ -194,11 +194,11 @@ public final class GrootHelper {
                 event.setIsPushEnabled(GcmHelper.isPushEnabled());
                 event.setTapStreamSessionId(CpaManager.getInstance().getTapstreamSessionId());
                 event.setBranchId(CpaManager.getInstance().getBranchId(context));
-                event.setBlockId(PreferencesManager.getInst().get("PREF_GROOT_BLOCK_ID", null));
-                event.setRefPage(PreferencesManager.getInst().get("PREF_GROOT_REF_PAGE", null));
+                event.setBlockId(PreferencesManager.getInst().get("PREF_GROOT_BLOCK_ID", (String) null));
+                event.setRefPage(PreferencesManager.getInst().get("PREF_GROOT_REF_PAGE", (String) null));
                 event.setDeliverId(PreferencesManager.getInst().get("PREF_GROOT_PULL_DELIVERY_ID", ""));
                 event.setDeliverTypeId(PreferencesManager.getInst().get("PREF_GROOT_PULL_DELIVERY_TYPE_ID", 0));
-                event.setCollectionId(PreferencesManager.getInst().get("PREF_GROOT_COLLECTION_ID", null));
+                event.setCollectionId(PreferencesManager.getInst().get("PREF_GROOT_COLLECTION_ID", (String) null));
                 event.setCurrentPage(getCurrentPage());
                 final User currentUser = UserController.getInstance().getCurrentUser();
                 if (currentUser != null) {
@@ -262,7 +262,7 @@ public final class GrootHelper {
      * value is also replaced.
      */
     public static String getGrootUUID() {
-        String uuid = PreferencesManager.getInst().get("groot_uuid", null);
+        String uuid = PreferencesManager.getInst().get("groot_uuid", (String) null);
 
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();

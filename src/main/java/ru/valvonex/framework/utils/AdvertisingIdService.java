@@ -49,7 +49,7 @@ public final class AdvertisingIdService extends IntentService {
      * missing.
      */
     public static void checkGoogleAdvertisingId(Context context) {
-        final String advertisingId = PreferencesManager.getInst().get("PREF_GOOGLE_ADVERTISING_ID", null);
+        final String advertisingId = PreferencesManager.getInst().get("PREF_GOOGLE_ADVERTISING_ID", (String) null);
         if (TextUtils.isEmpty(advertisingId)) {
             Intent googleAdvertisingDaemon = new Intent(context, AdvertisingIdService.class);
             context.startService(googleAdvertisingDaemon);
