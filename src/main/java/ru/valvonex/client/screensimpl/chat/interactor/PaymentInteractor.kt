@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
+import ru.valvonex.billing.Purchaser
 import ru.valvonex.billing.PurchaserFactory
 import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -21,7 +22,9 @@ class PaymentInteractor @Inject constructor(private val mPurchaserFactory: Purch
         Assert.assertNotNull(purchaseParams)
         // paymentOption is read just below, so it is checked before use.
         Assert.assertNotNull(purchaseParams.paymentOption)
-        val purchaser = mPurchaserFactory.getPurchaseMethod(purchaseParams.paymentOption!!.ps_method)
+        // The factory hands out its purchasers untyped; each takes the purchase parameters.
+        @Suppress("UNCHECKED_CAST")
+        val purchaser = mPurchaserFactory.getPurchaseMethod(purchaseParams.paymentOption!!.ps_method) as Purchaser<PurchaseParams>
         return purchaser.pay(purchaseParams)
     }
 
