@@ -9,6 +9,6 @@ import ru.valvonex.models.screen.state.NotificationState
  */
 internal object NotificationsGridRecomposeKey : Function2<Int,NotificationState,Any> {
     override fun invoke(p1: Int, p2: NotificationState): Any {
-        return p2.getRecomposeKey()
+        return p2.recomposeKey
     }
 }
