@@ -137,7 +137,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                     // getTabByPos can return null for a position with no tab. No impression is
                     // sent in that case.
                     if(tab != null) {
-                        mRocketInteractor.sectionImpressionProblemType(tab.getRocketUiId(), tab.getTitle())
+                        mRocketInteractor.sectionImpressionProblemType(tab.rocketUiId, tab.title)
                     }
                 },
             screenEvents.ofType(

@@ -69,13 +69,13 @@ class PlayerProblemRocketInteractor @Inject constructor(
                                 // item is checked.
                                 if (problem.isOtherProblem) {
                                     put(
-                                            page.tab.getRocketItemCategory(),
+                                            page.tab.rocketItemCategory,
                                             otherDescriptions[pageIndex]
                                     )
                                 } else {
                                     val name = problem.name
                                     put(
-                                            page.tab.getRocketItemCategory(),
+                                            page.tab.rocketItemCategory,
                                             name
                                     )
                                 }

@@ -18,7 +18,7 @@ object ProductDescriptionUtils {
             val cheapestPaymentOption: PaymentOption? = option.cheapestPaymentOption
             // falls back to the option's own price when there is no payment option or it has no price
             contentDescription = stringResourceWrapper.getString(ru.valvonex.screensberpaybilling.R.string.tv_billing_subscription_description, cheapestPaymentOption?.let {
-                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.getUserPrice(), it.currency_symbol)
+                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.user_price, it.currency_symbol)
             } ?: CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, option.price, option.currency_symbol))
         } else {
             // Only temporal options use the renting template. Everything else is described as a
@@ -33,7 +33,7 @@ object ProductDescriptionUtils {
             // The same price fallback as above: the cheapest payment option's user price, or
             // option.price when there is none.
             contentDescription = stringResourceWrapper.getString(monthly, token, cheapestPaymentOption?.let {
-                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.getUserPrice(), it.currency_symbol)
+                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.user_price, it.currency_symbol)
             } ?: CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, option.price, option.currency_symbol))
         }
         return contentDescription
