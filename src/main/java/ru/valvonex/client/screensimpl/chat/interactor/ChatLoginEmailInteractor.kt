@@ -9,6 +9,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.user.User
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.exception.ChatAuthException
 
@@ -31,10 +32,10 @@ class ChatLoginEmailInteractor @Inject constructor(
     var mStoredPassword: String = ""
 
     override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        return mAuth.doEmailLoginRx(parameters.phone, parameters.email, parameters.password)
-            .flatMap { result ->
+        return (mAuth.doEmailLoginRx(parameters.phone, parameters.email, parameters.password) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
                 mStoredPassword = parameters.password
-                val user = result.get()
+                val user = (result as RequestResult<*>).get() as User?
                 if (user != null) {
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
@@ -52,9 +53,9 @@ class ChatLoginEmailInteractor @Inject constructor(
     }
 
     fun doBusinessLogicEmailOtp(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        return mAuth.doEmailOtpLoginRx(parameters.phone, parameters.email, parameters.password)
-            .flatMap { result ->
-                val user = result.get()
+        return (mAuth.doEmailOtpLoginRx(parameters.phone, parameters.email, parameters.password) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
+                val user = (result as RequestResult<*>).get() as User?
                 if (user != null) {
                     // Only LOGIN_WITH_EMAIL yields LOGIN_CODE_VALID. Any other stored action type,
                     // null included, yields REGISTER_CODE_VALID.

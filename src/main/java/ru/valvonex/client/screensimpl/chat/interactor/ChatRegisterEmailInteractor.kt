@@ -36,14 +36,14 @@ class ChatRegisterEmailInteractor @Inject constructor(
     var mStoredRepeatedPassword: String? = null
 
     override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        return mAuth.doEmailRegisterRxPivi(parameters.email, parameters.password, parameters.passwordConfirmed)
-            .flatMap { result ->
+        return (mAuth.doEmailRegisterRxPivi(parameters.email, parameters.password, parameters.passwordConfirmed) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
                 mStoredPassword = parameters.password
                 mStoredRepeatedPassword = parameters.passwordConfirmed
                 // A null user means the call failed. The result is then read as a
                 // ServerAnswerError, and throwing ends the stream with a ChatAuthException instead
                 // of advancing the state machine.
-                val user = result.get() as User?
+                val user = (result as RequestResult<*>).get() as User?
                 if (user == null) {
                     val error = (result as ServerAnswerError<*>).mErrorContainer
                     throw ChatAuthException(error)
@@ -64,10 +64,10 @@ class ChatRegisterEmailInteractor @Inject constructor(
      * method falls back to that method; otherwise an error is thrown.
      */
     fun doBusinessLogicEmailOtp(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        return mLoginRepository.registerByEmailOtp(parameters.email, parameters.phone)
-            .flatMap { result ->
+        return (mLoginRepository.registerByEmailOtp(parameters.email, parameters.phone) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
                 val chatContextData = mChatContextDataInteractor.chatContextData
-                val registerByEmailOTPResponse = result.get() as RegistrationByEmailOTPResponse?
+                val registerByEmailOTPResponse = (result as RequestResult<*>).get() as RegistrationByEmailOTPResponse?
                 if (registerByEmailOTPResponse != null) {
                     // The tries_left count is copied only into metadata that already exists. No
                     // metadata is created here.

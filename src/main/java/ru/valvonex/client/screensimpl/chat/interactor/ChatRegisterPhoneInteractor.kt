@@ -23,9 +23,9 @@ class ChatRegisterPhoneInteractor @Inject constructor(
 ) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatRegisterPhoneInteractor.Parameters> {
 
     override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        return mLoginRepository.userRegisterPhoneV8(parameters.phone, parameters.deliveryMethod)
-            .flatMap { result ->
-                val registerResult = result.get() as RegisterPhoneResult?
+        return (mLoginRepository.userRegisterPhoneV8(parameters.phone, parameters.deliveryMethod) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
+                val registerResult = (result as RequestResult<*>).get() as RegisterPhoneResult?
                 val chatContextData = mChatContextDataInteractor.chatContextData
                 if (registerResult != null) {
                     // This keeps the result and resets the mobile ID flags so the new attempt
