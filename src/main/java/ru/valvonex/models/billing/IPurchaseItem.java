@@ -24,6 +24,9 @@ public interface IPurchaseItem {
     /** The price to show, from the price ranges. */
     String getReadablePrice();
 
+    /** The currency of the price. */
+    String getCurrency();
+
     boolean isSubscription();
 
     boolean isTemporal();

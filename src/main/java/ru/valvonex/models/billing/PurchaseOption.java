@@ -312,6 +312,11 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		return product_identifier;
 	}
 
+	@Override
+	public String getCurrency() {
+		return currency;
+	}
+
 	/** The minimum user price as the API gives it, or null without price ranges. */
 	@Override
 	public String getReadablePrice() {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import ru.valvonex.models.billing.IPurchaseItem;
 import ru.valvonex.models.billing.ObjectType;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.content.GrootContentContext;
 import ru.valvonex.models.groot.BaseContentGrootData;
@@ -28,7 +28,7 @@ public abstract class BasePaymentGrootData extends BaseContentGrootData {
         if (purchaseItem != null) {
 
             final ObjectType objectType = purchaseItem.getObjectType();
-            putPropsParam("object_type", objectType.Token);
+            putPropsParam("object_type", objectType.getToken());
             addMonetization(purchaseItem);
             final boolean hasCard = purchaseItem.hasActivePaymentOptions(PsMethod.CARD);
             putPropsParam("hascard", hasCard ? 1 : 0);
@@ -95,23 +95,23 @@ public abstract class BasePaymentGrootData extends BaseContentGrootData {
      * quality is neither HD nor SD write no price.
      */
     private void addMonetization(IPurchaseItem purchaseItem) {
-        final ProductQuality quality = purchaseItem.getQuality();
+        final Quality quality = purchaseItem.getQuality();
         final String readablePrice = purchaseItem.getReadablePrice();
 
         final String currency = purchaseItem.getCurrency();
         putPropsParam("currency", currency);
         switch (purchaseItem.getPaidType()) {
             case EST:
-                if (quality == ProductQuality.HD) {
+                if (quality == Quality.HD) {
                     putPropsParam("price_est_hd", readablePrice);
-                } else if (quality == ProductQuality.SD) {
+                } else if (quality == Quality.SD) {
                     putPropsParam("price_est_sd", readablePrice);
                 }
                 break;
             case TVOD:
-                if (quality == ProductQuality.HD) {
+                if (quality == Quality.HD) {
                     putPropsParam("price_tvod_hd", readablePrice);
-                } else if (quality == ProductQuality.SD) {
+                } else if (quality == Quality.SD) {
                     putPropsParam("price_tvod_sd", readablePrice);
                 }
                 break;
