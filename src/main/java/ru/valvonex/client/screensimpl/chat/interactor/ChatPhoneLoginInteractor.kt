@@ -14,6 +14,7 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.user.User
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -42,13 +43,13 @@ class ChatPhoneLoginInteractor @Inject constructor(
         // This context object is read here and changed inside the callbacks below, so later steps
         // see those changes.
         val chatContextData = mChatContextDataInteractor.chatContextData
-        return mAuth.doPhoneLoginRx(
+        return (mAuth.doPhoneLoginRx(
             parameters.phoneNum,
             parameters.code,
             chatContextData.registerPhoneResult.name
-        )
-            .flatMap { result ->
-                val user = result.get()
+        ) as Observable<*>)
+            .flatMap<RequestResult<ChatStateMachineAnswer>> { result ->
+                val user = (result as RequestResult<*>).get() as User?
                 // A non-null session is the only success test. Any other result is treated as a
                 // server error, and its code picks the next chat step.
                 if (user?.session != null) {
