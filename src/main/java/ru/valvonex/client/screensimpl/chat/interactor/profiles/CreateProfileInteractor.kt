@@ -45,8 +45,8 @@ public class CreateProfileInteractor @Inject constructor(
             mChatContextDataInteractor.chatContextData.isChildPinMandatory && parameters.isChild
         return mProfilesController
             .createProfile(user, profileType, name, isPinMandatory)
-            .map { result: RequestResult<*> ->
-                val profile = result.get() as Profile?
+            .map { result ->
+                val profile = (result as RequestResult<*>).get() as Profile?
                 if (profile != null) {
                     // The user checked here is the one captured before the request, not the
                     // current one.
