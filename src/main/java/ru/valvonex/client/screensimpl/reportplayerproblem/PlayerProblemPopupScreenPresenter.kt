@@ -206,12 +206,12 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
      * success state. Support info is reused from the cache when present and requested otherwise.
      */
     fun sendProblems(): Observable<Array<IntArray>> {
-        return mTabCheckedItemsInteractor.doBusinessLogic(TabCheckedItemsInteractor.Parameters.getChecked())
+        return mTabCheckedItemsInteractor.doBusinessLogic(TabCheckedItemsInteractor.Parameters(false))
             .flatMap { values -> mPlayerProblemsInteractor.getStatIds(values) }
             .doOnNext { statIds ->
                 mLastProblemState?.let { state ->
                     mRocketInteractor.clickSendProblem(
-                        mPlayerProblemsInteractor.getAllPages(), statIds,
+                        mPlayerProblemsInteractor.allPages, statIds,
                         Array(state.tabStates.size) {
                             // Descriptions are taken in tabStates order, one per tab, so the index
                             // matches the tab position.
