@@ -12,6 +12,7 @@ import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.PsType;
 import ru.valvonex.processor.Value;
 
 /**
@@ -100,6 +101,16 @@ public class BankCatalog extends BaseValue implements CustomJsonable {
                 mTypes.put(typeId, paymentSystemType);
             }
         }
+    }
+
+    /** The bank under its key in "banks", or null. */
+    public final BankInfo getBankInfo(String bankKey) {
+        return mBanks.get(bankKey);
+    }
+
+    /** The card system under its token in "types", or null. */
+    public final PaymentSystemType getPaymentSystemType(PsType psType) {
+        return psType == null ? null : mTypes.get(psType.getToken());
     }
 
     @Override
