@@ -60,31 +60,52 @@ fun ApplyLoadNewDataLogic(
     }
 }
 
+/**
+ * Reports the settled first/last visible positions of a list to [eventDelegate] (through
+ * lazyListVisibilityFlow): [filter] picks the counted items, [countOfItemsBeforeGrid] shifts the
+ * positions, [isLastItemMatched] marks trailing items trimmed from the end position, and with
+ * [columns] each row stands for its columns' items. This is the form the list's composable content
+ * (LazyListVisibleChangedLogicContent) calls.
+ */
 @Composable
 fun LazyListState.ApplyItemsVisibleChangedLogic(
-    timeout: Duration = 2.seconds,
-    offsetFromStart: Int? = null,
-    offsetFromEnd: Int = 0,
-    onVisibleItemsFromStartChanged: (Int) -> Unit = {},
-    onVisibleItemsFromEndChanged: (Int) -> Unit = {},
-    onItemsVisibleChanged: (LazyListState, List<LazyListItemInfo>) -> Unit
+    debounceDurationSeconds: Duration = 2.seconds,
+    columns: Int? = null,
+    countOfItemsBeforeGrid: Int = 0,
+    filter: (Any?) -> Boolean = AlwaysTrueFilter,
+    isLastItemMatched: (Any?) -> Boolean = AlwaysFalseFilter,
+    eventDelegate: (Int, Int) -> Unit,
 ) {
+    val state = this
     // Callbacks and offsets keep their values from launch; only a new receiver restarts
     // collection.
-    LaunchedEffect(this) {
-        itemsVisibleChangedEffect(timeout, onItemsVisibleChanged,
-            offsetFromStart, offsetFromEnd, onVisibleItemsFromStartChanged, onVisibleItemsFromEndChanged)
+    LaunchedEffect(state) {
+        lazyListVisibilityFlow(
+            debounceDurationSeconds = debounceDurationSeconds,
+            eventDelegate = eventDelegate,
+            columns = columns,
+            state = state,
+            countOfItemsBeforeGrid = countOfItemsBeforeGrid,
+            isLastItemMatched = isLastItemMatched,
+            filter = filter,
+        )
     }
 }
 
+/**
+ * Reports the settled first/last visible indices of a grid's items that pass [filter] to
+ * [eventDelegate] (through collectVisibleChanges). This is the form the grid's composable content
+ * (GridVisibleChangedLogicContent) calls.
+ */
 @Composable
 fun LazyGridState.ApplyItemsVisibleChangedLogic(
-    timeout: Duration = 2.seconds,
-    onVisibleItemsChanged: (Int) -> Unit = {},
-    onItemsVisibleChanged: (LazyGridState, List<LazyGridItemInfo>) -> Unit
+    debounceDurationSeconds: Duration = 2.seconds,
+    filter: (Any?) -> Boolean = AlwaysTrueFilterC,
+    eventDelegate: (Int, Int) -> Unit,
 ) {
-    LaunchedEffect(this) {
-        itemsVisibleChangedGridEffect(timeout, onItemsVisibleChanged, onVisibleItemsChanged)
+    val state = this
+    LaunchedEffect(state) {
+        collectVisibleChanges(debounceDurationSeconds, eventDelegate, state, filter)
     }
 }
 
