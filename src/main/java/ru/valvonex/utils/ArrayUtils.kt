@@ -99,6 +99,17 @@ object ArrayUtils {
     @JvmStatic
     fun inRange(array: IntArray?, index: Int): Boolean = array != null && index >= 0 && index < array.size
 
+    // The same checks with the index first, the order many callers write.
+
+    @JvmStatic
+    fun inRange(index: Int, array: Array<*>?): Boolean = inRange(array, index)
+
+    @JvmStatic
+    fun inRange(index: Int, collection: Collection<*>?): Boolean = inRange(collection, index)
+
+    @JvmStatic
+    fun inRange(index: Int, array: IntArray?): Boolean = inRange(array, index)
+
     /** The element at index, null when out of range. */
     @JvmStatic
     fun <T> get(index: Int, vararg array: T): T? = if (index >= 0 && index < array.size) array[index] else null
