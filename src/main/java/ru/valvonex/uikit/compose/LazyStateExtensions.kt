@@ -176,24 +176,26 @@ fun LazyGridState.ApplyItemsVisibleChangedLogicWithKey(
 /**
  * Эффект запуска подгрузки контента при скролле лейаута на [LazyGridState]
  *
- * @param lazyState состояние [LazyGridState]
- * @param itemsPerRow количество колонок
- * @param loadLastItemIndex индекс элемента, после которого нужно начать подгрузку новых данных (используется в [onScrolledToEnd])
- * @param onPreScrolledToEnd колбек, вызываемый при достижении начала списка
- * @param onScrolledToEnd колбек, вызываемый при достижении конца списка
+ * @receiver состояние [LazyGridState]
+ * @param size текущее количество элементов (читается при каждой проверке)
+ * @param columns количество колонок
+ * @param topExtraRowCount количество элементов над сеткой (шапка), не входящих в строки
+ * @param eventDelegate колбек, вызываемый при достижении последней строки, с количеством элементов
  */
 @Composable
-fun ApplyLoadNewDataWithColumnsLogic(
-    lazyState: LazyGridState?,
-    onPreScrolledToEnd: () -> Unit,
-    itemsPerRow: Int,
-    loadLastItemIndex: Int,
-    onScrolledToEnd: (Int) -> Unit
+fun LazyGridState.ApplyLoadNewDataWithColumnsLogic(
+    size: () -> Int,
+    columns: Int,
+    topExtraRowCount: Int,
+    eventDelegate: (Int) -> Unit,
 ) {
-    // Runs once per entry into composition, so itemsPerRow and loadLastItemIndex keep the values
-    // they had at launch.
-    LaunchedEffect(Unit) {
-        lazyState.loadNewDataWithColumnsEffect(itemsPerRow, loadLastItemIndex, onPreScrolledToEnd, onScrolledToEnd)
+    val state = this
+    // The receiver, grid shape and callbacks are read at launch; a new receiver restarts the
+    // collection (ApplyLoadNewDataWithColumnsLogicCollector: positions past the last row, counted
+    // without the top extra rows, go to eventDelegate unless size() has not grown past them).
+    LaunchedEffect(state) {
+        ApplyLoadNewDataWithColumnsLogicCollector(state, topExtraRowCount, columns, size, eventDelegate)
+            .invoke(this)
     }
 }
 
