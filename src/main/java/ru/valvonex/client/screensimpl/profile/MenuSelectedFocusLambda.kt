@@ -15,7 +15,7 @@ private class MenuSelectedFocusLambda(
         val menuState1 = menuState.value
         // -1 when no menu item is selected
         val index: Int = menuState1.items.indexOfFirst(LocalMenuModel::isSelected)
-        screenFocus.requestFocus(ProfileFocusKey.MENU.getFocusKey(), index)
+        screenFocus.requestFocus(ProfileFocusKey.MENU.focusKey, index)
         // The result is always false.
         return false
     }
