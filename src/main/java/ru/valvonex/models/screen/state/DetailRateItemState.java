@@ -36,7 +36,7 @@ public final class DetailRateItemState extends ScreenState {
         this.id = id;
         // The name is capitalized here, so callers pass raw text; the CharSequence is stored as a
         // String.
-        this.name = StringUtils.capitalizeFirst(name);
+        this.name = StringUtils.capitalizeFirst(name != null ? name.toString() : null);
         this.weight = weight;
         this.value = value;
         this.isEnabled = isEnabled;
