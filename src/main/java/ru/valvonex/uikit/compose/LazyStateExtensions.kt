@@ -61,6 +61,23 @@ fun ApplyLoadNewDataLogic(
 }
 
 /**
+ * Asks for more data on a grid: when the last visible item reaches the end, the grid's total
+ * item count goes to [eventDelegate]; [size] is read at each check, so a request is repeated while
+ * the loaded count has not grown past it (ApplyLoadNewDataLogicCollector). This is the form the
+ * grid's composable content (ApplyLoadNewDataLogicLambda5) calls.
+ */
+@Composable
+fun LazyGridState.ApplyLoadNewDataLogic(
+    size: () -> Int,
+    eventDelegate: (Int) -> Unit,
+) {
+    val state = this
+    LaunchedEffect(state) {
+        ApplyLoadNewDataLogicCollector(state, size, eventDelegate).invoke(this)
+    }
+}
+
+/**
  * Reports the settled first/last visible positions of a list to [eventDelegate] (through
  * lazyListVisibilityFlow): [filter] picks the counted items, [countOfItemsBeforeGrid] shifts the
  * positions, [isLastItemMatched] marks trailing items trimmed from the end position, and with
