@@ -30,7 +30,7 @@ internal class FadingEpisodesStateMapper(
         val fadingSectionEpisodesState = FadingSectionEpisodesState()
         // without DRM support only mp4 episodes can be played
         val episodesBlockAvailable = isDRMSupported || ContentUtils.isAllEpisodesHaveMp4Format(lastSeason)
-        val episodesLength = lastSeason.episodes.size
+        val episodesLength = lastSeason.episodes?.size ?: 0
         // Preallocated to the episode count, since every episode adds exactly one entry.
         val list: MutableList<SectionItemScreenState> = ArrayList(episodesLength)
         for (i in 0 until episodesLength) {

@@ -55,10 +55,10 @@ object ButtonsStateFactory {
                         // First purchased episode of an available season, otherwise its first non-fake one
                         val videoFromAvailableSeason = allSeasons.orEmpty()
                             .asSequence()
-                            .filter { season -> season.seasonExtraInfo.isAvailable }
+                            .filter { season -> season.seasonExtraInfo?.isAvailable == true }
                             .mapNotNull { season ->
-                                season.episodes.firstOrNull { video -> video != null && video.purchased }
-                                    ?: season.episodes.firstOrNull { video -> video != null && !video.isFake }
+                                season.episodes?.firstOrNull { video -> video != null && video.purchased }
+                                    ?: season.episodes?.firstOrNull { video -> video != null && !video.isFake }
                             }
                             .firstOrNull()
 

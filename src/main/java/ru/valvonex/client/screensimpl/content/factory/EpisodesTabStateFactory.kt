@@ -27,7 +27,7 @@ object EpisodesTabStateFactory {
             val isDRMException = !isDrmSupported && !ContentUtils.isAllEpisodesHaveMp4Format(season)
             val outList = ArrayList<EpisodeState>()
             for (i in episodes.indices) {
-                val episode = season.getEpisode(i)
+                val episode = season.getEpisode(i) ?: continue
                 // Real or purchased episodes are playable. Fakes with release info become
                 // upcoming, and other fakes are dropped.
                 if (!episode.isFake || episode.purchased) {

@@ -27,8 +27,8 @@ object FadingEpisodesStateFactory {
 
         // Unlike the tab list, every episode yields a state and none are dropped.
         // lastSeason.episodes must be non-null.
-        state.episodes = Array(lastSeason.episodes.size) {
-            val episode = lastSeason.getEpisode(it)
+        state.episodes = Array(lastSeason.episodes!!.size) {
+            val episode = lastSeason.getEpisode(it)!!
             // Purchased fakes still go here. With release info they are upcoming, otherwise faded
             // with the fading thumbnail overlay.
             if (episode.isFake) {

@@ -120,7 +120,7 @@ class ContentActionsInteractor @Inject constructor(
      * null.
      */
     private fun findSeason(action: ContentAction, seasons: Array<Season>?): Season? {
-        return seasons?.find { it.id == action.season || it.seasonExtraInfo.season_id == action.seasonId }
+        return seasons?.find { it.id == action.season || it.seasonExtraInfo?.season_id == action.seasonId }
     }
 
     class ActionsModel(val isApplied: Boolean = false, val scrollToSeasonBlock: Boolean = false, val seasonNumber: Int = -1)

@@ -42,7 +42,7 @@ class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMate
             if (monText != null) {
                 val spannable = SpannableString(state.subtitle)
                 subtitle = spannable
-                val startIndex = state.subtitle.indexOf(monText)
+                val startIndex = spannable.indexOf(monText)
                 spannable.setSpan(
                     ForegroundColorSpan(state.monetizationColor),
                     startIndex,
