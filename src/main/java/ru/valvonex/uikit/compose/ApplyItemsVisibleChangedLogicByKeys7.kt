@@ -16,19 +16,15 @@ internal fun LazyListState.ApplyItemsVisibleChangedLogicByKeys(
     // Keyed on this state, so a new state cancels the collection. snapshotFlow re-reads layoutInfo
     // whenever it changes, so scrolling yields a new key list.
     LaunchedEffect(this, {
-        fireVisibilityChanges(
-            // Keys of the visible items accepted by the filter
-            snapshotFlow {
-                val layoutInfo = this@ApplyItemsVisibleChangedLogicByKeys.layoutInfo
-                // If no visible item passes the filter, the result is an empty list, not a skipped
-                // emission.
-                layoutInfo.visibleItemsInfo.filter {
-                    val key = it.key
-                    filter(key)
-                }.map { item -> item.key }
-            },
-            debounceDurationSeconds,
-            eventDelegate,
-        )
+        // Keys of the visible items accepted by the filter
+        snapshotFlow {
+            val layoutInfo = this@ApplyItemsVisibleChangedLogicByKeys.layoutInfo
+            // If no visible item passes the filter, the result is an empty list, not a skipped
+            // emission.
+            layoutInfo.visibleItemsInfo.filter {
+                val key = it.key
+                filter(key)
+            }.map { item -> item.key }
+        }.fireVisibilityChanges(debounceDurationSeconds, eventDelegate)
     })
 }

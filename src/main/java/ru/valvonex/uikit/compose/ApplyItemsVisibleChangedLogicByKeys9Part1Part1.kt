@@ -16,21 +16,17 @@ internal fun LazyGridState.ApplyItemsVisibleChangedLogicByKeys(
     // Keyed on this grid state, so a new state cancels the collection. snapshotFlow re-reads
     // layoutInfo whenever it changes, so scrolling yields a new key list.
     LaunchedEffect(this, {
-        fireVisibilityChanges(
-            // Keys of the visible items accepted by the filter
-            snapshotFlow {
-                val layoutInfo = this@ApplyItemsVisibleChangedLogicByKeys.layoutInfo
-                // Grid cells are listed one by one, not per row. If none pass the filter, the
-                // result is an empty list.
-                layoutInfo.visibleItemsInfo
-                    .filter {
-                        val key = it.key
-                        filter(key)
-                    }
-                    .map { item -> item.key }
-            },
-            debounceDurationSeconds,
-            eventDelegate,
-        )
+        // Keys of the visible items accepted by the filter
+        snapshotFlow {
+            val layoutInfo = this@ApplyItemsVisibleChangedLogicByKeys.layoutInfo
+            // Grid cells are listed one by one, not per row. If none pass the filter, the
+            // result is an empty list.
+            layoutInfo.visibleItemsInfo
+                .filter {
+                    val key = it.key
+                    filter(key)
+                }
+                .map { item -> item.key }
+        }.fireVisibilityChanges(debounceDurationSeconds, eventDelegate)
     })
 }
