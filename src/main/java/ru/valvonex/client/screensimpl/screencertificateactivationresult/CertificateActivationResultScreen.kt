@@ -279,7 +279,7 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                             typo = (if (wideScreen) DsTypo.thebe else DsTypo.melia),
                             colorType = DsColor.sofia.color,
                             textStr = "",
-                            textSpanned = state.getSuperVpkTitle() ?: "",
+                            textSpanned = state.superVpkTitle ?: "",
                         )
                         // The body text sits 8dp below the title at 72% opacity.
                         DsKitTextView(
@@ -287,7 +287,7 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                             typo = (if (wideScreen) DsTypo.heliria else DsTypo.metioche),
                             colorType = DsColor.sofia.color,
                             textStr = "",
-                            textSpanned = state.getSuperVpkText() ?: "",
+                            textSpanned = state.superVpkText ?: "",
                         )
                     }
                     // A 32dp icon aligned to the top end of a 44dp box leaves a 12dp gap before
@@ -377,14 +377,14 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                             typo = (if (wideScreen) DsTypo.thebe else DsTypo.melia),
                             colorType = DsColor.sofia.color,
                             textStr = "",
-                            textSpanned = state.getSuperVpkTitle() ?: "",
+                            textSpanned = state.superVpkTitle ?: "",
                         )
                         DsKitTextView(
                             modifier = Modifier.padding(top = 8.dp).alpha(alpha = 0.72f),
                             typo = (if (wideScreen) DsTypo.heliria else DsTypo.metioche),
                             colorType = DsColor.sofia.color,
                             textStr = "",
-                            textSpanned = state.getSuperVpkText() ?: "",
+                            textSpanned = state.superVpkText ?: "",
                         )
                     }
                     Box(modifier = Modifier.width(44.dp)) {

@@ -144,7 +144,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                 DsKitAccountPlank(
                     size = DsAccountPlank.Size.Verbena,
                     style = DsAccountPlank.Style.Akode,
-                    testTag = "Account_$index".getTestTag(),
+                    testTag = getTestTag("Account_$index"),
                     modifier = Modifier.fillMaxWidth(),
                     avatarProfile = DsKitAvatarProfile(
                         imageUrl = user_imageUrl,
@@ -166,7 +166,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                 DsKitAccountPlank(
                     size = DsAccountPlank.Size.Verbena,
                     style = DsAccountPlank.Style.Akode,
-                    testTag = "AnotherAccountButton".getTestTag(),
+                    testTag = getTestTag("AnotherAccountButton"),
                     modifier = Modifier.fillMaxWidth(),
                     avatarProfile = DsKitAvatarProfile(
                         imageUrl = null,
@@ -206,7 +206,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                     size = DsButton.Size.Merce,
                     style = DsButton.Style.Toshi,
                     textAlign = DsButton.TextAlign.Center,
-                    testTag = "BottomSheetShareSubButton".getTestTag(),
+                    testTag = getTestTag("BottomSheetShareSubButton"),
                 )
             }
         }

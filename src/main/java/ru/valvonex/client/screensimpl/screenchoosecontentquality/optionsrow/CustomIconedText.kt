@@ -54,7 +54,7 @@ fun CustomIconedText(
         DsKitTextView(
             typo = DsTypo.amete,
             color = DsColor.sofia.color,
-            "header_text_${type.getPaidTypeName()}",
+            "header_text_${type.paidTypeName}",
             text = when (type) {
                 QualityOption.Type.EST -> {
                     resources.getString(R.string.type_est)

@@ -28,7 +28,7 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
             SearchPresetsInteractor.DEFAULT_ITEMS_COUNT,
             parameters.age,
             true,
-            mAppBuildConfiguration.getPersonTypeForSearch()
+            mAppBuildConfiguration.personTypeForSearch
         ))
         .map { it.loaded }
         .doOnNext { setLoadedItems(it) }

@@ -163,8 +163,8 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
                 startAfterEpisodeId = parameters.goToEpisodeId,
                 includeStartAfterEpisode = if (parameters.goToEpisodeId != null) parameters.shouldReload || goToIndex == null else null,
                 limit = parameters.verticalSeriesConfig?.let {
-                    if (isReverse) it.getBackwardsRequestLimit() ?: 3
-                    else it.getForwardRequestLimit() ?: 10
+                    if (isReverse) it.backwardsRequestLimit ?: 3
+                    else it.forwardRequestLimit ?: 10
                 } ?: if (isReverse) 3 else 10,
                 isReverse = isReverse,
                 shouldClearCache = parameters.shouldReload || goToIndex == null
@@ -195,8 +195,8 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
                                     // The limits are swapped for the opposite direction. Backwards
                                     // falls back to 3 and forward to 10, both with and without a
                                     // config.
-                                    if (!newRequestParameters.isReverse) it.getBackwardsRequestLimit() ?: 3
-                                    else it.getForwardRequestLimit() ?: 10
+                                    if (!newRequestParameters.isReverse) it.backwardsRequestLimit ?: 3
+                                    else it.forwardRequestLimit ?: 10
                                 } ?: if (newRequestParameters.isReverse) 10 else 3,
                                 isReverse = !newRequestParameters.isReverse,
                                 shouldClearCache = false
