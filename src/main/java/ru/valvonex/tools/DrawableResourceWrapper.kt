@@ -1,7 +1,10 @@
 package ru.valvonex.tools
 
+import android.graphics.drawable.Drawable
+
 /**
- * This has no members, so it acts only as a type.
+ * Gives drawables by resource id (the states' icons).
  */
 public interface DrawableResourceWrapper {
+    fun getDrawable(id: Int): Drawable?
 }

@@ -3,6 +3,7 @@ package ru.valvonex.appcore.entity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 
 import java.util.Locale
@@ -36,6 +37,8 @@ class ResourcesWrapperImpl @Inject constructor(
     override fun getDisplayMetrics(): DisplayMetrics = resources.displayMetrics
 
     override fun getInteger(p0: Int): Int = resources.getInteger(p0)
+
+    override fun getDrawable(id: Int): Drawable? = context.getDrawable(id)
 
     /**
      * A failed lookup yields an empty string instead of throwing.
