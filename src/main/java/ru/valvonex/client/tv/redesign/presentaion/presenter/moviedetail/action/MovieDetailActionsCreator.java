@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.utils.BillingUtils;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.EstAction;
@@ -87,9 +86,9 @@ public final class MovieDetailActionsCreator {
         // A single video gets an EstAction with no subtitle. Otherwise a SeasonAction carries the
         // season subtitle and this creator's video.
         if (mIsVideo) {
-            mActions.add(new EstAction(MovieDetailActionType.ACTION_BUY$3fa46f00, title, null, priceUser, priceFull));
+            mActions.add(new EstAction(MovieDetailActionType.ACTION_BUY, title, null, priceUser, priceFull));
         } else {
-            mActions.add(new SeasonAction(MovieDetailActionType.ACTION_BUY$3fa46f00, title, subtitle, priceUser, priceFull, mVideo));
+            mActions.add(new SeasonAction(MovieDetailActionType.ACTION_BUY, title, subtitle, priceUser, priceFull, mVideo));
         }
 
         // The ad-supported watch action always comes after the buy action. It depends on this
@@ -112,7 +111,7 @@ public final class MovieDetailActionsCreator {
         } else {
             title = mContext.getString(R.string.actions_watch_with_ad);
         }
-        return new BaseAction(MovieDetailActionType.ACTION_WATCH$3fa46f00, title, subtitle);
+        return new BaseAction(MovieDetailActionType.ACTION_WATCH, title, subtitle);
     }
 
     public final BaseAction createWatchWithSubscription(final LocalVideoForPlay videoForPlay) {
@@ -127,7 +126,7 @@ public final class MovieDetailActionsCreator {
             title = mContext.getString(R.string.actions_watch_by_subscribe);
         }
         // Subscription watching is typed as ACTION_BUY_SVOD, not ACTION_WATCH.
-        return new SubscriptionAction(MovieDetailActionType.ACTION_BUY_SVOD$3fa46f00, title, subtitle);
+        return new SubscriptionAction(MovieDetailActionType.ACTION_BUY_SVOD, title, subtitle);
     }
 
     public final String getSeasonSubtitle(final Video video) {
@@ -169,7 +168,7 @@ public final class MovieDetailActionsCreator {
 
         CharSequence title = null;
         if (priceOption != null) {
-            final CharSequence discountedPrice = BillingDialogs.getDiscountedSpannable$682bc9f1(
+            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(
                     context.getResources(),
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
@@ -189,7 +188,7 @@ public final class MovieDetailActionsCreator {
         final PurchaseOption priceOption = productOptions == null ? null : productOptions.getCheapestProductExcludeSvod();
         CharSequence title = null;
         if (priceOption != null) {
-            final CharSequence discountedPrice = BillingDialogs.getDiscountedSpannable$682bc9f1(
+            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(
                     context.getResources(),
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,

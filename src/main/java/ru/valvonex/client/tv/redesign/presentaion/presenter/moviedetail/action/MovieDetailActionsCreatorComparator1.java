@@ -12,8 +12,8 @@ public final class MovieDetailActionsCreatorComparator1 implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // Sorts ascending by mType$3fa46f00. The long cast keeps the subtraction from overflowing
+        // Sorts ascending by mType. The long cast keeps the subtraction from overflowing
         // int, and signum maps the result to -1, 0 or 1.
-        return Long.signum((long) (((BaseAction) obj).mType$3fa46f00 - 1) - (((BaseAction) obj2).mType$3fa46f00 - 1));
+        return Long.signum((long) (((BaseAction) obj).mType - 1) - (((BaseAction) obj2).mType - 1));
     }
 }
