@@ -1,5 +1,7 @@
 package ru.valvonex.mapi;
 
+import ru.valvonex.mapi.result.RequestResult;
+
 /**
  * Successful result; the wrapped value may itself be null.
  */
@@ -17,7 +19,22 @@ public class SuccessResult<T> implements RequestResult<T> {
     }
 
     @Override
+    public final boolean notEmpty() {
+        return mT != null;
+    }
+
+    @Override
     public boolean fromCache() {
+        return false;
+    }
+
+    @Override
+    public final boolean hasServerError() {
+        return false;
+    }
+
+    @Override
+    public boolean cacheExpired() {
         return false;
     }
 
