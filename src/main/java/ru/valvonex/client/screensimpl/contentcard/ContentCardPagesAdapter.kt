@@ -45,7 +45,7 @@ class ContentCardPagesAdapter(screen: BaseCoroutineScreen.AutoSubscriptionProvid
         val parcelable = mSavedState.getParcelable<Bundle>("holder_${holder.adapterPosition}")
         if (parcelable != null) {
             holder.mViewControllers.forEach { controller ->
-                controller.restoreSavedState(parcelable.getParcelable(controller.savedStateTag))
+                controller.restoreSavedState(parcelable.getParcelable(controller.getSavedStateTag()))
             }
         }
 

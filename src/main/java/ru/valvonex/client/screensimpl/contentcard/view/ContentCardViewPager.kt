@@ -156,7 +156,7 @@ public class ContentCardViewPager @JvmOverloads constructor(
                 // Collect the saved state of every controller of the page
                 val bundle = Bundle()
                 for (controller in holder.mViewControllers) {
-                    val savedStateTag = controller.savedStateTag
+                    val savedStateTag = controller.getSavedStateTag()
                     val controllerState: Parcelable? = controller.savedState
                     // Controllers with no state leave no entry under their tag.
                     if (controllerState != null) {
