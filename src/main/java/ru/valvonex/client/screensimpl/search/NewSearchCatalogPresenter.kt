@@ -108,7 +108,7 @@ class NewSearchCatalogPresenter @Inject constructor(
     override val currentPageId: PageId get() {
         // Without a current query the page is the catalog, and getRequestParameters builds its own
         // parameters for it.
-        return if (getMCurrentQuery() == null) {
+        return if (mCurrentQuery == null) {
             PageId.Catalog
         } else {
             super.currentPageId
@@ -117,7 +117,7 @@ class NewSearchCatalogPresenter @Inject constructor(
 
     override fun getRequestParameters(): PageInteractor.Parameters {
         // With a query, the base search parameters are used unchanged.
-        if (getMCurrentQuery() != null) {
+        if (mCurrentQuery != null) {
             return super.getRequestParameters()
         }
         // Half the column count, truncated, plus two on a portrait tablet: 7 columns give 3, or 5
@@ -134,7 +134,7 @@ class NewSearchCatalogPresenter @Inject constructor(
         // If a DISABLE_REQUESTS result is present, the current tab is kept and the base entry
         // logic is skipped; otherwise the first tab is selected before the base onEnter runs.
         if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
-            setMCurrentTab(0)
+            mCurrentTab = 0
             super.onEnter()
         }
     }

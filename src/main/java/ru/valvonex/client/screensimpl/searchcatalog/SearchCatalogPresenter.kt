@@ -153,7 +153,7 @@ class SearchCatalogPresenter @Inject constructor(
 
                         if (mCurrentTab == -1) {
                             // the category the screen was opened with selects the initial tab
-                            val pageId = when (getInitData().categoryId) {
+                            val pageId = when (initData.categoryId) {
                                 // Category ids select a tab only if that tab exists for this
                                 // profile; null falls through to the profile default.
                                 14 -> PageId.CatalogFilms
