@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -219,27 +220,50 @@ fun LazyGridState.ApplyLoadNewDataWithColumnsLogic(
 /**
  * Логика вычисления видимых итемов в [androidx.compose.foundation.pager.HorizontalPager] и вызов колбека с их индексами
  *
- * @param currentVisibleItem текущий видимый элемент
- * @param lazyState состояние PagerState
- * @param visiblePagerItems [Map] с информацией об элементах
- * @param timeout время ожидания 2 сек
- * @param maxItemCount количество элементов в памяти
- * @param initVisibleItemChanged колбек видимости + timestamp + список индексов видимых элементов
+ * @param lazyGridStates состояния сеток страниц по номеру страницы
+ * @param pageNumber номер страницы, для которой считается видимость
+ * @param pagerState состояние PagerState
+ * @param debounceDurationSeconds время ожидания, 2 сек
+ * @param visiblePartPercents доля высоты (в процентах), при которой элемент считается видимым
+ * @param eventDelegate колбек с первым и последним видимыми индексами, пока показана страница [pageNumber]
  */
 @Composable
 fun ApplyPagerItemsVisibleChangedLogic(
-    visiblePagerItems: Map<Int, PagerItemInfo>,
-    currentVisibleItem: Int,
-    lazyState: PagerState,
-    timeout: Duration = 2.seconds,
-    maxItemCount: Int = 50,
-    initVisibleItemChanged: (Boolean, Long) -> Unit = { _, _ -> }
+    lazyGridStates: Map<Int, LazyGridState>,
+    pageNumber: Int,
+    pagerState: PagerState,
+    debounceDurationSeconds: Duration = 2.seconds,
+    visiblePartPercents: Int,
+    eventDelegate: (Int, Int) -> Unit = LazyStateExtensionsApplyPagerItemsVisibleChangedLogic1,
 ) {
-    // The effect restarts when the info stored for the current item changes. If two items map to
-    // equal info, or both are missing and give null, switching between them does not restart the
-    // effect.
-    LaunchedEffect(visiblePagerItems[currentVisibleItem]) {
-        lazyState.pagerItemsVisibleChangedEffect(timeout, visiblePagerItems, currentVisibleItem, maxItemCount, initVisibleItemChanged)
+    LaunchedEffect(pagerState, pageNumber) {
+        // The block reads currentPage and the grid layout, so page changes and scrolling both
+        // re-trigger it. It gives (current page, first index, last index) of the page's items
+        // whose visible height share meets visiblePartPercents; -1 stands for none.
+        snapshotFlow {
+            val currentPage = pagerState.currentPage
+            val visibleItems = lazyGridStates[pageNumber]?.let { lazyGridState ->
+                val layoutInfo = lazyGridState.layoutInfo
+                layoutInfo.visibleItemsInfo.filter {
+                    isItemFullyVisible(
+                        layoutInfo.viewportStartOffset,
+                        layoutInfo.viewportEndOffset,
+                        it.offset.y,
+                        it.size.height,
+                        visiblePartPercents,
+                    )
+                }
+            } ?: emptyList()
+            Triple(
+                currentPage,
+                visibleItems.firstOrNull()?.index ?: -1,
+                visibleItems.lastOrNull()?.index ?: -1,
+            )
+        }
+            .debounce(debounceDurationSeconds)
+            .distinctUntilChanged()
+            // Fires only while the pager shows this page and both indices are real.
+            .collect(LazyStateExtensionsApplyPagerItemsVisibleChangedLogic22(pageNumber, eventDelegate))
     }
 }
 
