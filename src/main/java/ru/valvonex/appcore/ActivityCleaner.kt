@@ -18,4 +18,9 @@ class ActivityCleaner @Inject constructor(var mActivity: Activity?) {
     operator fun invoke(listener: () -> Unit) {
         synchronized(this) { mDestroyListeners.add(listener) }
     }
+
+    /** The same for Java callers' runnables. */
+    operator fun invoke(listener: Runnable) {
+        invoke { listener.run() }
+    }
 }
