@@ -21,6 +21,6 @@ class ActivityCleaner @Inject constructor(var mActivity: Activity?) {
 
     /** The same for Java callers' runnables. */
     operator fun invoke(listener: Runnable) {
-        invoke { listener.run() }
+        synchronized(this) { mDestroyListeners.add { listener.run() } }
     }
 }
