@@ -26,7 +26,7 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
             valvoroTvPlayerController.valvoroTv = fragment
             if (fragment != null) {
                 // A different config url means a new source, so the player state and counters start over
-                if (!ObjectUtils.equals(fragment.getConfigUrl(), valvoroTvPlayerController.getConfigUrl())) {
+                if (!ObjectUtils.equals(fragment.getConfigUrl(), valvoroTvPlayerController.mConfigUrl)) {
                     valvoroTvPlayerController.currentQualities = null
                     valvoroTvPlayerController.currentSubs = null
                     valvoroTvPlayerController.areSubtitlesEnabled = false
@@ -62,7 +62,7 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
                 }
                 // This is stored after the comparison, so a later event with the same url skips
                 // the reset.
-                valvoroTvPlayerController.getConfigUrl() = fragment.getConfigUrl()
+                valvoroTvPlayerController.mConfigUrl = fragment.getConfigUrl()
             }
         }
     }
