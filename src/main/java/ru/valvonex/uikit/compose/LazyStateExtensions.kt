@@ -8,6 +8,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
@@ -148,47 +150,36 @@ fun LazyGridState.ApplyItemsVisibleChangedLogicByKeys(
 }
 
 /***
- * Логика вычисления видимых элементов лейаута на [LazyStaggeredGridState] и вызов колбека с их индексом
+ * Логика вычисления видимых элементов лейаута на [LazyStaggeredGridState] и вызов колбека с ключами видимых элементов
  *
  * @receiver состояние LazyStaggeredGridState
  * @param key ключ для эффекта, нужен для того, чтобы при изменении лейаута лейаут при этом не терял свои параметры
- * @param timeout время ожидания 2 сек
- * @param onVisibleItemsChanged дополнительный колбек видимости элементов
- * @param onVisibleChanged колбек видимости со списком индексов видимых элементов
+ * @param debounce время ожидания 2 сек
+ * @param filter отбор ключей видимых элементов
+ * @param eventDelegate колбек видимости со списком ключей видимых элементов
  */
 @Composable
 fun LazyStaggeredGridState.ApplyItemsVisibleChangedLogicKey(
     key: Any?,
-    timeout: Duration = 2.seconds,
-    onVisibleItemsChanged: (Int) -> Unit = {},
-    onVisibleChanged: (List<IndexedValue<*>>) -> Unit
+    debounce: Duration = 2.seconds,
+    filter: (Any) -> Boolean = AcceptAllKeysFilter,
+    eventDelegate: (List<Any>) -> Unit,
 ) {
-    // Changing the key restarts collection, so the debounce and the last delivered list start
-    // over.
-    LaunchedEffect(this, key) {
-        itemsVisibleChangedKeyEffect(timeout, onVisibleChanged, onVisibleItemsChanged)
+    val state = this
+    // The remembered block is the third effect key: a changed argument yields a new block, which
+    // restarts collection; a changed state or key restarts it too (the debounce and the last
+    // delivered key list start over).
+    val block: suspend CoroutineScope.() -> Unit = remember(state, debounce, filter, eventDelegate) {
+        {
+            staggeredKeyVisibilityEffect(
+                debounce = debounce,
+                eventDelegate = eventDelegate,
+                state = state,
+                filter = filter,
+            )
+        }
     }
-}
-
-/**
- * Логика вычисления видимых итемов лейаута на [LazyGridState] и вызов колбека с их индексами
- *
- * @receiver состояние [LazyGridState]
- * @param key ключ класса, использующего логику
- * @param timeout время ожидания 2 сек
- * @param onVisibleChanged колбек видимости + timestamp + список индексов видимых элементов
- */
-@Composable
-fun LazyGridState.ApplyItemsVisibleChangedLogicWithKey(
-    key: Any?,
-    timeout: Duration = 2.seconds,
-    onVisibleChanged: (LocalDateTime, List<IndexedValue<*>>) -> Unit
-) {
-    // The effect restarts only when the key changes. A new receiver state with the same key keeps
-    // collecting from the state captured at launch.
-    LaunchedEffect(key) {
-        itemsVisibleChangedWithKeyEffect(timeout, onVisibleChanged)
-    }
+    LaunchedEffect(state, key, block)
 }
 
 /**
