@@ -129,26 +129,6 @@ fun LazyGridState.ApplyItemsVisibleChangedLogic(
     }
 }
 
-/**
- * Вычисление видимых элементов лейаута на [LazyGridState] и вызов колбека [onVisibleChanged] с массивом их данных при изменении видимости
- * что позволяет использовать различные аналитические запросы с данными пачкой, а не поштучно
- *
- * @receiver состояние LazyGridState
- * @param timeout время ожидания 2 сек
- * @param onVisibleItemsChanged дополнительный колбек видимости элементов
- * @param onVisibleChanged колбек-обработчик видимости списка кортежей с [SimpleSectionParams] и типом последней секции первого элемента в полученном списке
- */
-@Composable
-fun LazyGridState.ApplyItemsVisibleChangedLogicByKeys(
-    timeout: Duration = 2.seconds,
-    onVisibleItemsChanged: (Int) -> Unit = {},
-    onVisibleChanged: (List<Pair<SimpleSectionParams, String?>>) -> Unit
-) {
-    LaunchedEffect(this) {
-        itemsVisibleChangedByKeysEffect(timeout, onVisibleItemsChanged, onVisibleChanged)
-    }
-}
-
 /***
  * Логика вычисления видимых элементов лейаута на [LazyStaggeredGridState] и вызов колбека с ключами видимых элементов
  *
