@@ -12,7 +12,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import ru.valvonex.utils.Tracer
-import ru.valvonex.utils.shiftFirstVisibleToCenter
 
 internal class LazyListLoopShifter(val indicesRange: IntRange) {
 
