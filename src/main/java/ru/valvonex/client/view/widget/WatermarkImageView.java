@@ -112,8 +112,8 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
     }
 
     @Override
-    public final void onLoadFailed() {
-
+    public final boolean onLoadFailed(int code) {
+        return false;
     }
 
     /**
