@@ -16,6 +16,11 @@ public final class ContentScreenLongClickListener implements RecyclerLongClickLi
         screen.fireEvent(new CollectionItemLongClickEvent(position, viewProperties));
     }
 
+    @Override
+    public final void onContextClick(int position, ViewProperties viewProperties) {
+        // A context click does nothing here, as in the other lists.
+    }
+
     public ContentScreenLongClickListener(ContentScreen screen) {
         this.screen = screen;
     }
