@@ -280,7 +280,7 @@ class PresenterConsumer(
             }
             14 -> {
                 val event = o as ValvoroTvQualityPickEvent
-                presenter.mValvoroTvPlayerController.changeQuality(event.getQualityName(),
+                presenter.mValvoroTvPlayerController.changeQuality(event.qualityName,
                     true)
             }
             15 -> {
