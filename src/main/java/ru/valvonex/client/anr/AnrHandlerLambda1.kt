@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.InstallationTokenResult
 import com.samsung.multiscreen.Channel
+import com.samsung.multiscreen.Client
 
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Predicate
@@ -102,6 +103,16 @@ class AnrHandlerLambda1(private val classId: Int) : ANRWatchDog.ANRListener, Ass
         }
     }
     
+    // The Samsung channel's disconnect and error listeners do nothing, as the dial device's own do.
+    override fun onDisconnect(client: Client) {
+    }
+
+    override fun onClientDisconnect(client: Client) {
+    }
+
+    override fun onError(error: com.samsung.multiscreen.Error) {
+    }
+
     override fun provideAgeRestriction(): Int {
         return 0;
     }
