@@ -96,7 +96,7 @@ public class ProductOptionsStateInteractor {
             Collections.sort(purchaseOptions, (a, b) -> Float.compare(a.getPriceValue(), b.getPriceValue()));
 
             // Every tile's discount is measured against this one price.
-            final float commercialPrice = latestCommercialSubscriptionOption.getPrice();
+            final float commercialPrice = latestCommercialSubscriptionOption.getPriceValue();
             final SubscriptionOptionState[] subscriptionOptions = new SubscriptionOptionState[purchaseOptions.size()];
             for (int i = 0; i < purchaseOptions.size(); i++) {
                 subscriptionOptions[i] = mSubscriptionOptionStateInteractor.create(purchaseOptions.get(i), commercialPrice);
