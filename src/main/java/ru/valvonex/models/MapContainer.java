@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 
+import ru.valvonex.mapping.CustomCloneable;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.CustomSerializable;
 import ru.valvonex.mapping.JsonableReader;
@@ -16,7 +17,7 @@ import ru.valvonex.mapping.SerializableWriter;
 /**
  * Keeps every value as a string under its JSON or serialized key.
  */
-public class MapContainer extends BaseValue implements CustomJsonable, CustomSerializable {
+public class MapContainer extends BaseValue implements CustomJsonable, CustomSerializable, CustomCloneable<BaseValue> {
 	
 	/**
 	 * ConcurrentHashMap rejects null keys and values, so a null read for a key throws instead of
@@ -27,11 +28,6 @@ public class MapContainer extends BaseValue implements CustomJsonable, CustomSer
     /**
      * Any argument that is not a MapContainer throws ClassCastException.
      */
-    @Override
-    public final void clone(Object object) {
-        clone((MapContainer) object);
-    }
-
     @Override
     public final void clone(BaseValue object) {
         clone((MapContainer) object);
@@ -58,7 +54,6 @@ public class MapContainer extends BaseValue implements CustomJsonable, CustomSer
      * Copies entries on top of the current Params without clearing, so keys only here are kept.
      */
     private void clone(MapContainer object) {
-        super.clone(object);
 
         //noinspection unchecked
         for (Map.Entry entry : object.Params.entrySet()) {

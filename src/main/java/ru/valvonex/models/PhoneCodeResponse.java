@@ -27,7 +27,7 @@ public final class PhoneCodeResponse extends BaseValue implements CustomJsonable
         // PhoneCode.
         codes = new ArrayList<>();
         for (String phoneCode : jr) {
-            codes.add(jr.readObject(phoneCode, PhoneCode.class));
+            codes.add(jr.readObject(PhoneCode.class, phoneCode));
         }
     }
 }

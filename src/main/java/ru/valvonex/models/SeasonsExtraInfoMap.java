@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.valvonex.mapping.Copier;
+import ru.valvonex.mapping.CustomCloneable;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.CustomSerializable;
 import ru.valvonex.mapping.JsonableReader;
@@ -23,13 +24,8 @@ import ru.valvonex.utils.ParseUtils;
 /**
  * Keyed by season number. The HashMap has no synchronization and no ordering by season.
  */
-public final class SeasonsExtraInfoMap extends BaseValue implements CustomJsonable, CustomSerializable {
+public final class SeasonsExtraInfoMap extends BaseValue implements CustomJsonable, CustomSerializable, CustomCloneable<BaseValue> {
     public final Map<Integer, SeasonExtraInfo> mSeasonExtraInfoMap = new HashMap<>();
-
-    @Override
-    public final void clone(Object object) {
-        clone((SeasonsExtraInfoMap) object);
-    }
 
     @Override
     public final void clone(BaseValue object) {
@@ -53,7 +49,7 @@ public final class SeasonsExtraInfoMap extends BaseValue implements CustomJsonab
         for (String key : jr) {
             intKey = ParseUtils.tryParseInt(key);
             if (intKey != null) {
-                SeasonExtraInfo info = jr.readObject(key, SeasonExtraInfo.class);
+                SeasonExtraInfo info = jr.readObject(SeasonExtraInfo.class, key);
                 mSeasonExtraInfoMap.put(intKey, info);
             }
         }
@@ -96,7 +92,6 @@ public final class SeasonsExtraInfoMap extends BaseValue implements CustomJsonab
      * Merges into the current map without clearing it.
      */
     private void clone(SeasonsExtraInfoMap object) {
-        super.clone(object);
 
         //noinspection unchecked
         for (Map.Entry entry : object.mSeasonExtraInfoMap.entrySet()) {

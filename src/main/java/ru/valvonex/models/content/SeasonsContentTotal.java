@@ -8,6 +8,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.valvonex.mapping.CustomCloneable;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.CustomSerializable;
 import ru.valvonex.mapping.JsonableReader;
@@ -21,13 +22,8 @@ import ru.valvonex.utils.ParseUtils;
  * Maps season id to content total. In JSON the keys are season ids as strings, for example {"12":
  * 8} gives season 12 a total of 8.
  */
-public class SeasonsContentTotal extends BaseValue implements CustomJsonable, CustomSerializable {
+public class SeasonsContentTotal extends BaseValue implements CustomJsonable, CustomSerializable, CustomCloneable<BaseValue> {
     private final SparseIntArray mSeasonsContentTotal = new SparseIntArray();
-
-    @Override
-    public final void clone(Object o) {
-        clone((SeasonsContentTotal) o);
-    }
 
     @Override
     public final void clone(BaseValue value) {
@@ -48,7 +44,6 @@ public class SeasonsContentTotal extends BaseValue implements CustomJsonable, Cu
      * overwritten, and other keys remain.
      */
     private void clone(SeasonsContentTotal source) {
-        super.clone(source);
         SparseIntArray original = source.mSeasonsContentTotal;
         for (int index = 0; index < original.size(); ++index) {
             mSeasonsContentTotal.put(original.keyAt(index), original.valueAt(index));
