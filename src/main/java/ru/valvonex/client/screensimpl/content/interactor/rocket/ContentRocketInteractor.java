@@ -100,10 +100,10 @@ public class ContentRocketInteractor {
                 case BUY:
                     // With a season, price details come from its first episode, while the page is
                     // still taken from content.
-                    mRocket.click(RocketUiFactory.purchaseEstButton(title, isPullAction), getPaymentDetails(season == null ? content : season.getEpisode(0)), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
+                    mRocket.click(RocketUiFactory.purchaseEstButton(isPullAction, title), getPaymentDetails(season == null ? content : season.getEpisode(0)), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
                     break;
                 case BUY_SEASON:
-                    mRocket.click(RocketUiFactory.purchaseEstButton(title, isPullAction), getPaymentDetails(season == null ? content : season.getEpisode(0)), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
+                    mRocket.click(RocketUiFactory.purchaseEstButton(isPullAction, title), getPaymentDetails(season == null ? content : season.getEpisode(0)), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
                     break;
                 case CONTINUE_WATCH_WITH_SUBSCRIPTION_EPISODE:
                 case CONTINUE_WATCH_WITH_SUBSCRIPTION_SEASON:
@@ -112,7 +112,7 @@ public class ContentRocketInteractor {
                     if (content != null && content.getProductOptions() != null) {
                         subscriptionId = content.getProductOptions().getCurrentSubscriptionId();
                     }
-                    mRocket.click(RocketUiFactory.subscriptionButton(title, isPullAction, ObjectType.SUBSCRIPTION.getToken(), subscriptionId), getPaymentDetails(content), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
+                    mRocket.click(RocketUiFactory.subscriptionButton(subscriptionId, isPullAction, title, ObjectType.SUBSCRIPTION.getToken()), getPaymentDetails(content), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
                     break;
                 case CONTINUE_WATCH_WITH_ADV:
                 case WATCH_WITH_ADV:
@@ -124,7 +124,7 @@ public class ContentRocketInteractor {
                 case CONTINUE_WATCH:
                 case CONTINUE_WATCH_SEASON_EPISODE:
                 case CONTINUE_WATCH_SEASON:
-                    mRocket.click(RocketUiFactory.goToPlayerButton(isWithAdv, title, isPullAction), getPaymentDetails(content), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
+                    mRocket.click(RocketUiFactory.goToPlayerButton(isPullAction, title, isWithAdv), getPaymentDetails(content), mRocketContentPage.getPage(content), RocketUiFactory.contentButtons());
                     break;
                 case FAKE_PULL:
                     mAdditionalButtonsRocketInteractor.clickNotifyButton(content, true, ADDITIONAL_BUTTONS_UI_POSITION);
