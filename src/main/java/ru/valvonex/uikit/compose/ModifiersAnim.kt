@@ -258,12 +258,14 @@ fun MutableState<TouchState>.animateTouchFocusColor(
 /**
  * Receiver form of [animateTouchFocusColor] under the other names callers give its label,
  * duration and target (key, transitionDurationByState, tokenProvider, ...); each, when given,
- * stands for its parameter. Calls passing all three unnamed stay on the form above.
+ * stands for its parameter. Calls passing all three unnamed stay on the form above (its
+ * non-null parameters are the more specific match); key may be left out when another label name
+ * (animatedValueTag, tag, ...) is given.
  */
 @Composable
 @JvmName("animateTouchFocusColorNamed")
 fun MutableState<TouchState>.animateTouchFocusColor(
-    key: String?,
+    key: String? = null,
     transitionDurationByState: ((TouchState) -> Int)? = null,
     targetSelector: ((TouchState) -> Color)? = null,
     label: String? = null,
