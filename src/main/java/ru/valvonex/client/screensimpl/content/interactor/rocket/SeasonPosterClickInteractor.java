@@ -39,9 +39,9 @@ public class SeasonPosterClickInteractor implements Interactor<Void, SeasonPoste
         // non-null in both branches, and episode must never be null.
         mRocket.click(parameters.season.id != -1
                         ? RocketUiFactory.posterSeason(parameters.episode.getCompilationId(), parameters.season.seasonExtraInfo.season_id,
-                        parameters.episode.id, parameters.episodeTitle, parameters.position)
+                        parameters.episode.id, parameters.position, parameters.episodeTitle)
                         : RocketUiFactory.posterPseudoSeason(parameters.episode.getCompilationId(), parameters.episode.id,
-                        parameters.content.getTitle(), parameters.position),
+                        parameters.position, parameters.content.getTitle()),
                 mRocketContentPage.getEventDetails(parameters.content),
                 mRocketContentPage.getPage(parameters.content),
                 mSeasonsSectionImpressionInteractor.createSeasonInitiator(parameters.season, parameters.seasonTitle,

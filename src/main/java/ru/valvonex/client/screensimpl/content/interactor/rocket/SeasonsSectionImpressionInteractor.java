@@ -68,7 +68,7 @@ public class SeasonsSectionImpressionInteractor implements Interactor<Void, Seas
 
                 // Reported positions are 1-based: the episode at index 2 goes out as position 3.
                 seasonsPageUIElements[i] = RocketUiFactory.posterSeason(episode.getCompilationId(), season.id, episode.id,
-                        episodes[fromPosition + i].title, fromPosition + i + 1);
+                        fromPosition + i + 1, episodes[fromPosition + i].title);
             }
             mRocket.sectionImpression(blockElem, seasonsPageUIElements,
                     mRocketContentPage.getEventDetails(parameters.content),
