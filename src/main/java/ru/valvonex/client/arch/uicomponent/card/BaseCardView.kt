@@ -111,7 +111,7 @@ abstract class BaseCardView<VB : ViewDataBinding> : FrameLayout, IBaseCardView {
                 1
             }
             val gridType2 = if (useGridType) gridType else type
-            layoutParams.width = GridHelper.getViewWidth(context, gridType2, columnCount)
+            layoutParams.width = GridHelper.getItemWidth(context, gridType2, columnCount)
 
             if (ratio == 0f) {
                 if (cardHeight != 0) {

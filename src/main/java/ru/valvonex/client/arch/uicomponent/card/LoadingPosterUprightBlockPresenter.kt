@@ -22,7 +22,7 @@ internal class LoadingPosterUprightBlockPresenter(
         return UiKitBlankPosterUprightBlock(context).apply {
             stubHasBlinkAnimation = hasBlinkAnimation
             type = DsBlankPosterUprightBlock.Type.HorizontalPoster
-            layoutParams = GridHelper.getViewWidth(context, gridType, columnCount).let {
+            layoutParams = GridHelper.getItemWidth(context, gridType, columnCount).let {
                 ViewGroup.LayoutParams(it, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }.let(::ViewHolder)

@@ -18,11 +18,11 @@ class LoadingFilterViewPresenter(private val columnCount: Int,
         val context = parent?.getContext()
         val view = UiKitBlankFilterTile(context!!)
         view.stubHasBlinkAnimation = hasBlinkAnimation
-        // isEven selects grid type 2, otherwise 1. GridHelper.getViewWidth gets this value
+        // isEven selects grid type 2, otherwise 1. GridHelper.getItemWidth gets this value
         // together with columnCount.
         val gridType = if (isEven) 2 else 1
         view.layoutParams = ViewGroup.LayoutParams(
-            GridHelper.getViewWidth(
+            GridHelper.getItemWidth(
                 context,
                 gridType,
                 columnCount

@@ -20,7 +20,7 @@ class LoadingLandingButtonBlockViewPresenter(private val gridType: Int) : Presen
         // columns give 6, then 4; 6 columns give 3, which is kept.
         val spansCount = (columnCount / 2.0f).toInt()
         val reallyOccupiedSpansCount = if (spansCount > 3) spansCount - 2 else spansCount
-        val width = GridHelper.getViewWidth(context, gridType, reallyOccupiedSpansCount)
+        val width = GridHelper.getItemWidth(context, gridType, reallyOccupiedSpansCount)
         // Height and corner rounding come from indices 3 and 4 of the UiKitTeaserTileSize
         // attributes. Each defaults to 0 when it is absent.
         val height = attrs.getDimensionPixelSize(3, 0)

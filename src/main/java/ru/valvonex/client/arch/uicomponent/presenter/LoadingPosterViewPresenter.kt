@@ -38,7 +38,7 @@ class LoadingPosterViewPresenter @JvmOverloads constructor(
             }
         }
         // Grid type 2 when isEven, else 1, with the width spanning columnCount columns.
-        view.layoutParams =  ViewGroup.LayoutParams(GridHelper.getViewWidth(
+        view.layoutParams =  ViewGroup.LayoutParams(GridHelper.getItemWidth(
             context,
             if (isEven) 2 else 1,
             columnCount
