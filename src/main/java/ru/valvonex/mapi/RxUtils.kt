@@ -1,5 +1,6 @@
 package ru.valvonex.mapi
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Scheduler
@@ -56,6 +57,11 @@ object RxUtils {
     val IO_SCHEDULER: Scheduler? = Schedulers.io()
     @JvmField
     val COMPUTATION_SCHEDULER: Scheduler? = Schedulers.computation()
+
+    /** The chain works on IO_SCHEDULER and hands its values to the main thread. */
+    @JvmStatic
+    fun <T : Any> applySchedulers(): ObservableTransformer<T, T> =
+        ObservableTransformer { observable -> observable.subscribeOn(IO_SCHEDULER!!).observeOn(AndroidSchedulers.mainThread()) }
 
     /** The chain subscribes in the background, on IO_SCHEDULER. */
     @JvmStatic
