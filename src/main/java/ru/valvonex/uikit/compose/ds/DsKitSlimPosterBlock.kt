@@ -122,8 +122,8 @@ fun DsKitSlimPosterBlock(
                 onClick = onClick,
                 dpadFocusRequester = dpadFocusRequester,
                 onLongClick = onLongClick,
-                touchAndFocusStateHolder = touchAndFocusStateHolder,
-                longClickAnimation = ClickAnimation.scaleByTouchState(
+                touchAndFocusState = touchAndFocusStateHolder,
+                animation = ClickAnimation.scaleByTouchState(
                     null,
                     touchAndFocusStateHolder,
                     slimPoster.transitionDurationByState,
@@ -139,15 +139,17 @@ fun DsKitSlimPosterBlock(
         // placeholder was not requested.
         val posterType = blockType.posterType
         if (posterType != null && !useNoPhotoPersonPoster) {
+            // DsKitPoster's names: its title is the test tag, ageRes the age rating, topData the
+            // text badge, overlays the overlay data and width the screen width.
             DsKitPoster(
                 imageUrl = imageUrl,
-                testTag = "",
-                posterType = posterType,
-                posterExtrasMode = posterExtrasMode,
-                extraData = ageRating,
-                textBadgeData = TextBadgeData(badgeText, badgeStyle = badgeStyle),
-                overlayData = overlayData,
-                screenWidth = screenWidth,
+                title = "",
+                type = posterType,
+                mode = posterExtrasMode,
+                ageRes = ageRating,
+                topData = TextBadgeData(badgeText, style = badgeStyle),
+                overlays = overlayData,
+                width = screenWidth,
             )
         }
 
