@@ -39,7 +39,7 @@ abstract class PosterUprightBlockBaseCardView<T : ViewDataBinding> : BaseCardVie
     /**
      * Final, so no subclass can turn child clipping back on.
      */
-    final override val isNeedClipChildren: Boolean get() = false
+    final override fun isNeedClipChildren(): Boolean = false
 
     /**
      * Unlike the slim poster base, this card takes a grid type and passes it through.

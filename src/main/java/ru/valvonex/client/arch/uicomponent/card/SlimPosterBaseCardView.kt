@@ -18,7 +18,7 @@ abstract class SlimPosterBaseCardView<T : ViewDataBinding> : BaseCardView<T> {
     abstract fun setChecked(aCheckBoxVisible: Boolean)
     abstract fun setTextBadge(textBadge: TextBadge?)
 
-    final override val isNeedClipChildren: Boolean get() = false
+    final override fun isNeedClipChildren(): Boolean = false
 
     constructor(context: Context?) : super(context, 1, 0F, false)
 
