@@ -38,13 +38,13 @@ public final class UpcomingEpisodeState extends ItemScreenState {
             } else if (upcomingState.month != 0) {
                 String[] upcomingDate = resourceWrapper.getStringArray(R.array.months_dative);
                 upcomingSubtitle = upcomingDate[upcomingState.month - 1];
-            } else if (upcomingState.state$1b9da678 != 0) {
-                final int state = upcomingState.state$1b9da678;
-                if (state == UpcomingState.State.TODAY$1b9da678) {
+            } else if (upcomingState.state != 0) {
+                final int state = upcomingState.state;
+                if (state == UpcomingState.State.TODAY) {
                     upcomingSubtitle = resourceWrapper.getString(R.string.today);
-                } else if (state == UpcomingState.State.TOMORROW$1b9da678) {
+                } else if (state == UpcomingState.State.TOMORROW) {
                     upcomingSubtitle = resourceWrapper.getString(R.string.tomorrow);
-                } else if (state == UpcomingState.State.CURRENT_WEEK$1b9da678) {
+                } else if (state == UpcomingState.State.CURRENT_WEEK) {
                     upcomingSubtitle = resourceWrapper.getString(R.string.on_current_week);
                 }
             }
