@@ -14,9 +14,11 @@ import java.util.concurrent.Callable
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.valvonex.appcore.ActivityCallbacksProvider
+import ru.valvonex.appcore.interactor.NotificationPermissionCalledFrom
 import ru.valvonex.appcore.interactor.SystemNotificationRocketInteractor
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 import ru.valvonex.utils.Assert
+import ru.valvonex.utils.ThreadUtils
 
 /**
  * One instance keeps the pending callbacks of every request, keyed by request code.
@@ -131,6 +133,18 @@ class PermissionManager @Inject constructor(
         mDeniedActions.put(requestId, denied)
         mDeniedForeverActions.put(requestId, deniedForever)
         request()
+    }
+
+    /**
+     * Asks for POST_NOTIFICATIONS on the UI thread where it is a runtime permission (API 33) and
+     * not yet granted, as the MAPI action's request does; the outcome is reported for [from].
+     */
+    fun askPermissionNotification(from: NotificationPermissionCalledFrom) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(mActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ThreadUtils.runOnUiThread(PermissionManagerAction(this, from, 0))
+        }
     }
 
     companion object {
