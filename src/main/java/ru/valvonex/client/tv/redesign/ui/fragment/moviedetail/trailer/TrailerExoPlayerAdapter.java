@@ -12,21 +12,21 @@ import android.view.SurfaceHolder;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import ru.valvonex.utils.ThreadUtils;
 
@@ -35,7 +35,7 @@ import ru.valvonex.utils.ThreadUtils;
  * the exo player library
  */
 @SuppressWarnings("JavaDoc")
-public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Player.EventListener {
+public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Player.Listener {
     private final Context mContext;
     /**
      * Package-visible so the glue can change volume directly.
@@ -65,13 +65,14 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
             public void run() {
                 // Re-posts itself every 16 ms, about 60 updates a second, until
                 // setProgressUpdatingEnabled(false) removes it.
-                getCallback().onCurrentPositionChanged$5a688e50();
-                getCallback().onBufferedPositionChanged$5a688e50();
+                getCallback().onCurrentPositionChanged(TrailerExoPlayerAdapter.this);
+                getCallback().onBufferedPositionChanged(TrailerExoPlayerAdapter.this);
                 mHandler.postDelayed(this, 16);
             }
         };
         mContext = context;
-        mPlayer = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultTrackSelector(), new DefaultLoadControl());
+        mPlayer = new SimpleExoPlayer.Builder(mContext).setTrackSelector(new DefaultTrackSelector(mContext))
+                .setLoadControl(new DefaultLoadControl()).build();
         mPlayer.addListener(this);
         // Repeats the trailer in a loop.
         mPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -88,7 +89,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
     private void reset() {
         ThreadUtils.assertMainThread();
         changeToUninitialized();
-        mPlayer.stop(false);
+        mPlayer.stop();
     }
 
     private void changeToUninitialized() {
@@ -98,14 +99,14 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
             // is notified only when a display exists, matching isPrepared.
             notifyBufferingStartEnd();
             if (mHasDisplay) {
-                getCallback().onPreparedStateChanged$5a688e50();
+                getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
             }
         }
     }
 
     private void notifyBufferingStartEnd() {
         // Buffering is reported while the player is loading and also before the first READY.
-        getCallback().onBufferingStateChanged$d56117c(mBufferingStart || !mInitialized);
+        getCallback().onBufferingStateChanged(TrailerExoPlayerAdapter.this, mBufferingStart || !mInitialized);
     }
 
     public void release() {
@@ -164,8 +165,8 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         ThreadUtils.assertMainThread();
         if (mInitialized && !isPlaying()) {
             mPlayer.setPlayWhenReady(true);
-            getCallback().onPlayStateChanged$5a688e50();
-            getCallback().onCurrentPositionChanged$5a688e50();
+            getCallback().onPlayStateChanged(TrailerExoPlayerAdapter.this);
+            getCallback().onCurrentPositionChanged(TrailerExoPlayerAdapter.this);
         }
     }
 
@@ -174,7 +175,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         ThreadUtils.assertMainThread();
         if (isPlaying()) {
             mPlayer.setPlayWhenReady(false);
-            getCallback().onPlayStateChanged$5a688e50();
+            getCallback().onPlayStateChanged(TrailerExoPlayerAdapter.this);
         }
     }
 
@@ -201,20 +202,21 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
             reset();
             if (mMediaSource != null || mMediaSourceUri != null) {
                 if (mMediaSourceUri != null)
-                    mMediaSource = new ExtractorMediaSource(mMediaSourceUri, new DefaultDataSourceFactory(mContext,
-                            Util.getUserAgent(mContext, "ExoPlayerAdapter")), new DefaultExtractorsFactory());
+                    mMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(mContext,
+                            Util.getUserAgent(mContext, "ExoPlayerAdapter")), new DefaultExtractorsFactory())
+                            .createMediaSource(MediaItem.fromUri(mMediaSourceUri));
                 // Prepares with both position and state reset, so a new source starts from the
                 // beginning.
                 mPlayer.prepare(mMediaSource, true, true);
                 AudioAttributes.Builder builder = new AudioAttributes.Builder();
-                builder.usage = C.USAGE_MEDIA;
-                builder.contentType = C.CONTENT_TYPE_MOVIE;
+                builder.setUsage(C.USAGE_MEDIA);
+                builder.setContentType(C.CONTENT_TYPE_MOVIE);
                 AudioAttributes audioAttributes = builder.build();
-                mPlayer.setAudioAttributes(audioAttributes);
-                mPlayer.addVideoListener(new VideoListener() {
+                mPlayer.setAudioAttributes(audioAttributes, false);
+                mPlayer.addListener(new Player.Listener() {
                     @Override
-                    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                        getCallback().onVideoSizeChanged$628c9ab0(width, height);
+                    public void onVideoSizeChanged(VideoSize videoSize) {
+                        getCallback().onVideoSizeChanged(TrailerExoPlayerAdapter.this, videoSize.width, videoSize.height);
                     }
 
                     @Override
@@ -224,7 +226,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
 
                 // Buffering is reported as true here, because reset has cleared mInitialized.
                 notifyBufferingStartEnd();
-                getCallback().onPlayStateChanged$5a688e50();
+                getCallback().onPlayStateChanged(TrailerExoPlayerAdapter.this);
             }
             return true;
         } else {
@@ -249,7 +251,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
     }
 
     @Override
-    public void onTracksChanged$43a59754(TrackSelectionArray trackSelectionArray) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
@@ -257,7 +259,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException e) {
+    public void onPlayerError(PlaybackException e) {
     }
 
     @Override
@@ -271,19 +273,19 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         if (playbackState == Player.STATE_READY && !mInitialized) {
             mInitialized = true;
             if (mSurfaceHolderGlueHost == null || mHasDisplay) {
-                getCallback().onPreparedStateChanged$5a688e50();
+                getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
             }
         } else if (playbackState == Player.STATE_BUFFERING) {
             mBufferingStart = true;
         } else if (playbackState == Player.STATE_ENDED) {
-            getCallback().onPlayStateChanged$5a688e50();
-            getCallback().onPlayCompleted$5a688e50();
+            getCallback().onPlayStateChanged(TrailerExoPlayerAdapter.this);
+            getCallback().onPlayCompleted(TrailerExoPlayerAdapter.this);
         }
         notifyBufferingStartEnd();
     }
 
     @Override
-    public void onTimelineChanged$4fc0380a(Timeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
@@ -294,7 +296,6 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
     public void onPositionDiscontinuity(int reason) {
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -314,10 +315,10 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 mPlayer.setVideoSurfaceHolder(surfaceHolder);
                 if (mHasDisplay) {
                     if (mInitialized) {
-                        getCallback().onPreparedStateChanged$5a688e50();
+                        getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
                     }
                 } else if (mInitialized) {
-                    getCallback().onPreparedStateChanged$5a688e50();
+                    getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
                 }
             }
         }
@@ -330,10 +331,10 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 mPlayer.setVideoSurfaceHolder(null);
                 if (mHasDisplay) {
                     if (mInitialized) {
-                        getCallback().onPreparedStateChanged$5a688e50();
+                        getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
                     }
                 } else if (mInitialized) {
-                    getCallback().onPreparedStateChanged$5a688e50();
+                    getCallback().onPreparedStateChanged(TrailerExoPlayerAdapter.this);
                 }
             }
         }

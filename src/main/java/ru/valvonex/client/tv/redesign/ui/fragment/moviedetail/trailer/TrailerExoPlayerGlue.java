@@ -34,16 +34,16 @@ public final class TrailerExoPlayerGlue extends PlaybackBannerControlGlue<Traile
     public void mutePlayer() {
         ThreadUtils.assertMainThread();
         // Volume 0 silences the trailer without pausing it, and the position keeps advancing.
-        if (mPlayerAdapter.mPlayer != null) {
-            mPlayerAdapter.mPlayer.setVolume(0.0f);
+        if (getPlayerAdapter().mPlayer != null) {
+            getPlayerAdapter().mPlayer.setVolume(0.0f);
         }
     }
 
     /** Unmute player */
     public void unmutePlayer() {
         ThreadUtils.assertMainThread();
-        if (mPlayerAdapter.mPlayer != null) {
-            mPlayerAdapter.mPlayer.setVolume(1.0f);
+        if (getPlayerAdapter().mPlayer != null) {
+            getPlayerAdapter().mPlayer.setVolume(1.0f);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class TrailerMediaPlayerAdapter extends MediaPlayerAdapter {
      */
     OnErrorListener mOnErrorListener;
     @Override
-    public boolean onError$255f299() {
+    public boolean onError(int what, int extra) {
         mOnErrorListener.onTrailerError();
         return true;
     }

@@ -6,8 +6,6 @@ import android.media.MediaPlayer;
 import androidx.leanback.media.MediaPlayerAdapter;
 import androidx.leanback.media.PlaybackBannerControlGlue;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.lang.reflect.Field;
 
 public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMediaPlayerAdapter> {
@@ -26,9 +24,9 @@ public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMe
             field.setAccessible(true);
             mMediaPlayer = (MediaPlayer) field.get(impl);
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -39,9 +37,9 @@ public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMe
         long duration = getPlayerAdapter().getDuration();
         long timeLeft = duration - currentPosition;
         // With 15000 ms or less left, the trailer restarts early. For example, duration 60000 and
-        // position 45000 leave 15000, so seekTo$1349ef and play run.
+        // position 45000 leave 15000, so seekTo(0) and play run.
         if (timeLeft <= 15_000){
-            seekTo$1349ef();
+            seekTo(0);
             play();
         }
 
@@ -50,7 +48,7 @@ public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMe
     @Override
     public void onPlayCompleted() {
         super.onPlayCompleted();
-        seekTo$1349ef();
+        seekTo(0);
         play();
     }
 

@@ -59,7 +59,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
         if (mGlueHost != null && mMediaSource != null) {
             showTrailer(mGlueHost, mMediaSource);
         }
-        mProgressBarManager.mEnableProgressBar = false;
+        getProgressBarManager().disableProgressBar();
     }
 
     public void onStartInner() {
@@ -99,7 +99,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
         mMediaSource = trailer;
         // A null trailer is reported as an error, and nothing is built.
         if (trailer == null) {
-            onError$7ad700d2();
+            onError(0, null);
             return;
         }
         // A player is built only when none exists. Later calls just store the host and source.
@@ -116,7 +116,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
                     if (glue.isPrepared()) {
                         if (getView() != null && !getView().hasFocus()) {
                             // Hide playback controls and mute if trailer has no focus
-                            showControlsOverlay(false, true);
+                            hideControlsOverlay(true);
                             mutePlayer();
                         }
                         mPlayerGlue.play();
@@ -125,7 +125,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
             });
             mPlayerAdapter.setMediaSource(trailer);
             mMediaSource = null;
-            ((ArrayObjectAdapter) mAdapter).clear();
+            ((ArrayObjectAdapter) getAdapter()).clear();
             setTrailerAvailability(true);
         }
     }
@@ -179,7 +179,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
     }
 
     @Override
-    public void onError$7ad700d2() {
+    public void onError(int errorCode, CharSequence errorMessage) {
         if (mOnErrorListener != null) {
             mOnErrorListener.onTrailerError();
         }
