@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.R as RFeaturesScreenStates
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.content.CollectionInfo
