@@ -218,7 +218,9 @@ fun DsKitBrickTile(
                 Modifier.requiredHeight(size.height)
             },
         ).combinedClickable(
-            onClick = onClick,
+            // Without a click handler the tile still takes touch and focus, and a click does
+            // nothing.
+            onClick = onClick ?: {},
             focusRequester = focusRequester,
             enabled = parameters.isEnabled,
             onLongClick = onLongClick,
@@ -240,10 +242,10 @@ fun DsKitBrickTile(
                 transitionDurationByState = narrow.transitionDurationByState,
                 transitionColorByState = narrow.outlineColorByState,
             ),
-            outlineOffset = narrow.outlineOffset,
-            outlineRounding = narrow.outlineRounding,
-            outlineWidth = narrow.outlineThickness,
-            true
+            offsetIn = narrow.outlineOffset,
+            roundingIn = narrow.outlineRounding,
+            thicknessIn = narrow.outlineThickness,
+            isNeed = true
         ).onSizeChanged { componentSize.value = it }
         .let { modifier ->
             Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
@@ -287,9 +289,9 @@ fun DsKitBrickTile(
                             )
 
                             is ShelfElement.SubscriptionBadge -> DsKitSubscriptionBadge(
-                                badgeStyleIn = element.badgeStyleIn,
-                                badgeBrandIn = element.badgeBrandIn,
-                                badgeSizeIn = element.badgeSizeIn,
+                                style = element.badgeStyleIn,
+                                brand = element.badgeBrandIn,
+                                size = element.badgeSizeIn,
                                 testTag = "",
                                 modifier = Modifier
                                     .semantics { }
@@ -307,9 +309,9 @@ fun DsKitBrickTile(
                             ) {
                                 element.badges.forEach { item ->
                                     DsKitSubscriptionBadge(
-                                        badgeStyleIn = item.badgeStyleIn,
-                                        badgeBrandIn = item.badgeBrandIn,
-                                        badgeSizeIn = item.badgeSizeIn,
+                                        style = item.badgeStyleIn,
+                                        brand = item.badgeBrandIn,
+                                        size = item.badgeSizeIn,
                                         testTag = "",
                                         modifier = Modifier
                                             .semantics { }
@@ -336,8 +338,8 @@ fun DsKitBrickTile(
                 Column(
                     modifier = Modifier.align(
                         gravityToAlignment(
-                            horizontalGravity = "start",
-                            verticalGravity = size.titleBlockGravityY
+                            gravityX = "start",
+                            gravityY = size.titleBlockGravityY
                         )
                     ),
                     verticalArrangement = PlaceLastElementAtBottom(),
@@ -459,7 +461,7 @@ fun DsKitBrickTile(
                                     modifier = Modifier
                                         .padding(start = narrow.captionStrikeoutNoteOffsetLeft)
                                         .align(gravityYToAlignment(narrow.captionStrikeoutNoteGravityY)),
-                                    withStrikeoutLine = true,
+                                    lineThrough = true,
                                 )
 
                                 is OptionalCaptionBlock.None -> Unit
