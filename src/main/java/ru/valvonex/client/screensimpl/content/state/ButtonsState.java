@@ -32,13 +32,13 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
     @Value
     public CharSequence secondButtonTitle;
     @Value
-    public int firstButtonState$121163e6;
+    public int firstButtonState;
     @Value
     public String firstButtonSubTitle;
     @Value
     public String secondButtonSubTitle;
     @Value
-    public int secondButtonState$121163e6;
+    public int secondButtonState;
     @Value
     public boolean isFirstButtonInformerVisible;
     @Value
@@ -56,22 +56,22 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
                 if (paidContent.getWatchTime() > 0) {
                     firstButtonTitle = resourcesWrapper.getString(R.string.content_continue_watch);
                     secondButtonTitle = null;
-                    firstButtonState$121163e6 = ContentButtonState.CONTINUE_WATCH$121163e6;
+                    firstButtonState = ContentButtonState.CONTINUE_WATCH;
                 } else {
                     firstButtonTitle = resourcesWrapper.getString(R.string.watch);
                     secondButtonTitle = null;
-                    firstButtonState$121163e6 = ContentButtonState.WATCH$121163e6;
+                    firstButtonState = ContentButtonState.WATCH;
                 }
             } else {
                 firstButtonTitle = null;
                 secondButtonTitle = resourcesWrapper.getString(R.string.not_available);
-                secondButtonState$121163e6 = ContentButtonState.NONE$121163e6;
+                secondButtonState = ContentButtonState.NONE;
             }
         } else if (paidContent.isPreorderable()) {
             firstButtonTitle = null;
             if (paidContent.isPurchased()) {
                 secondButtonTitle = resourcesWrapper.getString(R.string.preorder_screen_cancel_preorder);
-                secondButtonState$121163e6 = ContentButtonState.CANCEL_PREORDER$121163e6;
+                secondButtonState = ContentButtonState.CANCEL_PREORDER;
             } else {
                 checkContentPurchase(paidContent, resourcesWrapper);
             }
@@ -90,22 +90,22 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
                 if (paidContent.getWatchTime() > 0) {
                     firstButtonTitle = resourcesWrapper.getString(R.string.continue_watch_with_subscription);
                     secondButtonTitle = resourcesWrapper.getString(R.string.continue_watch_with_adv);
-                    firstButtonState$121163e6 = ContentButtonState.CONTINUE_WATCH_WITH_SUBSCRIPTION$121163e6;
-                    secondButtonState$121163e6 = ContentButtonState.CONTINUE_WATCH_WITH_ADV$121163e6;
+                    firstButtonState = ContentButtonState.CONTINUE_WATCH_WITH_SUBSCRIPTION;
+                    secondButtonState = ContentButtonState.CONTINUE_WATCH_WITH_ADV;
                 } else {
                     firstButtonTitle = resourcesWrapper.getString(R.string.watch_with_subscription);
                     secondButtonTitle = resourcesWrapper.getString(R.string.watch_with_adv);
-                    firstButtonState$121163e6 = ContentButtonState.WATCH_WITH_SUBSCRIPTION$121163e6;
-                    secondButtonState$121163e6 = ContentButtonState.WATCH_WITH_ADV$121163e6;
+                    firstButtonState = ContentButtonState.WATCH_WITH_SUBSCRIPTION;
+                    secondButtonState = ContentButtonState.WATCH_WITH_ADV;
                 }
             } else if (paidContent.hasSvod()) {
                 if (!paidContent.isPurchased()) {
                     firstButtonTitle = resourcesWrapper.getString(R.string.watch_with_subscription);
-                    firstButtonState$121163e6 = ContentButtonState.WATCH_WITH_SUBSCRIPTION$121163e6;
+                    firstButtonState = ContentButtonState.WATCH_WITH_SUBSCRIPTION;
                     // A buy price on the second button is offered only for non-compilations.
                     if (paidContent.hasEst() && !paidContent.isCompilation()) {
                         secondButtonTitle = formatContentPrice(paidContent, resourcesWrapper, false);
-                        secondButtonState$121163e6 = getStateForFormatContentPrice$42112ea4(paidContent);
+                        secondButtonState = getStateForFormatContentPrice(paidContent);
                     }
                 } else {
                     checkContentPurchase(paidContent, resourcesWrapper);
@@ -142,13 +142,13 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
     }
 
     @Override
-    public int getFirstButtonState$1ef001d9() {
-        return firstButtonState$121163e6;
+    public int getFirstButtonState() {
+        return firstButtonState;
     }
 
     @Override
-    public int getSecondButtonState$1ef001d9() {
-        return secondButtonState$121163e6;
+    public int getSecondButtonState() {
+        return secondButtonState;
     }
 
     /**
@@ -187,7 +187,7 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
             firstButtonTitle = checkWatchTime(paidContent, resourcesWrapper);
         } else {
             firstButtonTitle = formatContentPrice(paidContent, resourcesWrapper, false);
-            firstButtonState$121163e6 = getStateForFormatContentPrice$42112ea4(paidContent);
+            firstButtonState = getStateForFormatContentPrice(paidContent);
         }
     }
 
@@ -198,10 +198,10 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
         CharSequence string;
         if (paidContent.getWatchTime() > 0) {
             string = resourcesWrapper.getString(R.string.content_continue_watch);
-            firstButtonState$121163e6 = ContentButtonState.CONTINUE_WATCH$121163e6;
+            firstButtonState = ContentButtonState.CONTINUE_WATCH;
         } else {
             string = resourcesWrapper.getString(R.string.watch);
-            firstButtonState$121163e6 = ContentButtonState.WATCH$121163e6;
+            firstButtonState = ContentButtonState.WATCH;
         }
         return string;
     }
@@ -272,7 +272,7 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
      * A NONE state keeps a visible second button disabled.
      */
     public boolean isSecondButtonEnabled() {
-        return showSecondButton() && secondButtonState$121163e6 != ContentButtonState.NONE$121163e6;
+        return showSecondButton() && secondButtonState != ContentButtonState.NONE;
     }
 
     public boolean showSecondButtonWithSubtitle() {
@@ -283,7 +283,7 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
         return firstButtonTitle != null && firstButtonSubTitle != null;
     }
 
-    public static int getStateForFormatContentPrice$42112ea4(IContent content) {
-        return content.isPreorderable() ? ContentButtonState.PREORDER$121163e6 : ContentButtonState.BUY$121163e6;
+    public static int getStateForFormatContentPrice(IContent content) {
+        return content.isPreorderable() ? ContentButtonState.PREORDER : ContentButtonState.BUY;
     }
 }
