@@ -7,4 +7,6 @@ import ru.valvonex.mapping.value.BaseValue;
  */
 public class SimpleImagePath extends BaseValue {
     public String path;
+    /** The image's format name, e.g. "CollectionImage-1380x1770", as its readers match it. */
+    public String content_format;
 }

@@ -8,17 +8,18 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.SimpleImagePath
 
 /**
- * Maps SimpleImagePath, whose only field is path, to Parcel and JSON.
+ * Maps SimpleImagePath (its path and content format) to Parcel and JSON.
  */
 class SimpleImagePathObjectMap : ObjectMap<SimpleImagePath?> {
     override fun getCurrentVersion(): Int = 366142910
 
-    override fun getFieldsParameter(): String = "path"
+    override fun getFieldsParameter(): String = "content_format,path"
 
     override fun clone(o: Any): Any {
         val obj = o as SimpleImagePath
         val copy = SimpleImagePath()
         copy.path = obj.path
+        copy.content_format = obj.content_format
         return copy
     }
 
@@ -40,15 +41,20 @@ class SimpleImagePathObjectMap : ObjectMap<SimpleImagePath?> {
 
     override fun read(o: Any, `in`: Parcel) {
         val o = o as SimpleImagePath
-        // The Parcel form is one string, mirrored by write().
+        // The Parcel form is two strings, mirrored by write().
         o.path = `in`.readString()
+        o.content_format = `in`.readString()
     }
 
     override fun read(name: String?, o: Any, `in`: JsonParser, tree: JsonNode?): Boolean {
         val o = o as SimpleImagePath
-        // Only "path" is consumed. Any other name returns false with the object unchanged.
+        // Only "path" and "content_format" are consumed. Any other name returns false with the object unchanged.
         if (name == "path") {
             o.path = `in`.getValueAsString()
+            return true
+        }
+        if (name == "content_format") {
+            o.content_format = `in`.getValueAsString()
             return true
         }
         return false
@@ -57,5 +63,6 @@ class SimpleImagePathObjectMap : ObjectMap<SimpleImagePath?> {
     override fun write(o: Any, out: Parcel) {
         val o = o as SimpleImagePath
         out.writeString(o.path)
+        out.writeString(o.content_format)
     }
 }
