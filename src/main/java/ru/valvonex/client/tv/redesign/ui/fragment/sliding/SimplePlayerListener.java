@@ -1,23 +1,23 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.sliding;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
- * Empty Player.EventListener adapter. Every callback except onPlayerStateChanged is final, so
+ * Empty Player.Listener adapter. Every callback except onPlayerStateChanged is final, so
  * subclasses can react only to playback state changes.
  */
-public class SimplePlayerListener implements Player.EventListener {
+public class SimplePlayerListener implements Player.Listener {
     @Override
     final public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    final public void onTracksChanged(TrackSelectionArray trackSelections) {
+    final public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -42,7 +42,7 @@ public class SimplePlayerListener implements Player.EventListener {
     }
 
     @Override
-    final public void onPlayerError(ExoPlaybackException error) {
+    final public void onPlayerError(PlaybackException error) {
 
     }
 
@@ -56,7 +56,6 @@ public class SimplePlayerListener implements Player.EventListener {
 
     }
 
-    @Override
     final public void onSeekProcessed() {
 
     }
