@@ -134,22 +134,17 @@ internal fun PromoAlone(
                 val rocketHelper = InfinityRocketHelper()
                 rocketHelper.SubscribeToVisibleSingleItem(
                     isVisible = isVisible,
-                    position = position,
+                    rowPos = position,
                     startState = startState,
-                    onVisible = remember(locals, position, infinityBlockState, isWideScreen) {
-                        { isStartup: Boolean ->
-                            locals.event(
-                                InstantHydraVisibleSingleEvent(
-                                    position = position,
-                                    infinityBlockState = infinityBlockState
-                                )
-                            )
+                    onVisibilityChanged = remember(locals, position, infinityBlockState, isWideScreen) {
+                        { _: Boolean ->
+                            locals.event(InstantHydraVisibleSingleEvent(rowPos = position))
                             // This event carries the wide flag, so the same block can be reported
                             // differently per layout.
                             locals.event(
                                 VisibleSingleItemEvent(
-                                    itemState = infinityBlockState,
-                                    blockIndex = position,
+                                    item = infinityBlockState,
+                                    rowPos = position,
                                     isWideScreen = isWideScreen
                                 )
                             )
