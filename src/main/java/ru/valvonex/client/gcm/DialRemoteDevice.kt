@@ -16,6 +16,8 @@ class DialRemoteDevice(val mDevice: SsdpDevice) : RemoteDevice {
     override val friendlyDeviceName get() = mDevice.name
 
     override val volume: Double = 0.0
+
+    override val isDial: Boolean get() = true
     
     override fun setQuality(quality: String) {}
 

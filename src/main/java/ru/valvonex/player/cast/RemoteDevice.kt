@@ -10,6 +10,12 @@ interface RemoteDevice {
 
     val volume: Double
 
+    /** A DIAL device (a TV found over SSDP), whose messages go through DIAL, not Cast. */
+    val isDial: Boolean get() = false
+
+    /** The receiver is the app on an Android TV (the cast controller resends its first message). */
+    val isAtvApp: Boolean get() = false
+
     fun setQuality(quality: String)
 
     fun setVolume(volume: Int)
