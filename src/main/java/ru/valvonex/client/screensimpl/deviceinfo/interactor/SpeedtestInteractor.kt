@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.deviceinfo.interactor
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -32,9 +33,10 @@ class SpeedtestInteractor @Inject constructor(
      * Emits a snapshot of speeds by node title together with the progress percent. A config result
      * that is not a success emits nothing.
      */
+    @Suppress("UNCHECKED_CAST")
     fun startSpeedtest() =
         versionInfoProviderRunner.fromVersionFlow().flatMapConcat { versionData ->
-            countryRepository.country.compose(RxUtils.betterErrorStackTrace()).asFlow().flatMapConcat { country ->
+            (countryRepository.country as Observable<Any>).compose(RxUtils.betterErrorStackTrace<Any>()).asFlow().flatMapConcat { country ->
                 val versionId = versionData.first
                 val countryPlaceId = (country as CountryResult).country_place_id
                 // Unique measurement id: version id, timestamp and user id
