@@ -172,11 +172,11 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                             Modifier
                                 .size(width = variant.avatarWidth, height = variant.avatarHeight)
                                 .drawOutline(
-                                    outlineData = outlineColorState,
-                                    offset = variant.avatarOutlineOffset,
-                                    rounding = variant.avatarOutlineRounding,
-                                    thickness = variant.avatarOutlineThickness,
-                                    oldAlgorithm = withOutLine
+                                    color = outlineColorState,
+                                    offsetIn = variant.avatarOutlineOffset,
+                                    roundingIn = variant.avatarOutlineRounding,
+                                    thicknessIn = variant.avatarOutlineThickness,
+                                    isNeed = withOutLine
                                 )
                                 .align(Alignment.TopCenter),
                         avatarSize = variant.avatarSizeData ?: DsAvatar.Size.all.values.first(),
@@ -188,7 +188,11 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                     // This local shadows the block's type parameter inside this branch. The key is
                     // lowercased with Locale.ROOT, so the lookup does not depend on the device
                     // locale. An unknown key falls back to the first tile type.
-                    val type = DsTile.Type.all[sizeData.tileTypeKey.lowercase(Locale.ROOT)] ?: DsTile.Type.all.values.first()
+                    // The tile types are a list of each family's Narrow and Wide objects; the key
+                    // names the family (the object's enclosing class), and its first object is taken.
+                    val type = DsTile.Type.all.firstOrNull {
+                        it::class.java.enclosingClass?.simpleName?.lowercase(Locale.ROOT) == sizeData.tileTypeKey.lowercase(Locale.ROOT)
+                    } ?: DsTile.Type.all.first()
                     DsKitTile(
                         typeIn = type,
                         title = tileTitle ?: "",
@@ -197,13 +201,13 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                             Modifier.size(width = variant.tileWidth, height = variant.tileHeight)
                                 .align(Alignment.TopCenter)
                                 .drawOutline(
-                                    outlineData = outlineColorState,
-                                    offset = variant.tileOutlineOffset,
-                                    rounding = variant.tileOutlineRounding,
-                                    thickness = variant.tileOutlineThickness,
-                                    oldAlgorithm = withOutLine
-                                ),
-                        icon = tileIcon,
+                                    color = outlineColorState,
+                                    offsetIn = variant.tileOutlineOffset,
+                                    roundingIn = variant.tileOutlineRounding,
+                                    thicknessIn = variant.tileOutlineThickness,
+                                    isNeed = withOutLine
+                               ),
+                        iconSoleaItem = tileIcon,
                         onClick = onClick,
                         screenWidth = screenWidth
                     )
@@ -212,7 +216,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                 // The stub gets no outline, no click handler and no focus colours of its own.
                 DsKitAvatarUprightBlockType.STUB -> {
                     DsKitStub(
-                        testTagEnd = "",
+                        testTag = "",
                         modifier = Modifier.size(width = variant.stubWidth, height = variant.stubHeight),
                         styleData = sizeData.stubStyleData,
                         roundingModeData = variant.stubRoundingModeData,
@@ -223,12 +227,11 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                 DsKitAvatarUprightBlockType.ADD_MORE -> {
                         DsKitAddMore(
                             params = DsKitAddMoreParameters(
+                                // DsKitAddMoreParameters holds no background or auto-scroll flags;
+                                // the title is what it takes from here.
                                 title = addMoreTitle ?: "",
-                                enableBackgroundInFocused = true,
-                                enableBackgroundInNormal = false,
-                                enableAutoScroll = true
                             ),
-                            variationIn = variant.addMoreVariationData ?: DsAddMore.Variation.all.values.first(),
+                            variationIn = variant.addMoreVariationData ?: DsAddMore.Variation.all.first(),
                             styleIn = sizeData.addMoreStyleData,
                             testTag = "",
                             modifier =
@@ -236,12 +239,12 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                                     width = variant.addMoreWidth,
                                     height = variant.addMoreHeight
                                 ).align(Alignment.TopCenter).drawOutline(
-                                    outlineData = outlineColorState,
-                                    offset = variant.addMoreOutlineOffset,
-                                    rounding = variant.addMoreOutlineRounding,
-                                    thickness = variant.addMoreOutlineThickness,
-                                    oldAlgorithm = withOutLine
-                                ),
+                                    color = outlineColorState,
+                                    offsetIn = variant.addMoreOutlineOffset,
+                                    roundingIn = variant.addMoreOutlineRounding,
+                                    thicknessIn = variant.addMoreOutlineThickness,
+                                    isNeed = withOutLine
+                               ),
                             screenWidth =  screenWidth
                         )
                 }
@@ -252,11 +255,10 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
             if (badgeText != null) {
                 DsKitTextBadge(
                     text = badgeText,
-                    size = badgeSize ?: DsTextBadge.Size.all.values.first(),
+                    size = badgeSize ?: DsTextBadge.Size.all.first(),
                     style = badgeStyle ?: DsTextBadge.Style.all.values.first(),
-                    "Badge",
+                    testTag = "Badge",
                     modifier = Modifier.padding(bottom = 8.dp).align(Alignment.BottomCenter),
-                    withAnimation = false
                 )
             }
         }
@@ -299,7 +301,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                         ) {
                             // Для иконки
                             Image(
-                                painter = rememberSoleaPainter(item = titleIcon, 1f),
+                                painter = rememberSoleaPainter(item = titleIcon, emptyAspectRatio = 1f),
                                 modifier = Modifier
                                     .padding(end = sizeData.iconOffsetRight)
                                     .width(sizeData.iconWidth)
@@ -310,7 +312,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                             DsKitTextView(
                                 textStyle = sizeData.titleTypo,
                                 textColor = titleColorState.value,
-                                "",
+                                testTag = "",
                                 modifier = Modifier,
                                 maxLines = sizeData.titleLineCount,
                                 text = title,
@@ -322,7 +324,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                         DsKitTextView(
                             textStyle = sizeData.titleTypo,
                             textColor = titleColorState.value,
-                            "",
+                            testTag = "",
                             textAlign = TextAlign.Center,
                             maxLines = sizeData.titleLineCount,
                             text = title,
@@ -344,7 +346,7 @@ fun DsKitAvatarUprightBlock(// Параметры для отладки в prod-
                 DsKitTextView(
                     textStyle = sizeData.subtextTypo,
                     textColor = textColor,
-                    "",
+                    testTag = "",
                     text = subTitle,
                     textAlign = TextAlign.Center,
                     maxLines = sizeData.subtextLineCountMax,
