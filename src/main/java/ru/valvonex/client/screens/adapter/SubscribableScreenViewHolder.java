@@ -48,8 +48,23 @@ public abstract class SubscribableScreenViewHolder<Binding extends ViewDataBindi
     }
 
     public final AutoSubscriptionBus getBus() {
-        // Prefers the non-coroutine subscription and returns null when neither is assigned.
-        return mAutoSubscription == null ? mCoroutineAutoSubscription : mAutoSubscription;
+        // Prefers the non-coroutine subscription, then the bus bindState(state, bus) was given;
+        // null when none is assigned.
+        return mAutoSubscription != null ? mAutoSubscription : mCoroutineAutoSubscription != null ? mCoroutineAutoSubscription : mBus;
+    }
+
+    /** The bus a holder bound outside an adapter (a compose page block) sends its events to. */
+    public AutoSubscriptionBus mBus;
+
+    /**
+     * Binds the holder outside an adapter, as the adapter's bind does: the state is kept and
+     * bound, and the holder's events go to the given bus.
+     */
+    @SuppressWarnings("unchecked")
+    public final void bindState(final ScreenState state, final AutoSubscriptionBus bus) {
+        mBus = bus;
+        mState = (State) state;
+        bindState(LayoutBinding, (State) state);
     }
 
     /**
