@@ -50,7 +50,7 @@ class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMate
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else {
-                subtitle = state.subtitle
+                subtitle = state.subtitle.orEmpty()
             }
             // The view receives the spanned or plain text built above, set directly rather than
             // through setState.

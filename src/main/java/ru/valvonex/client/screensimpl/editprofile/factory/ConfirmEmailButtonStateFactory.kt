@@ -16,14 +16,14 @@ object ConfirmEmailButtonStateFactory {
         confirmEmailButtonState.isVisible = areButtonsVisible
         confirmEmailButtonState.email = user.email.orEmpty()
         // A missing or empty email counts as confirmed, so no confirmation is asked for.
-        confirmEmailButtonState.setConfirmed(isEmailConfirmed || user.email.isNullOrEmpty())
+        confirmEmailButtonState.isConfirmed = isEmailConfirmed || user.email.isNullOrEmpty()
         // Only a non-empty, editable and confirmed email leaves the button disabled.
         confirmEmailButtonState.isEnabled = confirmEmailButtonState.email.isEmpty() ||
                 !isEmailEditable || !isEmailConfirmed
 
         // style resource id
         confirmEmailButtonState.sidenoteStyle = 2132019773
-        confirmEmailButtonState.setSidenoteStyleKey("kivi")
+        confirmEmailButtonState.sidenoteStyleKey = "kivi"
         confirmEmailButtonState.rightVariation = 3
 
         return confirmEmailButtonState
