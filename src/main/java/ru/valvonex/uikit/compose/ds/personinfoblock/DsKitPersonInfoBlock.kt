@@ -66,10 +66,11 @@ internal fun DsKitPersonInfoBlock(
         // The poster takes precedence, so avatarSettings is ignored whenever posterImageUrl is
         // non-null. If both are null, only the header is drawn.
         if (posterImageUrl != null) {
+            // DsKitPoster's title is its test tag and type its poster type.
             DsKitPoster(
-                typeData = narrowIn.posterTypeData,
-                aTestTag = "PersonInfo-Poster",
-                posterImageUrl = posterImageUrl,
+                type = narrowIn.posterTypeData,
+                title = "PersonInfo-Poster",
+                imageUrl = posterImageUrl,
                 modifier = Modifier
                     .align(alignment = gravityYToAlignment(narrowIn.posterGravityY))
                     .padding(
@@ -84,22 +85,20 @@ internal fun DsKitPersonInfoBlock(
             )
         } else
         if (avatarSettings != null) {
-            // Only the image, text and edit overlay come from avatarSettings. Child, lock,
-            // notification, selection, disabled and focusable flags are always off.
+            // Only the image, text and edit overlay come from avatarSettings. The avatar is not
+            // solid-filled, not checked and not focusable (DsKitAvatarProfile and
+            // DsKitAvatarSettings hold no child, lock, notification or disabled flags).
             val avatarParameters = DsKitAvatarParameters(
                 profile = DsKitAvatarProfile(
                     imageUrl = avatarSettings.imageUrl,
                     imageSrcId = avatarSettings.imageSrcId,
                     text = avatarSettings.text,
-                    isChild = false,
+                    isSolid = false,
                 ),
                 settings = DsKitAvatarSettings(
-                    isLocked = false,
                     hasEditOverlay = avatarSettings.hasEditOverlay,
                     editOverlayStyleRes = avatarSettings.editOverlayStyleRes,
-                    hasNotification = false,
-                    isSelected = false,
-                    isDisabled = false,
+                    isChecked = false,
                     isFocusable = false,
                 ),
             )
@@ -107,8 +106,8 @@ internal fun DsKitPersonInfoBlock(
             // When the type gives no avatar size, Sheza is used.
             DsKitAvatar(
                 testTag = "PersonInfo-Avatar",
-                screenWidthDp = screenWidthDp,
-                avatarParameters = avatarParameters,
+                screenWidth = screenWidthDp,
+                parameters = avatarParameters,
                 modifier = Modifier
                     .align(alignment = gravityYToAlignment(narrowIn.avatarGravityY))
                     .padding(
@@ -118,7 +117,7 @@ internal fun DsKitPersonInfoBlock(
                     ),
                 avatarSize = typeIn.avatarSizeData ?: DsAvatar.Size.Sheza,
                 focusRequester = focusRequesterIn,
-                currentFocusState = touchAndFocusState,
+                touchState = touchAndFocusState,
                 onClick = onClick,
             )
 
@@ -131,16 +130,16 @@ internal fun DsKitPersonInfoBlock(
             sizeData = typeIn.headerSizeData ?: DsHeader.Size.all.values.first(),
             styleData = narrowIn.headerStyleData,
             textTruncateModeData = typeIn.headerTextTruncateModeData ?: DsHeader.TextTruncateMode.all.values.first(),
-            textAlignModeData = typeIn.headerTextAlignModeData ?: DsHeader.TextAlignMode.all.values.first(),
-            aTestTag = "PersonInfo-Header",
+            textAlignMode = typeIn.headerTextAlignModeData ?: DsHeader.TextAlignMode.all.values.first(),
+            testTag = "PersonInfo-Header",
             modifier = Modifier
                 .align(alignment = gravityYToAlignment(narrowIn.headerGravityY))
                 .padding(
                     vertical = narrowIn.headerOffsetY,
                 ),
             title = headerTitle,
-            subTitle = headerSubTitle,
-            isSubTitleVisible = typeIn.headerHasSubtitle,
+            subtitle = headerSubTitle,
+            hasSubtitle = typeIn.headerHasSubtitle,
         )
     }
 }
