@@ -42,8 +42,8 @@ class ContentScreenPresenterConsumer(
                 if (presenter.mContentBlocksUiPositions != null) {
                     presenter.mAdditionalMaterialsRocketInteractor.buttonClick(
                         presenter.getContent(),
-                        presenter.mAdditionalMaterialsState.buttonsState.contentButtonState,
-                        presenter.mAdditionalMaterialsState.buttonsState.buttonText,
+                        presenter.mAdditionalMaterialsState!!.buttonsState.contentButtonState,
+                        presenter.mAdditionalMaterialsState!!.buttonsState.buttonText,
                         event.blockUiTitle,
                         presenter.mContentBlocksUiPositions!!.buildUiPositionForAdditionalMaterials()
                     )
