@@ -257,15 +257,15 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
                 // check, so it follows newly loaded items.
                 if (!isShowStubText) {
                     lazyGridState.ApplyLoadNewDataLogic(
-                        gridItemsCount = { watchLaterScreenItems.value.itemStates.size },
-                        loadNext = { fireEvent(LoadNewDataEvent(it)) }
+                        size = { watchLaterScreenItems.value.itemStates.size },
+                        eventDelegate = { fireEvent(LoadNewDataEvent(it)) }
                     )
                 }
                 // Visibility reporting is applied even when stub text replaces the grid.
                 lazyGridState.ApplyItemsVisibleChangedLogic { fromIndex, toIndex ->
                     ItemsVisibleScreenEvent(
-                        fromIndex = fromIndex,
-                        toIndex = toIndex
+                        fromPosition = fromIndex,
+                        toPosition = toIndex
                     ).let(::fireEvent)
                 }
             }
@@ -306,7 +306,7 @@ private fun DeleteButton(deleteBtnWidth: Dp, id: Int, visible: Boolean, onDelete
 
     AnimatedVisibilityIfSupported(visible = visible, enter = enter, exit = exit) {
         // Wraps the id given to DeleteButton in a new SwipedElement.
-        DeleteSwipeButton(deleteBtnWidth, SwipedElement(id)) {
+        DeleteSwipeButton(deleteBtnWidth, SwipedElement(id, null)) {
             onDeleteClick()
         }
     }
@@ -424,7 +424,7 @@ private fun WatchLaterGrid(
             contentPadding = PaddingValues(horizontal = horPadding),
         ) {
             items(items.size) { index ->
-                val item = items[index] as? WatchLaterItemState ?: return@items
+                val item = items.array[index] as? WatchLaterItemState ?: return@items
                 if (isScreenReady) {
                     // Runs on every composition of the item once the screen is ready, not only the
                     // first time it is shown.
@@ -492,7 +492,7 @@ private fun WatchLaterItem(
         // Stays 0 until the content reports a height; the delete button stays hidden until then.
         val contentHeight = remember { mutableStateOf(0) }
         // One width serves both the swipe view and the delete button, so they stay the same size.
-        val deleteBtnWidth = dimenResource(2131167904)
+        val deleteBtnWidth = dimenResource(2131167904).dp
         Box(
             modifier = Modifier
                 .mergeDescendants()
@@ -531,13 +531,14 @@ private fun WatchLaterItem(
         }
     } else {
         DsKitBlankBroadPosterBlock(
-            blankBroadPosterBlockType = DsBlankBroadPosterBlock.Type.Poster(),
+            type = DsBlankBroadPosterBlock.Type.Poster(),
             variant = DsBlankBroadPosterBlock.Variant.Grax,
-            withShimmering = true,
-            showHeader = true,
-            showFooter = true,
-            width = itemWidth,
-            ""
+            hasExtra = true,
+            hasDetails = true,
+            hasFooter = true,
+            itemWidth = itemWidth,
+            testTag = "",
+            stubHasBlinkAnimation = true,
         )
     }
 }
