@@ -96,7 +96,7 @@ fun DsKitTile(
     // same `screenWidth` also picks the tile variant below, so both always follow one width.
     val common = if (screenWidth >= 600.dp) DsTile.wide else DsTile.narrow
 
-    val touchState = rememberTouchAndFocusState(focusRequesterProvider = focusRequesterProvider)
+    val touchState = rememberTouchAndFocusState(focusRequester = focusRequesterProvider)
 
     // The variant is resolved from `typeIn` on every recomposition, so a width change switches
     // sizes, paddings and colors without new arguments.
@@ -275,26 +275,28 @@ fun DsKitTile(
                 DsKitAvatar(
                     screenWidth = screenWidth,
                     parameters = DsKitAvatarParameters(
+                        // The avatar is fully rounded, not solid-filled and never checked; it shares
+                        // the tile's touch state (passed below) rather than keeping its own.
                         profile = DsKitAvatarProfile(
                             imageUrl = avatarUrl,
-                            imageDrawableId = avatarSrcId,
-                            initials = avatarText,
-                            isRounded = true,
+                            imageSrcId = avatarSrcId,
+                            text = avatarText,
+                            isSolid = false,
                         ),
                         settings = DsKitAvatarSettings(
                             isEnabled.value,
                             false,
                             false,
-                            isSelected = false,
-                            useParentState = true,
+                            isChecked = false,
+                            isFullyRounded = true,
                         )
                     ),
-                    id = "",
+                    testTag = "",
                     modifier = Modifier
                         .padding(bottom = type.avatarOffsetBottom)
                         .align(alignment = Alignment.CenterHorizontally),
                     avatarSize = type.avatarSizeData ?: DsAvatar.Size.Snowey,
-                    state = touchState,
+                    touchState = touchState,
                 )
             }
             // The caption is always laid out, even when `title` is null. A variant without its own
@@ -302,7 +304,7 @@ fun DsKitTile(
             DsKitTextView(
                 typo = type.captionTypo ?: DsTypo.amphiris,
                 color = titleColor.value,
-                id = "",
+                testTag = "",
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally),
                 text = title,
