@@ -373,6 +373,23 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
         return mLayoutId;
     }
 
+    /**
+     * Whether a collection block of this type hosts items of the given type: each pages collection
+     * block shows the items its state factory builds for it (and the modern block its stubs).
+     */
+    public boolean canHaveCollectionItem(final RecyclerViewTypeImpl itemType) {
+        switch (this) {
+            case PAGES_MODERN_COLLECTION_BLOCK:
+                return itemType == PAGES_MODERN_COLLECTION_ITEM || itemType == STUB_PAGES_MODERN_COLLECTION_ITEM;
+            case PAGES_COLLECTION_HORIZONTAL_POSTERS_BLOCK:
+                return itemType == PAGES_HORIZONTAL_COLLECTION_ITEM;
+            case PAGES_COLLECTION_BLOCK:
+                return itemType == COLLECTION_ITEM;
+            default:
+                return false;
+        }
+    }
+
     @Override
     public int getViewType() {
         // Inserting, removing or reordering constants renumbers every constant after that point.
