@@ -1,5 +1,7 @@
 package ru.valvonex.mapi;
 
+import ru.valvonex.mapi.result.RequestResult;
+
 /**
  * Failed result: get always returns null; the message appears only in toString.
  */
@@ -12,8 +14,23 @@ public class Error<T> implements RequestResult<T> {
     }
 
     @Override
+    public final boolean notEmpty() {
+        return false;
+    }
+
+    @Override
     public final T get() {
         return null;
+    }
+
+    @Override
+    public boolean hasServerError() {
+        return false;
+    }
+
+    @Override
+    public boolean cacheExpired() {
+        return false;
     }
 
     @Override
