@@ -52,7 +52,7 @@ fun ArrowIcon(
     Image(
         painter = rememberSoleaPainter(
             item = SoleaItem(iconData, colorKey),
-            density = 1f,
+            emptyAspectRatio = 1f,
         ),
         contentDescription = null,
         modifier = modifier ,
@@ -70,7 +70,7 @@ fun DsKitBlockHeader(
     icon: SoleaItem? = null,
     sizeIn: DsBlockHeader.Size.BaseSize = DsBlockHeader.Size.Komus,
     arrowModeIn: DsBlockHeader.ArrowMode.BaseArrowMode = DsBlockHeader.ArrowMode.None,
-    focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(animatorProvider = null),
+    focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     scale: Animatable<Float, AnimationVector1D> = remember { Animatable(1.0f) },
     isFocusableAndClickable: Boolean = true,
     clickEnabled: Boolean = true,
@@ -103,7 +103,7 @@ fun DsKitBlockHeader(
                 isFocusable = isFocusableAndClickable,
                 clickEnabled = clickEnabled,
                 animateClick = animateClick,
-                animationSpec = ClickAnimation.scale(scale = scale),
+                animationSpec = ClickAnimation.scale(animatable = scale),
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -134,7 +134,7 @@ fun DsKitBlockHeader(
             Image(
                 painter = rememberSoleaPainter(
                     item = icon,
-                    density = 1f,
+                    emptyAspectRatio = 1f,
                 ),
                 contentDescription = null,
                 modifier = Modifier.height(sizeIn.iconHeight)
@@ -155,12 +155,13 @@ fun DsKitBlockHeader(
         ) {
             // An empty overtitle skips the view and its bottom padding entirely. The same applies
             // to the subtitle below.
+            // The texts are laid out at their full line height: DsKitTextView has no option to
+            // trim them to the visible glyph height.
             if (overtitle.isNotEmpty()) {
                 DsKitTextView(
                     text = overtitle,
                     textTypo = sizeIn.overtitleTypo ?: DsTypo.kleodora,
                     colorKey = DsColor.mexico.color,
-                    useOnlyTextVisibleHeight = true,
                     maxLines = descriptor.overtitleLineCount,
                     testTag = "${testTag}Overtitle",
                     modifier = Modifier.padding(
@@ -178,7 +179,6 @@ fun DsKitBlockHeader(
                     text = title,
                     textTypo = sizeIn.titleTypo ?: DsTypo.eralato,
                     colorKey = DsColor.sofia.color,
-                    useOnlyTextVisibleHeight = true,
                     maxLines = sizeIn.titleLineCountMax,
                     testTag = "${testTag}Title",
                 )
@@ -203,7 +203,6 @@ fun DsKitBlockHeader(
                     text = subtitle,
                     textTypo = sizeIn.subtitleTypo ?: DsTypo.kleodora,
                     colorKey = DsColor.mexico.color,
-                    useOnlyTextVisibleHeight = true,
                     maxLines = sizeIn.subtitleLineCountMax,
                     testTag = "${testTag}Subtitle",
                     modifier = Modifier.padding(
