@@ -22,6 +22,14 @@ public final class WhoAmI
     @Value(jsonKey = "is_anonymous")
     public boolean isAnonymous;
 
+    /** The service is closed to this address (a VPN block): the app shows its VPN informer. */
+    @Value(jsonKey = "you_shall_not_pass")
+    public boolean youShallNotPass;
+
+    /** The user is told of a move between countries, so no country change informer is shown. */
+    @Value(jsonKey = "teleportation_notice")
+    public boolean teleportationNotice;
+
     @Value(jsonKey = "actual_app_version")
     public int actual_app_version;
 

@@ -29,6 +29,8 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         dst.isAnonymous = src.isAnonymous
         dst.kids_app_version = Copier.cloneObject(Int::class.javaObjectType, src.kids_app_version) as Int?
         dst.timestamp = src.timestamp
+        dst.youShallNotPass = src.youShallNotPass
+        dst.teleportationNotice = src.teleportationNotice
         return dst
     }
 
@@ -36,7 +38,7 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
      * Lists JSON keys, not property names: is_anonymous here is the key that read() stores into
      * isAnonymous.
      */
-    public override fun getFieldsParameter(): String? = "actual_app_version,country_code,country_name,country_place_id,ip,is_anonymous,kids_app_version,timestamp"
+    public override fun getFieldsParameter(): String? = "actual_app_version,country_code,country_name,country_place_id,ip,is_anonymous,kids_app_version,teleportation_notice,timestamp,you_shall_not_pass"
 
     /**
      * Integer keys go through tryParseInteger and is_anonymous through tryParseBoolean. Unknown
@@ -76,6 +78,14 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
                 (dst as WhoAmI).timestamp = parser.getValueAsString()
                 return true
             }
+            "teleportation_notice" -> {
+                (dst as WhoAmI).teleportationNotice = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+            "you_shall_not_pass" -> {
+                (dst as WhoAmI).youShallNotPass = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
         }
         return false
     }
@@ -93,6 +103,8 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         dst.isAnonymous = parcel.readBoolean()
         dst.kids_app_version = parcel.readInt()
         dst.timestamp = parcel.readString()
+        dst.youShallNotPass = parcel.readBoolean()
+        dst.teleportationNotice = parcel.readBoolean()
     }
 
     public override fun write(src: Any?, parcel: Parcel) {
@@ -104,6 +116,8 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         parcel.writeBoolean((src as WhoAmI).isAnonymous)
         parcel.writeInt((src as WhoAmI).kids_app_version)
         parcel.writeString((src as WhoAmI).timestamp)
+        parcel.writeBoolean(src.youShallNotPass)
+        parcel.writeBoolean(src.teleportationNotice)
     }
 
     public override fun equals(value: BaseValue?, other: Any?): Boolean {
@@ -116,6 +130,7 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         result = result && ((value as WhoAmI).isAnonymous == (other as WhoAmI).isAnonymous)
         result = result && ((value as WhoAmI).kids_app_version == (other as WhoAmI).kids_app_version)
         result = result && ((value as WhoAmI).timestamp == (other as WhoAmI).timestamp)
+        result = result && (value.youShallNotPass == other.youShallNotPass && value.teleportationNotice == other.teleportationNotice)
         return result
     }
 

@@ -63,6 +63,8 @@ class AppKeysInitializer @Inject constructor(
      */
     val _versionInfoEvents = MutableSharedFlow<ForUpdatingVersionInfo>(replay = 1)
     val _storedWhoAmIEvents = MutableSharedFlow<StoredWhoAmI>(replay = 1)
+    /** The stored WhoAmI (or its absence) as read at start, replayed to each new collector. */
+    val storedWhoAmIEvents: Flow<StoredWhoAmI> get() = _storedWhoAmIEvents
 
     /** The version info events of that kind, the latest one first. */
     inline fun <reified T : ForUpdatingVersionInfo> versionInfoEventsOfType(): Flow<T> = _versionInfoEvents.filterIsInstance<T>()

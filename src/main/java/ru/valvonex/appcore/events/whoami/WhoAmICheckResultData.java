@@ -16,6 +16,11 @@ public class WhoAmICheckResultData {
         mErrorContainer = errorContainer;
     }
 
+    /** The fetched WhoAmI, or null when the check failed (as WhoAmICheck.whoAmIOrNull reads it). */
+    public final WhoAmI getWhoAmIOrNull() {
+        return mWhoAmI;
+    }
+
     /**
      * Leaves mErrorContainer out of the text, so logs show the WhoAmI alone.
      */

@@ -77,7 +77,7 @@ abstract class BaseUseCaseVpnNotification(
                                     AppStatesGraph.Type.WHO_AM_I_CHANGED,
                                     WhoAmIChangeEvent::class.java
                                 ).asFlow()
-                                .map { it.oldWhoAmI to it.newWhoAmI },
+                                .map { it.OldWhoAmI to it.NewWhoAmI },
                             appKeysInitializer.storedWhoAmIEvents
                                 .filterIsInstance<StoredWhoAmIExists>()
                                 .map { it.whoAmI }
