@@ -67,7 +67,7 @@ fun DsKitChapterCard(
                 shape = RoundedCornerShape(bodySize.rounding),
             )
             .padding(bodySize.padLeft, bodySize.padTop, bodySize.padRight, bodySize.padBottom)
-            .combinedClickable(describedInteractionHandler(null, null) { onClick() }, enabled = enabled)
+            .combinedClickable(handler = describedInteractionHandler("", null) { onClick() }, enabled = enabled)
             .testTag(tag)
     ) {
         // Row for main content and side block (icon/badge)
