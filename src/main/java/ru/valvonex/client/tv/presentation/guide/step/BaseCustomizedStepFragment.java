@@ -26,7 +26,8 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
-import ru.valvonex.client.di.DaggerPresenterComponent;
+import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
+import ru.valvonex.client.tv.presentation.groot.BillingGroot;
 import ru.valvonex.client.tv.presentation.guide.stylist.CustomizedGuidedActionsStylist;
 import ru.valvonex.client.tv.presentation.model.ActionBinder;
 import ru.valvonex.client.tv.presentation.model.CustomViewSettingsProvider;
@@ -78,7 +79,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
 
     boolean mIsClosed = false;
     private boolean mIsHidden;
-    private boolean mIsLoading = false;
+    boolean mIsLoading = false;
 
     @Inject
     public UserController mUserController;
@@ -92,6 +93,8 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     public BillingController mBillingController;
     @Inject
     public ConnectionController mConnectionController;
+    @Inject
+    public BillingGroot mBillingGroot;
     @Inject
     public VersionInfoProvider.Runner mRunner;
 
@@ -119,11 +122,27 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     }
 
     protected final void showProgressBar() {
+        mIsLoading = true;
         mProgressBarController.showProgressBar();
     }
 
     protected final void hideProgressBar() {
+        mIsLoading = false;
         mProgressBarController.hideProgressBar();
+    }
+
+    /**
+     * A step acts on a click only while the connection controller allows actions.
+     */
+    protected final boolean isActionAvailable() {
+        return mConnectionController.checkIsActionAvailable();
+    }
+
+    /**
+     * Sends a model message on the bus the step subscribes to while started.
+     */
+    protected final void sendModelMessage(final int what, final Object data) {
+        EventBus.getInst().sendModelMessage(what, data);
     }
 
     /**
@@ -219,7 +238,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
             if (actionBuilder.mLayoutId > 0 || actionBuilder.mActionBinder != null) {
                 // The cast always holds because onCreateActionsStylist is final and returns this
                 // type.
-                final CustomizedGuidedActionsStylist customizedGuidedActionsStylist = (CustomizedGuidedActionsStylist) mActionsStylist;
+                final CustomizedGuidedActionsStylist customizedGuidedActionsStylist = (CustomizedGuidedActionsStylist) getGuidedActionsStylist();
                 final CustomViewSettingsProvider settingsProvider = new CustomViewSettingsProvider((int) actionBuilder.mActionId, actionBuilder.mIsFocusable,
                         actionBuilder.mLayoutId, actionBuilder.mActionBinder);
                 // Keyed by action id, so a later action with the same id replaces the earlier
@@ -306,7 +325,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
      * subclasses perform the actual closing.
      */
     public void close() {
-        if (!mDetached) {
+        if (!isDetached()) {
             mIsClosed = true;
         }
     }

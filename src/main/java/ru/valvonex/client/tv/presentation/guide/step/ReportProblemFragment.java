@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.valvonex.auth.UserController;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.report.PlainReport;
 
@@ -75,7 +74,7 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
                 // A report is built only when none is pending. The same object goes out with both
                 // 1007 and 1008.
                 if (isActionAvailable() && mReport == null) {
-                    mReport = new PlainReport(mAppVersion, UserController.getInstance().getCurrentUserId());
+                    mReport = new PlainReport(mAppVersion, mUserController.getCurrentUserId());
                     sendModelMessage(1007, mReport);
                     sendModelMessage(1008, mReport);
                 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.FragmentUtils;
 import ru.valvonex.models.VersionInfo;
 
@@ -47,7 +46,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
 
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
-        final long userId = UserController.getInstance().getCurrentUserId();
+        final long userId = mUserController.getCurrentUserId();
         //noinspection ConstantConditions
         final boolean isComigo = "iconbit".equals("comigo");
         // The current user id is passed as a format argument, so both candidate strings must

@@ -25,11 +25,11 @@ import ru.valvonex.tools.StringResourceWrapper;
  */
 @Deprecated
 public class BaseFragmentPresenter implements Handler.Callback {
-    protected VersionInfoProvider.Sender mSender;
-    protected Purchaser mPurchaser;
+    public VersionInfoProvider.Sender mSender;
+    public Purchaser mPurchaser;
     protected StringResourceWrapper mStringResourceWrapper;
     public Navigator mNavigator;
-    protected VersionInfoProvider.Runner mRunner;
+    public VersionInfoProvider.Runner mRunner;
     protected UserController mUserController;
     protected DeviceIdProvider mDeviceIdProvider;
 
