@@ -29,6 +29,7 @@ import ru.valvonex.uikit.compose.testTag
 import ru.valvonex.uikit.compose.rememberSoleaPainter
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.custom.AnimatedDescription
 import ru.valvonex.uikit.utils.SoleaItem
 
@@ -140,18 +141,22 @@ fun DsKitChapterCard(
         // Description
         description?.let {
             // The description is composed whenever it is non-null. descriptionFlag only drives
-            // whether AnimatedDescription shows it.
-            AnimatedDescription(
-                description = AnnotatedString(text = it),
-                modifier = Modifier
-                    .recomposeTrafficLight()
-                    .fillMaxWidth()
-                    .padding(top = bodySize.descriptionOffsetTop),
-                color = style.descriptionTextColor,
-                maxLines = mode.descriptionLineCountMax,
-                show = descriptionFlag,
-                testTag = tag + "Description",
-            )
+            // whether it is shown (animated in and out); it shows at most the mode's line count
+            // and does not expand on click.
+            AnimatedVisibilityIfSupported(visible = descriptionFlag) {
+                AnimatedDescription(
+                    text = AnnotatedString(text = it),
+                    modifier = Modifier
+                        .recomposeTrafficLight()
+                        .fillMaxWidth()
+                        .padding(top = bodySize.descriptionOffsetTop),
+                    textColor = style.descriptionTextColor,
+                    numberLinesCollapsed = mode.descriptionLineCountMax,
+                    testTag = tag + "Description",
+                    onClickExpand = null,
+                    allowExpand = false,
+                )
+            }
         }
     }
 }
