@@ -99,6 +99,9 @@ class Promo : BaseValue(), CustomJsonable, CustomAfterRead {
     @Value(jsonKey = "px_audit")
     var pxAudit: Array<String>? = null
 
+    /** The age restriction of the promoted content, -1 without object info. */
+    fun getRestrict(): Int = objectInfo?.restrict ?: -1
+
     /**
      * The audit arrays are rewritten in place, so any code holding them sees the new URLs.
      */
