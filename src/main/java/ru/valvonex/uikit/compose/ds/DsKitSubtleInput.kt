@@ -2,6 +2,7 @@ package ru.valvonex.uikit.compose.ds
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.StyleRes
@@ -44,7 +45,7 @@ fun DsKitSubtleInput(
                 // Input type and IME action are fixed here and are not parameters.
                 setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 setImeOptions(EditorInfo.IME_ACTION_NEXT)
-                setText(text)
+                this.text = text
                 setError(isError)
                 setPlaceholder(placeHolderText)
                 setEnabled(enabled)
@@ -55,15 +56,16 @@ fun DsKitSubtleInput(
 
     // Only the text is re-applied on recomposition. Error, enabled, placeholder and style are set
     // only in the factory, so changes to them rely on the factory keys above.
-    val update: (UiKitSubtleInput.() -> Unit) = remember(text) {
-        { setText(text) }
+    // DsKitAndroidView hands the update its view as a plain View; it is the input built above.
+    val update: (View) -> Unit = remember(text) {
+        { view -> (view as UiKitSubtleInput).text = text }
     }
 
     DsKitAndroidView(
-        element = viewFactory,
+        factory = viewFactory,
         modifier = tagModifier,
-        tag = testTag,
-        focusRequesterProvider = focusRequesterProvider,
+        testTag = testTag,
+        focusRequester = focusRequesterProvider,
         onClick = onClick,
         update = update
     )
