@@ -12,4 +12,9 @@ public class BaseRecommendationInfo extends BaseValue {
      */
     @Value
     public String scenarioId;
+
+    /** The recommended contents; the subclasses hold them, the base holds none. */
+    public CardlistContent[] getContent() {
+        return null;
+    }
 }
