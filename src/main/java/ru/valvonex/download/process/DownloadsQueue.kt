@@ -89,6 +89,49 @@ class DownloadsQueue {
         })
     }
 
+    /**
+     * Empties the queue as clear() does (the caller halts the downloads themselves); the listeners
+     * hear of it only when notify is set.
+     */
+    fun stopAndClearQueue(notify: Boolean) {
+        if (notify) clear() else lock.sync(Runnable {
+            activeTask = null
+            waitingTasks.clear()
+            pausedTasks.clear()
+            keyToTask.clear()
+        })
+    }
+
+    /** Queues the tasks under one lock hold (a task already queued is skipped). */
+    fun addTasks(tasks: List<ContentDownloadTask?>) {
+        lock.sync(DownloadsQueueTaskListRunnable(ArrayList(tasks.filterNotNull()), this, 1))
+    }
+
+    /** Restores the tasks as paused ones, after those already paused, and tells the listeners. */
+    fun addPausedTasks(tasks: List<ContentDownloadTask?>) {
+        lock.sync(Runnable {
+            DownloadsQueueTaskListRunnable(ArrayList(tasks.filterNotNull()), this, 0).run()
+            fireQueueChanged()
+        })
+    }
+
+    /** Takes the keys' tasks out of the queue; the tasks removed (unknown keys are skipped). */
+    @Suppress("UNCHECKED_CAST")
+    fun cancel(keys: Set<String>): List<ContentDownloadTask>? =
+        lock.syncCall(DownloadsQueueArgCallable(this, HashSet(keys), 2)) as List<ContentDownloadTask>?
+
+    /** Takes the key's task out of the queue (the next one starts); the task, null for an unknown key. */
+    fun cancel(key: String): ContentDownloadTask? =
+        lock.syncCall(DownloadsQueueKeyCallable(this, key, 2)) as ContentDownloadTask?
+
+    /** Whether the key's task is queued at all (active, waiting or paused): its notification shows. */
+    fun shouldMakeProgressOrPending(key: String): Boolean =
+        (lock.syncCall(DownloadsQueueKeyCallable(this, key, 3)) as Boolean?) == true
+
+    /** The registered tasks that aren't paused; the caller holds the lock. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadQueueSnapshot(): List<ContentDownloadTask> = DownloadsQueueCallable(this, 1).call() as List<ContentDownloadTask>
+
     fun isActive(downloadTask: ContentDownloadTask): Boolean {
         // A null result from syncCall counts as false.
         return (lock.syncCall(Callable { activeTask?.offlineFile?.key == downloadTask.offlineFile.key }) as Boolean?) == true
