@@ -459,17 +459,18 @@ object RxUtils {
      * false, onNoResult runs instead and curr passes on.
      */
     @kotlin.jvm.JvmStatic
-    fun throwApiExceptionIfNoResult(
+    @kotlin.jvm.JvmOverloads
+    fun <T : RequestResult<*>?> throwApiExceptionIfNoResult(
         alwaysThrow: Boolean = true,
         onNoResult: () -> Unit = { }
-    ): ObservableTransformer<RequestResult<*>?, RequestResult<*>?> {
+    ): ObservableTransformer<T, T> {
         // Built at transformer creation. Its trace becomes the thrown exception's trace, pointing
         // at the call site.
         val origin = RuntimeException()
 
-        return ObservableTransformer { obs: Observable<RequestResult<*>?> ->
+        return ObservableTransformer { obs: Observable<T> ->
             obs.scan(
-                BiFunction { prev: RequestResult<*>?, curr: RequestResult<*>? ->
+                BiFunction { prev: T, curr: T ->
                     if (prev is ru.valvonex.mapi.result.error.Error && curr is ru.valvonex.mapi.result.error.Error) {
                         if (MapiMaintenanceController.isInMaintenanceMode && !alwaysThrow) {
                             onNoResult()
