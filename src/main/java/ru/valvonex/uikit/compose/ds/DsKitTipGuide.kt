@@ -56,7 +56,7 @@ fun DsKitTipGuide(
                 .align(gravityToAlignment(tailIn.tailIconGravityX, tailIn.tailIconGravityY))
                 .offset(x = tailIn.tailIconOffsetX, y = tailIn.tailIconOffsetY)
                 .size(width = tailIn.tailIconWidth, height = tailIn.tailIconHeight),
-            painter = rememberSoleaPainter(item = SoleaItem(key = tailIn.tailIconData, colorKey = styleIn.tailIconColorKey), imageAlpha = 1f),
+            painter = rememberSoleaPainter(item = SoleaItem(key = tailIn.tailIconData, colorKey = styleIn.tailIconColorKey), emptyAspectRatio = 1f),
             contentDescription = null,
             alpha = styleIn.tailIconOpacity
         )
@@ -77,9 +77,9 @@ fun DsKitTipGuide(
                         .size(width = typeIn.closeButtonWidth, height = typeIn.closeButtonHeight),
                     icon = SoleaItem(key = typeIn.closeButtonIconData),
                     onClick = onClick,
-                    sizeData = typeIn.closeButtonSizeData
+                    sizeIn = typeIn.closeButtonSizeData
                         ?: DsSimpleControlButton.Size.all.values.first(),
-                    styleData = typeIn.closeButtonStyleData
+                    styleIn = typeIn.closeButtonStyleData
                         ?: DsSimpleControlButton.Style.all.values.first(),
                 )
             }
@@ -139,7 +139,7 @@ fun DsKitTipGuide(
                                     item = SoleaItem
                                         .itemOf(iconSoleaKey)
                                         .withColor(narrow.listItemIconColorKey),
-                                    imageAlpha = 1f
+                                    emptyAspectRatio = 1f
                                 ),
                                 contentDescription = null
                             )
@@ -169,7 +169,7 @@ fun DsKitTipGuide(
                     .offset(x = narrow.arrowIconOffsetRight, y = narrow.arrowIconOffsetY)
                     .size(width = narrow.arrowIconWidth, height = narrow.arrowIconHeight),
                 painter = rememberSoleaPainter(
-                    item = SoleaItem(key = narrow.arrowIconData, colorKey = narrow.arrowIconColorKey), imageAlpha = 1f
+                    item = SoleaItem(key = narrow.arrowIconData, colorKey = narrow.arrowIconColorKey), emptyAspectRatio = 1f
                 ),
                 contentDescription = null,
             )
