@@ -23,4 +23,18 @@ public class Block extends BaseValue {
     public String title;
     public BlockType type;
     public int version;
+
+    /** Whether the block has a subtitle to show. */
+    public boolean withSubtitle() {
+        return subtitle != null && subtitle.length > 0;
+    }
+
+    /**
+     * Whether the block's items open a preview: collections and hydra blocks, and favourites where
+     * the new watch-later TV design is on.
+     */
+    public boolean supportsPreview(final boolean isNewWatchLaterTv) {
+        return type == BlockType.COLLECTION || type == BlockType.HYDRA_BLOCK
+                || (isNewWatchLaterTv && type == BlockType.FAVOURITES);
+    }
 }
