@@ -132,10 +132,10 @@ public fun DsKitAddMore(
         // Opacity depends only on isEnabled. The touch state is ignored, so it changes only when
         // enabling changes.
         val componentOpacity by animateTouchFocusFloat(
-            touchState = touchState,
-            animatedPropertyFun = { _ -> common.opacityByState(params.isEnabled) },
+            state = touchState,
             label = "componentOpacity",
-            animationSpec = common.transitionDurationByState
+            durationSelector = common.transitionDurationByState,
+            targetSelector = { _ -> common.opacityByState(params.isEnabled) },
         )
 
         // The test tag is reassigned to the focus requester on every recomposition, so it follows
@@ -164,15 +164,16 @@ public fun DsKitAddMore(
             modifierWithSize
         } else {
             modifierWithSize
+                // The title describes the click; the modifier has no separate selectable flag, so
+                // params.isClickable does not reach it.
                 .combinedClickable(
                     focusRequester = provideFocusRequester(),
-                    title = params.title,
-                    isSelectable = params.isClickable,
+                    description = params.title,
                     isClickable = true,
                     touchState = touchState,
                     onClick = onClick,
                     onLongClick = onLongClick,
-                    clickAnimationSpec = ClickAnimation.scaleByTouchState(
+                    clickAnimation = ClickAnimation.scaleByTouchState(
                         touchState = touchState,
                         transitionDurationByState = common.transitionDurationByState
                     ),
@@ -183,13 +184,13 @@ public fun DsKitAddMore(
         // and border share roundingClip so their outlines match.
         val resultModifier =
             modifierWithClick
+                // An outer (not inset) shadow with the tile's corner radius.
                 .coloredShadow(
                     color = shadow.color,
-                    shapeRadius = roundingDp,
+                    borderRadius = roundingDp,
                     blurRadius = shadow.blurRadius,
                     offsetY = shadow.offsetY,
                     offsetX = shadow.offsetX,
-                    inset = false
                 )
                 .background(
                     color = fillColor,
@@ -216,8 +217,8 @@ public fun DsKitAddMore(
                 modifier = Modifier
                     .align(
                         alignment = gravityToAlignment(
-                            horizontal = common.iconGravityX,
-                            vertical = common.iconGravityY
+                            gravityX = common.iconGravityX,
+                            gravityY = common.iconGravityY
                         )
                     )
                     .height(variation.iconSize)
