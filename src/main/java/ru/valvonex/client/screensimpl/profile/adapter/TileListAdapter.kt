@@ -26,9 +26,9 @@ class TileListAdapter(
      */
     override fun createLayoutBindingViewHolder(
             recyclerViewType: RecyclerViewType,
-            layoutBinding: ProfileScreenAdapterItemBinding
+            layoutBinding: ViewDataBinding
     ): LayoutBindingViewHolder<*> {
-        return TileItemHolder(layoutBinding)
+        return TileItemHolder(layoutBinding as ProfileScreenAdapterItemBinding)
     }
 
     /**
@@ -42,7 +42,7 @@ class TileListAdapter(
      * Identity comes only from state.uniqueId; position and the items array are not used.
      */
     override fun getUniqueItemId(position: Int, state: TileItemState, items: Array<TileItemState>): Long {
-        return state.uniqueId
+        return state.uniqueId.toLong()
     }
 
     /**

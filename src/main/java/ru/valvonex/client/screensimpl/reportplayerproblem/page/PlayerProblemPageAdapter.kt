@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.reportplayerproblem.page
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
@@ -13,19 +14,19 @@ class PlayerProblemPageAdapter(
         val page: Int
 	) : BaseSubscriableAdapter<PlayerProblemItemState, ReportPlayerProblemItemLayoutBinding, PlayerProblemPageAdapter.PlayerProblemItemHolder>(autoSubscriptionProvider) {
 
-    override fun createLayoutBindingViewHolder(type: RecyclerViewType?, layoutBinding: ReportPlayerProblemItemLayoutBinding): PlayerProblemItemHolder {
-        return PlayerProblemItemHolder(layoutBinding)
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType?, layoutBinding: ViewDataBinding): PlayerProblemItemHolder {
+        return PlayerProblemItemHolder(layoutBinding as ReportPlayerProblemItemLayoutBinding)
     }
 
-    override fun getItemRecyclerViewType(items: Array<out PlayerProblemItemState>?, position: Int, item: PlayerProblemItemState?): RecyclerViewType {
+    override fun getItemRecyclerViewType(position: Int, item: PlayerProblemItemState?, items: Array<out PlayerProblemItemState>?): RecyclerViewType {
         return RecyclerViewTypeImpl.REPORT_PLAYER_PROBLEM_ITEM
     }
 
     /**
      * The item id serves as the stable id, so ids must be unique within one page.
      */
-    override fun getUniqueItemId(items: Array<out PlayerProblemItemState>, item: PlayerProblemItemState, position: Int): Long {
-        return item.id
+    override fun getUniqueItemId(position: Int, item: PlayerProblemItemState, items: Array<out PlayerProblemItemState>): Long {
+        return item.id.toLong()
     }
 
     override fun onBindViewHolder(holder: PlayerProblemItemHolder, position: Int) {

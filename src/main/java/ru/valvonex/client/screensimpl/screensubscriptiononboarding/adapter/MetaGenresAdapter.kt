@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding.adapter
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
@@ -28,12 +29,12 @@ internal class MetaGenresAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscr
         position: Int,
         itemState: MetaGenreItemState,
         items: Array<MetaGenreItemState>
-    ): Long = itemState.id
+    ): Long = itemState.id.toLong()
 
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
-        layoutBinding: MetaGenreItemLayoutBinding
-    ): LayoutBindingViewHolder<*> = Holder(layoutBinding)
+        layoutBinding: ViewDataBinding
+    ): LayoutBindingViewHolder<*> = Holder(layoutBinding as MetaGenreItemLayoutBinding)
 
     class Holder(layoutBinding: MetaGenreItemLayoutBinding) :
         SubscribableScreenViewHolder<MetaGenreItemLayoutBinding, MetaGenreItemState>(layoutBinding) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding.adapter
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
@@ -29,12 +30,12 @@ internal class RecommendsAdapter(
         position: Int,
         itemState: RecommendItemState,
         items: Array<RecommendItemState>
-    ): Long = itemState.collectionItem.id
+    ): Long = itemState.collectionItem.id.toLong()
 
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
-        layoutBinding: CollectionItemBinding
-    ): LayoutBindingViewHolder<*> = Holder(layoutBinding)
+        layoutBinding: ViewDataBinding
+    ): LayoutBindingViewHolder<*> = Holder(layoutBinding as CollectionItemBinding)
 
     class Holder(layoutBinding: CollectionItemBinding) :
         SubscribableScreenViewHolder<CollectionItemBinding, RecommendItemState>(layoutBinding) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.search.adapter
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
@@ -16,18 +17,18 @@ class SearchPresetsAdapter(
     autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider
 ) : BaseSubscriableAdapter<SearchPresetItemState, SearchPresetItemBinding, SearchPresetsAdapter.ItemHolder>(autoSubscriptionProvider) {
 
-    override fun getItemRecyclerViewType(items: Array<SearchPresetItemState>?, position: Int, item: SearchPresetItemState?): RecyclerViewType {
+    override fun getItemRecyclerViewType(position: Int, item: SearchPresetItemState?, items: Array<SearchPresetItemState>?): RecyclerViewType {
         return RecyclerViewTypeImpl.SEARCH_PRESET_ITEM
     }
 
-    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType?, layoutBinding: SearchPresetItemBinding): ItemHolder {
-        return ItemHolder(layoutBinding)
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType?, layoutBinding: ViewDataBinding): ItemHolder {
+        return ItemHolder(layoutBinding as SearchPresetItemBinding)
     }
 
     override fun getUniqueItemId(
-        items: Array<SearchPresetItemState>?,
+        position: Int,
         item: SearchPresetItemState,
-        position: Int
+        items: Array<SearchPresetItemState>?
     ): Long {
         // The item id doubles as the stable row id, so preset ids must be unique within a list.
         return item.id.toLong()

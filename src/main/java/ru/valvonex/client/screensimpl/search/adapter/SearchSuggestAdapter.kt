@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.search.adapter
 
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
@@ -19,15 +20,15 @@ class SearchSuggestAdapter(
     autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider
 ) : BaseSubscriableAdapter<SuggestItemState, SearchSuggestItemBinding, SearchSuggestAdapter.ItemHolder>(autoSubscriptionProvider) {
 
-    override fun getItemRecyclerViewType(items: Array<SuggestItemState>, position: Int, item: SuggestItemState): RecyclerViewType {
+    override fun getItemRecyclerViewType(position: Int, item: SuggestItemState, items: Array<SuggestItemState>): RecyclerViewType {
         return RecyclerViewTypeImpl.SEARCH_SUGGEST_ITEM
     }
 
-    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: SearchSuggestItemBinding): ItemHolder {
-        return ItemHolder(layoutBinding)
+    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: ViewDataBinding): ItemHolder {
+        return ItemHolder(layoutBinding as SearchSuggestItemBinding)
     }
 
-    override fun getUniqueItemId(items: Array<SuggestItemState>, item: SuggestItemState, position: Int): Long {
+    override fun getUniqueItemId(position: Int, item: SuggestItemState, items: Array<SuggestItemState>): Long {
         // The suggest id serves as the stable row id; duplicates within one list would collide.
         return item.id.toLong()
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.searchcatalog.adapter
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
@@ -17,24 +18,24 @@ class SearchPresetsAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProv
 
     override fun createLayoutBindingViewHolder(
         recyclerViewType: RecyclerViewType?,
-        layoutBinding: SearchPresetItemBinding
-    ): ItemHolder = ItemHolder(layoutBinding)
+        layoutBinding: ViewDataBinding
+    ): ItemHolder = ItemHolder(layoutBinding as SearchPresetItemBinding)
 
     override fun getItemRecyclerViewType(
-        items: Array<out SearchPresetItemState>?,
         position: Int,
-        item: SearchPresetItemState?
+        item: SearchPresetItemState?,
+        items: Array<out SearchPresetItemState>?
     ): RecyclerViewType = RecyclerViewTypeImpl.SEARCH_PRESET_ITEM
 
     /**
      * Uses the item's id as the stable id, so ids must be unique within one list.
      */
     override fun getUniqueItemId(
-        items: Array<out SearchPresetItemState>?,
+        position: Int,
         item: SearchPresetItemState,
-        position: Int
+        items: Array<out SearchPresetItemState>?
     ): Long =
-        item.id
+        item.id.toLong()
 
 
     class ItemHolder(layoutBinding: SearchPresetItemBinding) :

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.searchcatalog.adapter
 
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 
 import ru.valvonex.client.screens.BaseScreen
@@ -21,13 +22,13 @@ class SearchSuggestAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProv
 
     override fun createLayoutBindingViewHolder(
         recyclerViewType: RecyclerViewType,
-        layoutBinding: SearchSuggestItemBinding
-    ): ItemHolder = ItemHolder(layoutBinding)
+        layoutBinding: ViewDataBinding
+    ): ItemHolder = ItemHolder(layoutBinding as SearchSuggestItemBinding)
 
     override fun getItemRecyclerViewType(
-        items: Array<out SuggestItemState>,
         position: Int,
-        item: SuggestItemState
+        item: SuggestItemState,
+        items: Array<out SuggestItemState>
     ): RecyclerViewType = RecyclerViewTypeImpl.SEARCH_SUGGEST_ITEM
 
     /**
@@ -35,11 +36,11 @@ class SearchSuggestAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProv
      * one item.
      */
     override fun getUniqueItemId(
-        items: Array<out SuggestItemState>,
+        position: Int,
         item: SuggestItemState,
-        position: Int
+        items: Array<out SuggestItemState>
     ): Long =
-        item.id
+        item.id.toLong()
 
 
     class ItemHolder(layoutBinding: SearchSuggestItemBinding) :
