@@ -13,17 +13,17 @@ import ru.valvonex.dskt.generated.organism.DsKey
 internal object LiveSearchFill : DsKey.Fill.BaseFill() {
     override val enabledIdleFillColor: Color = Color.Transparent
 
-    override val enabledFocusedFillColor: Color = DsColor.madrid.Color
+    override val enabledFocusedFillColor: Color = DsColor.madrid.color
 
-    override val enabledHoveredFillColor: Color = DsColor.madrid.Color
+    override val enabledHoveredFillColor: Color = DsColor.madrid.color
 
-    override val enabledTouchedFillColor: Color = DsColor.madrid.Color
+    override val enabledTouchedFillColor: Color = DsColor.madrid.color
 
     override val disabledIdleFillColor: Color = Color.Transparent
 
-    override val disabledFocusedFillColor: Color = DsColor.madrid.Color
+    override val disabledFocusedFillColor: Color = DsColor.madrid.color
 
-    override val disabledHoveredFillColor: Color = DsColor.madrid.Color
+    override val disabledHoveredFillColor: Color = DsColor.madrid.color
 
-    override val disabledTouchedFillColor: Color =  DsColor.madrid.Color
+    override val disabledTouchedFillColor: Color =  DsColor.madrid.color
 }
