@@ -33,13 +33,13 @@ internal class InfinityScreenPresenterSubscribeToScreenEvents10(
             presenter.infinityRocketInteractor.provideRocketPage(),
             block?.grootParams?.let { grootParams ->
                 RocketUiFactory.create(
-                    place = event.rowPos + 1,
-                    type = grootParams.ui_type,
-                    uiId = when (grootParams.ui_id.isNullOrBlank()) {
+                    event.rowPos + 1,
+                    grootParams.ui_type,
+                    when (grootParams.ui_id.isNullOrBlank()) {
                         true -> null
                         else -> grootParams.ui_id
                     },
-                    uiContent = event.title
+                    event.title
                 )
             }
         )
