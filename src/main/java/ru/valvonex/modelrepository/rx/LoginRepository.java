@@ -6,6 +6,7 @@ import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.kotlinmodels.UserDevicesPivi;
 import ru.valvonex.models.phone.DeliveryMethod;
+import ru.valvonex.models.user.User;
 
 /**
  * Login, registration and session calls; each returns a stream that does nothing until subscribed.
@@ -73,4 +74,16 @@ public interface LoginRepository {
     Observable loginVerimatrix(String token);
 
     Observable validateInviteToken(String phoneBrand, String[] inviteToken);
+
+    /** Login of the storageless session by the code the user confirmed elsewhere. */
+    Observable<RequestResult<?>> loginStorageless(String deviceId, String session, String code);
+
+    /** The user a rabbi token stands for (its session exchanged, then the user's info). */
+    Observable<User> requestLoginRabbiToken(String rabbiToken, String deviceId, int operatorId);
+
+    /** Login of the verimatrix user by its token. */
+    Observable<RequestResult<?>> requestLoginPivi(String verimatrixToken);
+
+    /** A storageless user registered for the given (verimatrix) session. */
+    Observable<RequestResult<?>> registerAffiliateStorageless(String session);
 }

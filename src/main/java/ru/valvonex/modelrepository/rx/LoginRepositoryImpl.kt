@@ -49,6 +49,7 @@ import ru.valvonex.models.kotlinmodels.godfather.RabbiValidateInviteTokenRespons
 import ru.valvonex.models.phone.RegisterPhoneResult
 import ru.valvonex.models.user.EmailConfirmation
 import ru.valvonex.models.user.User
+import ru.valvonex.models.user.UserSession
 import ru.valvonex.models.phone.DeliveryMethod
 import ru.valvonex.models.user.VerimatrixChallenge
 import ru.valvonex.models.user.VerimatrixUser
@@ -471,6 +472,54 @@ class LoginRepositoryImpl @Inject constructor(
                 ParamSetter.PartnerIdSetter
             )
             RxRequests.simplePost(RequesterAuth.AUTH_API.mergeUser(merge.session, merge.rightSession, params), false)
+        }
+    }
+
+    /**
+     * Checks the code confirmed for the storageless session (AuthApi's auth code check): the user
+     * it logs in, or the server's error (e.g. code not found or expired).
+     */
+    override fun loginStorageless(deviceId: String, session: String?, code: String?): Observable<RequestResult<*>> {
+        return mVersionProvider.fromVersion().flatMap<RequestResult<*>> { data ->
+            IviHttpRequester.getWithRxNoCache(
+                MapiRetrofitPostRequest(
+                    RequesterAuth.AUTH_API.checkAuthCode(code, session, CustomParams(ParamSetter.AppVersionSetter(data.first))),
+                    User::class.java
+                ),
+                false
+            )
+        }
+    }
+
+    /**
+     * The rabbi token is exchanged for the user's sessions, then the user's info is read with the
+     * master session, as a login from a master session does.
+     */
+    override fun requestLoginRabbiToken(rabbiToken: String, deviceId: String, operatorId: Int): Observable<User> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            RxRequests.anySuccessValues(mRabbiRequester.getUserSessionFromRabbiToken(data.first, deviceId, rabbiToken))
+                .flatMap { userSession -> RxRequests.anySuccessValues(requestUserInfo(User::class.java, (userSession as UserSession).masterSession)) }
+                .map { it as User }
+        }
+    }
+
+    /** The verimatrix token's login: loginVerimatrix's request, with its results typed. */
+    @Suppress("UNCHECKED_CAST")
+    override fun requestLoginPivi(verimatrixToken: String?): Observable<RequestResult<*>> =
+        loginVerimatrix(verimatrixToken ?: "") as Observable<RequestResult<*>>
+
+    /**
+     * The storageless registration sent with the given session: the user registered for it, read
+     * as the verimatrix user the caller applies.
+     */
+    override fun registerAffiliateStorageless(session: String?): Observable<RequestResult<*>> {
+        return mVersionProvider.fromVersion().flatMap<RequestResult<*>> { data ->
+            val params = CustomParams(ParamSetter.AppVersionSetter(data.first))
+            if (session != null) params["session"] = session
+            IviHttpRequester.getWithRxNoCache(
+                MapiRetrofitPostRequest(RequesterAuth.AUTH_API.registerStorageless(params), VerimatrixUser::class.java),
+                true
+            )
         }
     }
 
