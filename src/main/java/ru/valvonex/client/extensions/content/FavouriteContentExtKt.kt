@@ -14,8 +14,8 @@ fun FavouriteContent.toLightContent() = LightContent().also {
     // Restrict is -1 when catalogue data is absent.
     it.restrict = catalogueData?.restrict ?: -1
     it.extra_properties = ExtraProperties().also {
-        // is_vertical stays null without catalogue data, while is_audio becomes false.
-        it.is_vertical = catalogueData?.isVertical
+        // Without catalogue data both flags are false.
+        it.is_vertical = catalogueData?.isVertical == true
         it.is_audio = catalogueData?.isAudio == true
     }
     // Missing arrays become empty arrays, never null.

@@ -12,7 +12,7 @@ import ru.valvonex.uikit.UiKitTile
  * Constructed in code only, so the standard XML-inflation constructor is not provided.
  */
 @SuppressLint("ViewConstructor")
-class MenuCardView(context: Context?, columnCount: Int) : BaseCustomCardView<CardViewMenuBinding>(context, columnCount, 0f) {
+class MenuCardView(context: Context, columnCount: Int) : BaseCustomCardView<CardViewMenuBinding>(context, columnCount, 0f) {
 
     private val tile: UiKitTile get() = binding.tile
 
