@@ -44,7 +44,6 @@ import ru.valvonex.models.promo.PromoImage;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
-import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.CollectionUtils;
 import ru.valvonex.utils.ParseUtils;
@@ -97,7 +96,7 @@ public final class RocketHelper {
 				result.add(rocketItem);
 			}
 		}
-		return ArrayUtils.toArray(result);
+		return result.toArray(new RocketUIElement[0]);
 	}
 
 	/**
@@ -151,7 +150,7 @@ public final class RocketHelper {
 			}
 		}
 
-		return (result.size() > 0 ? ArrayUtils.toArray(result) : RocketUIElement.EMPTY_ARRAY);
+		return (result.size() > 0 ? result.toArray(new RocketUIElement[0]) : RocketUIElement.EMPTY_ARRAY);
 	}
 
 	/**
@@ -159,7 +158,7 @@ public final class RocketHelper {
 	 * regular, depending on isFakeChild.
 	 */
 	public static RocketUIElement getProfileElement(LocalProfileModel localProfile) {
-		final LocalProfileType type = localProfile.profileType;
+		final LocalProfileType type = localProfile.getProfileType();
 		RocketUIElement result = null;
 
 		if (type == LocalProfileType.STUB) {
@@ -169,7 +168,7 @@ public final class RocketHelper {
 				final Profile profile = (Profile) localProfile.model;
 				result = RocketUiFactory.profileIcon(Long.toString(profile.id));
 			} else {
-				result = RocketUiFactory.profileIcon(localProfile.isFakeChild ?
+				result = RocketUiFactory.profileIcon(localProfile.isFakeChild() ?
 						"create_kid_profile" : "create_profile");
 			}
 		} else {
@@ -314,7 +313,7 @@ public final class RocketHelper {
 
 			final IContent content = (IContent)recommendationModel.model;
 			// An unchecked recommendation is reported as disabled.
-			final boolean disabled = !recommendationModel.isChecked;
+			final boolean disabled = !recommendationModel.isChecked();
 
 			Assert.assertNotNull(content);
 			Assert.assertTrue(position != -1);

@@ -17,16 +17,16 @@ public final class ClickHelper {
             // Content-or-compilation is tested before season, so a promo that passes both checks
             // takes this branch.
             if (promo.isContentOrCompilation()) {
-                IContent content = (IContent)promo.object_info_UserlistContent;
+                IContent content = (IContent)promo.objectInfoUserListContent;
                 navigator.showContentScreen(content);
             } else if (promo.isSeason()) {
-                UserlistContent content = (UserlistContent)promo.object_info_UserlistContent;
+                UserlistContent content = (UserlistContent)promo.objectInfoUserListContent;
                 // Sets the season on the promo's own content object, since the cast keeps the same
                 // reference, so the change stays on the promo.
                 content.season = promo.seasonNumber;
                 navigator.showContentScreen(content);
             } else if (promo.isCollection()) {
-                CollectionInfo collation = (CollectionInfo)promo.object_info_CollectionInfo;
+                CollectionInfo collation = (CollectionInfo)promo.objectInfoCollectionInfo;
                 // Purchasable collections open the bundle screen by id. All other collections open
                 // the collection screen with the whole object.
                 if (collation.purchasable) {

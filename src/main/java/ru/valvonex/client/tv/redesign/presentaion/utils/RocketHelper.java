@@ -25,7 +25,6 @@ import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
-import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
 /**
@@ -94,7 +93,7 @@ public final class RocketHelper {
                 }
             }
         }
-        return ArrayUtils.toArray(items);
+        return items.toArray(new RocketUIElement[0]);
     }
 
     /**
@@ -114,29 +113,29 @@ public final class RocketHelper {
         } else if (item instanceof LocalPromoModel) {
             //во второй половине списка позиция сдвигается на половину его длины
             final int rocketPosition = (uiPosition <= (listSize / 2)) ? uiPosition : uiPosition - (listSize / 2);
-            final String rocketTitle = ((LocalPromoModel)item).mPromo.title;
+            final String rocketTitle = ((LocalPromoModel)item).mPromo.getTitle();
             final int rocketPromoId = ((LocalPromoModel)item).mPromo.id;
 
             // A compilation and plain content get different element types but share the same promo
             // id, position and title.
             if (((LocalPromoModel)item).mPromo.isContentOrCompilation()) {
-                IContent content = (IContent)((LocalPromoModel)item).mPromo.object_info_UserlistContent;
+                IContent content = (IContent)((LocalPromoModel)item).mPromo.objectInfoUserListContent;
                 if (content.isCompilation()) {
                     model = RocketUiFactory.promoElementCompilation(rocketPromoId, rocketPosition, rocketTitle, content.getId());
                 } else {
                     model = RocketUiFactory.promoElementContent(rocketPromoId, rocketPosition, rocketTitle, content.getId());
                 }
             } else if (((LocalPromoModel)item).mPromo.isCollection()) {
-                CollectionInfo collection = (CollectionInfo)((LocalPromoModel)item).mPromo.object_info_CollectionInfo;
+                CollectionInfo collection = (CollectionInfo)((LocalPromoModel)item).mPromo.objectInfoCollectionInfo;
                 model = RocketUiFactory.promoElementCollection(rocketPromoId, rocketPosition, rocketTitle, collection.id);
             } else if (((LocalPromoModel)item).mPromo.isSeason()) {
-                UserlistContent promoBase = (UserlistContent)((LocalPromoModel)item).mPromo.object_info_UserlistContent;
+                UserlistContent promoBase = (UserlistContent)((LocalPromoModel)item).mPromo.objectInfoUserListContent;
                 model = RocketUiFactory.promoElementSeason(rocketPromoId, rocketPosition, rocketTitle, promoBase.id);
             } else {
                 model = RocketUiFactory.promoElement(rocketPromoId, rocketPosition, rocketTitle);
             }
         } else if (item instanceof LocalMiniPromoModel) {
-            model = RocketUiFactory.promoElement(((LocalMiniPromoModel)item).mPromo.id, uiPosition, (((LocalMiniPromoModel)item).mPromo.title));
+            model = RocketUiFactory.promoElement(((LocalMiniPromoModel)item).mPromo.id, uiPosition, (((LocalMiniPromoModel)item).mPromo.getTitle()));
         } else if (item instanceof LocalLastWatchedModel || item instanceof LocalWatchLaterModel || item instanceof LocalWatchHistoryModel) {
             // These wrappers hold their content in mModel, which must be an IContent or the cast
             // throws.

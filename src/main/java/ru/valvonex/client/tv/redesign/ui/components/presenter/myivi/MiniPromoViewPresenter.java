@@ -48,7 +48,7 @@ public final class MiniPromoViewPresenter extends BaseCardPresenter {
         final String posterUrl = PosterUtils.getPromoImageUrl(localModel.mPromo, "854x408");
         ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemSlimPosterMiniPromoBinding)viewHolder.mBinding).slimPoster.getImageView()));
 
-        viewHolder.setTitle(localModel.mPromo.title);
+        viewHolder.setTitle(localModel.mPromo.getTitle());
         viewHolder.setSubtitle(typeToTitle(mContext, localModel.mPromo));
     }
 
@@ -61,7 +61,7 @@ public final class MiniPromoViewPresenter extends BaseCardPresenter {
             promo.isContentOrCompilation() ?
                 context.getResources().getString(R.string.type_content) :
                 promo.isCollection() ?
-                    promo.object_info_CollectionInfo.purchasable ?
+                    promo.objectInfoCollectionInfo.purchasable ?
                         context.getResources().getString(R.string.type_bundle) :
                         context.getResources().getString(R.string.type_collection) :
                     null :

@@ -46,7 +46,7 @@ public final class PromoViewPresenter extends BaseCardPresenter {
         ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemPromoBinding)viewHolder.mBinding).itemPromoImage));
 
         if (localModel.mPromo.isContentOrCompilation()) {
-            viewHolder.setAgeRating(localModel.mPromo.object_info_UserlistContent.getRestrict());
+            viewHolder.setAgeRating(localModel.mPromo.objectInfoUserListContent.getRestrict());
         } else {
             // Set explicitly because a recycled card may still show the previous promo's rating. 0
             // is the same value onUnbindViewHolder uses as a reset.
