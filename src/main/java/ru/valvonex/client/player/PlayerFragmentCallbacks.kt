@@ -16,7 +16,7 @@ import ru.valvonex.tools.view.OnShowListener
 class PlayerFragmentCallbacks(@JvmField val fragment: PlayerFragment) : ScaleListener, LockModeListener, EndScreenController.EndscreenVisibilityListener, IEndScreenCloseListener, OnShowListener, OnHideListener {
 
     override fun onLockModeDisabled() {
-        val fastSeekPanelController: FastSeekPanelController = fragment.mFastSeekPanelController
+        val fastSeekPanelController: FastSeekPanelController = fragment.mFastSeekPanelController!!
         val longSeekRunnable: Runnable? = fastSeekPanelController.mLongSeekRunnable
         // Removing the pending long-seek step first stops it from running again once lock mode
         // ends.
@@ -27,7 +27,7 @@ class PlayerFragmentCallbacks(@JvmField val fragment: PlayerFragment) : ScaleLis
     }
 
     override fun onEndscreenVisibleChanged(visible: Boolean) {
-        val videoPanelController: VideoPanelController = fragment.mVideoPanelController
+        val videoPanelController: VideoPanelController = fragment.mVideoPanelController!!
         videoPanelController.mEndscreenVisible = visible
         // A visible endscreen hides the panels at once, with no animation. When it hides, panels
         // come back only in cast controls mode.
