@@ -1,8 +1,9 @@
 package ru.valvonex.client.screensimpl.unsubscribetrimtrial.event
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.processor.Value
 
-class UnsubscribeTrimTrialNextButtonClickEvent {
+class UnsubscribeTrimTrialNextButtonClickEvent : ScreenEvent() {
 
     /**
      * Defaults to -1 when no id is set; forwarded unchanged to showSubscriptionManagement.
