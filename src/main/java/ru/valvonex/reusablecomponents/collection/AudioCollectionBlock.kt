@@ -71,7 +71,7 @@ internal fun AudioCollectionBlock(
     lazyRowState: LazyListState = rememberLazyListState(),
     onClickShowAll: (() -> Unit)? = null,
     showStubs: Boolean,
-    grid: DsGrid = DsGridTypes.EVEN_GRID.grid,
+    grid: DsGrid = DsGridTypes.EVEN_GRID.getGrid(),
     moreTileText: String = "",
     onContentVisibility: (() -> Unit)? = null,
 ) {
@@ -140,7 +140,6 @@ fun AudioCollectionStubs(
                 ),
             style = DsStub.Style.Rodi,
             roundingMode = DsStub.RoundingMode.Ardal,
-            isInverted = false,
             hasShimmer = true,
         )
         // Placeholder rows cannot be scrolled. The extra stub runs past the visible edge, like a
@@ -171,7 +170,6 @@ fun AudioCollectionStubs(
                                 ),
                             style = DsStub.Style.Rodi,
                             roundingMode = DsStub.RoundingMode.Ardal,
-                            isInverted = false,
                             hasShimmer = true,
                         )
                         DsKitStub(
@@ -183,7 +181,6 @@ fun AudioCollectionStubs(
                                 ),
                             style = DsStub.Style.Rodi,
                             roundingMode = DsStub.RoundingMode.Ardal,
-                            isInverted = false,
                             hasShimmer = true,
                         )
                     }
@@ -234,15 +231,15 @@ fun AudioCollectionVisible(
         modifier = modifier,
     ) {
         DsKitBlockHeader(
-            mainText = title,
+            title = title,
             modifier = Modifier.recomposeTrafficLight()
                 .fillMaxWidth()
                 .padding(horizontal = grid.offset + startPaddingOffset),
-            size = blockHeaderSize,
-            arrowMode = rightArrowMode,
-            isClickable = isCollapsed,
-            enabled = true,
-            onClickHeaderText = { onClickShowAll?.invoke() }
+            sizeIn = blockHeaderSize,
+            arrowModeIn = rightArrowMode,
+            isFocusableAndClickable = isCollapsed,
+            clickEnabled = true,
+            onClick = { onClickShowAll?.invoke() }
         )
 
         val itemWidth = grid.widthFor(slotsInRow)
@@ -273,7 +270,7 @@ fun AudioCollectionVisible(
                     state = it,
                     itemWidth = itemWidth,
                     modifier = Modifier.recomposeTrafficLight()
-                        .combinedClickable(describedInteractionHandler(onClick = { onItemClick(index) })),
+                        .combinedClickable(handler = describedInteractionHandler(label = "", action = { onItemClick(index) })),
                 )
             }
             // This item is always added to the row. The tile inside it appears only when both a
@@ -281,15 +278,17 @@ fun AudioCollectionVisible(
             // tile is hidden unless a caller sets it.
             item {
                 if (watchAllTitle.isNotEmpty() && watchAllClick != null) {
+                    // The tile's proportions come from its poster type (DsKitMoreTile takes no
+                    // aspect ratio); its width is the item width.
                     DsKitMoreTile(
                         onClick = watchAllClick,
-                        moreText = watchAllTitle,
+                        caption = watchAllTitle,
                         typeIn = DsMoreTile.Type.Poster,
                         variantIn = DsMoreTile.Variant.Natrus.Narrow,
+                        testTag = "",
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .width(itemWidth),
-                        aspectRatio = 1.0f,
                     )
                 }
             }
@@ -323,10 +322,11 @@ fun AudioItem(
                 mutableStateOf(IntSize(intValue, intValue))
             }
         }
+        // A square placeholder; the painter loads at the slot's size in pixels.
         val painter = rememberImageFetcherPainter(
-            url = state.imageUrl.orEmpty(),
-            zOrder = 1.0f,
-            imageSize = intSize,
+            holderOrUrl = state.imageUrl.orEmpty(),
+            placeholderRatio = 1.0f,
+            size = intSize,
         )
         val shape = RoundedCornerShape(16.dp)
         // The poster stub has the same square width as the image, so the slot keeps its size while
@@ -414,7 +414,6 @@ fun AudioPosterStub(posterWidth: Dp, modifier: Modifier = Modifier.recomposeTraf
             .size(posterWidth),
         style = DsStub.Style.Rodi,
         roundingMode = roundingMode,
-        isInverted = false,
         hasShimmer = true,
     )
 }
