@@ -154,7 +154,7 @@ fun DsKitInfoBlock(
         // If none is passed, the header is left out and the badge or title starts at the top.
         when {
             soleaItem != null -> {
-                val painter = rememberSoleaPainter(item = soleaItem, 1f)
+                val painter = rememberSoleaPainter(item = soleaItem, emptyAspectRatio = 1f)
                 // Padding comes before size, so the bottom offset sits outside the iconHeight
                 // square instead of shrinking it.
                 Image(
@@ -251,7 +251,6 @@ fun DsKitInfoBlock(
                     text = text,
                     size = size,
                     style = style,
-                    fillMaxWidth = false,
                     soleaItem = badgeSoleaItem,
                 )
             }
@@ -309,9 +308,9 @@ fun DsKitInfoBlock(
                     // at the caption icon width and height from the layout data.
                     val painter = rememberSoleaPainter(
                         item = SoleaItem.appendSizeIfNeeded(
-                            iconSize = "16", item = item
+                            key = "16", item = item
                         ),
-                        1f,
+                        emptyAspectRatio = 1f,
                     )
                     Image(
                         modifier = Modifier
@@ -376,10 +375,11 @@ fun DsKitInfoBlock(
                     onClick = onClick,
                     size = DsLink.Size.Ibol,
                     style = data.linkStyleData,
-                    color = data.linkTextColor,
-                    withUnderline = true,
-                    isFocusable = true,
-                    focusRequester = focusRequester,
+                    // The link's underline comes from its style; DsKitLink takes no flag for it.
+                    textColor = data.linkTextColor,
+                    enabled = true,
+                    focusable = true,
+                    focusRequesterProvider = focusRequester,
                 )
             }
     }
