@@ -9,8 +9,8 @@ import ru.valvonex.utils.ThreadUtils
 abstract class BaseEndScreenSuccessController(root: ViewGroup?, listener: IEndScreenListener?) :
     EndScreenControllerBase(root, listener) {
     /**
-     * The screen always animates whatever the argument is. The pending auto-finish is removed so
-     * finish() cannot run after hiding.
+     * The screen always animates whatever the argument is. The pending hand-on is removed so it
+     * cannot run after hiding.
      */
     final override fun hide(animated: Boolean) {
         super.hide(true) //анимируем всегда
@@ -19,7 +19,7 @@ abstract class BaseEndScreenSuccessController(root: ViewGroup?, listener: IEndSc
 
     final override fun show() {
         super.show()
-        // Closes itself through finish() after 2000 ms.
+        // Hands on to what plays next after 2000 ms.
         ThreadUtils.getMainThreadHandler().postDelayed(mShowRunnable, SHOW_DEFAULT_DURATION)
     }
 
@@ -27,7 +27,8 @@ abstract class BaseEndScreenSuccessController(root: ViewGroup?, listener: IEndSc
         return ru.valvonex.client.R.layout.fragment_player_end_screen_success
     }
 
-    val mShowRunnable: Runnable = Runnable { this.finish() }
+    /** After the showing time the listener shows what plays next (EndScreenControllerTask's success branch). */
+    val mShowRunnable: Runnable = EndScreenControllerTask(this, 1)
 
     companion object {
         private const val SHOW_DEFAULT_DURATION = 2000L
