@@ -177,8 +177,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 }
         internal var mIsSpeechRecognizeAvailable: Boolean = DeviceUtils.isSpeechRecognizerAvailable(mContext)
 
-        override val requestParameters: PageInteractor.Parameters
-                get() {
+        override fun getRequestParameters(): PageInteractor.Parameters {
                         val isChild = mUserController.isActiveProfileChild
 
                         return PageInteractor.Parameters(

@@ -70,14 +70,13 @@ class VerticalSeriesScreenPresenter @Inject constructor(
 ) {
 
     /**
-     * A getter, so width and the child-profile flag are read again on every request instead of
+     * Built on each call, so width and the child-profile flag are read again on every request instead of
      * being fixed at creation.
      */
-    override val requestParameters: Parameters
-        get() = Parameters(
+    override fun getRequestParameters(): Parameters = Parameters(
             pageId = currentPageId,
             width = getWidthForPages(resourcesWrapper),
-            isChild = userController.isActiveProfileChild()
+            useAgeRestriction = userController.isActiveProfileChild()
         )
 
     override val currentPageId: PageId
