@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.fadedcontent
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.client.screensimpl.fadedcontent.factory.FadingContentImagesStateFactory
+import ru.valvonex.client.screensimpl.fadedcontent.factory.create
 import ru.valvonex.models.screen.state.FadingState
 
 internal object FadingStateMapper : Function<Any, Any> {

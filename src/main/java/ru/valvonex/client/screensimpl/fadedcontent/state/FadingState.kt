@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.state
 
 import ru.valvonex.client.screensimpl.fadedcontent.factory.FadingContentImagesStateFactory
+import ru.valvonex.client.screensimpl.fadedcontent.factory.create
 import ru.valvonex.models.content.ExtraProperties
 import ru.valvonex.models.screen.state.FadingContentImagesState
 import ru.valvonex.models.screen.state.ScreenState
