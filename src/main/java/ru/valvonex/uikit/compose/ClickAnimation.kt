@@ -112,7 +112,7 @@ interface ClickAnimation {
             clickScale: Float? = null,
             clickUpAnimationSpec: DurationBasedAnimationSpec<Float>? = null,
             clickDownAnimationSpec: DurationBasedAnimationSpec<Float>? = null,
-            easing: CubicBezierEasing = SlowInFastOut,
+            easing: Easing = SlowInFastOut,
             touchAndFocusState: MutableState<TouchState>? = null,
             tracker: MutableState<TouchState>? = null,
             isTouchedState: MutableState<TouchState>? = null,

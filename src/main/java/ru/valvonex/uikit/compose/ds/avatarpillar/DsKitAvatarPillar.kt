@@ -236,14 +236,14 @@ fun DsKitAvatarPillar(
                                 durationBy = durationByStateIn,
                                 defaultScaleRatio = size.avatarScaleRatioByState,
                                 pressedScaleRatio = size.pressedAvatarScaleRatio,
-                                duration = FastOutLinearInEasing
+                                easing = FastOutLinearInEasing
                             )
                         ).drawOutline(
-                            outlineColor = outlineState,
-                            outlineOffset = size.avatarOutlineOffset,
-                            outlineRounding = size.avatarOutlineRounding,
-                            outlineThickness = size.avatarOutlineThickness,
-                            true
+                            color = outlineState,
+                            offsetIn = size.avatarOutlineOffset,
+                            roundingIn = size.avatarOutlineRounding,
+                            thicknessIn = size.avatarOutlineThickness,
+                            isNeed = true
                         )
 
                         DsKitAvatar(
@@ -256,12 +256,11 @@ fun DsKitAvatarPillar(
                             onLongClick = onLongClick,
                             focusRequester = focusRequester,
                             touchState = state,
-                            modifierRoot = ClickAnimation.scaleByTouchState(
+                            clickAnimation = ClickAnimation.scaleByTouchState(
                                 touchState = state,
                                 durationBy = durationByStateIn,
                                 defaultScaleRatio = size.avatarScaleRatioByState,
                                 pressedScaleRatio = 0.0f,
-                                duration = null
                             )
                         )
                     }
@@ -276,7 +275,7 @@ fun DsKitAvatarPillar(
                         ) {
                             // Stub opacity is a fixed metric and does not follow touch or focus.
                             DsKitStub(
-                                aTestTag = "",
+                                testTag = "",
                                 modifier = Modifier.height(size.stubHeight).alpha(m.stubOpacity),
                                 style = m.stubStyleData,
                                 roundingMode = size.stubRoundingModeData
@@ -312,7 +311,7 @@ fun DsKitAvatarPillar(
                                 durationBy = durationByStateIn,
                                 defaultScaleRatio = { 1.0f },
                                 pressedScaleRatio = 1.0f,
-                                duration = EaseOut
+                                easing = EaseOut
                             )
                         )
                         val variation = size.addMoreVariationDataByState(componentState.key)
@@ -323,14 +322,14 @@ fun DsKitAvatarPillar(
                         // BaseVariation.
                         val vData = variation ?: DsAddMore.Variation.BaseVariation()
                         DsKitAddMore(
-                            parameters = t,
+                            params = t,
                             variationIn = vData,
                             styleIn = st,
                             testTag = addMoreTestTag,
                             modifier = rootLambda,
                             onClick = onClick,
                             onLongClick = onLongClick,
-                            focusRequester = provideFocusRequester,
+                            provideFocusRequester = provideFocusRequester,
                             touchState = state,
                             screenWidth = screenWidth.dp
                         )
@@ -369,10 +368,10 @@ fun DsKitAvatarPillar(
                         text = parameters.title,
                         style = size.titleTypo ?: DsTypo.eralato,
                         textColor = dState.value,
-                        aTestTag = "",
+                        testTag = "",
                         maxLines = m.titleLineCount,
                         modifier = textModifier,
-                        onTextClick = onClickAvatarText
+                        onClick = onClickAvatarText
                     )
                 }
             }
