@@ -2,6 +2,7 @@ package ru.valvonex.client.cast;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.mediarouter.app.MediaRouteControllerDialog;
@@ -17,16 +18,10 @@ public class IviMediaRouteControllerDialogFragment extends MediaRouteControllerD
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public MediaRouteControllerDialog onCreateControllerDialog(Context context) {
+    public MediaRouteControllerDialog onCreateControllerDialog(Context context, Bundle savedInstanceState) {
         MediaRouteControllerDialog dialog = new MediaRouteControllerDialog(context, 2132017557);
-        // Forces volume control on. If the dialog was already created, update(false) redraws it;
-        // otherwise there is no view to refresh yet.
-        if (!dialog.mVolumeControlEnabled) {
-            dialog.mVolumeControlEnabled = true;
-            if (dialog.mCreated) {
-                dialog.update(false);
-            }
-        }
+        // Forces volume control on (the dialog redraws itself if it was already created).
+        dialog.setVolumeControlEnabled(true);
         return dialog;
     }
 
