@@ -10,6 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import ru.valvonex.client.data.BaseEntity;
+import ru.valvonex.client.view.widget.BannerView;
 
 /**
  * Banner entity whose image is fetched on a background thread. mBitmap stays null until a storing
