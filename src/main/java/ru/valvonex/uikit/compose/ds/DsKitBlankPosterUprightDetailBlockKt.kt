@@ -73,7 +73,7 @@ fun DsKitBlankPosterUprightDetailBlock(
             DsKitStub(
                 "",
                 modifier = Modifier
-                    .percentageWidth(density = density, layoutWidth = itemWidth, percentage = params.titleWidthPercentage)
+                    .percentageWidth(density = density, width = itemWidth, percent = params.titleWidthPercentage)
                     .padding(top = params.textSectionOffsetTop)
                     .height(height = params.titleHeight),
                 styleData = params.titleStyleData,
@@ -89,7 +89,7 @@ fun DsKitBlankPosterUprightDetailBlock(
             DsKitStub(
                 "",
                 modifier = Modifier
-                    .percentageWidth(density = density, layoutWidth = itemWidth, percentage = params.extraWidthPercentage)
+                    .percentageWidth(density = density, width = itemWidth, percent = params.extraWidthPercentage)
                     .padding(top = params.extraOffsetTop)
                     .height(height = params.extraHeight),
                 styleData = params.extraStyleData,
@@ -103,7 +103,7 @@ fun DsKitBlankPosterUprightDetailBlock(
             DsKitStub(
                 "",
                 modifier = Modifier
-                    .percentageWidth(density = density, layoutWidth = itemWidth, percentage = params.metaBlockWidthPercentage)
+                    .percentageWidth(density = density, width = itemWidth, percent = params.metaBlockWidthPercentage)
                     .padding(top = params.metaBlockOffsetTop)
                     .height(height = params.metaBlockHeight),
                 styleData = params.metaBlockStyleData,
