@@ -174,7 +174,10 @@ class WhoIsWatchingPresenter @Inject constructor(
      * The toolbar back and system back events do the same as onClickClose. CloseWhoIsWatchingEvent
      * goes through onDismiss, so it also sets the preference flag.
      */
-    override fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+    override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
+        enumerateScreenEvents(this)
+
+    fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             session.ofType(ToolBarBackClickEvent::class.java).onEach { navigationInteractor.close(); whoIsWatchingRocketInteractor.rocket.back(whoIsWatchingRocketInteractor.page(), whoIsWatchingRocketInteractor.fromPage()) },
             session.ofType(BackEvent::class.java).onEach { navigationInteractor.close(); whoIsWatchingRocketInteractor.rocket.back(whoIsWatchingRocketInteractor.page(), whoIsWatchingRocketInteractor.fromPage()) },

@@ -64,7 +64,10 @@ class SelectLanguagePresenter @Inject constructor(
         navigator.closeCurrentFragment()
     }
 
-    override fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
+    override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
+        enumerateScreenEvents(this)
+
+    fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         session.ofType(SelectLanguageEvent::class.java)
             .onEach { event ->
                 val rocketEvent = RocketUiFactory.otherButton(

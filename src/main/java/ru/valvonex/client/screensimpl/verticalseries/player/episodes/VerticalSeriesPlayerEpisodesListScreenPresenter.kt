@@ -54,7 +54,10 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
         val goToEpisodeId: Int?,
     )
 
-    override fun enumerateScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
+        enumerateScreenEvents(this)
+
+    fun enumerateScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
         collector.ofType<VerticalSeriesPlayerEpisodesListScreenEvents.EpisodeClickEvent>()
             .onEach { event ->
                 val episodeWrapper = dataInteractor.episodeTabsCache

@@ -133,7 +133,10 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
         val playerSpeed: PlayerSpeed
     )
 
-    override fun enumerateScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+    override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
+        enumerateScreenEvents(this)
+
+    fun enumerateScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
         return arrayOf(
             collector.ofType(BackEvent::class.java).onEach {
                 onDismissInternal(isAfterLanding = false)
