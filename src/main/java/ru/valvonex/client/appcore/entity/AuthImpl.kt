@@ -39,6 +39,7 @@ import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.result.RequestResult
@@ -151,7 +152,7 @@ constructor(activity: Activity,
         // same user.
         doAlive("update on user changed",
                 onCurrentUserChanged()
-                        .distinctUntilChanged { previous: UserUpdatedEvent, current: UserUpdatedEvent -> previous.user?.id == current.user?.id }
+                        .distinctUntilChanged { previous: UserUpdatedEvent, current: UserUpdatedEvent -> previous.data()?.id == current.data()?.id }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext { mZenvirenChatController.updateUserInfo() })
 
@@ -277,8 +278,8 @@ constructor(activity: Activity,
         // The master session is read when the logout is built, not when it is subscribed.
         val session = mUserController.currentUser.masterSession
         val logoutResponse: Observable<RequestResult<*>> = tryOrRetry(mLoginRepository.requestLogout(session))
-        val logModel: Observable<LogoutModel> = Observable.wrap(RxUtils.throwApiExceptionIfServerError<String>().apply(logoutResponse))
-                .filter { logout -> logout.equals("ok", ignoreCase = true) }
+        val logModel: Observable<LogoutModel> = RxRequests.anySuccessValues(logoutResponse)
+                .filter { logout -> logout.toString().equals("ok", ignoreCase = true) }
                 .map { LogoutModel(false, true) }
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .doOnNext {
@@ -353,8 +354,9 @@ constructor(activity: Activity,
 
     override fun doLoginCodeRx(code: String): ObservableDoOnEach<RequestResult<*>> {
         // Login by code retries errors without limit, logging each one.
-        val retryStrategy: RetryStrategy = RetryStrategy.retryErrorInfinity { throwable: Throwable? ->
-            L.e("Wait ivi code error=$throwable")
+        val retryStrategy: RetryStrategy = RetryStrategy.retryErrorInfinity { errorCode ->
+            L.e("Wait ivi code error=$errorCode")
+            true
         }
         val storagelessSession = mUserController.storagelessSession
         val verimatrixSession = mUserController.verimatrixUser?.session
@@ -363,7 +365,7 @@ constructor(activity: Activity,
         val currentStoreLess = storagelessSession ?: verimatrixSession
         val sessionAuthObservable: Observable<RequestResult<*>> = if (TextUtils.isEmpty(currentStoreLess)) {
             mLoginRepository.registerStorageless()
-                    .flatMap { result ->
+                    .flatMap<RequestResult<*>> { result ->
                         val registeredSession = ((result as SuccessResult<*>).get() as User).session
                         mDeviceIdProvider.deviceId.flatMap { deviceId: String -> mLoginRepository.loginStorageless(deviceId, registeredSession, code) }
                     }
@@ -375,7 +377,7 @@ constructor(activity: Activity,
         return doLogin(Observable.wrap(mResultRetrier.awaitConnected()
                 .delay(5000, TimeUnit.MILLISECONDS)
                 .flatMap { sessionAuth }
-                .flatMap { mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, sessionAuth) })
+                .flatMap<RequestResult<*>> { mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, sessionAuth as Observable<RequestResult<Any?>>) })
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { authorization ->
                     if (authorization !is SuccessResult<*>) throwError(authorization, "login by code")
@@ -396,7 +398,7 @@ constructor(activity: Activity,
         } else {
             tryOrRetry(mLoginRepository.requestUserInfo(User::class.java, newMasterSession)
                     .flatMap { authorization ->
-                        if (authorization !is SuccessResult<*>) throwError(authorization, "request user info")
+                        if (authorization !is SuccessResult<*>) throwError(authorization as RequestResult<*>, "request user info")
                         Observable.just(authorization)
                     }
                     .doOnNext(RxUtils.EMPTY_CONSUMER))
@@ -428,7 +430,8 @@ constructor(activity: Activity,
     }
 
     override fun doPhoneLoginAndMergeUsersRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
-        val phoneLogin: Observable<RequestResult<*>> = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
+        @Suppress("UNCHECKED_CAST")
+        val phoneLogin = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER) as Observable<RequestResult<*>>
         val oldUserId = mUserController.currentUserId
         val oldUser = mUserController.currentUser
         return tryOrRetry(phoneLogin.doOnNext(RxUtils.EMPTY_CONSUMER))
@@ -481,7 +484,7 @@ constructor(activity: Activity,
         } else mProfilesController.loadProfiles(result, externalProfileId)
                 .doOnNext { L.l4("profiles loaded for user ${result.id}") }
                 .map<RequestResult<*>> { profilesResult ->
-                    if (profilesResult is SuccessResult<*>) SuccessResult(result) else profilesResult
+                    if (profilesResult is SuccessResult<*>) SuccessResult(result) as RequestResult<*> else profilesResult as RequestResult<*>
                 }
     }
 
@@ -556,10 +559,10 @@ constructor(activity: Activity,
     }
 
     override fun onCurrentUserChanged(): ObservableDoOnEach<UserUpdatedEvent> {
-        return mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
-                .distinctUntilChanged { modificationEvent: UserUpdatedEvent -> modificationEvent.user }
+        return mAppStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
+                .distinctUntilChanged { modificationEvent: UserUpdatedEvent -> modificationEvent.data() }
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
-                .filter { modificationEvent -> modificationEvent.user != null && mUserController.currentUser != null }
+                .filter { modificationEvent -> modificationEvent.data() != null && mUserController.currentUser != null }
                 .doOnNext(RxUtils.EMPTY_CONSUMER) as ObservableDoOnEach<UserUpdatedEvent>
     }
 
@@ -589,10 +592,11 @@ constructor(activity: Activity,
         val currentSession = currentUser?.session
         // Without a verimatrix session, a storageless session is registered first to request the
         // code.
-        return if (TextUtils.isEmpty(currentSession)) {
+        @Suppress("UNCHECKED_CAST")
+        return (if (TextUtils.isEmpty(currentSession)) {
             mLoginRepository.registerStorageless()
-                    .flatMap { result -> mLoginRepository.requestLoginCodePivi(((result as SuccessResult<*>).get() as User).session) }
-        } else mLoginRepository.requestLoginCodePivi(currentSession)
+                    .flatMap<Any?> { result -> mLoginRepository.requestLoginCodePivi(((result as SuccessResult<*>).get() as User).session) as Observable<Any?> }
+        } else mLoginRepository.requestLoginCodePivi(currentSession)) as Observable<RequestResult<*>?>
     }
 
     fun requestUserInfoAndProfiles(session: String, userClass: Class<*>, externalId: Long): Observable<RequestResult<*>> {
@@ -601,23 +605,27 @@ constructor(activity: Activity,
     }
 
     // Shared retry policy for every request routed through tryOrRetry.
-    fun tryOrRetry(observable: Observable<RequestResult<*>>): Observable<RequestResult<*>> {
-        val retryStrategy: RetryStrategy = RetryStrategy.retryError(4000L, true, { throwable ->
-            L.e("retry error $throwable")
+    // The repositories hand out untyped streams of request results.
+    @Suppress("UNCHECKED_CAST")
+    fun tryOrRetry(observable: Observable<*>): Observable<RequestResult<*>> {
+        val retryStrategy: RetryStrategy = RetryStrategy.retryError(4000L, true, { errorCode ->
+            L.e("retry error $errorCode")
+            true
         }, 3)
 
-        return mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, observable)
+        return mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, observable as Observable<RequestResult<Any?>>) as Observable<RequestResult<*>>
     }
 
     override fun updateProfilesWithoutNoConnectionPopup(user: User): Observable<RequestResult<*>> {
         val retryStrategy: RetryStrategy = RetryStrategy.retryError(4000L,
-                true, { throwable -> L.e("retry error $throwable") }, 3)
-        val updateProfiles: Observable<RequestResult<*>> = mProfilesController.updateProfiles(user)
+                true, { errorCode -> L.e("retry error $errorCode"); true }, 3)
+        @Suppress("UNCHECKED_CAST")
+        val updateProfiles = mProfilesController.updateProfiles(user) as Observable<RequestResult<Any?>>
         // Waits for a connection before the first attempt, then retries with the same settings as
         // tryOrRetry.
         return Observable.wrap(mResultRetrier.awaitConnected()
                 .flatMap { updateProfiles }
-                .flatMap { mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, updateProfiles) })
+                .flatMap<RequestResult<*>> { mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, updateProfiles) })
     }
 
     // Errors are returned as ServerAnswerError values, not thrown. With attemptsLeft = 2 the
