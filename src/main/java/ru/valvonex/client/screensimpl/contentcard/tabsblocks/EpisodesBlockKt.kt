@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
+import ru.valvonex.uikit.grid.GridType
+
 import ru.valvonex.models.screen.state.contentcard.EpisodesBlockState
 import ru.valvonex.uikit.compose.screenWidthDp
 
