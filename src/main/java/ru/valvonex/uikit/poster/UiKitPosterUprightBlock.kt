@@ -124,7 +124,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     var hasDateBadge: Boolean = false
         set(value) {
             field = value
-            mPosterView.hasDateBadge = value
+            mPosterView.setHasDateBadge(value)
         }
 
     // Статус: задаёт цвет текста extra
@@ -223,13 +223,13 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     var hasTextBadge: Boolean = false
         set(value) {
             field = value
-            mPosterView.hasTextBadge = value
+            mPosterView.setHasTextBadge(value)
         }
 
     var hasSubscriptionBadge: Boolean = false
         set(value) {
             field = value
-            mPosterView.hasSubscriptionBadge = value
+            mPosterView.setHasSubscriptionBadge(value)
         }
 
     // Флаг отображения контекстного меню
@@ -262,12 +262,12 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
         set(value) {
             field = value
             if (value > 0) {
-                mPosterView.hasProgressOverlay = true
+                mPosterView.setHasProgressOverlay(true)
                 mPosterView.setProgress(value)
             }
             else {
                 mPosterView.setProgress(0)
-                mPosterView.hasProgressOverlay = false
+                mPosterView.setHasProgressOverlay(false)
             }
         }
 
@@ -332,7 +332,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     }
 
     fun setChecked(isChecked: Boolean) {
-        mPosterView.isChecked = isChecked
+        mPosterView.setChecked(isChecked)
     }
 
     /**
@@ -340,7 +340,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
      */
     fun setDateBadge(badge: CharSequence?) {
         if (this.hasDateBadge) {
-            mPosterView.dateBadge = badge
+            mPosterView.setDateBadge(badge)
         }
     }
 
@@ -379,7 +379,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
      */
     fun setTextBadge(textBadge: CharSequence?) {
         if (this.hasTextBadge) {
-            mPosterView.textBadge = textBadge
+            mPosterView.setTextBadge(textBadge)
         }
     }
 
@@ -599,7 +599,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
                 }
 
                 // A null poster type leaves the poster's current type unchanged.
-                typeData.posterTypeData?.let { mPosterView.setPosterType(it) }
+                typeData.posterTypeData?.let { mPosterView.posterType = it }
                 mPosterView.setRadius(dpToPx(typeData.posterRounding))
             }
             ImageType.POSTER_PLATE -> {
@@ -680,10 +680,12 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
             a.getString(2)
 
         // A missing or unknown status name falls back to Default, which sets the extra text color.
-        posterUprightBlockStatus = DsPosterUprightBlock.Status.all.getOrDefault(
-                a.getString(46),
-                DEFAULT_PLATE_TYPE
-            )
+        // The status table is a list of the status objects; the attribute names one of them
+        // (compared with the object's name, ignoring case).
+        val statusName = a.getString(46)
+        posterUprightBlockStatus = DsPosterUprightBlock.Status.all.firstOrNull {
+            it::class.simpleName.equals(statusName, ignoreCase = true)
+        } ?: DEFAULT_PLATE_TYPE
 
         posterUprightBlockCommon = DsPosterUprightBlock.byWidth(
             getScreenWidth(a.getResources())
@@ -691,11 +693,13 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
 
         // An unknown or missing type name falls back to Foy for the current screen width. Setting
         // the type runs updateType.
-        posterUprightBlockType = DsPosterUprightBlock.Type.all.getOrDefault(
-            a.getString(47),
-            DsPosterUprightBlock.Type.Foy.byWidth(
-                getScreenWidth(a.getResources())
-            )
+        // The type table is a list of type objects, looked up the same way (it is empty in the
+        // generated tokens, so Foy is what the block gets).
+        val typeName = a.getString(47)
+        posterUprightBlockType = DsPosterUprightBlock.Type.all.firstOrNull {
+            it::class.simpleName.equals(typeName, ignoreCase = true)
+        } ?: DsPosterUprightBlock.Type.Foy.byWidth(
+            getScreenWidth(a.getResources())
         )
 
         // The attribute holds the enum ordinal: 0 is POSTER and 1 is POSTER_PLATE. Any other value
