@@ -150,7 +150,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                     mHasActiveSubscription, mContent.isFading(),
                     mOtherEpisodesPresenter.isOtherEpisodeWatchNow(position, index)));
         }
-        holder.mOnItemViewClickedListener = new OnItemViewClickedListener() {
+        holder.setOnItemViewClickedListener(new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(final Presenter.ViewHolder viewHolder, final Object item,
                                       final RowPresenter.ViewHolder rowViewHolder, final Row row) {
@@ -163,8 +163,8 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                     mOnPlayerEpisodesListener.onEpisodeClicked(episodeItem, position, adapter.indexOf(episodeItem));
                 }
             }
-        };
-        holder.mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
+        });
+        holder.setOnItemViewSelectedListener(new OnItemViewSelectedListener() {
             @Override
             public void onItemSelected(final Presenter.ViewHolder viewHolder, final Object item,
                                        final RowPresenter.ViewHolder rowViewHolder, final Row row) {
@@ -197,7 +197,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                     }, 500);
                 }
             }
-        };
+        });
         ItemBridgeAdapter itemBridgeAdapter = new EpisodesRowItemBridgeAdapter(holder);
         itemBridgeAdapter.setAdapter(adapter);
         holder.getGridView().setAdapter(itemBridgeAdapter);

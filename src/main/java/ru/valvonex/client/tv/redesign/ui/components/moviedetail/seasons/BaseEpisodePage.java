@@ -70,7 +70,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         final ListRowPresenter.ViewHolder holder = new DefaultListRowPresenter().createRowViewHolder(episodesLayout);
         // Must be set before the bridge adapter binds, because EpisodeItemBridgeAdapter installs
         // click handlers only when this listener is non-null.
-        holder.mOnItemViewClickedListener = mBaseOnItemViewClickedListener;
+        holder.setOnItemViewClickedListener(mBaseOnItemViewClickedListener);
         final EpisodeItemBridgeAdapter adapter = new EpisodeItemBridgeAdapter(mEpisodesAdapter, holder);
         this.mEpisodeGridView = holder.getGridView();
         episodesLayout.addView(holder.view);
