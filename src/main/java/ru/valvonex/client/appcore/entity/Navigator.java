@@ -2150,6 +2150,11 @@ public interface Navigator {
         showNoConnection();
     }
 
+    /** A start request that failed (the verimatrix login's error handler): the no-connection screen. */
+    default void showNoNetworkError(Throwable error) {
+        showNoConnection();
+    }
+
     /** The TV person page of the person with that id. */
     default void showPersonFragment(final int personId) {
         notImplementedAssert();
