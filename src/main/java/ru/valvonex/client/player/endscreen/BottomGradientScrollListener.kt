@@ -8,7 +8,7 @@ internal class BottomGradientScrollListener(
     override fun invoke(v: View, scrollY: Int, bottom: Int) {
         // The gradient is shown only while content remains below the visible bottom. Resource 0
         // clears the background.
-        val backId = if (bottom < controller.mMainContainer.getChildAt(0).height) ru.valvonex.client.R.drawable.endscreen_gradient else 0
+        val backId = if (bottom < controller.mScrollContainer.getChildAt(0).height) ru.valvonex.client.R.drawable.endscreen_gradient else 0
         controller.mBottomGradientView.setBackgroundResource(backId)
     }
 

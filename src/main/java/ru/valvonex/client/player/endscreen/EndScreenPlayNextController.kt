@@ -21,9 +21,9 @@ class EndScreenPlayNextController(layout: ViewGroup, backgroundContainer: ViewGr
     val mCloseButton = findView<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button)
     val mGridContainer = findView<UiKitGridLayout>(ru.valvonex.client.R.id.video_end_screen_grid_recommendations)
     /**
-     * mMainContainer and mBottomGradientView are read by BottomGradientScrollListener.
+     * mScrollContainer and mBottomGradientView are read by BottomGradientScrollListener.
      */
-    val mMainContainer = findView<NestedScrollView>(ru.valvonex.client.R.id.video_end_screen_rate_and_playnext_container)
+    val mScrollContainer = findView<NestedScrollView>(ru.valvonex.client.R.id.video_end_screen_rate_and_playnext_container)
     val mButtonContainer = findView<UiKitGridLayout>(ru.valvonex.client.R.id.video_end_screen_buttons_container)
     val mBottomGradientView = findView<FrameLayout>(ru.valvonex.client.R.id.video_end_screen_bottom_gradient_view)
 
@@ -52,7 +52,7 @@ class EndScreenPlayNextController(layout: ViewGroup, backgroundContainer: ViewGr
         }
         // Both containers use grid type 3, so the recommendations and the buttons share one column
         // layout.
-        UiKitUtils.applyGridGravity(mMainContainer)
+        UiKitUtils.applyGridGravity(mScrollContainer)
         UiKitUtils.applyGridGravity(mButtonNext)
         mGridContainer.setGridType(gridType)
         mButtonContainer.setGridType(gridType)

@@ -33,7 +33,7 @@ class EndScreenRatingController(
     private val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.rating_next)
     private val mCloseButton: UiKitSimpleControlButton = findView<UiKitSimpleControlButton>(R.id.close_button)
     private val mGridContainer: UiKitGridLayout = findView<UiKitGridLayout>(R.id.grid_container)
-    private val mMainContainer: LinearLayout = findView<LinearLayout>(R.id.main_container)
+    private val mMainLayout: LinearLayout = findView<LinearLayout>(R.id.main_container)
 
     private val mButtonContainer: UiKitGridLayout = findView<UiKitGridLayout>(R.id.button_container)
 
@@ -145,7 +145,7 @@ class EndScreenRatingController(
             start >= 0
         )
 
-        ViewUtils.applyColumnSpec(mMainContainer, start, actualSpan)
+        ViewUtils.applyColumnSpec(mMainLayout, start, actualSpan)
         ViewUtils.applyColumnSpec(mButtonNext, start, actualSpan)
 
         // Matches the column count given to GridHelper above.

@@ -25,7 +25,7 @@ class EndScreenSuccessController(
     private val mCloseButton: UiKitSimpleControlButton = findView<UiKitSimpleControlButton>(R.id.close_button)
 
     private val mGridContainer: UiKitGridLayout = findView<UiKitGridLayout>(R.id.grid_container)
-    private val mMainContainer: LinearLayout = findView<LinearLayout>(R.id.main_container)
+    private val mMainLayout: LinearLayout = findView<LinearLayout>(R.id.main_container)
     private val mIcon: ImageView = findView<ImageView>(R.id.rating_icon)
 
     private val mSuccessTitle: UiKitTextView = findView<UiKitTextView>(R.id.success_title)
@@ -72,7 +72,7 @@ class EndScreenSuccessController(
         }
         // The image and the gravity are the same for every format.
         mIcon.setImageResource(R.drawable.success_end_screen)
-        UiKitUtils.applyGridGravity(mMainContainer)
+        UiKitUtils.applyGridGravity(mMainLayout)
         // Matches the column count used for the format query above.
         mGridContainer.gridType = columns
     }
