@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds.input
 
+import ru.valvonex.uikit.generated.components.VarCharInput
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -48,13 +49,11 @@ fun DsKitCharInput(
         else
             DsCharInput.narrow
 
-    // Keyed on requester so the focus lambda stays the same across recompositions and is rebuilt
-    // only when a different requester is passed.
-    val focusAction = remember(requester) { { requester.requestFocus() } }
-    val interactionState = rememberTouchAndFocusState(focusAction = focusAction)
+    // The touch and focus state follows the given requester (the lambda hands it back).
+    val interactionState = rememberTouchAndFocusState { requester }
     val fillColor = interactionState.animateTouchFocusColor(
         tag = "fillColor",
-        transitionsByState = widthRefenceOffset.transitionDurationByState,
+        transitionsByState = { widthRefenceOffset.transitionDurationByState(it) },
         colorByState = {
             style.fillColorByState(isActive.value, isError.value, it)
         }
@@ -63,7 +62,7 @@ fun DsKitCharInput(
     // input is hidden, so a masked cell never shows the active text color.
     val textColor = interactionState.animateTouchFocusColor(
         tag = "textColor",
-        transitionsByState = widthRefenceOffset.transitionDurationByState,
+        transitionsByState = { widthRefenceOffset.transitionDurationByState(it) },
         colorByState = {
             style.contentTextColorByState(
                 if (character == null) "unfilled" else "filled",
@@ -73,14 +72,16 @@ fun DsKitCharInput(
         }
     )
 
-    // Falls back to menippe when the size defines no content typography.
-    val textTypo = size.contentTypo ?: DsTypo.menippe
+    // Geometry and typography come from the char input's component tables; DsCharInput's size
+    // objects carry none. Sam is the only size there is.
+    val varSize = VarCharInput.Size.sam
+    val textTypo = VarCharInput.content.typo(varSize)
 
 
     Box(
         modifier = modifier
-            .size(width = size.width, height = size.height)
-            .background(color = fillColor.value, shape = RoundedCornerShape(size.rounding))
+            .size(width = VarCharInput.ROOT.width(varSize), height = VarCharInput.ROOT.height(varSize))
+            .background(color = fillColor.value, shape = RoundedCornerShape(VarCharInput.ROOT.rounding(varSize)))
             .combinedClickable(
                 onClick = onClick,
             )
@@ -97,7 +98,7 @@ fun DsKitCharInput(
                     text = buildAnnotatedString {
                         append(character)
                     },
-                    "",
+                    testTag = "",
                     modifier = Modifier.recomposeTrafficLight(),
                 )
             }else{
@@ -109,7 +110,7 @@ fun DsKitCharInput(
                     text = buildAnnotatedString {
                         append("\u00b7") //dot
                     },
-                    "",
+                    testTag = "",
                     modifier = Modifier.recomposeTrafficLight(),
                 )
             }
