@@ -6,6 +6,9 @@ import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -252,4 +255,10 @@ internal fun Plank(
             onClick = onClick
         )
     }
+}
+
+/** A vertical gap of the given height. */
+@Composable
+private fun VSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
 }
