@@ -70,8 +70,8 @@ class UseCaseTeleportFromPlayer @Inject constructor(
                         appStatesGraph.notifyEvent(
                             TeleportStatusChanged(
                                 TeleportData(
-                                    isBackHome = isBackHome,
-                                    isCurrentProfileWatchPartyParticipant = whoAmI != null && whoAmI.youShallNotPass,
+                                    isTeleportedBack = isBackHome,
+                                    youShallNotPass = whoAmI != null && whoAmI.youShallNotPass,
                                 ),
                             ),
                         )
