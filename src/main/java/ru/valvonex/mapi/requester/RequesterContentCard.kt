@@ -11,11 +11,13 @@ import io.reactivex.rxjava3.core.Observable
 
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
+import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
 import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.content.ContentCardMatch
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.content.LightCollectionInfo
@@ -94,6 +96,19 @@ object RequesterContentCard {
             ExtendParams(ids.toMap()), DefaultParams(appVersion)
         )
         return IviHttpRequester.getWithRx(MapiRetrofitArrayRequest(call, cacheManager, LightCollectionInfo::class.java))
+    }
+
+    /** The content card's background of the video or the compilation (the pages' trailer data). */
+    fun getBackground(
+        appVersion: Int,
+        contentId: Int,
+        isVideo: Boolean
+    ): Observable<ContentCardBackground> {
+        val videoOrCompilation = if (isVideo) "video" else "compilation"
+        val fields = JacksonJsoner.getFieldsParameter(ContentCardBackground::class.java)
+        val call = mContentCardApi.getBackground(videoOrCompilation, contentId, fields, DefaultParams(appVersion))
+        val request = MapiRetrofitRequest(call, null, ContentCardBackground::class.java)
+        return successValues(IviHttpRequester.getWithRx(request))
     }
 
     /** The successful answers' values; a server error becomes an ApiException. */
