@@ -56,20 +56,20 @@ internal class PlankTest(
     override fun inflate(context: Context, layout: FrameLayout): View {
         val plank = UiKitPlank(context)
         // Null optional parameters leave the plank's own defaults in place.
-        textVariation?.let { plank.setTextVariation(it) }
-        plank.setRightVariation(rightVariation.value)
-        sidenoteStyle?.let { plank.setSidenoteStyle(it.value) }
-        asideWidthCanShrink?.let { plank.setAsideWidthCanShrink(it.value) }
-        plank.setHasIcon(hasIcon.value)
+        textVariation?.let { plank.textVariation = it }
+        plank.rightVariation = rightVariation.value
+        sidenoteStyle?.let { plank.sidenoteStyle = it.value }
+        asideWidthCanShrink?.let { plank.asideWidthCanShrink = it.value }
+        plank.hasIcon = hasIcon.value
         plank.setIcon(R.drawable.uikit_revoke_64)
-        plank.setTitle("Title with some useful information")
-        plank.setExtra("Extra with some useful information")
-        plank.setRightVariation(rightVariation.value)
-        aside?.let { it.value?.let { it1 -> plank.setAside(it1) } }
+        plank.title = "Title with some useful information"
+        plank.extra = "Extra with some useful information"
+        plank.rightVariation = rightVariation.value
+        aside?.let { it.value?.let { it1 -> plank.aside = it1 } }
 
         // The sidenote caption and extra are set for every variation, not only for sidenote.
-        plank.setSidenoteCaption("test.user@mail.example")
-        plank.setSidenoteExtra("confirmed")
+        plank.sidenoteCaption = "test.user@mail.example"
+        plank.sidenoteExtra = "confirmed"
 
         return plank
     }
