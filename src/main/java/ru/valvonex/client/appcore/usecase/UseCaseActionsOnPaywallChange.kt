@@ -68,7 +68,8 @@ class UseCaseActionsOnPaywallChange @Inject constructor(
                     .doOnNext(l("use case!"))
                     .flatMap { whoAmIVersionInfoPair ->
                         val strategy = RetryStrategy.regular()
-                        val retryableRequest = countryRepository.country
+                        @Suppress("UNCHECKED_CAST")
+                        val retryableRequest = countryRepository.country as Observable<RequestResult<CountryResult>>
                         // Retries the country request with the regular strategy, waiting for a
                         // connection; empty results are dropped, so that change produces nothing.
                         resultRetrier.tryOrRetryAwaitConnection(strategy, retryableRequest)
