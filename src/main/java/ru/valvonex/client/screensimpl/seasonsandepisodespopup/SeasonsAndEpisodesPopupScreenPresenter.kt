@@ -127,7 +127,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     }
                     fireState(errorState, SeasonsAndEpisodesScreenState::class.java)
                 },
-            tClass = SeasonsAndEpisodesScreenState::class
+            stateClass = SeasonsAndEpisodesScreenState::class
         )
     }
 
@@ -140,7 +140,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     // section before the popup closes.
                     rocketInteractor.rocket.cancel(
                         rocketInteractor.seasonSection(),
-                        parents = *rocketInteractor.buildParents()
+                        *rocketInteractor.buildParents()
                     )
                     navigator.closeCurrent()
                 },
@@ -148,7 +148,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                 .onEach {
                     rocketInteractor.rocket.cancel(
                         rocketInteractor.seasonSection(),
-                        parents = *rocketInteractor.buildParents()
+                        *rocketInteractor.buildParents()
                     )
                     navigator.closeCurrent()
                 },
@@ -184,7 +184,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                             episode.title,
                             seasonOptions?.season_id
                         ),
-                        parents = *(rocketInteractor.buildParents() + rocketInteractor.seasonSection())
+                        *rocketInteractor.buildParents(), rocketInteractor.seasonSection()
                     )
 
                     val episodeInfo = cache?.episodesMap?.get(episode.id)
@@ -263,7 +263,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                         )
                         rocketInteractor.rocket.click(
                             RocketUiFactory.notifyButton(title, isSubscribed),
-                            parents = *(rocketInteractor.buildParents() + rocketInteractor.seasonSection())
+                            *rocketInteractor.buildParents(), rocketInteractor.seasonSection()
                         )
                     }
 
@@ -283,7 +283,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                                     rocketInteractor.seasonNum = seasonPosition
                                     SeasonsAndEpisodesStateFactory.create(episodes, seasonPosition, initData.episodeId, resources)
                                 },
-                        tClass = SeasonsAndEpisodesScreenState::class
+                        stateClass = SeasonsAndEpisodesScreenState::class
                     )
                 },
 
@@ -293,7 +293,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     // Without groot_params on the season homer, the click is reported with an
                     // empty element.
                     rocketInteractor.rocket.click(
-                        element = rocketInteractor.seasonModel?.homerSeason?.groot_params?.let {
+                        rocketInteractor.seasonModel?.homerSeason?.groot_params?.let {
                             // The subtitle is appended after a space only when it is non-empty.
                             // Otherwise the title is used alone.
                             val buttonTitle =
@@ -304,7 +304,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                                 }
                             RocketUiFactory.create(it.ui_type, it.ui_id, buttonTitle)
                         } ?: RocketUIElement.EMPTY,
-                        parents = *(rocketInteractor.buildParents() + rocketInteractor.seasonSection())
+                        *rocketInteractor.buildParents(), rocketInteractor.seasonSection()
                     )
                     // Only the season-level homer action is used here. The main homer is not a
                     // fallback.
@@ -331,8 +331,8 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     // Positions are made absolute and 1-based: a visible range of 3..5 is reported
                     // as 4, 5 and 6.
                     rocketInteractor.rocket.sectionImpression(
-                        singleCardUiElement = rocketInteractor.seasonSection(),
-                        episodePoster = visibleEpisodes
+                        rocketInteractor.seasonSection(),
+                        visibleEpisodes
                             .mapIndexed { index, episode ->
                                 RocketUiFactory.episodePoster(
                                     event.range.toList()[index] + 1,
@@ -343,8 +343,8 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                                 )
                             }
                             .toTypedArray(),
-                        details = RocketBaseEvent.Details.EMPTY,
-                        parents = *rocketInteractor.buildParents()
+                        RocketBaseEvent.Details.EMPTY,
+                        *rocketInteractor.buildParents()
                     )
                 },
         )
