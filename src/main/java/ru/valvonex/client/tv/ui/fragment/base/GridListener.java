@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.ui.fragment.base;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.OnChildLaidOutListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ final class GridListener implements IGridRocketAction, OnChildLaidOutListener {
     }
 
     @Override
-    public void onChildLaidOut(BaseGridView parent, int position) {
+    public void onChildLaidOut(ViewGroup parent, View view, int position, long id) {
         boolean canScroll = false;
         final VerticalGridView verticalGridView = (VerticalGridView) parent;
         final RecyclerView.LayoutManager layoutManager = verticalGridView.getLayoutManager();

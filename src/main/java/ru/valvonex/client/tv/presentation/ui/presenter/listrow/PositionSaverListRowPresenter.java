@@ -6,6 +6,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.OnChildSelectedListener;
 import androidx.leanback.widget.RowPresenter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -64,7 +65,7 @@ public final class PositionSaverListRowPresenter extends ListRowPresenter {
         }
 
         @Override
-        public final void onChildSelected$520f03f(View view, int position) {
+        public final void onChildSelected(ViewGroup parent, View view, int position, long id) {
             // The first callback after the listener is attached is skipped, so the grid's initial
             // selection does not overwrite the saved position.
             if (mIsInitialized) {
