@@ -18,7 +18,7 @@ import ru.valvonex.uikit.rating.UiKitRatingCompact
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 
-internal abstract class BaseEndScreenPlayNextController(
+abstract class BaseEndScreenPlayNextController(
     layout: ViewGroup,
     private val mBackgroundContainer: ViewGroup,
     private val mBackgroundImage: ImageView,

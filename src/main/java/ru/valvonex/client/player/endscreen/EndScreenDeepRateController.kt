@@ -32,7 +32,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
         // Margins are recomputed after every layout pass, because mRateDetails.height is 0 until
         // the view has been laid out.
         mRateDetails.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
-        mLayout!!.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { if (mEndScreenListener != null) mEndScreenListener.onRateClose() }
+        mLayout!!.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { mEndScreenListener?.onCloseClicked() }
     }
 
     fun updateColumns() {

@@ -29,7 +29,7 @@ class EndScreenPlayNextController(layout: ViewGroup, backgroundContainer: ViewGr
 
     init {
         updateColumns()
-        mLayout!!.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { if (mEndScreenListener != null) mEndScreenListener.onRateClose() }
+        mLayout!!.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { mEndScreenListener?.onCloseClicked() }
     }
 
     fun updateColumns() {

@@ -3,7 +3,7 @@ package ru.valvonex.client.player.endscreen;
 import java.util.ArrayList;
 
 /**
- * onDeepRatingChanged takes a raw ArrayList, so its element type is not checked.
+ * onDeepRatingChanged takes the chosen deep rating criteria as strings.
  */
 public interface IEndScreenListener {
     void onShowPlayNext();
@@ -11,6 +11,6 @@ public interface IEndScreenListener {
     void onPlayNextClicked();
     void onCloseClicked();
     void onRatingChanged(int rating, boolean isUserMade, boolean assumed);
-    void onDeepRatingChanged(ArrayList rates);
+    void onDeepRatingChanged(ArrayList<String> rates);
     void onRatingButtonClicked(int rating, boolean assumed);
 }
