@@ -12,7 +12,7 @@ object CollectionSortStateFactory {
 
     fun createChecked(currentSortModel: SortModel, values: List<SortModel>) = CollectionSortCheckedState().apply {
         // Only the first character is capitalised, using the device's default locale.
-        title = currentSortModel.title.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        title = currentSortModel.title?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         // The +1 skips the dropdown title at index 0. When no value matches on both key and
         // ratingPart, indexOfFirst gives -1, so the title position 0 is selected.
         selectedPosition = values.indexOfFirst { it.key == currentSortModel.key && it.ratingPart == currentSortModel.ratingPart } + 1
@@ -27,7 +27,7 @@ object CollectionSortStateFactory {
                 if (position == 0)
                     stringResourceWrapper.getString(R.string.sort_dropdown_title)
                 else
-                    values[position - 1].titleFull
+                    values[position - 1].titleFull.orEmpty()
             }
         }
 }
