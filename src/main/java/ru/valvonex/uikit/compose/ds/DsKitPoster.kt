@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
@@ -302,6 +303,29 @@ fun Image(
     }
 }
 
+/**
+ * The poster's loaded image: cropped to fill a box of the given aspect ratio (alpha), clipped to
+ * the poster's shape, and reporting its laid-out size to stateIntSize.
+ */
+@Composable
+private fun DsKitPosterImage(
+    alpha: Float,
+    shape: RoundedCornerShape,
+    stateIntSize: MutableState<IntSize>,
+    painter: Painter,
+    contentDescription: String,
+) {
+    androidx.compose.foundation.Image(
+        painter = painter,
+        contentDescription = contentDescription,
+        contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+        modifier = Modifier
+            .withAspectRatio(alpha)
+            .clip(shape)
+            .onSizeChanged { stateIntSize.value = it },
+    )
+}
+
 @Composable
 fun ImageAndStub(
     type: DsPoster.Type.BaseType,
@@ -344,11 +368,12 @@ fun Stub(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
+        // The stub takes the image's aspect ratio (alpha here) and is clipped to the poster's
+        // shape; the poster type adds nothing the stub reads.
         DsKitStub(
-            type = type,
-            alpha = alpha,
-            shape = shape,
-            style = style
+            modifier = Modifier.clip(shape),
+            aspectRatio = alpha,
+            stubStyle = style,
         )
     }
 }
@@ -411,7 +436,7 @@ fun SubscriptionBadge(
             style = data.style,
             brand = data.brand,
             size = data.size ?: size,
-            title = "posterBadge",
+            testTag = "posterBadge",
             modifier = modifier.offset(
                 mode.paymentBadgeOffsetX.toOffsetWithGravity(mode.paymentBadgeGravityX),
                 mode.paymentBadgeOffsetY.toOffsetWithGravity(mode.paymentBadgeGravityY)
@@ -581,7 +606,7 @@ fun ImageCaption(mode: DsPoster.ExtrasMode.BaseExtrasMode,
         DsKitTextView(
             typo = mode.imageCaptionTypo ?: DsTypo.amphiris,
             color = mode.imageCaptionTextColor,
-            title = "",
+            testTag = "",
             text = caption,
             modifier = modifiedModifier,
             maxLines = mode.imageCaptionLineCountMax,
@@ -605,7 +630,9 @@ fun AgeBadge(age: Int,
                 type.ageBadgeOffsetX.toOffsetWithGravity(type.ageBadgeGravityX),
                 type.ageBadgeOffsetY.toOffsetWithGravity(type.ageBadgeGravityY)
             ),
-            resultPosterImageAlpha = alpha,
+            // alpha carries the poster's width here (the caller passes it), which picks the
+            // badge's narrow or wide metrics.
+            screenWidth = alpha,
         )
     }
 }
@@ -655,9 +682,10 @@ fun AuxBadge(
             text = data.text.orEmpty(),
             size = dsSize,
             style = dsStyle,
-            title = "DsKitPosterAuxBadge",
+            testTag = "DsKitPosterAuxBadge",
             modifier = resultModifier,
-            resultPosterImageAlpha = alpha,
+            // alpha carries the poster's width (see AgeBadge).
+            screenWidth = alpha,
         )
     }
 }
