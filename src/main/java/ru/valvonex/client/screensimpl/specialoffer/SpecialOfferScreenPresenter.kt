@@ -80,7 +80,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                 // nothing here.
                 1 -> {
                     val stage = initData.offerStage
-                    fireUseCase(
+                    tryFireUseCase(
                         flowOf(SpecialOfferState())
                             .onEach { state ->
                                 state.displayType = initData.displayType
@@ -111,7 +111,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                 // what a primary click does.
                 2 -> {
                     val stage = initData.offerStage
-                    fireUseCase(
+                    tryFireUseCase(
                         flowOf(SpecialOfferState())
                             .onEach { state ->
                                 state.displayType = initData.displayType
@@ -218,7 +218,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                             val billingFlow = mBillingRepository.activateCertificateForCustomErrorHandling(
                                 certificate = initData.key
                             )
-                            fireUseCase(
+                            tryFireUseCase(
                                 billingFlow
                                     .filter { !it.fromCache() }
                                     .onEach { inApp ->
@@ -237,7 +237,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                             initData.currentStage = 3
 
                                             val stage = initData.resultStage
-                                            fireUseCase(
+                                            tryFireUseCase(
                                                 flowOf(SpecialOfferState())
                                                     .onEach { state ->
                                                         state.displayType = initData.displayType
@@ -267,7 +267,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                             // other click goes to auto-renewal disabling.
                                             initData.currentStage = 4
 
-                                            fireUseCase(
+                                            tryFireUseCase(
                                                 flowOf(SpecialOfferState())
                                                     .onEach { state ->
                                                         state.displayType = DisplayType.SPECIAL_OFFER_WITHOUT_IMAGE
@@ -334,7 +334,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                     id = 268,
                                     content = initData.subscriptionId.toLong()
                                 )
-                                fireUseCase(
+                                tryFireUseCase(
                                     landingFlow
                                         .flatMapMerge { result ->
                                             val downsaleInitData = (result as? SuccessResult<*>)?.mT?.let { landing ->
@@ -442,8 +442,8 @@ class SpecialOfferScreenPresenter @Inject constructor(
             }
         // The Rx answer is bridged to a Flow. The doOnNext handling above runs as that flow emits
         // inside fireUseCase.
-        fireUseCase(
-            useCaseFlow = cancelObservable.asFlow()
+        tryFireUseCase(
+            useCase = cancelObservable.asFlow()
                 .map { LoadingState(visible = false) }
         )
     }
