@@ -65,12 +65,14 @@ internal class EditProfileRunnable(private val presenter: EditProfileScreenPrese
                 presenter.userController.currentUser?.getProfileById(
                     (presenter.initData as EditProfileInitData).profileUid
                 ),
-                listOf(
-                    RocketParent(
-                        page.uiType,
-                        page.uiId,
-                        page.uiTitle
-                    )
+                listOfNotNull(
+                    page?.let {
+                        RocketParent(
+                            it.uiType,
+                            it.uiId,
+                            it.uiTitle
+                        )
+                    }
                 ),
                 isComposeVersion,
             )
