@@ -112,16 +112,13 @@ class UiKitIconContainer @JvmOverloads constructor(
                 // name is null.
                 it.iconData == SoleaTypedItem.NOTHING && this != null -> {
                     container.mIconView.applySoleaItem(
-                        SoleaItem.iconOf(iconName = this, iconColorKey = it.iconColorKey),
+                        SoleaItem.iconOf(this, it.iconColorKey),
                         true,
                     )
                 }
                 else -> {
                     container.mIconView.applySoleaItem(
-                        SoleaItem(
-                            soleaTypedItem = it.iconData,
-                            soleaColorKey = it.iconColorKey,
-                        ),
+                        SoleaItem(it.iconData, it.iconColorKey),
                         true,
                     )
                 }

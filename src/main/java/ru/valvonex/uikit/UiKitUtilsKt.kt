@@ -41,6 +41,20 @@ fun createGradient(gradient: DsGradient, cornerRadius: Dp): ShapeDrawable =
     )
 
 /**
+ * A circle (an oval filling the bounds) painted with a design-system gradient, whose points are
+ * fractions of the bounds as in [createGradient].
+ */
+fun createRoundGradient(gradient: DsGradient): ShapeDrawable =
+    UiKitGradientDrawable2(
+        UiKitGradientDrawable2.GradientParams(
+            PointF(gradient.startPoint[0], gradient.startPoint[1]),
+            PointF(gradient.endPoint[0], gradient.endPoint[1]),
+            gradient.startColor.toArgb(),
+            gradient.endColor.toArgb(),
+        ),
+    ).apply { shape = android.graphics.drawable.shapes.OvalShape() }
+
+/**
  * NO_SHADOW returns this same instance unwrapped. Any other shadow wraps it, with blur and offsets
  * converted to pixels.
  */
