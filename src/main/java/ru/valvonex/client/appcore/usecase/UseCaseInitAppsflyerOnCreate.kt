@@ -62,10 +62,9 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
 
         // A redirect saved before this use case was created is replayed once, then cleared so it
         // does not fire again.
-        if (AppsFlyerUtils.sSavedRedirectUri != null) {
-            L.l5("AppsFlyer", "init:", "Invoke saved redirect",
-                AppsFlyerUtils.sSavedRedirectUri)
-            appsFlyerStartListener.onRedirectUri(AppsFlyerUtils.sSavedRedirectUri)
+        AppsFlyerUtils.sSavedRedirectUri?.let { savedRedirectUri ->
+            L.l5("AppsFlyer", "init:", "Invoke saved redirect", savedRedirectUri)
+            appsFlyerStartListener.onRedirectUri(savedRedirectUri)
             AppsFlyerUtils.sSavedRedirectUri = null
         }
 
@@ -97,8 +96,8 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
         AppsFlyerUtils.setCustomerUserId(currentUserId)
 
         //TODO может быть активность еще не создана и userId другой
-        aliveRunner.add(Observable.combineLatest(
-            activityCallbacksProvider.wheneverEnteredRx(),
+        aliveRunner.aliveDisposable.add(Observable.combineLatest(
+            activityCallbacksProvider._createdScope.wheneverEnteredRx(),
             userController.userEvents.filterIsInstance<UserExistsEvent>().map { it.user }
                 .asObservable(),
             appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected::class.java)
@@ -110,14 +109,18 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
                 user.appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
                 rocket.activateRocket()
 
-                val listenerCleaner = UseCaseClearMemoryOnDestroyLambda(this, appsFlyerStartListener, 1)
-                activityCleaner.invoke(listenerCleaner)
+                // When the activity goes, the listener lets go of the graph and the rocket, so its
+                // callbacks do nothing from then on.
+                activityCleaner.invoke {
+                    appsFlyerStartListener.mAppStatesGraph = null
+                    appsFlyerStartListener.mRocket = null
+                }
             }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
 
 
         // Unlike the block above, this runs on every UserUpdatedEvent for as long as aliveRunner
         // keeps the subscription.
-        aliveRunner.add(userController.userEvents
+        aliveRunner.aliveDisposable.add(userController.userEvents
             .filterIsInstance<UserUpdatedEvent>().asObservable()
             .map { it.user }
             .doOnNext(l("use case!"))
@@ -148,13 +151,13 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
             }
         }
 
-        override fun onRedirectUri(uri: Uri?): Boolean {
+        override fun onRedirectUri(uri: Uri): Boolean {
             L.l5("AppsFlyerStartListener", "onRedirectUri: uri =", uri.toString())
 
-            // Sends the event and activates Rocket only when both the graph and the uri are
-            // present; true means the redirect was handled.
-            mAppStatesGraph?.takeIf { uri != null }?.let {
-                it.notifyEvent(RedirectUriAppsflyerEvent(uri!!))
+            // Sends the event and activates Rocket only when the graph is present; true means the
+            // redirect was handled.
+            mAppStatesGraph?.let {
+                it.notifyEvent(RedirectUriAppsflyerEvent(uri))
                 mRocket?.activateRocket()
                 return true
             }
