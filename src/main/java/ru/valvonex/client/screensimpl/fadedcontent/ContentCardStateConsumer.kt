@@ -19,8 +19,8 @@ internal class ContentCardStateConsumer(
         presenter.fireUseCase(
             presenter.mCastInteractor.mCastButtonVisibleSubject
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER)
-                .doOnNext(CastButtonVisibilityConsumer(presenter))
-                .map(CastButtonVisibilityMapper),
+                .doOnNext(FadingContentScreenPresenterCastButtonVisibilityConsumer(presenter))
+                .map(FadingContentScreenPresenterCastButtonVisibilityStateMapper),
             "cast_button_visible"
         )
     }
