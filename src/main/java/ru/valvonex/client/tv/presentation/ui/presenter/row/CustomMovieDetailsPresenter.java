@@ -16,12 +16,12 @@ public class CustomMovieDetailsPresenter extends FullWidthDetailsOverviewRowPres
 
     public CustomMovieDetailsPresenter(Presenter detailsPresenter) {
         super(detailsPresenter);
-        setInitialState$13462e();
+        setInitialState(FullWidthDetailsOverviewRowPresenter.STATE_HALF);
     }
 
     @Override
-    protected final void onLayoutLogo$4cd7440a(ViewHolder viewHolder) {
-        final View view = viewHolder.mDetailsLogoViewHolder.view;
+    protected final void onLayoutLogo(ViewHolder viewHolder, int oldState, boolean logoChanged) {
+        final View view = viewHolder.getLogoViewHolder().view;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
         layoutParams.setMarginStart(view.getResources().getDimensionPixelSize(R.dimen.detail_logo_left_margin));
