@@ -17,8 +17,8 @@ internal class BroadcastStatusUpdateConsumer(
             result: Any
     ) {
         // Reads broadcastInfo and broadcastStreamStatus from mInitData when accept runs, so it
-        // uses the latest values stored there. The result is filtered by BroadcastStatusFilter
-        // before BroadcastStatusMapper builds the state.
+        // uses the latest values stored there. The result is filtered by BroadcastStatusUpdatedFilter
+        // before BroadcastStatusUpdateMapper builds the state.
         presenter.fireUseCase(
                 presenter.mBroadcastUpdatingInteractor.doBusinessLogic(BroadcastUpdatingInteractor.Parameters(
                         presenter.mInitData.broadcastInfo,
@@ -26,9 +26,9 @@ internal class BroadcastStatusUpdateConsumer(
                         false
                 )
                 )
-                        .compose(RxUtils.betterErrorStackTrace())
-                        .filter(BroadcastStatusFilter(presenter))
-                        .map(BroadcastStatusMapper(presenter)),
+                        .compose(RxUtils.betterErrorStackTrace<BroadcastUpdatingInteractor.BroadcastScreenUpdatedModel>())
+                        .filter(BroadcastStatusUpdatedFilter(presenter))
+                        .map(BroadcastStatusUpdateMapper(presenter)),
                 BroadcastUpdatingScreenState::class.java
         )
     }
