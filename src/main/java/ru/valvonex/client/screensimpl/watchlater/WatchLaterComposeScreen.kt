@@ -169,7 +169,6 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
             data = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Madblast,
-                useSystemPadding = true,
                 startButtonSettings = NavBarControlBlockButtonSettings(
                     onClick = { fireEvent(BackEvent()) },
                 ),
@@ -181,11 +180,12 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
                     )
                 } else null,
                 navbarHeader = NavbarHeaderBlock(
-                    text = title,
+                    title = title,
                 ),
             ),
             testTag = LocalScreen.current.format("Navbar"),
             style = DsNavbar.Style.Blut,
+            topInsetsEnabled = true,
             contentList = ImmutableArray(
                 arrayOf(
                     NavbarContent.Header(
