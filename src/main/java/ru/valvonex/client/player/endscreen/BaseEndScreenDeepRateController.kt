@@ -19,7 +19,7 @@ abstract class BaseEndScreenDeepRateController(
 ) : EndScreenControllerBase(layout, listener) {
     val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.endscreen_itemslist_button_next)
     val mRateDetails: UiKitRateDetails = findView<UiKitRateDetails>(R.id.rate_details)
-    private val mSelectedItems: ArrayList<String> = ArrayList<String>()
+    internal val mSelectedItems: ArrayList<String> = ArrayList<String>()
     private var mRatingInfo: RatingInfo? = null
 
     @JvmField
