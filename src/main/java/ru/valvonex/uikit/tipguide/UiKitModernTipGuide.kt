@@ -119,9 +119,9 @@ internal class UiKitModernTipGuide(
       tipGuideView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
       val (xPos, yPos) = UiKitTipGuideTailPosition.calculateTipGuidePosition(
-         anchorView = anchorView,
-         bubbleView = tipGuideView,
-         anchorViewLocationOnScreen = anchorViewLocationOnScreen
+         view = anchorView,
+         tipGuideView = tipGuideView,
+         position = anchorViewLocationOnScreen
       )
       // Moves the bubble away from the anchor by the tail height. A bottom tail moves it up, a top
       // tail down, RIGHT left and LEFT right. With yPos 400 and a tail height of 12, a bottom tail
@@ -270,18 +270,14 @@ internal class UiKitModernTipGuide(
       anchorView.viewTreeObserver.addOnScrollChangedListener(onScrollChangedListener)
 
       val tipGuidePopupContainer = tipGuidePopupView.popupContainer
-      tipGuidePopupView.showTipGuideView(tipGuideView)
-      // Контейнер мог остаться в предыдущем родителе
+      // The guide view goes into the popup container (leaving any earlier parent). The
+      // container may still sit in its previous parent, so it is detached before it is added to
+      // the screen's container below.
+      ViewUtils.removeViewParent(tipGuideView)
+      tipGuidePopupContainer.addView(tipGuideView)
       (tipGuidePopupContainer.parent as? ViewGroup)?.let { viewGroup ->
          viewGroup.removeView(tipGuidePopupContainer)
       }
-      tipGuidePopupView.showPopup(
-         popupView = tipGuidePopupContainer,
-         dismissable = false,
-         isLayoutParamsPositionFromTop = true,
-         isMatchParent = true,
-         showCloseButton = false
-      )
       // Adding is deferred the same way while a layout is pending.
       if (container.isLayoutRequested) {
          container.post {
