@@ -358,7 +358,7 @@ class FadingContentScreenPresenter @Inject constructor(
                         updateContentInfoWithPurchasesIfNeeded(contentInfo, useHruRequest)
                     }
                     .map { contentInfo ->
-                        ContentCardStateMapper.map(contentInfo, mResourcesWrapper)
+                        FadingContentScreenPresenterContentCardStateMapper(this).apply(contentInfo)
                     }
                     .doOnNext { mContentInfoUpdated = true }, ContentCardState::class.java)
         }
@@ -388,8 +388,8 @@ class FadingContentScreenPresenter @Inject constructor(
             // built. A change here does not rebuild the episodes state by itself.
             fireUseCase(
                 mGetSerialEpisodesInteractor.mAllEpisodesLoadedSubject
-                    .doOnNext { allEpisodesLoaded -> mIsAllEpisodesLoaded = allEpisodesLoaded }
-                    .map { isLoaded -> EpisodesLoadedState(isLoaded) },
+                    .doOnNext { allEpisodesLoaded -> mIsAllEpisodesLoaded = allEpisodesLoaded as Boolean }
+                    .map { isLoaded -> FadingContentScreenPresenterEpisodesLoadedStateMapper.apply(isLoaded as Boolean) },
                     ALL_EPISODES_LOADED_USECASE)
 
             fireUseCase(mContentIdReadySubject
