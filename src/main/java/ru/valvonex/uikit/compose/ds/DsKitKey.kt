@@ -142,13 +142,13 @@ fun DsKitKey(
                 onClick = onClick,
                 focusRequester = focusRequester,
                 isEnabled = isEnabled,
-                shouldDelayBetweenClicks = shouldDelayBetweenClicks,
+                needWaitForClick = shouldDelayBetweenClicks,
                 onLongClick = onLongClick,
                 onLongClickRelease = onLongClickRelease,
                 touchAndFocusState = touchAndFocusState,
                 animateClick = animateClick
             )
-            .applyAsAccessibilityAction(describedInteractionHandler(label = null, role = Role.Button, callback = onClick))
+            .applyAsAccessibilityAction(describedInteractionHandler(label = "", role = Role.Button, action = onClick))
         ,
         contentAlignment = Alignment.TopStart
     ) {
@@ -164,7 +164,7 @@ fun DsKitKey(
                         item = icon,
                         colors = colorIcon
                     ),
-                    contentScale = 1f
+                    emptyAspectRatio = 1f
                 ),
                 contentDescription = "key icon with the text: \"$text\""
             )
