@@ -450,16 +450,16 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                                         activity: Activity,
                                         versionProvider: VersionInfoProvider.Runner,
                                         lifecycleProvider: ActivityCallbacksProvider,
-                                        @JvmField var mActivityContentView: View,
-                                        @JvmField var mFragmentManager: FragmentManager,
-                                        @JvmField var mConnectionController: ConnectionController,
+                                        @JvmField var mActivityContentView: View?,
+                                        @JvmField var mFragmentManager: FragmentManager?,
+                                        @JvmField var mConnectionController: ConnectionController?,
                                         @JvmField val mAppStatesGraph: AppStatesGraph,
                                         provider: ScreenResultProvider,
                                         mUserController: UserController,
                                         mSubscriptionController: SubscriptionController,
                                         mDeviceSettingsProvider: DeviceSettingsProvider,
                                         @JvmField val mUserSettings: UserSettings,
-                                        @JvmField var mIntentStarter: IntentStarter,
+                                        @JvmField var mIntentStarter: IntentStarter?,
                                         mAbTestsManager: AbTestsManager,
                                         shareContentController: ShareContentController,
                                         cleaner: ActivityCleaner,
@@ -472,7 +472,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // Application context, used for starting activities outside the activity's own task. See the
     // flags in openLinkOrRedirect.
     @JvmField val mContext: Context
-    @JvmField var mActivity: FragmentActivity
+    @JvmField var mActivity: FragmentActivity?
     @JvmField val mVersionProvider: VersionInfoProvider.Runner
     @JvmField val mLifecycleProvider: ActivityCallbacksProvider
     @JvmField val mShareContentController: ShareContentController
@@ -645,7 +645,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(intent)
         } else if (openMethod == UrlOpenMethod.OPEN_MARKET) {
-            mIntentStarter.openMarket()
+            mIntentStarter!!.openMarket()
         } else {
             val customTabsIntent = CustomTabsIntent.Builder().build()
             customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -706,7 +706,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         if (!isOnline && !mVersionProvider.haveVersion()) {
             // offline file can be played without version info
             mFragments.runOnUiWhileAlive { mFragments.openPlayer(playerArgs) }
-        } else if (!isOnline || isOnline && mConnectionController.checkIsActionAvailable()) {
+        } else if (!isOnline || isOnline && mConnectionController!!.checkIsActionAvailable()) {
             // The player opens only after version info is available. Until then the request waits
             // inside withVersion.
             mVersionProvider.withVersion { _, _ ->
@@ -727,7 +727,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             // cast controller container
             fragmentTransaction.replace(2131362194, fragment)
             FragmentsUtils.safeCommitTransaction(fragmentTransaction)
-            val view = mActivityContentView.findViewById<View>(2131362194)
+            val view = mActivityContentView!!.findViewById<View>(2131362194)
             val currentFragment = getCurrentFragment()
             // The mini controller stays hidden over excluded screens and over screens whose init
             // data marks them as popups. Fragments that are not CommonFragmentContract count as
@@ -749,7 +749,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // A cast player counts as showing when the mini controller sits in its container, or when the
     // local player is current while a device is connected.
     override fun isInCastPlayer(): Boolean {
-        return mFragmentManager.findFragmentById(2131362194) != null
+        return mFragmentManager!!.findFragmentById(2131362194) != null
                 || getCurrentFragment() is PlayerFragment && RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice()
     }
 
@@ -861,7 +861,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // top or pending fragment is not on the excluded list. Otherwise the request is dropped.
     override fun showSomethingWentWrong(data: SomethingWentWrongInitData) {
         val topOrPendingFragment = mFragments.getTopOrPendingFragment()
-        if (mConnectionController.checkIsActionAvailable() && NavigationHelper.notExcluded(
+        if (mConnectionController!!.checkIsActionAvailable() && NavigationHelper.notExcluded(
                 topOrPendingFragment, NavigationHelper.EXCLUDED_TO_SHOW_SOMETHING_WENT_WRONG)) {
             showScreen(data, SomethingWentWrongScreen::class.java)
         }
@@ -1296,7 +1296,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // The TV main menu is the activity's browse fragment (a platform fragment).
     override fun removeLandingPage(isAuthorization: Boolean, reselectMainPage: Boolean) {
         @Suppress("DEPRECATION")
-        mActivity.fragmentManager.fragments.filterIsInstance<MasterDetailsFragment>()
+        mActivity!!.fragmentManager.fragments.filterIsInstance<MasterDetailsFragment>()
             .forEach { it.removeLandingPage(isAuthorization, reselectMainPage) }
     }
 
@@ -1611,8 +1611,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 // The string resource must contain "<-". Those two characters are covered by the
                 // arrow image span. If the marker is missing, indexOf returns -1 and setSpan
                 // throws.
-                val leftArrowSpan = CenterImageSpan(mActivity, 2131231650)
-                val informerText = mActivity.resources.getString(2131953392)
+                val leftArrowSpan = CenterImageSpan(mActivity!!, 2131231650)
+                val informerText = mActivity!!.resources.getString(2131953392)
                 val spannable = SpannableString(informerText)
                 spannable.setSpan(leftArrowSpan,
                     informerText.indexOf("<-"),
@@ -1807,7 +1807,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun openLink(url: String) {
-        mIntentStarter.openLink(url)
+        mIntentStarter!!.openLink(url)
     }
 
     override fun openLinkWithAudit(url: String, isWebViewAllowed: Boolean) {
@@ -2202,11 +2202,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         }
         // Fragments added by the framework FragmentManager over the whole content view, such as
         // full-screen overlays, get the press before the navigator stacks.
-        val frameLayoutFragment: android.app.Fragment? = mActivity.fragmentManager.findFragmentById(android.R.id.content)
+        val frameLayoutFragment: android.app.Fragment? = mActivity!!.fragmentManager.findFragmentById(android.R.id.content)
         if (frameLayoutFragment is BackPressHandler && frameLayoutFragment.handleBackPressed()) {
             return
         }
-        val supportLayoutFragment = mActivity.supportFragmentManager
+        val supportLayoutFragment = mActivity!!.supportFragmentManager
             .findFragmentById(android.R.id.content)
         if (supportLayoutFragment is BackPressHandler && supportLayoutFragment.handleBackPressed()) {
             return
@@ -2262,7 +2262,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun openNotificationsSettings() {
-        mIntentStarter.openNotificationsSettings()
+        mIntentStarter!!.openNotificationsSettings()
     }
 
     override fun showStatementPopupScreen(initData: StatementPopupInitData) {
@@ -2377,7 +2377,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showCertificateActivation(initData: CertificateActivationInitData) {
-        val chatInitData = ChatInitDataFactory.create(initData.openedFrom, ChatInitData.CertificateActivationParams(initData.type, initData.certificate, initData.isAutoActivate, initData.stateForReplacement), initData.needToShowPopupIfNoConnection)
+        val chatInitData = ChatInitDataFactory.create(initData.openedFrom, ChatInitData.CertificateActivationParams(initData.type!!, initData.certificate, initData.isAutoActivate, initData.stateForReplacement), initData.needToShowPopupIfNoConnection)
         if (needShowPincode()) {
             showPincodeScreen(chatInitData)
         } else {
@@ -2871,7 +2871,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 (finishListener as Runnable)
             )
         }
-        mActivity.finish()
+        mActivity!!.finish()
     }
 
     override fun showLanguageSelector(data: SelectLanguageInitData) {
@@ -2943,7 +2943,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         ScreenBackgroundBlurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         Blurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         // Built last because it takes this navigator and the already-stored dependencies.
-        mFragments = FragmentsTransitionManager(mFragmentManager, mAppStatesGraph, runner, provider, this, mLifecycleProvider, this.mAbTestsManager, this.mUserController, mContext, mVersionProvider, cache)
+        mFragments = FragmentsTransitionManager(mFragmentManager!!, mAppStatesGraph, runner, provider, this, mLifecycleProvider, this.mAbTestsManager, this.mUserController, mContext, mVersionProvider, cache)
         // When the activity is cleaned up, every pending message on the main-thread handler is
         // dropped, including a pending MSG_CLOSE_APP.
         cleaner.invoke { mCloseAppHandler.removeCallbacksAndMessages(null) }

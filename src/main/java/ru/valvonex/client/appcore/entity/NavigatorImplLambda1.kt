@@ -29,7 +29,7 @@ class NavigatorImplLambda1(val f0: NavigatorImpl, val classId: Int) : Runnable {
             }
             1 -> f0.openBottomTab(UiKitTabBar.Item.FAVOURITES)
             2 -> {
-                val fragmentTransaction: FragmentTransaction = f0.mActivity.supportFragmentManager.beginTransaction()
+                val fragmentTransaction: FragmentTransaction = f0.mActivity!!.supportFragmentManager.beginTransaction()
                 val fragment: MobileDeveloperOptionsFragment = MobileDeveloperOptionsFragment()
                 // The developer options screen is added over android.R.id.content rather than
                 // replacing it, so the fragments beneath stay in the manager.

@@ -15,11 +15,11 @@ class NavigatorImplLambda13(val f0: Any, val classId: Int) : Function0<Any?> {
             (f0 as NavigatorImpl).mFragments.mFragmentStack.clearRouteHistory()
             // Each fragment is removed in its own transaction, which is executed before the next
             // one begins.
-            for (f in (f0 as NavigatorImpl).mFragmentManager.fragments) {
-                val transaction = (f0 as NavigatorImpl).mFragmentManager.beginTransaction()
+            for (f in (f0 as NavigatorImpl).mFragmentManager!!.fragments) {
+                val transaction = (f0 as NavigatorImpl).mFragmentManager!!.beginTransaction()
                 transaction.remove(f)
                 FragmentsUtils.safeCommitTransaction(transaction)
-                FragmentsUtils.safeExecutePendingTransactions((f0 as NavigatorImpl).mFragmentManager)
+                FragmentsUtils.safeExecutePendingTransactions((f0 as NavigatorImpl).mFragmentManager!!)
             }
             (f0 as NavigatorImpl).mFragmentManager = null
 

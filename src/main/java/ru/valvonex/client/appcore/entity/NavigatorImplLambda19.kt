@@ -25,7 +25,7 @@ class NavigatorImplLambda19(val f0: NavigatorImpl, val f1: Video?, val classId: 
             else -> {
                 val f = f0
                 val bundle = VideoPlayerUtils.createVideoPlayerArgs(f1)
-                if (f.mConnectionController.checkIsActionAvailable()) {
+                if (f.mConnectionController!!.checkIsActionAvailable()) {
                     f.openPlayer(bundle, true)
                 }
             }

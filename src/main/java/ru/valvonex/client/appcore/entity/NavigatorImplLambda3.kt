@@ -34,7 +34,7 @@ class NavigatorImplLambda3(val f0: Any, val f1: Any?, val classId: Int) : Versio
                 (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(`FragmentsTransitionManager$$ExternalSyntheticLambda5`((f0 as NavigatorImpl).mFragments,
                         NavigatorImplLambda0((f0 as NavigatorImpl).mFragments, 1),
                         2))
-                ViewUtils.setViewVisible((f0 as NavigatorImpl).mActivityContentView.findViewById(R.id.navigation), true)
+                ViewUtils.setViewVisible((f0 as NavigatorImpl).mActivityContentView!!.findViewById(R.id.navigation), true)
                 (f0 as NavigatorImpl).showScreen(f1 as ForeignCountryInitData, ForeignCountryScreen::class.java)
             }
             else -> {
