@@ -51,7 +51,7 @@ private class StickersLambda(
 }
 
 private class StickerRowsLambda(
-    private val items: ImmutableArray,
+    private val items: ImmutableArray<*>,
     private val params: OnboardingNewScreen.OnboardingGridParams,
     private val screen: OnboardingNewScreen
 ) : (LazyListScope) -> Unit {
