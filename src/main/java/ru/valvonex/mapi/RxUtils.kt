@@ -67,6 +67,10 @@ object RxUtils {
     @JvmStatic
     fun <T : Any> Observable<T>.inBg(): Observable<T> = subscribeOn(IO_SCHEDULER!!)
 
+    /** The chain subscribes for work that keeps a thread busy, on COMPUTATION_SCHEDULER. */
+    @JvmStatic
+    fun <T : Any> Observable<T>.subscribeOnHeavy(): Observable<T> = subscribeOn(COMPUTATION_SCHEDULER!!)
+
     /**
      * Session and network ApiExceptions are expected and pass silently. Any other error fails the
      * assertion and carries the subscriber's stack.
