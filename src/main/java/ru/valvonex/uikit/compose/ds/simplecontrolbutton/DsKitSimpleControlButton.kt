@@ -148,14 +148,13 @@ fun DsKitSimpleControlButton(
         // The scale selector returns 1 for touched, focused and idle, so pressing does not resize
         // the button. Only the content opacity animates with the touch state.
         Box(
+            // The kit's combinedClickable has no click-on-long-tap or hot-touch flags; the touch
+            // state drives the content opacity below.
             modifier = Modifier.combinedClickable(
-                aTestTag = null,
-                allowClickOnLongTap = true,
                 onClick = onClick,
                 focusRequester = focusRequester,
                 onLongClick = onLongClick,
-                animationState = kit,
-                dispatchHotTouches = true,
+                touchState = kit,
                 clickAnimation = ClickAnimation.scaleByTouchState(null, kit,
                     durationByState = narrow.transitionDurationByState, scaleProvider = touchScaleSelector(1f, 1f, 1f))
             )
@@ -276,8 +275,8 @@ private fun Loader(
     DsKitLoader(
         "",
         modifier = modifier,
-        alphaState = progress?.value,
-        colorKey = iconName,
+        progress = progress?.value,
+        iconName = iconName,
         mode = mode,
         size = loaderSize,
         style = loaderStyle ?: DsLoader.Style.Ceas,
