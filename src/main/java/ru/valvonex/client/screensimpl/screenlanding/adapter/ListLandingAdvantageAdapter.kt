@@ -32,6 +32,6 @@ internal class ListLandingAdvantageAdapter(
      * ids look like the same item.
      */
     override fun getUniqueItemId(position: Int, screenState: ListLandingAdvantageState, changedFields: Array<out ListLandingAdvantageState>): Long {
-        return screenState.id
+        return screenState.id.toLong()
     }
 }

@@ -67,6 +67,6 @@ internal class SegmentedLandingAdapter(
      * therefore need distinct ids to be told apart.
      */
     override fun getUniqueItemId(position: Int, screenState: SegmentedLandingBlockState, changedFields: Array<out SegmentedLandingBlockState>): Long {
-        return screenState.id
+        return screenState.id.toLong()
     }
 }

@@ -30,6 +30,6 @@ internal class TableLandingAdvantageAdapter(
      * The id comes from the state rather than the position, so equal ids mark items as the same.
      */
     override fun getUniqueItemId(position: Int, screenState: TableLandingAdvantageState, changedFields: Array<out TableLandingAdvantageState>): Long {
-        return screenState.id
+        return screenState.id.toLong()
     }
 }
