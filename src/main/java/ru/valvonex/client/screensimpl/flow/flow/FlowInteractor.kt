@@ -33,6 +33,7 @@ import ru.valvonex.models.kotlinmodels.flow.request.FlowQueueItem
 import ru.valvonex.models.kotlinmodels.flow.request.FlowViewItem
 import ru.valvonex.models.kotlinmodels.flow.response.FlowData
 import ru.valvonex.models.kotlinmodels.flow.response.FlowResponseItem
+import ru.valvonex.models.kotlinmodels.flow.response.Response
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.LockWrapper
 
@@ -139,7 +140,7 @@ class FlowInteractor @Inject constructor(
                 )
                     .throwApiExceptionIfServerError()
                     .doOnError { mIsInProcess = false }
-                    .let(filterAndMapNotNull())
+                    .let(filterAndMapNotNull<Response>())
                     .onEach { response ->
                         response.result?.forEach { flowResponseItem ->
                             val localizationInfo = flowResponseItem.video?.localizations?.getOrNull(0)
