@@ -83,7 +83,7 @@ internal fun Description(
     DsKitTextView(
         s = text,
         typo = dsSubscriptionCard.descriptionTypo,
-        color = descriptionTextColor(touchState.value).value,
+        color = descriptionTextColor(touchState.value),
         partition = "DescriptionText",
         modifier = Modifier
             .padding(top = dsSubscriptionCard.descriptionOffsetTop),
@@ -160,13 +160,14 @@ internal fun DsKitSubscriptionCardTextBlock(
                         )
                         .height(dsSubscriptionCard.buttonHeight)
                         .fillMaxWidth(),
-                    value = buildAnnotatedString {
+                    text = buildAnnotatedString {
                         append(buttonData.title)
                     },
                     style = buttonData.style,
                     size = buttonData.size,
-                    partition = "DsKitSubscriptionCardTextBlock-Button",
-                    touchState = touchState,
+                    testTag = "DsKitSubscriptionCardTextBlock-Button",
+                    // The button shares the card's touch state.
+                    selected = touchState,
                 )
             }
         }
@@ -248,14 +249,12 @@ internal fun TextMain(
                 .fillMaxWidth(),
         ) {
             DsKitTextView(
-                s = buildAnnotatedString {
+                text = buildAnnotatedString {
                     append(title)
                 },
                 typo = sizeIn.titleTypo ?: DsTypo.crephusa,
-                color = Color(availabilityIn.titleTextColor).copy(alpha = availabilityIn.titleRowOpacity)
-                    .value,
-
-                partition = "TextMainText",
+                color = availabilityIn.titleTextColor.copy(alpha = availabilityIn.titleRowOpacity),
+                testTag = "TextMainText",
                 modifier = Modifier
                     .semantics {
                         // The title is set explicitly as the content description of the title text
@@ -284,7 +283,7 @@ internal fun TextMain(
                             style = sub.style,
                             brand = sub.brand,
                             size = dsSubscriptionCard.subscriptionBadgeSizeData,
-                            partition = "",
+                            testTag = "",
                         )
                     }
                 }
