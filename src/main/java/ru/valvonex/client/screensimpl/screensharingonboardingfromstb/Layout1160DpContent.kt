@@ -24,7 +24,7 @@ internal class Layout1160DpContent(
         with(screen) {
             boxScope.Layout1160Dp(
                 state = state,
-                ctx = context,
+                localContext = context,
             )
         }
     }

@@ -9,6 +9,6 @@ class SearchScreenScreen311(
 ) : Function1<Int, Unit> {
     override operator fun invoke(i: Int) {
         // Passes the clicked menu index on unchanged.
-        screen.fireEvent(MainMenuClickEvent(index = i))
+        screen.fireEvent(MainMenuClickEvent(position = i))
     }
 }

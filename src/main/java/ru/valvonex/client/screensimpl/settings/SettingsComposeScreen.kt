@@ -116,7 +116,7 @@ class SettingsComposeScreen : BaseComposeScreen(SettingsScreenPresenter::class.j
         // that the app bar reads, so both always see the same values.
         val rememberNestedScrollInteropConnection = remember {
             AppBarNestedScrollConnection(
-                coroutineScope, appBarAlpha, showingAppBar, hapticFeedback = view,
+                coroutineScope, appBarAlpha, showingAppBar, mHaptic = view,
             )
         }
         val verticalScrollState = rememberScrollState()

@@ -6,5 +6,5 @@ import ru.valvonex.client.screensimpl.supervpkmodern.event.SuperVpkModernButtonC
  * A tap on the text block is reported as a click on button number 2.
  */
 internal fun SuperVpkModernScreenTextBlock51(screen: SuperVpkModernScreen): () -> Unit = {
-    screen.fireEvent(SuperVpkModernButtonClickEvent(buttonNumber = 2))
+    screen.fireEvent(SuperVpkModernButtonClickEvent(buttonNum = 2))
 }

@@ -121,7 +121,7 @@ class SuperVpkStoriesScreen :
                         .padding(top = 16.dp, bottom = 16.dp)
                         .padding(horizontal = 32.dp)
                         .widthIn(max = 512.dp)
-                        .withAspectRatio(aspectRatio = 9f / 16f)
+                        .withAspectRatio(ratio = 9f / 16f)
                         .align(Alignment.Center)
                         .zIndex(1.0f)
                 ) {
