@@ -446,3 +446,7 @@ internal fun SendPushSettingsDialog(
         }
     }
 }
+
+/** The constant of E whose name equals the text, ignoring case; null for none. */
+private inline fun <reified E : Enum<E>> enumValueOfIgnoreCase(name: String?): E? =
+    enumValues<E>().firstOrNull { it.name.equals(name, ignoreCase = true) }
