@@ -28,7 +28,7 @@ public interface DialogsController {
     void showForeignCountry(String url);
     void showSvodErrorDialog(DialogInterface.OnClickListener subscriber, OfflineFile file);
     //пользователю недоступно скачивание ивишных файлов
-    void showNeedAuthorizeErrorDialog(NavigatorImpl.UserControllerInteractor navigatorView, OfflineFile file, boolean code);
+    void showNeedAuthorizeErrorDialog(DialogInterface.OnClickListener loginListener, OfflineFile file, boolean code);
     void showTvodErrorDialog(OfflineFile file);
     void showEstErrorDialog(OfflineFile file);
     void showLoseFilesErrorDialog(OfflineFile file);

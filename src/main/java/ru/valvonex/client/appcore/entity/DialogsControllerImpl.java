@@ -435,7 +435,7 @@ public class DialogsControllerImpl implements DialogsController {
     }
 
     @Override
-    public void showNeedAuthorizeErrorDialog(ConfirmClickListener listener, OfflineFile file, boolean offline_drm) {
+    public void showNeedAuthorizeErrorDialog(DialogInterface.OnClickListener listener, OfflineFile file, boolean offline_drm) {
         int contentType = DialogUtils.OfflineDialog.getContentType(file);
         String content = mActivity.getString(contentType);
         String message = mActivity.getString(R.string.error_downl_noauth, content);

@@ -16,7 +16,7 @@ class NavigatorImplLambda27(val f0: NavigatorImpl, val f1: CanNotPlayStatus, val
             L.d("already in player, skip offline file opening")
         } else {
             when (f1) {
-                CanNotPlayStatus.OFFLINE_AVAILABLE -> {
+                CanNotPlayStatus.NOT_ERROR -> {
                     val video = Video(f2)
                     // watchPercent is reused as a resume position: 0 or 100 percent means start
                     // from the beginning, and any other value takes lastPlayedSec. Example: 40
@@ -47,7 +47,7 @@ class NavigatorImplLambda27(val f0: NavigatorImpl, val f1: CanNotPlayStatus, val
                         f0.openPlayer(bundle, true)
                     }
                 }
-                CanNotPlayStatus.SVOD_ERROR_NOT_ATTACHED -> {
+                CanNotPlayStatus.SVOD_ERROR -> {
                     // Every dialog branch uses f4!!, so f4 must be non-null for any status except
                     // OFFLINE_AVAILABLE and PLAY_COMPILATION.
                     f4!!.showSvodErrorDialog(
@@ -57,8 +57,8 @@ class NavigatorImplLambda27(val f0: NavigatorImpl, val f1: CanNotPlayStatus, val
                 CanNotPlayStatus.EST_ERROR -> {
                     f4!!.showEstErrorDialog(f2)
                 }
-                CanNotPlayStatus.SD_CARD_REMOVED -> f4!!.showSdCardRemovedErrorDialog(f2)
-                CanNotPlayStatus.NO_AUTHORIZATION -> f4!!.showNeedAuthorizeErrorDialog(
+                CanNotPlayStatus.SD_CARD_REMOVED_ERROR -> f4!!.showSdCardRemovedErrorDialog(f2)
+                CanNotPlayStatus.NEED_AUTH_ERROR -> f4!!.showNeedAuthorizeErrorDialog(
                         NavigatorImplLambda32(
                                 f0, 0
                         ), f2, UserControllerImpl.getInstance().isCurrentUserIvi
@@ -76,9 +76,11 @@ class NavigatorImplLambda27(val f0: NavigatorImpl, val f1: CanNotPlayStatus, val
                 CanNotPlayStatus.WIFI_ONLY -> f4!!.showWifiOnlyDialog()
                 CanNotPlayStatus.CONTENT_GONE -> f4!!.showContentGoneErrorDialog()
                 CanNotPlayStatus.UNKNOWN -> f4!!.showUnknownErrorDialog()
-                CanNotPlayStatus.TVOD_ERROR_NOT_BOUGHT -> f4!!.showTvodErrorDialog(f2)
-                CanNotPlayStatus.COULD_NOT_PLAY -> f4!!.showOfflineUnavailableWhileCastingDialog()
-                CanNotPlayStatus.PLAY_COMPILATION -> f0.showOfflineCatalogSerial(f2.compilation)
+                CanNotPlayStatus.TVOD_ERROR -> f4!!.showTvodErrorDialog(f2)
+                CanNotPlayStatus.UNAVAILABLE_WHILE_CASTING -> f4!!.showOfflineUnavailableWhileCastingDialog()
+                CanNotPlayStatus.SHOW_SERIES_CATALOG -> f0.showOfflineCatalogSerial(f2.compilation)
+                // Neither downloaded nor failed: there is nothing to open yet.
+                CanNotPlayStatus.NOTHING -> {}
             }
         }
     }
