@@ -31,6 +31,11 @@ public class NamedThreadFactory implements ThreadFactory {
         return this;
     }
 
+    /** For background work that may wait: the lowest thread priority. */
+    public NamedThreadFactory slow() {
+        return ofPriority(Thread.MIN_PRIORITY);
+    }
+
     @Override
     public Thread newThread(Runnable runnable) {
         final NamedThread thread = new NamedThread(runnable, mName + " #" + mCount.incrementAndGet());
