@@ -57,6 +57,11 @@ class UiKitAnimatedProgressBar @JvmOverloads constructor(
         return drawable
     }
 
+    /** Repaints the bar with a new track (background) and fill colour. */
+    fun setProgressColors(backgroundColor: Int, progressColor: Int) {
+        setProgressDrawable(createProgressDrawable(backgroundColor, progressColor))
+    }
+
     private fun getInnerProgress(progressValue: Int): Int {
         return progressValue * MAX_PROGRESS_INTERNAL
     }

@@ -28,9 +28,9 @@ fun UiKitGrid(
     LocalConfiguration.current
     val context = LocalContext.current
 
-    val columns = GridHelper.getColumnsCount(context, type.value)
-    val startEndOffset = GridHelper.getStartEndColumnMargin(context, type.value)
-    val betweenOffset = GridHelper.getMarginBetweenColumns(context, type.value)
+    val columns = GridHelper.getColumnsCount(type.value, context)
+    val startEndOffset = GridHelper.getStartEndColumnMargin(type.value, context)
+    val betweenOffset = GridHelper.getMarginBetweenColumns(type.value, context)
     val betweenOffsetUsage = (columns - 1) * betweenOffset
     val measurePolicy = object : MeasurePolicy {
         override fun MeasureScope.measure(

@@ -245,7 +245,7 @@ class UiKitInput : LinearLayout {
             enableTransitionType(LayoutTransition.APPEARING)
         }
 
-        mInitialPlaceholderStyle = UiKitUtils.readFontStyle(getContext(), mAttrs.initialPlaceholderTypo)
+        mInitialPlaceholderStyle = UiKitUtils.readFontStyle(mAttrs.initialPlaceholderTypo, getContext())
         // Inflating with this as root attaches the layout's children directly to this view.
         val view = LayoutInflater.from(context).inflate(R.layout.uikit_input, this)
         mInputLayout = view.findViewById(R.id.input_layout)
@@ -299,7 +299,7 @@ class UiKitInput : LinearLayout {
         val type = a.getResourceId(R.styleable.UiKitInput_inputType, DEFAULT_TYPE)
         mTypeAttrs.initialize(null, 0, type)
         mRearrangedPlaceholderStyle =
-            UiKitUtils.readFontStyle(context, mTypeAttrs.rearrangedPlaceholderTypo)
+            UiKitUtils.readFontStyle(mTypeAttrs.rearrangedPlaceholderTypo, context)
     }
 
     private fun setupInputAndComponents(a: TypedArray) {
