@@ -9,7 +9,7 @@ internal fun ButtonBlockNarrow2(
     fireEvent: (ScreenEvent) -> Unit,
     modifier: Modifier =  Modifier
 ) : @Composable () -> Unit {
-    // Nothing composes until the caller invokes the returned lambda. modifier goes before
-    // fireEvent.
-    return { ButtonBlockNarrow(modifier, fireEvent) }
+    // Nothing composes until the caller invokes the returned lambda. The block takes fireEvent
+    // first, then modifier.
+    return { ButtonBlockNarrow(fireEvent, modifier) }
 }

@@ -10,5 +10,5 @@ internal fun ButtonBlockWide2(
     modifier: Modifier = Modifier
 ) : @Composable () -> Unit {
     // This is a deferred slot like the narrow variant, with the same argument order.
-    return { ButtonBlockWide(modifier, fireEvent) }
+    return { ButtonBlockWide(fireEvent, modifier) }
 }

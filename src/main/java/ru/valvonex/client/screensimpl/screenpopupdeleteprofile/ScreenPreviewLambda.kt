@@ -14,6 +14,6 @@ private class ScreenPreviewLambda {
         val stateWithStartStopScreenState = remember {
             mutableStateOf(OnStartStopScreenState(0, 0))
         }
-        Screen(stateWithStartStopScreenState, fireEvent = {})
+        Screen(stateWithStartStopScreenState, onEvent = {})
     }
 }

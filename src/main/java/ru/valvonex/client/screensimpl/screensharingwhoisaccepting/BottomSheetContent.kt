@@ -70,7 +70,7 @@ internal class BottomSheetContent(
             val users = state.value.users?.let { ImmutableArray(it) }
 
             screen.ListBlock(
-                followsUsers = users
+                array = users
             )
 
             // Adds the navigation bar height so the last row stays clear of it. For example, 16dp

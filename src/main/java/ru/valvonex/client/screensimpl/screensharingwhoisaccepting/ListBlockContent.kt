@@ -14,6 +14,6 @@ internal class ListBlockContent(
 
     @Composable
     override fun invoke() {
-        screen.ListBlock(users = availableUsers)
+        screen.ListBlock(array = availableUsers)
     }
 }

@@ -31,7 +31,7 @@ private fun LazyItemScope.MobileContent(
     infoBlockHeight: MutableState<Dp>,
 ) {
     screen.InfoBlock(
-        data = data,
+        state = data,
         modifier = Modifier
             .fillMaxWidth(fraction = 1f)
             .onSizeChanged(

@@ -18,7 +18,7 @@ private fun LazyItemScope.TabletContent(
     // Reading state.value here ties recomposition to this item.
     val data = state.value
     screen.InfoBlock(
-        data = data,
+        state = data,
         modifier = Modifier
             .recomposeTrafficLight()
             .fillMaxWidth(fraction = 1f)

@@ -45,7 +45,7 @@ class ProblemCategoriesListAdapter(
         position: Int,
         state: ProblemCategoryItemState,
         items: Array<out ProblemCategoryItemState>,
-    ): Long = state.id
+    ): Long = state.id.toLong()
 
     class TileHolder(layoutBinding: ProblemCategoriesAdapterItemBinding) :
         SubscribableScreenViewHolder<ProblemCategoriesAdapterItemBinding, ProblemCategoryItemState>(

@@ -37,7 +37,7 @@ internal class SuggestionsAdapter(
         position: Int,
         itemState: ScreenState,
         items: Array<out ScreenState>
-    ): Long = (itemState as SuggestionItemState).id
+    ): Long = (itemState as SuggestionItemState).id.toLong()
 
     /**
      * Both holder kinds are cast to one shared type, because their generic parameters differ.
