@@ -15,7 +15,7 @@ import ru.valvonex.client.tv.domain.usecase.user.GetUserPurchasesUseCase_Factory
 import ru.valvonex.client.tv.domain.usecase.user.SavePaymentCredentialsUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.user.SendStatementUseCase_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
-import ru.valvonex.client.tv.presentation.presenter.page.purchases.PurchasesPresenter;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.PurchasesPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.PurchasesPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.PurchasesGridFragment;
 import ru.valvonex.di.RepositoriesModule;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.valvonex.client.tv.presentation.presenter.page.purchases.PurchasesPresenter;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.PurchasesPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.PurchasesPresenterImpl;
 
 /**

@@ -115,8 +115,8 @@ public final class CollectionFragment extends BaseGridFragment implements Collec
     }
 
     @Override
-    public void onRocketAction$65f05ae5(int rowDiff, List<Object> visibleItems, int absolutePosition, Object item, boolean isFinger) {
-        mCollectionPresenter.rocketAction$65f05ae5(rowDiff, visibleItems, absolutePosition, item, isFinger);
+    public void onRocketAction(int rowDiff, List<Object> visibleItems, int absolutePosition, Object item, boolean isFinger) {
+        mCollectionPresenter.rocketAction(rowDiff, visibleItems, absolutePosition, item, isFinger);
     }
 
     @Override

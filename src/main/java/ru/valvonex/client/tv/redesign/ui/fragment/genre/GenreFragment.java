@@ -128,7 +128,7 @@ public final class GenreFragment extends BaseGridFragment implements GenreView {
     }
 
     @Override
-    public void onRocketAction$65f05ae5(int firstVisible, List<Object> listViewVisible, int uiPosition, Object clickedItem, boolean isButtonClicked) {
+    public void onRocketAction(int firstVisible, List<Object> listViewVisible, int uiPosition, Object clickedItem, boolean isButtonClicked) {
         mGenrePresenter.rocketAction$65f05ae5(firstVisible, listViewVisible, uiPosition, clickedItem, isButtonClicked);
     }
 

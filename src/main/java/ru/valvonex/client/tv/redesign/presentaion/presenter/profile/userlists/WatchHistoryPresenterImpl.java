@@ -154,7 +154,7 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
     }
 
     @Override
-    public void onRocketAction$65f05ae5(int gridPosition, List<Object> data, int clickedItemPosition, Object clickedItem, boolean isClick) {
+    public void onRocketAction(int gridPosition, List<Object> data, int clickedItemPosition, Object clickedItem, boolean isClick) {
         // Stub rows are placeholders, not content, so they send no Rocket events.
         if (!data.isEmpty()
                 && (data.get(0) instanceof Stub)) return;

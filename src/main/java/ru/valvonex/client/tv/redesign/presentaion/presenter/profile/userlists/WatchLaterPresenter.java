@@ -19,7 +19,7 @@ public abstract class WatchLaterPresenter extends BasePresenter<WatchLaterView, 
 
     public abstract void onMotivationSubscribeClick();
 
-    public abstract void onRocketAction$65f05ae5(int pageGridPosition, List<Object> pageGridData, int clickedPosition, Object item, boolean click);
+    public abstract void onRocketAction(int pageGridPosition, List<Object> pageGridData, int clickedPosition, Object item, boolean click);
 
     /**
      * Mutable paging state that presenters share with their views. CurrentPage -1 means no page is

@@ -169,7 +169,7 @@ public final class NotificationsGridFragment extends BaseGridFragment implements
     }
 
     @Override
-    public void onRocketAction$65f05ae5(int scrollPosition, List<Object> itemsIds, int position, Object clickedItem, boolean isButton) {
+    public void onRocketAction(int scrollPosition, List<Object> itemsIds, int position, Object clickedItem, boolean isButton) {
         mPresenter.rocketAction$65f05ae5(scrollPosition, itemsIds, position, clickedItem, isButton);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.di.purchases.DaggerPurchasesComponent;
-import ru.valvonex.client.tv.presentation.presenter.page.purchases.PurchasesPresenter;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.PurchasesPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.view.profile.userlists.PurchasesView;
 import ru.valvonex.client.tv.redesign.ui.base.ClassPresenterSelector;
 import ru.valvonex.client.tv.redesign.ui.base.LoadingArrayObjectAdapter;
@@ -74,7 +74,7 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
         ((PurchasesTitleView) getTitleView()).setSendTransactionsClickListener(v -> mPresenter.onStatementClick());
         // Only IContent items may reach this cast.
         mOnItemViewClickedListener = (itemViewHolder, item, rowViewHolder, row) ->
-                mPresenter.onItemClick$6a510f6e((IContent) item);
+                mPresenter.onItemClick((IContent) item);
     }
 
     @Override
@@ -261,8 +261,8 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
     }
 
     @Override
-    public void onRocketAction$65f05ae5(final int scrollPosition, final List<Object> itemsIds, final int position, final Object clickedItem, final boolean isButton) {
-        mPresenter.onRocketAction$65f05ae5(scrollPosition, itemsIds, position, clickedItem, isButton);
+    public void onRocketAction(final int scrollPosition, final List<Object> itemsIds, final int position, final Object clickedItem, final boolean isButton) {
+        mPresenter.onRocketAction(scrollPosition, itemsIds, position, clickedItem, isButton);
     }
 
 }

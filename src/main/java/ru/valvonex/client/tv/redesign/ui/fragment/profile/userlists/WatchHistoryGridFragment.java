@@ -263,7 +263,7 @@ public final class WatchHistoryGridFragment extends BaseTitleGridFragment implem
     }
 
     @Override
-    public void onRocketAction$65f05ae5(final int firstVisible, final List<Object> visibleList, final int uiPosition, final Object item, final boolean isClicked) {
-        mPresenter.onRocketAction$65f05ae5(firstVisible, visibleList, uiPosition, item, isClicked);
+    public void onRocketAction(final int firstVisible, final List<Object> visibleList, final int uiPosition, final Object item, final boolean isClicked) {
+        mPresenter.onRocketAction(firstVisible, visibleList, uiPosition, item, isClicked);
     }
 }

@@ -277,7 +277,7 @@ public final class WatchLaterGridFragment extends BaseTitleGridFragment implemen
     }
 
     @Override
-    public void onRocketAction$65f05ae5(final int firstVisible, final List<Object> visibleList, final int uiPosition, final Object item, final boolean isClicked) {
-        mPresenter.onRocketAction$65f05ae5(firstVisible, visibleList, uiPosition, item, isClicked);
+    public void onRocketAction(final int firstVisible, final List<Object> visibleList, final int uiPosition, final Object item, final boolean isClicked) {
+        mPresenter.onRocketAction(firstVisible, visibleList, uiPosition, item, isClicked);
     }
 }
