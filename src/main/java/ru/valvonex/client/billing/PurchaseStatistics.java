@@ -2,7 +2,7 @@ package ru.valvonex.client.billing;
 
 import android.content.Context;
 
-import ru.valvonex.groot.utils.AppsFlyerUtils;
+import ru.valvonex.utils.AppsFlyerUtils;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.utils.Assert;
