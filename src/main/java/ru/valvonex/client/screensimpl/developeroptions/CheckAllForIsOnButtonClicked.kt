@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.developeroptions
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.models.screen.state.developer.TogglesDialogState
+import ru.valvonex.utils.Assert.fail
 
 /**
  * Unknown keys fail and return before anything is saved. Known options without a branch below

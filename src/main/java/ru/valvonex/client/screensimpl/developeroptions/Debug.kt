@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.developeroptions
 import android.widget.Toast
 
 import ru.valvonex.tools.EventBus
+import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ThreadUtils
 
 /**
@@ -16,3 +17,11 @@ internal object Debug {
         }
     }
 }
+
+/** A developer option that should have been found by its key wasn't: reported as a failed assertion. */
+internal fun logNpe(context: String, message: String) =
+    Assert.fail(NullPointerException("$context. Message: $message"))
+
+/** An event reached an option that doesn't handle it: the parts joined, reported as a failed assertion. */
+internal fun logIllegalState(vararg parts: Any?) =
+    Assert.fail(IllegalStateException(parts.joinToString("")))

@@ -5,6 +5,7 @@ import ru.valvonex.client.screensimpl.developeroptions.factory.SingleSelectDialo
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.models.screen.state.developer.SingleSelectDialogState
 import ru.valvonex.utils.Assert
+import ru.valvonex.utils.Assert.fail
 
 @Suppress("RedundantExplicitType")
 internal fun DeveloperOptionsScreenPresenter.handleDialogConfirmed(event: SingleSelectDialogEvents.DialogConfirmedEvent): Unit = event.run {

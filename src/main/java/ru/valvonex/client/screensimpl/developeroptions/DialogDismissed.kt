@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.developeroptions
 import ru.valvonex.client.screensimpl.developeroptions.factory.SingleSelectDialogFactory
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.models.screen.state.developer.SingleSelectDialogState
+import ru.valvonex.utils.Assert.fail
 
 @Suppress("RedundantExplicitType")
 internal fun DeveloperOptionsScreenPresenter.handleDialogDismissed(event: SingleSelectDialogEvents.DialogDismissedEvent): Unit = event.run {
