@@ -20,8 +20,7 @@ import ru.valvonex.uikit.R
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.uikit.ViewStateHelper
-import ru.valvonex.utils.pxFromDp
-import ru.valvonex.utils.setMargins
+import ru.valvonex.utils.ViewUtils
 import ru.valvonex.utils.setViewVisible
 
 class UiKitUpcomingDetail @JvmOverloads constructor(
@@ -81,7 +80,7 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
     var posterTextBadge: CharSequence? = null
         set(value) {
             field = value
-            mPosterView.textBadge = value
+            mPosterView.setTextBadge(value)
         }
 
     private val mPosterView: UiKitPosterNew
@@ -152,7 +151,8 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
         mTitleView.ellipsize = TextUtils.TruncateAt.END
         mSecondTitleView.ellipsize = TextUtils.TruncateAt.END
         mTitleAux.maxLines = 1
-        mTitleAux.setMargins(
+        ViewUtils.setMargins(
+            mTitleAux,
             DsUpcomingDetail.titleAuxOffsetLeft.toPx(),
             0,
             0,
@@ -168,14 +168,14 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
             gravity = DsGravity.parseGravity("center", "center")
         }
         titleIcon.layoutParams = titleIconLayoutParams
-        titleIcon.setMargins(0, 0, DsUpcomingDetail.titleIconOffsetRight.toPx(), 0)
+        ViewUtils.setMargins(titleIcon, 0, 0, DsUpcomingDetail.titleIconOffsetRight.toPx(), 0)
     }
 
     /**
      * Converts using this view's resources, so the result follows the current display density,
      * e.g. 16dp at density 2.0 gives 32px.
      */
-    fun Dp.toPx(): Int = pxFromDp(resources, value)
+    fun Dp.toPx(): Int = ViewUtils.pxFromDp(resources, value)
 
     override fun drawableStateChanged() {
         val titleTextColors = mTitleTextColors
