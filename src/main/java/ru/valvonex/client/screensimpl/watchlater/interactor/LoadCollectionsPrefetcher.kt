@@ -11,7 +11,7 @@ class LoadCollectionsPrefetcher(private val interactor: WatchLaterCollectionItem
     suspend operator fun invoke(items: Array<CollectionItemState>) {
         interactor.prefetcher.registerBatch(
             interactor.javaClass.name,
-            Array<String>(items.size) { index ->
+            Array<String?>(items.size) { index ->
                 items[index].imageUrl
             }
         )
