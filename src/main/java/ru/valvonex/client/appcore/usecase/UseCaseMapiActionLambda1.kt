@@ -199,10 +199,10 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         val action = mActionParams.action
                         // The queue entry is added before the content page opens. content.isVideo
                         // is read after kind is set, so setting kind must stay first.
-                        handler.owner.mWatchLaterController.addToQueue(action, contentId, content.isVideo, favouriteType)
+                        handler.owner.mWatchLaterController.addToQueue(action!!, contentId, content.isVideo, favouriteType)
                         handler.owner.mOpenContentPageInteractor.doBusinessLogic(
                             content,
-                            handler.actionParams,
+                            mActionParams,
                             handler.onNavigationReady()
                         )
                     } else {
@@ -422,7 +422,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         val secretActivationInteractor =
                             action.mSecretActivationInteractor
                         eventSequence.add(
-                            secretActivationInteractor.doBusinessLogic(certificateKey)
+                            secretActivationInteractor.doBusinessLogic(certificateKey!!)
                                 .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.assertOnError(), Functions.EMPTY_ACTION)
                         )
                     } else {
@@ -448,7 +448,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mOpenContentPageInteractor
                             .doBusinessLogic(
                                 content,
-                                handler.actionParams,
+                                mActionParams,
                                 handler.onNavigationReady()
                             )
                     } else {
