@@ -4,8 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.v4.util.Pair;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -114,9 +115,9 @@ public final class TrailerUtils {
      */
     public static MediaSource createMediaSource(final Context context, final String trailerUrlString, final long duration) {
         final String userAgent = Util.getUserAgent(context, "ruiviclient");
-        final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         final DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, bandwidthMeter);
-        final MediaSource baseMediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(trailerUrlString));
+        final MediaSource baseMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(trailerUrlString)));
         // Clip at the trailer duration plus 10 seconds.
         return new ClippingMediaSource(baseMediaSource, 10000000L + duration);
     }
