@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.dimenResource
@@ -27,7 +28,7 @@ internal fun DeleteButtonContent(
 ) {
     // Vertical padding comes from resources, while the horizontal padding is supplied by the
     // caller.
-    val paddingVertical = dimenResource(R.dimen.padding16_2)
+    val paddingVertical = dimenResource(R.dimen.padding16_2).dp
     Box(
         modifier = Modifier
             .padding(horizontal = paddingStartEnd, vertical = paddingVertical)
