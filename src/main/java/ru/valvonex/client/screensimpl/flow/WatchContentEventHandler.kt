@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.flow
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import ru.valvonex.client.screens.event.WatchContentEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchContentEvent
 import ru.valvonex.models.Action
 import ru.valvonex.models.kotlinmodels.homer.ButtonAction
 import ru.valvonex.models.kotlinmodels.homer.ButtonGrootParams
