@@ -12,7 +12,6 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.uikit.R
 import ru.valvonex.utils.ArrayUtils
-import ru.valvonex.utils.Checker
 import ru.valvonex.utils.ViewUtils
 
 /**
@@ -84,7 +83,7 @@ class InformerAdapter(
     fun addItem(item: InformerModel) {
         if (mIsHiddenUnnecessaryInformers
             && !ArrayUtils.contains(mNecessaryInformerTags,
-                Checker<String> { necessaryTag -> item.tag.equals(necessaryTag) })
+                checker = { necessaryTag: String -> item.tag.equals(necessaryTag) })
         ) {
             item.isVisible = false
         }
@@ -131,7 +130,7 @@ class InformerAdapter(
             subtitle = model.subtitle
             progress = model.progress
             // An error flag overrides the model's own informer type.
-            setStatus(if (model.isError) UiKitInformer.Status.ERROR else model.informerType)
+            status = if (model.isError) UiKitInformer.Status.ERROR else model.informerType
             if (model.hasIcon) {
                 // A solea item takes precedence over iconId. Icon 0 clears the icon.
                 model.soleaIcon?.let { soleaItem = it } ?: run { icon = model.iconId }
@@ -163,11 +162,11 @@ class InformerAdapter(
         // The holder is registered before the load starts so the callback can tell whether it was
         // recycled in the meantime.
         if (model.hasBackgroundImage) {
-            mBgImagesByActiveViewHolders[informerViewHolder] = model.backgroundImage
+            mBgImagesByActiveViewHolders[informerViewHolder] = model.backgroundImage ?: ""
             ImageFetcher.getInstance().loadImage(model.backgroundImage,
-                JustLoadCallback { bitmap ->
+                JustLoadCallback { _, bitmap ->
                     if (mBgImagesByActiveViewHolders.containsKey(informerViewHolder)) {
-                        informerViewHolder.view.setBgPicture(bitmap)
+                        informerViewHolder.view.setBgPictureBitmap(bitmap)
                     }
                 }
             )
