@@ -15,8 +15,12 @@ class AppKeysParamGroup(description: AppKeysDescription, parameters: LinkedHashM
      * A missing name gives null. An entry of another Parameter subclass makes the cast throw
      * ClassCastException.
      */
+    @JvmField
     val appVersion = parameters[description.appVersion.parameterName] as IntParameter?
+    @JvmField
     val kk = parameters[description.kk.parameterName] as StringParameter?
+    @JvmField
     val k1 = parameters[description.k1.parameterName] as StringParameter?
+    @JvmField
     val k2 = parameters[description.k2.parameterName] as StringParameter?
 }
