@@ -216,7 +216,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
         }
         // A non-null screen result under TV_TRY_PURCHASE repeats the purchase when this screen
         // starts again.
-        if (mResultProvider.consumeScreenResult$453be542(ScreenResultKeys.TV_TRY_PURCHASE$19497775) != null) {
+        if (mResultProvider.consumeScreenResult(ScreenResultKeys.TV_TRY_PURCHASE) != null) {
             tryPurchase();
         }
     }

@@ -208,7 +208,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
     public void onStart() {
         // A filter chosen on the filters screen is consumed once. If one is present, the genre
         // screen opens and the reload is skipped.
-        final Filter filterResult = (Filter) mScreenResultProvider.consumeScreenResult$453be542(ScreenResultKeys.TV_FILTERS_RESULT_SHOW$19497775);
+        final Filter filterResult = (Filter) mScreenResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW);
         if (filterResult != null) {
             mNavigator.showGenreFragment(filterResult, true);
             return;

@@ -90,7 +90,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
     public void onStart() {
         // The filter result is consumed, so returning to this screen does not open the genre
         // screen again.
-        final Filter filter = (Filter) mScreenResultProvider.consumeScreenResult$453be542(ScreenResultKeys.TV_FILTERS_RESULT_SHOW$19497775);
+        final Filter filter = (Filter) mScreenResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW);
         if (filter != null) {
             mNavigator.showGenreFragment(filter);
         }

@@ -98,7 +98,7 @@ public final class GenrePresenterImpl extends GenrePresenter {
         mView.setHasSubscription(mUserController.hasActiveSubscription());
         // A non-null result replaces the filter. Clearing mCatalogInfo and resetting the use case
         // makes the next load rebuild the query from the new filter.
-        final Filter resultFilter = (Filter) mResultProvider.consumeScreenResult$453be542(ScreenResultKeys.TV_FILTERS_RESULT_SHOW$19497775);
+        final Filter resultFilter = (Filter) mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW);
         if (resultFilter != null) {
             mFilter = resultFilter;
             mCatalogInfo = null;

@@ -64,7 +64,7 @@ public final class SearchPresetsFragment extends BaseRowsFragment implements Sea
 	public void addPresenterSelectors() {
 		addRowPresenterSelector(TabRow.class, mTabsPresenter);
 		addRowPresenterSelector(DefaultListRow.class, new DefaultListRowPresenter());
-		addCardPresenterSelector(LoadingModel.class, LoadingPresenterFactory.create$429f158b(LoadingPresenterFactory.Type.POSTER$6b66931d, getActivity()));
+		addCardPresenterSelector(LoadingModel.class, LoadingPresenterFactory.create(LoadingPresenterFactory.Type.POSTER, getActivity()));
 		// Kept in a field so setHasSubscription can reach it later.
 		mPosterViewPresenter = new PosterViewPresenter(getActivity(), mStrings);
 		addCardPresenterSelector(CardlistContent.class, mPosterViewPresenter);
@@ -126,7 +126,7 @@ public final class SearchPresetsFragment extends BaseRowsFragment implements Sea
 
 	@Override
 	public void onItemSelected(Object item, int rowIndex, int rowId, int itemPos, int itemsCount) {
-		mPresenter.onItemSelected$3b4dfe4b(itemPos, itemsCount);
+		mPresenter.onItemSelected(itemPos, itemsCount);
 	}
 
 	@Override

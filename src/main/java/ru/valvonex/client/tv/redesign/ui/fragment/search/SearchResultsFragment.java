@@ -72,7 +72,7 @@ public final class SearchResultsFragment extends BaseRowsFragment implements Sea
 	public void addPresenterSelectors() {
 		addRowPresenterSelector(TabRow.class, mTabsPresenter);
 		addRowPresenterSelector(DefaultListRow.class, new DefaultListRowPresenter());
-		addCardPresenterSelector(LoadingModel.class, LoadingPresenterFactory.create$429f158b(LoadingPresenterFactory.Type.POSTER$6b66931d, getActivity()));
+		addCardPresenterSelector(LoadingModel.class, LoadingPresenterFactory.create(LoadingPresenterFactory.Type.POSTER, getActivity()));
 		mPosterViewPresenter = new PosterViewPresenter(getActivity(), mStrings);
 		addCardPresenterSelector(UserlistContent.class, mPosterViewPresenter);
 		addCardPresenterSelector(Person.class, new PersonViewPresenter(getContext()));
@@ -137,7 +137,7 @@ public final class SearchResultsFragment extends BaseRowsFragment implements Sea
 
 	@Override
 	public void onItemSelected(Object item, int rowIndex, int rowId, int itemPos, int itemsCount) {
-		mPresenter.onItemSelected$3b4dfe4b(itemPos, itemsCount);
+		mPresenter.onItemSelected(itemPos, itemsCount);
 	}
 
 	@Override
