@@ -83,9 +83,9 @@ class SendSubscriptionInvitationInteractor @Inject constructor(
 
                 val masterParams = MasterParams(versionData.first)
                 val call = godFatherPiviRequester.godFatherApi.validateInvitationQrToken(
-                        versionInfo = versionData.first,
+                        appVersionHeader = versionData.first,
                         body = body,
-                        masterParams = masterParams
+                        urlParams = masterParams
                 )
 
                 val piviRetrofitPostRequest = PiviRetrofitPostRequest(call, EmptyResponse::class.java)
@@ -101,8 +101,8 @@ class SendSubscriptionInvitationInteractor @Inject constructor(
                                     ?.let { errorObject ->
                                         navigator.showSendSubscriptionInvitationResult(
                                                 SendSubscriptionInvitationResultInitData(
-                                                        isError = userId == null || userId == 0L,
-                                                        error = errorObject,
+                                                        isNewInvitation = userId == null || userId == 0L,
+                                                        errorObject = errorObject,
                                                         type = SendSubscriptionInvitationResultInitData.Type.ERROR
                                                 )
                                         )
@@ -118,7 +118,7 @@ class SendSubscriptionInvitationInteractor @Inject constructor(
                     // otherwise the server's can_invite decides.
                     if (userId != null && userId != 0L || token != null && token.isNotBlank()) Observable.just(true)
                     else {
-                        val userInfo = godFatherPiviRequester.userInfo(versionInfo = it.first)
+                        val userInfo = godFatherPiviRequester.userInfo(appVersion = it.first)
                         // A missing user info result counts as false.
                         userInfo.map { result -> result.get()?.can_invite == true }
                     }
