@@ -30,20 +30,21 @@ fun PlankWithSwitcher(
 
     // The switch state is keyed on isChecked, so a new state is created whenever the caller passes
     // a different value. Between such changes the same state instance survives recomposition.
+    // DsKitPlank takes no TV flag (isTv has no effect on it); the subtitle is the plank's extra
+    // text.
     DsKitPlank(
         maxWidth = maxWidth,
-        isTv = isTv,
         title = title,
         textVariation = textVariation,
-        dsPlankSize = sizeIn,
-        dsPlankStyle = styleIn,
+        sizeIn = sizeIn,
+        styleIn = styleIn,
         rightVariation = RightVariation.Switcher,
-        subtitle = subtitle,
+        extraText = subtitle,
         switcherSize = switcherSize,
         isChecked = remember(isChecked) { mutableStateOf(isChecked) },
-        focusRequester = focusRequester,
+        focusRequesterFactory = focusRequester,
         testTag = testTag,
-        logoutClick = onClick,
+        onClick = onClick,
         modifier = modifier,
     )
 }
