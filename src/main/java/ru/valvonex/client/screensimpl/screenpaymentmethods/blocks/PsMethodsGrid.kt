@@ -264,7 +264,7 @@ internal fun PsMethodsGrid(
     ) {
         // Below 880 dp every list is stacked in column 1. From 880 dp up, lists are placed side by
         // side.
-        if (screenWidth < 880) {
+        if (screenWidth < 880.dp) {
             // Mobile + Tablet < 600 + Tablet 600
             Mobile_Tablet600(
                 state = state,

@@ -82,7 +82,7 @@ private fun SubscriptionInfoBlockInner(
     // The width is recomputed only when density or screen width changes.
     val itemWidth = remember(density, screenWidth) {
         // Screens wider than 880dp always size the item as a three-column grid cell
-        val columns = if (screenWidth > 880f) 3 else columns
+        val columns = if (screenWidth > 880.dp) 3 else columns
         with(density) { GridHelper.getItemWidth(context, gridType, columns).toDp() }
     }
     if (state.isNeedShowPsMethodBlock() && !state.isSharingSubscriptionAcceptor) {

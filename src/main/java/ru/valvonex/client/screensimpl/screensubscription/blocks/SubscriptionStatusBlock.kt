@@ -57,8 +57,8 @@ internal fun SubscriptionStatusBlock(
         val columns = when {
             // Screens 1160dp and wider use 5 columns, and 880 to 1159dp use 3. For example, 900dp
             // gives 3 and 700dp keeps the passed columns.
-            screenWidthDp >= 1160 -> 5
-            screenWidthDp >= 880 -> 3
+            screenWidthDp >= 1160.dp -> 5
+            screenWidthDp >= 880.dp -> 3
             else -> columns
         }
         // GridHelper returns pixels, which are converted to dp with the current density.
