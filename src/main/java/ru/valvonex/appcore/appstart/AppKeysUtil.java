@@ -98,7 +98,7 @@ public class AppKeysUtil {
             String versionInfoString = (String) repository.getCachedObject(String.class, "last_version_info_string" + appVersion);
             if (versionInfoString != null) {
                 try {
-                    versionInfo = Jsoner.read(versionInfoString);
+                    versionInfo = (VersionInfo) Jsoner.read(versionInfoString);
                 } catch (Exception e) {
                     L.e(e);
                 }
