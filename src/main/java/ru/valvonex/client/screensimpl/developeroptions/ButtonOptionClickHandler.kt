@@ -16,7 +16,7 @@ import ru.valvonex.models.billing.UrlOpenMethod
 import ru.valvonex.models.profit.OwnershipType
 import ru.valvonex.models.screen.initdata.ForeignCountryInitData
 import ru.valvonex.models.screen.initdata.PopupScreenInitData
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData
+import ru.valvonex.models.screen.RateAppPopupScreenInitData
 import ru.valvonex.models.screen.state.developer.AbTestsDialogState
 import ru.valvonex.models.screen.state.developer.EditTextDialogState
 import ru.valvonex.models.screen.state.developer.LogcatDialogState
