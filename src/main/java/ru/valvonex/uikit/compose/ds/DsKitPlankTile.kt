@@ -85,7 +85,6 @@ fun DsKitPlankTile(
         tween = narrow.transitionDurationByState,
         scaleByState = narrow.scaleRatioByState,
         scale = narrow.touchedScaleRatio,
-        null
     )
 
     Box(
@@ -98,11 +97,11 @@ fun DsKitPlankTile(
                 animation = anim,
             )
             .drawOutline(
-                state = outlineColor,
-                offset = narrow.outlineOffset,
-                rounding = narrow.outlineRounding,
-                thickness = narrow.outlineThickness,
-                true,
+                color = outlineColor,
+                offsetIn = narrow.outlineOffset,
+                roundingIn = narrow.outlineRounding,
+                thicknessIn = narrow.outlineThickness,
+                isNeed = true,
             )
             .testTag(testTag),
 
@@ -188,7 +187,7 @@ fun ImageBlock(
         if (imageUrl != null) {
             Image(
                 painter = rememberImageFetcherPainter(
-                    url = imageUrl, colorRatio = 1.0f
+                    url = imageUrl, aspectRatio = 1.0f
                 ),
                 contentDescription = null,
                 modifier = Modifier.align(
@@ -201,7 +200,7 @@ fun ImageBlock(
             Image(
                 painter = rememberSoleaPainter(
                     solea = icon,
-                    colorRatio = 1f,
+                    emptyAspectRatio = 1f,
                 ),
                 contentDescription = null,
                 modifier = Modifier.align(
