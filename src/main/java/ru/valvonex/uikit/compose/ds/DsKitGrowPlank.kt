@@ -50,7 +50,7 @@ fun Description(
         DsKitTextView(
             typo = narrow.descriptionTypo,
             textColor = narrow.descriptionTextColor,
-            "",
+            testTag = "",
             modifier = modifier
                 .padding(top = narrow.descriptionOffsetTop)
                 .alpha(if (!isEnabled) narrow.disabledGlobalOpacity else 1f),
@@ -101,8 +101,9 @@ fun DsKitGrowPlank(
     val combinedModifier = modifier.combinedClickable(
         onClick = onClick,
         focusRequester = focusRequester(),
-        animateFocus = animateFocus,
-        infState = infState
+        // animateFocus switches the clickable's touch/focus scale animation.
+        animateClick = animateFocus,
+        touchState = infState
     ).background(fillColor, RoundedCornerShape(narrow.rounding))
         .padding(horizontal = narrow.padX, vertical = narrow.padY)
     Column(
@@ -203,7 +204,7 @@ fun List(
                 DsKitTextView(
                     typo = narrow.listItemTypo,
                     textColor = narrow.listItemTextColor,
-                    "",
+                    testTag = "",
                     modifier = Modifier.padding(
                         vertical = narrow.listItemGapY
                     ),
@@ -220,7 +221,7 @@ fun RowScope.Text(narrow: DsGrowPlank.Narrow, text: String, modifier: Modifier =
     DsKitTextView(
         typo = narrow.textTypo,
         textColor = narrow.textColor,
-        "",
+        testTag = "",
         modifier = modifier
             .weight(1f, true)
             .align(gravityYToAlignment(narrow.textGravityY)),
