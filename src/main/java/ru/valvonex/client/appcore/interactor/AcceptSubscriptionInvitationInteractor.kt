@@ -72,7 +72,7 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                                             contact = contact,
                                             contactType = contactType,
                                             invitationId = invitationId,
-                                            needLogout = when (contactType) {
+                                            needAuth = when (contactType) {
                                                 // A user without an email always needs logout for an
                                                 // email invitation; a null or other contact type
                                                 // falls to the else branch and also needs logout.
@@ -81,7 +81,7 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                                                 else -> true
                                             }
                                         ),
-                                        clearBackStack = false
+                                        isPost = false
                                     )
                                 )
                                 // Returning an empty observable ends this branch without emitting,
@@ -99,9 +99,9 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                                                 contact = contact,
                                                 contactType = contactType,
                                                 invitationId = invitationId,
-                                                needLogout = false
+                                                needAuth = false
                                             ),
-                                            clearBackStack = false
+                                            isPost = false
                                         )
                                     )
                                 }
@@ -143,16 +143,16 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                             navigator.showSharingOnboardingFromStb(
                                 SharingOnboardingFromStbInitData(
                                     subscriptionName = body?.subscriptionName,
-                                    giftTotal = body?.totalSlots,
-                                    giftAvailable = body?.freeSlots,
-                                    universalToken = invitationToken
+                                    totalSlots = body?.totalSlots,
+                                    freeSlots = body?.freeSlots,
+                                    token = invitationToken
                                 )
                             )
                         } else {
                             navigator.showSharingOnboarding(
                                 SharingOnboardingInitData(
                                     subscriptionName = body?.subscriptionName,
-                                    universalToken = invitationToken
+                                    token = invitationToken
                                 )
                             )
                         }
@@ -164,9 +164,9 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                             SharingErrorResultInitData(
                                 error?.mErrorContainer?.mErrorObject?.let { errorObject ->
                                     SharingErrorInfo(
-                                        id = errorObject.code,
-                                        title = errorObject.title,
-                                        description = errorObject.user_message
+                                        errorCode = errorObject.code,
+                                        errorTitle = errorObject.title,
+                                        userMessage = errorObject.user_message
                                     )
                                 } ?: SharingErrorInfo(SharingErrorInfo.Type.SOMETHING_WENT_WRONG)
                             )
