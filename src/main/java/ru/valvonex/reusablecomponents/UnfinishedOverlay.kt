@@ -148,8 +148,8 @@ fun UnfinishedOverlay(
             DsKitSimpleControlButton(
                 "",
                 icon = SoleaItem(SoleaTypedItem.closeCircle_20),
-                style = DsSimpleControlButton.Style.Flir,
-                size = DsSimpleControlButton.Size.Shrub,
+                styleIn = DsSimpleControlButton.Style.Flir,
+                sizeIn = DsSimpleControlButton.Size.Shrub,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .align(Alignment.TopEnd),
