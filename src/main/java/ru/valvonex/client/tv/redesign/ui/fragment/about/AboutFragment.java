@@ -39,19 +39,19 @@ public final class AboutFragment extends BaseTvFragment implements AboutView {
         // to the presenter.
         fragmentBinding.agreementBtn.setOnClickListener((v) -> {
             UiKitUtils.getTitle(v);
-            mPresenter.onUserAgreementClick$552c4e01();
+            mPresenter.onUserAgreementClick();
         });
         fragmentBinding.privacyBtn.setOnClickListener((v) -> {
             UiKitUtils.getTitle(v);
-            mPresenter.onPrivacyPolicyClick$552c4e01();
+            mPresenter.onPrivacyPolicyClick();
         });
         fragmentBinding.certRulesBtn.setOnClickListener((v) -> {
             UiKitUtils.getTitle(v);
-            mPresenter.onCertificatesRulesClick$552c4e01();
+            mPresenter.onCertificatesRulesClick();
         });
         fragmentBinding.offerBtn.setOnClickListener((v) -> {
             UiKitUtils.getTitle(v);
-            mPresenter.onOfferClick$552c4e01();
+            mPresenter.onOfferClick();
         });
     }
 

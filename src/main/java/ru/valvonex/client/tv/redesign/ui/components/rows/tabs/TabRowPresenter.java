@@ -65,7 +65,7 @@ public final class TabRowPresenter extends BaseRowPresenter {
         // has tabs.
         if (tabRow.mTabs != null && !mTabInitialized) {
             mTabInitialized = true;
-            UiKitTabTvBehaviour.setupWithoutViewPager$b19ca3(tabRow.mTabs, tabsBinding.tabs);
+            UiKitTabTvBehaviour.setupWithoutViewPager(tabRow.mTabs, tabsBinding.tabs);
             tabsBinding.tabs.setOnTabClickListener(position -> {
                 // The listener field is read at click time, so it can be assigned or replaced
                 // after the row is bound.
