@@ -82,7 +82,7 @@ class DefaultGridPresenter(
                 ) {
                     if (this@DefaultGridPresenter.itemAlignmentOffset != -1) {
                         val newAlignmentOffset = this@DefaultGridPresenter.itemAlignmentOffset
-                        val row = position / this@DefaultGridPresenter.numColumns
+                        val row = position / this@DefaultGridPresenter.numberOfColumns
                         val prevAlignmentOffset = vh.gridView.itemAlignmentOffset
                         if (row == 0) {
                             if (prevAlignmentOffset != newAlignmentOffset) {

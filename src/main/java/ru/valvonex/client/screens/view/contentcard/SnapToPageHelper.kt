@@ -221,7 +221,7 @@ class SnapToPageHelper(
                 // -240.
                 offsetWhereShouldBe = firstVisibleItemPosition - amountItemsGone * mItemWidth
             }
-            mRecyclerView!!.smoothScrollBy(offsetWhereShouldBe, 0, mInterpolator, smooth = false)
+            mRecyclerView!!.smoothScrollBy(offsetWhereShouldBe, 0, mInterpolator)
         }
         return targetPosition
     }
