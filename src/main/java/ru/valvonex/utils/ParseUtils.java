@@ -22,6 +22,11 @@ public final class ParseUtils {
         return value == null ? def : value;
     }
 
+    /** The same with the default after the text, the order the block parameters write. */
+    public static int tryParseInt(String text, int def) {
+        return tryParseInt(def, text);
+    }
+
     public static long tryParseLong(long def, String text) {
         try {
             return text == null ? def : Long.parseLong(text.trim());
