@@ -12,7 +12,7 @@ import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
 import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
-import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
+import ru.valvonex.models.screen.initdata.ChoosePaymentMethodInitData
 
 class SecretActivationInteractor @Inject constructor(
     private val navigator: Navigator,
@@ -25,9 +25,11 @@ class SecretActivationInteractor @Inject constructor(
         // is sent to the chat screen and gets no activation stream.
         return if (userController.isCurrentUserIvi) {
             // Each outcome goes to its own screen: the result, the amount-exceeded screen or
-            // linking a payment method. The last handler also opens the result screen.
+            // the payment method choice (as the certificate activation screen opens it). The last
+            // handler also opens the result screen. No certificate is replaced here.
             certificateActivationInteractor.activate(CertificateActivationType.SECRET,
                     code,
+                    null,
                     { result: CertificateActivationResultInitData ->
                         if (navigator.isCurrentScreenLanding) {
                             // On the landing screen the result is shown inside one navigator
@@ -37,7 +39,7 @@ class SecretActivationInteractor @Inject constructor(
                             navigator.showCertificateActivationResult(result)
                         }
                     }, { amountExceedNewInitData: AmountExceedNewInitData -> navigator.showAmountExceedNew(amountExceedNewInitData) },
-                    { linkInitData: LinkPaymentMethodInitData -> navigator.showLinkPaymentMethod(linkInitData) },
+                    { choosePaymentMethodInitData: ChoosePaymentMethodInitData -> navigator.showChoosePaymentMethod(choosePaymentMethodInitData) },
                     { content: CertificateActivationResultInitData ->
                         navigator.showCertificateActivationResult(content)
                     }
