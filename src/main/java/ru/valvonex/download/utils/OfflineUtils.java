@@ -10,9 +10,9 @@ import ru.valvonex.utils.Assert;
 
 public class OfflineUtils {
     /**
-     * Sorts newest first: a larger timeStamp comes before a smaller one.
+     * Sorts newest first: a larger timestampCreation comes before a smaller one.
      */
-    public static final Comparator<OfflineFile> TIMESTAMP_COMPARATOR = (lhs, rhs) -> lhs.timeStamp > rhs.timeStamp ? -1 : 1;
+    public static final Comparator<OfflineFile> TIMESTAMP_COMPARATOR = (lhs, rhs) -> lhs.timestampCreation > rhs.timestampCreation ? -1 : 1;
 
     /**
      * status represents what has happened with downloaded file
