@@ -28,6 +28,12 @@ public abstract class Error<T> implements RequestResult<T> {
         return null;
     }
 
+    /** An error holds no cached value, expired or not. */
+    @Override
+    public boolean cacheExpired() {
+        return false;
+    }
+
     @Override
     public String toString() {
         return super.toString() + "error: " + mMes;
