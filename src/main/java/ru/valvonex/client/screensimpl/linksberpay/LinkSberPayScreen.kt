@@ -336,7 +336,7 @@ class LinkSberPayScreen @Inject constructor() :
     @Composable
     fun Screen(state: State<LinkSberPayState>, qrCodeState: State<LinkSberPayQrCodeState>) {
         val context = LocalContext.current
-        val sideOffset = GridHelperV2.getSideOffset(context, gridType)
+        val sideOffset = GridHelperV2.getSideOffset(context, gridType).dp
         // The tab column is two grid items wide plus 4 dp.
         val tabsWidth =
             GridHelperV2.getItemWidth(context, gridType, 2).plus(4.dp)

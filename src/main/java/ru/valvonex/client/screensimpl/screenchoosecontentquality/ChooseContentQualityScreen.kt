@@ -268,7 +268,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 		val context = LocalContext.current
 		val resources = context.resources
 		val gridType = GridTypeV2.MOBILE_EVEN_GRID
-		val sideOffset = GridHelperV2.getSideOffset(context, gridType)
+		val sideOffset = GridHelperV2.getSideOffset(context, gridType).dp
 		val screenWidth = screenWidthDp()
 		// This 600dp threshold only decides between one and two column tiles; sizes and typography
 		// follow isWideScreen instead.
@@ -288,13 +288,13 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 				}
 			)
 		// Width of one grid column, doubled on wide screens
-		val brickWidth = ((context.resources.configuration.screenWidthDp.dp - GridHelperV2.getSideOffset(context, gridType) * 2 - GridHelperV2.getColGap(context, gridType) * (columnsCount - 1)) / columnsCount).value.toInt() * (if (narrowScreen) 1 else 2)
+		val brickWidth = ((context.resources.configuration.screenWidthDp.dp - GridHelperV2.getSideOffset(context, gridType).dp * 2 - GridHelperV2.getColGap(context, gridType).dp * (columnsCount - 1)) / columnsCount).value.toInt() * (if (narrowScreen) 1 else 2)
 		// Adds one column gap on wide screens so a tile spanning two columns also covers the gap
 		// between them; on narrow screens it stays one column. Example with an 800dp screen, 40dp
 		// side offset, 16dp gap and 6 columns: (800 - 80 - 80) / 6 = 106.67, truncated to 106,
 		// doubled to 212, plus 16 gives 228dp.
-		val brickWidthDp = GridHelperV2.getColGap(context, gridType) * (if (narrowScreen) 0 else 1) + brickWidth.dp
-		val brickGap = GridHelperV2.getColGap(context, gridType)
+		val brickWidthDp = GridHelperV2.getColGap(context, gridType).dp * (if (narrowScreen) 0 else 1) + brickWidth.dp
+		val brickGap = GridHelperV2.getColGap(context, gridType).dp
 
 		val scrollState = rememberScrollState()
 		val isScrollable = remember { mutableStateOf(false) }

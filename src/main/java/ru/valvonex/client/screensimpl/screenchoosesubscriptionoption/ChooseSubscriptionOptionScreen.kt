@@ -63,7 +63,7 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
     fun Screen(state: State<ChooseSubscriptionOptionState>) {
         val context = LocalContext.current
         val gridType = GridTypeV2.STB_EVEN_GRID_ALT
-        val outerPadding = GridHelperV2.getSideOffset(context, gridType)
+        val outerPadding = GridHelperV2.getSideOffset(context, gridType).dp
 
         // Text blocks span 7 grid columns of the STB grid and each tile spans 2, so both widths
         // follow the device's grid metrics.

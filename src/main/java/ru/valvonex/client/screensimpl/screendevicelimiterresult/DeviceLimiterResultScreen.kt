@@ -48,7 +48,7 @@ class DeviceLimiterResultScreen @Inject constructor() : BaseComposeScreen(Device
     ) {
         // State is read once so the info block and the button use the same snapshot.
         val strongState = state.value
-        val startModifier = popupPaddingStartEnd()
+        val startModifier = popupPaddingStartEnd().dp
         val buttonFocusRequester = rememberFocusRequesterLambda()
         // The start count controls both whether the content is visible and whether focus is
         // requested.

@@ -88,7 +88,7 @@ class SharingOnboardingScreen : BaseComposeScreen(
         val context = LocalContext.current
         val density = LocalDensity.current
         // The content is padded below the status bar, so the background starts under it too.
-        val statusBarHeight = statusBarHeightDp()
+        val statusBarHeight = statusBarHeightDp().dp
 
         Box(
             contentAlignment = Alignment.TopStart,

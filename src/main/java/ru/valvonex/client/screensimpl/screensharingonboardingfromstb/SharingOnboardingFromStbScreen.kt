@@ -93,8 +93,8 @@ class SharingOnboardingFromStbScreen :
         ) {
             // Widths below 1160 dp use the scrolling stacked layout. Wider screens use the fixed
             // grid layout with the image beside the text.
-            if (screenWidthDp < 1160) {
-                Layout600Dp(state, localContext, localDensity, screenWidthDp.dp)
+            if (screenWidthDp < 1160.dp) {
+                Layout600Dp(state, localContext, localDensity, screenWidthDp)
             } else {
                 Layout1160Dp(state, localContext)
             }
@@ -150,7 +150,7 @@ class SharingOnboardingFromStbScreen :
                     .align(Alignment.BottomCenter)
                     .wrapContentSize(unbounded = true)
                     .size(900.dp)
-                    .offset(screenWidthDp.dp + 450.dp, screenHeightDp.dp + 450.dp)
+                    .offset(screenWidthDp + 450.dp, screenHeightDp + 450.dp)
                     .background(
                         brush = Brush.radialGradient(
                             listOf(

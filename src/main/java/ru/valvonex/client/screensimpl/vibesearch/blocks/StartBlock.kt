@@ -60,7 +60,7 @@ internal fun StartBlock(
     // Suggestions are hidden when the list is null or empty, and also in landscape while the
     // keyboard is open, where the row would leave little room for the title.
     val showSuggestions = !state.items.isNullOrEmpty() && (!isLandscape() || !isImeVisible)
-    val statusBarHeightDp = statusBarHeightDp()
+    val statusBarHeightDp = statusBarHeightDp().dp
 
     // Reports the first and last visible suggestion indices. Keying on heightOffsetY re-runs the
     // check when the block's vertical offset changes, not only on scroll.
