@@ -207,7 +207,7 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
      * produced for this style.
      */
     fun getGradient(context: Context, @StyleRes gradientStyle: Int): UiKitGradientDrawable2? {
-        val gradientParams = UiKitGradientDrawable2.createGradientParams(context, gradientStyle)
+        val gradientParams = UiKitGradientDrawable2.createGradientParams(gradientStyle, context)
         return if (gradientParams != null) UiKitGradientDrawable2(gradientParams, mRounding) else null
     }
 
@@ -222,7 +222,7 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
         rw.mRoundedRectangleDrawer.setRadius(mRounding)
         val background = LayerDrawable(arrayOf<Drawable>(ds, rw))
         val bg = ShadowDrawableWrapper(background)
-        bg.setShadow(ShadowDrawableWrapper.createShadowParams(context, R.style.subscriptionWidgetShadow))
+        bg.setShadow(ShadowDrawableWrapper.createShadowParams(R.style.subscriptionWidgetShadow, context))
         return bg
     }
 
@@ -298,12 +298,12 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
 
     init {
         // Values are listed in STATES order. Focused and selected share the focused value.
-        mCtaIconOpacities = ResourceUtils.readFloatArrayFromResources(
-            context.resources, R.integer.subscriptionWidgetFocusedCtaIconOpacity,
+        mCtaIconOpacities = intArrayOf(
+            R.integer.subscriptionWidgetFocusedCtaIconOpacity,
             R.integer.subscriptionWidgetFocusedCtaIconOpacity,
             if (UiKitUtils.isTouchUi(context)) R.integer.subscriptionWidgetTouchedCtaIconOpacity else R.integer.subscriptionWidgetPressedCtaIconOpacity,
             R.integer.subscriptionWidgetIdleCtaIconOpacity
-        )
+        ).map { ResourceUtils.readFloatFromResource(context.resources, it) }.toFloatArray()
         mBadgeStyles = intArrayOf(
             R.style.subscriptionWidgetFocusedBadgeStyle,
             R.style.subscriptionWidgetFocusedBadgeStyle,

@@ -68,10 +68,9 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         clipChildren = false
         orientation = VERTICAL
 
-        mAvatarView = UiKitAvatar(
-            context,
-            isDsktVision = resources.getBoolean(2131034123),
-        )
+        // UiKitAvatar takes no design-system-vision flag, so the pillar's boolean resource for it
+        // is not read here.
+        mAvatarView = UiKitAvatar(context)
 
         mAddMoreView = UiKitAddMore(context)
 
@@ -88,8 +87,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         mTextBlockView = FrameLayout(context)
 
 
-        mAvatarOpacityColors = ResourceUtils.readFloatArrayFromResources(
-            resources,
+        mAvatarOpacityColors = intArrayOf(
             2131427376,
             2131427377,
             2131427375,
@@ -99,7 +97,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
             2131427386,
             2131427387,
             2131427385
-        )
+        ).map { ResourceUtils.readFloatFromResource(resources, it) }.toFloatArray()
 
         mTextColors = ResourceUtils.readColorArrayFromResources(
             context,
@@ -145,7 +143,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
             resources.getInteger(2131427384)
         )
 
-        mAddMoreView.setStyle(2132018670)
+        mAddMoreView.style = 2132018670
         mAddMoreView.isClickable = false
         // The add-more view takes no clicks and copies the pillar's pressed, checked and enabled
         // state. Taps then land on the pillar, and both stay in step.
@@ -323,11 +321,9 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         )
         // Attribute 7 is the same value stored in mAvatarIsFullyRounded[0]. It is applied now so
         // the avatar looks right before any state change.
-        mAvatarView.setFullyRounded(
-            attrs.getBoolean(
-                7,
-                false
-            )
+        mAvatarView.isFullyRounded = attrs.getBoolean(
+            7,
+            false
         )
 
         mTextView.layoutParams.height = attrs.getDimensionPixelSize(
@@ -491,7 +487,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
      */
     fun setTitle(title: String?) {
         mTextView.text = title
-        mAvatarView.text = title
+        mAvatarView.setText(title)
     }
 
     companion object {
