@@ -15,6 +15,10 @@ public final class DaggerPlayerUtilsComponent {
   private DaggerPlayerUtilsComponent() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public StorageComponent storageComponent;
 
@@ -24,6 +28,16 @@ public final class DaggerPlayerUtilsComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder storageComponent(StorageComponent storageComponent) {
+      this.storageComponent = Preconditions.checkNotNull(storageComponent);
+      return this;
+    }
+
+    public PlayerUtilsComponent build() {
+      Preconditions.checkBuilderRequirement(storageComponent, StorageComponent.class);
+      return new PlayerUtilsComponentImpl(storageComponent);
     }
   }
 
