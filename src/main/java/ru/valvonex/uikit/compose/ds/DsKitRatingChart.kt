@@ -73,7 +73,7 @@ fun DsKitRatingChart(
                 // Integer percent to fraction: 66 becomes 0.66. Nothing here clamps the value, so
                 // numbers outside 0..100 pass through unchanged.
                 DsKitProgressBar(
-                    value = item.progress.toFloat() / 100f,
+                    valueProgress = item.progress.toFloat() / 100f,
                     testTag = "RatingChartProgress",
                     modifier = Modifier
                         .padding(top = narrow.progressBarOffsetTop)
@@ -82,9 +82,9 @@ fun DsKitRatingChart(
                             height = narrow.progressBarHeight,
                         ),
                     isRoundingEnabled = narrow.progressBarIsRoundingEnabled,
-                    sizeData = narrow.progressBarSizeData,
-                    styleData = narrow.progressBarStyleData,
-                    directionData = narrow.progressBarDirectionData,
+                    sizeIn = narrow.progressBarSizeData,
+                    styleIn = narrow.progressBarStyleData,
+                    direction = narrow.progressBarDirectionData,
                 )
             }
         }
