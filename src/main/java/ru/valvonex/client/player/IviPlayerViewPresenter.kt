@@ -2,6 +2,7 @@ package ru.valvonex.client.player
 
 import ru.valvonex.client.dialog.ErrorHelper
 import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.player.model.BottomPanelType
 import ru.valvonex.player.view.OtherEpisodesPresenter
 import ru.valvonex.player.view.PlayerViewPresenter
 import ru.valvonex.player.view.WatchElsePresenter
@@ -72,7 +73,11 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun shouldShowRemoteWarningScreen(): Boolean
     fun showRemoteWarningScreen()
     fun restorePlayingState()
+    /** Pauses playback for a panel over the player (the bottom sheet); resumeFromAutoPause undoes it. */
+    fun autoPause()
     fun resumeFromAutoPause()
+    /** The user closed a bottom panel of this type, titled sectionName. */
+    fun onBottomPanelClosedByUser(bottomPanelType: BottomPanelType, sectionName: String?)
     fun setPlaybackSpeed(speed: Float, speedIndex: Int)
     /** The index of the playback speed in use; -1 while no player is connected. */
     val playbackSpeedIndex: Int
