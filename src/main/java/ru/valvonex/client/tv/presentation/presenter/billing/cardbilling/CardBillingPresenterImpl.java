@@ -142,11 +142,11 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
 
             // The bridge is built before tryPurchase(), because TempleUrlObserver passes it to the
             // WebView when a redirect_url arrives.
-            final LocalCardTemplateModel cardTemplateModel = new LocalCardTemplateModel(CardTemplateJavascriptBridge.TemplateType.PAYMENT$6dec2a08, mPurchaseOption.price, mPurchaseOption.currency,
+            final LocalCardTemplateModel cardTemplateModel = new LocalCardTemplateModel(CardTemplateJavascriptBridge.TemplateType.PAYMENT, mPurchaseOption.price, mPurchaseOption.currency,
                     mPurchaseOption.trial, mPurchaseOption.isChangeCard);
 
             mJavascriptBridge = new CardTemplateJavascriptBridge(mContext, this,
-                    cardTemplateModel.mPaymentType$6dec2a08,
+                    cardTemplateModel.mPaymentType,
                     cardTemplateModel.mPrice,
                     cardTemplateModel.mCurrency,
                     cardTemplateModel.mIsTrial,
@@ -353,7 +353,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
     }
 
     @Override
-    public final void onLoadError$2498c652(final String errorCode) {
+    public final void onLoadError(final String errorCode) {
         // Load failures of the form page close the screen through action 1. The code from the
         // WebView is not shown.
         showBillingError(createErrorViewModel(1, R.string.close_button, R.string.error_internal_error));
@@ -379,12 +379,12 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
     }
 
     @Override
-    public final void onLoadStarted$552c4e01() {
+    public final void onLoadStarted() {
 
     }
 
     @Override
-    public final void onLoadFinished$552c4e01() {
+    public final void onLoadFinished() {
 
     }
     /**
