@@ -89,12 +89,12 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
 
         val rawGridSpacing = remember(screenWidth, density) {
             with(density) {
-                GridHelper.getMarginBetweenColumns(gridType, context).toDp().value
+                GridHelper.getMarginBetweenColumns(gridType, context).toDp()
             }
         }
 
         // On wide screens each package item spans two grid columns
-        val packagesGridColumns = if (screenWidth < GRID_BOUNDARY_SIZE_SIX_COLUMNS) {
+        val packagesGridColumns = if (screenWidth < GRID_BOUNDARY_SIZE_SIX_COLUMNS.dp) {
             rawGridColumns
         } else {
             // Integer division, so an odd column count rounds down: 6 raw columns give 3 package
@@ -107,9 +107,9 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
         val packageItemWidth = remember(screenWidth, density, screenWidth) {
             // This span rule must match the one for packagesGridColumns, or the item width would
             // not line up with the number of items per row.
-            val colSpan = if (screenWidth >= GRID_BOUNDARY_SIZE_SIX_COLUMNS) PACKAGE_ITEM_COL_SPAN else BASE_ITEM_COL_SPAN
+            val colSpan = if (screenWidth >= GRID_BOUNDARY_SIZE_SIX_COLUMNS.dp) PACKAGE_ITEM_COL_SPAN else BASE_ITEM_COL_SPAN
             with(density) {
-                GridHelper.getItemWidth(context, gridType, colSpan).toDp().value
+                GridHelper.getItemWidth(context, gridType, colSpan).toDp()
             }
         }
 

@@ -85,7 +85,7 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
         val screenWidth = screenWidthDp()
         // Screens narrower than 880 dp use two grid columns for the button row, wider ones use
         // three. For example, 600 dp gives 2 and 880 dp gives 3.
-        val columnsCount = if (screenWidth < WIDTH_FOR_THREE_COLUMNS) 2 else 3
+        val columnsCount = if (screenWidth < WIDTH_FOR_THREE_COLUMNS.dp) 2 else 3
         val viewWidthDp = gridConfig.getViewWidthDp(columnsCount, context)
         val lazyListState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
