@@ -108,10 +108,10 @@ fun DsKitPaymentTile(
             }
             .drawOutline(
                 color = outlineColor,
-                padding = state.outlineOffset,
-                cornerRadius = state.outlineRounding,
-                width = state.outlineThickness,
-                true,
+                offsetIn = state.outlineOffset,
+                roundingIn = state.outlineRounding,
+                thicknessIn = state.outlineThickness,
+                isNeed = true,
             )
             .aspectRatio(typeState.aspectRatio),
         contentAlignment = Alignment.TopStart,
@@ -159,7 +159,7 @@ fun DsKitPaymentTile(
         // both.
         if (hasBulb) {
             DsKitBulb(
-                soleaColor = "",
+                testTag = "",
                 modifier = Modifier
                     .align(
                         gravityToAlignment(
@@ -197,7 +197,7 @@ fun DsKitPaymentTile(
             DsKitTextView(
                 typo = state.titleTypo,
                 textColor = styleIn.titleTextColor,
-                "",
+                testTag = "",
                 modifier = Modifier.heightIn(max = typeState.titleHeightMax),
                 text = title ?: "",
                 maxLines = typeState.titleLineCountMax,
@@ -211,7 +211,7 @@ fun DsKitPaymentTile(
                 DsKitTextView(
                     typo = currentExtraTypo,
                     textColor = styleIn.extraTextColor,
-                    "",
+                    testTag = "",
                     modifier = Modifier
                         .padding(top = state.extraOffsetTop)
                         .heightIn(max = typeState.extraHeightMax),
