@@ -366,7 +366,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
             }
             // Six grid columns plus the five gaps between them; the height makes the card 3:2. For
             // example, colWidth 80dp and colGap 20dp give 580dp by about 386.7dp.
-            val size = 6 * colWidth + 5 * colGap
+            val size = (6 * colWidth + 5 * colGap).dp
 
             Box(
                 modifier = modifier
@@ -414,7 +414,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                     when {
                         // The informer matches the card width at each breakpoint: six columns from
                         // 1160dp, 512dp from 600dp, full width below that.
-                        width >= WIDTH_1160 -> Modifier.width(width = 6 * colWidth + 5 * colGap)
+                        width >= WIDTH_1160 -> Modifier.width(width = (6 * colWidth + 5 * colGap).dp)
                         width >= WIDTH_600 -> Modifier.width(width = 512.dp)
                         else -> Modifier.fillMaxWidth()
                     }
@@ -662,7 +662,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
         }
         // Four grid columns plus the three gaps between them. For example, colWidth 80dp and
         // colGap 20dp give 380dp.
-        val textBlockWidth = 3 * colGap + 4 * colWidth
+        val textBlockWidth = (3 * colGap + 4 * colWidth).dp
         val imageFetcherSize = remember { mutableStateOf(IntSize.Zero) }
         val imageFetcherPainter = rememberImageFetcherPainter(
             holderOrUrl = state.value.imageUrl.orEmpty(),
