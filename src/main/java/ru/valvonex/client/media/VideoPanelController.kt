@@ -713,9 +713,8 @@ class VideoPanelController(
 
     /** Shows the content owner's watermark: its first file is loaded into the watermark view. */
     fun showWatermark(watermark: Watermark) {
-        mWatermarkImage.mWatermark = watermark
-        mWatermarkImage.mWatermarkFile = watermark.files?.firstOrNull()
-        mWatermarkImage.show()
+        // No size is asked for (0, 0): the view keeps its layout size and loads the first file.
+        mWatermarkImage.setWatermark(watermark, 0, 0, 0f)
         ViewUtils.setViewVisible(mWatermarkImage, true)
         updateWatermarkPosition()
         applyWatermarkMargin(false)
