@@ -3,6 +3,8 @@ package ru.valvonex.appcore;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,5 +149,53 @@ public final class ActivityLifecycleProvider implements ActivityLifecycleListene
         for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
             activityLifecycleListener.onPictureInPictureModeChanged(isInPictureInPictureMode);
         }
+    }
+
+    @Override
+    public final void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
+        for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
+            activityLifecycleListener.onMultiWindowModeChanged(isInMultiWindowMode);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
+            activityLifecycleListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** Every listener gets the key; true if any of them handled it. */
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled = false;
+        for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
+            if (activityLifecycleListener.onKeyDown(keyCode, event)) {
+                handled = true;
+            }
+        }
+        return handled;
+    }
+
+    /** The first listener that consumes the event ends the dispatch. */
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
+        for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
+            if (activityLifecycleListener.onInterceptTouchEvent(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first listener that consumes the event ends the dispatch. */
+    @Override
+    public final boolean onInterceptKeyEvent(KeyEvent event) {
+        for (ActivityLifecycleListener activityLifecycleListener : new ArrayList<>(this.mListeners)) {
+            if (activityLifecycleListener.onInterceptKeyEvent(event)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
