@@ -151,8 +151,9 @@ object UiKitUtils {
             val typeArray = context.obtainStyledAttributes(styleId, R.styleable.IviTextAppearance)
             try {
                 textSize = typeArray.getDimensionPixelSize(0, 0)
-                val leading = typeArray.getDimensionPixelSize(2, 0)
-                val font = typeArray.getString(1)
+                // The leading is the style's line height; the input animates its placeholder
+                // between the two styles' line heights.
+                lineHeight = typeArray.getDimensionPixelSize(2, 0)
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading throws.
                 typeArray.recycle()

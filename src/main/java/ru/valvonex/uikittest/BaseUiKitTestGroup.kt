@@ -103,6 +103,11 @@ open class BaseUiKitTestGroup(override val title: String, description: String) :
         return LayoutInflater.from(context).inflate(layoutRes, root, attachToRoot)
     }
 
+    /** Shows [text] as a short toast; the test groups report interactions this way. */
+    fun showToast(context: Context, text: String) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     fun addTest(test: UiKitTest) {
         if (test is UiKitTest) {
             mTests.add(test)
