@@ -84,6 +84,11 @@ public final class PromoObjectInfo extends BaseValue implements IReleaseInfoHold
     @Value
     public SeasonExtraInfo[] seasons;
 
+    @Override
+    public int getKind() {
+        return kind;
+    }
+
     /**
      * Exposes ivi_release_info as this holder's release info.
      */

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import ru.valvonex.models.screen.TextBadge;
 import ru.valvonex.processor.Value;
 
-public final class ContinueWatchItemState extends SectionItemScreenState {
+public final class ContinueWatchItemState extends SectionItemScreenState implements Comparable<SectionItemScreenState> {
     @Value
     public String imageUrl;
 
