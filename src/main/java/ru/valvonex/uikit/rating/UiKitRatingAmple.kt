@@ -236,12 +236,9 @@ class UiKitRatingAmple @JvmOverloads constructor(
         } else {
             DsGravity.parseGravityY(gravityString)
         }
-        layoutParams.run {
-            // rowSpec takes the vertical alignment and columnSpec the horizontal one. Only the
-            // parsed axis is non-default, so views align across the line direction.
-            rowSpec = rowSpec.copyWriteAlignment(GridLayout.getAlignment(gravity, false))
-            columnSpec = columnSpec.copyWriteAlignment(GridLayout.getAlignment(gravity, true))
-        }
+        // setGravity gives rowSpec the vertical alignment and columnSpec the horizontal one. Only
+        // the parsed axis is non-default, so views align across the line direction.
+        layoutParams.setGravity(gravity)
     }
 
     /**
@@ -295,7 +292,7 @@ class UiKitRatingAmple @JvmOverloads constructor(
                 val columnIndex = index
                 progressLayoutParams = GridLayout.LayoutParams(
                     GridLayout.spec(columnIndex),
-                    GridLayout.spec(reverse, 1, GridLayout.UNDEFINED_ALIGNMENT, 1f)
+                    GridLayout.spec(reverse, 1, 1f)
                 )
                 progressLayoutParams.width = 0
                 ratingTxtLayoutParams = GridLayout.LayoutParams(GridLayout.spec(columnIndex), GridLayout.spec(nonReverse))
