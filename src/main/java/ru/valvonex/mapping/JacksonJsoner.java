@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Array;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -364,14 +365,18 @@ public final class JacksonJsoner {
     }
 
     /** The texts of the array under key, each read as a c (a model or a plain type). */
-    public static <T> Collection<T> readStringArrayCollection(JsonNode root, String key, Class<T> c) throws IOException {
+    public static <T> Collection<T> readStringArrayCollection(JsonNode root, String key, Class<T> c) {
         final JsonNode array = root == null ? null : root.get(key);
         final List<T> items = new ArrayList<>();
         if (array != null && array.isArray()) {
             for (final JsonNode item : array) {
-                final JsonParser parser = item.traverse(MAPPER);
-                parser.nextToken();
-                items.add(readObject(parser, item, c));
+                try {
+                    final JsonParser parser = item.traverse(MAPPER);
+                    parser.nextToken();
+                    items.add(readObject(parser, item, c));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
         }
         return items;

@@ -5,7 +5,6 @@ import android.net.NetworkInfo;
 
 import java.util.concurrent.Callable;
 
-import kotlin.Result;
 
 /**
  * Callable whose classId selects one of three lookups on the stored context.
@@ -26,11 +25,12 @@ public final /* synthetic */ class NetworkUtils$$ExternalSyntheticLambda1 implem
                     e.printStackTrace();
                 }
                 return activeNetworkInfo;
+            // The storage lookups, through StorageUtils' Java-callable forms (the file, or null)
             case 1:
-                return Result.box_impl(StorageUtils.getSdCardStoragePathSync_IoAF18A(this.context));
+                return StorageUtils.getSDCardStoragePath(this.context);
             // Any classId other than 0 or 1 takes this branch.
             default:
-                return Result.box_impl(StorageUtils.getExternalStorageSync_IoAF18A(this.context));
+                return StorageUtils.getExternalStoragePath(this.context);
         }
     }
 
