@@ -319,7 +319,7 @@ fun CollectionGrid(
 ) {
     // One aspect ratio serves both stubs and loaded items, so a cell keeps its size when its
     // poster arrives.
-    val posterType = DsPoster.Type.Poster.byWidth(screenWidth)
+    val posterType = DsPoster.Type.Poster.byWidth(screenWidth.dp)
     // Widths of 600dp or more get 24dp gaps, narrower ones 8dp; the same gap is used between rows
     // and columns.
     val space = if (screenWidth >= 600f) 24.dp else 8.dp
@@ -396,19 +396,19 @@ fun CollectionItem(
     val subscriptionBrand = DsSubscriptionBadge.Brand.valueOf(state.badgeState?.brand ?: "")
     if (state.isModernContentItem) {
         ModernCollectionItem(
-            posterUrl = imageUrl,
-            posterAspectRatio = aspectRatio,
-            badgeTextStyle = badgeStyle,
+            imageUrl = imageUrl,
+            aspectRatio = aspectRatio,
+            badgeStyle = badgeStyle,
             badgeText = state.textBadge?.text ?: "",
-            badgeStyle = subscriptionStyle,
-            badgeBrand = subscriptionBrand,
+            subscriptionBadgeStyle = subscriptionStyle,
+            subscriptionBadgeBrand = subscriptionBrand,
             title = state.title ?: "",
             onClick = { onClick(pos)  },
             modifier = modifier.semantics {
                 testTag = "LiveSearchItem"
                 testTagsAsResourceId = true
             },
-            screenWidth = screenWidth,
+            screenWidth = screenWidth.dp,
             onLongClick = { viewProperties -> onLongClick(pos, viewProperties) }
         )
     } else {
