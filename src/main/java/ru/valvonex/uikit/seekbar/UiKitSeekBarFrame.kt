@@ -46,14 +46,14 @@ class UiKitSeekBarFrame(context: Context) : LinearLayout(context), UiKitSeekBar.
      * each side. For example, a 200 px frame with a 20 px shift gives a 300 px popup at offset
      * -30.
      */
-    override fun getOffsetX() = mFrameShiftLeft - 50
-    override fun getOffsetY() = mFrameOffsetTop
-    override fun getPopupWidth() = mFrameWidth + 100
+    override val offsetX: Int get() = mFrameShiftLeft - 50
+    override val offsetY: Int get() = mFrameOffsetTop
+    override val popupWidth: Int get() = mFrameWidth + 100
     /**
      * The popup is 50 px taller than the frame. All four values are zero until setWithContent has
      * run.
      */
-    override fun getPopupHeight() = mFrameHeight + 50
+    override val popupHeight: Int get() = mFrameHeight + 50
 
     fun setImageDrawable(drawable: Drawable?) {
         // Without content the image view is hidden, so drawables are ignored.
