@@ -106,6 +106,10 @@ def main():
         while left_out:
             left_out = {f for f in todo if any(not (files & (kept | todo)) for files in imports.get(f, ()))}
             todo -= left_out
+        # what each round compiles, so that a later run can start from it (@FILE)
+        os.makedirs(OUT, exist_ok=True)
+        open(os.path.join(OUT, f"candidates-{getattr(compile_errors, 'rounds', 0) + 1}.txt"), "w").write(
+            "".join(f + "\n" for f in sorted(todo)))
         ok, bad, log = compile_errors(header, kept | todo)
         if ok:
             break
