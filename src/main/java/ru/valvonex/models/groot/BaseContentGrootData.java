@@ -28,7 +28,7 @@ public abstract class BaseContentGrootData extends BaseGrootTrackData {
     }
 
     @Override
-    protected final void fillPropsParams() {
+    protected void fillPropsParams() {
         super.fillPropsParams();
 
         // Only positive promo ids are sent. Zero and negative values are dropped.
