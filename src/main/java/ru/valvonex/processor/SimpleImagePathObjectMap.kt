@@ -11,7 +11,7 @@ import ru.valvonex.models.SimpleImagePath
  * Maps SimpleImagePath (its path and content format) to Parcel and JSON.
  */
 class SimpleImagePathObjectMap : ObjectMap<SimpleImagePath?> {
-    override fun getCurrentVersion(): Int = 366142910
+    override fun getCurrentVersion(): Int = 366142911
 
     override fun getFieldsParameter(): String = "content_format,path"
 

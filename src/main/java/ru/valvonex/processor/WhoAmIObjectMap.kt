@@ -150,5 +150,5 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         return result
     }
 
-    public override fun getCurrentVersion(): Int = 24470195
+    public override fun getCurrentVersion(): Int = 24470196
 }
