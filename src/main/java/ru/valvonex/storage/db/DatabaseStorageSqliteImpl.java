@@ -18,9 +18,11 @@ import ru.valvonex.logging.applog.ILogDatabase;
 import ru.valvonex.models.AppLog;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.IOfflineFilesDatabase;
+import ru.valvonex.models.report.DatabaseReport;
 import ru.valvonex.storage.db.operation.AppLogReadOperation;
 import ru.valvonex.storage.db.operation.CacheInfoReadAllOperation;
 import ru.valvonex.storage.db.operation.CacheInfoSaveOperation;
+import ru.valvonex.storage.db.operation.DatabaseReportReadOperation;
 import ru.valvonex.storage.db.operation.DeletePersistTaskOperation;
 import ru.valvonex.storage.db.operation.PersistTaskSaveOperation;
 import ru.valvonex.tools.EventBus;
@@ -325,6 +327,12 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
                 }
             }
         }
+    }
+
+    /** The stored reports still to send, none when the table is empty. */
+    public final DatabaseReport[] getReports() {
+        final DatabaseReport[] reports = doReadOperations(new DatabaseReportReadOperation());
+        return reports != null ? reports : new DatabaseReport[0];
     }
 
     @Override
