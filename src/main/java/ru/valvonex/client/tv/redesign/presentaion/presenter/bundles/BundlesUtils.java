@@ -7,7 +7,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.OwnershipType;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.utils.ArrayUtils;
@@ -48,7 +48,7 @@ public final class BundlesUtils {
      * collection-type options. Returns "0.0" when nothing matches.
      */
     private static String getPriceForContentInCollection(ProductOptions[] collectionProductOptions,
-                                                         ProductQuality currentQuality) {
+                                                         Quality currentQuality) {
         float price = 0;
         boolean svodPriceUsed = false;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.billing.rocket;
 
 import ru.valvonex.models.billing.ObjectType;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
@@ -18,9 +18,9 @@ public final class BillingRocketHelper {
         if (purchaseOption.object_type == ObjectType.CONTENT
                 || purchaseOption.object_type == ObjectType.SEASON) {
 
-            if (purchaseOption.quality == ProductQuality.HD) {
+            if (purchaseOption.quality == Quality.HD) {
                 priceButtonUiId = purchaseOption.isTemporal() ? "tvod_hd" : "est_hd";
-            } else if (purchaseOption.quality == ProductQuality.SD) {
+            } else if (purchaseOption.quality == Quality.SD) {
                 priceButtonUiId = purchaseOption.isTemporal() ? "tvod_sd" : "est_sd";
             } else {
                 // Any quality besides HD and SD, null included, gets the 4k id.
@@ -28,9 +28,9 @@ public final class BillingRocketHelper {
             }
         } else if (purchaseOption.object_type == ObjectType.COLLECTION) {
 
-            if (purchaseOption.quality == ProductQuality.HD) {
+            if (purchaseOption.quality == Quality.HD) {
                 priceButtonUiId = "bundle_hd";
-            } else if (purchaseOption.quality == ProductQuality.SD) {
+            } else if (purchaseOption.quality == Quality.SD) {
                 priceButtonUiId = "bundle_sd";
             } else {
                 priceButtonUiId = "bundle_4k";

@@ -6,7 +6,7 @@ import java.util.Collection;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.SeasonContent;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.rocket.Rocket;
@@ -81,7 +81,7 @@ public final class ChooseQualityRocket {
      * plain HD. Every other quality, null included, is labelled SD.
      */
     public static String getQualityTitle(PurchaseOption purchaseOption,IContent iContent,StringResourceWrapper stringWrapper){
-        if (purchaseOption.quality == ProductQuality.HD) {
+        if (purchaseOption.quality == Quality.HD) {
             if (iContent.isFullHDAvailable())
                 return stringWrapper.getString(R.string.choose_quality_full_hd);
             else
