@@ -754,7 +754,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 // frame until isPlayerAdded catches up. When it turns false, the valvoro is
                 // dropped at once.
                 if (isPlayerAdded && playerAddState.value.isValvoroTv) {
-                    Valvoro(playerAddState, playerMode, null, isValvoroVisible)
+                    Valvoro(playerAddState, playerMode, valvoroMediaListener = isValvoroVisible)
                 } else {
                     // factory runs only when a new view is created, so the mode passed there is
                     // the one current at that moment. update runs again whenever lifecycleState,
@@ -781,8 +781,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 visibility,
                 timeInfo,
                 timeStamp,
-                null,
-                isValvoroVisible
+                isControlsVisible = isValvoroVisible
             )
 
             // Cast data is hidden during ads, but the controls below stay visible.

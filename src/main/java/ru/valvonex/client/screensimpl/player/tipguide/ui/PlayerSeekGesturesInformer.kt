@@ -84,7 +84,7 @@ internal fun PlayerSeekGesturesInformer(
         onDismissRequest = dismissRequest,
         properties = PopupProperties(dismissOnClickOutside = false),
     ) {
-        TipGuideAnimatedContainer(tipGuideState, onClose, null) {
+        TipGuideAnimatedContainer(tipGuideState, onClose) {
             // Tablets show a fixed 360 dp wide informer with no swipe, and phones wrap it in
             // SwipeToDismiss.
             if (isTabletMode) {
