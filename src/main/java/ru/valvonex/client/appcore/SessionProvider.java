@@ -76,28 +76,9 @@ public class SessionProvider extends ContentProvider {
                 int n;
                 n = inputStream.read(input);
                 while (n != -1) {
-                    int inputOffset = 0;
-                    int outputOffset = 0;
-                    int remaining = n;
-                    do {
-                        if (cipher.mPendingXorBytes <= 0) {
-                            int doneBytes;
-                            try {
-                                doneBytes = cipher.mCipher.update(input, inputOffset, remaining, input, outputOffset);
-                            } catch (ShortBufferException e) {
-                                throw new RuntimeException(e);
-                            }
-                            // требуется зашифровать "хвост" в отдельный промежуточный буфер
-                            if (remaining != doneBytes) {
-                                flushFromTempBuffer(cipher, input, outputOffset + doneBytes, remaining - doneBytes);
-                            }
-                            break;
-                        }
-                        // xor with the bytes left over from the previously flushed block
-                        input[outputOffset++] = (byte) (input[inputOffset++] ^
-                                cipher.mFlushedBlock[cipher.mBlockSize - cipher.mPendingXorBytes]);
-                        cipher.mPendingXorBytes--;
-                    } while (--remaining != 0);
+                    // Encrypted in place; the cipher flushes a partial block's tail at once and
+                    // XORs the next bytes with the rest of its key stream.
+                    cipher.updateInPlace(input, 0, n);
 
                     //write result to output
                     out.write(input, 0, n);
@@ -113,21 +94,5 @@ public class SessionProvider extends ContentProvider {
                     ByteBuffer.allocate(64).putLong(timeStamp).array()});
         }
         return matrixCursor;
-    }
-
-    private void flushFromTempBuffer(AesFlushingCipher cipher, byte[] buffer, int offset, int length) {
-        int pendingXorBytes = cipher.mBlockSize - length;
-        cipher.mPendingXorBytes = pendingXorBytes;
-        byte[] zerosBlock = cipher.mZerosBlock;
-        byte[] flushedBlock = cipher.mFlushedBlock;
-        try {
-            cipher.mCipher.update(zerosBlock, 0, pendingXorBytes,
-                    flushedBlock, 0);
-        } catch (ShortBufferException e) {
-            throw new RuntimeException(e);
-        }
-        for (int i = 0; i < length; i++) {
-            buffer[offset++] = flushedBlock[i];
-        }
     }
 }
