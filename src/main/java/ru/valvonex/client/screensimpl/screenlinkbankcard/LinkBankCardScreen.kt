@@ -114,15 +114,15 @@ class LinkBankCardScreen @Inject constructor() :
         val isLoaderVisible = remember { mutableStateOf(true) }
         val loader by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_spinner))
 
-        val menuFocusRequester = rememberFocusRequester(null, null, true)
+        val menuFocusRequester = rememberFocusRequester(callNative = true)
         // Only one tab exists, so the index stays 0.
         val tabIndex = remember { mutableIntStateOf(0) }
 
         val templateReady = remember { mutableStateOf(false) }
         val templateFocusRequester = remember { FocusRequester() }
 
-        val termOfUseLinkFocusRequester = rememberFocusRequester(null, null, true)
-        val certificateRulesOfUseLinkFocusRequester = rememberFocusRequester(null, null, true)
+        val termOfUseLinkFocusRequester = rememberFocusRequester(callNative = true)
+        val certificateRulesOfUseLinkFocusRequester = rememberFocusRequester(callNative = true)
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             Header(
