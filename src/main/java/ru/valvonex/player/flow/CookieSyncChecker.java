@@ -18,7 +18,8 @@ public final class CookieSyncChecker implements Each<CookieSyncUrl> {
     }
 
     @Override
-    public final void visit(CookieSyncUrl csurl) {
+    public final void visit(Object obj) {
+        final CookieSyncUrl csurl = (CookieSyncUrl) obj;
         if (StringUtils.nonBlank(csurl.title) && StringUtils.nonBlank(csurl.url)) {
             final CookieSync cookieSync = find(cookieSyncs, csurl.title);
             // Times are epoch milliseconds; an expiry equal to now still counts as valid.
