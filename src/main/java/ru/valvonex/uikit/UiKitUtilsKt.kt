@@ -123,6 +123,10 @@ fun getGradientOrTransparentDrawable(context: Context, gradientColor: Int, corne
     return result
 }
 
+/** The screen width in dp, as [getScreenWidth] gives it; the views pick narrow or wide tokens by it. */
+val Resources.screenWidth: Dp
+    get() = getScreenWidth(this)
+
 fun getScreenWidth(resources: Resources): Dp {
     val displayMetrics: DisplayMetrics = resources.displayMetrics
     // Pixels over density gives dp. For example, 1080 px at density 2.625 is about 411.4 dp.

@@ -426,7 +426,7 @@ class UiKitPosterNew @JvmOverloads constructor(
         }
         mAmountBadgeView.run {
             // The amount badge always uses this fixed size style, whatever the posterType.
-            setSizeRes(R.style.UiKitPosterAmountBadgeSize)
+            sizeRes = R.style.UiKitPosterAmountBadgeSize
             layoutParams = params
             ViewUtils.setViewVisible(
                 this,
@@ -959,7 +959,7 @@ class UiKitPosterNew @JvmOverloads constructor(
     fun setUpcomingType(type: UiKitUpcomingOverlay.Type?) {
         // A null type is ignored and the current type is kept.
         if (mHasUpcomingOverlay && type != null) {
-            mUpcomingOverlayView.setType(type)
+            mUpcomingOverlayView.type = type
         }
     }
 
