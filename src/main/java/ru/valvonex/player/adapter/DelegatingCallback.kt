@@ -6,9 +6,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 internal class DelegatingCallback(
-    val callback: SurfaceHolder.Callback,
+    @JvmField val callback: SurfaceHolder.Callback,
     val handler: Handler,
-    val holder: SurfaceHolder,
+    @JvmField val holder: SurfaceHolder,
 ) : SurfaceHolder.Callback {
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
