@@ -26,7 +26,7 @@ import ru.valvonex.client.utils.ContentCapabilitiesChecker
 import ru.valvonex.constants.AuthSourceAction
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.ProductOptions
-import ru.valvonex.models.billing.ProductQuality
+import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.FilmSerialCardContent
@@ -307,7 +307,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
                     continue
                 }
                 for (replicaProductOption in replicaProductOptions.purchase_options) {
-                    if (replicaProductOption != null && replicaProductOption.quality == ProductQuality.UHD) {
+                    if (replicaProductOption != null && replicaProductOption.quality == Quality.UHD) {
                         replicaProductOptionsToAdd = replicaProductOptions
                         break
                     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import ru.valvonex.client.tv.presentation.model.moviedetail.SeasonContent;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.rocket.Rocket;
@@ -58,14 +58,14 @@ public final class ChooseQualityRocket {
 
     public static String getQualityTitle(PurchaseOption purchaseOption,
                                          IContent content, StringResourceWrapper strings) {
-        final ProductQuality quality = purchaseOption.quality;
+        final Quality quality = purchaseOption.quality;
         // UHD wins outright. For HD, Full HD availability is checked before 3D, so content
         // offering both gets the Full HD title. Any other quality, including null, gets the last
         // string.
-        if (quality == ProductQuality.UHD) {
+        if (quality == Quality.UHD) {
             return strings.getString(R.string.choose_quality_5);
         }
-        if (quality == ProductQuality.HD) {
+        if (quality == Quality.HD) {
             if (content.isFullHDAvailable()) return strings.getString(R.string.choose_quality_6);
             if (content.is3DAvailable()) return strings.getString(R.string.choose_quality_7);
             return strings.getString(R.string.choose_quality_8);
