@@ -53,7 +53,8 @@ fun ButtonsBlock(
     state: NewButtonsBlockState,
     startState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
-) = state.isLoading.CrossfadeIfSupported(
+) = CrossfadeIfSupported(
+    state.isLoading,
     modifier = modifier,
     animationSpec = tweenIfSupported(200, easing = STUBS_ANIMATION_EASING),
 ) { isLoading ->
