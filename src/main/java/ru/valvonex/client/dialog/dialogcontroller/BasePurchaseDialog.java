@@ -80,11 +80,11 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
     public ConnectionController mConnectionController;
 
     /**
-     * The dialog is built with both flags true/false and a null argument; the context is used only
+     * The dialog is full-screen, not retained, with no cancel or dismiss listener; the context is used only
      * to read resources.
      */
     protected BasePurchaseDialog(Context context, VersionInfo versionInfo, IPurchaseStatistics purchaseStatistics) {
-        super(true, false, null);
+        super(true, false, null, null);
         mResources = context.getResources();
         mVersionInfo = versionInfo;
         mPurchaseStatistics = purchaseStatistics;
@@ -117,6 +117,10 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
      * none is chosen yet.
      */
     @Override
+    public void bindLayout(final View contentView, final Context context) {
+        bindLayout(contentView, context, LayoutInflater.from(context));
+    }
+
     public void bindLayout(View contentView, Context context, LayoutInflater layoutInflater) {
         mPurchaseLayout = contentView.findViewById(R.id.purchase_layout);
         mPurchaseProgress = contentView.findViewById(R.id.purchase_progress);
