@@ -48,7 +48,7 @@ class UiKitAuthBubble @JvmOverloads constructor(
         typedArray.recycle()
         val res = resources
         val bubbleRadius = res.getDimensionPixelSize(R.dimen.bubble_radius)
-        val bubbleBackground = UiKitGradientDrawable2(UiKitGradientDrawable2.createGradientParams(R.style.UiKitGradientDrawable_AuthBubble, context), bubbleRadius)
+        val bubbleBackground = UiKitGradientDrawable2(context, R.style.UiKitGradientDrawable_AuthBubble, bubbleRadius.toFloat())
         val bubbleDrawable = ShadowDrawableWrapper(bubbleBackground)
         bubbleDrawable.setShadow(ShadowDrawableWrapper.createShadowParams(R.style.UiKitShadowDrawable_AuthBubble, context))
         background = bubbleDrawable
@@ -88,14 +88,14 @@ class UiKitAuthBubble @JvmOverloads constructor(
     private fun initButton() {
         val gravityTextAlign = resources.getString(R.string.gravity_layout_text_align)
         val layoutParams: LinearLayout.LayoutParams = if (mHasStyledButton) {
-            val uiKitButton = UiKitButton(context, styleResId = R.style.BubbleButton)
+            val uiKitButton = UiKitButton(context, defStyleRes = R.style.BubbleButton)
             // Any resource value other than "center" gives left alignment.
             uiKitButton.textAlign = if (gravityTextAlign == "center") {
                 UiKitButton.TextAlign.TEXT_ALIGN_CENTER
             } else {
                 UiKitButton.TextAlign.TEXT_ALIGN_LEFT
             }
-            uiKitButton.title = mButtonText
+            uiKitButton.setTitle(mButtonText)
             mButton = uiKitButton
             LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.label_text_height))
         } else {

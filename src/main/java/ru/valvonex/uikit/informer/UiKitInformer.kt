@@ -203,9 +203,9 @@ class UiKitInformer @JvmOverloads constructor(
         }
 
     var buttonText: CharSequence?
-        get() = mButton.title
+        get() = mButton.getTitle()
         set(text) {
-            mButton.title = text
+            mButton.setTitle(text)
             ViewUtils.setViewVisible(mButton, !TextUtils.isEmpty(text))
         }
 
