@@ -84,8 +84,9 @@ fun AnimatedDescription(
             testTag = testTag,
             maxLines = numberLines,
             modifier = descriptionModifier,
-            onTextLayoutCallback = textMeasuredCallback,
-            ellipsize = !allowExpand,
+            onTextLayout = textMeasuredCallback,
+            // Without expanding, clipped text ends in an ellipsis.
+            addEndEllipsis = !allowExpand,
         )
 
         // Поверх верстки рисуем градиент и кнопку
@@ -120,7 +121,8 @@ fun AnimatedDescription(
                 )
                 .combinedClickable(
                     interactionHandler = describedInteractionHandler(
-                        onClick = {
+                        label = longClickLabelSeeMore,
+                        action = {
                             onClickExpand?.invoke()
                             state.value = DescriptionState.EXPANDED
                         },
