@@ -19,7 +19,7 @@ class LongClickOnBoardingPriorityStrategy(
     override fun isAvailable(tipGuideAction: TipGuideAction): Boolean {
         val downloadsStage = mDownloadsTipGuidePreferencesInteractor.get(TipGuideName.DOWNLOADS_TAB)
         if (downloadsStage == TipGuideStage.LEARNT || downloadsStage == TipGuideStage.DISMISSED ||
-                (mAbTestsManager.isLongClickAvailable() && !mAbTestsManager.isDownloadsTabAvailable())) {
+                (mAbTestsManager.isLongClickAvailable() && !mAbTestsManager.isDownloadsTabAvailable)) {
             return mOnBoardingStrategy.isAvailable(tipGuideAction)
         }
         return false
