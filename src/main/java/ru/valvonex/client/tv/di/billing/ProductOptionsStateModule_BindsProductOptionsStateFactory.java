@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.di.billing;
 
-import androidx.mediarouter.R$string;
+import ru.valvonex.appcore.providermodule.ProductOptionsStateModule;
 
 import java.util.Objects;
 
@@ -14,14 +14,14 @@ import ru.valvonex.client.screens.interactor.SubscriptionOptionStateInteractor;
  * Each get() builds a new ProductOptionsStateInteractor from the two provided dependencies.
  */
 public final class ProductOptionsStateModule_BindsProductOptionsStateFactory implements Provider<ProductOptionsStateInteractor> {
-  public final R$string module;
+  public final ProductOptionsStateModule module;
 
   public final Provider<SubscriptionOptionStateInteractor> subscriptionOptionsInteractorProvider;
 
   public final Provider<UserController> userControllerProvider;
 
   public ProductOptionsStateModule_BindsProductOptionsStateFactory(
-      R$string module,
+      ProductOptionsStateModule module,
       Provider<SubscriptionOptionStateInteractor> subscriptionOptionsInteractorProvider,
       Provider<UserController> userControllerProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class ProductOptionsStateModule_BindsProductOptionsStateFactory imp
 
   @Override
   public final ProductOptionsStateInteractor get() {
-    R$string module = this.module;
+    ProductOptionsStateModule module = this.module;
     SubscriptionOptionStateInteractor subscriptionOptionsInteractor = subscriptionOptionsInteractorProvider.get();
     UserController userController = userControllerProvider.get();
     // module is only checked for null, and the interactor never receives it. Both providers have

@@ -10,6 +10,7 @@ class PagesUtils @Inject constructor(val mStrings: StringResourceWrapper) {
         /**
          * The first block with a matching id; null when the list is null, empty or has no match.
          */
+        @JvmStatic
         fun getBlockById(id: Int, blocks: List<Block>?): Block? = blocks?.firstOrNull { it.id == id }
     }
 }

@@ -61,12 +61,12 @@ public class BillingRocket {
         final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
         // object_type must be non-null here and in the error page, because its Token is read
         // directly.
-        return RocketUiFactory.paymentConfirmedPage(mContentId, priceButtonUiId, message, purchaseOption.object_type.Token);
+        return RocketUiFactory.paymentConfirmedPage(mContentId, priceButtonUiId, message, purchaseOption.object_type.getToken());
     }
 
     public final RocketUIElement getPaymentErrorPage(String message, PurchaseOption purchaseOption) {
         final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
-        return RocketUiFactory.paymentErrorPage(mContentId, priceButtonUiId, message, purchaseOption.object_type.Token);
+        return RocketUiFactory.paymentErrorPage(mContentId, priceButtonUiId, message, purchaseOption.object_type.getToken());
     }
 
     /**

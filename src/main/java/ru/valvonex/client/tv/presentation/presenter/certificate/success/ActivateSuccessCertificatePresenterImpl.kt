@@ -95,7 +95,7 @@ class ActivateSuccessCertificatePresenterImpl(
             // The cast throws if certificatePage returns anything other than a RocketUiFlyweight.
             mRocketPage = RocketUiFactory.certificatePage("success", rocketSectionTitle) as RocketUiFlyweight
             mRocket.pageImpression(mRocketPage)
-            val contentKey = it.object_type?.Token
+            val contentKey = it.object_type?.token
             mRocketSection = RocketUiFlyweight("certificate_success").apply {
                 // This is null when the certificate has no object_type.
                 mUiId = contentKey

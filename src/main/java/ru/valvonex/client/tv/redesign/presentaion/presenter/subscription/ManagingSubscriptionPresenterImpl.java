@@ -413,7 +413,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
         // No title when the method is missing, its token is empty, or the subscription has a
         // problem. Every method not listed below, APPLE_PAY included, uses the external message
         // with displayName.
-        if (method == null || method.Token.isEmpty() || subscription.hasSubscriptionProblem()) {
+        if (method == null || method.getToken().isEmpty() || subscription.hasSubscriptionProblem()) {
             return null;
         }
         switch (method) {

@@ -128,7 +128,7 @@ public final class BillingRocket {
                 BillingRocketHelper.getPriceButtonUiId(purchaseOption),
                 paymentDescription,
                 mContentId,
-                purchaseOption.object_type.Token
+                purchaseOption.object_type.getToken()
         );
     }
 
@@ -137,7 +137,7 @@ public final class BillingRocket {
                 BillingRocketHelper.getPriceButtonUiId(purchaseOption),
                 errorCode,
                 mContentId,
-                purchaseOption.object_type.Token
+                purchaseOption.object_type.getToken()
         );
     }
 
