@@ -288,11 +288,14 @@ class UiKitAddMore @JvmOverloads constructor(
 
         // Each call builds a new drawable and wrapper. Alpha and shadow therefore have to be
         // applied again, which the updateAlpha call at the end does.
+        // The card switches between its state colours without a fade.
         mCardDrawable = ViewStateHelper.generateStateList(
-                states = STATES,
-                color = mColors,
-                rounding = rounding,
-                strokes = mStrokeColors,
+                enterFadeDuration = 0,
+                exitFadeDuration = 0,
+                drawableStates = STATES,
+                fillColors = mColors,
+                cornerRadius = rounding,
+                strokeColors = mStrokeColors,
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.uikit_add_more_stroke_width)
         ).also { d ->
             background = d
