@@ -21,7 +21,7 @@ class PlateTileGroup : BaseUiKitTestGroup("PlateTile",
         val plateTile = inflate(context, R.layout.plate_tile_test_1, root, false) as UiKitPlateTile
         // Bulb visibility, focus and click handling are set the same way in all three samples, so
         // only the inflated layout differs between them.
-        plateTile.setIsBulbVisible(true)
+        plateTile.hasBulb = true
         // Focusable so the tile's focused appearance can be checked along with the bulb.
         plateTile.isFocusable = true
         plateTile.setOnClickListener(mTestClickListener)
@@ -32,7 +32,7 @@ class PlateTileGroup : BaseUiKitTestGroup("PlateTile",
     @DesignTestContainer(gridColumns = 2)
     fun test2(context: Context, root: ViewGroup): View {
         val plateTile = inflate(context, R.layout.plate_tile_test_2, root, false) as UiKitPlateTile
-        plateTile.setIsBulbVisible(true)
+        plateTile.hasBulb = true
         plateTile.isFocusable = true
         plateTile.setOnClickListener(mTestClickListener)
         return plateTile
@@ -42,7 +42,7 @@ class PlateTileGroup : BaseUiKitTestGroup("PlateTile",
     @DesignTestContainer(gridColumns = 2)
     fun test3(context: Context, root: ViewGroup): View {
         val plateTile = inflate(context, R.layout.plate_tile_test_3, root, false) as UiKitPlateTile
-        plateTile.setIsBulbVisible(true)
+        plateTile.hasBulb = true
         plateTile.isFocusable = true
         plateTile.setOnClickListener(mTestClickListener)
         return plateTile

@@ -37,15 +37,15 @@ internal class PosterPlateTest(
 
     override fun inflate(context: Context, layout: FrameLayout): View {
         val posterPlate = UiKitPosterPlate(context).apply {
-            setPosterPlateSize(sizeStyleRes)
-            setPosterPlateComposition(compositionStyleRes)
+            posterPlateSize = sizeStyleRes
+            posterPlateComposition = compositionStyleRes
 
             // Only the genre composition gets a genre mark. The drawable arrives through the
             // SoleaLoader callback, so it may be set after inflate returns.
             if (compositionStyleRes == R.style.UiKitPosterPlate_Genre) {
                 val soleaItem = SoleaItem(SoleaTypedItem.genre_comedy_64, SoleaColors.madrid)
                 SoleaLoader.load(context, soleaItem, true) { drawable ->
-                    setPosterGenreMark(drawable)
+                    drawable?.let { setGenreIcon(it) }
                 }
             }
         }
