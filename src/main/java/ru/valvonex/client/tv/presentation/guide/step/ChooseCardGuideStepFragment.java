@@ -142,7 +142,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
             if(mPurchaseOption.isTemporal()) {
                 description = getString(R.string.billing_tvod_rule, price);
             } else {
-                description = getString(R.string.billing_template_content_subtitle, mPurchaseOption.quality.Token, price);
+                description = getString(R.string.billing_template_content_subtitle, mPurchaseOption.quality.getToken(), price);
             }
             return new CardGuidance(title, subTitle, poster, description);
         } else if (mCollectionInfo != null) { //collection
@@ -151,7 +151,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
                     mPurchaseOption.currency);
             final String title = mCollectionInfo.title;
             final String poster = mCollectionInfo.getPoster();
-            final String description = getString(R.string.billing_template_content_subtitle, mPurchaseOption.quality.Token, price);
+            final String description = getString(R.string.billing_template_content_subtitle, mPurchaseOption.quality.getToken(), price);
             final String subTitle = getString(R.string.type_collection);
             return new CardGuidance(title, subTitle, poster, description);
         } else {

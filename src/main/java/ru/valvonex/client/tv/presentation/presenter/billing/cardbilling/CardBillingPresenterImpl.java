@@ -175,7 +175,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
                     BillingViewModelUtils.getAgreementResId(purchaseOption));
         }
         return BillingTempleViewModel.forContent(title,
-                String.format(resourcesWrapper.getString(R.string.billing_template_content_subtitle), purchaseOption.quality.Token, price),
+                String.format(resourcesWrapper.getString(R.string.billing_template_content_subtitle), purchaseOption.quality.getToken(), price),
                 BillingViewModelUtils.getAgreementResId(purchaseOption));
     }
 
@@ -184,7 +184,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
         final String title = null != collectionInfo ? collectionInfo.title : null;
         final String price = CurrencyUtils.getCurrencyPrice(resourcesWrapper, purchaseOption.price, purchaseOption.currency);
         return BillingTempleViewModel.forContent(title,
-                String.format(resourcesWrapper.getString(R.string.billing_template_content_subtitle), purchaseOption.quality.Token, price),
+                String.format(resourcesWrapper.getString(R.string.billing_template_content_subtitle), purchaseOption.quality.getToken(), price),
                 BillingViewModelUtils.getAgreementResId(purchaseOption));
     }
 

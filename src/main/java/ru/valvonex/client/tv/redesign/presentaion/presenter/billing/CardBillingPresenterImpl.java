@@ -200,15 +200,15 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
 
             String uiId = mPurchaseOption == null ? "new_card" : "existing_card";
             int contentId = mBillingRocket.mContentId;
-            String objectType = mPurchaseOption.object_type.Token;
+            String objectType = mPurchaseOption.object_type.getToken();
             RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.payment_form);
             flyweight.uiId = uiId;
             // the content id goes to the field matching the purchased object type
-            if (ObjectType.CONTENT.Token.equals(objectType)) {
+            if (ObjectType.CONTENT.getToken().equals(objectType)) {
                 flyweight.contentId = contentId;
-            } else if (ObjectType.SEASON.Token.equals(objectType)) {
+            } else if (ObjectType.SEASON.getToken().equals(objectType)) {
                 flyweight.seasonId = contentId;
-            } else if (ObjectType.COLLECTION.Token.equals(objectType)) {
+            } else if (ObjectType.COLLECTION.getToken().equals(objectType)) {
                 flyweight.collectionId = contentId;
             }
             mBillingRocket.mRocket.sectionImpression(flyweight, RocketUIElement.EMPTY_ARRAY, RocketEvent.Details.EMPTY,

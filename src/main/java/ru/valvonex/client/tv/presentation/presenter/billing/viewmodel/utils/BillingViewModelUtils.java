@@ -35,9 +35,9 @@ public class BillingViewModelUtils {
                 result = resourceWrapper.getString(R.string.billing_view_model_result_2, getMinPricePrice(option, resourceWrapper));
             } else {
                 if (option.isTemporal()) {
-                    result = resourceWrapper.getString(R.string.billing_view_model_result_3, option.quality.Token, getMinPricePrice(option, resourceWrapper));
+                    result = resourceWrapper.getString(R.string.billing_view_model_result_3, option.quality.getToken(), getMinPricePrice(option, resourceWrapper));
                 } else {
-                    result = resourceWrapper.getString(R.string.billing_view_model_result_4, option.quality.Token, getMinPricePrice(option, resourceWrapper));
+                    result = resourceWrapper.getString(R.string.billing_view_model_result_4, option.quality.getToken(), getMinPricePrice(option, resourceWrapper));
                 }
             }
         }

@@ -56,11 +56,11 @@ public final class BillingViewModelUtils {
         // here.
         if (purchaseOption.isTemporal()) {
             description = stringResourceWrapper.getString(R.string.billing_rent_description,
-                                                          purchaseOption.quality.Token,
+                                                          purchaseOption.quality.getToken(),
                                                           getMinPricePrice(purchaseOption, stringResourceWrapper));
         } else {
             description = stringResourceWrapper.getString(R.string.billing_payment_description,
-                                                          purchaseOption.quality.Token,
+                                                          purchaseOption.quality.getToken(),
                                                           getMinPricePrice(purchaseOption, stringResourceWrapper));
         }
 
