@@ -171,7 +171,7 @@ class UiKitButton @JvmOverloads constructor(
     var ratingState: UiKitRatingState? = null
         set(value) {
             field = value
-            mRatingGraph.ratingState = value
+            mRatingGraph.setRatingState(value)
             ViewUtils.setViewVisible(mRatingGraph, visible = value != null)
             updateIconVisibility()
         }
@@ -242,7 +242,7 @@ class UiKitButton @JvmOverloads constructor(
         }
 
         mRatingGraph = UiKitRatingGraph(
-            context, styleRes = R.style.SkyGrey_400_PoppinsMedium_16_008000000000
+            context, defStyleRes = R.style.SkyGrey_400_PoppinsMedium_16_008000000000
         ).apply {
             ViewUtils.setViewVisible(this, visible = false)
             // The rating graph does not copy the parent's state, so its colors stay the same when
@@ -837,7 +837,7 @@ class UiKitButton @JvmOverloads constructor(
         if (mBgFillGradientResIds!!.first() != 0) {
             // With the focused-gradient flag set, both focused slots (0 and 4) use the enabled
             // gradient from slot 3, so focus changes only the fill and stroke below the gradient.
-            val backgroundDrawables: Array<Drawable?> = if (mIsFocusedBackgroundGradient) {
+            val backgroundDrawables: Array<Drawable> = if (mIsFocusedBackgroundGradient) {
                 arrayOf(
                     getGradientOrTransparentDrawable(context, mBgFillGradientResIds!![3], mBgRounding),
                     getGradientOrTransparentDrawable(context, mBgFillGradientResIds!![1], mBgRounding),
