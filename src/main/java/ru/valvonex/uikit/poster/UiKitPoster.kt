@@ -1242,8 +1242,9 @@ class UiKitPoster : FrameLayout {
      * @param type @see [UiKitUpcomingOverlay.Type].
      */
     fun setUpcomingType(type: UiKitUpcomingOverlay.Type?) {
-        if (mHasUpcomingOverlay && mUpcomingOverlayView != null) {
-            mUpcomingOverlayView!!.setType(type)
+        // A null type keeps the overlay's current type.
+        if (mHasUpcomingOverlay && mUpcomingOverlayView != null && type != null) {
+            mUpcomingOverlayView!!.type = type
         }
     }
 

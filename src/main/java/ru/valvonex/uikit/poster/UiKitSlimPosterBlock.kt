@@ -841,7 +841,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
                 val textView = slimPosterBlock.mTitleView!!
                 textView.ellipsize = TruncateAt.MARQUEE
                 slimPosterBlock.mTitleView!!.isHorizontalFadingEdgeEnabled = true
-                slimPosterBlock.mTitleView!!.isHorizontallyScrolling = true
+                slimPosterBlock.mTitleView!!.setHorizontallyScrolling(true)
             }
         }
     }

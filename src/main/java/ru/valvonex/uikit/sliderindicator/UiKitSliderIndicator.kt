@@ -208,7 +208,7 @@ class UiKitSliderIndicator @JvmOverloads constructor(
                     // The page at child 4 is mCurrentPagePosition + (2 - mCorePosition). Example:
                     // 10 pages, current 9, core 2 gives page 9, the last one, so child 5 becomes a
                     // ghost.
-                    itemView.setRightFaded(mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition))
+                    itemView.isRightFaded = mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition)
                     itemView.isGhost = !(mCurrentPagePosition < mPagesCount - 1 - (2 - mCorePosition))
                 }
 

@@ -191,7 +191,7 @@ open class UiKitTabs @JvmOverloads constructor(
             setSuperscript(tabsData.superscript)
             // A null style keeps whatever style a reused item already had.
             tabsData.superScriptStyle?.let { setSuperscriptStyle(it) }
-            isBulbVisible = tabsData.isBulbVisible
+            setBulbVisible(tabsData.isBulbVisible)
         }
     }
 }

@@ -20,7 +20,7 @@ abstract class BaseCloseButtonGroup : BaseUiKitTestGroup("CloseButton", "Кно�
         button.isFocusable = true
         // The style is applied after construction with setStyle, not through a constructor
         // argument.
-        button.setStyle(R.style.closeButtonDefault)
+        button.style = R.style.closeButtonDefault
 
         button.setOnClickListener(mTestClickListener)
         return button

@@ -18,8 +18,8 @@ class TextBadgeGroupTest constructor(val size : Map.Entry<String, Int>, val styl
 
     override fun inflate(context: Context, root : FrameLayout): View {
         val textBadge = UiKitTextBadge(context)
-        textBadge.badgeStyle = style.value;
-        textBadge.badgeSize = size.value;
+        textBadge.setBadgeStyle(style.value);
+        textBadge.setBadgeSize(size.value);
         textBadge.text = "${size.key} ${style.key}".lowercase();
         return textBadge;
     }
