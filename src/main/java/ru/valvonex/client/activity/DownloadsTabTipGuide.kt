@@ -50,11 +50,11 @@ class DownloadsTabTipGuide(
             val styleRes = UiKitTipGuideTailPosition.TOP_LEFT.styleRes
             val typedArray = mContentView.context.obtainStyledAttributes(styleRes, R.styleable.UiKitTipGuideTailPosition)
             val tailIconOffsetX = typedArray.getDimensionPixelSize(
-                R.styleable.UiKitTipGuideTailPosition_tailIconOffsetX,
+                R.styleable.UiKitTipGuideTailPosition_uikitTipGuide_tailOffsetX,
                 0,
             )
             val tailIconWidth = typedArray.getDimensionPixelSize(
-                R.styleable.UiKitTipGuideTailPosition_tailIconWidth,
+                R.styleable.UiKitTipGuideTailPosition_uikitTipGuide_tailWidth,
                 0,
             )
             // The typed array is recycled once both sizes are read.
