@@ -42,7 +42,7 @@ public fun DsKitSelectImage(
     testTag: String,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
     imagePainter: LoadableBmpPainter? = null,
-    requestFocus: () -> DpadFocusRequester? = rememberFocusRequesterLambda(),
+    requestFocus: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onClick: (() -> Unit)? = null,
 ) {
     // Wide style from 600dp of screen width
@@ -97,7 +97,8 @@ public fun DsKitSelectImage(
                     style.iconOffsetX.toOffsetWithGravity(style.iconGravityX),
                     style.iconOffsetY.toOffsetWithGravity(style.iconGravityY)
                 )
-                .alpha(style.iconOpacityByState(isSelected))
+                // The opacity table is keyed by state name: "selected", anything else hides it.
+                .alpha(style.iconOpacityByState(if (isSelected) "selected" else "default"))
                 .zIndex(2f),
         )
 
