@@ -206,7 +206,7 @@ class UiKitPillarButton @JvmOverloads constructor(
         val superscriptStyleIndex = 0
         // Falls back to DEFAULT_STYLE when the style does not define the attribute.
         val superscriptStyle = a.getResourceId(superscriptStyleIndex, DEFAULT_STYLE)
-        mExtra.setSuperscriptStyle(superscriptStyle)
+        mExtra.superscriptStyle = superscriptStyle
         a.recycle()
     }
 
