@@ -143,7 +143,7 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
 
         applySoleaItem(
             mCheckOnView,
-            SoleaItem.iconOf(checkDotetIcon.resourceId, mCommonAttrs.enabledIconColorKey),
+            SoleaItem.iconOf(checkDotetIcon.resourceId, mCommonAttrs.enabledIconColorKey ?: "bypass"),
             false
         )
 
