@@ -14,7 +14,9 @@ class SetContentRatingInteractor @Inject constructor(val mRepository: ContentRep
     /**
      * The version is fetched first because setContentRating takes its first element.
      */
-    override fun doBusinessLogic(params: Params): Observable<Boolean> {
+    @Suppress("UNCHECKED_CAST")
+    override fun doBusinessLogic(params: Params): Observable<Boolean?> {
+        // The repository hands out its mapped stream untyped; its values are the rating's Boolean.
         return mRunner.fromVersion()
             .flatMap { it: VersionData ->
                 mRepository.setContentRating(
@@ -22,7 +24,7 @@ class SetContentRatingInteractor @Inject constructor(val mRepository: ContentRep
                     params.contentId,
                     params.value,
                     params.isVideo
-                )
+                ) as Observable<Boolean?>
             }
     }
 
