@@ -150,7 +150,7 @@ public final class FiltersFragment extends BaseTvFragment<UikitFragmentFiltersBi
         // linesCount is the span count of a horizontal grid, so it is the number of rows; the
         // decorator gets the same value to find the first column.
         mLayoutBinding.gridFilters.setLayoutManager(new GridLayoutManager(getActivity(), linesCount, GridLayoutManager.HORIZONTAL, false));
-        mLayoutBinding.gridFilters.addItemDecoration$30f9fd(new FiltersGridDecorator(linesCount, getResources().getDimensionPixelSize(R.dimen.element_spacing_48)));
+        mLayoutBinding.gridFilters.addItemDecoration(new FiltersGridDecorator(linesCount, getResources().getDimensionPixelSize(R.dimen.element_spacing_48)));
         mLayoutBinding.gridFilters.setAdapter(mAdapter);
         // With no animator, checkbox toggles redraw in place and do not cross-fade.
         mLayoutBinding.gridFilters.setItemAnimator(null);

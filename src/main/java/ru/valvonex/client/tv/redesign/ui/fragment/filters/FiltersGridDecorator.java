@@ -20,10 +20,11 @@ public final class FiltersGridDecorator extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets$5c1923bd(final Rect outRect, final View view, final RecyclerView parent) {
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent,
+                               final RecyclerView.State state) {
         // With spanCount 3, positions 0 to 2 fill the first column and get no left gap; 3 and on
         // get mSpacing. NO_POSITION (-1) gets none.
-        int position = RecyclerView.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // items past the first column get a left gap
         if (position > mSpanCount - 1) {
