@@ -17,6 +17,7 @@ import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -140,7 +141,8 @@ public class OpenContentPageInteractor @Inject constructor(
 
             // Only the first emitted card is used. take(1) then disposes the upstream, so later
             // emissions never navigate twice.
-            mSubscription = contentCallback
+            // The card itself: a server error was thrown above, an empty answer is skipped.
+            mSubscription = RxRequests.successValues(contentCallback)
                     .compose(RxUtils.betterErrorStackTrace())
                     .take(1)
                     .subscribe({ `object`: FilmSerialCardContent ->
@@ -208,7 +210,8 @@ public class OpenContentPageInteractor @Inject constructor(
 
             // A non-compilation has no fallback, so a failed request or an error answer goes
             // straight to showSomethingWentWrong.
-            mSubscription = contentCallback
+            // The card itself: a server error was thrown above, an empty answer is skipped.
+            mSubscription = RxRequests.successValues(contentCallback)
                 .compose(RxUtils.betterErrorStackTrace())
                 .take(1)
                 .subscribe({ `object`: FilmSerialCardContent ->
