@@ -9,7 +9,11 @@ import android.graphics.Rect
 import android.graphics.Region
 import android.graphics.drawable.Drawable
 
-open class DrawableWrapper @JvmOverloads constructor(private val wrappedDrawable: Drawable?, color: Int = Color.RED, private val mPadding: Float = 0f) : Drawable() {
+/**
+ * The wrapped drawable is a protected field, so subclasses (ShadowDrawableWrapper, in Java) read it
+ * directly.
+ */
+open class DrawableWrapper @JvmOverloads constructor(@JvmField protected val wrappedDrawable: Drawable?, color: Int = Color.RED, private val mPadding: Float = 0f) : Drawable() {
     private val mPaint = Paint().apply { this.color = color }
     /**
      * -1 means no alpha was set, and the wrapped drawable is drawn directly.
