@@ -391,7 +391,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
                     loadControl);
 
             mPlayer.addListener(new MySimplePlayerListener());
-            mPlayer.addVideoListener(new MySimplePlayerVideoListener());
+            mPlayer.addListener(new MySimplePlayerVideoListener());
 
             // Both flags reset position and state, so each new player starts the trailer from the
             // beginning.
