@@ -688,30 +688,30 @@ public class Requester {
 
     /**
      * Rates the video (or else the compilation) through SetRatingCallable on the io scheduler: its
-     * success value, or its server error as an ApiException.
+     * success, or its server error as a ServerAnswerError result.
      */
-    public static Observable<Boolean> rateContent(final int appVersion, final int contentId, final int rate, final boolean isVideo) {
-        return RxRequests.anySuccessValues(Observable.fromCallable(new SetRatingCallable(appVersion, contentId, rate, isVideo))
-                .subscribeOn(RxUtils.IO_SCHEDULER)).map(Boolean.class::cast);
+    public static Observable<RequestResult<Boolean>> rateContent(final int appVersion, final int contentId, final int rate, final boolean isVideo) {
+        return Observable.<RequestResult<Boolean>>fromCallable(new SetRatingCallable(appVersion, contentId, rate, isVideo))
+                .subscribeOn(RxUtils.IO_SCHEDULER);
     }
 
-    /** Marks the video (or else the compilation) as unwanted: the server's boolean answer. */
-    public static Observable<Boolean> addToBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
-        return RxRequests.successValues(RxRequests.simplePost(GENERAL_API.addToBadAdvice(isVideo ? "video" : "compilation", contentId, new DefaultParams(appVersion)), true));
+    /** Marks the video (or else the compilation) as unwanted: the server's boolean answer as a result. */
+    public static Observable<RequestResult<Boolean>> addToBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
+        return RxRequests.simplePost(GENERAL_API.addToBadAdvice(isVideo ? "video" : "compilation", contentId, new DefaultParams(appVersion)), true);
     }
 
-    /** Takes the unwanted mark off the video (or else the compilation): the server's boolean answer. */
-    public static Observable<Boolean> deleteFromBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
-        return RxRequests.successValues(RxRequests.simplePost(GENERAL_API.deleteFromBadAdvice(isVideo ? "video" : "compilation", contentId, new DefaultParams(appVersion)), true));
+    /** Takes the unwanted mark off the video (or else the compilation): the server's boolean answer as a result. */
+    public static Observable<RequestResult<Boolean>> deleteFromBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
+        return RxRequests.simplePost(GENERAL_API.deleteFromBadAdvice(isVideo ? "video" : "compilation", contentId, new DefaultParams(appVersion)), true);
     }
 
     /**
      * Whether the video (or else the compilation) is marked unwanted, through CheckBadAdviceCallable
-     * on the io scheduler; a server error as an ApiException.
+     * on the io scheduler: the answer, or a ServerAnswerError result.
      */
-    public static Observable<Boolean> checkInBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
-        return RxRequests.anySuccessValues(Observable.fromCallable(new CheckBadAdviceCallable(isVideo, contentId, appVersion))
-                .subscribeOn(RxUtils.IO_SCHEDULER)).map(Boolean.class::cast);
+    public static Observable<RequestResult<Boolean>> checkInBadAdvice(final boolean isVideo, final int contentId, final int appVersion) {
+        return Observable.<RequestResult<Boolean>>fromCallable(new CheckBadAdviceCallable(isVideo, contentId, appVersion))
+                .subscribeOn(RxUtils.IO_SCHEDULER);
     }
 
     /**

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 
 class RateContentRepository @Inject constructor(
@@ -20,7 +21,7 @@ class RateContentRepository @Inject constructor(
      * Emits the server's Boolean result for a single rating; nothing is sent until version data
      * has been emitted.
      */
-    override fun request(parameter: Parameters): Observable<Boolean> {
+    override fun request(parameter: Parameters): Observable<RequestResult<Boolean>> {
         /**
          * The rating call needs versionData.first, so it is chained after the version lookup.
          */

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 
 /**
@@ -21,7 +22,7 @@ public class AddToBadAdviceListRepository @Inject constructor(
      * Nothing is sent until fromVersion emits. Each emission sends one request with
      * versionInfoData.first, and an error from either step ends the stream.
      */
-    override fun request(parameters: Parameters): Observable<Boolean> =
+    override fun request(parameters: Parameters): Observable<RequestResult<Boolean>> =
         mVersionInfoProvider.fromVersion().flatMap { versionInfoData ->
             // sends "video" or "compilation" as the content type
             Requester.addToBadAdvice(

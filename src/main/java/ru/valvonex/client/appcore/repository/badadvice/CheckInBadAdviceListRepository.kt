@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 
 /**
@@ -19,7 +20,7 @@ public class CheckInBadAdviceListRepository @Inject constructor(
      * Each version info emission makes one check request, and its Boolean is passed on as is. An
      * error from either step ends the stream.
      */
-    override fun request(parameters: Parameters): Observable<Boolean> =
+    override fun request(parameters: Parameters): Observable<RequestResult<Boolean>> =
         mVersionInfoProvider.fromVersion().flatMap { versionInfoData ->
             Requester.checkInBadAdvice(
                 parameters.isVideo,

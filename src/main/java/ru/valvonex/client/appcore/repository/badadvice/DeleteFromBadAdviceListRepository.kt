@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 
 /**
@@ -19,7 +20,7 @@ public class DeleteFromBadAdviceListRepository @Inject constructor(
      * Waits for version info, then makes one delete request per emission. The Boolean result and
      * any error reach the subscriber unchanged.
      */
-    override fun request(parameters: Parameters): Observable<Boolean> =
+    override fun request(parameters: Parameters): Observable<RequestResult<Boolean>> =
         mVersionInfoProvider.fromVersion().flatMap { versionInfoData ->
             // sends "video" or "compilation" as the content type
             Requester.deleteFromBadAdvice(
