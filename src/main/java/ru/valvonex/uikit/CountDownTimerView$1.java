@@ -4,7 +4,8 @@ public final class CountDownTimerView$1 extends CountDownTimer {
     final CountDownTimerView countDownTimerView;
 
     public CountDownTimerView$1(CountDownTimerView countDownTimerView, long l) {
-        super(l);
+        // Ticks once a second; onTick shows whole seconds.
+        super(l, 1000L);
         this.countDownTimerView = countDownTimerView;
     }
 
