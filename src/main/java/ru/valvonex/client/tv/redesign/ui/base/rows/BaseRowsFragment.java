@@ -300,15 +300,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         Assert.assertNotNull(cls);
         Assert.assertNotNull(presenterSelector);
 
-        ClassPresenterSelector classPresenterSelector = mCardPresenterSelector;
-
-        classPresenterSelector.mClassMap.put(cls, presenterSelector);
-        Presenter[] presenters = presenterSelector.getPresenters();
-        for (int i = 0; i < presenters.length; i++) {
-            if (!classPresenterSelector.mPresenters.contains(presenters[i])) {
-                classPresenterSelector.mPresenters.add(presenters[i]);
-            }
-        }
+        mCardPresenterSelector.addClassPresenterSelector(cls, presenterSelector);
     }
 
     public final ArrayObjectAdapter getAdapter(int rowId) {
