@@ -392,6 +392,8 @@ public enum UIType {
     audio_page(true),
     paywall_endscreen,
     next_content_selection_endscreen,
+    audio_main_page,
+    content_status_section,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
