@@ -189,6 +189,12 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement createAudioMainPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.audio_main_page);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement authRegPage(String uiId, String title) {
         RocketUiFlyweight element = create(UIType.auth_reg_page);
         element.mUiId = uiId;
@@ -496,6 +502,13 @@ public class RocketUiFactory {
         element.mUiId = videoQualityTitle;
         element.mUiTitle = title;
         element.mContentId = id;
+        return element;
+    }
+
+    /** The section that names a content's status (e.g. new episodes coming) by its id. */
+    public static RocketUIElement contentStatusSection(String uiId) {
+        RocketUiFlyweight element = create(UIType.content_status_section);
+        element.mUiId = uiId;
         return element;
     }
 
@@ -1067,6 +1080,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement otherButtonWithContentIdAndCompilationId(int contentId, int compilationId, String uiId) {
+        RocketUiFlyweight element = create(UIType.other_button);
+        element.mUiId = uiId;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
     /**
      * Here 0, not -1, means "no season", and the season id is then left unset. The compilation id
      * is always written.
@@ -1131,6 +1152,13 @@ public class RocketUiFactory {
     public static RocketUIElement paywallEndScreen(int contentId, int compilationId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.paywall_endscreen);
         element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    public static RocketUIElement paywallEndScreen(int contentId, int compilationId) {
+        RocketUiFlyweight element = create(UIType.paywall_endscreen);
         element.mContentId = contentId;
         element.mCompilationId = compilationId;
         return element;
@@ -1847,6 +1875,12 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement qualityAndAudio(int position) {
+        RocketUiFlyweight element = create(UIType.quality_and_audio);
+        element.uiPosition(position);
+        return element;
+    }
+
     public static RocketUIElement pushMessage(int id, String uiId) {
         RocketUiFlyweight element = create(UIType.push_message);
         element.mUiId = uiId;
@@ -2089,6 +2123,19 @@ public class RocketUiFactory {
 
     public static RocketUIElement description() {
         return create(UIType.description);
+    }
+
+    /** The description of a content, by its id; descriptionCompilation is the same for a compilation. */
+    public static RocketUIElement descriptionContent(int contentId) {
+        RocketUiFlyweight element = create(UIType.description);
+        element.mContentId = contentId;
+        return element;
+    }
+
+    public static RocketUIElement descriptionCompilation(int compilationId) {
+        RocketUiFlyweight element = create(UIType.description);
+        element.mCompilationId = compilationId;
+        return element;
     }
 
     /** A button of a subscription offer (supervpk), by the offer's rule id. */
@@ -2372,6 +2419,21 @@ public class RocketUiFactory {
             element.mSeasonId = seasonId;
         }
 
+        return element;
+    }
+
+    /**
+     * As the four-argument form, with the block's position. -1 means "no season".
+     */
+    public static RocketUIElement seasonCollection(int id, String uiTitle, int uiPosition, int seasonId, int compilationId) {
+        final RocketUiFlyweight element = create(UIType.season_collection);
+        element.mUiId = String.valueOf(id);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(uiPosition);
+        element.mCompilationId = compilationId;
+        if (seasonId != -1) {
+            element.mSeasonId = seasonId;
+        }
         return element;
     }
 
