@@ -318,9 +318,9 @@ public class UIKitButtonOld extends RelativeLayout {
         // Example of the derivation: pressed is darkened by 0.08 lightness, disabled is the base
         // color at alpha 85, and the third slot is lightened by 0.07. The untouched base color
         // goes last.
-        int pressed = ViewStateHelper.correctColorLightness(mButtonColor, -0.08f);
+        int pressed = ru.valvonex.tools.view.ViewStateHelper.correctColorLightness(mButtonColor, -0.08f);
         int disabled = ColorUtils.setAlphaComponent(mButtonColor, 85);
-        int normal = ViewStateHelper.correctColorLightness(mButtonColor, 0.07f);
+        int normal = ru.valvonex.tools.view.ViewStateHelper.correctColorLightness(mButtonColor, 0.07f);
         int[] colors = new int[]{pressed, disabled, normal, mButtonColor};
 
         // Calling either background builder replaces the whole background. setFillColor on a
