@@ -19,6 +19,9 @@ object ArrayUtils {
     @JvmField
     val EMPTY_BYTE_ARRAY = ByteArray(0)
 
+    @JvmField
+    val EMPTY_INT_INT_ARRAY = arrayOf<IntArray>()
+
     // ---- emptiness and size
 
     @JvmStatic
