@@ -75,10 +75,12 @@ public class UiKitCounter extends ConstraintLayout {
         // Cloning happens after both addView calls, so the set has entries for the text and the
         // spinner.
         set.clone(this);
-        set.addToHorizontalChain(mText.getId());
-        set.addToVerticalChain(mText.getId());
-        set.addToHorizontalChain(image.getId());
-        set.addToVerticalChain(image.getId());
+        // Each child is chained to the parent on both sides of both axes, so the biases below
+        // position it within the whole square.
+        set.addToHorizontalChain(mText.getId(), ConstraintSet.PARENT_ID, ConstraintSet.PARENT_ID);
+        set.addToVerticalChain(mText.getId(), ConstraintSet.PARENT_ID, ConstraintSet.PARENT_ID);
+        set.addToHorizontalChain(image.getId(), ConstraintSet.PARENT_ID, ConstraintSet.PARENT_ID);
+        set.addToVerticalChain(image.getId(), ConstraintSet.PARENT_ID, ConstraintSet.PARENT_ID);
 
         // Each bias places a child inside the square. 0.5 on both axes centres it.
         set.getConstraint(mText.getId()).layout.horizontalBias = mTextBiasX;
