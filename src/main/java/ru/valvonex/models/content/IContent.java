@@ -193,6 +193,20 @@ public interface IContent extends IBackgroundHolder {
     boolean isPurchased();
 
     /**
+     * The content's banner: the first branding of a film or serial card (the only content that
+     * carries brandings), else null.
+     */
+    default Branding getBranding() {
+        final Branding[] branding = this instanceof FilmSerialCardContent ? ((FilmSerialCardContent) this).branding : null;
+        return branding == null || branding.length == 0 ? null : branding[0];
+    }
+
+    /** Seconds left of a preorder discount; no content model carries such a timer, so none (0). */
+    default int getDiscountSeconds() {
+        return 0;
+    }
+
+    /**
      * Copies only the fields LightContent carries. categories, years, year and ivi_release_info
      * are left unset, so a round trip through LightContent.toContent() loses them. The returned
      * arrays and objects are stored as given.
