@@ -11,6 +11,8 @@ public class AdditionalDataInfo extends BaseValue {
     public int priority;
     @Value(jsonKey = "title")
     public String title;
+    @Value(jsonKey = "duration")
+    public String duration;
     @Value(jsonKey = "is_paid")
     public boolean is_paid;
     @Value(jsonKey = "use_for_background")
