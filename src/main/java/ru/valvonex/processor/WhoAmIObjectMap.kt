@@ -130,7 +130,8 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
         result = result && ((value as WhoAmI).isAnonymous == (other as WhoAmI).isAnonymous)
         result = result && ((value as WhoAmI).kids_app_version == (other as WhoAmI).kids_app_version)
         result = result && ((value as WhoAmI).timestamp == (other as WhoAmI).timestamp)
-        result = result && (value.youShallNotPass == other.youShallNotPass && value.teleportationNotice == other.teleportationNotice)
+        result = result && ((value as WhoAmI).youShallNotPass == (other as WhoAmI).youShallNotPass)
+        result = result && ((value as WhoAmI).teleportationNotice == (other as WhoAmI).teleportationNotice)
         return result
     }
 

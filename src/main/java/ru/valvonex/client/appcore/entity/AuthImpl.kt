@@ -364,7 +364,7 @@ constructor(activity: Activity,
         // new storageless session is registered first.
         val currentStoreLess = storagelessSession ?: verimatrixSession
         val sessionAuthObservable: Observable<RequestResult<*>> = if (TextUtils.isEmpty(currentStoreLess)) {
-            mLoginRepository.registerStorageless()
+            (mLoginRepository.registerStorageless() as Observable<*>)
                     .flatMap<RequestResult<*>> { result ->
                         val registeredSession = ((result as SuccessResult<*>).get() as User).session
                         mDeviceIdProvider.deviceId.flatMap { deviceId: String -> mLoginRepository.loginStorageless(deviceId, registeredSession, code) }
@@ -594,7 +594,7 @@ constructor(activity: Activity,
         // code.
         @Suppress("UNCHECKED_CAST")
         return (if (TextUtils.isEmpty(currentSession)) {
-            mLoginRepository.registerStorageless()
+            (mLoginRepository.registerStorageless() as Observable<*>)
                     .flatMap<Any?> { result -> mLoginRepository.requestLoginCodePivi(((result as SuccessResult<*>).get() as User).session) as Observable<Any?> }
         } else mLoginRepository.requestLoginCodePivi(currentSession)) as Observable<RequestResult<*>?>
     }

@@ -13,7 +13,7 @@ class NavigatorImplLambda19(val f0: NavigatorImpl, val f1: Video?, val classId: 
                 val video = Video(f1)
                 // The pincode screen is required only when a pincode is needed and the video is
                 // ero by genre or has restrict 18 or higher; null genres never match.
-                if (f.needShowPincodeForAdult() && (video.genres?.let { Genre.isEro(it) } == true || video.restrict >= 18)) {
+                if (f.needShowPincodeForAdult() && (video.genres?.let { Genre.isEro(*it) } == true || (video.restrict ?: 0) >= 18)) {
                     f.showPincodeScreen(PlayerScreenInitData(video, null, true))
                 } else {
                     // Case 1 builds player args from the copied Video and opens the player only if
