@@ -405,6 +405,23 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		return getPaymentOption(PsMethod.ANDROID) != null;
 	}
 
+	/** True when any payment option's user price is below its price. */
+	public boolean hasAnyDiscount() {
+		if (payment_options != null) {
+			for (PaymentOption option : payment_options) {
+				if (option != null && option.isDiscountPresent()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** True when the option can be bought: it offers at least one payment option. */
+	public boolean isAvailable() {
+		return ArrayUtils.notEmpty(payment_options);
+	}
+
 	@Override
 	public void setPurchase(BillingPurchase purchase) {
 		billing_purchase = purchase;
