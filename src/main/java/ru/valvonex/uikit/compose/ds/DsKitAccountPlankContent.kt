@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisallowComposableCalls
 import androidx.compose.runtime.MutableState
@@ -82,6 +83,7 @@ private fun DsKitAccountPlankContent(
         onClick = onClick,
         onLongClick = onLongClick,
         onFocus = onFocus,
-        screenWidth = screenWidth,
+        // The wrapper takes the width as a dp value; the plank takes it as Dp.
+        screenWidth = screenWidth.dp,
     )
 }
