@@ -46,7 +46,7 @@ public class VerticalGridScrollHelper {
             final View child = recycler.getChildAt(i);
             if (child != null) {
                 final int position = recycler.getChildAdapterPosition(child);
-                if (position != View.NO_POSITION) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Refreshed on every call so that rows whose height has changed are
                     // remeasured.
                     mItemSizes.put(position, mOrientationHelper.getDecoratedMeasurement(child) + recycler.getVerticalSpacing());
