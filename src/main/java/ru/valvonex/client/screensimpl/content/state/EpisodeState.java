@@ -27,7 +27,7 @@ public final class EpisodeState extends ItemScreenState {
         super(position, 0);
         final Video episode = season.getEpisode(position);
         title = resourceWrapper.getString(R.string.episode, episode.episode);
-        subtitle = DurationUtils.parseDuration(episode.duration_minutes, episode.duration, resourceWrapper.getString(R.string.duration), resourceWrapper.getString(R.string.duration_with_sec));
+        subtitle = DurationUtils.parseDuration(episode.duration_minutes * 60, resourceWrapper.getString(R.string.duration));
         thumbUrl = PosterUtils.getContentThumbUrl(episode);
         progress = episode.getWatchPercent();
 
@@ -54,7 +54,7 @@ public final class EpisodeState extends ItemScreenState {
 
         title = additionalDataInfo.title;
         subtitle = additionalDataInfo.duration;
-        thumbUrl = additionalDataInfo.preview;
+        thumbUrl = additionalDataInfo.preview == null ? null : additionalDataInfo.preview.url;
 
         if (additionalDataInfo.is_paid && !isContentPurchased) {
             locked = true;
