@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import ru.valvonex.client.utils.ContinueWatchReminder;
 import ru.valvonex.client.utils.ContinueWatchReminder_Factory;
-import ru.valvonex.storage.TwoPhaseCache;
+import ru.valvonex.storage.Cache;
 import ru.valvonex.storage.di.StorageComponent;
 
 @DaggerGenerated
@@ -42,7 +42,7 @@ public final class DaggerPlayerUtilsComponent {
   }
 
   public static final class PlayerUtilsComponentImpl implements PlayerUtilsComponent {
-    public final Provider<TwoPhaseCache> cacheProvider;
+    public final Provider<Cache> cacheProvider;
 
     public final Provider<ContinueWatchReminder> continueWatchReminderProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerPlayerUtilsComponent {
       return continueWatchReminderProvider.get();
     }
 
-    public static final class CacheProvider implements Provider<TwoPhaseCache> {
+    public static final class CacheProvider implements Provider<Cache> {
       public final StorageComponent storageComponent;
 
       public CacheProvider(StorageComponent storageComponent) {
@@ -67,7 +67,7 @@ public final class DaggerPlayerUtilsComponent {
       }
 
       @Override
-      public TwoPhaseCache get() {
+      public Cache get() {
         // This throws if the storage component returns null from cache(), so null never reaches
         // the reminder.
         return Preconditions.checkNotNullFromComponent(storageComponent.cache());
