@@ -10,4 +10,14 @@ public class ProductOptionsState extends ScreenState {
     public String purchasingSubscriptionTitle;
     public SubscriptionOptionState[] subscriptionOptions;
     public boolean turnOffCardsOnVersion;
+    public boolean isFromWatchPage;
+
+    public ProductOptionsState() {
+    }
+
+    /** The options' tiles, built for the watch page or for another screen. */
+    public ProductOptionsState(SubscriptionOptionState[] subscriptionOptions, boolean isFromWatchPage) {
+        this.subscriptionOptions = subscriptionOptions;
+        this.isFromWatchPage = isFromWatchPage;
+    }
 }
