@@ -85,7 +85,7 @@ class SettingsScreenPresenter @Inject constructor(
         // The storage is read once, on entry, and the flow emits only that snapshot.
         val targetStorage = mDownloadsSettingsProvider.targetStorage
         fireUseCase(
-            flowOf(targetStorage).map { DownloadLocationState(it) },
+            DownloadLocationFlow(flowOf(targetStorage), this),
             DeviceSettingsProvider::class.java
         )
 
