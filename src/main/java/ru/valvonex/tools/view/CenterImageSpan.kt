@@ -3,6 +3,8 @@ package ru.valvonex.tools.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ImageSpan
 import androidx.annotation.DrawableRes
 
@@ -30,5 +32,15 @@ class CenterImageSpan(context: Context, @DrawableRes drawableRes: Int) : ImageSp
         canvas.translate(x, transY.toFloat())
         drawable.draw(canvas)
         canvas.restore()
+    }
+
+    /** The text with this image standing in place of the first [token] in it (the text as it is without one). */
+    fun apply(text: String, token: String): SpannableString {
+        val spannable = SpannableString(text)
+        val start = text.indexOf(token)
+        if (start >= 0) {
+            spannable.setSpan(this, start, start + token.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
     }
 }
