@@ -33,6 +33,10 @@ object DateUtils {
         Locale.getDefault()
     )
 
+    /** A new date-and-time format of the same pattern (one a caller, as SimpleDateFormat is not thread-safe). */
+    @JvmStatic
+    fun getDateTimeFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
     @JvmStatic
     fun formatTime(time: Int): String {
         return formatTime(time, false)
