@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.bundle.states;
 
+import android.text.TextUtils;
+
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.processor.Value;
@@ -29,7 +31,7 @@ public class CollectionState extends ScreenState {
             title = collection.title;
             about = collection.abstract_field;
             // Prefers the image and falls back to the poster when no image is present.
-            image = collection.getImage() != null ? collection.getImage() : collection.getPoster();
+            image = collection.getImage() != null ? collection.getImage() : (collection.poster != null && !TextUtils.isEmpty(collection.poster.path)) ? collection.poster.path : null;
             isLoading = false;
         } else {
             isLoading = true;
