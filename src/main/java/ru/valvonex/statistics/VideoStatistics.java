@@ -48,6 +48,6 @@ public interface VideoStatistics {
     class VideoWatchedEvent {
         public IAdvDatabase advDatabase;
         public boolean isOffline;
-        public final HashMap<String, Integer> extraFlags        = new HashMap<>();
+        public final HashMap<String, Object> extraFlags        = new HashMap<>();
     }
 }
