@@ -374,7 +374,7 @@ public class DialogsControllerImpl implements DialogsController {
         final AlertDialog alertDialog = Dialogs
                 .newDialogBuilder(mActivity)
                 .setMessage(message)
-                .setPositiveButton(R.string.do_it, new ConfirmClickListener(this, 1))
+                .setPositiveButton(R.string.do_it, new NavigatorImplLambda32(this, 1))
                 .setNegativeButton(R.string.cancel, null)
                 .create();
         show(alertDialog, "cast_logout");
@@ -464,7 +464,7 @@ public class DialogsControllerImpl implements DialogsController {
 
     @Override
     public void showOpenSettingsRequest(final int titleResId, final int descResId) {
-        final ConfirmClickListener listener = new ConfirmClickListener(this, 2);
+        final DialogInterface.OnClickListener listener = new NavigatorImplLambda32(this, 2);
         // Does nothing while an earlier request is still showing. A resource id of 0 or below
         // leaves out the title or the message.
         if (mAlertDialog == null || !mAlertDialog.isShowing()) {
