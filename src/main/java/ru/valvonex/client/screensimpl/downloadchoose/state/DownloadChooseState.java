@@ -35,13 +35,13 @@ public class DownloadChooseState extends ScreenState {
         qualities = new DownloadChooseQualityItemState[size];
         for (int i = 0; i < qualities.length; i++) {
             final DownloadChooseQualityItemState item = new DownloadChooseQualityItemState();
-            final StringArray qualityValues = ArrayUtils.get(initData.qualities, selectedLang);
-            item.title = qualityValues == null ? null : qualityValues.get(i);
+            final StringArray qualityValues = ArrayUtils.get(selectedLang, initData.qualities);
+            item.title = qualityValues == null ? null : qualityValues.value[i];
 
-            final StringArray sizes = ArrayUtils.get(initData.sizes, selectedLang);
-            item.size = sizes == null ? null : sizes.get(i);
+            final StringArray sizes = ArrayUtils.get(selectedLang, initData.sizes);
+            item.size = sizes == null ? null : sizes.value[i];
 
-            final BooleanArray enables = ArrayUtils.get(initData.enabled, selectedLang);
+            final BooleanArray enables = ArrayUtils.get(selectedLang, initData.enabled);
             // A missing enabled entry leaves the quality disabled rather than failing.
             item.enabled = enables != null && enables.get(i);
             // If selectedQuality is outside 0..size-1, no quality is marked selected.
