@@ -322,6 +322,21 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     }
 
     /**
+     * Swaps in the given row at the first position holding a row of the same class that is not
+     * equal to it, as the arch rows screens do. If no such row exists, nothing changes.
+     */
+    fun notifyRowIfNeed(row: Row) {
+        val adapter = mRowsAdapter ?: return
+        for (i in 0 until adapter.size()) {
+            val currentRow = adapter.get(i) as Row
+            if (row.javaClass == currentRow.javaClass && row != currentRow) {
+                adapter.replace(i, row)
+                break
+            }
+        }
+    }
+
+    /**
      * Redraws an item of the row with that id after its model changed in place.
      */
     open fun updateItem(localBaseModel: LocalBaseModel<*>?, rowId: Int) {
