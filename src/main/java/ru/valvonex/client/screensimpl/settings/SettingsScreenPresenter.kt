@@ -264,15 +264,10 @@ class SettingsScreenPresenter @Inject constructor(
                 .onEach { initOnlyStereoSound(it) },
             session
                 .ofType(TargetStorageSelectionClickEvent::class.java)
-                .onEach { mNavigationInteractor.doBusinessLogic(it) },
-            session
-                .ofType(NotificationsSettingsClickEvent::class.java)
-                .map { it }
-                .onEach { mNavigationInteractor.doBusinessLogic(it) },
+                .onEach { TargetStorageSelectionHandler(this).invoke(it) },
             session
                 .ofType(ShowProfilesOnStartClickEvent::class.java)
-                .map { it }
-                .onEach { mNavigationInteractor.doBusinessLogic(it) },
+                .onEach { ShowProfilesOnStartHandler(this).invoke(it) },
             session
                 .ofType(SetPincodeEvent::class.java)
                 .map { it }
@@ -296,7 +291,8 @@ class SettingsScreenPresenter @Inject constructor(
             OnlyStereoSoundEventFlow(session.ofType(OnlyStereoSoundClickEvent::class.java))
                 .onEach { PrimaryButtonHandler(this).invoke(it) },
             NotificationsSettingsEventFlow(session.ofType(NotificationsSettingsClickEvent::class.java))
-                .onEach { PrimaryButtonHandler(this).invoke(it) },
+                .onEach { PrimaryButtonHandler(this).invoke(it) }
+                .onEach { NotificationsSettingsHandler(this).invoke(it) },
             ShowProfilesOnStartEventFlow(session.ofType(ShowProfilesOnStartClickEvent::class.java))
                 .onEach { PrimaryButtonHandler(this).invoke(it) },
             SetPincodeEventFlow(session.ofType(SetPincodeEvent::class.java))

@@ -15,7 +15,7 @@ internal class ShowProfilesOnStartHandler(
         // The read value is written back unchanged, not inverted; the state flow gets both.
         val setWhoIsWatchingFlow = presenter.mProfilesRepository.setWhoIsWatching(get)
         presenter.fireUseCase(
-            InitShowProfilesOnStartFlow(
+            ShowProfilesOnStartFlow(
                 setWhoIsWatchingFlow,
                 presenter,
                 get,
