@@ -8,7 +8,9 @@ import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
 import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.tools.cache.ICacheManager
 import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
 
 object RequesterContentCardFlow {
@@ -31,6 +33,19 @@ object RequesterContentCardFlow {
             JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java), DefaultParams(appVersion)
         )
         return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardWatchTime::class.java))
+    }
+
+    /** A compilation's content card info, fakes included, through the cache. */
+    fun getContentInfo(
+        appVersion: Int,
+        compilationId: Int,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<ContentCardModel>> {
+        val call = mContentCardApi.getContentInfo(
+            "compilation", compilationId, true, false,
+            JacksonJsoner.getFieldsParameter(ContentCardModel::class.java), null, DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitRequest(call, cache, ContentCardModel::class.java))
     }
 
     /** One episode's info, fakes included. */
