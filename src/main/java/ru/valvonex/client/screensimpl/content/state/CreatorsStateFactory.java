@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.content.state;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.models.screen.state.CreatorsState;
@@ -15,9 +18,15 @@ public class CreatorsStateFactory {
 
         // Only actors go into the description, each as "firstName lastName"; a null name part
         // prints as "null".
-        final String[] actors = ArrayUtils.filter(creators,
-                item -> item.isActor,
-                item -> item.firstName + " " + item.lastName);
+        final List<String> actorNames = new ArrayList<>();
+        if (creators != null) {
+            for (final CreatorItemState item : creators) {
+                if (item.isActor) {
+                    actorNames.add(item.firstName + " " + item.lastName);
+                }
+            }
+        }
+        final String[] actors = actorNames.toArray(new String[0]);
 
         // With no actors, the no-data string is used instead of an empty list.
         if (ArrayUtils.isEmpty(actors)) {
