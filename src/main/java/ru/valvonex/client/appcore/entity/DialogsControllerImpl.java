@@ -350,8 +350,8 @@ public class DialogsControllerImpl implements DialogsController {
                 .create();
 
         // A null message leaves the dialog with only its button. This dialog is handed to
-        // ShowDialogOnUiAction without a tag.
-        mAliveRunner.runOnUiWhileAlive(new ShowDialogOnUiAction(this, dialog, 3));
+        // AuthImplLambda61 without a tag (it is shown and numbered).
+        mAliveRunner.runOnUiWhileAlive(new AuthImplLambda61(this, dialog, 3));
     }
 
     @Override
@@ -544,8 +544,8 @@ public class DialogsControllerImpl implements DialogsController {
     }
 
     public void show(AlertDialog dialog, String tag) {
-        // Does not show the dialog directly. The dialog and its tag are handed to ShowDialogAction
+        // Does not show the dialog directly. The dialog and its tag are handed to NavigatorImplLambda14
         // through mAliveRunner.runOnUiWhileAlive.
-        mAliveRunner.runOnUiWhileAlive(new ShowDialogAction(this, dialog, tag, 1));
+        mAliveRunner.runOnUiWhileAlive(new NavigatorImplLambda14(this, dialog, tag, 1));
     }
 }
