@@ -1,7 +1,8 @@
 package ru.valvonex.tools;
 
 /**
- * Declares no methods, so any class can implement it for any Subj.
+ * Something done with a subject (an optional's value, a callback's argument).
  */
 public interface Action<Subj> {
+    void doAction(Subj subj);
 }

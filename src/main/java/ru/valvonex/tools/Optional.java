@@ -34,4 +34,11 @@ public final class Optional<T> {
     public boolean isEmpty() {
         return mValue == null;
     }
+
+    /** Runs the action with the value when there is one. */
+    public void doIfPresent(Action<T> action) {
+        if (mValue != null) {
+            action.doAction(mValue);
+        }
+    }
 }
