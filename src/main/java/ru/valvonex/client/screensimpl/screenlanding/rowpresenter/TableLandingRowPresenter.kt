@@ -59,7 +59,7 @@ class TableLandingRowPresenter : BaseRowPresenter<TableLandingRowLayoutBinding, 
      * Listeners are read once, here. Assigning them after the view holder exists does not reach
      * views already created.
      */
-    override fun onCreateViewHolder(binding: TableLandingRowLayoutBinding?) {
+    override fun onCreateViewHolder(binding: TableLandingRowLayoutBinding) {
         binding!!.apply {
             accentButton.setOnClickListener(mBuySubscriptionOnClickListener)
         }

@@ -158,7 +158,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
      * The listener is read once, at creation. Setting mBuySubscriptionOnClickListener afterwards
      * does not change views that already exist.
      */
-    override fun onCreateViewHolder(binding: UpsaleLandingRowLayoutBinding?) {
+    override fun onCreateViewHolder(binding: UpsaleLandingRowLayoutBinding) {
         binding!!.apply {
             upsaleButton.setOnClickListener(mBuySubscriptionOnClickListener)
         }
