@@ -34,7 +34,7 @@ import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.usecase.DialogOpenedListener;
 import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.dialog.BaseErrorHelper;
-import ru.valvonex.client.dialog.DialogButtonClickListener;
+import ru.valvonex.client.dialog.DialogDismissClickListener;
 import ru.valvonex.client.dialog.DialogUtils;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.dialog.ErrorHelperImpl;
@@ -187,7 +187,7 @@ public class DialogsControllerImpl implements DialogsController {
                                 .setTitle(R.string.oops)
                                 .setMessage(R.string.error_message)
                                 .setCancelable(false)
-                                .setPositiveButton(R.string.i_see, new DialogButtonClickListener(2));
+                                .setPositiveButton(R.string.i_see, new DialogDismissClickListener(2));
                         mErrorDialog = builder.create();
                     }
                     mAliveRunner.runOnUiWhileAlive(new ShowErrorDialogAction(DialogsControllerImpl.this, 2));
@@ -491,7 +491,7 @@ public class DialogsControllerImpl implements DialogsController {
                 .setTitle(R.string.important_message)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(R.string.i_see, new DialogButtonClickListener(3))
+                .setPositiveButton(R.string.i_see, new DialogDismissClickListener(3))
                 .create();
         show(dialog, "push_message");
     }
