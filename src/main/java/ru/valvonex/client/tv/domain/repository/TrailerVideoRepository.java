@@ -1,6 +1,5 @@
 package ru.valvonex.client.tv.domain.repository;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.model.VideoLayer;
@@ -39,7 +38,7 @@ public final class TrailerVideoRepository {
     try {
       return VideoLayer.getTrailerVideo(videoId, rpcContext, mDatabase);
     } catch (final Exception e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
       return new VideoFull();
     }
   }
