@@ -38,7 +38,7 @@ import ru.valvonex.client.dialog.DialogDismissClickListener;
 import ru.valvonex.client.dialog.DialogUtils;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.dialog.ErrorHelperImpl;
-import ru.valvonex.client.dialog.OfflineDialogButtonListener;
+import ru.valvonex.client.dialog.OfflineDialogClickListener;
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeDialogController;
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener;
 import ru.valvonex.client.model.ContentDownloader;
@@ -384,8 +384,8 @@ public class DialogsControllerImpl implements DialogsController {
     public void showLoseFilesErrorDialog(OfflineFile file) {
         // The two listeners differ only in their last argument: 0 for the delete button and 1 for
         // the other.
-        OfflineDialogButtonListener deleteContentListener = new OfflineDialogButtonListener(mContentDownloader, file, 0);
-        OfflineDialogButtonListener isGoldDialogButtonListener = new OfflineDialogButtonListener(mContentDownloader, file, 1);
+        OfflineDialogClickListener deleteContentListener = new OfflineDialogClickListener(mContentDownloader, file, 0);
+        OfflineDialogClickListener isGoldDialogButtonListener = new OfflineDialogClickListener(mContentDownloader, file, 1);
         Dialog alertDialog = Dialogs.newDialogBuilder(mActivity)
                 .setTitle(R.string.dialog_error_offline_files_broken)
                 .setMessage(R.string.error_export_errors)
