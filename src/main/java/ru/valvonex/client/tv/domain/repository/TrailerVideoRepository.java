@@ -1,6 +1,5 @@
 package ru.valvonex.client.tv.domain.repository;
 
-
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.model.VideoLayer;
 import ru.valvonex.constants.AppConfiguration;
