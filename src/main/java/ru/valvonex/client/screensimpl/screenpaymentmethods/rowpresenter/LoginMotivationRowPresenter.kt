@@ -30,8 +30,8 @@ class LoginMotivationRowPresenter : BaseRowPresenter<PaymentMethodsLoginMotivati
         }
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding) {
-        val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
+    override fun onCreateViewHolder(binding: PaymentMethodsLoginMotivationRowLayoutBinding) {
+        val rowBinding = binding
         rowBinding.button.setOnClickListener(mOnClickListener)
     }
 

@@ -19,8 +19,8 @@ class TitleRowPresenter : BaseRowPresenter<PaymentMethodsTitleRowLayoutBinding, 
         rowBinding.title.text = titleRow.title
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding) {
-        val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
+    override fun onCreateViewHolder(binding: PaymentMethodsTitleRowLayoutBinding) {
+        val rowBinding = binding
     }
 
     override fun onUnbindRowViewHolder(binding: PaymentMethodsTitleRowLayoutBinding) {
