@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.downloadscatalog.interactor;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.auth.UserController;
@@ -21,6 +23,12 @@ public class DownloadsCatalogRocketInteractor implements Interactor<DownloadsCat
     public DownloadsCatalogRocketInteractor(Rocket rocket, UserController userController) {
         mRocket = rocket;
         mUserController = userController;
+    }
+
+    @Override
+    public Observable<Result> doBusinessLogic(Parameters parameters) {
+        // Nothing to compute, as DownloadStartRocketInteractor: completes at once.
+        return Observable.empty();
     }
 
     /**

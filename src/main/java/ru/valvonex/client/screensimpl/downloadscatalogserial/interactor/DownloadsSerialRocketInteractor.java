@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.downloadscatalogserial.interactor;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.auth.UserController;
@@ -28,6 +30,12 @@ public class DownloadsSerialRocketInteractor implements Interactor<DownloadsSeri
     public final RocketUIElement page() {
         // String concatenation turns the user id into the string form that profilePage takes.
         return RocketUiFactory.profilePage("" + mUserContorller.getCurrentUserId(), "");
+    }
+
+    @Override
+    public Observable<Result> doBusinessLogic(Parameters parameters) {
+        // Nothing to compute, as DownloadStartRocketInteractor: completes at once.
+        return Observable.empty();
     }
 
     /**
