@@ -14,6 +14,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.AdditionalDataInfo
 import ru.valvonex.models.content.DescriptorLocalization
+import ru.valvonex.models.content.Storyboard
 import ru.valvonex.models.promo.PromoImage
 
 /**
@@ -30,7 +31,7 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         // A comma-separated list of field paths. A dotted prefix names a nested object, and
         // hyphens join the leaves under that prefix, so "localizations.markers.finish-start-type"
         // means finish, start and type inside localizations.markers.
-        return "additional_data_id,data_type,date_insert,is_paid,priority,title,use_for_background,localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,localizations.localization_type.description-id-short_title-title,localizations.localization_type.lang.id-name-selfname-title,localizations.markers.finish-start-type,localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,localizations.storyboard.content_format-height-id-url-width,localizations.subtitles.available-comment-force-id-restricted-url,localizations.subtitles.localization_type.description-id-short_title-title,localizations.subtitles.localization_type.lang.id-name-selfname-title,localizations.subtitles.subtitle_type.description-id-short_title-title,localizations.subtitles.subtitle_type.lang.id-name-selfname-title,preview.content_format-id-url"
+        return "additional_data_id,data_type,date_insert,duration,is_paid,priority,title,use_for_background,localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,localizations.localization_type.description-id-short_title-title,localizations.localization_type.lang.id-name-selfname-title,localizations.markers.finish-start-type,localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,localizations.storyboard.content_format-height-id-url-width,localizations.subtitles.available-comment-force-id-restricted-url,localizations.subtitles.localization_type.description-id-short_title-title,localizations.subtitles.localization_type.lang.id-name-selfname-title,localizations.subtitles.subtitle_type.description-id-short_title-title,localizations.subtitles.subtitle_type.lang.id-name-selfname-title,files.content_format-height-id-url-width,preview.content_format-id-url"
     }
 
     override fun createArray(size: Int): Array<out Any?> {
@@ -61,6 +62,14 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
             }
             "date_insert" -> {
                 `object`.date_insert = parser.valueAsString
+                return true
+            }
+            "duration" -> {
+                `object`.duration = parser.valueAsString
+                return true
+            }
+            "files" -> {
+                `object`.files = JacksonJsoner.readArray(parser, knownParams, Storyboard::class.java)
                 return true
             }
             "is_paid" -> {
@@ -106,6 +115,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         parcel.writeInt(`object`.additional_data_id)
         parcel.writeString(`object`.data_type)
         parcel.writeString(`object`.date_insert)
+        parcel.writeString(`object`.duration)
+        Serializer.writeArray(parcel, `object`.files, Storyboard::class.java)
         parcel.writeBoolean(`object`.is_paid)
         Serializer.writeArray(parcel, `object`.localizations, DescriptorLocalization::class.java)
         Serializer.write(parcel, `object`.preview, PromoImage::class.java)
@@ -123,6 +134,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         `object`.additional_data_id = parcel.readInt()
         `object`.data_type = parcel.readString()
         `object`.date_insert = parcel.readString()
+        `object`.duration = parcel.readString()
+        `object`.files = Serializer.readArray(parcel, Storyboard::class.java)
         `object`.is_paid = parcel.readBoolean()
         `object`.localizations = Serializer.readArray(parcel, DescriptorLocalization::class.java)
         `object`.preview = Serializer.read(parcel, PromoImage::class.java)
@@ -141,6 +154,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         result.additional_data_id = `object`.additional_data_id
         result.data_type = `object`.data_type
         result.date_insert = `object`.date_insert
+        result.duration = `object`.duration
+        result.files = Copier.cloneArray(`object`.files, Storyboard::class.java)
         result.is_paid = `object`.is_paid
         result.localizations = Copier.cloneArray(`object`.localizations, DescriptorLocalization::class.java)
         result.preview = Copier.cloneObject(PromoImage::class.java, `object`.preview)

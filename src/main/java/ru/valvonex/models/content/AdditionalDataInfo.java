@@ -13,6 +13,8 @@ public class AdditionalDataInfo extends BaseValue {
     public String title;
     @Value(jsonKey = "duration")
     public String duration;
+    @Value(jsonKey = "files")
+    public Storyboard[] files;
     @Value(jsonKey = "is_paid")
     public boolean is_paid;
     @Value(jsonKey = "use_for_background")
