@@ -8,7 +8,7 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketDetailsCreator;
-import ru.valvonex.rocket.RocketEvent;
+import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 
@@ -36,7 +36,7 @@ public final class ContentRocketInteractor {
             case ContentButtonState.CONTINUE_WATCH_WITH_ADV:
                 // True only for the two ad-supported states.
                 final boolean isWatchWithAdv = buttonState == ContentButtonState.WATCH_WITH_ADV || buttonState == ContentButtonState.CONTINUE_WATCH_WITH_ADV;
-                mRocket.click(RocketUiFactory.goToPlayerButton(isWatchWithAdv, buttonType),
+                mRocket.click(RocketUiFactory.goToPlayerButton(-1, buttonType, isWatchWithAdv),
                         getPage(content), getDescriptionUiElement(content));
                 break;
             // Purchase clicks also carry price details; watch and subscription clicks do not.
@@ -68,10 +68,10 @@ public final class ContentRocketInteractor {
         return season != null ? season.getEpisode(0) : content;
     }
 
-    private static RocketEvent.Details getDetails(final IContent content) {
+    private static RocketBaseEvent.Details getDetails(final IContent content) {
         // With no payment option, Details.EMPTY is sent instead of prices.
         final PaymentOption bestOption = content.getProductOptions().findMinimumUserPrice();
-        return bestOption == null ? RocketEvent.Details.EMPTY : RocketDetailsCreator.createForEstButton(bestOption.user_price, bestOption.price);
+        return bestOption == null ? RocketBaseEvent.Details.EMPTY : RocketDetailsCreator.createForEstButton(bestOption.user_price, bestOption.price);
     }
 
     /**
