@@ -17,7 +17,7 @@ class SpecialOfferRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<SpecialOfferInitData>(mRocket) {
 
     fun fireSectionImpression() {
-        mRocket.sectionImpression(provideRocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, arrayOf(provideRocketPage()))
+        mRocket.sectionImpression(provideRocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, provideRocketPage())
     }
 
     public override fun provideRocketPage(): RocketUIElement = RocketUiFactory.profilePage(
