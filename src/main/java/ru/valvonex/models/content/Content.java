@@ -539,6 +539,23 @@ public class Content extends BaseValue  implements Comparable<Object>,
         return promo_images;
     }
 
+    /**
+     * The url of the first promo image whose content_format contains prefix + size (null entries
+     * skipped), or null when none does.
+     */
+    public static String getPromoImageUrl(final PromoImage[] promoImages, final String prefix, final String size) {
+        final String imageType = prefix + size;
+        if (promoImages != null) {
+            for (final PromoImage promoImage : promoImages) {
+                if (promoImage != null && promoImage.content_format != null
+                        && promoImage.content_format.contains(imageType)) {
+                    return promoImage.url;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     public int[] getGenres() {
         return genres;
