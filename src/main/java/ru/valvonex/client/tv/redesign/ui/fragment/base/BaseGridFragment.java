@@ -350,8 +350,8 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
     private final BrowseFrameLayout.OnFocusSearchListener mOnFocusSearchListener = (focused, direction) -> {
         // Pressing UP from anywhere below the title moves focus to the title, and null leaves the
         // default focus search in place.
-        if (focused != mTitleView && direction == View.FOCUS_UP) {
-            return mTitleView;
+        if (focused != getTitleView() && direction == View.FOCUS_UP) {
+            return getTitleView();
         }
 
         return null;

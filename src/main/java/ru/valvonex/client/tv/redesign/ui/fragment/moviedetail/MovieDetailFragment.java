@@ -250,7 +250,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 // Moving up from the rows slides them out and hands focus to the trailer in
                 // fullscreen. Moving down from the trailer reverses this.
                 if (direction == View.FOCUS_UP) {
-                    getRowsSupportFragment().getVerticalGridView().mLayoutManager.slideOut();
+                    getRowsSupportFragment().getVerticalGridView().animateOut();
                     mVideoFragment.onFullscreenEnter();
                     mArrowDown.setVisibility(View.VISIBLE);
 
@@ -271,7 +271,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
      * visible again, so their impressions are reported again.
      */
     void onFullscreenLeave() {
-        getRowsSupportFragment().getVerticalGridView().mLayoutManager.slideIn();
+        getRowsSupportFragment().getVerticalGridView().animateIn();
         getRowsSupportFragment().getVerticalGridView().requestFocus();
         mVideoFragment.onFullscreenLeave();
         mArrowDown.setVisibility(View.GONE);
