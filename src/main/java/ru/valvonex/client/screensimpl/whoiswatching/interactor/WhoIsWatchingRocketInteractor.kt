@@ -46,7 +46,7 @@ class WhoIsWatchingRocketInteractor @Inject constructor(
             add(RocketUiFactory.profileIcon("login_account", strings.getString(2131954965)))
         }.toTypedArray()
 
-        rocket.sectionImpression(pageElement, elements, RocketBaseEvent.Details.EMPTY, arrayOf(fromPage()))
+        rocket.sectionImpression(pageElement, elements, RocketBaseEvent.Details.EMPTY, fromPage())
     }
 
     /**
