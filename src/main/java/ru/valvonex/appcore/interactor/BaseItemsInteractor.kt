@@ -78,6 +78,13 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
 
     fun removeItem(position: Int) = remove(intArrayOf(position)) { }
 
+    /** Back to the state a new interactor starts in: no items, first page, more to load. */
+    fun resetToDefault() {
+        mContents = emptyList()
+        mCurrentPage = 0
+        mIsLastPageLoaded = false
+    }
+
     companion object {
         private const val OBJECTS_PER_PAGE = 20
     }
