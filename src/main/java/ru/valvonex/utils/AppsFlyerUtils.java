@@ -41,20 +41,20 @@ public final class AppsFlyerUtils {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("product", productList);
         eventValue.put(AFInAppEventParameterName.CURRENCY, currency);
-        AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.ADD_TO_CART, eventValue);
+        AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.ADD_TO_CART, eventValue);
     }
 
     public static void sendUserSubscriptionStatus(Context context, boolean svodUser) {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put(AFInAppEventParameterName.DESCRIPTION, svodUser ? "subscriber" : "non-subscriber");
-        AppsFlyerLib.getInstance().trackEvent(context, "af_user_status_event", eventValue);
+        AppsFlyerLib.getInstance().logEvent(context, "af_user_status_event", eventValue);
     }
 
     public static void setUserEmail(String mail) {
         if (!TextUtils.isEmpty(mail)) {
-            // Lowercasing before MD5 makes differently cased spellings of one address hash the
-            // same. Null or empty emails are never sent.
-            AppsFlyerLib.getInstance().setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, mail.toLowerCase());
+            // Lowercasing before hashing (SHA-256, the SDK's hashed form) makes differently cased
+            // spellings of one address hash the same. Null or empty emails are never sent.
+            AppsFlyerLib.getInstance().setUserEmails(AppsFlyerProperties.EmailsCryptType.SHA256, mail.toLowerCase());
         }
     }
 
@@ -66,13 +66,13 @@ public final class AppsFlyerUtils {
         }
 
         @Override
-        public void onInstallConversionDataLoaded(Map<String, String> map) {
+        public void onConversionDataSuccess(Map<String, Object> map) {
             // Only an exact "Non-organic" status counts; organic installs never reach the
             // listener.
             if (map.containsKey("af_status") && map.get("af_status").equals("Non-organic")) {
-                String mediaSource = map.get("media_source");
-                String campaign = map.get("campaign");
-                String deepLinkString = map.get("af_dp");
+                String mediaSource = (String) map.get("media_source");
+                String campaign = (String) map.get("campaign");
+                String deepLinkString = (String) map.get("af_dp");
                 // With no "af_dp" value the listener still fires, with a null deep link.
                 Uri deepLink = deepLinkString == null ? null : Uri.parse(deepLinkString);
 
@@ -84,7 +84,7 @@ public final class AppsFlyerUtils {
         }
 
         @Override
-        public void onInstallConversionFailure(String s) {
+        public void onConversionDataFail(String s) {
         }
 
         @Override
