@@ -4,6 +4,7 @@ import android.util.SparseArray
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.mapi.RxUtils.subscribeOnHeavy
 import ru.valvonex.mapi.requester.RequesterContentCard
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.ContentCardBackground
