@@ -115,7 +115,7 @@ public final class GetAutoCompleteItemsInteractor {
                                     // Uses the first type's title; it is empty when there are no
                                     // types or the first one is null.
                                     final String personType = ArrayUtils.isEmpty(person.person_types) ? "" : (person.person_types[0] != null ? person.person_types[0].title : "");
-                                    tmp.add(SuggestItemState.createPerson$65202b2f(title, getIconForKind(3), person.id, person.images, personType));
+                                    tmp.add(SuggestItemState.createPerson(title, getIconForKind(3), person.id, person.images, personType));
                                 }
                             }
                             return tmp.toArray(new SuggestItemState[tmp.size()]);
