@@ -2,7 +2,6 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.animation.PropertyValuesHolder;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -426,47 +425,9 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
         // Covers that arrive before setupUi has obtained the manager, or while it is detached, are
         // dropped.
         if (backgroundManager != null && backgroundManager.isAttached()) {
-            if (bitmap == null) {
-                backgroundManager.setDrawable(null);
-            } else {
-                // Zero-sized bitmaps are ignored and leave the current background unchanged;
-                // otherwise the scale division would be by zero.
-                if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
-
-                    // compute offset only if bitmap size changed.
-                    Matrix matrix = null;
-                    // When the bitmap already matches the screen size, matrix stays null and the
-                    // bitmap is drawn unscaled and unshifted.
-                    if (bitmap.getWidth() != backgroundManager.mWidthPx
-                            || bitmap.getHeight() != backgroundManager.mHeightPx) {
-                        // offset and scale to make the center of image at center of the screen
-                        final int left = bitmap.getWidth();
-                        final int top = bitmap.getHeight();
-                        float scale;
-                        // Cross-multiplied aspect comparison: the bitmap is scaled by whichever
-                        // factor makes it cover the screen on both axes. Here left holds the
-                        // bitmap width and top its height.
-                        if (backgroundManager.mHeightPx * left > backgroundManager.mWidthPx * top) {
-                            scale = backgroundManager.mHeightPx / (float) top;
-                        } else {
-                            scale = backgroundManager.mWidthPx / (float) left;
-                        }
-                        // Worked example with a 1920x1080 screen: a 2000x1000 bitmap is relatively
-                        // wider (1080*2000 > 1920*1000), so scale = 1080/1000 = 1.08, the visible
-                        // source width is (int)(1920/1.08) = 1777 and dx = (2000-1777)/2 = 111. A
-                        // 1000x1000 bitmap takes scale = 1920/1000 = 1.92 and dx = 0.
-                        int dx = Math.max(0, (left - Math.min((int) (backgroundManager.mWidthPx / scale), left)) / 2);
-
-                        matrix = new Matrix();
-                        matrix.setScale(scale, scale); // fit horizontal
-                        // Pre-translating shifts in source pixels before scaling, so the cropped
-                        // centre of the bitmap lands at the screen's left edge.
-                        matrix.preTranslate(-dx, 0);
-                    }
-
-                    backgroundManager.setDrawable(new BackgroundManager.BitmapDrawable(backgroundManager.mContext.getResources(), bitmap, matrix));
-                }
-            }
+            // setBitmap clears the background for null, ignores zero-sized bitmaps, and scales
+            // and centres the bitmap to cover the screen.
+            backgroundManager.setBitmap(bitmap);
         }
     }
 
