@@ -45,14 +45,14 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                         // so one is logged in or created before merging.
                         Assert.fail("somehow verimatrix empty when user logined")
                         this.impl.loginOrCreateVerimatrixUser().doOnNext(RxUtils.EMPTY_CONSUMER)
-                            .flatMap(AuthImplLambda6(this.impl, 8))
+                            .flatMap<Any?> { AuthImplLambda6(this.impl, 8).apply(it) as Observable<Any?> }
                             .doOnNext(AuthImplExternalSyntheticLambda2(this.impl, 8))
                             .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap(AuthImplExternalSyntheticLambda9(this.impl, user, this.l)).doOnNext(RxUtils.EMPTY_CONSUMER)
                     } else (if (verimatrixUser.isActiveProfileChild) {
                         // A child active profile needs its collection preferences loaded before
                         // the merge.
                         this.impl.mCopyChildVerimatrixSettingsInteractor.loadVerimatrixCollectionUserPreferences()
-                            .flatMap(AuthImplLambda52(this.impl, user, this.l, verimatrixUser))
+                            .flatMap<Any?> { AuthImplLambda52(this.impl, user, this.l, verimatrixUser).apply(it) as Observable<Any?> }
                     } else {
                         this.impl.mergeVerimatrixAndUpdateProfilesAndApply(user, this.l, verimatrixUser)
                     }) as Observable<RequestResult<*>>)

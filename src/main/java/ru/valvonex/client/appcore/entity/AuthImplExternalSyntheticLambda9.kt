@@ -49,7 +49,7 @@ class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
                 return if (result is SuccessResult<*>) {
                     val user2 = result.mT as User
                     impl!!.tryOrRetry(impl.mLoginRepository.merge(Merge(user2.session, user!!.session)).doOnNext(RxUtils.EMPTY_CONSUMER)).doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .flatMap(AuthImplLambda64(impl, user2, user, 2))
+                        .flatMap<Any?> { AuthImplLambda64(impl, user2, user, 2).apply(it) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .flatMap(AuthImplExternalSyntheticLambda8(impl, this.l, 2))
                         .doOnNext(RxUtils.EMPTY_CONSUMER)

@@ -49,7 +49,7 @@ class AuthImplLambda52 : Function<Any, Any> {
                 // Merges the Verimatrix user into user and profileId, then hands the incoming
                 // request result to the next step along with the merge output.
                 return authImpl.mergeVerimatrixAndUpdateProfilesAndApply(user, profileId, verimatrixUser)
-                    .flatMap(AuthImplLambda64(authImpl, verimatrixUser, requestResult, 0))
+                    .flatMap<Any?> { AuthImplLambda64(authImpl, verimatrixUser, requestResult, 0).apply(it) as Observable<Any?> }
                     .doOnNext(RxUtils.EMPTY_CONSUMER)
             }
             else -> {

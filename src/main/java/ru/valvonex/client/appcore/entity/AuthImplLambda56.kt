@@ -78,7 +78,7 @@ class AuthImplLambda56(
                     authImpl.mNavigator.showChooseAccountPopup(chooseAccountPopupInitData)
                     observable = appStatesGraph.eventsOfTypeWithData(1, FragmentsPopEvent::class.java)
                         .filter(AnrHandlerLambda1(11)).take(1L)
-                        .flatMap(AuthImplLambda52(authImpl, masterSession, profileId, currentUser))
+                        .flatMap<Any?> { AuthImplLambda52(authImpl, masterSession, profileId, currentUser).apply(it) as Observable<Any?> }
                 }
             }
         }

@@ -169,7 +169,7 @@ class AuthImplLambda6(
                 } else {
                     // Try each stored old key and combine the results
                     val oldKeyResults = Observable.fromArray(*notEmptyOldKeys)
-                        .flatMap(AuthImplLambda60(authImpl, verimatrixUser, 1))
+                        .flatMap<Any?> { AuthImplLambda60(authImpl, verimatrixUser, 1).apply(it) as Observable<Any?> }
                     val reducer = AnrHandlerLambda1(12)
                     // Combines the per-key results into one value. An empty key array makes reduce
                     // emit nothing, so the flatMap below never runs.
@@ -177,7 +177,7 @@ class AuthImplLambda6(
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                 }
                 return observable.doOnNext(RxUtils.EMPTY_CONSUMER)
-                    .flatMap(AuthImplLambda60(authImpl, verimatrixUser, 0))
+                    .flatMap<Any?> { AuthImplLambda60(authImpl, verimatrixUser, 0).apply(it) as Observable<Any?> }
             }
             9 -> {
                 val token = obj as String
@@ -188,12 +188,12 @@ class AuthImplLambda6(
                 // the user and profiles.
                 return authImpl.tryOrRetry(observable.doOnNext(consumer)).doOnNext(consumer)
                     .flatMap(AuthImplLambda31(authImpl, token, 1))
-                    .flatMap(AuthImplLambda6(authImpl, 10))
+                    .flatMap<Any?> { AuthImplLambda6(authImpl, 10).apply(it) as Observable<Any?> }
             }
             else -> {
                 val session = obj as String
                 return auth.requestUserInfoAndProfiles(session, VerimatrixUser::class.java, -1L).doOnNext(RxUtils.EMPTY_CONSUMER)
-                    .flatMap(AuthImplLambda7(3))
+                    .flatMap<Any?> { AuthImplLambda7(3).apply(it) as Observable<Any?> }
             }
         }
     }

@@ -24,7 +24,7 @@ class AuthImplLambda60(
                 // user unchanged.
                 return if (merged)
                     authImpl.requestUserInfoAndProfiles(user.session, VerimatrixUser::class.java, -1L)
-                        .flatMap(AuthImplLambda7(2))
+                        .flatMap<Any?> { AuthImplLambda7(2).apply(it) as Observable<Any?> }
                 else
                     Observable.just(user)
             }
@@ -38,7 +38,7 @@ class AuthImplLambda60(
                     val login = authImpl.mLoginRepository.loginVerimatrix(verimatrixTokenOld)
                     val consumer = RxUtils.EMPTY_CONSUMER
                     observable = authImpl.tryOrRetry(login.doOnNext(consumer)).doOnNext(consumer)
-                        .flatMap(AuthImplLambda64(authImpl, verimatrixUser, key, 4))
+                        .flatMap<Any?> { AuthImplLambda64(authImpl, verimatrixUser, key, 4).apply(it) as Observable<Any?> }
                 } else {
                     observable = Observable.just(false).doOnNext(RxUtils.EMPTY_CONSUMER)
                 }
