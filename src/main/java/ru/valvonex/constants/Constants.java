@@ -35,6 +35,9 @@ public class Constants {
     }
 
     public static class Prefs {
+        /** The AppsFlyer install labels and the build properties' labels as text, as the developer options show them. */
+        public static String APPS_FLYER_LABELS = "";
+        public static String BUILD_PROPS_LABELS = "";
     }
 
     public static class SiteSection {
