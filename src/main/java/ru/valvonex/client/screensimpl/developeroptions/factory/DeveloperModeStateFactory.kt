@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.client.utils.developer.DeveloperOption.*
+import ru.valvonex.constants.Constants.Prefs
 import ru.valvonex.client.utils.developer.datasources.BaseApiUrlK8sReplacementDataSource
 import ru.valvonex.models.screen.state.developer.ButtonOptionState
 import ru.valvonex.models.screen.state.developer.CategoryOptionState
