@@ -27,20 +27,12 @@ public class IviBrowseFragment extends MasterDetailsFragment {
         setBadgeVisible();
         // The colour and its flag are set together; the headers fragment may not exist yet, so it
         // is recoloured only if present.
-        mBrandColor = getResources().getColor(R.color.brand_color);
-        mBrandColorSet = true;
-        if (getHeadersFragment() != null) {
-            getHeadersFragment().setBackgroundColor(mBrandColor);
-        }
+        setBrandColor(getResources().getColor(R.color.brand_color));
 
         // SearchOrbView.Colors takes colour, bright colour and icon colour; end_point serves for
         // both normal and bright states.
-        mSearchAffordanceColors = new SearchOrbView.Colors(getResources().getColor(R.color.end_point),
-                getResources().getColor(R.color.end_point), getResources().getColor(R.color.shadow_start));
-        mSearchAffordanceColorSet = true;
-        if (mTitleViewAdapter != null) {
-            mTitleViewAdapter.setSearchAffordanceColors(mSearchAffordanceColors);
-        }
+        setSearchAffordanceColors(new SearchOrbView.Colors(getResources().getColor(R.color.end_point),
+                getResources().getColor(R.color.end_point), getResources().getColor(R.color.shadow_start)));
 
         View view = getView();
 
@@ -81,7 +73,7 @@ public class IviBrowseFragment extends MasterDetailsFragment {
         super.onMenuItemSelected(position);
         // The title is forced visible for a missing or empty adapter or the first menu item;
         // otherwise its visibility is left unchanged.
-        if (mAdapter == null || mAdapter.size() == 0 || position == 0) {
+        if (getAdapter() == null || getAdapter().size() == 0 || position == 0) {
             setTitleVisible(true);
         }
         setSearchOrbVisible(position <= 1);

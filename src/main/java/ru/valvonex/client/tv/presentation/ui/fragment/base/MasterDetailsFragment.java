@@ -477,7 +477,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
     }
 
     public final void setTitleViewVisible(final boolean visible) {
-        final View view = mTitleView;
+        final View view = getTitleView();
         if (view != null) {
             // GONE frees the title's space, unlike the INVISIBLE used by the setters below.
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -514,14 +514,9 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
     }
 
     public final void setBadgeVisible() {
-        final Drawable badgeDrawable = provideBadgeDrawable();
-        // Compares references, so an equal but distinct drawable still counts as a change.
-        if (mBadgeDrawable != badgeDrawable) {
-            mBadgeDrawable = badgeDrawable;
-            if (mTitleViewAdapter != null) {
-                mTitleViewAdapter.setBadgeDrawable(badgeDrawable);
-            }
-        }
+        // setBadgeDrawable compares references, so an equal but distinct drawable still counts as
+        // a change.
+        setBadgeDrawable(provideBadgeDrawable());
     }
 
     public final void setSearchOrbVisible(final boolean visible) {
