@@ -12,6 +12,7 @@ import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.models.content.Genre;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.filter.FilterType;
@@ -120,6 +121,14 @@ public class ContentUtils {
      * run out. A cap of 0 or less writes nothing.
      */
     public static void appendGenres(StringBuilder sb, int[] genreIds, final String categoryTitle, final int maxGenresCount) {
+        appendGenres(sb, genreIds, categoryTitle, true, maxGenresCount);
+    }
+
+    /**
+     * With setComma false the first genre gets no separator even when the builder already holds
+     * text (as a line of its own); later genres are always separated.
+     */
+    public static void appendGenres(StringBuilder sb, int[] genreIds, final String categoryTitle, final boolean setComma, final int maxGenresCount) {
 
         if (!ArrayUtils.isEmpty(genreIds)) {
             final int genresCount = Math.min(maxGenresCount, genreIds.length);
@@ -133,7 +142,7 @@ public class ContentUtils {
                     // The match ignores case, so a genre that only repeats the category title is
                     // dropped.
                     if (categoryTitle == null || !categoryTitle.equalsIgnoreCase(genre.title)) {
-                        if (sb.length() > 0 || i > 0) {
+                        if ((sb.length() > 0 && setComma) || i > 0) {
                             sb.append(", ");
                         }
                         sb.append(genre.title);
@@ -437,6 +446,49 @@ public class ContentUtils {
             episodeNumbered = StringUtils.capitalizeFirst(appearance.getString(R.string.episode_string, episodeNum));
         }
         return episodeNumbered;
+    }
+
+    /**
+     * The subtitle of a continue-watching item: "season, episode" for an episode of a compilation
+     * (the season left out when unset or virtual), else the year, country and one genre of a
+     * video, or the years, country and one genre (the compilation genre left out) of a
+     * compilation.
+     */
+    public static String getEpisodeSeasonOrMetaInfoString(StringResourceWrapper strings, IContent content) {
+        final boolean isVideo = content.getKind() == 1;
+        final boolean showEpisode = isVideo && content.getCompilation() != null;
+        final boolean seasonExists = content.getSeason() != -1 && !content.isVirtualSeason();
+        if (showEpisode && seasonExists) {
+            final String seasonTitle = content.getSeasonTitle();
+            final String season = !TextUtils.isEmpty(seasonTitle) ? seasonTitle : strings.getString(R.string.season_header, content.getSeason());
+            return strings.getString(R.string.bindings_poster_season_episode, season, content.getEpisode());
+        }
+        if (showEpisode) {
+            return strings.getString(R.string.bindings_poster_episode, content.getEpisode());
+        }
+        final StringBuilder metaInfo = new StringBuilder();
+        if (isVideo) {
+            if (content.getYear() > 0) {
+                metaInfo.append(content.getYear());
+            }
+            appendCountry(metaInfo, content.getCountry());
+            appendGenres(metaInfo, content.getGenres(), null, true, 1);
+        } else {
+            appendYears(metaInfo, content.getYears());
+            appendCountry(metaInfo, content.getCountry());
+            appendGenres(metaInfo, content.getGenres(), strings.getString(R.string.kind_compilation_genre), true, 1);
+        }
+        return metaInfo.toString();
+    }
+
+    /**
+     * "watched of total minutes": the watched minutes are the watched percent of the duration,
+     * truncated.
+     */
+    public static String getWatchProgressString(StringResourceWrapper strings, LastWatchedVideo video) {
+        final int runTimeInMinutes = video.getDurationMinutes();
+        final int watchDurationInMinutes = (int) (runTimeInMinutes * (video.getWatchPercent() / 100.0f));
+        return strings.getString(R.string.bindings_poster_progress, watchDurationInMinutes, runTimeInMinutes);
     }
 
     /**
