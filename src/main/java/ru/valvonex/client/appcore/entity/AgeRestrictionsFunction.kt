@@ -26,7 +26,7 @@ internal class AgeRestrictionsFunction(
             val idIndex: Int = restrictionIds.indexOf(ageRestrictionId)
             return if (idIndex >= 0) {
                 interactor.mProfilesRepository.sendAgeRestriction(ageRestrictionId, "")
-                    .flatMap(SetAgeRestrictionFunction(interactor, ageRestrictionId))
+                    .flatMap<Any?> { SetAgeRestrictionFunction(interactor, ageRestrictionId).apply(it!!) as Observable<Any?> }
             } else interactor.mProfilesRepository.deleteAgeRestriction()
         } else Observable.just<Boolean>(false)
     }
