@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.event.SeasonsAndEpisodesPopupScreenEvents
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -108,6 +109,25 @@ import ru.valvonex.uikit.utils.SoleaItem
 class SeasonsAndEpisodesPopupScreen @Inject constructor() :
     BaseComposeScreen(
         presenterClass = SeasonsAndEpisodesPopupScreenPresenter::class.java) {
+
+    // Each action fires the event its presenter collects.
+    private fun closeScreenAction() = fireEvent(SeasonsAndEpisodesPopupScreenEvents.CloseButtonClick)
+
+    private fun retryAction() = fireEvent(SeasonsAndEpisodesPopupScreenEvents.RetryButtonClick)
+
+    private fun homerButtonAction() = fireEvent(SeasonsAndEpisodesPopupScreenEvents.HomerButtonClick)
+
+    private fun upcomingButtonAction() =
+        fireEvent(SeasonsAndEpisodesPopupScreenEvents.SubscribeUpcomingSeriesButtonClick)
+
+    private fun episodeClickAction(index: Int) = fireEvent(SeasonsAndEpisodesPopupScreenEvents.EpisodeClick(index))
+
+    private fun visibleItemsAction(visibleItems: IntRange) =
+        fireEvent(SeasonsAndEpisodesPopupScreenEvents.VisibleItems(visibleItems))
+
+    /** The segment position is turned into the season number of that title. */
+    private fun seasonSelectAction(state: SeasonsAndEpisodesScreenState, position: Int) =
+        fireEvent(SeasonsAndEpisodesPopupScreenEvents.SeasonClick(state.seasonsTitles[position].seasonNum))
 
     @Composable
     fun Screen(
