@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screencertificateactivationresult
 
+import ru.valvonex.client.screensimpl.screencertificateactivationresult.event.CertificateActivationResultPrimaryButtonClickEvent
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.background
@@ -61,6 +62,9 @@ import ru.valvonex.utils.StatusBarHelper
 class CertificateActivationResultScreen : BaseComposeScreen(
     CertificateActivationResultScreenPresenter::class.java
 ) {
+
+    /** A new event on every click, as PrimaryButtonClickAction fires it. */
+    private fun primaryButtonClick() = fireEvent(CertificateActivationResultPrimaryButtonClickEvent())
 
     /**
      * Thresholds for the grid column count.
