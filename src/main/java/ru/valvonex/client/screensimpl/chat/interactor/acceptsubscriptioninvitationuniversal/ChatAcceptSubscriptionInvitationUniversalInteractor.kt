@@ -11,11 +11,13 @@ import ru.valvonex.client.screensimpl.chat.ActionButton
 import ru.valvonex.client.screensimpl.chat.ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAcceptSubscriptionInvitationInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Parameters
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State
 import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.Action
@@ -185,10 +187,12 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
      * Links SBP through the chosen bank's app schema; a null schema leaves the bank to choose.
      * This is a first attempt, not a retry after an error.
      */
+    @Suppress("UNCHECKED_CAST")
     fun linkSbp(bankSchema: String? = null) =
         linkInteractor.linkSbpInteractor.link(
-            ::doBusinessLogic,
-            ::showError,
+            // Both steps emit the state machine's answers, under wider stream types.
+            { doBusinessLogic() as Observable<RequestResult<ChatStateMachineAnswer>> },
+            { showError() as Observable<RequestResult<ChatStateMachineAnswer>> },
             bankSchema,
             false
         )
