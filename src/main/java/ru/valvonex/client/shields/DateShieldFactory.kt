@@ -94,6 +94,27 @@ object DateShieldFactory {
         return DateShieldState.Undefined
     }
 
+    /**
+     * A duration in seconds as hours and minutes (at least 1 minute; 5400 gives 1 h 30 min, under
+     * an hour minutes alone). isLeft words it as the time left to watch, as createFooter does.
+     */
+    @JvmStatic
+    fun getReadableDurationWithHours(resources: StringResourceWrapper, seconds: Int, isLeft: Boolean): String {
+        val minutes = maxOf(seconds / 60, 1)
+        val hours = minutes / 60
+        val restMinutes = minutes % 60
+        return if (isLeft) when {
+            hours > 0 && restMinutes > 0 -> resources.getString(R.string.left_to_watching_video_hour_and_min, hours, restMinutes)
+            hours > 0 -> resources.getString(R.string.left_to_watching_video_hour, hours)
+            else -> resources.getString(R.string.left_to_watching_video_min, minutes)
+        } else when {
+            hours > 0 && restMinutes > 0 ->
+                "${resources.getQuantityString(R.plurals.hours, hours, hours)} ${resources.getQuantityString(R.plurals.minutes, restMinutes, restMinutes)}"
+            hours > 0 -> resources.getQuantityString(R.plurals.hours, hours, hours)
+            else -> resources.getQuantityString(R.plurals.minutes, minutes, minutes)
+        }
+    }
+
     @JvmStatic
     fun createFooter(resources: StringResourceWrapper, lastWatchedVideo: LastWatchedVideo, addVideosPrefix: Boolean): String? {
         var subtitle: String? = null
