@@ -405,7 +405,9 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         executeOnMain {
             _audioPlayState.emit(
                 AudioPlayData(
+                    contentId = currentDescriptor?.id ?: -1,
                     isPlaying = embeddedPlayer.isPlaying,
+                    isBuffering = isBufferingInProcess,
                     isLoading = isLoading || isBufferingInProcess,
                     isEnded = isEnded
                 )

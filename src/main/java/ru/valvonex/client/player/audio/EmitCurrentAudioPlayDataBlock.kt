@@ -6,9 +6,9 @@ internal fun AudioPlaybackDataMediatorImpl.emitCurrentAudioPlayDataBlock(
 ): suspend AudioPlaybackDataMediatorImpl.PlayerScope.() -> Unit = {
     _audioPlayState.emit(
         AudioPlayData(
-            trackId = currentDescriptor?.id ?: -1,
+            contentId = currentDescriptor?.id ?: -1,
             isPlaying = player.isPlaying,
-            isBufferingInProcess = isBufferingInProcess,
+            isBuffering = isBufferingInProcess,
             isLoading = isLoading,
             isEnded = isEnded,
         )

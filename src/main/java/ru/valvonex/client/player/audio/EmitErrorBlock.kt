@@ -10,8 +10,8 @@ internal fun AudioPlaybackDataMediatorImpl.emitErrorBlock(
     _playerError.emit(
         AudioError(
             playerError = playerError,
-            audioEngineError = audioEngineError,
-            needShowError = if (audioEngineError == null && playerError == null) {
+            engineError = audioEngineError,
+            isRetriable = if (audioEngineError == null && playerError == null) {
                 true
             } else when {
                 audioEngineError is AudioEngineError.AnonymousIpError -> true
