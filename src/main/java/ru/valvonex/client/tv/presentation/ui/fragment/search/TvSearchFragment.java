@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import androidx.leanback.app.SearchSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -75,19 +74,10 @@ public final class TvSearchFragment extends SearchSupportFragment
 
         super.onCreate(savedInstanceState);
 
-        // Sets the base fields directly. The listener is forwarded to the rows fragment if it
-        // already exists, and the checks skip the work when already set.
-        if (this != getOnItemViewClickedListener()) {
-            mOnItemViewClickedListener = this;
-            if (mRowsSupportFragment != null) {
-                mRowsSupportFragment.setOnItemViewClickedListener(getOnItemViewClickedListener());
-            }
-        }
-
-        if (mProvider != this) {
-            mProvider = this;
-            onSetSearchResultProvider();
-        }
+        // The listener is forwarded to the rows fragment if it already exists; setting the same
+        // provider again does nothing.
+        setOnItemViewClickedListener(this);
+        setSearchResultProvider(this);
 
         final Context activity = getActivity();
         final boolean recAudAllowed = activity.getPackageManager().checkPermission(
@@ -96,31 +86,20 @@ public final class TvSearchFragment extends SearchSupportFragment
         if (!recAudAllowed || !SpeechRecognizer.isRecognitionAvailable(getContext())) {
             // Voice input falls back to the system recognizer activity. Its result arrives in
             // onActivityResult under request code 16.
-            mSpeechRecognitionCallback = new SpeechRecognitionCallback() {
+            // Setting a callback drops the built-in recognizer, because the external activity is
+            // used instead. The intent is free-form with partial results, prompted by the search
+            // bar's hint.
+            setSpeechRecognitionCallback(new SpeechRecognitionCallback() {
                 @Override
                 public void recognizeSpeech() {
                     try {
-                        final Intent intent =
-                                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                        intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
-                        if (null != mSearchBar && null != mSearchBar.getHint()) {
-                            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, mSearchBar.getHint());
-                        }
-                        intent.putExtra("LEANBACK_BADGE_PRESENT", null != mBadgeDrawable);
                         // Request code 16 must match the check in onActivityResult.
-                        startActivityForResult(intent, 16);
+                        startActivityForResult(getRecognizerIntent(), 16);
                     } catch (ActivityNotFoundException e) {
                         // Ignored.
                     }
                 }
-            };
-            if (mSearchBar != null) {
-                mSearchBar.setSpeechRecognitionCallback(mSpeechRecognitionCallback);
-            }
-            // The built-in recognizer is dropped because the external activity is used instead.
-            releaseRecognizer();
+            });
         }
     }
 
@@ -149,7 +128,7 @@ public final class TvSearchFragment extends SearchSupportFragment
                         // delay lets the keyboard close before focus moves to the results grid.
                         mSearchHandler.removeCallbacksAndMessages(null);
                         mSearchHandler.postDelayed(
-                                () -> mRowsSupportFragment.mVerticalGridView.requestFocus(), 200);
+                                () -> getRowsSupportFragment().getVerticalGridView().requestFocus(), 200);
                     }
                 });
             }
@@ -204,16 +183,9 @@ public final class TvSearchFragment extends SearchSupportFragment
                 final ArrayList<String> matches = data.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS);
                 if (matches != null && matches.size() > 0) {
                     final String query = matches.get(0);
-                    if (query != null) {
-                        mExternalQuery = new ExternalQuery(query);
-                        applyExternalQuery();
-                        // Cancels a scheduled auto-start so recognition does not restart over the
-                        // applied query.
-                        if (mAutoStartRecognition) {
-                            mAutoStartRecognition = false;
-                            mHandler.removeCallbacks(mStartRecognitionRunnable);
-                        }
-                    }
+                    // setSearchQuery ignores a null query, submits it, and cancels a scheduled
+                    // auto-start so recognition does not restart over the applied query.
+                    setSearchQuery(query, true);
                 }
             }
         }
@@ -245,7 +217,7 @@ public final class TvSearchFragment extends SearchSupportFragment
         mSearchPresenter.searchContent(query);
         mSearchHandler.removeCallbacksAndMessages(null);
         mSearchHandler.postDelayed(
-                () -> mRowsSupportFragment.mVerticalGridView.requestFocus(), 200);
+                () -> getRowsSupportFragment().getVerticalGridView().requestFocus(), 200);
         return true;
     }
 
