@@ -315,7 +315,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                 composition = DsNavbarControlBlock.Composition.Frostnova,
                 isClickEnabled = true,
                 leftButtonSettings = NavBarControlBlockButtonSettings(
-                    onClick = { onBackClick() }
+                    onClick = ToolBarBackClick(this@SubscriptionsManagementScreen)
                 ),
                 headerData = NavbarHeaderBlock(
                     headerText = title
