@@ -92,6 +92,10 @@ object AppConfiguration {
     @JvmStatic
     fun getActualAppVersion(): Int = appVersion
 
+    /** The app version the build set (minus one while unset), without the developer override. */
+    @JvmStatic
+    fun getBaseAppVersion(): Int = sBaseAppVersion
+
     @JvmStatic
     fun getSubsite(subsite: Int): String? {
         // A developer subsite ignores the argument. Minus one yields null, and 12 yields "12s".
