@@ -24,6 +24,7 @@ import ru.valvonex.models.auth.ProfileAvatar
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.profile.ProfileSession
 import ru.valvonex.models.profile.ProfileType
+import ru.valvonex.models.profilewatching.ChildSettingsData
 import ru.valvonex.models.user.User
 import ru.valvonex.tools.RetryStrategy
 import ru.valvonex.utils.ArrayUtils
@@ -608,6 +609,15 @@ class ProfilesController @Inject constructor(
                 }
             }
     }
+
+    /**
+     * Saves a child profile's settings from the screens' data (birth data, age restriction, avatar)
+     * through saveChildProfileSettings, for the data's profile or else the user's active one: true
+     * once the profile is logged in again, false when the user changed meanwhile.
+     */
+    fun setChildSettings(data: ChildSettingsData, userData: User?, reportInfo: Any?): Observable<RequestResult<Boolean>> =
+        saveChildProfileSettings(data.yearsOld, data.monthOfBirth, data.profileAvatar, data.ageRestrictionId, userData!!, data.profile)
+            .map<RequestResult<Boolean>> { SuccessResult(it as Boolean) }
 
     /**
      * A null avatar sends id 0 and, on success, stores null as avatar_info.
