@@ -97,9 +97,9 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
         final VerticalGridPresenter verticalGridPresenter = getVerticalGridPresenter();
         verticalGridPresenter.setEnableRoundedCorners(false);
         verticalGridPresenter.setNumberOfColumns(mRowsCount);
+        // setGridPresenter also installs the fragment's own selection listener on the presenter.
         setGridPresenter(verticalGridPresenter);
 
-        getGridPresenter().setOnItemViewSelectedListener(mViewSelectedListener);
         if (getOnItemViewClickedListener() != null) {
             getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
         }

@@ -29,7 +29,7 @@ public final class ContainerDialog extends DialogFragment{
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(getActivity(), mTheme) {
+        return new Dialog(getActivity(), getTheme()) {
             // Back press order: first the current child fragment, then the child back stack pops
             // while it has more than one entry, and only then the dialog closes. The last entry is
             // never popped, so back on the first fragment closes the dialog instead of leaving it

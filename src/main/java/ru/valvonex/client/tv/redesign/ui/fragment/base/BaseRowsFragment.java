@@ -329,7 +329,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
 
                         if (mRow != null && mRow.getHeaderItem() != null && mRow.getHeaderItem() instanceof IconHeaderItem
                                 && mRow.getId() == rowIdPosition && !row.getHeaderItem().equals(mRow.getHeaderItem())) {
-                            mRow.mHeaderItem = row.getHeaderItem();
+                            mRow.setHeaderItem(row.getHeaderItem());
                             // Replacing the row with itself makes the adapter rebind it, so the
                             // new header icon is drawn.
                             mRowsAdapter.replace(i, mRow);
