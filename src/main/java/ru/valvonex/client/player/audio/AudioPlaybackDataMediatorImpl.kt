@@ -50,7 +50,7 @@ import ru.valvonex.utils.DateUtils
 @Singleton
 class AudioPlaybackDataMediatorImpl @Inject constructor(
     private val embeddedPlayer: EmbeddedPlayer,
-    private val versionInfoProvider: VersionInfoProvider.Runner,
+    internal val versionInfoProvider: VersionInfoProvider.Runner,
     val vhsNextVideoRepository: VhsNextVideoRepository,
     val videoDescriptorRepository: VideoDescriptorRepository,
     val profitRepository: ProfitRepository,

@@ -7,15 +7,15 @@ import ru.valvonex.mapi.exception.ApiException
 internal suspend fun AudioPlaybackDataMediatorImpl.handleLoadDescriptorError(
     e: Throwable,
 ) {
-    emitCurrentAudioPlayData(isServiceCall = false)
+    emitCurrentAudioPlayData()
 
     val isApiException = e is ApiException
     // Only ApiException failures are reported to statistics, always with status NETWORK_ERROR.
     if (isApiException) {
         embeddedPlayerStatisticsController.notifyDataError(
-            exception = e as ApiException,
-            masterLogTag = "content",
-            status = "NETWORK_ERROR",
+            error = e as ApiException,
+            contentType = "content",
+            developerCode = "NETWORK_ERROR",
         )
     }
 
@@ -23,14 +23,14 @@ internal suspend fun AudioPlaybackDataMediatorImpl.handleLoadDescriptorError(
     // non-API throwables, becomes DataRetrieveError.
     if (isApiException && e.errorCodeFromObject == RequestRetrier.MapiError.NOT_ALLOWED_FOR_ANONYMOUS) {
         emitError(
-            error = AudioEngineError.AnonymousIpError(
-                throwable = e,
+            audioEngineError = AudioEngineError.AnonymousIpError(
+                origin = e,
             )
         )
     } else {
         emitError(
-            error = AudioEngineError.DataRetrieveError(
-                throwable = e,
+            audioEngineError = AudioEngineError.DataRetrieveError(
+                origin = e,
             )
         )
     }

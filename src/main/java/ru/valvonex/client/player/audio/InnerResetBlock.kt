@@ -21,7 +21,7 @@ internal fun AudioPlaybackDataMediatorImpl.innerResetBlock(): suspend AudioPlayb
         mediator.descriptorJob = null
         mediator.stopTicker()
         // Posted to the worker, so the state flows may reset after this block returns.
-        mediator.executeOnWorker(resetStateFlows(mediator))
+        mediator.executeOnWorker { mediator.resetStateFlows() }
         stopPlayer()
         mediator.backgroundMediaController?.also { controller ->
             val command = SessionCommand("StopBackgroundPlayback", Bundle())

@@ -1,9 +1,11 @@
 package ru.valvonex.client.player.audio
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.isActive
 
 import ru.valvonex.models.content.VideoDescriptor
+import ru.valvonex.models.version.VersionData
 import ru.valvonex.models.vhs.VhsNextVideo
 
 /**
@@ -22,7 +24,7 @@ internal suspend fun AudioPlaybackDataMediatorImpl.loadDescriptorSequence(
     currentDescriptor = descriptor
     vhsForNextVideo = nextVideo
 
-    emitCurrentAudioPlayData(isServiceCall = false)
+    emitCurrentAudioPlayData()
 
     // If the scope was cancelled after emitting, statistics and the player model update are
     // skipped.
@@ -35,7 +37,7 @@ internal suspend fun AudioPlaybackDataMediatorImpl.loadDescriptorSequence(
     updatePlayerModel(
         descriptor = descriptor,
         nextVideo = vhsForNextVideo,
-        versionInfo = playerScopeImpl.versionInfo,
-        startFromSec = startFromSec,
+        versionInfo = (versionInfoProvider.fromVersionFlow().firstOrNull() as VersionData?)?.versionInfo,
+        startPositionSec = startFromSec,
     )
 }
