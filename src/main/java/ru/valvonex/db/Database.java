@@ -238,6 +238,15 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
     }
 
     @Override
+    public void doSaveAdvLink(final String watchId, final Adv adv, final String subsite) {
+        addAdv(adv, watchId, subsite);
+    }
+
+    @Override
+    public void doSaveAdvBlockFinish(final Adv adv, final long finishTimeMillis) {
+        saveLastAdvBlockTime(adv, finishTimeMillis);
+    }
+
     public void saveLastAdvBlockTime(final Adv adv, final long currentTimeMillis) {
         // Stamps the last block time on existing avd rows only. Nothing happens for a null adv, id
         // 0, null type, or no matching row. The lookup and the update run as two separate
@@ -325,7 +334,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
     }
     //local history addApis
 
-    @Override
     public void addAdv(final Adv adv, final String watchedId, final String site) {
         // Id 0 is never recorded. adv is dereferenced here, before queuing, so it must be
         // non-null.
@@ -351,7 +359,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         }));
     }
 
-    @Override
     public long lastAdv() {
         // An aggregate with no GROUP BY always returns one row. The 0 fallback covers a failed
         // read.
@@ -369,7 +376,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         return result != null ? result : 0L;
     }
 
-    @Override
     public long lastAdv(final String advType) {
         final Long result = Database.this.doReadOperations(new ReadOperations<Long>() {
             @Override
@@ -388,7 +394,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         return result != null ? result : 0L;
     }
 
-    @Override
     public PreviousData getPrevious(String columnName) {
         // Nine overlapping windows ending now, with months counted as 30 days. For example, month3
         // starts 3*30*24*3600*1000 = 7,776,000,000 ms ago.
@@ -438,7 +443,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         return result;
     }
 
-    @Override
     public int[] getIds(final String watchedIds, final String columnName) {
         final int[] result = Database.this.doReadOperations(new ReadOperations<int[]>() {
             @Override
@@ -486,7 +490,6 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         }));
     }
 
-    @Override
     public Collection<PersistTask> loadPersistTasks() {
         return doReadOperations(new ReadOperations<Collection<PersistTask>>() {
             @Override
