@@ -161,7 +161,7 @@ fun BoxScope.Watermark(
         bottomPadding = 0f
     }
 
-    val horizontalPadding = dimenResource(R.dimen.featureWatermarkLeft)
+    val horizontalPadding = dimenResource(R.dimen.featureWatermarkLeft).dp
 
     val watermarkSize = remember { mutableStateOf(IntSize.Zero) }
 
