@@ -17,9 +17,9 @@ private class LoginOrProfileFocusLambda(
         // Order matters: a visible login button wins, then switch-account when sharing
         // subscriptions, otherwise the current profile.
         when {
-            loginButtonState1.isVisible -> screenFocus.requestFocus(ProfileFocusKey.LOGIN_BUTTON.focusKey, position = null)
-            isShareSubs -> screenFocus.requestFocus(ProfileFocusKey.SWITCH_ACCOUNT.focusKey, position = null)
-            else -> screenFocus.requestFocus(ProfileFocusKey.PROFILES.focusKey, position = profilesState.value.currentProfileIndex)
+            loginButtonState1.isVisible -> screenFocus.requestFocus(ProfileFocusKey.LOGIN_BUTTON.getFocusKey(), position = null)
+            isShareSubs -> screenFocus.requestFocus(ProfileFocusKey.SWITCH_ACCOUNT.getFocusKey(), position = null)
+            else -> screenFocus.requestFocus(ProfileFocusKey.PROFILES.getFocusKey(), position = profilesState.value.currentProfileIndex)
         }
         // The result is always false, whichever branch ran.
         return false
