@@ -79,15 +79,10 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
             gridPresenter.setKeepChildForeground(false);
         }
         gridPresenter.setNumberOfColumns(mRowsCount);
-        mGridPresenter = gridPresenter;
-
-        getGridPresenter().setOnItemViewSelectedListener(mViewSelectedListener);
-
-        // Usually still null here; onViewCreated sets the listener again once it exists, so either
-        // order ends with it attached.
-        if (getOnItemViewClickedListener() != null) {
-            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
-        }
+        // Installs the fragment's selection listener and, when one exists already, the click
+        // listener (usually still null here; onViewCreated sets it again once it exists, so
+        // either order ends with it attached).
+        setGridPresenter(gridPresenter);
     }
 
     @Override
@@ -127,11 +122,8 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
         }
         mCollectionAdapter = new CollectionAdapter(new CardItemPresenter());
 
-        mOnItemViewClickedListener = (itemViewHolder, item, rowViewHolder, row) -> mMovieCollectionPresenter.showMovieDetail((IContent) item, itemViewHolder.view);
-        if (getGridPresenter() != null) {
-            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
-        }
-        mOnItemViewSelectedListener = (itemViewHolder, item, rowViewHolder, row) -> {
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> mMovieCollectionPresenter.showMovieDetail((IContent) item, itemViewHolder.view));
+        setOnItemViewSelectedListener((itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof IContent) {
                 List<CardlistContent> allItems = mCollectionAdapter.getAllItems();
                 // Threshold is size - (size % cols + cols). With 20 items and 6 columns it is 20 -
@@ -143,10 +135,9 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
                     mMovieCollectionPresenter.loadNextPage();
                 }
             }
-        };
-        // The adapter is assigned before updateAdapter so the base grid binds this one.
-        mAdapter = mCollectionAdapter;
-        super.updateAdapter();
+        });
+        // The grid binds this adapter.
+        setAdapter(mCollectionAdapter);
 
         // Initialization runs last, so data reaching addData finds the adapter and listeners in
         // place.
