@@ -8,5 +8,5 @@ internal class TabsFocusRequesterProvider(private val dpad: DpadFocusController)
      * Every tab uses the same first argument; only the index differs.
      */
     override fun invoke(index: Int): DpadFocusRequester =
-        dpad.provideFocusRequester(1, index)
+        dpad.focusRequester(1, index).invoke()
 }
