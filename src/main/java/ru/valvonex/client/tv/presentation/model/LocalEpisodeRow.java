@@ -19,9 +19,9 @@ public final class LocalEpisodeRow extends BaseLocalSeason {
      * Start and last episode numbers are stored as given, with no check that start is not above
      * last.
      */
-    private final int mStartEpisodeNumber;
+    public final int mStartEpisodeNumber;
 
-    private final int mLastEpisodeNumber;
+    public final int mLastEpisodeNumber;
 
     /**
      * Create a new instance of an episode row

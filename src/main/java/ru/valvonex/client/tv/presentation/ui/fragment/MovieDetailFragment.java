@@ -203,7 +203,7 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
         // The background is cleared only if setupUi obtained the manager and it still holds a
         // drawable.
         if (mBackgroundManager != null) {
-            if (mBackgroundManager.isAttached() && mBackgroundManager.mBackgroundDrawable != null) {
+            if (mBackgroundManager.isAttached() && mBackgroundManager.getDrawable() != null) {
                 mBackgroundManager.setDrawable(null);
             }
         }
@@ -252,18 +252,18 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
             protected RowPresenter.ViewHolder createRowViewHolder(final ViewGroup parent) {
                 final FullWidthDetailsOverviewRowPresenter.ViewHolder vh = (FullWidthDetailsOverviewRowPresenter.ViewHolder) super.createRowViewHolder(parent);
                 // Captures the actions row so the delayed scroll can reset it to the first action.
-                mHorizontalGridView = (HorizontalGridView) vh.mActionsRow;
+                mHorizontalGridView = (HorizontalGridView) vh.getActionsRow();
                 return vh;
             }
         };
 
-        detailRowPresenter.mActionClickedListener = new OnActionClickedListener() {
+        detailRowPresenter.setOnActionClickedListener(new OnActionClickedListener() {
             @Override
             public void onActionClicked(Action action) {
                 // Action ids are longs in leanback and are narrowed to int for the presenter.
                 mPresenter.onActionClicked((int) action.getId());
             }
-        };
+        });
         detailRowPresenter.setParticipatingEntranceTransition(true);
         // setup actions
         detailRowPresenter.setActionsBackgroundColor(getResources().getColor(androidx.leanback.R.color.action_background_color));
