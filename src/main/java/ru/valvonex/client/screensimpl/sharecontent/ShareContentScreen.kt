@@ -113,7 +113,7 @@ class ShareContentScreen : BaseComposeScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Transparent)
-                        .combinedClickable({ presenter.onCloseClick() }),
+                        .combinedClickable({ ScreenCloseAction(this@ShareContentScreen).invoke() }),
                 )
                 // The dialog is capped at 512dp wide and at the screen height divided by 1.1, so
                 // an 880dp-tall screen allows 800dp. A zIndex of 2 keeps it drawn above the
@@ -138,7 +138,7 @@ class ShareContentScreen : BaseComposeScreen(
                         AndroidView(
                             factory = { context ->
                                 ImageView(context).apply {
-                                    setOnClickListener { presenter.onCloseClick() }
+                                    setOnClickListener { ScreenCloseAction(this@ShareContentScreen).invoke() }
                                 }
                             },
                             modifier = Modifier
