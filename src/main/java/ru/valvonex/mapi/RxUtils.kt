@@ -475,17 +475,17 @@ object RxUtils {
         return ObservableTransformer { obs: Observable<T> ->
             obs.scan(
                 BiFunction { prev: T, curr: T ->
-                    if (prev is ru.valvonex.mapi.result.error.Error && curr is ru.valvonex.mapi.result.error.Error) {
+                    if (prev is ru.valvonex.mapi.result.error.Error<*> && curr is ru.valvonex.mapi.result.error.Error<*>) {
                         if (MapiMaintenanceController.isInMaintenanceMode && !alwaysThrow) {
                             onNoResult()
                         } else {
-                            val e: Throwable = if (prev is ServerAnswerError) {
+                            val e: Throwable = if (prev is ServerAnswerError<*>) {
                                 if (prev.mErrorContainer != null) {
                                     ApiException(prev.mErrorContainer!!)
                                 } else {
                                     ApiException(prev.mMes)
                                 }
-                            } else if (curr is ServerAnswerError) {
+                            } else if (curr is ServerAnswerError<*>) {
                                 if (curr.mErrorContainer != null) {
                                     ApiException(curr.mErrorContainer!!)
                                 } else {
