@@ -10,7 +10,7 @@ internal class DeleteProfileRequestHandler(
         // When a PIN is required, the screen arguments go to navigation instead of the deletion
         // prompt.
         if (presenter.navigationInteractor.mNavigator.needShowPincode()) {
-            presenter.navigationInteractor.doBusinessLogic(presenter.mInitData)
+            presenter.navigationInteractor.doBusinessLogic(presenter.initData)
         } else {
             presenter.askUserToDeleteProfile()
         }
