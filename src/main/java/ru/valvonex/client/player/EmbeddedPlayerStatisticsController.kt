@@ -49,6 +49,8 @@ class EmbeddedPlayerStatisticsController(
         FLOW,
         FLOW_OVER_INFINITY,
         INFINITY_MINI,
+        AUDIO_PLAYER,
+        AUDIO_MINI_PLAYER,
     }
 
     data class StatisticsPayload(

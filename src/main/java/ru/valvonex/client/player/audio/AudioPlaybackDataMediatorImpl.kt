@@ -172,7 +172,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         embeddedPlayer.setPlayerEventsListener(
             object : EmbeddedPlayerEventsListener {
                 override fun onError(params: EmbeddedPlayerError) {
-                    embeddedPlayerStatisticsController.notifyError(params)
+                    embeddedPlayerStatisticsController.notifyError(params, null)
                     emitError(params)
                 }
 
@@ -257,7 +257,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                         val controller = backgroundMediaController
                         val assigner = ForegroundAudioSource(
                             exoPlayer = player,
-                            callback = commandCallbackListener
+                            commandCallbackListener = commandCallbackListener
                         )
 
                         if (controller == null) {
