@@ -11,11 +11,13 @@ import androidx.appcompat.content.res.AppCompatResources
 
 object ResourceUtils {
 
+	@JvmStatic
 	fun dipToPx(context: Context, dp: Float): Int {
 		Assert.assertNotNull(context)
 		return dipToPx(context.resources, dp)
 	}
 
+	@JvmStatic
 	fun dipToPx(res: Resources, dp: Float): Int {
 		Assert.assertNotNull(res)
 		val r = res.displayMetrics
@@ -60,6 +62,15 @@ object ResourceUtils {
 		} else null
 	}
 
+	// The drawable tinted with the colour resource that the key names; an unknown key leaves it as drawn.
+	@JvmStatic
+	fun getDrawableWithKey(context: Context, id: Int, colorKey: String?): Drawable? {
+		val drawable = getDrawable(context, id)?.mutate() ?: return null
+		val colorId = if (colorKey.isNullOrEmpty()) 0 else context.resources.getIdentifier(colorKey, "color", context.packageName)
+		if (colorId > 0) drawable.setTint(context.getColor(colorId))
+		return drawable
+	}
+
 	// выдаёт, например R.style.CropView_My
 	fun getStyleId(context: Context, resourceName: String?): Int {
 		val res = context.resources
@@ -91,6 +102,7 @@ object ResourceUtils {
 		return result
 	}
 	
+	@JvmStatic
 	fun readFloatFromResource(res: Resources, resource: Int): Float {
 		val outValue = TypedValue()
 		// resolveRefs is true, so references are followed to the final value; reading float
