@@ -11,6 +11,7 @@ object MathUtils {
 	 *
 	 * @return результат деления [dividend] на [divider], округлённый до бОльшего.
 	 */
+	@JvmStatic
 	fun divideAndCeil(dividend: Int, divider: Int): Int {
 		// A zero divider asserts and then returns 0 instead of throwing.
 		Assert.assertTrue("Don't divide by zero", divider != 0)
