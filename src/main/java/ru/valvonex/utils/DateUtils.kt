@@ -146,6 +146,14 @@ object DateUtils {
         }
     }
 
+    /** Gives the whole days, e.g. 90000 s gives 1. */
+    @JvmStatic
+    fun getDays(timeInSeconds: Int): Int = timeInSeconds / DAY_SECONDS
+
+    /** Gives the second within the minute, e.g. 90061 s gives 1. */
+    @JvmStatic
+    fun getSeconds(timeInSeconds: Int): Int = timeInSeconds % 60
+
     /**
      * Gives the hour within the day, ignoring whole days, e.g. 90000 s (1 day + 1 h) gives 1.
      */
