@@ -1,6 +1,7 @@
 package ru.valvonex.client.player;
 
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Every callback has an empty default, so a listener overrides only the events it needs and the
@@ -24,4 +25,10 @@ public interface EmbeddedPlayerEventsListener {
     default void onVideoSizeChanged(final int width, final int height) {}
 
     default void onCues(CueGroup cueGroup) {}
+
+    /** Playback of the current player resumed (resume() on a player that was kept). */
+    default void onResume() {}
+
+    /** A new ExoPlayer was built for the current model (a background audio source wraps it). */
+    default void onNewPlayerInstance(ExoPlayer player) {}
 }

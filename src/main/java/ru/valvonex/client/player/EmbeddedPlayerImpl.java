@@ -345,6 +345,9 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
             }
         } else {
             start();
+            if (mEmbeddedPlayerEventsListener != null) {
+                mEmbeddedPlayerEventsListener.onResume();
+            }
         }
     }
 
@@ -517,6 +520,7 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
         final ExoPlayer player = createPlayer(model);
         mPlayer = player;
         if (mEmbeddedPlayerEventsListener != null) {
+            mEmbeddedPlayerEventsListener.onNewPlayerInstance(player);
             mEmbeddedPlayerEventsListener.onStreamChanged(stream);
         }
 
