@@ -244,6 +244,9 @@ class PaymentMethodsInteractor @Inject constructor(
         }
     }
 
+    fun getAvailablePaymentOptionsByAvailableApps(purchaseOption: PurchaseOption?): List<PaymentOption> =
+        purchaseOption.getAvailablePaymentOptionsByAvailableApps()
+
     private fun PurchaseOption?.getAvailablePaymentOptionsByAvailableApps(): List<PaymentOption> {
         // A null purchase option yields no options, so only REPEAT can appear.
         if (this == null) return emptyList()
@@ -282,8 +285,8 @@ class PaymentMethodsInteractor @Inject constructor(
 
     fun getLinkPaymentMethods(
         productOptions: ProductOptions,
-        subItemsForceExpanded: Boolean = false,
-        isRepeatMethodAvailable: Boolean,
+        isError: Boolean = false,
+        isRepeatMethodAvailable: Boolean = false,
     ): PaymentMethods {
         val existingMethods = mutableListOf<ChatPaymentMethodState>()
         val newMethods = mutableListOf<ChatPaymentMethodState>()
@@ -303,7 +306,7 @@ class PaymentMethodsInteractor @Inject constructor(
         return PaymentMethods(
             existingMethods,
             newMethods,
-            subItemsForceExpanded,
+            isError,
             abTestsManager.sbpBankSelectionEnabled,
         )
     }
