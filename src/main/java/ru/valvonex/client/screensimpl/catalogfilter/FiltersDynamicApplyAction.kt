@@ -9,10 +9,11 @@ internal class FiltersDynamicApplyAction(
     override suspend fun invoke(dynamicFilter: DynamicFilter) {
         // Content types can be applied only for a positive collection id; zero or negative turns
         // this off.
+        // Java method: arguments by position (model, dynamic filter, can apply content types).
         presenter.mApplyDynamicFilterInteractor.applyDynamicFilter(
-            filterModel = presenter.mFilterModel,
+            presenter.mFilterModel,
             dynamicFilter,
-            canApplyContentTypes = (presenter.initData as FilterScreenInitData).collectionId > 0
+            (presenter.initData as FilterScreenInitData).collectionId > 0
         )
     }
 }
