@@ -74,6 +74,14 @@ public abstract class BaseDialogController
     public abstract void unbindLayout();
 
     /**
+     * The layout that onCreateView inflates; subclasses name their own, the default is the one
+     * every controller inflated before.
+     */
+    public int getLayoutId() {
+        return 2131558950;
+    }
+
+    /**
      * Uses dismissAllowingStateLoss so that dismissing after state is saved does not throw.
      * Dropping the view makes the next onCreateView inflate again.
      */
@@ -141,7 +149,7 @@ public abstract class BaseDialogController
         // call, including from onConfigurationChanged.
         if (!mIsRetainState || mLayoutView == null) {
             boolean notify = mLayoutView != null;
-            mLayoutView = inflater.inflate(2131558950, parent, false);
+            mLayoutView = inflater.inflate(getLayoutId(), parent, false);
             bindLayout(mLayoutView, inflater.getContext());
 
             // Replacing an existing view calls onViewShow again. The base body is skipped while
