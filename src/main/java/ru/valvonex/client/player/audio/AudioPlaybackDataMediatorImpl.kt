@@ -778,9 +778,9 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         descriptorJob = ioScope.launch {
             val versionInfo =
                 (versionInfoProvider.fromVersionFlow().firstOrNull() as VersionData?)?.versionInfo
-            val descriptor = videoDescriptorRepository.loadVideoDescriptor(contentId).firstOrNull()
+            val descriptor = videoDescriptorRepository.getVideoDescriptor(contentId, false).firstOrNull()
                 ?: return@launch
-            val nextVideo = vhsNextVideoRepository.loadNextVideo(contentId).firstOrNull()
+            val nextVideo = vhsNextVideoRepository.loadNextVideo(contentId).firstOrNull() as VhsNextVideo?
             // Explicit starts and retries stop the player first; auto-advance from onVideoEnded
             // passes false and sets the next model directly.
             if (isReset) {
