@@ -82,6 +82,14 @@ object BillingUtils {
         return resourcesWrapper.getString(R.string.payment_form_dialog_amount_exceed_message_title_static)
     }
 
+    /**
+     * The price the rocket purchase events report: the cheapest payment option's user_price, which
+     * takes precedence as in the titles below, else the option's own price; empty without an option.
+     */
+    @JvmStatic
+    fun getPriceForGroot(purchaseOption: PurchaseOption?): String =
+        purchaseOption?.cheapestPaymentOption?.user_price ?: purchaseOption?.price ?: ""
+
     @JvmStatic
     fun getContentToolbarTitle(
         resourcesWrapper: StringResourceWrapper,
