@@ -21,6 +21,7 @@ import ru.valvonex.client.appcore.cast.device.CastDeviceEventDisconnected
 import ru.valvonex.client.gcm.PushReceiveService
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import ru.valvonex.logging.L
+import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.SuccessResult
@@ -111,6 +112,16 @@ class AnrHandlerLambda1(private val classId: Int) : ANRWatchDog.ANRListener, Ass
     }
 
     override fun onError(error: com.samsung.multiscreen.Error) {
+    }
+
+    // The restart listener IviApplication registers: the app is relaunched by AppRestarter.
+    override fun restartApp(isRestartForOtherCurrent: Boolean) {
+        AppRestarter.restartApp();
+    }
+
+    // The ab bucket Requester sends, as the retrofit params read it.
+    override fun provideAbBucket(): String? {
+        return AbTestsManager.instance.userAbBucket;
     }
 
     override fun provideAgeRestriction(): Int {
