@@ -8,7 +8,6 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.appcompat.app.AlertDialog;
 
-import ru.valvonex.auth.UserController;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.modelrepository.LoaderUserSubscriptionOptions;
 import ru.valvonex.models.VersionInfo;
@@ -32,7 +31,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
 
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
-        final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+        final IviPurchase activeSubscription = mUserController.getActiveSubscription();
         // These flags are kept so the dialog shown after 1171 picks the message that matches the
         // description shown here. A trial takes priority over the renewal retry phase.
         mTrialActive = activeSubscription.is_trial_active;
@@ -63,7 +62,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
         switch ((int) action.getId()) {
             case 0: {
                 if (isActionAvailable()) {
-                    final User currentUser = UserController.getInstance().getCurrentUser();
+                    final User currentUser = mUserController.getCurrentUser();
                     // With no current user, the press does nothing.
                     if (currentUser != null) {
                         sendModelMessage(1170, currentUser);
@@ -86,7 +85,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
             case 1171: {
                 final Activity activity = getActivity();
                 if (activity != null) {
-                    final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+                    final IviPurchase activeSubscription = mUserController.getActiveSubscription();
                     // With no activity or no active subscription, no dialog is shown, but
                     // subscription options are still reloaded.
                     if (activeSubscription != null) {
@@ -105,7 +104,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
                         // The listener is set on the builder's params, so any dismissal leads to
                         // main. The OK button has no listener of its own, but pressing it
                         // dismisses the dialog and so also navigates.
-                        builder.P.mOnDismissListener = onDialogDismissListener;
+                        builder.setOnDismissListener(onDialogDismissListener);
                         builder.setPositiveButton(R.string.ok, null)
                                 .create()
                                 .show();
