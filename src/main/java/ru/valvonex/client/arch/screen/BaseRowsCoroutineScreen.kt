@@ -117,7 +117,7 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
     open fun onRowSelected(rowPosition: Int) {
     }
 
-    open fun onSaveFocusedView(focusedView: View) {
+    open fun onSaveFocusedView(focusedView: View?) {
     }
 
     open fun onRocketAction(rocketHelper: RowRocketEvent) {

@@ -38,9 +38,9 @@ internal fun SelfPromoPreview() {
             )
         }
 
-        // All six callback arguments are empty lambdas, so invoking any of them in the preview
-        // does nothing.
-        SelfPromo({}, {}, {}, {}, {}, {}, selfPromoState, Modifier.recomposeTrafficLight().wrapContentSize())
+        // The five click callbacks are empty lambdas, so invoking any of them in the preview
+        // does nothing; strings show their keys.
+        SelfPromo({}, {}, {}, {}, {}, { it }, selfPromoState, Modifier.recomposeTrafficLight().wrapContentSize())
 
         // Second sample is the postroll variant, left at the defaults: not playing, zero progress,
         // volume 0, no controls state.
@@ -56,6 +56,6 @@ internal fun SelfPromoPreview() {
             )
         }
 
-        SelfPromo({}, {}, {}, {}, {}, {}, selfPromoState2, Modifier.recomposeTrafficLight().wrapContentSize())
+        SelfPromo({}, {}, {}, {}, {}, { it }, selfPromoState2, Modifier.recomposeTrafficLight().wrapContentSize())
     }
 }
