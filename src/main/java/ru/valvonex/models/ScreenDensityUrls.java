@@ -69,6 +69,26 @@ public final class ScreenDensityUrls extends BaseValue implements CustomJsonable
         return sb.toString();
     }
 
+    private String getUrlInner(int ordinal, int orientation) {
+        final ScreenOrientationUrls urls = ordinal < Urls.length ? Urls[ordinal] : null;
+        return urls != null ? urls.getUrl(orientation) : null;
+    }
+
+    /**
+     * The URL of that density and orientation (by ordinals), else of the nearest density that has
+     * one: higher first at each distance, so HIGH (2) tries 2, 3, 1, 4, 0, 5. Null when none has.
+     */
+    public String getUrl(int ordinal, int orientation) {
+        String url = getUrlInner(ordinal, orientation);
+        for (int up = ordinal + 1, down = ordinal - 1; url == null && (up < Urls.length || down >= 0); up++, down--) {
+            url = getUrlInner(up, orientation);
+            if (url == null && down >= 0) {
+                url = getUrlInner(down, orientation);
+            }
+        }
+        return url;
+    }
+
     public enum ScreenDensity {
         /**
          * The constants must stay in ascending MinDpi order because fromDpi scans them from the

@@ -66,6 +66,12 @@ public class ScreenOrientationUrls extends BaseValue implements CustomJsonable, 
         return sb.toString();
     }
 
+    /** The URL of that orientation (by ordinal), an empty one counted as none. */
+    public String getUrl(int ordinal) {
+        final String url = ordinal < Urls.length ? Urls[ordinal] : null;
+        return TextUtils.isEmpty(url) ? null : url;
+    }
+
     public enum ScreenOrientation {
         LANDSCAPE("landscape", true),
         PORTRAIT("portrait", false);

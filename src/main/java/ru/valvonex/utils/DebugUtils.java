@@ -6,7 +6,14 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 public final class DebugUtils {
+    /** The array's elements as Arrays.toString writes them ("null" for none). */
+    public static String toString(final Object[] array) {
+        return Arrays.toString(array);
+    }
+
     /**
      * Shows the text in a large toast on the UI thread.
      */
