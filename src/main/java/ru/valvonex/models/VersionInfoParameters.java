@@ -15,6 +15,8 @@ import ru.valvonex.models.content.ManualContent;
 import ru.valvonex.models.phone.PinRecoveryMethod;
 import ru.valvonex.models.restrictions.DeviceRestrictions;
 import ru.valvonex.models.version.PassOverGooglePlay;
+import ru.valvonex.models.vpn.VpnForDeeplink;
+import ru.valvonex.models.vpn.VpnInformersText;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -303,6 +305,18 @@ public final class VersionInfoParameters
 
     @Value(jsonKey = "feature_toggles")
     public String[] feature_toggles;
+
+    /** The texts of the VPN informers and the VPN block screen. */
+    @Value(jsonKey = "vpn_informers_texts")
+    public VpnInformersText vpnInformersTexts;
+
+    /** Whether the VPN block screen is shown (with the who-am-I's you_shall_not_pass). */
+    @Value(jsonKey = "fly_you_fools")
+    public boolean flyYouFools;
+
+    /** Whether the VPN screen is shown, by screen type (for deeplinks). */
+    @Value(jsonKey = "vpn_for_deeplink")
+    public VpnForDeeplink[] vpnForDeeplink;
 
     @Override
     public final void read(final JsonableReader jacksonJsoner) {

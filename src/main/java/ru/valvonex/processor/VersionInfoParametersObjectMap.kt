@@ -22,6 +22,8 @@ import ru.valvonex.models.content.ManualContent
 import ru.valvonex.models.phone.PinRecoveryMethod
 import ru.valvonex.models.restrictions.DeviceRestrictions
 import ru.valvonex.models.version.PassOverGooglePlay
+import ru.valvonex.models.vpn.VpnForDeeplink
+import ru.valvonex.models.vpn.VpnInformersText
 
 /**
  * Maps VersionInfoParameters to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -70,6 +72,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.failed_version = o.failed_version
         c.feature_toggles = o.feature_toggles?.clone()
         c.flow_config = Copier.cloneObject(o.flow_config, FlowConfig::class.java)
+        c.flyYouFools = o.flyYouFools
         c.fz_show_payment_statement = o.fz_show_payment_statement
         c.ga_id = o.ga_id
         c.google_ad_domains = o.google_ad_domains?.clone()
@@ -118,6 +121,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.use_phone_mask = o.use_phone_mask
         c.userecho_token = o.userecho_token
         c.vert_config = Copier.cloneObject(o.vert_config, VerticalSeriesConfig::class.java)
+        c.vpnForDeeplink = Copier.cloneArray(o.vpnForDeeplink, VpnForDeeplink::class.java)
+        c.vpnInformersTexts = Copier.cloneObject(o.vpnInformersTexts, VpnInformersText::class.java)
         c.with_delete_account_button = o.with_delete_account_button
         c.zenviren_chat_disabled = o.zenviren_chat_disabled
         return c
@@ -160,6 +165,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.failed_version == other.failed_version
                 && Arrays.equals(o.feature_toggles, other.feature_toggles)
                 && o.flow_config == other.flow_config
+                && o.flyYouFools == other.flyYouFools
                 && o.fz_show_payment_statement == other.fz_show_payment_statement
                 && o.ga_id == other.ga_id
                 && Arrays.equals(o.google_ad_domains, other.google_ad_domains)
@@ -208,6 +214,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.use_phone_mask == other.use_phone_mask
                 && o.userecho_token == other.userecho_token
                 && o.vert_config == other.vert_config
+                && Arrays.equals(o.vpnForDeeplink, other.vpnForDeeplink)
+                && o.vpnInformersTexts == other.vpnInformersTexts
                 && o.with_delete_account_button == other.with_delete_account_button
                 && o.zenviren_chat_disabled == other.zenviren_chat_disabled
     }
@@ -249,6 +257,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.failed_version.hashCode()
         result = result * 31 + Arrays.hashCode(o.feature_toggles)
         result = result * 31 + Objects.hashCode(o.flow_config)
+        result = result * 31 + o.flyYouFools.hashCode()
         result = result * 31 + o.fz_show_payment_statement.hashCode()
         result = result * 31 + Objects.hashCode(o.ga_id)
         result = result * 31 + Arrays.hashCode(o.google_ad_domains)
@@ -297,6 +306,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.use_phone_mask.hashCode()
         result = result * 31 + Objects.hashCode(o.userecho_token)
         result = result * 31 + Objects.hashCode(o.vert_config)
+        result = result * 31 + Arrays.hashCode(o.vpnForDeeplink)
+        result = result * 31 + Objects.hashCode(o.vpnInformersTexts)
         result = result * 31 + o.with_delete_account_button.hashCode()
         result = result * 31 + o.zenviren_chat_disabled.hashCode()
         return result
@@ -338,6 +349,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.failed_version)
         Serializer.writeStringArray(parcel, o.feature_toggles)
         Serializer.write(parcel, o.flow_config, FlowConfig::class.java)
+        parcel.writeBoolean(o.flyYouFools)
         parcel.writeBoolean(o.fz_show_payment_statement)
         parcel.writeString(o.ga_id)
         Serializer.writeStringArray(parcel, o.google_ad_domains)
@@ -386,6 +398,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.use_phone_mask)
         parcel.writeString(o.userecho_token)
         Serializer.write(parcel, o.vert_config, VerticalSeriesConfig::class.java)
+        Serializer.writeArray(parcel, o.vpnForDeeplink, VpnForDeeplink::class.java)
+        Serializer.write(parcel, o.vpnInformersTexts, VpnInformersText::class.java)
         parcel.writeBoolean(o.with_delete_account_button)
         parcel.writeBoolean(o.zenviren_chat_disabled)
     }
@@ -426,6 +440,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.failed_version = parcel.readBoolean()
         o.feature_toggles = Serializer.readStringArray(parcel)
         o.flow_config = Serializer.read(parcel, FlowConfig::class.java)
+        o.flyYouFools = parcel.readBoolean()
         o.fz_show_payment_statement = parcel.readBoolean()
         o.ga_id = parcel.readString()
         o.google_ad_domains = Serializer.readStringArray(parcel)
@@ -474,6 +489,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.use_phone_mask = parcel.readBoolean()
         o.userecho_token = parcel.readString()
         o.vert_config = Serializer.read(parcel, VerticalSeriesConfig::class.java)
+        o.vpnForDeeplink = Serializer.readArray(parcel, VpnForDeeplink::class.java)
+        o.vpnInformersTexts = Serializer.read(parcel, VpnInformersText::class.java)
         o.with_delete_account_button = parcel.readBoolean()
         o.zenviren_chat_disabled = parcel.readBoolean()
     }
@@ -515,6 +532,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "failed_version" -> o.failed_version = JacksonJsoner.tryParseBoolean(parser)
             "feature_toggles" -> o.feature_toggles = JacksonJsoner.readArray(parser, node, String::class.java)
             "flow_config" -> o.flow_config = JacksonJsoner.readObject(parser, node, FlowConfig::class.java)
+            "fly_you_fools" -> o.flyYouFools = JacksonJsoner.tryParseBoolean(parser)
             "fz_show_payment_statement_button" -> o.fz_show_payment_statement = JacksonJsoner.tryParseBoolean(parser)
             "ga_id" -> o.ga_id = parser.valueAsString
             "googlead_domains" -> o.google_ad_domains = JacksonJsoner.readArray(parser, node, String::class.java)
@@ -563,6 +581,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "use_phone_mask" -> o.use_phone_mask = JacksonJsoner.tryParseBoolean(parser)
             "userecho_token" -> o.userecho_token = parser.valueAsString
             "vert_config" -> o.vert_config = JacksonJsoner.readObject(parser, node, VerticalSeriesConfig::class.java)
+            "vpn_for_deeplink" -> o.vpnForDeeplink = JacksonJsoner.readArray(parser, node, VpnForDeeplink::class.java)
+            "vpn_informers_texts" -> o.vpnInformersTexts = JacksonJsoner.readObject(parser, node, VpnInformersText::class.java)
             "with_delete_account_button" -> o.with_delete_account_button = JacksonJsoner.tryParseBoolean(parser)
             "zenviren_chat_disabled" -> o.zenviren_chat_disabled = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
@@ -570,7 +590,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,with_delete_account_button,zenviren_chat_disabled"
 
-    override fun getCurrentVersion(): Int = 341716119
+    override fun getCurrentVersion(): Int = 1218094733
 }
