@@ -27,7 +27,7 @@ object FirstButtonInformerStateFactory {
             } else {
                 // Any exception from the name lookup falls back to axum instead of failing.
                 try {
-                    UiKitColor.getRes(informerColorName)
+                    UiKitColor.ITEMS[informerColorName] ?: UiKitR.color.axum
                 } catch (e: Exception) {
                     UiKitR.color.axum
                 }
