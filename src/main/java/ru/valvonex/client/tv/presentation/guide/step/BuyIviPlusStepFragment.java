@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
@@ -139,7 +138,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
         // The info row cannot take focus, so focus skips it and lands on the actions below.
         infoAction.mIsFocusable = false;
 
-        final PurchaseOption minPurchaseOption = UserController.getInstance().getCurrentUser().getMinSubscriptionOption();
+        final PurchaseOption minPurchaseOption = mUserController.getCurrentUser().getMinSubscriptionOption();
         // The buy action is added only when the current user has a minimal subscription option.
         // Its title shows that option's price in its currency.
         if (minPurchaseOption != null) {
@@ -178,7 +177,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
                 if (isActionAvailable()) {
                     // The option is read again at click time and kept, so that a failed purchase
                     // can reopen the pay options with the same option.
-                    mSelectedOption = UserController.getInstance().getCurrentUser().getMinSubscriptionOption();
+                    mSelectedOption = mUserController.getCurrentUser().getMinSubscriptionOption();
                     // This fragment receives the generic purchase callbacks;
                     // mOnIviPurchasedListener receives the account purchase result.
                     mPurchaser.mBillingHelper.purchaseFromIviAccount(mSelectedOption, this, null, mOnIviPurchasedListener, new HashMap<>());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.facebook.R;
 
-import ru.valvonex.auth.UserController;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
 import ru.valvonex.client.utils.CurrencyUtils;
@@ -94,7 +93,7 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
         agreementAction.mHasNext = true;
         // Assumes getActiveSubscription() is non-null while actions are built. The unsubscribe
         // action appears only while renewal is enabled.
-        if (UserController.getInstance().getActiveSubscription().renew_enabled) {
+        if (mUserController.getActiveSubscription().renew_enabled) {
             final ActionBuilder unsubscribeAction = addAction(ACTION_UNSUBSCRIBE);
             unsubscribeAction.mTitleResId = R.string.manage_ivi_plus_step_title_2;
             unsubscribeAction.mHasNext = true;
@@ -121,10 +120,10 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
                 case (int) ACTION_UNSUBSCRIBE:
                     // Renewal is checked again at click time, because the subscription may have
                     // changed since the actions were built.
-                    if (UserController.getInstance().getActiveSubscription().renew_enabled) {
+                    if (mUserController.getActiveSubscription().renew_enabled) {
                         // Subscriptions paid through ANDROID get a message dialog instead of the
                         // unsubscribe step.
-                        if (UserController.getInstance().getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
+                        if (mUserController.getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
                             Dialogs.newDialogBuilder(getActivity())
                                     .setMessage(R.string.manage_ivi_plus_step_set_message)
                                     .create()
@@ -143,7 +142,7 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
         final String date;
         final String price;
         String method;
-        final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+        final IviPurchase activeSubscription = mUserController.getActiveSubscription();
         // Without an active subscription there is nothing to show, so the step closes.
         if (activeSubscription != null) {
             date = DateUtils.formatShortDate(activeSubscription.finish_time);
