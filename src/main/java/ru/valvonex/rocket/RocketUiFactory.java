@@ -694,6 +694,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement errorPopup(int objectId, String uiTitle, String objectType) {
+        RocketUiFlyweight element = create(UIType.error_popup);
+        element.mUiTitle = uiTitle;
+        element.mObjectType = objectType;
+        element.mObjectId = objectId;
+        return element;
+    }
+
     public static RocketUIElement favourites(String uiTitle) {
         RocketUiFlyweight element = create(UIType.favourites);
         element.mUiTitle = uiTitle;
@@ -1305,6 +1313,13 @@ public class RocketUiFactory {
         return result;
     }
 
+    /** The change of a purchase's payment method; a null id or objectType gives an element without them. */
+    public static RocketUIElement changePaymentMethod(Integer id, ObjectType objectType) {
+        return id != null && objectType != null
+                ? createElementByObjectType(UIType.change_payment_method, id, objectType)
+                : create(UIType.change_payment_method);
+    }
+
     public static RocketUIElement paymentManageButton(int objectId, String uiId, String uiTitle, String objectType) {
         RocketUiFlyweight element = create(UIType.payment_manage_button);
         element.mUiId = uiId;
@@ -1332,6 +1347,21 @@ public class RocketUiFactory {
         element.mUiId = uiId;
         element.uiPosition(position);
         return element;
+    }
+
+    public static RocketUIElement paymentMethodSection(String uiId, String uiValue, int position) {
+        RocketUiFlyweight element = create(UIType.payment_method_section);
+        element.mUiId = uiId;
+        element.mUiTitle = uiValue;
+        element.uiPosition(position);
+        return element;
+    }
+
+    /** The payment selection of a purchase; a null id or objectType gives an element without them. */
+    public static RocketUIElement paymentSelection(Integer id, ObjectType objectType) {
+        return id != null && objectType != null
+                ? createElementByObjectType(UIType.payment_selection, id, objectType)
+                : create(UIType.payment_selection);
     }
 
     public static RocketUIElement paymentSelection(String uiId) {
