@@ -567,23 +567,23 @@ class RocketPaymentInteractor @Inject constructor(
         return when (option.ps_method ?: return null) {
             PsMethod.CARD -> {
                 RocketUiFactory.paymentMethodSection(
-                    uiId = UiId.CARD.id,
-                    uiValue = "",
-                    uiPosition = uiPosition
+                    UiId.CARD.id,
+                    "",
+                    uiPosition
                 )
             }
             PsMethod.ANDROID -> {
                 RocketUiFactory.paymentMethodSection(
-                    uiId = UiId.GOOGLE_PLAY.id,
-                    uiValue = mStringsWrapper.getString(R.string.chat_payment_by_google_play),
-                    uiPosition = uiPosition
+                    UiId.GOOGLE_PLAY.id,
+                    mStringsWrapper.getString(R.string.chat_payment_by_google_play),
+                    uiPosition
                 )
             }
             PsMethod.IVI -> {
                 RocketUiFactory.paymentMethodSection(
-                    uiId = UiId.IVI.id,
-                    uiValue = mStringsWrapper.getString(R.string.chat_payment_by_account),
-                    uiPosition = uiPosition
+                    UiId.IVI.id,
+                    mStringsWrapper.getString(R.string.chat_payment_by_account),
+                    uiPosition
                 )
             }
             else -> {
