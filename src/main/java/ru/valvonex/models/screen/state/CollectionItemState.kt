@@ -4,6 +4,7 @@ import androidx.compose.runtime.Immutable
 
 import kotlin.jvm.JvmField
 
+import ru.valvonex.models.beerka.BeerkaShieldState
 import ru.valvonex.models.screen.PosterFooter
 import ru.valvonex.models.screen.TextBadge
 import ru.valvonex.processor.Value
@@ -77,6 +78,42 @@ class CollectionItemState : FunctionalSectionItemScreenState() {
     @Value
     @JvmField
     var titleImageUrl: String? = null
+
+    @Value
+    @JvmField
+    var rating: String = ""
+
+    @Value
+    @JvmField
+    var tone: String? = null
+
+    @Value
+    @JvmField
+    var tones: Array<String> = arrayOf()
+
+    @Value
+    @JvmField
+    var duration: Float? = null
+
+    @Value
+    @JvmField
+    var description: String? = null
+
+    @Value
+    @JvmField
+    var beerkaShield: BeerkaShieldState? = null
+
+    @Value
+    @JvmField
+    var isAudio: Boolean = false
+
+    @Value
+    @JvmField
+    var isInFavourite: Boolean = false
+
+    @Value
+    @JvmField
+    var isLoading: Boolean = false
 
     /**
      * A null contentId is reported as -1.
