@@ -73,7 +73,7 @@ class DeviceLimiterScreenPresenter @Inject constructor(
     /**
      * A missing limit counts as 0, so every device then counts as over the limit.
      */
-    val devicesLimit: Int get() = mSubscriptionController.deviceLimit ?: 0
+    val devicesLimit: Int get() = mSubscriptionController.getDeviceLimit() ?: 0
 
     override fun onInited() {
     }
