@@ -59,7 +59,7 @@ open class DownloadStartScreen : BaseScreen<DownloadStartScreenLayoutBinding>() 
                 mLayoutBinding.setDownloadState(it)
             }
         val loadingButtonObservable = multiObservable.ofType(LoadingButtonState::class.java)
-            .doOnNext { mLayoutBinding.loadingState = it }
+            .doOnNext { mLayoutBinding.setLoadingState(it) }
         // doOnNext runs only while a stream is subscribed, so a stream left out of this array
         // never updates its binding.
         return arrayOf(downloadObservable, loadingButtonObservable)
