@@ -292,7 +292,7 @@ constructor(piviRetrofitClient: PiviRetrofitClient) {
                 }
     }
 
-    fun validate(versionApp: Int, value: String?, expected_type: NonZeroContactTypeEnum): Observable<RequestResult<ValidateResponse>> {
+    fun validate(versionApp: Int, value: String?, expected_type: NonZeroContactTypeEnum?): Observable<RequestResult<ValidateResponse>> {
         val authParams = ValidateRequest()
         authParams.value = value
         authParams.expected_type = expected_type
