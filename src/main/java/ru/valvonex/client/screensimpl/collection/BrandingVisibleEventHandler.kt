@@ -6,16 +6,8 @@ internal class BrandingVisibleEventHandler(
     private val presenter: CollectionScreenPresenter,
 ) {
     suspend operator fun invoke(event: BrandingVisibleEvent) {
-        with(presenter.mBrandingStatisticsHelper) {
-            val isVisible = event.isVisible
-            // A hidden event sets mShouldSendImpression, so it is set before the next visible
-            // event.
-            if (!mShouldSendImpression && !isVisible) {
-                mShouldSendImpression = true
-            }
-            if (isVisible) {
-                sendBrandingStatistics()
-            }
-        }
+        // A hidden event re-arms the impression; a visible one sends the pixel audit (once) and the
+        // impression when due.
+        presenter.mBrandingStatisticsHelper.checkFlagsForVisibility(event.isVisible)
     }
 }
