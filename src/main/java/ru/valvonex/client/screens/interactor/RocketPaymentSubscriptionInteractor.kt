@@ -126,7 +126,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
     /**
      * stateNumber is zero-based. Rocket positions start at one.
      */
-    fun paymentMethodSectionClick(stateData: ChatPaymentMethodState, stateNumber: Int) {
+    fun paymentMethodSectionClick(stateData: ChatPaymentMethodState?, stateNumber: Int) {
         rocket.click(
             RocketPaymentMethodSectionFactory.getPaymentMethodSection(stateData, stateNumber + 1),
             getPaymentFormPage(),
@@ -298,7 +298,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
 
     fun errorPaymentMethodSectionClick(
         option: PurchaseOption,
-        methodData: ChatPaymentMethodState,
+        methodData: ChatPaymentMethodState?,
         existingSelectedMethod: PaymentOption,
         selectedExistingMethodData: ChatPaymentMethodState?,
         stateNumber: Int,
