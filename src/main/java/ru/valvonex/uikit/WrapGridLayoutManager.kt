@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class WrapGridLayoutManager : GridLayoutManager {
 
+    // The simple name of the adapter it lays out, which UiKitRecyclerView sets.
+    @JvmField
+    var mTag: String? = null
+
     constructor(context: Context, spanCount: Int) : super(context, spanCount)
 
     // The orientation and XML forms, which the fixed-positions manager passes on.

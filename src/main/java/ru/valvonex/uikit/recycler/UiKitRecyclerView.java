@@ -818,7 +818,7 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
         }
 
         @Override
-        public final void onItemRangeMoved(final int fromPosition, final int toPosition) {
+        public final void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
             onDataChanged();
         }
     };
