@@ -12,6 +12,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.content.SeasonExtraInfo
 import ru.valvonex.models.content.Video
+import ru.valvonex.models.screen.state.BuyButtonState
 import ru.valvonex.models.screen.state.BuyButtonType
 import ru.valvonex.models.screen.state.DownloadStartSerialEpisodeState
 import ru.valvonex.models.screen.state.DownloadStartSerialState
@@ -141,7 +142,7 @@ class DownloadStartSerialStateFactory {
 
                     episodeState.url = PosterUtils.getContentThumbUrl(video)
                     episodeState.watchProgress = video.watchPercent
-                    episodeState.uniqueId = video.compilationId + video.id
+                    episodeState.uniqueId = (video.compilationId + video.id).toLong()
                     episodeState.textBadge = if (video.isNewEpisode) TextBadgeUtils.getTextBadgeNewEpisode(stringResourceProvider) else null
 
                     tabState.episodes[j] = episodeState
@@ -232,7 +233,7 @@ class DownloadStartSerialStateFactory {
                 if (selectedSeasonPosition == i) {
                     // The screen-level buy button is a copy of the selected tab's button, not the
                     // same instance.
-                    resultState.buyButton = tabState.buyButton.copy()
+                    resultState.buyButton = tabState.buyButton.copy() as BuyButtonState
                 }
             }
             resultState.tabs = result.toTypedArray()
