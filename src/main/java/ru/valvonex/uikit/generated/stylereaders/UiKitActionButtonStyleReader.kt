@@ -13,9 +13,13 @@ import ru.valvonex.utils.Assert
  * reported through Assert.fail and leaves that field at 0.
  */
 class UiKitActionButtonStyleReader(context: Context) : StyleReader(context, R.styleable.UiKitActionButton) {
+    @JvmField
     var iconGravityX: Int = 0
+    @JvmField
     var iconGravityY: Int = 0
+    @JvmField
     var iconSize: Int = 0
+    @JvmField
     var width: Int = 0
 
     override fun readCommon(context: Context, resources: Resources) {
