@@ -99,26 +99,6 @@ class RocketPaymentContentInteractor @Inject constructor(
         private set
 
     /**
-     * A null purchaseOption always gives Purchase.EMPTY, and mPsKey is then dropped.
-     */
-    fun getRocketPurchase(
-        purchaseOption: PurchaseOption?,
-        mPsKey: PsKey?,
-    ): RocketEvent.Purchase =
-        purchaseOption?.let {
-            RocketEvent.Purchase().apply {
-                this.mObjectType = it.object_type
-                this.mObjectId = it.object_id
-                this.mCurrency = it.currency
-                this.mIsPreorder = it.preorder
-                this.mQuality = it.quality
-                this.mOwnershipType = it.ownership_type
-                this.mPrice = it.price
-                this.mPsKey = mPsKey
-            }
-        } ?: RocketEvent.Purchase.EMPTY
-
-    /**
      * Reports a click on a payment method row; index is zero-based and is sent as position index +
      * 1.
      */
@@ -317,6 +297,27 @@ class RocketPaymentContentInteractor @Inject constructor(
          * on.
          */
         const val SHOW_MORE_BUTTON_SIZE_LIMIT = 3
+
+        /**
+         * A null purchaseOption always gives Purchase.EMPTY, and mPsKey is then dropped.
+         */
+        @JvmStatic
+        fun getRocketPurchase(
+            purchaseOption: PurchaseOption?,
+            mPsKey: PsKey?,
+        ): RocketEvent.Purchase =
+            purchaseOption?.let {
+                RocketEvent.Purchase().apply {
+                    this.mObjectType = it.object_type
+                    this.mObjectId = it.object_id
+                    this.mCurrency = it.currency
+                    this.mIsPreorder = it.preorder
+                    this.mQuality = it.quality
+                    this.mOwnershipType = it.ownership_type
+                    this.mPrice = it.price
+                    this.mPsKey = mPsKey
+                }
+            } ?: RocketEvent.Purchase.EMPTY
     }
 
     /**
