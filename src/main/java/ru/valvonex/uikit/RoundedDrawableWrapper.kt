@@ -8,6 +8,7 @@ import ru.valvonex.tools.RoundedRectangleDrawer
  * Обрезает содержимое обёрнутого drawable по скруглённому прямоугольнику.
  */
 class RoundedDrawableWrapper(drawable: Drawable) : DrawableWrapper(drawable, 0, 0f) {
+    @JvmField
     val mRoundedRectangleDrawer = RoundedRectangleDrawer()
 
     override fun draw(canvas: Canvas) {

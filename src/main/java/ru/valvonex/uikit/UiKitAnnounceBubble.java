@@ -117,7 +117,7 @@ public class UiKitAnnounceBubble extends FrameLayout {
         //Тень для фона
         final LayerDrawable layerBg = new LayerDrawable(bgs);
         final ShadowDrawableWrapper shadowBg = new ShadowDrawableWrapper(layerBg);
-        shadowBg.setShadow(mShadowColor, mShadowBlurRadius, mShadowOffsetX, mShadowOffsetY);
+        shadowBg.setShadow(new ShadowDrawableWrapper.Parameters(mShadowColor, mShadowBlurRadius, mShadowOffsetX, mShadowOffsetY));
 
         mBubbleContainer.setBackground(layerBg);
     }
