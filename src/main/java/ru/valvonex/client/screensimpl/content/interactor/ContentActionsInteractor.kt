@@ -92,7 +92,10 @@ class ContentActionsInteractor @Inject constructor(
                     }
                 }
             } else if (contentAction is OpenRateContentPopupAction) {
-                mContentNavigationInteractor.doBusinessLogic(RateContentPopupScreenInitData.create(content.id, content.isVideo))
+                mContentNavigationInteractor.doBusinessLogic(RateContentPopupScreenInitData().apply {
+                    contentId = content.id
+                    isVideo = content.isVideo
+                })
                 scrollToSeason = false
                 isApplied = true
             } else {
