@@ -90,7 +90,7 @@ public class UiKitIconButton extends FrameLayout {
                 STATES,
                 new int[]{focusedFillColor, focusedFillColor, pressedFillColor, fillColor}, rounding,
                 new int[]{focusedStrokeColor, focusedStrokeColor, pressedStrokeColor, strokeColor},
-                0));
+                0, 0, -1));
         // Runs last so the alpha it sets uses the mDisableGlobalOpacity read above.
         setEnabled(enabled);
     }

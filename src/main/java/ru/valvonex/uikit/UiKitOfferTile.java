@@ -190,7 +190,7 @@ public class UiKitOfferTile extends FrameLayout implements Checkable {
                         r.getColor(R.color.offerTileFocusedFillColor),
                         r.getColor(R.color.offerTileFocusedFillColor),
                         r.getColor(R.color.offerTileDefaultFillColor)
-                }, r.getDimensionPixelSize(R.dimen.offerTileRounding));
+                }, r.getDimensionPixelSize(R.dimen.offerTileRounding), null, 0, 0, -1);
 
         // Shows the initial state at once instead of fading into it.
         bg.jumpToCurrentState();
