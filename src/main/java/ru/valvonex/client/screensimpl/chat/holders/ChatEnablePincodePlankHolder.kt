@@ -29,7 +29,7 @@ class ChatEnablePincodePlankHolder(
                 binding.profile.resources.getString(R.string.not_required_for_child_profile)
             else
                 binding.profile.resources.getString(R.string.required_for_profile)
-        binding.profile.setExtra(plankInfoText)
+        binding.profile.extra = plankInfoText
         // Non-child profiles get an empty badge. The click handler reads an empty badge as a
         // non-child profile.
         val badgeText =
