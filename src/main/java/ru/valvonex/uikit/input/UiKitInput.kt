@@ -701,7 +701,7 @@ class UiKitInput : LinearLayout {
         fun apply(input: UiKitInput)
     }
 
-    interface OnInputFocusChangeListener {
+    fun interface OnInputFocusChangeListener {
         fun onFocusChange(
             v: View,
             hasFocus: Boolean,
@@ -710,7 +710,7 @@ class UiKitInput : LinearLayout {
         )
     }
 
-    interface OnInputButtonClickListener {
+    fun interface OnInputButtonClickListener {
         fun onClick(v: View, text: String?)
     }
 
