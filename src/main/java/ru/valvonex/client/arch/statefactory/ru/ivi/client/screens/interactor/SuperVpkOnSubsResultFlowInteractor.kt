@@ -21,7 +21,7 @@ import ru.valvonex.models.SuperVpkOverlay
 /**
  * Интерактор для использования на результате экрана подписок
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SuperVpkOnSubsResultFlowInteractor @Inject constructor(
     val versionInfoProvider: VersionInfoProvider.Runner,
     val superVpkInteractor: SuperVpkInteractor,

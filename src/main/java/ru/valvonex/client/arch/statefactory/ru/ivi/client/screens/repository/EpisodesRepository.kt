@@ -20,7 +20,7 @@ import ru.valvonex.tools.cache.ICacheManager
 import ru.valvonex.utils.MathUtils
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class EpisodesRepository @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val flowRequester: RequesterContentCardFlow,

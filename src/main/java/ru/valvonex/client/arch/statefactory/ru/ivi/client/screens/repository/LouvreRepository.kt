@@ -7,7 +7,7 @@ import ru.valvonex.models.kotlinmodels.louvre.GetFileResponse
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.pivi.LouvrePiviRequester
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LouvreRepository @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val louvrePiviRequester: LouvrePiviRequester,
