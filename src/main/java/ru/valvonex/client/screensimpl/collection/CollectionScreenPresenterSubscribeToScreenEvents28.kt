@@ -15,7 +15,11 @@ internal suspend fun CollectionScreenPresenter.onFiltersButtonClicked(event: Fil
             {
                 // Without collection info the filter screen is not shown.
                 mCollectionInfo?.let {
-                    mNavigatorInteractor.mNavigator.showFilterScreen(FilterScreenInitData.create(mCatalogInfo, it))
+                    mNavigatorInteractor.mNavigator.showFilterScreen(FilterScreenInitData().apply {
+                        catalogInfo = mCatalogInfo
+                        collectionId = it.id
+                        collectionTitle = it.title
+                    })
                 }
             },
             {
