@@ -1,7 +1,5 @@
 package ru.valvonex.billing.interactors;
 
-import androidx.fragment.app.Fragment$$ExternalSyntheticOutline0;
-
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
@@ -10,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManager;
-import ru.valvonex.billing.BillingManagerPurchaseFunction;
+import ru.valvonex.billing.BillingManagerFunction32;
 import ru.valvonex.billing.entities.PurchaseParams;
 import ru.valvonex.client.model.VideoLayerConsumer;
 import ru.valvonex.logging.L;
@@ -56,7 +54,7 @@ public class PlayPurchaser {
         final String sku = purchaseOption.product_identifier;
         final String currentProductId = purchaseParams.currentProductId;
         final String currentPurchaseToken = purchaseParams.currentPurchaseToken;
-        L.billing(Fragment$$ExternalSyntheticOutline0.m("PurchaseParams checked. Sku = ", sku));
+        L.billing("PurchaseParams checked. Sku = " + sku);
 
         // The connection flag goes to PurchaseStepFunction variant 0, which emits
         // PLAY_BILLING_IS_NOT_READY when it is false.
@@ -121,7 +119,7 @@ public class PlayPurchaser {
             BillingManager.checkSignature(purchase);
 
             observable = mBillingManager.mAppVersionProvider.fromVersion()
-                    .flatMap(new BillingManagerPurchaseFunction(mBillingManager, purchase, purchaseOption));
+                    .flatMap(new BillingManagerFunction32(mBillingManager, purchase, purchaseOption));
         } else {
             final String errorMessage = "processPurchase - exception purchase has a wrong state purchaseState = " + purchaseState;
             L.l4(errorMessage, mBillingManager.status());
@@ -130,6 +128,6 @@ public class PlayPurchaser {
         return observable
                 .take(1)
                 .doOnNext(new VideoLayerConsumer(purchaseOption, 1))
-                .flatMap(new BillingManagerPurchaseFunction(2, this, sku, purchase));
+                .flatMap(new BillingManagerFunction32(2, this, sku, purchase));
     }
 }
