@@ -325,7 +325,7 @@ public class UIKitButtonOld extends RelativeLayout {
 
         // Calling either background builder replaces the whole background. setFillColor on a
         // border-style button switches it to a fill background.
-        setBackground(ViewStateHelper.generateFillButtonStateListOld(colors, mCornerRadios));
+        setBackground(ru.valvonex.tools.view.ViewStateHelper.generateFillButtonStateList(colors, mCornerRadios));
     }
 
     /**

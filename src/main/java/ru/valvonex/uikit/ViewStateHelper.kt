@@ -193,6 +193,30 @@ object ViewStateHelper {
        )
     }
 
+    /**
+     * The old button's border background: for the states pressed, disabled, focused and normal (in
+     * that order, as the fill form in tools.view.ViewStateHelper), a rounded rectangle filled with
+     * the fill colour and stroked with the border colour at the same index.
+     */
+    @JvmStatic
+    fun generateBorderButtonStateListOld(
+        fillColors: IntArray,
+        borderColors: IntArray,
+        cornerRadius: Int,
+        borderWidth: Int
+    ): StateListDrawable {
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_pressed),
+            intArrayOf(-android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_focused),
+            intArrayOf()
+        )
+        val drawables = Array<Drawable>(states.size) {
+            createDrawable(GradientDrawable.RECTANGLE, fillColors[it], cornerRadius).apply { setStroke(borderWidth, borderColors[it]) }
+        }
+        return generateStateList(0, 50, states, drawables)
+    }
+
     @JvmStatic
     fun getBorderRoundCornerDrawable(
         shape: Int,
