@@ -10,11 +10,13 @@ import ru.valvonex.appcore.entity.UserAccountsController
 import ru.valvonex.appcore.entity.UserDevicesController
 import ru.valvonex.appcore.entity.UserDonorController
 import ru.valvonex.auth.UserController
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.client.appcore.entity.NotificationsController
 import ru.valvonex.modelrepository.rx.NotificationsRepository
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.RetryStrategy
 
+@Suppress("UNCHECKED_CAST")
 class SuperVpkInteractor @Inject constructor(
         private val mNotificationsRepository: NotificationsRepository,
         private val mConnectionAwareResultRetrier: ConnectionAwareResultRetrier,
@@ -98,7 +100,8 @@ class SuperVpkInteractor @Inject constructor(
                         casubsCnt + profilepr,
                         argument,
                         params,
-                )
+                // The repository's untyped stream gives the request results.
+                ) as Observable<RequestResult<Any?>>
         )
     }
 }
