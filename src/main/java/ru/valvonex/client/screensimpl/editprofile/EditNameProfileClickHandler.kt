@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.editprofile
 import ru.valvonex.client.R
 
 import ru.valvonex.client.screensimpl.editprofile.event.EditNameProfileClickEvent
+import ru.valvonex.models.screen.initdata.EditProfileInitData
 import ru.valvonex.rocket.RocketUiFactory
 
 internal class EditNameProfileClickHandler(
@@ -14,7 +15,7 @@ internal class EditNameProfileClickHandler(
         // passes null on.
         presenter.navigationInteractor.doBusinessLogic(
             presenter.userController.currentUser?.getProfileById(
-                presenter.mInitData.profileUid,
+                (presenter.initData as EditProfileInitData).profileUid,
             )
         )
 
