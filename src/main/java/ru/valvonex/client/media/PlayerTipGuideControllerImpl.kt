@@ -131,7 +131,7 @@ internal class PlayerTipGuideControllerImpl(
         modifier: Modifier = Modifier,
     ) {
         AnimatedVisibilityIfSupported(
-            visibleState = animationState,
+            state = animationState,
             modifier = modifier,
             enter = fadeIn(tween(300)),
             exit = fadeOut(tween(300)),
@@ -140,11 +140,11 @@ internal class PlayerTipGuideControllerImpl(
                     // On wide screens there is no swipe-to-dismiss. Only the action and close
                     // buttons can close the informer.
                     DsKitInformer(
-                        text = "",
+                        parameters = parameters.dsKitInformerParameters,
+                        testTag = "PlayerInformer_${parameters.informerType}",
                         style = parameters.informerStyle,
                         size = parameters.informerSize,
-                        dsKitInformerParameters = parameters.dsKitInformerParameters,
-                        onActionClick = { closeInternal(parameters.informerType, TipGuideClosedBy.BUTTON) },
+                        onButtonClick = { closeInternal(parameters.informerType, TipGuideClosedBy.BUTTON) },
                         onCloseClick = { closeInternal(parameters.informerType, TipGuideClosedBy.CLOSE_CLICK) },
                     )
                 } else {
@@ -160,11 +160,11 @@ internal class PlayerTipGuideControllerImpl(
                         background = {},
                         dismissContent = {
                             DsKitInformer(
-                                text = "",
+                                parameters = parameters.dsKitInformerParameters,
+                                testTag = "PlayerInformer_${parameters.informerType}",
                                 style = parameters.informerStyle,
                                 size = parameters.informerSize,
-                                dsKitInformerParameters = parameters.dsKitInformerParameters,
-                                onActionClick = { closeInternal(parameters.informerType, TipGuideClosedBy.BUTTON) },
+                                onButtonClick = { closeInternal(parameters.informerType, TipGuideClosedBy.BUTTON) },
                                 onCloseClick = { closeInternal(parameters.informerType, TipGuideClosedBy.CLOSE_CLICK) },
                             )
                         }
@@ -250,7 +250,7 @@ internal class PlayerTipGuideControllerImpl(
         val context = container.context
 
         val tipGuideView = UiKitTipGuideView(context).apply {
-            type = parameters.style
+            this.type = parameters.style
             roundingMode = parameters.roundingMode
             tailPosition = parameters.tailPosition
             title = parameters.title
@@ -263,13 +263,13 @@ internal class PlayerTipGuideControllerImpl(
 
         val tipGuide = UiKitModernTipGuide(
             container = container,
-            tipGuide = tipGuideView,
+            tipGuideView = tipGuideView,
             tipGuidePopupView = tipGuidePopupView,
             isWideScreen = isWideScreen,
             marginStartEnd = marginStartEndPx,
-            onDismissButtonClickCallback = { closeInternal(parameters.guideType, TipGuideClosedBy.CLOSE_CLICK) },
-            onBottomButtonClickCallback = { closeInternal(parameters.guideType, TipGuideClosedBy.BUTTON) },
-            onSwipeDismissCallback = { closeInternal(parameters.guideType, TipGuideClosedBy.OTHER) },
+            onTipGuideCloseIconClick = { closeInternal(parameters.guideType, TipGuideClosedBy.CLOSE_CLICK) },
+            onTipGuideBottomButtonClick = { closeInternal(parameters.guideType, TipGuideClosedBy.BUTTON) },
+            onTipGuideDismiss = { closeInternal(parameters.guideType, TipGuideClosedBy.OTHER) },
         )
 
         // Registering a type again replaces its earlier entry.
