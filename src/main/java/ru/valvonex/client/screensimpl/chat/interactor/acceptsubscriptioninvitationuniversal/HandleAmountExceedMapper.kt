@@ -16,7 +16,6 @@ internal class HandleAmountExceedMapper(
     override fun apply(productOptions: ProductOptions): Observable<*> {
         val paymentMethods = interactor.paymentMethodsInteractor.getLinkPaymentMethods(
             productOptions = productOptions,
-            isChat = true
         )
         // Two or more link methods open a chooser that carries the list. One or zero methods,
         // including an empty list, go straight to bank-card linking.

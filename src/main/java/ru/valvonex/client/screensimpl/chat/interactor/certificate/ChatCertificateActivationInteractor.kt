@@ -246,8 +246,6 @@ class ChatCertificateActivationInteractor @Inject constructor(
                     .flatMap { productOptions ->
                         val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                             productOptions = productOptions,
-                            isMultiCardSubscriptionOption = true,
-                            addExistingIviCard = true,
                         )
                         // Evaluated again when the product options arrive, not when the error was
                         // received.
@@ -591,7 +589,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                             val paymentMethods =
                                                 paymentMethodsInteractor.getLinkPaymentMethods(
                                                     productOptions = productOptions,
-                                                    isMultiCardSubscriptionOption = isAfterError,
+                                                    isError = isAfterError,
                                                 )
                                             // With more than one method the user picks again
                                             // through the check-error state. Otherwise another SBP
@@ -652,7 +650,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
         ).flatMap { productOptions ->
             val paymentMethods = paymentMethodsInteractor.getLinkPaymentMethods(
                 productOptions = productOptions,
-                isMultiCardSubscriptionOption = isAfterError,
+                isError = isAfterError,
             )
             // A retry posts CHECK_ERROR_WITHOUT_CHOICE with the full method list. A first attempt
             // posts only the method count.

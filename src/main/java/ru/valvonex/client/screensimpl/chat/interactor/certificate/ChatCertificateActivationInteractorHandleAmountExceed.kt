@@ -19,8 +19,6 @@ internal class ChatCertificateActivationInteractorHandleAmountExceed(
     override fun apply(t: Any): Any {
         val paymentMethods = interactor.paymentMethodsInteractor.getLinkPaymentMethods(
             productOptions = t as ProductOptions,
-            isMultiCardSubscriptionOption = true,
-            addExistingIviCard = false,
         )
         // With one method or none, the chat goes straight to linking a bank card with the prepared
         // template.
