@@ -21,7 +21,13 @@ public final class FixedAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public FixedAppBarLayoutBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDragCallback(new DragCallback() {});
+        // The bar is not dragged by touches on itself; it moves with its scrolling child only.
+        setDragCallback(new DragCallback() {
+            @Override
+            public boolean canDrag(AppBarLayout appBarLayout) {
+                return false;
+            }
+        });
     }
 
     /**
@@ -108,7 +114,7 @@ public final class FixedAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
         // The base state is returned as is, so the own offset is saved only when the base behavior
         // saved nothing of its own.
-        if (superState instanceof AppBarLayout.BaseBehavior.SavedState) {
+        if (superState instanceof AppBarLayout.Behavior.SavedState) {
             return superState; // the base behavior already saved the toolbar state
         }
 
