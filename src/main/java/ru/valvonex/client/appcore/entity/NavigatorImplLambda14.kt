@@ -17,9 +17,9 @@ class NavigatorImplLambda14(val f0: Any, val f1: Any?, val f2: Serializable?, va
     override fun run() {
         when (classId) {
             0 -> {
-                // f2 may be null and is passed to the factory as an optional screen class.
+                // f2 is the screen class, which the factory requires.
                 val fragment =
-                        (f0 as NavigatorImpl).mScreenFragmentFactory.create(f1 as ScreenInitData, f2 as Class<*>?)
+                        (f0 as NavigatorImpl).mScreenFragmentFactory.create(f1 as ScreenInitData, f2 as Class<*>)
                 (f0 as NavigatorImpl).mFragments.mPendingFragmentsTop.set(fragment)
                 (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(
                         `FragmentsTransitionManager$$ExternalSyntheticLambda5`((f0 as NavigatorImpl).mFragments,
