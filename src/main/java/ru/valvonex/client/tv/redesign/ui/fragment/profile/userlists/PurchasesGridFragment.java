@@ -232,7 +232,7 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
     }
 
     @Override
-    public void showStatementSuccessDialog$552c4e01() {
+    public void showStatementSuccessDialog() {
         new FullscreenDialog.Builder<>(getContext())
                 .setIcon(R.drawable.ui_kit_success_56_green)
                 .setTitle(R.string.statement_success_dialog_title)
