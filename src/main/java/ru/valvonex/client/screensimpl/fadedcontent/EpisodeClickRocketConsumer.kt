@@ -46,7 +46,7 @@ internal class EpisodeClickRocketConsumer(private val presenter: FadingContentSc
                 interactor.mRocket.click(
                     element,
                     details,
-                    RocketContentPage.getPage(content),
+                    interactor.mRocketContentPage.getPage(content),
                     RocketUiFactory.seasonCollection(season.id, content.id)
                 )
             }
