@@ -37,7 +37,7 @@ class LoadingFilterViewPresenter(private val columnCount: Int,
         if (item is LoadingModel) {
             val filterTile = vh!!.view
             if (filterTile is UiKitBlankFilterTile) {
-                (filterTile as UiKitBlankFilterTile).setStubHasBlinkAnimation((item as LoadingModel).isBlinking)
+                filterTile.stubHasBlinkAnimation = item.isBlinking
             }
         }
     }

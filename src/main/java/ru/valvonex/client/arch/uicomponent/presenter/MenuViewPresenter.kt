@@ -1,6 +1,7 @@
 package ru.valvonex.client.arch.uicomponent.presenter
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.arch.model.LocalMenuModel
@@ -28,7 +29,9 @@ class MenuViewPresenter(
         val url = localMenuModel.avatarUrl
 
         if (url != null) {
-            ImageFetcher.getInstance().loadImage(url, JustLoadCallback(menuCardView::setAvatar))
+            ImageFetcher.getInstance().loadImage(url, JustLoadCallback { _, bitmap ->
+                menuCardView.setAvatar(bitmap?.let { BitmapDrawable(menuCardView.resources, it) })
+            })
         }
 
         val avatarUrl = localMenuModel.avatarUrl
