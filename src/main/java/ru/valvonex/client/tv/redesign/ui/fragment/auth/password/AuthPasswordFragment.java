@@ -173,7 +173,7 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
     }
 
     @Override
-    public final void setMaxPasswordRule$4f708078(int maxLength) {
+    public final void setMaxPasswordRule(int maxLength) {
         // A non-positive maximum leaves the field's length limit unset.
         if (maxLength > 0) {
             ((FragmentAuthPasswordBinding) mLayoutBinding).field.setMaxLength(maxLength);
