@@ -30,7 +30,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
 fun DsKitBankCard(
-    system: CardSystem, availabilityState: AvailabilityState, bank: DsBankCard.Bank.BaseBank,
+    system: CardSystem?, availabilityState: AvailabilityState, bank: DsBankCard.Bank.BaseBank,
     variant: DsBankCard.Variant.BaseVariant, testTag: String, modifier: Modifier = Modifier,
     bankName: String = "", cardNumber: String = "", expDate: String = "",
     screenWidth: Dp = screenWidthDp()
@@ -191,7 +191,7 @@ fun CardNumber(
 
 @Composable
 fun Footer(
-    system: CardSystem, expDate: String, availabilityState: AvailabilityState,
+    system: CardSystem?, expDate: String, availabilityState: AvailabilityState,
     dsNarrow: DsBankCard.Narrow, bank: DsBankCard.Bank.BaseBank, variant: DsBankCard.Variant.BaseVariant,
     modifier: Modifier = Modifier
 ) {
@@ -202,7 +202,7 @@ fun Footer(
         dsNarrow.cardSystemLogoOpacityByState(availabilityState)
     val expiryDateColor = bank.expiryDateColorByState(availabilityState)
 
-    // Systems without their own ratio get 1f. For UNDEFINED the value goes unused, because no logo
+    // Systems without their own ratio get 1f. For an undefined system the value goes unused, because no logo
     // is drawn.
     val ar = when (system) {
         CardSystem.MASTERCARD -> variant.cardSystemLogoMastercardAspectRatio
@@ -239,8 +239,8 @@ fun Footer(
         // left.
         Box(modifier = Modifier.weight(1f))
 
-        // An undefined system leaves only the expiry date in the footer.
-        if (system != CardSystem.UNDEFINED) {
+        // An undefined system (null, as CardSystem names none) leaves only the expiry date in the footer.
+        if (system != null) {
             val item = SoleaItem(system.logoImage, bank.cardSystemLogoColorKey)
 
             val painterObj = rememberSoleaPainter(item, 1f)
