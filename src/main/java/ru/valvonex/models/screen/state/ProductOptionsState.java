@@ -1,5 +1,8 @@
 package ru.valvonex.models.screen.state;
 
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.utils.ArrayUtils;
+
 /**
  * ProductOptionsState as its object map (ru.valvonex.processor.ProductOptionsStateObjectMap) reads and writes it.
  */
@@ -11,6 +14,8 @@ public class ProductOptionsState extends ScreenState {
     public SubscriptionOptionState[] subscriptionOptions;
     public boolean turnOffCardsOnVersion;
     public boolean isFromWatchPage;
+    /** The version info the options were built under (the flexible subscription management screen sets it). */
+    public VersionInfo versionInfo;
 
     public ProductOptionsState() {
     }
@@ -19,5 +24,10 @@ public class ProductOptionsState extends ScreenState {
     public ProductOptionsState(SubscriptionOptionState[] subscriptionOptions, boolean isFromWatchPage) {
         this.subscriptionOptions = subscriptionOptions;
         this.isFromWatchPage = isFromWatchPage;
+    }
+
+    /** The option tiles show when there are options and the version does not turn the cards off. */
+    public boolean isNeedToShowSubscriptionOptions() {
+        return ArrayUtils.notEmpty(subscriptionOptions) && !turnOffCardsOnVersion;
     }
 }
