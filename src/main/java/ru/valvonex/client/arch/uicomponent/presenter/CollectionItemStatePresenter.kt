@@ -22,20 +22,20 @@ class CollectionItemStatePresenter @Inject constructor(
         val model = (model as CollectionItemState)
         val posterCardView = (view as PosterUprightBlockBaseCardView<*>)
 
-        posterCardView.title = model.title
+        posterCardView.setTitle(model.title)
         // The title is reused as contentDescription, so accessibility services announce the same
         // text.
         posterCardView.contentDescription = model.title
-        posterCardView.ageRating = model.ageRating
-        posterCardView.textBadge = model.textBadge
+        posterCardView.setAgeRating(model.ageRating)
+        posterCardView.setTextBadge(model.textBadge)
         posterCardView.loadImage(model.imageUrl)
-        posterCardView.type = DsPosterUprightBlock.Type.HorizontalPosterAlt
-        posterCardView.status = DsPosterUprightBlock.Status.Default
+        posterCardView.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt)
+        posterCardView.setStatus(DsPosterUprightBlock.Status.Default)
 
-        posterCardView.subscriptionBadge = model.badgeState
-        posterCardView.subscriptionBadgeSize = 2132085603
+        posterCardView.setSubscriptionBadge(model.badgeState)
+        posterCardView.setSubscriptionBadgeSize(2132085603)
 
-        posterCardView.opacity = 1F
+        posterCardView.setOpacity(1F)
     }
 
     /**

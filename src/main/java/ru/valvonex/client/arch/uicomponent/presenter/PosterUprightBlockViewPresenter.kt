@@ -35,23 +35,23 @@ class PosterUprightBlockViewPresenter(
     )
 
     override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
-        val localModel: LocalBaseModel = item as LocalContent
+        val localModel: LocalBaseModel<*> = item as LocalContent
         val view: PosterUprightBlockBaseCardView<*> = viewGroup as PosterUprightBlockBaseCardView<*>
 
-        view.type = DsPosterUprightBlock.Type.HorizontalPosterAlt
-        view.status = DsPosterUprightBlock.Status.Default
+        view.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt)
+        view.setStatus(DsPosterUprightBlock.Status.Default)
 
         // The wrapped model must be IContent, or this cast throws.
         val content = localModel.model as IContent
-        view.ageRating = content.restrict
-        view.textBadge = TextBadgeUtils.getTextBadge(content.contentShields.forPoster())
+        view.setAgeRating(content.restrict)
+        view.setTextBadge(TextBadgeUtils.getTextBadge(content.contentShields.forPoster()))
         // Requests the 640x360 horizontal poster, with the compression level appended to the size
         // path.
         view.loadImage(content.getHorizontalPosterUrl("/640x360/" + PosterUtils.getImageCompressionLevel(true)))
-        view.subscriptionBadge = PaymentShieldUtils.createSubscriptionBadgeState(content, subscriptionController)
-        view.subscriptionBadgeSize = 2132085603
+        view.setSubscriptionBadge(PaymentShieldUtils.createSubscriptionBadgeState(content, subscriptionController))
+        view.setSubscriptionBadgeSize(2132085603)
 
-        view.title = content.title
+        view.setTitle(content.title)
         view.contentDescription = content.title
 
         if (isNeedCallLongClick) {
@@ -61,9 +61,9 @@ class PosterUprightBlockViewPresenter(
         // Disabled items are dimmed to 0.32 opacity. Enabled ones are reset to 1.0, so a recycled
         // card does not stay dimmed.
         if (localModel.isEnabled) {
-            view.opacity = 1.0f
+            view.setOpacity(1.0f)
         } else {
-            view.opacity = 0.32f
+            view.setOpacity(0.32f)
         }
     }
 

@@ -55,17 +55,17 @@ class PosterViewPresenter(
         // Assigned only in the price branch.
         val footer: PosterFooter?
 
-        view.title = content.title
+        view.setTitle(content.title)
 
-        view.ageRating = content.restrict
+        view.setAgeRating(content.restrict)
         // The badge is shown only for shields placed by default or on the poster
         val posterShield: ContentShield? = content.posterShield
-        view.textBadge = TextBadgeUtils.getTextBadge(
+        view.setTextBadge(TextBadgeUtils.getTextBadge(
             if (posterShield == null ||
                 !posterShield.place.contains(ContentShieldPlace.DEFAULT) &&
                 !posterShield.place.contains(ContentShieldPlace.POSTER)
             ) null else posterShield
-        )
+        ))
         // Requests the 308x474 poster, with the compression level appended to the size path.
         view.loadImage(content.getPosterUrl("/308x474/" + PosterUtils.getImageCompressionLevel(true)))
 
