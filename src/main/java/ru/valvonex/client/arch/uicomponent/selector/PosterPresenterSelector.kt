@@ -43,13 +43,13 @@ class PosterPresenterSelector @Inject constructor(
                 // Only gridType 10 selects the second upright presenter. 2 and every other value
                 // use the Even one.
                 when (gridType) {
-                    2 -> mPosterUprightBlockViewPresenterEven as BaseCardPresenter
-                    10 -> mPosterUprightBlockViewPresenterStb8Columns as BaseCardPresenter
-                    else -> mPosterUprightBlockViewPresenterEven as BaseCardPresenter
+                    2 -> mPosterUprightBlockViewPresenterEven as BaseCardPresenter<*, *>
+                    10 -> mPosterUprightBlockViewPresenterStb8Columns as BaseCardPresenter<*, *>
+                    else -> mPosterUprightBlockViewPresenterEven as BaseCardPresenter<*, *>
                 }
             }
             is IContent -> {
-                mPosterViewPresenter as BaseCardPresenter
+                mPosterViewPresenter as BaseCardPresenter<*, *>
             }
             else -> {
                 // Any item that is neither LocalContent nor IContent fails here, not later in
