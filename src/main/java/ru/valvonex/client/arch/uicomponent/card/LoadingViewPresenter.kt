@@ -38,7 +38,7 @@ class LoadingViewPresenter : BaseCardPresenter<ViewGroup, LoadingModel> {
     /**
      * Loading placeholders show no item data, so binding and unbinding do nothing.
      */
-    override fun onBindViewHolder(parent: ViewGroup, item: Any) {
+    override fun onBindViewHolder(parent: ViewGroup, item: Any?) {
         //ignored
     }
 
