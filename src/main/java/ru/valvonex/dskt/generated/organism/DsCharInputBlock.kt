@@ -62,14 +62,12 @@ public object DsCharInputBlock {
        * The lambda reads the color properties when it is called, not when it is built, so it sees
        * a subclass's overrides once that subclass has finished initializing.
        */
-      init {
-          // Picks the caption color for the given error state.
-          val captionTextColorByState: (Boolean) -> Color = { isError ->
-              when {
-              isError -> errorCaptionTextColor
-              !isError -> normalCaptionTextColor
-              else -> normalCaptionTextColor
-              }
+      // Picks the caption color for the given error state.
+      public val captionTextColorByState: (Boolean) -> Color = { isError ->
+          when {
+          isError -> errorCaptionTextColor
+          !isError -> normalCaptionTextColor
+          else -> normalCaptionTextColor
           }
       }
 
