@@ -2,9 +2,11 @@ package ru.valvonex.client.appcore.interactor
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.rx.LoginRepository
 
+@Suppress("UNCHECKED_CAST")
 class ConfirmEmailInteractor @Inject constructor(
     private val mLoginRepository: LoginRepository
 ) : Interactor<ConfirmEmailInteractor.ConfirmEmailModel, ConfirmEmailInteractor.Params> {
@@ -24,11 +26,12 @@ class ConfirmEmailInteractor @Inject constructor(
     )
 
     override fun doBusinessLogic(params: Params): Observable<ConfirmEmailModel> {
-        return mLoginRepository.requestEmailConfirmation(
+        return (mLoginRepository.requestEmailConfirmation(
             params.fromMotivation,
             params.setPassword,
             params.getPin
-        ).map {
+        // The repository's untyped stream gives the confirmation post's boolean results.
+        ) as Observable<RequestResult<Boolean>>).map {
             // A null result gives isSuccess false. error is set only when the result is a
             // ServerAnswerError.
             ConfirmEmailModel(
