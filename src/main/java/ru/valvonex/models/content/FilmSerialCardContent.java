@@ -3,7 +3,6 @@ package ru.valvonex.models.content;
 import java.util.Arrays;
 
 import ru.valvonex.processor.Value;
-import ru.valvonex.utils.ArrayUtils;
 
 public class FilmSerialCardContent
         extends DownloadableContent {
@@ -88,8 +87,8 @@ public class FilmSerialCardContent
 
 
     /**
-     * Requires exactly the same class and super equality, then compares branding arrays element by
-     * element on general_category and images.
+     * Requires exactly the same class and super equality, then compares the branding arrays element
+     * by element (the brandings hashCode adds).
      */
     @Override
     public boolean equals(Object o) {
@@ -99,12 +98,7 @@ public class FilmSerialCardContent
 
         FilmSerialCardContent content = (FilmSerialCardContent) o;
 
-        return ArrayUtils.isEqual(this.branding, content.branding, (lvalue, rvalue)
-                -> lvalue.general_category == rvalue.general_category
-                && ArrayUtils.isEqual(lvalue.images, rvalue.images, (ll, rr)
-                -> lvalue.general_category == rvalue.general_category
-                && ContentUtils.equals(lvalue.starts_at, rr.starts_at)
-                && ContentUtils.equals(lvalue.finishes_at, rr.finishes_at)));
+        return Arrays.equals(this.branding, content.branding);
     }
 
     /**
