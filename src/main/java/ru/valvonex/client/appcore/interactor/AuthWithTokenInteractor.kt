@@ -20,6 +20,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
+@Suppress("UNCHECKED_CAST")
 class AuthWithTokenInteractor @Inject constructor(
     val aliveRunner: AliveRunner,
     val auth: Auth,
@@ -46,10 +47,12 @@ class AuthWithTokenInteractor @Inject constructor(
                     } else
                     Observable.just(userAccountsController.getSortedList())
             )
-                .flatMap { accountsList: Array<String?> ->
+                .flatMap { accountsList: Array<String> ->
+                    // The repository's untyped stream gives the token check's request results.
                     loginRepository.validateInviteToken(inviteToken, accountsList)
+                        as Observable<RequestResult<RabbiValidateInviteTokenResponse>>
                 }
-                .flatMap { requestResult: RequestResult<RabbiValidateInviteTokenResponse> ->
+                .flatMap<Any?> { requestResult: RequestResult<RabbiValidateInviteTokenResponse> ->
                     if (requestResult is SuccessResult<*>) {
                         val inviteTokenRes = (requestResult as SuccessResult<RabbiValidateInviteTokenResponse>).mT
 
@@ -85,13 +88,13 @@ class AuthWithTokenInteractor @Inject constructor(
                                         true
                                     )
                                 )
-                                Observable.empty()
+                                Observable.empty<Any?>()
                             } else showMainPage(false)
                         }
                     } else
                         showMainPage(false)
                 })
-                .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
+                .subscribe(Functions.emptyConsumer(), RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION))
     }
 
     /**
