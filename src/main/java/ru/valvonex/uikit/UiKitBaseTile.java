@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import java.util.Random;
 
 @Deprecated
-abstract class UiKitBaseTile extends FrameLayout {
+public abstract class UiKitBaseTile extends FrameLayout {
     public final AnimationDrawable mAnimationDrawable;
     public boolean mIsLoading;
     public int mHeight;
