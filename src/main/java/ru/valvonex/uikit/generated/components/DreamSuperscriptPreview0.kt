@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview0(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.kisa,
-    style = VarSuperscript.Style.default_,
+    style = VarSuperscript.Style.default,
     testTag = "testTag",
 )

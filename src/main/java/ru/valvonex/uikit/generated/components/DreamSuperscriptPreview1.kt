@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview1(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.kisa,
-    style = VarSuperscript.Style.new_,
+    style = VarSuperscript.Style.new,
     testTag = "testTag",
 )

@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview10(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.fuka,
-    style = VarSuperscript.Style.default_,
+    style = VarSuperscript.Style.default,
     testTag = "testTag",
 )

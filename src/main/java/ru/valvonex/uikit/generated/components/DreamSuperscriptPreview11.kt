@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview11(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.fuka,
-    style = VarSuperscript.Style.new_,
+    style = VarSuperscript.Style.new,
     testTag = "testTag",
 )

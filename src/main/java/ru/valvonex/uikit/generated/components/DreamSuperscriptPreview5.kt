@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview5(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.sheicu,
-    style = VarSuperscript.Style.default_,
+    style = VarSuperscript.Style.default,
     testTag = "testTag",
 )

@@ -18,6 +18,6 @@ fun DreamSuperscriptPreview6(
 ) = DreamSuperscript(
     text = "sup",
     size = VarSuperscript.Size.sheicu,
-    style = VarSuperscript.Style.new_,
+    style = VarSuperscript.Style.new,
     testTag = "testTag",
 )
