@@ -60,7 +60,7 @@ class SvpkInformerControllerImpl(private val view: ComposeView) :
                         dkipn.closeButtonClick = { ViewUtils.setViewVisible(view, false) }
                         DsKitInformerNew(
                             parameters = dkipn,
-                            uiId = "SvpkInformer",
+                            testTag = "SvpkInformer",
                             modifier = Modifier
                                 .recomposeTrafficLight()
                                 .padding(padding.dp)
