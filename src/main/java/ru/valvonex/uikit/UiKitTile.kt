@@ -290,7 +290,7 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         ids[5] = a.resources.getColor(2131107772)
         ids[6] = a.resources.getColor(2131107774)
         ids[7] = a.resources.getColor(2131107770)
-        val idsList = ids.toList()
+        val idsList = ids.requireNoNulls().toList()
         // Uses the current mRounding, so the radius comes from the last applied uiKitType.
         val drawable = ViewStateHelper.generateStateList(mTransitionDurationIn, mTransitionDurationOut, DEFAULT_STATES, idsList,
                 mRounding, null, 0)
