@@ -45,8 +45,8 @@ public fun DreamBulb(
                 )
             }
             .coloredShadow(
-                shadowColor = shadow.color,
-                cornerRadius = VarBulb.ROOT.rounding(size).value,
+                color = shadow.color,
+                borderRadius = VarBulb.ROOT.rounding(size),
                 blurRadius = shadow.blurRadius,
                 offsetX = shadow.offsetX,
                 offsetY = shadow.offsetY,
