@@ -24,13 +24,13 @@ internal class CaptionComposable(
         // touchState is shared as a MutableState reference, while isEnabled, isSelected and
         // captionText are fixed at construction; changing any of them requires a new instance.
         Caption(
-            common = common,
+            narrow = common,
             style = style,
             variation = variation,
-            touchState = touchState,
+            touchAndFocusState = touchState,
             isEnabled = isEnabled,
             isSelected = isSelected,
-            captionText = captionText,
+            caption = captionText,
         )
     }
 }
