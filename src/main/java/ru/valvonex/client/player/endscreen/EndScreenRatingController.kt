@@ -44,7 +44,7 @@ class EndScreenRatingController(
     init {
         updateColumns()
         val res = mButtonNext.context.resources
-        mButtonNext.title = res.getString(R.string.end_screen_button_skip)
+        mButtonNext.setTitle(res.getString(R.string.end_screen_button_skip))
         mButtonNext.setOnClickListener {
             if (mEndScreenListener != null) {
                 // The second argument tells the listener whether the rating is still the one given
@@ -55,7 +55,7 @@ class EndScreenRatingController(
                 )
             }
         }
-        (mLayout.findViewById<View>(R.id.close_button) as UiKitSimpleControlButton).setOnClickListener {
+        (mLayout!!.findViewById<View>(R.id.close_button) as UiKitSimpleControlButton).setOnClickListener {
             if (mEndScreenListener != null) {
                 mEndScreenListener!!.onCloseClicked()
             }
@@ -68,7 +68,7 @@ class EndScreenRatingController(
      */
     fun setData(currentRating: Int, video: Video?) {
         val res = mButtonNext.context.resources
-        mButtonNext.title = res.getString(R.string.end_screen_button_skip)
+        mButtonNext.setTitle(res.getString(R.string.end_screen_button_skip))
         mWasShown = false
         mCurrentRating = currentRating
         mInitialRating = currentRating
@@ -171,6 +171,6 @@ class EndScreenRatingController(
         } else {
             text = res.getString(R.string.end_screen_button_skip)
         }
-        mButtonNext.title = text
+        mButtonNext.setTitle(text)
     }
 }
