@@ -19,6 +19,11 @@ import ru.valvonex.models.user.VerimatrixUser;
  */
 public interface UserController extends ICurrentUserProvider {
 
+    /** The process's single controller, the one UserControllerImpl holds (and its DI modules provide). */
+    static UserController getInstance() {
+        return UserControllerImpl.getInstance();
+    }
+
     /**
      * The user events (ru.valvonex.auth.events) in the order they happen. A new collector first
      * gets the latest event, so it learns whether a user is present without waiting.
