@@ -75,7 +75,16 @@ enum class ChatRecyclerViewType(@field:LayoutRes private val mLayoutId: Int) {
     PICTURE_PLATE(R.layout.rec_v_chat_compose_item),
     ENABLE_NOTIFICATIONS_CHOICE(R.layout.rec_v_chat_compose_item),
     FOUND_TV_PLANK(R.layout.rec_v_chat_compose_item),
-    TRIAL_IZI_TO_IVI_LANDING_MESSAGE(R.layout.rec_v_chat_compose_item);
+    TRIAL_IZI_TO_IVI_LANDING_MESSAGE(R.layout.rec_v_chat_compose_item),
+    CERTIFICATE_CHOOSE_AMOUNT_EXCEED_ACTION(R.layout.rec_v_chat_certificate_choose_amount_exceed_action),
+    CERTIFICATE_CHOOSE_PAYMENT_METHOD(R.layout.rec_v_chat_certificate_choose_payment_method),
+    CERTIFICATE_ACTIVATION_INPUT_AGREEMENTS(R.layout.rec_v_chat_certificate_activation_input_agreements),
+    CERTIFICATE_ACTIVATION_LINK_PAYMENT_METHOD_AGREEMENTS(R.layout.rec_v_chat_certificate_activation_link_payment_method_agreements),
+    LINK_PAYMENT_METHOD_AGREEMENTS(R.layout.rec_v_chat_link_payment_method_agreements),
+    PAYMENT_CHOOSE_AMOUNT_EXCEED_ACTION(R.layout.rec_v_chat_payment_choose_amount_exceed_action),
+    PROMOCODE_INPUT(R.layout.rec_v_chat_promocode_input),
+    ACCEPT_SUBSCRIPTION_INVITATION_NEW_AGREEMENTS(R.layout.rec_v_chat_compose_item),
+    CERTIFICATE_LINK_PAYMENT_METHOD_MESSAGE(R.layout.rec_v_chat_compose_item);
 
     @get:LayoutRes
     val layoutId: Int

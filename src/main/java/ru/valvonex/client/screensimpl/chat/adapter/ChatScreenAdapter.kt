@@ -9,6 +9,22 @@ import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType.*
 import ru.valvonex.client.screensimpl.chat.holders.ChatActionButtonHolder
+import ru.valvonex.client.screensimpl.chat.holders.certificate.ChatCertificateChooseAmountExceedActionHolder
+import ru.valvonex.screenchat.databinding.ChatCertificateChooseAmountExceedActionLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.certificate.ChatCertificateChoosePaymentMethodHolder
+import ru.valvonex.screenchat.databinding.ChatCertificateChoosePaymentMethodLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.certificate.ChatCertificateActivationInputAgreementsHolder
+import ru.valvonex.screenchat.databinding.ChatCertificateInputAgreementsLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.certificate.ChatCertificateActivationLinkPaymentMethodAgreementsHolder
+import ru.valvonex.screenchat.databinding.ChatCertificateLinkPaymentMethodAgreementsLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.linkbankcard.ChatLinkLinkPaymentMethodAgreementsHolder
+import ru.valvonex.screenchat.databinding.ChatLinkPaymentMethodAgreementsLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.payment.ChatPaymentChooseAmountExceedActionHolder
+import ru.valvonex.screenchat.databinding.ChatPaymentChooseAmountExceedActionLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.certificate.ChatPromocodeInputHolder
+import ru.valvonex.screenchat.databinding.ChatPromocodeInputLayoutBinding
+import ru.valvonex.client.screensimpl.chat.holders.acceptsubscriptioninvitation.ChatAcceptSubscriptionInvitationNewAgreementsHolder
+import ru.valvonex.client.screensimpl.chat.holders.ChatCertificateLinkPaymentMethodMessageHolder
 import ru.valvonex.client.screensimpl.chat.holders.payment.ChatTrialIziToIviLandingMessageHolder
 import ru.valvonex.client.screensimpl.chat.holders.mobiletotv.ChatFoundTvHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatEnableNotificationsChoiceHolder
@@ -296,6 +312,36 @@ class ChatScreenAdapter(
                 mChatRecyclerItemAnimator)
         } else if (viewType == TRIAL_IZI_TO_IVI_LANDING_MESSAGE.viewType) {
             viewHolder = ChatTrialIziToIviLandingMessageHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == CERTIFICATE_CHOOSE_AMOUNT_EXCEED_ACTION.viewType) {
+            viewHolder = ChatCertificateChooseAmountExceedActionHolder(binding as ChatCertificateChooseAmountExceedActionLayoutBinding,
+                mChatRecyclerItemAnimator,
+                mCoroutineAutoSubscriptionProvider)
+        } else if (viewType == CERTIFICATE_CHOOSE_PAYMENT_METHOD.viewType) {
+            viewHolder = ChatCertificateChoosePaymentMethodHolder(binding as ChatCertificateChoosePaymentMethodLayoutBinding,
+                mChatRecyclerItemAnimator,
+                mCoroutineAutoSubscriptionProvider)
+        } else if (viewType == CERTIFICATE_ACTIVATION_INPUT_AGREEMENTS.viewType) {
+            viewHolder = ChatCertificateActivationInputAgreementsHolder(binding as ChatCertificateInputAgreementsLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == CERTIFICATE_ACTIVATION_LINK_PAYMENT_METHOD_AGREEMENTS.viewType) {
+            viewHolder = ChatCertificateActivationLinkPaymentMethodAgreementsHolder(binding as ChatCertificateLinkPaymentMethodAgreementsLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == LINK_PAYMENT_METHOD_AGREEMENTS.viewType) {
+            viewHolder = ChatLinkLinkPaymentMethodAgreementsHolder(binding as ChatLinkPaymentMethodAgreementsLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == PAYMENT_CHOOSE_AMOUNT_EXCEED_ACTION.viewType) {
+            viewHolder = ChatPaymentChooseAmountExceedActionHolder(binding as ChatPaymentChooseAmountExceedActionLayoutBinding,
+                mChatRecyclerItemAnimator,
+                mCoroutineAutoSubscriptionProvider)
+        } else if (viewType == PROMOCODE_INPUT.viewType) {
+            viewHolder = ChatPromocodeInputHolder(binding as ChatPromocodeInputLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == ACCEPT_SUBSCRIPTION_INVITATION_NEW_AGREEMENTS.viewType) {
+            viewHolder = ChatAcceptSubscriptionInvitationNewAgreementsHolder(binding as ChatComposeViewLayoutBinding,
+                mChatRecyclerItemAnimator)
+        } else if (viewType == CERTIFICATE_LINK_PAYMENT_METHOD_MESSAGE.viewType) {
+            viewHolder = ChatCertificateLinkPaymentMethodMessageHolder(binding as ChatComposeViewLayoutBinding,
                 mChatRecyclerItemAnimator)
         } else {
             // Reached for any view type with no branch above. A new ChatRecyclerViewType entry
