@@ -345,7 +345,7 @@ fun DsKitButton(
                             typo = primaryTextTypoOverride ?: size.primaryTextTypo ?: DsTypo.amphiris,
                             color = style.primaryTextColorByState(showStroke, selected.value),
                             text = strikedText,
-                            aTestTag = if (aTestTag.isNotEmpty()) "${aTestTag}Text" else "",
+                            testTag = if (aTestTag.isNotEmpty()) "${aTestTag}Text" else "",
                             modifier = textModifier,
                             maxLines = differenciator.primaryTextLineCount,
                         )
