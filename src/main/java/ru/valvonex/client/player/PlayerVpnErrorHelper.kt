@@ -31,19 +31,16 @@ object PlayerVpnErrorHelper {
         )
     }
 
-    fun showPlayerVpnError(info: VersionInfo, navigator: Navigator, video: Video) {
+    fun showPlayerVpnError(info: VersionInfo, navigator: Navigator, video: Video?) {
         val data = buildVpnErrorData(info)
-        // Only title, description, error code and video vary; the null and false arguments are
-        // fixed.
+        // Only title, description and error code vary (the error screen's init data holds no
+        // video; the TV channel player has none); the screen type and close flags keep their
+        // defaults.
         navigator.showPlayerError(PlayerScreenErrorsInitData(
-            data.title,
-            data.description,
-            null,
-            data.errorCode,
-            null,
-            video,
-            false,
-            false
+            errorCode = data.errorCode,
+            errorCodeInt = data.errorCodeInt,
+            errorTitle = data.title,
+            errorDescription = data.description,
         ))
     }
 }
