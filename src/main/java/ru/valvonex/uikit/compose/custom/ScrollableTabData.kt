@@ -1,9 +1,15 @@
 package ru.valvonex.uikit.compose.custom
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.ui.unit.Dp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+// The scroll animation of a scrollable tab row (Material's own is private to it).
+private val ScrollableTabRowScrollSpec: AnimationSpec<Float> = tween(durationMillis = 250, easing = FastOutSlowInEasing)
 
 internal class ScrollableTabData(
     private val scrollState: androidx.compose.foundation.ScrollState,
