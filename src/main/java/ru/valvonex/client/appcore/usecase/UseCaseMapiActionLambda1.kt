@@ -325,7 +325,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             paymentInitData.type = PaymentInitData.Type.SUBSCRIPTION
                             paymentInitData.navigationContext = NavigationContext.SUBSCRIPTION_PAYMENT_FROM_ACTION
                             paymentInitData.subscriptionId = subscriptionId
-                            paymentInitData.setOneClickPurchase(true)
+                            paymentInitData.isOneClickPurchase = true
                             paymentInitData.trial = trial
                             paymentInitData.duration = renewPeriod
                             buySubscriptionOneClickInteractor.navigator.doInOneTransaction(
@@ -477,7 +477,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             openTvChannelInteractor,
                             tvChannel
                         )
-                        handler.navigate { watchAction.run() }
+                        handler.navigate { watchAction.invokeNavigation() }
                     } else {
                         handler.navigate { it.showTvChannelsScreen() }
                     }
