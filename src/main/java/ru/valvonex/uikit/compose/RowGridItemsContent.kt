@@ -54,7 +54,7 @@ internal class RowGridItemsContent(
             // position. For example, start 10 and row 2 use state 12.
             val stableLazyState = lazyStateXProvider(startFrIndex + yIndex)
             val decayAnimationSpec = exponentialDecay<Float>()
-            val springAnimationSpec = springIfSupported()
+            val springAnimationSpec = springIfSupported<Float>()
             // Флинг не дальше конца прокрутки ряда
             val maximumFlingDistance: (SnapperLayoutInfo) -> Float = { it.endScrollOffset.toFloat() }
             // Снаппинг по началу элемента, без отступа в конце
