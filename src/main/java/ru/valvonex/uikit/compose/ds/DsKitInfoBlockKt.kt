@@ -419,7 +419,7 @@ fun DsKitInfoBlockPreview() {
                         ),
                         linkText = "link text",
                         soleaItem = SoleaItem(
-                            soleaWebPID = SoleaTypedItem.success_16,
+                            item = SoleaTypedItem.success_16,
                             color = SoleaColors.bypass,
                         ),
                         sizeIn = size,
