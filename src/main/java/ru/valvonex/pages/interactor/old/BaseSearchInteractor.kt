@@ -6,17 +6,17 @@ import ru.valvonex.client.utils.RestrictProvider
 import ru.valvonex.modelrepository.VersionInfoProvider
 
 abstract class BaseSearchInteractor<ResultT, ParametersT> constructor(private val mVersionInfoProvider: VersionInfoProvider.Runner,
-                                                                      private val mRestrictProvider: RestrictProvider) : ContentInteractor<ResultT?, ParametersT?>() {
+                                                                      private val mRestrictProvider: RestrictProvider) : ContentInteractor<ResultT, ParametersT>() {
     private var mCurrentPage = 0
     private var mIsLastPageLoaded = false
-    abstract fun getClassOfResult(): Class<ResultT?>
+    abstract fun getClassOfResult(): Class<ResultT>
     abstract fun search(appVersion: Int,
-                        parameters: ParametersT?,
+                        parameters: ParametersT,
                         ageRestrict: String?,
-                        currentPage: Int): Observable<Array<ResultT?>>
+                        currentPage: Int): Observable<Array<ResultT>>
 
-    abstract fun needLoadNext(parameters: ParametersT?): Boolean
-    override fun doBusinessLogic(parameters: ParametersT?): Observable<Array<ResultT?>> {
+    abstract fun needLoadNext(parameters: ParametersT): Boolean
+    override fun doBusinessLogic(parameters: ParametersT): Observable<Array<ResultT>> {
         // The page advances only while more pages may exist and the subclass asks for it.
         // Otherwise the current page is requested again.
         if (!mIsLastPageLoaded && needLoadNext(parameters)) {
