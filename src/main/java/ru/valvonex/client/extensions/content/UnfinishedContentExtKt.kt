@@ -61,12 +61,10 @@ fun UnfinishedContent.toVideo(): LastWatchedVideo {
         // A localization is added only for a positive duration; 0 or missing leaves localizations
         // untouched.
         if ((this@toVideo.video?.duration ?: 0) > 0) {
-            setNewLocalizations(
-                    arrayOf(
-                            DescriptorLocalization().apply {
-                                duration = this@toVideo.video?.duration ?: 0
-                            }
-                    )
+            localizations = arrayOf(
+                    DescriptorLocalization().apply {
+                        duration = this@toVideo.video?.duration ?: 0
+                    }
             )
         }
         // A new Compilation is always attached, holding only id and title.
