@@ -28,7 +28,7 @@ public class DefaultListRowPresenter extends ListRowPresenter {
 
     public DefaultListRowPresenter() {
         setShadowEnabled(false);
-        setRoundedCornersEnabled(false);
+        enableChildRoundedCorners(false);
         setSelectEffectEnabled(false);
         setHeaderPresenter(new DefaultListRowHeaderPresenter());
     }

@@ -10,7 +10,7 @@ public final class NoPaddingListRowPresenter extends ListRowPresenter {
     public NoPaddingListRowPresenter() {
         setSelectEffectEnabled(false);
         setShadowEnabled(false);
-        setRoundedCornersEnabled(false);
+        enableChildRoundedCorners(false);
     }
 
     @Override
