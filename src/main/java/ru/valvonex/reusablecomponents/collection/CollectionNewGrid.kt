@@ -22,6 +22,7 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.toList
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.ds.BroadPosterBlockInfo
 import ru.valvonex.uikit.compose.ds.BroadPosterBlockMetaBadgeSettings

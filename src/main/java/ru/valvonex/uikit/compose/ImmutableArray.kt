@@ -38,3 +38,10 @@ fun <T> ImmutableArray(vararg items: T): ImmutableArray<T> = ImmutableArray(item
 
 /** True for no array or an empty one. */
 fun <T> ImmutableArray<T>?.isNullOrEmpty(): Boolean = this == null || size == 0
+
+/** The items in order, as callers walk them (for-loops, toList, forEachIndexed). */
+operator fun <T> ImmutableArray<T>.iterator(): Iterator<T> = array.iterator()
+
+fun <T> ImmutableArray<T>.toList(): List<T> = array.toList()
+
+inline fun <T> ImmutableArray<T>.forEachIndexed(action: (index: Int, T) -> Unit) = array.forEachIndexed(action)

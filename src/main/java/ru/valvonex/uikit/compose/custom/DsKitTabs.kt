@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsTabs
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.forEachIndexed
 import ru.valvonex.uikit.compose.rememberFocusRequester
 
 @Composable

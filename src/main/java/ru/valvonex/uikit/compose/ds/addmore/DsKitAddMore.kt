@@ -35,6 +35,7 @@ import kotlin.math.min
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsAddMore
 import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.iterator
 import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateTouchFocusColor
