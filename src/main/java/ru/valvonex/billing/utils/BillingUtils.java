@@ -2,4 +2,22 @@ package ru.valvonex.billing.utils;
 
 @Deprecated
 public class BillingUtils {
+
+    /**
+     * A content's billing state as the TV detail screen's action creators switch on it, coded as
+     * ints. The codes match the phone enum client.billing.BillingUtils.ContentBillingState (its
+     * ordinal plus one), so a code read back through that enum's values()[code - 1] keeps its name;
+     * PREORDER, which that enum lacks, follows its last state.
+     */
+    public static final class ContentBillingState {
+        public static final int FREE = 1;
+        public static final int PURCHASED = 2;
+        public static final int PAID = 4;
+        public static final int SVOD = 5;
+        public static final int FAKE_DETECTED = 6;
+        public static final int PREORDER = 9;
+
+        private ContentBillingState() {
+        }
+    }
 }
