@@ -40,7 +40,7 @@ class UseCaseMapiActionLambda3(val captured: Any?, val classId: Int) : Function<
                 val newMoviesCollection = data.second.parameters.new_movies_collection
                 val first = data.first
                 (captured as ContentRepository).loadCollectionInfo(newMoviesCollection, first)
-                        .doOnNext(BaseUseCase.l("collection info loaded"))
+                        .doOnNext(BaseUseCase.l<Any?>("collection info loaded"))
             }
             4 -> {
                 (captured as UserController).getCurrentUserSession()

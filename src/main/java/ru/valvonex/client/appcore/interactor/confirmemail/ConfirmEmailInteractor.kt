@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.appcore.interactor.Interactor
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.rx.LoginRepository
 
 class ConfirmEmailInteractor @Inject constructor(
@@ -18,9 +19,11 @@ class ConfirmEmailInteractor @Inject constructor(
      */
     override fun doBusinessLogic(parameters: Params?): Observable<ConfirmEmailModel> {
         val params = parameters ?: Params()
-        return mLoginRepository
-                .requestEmailConfirmation(params.fromSettings, false, false)
-                .map { ConfirmEmailModel(it == true) }
+        // The repository's untyped stream gives the confirmation post's boolean request results.
+        @Suppress("UNCHECKED_CAST")
+        val results = mLoginRepository
+                .requestEmailConfirmation(params.fromSettings, false, false) as Observable<RequestResult<Boolean>>
+        return results.map { ConfirmEmailModel(it.get() == true) }
     }
 
     /**
