@@ -259,7 +259,6 @@ open class ContentCardVerticalEpisodesBlockLayoutBindingImpl private constructor
         ViewDataBinding.executeBindingsOn(episode3)
     }
     companion object {
-        @JvmField
         private val sIncludes : ViewDataBinding.IncludedLayouts
 
         @JvmField

@@ -12,7 +12,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * element of values, so each container below becomes its own preview. Within a container, every
  * item uses the size and style that its group name states.
  */
-class DsKitSimpleControlButtonProvider :
+internal class DsKitSimpleControlButtonProvider :
     PreviewParameterProvider<SimpleControlButtonPreviewContainer> {
     /**
      * The elements are listed up front, so all containers are built when the provider is created,

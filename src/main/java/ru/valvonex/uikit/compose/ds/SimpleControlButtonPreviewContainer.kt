@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import ru.valvonex.uikit.compose.ImmutableArray
 
 @Immutable
-data class SimpleControlButtonPreviewContainer(
+internal data class SimpleControlButtonPreviewContainer(
     val comment: String,
     val items: ImmutableArray<SimpleControlButtonPreviewItem>
 )
