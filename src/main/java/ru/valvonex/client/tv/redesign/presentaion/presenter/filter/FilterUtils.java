@@ -4,14 +4,12 @@ import androidx.core.util.Pair;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.appcore.entity.YearsProvider;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel;
@@ -79,11 +77,8 @@ public final class FilterUtils extends BaseFilterUtils {
         mFiltersSort.put("budget", mResourcesWrapper.getString(R.string.filters_sort_by_budget));
 
         // The current year comes from server time rather than the device clock, read in the
-        // default time zone.
-        final TimeProvider mTimeProvider = provider.mTimeProvider;
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(mTimeProvider.getServerTime());
-        final int currentYear = calendar.get(Calendar.YEAR);
+        // default time zone (YearsProvider takes it from the TimeProvider when it is built).
+        final int currentYear = provider.getMCurrentYear();
 
         // Index order is the year id order. For a server year Y, entries 1–3 are Y–Y, (Y-1)–(Y-1)
         // and (Y-1)–Y. Adjacent decade entries share their boundary year (2000, 2010). {0, 0} is
