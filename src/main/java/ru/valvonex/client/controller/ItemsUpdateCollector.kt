@@ -37,27 +37,27 @@ internal class ItemsUpdateCollector(
         // The central slot adds zero or one item. listOfNotNull turns null into an empty list, so
         // with no centralPlaceInTabbar the bar has four items.
         list += when (centralPlaceInTabbar) {
-            TabbarItemType.Flow -> {
+            TabbarItemType.FLOW -> {
                 TabBarItem.Flow
             }
-            TabbarItemType.DigestReels -> {
+            TabbarItemType.AUDIO -> {
                 // The animated icon is used only until the item has been clicked (preference flag)
                 // and while Lottie animation is allowed. Otherwise the static drawable is used.
                 if (!preferencesManager.get("pref_audio_item_clicked", false)
-                    && QualitativeRestriction.LOTTIE_ANIMATION.isOn()
+                    && QualitativeRestriction.LOTTIE_ANIMATION.isOn
                 ) {
                     TabBarItem.Audio(R.raw.animation_audio_summaries)
                 } else {
-                    TabBarItem.Audio(drawableResId = R.drawable.summaries)
+                    TabBarItem.Audio(icon = R.drawable.summaries)
                 }
             }
-            TabbarItemType.VerticalSeries -> {
+            TabbarItemType.VERTICAL -> {
                 if (!preferencesManager.get("pref_vertical_series_item_clicked", false)
-                    && QualitativeRestriction.LOTTIE_ANIMATION.isOn()
+                    && QualitativeRestriction.LOTTIE_ANIMATION.isOn
                 ) {
                     TabBarItem.VerticalSeries(R.raw.animation_vertical_series)
                 } else {
-                    TabBarItem.VerticalSeries(drawableResId = R.drawable.vertical_series)
+                    TabBarItem.VerticalSeries(icon = R.drawable.vertical_series)
                 }
             }
             else -> {
@@ -115,7 +115,7 @@ internal class ItemsUpdateCollector(
         if (currentItems.size == newItems.size) {
             // Compares the lists element by element, so the state is written only when some item
             // actually differs.
-            if (currentItems.zip(newItems).any { it.first != it.second }) {
+            if (currentItems.array.zip(newItems.array).any { it.first != it.second }) {
                 items.value = newItems
             }
         } else {
