@@ -21,6 +21,13 @@ class SwipeToDismissInformerCallback(
      */
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = 0.1f
 
+    // Drag is off, so nothing is ever moved.
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder,
+    ): Boolean = false
+
     /**
      * The listener and dismiss event run before removal, while the item is still in the list.
      */
