@@ -31,7 +31,7 @@ class NavigatorImplLambda8(
 				bundle.putInt("actualAppVersion", actualAppVersion)
 				bundle.putInt("actualSubsite", versionInfo.subsite_id)
 				ru.valvonex.storage.PersistCache.writeToArgs(bundle, ru.valvonex.models.VersionInfo::class.java, versionInfo, "versionInfo")
-				val controller = ru.valvonex.client.gcm.RemoteDeviceControllerImpl
+				val controller = ru.valvonex.client.gcm.RemoteDeviceControllerImpl.INSTANCE
 				// While a remote device is connected, no local player is opened. Content is
 				// switched on the remote device only if the bundle carries "content_video", and
 				// nothing happens otherwise.
