@@ -26,10 +26,10 @@ private class FooterRestartLambda(
     private val status: DsPosterUprightBlock.Status.BaseStatus
 ) : @Composable (Composer, Int) -> Unit {
     /**
-     * onClickContextMenu may be null and is passed on unchanged.
+     * A null onClickContextMenu is passed on as the empty handler.
      */
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        Footer(titleIn, subtitleIn, extrasIn, type, touchState, dsBlock, titleIconData, onClickContextMenu, status)
+        Footer(titleIn, subtitleIn, extrasIn, type, touchState, dsBlock, titleIconData, onClickContextMenu ?: DescribedInteractionHandler.Empty, status)
     }
 }
