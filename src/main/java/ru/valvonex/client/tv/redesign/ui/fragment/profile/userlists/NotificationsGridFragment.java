@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.client.arch.rocket.GridRocketEvent;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitGridHeaderViewBinding;
 import ru.valvonex.client.tv.di.notifications.DaggerNotificationsComponent;
@@ -170,7 +171,13 @@ public final class NotificationsGridFragment extends BaseGridFragment implements
 
     @Override
     public void onRocketAction(int scrollPosition, List<Object> itemsIds, int position, Object clickedItem, boolean isButton) {
-        mPresenter.rocketAction$65f05ae5(scrollPosition, itemsIds, position, clickedItem, isButton);
+        final GridRocketEvent.Builder builder = new GridRocketEvent.Builder();
+        builder.mFirstVisiblePosition = scrollPosition;
+        builder.mVisibleList = new ArrayList<>(itemsIds);
+        builder.mUiPosition = position;
+        builder.mCurrentItem = clickedItem;
+        builder.mIsClick = isButton;
+        mPresenter.onRocketAction(new GridRocketEvent(builder, 0));
     }
 
     @Override
