@@ -27,11 +27,12 @@ fun PagesMiniPromoRowItem(
     DsKitSlimPosterBlock(
         title = item.title,
         imageUrl = item.imageUrl,
-        type = DsSlimPosterBlock.Type.MiniPromo,
-        status = DsSlimPosterBlock.Status.Default,
-        subtitle = "",
+        blockType = DsSlimPosterBlock.Type.MiniPromo,
+        blockStatus = DsSlimPosterBlock.Status.Default,
+        testTag = "pages_mini_promo_item",
+        secondaryTitle = "",
         modifier = modifier.width(itemWidth),
-        dpadFocusRequester = focusRequesterProvider,
+        focusRequester = focusRequesterProvider,
         onClick = onClick,
     )
 }

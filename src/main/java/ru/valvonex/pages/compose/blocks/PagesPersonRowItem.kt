@@ -2,9 +2,10 @@ package ru.valvonex.pages.compose.blocks
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.generated.group.DsSlimPosterBlock
 import ru.valvonex.models.screen.state.PersonItemState
@@ -15,6 +16,7 @@ import ru.valvonex.uikit.compose.ds.DsKitSlimPosterBlock
 /**
  * Person poster item of a pages row.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PagesPersonRowItem(
     itemProvider: () -> PersonItemState,
@@ -32,13 +34,13 @@ fun PagesPersonRowItem(
     DsKitSlimPosterBlock(
         title = item.title,
         imageUrl = item.imageUrl,
-        type = DsSlimPosterBlock.Type.Person,
-        status = DsSlimPosterBlock.Status.Default,
+        blockType = DsSlimPosterBlock.Type.Person,
+        blockStatus = DsSlimPosterBlock.Status.Default,
         testTag = "pages_person_item",
-        modifier = modifier.semantics { setTestTagsAsResourceId = true }.width(itemWidth),
-        description = item.secondaryTitle,
-        urgentPlacement = item.role,
-        focusRequesterProvider = focusRequesterProvider,
+        modifier = modifier.semantics { testTagsAsResourceId = true }.width(itemWidth),
+        secondaryTitle = item.secondaryTitle,
+        extraTitle = item.role,
+        focusRequester = focusRequesterProvider,
         onClick = onClick,
         onLongClick = onLongClick,
     )
