@@ -37,7 +37,7 @@ internal class DsKitTabsItemV2Content(
     private val textBadgeStyle: DsTextBadge.Style.BaseStyle,
     private val focusRequesterProvider: () -> DpadFocusRequester,
     private val onClick: (Int) -> Unit,
-    private val onLongClick: (ComposeViewProperties) -> Unit,
+    private val onLongClick: (Int) -> Unit,
     private val onFocus: (Int) -> Unit,
     private val screenWidth: Dp
 ) : @Composable () -> Unit {
