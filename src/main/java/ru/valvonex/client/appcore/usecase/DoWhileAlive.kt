@@ -2,6 +2,7 @@ package ru.valvonex.client.appcore.usecase
 
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.asFlow
+import ru.valvonex.mapi.utils.assertOnMapiError
 
 /**
  * Suspends until the Observable completes, because collect waits for the flow to end.
