@@ -36,26 +36,26 @@ fun PagesTvChannelRowItem(
             .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
             .width(itemWidth),
         title = item.title,
-        caption = item.subtitle,
+        secondaryTitle = item.subtitle,
         imageUrl = item.imageUrl,
-        type = DsSlimPosterBlock.Type.Thumb,
-        status = when {
+        blockType = DsSlimPosterBlock.Type.Thumb,
+        blockStatus = when {
             // If both flags are set, Paid wins because it is checked first. Default applies only
             // when neither flag is set.
             item.statusPaid -> DsSlimPosterBlock.Status.Paid
             item.statusSubscription -> DsSlimPosterBlock.Status.Subscription
             else -> DsSlimPosterBlock.Status.Default
         },
-        overlaySlot = ImmutableArray(
+        overlayData = ImmutableArray(
             arrayOf<OverlayData?>(
                 CurrentContentOverlayData(item.live, item.currentContentText),
                 // the progress overlay is shown only for a percentage in 0..100
-                if (item.progress !in 0..100) null else ProgressOverlayData(progress = item.progress)
+                if (item.progress !in 0..100) null else ProgressOverlayData(progressValue = item.progress)
             ).filterNotNull().toTypedArray()
         ),
         testTag = "pages_tv_channel_item",
         onClick = onClick,
         onLongClick = onLongClick,
-        focusRequesterProvider = focusRequesterProvider
+        focusRequester = focusRequesterProvider
     )
 }
