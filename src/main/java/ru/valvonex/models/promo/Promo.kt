@@ -102,6 +102,25 @@ class Promo : BaseValue(), CustomJsonable, CustomAfterRead {
     /** The age restriction of the promoted content, -1 without object info. */
     fun getRestrict(): Int = objectInfo?.restrict ?: -1
 
+    /** The first of its images in that content format (e.g. "MobilePromo-1536x468"), null when none is. */
+    fun getImage(contentFormat: String?): PromoImage? = images?.firstOrNull { it.content_format == contentFormat }
+
+    /** An ad banner: a plain or an action promo, told by its type alone. */
+    fun isAdvertisement(): Boolean = type == "mobile_promo" || type == "mobile_promo_action"
+
+    /**
+     * The checks by type below also need the object that read fills for that type, so a promo of
+     * the right type whose object_info was not read counts as false; the season needs none.
+     */
+    fun isAction(): Boolean = objectInfo != null && type == "mobile_promo_action"
+
+    fun isContentOrCompilation(): Boolean =
+        objectInfoUserListContent != null && (type == "content" || type == "compilation")
+
+    fun isCollection(): Boolean = objectInfoCollectionInfo != null && type == "collection"
+
+    fun isSeason(): Boolean = type == "compilation_season_description"
+
     /**
      * The audit arrays are rewritten in place, so any code holding them sees the new URLs.
      */
