@@ -29,7 +29,7 @@ private class DsKitSubtleInputContentLambda(
     private val isIconBlinkingIn: Boolean,
     private val typeIn: DsSubtleInput.Type.BaseType,
     private val stripeModeIn: DsSubtleInput.StripeMode.BaseStripeMode,
-    private val focusRequesterProvider: () -> DpadFocusRequester?,
+    private val focusRequesterProvider: () -> DpadFocusRequester,
 ) : @Composable () -> Unit {
 
     @Composable
