@@ -51,7 +51,7 @@ class ChatAuthHolder(
         // read.
         layoutBinding.executePendingBindings()
         val input = layoutBinding.input
-        input.setOnInputFocusChangeListener { _, isFocused, isFromUser ->
+        input.setOnInputFocusChangeListener { _, isFocused, isFromUser, _ ->
             if (isFocused && isFromUser && !itemState.isLoading && !itemState.isError) {
                 bus?.fireEvent(ChatInputFocusChangeEvent())
             }

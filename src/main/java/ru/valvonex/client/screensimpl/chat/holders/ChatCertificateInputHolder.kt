@@ -43,7 +43,7 @@ class ChatCertificateInputHolder(
             certificateInput.setInputType(InputType.TYPE_CLASS_TEXT or (if (item.isHidden) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0))
             certificateInput.editText.addTextChangedListener(mChatInputListener)
             executePendingBindings()
-            certificateInput.setOnInputFocusChangeListener { hasFocus ->
+            certificateInput.setOnInputFocusChangeListener { _, hasFocus, _, _ ->
                 if (hasFocus) {
                     bus?.sendEvent(
                         ChatKeyboardHolder.KeyboardOpenFromCodeInput

@@ -51,8 +51,8 @@ class ChatEmailRegisterHolder(
 
         // Both buttons toggle the same state flag, so the two fields are always shown or hidden
         // together.
-        binding.inputPassword.setButtonClickListener { _ -> setPasswordsShows(!state.isPasswordShows) }
-        binding.inputPasswordConfirm.setButtonClickListener { _ -> setPasswordsShows(!state.isPasswordShows) }
+        binding.inputPassword.setButtonClickListener { _, _ -> setPasswordsShows(!state.isPasswordShows) }
+        binding.inputPasswordConfirm.setButtonClickListener { _, _ -> setPasswordsShows(!state.isPasswordShows) }
         setPasswordsShows(state.isPasswordShows)
 
         // A field that already holds text at bind time counts as having had its first symbol, so

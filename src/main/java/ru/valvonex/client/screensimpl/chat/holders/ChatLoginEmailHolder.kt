@@ -64,7 +64,7 @@ class ChatLoginEmailHolder(
         // The input's own button is the show/hide toggle. It is enabled only while there is text.
         val isLoginEnabled = !state.inputText.isEmpty()
         binding.input.setButtonEnabled(isLoginEnabled)
-        binding.input.setOnInputFocusChangeListener { focused ->
+        binding.input.setOnInputFocusChangeListener { _, focused, _, _ ->
             bus.fireEvent(ChatInputFocusChangeEvent(state.title, focused))
         }
         binding.ictResetPassword.setOnClickListener { v ->
@@ -105,7 +105,7 @@ class ChatLoginEmailHolder(
             // An error state focuses the field and opens the keyboard at once (zero delay).
             ViewUtils.openKeyboardAndFocus(binding.input.editText, 0L)
         }
-        binding.input.setButtonClickListener {
+        binding.input.setButtonClickListener { _, _ ->
             // Toggles from the state captured at this bind.
             setPasswordShows(!state.isPasswordShows)
         }
