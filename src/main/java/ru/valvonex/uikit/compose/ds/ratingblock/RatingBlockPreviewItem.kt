@@ -15,6 +15,6 @@ public data class RatingBlockPreviewItem(
     public val styleIn: DsRatingBlock.Style.BaseStyle,
     public val textBlockSetting: RatingBlockTextBlockSetting,
     public val ratingValue: String,
-    public val ratingChartItems: ImmutableArray<out DsKitRatingChartItem>,
+    public val ratingChartItems: ImmutableArray<DsKitRatingChartItem>,
     public val buttonSettings: RatingBlockButtonSettings?,
 )
