@@ -24,8 +24,8 @@ import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksUtils;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
 import ru.valvonex.client.tv.redesign.presentaion.view.CatalogPageView;
-import ru.valvonex.client.tv.redesign.ui.base.loading.LoadingType;
 import ru.valvonex.constants.ScreenResultKeys;
+import ru.valvonex.models.BlockType;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
@@ -104,7 +104,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
         for (int item : mBlockList) {
             final List<LoadingModel> models = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
-                models.add(new LoadingModel(i, LoadingType.POSTER$62badd1d));
+                models.add(new LoadingModel(i, BlockType.COLLECTION));
             }
             mView.addStubRow(item, mBlockList.indexOf(item), models);
         }

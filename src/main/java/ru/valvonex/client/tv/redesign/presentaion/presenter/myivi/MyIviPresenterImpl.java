@@ -31,8 +31,8 @@ import ru.valvonex.client.tv.redesign.presentaion.utils.ClickHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
 import ru.valvonex.client.tv.redesign.presentaion.view.MainPageView;
-import ru.valvonex.client.tv.redesign.ui.base.loading.LoadingType;
 import ru.valvonex.client.utils.UserUtils;
+import ru.valvonex.models.BlockType;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CatalogType;
 import ru.valvonex.models.content.CollectionInfo;
@@ -355,10 +355,10 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
         for (Integer blockId : mBlockList) {
             final List<LoadingModel> items = new ArrayList<>();
             if (blockId == 2) {
-                items.add(new LoadingModel(0, LoadingType.PROMO));
+                items.add(new LoadingModel(0, BlockType.PROMO));
             } else {
                 for (int i = 0; i < 5; i++) {
-                    items.add(new LoadingModel(i, LoadingType.POSTER));
+                    items.add(new LoadingModel(i, BlockType.COLLECTION));
                 }
             }
             ((MainPageView) mView).addStubRow(blockId, mBlockList.indexOf(blockId), items);

@@ -28,7 +28,6 @@ import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.myivi.MyIviPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
 import ru.valvonex.client.tv.redesign.presentaion.view.MainPageView;
-import ru.valvonex.client.tv.redesign.ui.base.loading.LoadingType;
 import ru.valvonex.client.tv.redesign.ui.base.rows.BaseRowsFragment;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.catalog.FilterViewPresenter;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.common.LoadingViewPresenter;
@@ -44,6 +43,7 @@ import ru.valvonex.client.tv.redesign.ui.components.rows.common.AutoScrollListRo
 import ru.valvonex.client.tv.redesign.ui.components.rows.common.AutoScrollListRowPresenter;
 import ru.valvonex.client.tv.redesign.ui.components.rows.common.DefaultListRow;
 import ru.valvonex.client.tv.redesign.ui.components.rows.common.DefaultListRowPresenter;
+import ru.valvonex.models.BlockType;
 import ru.valvonex.models.content.CardlistContent;
 
 /**
@@ -89,7 +89,7 @@ public class MyIviFragment extends BaseRowsFragment implements MainPageView {
         public Presenter getPresenter(Object item) {
             // The cast holds because this selector is registered only for LoadingModel items.
             final LoadingModel model = (LoadingModel) item;
-            if (model.mType$62badd1d == LoadingType.PROMO$62badd1d) {
+            if (model.mType == BlockType.PROMO) {
                 return mPromoPresenter;
             }
             return mPosterPresenter;
