@@ -51,9 +51,9 @@ fun DsKitAgeTextBadge(
                 .align(Alignment.Center)
                 .height(sizeIn.captionHeight)
                 .wrapContentWidth(),
-            rawText = text,
-            rawMaxLines = 1,
-            rawTextAlign = gravityToTextAlign(ageTextBadge.captionGravityX)
+            text = text,
+            maxLines = 1,
+            textAlign = gravityToTextAlign(ageTextBadge.captionGravityX)
         )
     }
 }
