@@ -64,8 +64,8 @@ class ChatLoginEmailHolder(
         // The input's own button is the show/hide toggle. It is enabled only while there is text.
         val isLoginEnabled = !state.inputText.isEmpty()
         binding.input.setButtonEnabled(isLoginEnabled)
-        binding.input.setOnInputFocusChangeListener { _, focused, _, _ ->
-            bus.fireEvent(ChatInputFocusChangeEvent(state.title, focused))
+        binding.input.setOnInputFocusChangeListener { _, _, _, _ ->
+            bus.fireEvent(ChatInputFocusChangeEvent())
         }
         binding.ictResetPassword.setOnClickListener { v ->
             ViewUtils.hideSoftKeyboard(v)
