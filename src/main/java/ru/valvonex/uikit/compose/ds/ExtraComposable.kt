@@ -25,13 +25,13 @@ internal class ExtraComposable(
         // extraText are fixed at construction; changing any of them requires a new
         // ExtraComposable.
         Extra(
-            common = common,
+            narrow = common,
             style = style,
             variation = variation,
-            touchState = touchState,
+            touchAndFocusState = touchState,
             isEnabled = isEnabled,
             isSelected = isSelected,
-            extraText = extraText,
+            extra = extraText,
         )
     }
 }
