@@ -14,12 +14,10 @@ import ru.valvonex.di.LifecycleComponentHolder
 import ru.valvonex.mapi.AsyncAgeRestrictionProvider
 import ru.valvonex.mapi.AsyncUserSessionProvider
 import ru.valvonex.mapi.IviHttpRequester
-import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.di.RequesterDependenciesComponent
 import ru.valvonex.mapi.di.RequesterDependenciesComponentHolder
 import ru.valvonex.mapi.navigation.BlacklistNavigator
-import ru.valvonex.models.response.ErrorObject
 import ru.valvonex.pivi.di.PiviRequesterDependenciesComponent
 import ru.valvonex.pivi.di.PiviRequesterDependenciesComponentHolder
 
@@ -28,10 +26,11 @@ import ru.valvonex.pivi.di.PiviRequesterDependenciesComponentHolder
  * members look up the needed components on every call.
  */
 fun wireLightRequesterForwardProvisions() {
-    // The extractor builds one object that implements all five provider interfaces. Each getter
-    // below returns that same instance, and every member looks up its component when it is called.
+    // The extractor builds one object that implements four of the provider interfaces, which their
+    // getters below return; the error checker is built per call, as the full wiring builds it. Every
+    // member looks up its component when it is called.
     RequesterDependenciesComponentHolder.dependencies._provision = Extractor {
-        val channelsWorkerUserAwaiter = object : AsyncUserSessionProvider, AsyncAgeRestrictionProvider, Requester.AbBucketProvider, BlacklistNavigator, IviHttpRequester.MapiErrorChecker {
+        val channelsWorkerUserAwaiter = object : AsyncUserSessionProvider, AsyncAgeRestrictionProvider, Requester.AbBucketProvider, BlacklistNavigator {
             override suspend fun awaitForMasterSession(): String {
                 // Resolved on every call, so a user change is seen on the next request. With no
                 // current user this returns an empty string.
@@ -46,20 +45,6 @@ fun wireLightRequesterForwardProvisions() {
 
             override suspend fun provideId(): Int {
                 return 0
-            }
-
-            // A new checker is built for each error. Its components are resolved at that moment,
-            // not when the extractor runs.
-            override fun check(errorObject: ErrorObject, userMessage: String, listener: RequestRetrier.ErrorListener) {
-                MapiErrorCheckerImpl(
-                    LifecycleComponentHolder.blockingGet().aliveRunner(),
-                    LifecycleComponentHolder.blockingGet().activityCallbacksProvider(),
-                    AppStatesGraphComponentHolder.blockingGet().appStatesGraph,
-                    AppComponentHolder.getInstance().mMainComponent.loginRepository(),
-                    UserControllerComponentHolder.blockingGet().controller,
-                    AppComponentHolder.getInstance().mMainComponent.auth(),
-                    AppComponentHolder.getInstance().mMainComponent.connectionAwareResultRetrier()
-                ).check(errorObject, userMessage, listener)
             }
 
             // The navigator is looked up on each call, so the main component must exist by the
@@ -78,7 +63,17 @@ fun wireLightRequesterForwardProvisions() {
             }
 
             override fun mapiErrorChecker(): IviHttpRequester.MapiErrorChecker {
-                return channelsWorkerUserAwaiter
+                // A new checker is built on each call. Its components are resolved at that moment,
+                // not when the extractor runs (the checker the session errors are handed to).
+                return MapiErrorCheckerImpl(
+                    LifecycleComponentHolder.blockingGet().aliveRunner(),
+                    LifecycleComponentHolder.blockingGet().activityCallbacksProvider(),
+                    AppStatesGraphComponentHolder.blockingGet().appStatesGraph,
+                    AppComponentHolder.getInstance().mMainComponent.loginRepository(),
+                    UserControllerComponentHolder.blockingGet().controller,
+                    AppComponentHolder.getInstance().mMainComponent.auth(),
+                    AppComponentHolder.getInstance().mMainComponent.connectionAwareResultRetrier()
+                )
             }
 
             override fun userSessionProvider(): AsyncUserSessionProvider {
