@@ -20,8 +20,8 @@ internal class AmountBadgeBlock(
     operator fun invoke() {
         AmountBadge(
             type = type,
-            amountBadge = amountBadge,
-            isImageReady = isImageReady,
+            data = amountBadge,
+            show = isImageReady,
             modifier = modifier
         )
     }
