@@ -38,18 +38,18 @@ fun PagesBroadcastRowItem(
     // and no fallback.
     DsKitSlimPosterBlock(
         title = item.title.orEmpty(),
-        posterUrl = item.thumbUrl.orEmpty(),
-        type = DsSlimPosterBlock.Type.BroadcastThumb,
-        status = DsSlimPosterBlock.Status.all[item.status?.statusName.orEmpty().lowercase()]
+        imageUrl = item.thumbUrl.orEmpty(),
+        blockType = DsSlimPosterBlock.Type.BroadcastThumb,
+        blockStatus = DsSlimPosterBlock.Status.all[item.status?.statusName.orEmpty().lowercase()]
             ?: DsSlimPosterBlock.Status.Default,
         testTag = "pages_broadcast_item",
         modifier = modifier
             .semantics { testTagsAsResourceId = true }
             .width(itemWidth),
-        badge = item.status.title,
-        footerText = item.textBadge.text.orEmpty(),
-        footerType = DsTextBadge.Style.valueOf(item.textBadge.styleName.orEmpty()),
-        focusRequesterProvider = focusRequesterProvider,
+        extraTitle = item.status.title,
+        badgeText = item.textBadge.text.orEmpty(),
+        badgeStyle = DsTextBadge.Style.valueOf(item.textBadge.styleName.orEmpty()),
+        focusRequester = focusRequesterProvider,
         onClick = onClick,
         onLongClick = onLongClick,
     )
