@@ -33,10 +33,10 @@ fun PagesGenreItem(
             .width(itemWidth)
             .semantics(false) { testTagsAsResourceId = true },
         title = item.title,
-        icon = SoleaItem.iconOf(item.iconName),
-        focusRequester = focusRequesterProvider,
+        iconSoleaItem = SoleaItem.iconOf(item.iconName),
+        focusRequesterProvider = focusRequesterProvider,
         onClick = onClick,
         testTag = "genre_item",
-        type = width
+        typeIn = width
     )
 }
