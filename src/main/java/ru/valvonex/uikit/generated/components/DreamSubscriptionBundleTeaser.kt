@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import ru.valvonex.uikit.compose.ReversedMeasurePolicy
+import androidx.compose.runtime.currentComposer
 import ru.valvonex.uikit.compose.RowOverlay
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.gravityToTextAlign
@@ -59,7 +60,7 @@ public fun DreamSubscriptionBundleTeaser(
 	// measured in its normal direction. The operators' paddings read the same flag, so they follow
 	// the root row's direction.
 	val isRootReversed = remember { false }
-	val rootRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top)
+	val rootRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top, currentComposer, 0)
 	// при развороте строка измеряется через ReversedMeasurePolicy
 	val rootPolicy: MeasurePolicy = remember(rootRowPolicy) {
 		if (isRootReversed) ReversedMeasurePolicy(rootRowPolicy) else rootRowPolicy
@@ -75,7 +76,7 @@ public fun DreamSubscriptionBundleTeaser(
 				// copy shows the same badge and texts and gets the same test tags, such as
 				// "teaser-ItemPrimaryText" for testTag "teaser".
 				for (index in 1..itemNumber) {
-					val itemRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top)
+					val itemRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top, currentComposer, 0)
 					// This is remembered per loop position, so changing itemNumber adds or drops
 					// copies at the end. A new row policy instance rebuilds the wrapper.
 					val itemPolicy: MeasurePolicy = remember(itemRowPolicy) {
@@ -94,7 +95,7 @@ public fun DreamSubscriptionBundleTeaser(
 										.height(VarSubscriptionBundleTeaser.itemTextBlock.height(size))
 										.fillMaxWidth(fraction = 1F)) {
 									val isItemPrimaryRowReversed = remember { false }
-									val itemPrimaryRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top)
+									val itemPrimaryRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top, currentComposer, 0)
 									val itemPrimaryPolicy: MeasurePolicy = remember(itemPrimaryRowPolicy) {
 										if (isItemPrimaryRowReversed) ReversedMeasurePolicy(itemPrimaryRowPolicy) else itemPrimaryRowPolicy
 									}
@@ -160,7 +161,7 @@ public fun DreamSubscriptionBundleTeaser(
 				// The result item is emitted exactly once, whatever itemNumber and operatorNumber
 				// are.
 				val isResultItemReversed = remember { false }
-				val resultItemRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top)
+				val resultItemRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top, currentComposer, 0)
 				val resultItemPolicy: MeasurePolicy = remember(resultItemRowPolicy) {
 					if (isResultItemReversed) ReversedMeasurePolicy(resultItemRowPolicy) else resultItemRowPolicy
 				}
@@ -171,7 +172,7 @@ public fun DreamSubscriptionBundleTeaser(
 									.height(VarSubscriptionBundleTeaser.resultItemTextBlock.height(size))
 									.fillMaxWidth()) {
 								val isResultItemPrimaryRowReversed = remember { false }
-								val resultItemPrimaryRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top)
+								val resultItemPrimaryRowPolicy = RowOverlay.getRowMeasurePolicy(Arrangement.Start, Alignment.Top, currentComposer, 0)
 								val resultItemPrimaryPolicy: MeasurePolicy = remember(resultItemPrimaryRowPolicy) {
 									if (isResultItemPrimaryRowReversed) ReversedMeasurePolicy(resultItemPrimaryRowPolicy) else resultItemPrimaryRowPolicy
 								}
