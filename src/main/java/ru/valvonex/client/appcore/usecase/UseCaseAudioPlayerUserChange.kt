@@ -28,13 +28,13 @@ class UseCaseAudioPlayerUserChange @Inject constructor(aliveRunner: AliveRunner,
                 userController.userEvents
                     .filter { it is UserExistsEvent }
                     .map { (it as UserExistsEvent).user }
-                    .distinctUntilChangedBy { it?.user_id }
+                    .distinctUntilChangedBy { it?.id }
                     .drop(1)
                     .collect { mediator.reset() }
             }
 
             launch {
-                // Also resets on every USER_AUTH event, even when the user_id is unchanged, so one
+                // Also resets on every USER_AUTH event, even when the user's id is unchanged, so one
                 // change can reset twice.
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.USER_AUTH)
                     .asFlow()
