@@ -186,7 +186,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
                 errorInfo,
                 currentContextData.navigationContext ?: NavigationContext.FROM_SOMEWHERE,
                 contentData.duration ?: -1,
-                contentResultData = PaymentResultContentData(
+                contentData = PaymentResultContentData(
                     contentData.contentId, contentData.objectType, contentData.quality, contentData.ownershipType, contentData.isPreorder
                 )
             )
@@ -212,7 +212,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
                     currentContextData.navigationContext ?: NavigationContext.FROM_SOMEWHERE,
                     if (billingPurchase.credit_id > 0) billingPurchase.credit_id else null,
                     contentData.duration ?: -1,
-                    contentResultData = PaymentResultContentData(
+                    contentData = PaymentResultContentData(
                         contentData.contentId, contentData.objectType, contentData.quality, contentData.ownershipType, contentData.isPreorder
                     )
                 )
