@@ -50,11 +50,11 @@ fun PagesCollectionRowItem(
     ) {
         return DsKitMoreTile(
             onClick = onClick,
-            title = stringResource(id = R.string.watch_all),
-            type = DsMoreTile.Type.PosterAlt,
-            variant = DsMoreTile.Variant.Natrus.Narrow,
+            caption = stringResource(id = R.string.watch_all),
+            typeIn = DsMoreTile.Type.PosterAlt,
+            variantIn = DsMoreTile.Variant.Natrus.Narrow,
             modifier = modifier.width(itemWidth),
-            screenWidthDp = screenWidthDp,
+            screenWidth = screenWidthDp,
             focusRequester = focusRequesterProvider,
             testTag = ""
         )
@@ -77,14 +77,14 @@ fun PagesCollectionRowItem(
                     .testTag("CollectionItem")
                     .width(itemWidth),
                 aspectRatio = aspectRatio,
-                textBadgeStyle = DsTextBadge.Style.valueOf(item.textBadge?.styleName.orEmpty()),
-                textBadgeText = item.textBadge?.text.orEmpty(),
-                badgeStyle = DsSubscriptionBadge.Style.valueOf(item.badgeState?.style.orEmpty()),
-                badgeBrand = DsSubscriptionBadge.Brand.valueOf(item.badgeState?.brand.orEmpty()),
+                badgeStyle = DsTextBadge.Style.valueOf(item.textBadge?.styleName.orEmpty()),
+                badgeText = item.textBadge?.text.orEmpty(),
+                subscriptionBadgeStyle = DsSubscriptionBadge.Style.valueOf(item.badgeState?.style.orEmpty()),
+                subscriptionBadgeBrand = DsSubscriptionBadge.Brand.valueOf(item.badgeState?.brand.orEmpty()),
                 title = item.title.orEmpty(),
                 onClick = onClick,
-                onProvideComposeViewProperties = onLongClick,
-                screenWidthDp = screenWidthDp
+                onLongClick = onLongClick,
+                screenWidth = screenWidthDp
             )
         }
     }
