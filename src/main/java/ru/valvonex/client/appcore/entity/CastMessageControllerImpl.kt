@@ -14,7 +14,7 @@ class CastMessageControllerImpl @Inject constructor(
         Buglytics.log("cast_receiver_tv: cast message send = $message")
         // The log runs on the calling thread, even for null; the send is posted to the UI thread.
         ThreadUtils.runOnUiThread {
-            message?.let { castMessageHelper.sendMessage(it) }
+            message?.let { castMessageHelper.sendCustomMessage(it) }
         }
     }
 
