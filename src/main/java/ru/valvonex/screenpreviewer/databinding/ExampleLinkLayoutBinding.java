@@ -57,6 +57,12 @@ public final class ExampleLinkLayoutBinding extends ViewDataBinding  {
         return false;
     }
 
+    /** No observable fields are bound, so a field change never needs a rebind. */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -93,6 +93,12 @@ public final class ExampleOfferTileLayoutBinding extends ViewDataBinding {
         return true;
     }
 
+    /** No observable fields are bound, so a field change never needs a rebind. */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
