@@ -15,7 +15,7 @@ object ChatHoldersAdapter {
        // Items are handled in list order, and any view type not listed here goes to the else
        // branch.
        state.value.items.forEach {
-           val id = it.viewType.getViewType()
+           val id = it.viewType.viewType
            val view: @Composable () -> Unit = when (id) {
                ComposeHolderType.AUTH_WIDGET.id -> {
                    {}
