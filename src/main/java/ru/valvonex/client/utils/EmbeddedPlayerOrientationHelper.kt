@@ -48,6 +48,23 @@ class EmbeddedPlayerOrientationHelper @Inject constructor(
         }
     }
 
+    /** The activity whose orientation the players ask getOrientation for. */
+    val activity: Activity
+        get() = mActivity
+
+    fun setDeviceOrientationChangedListener(listener: EmbeddedDeviceOrientationChangedListener?) {
+        mDeviceOrientationChangedListener = listener
+    }
+
+    /** Starts listening to the device's orientation sensor (the listener hears the changes). */
+    fun start() {
+        mOrientationEventListener.enable()
+    }
+
+    fun stop() {
+        mOrientationEventListener.disable()
+    }
+
     companion object {
         fun getOrientation(activity: Activity): Orientation {
             val requestedOrientation = activity.requestedOrientation
