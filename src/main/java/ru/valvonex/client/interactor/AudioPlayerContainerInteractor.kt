@@ -115,7 +115,7 @@ class AudioPlayerContainerInteractor @Inject constructor(
                 mediator.getCurrentAudioStateData().nowPlayingData?.also { nowPlaying ->
                     navigator.showAudioPlayer(
                         AudioPlayerInitData(
-                            contentId = nowPlaying.contentId,
+                            episodeId = nowPlaying.contentId,
                         ),
                     )
                 }
@@ -230,11 +230,11 @@ class AudioPlayerContainerInteractor @Inject constructor(
                 meta.collect {
                     val audioContentMeta =
                         AudioContentMeta(
-                            compilationTitle = it?.compilationTitle,
+                            contentTitle = it?.compilationTitle,
                             compilationId = it?.descriptor?.compilationId ?: -1,
                             contentId = it?.contentId ?: -1,
-                            watchid = it?.descriptor?.watchid,
-                            canBePaid = it?.descriptor?.content_paid_types
+                            watchId = it?.descriptor?.watchid,
+                            contentPaidTypes = it?.descriptor?.content_paid_types
                         )
                     rocketInteractor.contentMeta = audioContentMeta
                 }
