@@ -1,6 +1,5 @@
 package ru.valvonex.client.appcore.interactor
 
-import androidx.core.util.Pair
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -10,17 +9,14 @@ import ru.valvonex.models.billing.ProductOptions
 /**
  * Interactor, returns product options of the given tv channel id
  */
+@Suppress("UNCHECKED_CAST")
 class TvChannelProductOptionsInteractor @Inject constructor(private val mVersionInfoProvider: VersionInfoProvider.Runner,
-                                                            private val mTvChannelsRepository: TvChannelsRepository) : Interactor<Int> {
+                                                            private val mTvChannelsRepository: TvChannelsRepository) : Interactor<ProductOptions, Int> {
 
     override fun doBusinessLogic(id: Int): Observable<ProductOptions> {
-        // Emits nothing until fromVersion() emits; each emitted version pair triggers one
-        // repository request, using only its first element plus the channel id.
-        return mVersionInfoProvider.fromVersion().flatMap { versionInfoPair ->
-            mTvChannelsRepository.getTvChannelPurchaseOptions(
-                    versionInfoPair.first,
-                    id)
-        }
+        // The repository waits for the version info itself and requests the channel's options
+        // with it; its untyped stream gives the channel's product options.
+        return mTvChannelsRepository.getTvChannelPurchaseOptions(id) as Observable<ProductOptions>
     }
 
 }
