@@ -55,9 +55,9 @@ fun PagesBlockRenderer.PromoBlockLegacy(
     // fireEvent matters, forwarding events through the renderer's eventSender.
     val adapter = remember(context, screenWidth) {
         PagesAdapter(object : BaseCoroutineScreen.AutoSubscriptionProvider {
-            override fun provide(holder: SubscribableScreenViewHolder?): BaseCoroutineScreen.ScreenStatesAutoSubscription {
+            override fun provide(holder: SubscribableScreenViewHolder<*, *>): BaseCoroutineScreen.ScreenStatesAutoSubscription {
                 return object : BaseCoroutineScreen.ScreenStatesAutoSubscription {
-                    override fun attachAndSubscribe(subscriber: BaseCoroutineScreen.Subscriber?) = Unit
+                    override fun attachAndSubscribe(subscriber: BaseCoroutineScreen.Subscriber) = Unit
                     override fun detachAndUnsubscribe() = Unit
                     override fun subscribe() = Unit
                     override fun unsubscribe() = Unit
