@@ -21,8 +21,8 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
 
     override fun hashCode(obj: BaseValue): Int {
         obj as UnsubscribePopupState
-        // This is the same 31-fold as the other maps, but title is the last term and its hash is
-        // added without a final multiply.
+        // This is the same 31-fold as the other maps, but title's hash is added without a final
+        // multiply; the features and cashback texts follow it.
         val hash = ((((Objects.hashCode(obj.date) + 31) * 31 + (if (obj.hasDate) 1231 else 1237)) * 31 +
             (if (obj.hasSubscriptionFeatures) 1231 else 1237)) * 31 + (if (obj.hasTitle) 1231 else 1237)) * 31
         var result = Objects.hashCode(obj.title) + hash
