@@ -6,12 +6,15 @@ public class LocalActionModel {
 
     public final String mButtonTitle;
 
+    public final String mButtonSubstitle;
+
     /**
-     * The third argument is discarded. Only title and button title are stored and compared.
+     * Only title and button title are compared; the button's subtitle is shown, not compared.
      */
-    public LocalActionModel(String title, String buttonTitle, String ignored) {
+    public LocalActionModel(String title, String buttonTitle, String buttonSubstitle) {
         mTitle = title;
         mButtonTitle = buttonTitle;
+        mButtonSubstitle = buttonSubstitle;
     }
 
     @Override
