@@ -15,7 +15,10 @@ class LanguagesInteractor @Inject constructor(
 ) : Interactor<FilterLanguage, Int> {
 
     override fun doBusinessLogic(languageId: Int): Observable<FilterLanguage> {
-        return mLanguagesRepository.languages()
+        // The repository's untyped stream gives the loaded languages.
+        @Suppress("UNCHECKED_CAST")
+        val languages = mLanguagesRepository.languages() as Observable<Array<FilterLanguage>>
+        return languages
             .map {
                 // An unknown id yields a default FilterLanguage instead of an error or empty
                 // stream. If ids repeat, the first match wins.

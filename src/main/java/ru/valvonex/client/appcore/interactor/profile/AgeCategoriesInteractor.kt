@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.appcore.interactor.Interactor
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.rx.ProfilesRepository
 import ru.valvonex.models.profile.AgeRestriction
 
@@ -12,15 +13,16 @@ class AgeCategoriesInteractor @Inject constructor(private val mProfilesRepositor
 
     /**
      * A null parameter requests restrictions with no year; otherwise the year is passed on.
-     * Responses whose available flag is false are dropped, so the observable can emit nothing.
+     * Results that are not a success with restrictions are dropped, so the observable can emit
+     * nothing.
      */
     override fun doBusinessLogic(parameters: Parameters?): Observable<Array<AgeRestriction>> = when(parameters) {
         null -> mProfilesRepository.getAgeRestrictions()
-                .filter { it.available }
-                .map { it.response }
+                .filter { it is SuccessResult<*> && it.get() != null }
+                .map { it.get()!! }
         else -> mProfilesRepository.getAgeRestrictions(parameters.year)
-                .filter { it.available }
-                .map { it.response }
+                .filter { it is SuccessResult<*> && it.get() != null }
+                .map { it.get()!! }
     }
 
     class Parameters(val year: Int)
