@@ -1,5 +1,7 @@
 package ru.valvonex.models.user;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -309,8 +311,13 @@ public class User extends BaseValue implements CustomJsonable {
         // without a type are skipped.
         joined.clear();
         final JsonNode joinedNode = ((JsonNode) reader.mData).get("joined");
-        final LoginJoin[] joinedObjects = joinedNode == null ? null
-                : (LoginJoin[]) JacksonJsoner.readArray(new TreeTraversingParser(joinedNode), joinedNode, LoginJoin.class);
+        final LoginJoin[] joinedObjects;
+        try {
+            joinedObjects = joinedNode == null ? null
+                    : (LoginJoin[]) JacksonJsoner.readArray(new TreeTraversingParser(joinedNode), joinedNode, LoginJoin.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         if (!ArrayUtils.isEmpty(joinedObjects)) {
             for (LoginJoin joinedObject : joinedObjects) {
                 if (joinedObject != null && joinedObject.type != null) {
