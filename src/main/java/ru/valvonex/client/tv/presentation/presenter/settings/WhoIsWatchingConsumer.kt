@@ -18,12 +18,12 @@ internal class WhoIsWatchingConsumer(
             presenter.mPreferencesManager.put("PREF_WHO_IS_WATCHING_ENABLED", !skipWhoIsWatching)
             presenter.mAliveRunner.runOnUiWhileAlive(Runnable {
                 presenter.view.setProfilesSwitcher(!skipWhoIsWatching)
-            }, null)
+            })
         }
         // Re-enabled after both successful and failed results.
         presenter.mAliveRunner.runOnUiWhileAlive(Runnable {
             presenter.view.setProfilesSwitcherEnabled(true)
-        }, null)
+        })
     }
 
 }
