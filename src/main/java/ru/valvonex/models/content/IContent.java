@@ -201,6 +201,14 @@ public interface IContent extends IBackgroundHolder {
         return branding == null || branding.length == 0 ? null : branding[0];
     }
 
+    /**
+     * The episode count of each season (JSON seasons_content_total), which the episode loaders page
+     * by; null where the content does not carry it (the short content info does).
+     */
+    default SeasonsContentTotal getSeasonsContentTotal() {
+        return null;
+    }
+
     /** Seconds left of a preorder discount; no content model carries such a timer, so none (0). */
     default int getDiscountSeconds() {
         return 0;
