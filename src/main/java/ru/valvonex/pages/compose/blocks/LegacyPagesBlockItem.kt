@@ -12,14 +12,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.screen.AutoSubscriptionBus
+import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.pages.adapter.PagesAdapter
 
 @Composable
 fun LegacyPagesBlockItem(
@@ -39,14 +44,29 @@ fun LegacyPagesBlockItem(
     }
     // Held as state so the DisposableEffect below, keyed on it, restarts whenever the factory
     // creates a new holder.
-    var viewHolder by remember { mutableStateOf<SubscribableScreenViewHolder?>(null) }
+    var viewHolder by remember { mutableStateOf<SubscribableScreenViewHolder<ViewDataBinding, ScreenState>?>(null) }
+
+    // The pages adapter makes the holder for the view type; its holders' events go to the bus.
+    val adapter = remember(autoSubscriptionBus) {
+        PagesAdapter(object : BaseCoroutineScreen.AutoSubscriptionProvider {
+            override fun provide(holder: SubscribableScreenViewHolder<*, *>) = object : BaseCoroutineScreen.ScreenStatesAutoSubscription {
+                override fun attachAndSubscribe(subscriber: BaseCoroutineScreen.Subscriber) = Unit
+                override fun detachAndUnsubscribe() = Unit
+                override fun subscribe() = Unit
+                override fun unsubscribe() = Unit
+                override fun fireEvent(event: ScreenEvent) = autoSubscriptionBus.fireEvent(event)
+            }
+        })
+    }
 
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         // Remembered per view type; the factory records each holder it creates so the update and
         // dispose steps can reach it.
         val factory = remember(impl) {
             { inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean ->
-                val holder = impl.createViewHolder(inflater, parent, attachToParent)
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, impl.layoutId, parent, attachToParent)
+                @Suppress("UNCHECKED_CAST")
+                val holder = adapter.createLayoutBindingViewHolder(impl, binding) as SubscribableScreenViewHolder<ViewDataBinding, ScreenState>
                 viewHolder = holder
                 holder.LayoutBinding
             }
