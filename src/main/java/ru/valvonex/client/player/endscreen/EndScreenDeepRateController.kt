@@ -9,7 +9,7 @@ import ru.valvonex.uikit.UiKitSimpleControlButton
 import ru.valvonex.uikit.grid.GridDeviceFormat
 import ru.valvonex.uikit.grid.UiKitGridLayout
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.ScreenUtils
+import ru.valvonex.utils.DeviceUtils
 import ru.valvonex.utils.ViewUtils
 
 class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScreenListener, stringResourceWrapper: StringResourceWrapper) : BaseEndScreenDeepRateController(layout, endScreenListener, stringResourceWrapper) {
@@ -87,7 +87,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
     fun updateMargins() {
         val context = mButtonContainer.context
         var a = context.obtainStyledAttributes(ru.valvonex.uikit.R.style.UiKitButton_Big, ru.valvonex.uikit.R.styleable.UiKitButtonSize)
-        val buttonSize = a.getDimensionPixelSize(ru.valvonex.uikit.R.styleable.UiKitButtonSize_uikit_sizeButton, 0)
+        val buttonSize = a.getDimensionPixelSize(ru.valvonex.uikit.R.styleable.UiKitButtonSize_buttonMinHeight, 0)
         // The styled attribute array must be recycled once the button size has been read.
         a.recycle()
 
@@ -98,7 +98,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
         val sumHeight = marginVertical + buttonSize + marginHorizontal
         // Continuing that example, 300 px of rate details need a display at least 412 px high, or
         // the margins are kept.
-        val isToSmall = ScreenUtils.getDisplaySize(context).y < sumHeight + mRateDetails.height + marginVertical
+        val isToSmall = DeviceUtils.getDisplaySize(context).y < sumHeight + mRateDetails.height + marginVertical
         val vMargin = if (isToSmall) marginVertical else 0
         val hMargin = if (isToSmall) sumHeight else 0
         ViewUtils.setMargins(mNestedScrollRoot, 0, vMargin, 0, hMargin)
