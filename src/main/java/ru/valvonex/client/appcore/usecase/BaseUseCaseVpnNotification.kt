@@ -149,7 +149,7 @@ abstract class BaseUseCaseVpnNotification(
                                         informerType.toVpnInformerType()?.let { vpnInformerType ->
                                             versionInfo.parameters.vpnInformersTexts
                                                 ?.texts
-                                                ?.firstOrNull { it.type == vpnInformerType }
+                                                ?.firstOrNull { it?.type == vpnInformerType }
                                         }
 
                                     // Stored only here, after version info is known, so a

@@ -42,7 +42,7 @@ class UseCaseVpnBlockScreen @Inject constructor(
                     .filterNotNull()
                     .combine(coreDataDao.appVersion.filterNotNull()) { whoAmI: WhoAmI, versionInfo: VersionInfo ->
                         val vpnTexts = versionInfo.parameters.vpnInformersTexts?.texts?.find {
-                            it.type == VpnInformerType.VPN_BLOCK_SCREEN
+                            it?.type == VpnInformerType.VPN_BLOCK_SCREEN
                         }
                         val showVpnScreenForDeeplink =
                             versionInfo.parameters.vpnForDeeplink?.find { it.type == VpnForDeeplinkType.FOR_DEEPLINK }?.show
