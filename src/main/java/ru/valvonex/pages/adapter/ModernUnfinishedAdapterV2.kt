@@ -50,19 +50,19 @@ class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV
     // Any change to this list rebinds every item, not just the ones that changed.
     override fun needRebindAllOnChange(items: Array<UnfinishedItemState>, payloads: Array<UnfinishedItemState>) = true
 
-    override fun onBindViewHolder(holder: SubscribableScreenViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SubscribableScreenViewHolder<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>, position: Int) {
         super.onBindViewHolder(holder, position)
-        val viewUnfinishedItemBase = (holder.LayoutBinding as PagesModernUnfinishedItemV2Binding).posterView
+        val viewUnfinishedItemBase = holder.LayoutBinding.posterView
         // The listener reports the position captured at bind time, together with the item view.
         viewUnfinishedItemBase.setOnContextMenuClickListener {
             mContextListener?.invoke(position, holder.itemView)
         }
     }
 
-    override fun onViewRecycled(holder: SubscribableScreenViewHolder) {
+    override fun onViewRecycled(holder: SubscribableScreenViewHolder<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>) {
         // The listener is removed on recycle so a reused view cannot report a stale position.
         super.onViewRecycled(holder)
-        (holder.LayoutBinding as PagesModernUnfinishedItemV2Binding).posterView.setOnContextMenuClickListener(null)
+        holder.LayoutBinding.posterView.setOnContextMenuClickListener(null)
     }
 
     // Exposed as a plain field so Java callers can set it directly. Null means context-menu clicks
