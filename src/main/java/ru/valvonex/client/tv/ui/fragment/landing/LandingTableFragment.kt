@@ -136,7 +136,7 @@ class LandingTableFragment : BaseTvFragment<ViewDataBinding>(), LandingTableView
         ViewUtils.setViewVisible(mLayoutBinding.activateCertificateLink, show)
         // Empty or null text keeps the link's current text; only visibility follows show.
         if (!TextUtils.isEmpty(text)) {
-            mLayoutBinding.activateCertificateLink.text = text
+            mLayoutBinding.activateCertificateLink.setText(text.toString())
         }
     }
 
@@ -145,7 +145,7 @@ class LandingTableFragment : BaseTvFragment<ViewDataBinding>(), LandingTableView
         ViewUtils.setViewVisible(mLayoutBinding.hasSubscriptionLink, show)
         // Empty or null text keeps the link's current text; only visibility follows show.
         if (!TextUtils.isEmpty(text)) {
-            mLayoutBinding.hasSubscriptionLink.text = text
+            mLayoutBinding.hasSubscriptionLink.setText(text.toString())
         }
     }
 
