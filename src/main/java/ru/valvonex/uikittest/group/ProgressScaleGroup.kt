@@ -46,7 +46,7 @@ class ProgressScaleGroup : BaseUiKitTestGroup(
     )
     fun test1(ctx: Context, root: ViewGroup): UiKitProgressScale {
         return UiKitProgressScale(ctx).apply {
-            setItems(ITEMS_DATA, selectedIndex = 0)
+            setItems(ITEMS_DATA, currentIndex = 0)
             setOnClickListener(mOnClickListener)
         }
     }
@@ -60,7 +60,7 @@ class ProgressScaleGroup : BaseUiKitTestGroup(
     fun test2(ctx: Context, root: ViewGroup): UiKitProgressScale {
         return UiKitProgressScale(ctx).apply {
             // 6 / 2 - 1 = 2, the "5%" step, which is the lower of the two middle items.
-            setItems(ITEMS_DATA, selectedIndex = ITEMS_DATA.size / 2 - 1)
+            setItems(ITEMS_DATA, currentIndex = ITEMS_DATA.size / 2 - 1)
             setOnClickListener(mOnClickListener)
         }
     }
