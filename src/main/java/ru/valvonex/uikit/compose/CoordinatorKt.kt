@@ -35,3 +35,6 @@ fun Coordinator(appBar: @Composable () -> Unit, content: @Composable (appBarHeig
         }
     }
 }
+
+// The two slots the coordinator subcomposes: the app bar, then the content.
+private enum class CoordinatorSlot { AppBar, Content }
