@@ -51,7 +51,7 @@ class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
                     impl!!.tryOrRetry(impl.mLoginRepository.merge(Merge(user2.session, user!!.session)).doOnNext(RxUtils.EMPTY_CONSUMER)).doOnNext(RxUtils.EMPTY_CONSUMER)
                         .flatMap<Any?> { AuthImplLambda64(impl, user2, user, 2).apply(it) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .flatMap(AuthImplExternalSyntheticLambda8(impl, this.l, 2))
+                        .flatMap<Any?> { AuthImplExternalSyntheticLambda8(impl, this.l, 2).apply(it!!) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(AuthImplExternalSyntheticLambda2(impl, 5))
                 } else {
