@@ -1370,6 +1370,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The payment selection page of a purchase: its price button's id, the page title, the object bought. */
+    public static RocketUIElement paymentSelectionPage(String uiId, String uiTitle, int id, ObjectType objectType) {
+        RocketUiFlyweight element = createElementByObjectType(UIType.payment_selection_page, id, objectType);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement personPage(int id, String uiTitle) {
         RocketUiFlyweight element = create(UIType.person_page);
         element.mPersonId = id;
@@ -2010,6 +2018,13 @@ public class RocketUiFactory {
 
     public static RocketUIElement rateAppPopup(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.rateapp_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement regMotivationPupup(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.reg_motivation_popup);
         element.mUiId = uiId;
         element.mUiTitle = uiTitle;
         return element;
@@ -2706,6 +2721,21 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement landing(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.landing);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement landingSection(String uiId, String uiTitle, int position) {
+        RocketUiFlyweight element = create(UIType.landing_section);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     public static RocketUIElement subscriptionManageButton(int objectId, String uiId, String uiTitle, String objectType) {
         RocketUiFlyweight element = create(UIType.subscription_manage_button);
         element.mUiId = uiId;
@@ -2832,6 +2862,26 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.tvchannels_category);
         element.mUiId = uiId;
         element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement tuneRecommendationsBlock(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.tune_recommendations_block);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement tvPlusPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.tv_plus_page);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement tvPlusCatalogue(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.tv_plus_catalogue);
+        element.mUiId = uiId;
         element.mUiTitle = uiTitle;
         return element;
     }
