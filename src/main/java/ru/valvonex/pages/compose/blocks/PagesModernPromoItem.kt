@@ -61,8 +61,8 @@ fun PagesModernPromoItem(
     // laid-out box share one ratio.
     val aspect = 1f / integerResourceAsFloat(2131427860)
     val backgroundPainter = rememberImageFetcherPainter(
-        url = imageUrl ?: "",
-        aspect = aspect,
+        holderOrUrl = imageUrl ?: "",
+        placeholderRatio = aspect,
     )
     // The gradient is built once and reused across recompositions.
     val gradientBackgroundBrush = remember {
@@ -212,9 +212,9 @@ fun PagesModernPromoLogo(
 
             Image(
                 painter = rememberImageFetcherPainter(
-                    url = logoImageInfo.url,
-                    aspect = aspect,
-                    targetSize = ImmutableState(size),
+                    holderOrUrl = logoImageInfo.url,
+                    placeholderRatio = aspect,
+                    size = ImmutableState(size),
                 ),
                 contentDescription = null,
                 modifier = Modifier.recomposeTrafficLight().testTag(screen.format("title_image")),
