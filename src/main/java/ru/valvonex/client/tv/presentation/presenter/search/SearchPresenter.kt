@@ -23,4 +23,6 @@ abstract class SearchPresenter :
 
     abstract fun checkAudioPermission()
 
+    abstract fun resetPresets()
+
 }

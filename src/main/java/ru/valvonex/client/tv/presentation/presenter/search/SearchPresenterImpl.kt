@@ -217,6 +217,19 @@ class SearchPresenterImpl @Inject constructor(
         )
     }
 
+    /**
+     * Brings back the presets state that a blank query shows (SearchFragment calls it when the
+     * voice icon takes focus).
+     */
+    override fun resetPresets() {
+        if (!mIsBinded) {
+            return
+        }
+        mPresetsVisible = true
+        (view as SearchView).clearSuggests()
+        showPresets()
+    }
+
     override fun showResults(canceled: Boolean) {
         if (!mIsBinded) {
             return
