@@ -4,9 +4,9 @@ import ru.valvonex.client.dial.SsdpDevice
 
 interface DialItemsProvider {
     /**
-     * Takes the chooser dialog's view model to receive the list of found devices.
+     * Takes the chooser dialog's listener to receive the list of found devices (null detaches it).
      */
-    fun setItemsListener(listener: IviMediaRouteChooserDialogFragment.ViewModel)
+    fun setItemsListener(listener: DialItemsListener?)
     fun onChoose(device: SsdpDevice)
 
     interface DialConnectedControl {
