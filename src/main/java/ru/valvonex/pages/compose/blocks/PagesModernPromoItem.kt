@@ -144,7 +144,7 @@ fun PagesModernPromoLogo(
     val grid = LocalGrid.current
     val screen = LocalScreen.current
     val logoContainerHeight = 88.dp
-    val logoContainerWidth = grid.widthFor(contentScreens = 2)
+    val logoContainerWidth = grid.widthFor(columns = 2)
     val logoImageInfo = state.simpleTitleImageUrl
 
     Box(
