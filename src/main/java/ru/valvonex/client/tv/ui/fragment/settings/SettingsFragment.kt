@@ -102,8 +102,8 @@ class SettingsFragment : BaseTvFragment<FragmentSettingsScreenBinding>(), Settin
         ViewUtils.setViewVisible(mLayoutBinding.enterPinSettings, View.GONE, blockVisible)
 
         val title = mLayoutBinding.enterPinSettings
-        title.setTitle(if (pinSet) getString(R.string.change_parental_gate_pin)
-        else getString(R.string.enter_parental_gate_pin))
+        title.title = if (pinSet) getString(R.string.change_parental_gate_pin)
+        else getString(R.string.enter_parental_gate_pin)
         // The enable-pin entry depends only on pinSet, not on blockVisible.
         ViewUtils.setViewVisible(mLayoutBinding.enablePinSettings, View.GONE, pinSet)
     }
