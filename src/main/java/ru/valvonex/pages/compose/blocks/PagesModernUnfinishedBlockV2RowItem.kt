@@ -10,6 +10,7 @@ import ru.valvonex.models.screen.state.UnfinishedItemState
 import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
 import ru.valvonex.uikit.compose.ds.ExtraData
 import ru.valvonex.uikit.compose.ds.OverlayData
@@ -33,20 +34,20 @@ internal fun PagesModernUnfinishedBlockV2RowItem(
     DsKitPosterUprightBlock(
         type = DsPosterUprightBlock.Type.HorizontalPoster.Narrow,
         status = DsPosterUprightBlock.Status.Default,
-        testTag = "",
+        aTestTag = "",
         modifier = modifier.width(itemWidth),
-        imageUrl = state.imageUrl.orEmpty(),
+        poster = rememberImageFetcherPainter(imageUrl = state.imageUrl.orEmpty()),
         title = state.title.orEmpty(),
         subtitle = state.subtitle.orEmpty(),
         // The footer line is always shown, empty when the item has no footer
-        extraData = remember(state.footer) {
+        extras = remember(state.footer) {
             // Keyed on the footer alone, so the same array is reused across recompositions until
             // the footer changes.
-            ImmutableArray(arrayOf(ExtraData(state.footer.orEmpty(), null, null)))
+            ImmutableArray(arrayOf(ExtraData(state.footer.orEmpty(), null)))
         },
         isTextVisible = true,
-        overlayData = ImmutableArray(arrayOf<OverlayData>(ProgressOverlayData(progress = state.progress))),
-        focusRequester = focusRequesterProvider,
+        overlayData = ImmutableArray(arrayOf<OverlayData>(ProgressOverlayData(progressValue = state.progress))),
+        requesterProvider = focusRequesterProvider,
         onClick = onClick,
         onLongClick = onLongClick,
     )
