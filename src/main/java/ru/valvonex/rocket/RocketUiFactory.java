@@ -1,5 +1,6 @@
 package ru.valvonex.rocket;
 
+import ru.valvonex.constants.VpkType;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LightContent;
@@ -2863,6 +2864,22 @@ public class RocketUiFactory {
         element.mUiId = uiId;
         element.uiPosition(position);
         element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /**
+     * A communication (VPK) the server sent: an informer's element for an informer, else a
+     * popup's, with the notification's groot id, title, message and delivery types, campaign and id.
+     */
+    public static RocketUIElement vpk(VpkType type, String uiId, String uiTitle, int messageType, int deliveryType,
+                                      String campaignId, int notifyId) {
+        RocketUiFlyweight element = create(type == VpkType.INFORMER ? UIType.notify_informer : UIType.notify_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mNotifyMessageType = messageType;
+        element.mNotifyDeliveryType = deliveryType;
+        element.mNotifyCampaignId = campaignId;
+        element.mNotifyId = notifyId;
         return element;
     }
 

@@ -25,6 +25,9 @@ public  final class RocketUiFlyweight implements RocketUIElement{
     public int mChannelId = -1;
     public int mEpgId = -1;
     public int mNotifyId = -1;
+    public int mNotifyDeliveryType = -1;
+    public int mNotifyMessageType = -1;
+    public String mNotifyCampaignId = null;
     public String mObjectType = null;
     public int mObjectId = -1;
     public int mPosterID = -1;
@@ -35,6 +38,13 @@ public  final class RocketUiFlyweight implements RocketUIElement{
 
     public static RocketUiFlyweight of(final String aUiType) {
         return new RocketUiFlyweight(aUiType);
+    }
+
+    /**
+     * The event pool hands its elements back here. of builds each element anew (its type is
+     * fixed), so no element is kept for reuse: a recycled one is left to the collector.
+     */
+    public static void recycle(final RocketUIElement element) {
     }
 
 
@@ -108,15 +118,15 @@ public  final class RocketUiFlyweight implements RocketUIElement{
     }
 
     /**
-     * The notify action, delivery type, message type and campaign id getters have no backing
-     * fields. They always report empty, so those keys never appear.
+     * The notify action has no backing field, so its key never appears; the delivery type,
+     * message type and campaign id are a communication's (see RocketUiFactory.vpk).
      */
     public String getNotifyAction() {
         return null;
     }
 
     public int getNotifyDeliveryType() {
-        return -1;
+        return mNotifyDeliveryType;
     }
 
     public int getNotifyId() {
@@ -124,11 +134,11 @@ public  final class RocketUiFlyweight implements RocketUIElement{
     }
 
     public int getNotifyMessageType() {
-        return -1;
+        return mNotifyMessageType;
     }
 
     public String getNotifyCampaignId() {
-        return null;
+        return mNotifyCampaignId;
     }
 
     public String getObjectType() {
