@@ -10,6 +10,7 @@ import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 
 @Composable
 internal fun PagesModernTop10Item(
@@ -24,16 +25,15 @@ internal fun PagesModernTop10Item(
     DsKitPosterUprightBlock(
         type = DsPosterUprightBlock.Type.Godun.Narrow,
         status = DsPosterUprightBlock.Status.Default,
-        contentDescription = "PagesModernTop10Item",
+        aTestTag = "PagesModernTop10Item",
         modifier = modifier,
-        imageUrl = state.imageUrl.orEmpty(),
+        poster = rememberImageFetcherPainter(imageUrl = state.imageUrl.orEmpty()),
         extrasMode = DsPoster.ExtrasMode.Lu.Narrow,
         onClick = onClick,
-        interactionHandler = describedInteractionHandler(
-            null,
+        accessibilityHandler = describedInteractionHandler(
+            state.title.orEmpty(),
             Role.Button,
-            state.title,
-            onClick = onItemClick
+            onItemClick
         )
     )
 }
