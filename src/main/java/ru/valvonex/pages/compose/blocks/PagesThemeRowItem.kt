@@ -10,6 +10,7 @@ import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.screen.state.MiniPromoItemState
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 
 @Composable
 fun PagesThemeRowItem(
@@ -24,16 +25,16 @@ fun PagesThemeRowItem(
     DsKitPosterUprightBlock(
         type = DsPosterUprightBlock.Type.Bava.Narrow,
         status = DsPosterUprightBlock.Status.Default,
-        screen = LocalScreen.current.format("ThemeRowItem"),
+        aTestTag = LocalScreen.current.format("ThemeRowItem"),
         modifier = modifier
             .size(
                 width = 152.dp,
                 height = 124.dp,
             ),
-        coverUrl = state.imageUrl,
+        poster = rememberImageFetcherPainter(imageUrl = state.imageUrl),
         title = state.title,
         extrasMode = DsPoster.ExtrasMode.Vuss,
-        focusRequesterProvider = focusRequesterProvider,
+        requesterProvider = focusRequesterProvider,
         isFocusable = false,
         onClick = onClick,
     )
