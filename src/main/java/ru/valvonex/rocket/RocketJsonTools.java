@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 import ru.valvonex.utils.ArrayUtils;
 
 /**
@@ -14,6 +16,10 @@ import ru.valvonex.utils.ArrayUtils;
  * absent instead of writing a placeholder.
  */
 public class RocketJsonTools {
+
+    /** No items and no details, for impressions of an element alone. */
+    public static final RocketUIElement[] EMPTY_ITEMS = RocketUIElement.EMPTY_ARRAY;
+    public static final RocketBaseEvent.Details EMPTY_DETAILS = RocketBaseEvent.Details.EMPTY;
 
     /**
      * A JSONException is printed and swallowed, so the caller gets the object without this key and
@@ -81,5 +87,17 @@ public class RocketJsonTools {
             }
         }
         return jsonArray;
+    }
+
+    /**
+     * Puts each key of part into json at its top level (a playback problem's info and error parts
+     * are sent flat), each as putNotEmpty writes it.
+     */
+    public static void flattenAndPutNotEmpty(@NonNull final JSONObject json, @NonNull final JSONObject part) {
+        final Iterator<String> keys = part.keys();
+        while (keys.hasNext()) {
+            final String key = keys.next();
+            putNotEmpty(json, key, part.opt(key));
+        }
     }
 }
