@@ -102,6 +102,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.arch.model.LoadingModel
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode
+import ru.valvonex.client.tv.presentation.model.player.LocalPlayerLocalizationModel
+import ru.valvonex.client.tv.presentation.model.player.LocalPlayerQualityModel
+import ru.valvonex.client.tv.presentation.model.player.LocalPlayerSubtitlesModel
 import ru.valvonex.client.tv.ui.components.presenter.moviedetail.LocalEpisodeViewPresenter
 import ru.valvonex.client.tv.ui.components.rows.player.PlayerListRowHeaderPresenter
 import ru.valvonex.client.tv.ui.components.rows.player.PlayerSeasonsRowPresenter
@@ -1977,6 +1980,27 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         if (mViewMode != viewMode) {
             mViewMode = viewMode
             resetViews()
+        }
+    }
+
+    /**
+     * A row of the settings pages was clicked: its quality, localization or subtitles go to the
+     * settings handler. Rows that are already checked are ignored, so the current choice is not
+     * applied again; a modification row always applies its chosen inner quality.
+     */
+    fun onSettingsItemClicked(item: Any?) {
+        val handler = mSettingsHandler ?: return
+        when (item) {
+            is LocalPlayerLocalizationModel -> if (!item.isChecked) handler.setLocalization(item.model)
+            is LocalPlayerQualityModel -> {
+                val innerQualities = item.innerQualities
+                if (innerQualities.isNotEmpty()) {
+                    handler.setQuality(innerQualities[item.selectedInnerQualityPos])
+                } else if (!item.isChecked) {
+                    handler.setQuality(item.model)
+                }
+            }
+            is LocalPlayerSubtitlesModel -> if (!item.isChecked) handler.setSubtitles(item.model)
         }
     }
 
