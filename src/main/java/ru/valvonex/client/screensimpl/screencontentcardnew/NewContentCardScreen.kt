@@ -72,7 +72,7 @@ import ru.valvonex.uikit.compose.statusBarHeightDp
 /**
  * Typed as CubicBezierEasing, so only cubic-bezier curves such as EaseIn can be assigned here.
  */
-val STUBS_ANIMATION_EASING: CubicBezierEasing = EaseIn
+val STUBS_ANIMATION_EASING: CubicBezierEasing = EaseIn as CubicBezierEasing
 
 @Composable
 fun CastButton(modifier: Modifier) {
@@ -94,8 +94,8 @@ fun GoBackArrow(onClick: () -> Unit, modifier: Modifier, isAboveContent: Boolean
             .size(20.dp, 30.dp)
             .combinedClickable(
                 describedInteractionHandler(
-                    contentDescription = description,
-                    onClickFast = onClick,
+                    label = description,
+                    action = onClick,
                 ),
                 isAboveContent = isAboveContent,
             )
@@ -106,8 +106,8 @@ fun GoBackArrow(onClick: () -> Unit, modifier: Modifier, isAboveContent: Boolean
         // accessibility announces it once.
         UseDsIconPainterAndComposeOnSuccess(
             soleaItem = SoleaItem(
-                dsResKey = SoleaTypedItem.arrowLeft_8x20,
-                colorSelector = SoleaColors.white,
+                SoleaTypedItem.arrowLeft_8x20,
+                SoleaColors.white,
             ),
         ) { painter ->
             Image(
@@ -133,15 +133,15 @@ class NewContentCardScreen @Inject constructor(
 
     @Suppress("KotlinConstantConditions", "ReplaceGetOrSet")
     @Composable
-    override fun ScreenContent(provider: FlowProvider<ContentCardScreenState>) {
+    override fun ScreenContent(provider: FlowProvider) {
         val state = provider.ofType(ContentCardScreenState::class.java)
             .collectAsState(initial = ContentCardScreenState().apply {
                 val contentParams = ContentCardConfig(
                     isVideo = (initData as? ContentCardScreenInitData)?.contentParams?.isVideo == true,
                     isAudio = this@NewContentCardScreen.isAudio,
                 )
-                blocks = ContentCardScreenStateFactory.createBlocks(contentConfig = contentParams)
-                blocksOrder = ContentCardScreenStateFactory.createBlocksOrder(contentConfig = contentParams)
+                blocks = ContentCardScreenStateFactory.createBlocks(config = contentParams)
+                blocksOrder = ContentCardScreenStateFactory.createBlocksOrder(config = contentParams)
             })
 
         val trailerInfoState = provider.ofType(TrailerInfoState::class.java)
@@ -227,12 +227,11 @@ class NewContentCardScreen @Inject constructor(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         GoBackArrow(
-                            goBackAction = { onBackPressed() },
+                            onClick = { onBackPressed() },
                             modifier = Modifier.recomposeTrafficLight()
                                 .size(48.dp)
                                 .padding(12.dp)
                                 .align(alignment = Alignment.TopStart),
-                            lightTheme = false,
                         )
 
                         CastButton(modifier = Modifier.recomposeTrafficLight().align(alignment = Alignment.TopEnd),)
