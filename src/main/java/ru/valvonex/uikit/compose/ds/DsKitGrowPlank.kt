@@ -267,7 +267,7 @@ fun DsKitGrowPlankPreview() {
                             // This plank has a left icon.
                             DsKitGrowPlank(
                                 text = text,
-                                iconDirection = anyDirection.value,
+                                iconDirection = anyDirection.value as DsGrowPlank.IconDirection.BaseIconDirection,
                                 testTag = "",
                                 modifier = modifier,
                                 optionalBottomBlockType = type,
@@ -279,7 +279,7 @@ fun DsKitGrowPlankPreview() {
                             // This plank has no left icon, for comparison.
                             DsKitGrowPlank(
                                 text = text,
-                                iconDirection = anyDirection.value,
+                                iconDirection = anyDirection.value as DsGrowPlank.IconDirection.BaseIconDirection,
                                 testTag = "",
                                 modifier = modifier,
                                 optionalBottomBlockType = type,
