@@ -57,7 +57,7 @@ import ru.valvonex.client.screensimpl.player.showOrHideControls
  * Компонент блока самопромо в плеере
  */
 @Composable
-fun SelfPromo(
+internal fun SelfPromo(
     onSkip: () -> Unit,
     onAction: () -> Unit,
     onDismiss: () -> Unit,
