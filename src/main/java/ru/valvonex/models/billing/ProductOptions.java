@@ -154,6 +154,19 @@ public final class ProductOptions extends BaseValue {
     }
 
     /**
+     * True if any purchase option buys an object of this type (a season, a collection, a
+     * subscription); false without options.
+     */
+    public boolean hasObjectType(final ObjectType objectType) {
+        return ArrayUtils.find(purchase_options, new Checker<PurchaseOption>() {
+            @Override
+            public boolean accept(PurchaseOption purchaseOption) {
+                return purchaseOption != null && purchaseOption.object_type == objectType;
+            }
+        }::accept) != null;
+    }
+
+    /**
      * True if any option offers this payment system with no saved payment_system_account.
      */
     public boolean hasLinkPurchaseOption(final PsMethod paymentSystem) {
