@@ -579,12 +579,10 @@ class PagesBlockRenderer(
 
                 PagesModernBrandingBlock(
                     block = block,
-                    onItemFocused = remember(requester) {
-                        {
-                            requester.requestFocus()
-                        }
+                    focusRequesterProvider = remember(requester) {
+                        { requester }
                     },
-                    onFilterClick = remember(this, blockId) {
+                    onClick = remember(this, blockId) {
                         {
                             eventSender(
                                 BlockClickEvent(
@@ -920,7 +918,7 @@ class PagesBlockRenderer(
                     )
                 }
             },
-            requester = requester,
+            focusRequester = requester,
             block = block,
             modifier = blockModifier
         )
