@@ -159,7 +159,7 @@ internal fun LoadingActionsButtons() {
     val locals = LocalScreen.current
 
     DsKitStub(
-        text = locals.format(key = "LoadingButton_WatchLater"),
+        testTag = locals.format(text = "LoadingButton_WatchLater"),
         modifier = Modifier
             .fillMaxWidth()
             .height(40.dp),
@@ -178,7 +178,7 @@ internal fun LoadingActionsButtons() {
         listOf("Download", "Share")
             .forEach { key ->
                 DsKitStub(
-                    text = locals.format(key = "LoadingButton_$key"),
+                    testTag = locals.format(text = "LoadingButton_$key"),
                     modifier = Modifier
                         .weight(
                             weight = 0.5f,
@@ -201,7 +201,7 @@ internal fun LoadingControlButtons() {
     // The index gives the keys "LoadingControlButton_0" through "LoadingControlButton_2".
     repeat(stubs) { index ->
         DsKitStub(
-            text = locals.format(key = "LoadingControlButton_$index"),
+            testTag = locals.format(text = "LoadingControlButton_$index"),
             modifier = Modifier
                 .padding(8.dp)
                 .size(20.dp),
@@ -242,7 +242,7 @@ internal fun VisibleActionsButtons(
 
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(key = "WatchLaterActionButton"),
+                contentDescription = locals.format(text = "WatchLaterActionButton"),
                 modifier = Modifier.fillMaxWidth(),
                 text = AnnotatedString(watchLaterState.text),
                 icon = SoleaItem(watchLaterState.icon),
@@ -274,7 +274,7 @@ internal fun VisibleActionsButtons(
 
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(key = "DownloadActionButton"),
+                contentDescription = locals.format(text = "DownloadActionButton"),
                 modifier = Modifier.weight(
                     weight = if (isShareVisible) {
                         0.5f
@@ -303,7 +303,7 @@ internal fun VisibleActionsButtons(
             // to download it is icon-only.
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(key = "ShareActionButton"),
+                contentDescription = locals.format(text = "ShareActionButton"),
                 modifier = Modifier.weight(
                     weight = if (isDownloadVisible) {
                         0.5f
@@ -360,7 +360,7 @@ internal fun VisibleControlButtons(
 
             DsKitSimpleControlButton(
                 onClick = interactionHandler,
-                contentDescription = locals.format(key = "WatchLaterActionControl"),
+                contentDescription = locals.format(text = "WatchLaterActionControl"),
                 modifier = Modifier.width(36.dp),
                 icon = SoleaItem(watchLaterState.icon),
                 size = DsSimpleControlButton.Size.Shrub,
@@ -421,7 +421,7 @@ internal fun VisibleControlButtons(
         // only matters if those pairs change.
         DsKitSimpleControlButton(
             onClick = interactionHandler,
-            contentDescription = locals.format(key = "DownloadActionControl"),
+            contentDescription = locals.format(text = "DownloadActionControl"),
             modifier = Modifier.width(36.dp),
             icon = SoleaItem(SoleaTypedItem.download_20),
             mark = mark?.let { SoleaItem(it, markColor ?: SoleaColors.bypass) },
@@ -444,7 +444,7 @@ internal fun VisibleControlButtons(
 
         DsKitSimpleControlButton(
             onClick = interactionHandler,
-            contentDescription = locals.format(key = "ShareActionControl"),
+            contentDescription = locals.format(text = "ShareActionControl"),
             modifier = Modifier.width(36.dp),
             icon = SoleaItem(SoleaTypedItem.share_20),
             style = DsSimpleControlButton.Style.Flir,
