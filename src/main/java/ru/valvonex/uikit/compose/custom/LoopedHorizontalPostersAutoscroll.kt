@@ -129,6 +129,6 @@ fun LoopedHorizontalPostersAutoscroll(
     }
     // Keyed on Unit, so autoscroll starts once and is not restarted by recompositions.
     LaunchedEffect(key1 = Unit, block = {
-        state.autoScroll(dx = scrollDxPx)
+        state.autoScroll(scrollDxPx = scrollDxPx)
     })
 }

@@ -115,7 +115,7 @@ fun LoopedVerticalPostersAutoscroll(
         // autoScroll checks.
         if (touchState?.value == null || touchState.value == TouchState.Focused) {
             autoScrollEnabled.set(true)
-            lazyListState.autoScroll(autoScrollEnabled, scrollDxPx)
+            lazyListState.autoScroll(autoScrollEnabled, scrollDxPx = scrollDxPx)
         } else {
             autoScrollEnabled.set(false)
         }

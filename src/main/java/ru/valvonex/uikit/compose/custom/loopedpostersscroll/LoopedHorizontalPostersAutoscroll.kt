@@ -120,7 +120,7 @@ fun LoopedHorizontalPostersAutoscroll(
     // well.
     if (!AppConfiguration.isSmoothAnimationsDisabled()) {
         LaunchedEffect(Unit) {
-            lazyListState.autoScroll(screenWidthPx = scrollDxPx)
+            lazyListState.autoScroll(scrollDxPx = scrollDxPx)
         }
     }
 }
