@@ -51,7 +51,7 @@ fun NewPagesGrid(
     )
     // Null blocks become an empty list, so only the header and footer show.
     val blocks = state.value.blocks?.let { ImmutableArray(it) } ?: ImmutableArray(emptyArray<BlockState>())
-    ProvideLazyListPivotOffset(lazyPivot = 0.43f, enabled = withPivotOffset) {
+    ProvideLazyListPivotOffset(parentFraction = 0.43f, withOffset = withPivotOffset) {
         val paddingValues = contentPadding.invoke()
 
         val num = currentPage.value

@@ -1009,7 +1009,7 @@ class PagesBlockRenderer(
 
             ProvideLazyListPivotOffset(
                 0.071f,
-                enabled = withPivotOffset
+                withOffset = withPivotOffset
             ) {
                 LazyRow(
                     modifier = Modifier.focusRequester(requester),
