@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUiFactory
  * Sends back and cancel events for the informer offer through Rocket, tied to the content player
  * page.
  */
-internal class SvpkInformerRocketInteractor @Inject constructor(val mRocket: Rocket) {
+class SvpkInformerRocketInteractor @Inject constructor(val mRocket: Rocket) {
 
     fun svpkOfferBack(contentId: Int, ruleId: Int, title: String) {
         mRocket.back(
