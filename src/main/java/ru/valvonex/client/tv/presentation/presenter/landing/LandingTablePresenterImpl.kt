@@ -204,7 +204,7 @@ class LandingTablePresenterImpl(
                     // Tabular landings pass null text. Others use the authorization widget
                     // caption, or "" when that widget is missing.
                     val hasSubscriptionLinkText: String? = if (mIsTabularLanding) null else {
-                        val button = mainBlock.getWidgetByTypeAndAction(Action.USER_AUTHORIZATION)
+                        val button = mainBlock.getWidgetByTypeAndAction(WidgetType.LINK, Action.USER_AUTHORIZATION)
                         button?.caption  ?: ""
                     }
 
@@ -216,7 +216,7 @@ class LandingTablePresenterImpl(
                     )
 
                     var linkText: String? = if (mIsTabularLanding) null else {
-                        val userCerts = mainBlock.getWidgetByTypeAndAction(Action.USER_CERTIFICATE)
+                        val userCerts = mainBlock.getWidgetByTypeAndAction(WidgetType.LINK, Action.USER_CERTIFICATE)
                         userCerts?.caption ?: ""
                     }
                     mAppBuildConfiguration.isCertificatesAvailable
