@@ -475,14 +475,14 @@ fun DsKitAvatarPillarPreview() {
                                 .width(IntrinsicSize.Min)
                             val fr = rememberFocusRequester()
                             // Clicking logs the item configuration.
-                            val onItemClick = remember(it) {
+                            val onItemClick: () -> Unit = remember(it) {
                                 { Log.d("DsKitAvatarPillar", "### Clicked. config: $it") }
                             }
                             DsKitAvatarPillar(
                                 parameters = parameters,
                                 size = it.size,
                                 style = it.style,
-                                screenWidth = screenWidth,
+                                screenWidth = screenWidth.value,
                                 focusRequester = fr,
                                 aTestTag = "",
                                 modifier = root,
