@@ -217,6 +217,19 @@ public class Content extends BaseValue  implements Comparable<Object>,
         return hasCategory(15);
     }
 
+    /** A serial: the serial category, as hasSerialCategory reads it. */
+    public boolean isSerial() {
+        return hasSerialCategory();
+    }
+
+    /**
+     * Announced but not out yet: a fake content not bought, with a release date to show (as an
+     * episode of the content card is told upcoming).
+     */
+    public boolean isUpcoming() {
+        return fake && !isPurchased() && ivi_release_info != null && ivi_release_info.isPresent();
+    }
+
     @Override
     public String getCompilationTitle() {
         return null;
