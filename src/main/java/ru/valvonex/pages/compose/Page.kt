@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.focus.FocusRequester
 
+import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.DpadFocusedPosition
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
 
@@ -24,18 +25,18 @@ internal class Page(
     /**
      * Focus requester providers per grid position for D-pad navigation
      */
-    val focuses = HashMap<DpadFocusedPosition.Grid, () -> FocusRequester>()
+    val focuses = HashMap<DpadFocusedPosition.Grid, () -> DpadFocusRequester>()
 
     @Composable
     fun rememberFocusRequester(
         rowId: Int,
         colId: Int
-    ): () -> FocusRequester {
+    ): () -> DpadFocusRequester {
         val rowFocusedPos = DpadFocusedPosition.Grid(rowId, colId)
         // The first request for a grid position creates and stores the provider. Later requests
         // for the same row and column get the stored one, so they share a single FocusRequester
         // provider.
-        val focusRequester = focuses.getOrPut(rowFocusedPos) { rememberFocusRequesterLambda(null, true) }
+        val focusRequester = focuses.getOrPut(rowFocusedPos) { rememberFocusRequesterLambda(callNative = true) }
         return focusRequester
     }
 }
