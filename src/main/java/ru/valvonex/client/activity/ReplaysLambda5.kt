@@ -128,7 +128,7 @@ class ReplaysLambda5(
                 // activity!! below throws if the fragment is detached.
                 ThreadUtils.runOnUiThread(
                     Assert.SafeRunnable(
-                        Runnable { Assert.copyTextToClipboard(activity2, textView.text) })
+                        Runnable { Assert.copyTextToClipboard(activity2!!, textView.text) })
                 )
                 DebugUtils.toast(
                     activity.activity!!.applicationContext,
@@ -161,7 +161,7 @@ class ReplaysLambda5(
                     ViewUtils.hideSoftKeyboard(view)
                 }
                 // The event carries the button's current title text and the holder position.
-                holder.bus.fireEvent(ChatEvents.ReSendPhoneCode((secondArg as ChatAskPhoneNumberButtonLayoutBinding).btnAction.title.toString(), holder.adapterPosition))
+                holder.bus.fireEvent(ChatEvents.ReSendPhoneCode((secondArg as ChatAskPhoneNumberButtonLayoutBinding).btnAction.getTitle().toString(), holder.adapterPosition))
             }
 
             7 -> {
@@ -200,7 +200,7 @@ class ReplaysLambda5(
 
                 val state = firstArg as ChatResetPasswordLayoutBinding
                 when (state.mVm.type) {
-                    ChatResetPasswordState.Type.RETYPE_PASSWORD -> {
+                    ChatResetPasswordState.Type.RESET_PASSWORD -> {
                         (secondArg as ChatResetPasswordHolder).bus.fireEvent(ChatEvents.RetypePassword())
                     }
 
@@ -315,7 +315,7 @@ class ReplaysLambda5(
 
             21 -> {
                 val tvChannelPlayerScreen = firstArg as TvChannelPlayerScreen
-                tvChannelPlayerScreen.fireEvent(ProgramButtonClickEvent((secondArg as TvChannelPlayerScreenLayoutBinding).bottomPanel.showProgramLayout.title.toString()))
+                tvChannelPlayerScreen.fireEvent(ProgramButtonClickEvent((secondArg as TvChannelPlayerScreenLayoutBinding).bottomPanel.showProgramLayout.getTitle().toString()))
             }
 
             22 -> {
@@ -328,7 +328,7 @@ class ReplaysLambda5(
 
             23 -> {
                 val adapter = firstArg as ValvoroQualityAdapter
-                adapter.onClick.invoke((secondArg as ValvoroQualityAdapter.QualityHolder).item)
+                adapter.onClick.invoke((secondArg as ValvoroQualityAdapter.QualityHolder).item!!)
             }
 
             24 -> {
