@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.ContentInteractor
-import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.framework.utils.ContentUtils
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.AuditHelper
 import ru.valvonex.models.promo.Promo
@@ -34,7 +34,7 @@ class PromoInteractor @Inject constructor(
             }
             .filter { it.isNotEmpty() }
             .doOnNext { putResult(it) }
-            .doOnNext { mPrefetcher.enque(PosterUtils.getPromoUrls(it), false) }
+            .doOnNext { mPrefetcher.enque(ContentUtils.getPromoUrls(it), false) }
     }
 
     fun sendPxAuditIfNeed(isFromScrollEvent: Boolean, positionTo: Int) {
