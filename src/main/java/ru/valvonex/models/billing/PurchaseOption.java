@@ -154,6 +154,14 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 	}
 
 	/**
+	 * The day the first payment falls due when bought now: the end of the initial (trial) period,
+	 * as the renewal date counts it from the purchase.
+	 */
+	public java.util.Date getNextPayDay() {
+		return new java.util.Date(System.currentTimeMillis() + renewal_initial_period * 1000L);
+	}
+
+	/**
 	 * Clamped to at least 1 month of 30 days. For example, 7776000 gives 3.
 	 */
 	@Override
