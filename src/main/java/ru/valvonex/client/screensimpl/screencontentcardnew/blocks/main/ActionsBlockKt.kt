@@ -242,7 +242,7 @@ internal fun VisibleActionsButtons(
 
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(text = "WatchLaterActionButton"),
+                testTag = locals.format(text = "WatchLaterActionButton"),
                 modifier = Modifier.fillMaxWidth(),
                 text = AnnotatedString(watchLaterState.text),
                 icon = SoleaItem(watchLaterState.icon),
@@ -266,7 +266,7 @@ internal fun VisibleActionsButtons(
             val clickHandler = remember(locals, actionsBlockState) {
                 {
                     val event = NewDownloadClickEvent(
-                        downloadState = actionsBlockState.downloadState
+                        itemState = actionsBlockState.downloadState
                     )
                     locals.event(event)
                 }
@@ -274,7 +274,7 @@ internal fun VisibleActionsButtons(
 
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(text = "DownloadActionButton"),
+                testTag = locals.format(text = "DownloadActionButton"),
                 modifier = Modifier.weight(
                     weight = if (isShareVisible) {
                         0.5f
@@ -303,7 +303,7 @@ internal fun VisibleActionsButtons(
             // to download it is icon-only.
             DsKitButton(
                 onClick = clickHandler,
-                contentDescription = locals.format(text = "ShareActionButton"),
+                testTag = locals.format(text = "ShareActionButton"),
                 modifier = Modifier.weight(
                     weight = if (isDownloadVisible) {
                         0.5f
@@ -351,20 +351,20 @@ internal fun VisibleControlButtons(
                     locals.event(event)
                 }
             }
-            // The accessibility title here is a fixed string, unlike contentDescription, which
-            // comes from a localization key.
+            // The accessibility title here is a fixed string; the test tag is formatted by the
+            // screen.
             val interactionHandler = describedInteractionHandler(
-                title = "Буду смотреть",
-                clickHandler = clickHandler
+                label = "Буду смотреть",
+                action = clickHandler
             )
 
             DsKitSimpleControlButton(
-                onClick = interactionHandler,
-                contentDescription = locals.format(text = "WatchLaterActionControl"),
+                interactionHandler = interactionHandler,
+                testTag = locals.format(text = "WatchLaterActionControl"),
                 modifier = Modifier.width(36.dp),
                 icon = SoleaItem(watchLaterState.icon),
-                size = DsSimpleControlButton.Size.Shrub,
-                style = DsSimpleControlButton.Style.Flir,
+                sizeIn = DsSimpleControlButton.Size.Shrub,
+                styleIn = DsSimpleControlButton.Style.Flir,
             )
         }
     }
@@ -406,27 +406,27 @@ internal fun VisibleControlButtons(
         val clickHandler = remember(locals, downloadState) {
             {
                 val event = NewDownloadClickEvent(
-                    downloadState = downloadState
+                    itemState = downloadState
                 )
                 locals.event(event)
             }
         }
 
         val interactionHandler = describedInteractionHandler(
-            title = "Загрузки",
-            clickHandler = clickHandler
+            label = "Загрузки",
+            action = clickHandler
         )
 
         // Every branch above pairs a non-null mark with a non-null color, so the bypass fallback
         // only matters if those pairs change.
         DsKitSimpleControlButton(
-            onClick = interactionHandler,
-            contentDescription = locals.format(text = "DownloadActionControl"),
+            interactionHandler = interactionHandler,
+            testTag = locals.format(text = "DownloadActionControl"),
             modifier = Modifier.width(36.dp),
             icon = SoleaItem(SoleaTypedItem.download_20),
             mark = mark?.let { SoleaItem(it, markColor ?: SoleaColors.bypass) },
             style = style,
-            size = DsSimpleControlButton.Size.Shrub,
+            sizeIn = DsSimpleControlButton.Size.Shrub,
         )
     }
 
@@ -438,17 +438,17 @@ internal fun VisibleControlButtons(
         }
 
         val interactionHandler = describedInteractionHandler(
-            title = "Поделиться",
-            clickHandler = clickHandler
+            label = "Поделиться",
+            action = clickHandler
         )
 
         DsKitSimpleControlButton(
-            onClick = interactionHandler,
-            contentDescription = locals.format(text = "ShareActionControl"),
+            interactionHandler = interactionHandler,
+            testTag = locals.format(text = "ShareActionControl"),
             modifier = Modifier.width(36.dp),
             icon = SoleaItem(SoleaTypedItem.share_20),
-            style = DsSimpleControlButton.Style.Flir,
-            size = DsSimpleControlButton.Size.Shrub,
+            styleIn = DsSimpleControlButton.Style.Flir,
+            sizeIn = DsSimpleControlButton.Size.Shrub,
         )
     }
 }
