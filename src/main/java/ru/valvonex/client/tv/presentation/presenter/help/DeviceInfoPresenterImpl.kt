@@ -14,18 +14,18 @@ public class DeviceInfoPresenterImpl @Inject constructor(
     override fun initialize() {
         // The loader is shown before the use case starts so it covers the whole fetch; onNext
         // hides it.
-        getView().showLoading()
+        view.showLoading()
         fireUseCase(
-            useCase = mDeviceInfoProvider.buildDeviceInfo(),
+            useCase = mDeviceInfoProvider.buildDeviceInfo(false),
             observer = DeviceInfoObserver()
         )
     }
 
-    public inner class DeviceInfoObserver : DefaultObserver<List<Pair<String, String>>?>() {
+    public inner class DeviceInfoObserver : DefaultObserver<List<Pair<String, String?>>>() {
         /**
-         * Each emission hides the loader and hands the list to the view as is, null included.
+         * Each emission hides the loader and hands the list to the view as is.
          */
-        override fun onNext(data: List<Pair<String, String>>?) {
+        override fun onNext(data: List<Pair<String, String?>>) {
             val view = this@DeviceInfoPresenterImpl.view
             view.hideLoading()
             view.setData(data)
