@@ -50,6 +50,22 @@ public final class PaymentSystemAccount extends BaseValue implements CustomJsona
     @Value(jsonKey="last_successful_payment_time")
     public String last_successful_payment_time;
 
+    /**
+     * The account a purchase was paid from, as its payment info describes it (the card the
+     * subscription management shows): its title, display name, key, type, expiry and bank.
+     */
+    public static PaymentSystemAccount convertFromPaymentInfo(final PaymentInfo paymentInfo) {
+        final PaymentSystemAccount account = new PaymentSystemAccount();
+        account.title = paymentInfo.title;
+        account.ps_title = paymentInfo.ps_display_name;
+        account.ps_key = paymentInfo.ps_key;
+        account.ps_type = paymentInfo.ps_type;
+        account.expires = paymentInfo.expires;
+        account.isExpiring = paymentInfo.expiring;
+        account.bank_key = paymentInfo.bank_key;
+        return account;
+    }
+
     @Override
     public void read(JsonableReader jsonableReader) {
         expires = JacksonJsoner.tryParseIso8601Timestamp(jsonableReader.readString("expires"));
