@@ -26,6 +26,7 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.ShareClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.STUBS_ANIMATION_EASING
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewDownloadClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewWatchLaterClickEvent
+import ru.valvonex.dskt.withAlpha
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.dskt.generated.organism.DsSimpleControlButton
@@ -109,8 +110,8 @@ internal fun ActionsControlButtons(
     // The gradient runs from fully transparent at the top to 12% alpha at the bottom, so the strip
     // fades in under the buttons.
     val backgroundGradientColors = listOf(
-        DsColor.sofia.colorWithAlpha(alpha = 0f),
-        DsColor.sofia.colorWithAlpha(alpha = 0.12f),
+        DsColor.sofia.withAlpha(alpha = 0f),
+        DsColor.sofia.withAlpha(alpha = 0.12f),
     )
 
     CrossfadeIfSupported(
