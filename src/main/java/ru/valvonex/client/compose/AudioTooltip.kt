@@ -12,7 +12,6 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
 import ru.valvonex.dskt.generated.organism.DsTipGuide
-import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.ds.DsKitTipGuide
 import ru.valvonex.uikit.compose.screenWidthDp
@@ -50,10 +49,10 @@ fun AudioToolTip(
         // The width cap stops the tooltip 16dp short of the right screen edge, because its left
         // edge sits at half the screen minus iconOffset.
         DsKitTipGuide(
-            type = DsTipGuide.Type.Asa,
-            roundingMode = DsTipGuide.RoundingMode.Bavlian,
-            tailPosition = tailPosition,
-            style = DsTipGuide.Style.Runi,
+            typeIn = DsTipGuide.Type.Asa,
+            roundingIn = DsTipGuide.RoundingMode.Bavlian,
+            tailIn = tailPosition,
+            styleIn = DsTipGuide.Style.Runi,
             title = title,
             testTag = "TabbarTooltip",
             modifier = modifier
@@ -61,10 +60,10 @@ fun AudioToolTip(
                     max = screenWidth / 2 - 16.dp + iconOffset,
                 )
                 .combinedClickable(
-                    describedInteractionHandler(null, null, onCancelClick),
+                    onClick = onCancelClick,
                     indication = null,
                 ),
-            subtitle = subtitle,
+            extra = subtitle,
         )
     }
 }
