@@ -99,7 +99,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
             for (category in state.categories) {
                 items.addAll(category.subscriptions)
             }
-            getView().addSubscriptions(items.toTypedArray<SubscriptionsManagementSubscriptionState>() as Array<SubscriptionsManagementSubscriptionState?>, state.hasActiveSubscriptions)
+            view.addSubscriptions(items.toTypedArray<SubscriptionsManagementSubscriptionState>() as Array<SubscriptionsManagementSubscriptionState?>, state.hasActiveSubscriptions)
         }
 
         // On error the user is shown an error with a retry option. The returned source controls

@@ -129,7 +129,7 @@ class TrialNotAvailablePresenterImpl @Inject constructor(
                 // shown.
                 mRocket.pageImpression(mPage.value)
                 val optionsState = PurchaseOptionsStateFactory.create(mResources, mSubscriptionController, mSubscriptionId, purchaseOptions)
-                getView().setOptionsList(
+                view.setOptionsList(
                     headerState.optionsTitle, headerState.optionsDescription, optionsState.subscriptionOptions?.toList()
                 )
                 view.setFooter(headerState)
