@@ -44,6 +44,12 @@ public class User extends BaseValue implements CustomJsonable {
      */
     public final Object mSessionLock = new Object();
 
+    /**
+     * The banks' catalog the billing status loader fetches with the user's cards, which the saved
+     * cards are styled from; held in memory only, not read or written with the user.
+     */
+    public volatile ru.valvonex.models.BankCatalog mBankCatalog;
+
     @Value(jsonKey = "master_uid")
     public long master_uid = 0;
     @Value(jsonKey = "id")
