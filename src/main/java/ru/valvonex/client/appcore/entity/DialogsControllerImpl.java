@@ -364,7 +364,9 @@ public class DialogsControllerImpl implements DialogsController {
     @Override
     public void showForeignCountry(final String countryName) {
         // Opens a screen instead of a dialog, so nothing is registered under a tag.
-        mNavigator.showForeignCountryScreen(new ForeignCountryInitData(countryName));
+        final ForeignCountryInitData initData = new ForeignCountryInitData();
+        initData.countryName = countryName;
+        mNavigator.showForeignCountryScreen(initData);
     }
 
     @Override
