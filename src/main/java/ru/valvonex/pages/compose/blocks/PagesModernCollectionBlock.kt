@@ -76,10 +76,10 @@ fun Content(
         title = state.title ?: "",
         modifier = Modifier.recomposeTrafficLight().fillMaxWidth().padding(horizontal = grid.offset).testTag(screenLocals.format("header")),
         subtitle = state.subtitle?.firstOrNull() ?: "",
-        overTitle = state.overTitle ?: "",
+        overtitle = state.overTitle ?: "",
         imageUrl = state.imageUrl ?: "",
-        size = size,
-        arrowMode = arrowModeIn,
+        sizeIn = size,
+        arrowModeIn = arrowModeIn,
         testTag = "header",
         onClick = { screenLocals.fireEvent(BlockClickEvent(position)) },
     )
