@@ -209,7 +209,7 @@ fun DsKitPosterPlatePreview() {
             testTag = "",
             captionText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit",
             imageUrl = "https://images.example/posters/sample.png",
-            textBadgeData = TextBadgeData("badge", defaultStyle = DsTextBadge.Style.Culler),
+            textBadgeData = TextBadgeData("badge", style = DsTextBadge.Style.Culler),
             iconData = SoleaItem.NOTHING,
         )
     }
