@@ -10,6 +10,7 @@ import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 
 @Composable
 fun PagesModernTop10Item(
@@ -28,9 +29,9 @@ fun PagesModernTop10Item(
             DsPosterUprightBlock.Status.Default,
             "PagesModernTop10Item",
             modifier.width(itemWidth),
-            state.imageUrl.orEmpty(),
+            poster = rememberImageFetcherPainter(imageUrl = state.imageUrl.orEmpty()),
             extrasMode = DsPoster.ExtrasMode.Lu,
-            focusRequesterProvider = focusRequesterProvider,
+            requesterProvider = focusRequesterProvider,
             onClick = onClick,
         )
 }
