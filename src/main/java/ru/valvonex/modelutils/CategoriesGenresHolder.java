@@ -2,6 +2,8 @@ package ru.valvonex.modelutils;
 
 import android.util.LongSparseArray;
 
+import androidx.core.util.Pair;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -61,5 +63,24 @@ public class CategoriesGenresHolder {
         synchronized (GENRES) {
             return GENRES.get(genreId);
         }
+    }
+
+    /**
+     * The titles and ids of a category's genres, in the title order the fill sorted them into;
+     * empty arrays for an unknown category or one without genres.
+     */
+    public static Pair<String[], int[]> getGenresInfo(int categoryId) {
+        final Category category;
+        synchronized (CATEGORIES) {
+            category = CATEGORIES.get(categoryId);
+        }
+        final Genre[] genres = category != null && category.genres != null ? category.genres : new Genre[0];
+        final String[] titles = new String[genres.length];
+        final int[] ids = new int[genres.length];
+        for (int i = 0; i < genres.length; i++) {
+            titles[i] = genres[i].title;
+            ids[i] = genres[i].id;
+        }
+        return new Pair<>(titles, ids);
     }
 }

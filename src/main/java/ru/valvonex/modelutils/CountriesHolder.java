@@ -2,6 +2,8 @@ package ru.valvonex.modelutils;
 
 import android.util.LongSparseArray;
 
+import androidx.core.util.Pair;
+
 import ru.valvonex.models.content.Country;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -27,6 +29,21 @@ public class CountriesHolder {
     public static Country getCountry(long countryId) {
         synchronized (COUNTRIES) {
             return COUNTRIES.get(countryId);
+        }
+    }
+
+    /** The titles and ids of the known countries, in the map's id order. */
+    public static Pair<String[], int[]> getCountriesInfo() {
+        synchronized (COUNTRIES) {
+            final int size = COUNTRIES.size();
+            final String[] titles = new String[size];
+            final int[] ids = new int[size];
+            for (int i = 0; i < size; i++) {
+                final Country country = COUNTRIES.valueAt(i);
+                titles[i] = country.title;
+                ids[i] = country.id;
+            }
+            return new Pair<>(titles, ids);
         }
     }
 }
