@@ -21,7 +21,7 @@ import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.modelrepository.rx.LoginRepository;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.user.User;
-import ru.valvonex.tools.RetryStrategy$Companion$retryError$1;
+import ru.valvonex.tools.RetryStrategy;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.utils.Assert;
 
@@ -103,7 +103,7 @@ public class MapiErrorCheckerImpl implements IviHttpRequester.MapiErrorChecker {
 
                         // A profile session died: ask the server whether the master session is still alive
                         mAliveRunner._aliveDisposable.add(
-                                mResultRetrier.tryOrRetryAwaitConnection(new RetryStrategy$Companion$retryError$1(2000L, false,
+                                mResultRetrier.tryOrRetryAwaitConnection(RetryStrategy.retryError(2000L, false,
                                         (it) -> true, 3), mLoginRepository.requestUserInfo(User.class, masterSession)
                                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                                 ).subscribe(result -> {
