@@ -24,6 +24,11 @@ public class FetcherPauser {
     public volatile boolean mIsResumed = true;
     public long mLastTime = 0;
 
+    /** With the thresholds the scrolling lists' pauser runs on (FetcherPauserOnScrollListener). */
+    public FetcherPauser() {
+        this(50L, 100L);
+    }
+
     public FetcherPauser(long pauseFrameThresholdMillis, long pauseDelayMillis) {
         mPauseFrameThresholdMillis = pauseFrameThresholdMillis;
         mPauseDelayMillis = pauseDelayMillis;
