@@ -36,25 +36,25 @@ class AboutBlockInteractor @Inject constructor(
         return arrayOf(
             flowsCollector.ofType<AboutVisibleEvent>().onEach {
                 rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
-                    uiElement = RocketUiFactory.create(UIType.description),
+                    element = RocketUiFactory.create(UIType.description),
                 )
             },
             flowsCollector.ofType<AboutMoreClick>().onEach {
                 // Expanding the description is reported as a click with target "roll_down" and a
                 // localized string as content, grouped under the description section.
                 rocketInteractor.contentCardRocketInteractor.sendClickEvent(
-                    uiElement = RocketUiFactory.otherButton(
+                    element = RocketUiFactory.otherButton(
                         "roll_down",
                         rocketInteractor.strings.getString(2131954062),
                     ),
-                    uiElementGroup = RocketUiFactory.create(UIType.description),
+                    destination = RocketUiFactory.create(UIType.description),
                 )
             },
             flowsCollector.ofType<TipGuideClickEvent>().onEach {
                 // A tooltip click is reported as an impression of the shared tooltip element, and
                 // dismissal as a cancel of that same element.
                 rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
-                    uiElement = AboutBlockRocketInteractor.TOOL_TIP_ELEMENT,
+                    element = AboutBlockRocketInteractor.TOOL_TIP_ELEMENT,
                 )
             },
             flowsCollector.ofType<CancelTipGuideEvent>().onEach {

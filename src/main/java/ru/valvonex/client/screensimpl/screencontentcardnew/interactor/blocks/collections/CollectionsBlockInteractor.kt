@@ -79,7 +79,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         // A missing contentInfo or model counts as not a cartoon.
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendSectionImpression(
-                            section = RocketUiFactory.collections(
+                            element = RocketUiFactory.collections(
                                 collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,

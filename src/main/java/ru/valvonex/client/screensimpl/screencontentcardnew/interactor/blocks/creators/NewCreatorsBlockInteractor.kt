@@ -67,12 +67,12 @@ class NewCreatorsBlockInteractor @Inject constructor(
                 )
                 // The reported position is one more than UiPosition's value for the clicked index.
                 rocketInteractor.contentCardRocketInteractor.sendClickEvent(
-                    rocketElement = RocketUiFactory.personPoster(
+                    element = RocketUiFactory.personPoster(
                         it.itemState.id,
                         NewContentCardRocketInteractor.UiPosition(it.position).position + 1,
                         it.itemState.name
                     ),
-                    rocketUIContext = RocketUiFactory.persons(rocketInteractor.strings.getString(2131952094))
+                    destination = RocketUiFactory.persons(rocketInteractor.strings.getString(2131952094))
                 )
             },
             collector.ofType(CreatorsItemsVisibleEvent::class.java).onEach {

@@ -56,7 +56,7 @@ internal class EpisodeItemsVisibleHandler(
             }
 
             elements?.let { items ->
-                rocketInteractor.contentCardRocketInteractor.sendSectionImpression(section = rocketSection, *items)
+                rocketInteractor.contentCardRocketInteractor.sendSectionImpression(rocketSection, items)
             }
         }
     }
