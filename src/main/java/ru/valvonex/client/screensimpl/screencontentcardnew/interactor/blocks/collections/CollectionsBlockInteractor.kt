@@ -86,7 +86,7 @@ class CollectionsBlockInteractor @Inject constructor(
                                     isVideo = isVideo
                                 )
                             ),
-                            collections = range.mapIndexed { i, item ->
+                            items = range.mapIndexed { i, item ->
                                 RocketUiFactory.collection(
                                     item.collectionId,
                                     rangeCount + i.inc(),
@@ -113,7 +113,7 @@ class CollectionsBlockInteractor @Inject constructor(
                                 position.inc(),
                                 collection.title
                             ),
-                            from = RocketUiFactory.collections(
+                            destination = RocketUiFactory.collections(
                                 collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
