@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -197,7 +198,7 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     }
 
     @Override
-    public final void read(JsonableReader jsonable) {
+    public final void read(JsonableReader jsonable) throws IOException {
         play = jsonable.readBoolean("play");
         trailer = jsonable.readBoolean("trailer");
         purchase_options = jsonable.readBoolean("purchase_options");

@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class BankCatalog extends BaseValue implements CustomJsonable {
      * through JacksonJsoner.
      */
     @Override
-    public final void read(JsonableReader jsonable) {
+    public final void read(JsonableReader jsonable) throws IOException {
         final JsonNode data = (JsonNode) jsonable.mData;
         if (data.has("banks")) {
             final Iterator<Map.Entry<String, JsonNode>> itrBanks = data.get("banks").fields();

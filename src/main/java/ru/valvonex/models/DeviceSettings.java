@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -61,7 +62,7 @@ public final class DeviceSettings extends BaseValue implements CustomJsonable, C
     }
 
     @Override
-    public void read(final JsonableReader jr) {
+    public void read(final JsonableReader jr) throws IOException {
         filterDeviceIds();
         // Filtering runs first. uhdEnabled then falls back to true when the JSON has no uhdEnabled
         // key.

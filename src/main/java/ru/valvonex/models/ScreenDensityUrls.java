@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -25,7 +26,7 @@ public final class ScreenDensityUrls extends BaseValue implements CustomJsonable
     public ScreenDensityUrls() {}
 
     @Override
-    public final void read(JsonableReader jsonableReader) {
+    public final void read(JsonableReader jsonableReader) throws IOException {
         // A fresh array is sized from the enum, so after read its length always matches
         // ScreenDensity. Densities missing from the JSON are left null.
         Urls = new ScreenOrientationUrls[ScreenDensity.values().length];

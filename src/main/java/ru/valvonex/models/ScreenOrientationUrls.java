@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public class ScreenOrientationUrls extends BaseValue implements CustomJsonable, 
     public ScreenOrientationUrls() {}
 
     @Override
-    public final void read(JsonableReader jsonableReader) {
+    public final void read(JsonableReader jsonableReader) throws IOException {
         // The array is rebuilt to the enum's length on every read. Orientations missing from the
         // JSON stay null.
         this.Urls = new String[ScreenOrientation.values().length];

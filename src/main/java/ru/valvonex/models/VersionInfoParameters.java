@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import java.io.IOException;
 import com.fasterxml.jackson.annotation.JsonSetter;
 import com.fasterxml.jackson.annotation.Nulls;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -319,7 +320,7 @@ public final class VersionInfoParameters
     public VpnForDeeplink[] vpnForDeeplink;
 
     @Override
-    public final void read(final JsonableReader jacksonJsoner) {
+    public final void read(final JsonableReader jacksonJsoner) throws IOException {
         // The reader's mData must be a Jackson JsonNode; any other type fails the cast.
         final JsonNode rootNode = (JsonNode) jacksonJsoner.mData;
 

@@ -1,5 +1,6 @@
 package ru.valvonex.models.adv;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -76,7 +77,7 @@ public final class AdvTimeoutParams extends BaseValue implements CustomJsonable,
     }
 
     @Override
-    public void read(JsonableReader jr) {
+    public void read(JsonableReader jr) throws IOException {
         number_of_attempts = jr.readInt(DEFAULT.number_of_attempts, "number_of_attempts");
         // The fallback is the default in seconds, here 10000 / 1000 = 10. The value read is then
         // turned back into milliseconds.

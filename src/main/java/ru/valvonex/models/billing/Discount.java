@@ -1,5 +1,6 @@
 package ru.valvonex.models.billing;
 
+import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -32,7 +33,7 @@ public final class Discount extends BaseValue implements CustomJsonable {
 
 
     @Override
-    public void read(JsonableReader in) {
+    public void read(JsonableReader in) throws IOException {
         finish_time = JacksonJsoner.tryParseIso8601Timestamp(in.readString("finish_time"));
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.models.billing;
 
+import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -127,7 +128,7 @@ public final class IviCertificate extends BaseValue implements CustomJsonable {
     }
 
     @Override
-    public void read(JsonableReader in) {
+    public void read(JsonableReader in) throws IOException {
         // Each time is parsed from its own ISO 8601 string under the same name as the field.
         finish_time = JacksonJsoner.tryParseIso8601Timestamp(in.readString("finish_time"));
         trim_subscription_time = JacksonJsoner.tryParseIso8601Timestamp(in.readString("trim_subscription_time"));

@@ -347,7 +347,7 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
     }
 
     @Override
-    public void read(JsonableReader in) {
+    public void read(JsonableReader in) throws IOException {
         // These time fields have no JSON key and are parsed here from ISO 8601 strings.
         // write(JsonableWriter) mirrors this list, so a new time field must be added in both
         // places.

@@ -1,5 +1,6 @@
 package ru.valvonex.models.billing;
 
+import java.io.IOException;
 import androidx.annotation.Nullable;
 
 import org.json.JSONException;
@@ -121,7 +122,7 @@ public final class PaymentInfo extends BaseValue implements CustomJsonable {
     public long account_id;
 
     @Override
-    public void read(JsonableReader jsonableReader) {
+    public void read(JsonableReader jsonableReader) throws IOException {
         expires = JacksonJsoner.tryParseIso8601Timestamp(jsonableReader.readString("expires"));
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.models.billing;
 
+import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -67,7 +68,7 @@ public final class PaymentSystemAccount extends BaseValue implements CustomJsona
     }
 
     @Override
-    public void read(JsonableReader jsonableReader) {
+    public void read(JsonableReader jsonableReader) throws IOException {
         expires = JacksonJsoner.tryParseIso8601Timestamp(jsonableReader.readString("expires"));
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.models.cast;
 
+import java.io.IOException;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
@@ -21,7 +22,7 @@ public class CastInfo extends BaseValue implements CustomJsonable {
      * taken and key stays null.
      */
     @Override
-    public final void read(JsonableReader in) {
+    public final void read(JsonableReader in) throws IOException {
         // the "id" field holds a string key for quality updates and a numeric id otherwise
         if (type == CastInfoType.QUALITY_UPDATED) {
             key = in.readString("id");

@@ -1,5 +1,6 @@
 package ru.valvonex.models.content;
 
+import java.io.IOException;
 import android.text.TextUtils;
 
 import java.util.HashSet;
@@ -87,7 +88,7 @@ public final class VideoFull extends BaseValue implements CustomJsonable, Custom
     // Customs>
 
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         // Json and serializable reads share one method, so both formats store the same string
         // array.
         readContentFormatsRequireSubscription(reader);

@@ -1,5 +1,6 @@
 package ru.valvonex.models.content;
 
+import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -22,7 +23,7 @@ public class WatchHistoryData extends BaseValue implements WatchHistoryProvider,
     public int watch_time;
 
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         // The date arrives as an ISO 8601 string and is kept as a numeric timestamp; write turns
         // it back into the same string form.
         watch_date = JacksonJsoner.tryParseIso8601Timestamp(reader.readString("watch_date"));

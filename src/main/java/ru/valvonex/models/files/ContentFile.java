@@ -1,5 +1,6 @@
 package ru.valvonex.models.files;
 
+import java.io.IOException;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
@@ -70,7 +71,7 @@ public class ContentFile extends BaseValue implements CustomJsonable, ContentFor
     }
 
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         if (url != null && url.contains(".wvm")) {
             url = url.replace("http://", "widevine://");
         }

@@ -1,5 +1,6 @@
 package ru.valvonex.models.pele;
 
+import java.io.IOException;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -29,7 +30,7 @@ public class PeleBreak extends BaseValue implements CustomJsonable {
     public String peleParametersJson;
 
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         // Assumes the reader holds the raw JsonNode of this break; any other data type fails the
         // cast.
         JsonNode peleStatusJsonNode = (JsonNode) reader.mData;

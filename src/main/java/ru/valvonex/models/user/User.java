@@ -1,7 +1,6 @@
 package ru.valvonex.models.user;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -43,12 +42,6 @@ public class User extends BaseValue implements CustomJsonable {
      * Guards reads and writes of session in setSession and getMasterSession.
      */
     public final Object mSessionLock = new Object();
-
-    /**
-     * The banks' catalog the billing status loader fetches with the user's cards, which the saved
-     * cards are styled from; held in memory only, not read or written with the user.
-     */
-    public volatile ru.valvonex.models.BankCatalog mBankCatalog;
 
     @Value(jsonKey = "master_uid")
     public long master_uid = 0;
@@ -312,18 +305,13 @@ public class User extends BaseValue implements CustomJsonable {
     }
 
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         // Cleared first so that reading again does not add joins twice. Null entries and entries
         // without a type are skipped.
         joined.clear();
         final JsonNode joinedNode = ((JsonNode) reader.mData).get("joined");
-        final LoginJoin[] joinedObjects;
-        try {
-            joinedObjects = joinedNode == null ? null
-                    : (LoginJoin[]) JacksonJsoner.readArray(new TreeTraversingParser(joinedNode), joinedNode, LoginJoin.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        final LoginJoin[] joinedObjects = joinedNode == null ? null
+                : (LoginJoin[]) JacksonJsoner.readArray(new TreeTraversingParser(joinedNode), joinedNode, LoginJoin.class);
         if (!ArrayUtils.isEmpty(joinedObjects)) {
             for (LoginJoin joinedObject : joinedObjects) {
                 if (joinedObject != null && joinedObject.type != null) {

@@ -1,5 +1,6 @@
 package ru.valvonex.models.user;
 
+import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.mapping.CustomJsonable;
@@ -34,7 +35,7 @@ public final class VerimatrixChallenge extends BaseValue implements CustomJsonab
      * Only xored is handled here.
      */
     @Override
-    public final void read(JsonableReader reader) {
+    public final void read(JsonableReader reader) throws IOException {
         xored = reader.readBoolean("xored");
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.framework.model.value;
 
+import java.io.IOException;
 import ru.valvonex.framework.utils.JsonableReader;
 import ru.valvonex.framework.utils.JsonableWriter;
 
@@ -25,7 +26,7 @@ public class BrandingImage extends BaseValue implements CustomJsonable {
     public int type;
 
     @Override
-    public void read(JsonableReader jr) {
+    public void read(JsonableReader jr) throws IOException {
         // content_format is trimmed before matching, and unknown formats map to TYPE_UNKNOWN. When
         // content_format is null, type keeps its current value, which defaults to 0, the same
         // value as TYPE_MOBILE.

@@ -1,5 +1,6 @@
 package ru.valvonex.models.player.settings;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashSet;
 
@@ -206,7 +207,7 @@ public class PlayerSettings extends BaseValue implements Serializable, CustomJso
     }
 
     @Override
-    public final void read(JsonableReader jp) {
+    public final void read(JsonableReader jp) throws IOException {
         // Rebuilds the derived format array from the mapped names. Null names leave it untouched.
         if (mEnabledFormats != null) {
             setEnabledFormats(mEnabledFormats);
