@@ -45,10 +45,9 @@ fun PagesLandingButtonBlockStub(modifier: Modifier = Modifier) {
     // Height is taken from the Fopea size so the stub occupies the same space as the tile that
     // replaces it.
     DsKitStub(
-        labelSmll = "",
         modifier = modifier
             .height(DsTeaserTile.Size.Fopea.height)
             .fillMaxWidth(),
-        reason = DsStub.RoundingMode.Vila,
+        roundingMode = DsStub.RoundingMode.Vila,
     )
 }
