@@ -71,7 +71,7 @@ object VarSelectOverlay {
         @JvmField
         public val textColor: (Mode, Type, TouchState) -> Color = VarSelectOverlayIconTextColor
         @JvmField
-        public val colorset: (Mode, Type, TouchState) -> SoleaColors = VarSelectOverlayIconColorset
+        public val colorset: ((Mode, Type, TouchState) -> SoleaColors)? = null
         @JvmField
         public val opacity: (Mode, Type, TouchState) -> Float = VarSelectOverlayIconOpacity
         @JvmField

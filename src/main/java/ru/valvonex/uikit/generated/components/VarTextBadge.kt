@@ -81,7 +81,7 @@ public object VarTextBadge {
         /**
          * Shadows depend on both ShadowMode and Style.
          */
-        public val shadow: (ShadowMode, Style) -> DsShadow = VarTextBadgeShadowSelector
+        public val shadow: ((ShadowMode, Style) -> DsShadow)? = null
 
         /**
          * A Style added to the enum without its own branch falls to else and gets opaque sofia
