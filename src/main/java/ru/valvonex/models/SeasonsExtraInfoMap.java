@@ -71,7 +71,7 @@ public final class SeasonsExtraInfoMap extends BaseValue implements CustomJsonab
                 SeasonExtraInfo seasonExtraInfo = Jsoner.read(entry.getValue().toString(), SeasonExtraInfo.class);
                 mSeasonExtraInfoMap.put(season, seasonExtraInfo);
             }
-        } catch (JSONException ignore) {
+        } catch (JSONException | IOException ignore) {
         }
     }
 
