@@ -231,14 +231,14 @@ fun TipGuide(
             DsTipGuide.TailPosition.BaseTailPosition()
         }
         DsKitTipGuide(
-            text = text,
-            type = DsTipGuide.Type.Asa,
-            roundingMode = DsTipGuide.RoundingMode.Bavlian,
-            tailPos = tail,
-            style = DsTipGuide.Style.Runi,
+            title = text,
+            typeIn = DsTipGuide.Type.Asa,
+            roundingIn = DsTipGuide.RoundingMode.Bavlian,
+            tailIn = tail,
+            styleIn = DsTipGuide.Style.Runi,
             modifier = modifier,
-            contentDescription = "ContentCardTooltip",
-            onCancelClick = { onDismiss() },
+            testTag = "ContentCardTooltip",
+            onClick = { onDismiss() },
         )
     }
 }
