@@ -93,7 +93,7 @@ fun AttributeContent(
             .testTag(screenLocals.format(state.testTag))
             .conditionalComposable(
                 isShowTipGuide,
-                compose = {
+                whenTrue = {
                     val onClick: () -> Unit = { isTipGuideVisible.value = !isTipGuideVisible.value }
                     val interactionSource = describedInteractionHandler(onClick = onClick)
                     this.combinedClickable(
