@@ -347,7 +347,7 @@ internal fun Episode(
         )
     }
     val bottomLeftOverlay:ExtraMetaData = ExtraMetaData(
-        text = state.subtitle.orEmpty(),
+        caption = state.subtitle.orEmpty(),
     )
     val coverImageUrl = state.imageUrl.orEmpty()
     // The order is progress, then upcoming, then completed. Each entry appears only when its
@@ -362,7 +362,7 @@ internal fun Episode(
             ).takeIf { state.progress in 1..100 },
             UpcomingOverlayData(
                 size = DsUpcomingOverlay.Size.Ekho,
-                text = state.upcomingOverlay.orEmpty(),
+                primaryText = state.upcomingOverlay.orEmpty(),
             ).takeIf { !state.upcomingOverlay.isNullOrBlank() },
             CompletedOverlayData(state.completedOverlay).takeIf { !state.completedOverlay.isNullOrBlank() },
         ).filterNotNull().toTypedArray()
@@ -410,8 +410,8 @@ internal fun SeasonTabs(
     // The clicked position is passed straight to the pager as a page index.
     val data = episodesBlockState.seasons.filter { !it.title.isNullOrEmpty() }.mapIndexed { i, season ->
         TabsItemData(
-            id = i,
-            text = season.title.orEmpty(),
+            index = i,
+            captionText = season.title.orEmpty(),
         )
     }.toTypedArray()
     val screen = LocalScreen.current
