@@ -23,20 +23,25 @@ class InputEmailDialog : FullscreenDialog() {
 
     private var input: UiKitSubtleInput? = null
     private var keyboard: UiKitKeyboard? = null
+    private var placeholder: String? = null
+    private var caption: String? = null
+    private var initialText: String? = null
+    private var buttonListener: OnButtonClickListener? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_content_login_or_email
     override fun getRootLayoutId(): Int = R.layout.dialog_fullscreen_login
 
     override fun bindLayout(root: View, context: Context, layoutInflater: LayoutInflater) {
-        leftBtnListener = View.OnClickListener { }
+        // The left button hands the typed email to the listener set through the builder.
+        leftBtnListener = View.OnClickListener { buttonListener?.onClick(input?.text) }
         super.bindLayout(root, context, layoutInflater)
 
         input = root.findViewById<UiKitSubtleInput>(R.id.login_or_email_form)
         input?.imeOptions = EditorInfo.IME_ACTION_DONE
         input?.setLabel(null)
-        input?.setPlaceholder(null)
-        input?.setCaption(null)
-        input?.setText(null)
+        input?.setPlaceholder(placeholder)
+        input?.setCaption(caption)
+        input?.text = initialText
         input?.addTextChangedListener(InputValidator())
         // The keyboard's Done action presses the left button only while it is enabled. Returning
         // false otherwise leaves the event to default handling.
@@ -82,6 +87,31 @@ class InputEmailDialog : FullscreenDialog() {
     }
 
     class Builder(context: Context) : FullscreenDialog.Builder<InputEmailDialog>(context) {
+        private var placeholder: String? = null
+        private var caption: String? = null
+        private var text: String? = null
+        private var buttonListener: OnButtonClickListener? = null
+
+        fun setPlaceholder(placeholder: String?): Builder {
+            this.placeholder = placeholder
+            return this
+        }
+
+        fun setCaption(caption: String?): Builder {
+            this.caption = caption
+            return this
+        }
+
+        fun setText(text: String?): Builder {
+            this.text = text
+            return this
+        }
+
+        fun setLeftButton(text: String?, listener: OnButtonClickListener?): Builder {
+            leftBtnText = text
+            buttonListener = listener
+            return this
+        }
 
         /**
          * Returns the concrete builder so chained calls keep this type.
@@ -96,12 +126,16 @@ class InputEmailDialog : FullscreenDialog() {
 
         override fun build(): FullscreenDialog {
             val dialog = super.build() as InputEmailDialog
-            // Cleared after super.build, so anything set through the builder is overridden.
-            dialog.leftBtnText = null
+            dialog.placeholder = placeholder
+            dialog.caption = caption
+            dialog.initialText = text
+            dialog.buttonListener = buttonListener
             return dialog
         }
     }
 
-    interface OnButtonClickListener
+    interface OnButtonClickListener {
+        fun onClick(email: String?)
+    }
 
 }
