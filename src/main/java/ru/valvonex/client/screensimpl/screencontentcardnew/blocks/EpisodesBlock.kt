@@ -434,12 +434,12 @@ internal fun SeasonTabs(
             modifier = modifier.fillMaxWidth().testTag(screen.format("TabLayout")),
             style = DsTabs.Style.Fir,
             variation = DsTabs.Variation.Ziltod,
-            currentIndex = localCurrentIndex,
-            onTabClicked = { position ->
+            selectedIndex = localCurrentIndex,
+            onClick = { position ->
                 screen.event(SeasonTabClickEvent(position))
                 scope.launch { pagerState.animateScrollToPage(position) }
             },
-            data = data,
+            items = data,
             testTag = "",
             lazyState = lazyTabsListState,
         )
