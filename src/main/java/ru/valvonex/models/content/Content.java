@@ -441,6 +441,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
                 !ArrayUtils.isEmpty(localizations) ? localizations[0].duration / 60 : 0;
     }
 
+    /** Sets the duration getDurationMinutes reports (the watch history's stored duration). */
+    public final void setDurationMinutes(final int durationMinutes) {
+        duration_minutes = durationMinutes;
+    }
+
     @Override
     public final boolean is3DAvailableAll() {
         return tech_3d_available_all;
