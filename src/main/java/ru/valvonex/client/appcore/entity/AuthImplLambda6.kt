@@ -34,7 +34,7 @@ class AuthImplLambda6(
                     // Clears the storageless session set in case 3 before loading the user with
                     // the confirmed session.
                     authImpl.mUserController.setStoragelessSession(null)
-                    observable = authImpl.requestUserInfoAndProfiles((requestResult.get() as CheckCodeResponse).session,
+                    observable = authImpl.requestUserInfoAndProfiles((requestResult.get() as CheckCodeResponse).session!!,
                         User::class.java, -1L)
                 } else {
                     // Server errors keep their error container; any other empty result becomes a
