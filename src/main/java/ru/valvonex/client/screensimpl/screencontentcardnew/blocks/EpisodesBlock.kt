@@ -134,7 +134,7 @@ internal fun EpisodeStub(
 ) {
     DsKitBlankPosterUprightDetailBlock(
         modifier = modifier,
-        width = itemWidth,
+        itemWidth = itemWidth,
         testTag = LocalScreen.current.format("SeasonsBlockSeriesItem"),
     )
 }
@@ -272,9 +272,9 @@ internal fun EpisodesPager(
                     modifier = Modifier.recomposeTrafficLight()
                         .fillMaxWidth()
                         .drawRowGradient(
-                            fadeWidth = with(LocalDensity.current) { 48.dp.toPx() },
-                            canScrollLeft = isExtraWide && lazyListState.canScrollBackward,
-                            canScrollRight = isExtraWide && lazyListState.canScrollForward,
+                            offsetPx = with(LocalDensity.current) { 48.dp.toPx() },
+                            withBackward = isExtraWide && lazyListState.canScrollBackward,
+                            withForward = isExtraWide && lazyListState.canScrollForward,
                         )
                         .onVisibilityChanged { isFullyVisible -> scrolling.value = isFullyVisible },
                     contentPadding = contentPadding,
@@ -357,7 +357,7 @@ internal fun Episode(
         arrayOf<OverlayData?>(
             ProgressOverlayData(
                 style = DsProgressOverlay.Style.Brank,
-                percentage = state.progress,
+                progressValue = state.progress,
                 hasHiddenToken = false,
             ).takeIf { state.progress in 1..100 },
             UpcomingOverlayData(
