@@ -16,6 +16,7 @@ import ru.valvonex.client.tv.presentation.view.base.RetryInterface
 import ru.valvonex.client.tv.ui.fragment.auth.base.BaseAuthFragment
 import ru.valvonex.tools.SimpleTextWatcher
 import ru.valvonex.tools.view.interfaces.BackPressHandler
+import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
@@ -81,7 +82,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
             }
         })
 
-        tvBinding.actionButton.setOnClickListener { mPresenter.doAction() }
+        tvBinding.actionButton.setOnClickListener { v -> mPresenter.onActionButtonClick(UiKitUtils.getTitle(v)) }
 
         //экранная клавиатура вводит текст в поле
         val input = tvBinding.field.input
