@@ -48,7 +48,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
         // The web view must be in the layout before the presenter gets the wrapper and loads the
         // URL.
         val webViewWrapper = TemplateWebViewWrapper(requireActivity())
-        (mLayoutBinding as FragmentCertificateAddCardBinding).activateCertificateWebViewHolder.addView(webViewWrapper.mWebView)
+        (mLayoutBinding as FragmentCertificateAddCardBinding).activateCertificateWebViewHolder.addView(webViewWrapper.webView)
         mPresenter.setWebViewWrapper(webViewWrapper)
         // The URL is read from the arguments under "url". getString returns null if that key is
         // absent.
