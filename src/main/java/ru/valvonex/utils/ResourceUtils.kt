@@ -34,6 +34,7 @@ object ResourceUtils {
 		return dp
 	}
 
+	@JvmStatic
 	fun getAndroidDimensionPixelSize(context: Context, resourceName: String?): Int {
 		Assert.assertNotNull(context)
 		Assert.assertFalse(TextUtils.isEmpty(resourceName))
