@@ -34,7 +34,7 @@ class WatchHistoryTitleView : FrameLayout {
         get() = mBinding.mMotivationType
         set(motivationType) {
             ViewUtils.setViewVisible(mBinding.regButton, motivationType === MotivationType.REGISTRATION)
-            mBinding.motivationType = motivationType
+            mBinding.setMotivationType(motivationType)
         }
 
     fun setRegisterClickListener(listener: View.OnClickListener) {
