@@ -102,7 +102,7 @@ private fun AboutBlockStubs(modifier: Modifier = Modifier) {
                     Modifier.recomposeTrafficLight().fillMaxWidth(1f).height(heightsubrow)
                         .padding(end = paddingend - paddingend * repeatIndex / 2),
                     style = DsStub.Style.Rodi,
-                    radius = DsStub.RoundingMode.Ardal
+                    roundingMode = DsStub.RoundingMode.Ardal
                 )
             }
         }
@@ -140,7 +140,7 @@ private fun AboutBlockStubs(modifier: Modifier = Modifier) {
                                     }
                                 ).height(heightRows),
                                 style = DsStub.Style.Rodi,
-                                radius = DsStub.RoundingMode.Ardal
+                                roundingMode = DsStub.RoundingMode.Ardal
                             )
                         }
                     }
@@ -212,8 +212,8 @@ private fun AttributeRow(item: AttributeItemState, gap: Dp, modifier: Modifier =
             AttributeContent(
                 item,
                 AttributeSettings(
-                    textStyle = textStyle,
-                    textColor = DsColor.sofiaZeton.color,
+                    typo = textStyle,
+                    color = DsColor.sofiaZeton.color,
                 ),
                 gap
             )

@@ -57,7 +57,7 @@ fun AttributeItem(
         verticalAlignment = Alignment.Top,
     ) {
         TitleTextValue(
-            title = attributeItemState.title,
+            text = attributeItemState.title,
             typo = metioche,
             modifier = Modifier.recomposeTrafficLight()
                 .padding(end = 24.dp)
@@ -65,8 +65,8 @@ fun AttributeItem(
         AttributeContent(
             attributeItemState = attributeItemState,
             attributeSettings = AttributeSettings(
-                textTypo = metioche,
-                textColor = DsColor.sofia.color
+                typo = metioche,
+                color = DsColor.sofia.color
             ),
             alphaLevel = alphaLevel,
             null,
