@@ -175,9 +175,9 @@ private fun AboutBlockVisible(
             AnimatedDescription(
                 modifier = Modifier.recomposeTrafficLight().fillMaxWidth(1f),
                 text = annotatedDescription,
-                descriptionTitle = screen.format("AboutDescription"),
-                isNeedShowShadow = !state.isDegradation,
-                onMoreClick = remember(screen) { { screen.event(AboutMoreClick) } },
+                testTag = screen.format("AboutDescription"),
+                allowExpand = !state.isDegradation,
+                onClickExpand = remember(screen) { { screen.event(AboutMoreClick) } },
             )
         }
         Column(
