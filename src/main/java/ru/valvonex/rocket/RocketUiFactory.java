@@ -1862,6 +1862,54 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement promoElement(int id, int position, String uiTitle) {
+        return promoElement(id, position, uiTitle, null);
+    }
+
+    /**
+     * A promo of a content, compilation, collection or season: the promo element with the promoted
+     * object's id; the forms without a poster leave it out.
+     */
+    public static RocketUIElement promoElementContent(String uiTitle, int id, Integer posterId, int position, int contentId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(id, position, uiTitle, posterId);
+        element.mContentId = contentId;
+        return element;
+    }
+
+    public static RocketUIElement promoElementContent(int id, int position, String uiTitle, int contentId) {
+        return promoElementContent(uiTitle, id, null, position, contentId);
+    }
+
+    public static RocketUIElement promoElementCompilation(String uiTitle, int id, Integer posterId, int position, int compilationId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(id, position, uiTitle, posterId);
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    public static RocketUIElement promoElementCompilation(int id, int position, String uiTitle, int compilationId) {
+        return promoElementCompilation(uiTitle, id, null, position, compilationId);
+    }
+
+    public static RocketUIElement promoElementCollection(String uiTitle, int id, Integer posterId, int position, int collectionId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(id, position, uiTitle, posterId);
+        element.mCollectionId = collectionId;
+        return element;
+    }
+
+    public static RocketUIElement promoElementCollection(int id, int position, String uiTitle, int collectionId) {
+        return promoElementCollection(uiTitle, id, null, position, collectionId);
+    }
+
+    public static RocketUIElement promoElementSeason(String uiTitle, int id, Integer posterId, int position, int seasonId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(id, position, uiTitle, posterId);
+        element.mSeasonId = seasonId;
+        return element;
+    }
+
+    public static RocketUIElement promoElementSeason(int id, int position, String uiTitle, int seasonId) {
+        return promoElementSeason(uiTitle, id, null, position, seasonId);
+    }
+
     public static RocketUIElement purchaseEstButton(String uiTitle) {
         RocketUiFlyweight element = create(UIType.purchase_est_button);
         element.mUiTitle = uiTitle;
