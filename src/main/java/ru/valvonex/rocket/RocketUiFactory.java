@@ -2456,6 +2456,29 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The search block of results by name, at its position. */
+    public static RocketUIElement searchByName(int position) {
+        RocketUiFlyweight element = create(UIType.search_by_name);
+        element.uiPosition(position);
+        return element;
+    }
+
+    /** The semantic search results block, at its position, with its title. */
+    public static RocketUIElement searchBySemantic(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_semantic_results);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The persons found by a search, at the block's position, with its title. */
+    public static RocketUIElement searchPersons(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_persons);
+        element.uiPosition(position);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement searchRecommendation(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.search_recommendation);
         element.mUiId = uiId;
