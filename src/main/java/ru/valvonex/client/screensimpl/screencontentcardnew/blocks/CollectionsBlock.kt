@@ -66,7 +66,7 @@ internal fun CollectionsBlock(
     Column(modifier = modifier) {
         BlockTitle(
             title = state.title,
-            testTag = screen.format("CollectionsBlockTitle"),
+            contentDescription = screen.format("CollectionsBlockTitle"),
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxWidth()
@@ -109,9 +109,9 @@ internal fun CollectionsBlock(
                     imageOverlayData = ImmutableArray(
                         arrayOf<OverlayData>(
                             CollectionOverlayData(
-                                size = DsCollectionOverlay.Size.Jad.Narrow,
-                                style = DsCollectionOverlay.Style.Saria,
-                                value = item.title
+                                sizeIn = DsCollectionOverlay.Size.Jad.Narrow,
+                                styleIn = DsCollectionOverlay.Style.Saria,
+                                titleText = item.title
                             )
                         )
                     ),
@@ -120,7 +120,7 @@ internal fun CollectionsBlock(
                         // collection id.
                         screen.event(
                             CollectionsItemClickEvent(
-                                id = item.collectionId,
+                                collectionId = item.collectionId,
                                 position = i
                             )
                         )
