@@ -253,16 +253,16 @@ class NewContentCardScreen @Inject constructor(
             MainAudioBlock(
                 state = blocks[ContentCardBlockType.MAIN_AUDIO] as? MainAudioBlockState,
                 buttonsState = blocks[ContentCardBlockType.BUTTONS] as? NewButtonsBlockState,
-                actionsState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
-                startStopState = startStopState,
+                actionsBlockState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
+                onStopStartScreenState = startStopState,
                 modifier = modifier,
             )
         } else {
             MainBlock(
-                actionsState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
-                state = blocks[ContentCardBlockType.MAIN] as? NewMainBlockState,
-                buttonsState = blocks[ContentCardBlockType.BUTTONS] as? NewButtonsBlockState,
-                startStopState = startStopState,
+                actionsBlockState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
+                mainBlockState = blocks[ContentCardBlockType.MAIN] as? NewMainBlockState,
+                buttonsBlockState = blocks[ContentCardBlockType.BUTTONS] as? NewButtonsBlockState,
+                startState = startStopState,
                 modifier = modifier.padding(
                     horizontal = LocalGrid.current.offset,
                 )
