@@ -322,10 +322,10 @@ class NewContentCardScreen @Inject constructor(
             // blocks. Audio cards have no trailer.
             if (!isAudio) {
                 TrailerBlock(
-                    state = blocksMap[ContentCardBlockType.TRAILER] as? NewTrailerBlockState,
-                    trailerInfoState = trailerInfoState,
+                    model = blocksMap[ContentCardBlockType.TRAILER] as? NewTrailerBlockState,
+                    infoState = trailerInfoState,
                     muteState = muteState,
-                    trailerPlayerState = trailerPlayerState,
+                    playerState = trailerPlayerState,
                     progressState = progressState,
                     contentInfoState = contentInfoState,
                 )
