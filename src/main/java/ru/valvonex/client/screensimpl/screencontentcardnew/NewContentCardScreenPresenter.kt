@@ -110,7 +110,7 @@ class NewContentCardScreenPresenter @Inject constructor(
 
         // Each content model fans out to every block interactor concurrently through flatMapMerge.
         // A later model starts another round without cancelling earlier block flows.
-        val contentInfoUseCase = contentCardInfoInteractor.loadData(contentParams = contentParamsHolder.contentParams)
+        val contentInfoUseCase = contentCardInfoInteractor.loadData(params = contentParamsHolder.contentParams)
             .onEach { contentCardModel ->
                 castBlockInteractor.setContentData(contentCardModel)
 
@@ -157,7 +157,7 @@ class NewContentCardScreenPresenter @Inject constructor(
             .flatMapMerge { contentCardData ->
                 blocksInteractors.asFlow()
                     .flatMapMerge { interactor ->
-                        interactor.loadData(contentCardData = contentCardData)
+                        interactor.loadData(contentInfo = contentCardData)
                             .onEach { updatedState -> fireState(blocksController.updateBlock(updatedState)) }
                     }
 
