@@ -152,7 +152,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
 
     override fun updateItem(data: LocalRecommendationModel?) {
         // The update is posted to the view's queue. If mView is null, it is dropped.
-        view?.post(Runnable { updateItemByIndex(ROW_INDEX_GRID, data, false) })
+        view?.post(Runnable { updateItem(data, ROW_INDEX_GRID) })
     }
 
     /**
