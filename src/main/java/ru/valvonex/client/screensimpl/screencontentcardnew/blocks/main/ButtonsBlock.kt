@@ -238,7 +238,7 @@ fun LoadingButtonsBlock(modifier: Modifier = Modifier.recomposeTrafficLight()) =
     modifier = modifier.fillMaxWidth().height(48.dp),
     style = DsStub.Style.Rodi,
     roundingMode = DsStub.RoundingMode.Chorq,
-    isShimmerEnabled = false,
+    hasBlinkAnimation = false,
 )
 
 /**
