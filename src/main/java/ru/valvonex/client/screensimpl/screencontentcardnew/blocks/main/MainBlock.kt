@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.screen.state.newcontentcard.actions.NewActionsBlockState
 import ru.valvonex.models.screen.state.newcontentcard.buttons.NewButtonsBlockState
@@ -25,7 +26,7 @@ fun MainBlock(
     actionsBlockState: NewActionsBlockState?,
     mainBlockState: NewMainBlockState?,
     buttonsBlockState: NewButtonsBlockState?,
-    startState: State<*>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier,
 ) {
     val windowWidth = screenWidthDp()
@@ -42,7 +43,7 @@ fun MainBlock(
         // Actions
         actionsBlockState?.let {
             ActionsBlock(
-                state = actionsBlockState,
+                actionsBlockState = actionsBlockState,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .constrainAs(actionsRef) {
@@ -60,7 +61,7 @@ fun MainBlock(
         // MainInfo
         mainBlockState?.let {
             TextInfoBlock(
-                state = mainBlockState,
+                mainContent = mainBlockState,
                 startState = startState,
                 modifier = Modifier
                     .recomposeTrafficLight()
