@@ -329,19 +329,19 @@ internal fun Title(
                         screenUiComponent.event(TitleClickEvent(true))
                     }
                 ),
-                imgModifier = Modifier.recomposeTrafficLight()
+                imageModifier = Modifier.recomposeTrafficLight()
                     .aspectRatio(width / titleMaxHeight, matchHeightConstraintsFirst = true)
                     .testTag(screenUiComponent.format("TitleImage")),
-                imgAlignment = Alignment.CenterStart.takeIf {
+                imageAlignment = Alignment.CenterStart.takeIf {
                     // This follows the text alignment: start-aligned in the wide column layout and
                     // centred on narrower screens.
                     screenWidthDp() >= 880.dp
                 } ?: Alignment.Center,
                 contentScale = ContentScale.Fit,
-                contentLoadingContent = { TitleImageStub(aspectRatio) },
-                contentLoadingErrorContent = { TitleText(titleText) },
+                placeHolder = { TitleImageStub(aspectRatio) },
+                onFailed = { TitleText(titleText) },
                 url = titleImageUrl,
-                aspectRatio = aspectRatio,
+                ratio = aspectRatio,
                 contentDescription = titleText
             )
         }
