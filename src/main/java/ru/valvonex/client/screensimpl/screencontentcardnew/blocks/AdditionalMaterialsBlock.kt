@@ -149,8 +149,8 @@ fun AdditionalMaterials(
                 // Edge gradients are shown only on wide screens
                 .drawRowGradient(
                     height = gradientOverlayHeight,
-                    showStartGradient = isWide && listState.canScrollBackward,
-                    showEndGradient = isWide && listState.canScrollForward
+                    withBackward = isWide && listState.canScrollBackward,
+                    withForward = isWide && listState.canScrollForward
                 )
                 .testTag(locals.format("AdditionalMaterialsBlock"))
                 .onVisibilityChanged {
