@@ -33,13 +33,12 @@ class HomerRepository @Inject constructor(
                     HomerButtonsInteractor.ButtonsType.MAIN -> intArrayOf(0)
                     HomerButtonsInteractor.ButtonsType.SEASONS -> intArrayOf(1)
                 }
-                // seasonNumber is passed as matreshkaId, and seasons carries only the button-type
-                // flag.
+                // seasons goes as the positions, carrying only the button-type flag.
                 homerPiviRequesterV2.getButtonsV2(
                     appVersion = version.appVersion,
-                    id = id,
-                    matreshkaId = seasonNumber,
-                    seasons = seasons
+                    compilationId = id,
+                    seasonNumber = seasonNumber,
+                    positions = seasons
                 )
             }
             .throwApiExceptionIfServerError()
