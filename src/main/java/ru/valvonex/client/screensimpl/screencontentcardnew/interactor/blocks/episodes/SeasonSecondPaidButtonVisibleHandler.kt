@@ -30,7 +30,7 @@ internal class SeasonSecondPaidButtonVisibleHandler(
         val element = rocketInteractor.createSection(contentParams!!, mInfo, season)
         rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
             NewEpisodesRocketInteractor.createInitiatorForHomerButton(button, seasonsSecondPaidButton),
-            element = element
+            destination = element
         )
     }
 }
