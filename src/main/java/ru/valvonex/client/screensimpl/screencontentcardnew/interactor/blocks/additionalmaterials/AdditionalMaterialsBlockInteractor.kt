@@ -115,7 +115,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                         )
                         rocketInteractor.contentCardRocketInteractor.sendClickEvent(
                             element,
-                            initiator = rocketInteractor.createSectionInitiator()
+                            destination = rocketInteractor.createSectionInitiator()
                         )
                     }
                 }
