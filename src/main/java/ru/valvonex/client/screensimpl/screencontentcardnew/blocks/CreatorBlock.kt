@@ -166,7 +166,7 @@ internal fun LoadingCreatorsBlock(
             .padding(contentPadding)
             .padding(bottom = 16.dp)
             .size(width = loadingCreatorsHeaderWidth, height = loadingCreatorsHeaderHeight),
-        contentTestTag = loadingCreatorsHeaderContentTestTag,
+        testTag = loadingCreatorsHeaderContentTestTag,
         style = DsStub.Style.Rodi,
         roundingMode = DsStub.RoundingMode.Iros,
     )
@@ -184,7 +184,7 @@ internal fun LoadingCreatorsBlock(
             DsKitBlankPosterUprightBlock(
                 type = DsBlankPosterUprightBlock.Type.Person,
                 roundCornerPercent = 72.dp,
-                contentTestTag = screen.format("LoadingCreator_$index"),
+                testTag = screen.format("LoadingCreator_$index"),
                 modifier = Modifier.recomposeTrafficLight(),
             )
         }
@@ -213,7 +213,7 @@ internal fun VisibleCreatorsBlock(
             .padding(contentPadding)
             .padding(bottom = 16.dp),
         title = stringResource(id = R.string.about_film_creators_caption),
-        contentTestTag = screen.format("CreatorBlockTitle"),
+        contentDescription = screen.format("CreatorBlockTitle"),
     )
 
     // This starts false, so SubscribeToVisibleItems treats the block as hidden until the first
@@ -229,9 +229,9 @@ internal fun VisibleCreatorsBlock(
                 blockIsVisible = it
             }
             .drawRowGradient(
-                gradientWidth = with(density) { 48.dp.toPx() },
-                showStart = canScroll && listState.canScrollBackward,
-                showEnd = canScroll && listState.canScrollForward,
+                offsetPx = with(density) { 48.dp.toPx() },
+                withBackward = canScroll && listState.canScrollBackward,
+                withForward = canScroll && listState.canScrollForward,
             ),
         state = listState,
         contentPadding = contentPadding,
