@@ -82,17 +82,17 @@ internal fun CreatorItem(
         DsKitPosterUprightBlock(
             type = DsPosterUprightBlock.Type.Person,
             status = DsPosterUprightBlock.Status.Default,
-            contentTestTag = screen.format("uprightblock"),
+            aTestTag = screen.format("uprightblock"),
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxWidth(),
             imageUrl = imageUrl ?: "",
-            graphicPlateStyle = DsGraphicPlate.Style.Azamat,
-            graphicPlateComposition = DsGraphicPlate.Composition.NoPhotoPerson,
+            plateStyle = DsGraphicPlate.Style.Azamat,
+            plateComposition = DsGraphicPlate.Composition.NoPhotoPerson,
             soleaItem = if (imageUrl != null) SoleaItem(SoleaTypedItem.person_56) else null,
             title = creator.title ?: "",
             secondTitle = creator.secondTitle ?: "",
-            extraData = ImmutableArray(arrayOf<ExtraData>(ExtraData.Text(creator.subtitle ?: ""))),
+            extras = ImmutableArray(arrayOf<ExtraData>(ExtraData.Text(creator.subtitle ?: ""))),
             posterType = if (imageUrl != null) PosterType.POSTER else PosterType.GRAPHIC_PLATE,
             interactionHandler = describedInteractionHandler(null, Role.Button) {
                 // The event carries the item's position in the row along with the creator.
