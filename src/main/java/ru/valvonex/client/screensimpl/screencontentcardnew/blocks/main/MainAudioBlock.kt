@@ -256,7 +256,7 @@ private fun Buttons(
                 // Placeholder row that matches the real row: a flexible 48dp-high button next to a
                 // 48dp square.
                 DsKitStub(
-                    data = "",
+                    testTag = "",
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .weight(1f)
@@ -266,7 +266,7 @@ private fun Buttons(
                     shimmerEnabled = true,
                 )
                 DsKitStub(
-                    data = "",
+                    testTag = "",
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .size(48.dp),
@@ -338,10 +338,10 @@ private fun GoBackButton(
 ) {
     val locals = LocalScreen.current
     DsKitSimpleControlButton(
-        icon = SoleaTypedItem.arrowLeft_8x20,
-        style = DsSimpleControlButton.Style.Mox,
-        size = DsSimpleControlButton.Size.Acor,
-        contentDescription = locals.format("GoBackButton"),
+        iconName = SoleaTypedItem.arrowLeft_8x20,
+        styleIn = DsSimpleControlButton.Style.Mox,
+        sizeIn = DsSimpleControlButton.Size.Acor,
+        testTag = locals.format("GoBackButton"),
         action = remember(key1 = locals) { { locals.use<ContentCardLogicLocal>().requestMainAudioClose } },
         modifier = modifier.padding(
             start = if (isTabletMode()) 20.dp else 0.dp,
