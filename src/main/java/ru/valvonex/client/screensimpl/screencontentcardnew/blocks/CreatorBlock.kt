@@ -37,6 +37,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.CreatorsItemsVisibleEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewCreatorItemClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.STUBS_ANIMATION_EASING
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsBlankPosterUprightBlock
@@ -96,7 +97,7 @@ internal fun CreatorItem(
             posterType = if (imageUrl != null) PosterType.POSTER else PosterType.GRAPHIC_PLATE,
             interactionHandler = describedInteractionHandler(null, Role.Button) {
                 // The event carries the item's position in the row along with the creator.
-                screen.fireEvent(CreatorClickEvent(creator, index))
+                screen.fireEvent(NewCreatorItemClickEvent(creator, index))
             },
         )
     }
