@@ -21,6 +21,8 @@ import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.testTag
+import ru.valvonex.client.screensimpl.contentcard.event.click.BannerClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.BannerVisibleEvent
 
 @Composable
 fun BannerBlock(
@@ -39,7 +41,7 @@ fun BannerBlock(
         isVisible.value,
         0,
         isScreenVisible,
-        { describedRegistrator.fireEvent(BannerBlockVisibleEvent()) },
+        { describedRegistrator.fireEvent(BannerVisibleEvent) },
     )
 
     // Until both conditions hold, nothing is drawn, so the banner can be neither clicked nor
@@ -54,7 +56,7 @@ fun BannerBlock(
             modifier = modifier
                 .combinedClickable(
                     describedInteractionHandler(null, null) {
-                        describedRegistrator.fireEvent(BannerBlockClickEvent())
+                        describedRegistrator.fireEvent(BannerClickEvent)
                     }
                 )
                 .fillMaxWidth(1f)
