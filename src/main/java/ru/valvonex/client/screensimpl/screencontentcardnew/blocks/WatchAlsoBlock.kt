@@ -158,7 +158,7 @@ private fun WatchAlsoBlockDefault(
     Column(modifier = modifier) {
         BlockTitle(
             title = state.title,
-            tag = screen.format("WatchAlsoTitle"),
+            contentDescription = screen.format("WatchAlsoTitle"),
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxWidth()
@@ -190,7 +190,7 @@ private fun WatchAlsoBlockDefault(
                         DsKitStub(
                             "",
                             aspectRatio = itemAspectRatio,
-                            type = DsStub.RoundingMode.Poster.Narrow,
+                            roundingMode = DsStub.RoundingMode.Poster.Narrow,
                         )
                     }
                 }
@@ -242,7 +242,7 @@ private fun WatchAlsoBlockDefault(
                             DsKitStub(
                                 "",
                                 aspectRatio = itemAspectRatio,
-                                type = DsStub.RoundingMode.Poster.Narrow,
+                                roundingMode = DsStub.RoundingMode.Poster.Narrow,
                             )
                         }
                     }
