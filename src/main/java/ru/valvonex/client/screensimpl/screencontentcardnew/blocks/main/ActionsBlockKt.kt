@@ -425,8 +425,8 @@ internal fun VisibleControlButtons(
             testTag = locals.format(text = "DownloadActionControl"),
             modifier = Modifier.width(36.dp),
             icon = SoleaItem(SoleaTypedItem.download_20),
-            mark = mark?.let { SoleaItem(it, markColor ?: SoleaColors.bypass) },
-            style = style,
+            statusIcon = mark?.let { SoleaItem(it, markColor ?: SoleaColors.bypass) },
+            styleIn = style,
             sizeIn = DsSimpleControlButton.Size.Shrub,
         )
     }
