@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.EpisodeItemsVisibleEvent
 import androidx.compose.ui.unit.IntSize
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
@@ -320,10 +321,10 @@ internal fun EpisodesPager(
             rememberLazyListState()
         ),
         startState = startState,
-        isScrolling = scrolling.value,
-        currentSeasonIndex = episodesBlockState.currentSeasonIndex,
-        callback = remember(screen) {
-            { screen.event(EpisodeVisibleEvent(it)) }
+        isVisible = scrolling.value,
+        rowPos = episodesBlockState.currentSeasonIndex,
+        onItemsVisible = remember(screen) {
+            { screen.event(EpisodeItemsVisibleEvent(it)) }
         },
     )
 }
