@@ -98,7 +98,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
      * and screen-state streams.
      */
     private final BehaviorSubject<Season[]> mAllSeasons = BehaviorSubject.create();
-    private final DownloadStartNavigationInteractor mNavigationInteractor;
+    public final DownloadStartNavigationInteractor mNavigationInteractor;
     private final DownloadStartSerialRocketInteractor mRocketInteractor;
     private final GetSerialEpisodesInteractor mGetSerialEpisodesInteractor;
     private final DownloadsSettingsProvider mDownloadsSettingsProvider;
