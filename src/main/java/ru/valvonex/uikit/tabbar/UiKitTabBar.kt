@@ -82,6 +82,11 @@ class UiKitTabBar @JvmOverloads constructor(
         if (user != null) profile.getAvatar().setText(user.userName)
     }
 
+    /** Hides the bulb badge of every tab. */
+    fun hideBadges() {
+        for (item in Item.values()) itemView(item).setIsBulbVisible(false)
+    }
+
     fun hideProfileTab() {
         ViewUtils.setViewVisible(itemView(Item.PROFILE), false)
     }
