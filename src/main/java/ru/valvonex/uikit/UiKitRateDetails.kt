@@ -51,6 +51,30 @@ class UiKitRateDetails @JvmOverloads constructor(
         mOnRateDetailsClickListener = clickListener
     }
 
+    /**
+     * Adds a check bar for the criterion [id] below the title: its [progress] in whole units, its
+     * [checked] state and [title]. A click toggles it and tells the listener the id and new state.
+     */
+    fun addCheckBar(id: Int, progress: Int, checked: Boolean, title: String?) {
+        val bar = UiKitCheckBar(context, null, 0, mCheckBarSizeRes)
+        bar.setProgress(progress)
+        bar.setCheckedState(checked)
+        bar.setTitle(title)
+        bar.setOnClickListener {
+            bar.toggle()
+            mOnRateDetailsClickListener?.invoke(id, bar.isChecked)
+        }
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, mCheckBarHeight)
+        if (mCheckBars.isNotEmpty()) lp.topMargin = mCheckBarGapY
+        mCheckBars.add(bar)
+        addView(bar, lp)
+    }
+
+    fun removeAllCheckBars() {
+        for (bar in mCheckBars) removeView(bar)
+        mCheckBars.clear()
+    }
+
     fun initWithAttributes() {
         val attrs: UiKitRateDetailsStyleReader = mAttrs
         val noteTypo: Int = attrs.noteTypo
