@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.auth.UserController;
+import ru.valvonex.billing.utils.BillingUtils.ContentBillingState;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.billing.BillingDialogs;
 import ru.valvonex.client.billing.BillingUtils;
@@ -79,7 +80,7 @@ public class MainActionsCreator {
     public List<Action> createVideoActions(final int contentBillingState) {
         mActions.clear();
         switch (contentBillingState) {
-            case BillingUtils.ContentBillingState.SVOD:
+            case ContentBillingState.SVOD:
                 if (mUserController.hasActiveSubscription()) {
                     addActionWatch();
                 } else {
@@ -94,7 +95,7 @@ public class MainActionsCreator {
                     }
                 }
                 break;
-            case BillingUtils.ContentBillingState.PURCHASED:
+            case ContentBillingState.PURCHASED:
                 // An SVOD purchase of a fake video gets only the disabled watch action.
                 if (mVideo.getPurchase() != null && mVideo.getPurchase().isSvod() && mVideo.isFake()) {
                     addFakeActions();
@@ -102,19 +103,19 @@ public class MainActionsCreator {
                     addActionWatch();
                 }
                 break;
-            case BillingUtils.ContentBillingState.PREORDER:
+            case ContentBillingState.PREORDER:
                 addPreorderAction(mVideo.productOptions);
                 // Preorder comes before discount. The discount is added only when there is one
                 // (see createDiscountAction).
                 createDiscountAction();
                 break;
-            case BillingUtils.ContentBillingState.PAID:
+            case ContentBillingState.PAID:
                 addPaidAction(mVideo);
                 break;
-            case BillingUtils.ContentBillingState.FREE:
+            case ContentBillingState.FREE:
                 addActionWatch();
                 break;
-            case BillingUtils.ContentBillingState.FAKE_DETECTED:
+            case ContentBillingState.FAKE_DETECTED:
                 addFakeActions();
                 break;
         }

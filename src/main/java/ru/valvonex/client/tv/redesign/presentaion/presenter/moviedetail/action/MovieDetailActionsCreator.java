@@ -47,29 +47,29 @@ public final class MovieDetailActionsCreator {
      */
     public final int getBillingState$14a043d4() {
         if (mLocalVideoForPlay == null || mVideo == null) {
-            return BillingUtils.ContentBillingState.FAKE_DETECTED$3cb95f5;
+            return BillingUtils.ContentBillingState.FAKE_DETECTED;
         }
         final ProductOptions options = mVideo.productOptions;
         // Ad-supported content reports FREE before product options are looked at, even when it is
         // purchased or has a subscription.
         if (mVideo.hasAvod()) {
-            return BillingUtils.ContentBillingState.FREE$3cb95f5;
+            return BillingUtils.ContentBillingState.FREE;
         }
 
         if (options != null) {
             if (options.isPurchased()) {
-                return BillingUtils.ContentBillingState.PURCHASED$3cb95f5;
+                return BillingUtils.ContentBillingState.PURCHASED;
             } else if (mVideo.isPreorderable()) {
-                return BillingUtils.ContentBillingState.PREORDER$3cb95f5;
+                return BillingUtils.ContentBillingState.PREORDER;
             } else if (options.hasObjectType(ObjectType.SUBSCRIPTION)) {
-                return BillingUtils.ContentBillingState.SVOD$3cb95f5;
+                return BillingUtils.ContentBillingState.SVOD;
             } else if (!ArrayUtils.isEmpty(options.findPurchaseOptions(ContentPaidType.EST, ContentPaidType.TVOD))) {
-                return BillingUtils.ContentBillingState.PAID$3cb95f5;
+                return BillingUtils.ContentBillingState.PAID;
             }
         }
 
         // Reached when options are absent or match no paid type.
-        return mVideo.isFake() ? BillingUtils.ContentBillingState.FAKE_DETECTED$3cb95f5 : BillingUtils.ContentBillingState.FREE$3cb95f5;
+        return mVideo.isFake() ? BillingUtils.ContentBillingState.FAKE_DETECTED : BillingUtils.ContentBillingState.FREE;
     }
 
     public final void addPaidAction(final Video video) {
