@@ -47,7 +47,7 @@ class UiKitAnimatedGradientDrawable(
 
     private fun applyColors(startColor: Int, endColor: Int) {
         params = params.copy(startColor = startColor, endColor = endColor)
-        shaderFactory = GradientShaderFactory(params)
+        shaderFactory = UiKitGradientDrawable2.GradientShaderFactory(params)
         // The shader is made from the factory when the bounds change.
         onBoundsChange(bounds)
         invalidateSelf()
