@@ -122,15 +122,15 @@ class PagesClickHelper @Inject constructor(
                 return
             }
 
-            if (this.isContentOrCompilation) {
+            if (this.isContentOrCompilation()) {
                 navigator.showContentScreen(objectInfoUserListContent)
-            } else if (isSeason) {
+            } else if (isSeason()) {
                 val content = this.objectInfoUserListContent
                 // The season number is written onto the content before it is opened on the content
                 // screen.
                 content?.season = seasonNumber
                 navigator.showContentScreen(content)
-            } else if (isCollection) {
+            } else if (isCollection()) {
                 val collection = objectInfoCollectionInfo
                 // Only a purchasable collection opens the bundle screen by id; any other case,
                 // null included, goes to the collection screen.
