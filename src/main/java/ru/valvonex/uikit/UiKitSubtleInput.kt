@@ -22,6 +22,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupWindow
@@ -565,6 +566,17 @@ class UiKitSubtleInput : RelativeLayout {
             mError = error
             refreshDrawableState()
         }
+    }
+
+    /** Leaves the error state and hides the tooltip, as an edit that clears the error does. */
+    fun hideError() {
+        setError(false)
+        setTooltip(null)
+    }
+
+    /** Tells [watcher] of every change of the field's text. */
+    fun addTextChangedListener(watcher: TextWatcher) {
+        input.addTextChangedListener(watcher)
     }
 
     /**
