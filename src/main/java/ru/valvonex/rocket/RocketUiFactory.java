@@ -557,6 +557,23 @@ public class RocketUiFactory {
         return element;
     }
 
+    /**
+     * The title of a video (contentId) or of a compilation: the unused id is -1.
+     */
+    public static RocketUIElement contentTitle(int contentId, int compilationId, String uiId) {
+        RocketUiFlyweight element = create(UIType.content_title);
+        element.mUiId = uiId;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    public static RocketUIElement collections(String collectionsCategoryName) {
+        RocketUiFlyweight element = create(UIType.collections);
+        element.mUiTitle = collectionsCategoryName;
+        return element;
+    }
+
     public static RocketUIElement contextMenuButton(String uiId) {
         RocketUiFlyweight element = create(UIType.context_menu_button);
         element.mUiId = uiId;
@@ -1859,6 +1876,15 @@ public class RocketUiFactory {
         element.uiPosition(position);
         element.mPromoId = id;
         element.posterId(posterId);
+        return element;
+    }
+
+    /**
+     * A promo of the launcher's channel row, opened by its deep link (uiId "channel_row").
+     */
+    public static RocketUIElement promoChannelRow(int promoId, int position, int posterId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(promoId, position, null, posterId);
+        element.mUiId = "channel_row";
         return element;
     }
 
@@ -3454,6 +3480,12 @@ public class RocketUiFactory {
             element.mObjectId = videoId;
         }
 
+        return element;
+    }
+
+    public static RocketUIElement create(String uitype, String uiTitle) {
+        RocketUiFlyweight element = RocketUiFlyweight.of(uitype);
+        element.mUiTitle = uiTitle;
         return element;
     }
 

@@ -394,6 +394,7 @@ public enum UIType {
     next_content_selection_endscreen,
     audio_main_page,
     content_status_section,
+    collections,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
