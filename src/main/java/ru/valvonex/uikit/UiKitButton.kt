@@ -800,6 +800,13 @@ class UiKitButton @JvmOverloads constructor(
         alpha = if (isEnabled) mEnabledOpacity else mDisabledOpacity
     }
 
+    /** The same, fading to the new opacity when [animate] is set. */
+    fun setEnabled(enabled: Boolean, animate: Boolean) {
+        if (!animate) return setEnabled(enabled)
+        super.setEnabled(enabled)
+        animate().alpha(if (isEnabled) mEnabledOpacity else mDisabledOpacity)
+    }
+
     fun setIsFocusedBackgroundGradient(value: Boolean) {
         mIsFocusedBackgroundGradient = value
         updateBackground()
