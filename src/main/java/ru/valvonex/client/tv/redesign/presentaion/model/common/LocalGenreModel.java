@@ -11,6 +11,30 @@ public class LocalGenreModel {
         public int mGenreID;
         public String mGenreTitle;
         public int mIcon;
+
+        public Builder withGenreId(int genreId) {
+            mGenreID = genreId;
+            return this;
+        }
+
+        public Builder withGenreTitle(String genreTitle) {
+            mGenreTitle = genreTitle;
+            return this;
+        }
+
+        public Builder withCategoryId(int categoryId) {
+            mCategoryID = categoryId;
+            return this;
+        }
+
+        public Builder withIcon(int icon) {
+            mIcon = icon;
+            return this;
+        }
+
+        public LocalGenreModel build() {
+            return new LocalGenreModel(this);
+        }
     }
 
     public final String mGenreTitle;

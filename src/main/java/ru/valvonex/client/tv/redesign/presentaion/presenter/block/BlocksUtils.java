@@ -96,7 +96,7 @@ public final class BlocksUtils {
                     iconId = UiKitIcon.getRes("ui_kit_genres_32_red");
                 }
 
-                final LocalGenreModel localGenreModel = new LocalGenreModel.Builder().withGenreId(genre.id).withGenreTitle(genre.title).withCategoryId(genre.categoryId)
+                final LocalGenreModel localGenreModel = new LocalGenreModel.Builder().withGenreId(genre.id).withGenreTitle(genre.title).withCategoryId(genre.category_id)
                         .withIcon(iconId).build();
                 newGenreList.add(localGenreModel);
             }
