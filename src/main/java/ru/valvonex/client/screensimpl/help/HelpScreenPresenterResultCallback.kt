@@ -65,7 +65,7 @@ public class HelpScreenPresenterResultCallback(
                             .map(DownloadStartScreenPresenterExternalSyntheticLambda2(presenter, 2))
                         else Observable.empty()
                         )
-                presenter.fireUseCase(flow = observable, stateClazz = DownloadStartState::class.java)
+                presenter.fireUseCase(observable, DownloadStartState::class.java)
             }
             4 -> {
                 val result: Boolean? = result as Boolean?
