@@ -18,7 +18,8 @@ enum class UiKitTipGuideType(@StyleRes val styleRes: Int) {
     ASA(2132020456),
     ELLOTZ(2132020459),
     SIPTOK(2132020463),
-    TERR(2132020465);
+    TERR(2132020465),
+    EKSON(2132020469);
 
     companion object
 }
