@@ -168,14 +168,14 @@ internal fun PlayerSettings(
 
     val tabsData = arrayOf(
         TabsItemDataV2(
-            id = SETTINGS,
-            requester = rememberFocusRequester(),
-            text = stringResource(R.string.player_tab_settings),
+            index = SETTINGS,
+            focusRequester = rememberFocusRequester(),
+            captionText = stringResource(R.string.player_tab_settings),
         ),
         TabsItemDataV2(
-            id = LANGUAGE_AND_SUBTITLES,
-            requester = rememberFocusRequester(),
-            text = stringResource(R.string.player_tab_language_and_subtitles),
+            index = LANGUAGE_AND_SUBTITLES,
+            focusRequester = rememberFocusRequester(),
+            captionText = stringResource(R.string.player_tab_language_and_subtitles),
             isEnabled = screenState.localizationPageEnabled,
             isSelected = screenState.localizationPageEnabled,
         )

@@ -126,13 +126,13 @@ fun LazyListScope.languageAndSubtitleSubsection(
         // range.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            title = option.name,
-            debugTag = "$testTag-ControlButton",
+            caption = option.name,
+            testTag = "$testTag-ControlButton",
             footnote = option.footnote?.unpack(),
             superscript = option.superscript,
-            layoutStartMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
+            startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
             isEnabled = ImmutableState(option.isEnabled),
-            selectionState = StateHoister.takeOverRememberDerived(
+            checkState = StateHoister.takeOverRememberDerived(
                 { state.value == index },
                 { isSelected: Boolean -> if (isSelected) state.update(index) },
             ),

@@ -65,11 +65,11 @@ internal fun SettingsMainSection(
         // title.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(R.string.kpp_player_settings_quality),
-            tag = "$testTag-Quality",
-            layoutStartMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_settings_20),
-            layoutEndMode = LayoutEndMode.Forward,
-            clickState = StateHoister.constant(false) { onQualityClick() },
+            caption = stringResource(R.string.kpp_player_settings_quality),
+            testTag = "$testTag-Quality",
+            startMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_settings_20),
+            endMode = LayoutEndMode.Forward,
+            checkState = StateHoister.constant(false) { onQualityClick() },
             footerText = title
         )
 
@@ -101,18 +101,18 @@ internal fun SettingsMainSection(
 
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(R.string.kpp_player_settings_speed),
-            tag = "$testTag-Speed",
-            layoutStartMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_speed_20),
-            layoutEndMode = LayoutEndMode.Forward,
+            caption = stringResource(R.string.kpp_player_settings_speed),
+            testTag = "$testTag-Speed",
+            startMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_speed_20),
+            endMode = LayoutEndMode.Forward,
             footnote = when (speedState.value) {
                 is SpeedState.Available -> null
                 is SpeedState.RequiresSubscription -> stringResource(id = R.string.kpp_player_settings_speed_request_subscription)
                 else -> ""
             },
             footerText = speedText,
-            isActive = ImmutableState(true),
-            clickState = StateHoister.constant(false) { onSpeedClickAdapted() }
+            isEnabled = ImmutableState(true),
+            checkState = StateHoister.constant(false) { onSpeedClickAdapted() }
         )
         // The toggle is shown only when it is not hidden and a hoister was supplied. A null
         // hoister alone is enough to omit it.
@@ -129,34 +129,34 @@ internal fun SettingsMainSection(
             // icon change only through backingState.
             DsKitPlainControlButton(
                 style = DsPlainControlButton.Style.Loxian,
-                text = text,
-                tag = "$testTag-ForceHorizontalOrientation",
-                layoutStartMode = LayoutStartMode.ForceIcon(
+                caption = text,
+                testTag = "$testTag-ForceHorizontalOrientation",
+                startMode = LayoutStartMode.ForceIcon(
                     graphic = when (orientationStateHoister.backingState.value) {
                         true -> SoleaTypedItem.player_horizontalOrientationOff_20
                         else -> SoleaTypedItem.player_horizontalOrientationOn_20
                     }
                 ),
-                clickState = StateHoister.constant(false, orientationStateHoister::trigger)
+                checkState = StateHoister.constant(false, orientationStateHoister::trigger)
             )
         }
         // The marathon hoister is passed as is, so the switcher shows and changes its state
         // directly.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(R.string.kpp_player_settings_marathon),
-            tag = "$testTag-Marathon",
-            layoutStartMode = LayoutStartMode.ForceIcon(SoleaTypedItem.marathon_20),
-            layoutEndMode = LayoutEndMode.Switcher,
-            clickState = marathonStateHoister,
+            caption = stringResource(R.string.kpp_player_settings_marathon),
+            testTag = "$testTag-Marathon",
+            startMode = LayoutStartMode.ForceIcon(SoleaTypedItem.marathon_20),
+            endMode = LayoutEndMode.Switcher,
+            checkState = marathonStateHoister,
             footnote = stringResource(R.string.kpp_player_settings_marathon_description)
         )
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(R.string.kpp_player_settings_problem),
-            tag = "$testTag-ReportProblem",
-            layoutStartMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_problem_20),
-            clickState = StateHoister.constant(false) { onProblemClick() }
+            caption = stringResource(R.string.kpp_player_settings_problem),
+            testTag = "$testTag-ReportProblem",
+            startMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_problem_20),
+            checkState = StateHoister.constant(false) { onProblemClick() }
         )
     }
 }
@@ -224,12 +224,12 @@ internal fun SettingsSubsection(
                         // Clicking sends that index back through the same hoister.
                         DsKitPlainControlButton(
                             style = DsPlainControlButton.Style.Loxian,
-                            text = item.name,
-                            tag = "$testTag-PlainControlButton",
+                            caption = item.name,
+                            testTag = "$testTag-PlainControlButton",
                             footnote = item.footnote?.unpack(),
-                            layoutStartMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
-                            isActive = ImmutableState(state = item.isEnabled),
-                            clickState = StateHoister(
+                            startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
+                            isEnabled = ImmutableState(state = item.isEnabled),
+                            checkState = StateHoister(
                                 derivedStateOf { selectionState.backingState.value == index },
                                 { selectionState.trigger(index) },
                                 null
