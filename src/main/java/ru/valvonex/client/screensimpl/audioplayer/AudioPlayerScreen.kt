@@ -241,7 +241,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             horizontalArrangement = Arrangement.Start,
         ) {
             DsKitSimpleControlButton(
-                interactionHandler = describedInteractionHandler(onClick = { presenter?.backPressed() }),
+                interactionHandler = describedInteractionHandler(label = "", action = { presenter?.backPressed() }),
                 icon = SoleaItem(
                     typedItem = SoleaTypedItem.arrowLeft_8x20,
                     color = SoleaColors.white,
@@ -428,7 +428,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     .align(Alignment.Center),
             ) {
                 DsKitSimpleControlButton(
-                    interactionHandler = describedInteractionHandler(onClick = { presenter?.onSkipBackwardClicked() }),
+                    interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipBackwardClicked() }),
                     icon = SoleaItem(
                         typedItem = if (isTabletMode) SoleaTypedItem.player_skipBackward_32
                         else SoleaTypedItem.player_skipBackward_24,
@@ -445,7 +445,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     playPauseState = playPauseState,
                 )
                 DsKitSimpleControlButton(
-                    interactionHandler = describedInteractionHandler(onClick = { presenter?.onSkipForwardClicked() }),
+                    interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipForwardClicked() }),
                     icon = SoleaItem(
                         typedItem = if (isTabletMode) SoleaTypedItem.player_skipForward_32
                         else SoleaTypedItem.player_skipForward_24,
@@ -509,7 +509,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         modifier: Modifier = Modifier.recomposeTrafficLight(),
     ) {
         DsKitSimpleControlButton(
-            interactionHandler = describedInteractionHandler(onClick = onClick),
+            interactionHandler = describedInteractionHandler(label = "", action = onClick),
             icon = SoleaItem(
                 typedItem = if (isTabletMode) SoleaTypedItem.list_20
                 else SoleaTypedItem.list_16,
