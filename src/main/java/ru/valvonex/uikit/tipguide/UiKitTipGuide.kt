@@ -8,6 +8,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import ru.valvonex.uikit.R
 import ru.valvonex.utils.Tracer
+import ru.valvonex.utils.ViewUtils
 
 /**
  * Контроллер гайда:
@@ -181,6 +182,35 @@ class UiKitTipGuide(
                 y + tailStartMargin + tipGuidePopupViewOffset
             )
         }
+    }
+
+    /** Shows the guide at [anchorView] once the anchor's pending layout has run. */
+    fun show(anchorView: View) {
+        anchorView.post { showImmediately(anchorView) }
+    }
+
+    /**
+     * Puts the guide into its popup container, adds that to [mContainer] (after a pending layout
+     * pass) and follows [anchorView]'s position until the guide is removed.
+     */
+    fun showImmediately(anchorView: View) {
+        removeView()
+        mAnchorView = anchorView
+        val viewTreeObserver = anchorView.viewTreeObserver
+        viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
+        viewTreeObserver.addOnScrollChangedListener(mOnScrollChangedListener)
+        val popupContainer = mTipGuidePopupView.popupContainer
+        ViewUtils.removeViewParent(mTipGuideView)
+        popupContainer.addView(mTipGuideView)
+        val addPopup = UiKitTipGuideShowImmediatelyRunnable(popupContainer, this)
+        if (mContainer.isLayoutRequested) mContainer.post(addPopup) else addPopup.run()
+        updatePosition(anchorView)
+        mTipGuideView.startAnimation(mAnimationIn)
+    }
+
+    /** Removes the shown guide, as [removeView] does. */
+    fun dismiss() {
+        removeView()
     }
 
     /**
