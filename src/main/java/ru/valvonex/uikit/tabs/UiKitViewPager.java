@@ -49,7 +49,7 @@ public class UiKitViewPager extends UiKitWrapContentViewPager {
 
     // A smooth move to a neighbouring page skips over disabled pages
     @Override
-    public final void setCurrentItem(int index, boolean smooth) {
+    public void setCurrentItem(int index, boolean smooth) {
         // Needs an adapter set. Only a smooth step of exactly one page forward skips disabled
         // pages. With current 2, pages 3 and 4 disabled and a count of 6, the move lands on 5. If
         // no enabled page follows, index reaches getCount() and the range check drops the move.
