@@ -321,7 +321,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         val content = mRocketSender.mContent ?: return
         mRocketSender.mRocket.sectionImpression(RocketUiFactory.description(),
                 RocketUIElement.EMPTY_ARRAY, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
-        mRocketSender.mRocket.sectionImpression(RocketUiFactory.qualityAndAudio(),
+        mRocketSender.mRocket.sectionImpression(RocketUiFactory.qualityAndAudio(-1),
                 RocketUIElement.EMPTY_ARRAY, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), RocketUiFactory.description())
     }
 
@@ -613,7 +613,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     details.put(item.mIsUpcoming, "is_ongoing_fake")
                 }
                 val mRocketInitiator = RocketHelper.getInitiatorForMovieDetail(content)
-                val block = RocketUiFactory.seasonCollection(mSelectedSeason!!.mId, mSelectedSeason!!.mSeasonId, content.id)
+                val block = RocketUiFactory.seasonCollection(mSelectedSeason!!.mId, null, mSelectedSeason!!.mSeasonId, content.id)
                 mRocketSender.mRocket.click(itemPosition, details, mRocketInitiator, block)
             }
 

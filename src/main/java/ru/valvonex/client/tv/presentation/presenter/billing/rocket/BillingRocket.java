@@ -88,7 +88,7 @@ public class BillingRocket {
         // The player button has its own factory element, so isPrimary and the type's ui id are
         // ignored for it.
         if (buttonType == FinishPurchaseState.ButtonType.GO_TO_PLAYER) {
-            return RocketUiFactory.goToPlayerButton$1(text);
+            return RocketUiFactory.goToPlayerButton(text);
         }
         return isPrimary ? RocketUiFactory.primaryButton(buttonType.getUiId(), text)
                 : RocketUiFactory.otherButton(buttonType.getUiId(), text);

@@ -44,6 +44,6 @@ public final class MovieDetailRocketSender {
     }
 
     final RocketUIElement getRocketSeasons(final SeasonInfo seasonInfo) {
-        return RocketUiFactory.seasons$5a8325ae(seasonInfo.mId, seasonInfo.mSeasonId, mIContent.getId());
+        return RocketUiFactory.seasonCollection(seasonInfo.mId, null, seasonInfo.mSeasonId, mIContent.getId());
     }
 }
