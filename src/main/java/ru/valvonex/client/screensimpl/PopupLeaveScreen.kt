@@ -114,22 +114,22 @@ fun Screen(
                         typo = DsTypo.menippe,
                         color = DsColor.sofala.color,
                         modifier = Modifier,
-                        launchedContext = LocalScreen.current.format("Title"),
+                        testTag = LocalScreen.current.format("Title"),
                         text = stringResource(R.string.take_me_up),
                     )
                     DsKitTextView(
                         typo = DsTypo.clonia,
                         color = DsColor.mexico.color,
                         modifier = Modifier.padding(top = 8.dp),
-                        launchedContext = LocalScreen.current.format("Subtitle"),
+                        testTag = LocalScreen.current.format("Subtitle"),
                         text = stringResource(R.string.take_me_up_description),
                     )
                 }
             }
             Spacer(Modifier.weight(0.5f))
 
-            val stayRequester = rememberFocusRequester(initiallyFocused = true)
-            val exitRequester = rememberFocusRequester(initiallyFocused = true)
+            val stayRequester = rememberFocusRequester()
+            val exitRequester = rememberFocusRequester()
 
             Row(
                 modifier = Modifier
