@@ -64,12 +64,12 @@ class MainComposeScreen : BaseComposeScreen(MainScreenPresenter::class.java) {
         }
 
         PagesGrid(
-            pageState = pageState,
-            onEvent = { fireEvent(it) },
-            startState = startState,
-            controller = controller,
+            screenState = pageState,
+            onClick = { fireEvent(it) },
+            onScreenStateFlow = startState,
+            pagesController = controller,
             modifier = Modifier,
-            paddingValues = { PaddingValues(bottom = 24.dp) },
+            contentPadding = { PaddingValues(bottom = 24.dp) },
         )
         val (onScrollEvent, onBlockEvent) = controller.subscribeToScrollEvents(pageState.value.rocketRecomposeKey)
 

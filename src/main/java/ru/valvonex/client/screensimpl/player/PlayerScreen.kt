@@ -771,8 +771,8 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     SoleaColors.white
                 ),
                 { onPlayPause(isPlaying) },
-                modifier = Modifier.constrainAs(playPauseRef) { centerTo(parent) },
-                swallowTap = false
+                testTag = "PlayPauseButton",
+                modifier = Modifier.constrainAs(playPauseRef) { centerTo(parent) }
             )
 
             if (hasPrev) {
@@ -782,13 +782,13 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     null,
                     SoleaItem(SoleaTypedItem.player_prev_40, SoleaColors.white),
                     if (isPrevEnabled) onPrev else onDisabledClick,
+                    testTag = "PrevButton",
                     modifier = Modifier.constrainAs(prevRef) {
                         centerVerticallyTo(playPauseRef)
                         // The gap is measured between button edges, 64 dp on phones and 120 dp on
                         // tablets, on each side of play/pause.
                         end.linkTo(playPauseRef.start, buttonsGap)
-                    },
-                    swallowTap = false
+                    }
                 )
             }
 
@@ -799,11 +799,11 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     null,
                     SoleaItem(SoleaTypedItem.player_next_40, SoleaColors.white),
                     if (isNextEnabled) onNext else onDisabledClick,
+                    testTag = "NextButton",
                     modifier = Modifier.constrainAs(nextRef) {
                         centerVerticallyTo(playPauseRef)
                         start.linkTo(playPauseRef.end, buttonsGap)
-                    },
-                    swallowTap = false
+                    }
                 )
             }
         }
@@ -847,8 +847,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 SoleaItem(SoleaTypedItem.lock_16, SoleaColors.whiteZeton),
                 { onLockClick(false) },
                 locals.format("LockScreenButton"),
-                modifier.padding(start = horizontalPadding - endgame.padX),
-                swallowTap = false
+                modifier.padding(start = horizontalPadding - endgame.padX)
             )
         } else {
             Column(modifier) {
@@ -893,8 +892,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                             locals.format("FullScreenButton"),
                             Modifier.recomposeTrafficLight()
                                 .padding(top = DsSeekbar.progressBlockHeight / 2, end = 16.dp)
-                                .wrapContentSize(),
-                            swallowTap = false
+                                .wrapContentSize()
                         )
                     }
                 }
@@ -919,8 +917,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                         lockText,
                         SoleaItem(SoleaTypedItem.player_locked_20, SoleaColors.whiteZeton),
                         { onLockClick(true) },
-                        locals.format("LockScreenButton"),
-                        swallowTap = false
+                        locals.format("LockScreenButton")
                     )
 
                     if (!hideSeriesButton) {
@@ -930,8 +927,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                             if (isFullscreen) seriesText else null,
                             SoleaItem(SoleaTypedItem.player_series_20, SoleaColors.whiteZeton),
                             onSeriesClick,
-                            locals.format("SeriesOtherButton"),
-                            swallowTap = false
+                            locals.format("SeriesOtherButton")
                         )
                     }
 
@@ -943,8 +939,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                         SoleaItem(SoleaTypedItem.player_settings_20, SoleaColors.whiteZeton),
                         onSettingsClick,
                         locals.format("SettingsButton"),
-                        Modifier.recomposeTrafficLight().setTipGuideSource(anchorRegistry, SettingsTipGuideSourceAnchor),
-                        swallowTap = false
+                        Modifier.recomposeTrafficLight().setTipGuideSource(anchorRegistry, SettingsTipGuideSourceAnchor)
                     )
 
                     if (hasSubtitles) {
@@ -955,8 +950,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                             subtitlesText,
                             SoleaItem(SoleaTypedItem.player_subtitles_20, SoleaColors.whiteZeton),
                             onSubtitlesClick,
-                            locals.format("SubtitlesButton"),
-                            swallowTap = false
+                            locals.format("SubtitlesButton")
                         )
                     }
                 }
