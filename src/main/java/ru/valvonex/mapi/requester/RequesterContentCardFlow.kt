@@ -6,12 +6,16 @@ import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
 import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.tools.cache.ICacheManager
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
+import ru.valvonex.models.content.LightCollectionInfo
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.content.PersonsPack
 
 object RequesterContentCardFlow {
     /**
@@ -70,5 +74,51 @@ object RequesterContentCardFlow {
             JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java), DefaultParams(appVersion)
         )
         return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardEpisode::class.java))
+    }
+
+    /** The persons of a video or a compilation, through the cache. */
+    fun getPersonsByContentId(
+        appVersion: Int,
+        isVideoContent: Boolean,
+        cache: ICacheManager?,
+        contentId: Int,
+    ): Flow<RequestResult<Array<PersonsPack>>> {
+        val call = mContentCardApi.getPersons(
+            if (isVideoContent) "video" else "compilation", contentId,
+            JacksonJsoner.getFieldsParameter(PersonsPack::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cache, PersonsPack::class.java))
+    }
+
+    /** The collections 0..to that hold the video or the compilation (the other id is null). */
+    fun getCollections(
+        appVersion: Int,
+        videoId: Int?,
+        compilationId: Int?,
+        to: Int,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightCollectionInfo>>> {
+        val ids = listOfNotNull(videoId?.let { "content_id" to it.toString() }, compilationId?.let { "compilation_id" to it.toString() })
+        val call = FlowRequester.GENERAL_API.getCollections(
+            0, to, JacksonJsoner.getFieldsParameter(LightCollectionInfo::class.java),
+            ExtendParams(ids.toMap()), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cache, LightCollectionInfo::class.java))
+    }
+
+    /** The item page's recommendations for a video (kind 1) or a compilation (kind 2). */
+    fun getHydraRecommendations(
+        appVersion: Int,
+        contentId: Int,
+        isVideo: Boolean,
+        limit: Int,
+        parentCompilationId: Int?,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightContent>>> {
+        val call = mContentCardApi.getHydraRecommendations(
+            contentId, if (isVideo) 1 else 2, "ITEM_PAGE", limit, parentCompilationId,
+            JacksonJsoner.getFieldsParameter(LightContent::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cache, LightContent::class.java))
     }
 }

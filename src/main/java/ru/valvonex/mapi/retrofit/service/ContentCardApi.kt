@@ -40,6 +40,10 @@ interface ContentCardApi {
     @GET("hydra/get/recommendation/v7/")
     fun getHydraRecommendations(@Query("id") id: Int, @Query("kind") kind: Int, @Query("scenario_id") scenarioId: String, @Query("top") top: Int, @Query("fields") fields: String?, @QueryMap params: DefaultParams): Call<ByteArray>
 
+    /** The same recommendations within a parent compilation (null leaves it out). */
+    @GET("hydra/get/recommendation/v7/")
+    fun getHydraRecommendations(@Query("id") id: Int, @Query("kind") kind: Int, @Query("scenario_id") scenarioId: String, @Query("top") top: Int, @Query("parent_compilation_id") parentCompilationId: Int?, @Query("fields") fields: String?, @QueryMap params: DefaultParams): Call<ByteArray>
+
     @GET("videoinfo/v7/")
     fun getVideoInfo(@Query("id") id: Int, @Query("fake") fake: Boolean, @Query("fields") fields: String?, @Query("adv_order_id") advObjectId: Int?, @QueryMap defaultParams: DefaultParams): Call<ByteArray>
 
