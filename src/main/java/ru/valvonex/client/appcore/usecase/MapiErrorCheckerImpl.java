@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.usecase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Collections;
@@ -8,15 +9,16 @@ import java.util.Set;
 
 import ru.valvonex.ActivityCallbacksProvider;
 import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
 import ru.valvonex.appcore.events.SessionDiedEvent;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Auth;
-import ru.valvonex.entity.AliveRunner;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.modelrepository.rx.LoginRepository;
 import ru.valvonex.models.response.ErrorObject;
@@ -66,9 +68,38 @@ public class MapiErrorCheckerImpl implements IviHttpRequester.MapiErrorChecker {
     }
 
     @Override
+    public UserController getUserController() {
+        return mUserController;
+    }
+
+    @Override
+    public Set<String> getCheckedDiedSessions() {
+        return mCheckedDiedSessions;
+    }
+
+    @Override
+    public AppStatesGraph getAppStatesGraph() {
+        return mAppStatesGraph;
+    }
+
+    @Override
+    public AliveRunner getAliveRunner() {
+        return mAliveRunner;
+    }
+
+    @Override
+    public ConnectionAwareResultRetrier getResultRetrier() {
+        return mResultRetrier;
+    }
+
+    @Override
+    public LoginRepository getLoginRepository() {
+        return mLoginRepository;
+    }
+
     public void check(ErrorObject errorObject, String requestId, RequestRetrier.ErrorListener listener) {
         if (errorObject != null) {
-            final RequestRetrier.MapiError error = RequestRetrier.MapiError.fromCode(errorObject.code);
+            final RequestRetrier.MapiError error = IviHttpRequester.getMapiError(errorObject.code);
             if (error.isSessionError()) {
                 if (listener != null) {
                     listener.onError(error, errorObject);
@@ -102,9 +133,9 @@ public class MapiErrorCheckerImpl implements IviHttpRequester.MapiErrorChecker {
                         L.d("checking current user master session");
 
                         // A profile session died: ask the server whether the master session is still alive
-                        mAliveRunner._aliveDisposable.add(
+                        mAliveRunner.mAliveDisposable.add(
                                 mResultRetrier.tryOrRetryAwaitConnection(RetryStrategy.retryError(2000L, false,
-                                        (it) -> true, 3), mLoginRepository.requestUserInfo(User.class, masterSession)
+                                        (it) -> true, 3), (Observable<RequestResult<User>>) mLoginRepository.requestUserInfo(User.class, masterSession)
                                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                                 ).subscribe(result -> {
                                     // The user may have changed while the request ran, and these

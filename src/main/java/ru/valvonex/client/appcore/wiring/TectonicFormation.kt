@@ -66,7 +66,7 @@ fun wireLightRequesterForwardProvisions() {
                 // A new checker is built on each call. Its components are resolved at that moment,
                 // not when the extractor runs (the checker the session errors are handed to).
                 return MapiErrorCheckerImpl(
-                    LifecycleComponentHolder.blockingGet().aliveRunner(),
+                    AppComponentHolder.getInstance().mMainComponent.aliveRunner(),
                     LifecycleComponentHolder.blockingGet().activityCallbacksProvider(),
                     AppStatesGraphComponentHolder.blockingGet().appStatesGraph,
                     AppComponentHolder.getInstance().mMainComponent.loginRepository(),
@@ -132,7 +132,7 @@ fun wireRequesterForwardProvisions() {
                 // Each mapiErrorChecker() call builds a new checker from the components current at
                 // that time.
                 return MapiErrorCheckerImpl(
-                    LifecycleComponentHolder.blockingGet().aliveRunner(),
+                    AppComponentHolder.getInstance().mMainComponent.aliveRunner(),
                     LifecycleComponentHolder.blockingGet().activityCallbacksProvider(),
                     AppStatesGraphComponentHolder.blockingGet().appStatesGraph,
                     AppComponentHolder.getInstance().mMainComponent.loginRepository(),
