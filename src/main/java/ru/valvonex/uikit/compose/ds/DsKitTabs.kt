@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -48,10 +49,11 @@ fun DsKitTabs(
     onClick: (Int) -> Unit = {},
     onFocused: (Int) -> Unit = {},
     shouldScrollItemToCenter: Boolean = false,
+    lazyState: LazyListState? = null,
 ) {
     // The initial index is read only when the list state is first created. Later selection changes
-    // move the list only through the centering effect below.
-    val state = rememberLazyListState(initialFirstVisibleItemIndex = selectedIndex.intValue)
+    // move the list only through the centering effect below. A caller's own state is used as is.
+    val state = lazyState ?: rememberLazyListState(initialFirstVisibleItemIndex = selectedIndex.intValue)
 
     if (shouldScrollItemToCenter) {
         val scope = rememberCoroutineScope()
