@@ -55,7 +55,7 @@ public final class VideoCacheProviderImpl implements VideoCacheProvider {
      */
     private SimpleCacheHolder mLRUSimpleCacheHolderForDownloads;
 
-    private Context mContext;
+    public Context mContext;
 
     /**
      * Per-path log of the last 20 obtain/release events. It only feeds the failure message for an
