@@ -9,5 +9,6 @@ data class ProgressOverlayData(
     val style: DsProgressOverlay.Style.BaseStyle = DsProgressOverlay.Style.Bregar,
     val progressValue: Int = 0,
     val hasFlood: Boolean = false,
+    val hasHiddenToken: Boolean = false,
 
     ) : OverlayData
