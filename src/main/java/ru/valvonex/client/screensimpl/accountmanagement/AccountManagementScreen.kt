@@ -83,8 +83,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 class AccountManagementScreen @Inject constructor() :
     BaseComposeScreen(
         AccountManagementScreenPresenter::class.java,
-        themeResId = R.style.Theme_Ivi_NoAnimationCallDispatcher_Enterprise,
-        softInputMode = 0
+        screenTheme = R.style.Theme_Ivi_NoAnimationCallDispatcher_Enterprise,
     ) {
 
     /**
@@ -273,32 +272,24 @@ class AccountManagementScreen @Inject constructor() :
     @Suppress("LongMethod", "MagicNumber")
     fun ScreenArranger(state: State<AccountManagementScreenState>) {
         // The profile takes priority over the account. A missing avatar_info counts as a solid
-        // image in both branches. Only the profile avatar is drawn wide.
+        // image in both branches. Only the profile avatar is drawn wide (AvatarBlock's inStyle).
         val avatarParameters = if (state.value.profile != null) {
             DsKitAvatarParameters(
-                avatar = DsKitAvatarProfile(
-                    avatarImageUrl = state.value.profile?.avatar_info?.image?.url,
-                    profileName = state.value.profile?.nick,
-                    isImageTypeSolid = state.value.profile?.avatar_info?.isSolid() ?: true
+                profile = DsKitAvatarProfile(
+                    imageUrl = state.value.profile?.avatar_info?.image?.url,
+                    text = state.value.profile?.nick,
+                    isSolid = state.value.profile?.avatar_info?.isSolid() ?: true
                 ),
-                avatarSettings = DsKitAvatarSettings(
-                    isWideAvatar = true
-                )
             )
         } else {
             // Account path: the solid check compares the avatar type to the string "SOLID". The
             // avatar can't be selected or edited here.
             DsKitAvatarParameters(
-                avatar = DsKitAvatarProfile(
-                    avatarImageUrl = state.value.account?.avatar_info?.image?.url,
-                    profileName = state.value.account?.nick,
-                    isImageTypeSolid = state.value.account?.avatar_info?.let { it.type == "SOLID" } ?: true
+                profile = DsKitAvatarProfile(
+                    imageUrl = state.value.account?.avatar_info?.image?.url,
+                    text = state.value.account?.nick,
+                    isSolid = state.value.account?.avatar_info?.let { it.type == "SOLID" } ?: true
                 ),
-                avatarSettings = DsKitAvatarSettings(
-                    isSelectable = false,
-                    isEditable = false,
-                    isWideAvatar = false
-                )
             )
         }
         // Both avatar variants go through the same MainScreen layout. Only the avatar parameters
@@ -348,10 +339,11 @@ class AccountManagementScreen @Inject constructor() :
                         // those of the unrotated avatar.
                         rotationZ = 105f
                     },
-                avatarParameters = avatarParameters,
-                imageTestTag = "",
-                size = DsAvatar.Size.Rona,
-                width = screenWidthDp()
+                parameters = avatarParameters,
+                testTag = "",
+                avatarSize = DsAvatar.Size.Rona,
+                screenWidth = screenWidthDp(),
+                inStyle = if (state.value.profile != null) DsAvatar.wide else DsAvatar.narrow,
             )
             Column(
                 modifier = Modifier
@@ -361,10 +353,11 @@ class AccountManagementScreen @Inject constructor() :
             ) {
                 DsKitAvatar(
                     modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-                    avatarParameters = avatarParameters,
-                    imageTestTag = formatTestTag("AvatarImage"),
-                    size = DsAvatar.Size.Rona,
-                    width = screenWidthDp(),
+                    parameters = avatarParameters,
+                    testTag = formatTestTag("AvatarImage"),
+                    avatarSize = DsAvatar.Size.Rona,
+                    screenWidth = screenWidthDp(),
+                    inStyle = if (state.value.profile != null) DsAvatar.wide else DsAvatar.narrow,
                     onClick = {
                         presenter.sendAction(AccountManagementScreenAction.GoToAvatarActivity)
                     }
