@@ -1,14 +1,14 @@
 package ru.valvonex.client.appcore.entity
 
-import io.reactivex.rxjava3.disposables.Disposable
-import java.util.ArrayList
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import ru.valvonex.client.appcore.entity.model.TabBarContainerEvent
 
 interface TabBarContainerController {
     fun showIfNeeded()
-    fun dismiss(animated: Boolean)
+    fun dismiss(force: Boolean)
     /**
-     * Returns the subscriptions it made, and the caller owns them and must dispose them.
+     * Returns the flows it made, and the caller collects them.
      */
-    fun subscribeToContainerEvents(events: MutableSharedFlow<Any>): ArrayList<Disposable>
+    fun subscribeToContainerEvents(containerEventFlow: SharedFlow<TabBarContainerEvent>): List<Flow<*>>
 }
