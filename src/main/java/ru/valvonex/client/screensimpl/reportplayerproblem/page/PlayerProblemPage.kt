@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
-import ru.valvonex.ext.visible
+import ru.valvonex.ext.setVisible
 import ru.valvonex.screenreportplayerproblem.R
 import ru.valvonex.screenreportplayerproblem.databinding.ReportPlayerProblemPageLayoutBinding
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
@@ -26,7 +26,7 @@ class PlayerProblemPage(
             }
             field = value
             // The binding may not exist yet. onStart applies the stored value once it does.
-            mLayoutBinding?.let { it.otherDescription.visible = value }
+            mLayoutBinding?.let { it.otherDescription.setVisible(value) }
         }
 
     var otherDescription: String? = null
@@ -50,7 +50,7 @@ class PlayerProblemPage(
     override fun onStart() {
         super.onStart()
         // Visibility set before the view existed is applied here.
-        mLayoutBinding?.let { it.otherDescription.visible = isOtherDescriptionVisible }
+        mLayoutBinding?.let { it.otherDescription.setVisible(isOtherDescriptionVisible) }
         mLayoutBinding.otherDescription.setMaxLength(MAX_OTHER_DESCRIPTION_LENGTH)
         // Added in onStart and removed in onStop so exactly one watcher is attached. Adding it
         // twice would report every edit twice.
