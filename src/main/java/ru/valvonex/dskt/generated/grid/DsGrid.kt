@@ -24,6 +24,13 @@ sealed class DsGrid {
         return columnWidth * columns + gap * (columns - 1).coerceAtLeast(0)
     }
 
+    /** The x of each column's start on the current screen: the offset, then one column and gap further each. */
+    val columnXCollection: List<Dp>
+        @Composable get() {
+            val step = widthFor(1) + gap
+            return List(columnCount) { offset + step * it }
+        }
+
     /**
      * Final so every subclass prints one format, including each Dp's raw float value.
      */
