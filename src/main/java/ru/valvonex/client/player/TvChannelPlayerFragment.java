@@ -385,14 +385,10 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
         if (!TextUtils.isEmpty(brandLogoSrc)) {
             final ApplyImageToViewCallback processor = new ApplyImageToViewCallback(mBrandLogo) {
                 @Override
-                public final boolean onLoadFailed() {
-                    final boolean result = super.onLoadFailed();
-                    // The logo is hidden only when the base callback did not handle the failure
-                    // itself.
-                    if (!result) {
-                        ViewUtils.hideView(mBrandLogo);
-                    }
-                    return result;
+                public final void onLoadFailed() {
+                    super.onLoadFailed();
+                    // A logo that failed to load is hidden.
+                    ViewUtils.hideView(mBrandLogo);
                 }
             };
             ImageFetcher.getInstance().loadImage(brandLogoSrc, processor);
