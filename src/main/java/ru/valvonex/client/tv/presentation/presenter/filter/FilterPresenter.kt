@@ -12,6 +12,7 @@ abstract class FilterPresenter : BasePresenter<FilterView, Void>() {
     abstract fun showResults()
     abstract fun clearFilters()
     abstract fun onChangeItem(checked: Boolean, item: CheckableFilterItemState)
+    abstract fun onAdditionalFilterSelected(item: CheckableFilterItemState, checked: Boolean)
     abstract fun close()
     abstract fun showFullFiltersFragment(filterType: FilterType)
 

@@ -45,7 +45,7 @@ class FilterPresenterImpl @Inject constructor(
 ) : FilterPresenter() {
 
     private var mFilterModel: FilterModel? = null
-    private var mAdapterList: List<BaseFilterItem> = emptyList()
+    private var mAdapterList: List<CheckableFilterItemState> = emptyList()
 
     override fun clearFilters() {
         // Does nothing until a model has been loaded.
@@ -83,7 +83,7 @@ class FilterPresenterImpl @Inject constructor(
         get() {
             // The lookup on the shared categories map runs inside a lock on that map; an unknown
             // category gives a null title.
-            val category = synchronized(CategoriesGenresHolder.CATEGORIES) { CategoriesGenresHolder.CATEGORIES.get(mFilter.category) }
+            val category = synchronized(CategoriesGenresHolder.CATEGORIES) { CategoriesGenresHolder.CATEGORIES.get(mFilter.category.toLong()) }
             return RocketUiFactory.contentSetPage("category_genre", category?.title)
         }
 
@@ -109,8 +109,7 @@ class FilterPresenterImpl @Inject constructor(
      * and dynamic updates then use.
      */
     private fun getLoadFilterObservable(filter: Filter): Observable<FilterModel> {
-        val isFull = mScreenType == SCREEN_FULL
-        return mLoadFilterModelInteractor.doBusinessLogic(filter, isFull)
+        return mLoadFilterModelInteractor.doBusinessLogic(filter)
             .doOnNext { filterModel: FilterModel -> mFilterModel = filterModel }
     }
 
@@ -234,6 +233,13 @@ class FilterPresenterImpl @Inject constructor(
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { if (mScreenType == SCREEN_COMPACT) view.setFooterText(mFilterUtils.getFilterDescription(mFilter)) }
 
+    /**
+     * An additional filter's check box is handled as any other checked item of the screen.
+     */
+    override fun onAdditionalFilterSelected(item: CheckableFilterItemState, checked: Boolean) {
+        onChangeItem(checked, item)
+    }
+
     override fun showFullFiltersFragment(type: FilterType) {
         mNavigator.showFullFiltersFragment(mFilter, type, mCollectionInfo)
     }
@@ -265,10 +271,10 @@ class FilterPresenterImpl @Inject constructor(
                 override fun onNext(filter: DynamicFilter) {
                     // Does nothing if no model has been loaded yet.
                     val filterModel = mFilterModel ?: return
-                    mApplyDynamicFilterInteractor.doBusinessLogic(filterModel, filter, false)
+                    mApplyDynamicFilterInteractor.applyDynamicFilter(filterModel, filter, false)
                     view.updateData(mAdapterList)
                     filterModel.getFilters(FilterType.ADDITIONAL).forEach { state ->
-                        view.enableAdditionalFilter(state.additionalType, state.enabled)
+                        view.enableAdditionalFilter(FilterType.Additional.values()[state.id], state.enabled)
                     }
                 }
 

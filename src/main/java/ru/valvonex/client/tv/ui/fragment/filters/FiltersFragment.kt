@@ -26,6 +26,7 @@ import ru.valvonex.models.screen.state.CheckableFilterItemState
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitCheckBox
+import ru.valvonex.uikit.UiKitCheckableView
 import ru.valvonex.utils.ViewUtils
 
 class FiltersFragment : BaseTvFragment<UikitFragmentFiltersBinding>(), FilterView, BackPressHandler {
@@ -160,14 +161,14 @@ class FiltersFragment : BaseTvFragment<UikitFragmentFiltersBinding>(), FilterVie
     override fun setAdditionalFiltersData(options: Array<CheckableFilterItemState>) {
         for (option: CheckableFilterItemState? in options) {
             // A null entry in options fails on !!.
-            val checkBox: UiKitCheckBox? = mAdditionalFiltersViews.get(option!!.additionalType)
+            val checkBox: UiKitCheckBox? = mAdditionalFiltersViews.get(FilterType.Additional.values()[option!!.id])
             if (checkBox != null) {
                 checkBox.setTitle(option.title)
                 checkBox.setEnabled(option.enabled)
                 checkBox.setChecked(option.checked, false)
                 // The listener is attached after setChecked, so setting the initial state is not
                 // reported back to the presenter.
-                checkBox.setOnCheckChangeListener(UiKitCheckBox.OnCheckChangeListener { view: UiKitCheckBox?, isChecked: Boolean -> mFilterPresenter.onAdditionalFilterSelected(option, isChecked) })
+                checkBox.setOnCheckChangeListener(UiKitCheckableView.OnCheckedChangeListener { _, isChecked: Boolean -> mFilterPresenter.onAdditionalFilterSelected(option, isChecked) })
 
                 ViewUtils.setViewVisible(checkBox, true)
             }
