@@ -246,24 +246,21 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
         accountManagementConfirmScreenState: State<AccountManagementConfirmScreenState>
     ) {
         // The avatar comes from the profile when there is one, otherwise from the account. In both
-        // branches a missing avatar_info gives isBackgroundAlpha = true. With the profile this
+        // branches a missing avatar_info gives isSolid = true. With the profile this
         // comes from isSolid() != false, and with the account from the "SOLID" type check.
         val avatarParameters = if (accountManagementScreenState.value.profile != null) {
             DsKitAvatarParameters(
                 profile = DsKitAvatarProfile(
-                    avatarImageUrl =
+                    imageUrl =
                         accountManagementScreenState.value.profile?.avatar_info?.image?.url,
-                    name = accountManagementScreenState.value.profile?.nick,
-                    isBackgroundAlpha = accountManagementScreenState.value.profile?.avatar_info?.isSolid() != false,
+                    text = accountManagementScreenState.value.profile?.nick,
+                    isSolid = accountManagementScreenState.value.profile?.avatar_info?.isSolid() != false,
                 ),
-                settings = DsKitAvatarSettings(
-                    isBorderEnabled = false
-                )
             )
         } else
             DsKitAvatarParameters(
                 profile = DsKitAvatarProfile(
-                    avatarImageUrl =
+                    imageUrl =
                         if (accountManagementScreenState.value.account != null
                             && accountManagementScreenState.value.account?.avatar_info != null
                             && accountManagementScreenState.value.account?.avatar_info?.image != null
@@ -271,12 +268,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                             accountManagementScreenState.value.account?.avatar_info?.image?.url
                         else
                             null,
-                    name = accountManagementScreenState.value.account?.nick,
-                    isBackgroundAlpha = accountManagementScreenState.value.account?.avatar_info?.let { it.type == "SOLID" } ?: true
+                    text = accountManagementScreenState.value.account?.nick,
+                    isSolid = accountManagementScreenState.value.account?.avatar_info?.let { it.type == "SOLID" } ?: true
                 ),
-                settings = DsKitAvatarSettings(
-                    isBorderEnabled = false
-                )
             )
 
         // Switches between the confirmation and the success content as isSuccessFlow changes.
@@ -323,7 +317,6 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
             },
             descriptionText = stringResource(id = if (isChild) R.string.delete_child_profile_success else R.string.delete_account_success),
             iconContainerStyle = DsIconContainer.Style.Amin,
-            hasPadding = false,
             size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = DsInfoBlock.Align.Mad
         )
@@ -344,7 +337,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     vertical = 0.dp
                 )
         ) {
-            // A null account nick is formatted as an empty string. dataText is empty unless the
+            // A null account nick is formatted as an empty string. The data line is empty unless the
             // profile is a child.
             DsKitInfoBlock(
                 testTag = "",
@@ -361,9 +354,8 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     id = if (isChild) R.string.delete_child_profile else R.string.delete_account,
                     accountManagementScreenState.value.account?.nick ?: ""
                 ),
-                dataText = if (isChild) stringResource(id = R.string.delete_child_profile_stat) else "",
-                avatarParameters = avatarParameters,
-                hasPadding = false,
+                data = if (isChild) stringResource(id = R.string.delete_child_profile_stat) else "",
+                avatar = avatarParameters,
                 size = DsInfoBlock.Size.Ghost,
                 align = if (isWideScreen()) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin
             )
