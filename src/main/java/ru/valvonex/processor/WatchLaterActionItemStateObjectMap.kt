@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.contentcard.WatchLaterActionItemState
  */
 class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?> {
     /**
-     * Reads fields in the same order write() emits them: iconName, isChecked, isInvisible. If a
+     * Reads fields in the same order write() emits them: iconName, isChecked, isInvisible, text. If a
      * field is added or moved in only one of the two methods, every later value shifts.
      */
     override fun read(obj: Any?, parcel: Parcel) {
@@ -23,6 +23,7 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
         to!!.iconName = parcel.readString()
         to.isChecked = parcel.readBoolean()
         to.isInvisible = parcel.readBoolean()
+        to.text = parcel.readString()
     }
 
     /**
@@ -40,6 +41,7 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
             "iconName" -> to!!.iconName = jp.valueAsString
             "isChecked" -> to!!.isChecked = JacksonJsoner.tryParseBoolean(jp)
             "isInvisible" -> to!!.isInvisible = JacksonJsoner.tryParseBoolean(jp)
+            "text" -> to!!.text = jp.valueAsString
             else -> return false
         }
         return ret
@@ -51,6 +53,8 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
         to.iconName = from!!.iconName
         to.isChecked = from.isChecked
         to.isInvisible = from.isInvisible
+        to.text = from.text
+        to.icon = from.icon
         return to
     }
 
@@ -80,11 +84,14 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
         if (first.isChecked != second.isChecked) {
             return false
         }
-        return if (first.isInvisible != second.isInvisible) false else true
+        if (first.isInvisible != second.isInvisible) {
+            return false
+        }
+        return first.text == second.text && first.icon == second.icon
     }
 
     override fun getCurrentVersion(): Int {
-        return 256867548
+        return 256867549
     }
 
     override fun getFieldsParameter(): String? {
@@ -95,13 +102,13 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
     /**
      * 1231 and 1237 are the Boolean.hashCode values for true and false. Example: iconName null,
      * isChecked true, isInvisible false gives (0+31)*31=961, then (961+1231)*31=67952, then
-     * 67952+1237=69189.
+     * 67952+1237=69189; that sum times 31 plus the text's hash ends it.
      */
     override fun hashCode(value: BaseValue?): Int {
         val state = value as WatchLaterActionItemState?
         val prime = (Objects.hashCode(state!!.iconName) + 31) * 31
         val hashCode = (prime + if (state.isChecked) 1231 else 1237) * 31
-        return hashCode + if (state.isInvisible) 1231 else 1237
+        return (hashCode + if (state.isInvisible) 1231 else 1237) * 31 + state.text.hashCode()
     }
 
     override fun write(obj: Any?, parcel: Parcel) {
@@ -109,5 +116,6 @@ class WatchLaterActionItemStateObjectMap : ObjectMap<WatchLaterActionItemState?>
         parcel.writeString(from!!.iconName)
         parcel.writeBoolean(from.isChecked)
         parcel.writeBoolean(from.isInvisible)
+        parcel.writeString(from.text)
     }
 }
