@@ -313,9 +313,8 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
         }
     }
 
-    fun getPosterImageView(): ImageView {
-        return mPosterView.getImageView()
-    }
+    val posterImageView: ImageView
+        get() = mPosterView.getImageView()
 
     val posterPlateImageView: ImageView
         get() = mPosterPlateView.imageView
