@@ -25,6 +25,7 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.PurchaseResult
 import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
@@ -73,7 +74,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         if (url != null) {
             if (mUserController.isCurrentUserIvi) {
                 if (mSubscriptionController.hasActiveSubscriptionById(mSubscriptionId)) {
-                    mNavigator.showFinishPurchaseFragment(null, null, mSubscriptionController.getActiveSubscriptionById(mSubscriptionId), true)
+                    mNavigator.showFinishPurchaseFragment(null, null as PaymentOption?, mSubscriptionController.getActiveSubscriptionById(mSubscriptionId), true)
                 } else {
                     mNavigator.showChoosePaymentFragment(mSubscriptionId, mLastSelectedProductID, false)
                 }

@@ -118,7 +118,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                     }
                 } else {
                     final IviPurchase activeSubscription = mUserController.getActiveSubscription();
-                    mNavigator.showFinishPurchaseFragment(null, null, activeSubscription, true);
+                    mNavigator.showFinishPurchaseFragment(null, (IviPurchase) null, activeSubscription, true);
                 }
             }
             mLastSelectedProductID = null;
