@@ -79,6 +79,17 @@ public final class Person extends BaseValue implements ISearchResultItem {
         return lastName;
     }
 
+    /**
+     * The title of the person's first type (the role the search and catalog cards show), or ""
+     * when there is none.
+     */
+    public final String getFirstPersonTypeString() {
+        if (person_types != null && person_types.length > 0 && person_types[0] != null && person_types[0].title != null) {
+            return person_types[0].title;
+        }
+        return "";
+    }
+
     @Override
     public final int hashCode() {
         return id;
