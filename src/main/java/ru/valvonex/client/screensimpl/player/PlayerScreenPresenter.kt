@@ -303,7 +303,7 @@ public class PlayerScreenPresenter @Inject constructor(
      * main dispatcher.
      */
     public fun dispatchTipGuideEvent(event: TipGuideScreenEvent) {
-        playerScreenControllerDelegate.onTipGuideScreenEvent(tipGuideScreenEvent = event)
+        playerScreenControllerDelegate.onTipGuideScreenEvent(event = event)
     }
 
     private inner class PlayerPresenterContractImpl(

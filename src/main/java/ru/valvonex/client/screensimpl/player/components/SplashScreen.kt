@@ -90,7 +90,7 @@ fun PlayerSplash(
                 if (showSmokingWarning) {
                     DsKitTextView(
                         typo = DsTypo.kleodora,
-                        color = alpha(0.4f, DsColor.sofia.color_0d7),
+                        color = alpha(0.4f, DsColor.sofia.color),
                         text = LocalScreen.current.format("SplashSmokeWarning"),
                         contentDescription = stringResource(R.string.player_splash_smoke_warning),
                         textAlign = TextAlign.Center,

@@ -65,7 +65,7 @@ fun MarathonWarningText(
         DsKitTextView(
             typography = DsTypo.clymenti,
             color = DsColor.sofia.color,
-            modifier = screen.format("MarathonWarningText"),
+            testTag = screen.format("MarathonWarningText"),
             text = uiState.marathonWarningText.orEmpty(),
         )
     }
