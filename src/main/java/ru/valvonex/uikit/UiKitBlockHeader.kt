@@ -84,6 +84,11 @@ class UiKitBlockHeader @JvmOverloads constructor(context: Context, attrs: Attrib
         return mImageView
     }
 
+    /** The same image view as a property, as Kotlin callers read it (getImageView() stays for the others). */
+    @get:JvmName("imageView")
+    val imageView: ImageView
+        get() = mImageView
+
     fun setIsArrowVisible(isVisible: Boolean) {
         ViewUtils.setViewVisible(mArrowView, isVisible)
     }

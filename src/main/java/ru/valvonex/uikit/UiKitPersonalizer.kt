@@ -314,6 +314,11 @@ class UiKitPersonalizer @JvmOverloads constructor(
 
     fun getImageView(): RoundedImageView = mImageView
 
+    /** The same image view as a property, as Kotlin callers read it (getImageView() stays for the others). */
+    @get:JvmName("imageView")
+    val imageView: RoundedImageView
+        get() = mImageView
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A positive height from the size style replaces the parent's height constraint with an
         // exact one. The image height calculation assumes this total.

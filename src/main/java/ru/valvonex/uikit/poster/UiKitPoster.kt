@@ -467,6 +467,11 @@ class UiKitPoster : FrameLayout {
         return mImageView
     }
 
+    /** The same image view as a property, as Kotlin callers read it (getImageView() stays for the others). */
+    @get:JvmName("imageView")
+    val imageView: ImageView?
+        get() = mImageView
+
     /**
      * @return Default poster rounding
      */
