@@ -84,12 +84,12 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    // Every payment-method handler receives the same callback. It passes the
-                    // purchase option, the newly chosen payment option and the one it replaced to
-                    // paymentMethodClick. The show* helpers attach it with doOnSubscribe, so it
+                    // Every payment-method handler receives the same callback. It reports the
+                    // purchase option and the newly chosen payment option as the buy button's
+                    // click. The show* helpers attach it with doOnSubscribe, so it
                     // runs only when the built request is subscribed.
                     showIviAccountPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -100,7 +100,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showGooglePlayPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -114,7 +114,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     // carried by the event must equal the title of an option in the current
                     // purchase option, or the lookup throws.
                     showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -125,7 +125,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingSbpPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -136,7 +136,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -169,7 +169,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showIviAccountPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -180,7 +180,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showGooglePlayPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -194,7 +194,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     // events below. A retry from an error message and a first choice therefore
                     // build identical requests.
                     showNewSberPayPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -205,7 +205,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -216,7 +216,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showNewSbpPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -229,7 +229,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     // The bank name is resolved to a scheme inside the helper. A name that matches
                     // no available bank still pays, only with a null scheme.
                     showNewSbpPaymentByBank(chatPresenter, params, it.bankName) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -240,7 +240,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingSbpPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -251,7 +251,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showNewBankCardPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -262,7 +262,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -273,7 +273,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showNewBankCardPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -284,7 +284,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -295,7 +295,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showNewSbpPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -306,7 +306,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach { event ->
                     showNewSbpPaymentByBank(chatPresenter, params, event.bankName) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -317,7 +317,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach { event ->
                     showExistingSbpPayment(chatPresenter, params, event.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -328,7 +328,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showNewSberPayPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -339,7 +339,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -350,7 +350,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showIviAccountPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
@@ -361,7 +361,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 )
                 .onEach {
                     showGooglePlayPayment(chatPresenter, params) { purchaseOption, paymentOption, previousOption ->
-                        rocketPaymentSubscriptionInteractor.paymentMethodClick(purchaseOption, paymentOption, previousOption)
+                        rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
             collector
