@@ -41,6 +41,14 @@ class VhsNextVideo: BaseValue() {
     // Filled from the response's unavailable_episode.
     var unavailableEpisode: VhsUnavailableEpisode? = null
 
+    // The next content can't be played: the response named it as an unavailable episode.
+    val isContentUnavailable: Boolean
+        get() = unavailableEpisode != null
+
+    // An episode of a compilation, as Video tells one: its episode info names a compilation id.
+    fun isVideoFromCompilation(): Boolean =
+        (object_info?.video_info?.episode_info?.compilation?.id ?: -1) > 0
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
