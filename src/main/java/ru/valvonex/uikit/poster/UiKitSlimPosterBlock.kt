@@ -213,6 +213,11 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         return mPosterView.getTextBadgeView()!!
     }
 
+    /** The same text badge as a property, as Kotlin callers read it (getTextBadge() stays for the others). */
+    @get:JvmName("textBadge")
+    val textBadge: UiKitTextBadge
+        get() = getTextBadge()
+
     /**
      * Builds the children in a fixed order, top to bottom: poster, placeholder, plate, then text
      * section. Both the poster and the plate fill the block; setUsePosterPlate shows exactly one
