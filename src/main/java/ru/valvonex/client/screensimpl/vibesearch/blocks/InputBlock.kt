@@ -88,7 +88,7 @@ fun InputBlock(
         )
     }
 
-    // The text button, the menu button and typing all send GoToVibeSearch(isInVibe = true). Typing
+    // The text button, the menu button and typing all send GoToVibeSearch(fromInput = true). Typing
     // sends it only while not already in vibe mode.
     DsKitInputGroup(
         backgroundType = DsKitInputGroupInputParams(
@@ -100,7 +100,7 @@ fun InputBlock(
                 placeholderText = inputState.value.placeholder,
                 settingsTextButton = DsKitInputControlButtonSettings(
                     clickListener = remember(locals) {
-                        { locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+                        { locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
                     }
                 ),
                 color = DsColor.sofiaRajol.color,
@@ -118,7 +118,7 @@ fun InputBlock(
                 }
             },
             hideControlButtonWhileTyping = remember(isInVibe, locals) {
-                { if (!isInVibe) locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+                { if (!isInVibe) locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
             },
             focusRequester = focusRequester,
             buttonBack = true,
@@ -128,7 +128,7 @@ fun InputBlock(
             hide = isButtonVisible,
             svgColorSettings = SoleaItem(SoleaTypedItem.menu_16, SoleaColors.sofiaHemza),
             clickListener = remember(focusManager, locals) {
-                { focusManager.clearFocus(); locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+                { focusManager.clearFocus(); locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
             }
         ),
         modifier = modifier

@@ -221,7 +221,7 @@ internal fun StartBlock(
                                     onClick = {
                                         screen.event(
                                             VibeSearchScreenEvents.GoToVibeSearch(
-                                                query = item.title
+                                                customQuery = item.title
                                             )
                                         )
                                     }
