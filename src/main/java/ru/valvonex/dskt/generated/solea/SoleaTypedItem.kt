@@ -3012,6 +3012,8 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
 
     public object tv : Graphic(nameAndSize = "tv")
 
+    public object tv_2 : Graphic(nameAndSize = "tv_2")
+
     public object tv_56 : SizedGraphic(key = "tv", size = "56")
 
     public object tvPlus_16 : SizedGraphic(key = "tvPlus", size = "16")
