@@ -8,4 +8,4 @@ import ru.valvonex.tools.WriteFileTask
  * Carries the fragment, context, written log file and target email into the WriteFileTask
  * callbacks.
  */
-class SendLogsCallbacks(private val fragment: SendLogsFragment, private val context: Context, private val logFile: File, private val email: String) : WriteFileTask.Callbacks
+class SendLogsCallbacks(val fragment: SendLogsFragment, val context: Context, val logFile: File, val email: String) : WriteFileTask.Callbacks

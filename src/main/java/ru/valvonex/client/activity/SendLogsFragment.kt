@@ -14,6 +14,7 @@ import ru.valvonex.models.LogMode
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 import ru.valvonex.tools.NamedThreadFactory
 import ru.valvonex.tools.WriteFileTask
+import ru.valvonex.tools.WriteFileTaskRunnable
 import ru.valvonex.utils.Assert
 
 class SendLogsFragment : BasePreferenceFragmentCompat() {
@@ -32,7 +33,7 @@ class SendLogsFragment : BasePreferenceFragmentCompat() {
         initSummary(preferenceScreen)
 
         // The send click does nothing when no email is set or the fragment has no activity.
-        DeveloperOption.SEND_BUTTON.findPreference(this).onPreferenceClickListener = Preference.OnPreferenceClickListener {
+        findPreference<Preference>(DeveloperOption.SEND_BUTTON.prefName)!!.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             val email = DeveloperOption.EMAIL.StringValue
             if (!email.isNullOrEmpty()) {
                 val context = activity?.baseContext
@@ -46,7 +47,7 @@ class SendLogsFragment : BasePreferenceFragmentCompat() {
                     threadFactory.ofPriority(5)
                     // Only the file write runs on the new thread. The log string is built on the
                     // calling thread beforehand.
-                    threadFactory.newThread(task.makeRunnable(callbacks)).start()
+                    threadFactory.newThread(WriteFileTaskRunnable(task, callbacks, 0)).start()
                 }
             }
 
