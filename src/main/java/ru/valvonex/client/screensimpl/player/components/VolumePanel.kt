@@ -47,7 +47,7 @@ internal fun VolumePanel(
     ) {
         // Full screen uses a fixed 30 dp top inset. Otherwise the panel sits 8 dp below the status
         // bar.
-        val padding: Dp = if (isFullScreen) 30.dp else statusBarHeightDp() + 8.dp
+        val padding: Dp = if (isFullScreen) 30.dp else statusBarHeightDp().dp + 8.dp
         // The first matching branch wins, so 20 maps to Min and 40 to Mid. For example, 21 gives
         // Mid and 41 gives Max.
         val ddsVolume = when {
@@ -61,8 +61,8 @@ internal fun VolumePanel(
             level = ddsVolume,
             volume,
             mode = DsVolumeControl.Mode.WithValueBlock,
-            isVisible = isVolumePanelVisible.value,
-            visibilityDescription = description,
+            visible = isVolumePanelVisible.value,
+            testTag = description,
             modifier = Modifier.recomposeTrafficLight()
                 .fillMaxWidth()
                 .padding(
