@@ -23,7 +23,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
     @Override
     public void close() {
         // 1 pops this fragment's entry inclusively
-        mNavigator.mFragmentManager.popBackStack(FragmentUtils.getFragmentTag(ReportProblemSuccessFragment.class), 1);
+        requireActivity().getSupportFragmentManager().popBackStack(FragmentUtils.getFragmentTag(ReportProblemSuccessFragment.class), 1);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -128,10 +130,12 @@ public final class MyIviPresenterImpl extends MyIviPresenter implements Handler.
                 mNavigator.showReportAProblemPage();
                 break;
             case 6:
-                new AboutController(mNavigator.mActivity).showTvDialogFragment(mNavigator.mFragmentManager);
+                final FragmentActivity activity = mNavigator.getCurrentFragment().requireActivity();
+                new AboutController(activity).showTvDialogFragment(activity.getSupportFragmentManager());
                 break;
             case 7:
-                mNavigator.mActivity.startActivity(new Intent(mNavigator.mActivity, PreferencesActivity.class));
+                final FragmentActivity hostActivity = mNavigator.getCurrentFragment().requireActivity();
+                hostActivity.startActivity(new Intent(hostActivity, PreferencesActivity.class));
                 break;
             default:
                 break;

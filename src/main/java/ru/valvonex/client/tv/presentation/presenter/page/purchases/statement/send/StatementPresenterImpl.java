@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.page.purchases.statement.send;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -10,7 +10,6 @@ import java.util.Map;
 
 import ru.valvonex.appcore.version.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.client.appcore.entity.FragmentUtils;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.groot.GrootHelper;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
@@ -194,12 +193,12 @@ public final class StatementPresenterImpl extends StatementPresenter {
                         // Report success to the fragment that opened this screen, then close it
                         final Intent intent = new Intent();
                         intent.putExtra("key_success", true);
-                        final Fragment currentFragment = FragmentUtils.getCurrentFragment(mNavigator.mFragmentManager);
+                        final Fragment currentFragment = mNavigator.getCurrentFragment();
                         // -1 is Activity.RESULT_OK; the target fragment receives key_success set
                         // to true.
                         currentFragment.getTargetFragment()
                                 .onActivityResult(currentFragment.getTargetRequestCode(), -1, intent);
-                        mNavigator.mFragmentManager.popBackStack();
+                        currentFragment.getParentFragmentManager().popBackStack();
                         break;
                     case 1:
                         final Map<String, Object> purchasesParams = new HashMap<>();
