@@ -162,6 +162,9 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
         return drawableState;
     }
 
+    @StyleRes
+    private int mStyle;
+
     @Override
     public void setLineHeight(int lineHeight) {
         // mLineHeight starts at 0, so a first call with 0 changes nothing.
@@ -172,7 +175,14 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
         }
     }
 
+    /** The style last given to {@link #setStyle}, 0 before any. */
+    @StyleRes
+    public int getStyle() {
+        return mStyle;
+    }
+
     public void setStyle(@StyleRes final int style) {
+        mStyle = style;
         final Context context = getContext();
         if (0 != style) {
             final TypedArray a = context.obtainStyledAttributes(style, R.styleable.UiKitTextView);
