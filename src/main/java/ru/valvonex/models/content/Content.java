@@ -702,6 +702,15 @@ public class Content extends BaseValue  implements Comparable<Object>,
         return subscription_names;
     }
 
+    /**
+     * The id of the first subscription that offers this content, or 0 (no subscription) when none
+     * does: the landing the player opens for an SVOD content shows that subscription.
+     */
+    public final int getFirstOrEmptySubscriptionId() {
+        return subscription_names != null && subscription_names.length > 0 && subscription_names[0] != null
+                ? subscription_names[0].id : 0;
+    }
+
     @Override
     public final ExtraProperties getExtraProperties() {
         return extra_properties;

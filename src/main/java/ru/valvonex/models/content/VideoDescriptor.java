@@ -2,6 +2,7 @@ package ru.valvonex.models.content;
 
 import ru.valvonex.models.files.SubtitlesFile;
 import ru.valvonex.models.pele.Pele;
+import ru.valvonex.models.profit.IsBoughtResult;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -22,6 +23,9 @@ public class VideoDescriptor extends Video {
 
     @Value(jsonKey = "pele")
     public Pele pele;
+
+    /** Whether the user has bought it, as the player attaches it after loading (not from the descriptor's JSON). */
+    public IsBoughtResult mIsBoughtResult;
 
     /**
      * Returns the localization whose type id matches; with no match falls back to the first
