@@ -17,10 +17,10 @@ private suspend fun initDisplayItems(
         displayItems.addAll(
             items.map { item ->
                 DisplayItem(
-                    value = item,
+                    item = item,
                     id = item.id,
                     phase = Phase.Visible,
-                    exitRotation = null
+                    enterDelayMs = null
                 )
             }
         )
