@@ -21,7 +21,11 @@ class UiKitTipGuideController(
     var mUiKitTipGuide: UiKitTipGuide? = null
 
     fun setOnDismissListener(onDismissListener: OnDismissListener?) {
-        mUiKitTipGuide?.onDismissListener = onDismissListener
+        mUiKitTipGuide?.mOnDismissListener = onDismissListener?.let {
+            object : UiKitTipGuide.OnDismissListener {
+                override fun onDismiss() = it.onDismiss()
+            }
+        }
     }
 
     fun show(
@@ -34,11 +38,11 @@ class UiKitTipGuideController(
         // must be a ViewGroup, otherwise the cast throws.
         if (mUiKitTipGuide == null) {
             mUiKitTipGuide = UiKitTipGuide(
-                contentView = mContentView as ViewGroup,
-                uiKitTipGuideView = uiKitTipGuideView,
-                uiKitTipGuideDismissedOnTouchPopupView = UiKitTipGuideDismissedOnTouchPopupView(mContentView.context),
-                offsetX = offsetX,
-                offsetY = offsetY
+                mContainer = mContentView as ViewGroup,
+                mTipGuideView = uiKitTipGuideView,
+                mTipGuidePopupView = UiKitTipGuideDismissedOnTouchPopupView(mContentView.context),
+                mOffsetX = offsetX,
+                mOffsetY = offsetY
             )
         }
         // The popup is built on the caller's thread; only showing is posted to the UI thread.
