@@ -119,11 +119,9 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
             // methods match the ones offered. Options are first narrowed to apps available for
             // this purchase option.
             val methods = paymentMethodsInteractor.getPaymentMethods(
-                methodsOptions = paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(purchaseOption),
-                null,
-                considerPsSavePotential = true,
-                hasPsAccount = hasPsAccount,
-                psAccountId = psAccountId,
+                paymentOptions = paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(purchaseOption),
+                lastUsedMethodTitle = null,
+                ownSpentId = psAccountId,
             )
 
             // The selection impression needs the scenario's current payment option and is skipped
@@ -143,8 +141,8 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                     event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
                     state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD,
                     payload = PaymentErrorPayload(
-                        methods = methods,
-                        account = paymentSystemAccount,
+                        paymentMethods = methods,
+                        triedPsAccount = paymentSystemAccount,
                     ),
                 ),
             )
@@ -179,10 +177,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
 
         // This is computed before the branch, so it runs even when the direct-open provider is
         // used and the list is discarded.
-        val methods = paymentMethodsInteractor.getPaymentMethods(
-            methodsOptions = purchaseOption,
-            considerPsSavePotential = true,
-        )
+        val methods = paymentMethodsInteractor.getPaymentMethods(purchaseOption)
 
         return if (payloadScenario.changePaymentMethodEnabled) {
             rocketPaymentSubscriptionInteractor.paymentSelectionImpression(methods)
@@ -210,18 +205,18 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
         val scenario = contextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
         val subscriptionData = PaymentErrorResultSubscriptionData(
             subscriptionId = scenario.subscriptionId,
-            subscriptionObjectTitle = scenario.purchaseOption?.object_title.orEmpty(),
+            subscriptionTitle = scenario.purchaseOption?.object_title.orEmpty(),
             isTrial = scenario.isTrial,
-            trialPeriod = scenario.purchaseOption?.renewal_initial_period
+            renewalPeriod = scenario.purchaseOption?.renewal_initial_period
         )
 
         navigatorInteractor.doBusinessLogic(
             PaymentErrorResultInitData(
                 type = ErrorResultType.SUBSCRIPTION,
-                info = PaymentErrorInfo(
-                    code = code,
-                    message = message,
-                    paymentSystemAccountId = scenario.currentPaymentOption?.payment_system_account?.id,
+                errorInfo = PaymentErrorInfo(
+                    errorCode = code,
+                    errorMessage = message,
+                    errorPsAccountId = scenario.currentPaymentOption?.payment_system_account?.id,
                 ),
                 navigationContext = chatNavigationContextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
@@ -301,11 +296,11 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                                             subtype = subtype,
                                             navigationContext = chatNavigationContextDataInteractor.chatContextData.navigationContext
                                                 ?: NavigationContext.FROM_SOMEWHERE,
-                                            curCredits = billingPurchase.credit_id.takeIf { it > 0 },
-                                            paymentSuccessResultSubscriptionData = PaymentSuccessResultSubscriptionData(
+                                            creditId = billingPurchase.credit_id.takeIf { it > 0 },
+                                            subscriptionData = PaymentSuccessResultSubscriptionData(
                                                 purchase = subscriptionPurchase,
                                                 subscriptionId = payloadScenario.subscriptionId,
-                                                subscriptionObjectTitle = payloadScenario.purchaseOption?.object_title.orEmpty(),
+                                                subscriptionTitle = payloadScenario.purchaseOption?.object_title.orEmpty(),
                                             ),
                                         ),
                                     )
@@ -351,8 +346,8 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                 val parameters = ChatStateMachineRepository.Parameters(
                     event = ChatStateMachineRepository.Event.CARD_USED_FOR_TRIAL,
                     payload = ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload(
-                        stateMachine = purchasesOptionsState,
-                        errorType = ChatSetupPaymentSubscriptionInteractor.SubscriptionErrorTypes.CARD_USED_FOR_TRIAL,
+                        state = purchasesOptionsState,
+                        subscriptionErrorType = ChatSetupPaymentSubscriptionInteractor.SubscriptionErrorTypes.CARD_USED_FOR_TRIAL,
                     ),
                 )
                 rocketPaymentSubscriptionInteractor.paymentErrorPageSectionImpression(
@@ -386,8 +381,8 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                 }
 
                 rocketPaymentSubscriptionInteractor.priceSelectionImpression(
-                    state = purchasesOptionsState,
-                    errorDescription = errorMessage,
+                    purchaseOptions = purchasesOptionsState,
+                    errorTitle = errorMessage,
                 )
 
                 // The state request is made only after all impressions have been sent.
@@ -407,8 +402,8 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
             chatContextData.navigationContext == NavigationContext.PAYMENT_FROM_PLAYER
         ) {
             screenResultProvider.setScreenResult(
-                key = ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT,
-                value = Any(),
+                ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT,
+                Any(),
             )
         }
     }
