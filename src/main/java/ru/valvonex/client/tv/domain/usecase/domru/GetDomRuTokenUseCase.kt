@@ -32,7 +32,7 @@ class GetDomRuTokenUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params?)
     : Observable<DomRuToken> = mDomRuRepository.getToken(
         mTimeProvider.serverTime,
-        "mac:${if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sMacAddress else NetworkUtils.getMacAddress(false)}"
+        "mac:${if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sMacAddress else NetworkUtils.getMacAddress()}"
     )
 
     class Params

@@ -36,7 +36,7 @@ class PurchaseSvodDomRuUseCase @Inject constructor(
             .flatMap {
                 mDomRuRepository.getToken(
                     mTimeProvider.serverTime,
-                    "mac:${if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sMacAddress else NetworkUtils.getMacAddress(false)}"
+                    "mac:${if (GeneralConstants.DevelopOptions.Build.sOverrideBuild) GeneralConstants.DevelopOptions.Build.sMacAddress else NetworkUtils.getMacAddress()}"
                 )
             }
             .flatMap { token: DomRuToken? ->
