@@ -13,6 +13,8 @@ public class SimpleImageUrl extends BaseValue  {
     public int height;
     @Value
     public ImageType type;
+    @Value(jsonKey = "dominant_color")
+    public String dominantColor;
 
     @Value
     public SuperVpkImageType background_img_type;

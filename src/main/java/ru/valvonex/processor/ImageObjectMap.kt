@@ -13,22 +13,23 @@ import ru.valvonex.models.content.ImageType
 
 /**
  * Maps Image to and from parcels and JSON, and copies, compares and hashes it. Every method
- * handles the same five fields in alphabetical order.
+ * handles the same six fields in alphabetical order.
  */
 public class ImageObjectMap : ObjectMap<Image> {
-    override fun getCurrentVersion(): Int = -1993915429
+    override fun getCurrentVersion(): Int = -1993915428
 
     override fun create(): Image = Image()
     override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<Image>(size)
     /**
      * Comma-separated list of the JSON field names that the read method below accepts.
      */
-    override fun getFieldsParameter(): String? = "content_format,id,path,type,url"
+    override fun getFieldsParameter(): String? = "content_format,dominant_color,id,path,type,url"
 
     override fun clone(o: Any): Image {
         o as Image
         return Image().apply { 
         content_format = o.content_format
+        dominantColor = o.dominantColor
         id = o.id
         path = o.path
         type = o.type
@@ -40,6 +41,7 @@ public class ImageObjectMap : ObjectMap<Image> {
         value as Image
         o as Image
         return (value.content_format == o.content_format
+                && value.dominantColor == o.dominantColor
                 && value.id == o.id
                 && value.path == o.path
                 && value.type == o.type
@@ -52,6 +54,7 @@ public class ImageObjectMap : ObjectMap<Image> {
         // Objects.hashCode gives 0 for a null field, so a null and an empty value can hash
         // differently without throwing.
         result = 31 * result + Objects.hashCode(value.content_format)
+        result = 31 * result + Objects.hashCode(value.dominantColor)
         result = 31 * result + value.id.hashCode()
         result = 31 * result + Objects.hashCode(value.path)
         result = 31 * result + Objects.hashCode(value.type)
@@ -66,6 +69,7 @@ public class ImageObjectMap : ObjectMap<Image> {
     override fun read(o: Any, parcel: Parcel) {
         o as Image
         o.content_format = parcel.readString()
+        o.dominantColor = parcel.readString()
         o.id = parcel.readInt()
         o.path = parcel.readString()
         o.type = (Serializer.readEnum(parcel, ImageType::class.java))
@@ -75,6 +79,7 @@ public class ImageObjectMap : ObjectMap<Image> {
     override fun write(o: Any, parcel: Parcel) {
         o as Image
         parcel.writeString(o.content_format)
+        parcel.writeString(o.dominantColor)
         parcel.writeInt(o.id)
         parcel.writeString(o.path)
         Serializer.writeEnum(parcel, o.type)
@@ -90,6 +95,10 @@ public class ImageObjectMap : ObjectMap<Image> {
         when (jsonFieldName) {
             "content_format" -> {
                 o.content_format = jp!!.valueAsString
+                return true
+            }
+            "dominant_color" -> {
+                o.dominantColor = jp!!.valueAsString
                 return true
             }
             "id" -> {

@@ -16,18 +16,19 @@ import ru.valvonex.models.content.ImageType
  * JSON.
  */
 class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
-    override fun getCurrentVersion(): Int = 256637353
+    override fun getCurrentVersion(): Int = 256637354
 
     /**
-     * Lists the same five names, in alphabetical order, as the fields handled below.
+     * Lists the same six names, in alphabetical order, as the fields handled below.
      */
     override fun getFieldsParameter(): String =
-        "background_img_type,height,type,url,width"
+        "background_img_type,dominant_color,height,type,url,width"
 
     override fun clone(o: Any): Any {
         val obj = o as SimpleImageUrl
         val copy = SimpleImageUrl()
         copy.background_img_type = obj.background_img_type
+        copy.dominantColor = obj.dominantColor
         copy.height = obj.height
         copy.type = obj.type
         copy.url = obj.url
@@ -43,6 +44,7 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
         val thatValue = value as SimpleImageUrl
         val that = o as SimpleImageUrl
         return thatValue.background_img_type == that.background_img_type
+                && thatValue.dominantColor == that.dominantColor
                 && thatValue.height == that.height
                 && thatValue.type == that.type
                 && thatValue.url == that.url
@@ -51,14 +53,15 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
 
     override fun hashCode(value: BaseValue): Int {
         val value = value as SimpleImageUrl
-        // Null enums or url add 0. Example: all null with height and width 0 gives 31^5 =
-        // 28629151.
+        // Null enums, url or colour add 0. Example: all null with height and width 0 gives
+        // 31^5 = 28629151, and the colour's hash is added to it times 31.
         val result =
             31 + if (value.background_img_type == null) 0 else value.background_img_type.hashCode()
         val result2 = 31 * result + value.height
         val result3 =
             31 * result2 + (if (value.type == null) 0 else value.type.hashCode())
-        return (31 * result3 + (if (value.url == null) 0 else value.url.hashCode())) * 31 + value.width
+        return ((31 * result3 + (if (value.url == null) 0 else value.url.hashCode())) * 31 + value.width) * 31 +
+            (value.dominantColor?.hashCode() ?: 0)
     }
 
     override fun read(o: Any, `in`: Parcel) {
@@ -70,6 +73,7 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
         o.type = Serializer.readEnum(`in`, ImageType::class.java)
         o.url = `in`.readString()
         o.width = `in`.readInt()
+        o.dominantColor = `in`.readString()
     }
 
     override fun read(name: String?, o: Any, `in`: JsonParser, tree: JsonNode?): Boolean {
@@ -84,6 +88,11 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
 
             "url" -> {
                 o.url = `in`.getValueAsString()
+                return true
+            }
+
+            "dominant_color" -> {
+                o.dominantColor = `in`.getValueAsString()
                 return true
             }
 
@@ -115,5 +124,6 @@ class SimpleImageUrlObjectMap : ObjectMap<SimpleImageUrl?> {
         Serializer.writeEnum(out, o.type)
         out.writeString(o.url)
         out.writeInt(o.width)
+        out.writeString(o.dominantColor)
     }
 }

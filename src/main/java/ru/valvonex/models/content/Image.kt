@@ -43,6 +43,14 @@ class Image : BaseValue {
     var content_format: String? = null
 
     /**
+     * The image's dominant colour ("#rrggbb"), which the audio player and cards grade their
+     * background from.
+     */
+    @JvmField
+    @Value(jsonKey = "dominant_color")
+    var dominantColor: String? = null
+
+    /**
      * Prefers a non-blank path. Otherwise it uses url only if it starts with "http", and returns
      * null when neither qualifies.
      */
