@@ -118,12 +118,12 @@ class NotificationsScreen @Inject constructor() : BaseComposeScreen(Notification
             )
         }
 
-        // Indices listed in ITEMS_FILTER never produce a visibility event.
+        // Items whose keys are listed in ITEMS_FILTER never produce a visibility event.
         listState.ApplyItemsVisibleChangedLogic(
-            spanCount = 2,
-            realFirstItemsIndex = 1,
-            canSendEventForIndex = { index -> index !in ITEMS_FILTER },
-            onItemsVisibilityChanged = { firstVisible, lastVisible ->
+            columns = 2,
+            countOfItemsBeforeGrid = 1,
+            filter = { key -> key !in ITEMS_FILTER },
+            eventDelegate = { firstVisible, lastVisible ->
                 fireEvent(ItemsVisibleScreenEvent(firstVisible, lastVisible))
             }
         )

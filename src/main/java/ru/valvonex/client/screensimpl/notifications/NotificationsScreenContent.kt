@@ -70,12 +70,11 @@ internal class NotificationsScreenContent(
             }
 
             // Only notification items are reported; the stories row and spacers are skipped
-            ApplyItemsVisibleChangedLogicKey(
-                lazyStaggeredGridState = lazyGridState,
-                startUpdating = startStopScreenState.value.countStart,
+            lazyGridState.ApplyItemsVisibleChangedLogicKey(
+                key = startStopScreenState.value.countStart,
                 debounce = 0.2.toDuration(DurationUnit.SECONDS),
-                isKeyIncluded = { key -> key != "stories" && key != "spacer" && key != "spacer_2" },
-                onItemsVisibleChanged = remember(screen) {
+                filter = { key -> key != "stories" && key != "spacer" && key != "spacer_2" },
+                eventDelegate = remember(screen) {
                     { keys ->
                         val keysStrings = keys.map { it as? String ?: "" }
                         // Only the first and last visible keys are sent, as a range. With one
@@ -89,11 +88,10 @@ internal class NotificationsScreenContent(
             // This second tracker uses the same key filter but sets no debounce. It reports the
             // visible range as VisibleKeysEvent, while read-marking is left to the tracker above
             // with its 0.2 s debounce.
-            ApplyItemsVisibleChangedLogicKey(
-                lazyStaggeredGridState = lazyGridState,
-                startUpdating = startStopScreenState.value.countStart,
-                isKeyIncluded = { key -> key != "stories" && key != "spacer" && key != "spacer_2" },
-                onItemsVisibleChanged = remember(screen) {
+            lazyGridState.ApplyItemsVisibleChangedLogicKey(
+                key = startStopScreenState.value.countStart,
+                filter = { key -> key != "stories" && key != "spacer" && key != "spacer_2" },
+                eventDelegate = remember(screen) {
                     { keys ->
                         val keysStrings = keys.map { it as? String ?: "" }
                         screen.fireEvent(NotificationsScreenEvents.VisibleKeysEvent(keysStrings.first(), keysStrings.last()))
