@@ -145,11 +145,11 @@ class EmailOtpPresenterImpl @Inject constructor(
         if (!mAuthContext!!.validateData.additional_email_methods?.name.isNullOrEmpty()) {
             // A zero delay shows the button at once; e.g. show_next_time 30 starts a 30000 ms
             // timer instead.
-            if (mAuthContext!!.validateData.email_flow_metadata?.show_next_time == 0L) {
+            if (mAuthContext!!.validateData.email_flow_metadata?.show_next_time == 0) {
                 view.showSmsButton()
             } else {
                 countDownNextMethodButtonTimer?.stop()
-                countDownNextMethodButtonTimer = ShowSmsButtonTimer(this, (mAuthContext!!.validateData.email_flow_metadata?.show_next_time ?: 0L) * 1000)
+                countDownNextMethodButtonTimer = ShowSmsButtonTimer(this, (mAuthContext!!.validateData.email_flow_metadata?.show_next_time ?: 0) * 1000L)
                 countDownNextMethodButtonTimer?.start()
             }
         }
@@ -180,13 +180,13 @@ class EmailOtpPresenterImpl @Inject constructor(
         if (triesLeft > 0) {
             // A zero try_seconds enables the button at once; e.g. try_seconds 60 starts a 60000 ms
             // countdown with the button disabled.
-            if (mAuthContext!!.validateData.email_flow_metadata?.try_seconds == 0L) {
+            if (mAuthContext!!.validateData.email_flow_metadata?.try_seconds == 0) {
                 view.enableButton()
                 view.setCooldown(null)
             } else {
-                val triesInSeconds = mAuthContext!!.validateData.email_flow_metadata?.try_seconds ?: 0L
+                val triesInSeconds = mAuthContext!!.validateData.email_flow_metadata?.try_seconds ?: 0
                 countDownTryAgainTimer?.stop()
-                countDownTryAgainTimer = CountDownTryAgainTimer(this, triesInSeconds * 1000)
+                countDownTryAgainTimer = CountDownTryAgainTimer(this, triesInSeconds * 1000L)
                 countDownTryAgainTimer?.start()
                 view.disableButton()
             }
