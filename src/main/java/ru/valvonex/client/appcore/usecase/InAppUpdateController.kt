@@ -4,7 +4,6 @@ import ru.valvonex.client.R
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -167,7 +166,7 @@ class InAppUpdateController @Inject constructor(
                                 mRuleId,
                                 "OK"
                             ),
-                            Consumer {
+                            AliveRunner.ErrorHandler {
                                 // do nothing
                             })
 
