@@ -128,6 +128,13 @@ public final class ProductOptions extends BaseValue {
     }
 
     /**
+     * The subscription options alone, under the name the content screens and channel checks read.
+     */
+    public PurchaseOption[] getOnlySubscriptionPurchaseOptions() {
+        return getSubscriptionPurchaseOptions();
+    }
+
+    /**
      * Same as above, but also requires object_id to equal objectId.
      */
     public PurchaseOption[] getSubscriptionPurchaseOptions(final int objectId) {
