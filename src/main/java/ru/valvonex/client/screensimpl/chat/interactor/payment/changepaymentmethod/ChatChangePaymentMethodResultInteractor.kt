@@ -92,7 +92,7 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
         val cardNumber = paymentOption.payment_system_account
             ?.let { BillingUtils.getHiddenCardNumber(it.title, CardNumberVariant.SHORT) }
         val errorTitle = BillingUtils.getAmountExceedErrorMessageTitle(cardNumber, resources)
-        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption)
+        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption, null)
         val errorCode = RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR.ErrorCode
         rocketInteractor.errorSectionImpression(
             purchaseOption,
@@ -100,6 +100,8 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
             paymentOption,
             errorTitle,
             errorCode,
+            chatContextData.forceRenewErrorInfo?.purchaseId,
+            chatContextData.forceRenewErrorInfo?.psAccountId,
         )
 
         // With choosing enabled, the user picks a replacement method in chat. Otherwise the
@@ -108,26 +110,25 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
             val linkedPaymentSystemAccountId = if (paymentOption.payment_system_account != null) {
                 paymentOption.payment_system_account.id
             } else null
-            // Options are limited to apps available on the device. Details and linkedAccountId
-            // apply only when the failed option has a linked account.
+            // Options are limited to apps available on the device. The failed option's linked
+            // account, when it has one, is left out of the list.
             val paymentMethodsState = paymentMethodsInteractor.getPaymentMethods(
                 paymentOptions = paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(
                     purchaseOption = purchaseOption
                 ),
-                areRestrictionsActive = true,
-                areDetailsAvailable = paymentOption.payment_system_account != null,
-                linkedAccountId = linkedPaymentSystemAccountId,
+                lastUsedMethodTitle = null,
+                ownSpentId = linkedPaymentSystemAccountId,
             )
 
             rocketInteractor.errorPaymentSelectionImpression(
                 paymentMethods = paymentMethodsState,
                 purchaseOption = purchaseOption,
-                paymentOption = paymentMethodsInteractor.getPaymentMethod(chatContextData.currentPaymentOption),
-                errorTitle = errorTitle,
-                purchaseId = chatContextData.forceRenewErrorInfo?.purchaseId,
+                rocketBuyButtonState = paymentMethodsInteractor.getPaymentMethod(chatContextData.currentPaymentOption, null),
+                errorMessage = errorTitle,
+                errorPurchaseId = chatContextData.forceRenewErrorInfo?.purchaseId,
                 psAccountId = chatContextData.forceRenewErrorInfo?.psAccountId,
             )
-            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(methods = paymentMethodsState)
+            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(paymentMethodsState)
 
             // The payload carries the failing account alongside the list, so the state can
             // identify which method exceeded the amount.
@@ -137,7 +138,7 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
                     state = State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD,
                     payload = PaymentErrorPayload(
                         paymentMethods = paymentMethodsState,
-                        brokenPaymentSystemAccount = paymentOption.payment_system_account,
+                        triedPsAccount = paymentOption.payment_system_account,
                     ),
                 )
             )
@@ -155,29 +156,26 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
                 as ScenarioType.ChangePaymentMethod)
         // Drops error info left from an earlier force renewal, as in provideAmountExceed.
         chatContextData.forceRenewErrorInfo = null
-        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption)
+        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption, null)
         val errorTitle = resources.getString(R.string.payment_method_verification_error)
         rocketInteractor.checkErrorSectionImpression(
             purchaseOption = purchaseOption,
-            paymentOption = chatPaymentMethodState,
-            paymentSystemAccount = paymentOption,
-            errorCode = errorTitle,
+            paymentMethodState = chatPaymentMethodState,
+            paymentOption = paymentOption,
+            errorMessage = errorTitle,
         )
 
         // Same branching as the amount-exceed case, but the payload is the bare method list.
         return if (chatContextData.chooseAnotherMethodEnabled) {
-            val paymentMethodsState = paymentMethodsInteractor.getPaymentMethods(
-                purchaseOption = purchaseOption,
-                areRestrictionsActive = true,
-            )
+            val paymentMethodsState = paymentMethodsInteractor.getPaymentMethods(purchaseOption)
             val requestParameters = Parameters(
                 event = Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
                 state = State.CHANGE_PAYMENT_METHOD_CHECK_ERROR_CHOOSE_METHOD,
                 payload = paymentMethodsState,
             )
 
-            rocketInteractor.paymentSelectionImpression(methods = paymentMethodsState)
-            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(methods = paymentMethodsState)
+            rocketInteractor.paymentSelectionImpression(paymentMethodsState)
+            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(paymentMethodsState)
             repository.request(requestParameters)
         } else {
             openDirectlyMethodResultProvider()
