@@ -18,7 +18,6 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.utils.SoleaItem
-import ru.valvonex.utils.ArrayUtils
 
 /**
  * Реализация [CommunicationsPresenter]
@@ -36,8 +35,8 @@ class CommunicationsPresenterImpl @Inject constructor(
      * Nullable: the title setters, click handlers and executeControlAction all accept a missing
      * button.
      */
-    private val mFirstControl: Control? = ArrayUtils.get(0, mPopupNotification.buttons)
-    private val mSecondControl: Control? = ArrayUtils.get(1, mPopupNotification.buttons)
+    private val mFirstControl: Control? = mPopupNotification.buttons?.getOrNull(0)
+    private val mSecondControl: Control? = mPopupNotification.buttons?.getOrNull(1)
 
     /**
      * Lazy values are built once, so the impression, clicks and cancel all report the same page
@@ -78,7 +77,7 @@ class CommunicationsPresenterImpl @Inject constructor(
         mReadNotificationsUseCase.execute(
             RetryObserver(), ReadNotificationsUseCase.Params(
                 55,
-                mPopupNotification.id
+                arrayOf(mPopupNotification.id)
             )
         )
     }
