@@ -25,6 +25,13 @@ public final class PosterFooter extends BaseValue {
         this.tag = tag;
     }
 
+    /**
+     * The status the poster block is drawn in: its tag names it ("default", ...).
+     */
+    public String getStatusName() {
+        return tag;
+    }
+
     @Override
     public boolean isEmpty() {
         return title == null || title.isEmpty();
