@@ -25,7 +25,7 @@ internal class ChatPaymentSubscriptionScenarioSetup18(
         state.onEnter { _: ChatStateMachineRepository.Event?,
                         eventState: ChatUpsaleTrialIziToIviState,
                         _: Boolean ->
-            val chatItemState = UpsaleTrialIziToIvi.UPSALE_TRIAL_IZI_TO_IVI_PAYMENT_SUCCESS_MESSAGE.create(resources, state = null)
+            val chatItemState = UpsaleTrialIziToIvi.UPSALE_TRIAL_IZI_TO_IVI_PAYMENT_SUCCESS_MESSAGE.create(resources, null)
             chatItems.add(chatItemState)
             val mainMessageItem = UpsaleTrialIziToIvi.UPSALE_TRIAL_IZI_TO_IVI_LANDING_MAIN_MESSAGE.create(resources, Pair(eventState.title, eventState.subtitle))
             chatItems.add(mainMessageItem)

@@ -47,9 +47,9 @@ internal class ChatPaymentSubscriptionScenarioSetup2(
                 // button, optional change-payment button, then the agreements message.
                 if (eventState.withChangePaymentMethod)
                     chatItems.add(
-                        ChatPaymentItemProvider.Payment.CHANGE_PAYMENT_BUTTON.create(resources, state = null)
+                        ChatPaymentItemProvider.Payment.CHANGE_PAYMENT_BUTTON.create(resources, null)
                     )
-                val message = ChatPaymentItemProvider.Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, state = null)
+                val message = ChatPaymentItemProvider.Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, null)
                 chatItems.add(message)
             } else {
                 // The bubbles from the earlier entry are kept; only the Google Play button's

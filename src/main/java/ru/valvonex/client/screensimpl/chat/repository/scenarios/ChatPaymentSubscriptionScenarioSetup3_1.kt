@@ -39,11 +39,11 @@ internal class ChatPaymentSubscriptionScenarioSetup3_1(
             // The processing message goes after the optional upsale warning and before the
             // optional change-payment button.
             chatItems.add(
-                ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(resources, state = null)
+                ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(resources, null)
             )
             if (eventState.withChangePaymentMethod)
                 chatItems.add(
-                    ChatPaymentItemProvider.Payment.CHANGE_PAYMENT_BUTTON.create(resources, state = null)
+                    ChatPaymentItemProvider.Payment.CHANGE_PAYMENT_BUTTON.create(resources, null)
                 )
         }
     }
