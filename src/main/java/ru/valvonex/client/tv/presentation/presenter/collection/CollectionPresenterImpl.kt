@@ -59,8 +59,8 @@ class CollectionPresenterImpl @Inject constructor(
     mResultProvider: ScreenResultProvider,
     mSortRepository: SortRepository,
     private val mFilterUtils: FilterUtils,
-    @JvmField private var mCollectionInfo: CollectionInfo?,
-    @JvmField private var mFilter: Filter
+    private var mCollectionInfo: CollectionInfo?,
+    private var mFilter: Filter
 ) : CollectionPresenter() {
 
     private val mNavigator: Navigator
@@ -308,7 +308,7 @@ class CollectionPresenterImpl @Inject constructor(
         if (collectionInfo != null && !ArrayUtils.isEmpty(collectionInfo.branding)
             && !ArrayUtils.isEmpty(collectionInfo.branding[0].files)
         ) {
-            for (image in collectionInfo.branding[0].files) {
+            for (image in collectionInfo.branding[0].files!!) {
                 if ("branding-1640x560".equals(image.content_format, ignoreCase = true)) {
                     return image.url + PosterUtils.getImageCompressionLevel(true)
                 }
