@@ -158,8 +158,8 @@ class MainScreenPresenter @Inject constructor(
     override fun getRequestParameters(): PageInteractor.Parameters {
         return PageInteractor.Parameters(
             pageId = currentPageId,
-            shelfHeightForWidth = getWidthForPages(mResourcesWrapper),
-            isKidsProfile = mUserController.isActiveProfileChild
+            width = getWidthForPages(mResourcesWrapper),
+            useAgeRestriction = mUserController.isActiveProfileChild
         )
     }
 
@@ -187,7 +187,7 @@ class MainScreenPresenter @Inject constructor(
                 null,
                 null,
                 true,
-                callback = {  }
+                onFail = {  }
             )
             shouldSkipLoginSuccessFirstOnEnter = false
         }
