@@ -29,7 +29,7 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             val successResultSubscriptionData = PaymentSuccessResultSubscriptionData(
                 purchase = initData.purchase,
                 subscriptionId = initData.subscriptionId ?: 0,
-                title = initData.purchase?.subscriptionTitle.orEmpty(),
+                subscriptionTitle = initData.purchase?.subscriptionTitle.orEmpty(),
             )
             // Sets ps_method on the purchase in place from the scenario's current option; this is
             // skipped when the purchase or payment_info is null.
@@ -38,11 +38,11 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             // Falls back to FROM_SOMEWHERE when the chat context has no navigation context; the
             // A/B test id is fixed for this path.
             val successResult = PaymentSuccessResultInitData(
-                successResultType = SuccessResultType.SUBSCRIPTION,
+                type = SuccessResultType.SUBSCRIPTION,
                 subtype = SuccessResultSubtype.SUCCESS_PURCHASE,
                 navigationContext = provider.contextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
-                paymentSuccessResultSubscriptionData = successResultSubscriptionData,
+                subscriptionData = successResultSubscriptionData,
                 abTestId = "svod_trial",
             )
 
