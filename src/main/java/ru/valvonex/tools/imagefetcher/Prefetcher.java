@@ -117,13 +117,23 @@ public final class Prefetcher {
      * array does nothing.
      */
     public void enque(String[] urls) {
+        enque(urls, true);
+    }
+
+    /**
+     * As above; with toMemoryPool false the urls are only fetched to the disk cache, not marked
+     * for the memory pool (the pages' rows prefetch so).
+     */
+    public void enque(String[] urls, boolean toMemoryPool) {
         if (!ArrayUtils.isEmpty(urls)) {
             PREFETCH_TASKS_POOL.execute(() -> {
                 // Null links are skipped; each link is queued and marked for the memory pool.
                 for (final String link : urls) {
                     if (link != null) {
                         enque(link);
-                        mPrefetchNormal.add(link);
+                        if (toMemoryPool) {
+                            mPrefetchNormal.add(link);
+                        }
                     }
                 }
             });
