@@ -35,7 +35,6 @@ import ru.valvonex.models.content.PurchasedSeason
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 import ru.valvonex.rocket.Rocket
-import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.ColorResourceWrapper
 import ru.valvonex.tools.StringResourceWrapper
@@ -215,8 +214,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
     override fun onBackPressed() {
         // The back event carries the same price-selection page that build reported as an
         // impression.
-        val rocketEvents = arrayOf<RocketUIElement>(ChooseQualityRocket.getPriceSelectionPage(mChooseQualityRocket.mIContent))
-        mChooseQualityRocket.mRocket.back(*rocketEvents)
+        mChooseQualityRocket.mRocket.back(ChooseQualityRocket.getPriceSelectionPage(mChooseQualityRocket.mIContent))
     }
 
     override fun buyContent() {
