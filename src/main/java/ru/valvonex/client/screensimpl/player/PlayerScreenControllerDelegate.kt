@@ -253,27 +253,22 @@ abstract class PlayerScreenControllerDelegate(
     }
 
     private inner class DelegateForMarathonController : MarathonControllerDelegate {
-        override val isVideoFromCompilation: Boolean
-            get() {
-                val playerController = playerController
-                return if (playerController != null) {
-                    val currentVideo = playerController.currentVideo
-                    currentVideo != null && currentVideo.isVideoFromCompilation
-                } else {
-                    false
-                }
+        override fun isVideoFromCompilation(): Boolean {
+            val playerController = playerController
+            return if (playerController != null) {
+                val currentVideo = playerController.currentVideo
+                currentVideo != null && currentVideo.isVideoFromCompilation
+            } else {
+                false
             }
-        override val isTrailer: Boolean
-            get() = isTrailerMode
+        }
+        override fun isTrailer(): Boolean = isTrailerMode
 
-        override val isInPIPMode: Boolean
-            get() = false
+        override fun isInPIPMode(): Boolean = false
 
-        override val isAdActive: Boolean
-            get() = currentAdv != null
+        override fun isAdActive(): Boolean = currentAdv != null
 
-        override val isRemoteConnected: Boolean
-            get() = false
+        override fun isRemoteConnected(): Boolean = false
 
         /**
          * The marathon flag is stored per active profile, so switching profiles reads a different
@@ -753,8 +748,8 @@ abstract class PlayerScreenControllerDelegate(
         // Next is always enabled. Prev is enabled only when the episodes holder exists and reports
         // a previous video.
         return PlayerPrevNextControlsEnabledState(
-            autoPrevButtonEnability = episodesBlockHolder?.hasPrevVideo() == true,
-            autoNextButtonEnability = true
+            prevIsEnabled = episodesBlockHolder?.hasPrevVideo() == true,
+            nextIsEnabled = true
         )
     }
 
