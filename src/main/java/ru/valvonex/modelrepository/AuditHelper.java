@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository;
 import android.webkit.URLUtil;
 
 import ru.valvonex.logging.L;
+import ru.valvonex.models.promo.Promo;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -20,6 +21,22 @@ public class AuditHelper {
                 }
             } catch (final Exception error) {
                 L.e(error);
+            }
+        }
+    }
+
+    /** Sends a shown promo's pixel audit; a null promo sends nothing. */
+    public static void sendPromoPxAudit(Promo promo) {
+        if (promo != null) {
+            sendAudit(promo.getPxAudit());
+        }
+    }
+
+    /** Sends the pixel audit of each shown promo; a null array sends nothing. */
+    public static void sendPromoPxAudit(Promo[] promos) {
+        if (promos != null) {
+            for (Promo promo : promos) {
+                sendPromoPxAudit(promo);
             }
         }
     }
