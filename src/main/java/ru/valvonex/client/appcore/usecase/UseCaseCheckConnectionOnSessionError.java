@@ -24,7 +24,7 @@ public class UseCaseCheckConnectionOnSessionError extends BaseUseCase implements
 	 * Wrapped with synchronizedSet, so single add and contains calls are thread-safe. Iterating it
 	 * still needs a lock on the set itself.
 	 */
-	public final Set mCheckedDiedSessions = Collections.synchronizedSet(new HashSet<>());
+	public final Set<String> mCheckedDiedSessions = Collections.synchronizedSet(new HashSet<>());
 	public final AliveRunner mAliveRunner;
 	public final AppStatesGraph mAppStatesGraph;
 	public final LoginRepository mLoginRepository;
@@ -57,5 +57,35 @@ public class UseCaseCheckConnectionOnSessionError extends BaseUseCase implements
 				IviHttpRequester.sChecker = null;
 			}
 		});
+	}
+
+	@Override
+	public UserController getUserController() {
+		return mUserController;
+	}
+
+	@Override
+	public Set<String> getCheckedDiedSessions() {
+		return mCheckedDiedSessions;
+	}
+
+	@Override
+	public AppStatesGraph getAppStatesGraph() {
+		return mAppStatesGraph;
+	}
+
+	@Override
+	public AliveRunner getAliveRunner() {
+		return mAliveRunner;
+	}
+
+	@Override
+	public ConnectionAwareResultRetrier getResultRetrier() {
+		return mResultRetrier;
+	}
+
+	@Override
+	public LoginRepository getLoginRepository() {
+		return mLoginRepository;
 	}
 }
