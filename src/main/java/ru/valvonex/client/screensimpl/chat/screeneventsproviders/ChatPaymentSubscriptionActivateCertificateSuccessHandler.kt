@@ -36,14 +36,14 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             initData.purchase?.payment_info?.ps_method = scenario.currentPaymentOption?.ps_method
 
             // Falls back to FROM_SOMEWHERE when the chat context has no navigation context; the
-            // A/B test id is fixed for this path.
+            // rocket ui id is fixed for this path.
             val successResult = PaymentSuccessResultInitData(
                 type = SuccessResultType.SUBSCRIPTION,
                 subtype = SuccessResultSubtype.SUCCESS_PURCHASE,
                 navigationContext = provider.contextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
                 subscriptionData = successResultSubscriptionData,
-                abTestId = "svod_trial",
+                customUiId = "svod_trial",
             )
 
             provider.navigatorInteractor.doBusinessLogic(successResult)

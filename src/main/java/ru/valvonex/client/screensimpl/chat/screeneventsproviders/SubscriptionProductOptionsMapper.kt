@@ -29,24 +29,24 @@ internal class SubscriptionProductOptionsMapper(
 
         val billingPurchase = scenario.billingPurchase
         // Without a billing purchase the lookup uses id 0, so purchase may be null and
-        // productGenreId falls back to 0.
+        // the subscription id falls back to 0.
         val purchaseId = billingPurchase?.purchase_id ?: 0L
         val purchase = options.getPurchaseById(purchaseId)
         return if (provider.notificationsController.isPushAllowed) {
             val initData = PaymentSuccessResultInitData(
-                successResultType = SuccessResultType.SUBSCRIPTION,
-                successResultSubtype = SuccessResultSubtype.SUCCESS_TRIAL,
+                type = SuccessResultType.SUBSCRIPTION,
+                subtype = SuccessResultSubtype.SUCCESS_TRIAL,
                 navigationContext = provider
                     .contextDataInteractor
                     .chatContextData
                     .navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
-                successResultSubscriptionData = PaymentSuccessResultSubscriptionData(
+                subscriptionData = PaymentSuccessResultSubscriptionData(
                     purchase = purchase,
-                    productGenreId = purchase?.object_id ?: 0,
-                    purchaseTitle = scenario.purchaseOption?.object_title ?: "",
+                    subscriptionId = purchase?.object_id ?: 0,
+                    subscriptionTitle = scenario.purchaseOption?.object_title ?: "",
                 ),
-                rocketPaymentErrorType = "svod_trial",
+                customUiId = "svod_trial",
             )
             // Navigation is a side effect here, so the stream completes empty instead of emitting
             // a state.
