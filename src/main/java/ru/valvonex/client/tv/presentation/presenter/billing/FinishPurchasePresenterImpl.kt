@@ -9,7 +9,6 @@ import javax.inject.Named
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.appcore.entity.Navigator
-import ru.valvonex.client.player.VideoPlayerUtils
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver
 import ru.valvonex.client.tv.domain.usecase.detail.GetVideoForPlayUseCase
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalVideoForPlay
@@ -636,7 +635,7 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
         val navigator: Navigator = mNavigator
         navigator.popupTo()
         if (!navigator.hasPlayerFragment()) {
-            VideoPlayerUtils.startPlayer(video, navigator)
+            navigator.playVideo(video)
         }
     }
 

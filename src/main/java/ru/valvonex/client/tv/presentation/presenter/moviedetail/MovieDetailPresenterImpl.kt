@@ -23,7 +23,6 @@ import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerEventsListener
 import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
-import ru.valvonex.client.player.VideoPlayerUtils
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver
 import ru.valvonex.client.tv.domain.usecase.detail.CancelPreorderUseCase
@@ -457,7 +456,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                 DetailActionType.ACTION_WATCH -> {
                     val video = mVideo
                     if (video != null) {
-                        VideoPlayerUtils.startPlayer(video, mNavigator)
+                        mNavigator.playVideo(video)
                     }
                 }
                 DetailActionType.ACTION_NOTIFY -> {
@@ -620,7 +619,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             // The click is reported even for an unavailable episode, but only an available one
             // starts the player.
             if (item.mIsAvailable) {
-                VideoPlayerUtils.startPlayer(item.mVideo, mNavigator)
+                mNavigator.playVideo(item.mVideo)
             }
         }
     }
@@ -643,10 +642,10 @@ class MovieDetailPresenterImpl @Inject constructor(
                     landingInitData.subscriptionId = mSubscriptionId
                     mNavigator.showLanding(landingInitData)
                 } else {
-                    VideoPlayerUtils.startPlayer(video, mNavigator)
+                    mNavigator.playVideo(video)
                 }
             } else {
-                VideoPlayerUtils.startPlayer(video, mNavigator)
+                mNavigator.playVideo(video)
             }
         }
     }
