@@ -16,4 +16,7 @@ interface BroadcastsRepository {
     fun getBroadcastStream(broadcastId: Int, clientsWatchId: String?): Observable<*>
 
     fun getBroadcasts(tournamentId: Int, stageId: Int, startInfo: String?, endInfo: String?): Observable<*>
+
+    /** The broadcasts that the given request parameters select (the TV catalogue's own filters). */
+    fun getBroadcasts(extendParams: Map<String, String>): Observable<*>
 }

@@ -123,13 +123,17 @@ class BroadcastsRepositoryImpl(
         rangeParams["stage_id"] = stageId.toString()
         rangeParams["from_date"] = startInfo
         rangeParams["to_date"] = endInfo
+        return getBroadcasts(rangeParams.asExtendMap())
+    }
+
+    override fun getBroadcasts(extendParams: Map<String, String>): Observable<*> {
         return mVersionProvider.fromVersion()
             .flatMap { data ->
                 val params = DefaultParams(data.first)
                 IviHttpRequester.getWithRx(
                     MapiRetrofitArrayRequest(
                         RequesterBroadcasts.mBroadcastsApi.getBroadcasts(
-                            ExtendParams(rangeParams.asExtendMap()),
+                            ExtendParams(extendParams),
                             JacksonJsoner.getFieldsParameter(BroadcastInfo::class.java),
                             null,
                             null,
