@@ -45,19 +45,16 @@ internal class ChoosePaymentHandler(
                     PaymentErrorInfo.Type.AMOUNT_EXCEED -> State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
                     else -> State.FORCE_RENEW_ERROR_DEFAULT_ERROR_CHOOSE_METHOD
                 }
-                // Both error branches exclude the account from the error info. Only AMOUNT_EXCEED
-                // also filters existing start-pay methods.
+                // Both error branches exclude the account from the error info.
                 val errorChoosePaymentMethodData = when (forceRenewErrorInfo.type) {
                     PaymentErrorInfo.Type.AMOUNT_EXCEED -> {
                         val paymentErrorPayload = PaymentErrorPayload(
                             paymentMethods = paymentMethodsInteractor.getChangePaymentMethods(
                                 purchaseOption = purchaseOption,
-                                oldPaymentMethodTitle = currentData.currentRenewalMethodTitle,
-                                isSingleSubRenew = true,
-                                shouldFilterStartPayExisting = true,
-                                excludeAccountId = currentData.forceRenewErrorInfo?.psAccountId,
+                                currentPurchaseOptionTitle = currentData.currentRenewalMethodTitle,
+                                ownSpentId = currentData.forceRenewErrorInfo?.psAccountId,
                             ),
-                            paymentFailedPsAccount = currentData.forceRenewErrorInfo?.triedPsAccount,
+                            triedPsAccount = currentData.forceRenewErrorInfo?.triedPsAccount,
                         )
                         with(rocketInteractor) {
                             paymentSelectionImpression(paymentErrorPayload.paymentMethods)
@@ -70,12 +67,10 @@ internal class ChoosePaymentHandler(
                         val paymentErrorPayload = PaymentErrorPayload(
                             paymentMethods = paymentMethodsInteractor.getChangePaymentMethods(
                                 purchaseOption = purchaseOption,
-                                oldPaymentMethodTitle = currentData.currentRenewalMethodTitle,
-                                isSingleSubRenew = true,
-                                shouldFilterStartPayExisting = false,
-                                excludeAccountId = currentData.forceRenewErrorInfo?.psAccountId,
+                                currentPurchaseOptionTitle = currentData.currentRenewalMethodTitle,
+                                ownSpentId = currentData.forceRenewErrorInfo?.psAccountId,
                             ),
-                            paymentFailedPsAccount = currentData.forceRenewErrorInfo?.triedPsAccount,
+                            triedPsAccount = currentData.forceRenewErrorInfo?.triedPsAccount,
                         )
                         with(rocketInteractor) {
                             // Only this error branch reports the button click here, before the
@@ -96,7 +91,7 @@ internal class ChoosePaymentHandler(
                 // Without an error, the list uses only the defaults plus the old renewal title.
                 val items = paymentMethodsInteractor.getChangePaymentMethods(
                     purchaseOption = purchaseOption,
-                    oldPaymentMethodTitle = currentData.currentRenewalMethodTitle,
+                    currentPurchaseOptionTitle = currentData.currentRenewalMethodTitle,
                 )
                 with(rocketInteractor) {
                     paymentSelectionImpression(items)
