@@ -32,6 +32,7 @@ import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.ds.DsKitPlateButton
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.tweenIfSupported
+import ru.valvonex.uikit.utils.SoleaItem
 
 /**
  * Одновременно тут может быть видна как кнопка МАРАФОНа, так и кнопка ПРОПУСТИТЬ
@@ -94,12 +95,12 @@ internal fun MarathonSkipButtons(
             if (screenState.canShowSkipButton && screenState.skipButtonSubtitle != null) {
                 DsKitPlateButton(
                     onClick = remember(localScreen){ localScreen::onMindSkipClick },
-                    id = localScreen.format("SkipButton"),
-                    title = AnnotatedString(stringResource(R.string.marathon_skip)),
-                    subtitle = AnnotatedString(screenState.skipButtonSubtitle),
-                    iconToken = SoleaTypedItem.player_forward_16,
-                    size = DsPlateButton.Size.Ming,
-                    style = DsPlateButton.Style.Capie
+                    testTag = localScreen.format("SkipButton"),
+                    titleText = AnnotatedString(stringResource(R.string.marathon_skip)),
+                    subtitleText = AnnotatedString(screenState.skipButtonSubtitle),
+                    soleaItem = SoleaItem(SoleaTypedItem.player_forward_16),
+                    sizeIn = DsPlateButton.Size.Ming,
+                    styleIn = DsPlateButton.Style.Capie
                 )
             }
 
@@ -107,12 +108,12 @@ internal fun MarathonSkipButtons(
             if (screenState.canShowMarathonButton) {
                 DsKitPlateButton(
                     onClick = remember(localScreen) { localScreen::onMarathonClick },
-                    id = localScreen.format("MarathonButton"),
-                    title = AnnotatedString(stringResource(R.string.marathon_title)),
-                    subtitle = AnnotatedString(stringResource(R.string.marathon_subtitle)),
-                    iconToken = SoleaTypedItem.marathon_16,
-                    size = DsPlateButton.Size.Ming,
-                    style = DsPlateButton.Style.Qull,
+                    testTag = localScreen.format("MarathonButton"),
+                    titleText = AnnotatedString(stringResource(R.string.marathon_title)),
+                    subtitleText = AnnotatedString(stringResource(R.string.marathon_subtitle)),
+                    soleaItem = SoleaItem(SoleaTypedItem.marathon_16),
+                    sizeIn = DsPlateButton.Size.Ming,
+                    styleIn = DsPlateButton.Style.Qull,
                     // Добавляем подсказку по обучению фиче "Марафоны"
                     modifier = Modifier
                         .recomposeTrafficLight()

@@ -111,16 +111,15 @@ fun TipGuidePopup(
                     .padding(horizontal = TipGuideLayoutMetrics.mobileHorizontalPadding)
             }
             DsKitTipGuide(
-                type = DsTipGuide.Type.Asa,
-                roundingMode = DsTipGuide.RoundingMode.Bavlian,
-                tailPosition = tailPosition.value,
-                style = DsTipGuide.Style.Runi,
+                typeIn = DsTipGuide.Type.Asa,
+                roundingIn = DsTipGuide.RoundingMode.Bavlian,
+                tailIn = tailPosition.value,
+                styleIn = DsTipGuide.Style.Runi,
                 title = title,
                 testTag = "PlayerTipGuide_${type.name}",
                 modifier = cardModifier,
-                description = extra,
-                onCloseButtonClick = onCloseClick,
-                hasCloseButton = false
+                extra = extra,
+                onClick = onCloseClick
             )
         }
     }
