@@ -181,7 +181,10 @@ object AppConfiguration {
             SEND_START_PERFORMANCE_METER_STATISTICS("SendStartPerformanceMeterStatistics","Включает отправку статы на старте для performance meter"),
             DIAL_CROSSPLATFORM_AUTH("DialCrossplatformAuth", "Вход на ТВ через DIAL с мобильного устройства"),
             USE_LOTOTRON_DEFAULT_RESULT("UseLototronDefaultResult", "Результат лототрона по умолчанию при активации сертификата"),
-            VTV_DISABLE_REFLECTION("VtvDisableReflection", "Отключение рефлексии при освобождении ТВ-плеера");
+            VTV_DISABLE_REFLECTION("VtvDisableReflection", "Отключение рефлексии при освобождении ТВ-плеера"),
+            APPLICATION_EXIT_INFO("ApplicationExitInfo", "Отправка в грут причин завершения приложения"),
+            TECH_COLLECT_FRAME_METRICS("TechCollectFrameMetrics", "Сбор метрик отрисовки кадров"),
+            YANDEX_LOGIN_SDK_ALLOWED("YandexLoginSdkAllowed", "Вход через Yandex Login SDK");
 
             override val value: String
 
