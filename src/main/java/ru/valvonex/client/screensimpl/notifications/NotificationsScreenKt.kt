@@ -297,20 +297,20 @@ fun NotificationItem(
         item.buttonCaption?.let { AnnotatedString(it) }
     }
     DsKitNotification(
-        style = DsNotification.Style.Marwine,
-        size = sizeIn,
-        type = DsPoster.Type.Sigeric,
+        styleIn = DsNotification.Style.Marwine,
+        sizeIn = sizeIn,
+        posterTypeIn = DsPoster.Type.Sigeric,
         title = item.title,
-        subTitle = item.text ?: "",
-        buttonText = buttonText,
-        watched = item.isRead,
+        extra = item.text ?: "",
+        caption = buttonText,
+        isSeen = item.isRead,
         imageUrl = imageUrl,
         testTag = LocalScreen.current.format("Item"),
-        focusedModifier = modifier,
+        modifier = modifier,
         false,
         false,
-        initialScreenWidth = screenWidth,
+        screenWidth = screenWidth,
         focusRequester = focusRequester,
-        action = onClick,
+        onClick = onClick,
     )
 }
