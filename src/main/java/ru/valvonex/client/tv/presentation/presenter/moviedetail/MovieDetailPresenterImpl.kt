@@ -551,7 +551,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             // Informer text is attached only to fake-not-booked content.
             if (content.isFakeNotBooked()) {
                 val informerText = mMovieDetailsHelper.getInformerText(mContent)
-                action.mInformerText = informerText.first
+                action.mInformerText = informerText!!.first
                 action.mInformerColor = informerText.second
             }
             view?.updateNotifyAction(action)
