@@ -93,8 +93,8 @@ class ChatPaymentSubscriptionInteractor @Inject constructor(
 
                 // terminationDateExtraText is null whenever choosing another method is enabled.
                 paymentByNewBankCardInteractor.paySubscription(
-                    option = purchaseOption,
-                    paymentSystemSDKExtras = terminationDateExtraText,
+                    purchaseOption = purchaseOption,
+                    extraDescription = terminationDateExtraText,
                     paymentOption = paymentOption,
                 )
             }
@@ -113,14 +113,14 @@ class ChatPaymentSubscriptionInteractor @Inject constructor(
                 paymentOption = paymentOption,
             )
             // New SberPay is the only variant here that does not receive the payment option.
-            paymentOption.isNewSberPay() -> paymentByNewSberPayInteractor.paySubscription(option = purchaseOption)
+            paymentOption.isNewSberPay() -> paymentByNewSberPayInteractor.paySubscription(purchaseOption = purchaseOption)
             paymentOption.isExistingSberPay() -> paymentByExistingSberPayInteractor.paySubscription(
-                option = purchaseOption,
+                purchaseOption = purchaseOption,
                 paymentOption = paymentOption,
             )
             // Google Play purchases are sent as a SUBSCRIPTION product type.
             paymentOption.ps_method == PsMethod.ANDROID -> paymentByGooglePlayInteractor.pay(
-                option = purchaseOption,
+                purchaseOption = purchaseOption,
                 productType = ChatPaymentByGooglePlayInteractor.ProductType.SUBSCRIPTION,
             )
             else -> {
