@@ -2,6 +2,7 @@ package ru.valvonex.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -294,6 +295,19 @@ public final class NetworkUtils {
             sConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
         return sConnectivityManager;
+    }
+
+    /**
+     * Whether the active network runs through a VPN (its capabilities name the VPN transport);
+     * false with no active network.
+     */
+    public static boolean isVpnActive(Context context) {
+        final ConnectivityManager manager = getConnectivityManager(context);
+        if (manager == null) {
+            return false;
+        }
+        final NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
     @Nullable
