@@ -41,7 +41,7 @@ public class MovieDetailActionsCreator {
     public final LocalVideoForPlay mLocalVideo;
     public final Video mVideo;
     public final IContent mIContent;
-    public final ArrayList mActions;
+    public final ArrayList<BaseAction> mActions;
 
     /**
      * Returns null when options are absent or contain nothing besides SVOD, so callers must accept
