@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.WatchLaterController;
 import ru.valvonex.billing.BillingManagerLambda33;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.SuperVpkController;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.repository.AddToFavouriteRepository;
@@ -44,7 +44,7 @@ public class AddOrRemoveFavouriteInteractor implements Interactor<AddOrRemoveFav
             // local state changes, until the result is subscribed.
             mergeWithLocal = (ObservableDoOnEach<FavouriteModel>) mRemoveFromFavouriteRepository.mVersionProvider
                     .fromVersion()
-                    .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(removeFavouriteParameters, 9))
+                    .flatMap(new PlayPurchaserDispatchFunction(removeFavouriteParameters, 9))
                     .map(new AuthImplLambda7(7))
                     .doOnNext(result -> {
                         FavouriteModel favouriteModel = (FavouriteModel) result;
@@ -57,7 +57,7 @@ public class AddOrRemoveFavouriteInteractor implements Interactor<AddOrRemoveFav
 
             mergeWithLocal = (ObservableDoOnEach<FavouriteModel>) mAddToFavouriteRepository.mVersionProvider
                     .fromVersion()
-                    .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(addFavouriteParameters, 7))
+                    .flatMap(new PlayPurchaserDispatchFunction(addFavouriteParameters, 7))
                     .map(new BillingManagerLambda33(this, parameters, 6))
                     .doOnNext(result -> {
                         FavouriteModel favouriteModel = (FavouriteModel) result;

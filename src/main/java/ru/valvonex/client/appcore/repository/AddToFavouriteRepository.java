@@ -1,7 +1,10 @@
 package ru.valvonex.client.appcore.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
@@ -16,6 +19,12 @@ public class AddToFavouriteRepository implements Repository<Boolean, AddToFavour
     @Inject
     public AddToFavouriteRepository(VersionInfoProvider.Runner versionProvider) {
         mVersionProvider = versionProvider;
+    }
+
+    /** Sends the favourite add request with the current app version. */
+    @Override
+    public Observable<?> request(Parameters parameters) {
+        return mVersionProvider.fromVersion().flatMap(new PlayPurchaserDispatchFunction(parameters, 7));
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.logging.L;
@@ -68,7 +68,7 @@ public final class FiltersRepositoryFunction implements Function {
                 Function function = Functions.IDENTITY;
                 // distinctUntilChanged with the identity key drops consecutive equal emissions, so
                 // the maps below do not run again for an unchanged list.
-                Observable map = metaGenres.distinctUntilChanged(function).map(new PlayPurchaser$$ExternalSyntheticLambda3(filtersRepository, 8)).map(new AuthImplLambda7(12));
+                Observable map = metaGenres.distinctUntilChanged(function).map(new PlayPurchaserDispatchFunction(filtersRepository, 8)).map(new AuthImplLambda7(12));
                 AppBuildConfiguration appBuildConfiguration = filtersRepository.mAppBuildConfiguration;
                 // Throws NullPointerException here if the configuration is null, before any stream
                 // is built.
