@@ -180,6 +180,13 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    /** The details of a received push: whether the user lets the app show notifications. */
+    public static RocketBaseEvent.Details createForPush(boolean isNotificationsEnabled) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        details.put(isNotificationsEnabled, "notifications_enabled");
+        return details;
+    }
+
     public static RocketBaseEvent.Details createForPaymentError(String paymentForm) {
         final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
         // A null form becomes an empty string, since put asserts a non-null value.
