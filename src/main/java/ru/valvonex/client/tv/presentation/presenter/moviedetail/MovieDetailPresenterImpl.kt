@@ -811,8 +811,8 @@ class MovieDetailPresenterImpl @Inject constructor(
                 5 -> {
                     val productOptions = video.productOptions
                     val priceRanges = productOptions.price_ranges
-                    val userPrice = priceRanges.userPrice.min
-                    val fullPrice = priceRanges.price.min
+                    val userPrice = priceRanges.userPrice?.min
+                    val fullPrice = priceRanges.price?.min
                     val title = MovieDetailActionsCreator.getPreorderActionTitle(productOptions, resources)
                     actions.add(EstAction(DetailActionType.ACTION_PREORDER, title, null, userPrice, fullPrice))
                     actionsCreator.addFavouriteAction()
