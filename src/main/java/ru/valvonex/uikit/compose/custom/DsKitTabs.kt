@@ -2,6 +2,12 @@ package ru.valvonex.uikit.compose.custom
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -12,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -19,6 +26,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.lerp
+import kotlin.math.abs
 import kotlinx.coroutines.launch
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsTabs
@@ -92,12 +101,12 @@ fun DsKitTabs(
 
                 DsKitTabsItem(
                     text = item,
-                    onNextDirectionClick = { },
-                    key = "TabsItem",
+                    onFocusChanged = { tabsFocused.value = it },
+                    testTag = "TabsItem",
                     focusRequester = thisFocusRequester,
-                    hasFocus = isCurrentPage,
-                    isLastItem = isLastItem,
-                    onGloballyPositioned = {
+                    selected = isCurrentPage,
+                    isLast = isLastItem,
+                    onTextLayout = {
                         with(density) {
                             // Safe to index by i because the slots were padded above before the
                             // tabs compose. Writing the state list makes the indicator recompute
@@ -123,4 +132,26 @@ fun DsKitTabs(
         snapshotFlow { pagerState.currentPage }
             .collect { onNewPageIndex(it) }
     }
+}
+
+/**
+ * Places the tab indicator under the text of the pager's current tab, as wide as that text (the
+ * whole tab until its text is measured), moving and resizing towards the next tab as the pager
+ * is dragged.
+ */
+private fun Modifier.textWrappedFlowIndicatorOffset(
+    pagerState: PagerState,
+    tabPositions: List<TabPosition>,
+    textWidths: List<Dp>,
+): Modifier {
+    val page = pagerState.currentPage.coerceIn(tabPositions.indices)
+    val offsetFraction = pagerState.currentPageOffsetFraction
+    val target = (if (offsetFraction > 0) page + 1 else page - 1).coerceIn(tabPositions.indices)
+    fun textWidth(i: Int) = textWidths.getOrNull(i)?.takeIf { it > 0.dp } ?: tabPositions[i].width
+    fun textLeft(i: Int) = tabPositions[i].left + (tabPositions[i].width - textWidth(i)) / 2
+    val fraction = abs(offsetFraction)
+    return fillMaxWidth()
+        .wrapContentSize(Alignment.BottomStart)
+        .offset(x = lerp(textLeft(page), textLeft(target), fraction))
+        .width(lerp(textWidth(page), textWidth(target), fraction))
 }
