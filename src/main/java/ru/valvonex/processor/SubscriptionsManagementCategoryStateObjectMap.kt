@@ -18,12 +18,14 @@ import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
  */
 class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsManagementCategoryState> {
     /**
-     * Reads description, subscriptions, then title, the same order write() emits them. Keep the
+     * Reads description, the two category flags, subscriptions, then title, the same order write() emits them. Keep the
      * two methods in step, or every later field is read from the wrong position.
      */
     override fun read(obj: Any, parcel: Parcel) {
         val value: SubscriptionsManagementCategoryState = obj as SubscriptionsManagementCategoryState
         value.description = parcel.readString()
+        value.isOneCategory = parcel.readBoolean()
+        value.isOtherCategory = parcel.readBoolean()
         value.subscriptions = Serializer.readArray(parcel, SubscriptionsManagementSubscriptionState::class.java) as Array<SubscriptionsManagementSubscriptionState?>
         value.title = parcel.readString()
     }
@@ -37,6 +39,8 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
         when (name) {
             "description" -> value.description = parser.valueAsString
             "title" -> value.title = parser.valueAsString
+            "isOneCategory" -> value.isOneCategory = JacksonJsoner.tryParseBoolean(parser)
+            "isOtherCategory" -> value.isOtherCategory = JacksonJsoner.tryParseBoolean(parser)
             "subscriptions" -> value.subscriptions = JacksonJsoner.readArray(parser, node, SubscriptionsManagementSubscriptionState::class.java) as Array<SubscriptionsManagementSubscriptionState?>
             else -> return false
         }
@@ -47,6 +51,8 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
         val value: SubscriptionsManagementCategoryState = obj as SubscriptionsManagementCategoryState
         val newValue = SubscriptionsManagementCategoryState()
         newValue.description = value.description
+        newValue.isOneCategory = value.isOneCategory
+        newValue.isOtherCategory = value.isOtherCategory
         // Strings are immutable and assigned as they are; only the array goes through Copier.
         newValue.subscriptions = Copier.cloneArray(value.subscriptions, SubscriptionsManagementSubscriptionState::class.java) as Array<SubscriptionsManagementSubscriptionState?>
         newValue.title = value.title
@@ -62,19 +68,21 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
     }
 
     /**
-     * Uses the same three fields that hashCode() mixes, so equal objects hash alike. Both
+     * Uses the same five fields that hashCode() mixes, so equal objects hash alike. Both
      * arguments must be this type, or the cast throws ClassCastException.
      */
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         val value1: SubscriptionsManagementCategoryState = obj1 as SubscriptionsManagementCategoryState
         val value2: SubscriptionsManagementCategoryState = obj2 as SubscriptionsManagementCategoryState
         return Objects.equals(value1.description, value2.description) &&
+                value1.isOneCategory == value2.isOneCategory &&
+                value1.isOtherCategory == value2.isOtherCategory &&
                 Arrays.equals(value1.subscriptions, value2.subscriptions) &&
                 Objects.equals(value1.title, value2.title)
     }
 
     override fun getCurrentVersion(): Int {
-        return -1662834487
+        return -1662834486
     }
 
     override fun getFieldsParameter(): String? {
@@ -82,14 +90,15 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
     }
 
     /**
-     * Standard 31-multiplier hash; a null field adds 0. With both strings null and an empty
-     * subscriptions array (Arrays.hashCode gives 1): 31, then 31*31+1 = 962, then 962*31 = 29822.
+     * Standard 31-multiplier hash; a null field adds 0 and a flag 1231 (true) or 1237 (false).
      * Overflow simply wraps.
      */
     override fun hashCode(obj: BaseValue): Int {
         val value: SubscriptionsManagementCategoryState = obj as SubscriptionsManagementCategoryState
         var hash = 1
         hash = 31 * hash + if (value.description == null) 0 else value.description.hashCode()
+        hash = 31 * hash + if (value.isOneCategory) 1231 else 1237
+        hash = 31 * hash + if (value.isOtherCategory) 1231 else 1237
         hash = 31 * hash + if (value.subscriptions == null) 0 else Arrays.hashCode(value.subscriptions)
         hash = 31 * hash + if (value.title == null) 0 else value.title.hashCode()
         return hash
@@ -101,6 +110,8 @@ class SubscriptionsManagementCategoryStateObjectMap : ObjectMap<SubscriptionsMan
     override fun write(obj: Any, parcel: Parcel) {
         val value: SubscriptionsManagementCategoryState = obj as SubscriptionsManagementCategoryState
         parcel.writeString(value.description)
+        parcel.writeBoolean(value.isOneCategory)
+        parcel.writeBoolean(value.isOtherCategory)
         Serializer.writeArray(parcel, value.subscriptions, SubscriptionsManagementSubscriptionState::class.java)
         parcel.writeString(value.title)
     }

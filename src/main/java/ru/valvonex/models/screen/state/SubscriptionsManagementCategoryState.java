@@ -5,6 +5,10 @@ package ru.valvonex.models.screen.state;
  */
 public class SubscriptionsManagementCategoryState extends ScreenState {
     public String description;
+    /** The only category shown (its title is hidden). */
+    public boolean isOneCategory;
+    /** The category of the other, available subscriptions. */
+    public boolean isOtherCategory;
     public SubscriptionsManagementSubscriptionState[] subscriptions;
     public String title;
 
