@@ -203,11 +203,11 @@ public final class PagesRocketInteractor {
     public static RocketUIElement getGenreElement(final Genre genre, final int position) {
         // Rocket positions are 1-based: item index 0 is sent as 1. The factory methods differ in
         // argument order, so the position is not always passed first.
-        return RocketUiFactory.genreThumb(genre.title, genre.id, position + 1);
+        return RocketUiFactory.genreThumb(genre.id, position + 1, genre.title);
     }
 
     public static RocketUIElement getBundleElement(final CollectionInfo collection, final int position) {
-        return RocketUiFactory.bundlePoster(collection.title, collection.id, position + 1);
+        return RocketUiFactory.bundlePoster(collection.id, position + 1, collection.title);
     }
 
     private static RocketUIElement getTvChannelElement(final TvChannel tvChannel, final int position) {
@@ -215,20 +215,20 @@ public final class PagesRocketInteractor {
     }
 
     public static RocketUIElement getPersonElement(final Person person, final int position) {
-        return RocketUiFactory.personPoster(person.id, person.name, position + 1);
+        return RocketUiFactory.personPoster(person.id, position + 1, person.name);
     }
 
     private static RocketUIElement getContentElement(final IContent content, final int position) {
         // Compilations are identified by getContentId(), single content by getId().
         return (content.isCompilation() ?
-                RocketUiFactory.posterCompilation(content.getContentId(), content.getTitle(), position + 1)
+                RocketUiFactory.posterCompilation(content.getContentId(), position + 1, content.getTitle())
                 :
-                RocketUiFactory.posterContent(position + 1, content.getTitle(), content.getId())
+                RocketUiFactory.posterContent(position + 1, content.getId(), content.getTitle())
         );
     }
 
     private static RocketUIElement getPromoElement(final Promo promo, final int position) {
-        return RocketUiFactory.promoElement(promo.id, position + 1, promo.title);
+        return RocketUiFactory.promoElement(promo.id, position + 1, promo.getTitle());
     }
 
     private static RocketUIElement getFilterElement(final Filter filter, final int position) {
