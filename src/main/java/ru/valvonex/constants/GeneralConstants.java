@@ -92,6 +92,9 @@ public final class GeneralConstants {
 
         public static class Drawing {
             public static boolean isIsEnableDebugGrid;
+            public static boolean sIsEnableGrid = false;
+            public static boolean sIsEnableEvenGrid = false;
+            public static boolean sIsEnableTrafficLight = false;
         }
 
     }
