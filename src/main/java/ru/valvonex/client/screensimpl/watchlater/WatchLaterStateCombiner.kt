@@ -20,9 +20,9 @@ class WatchLaterStateCombiner(
         contents: Array<UserlistContent>,
         motivationState: UserlistMotivationState
     ): WatchLaterScreenItemsState {
-        val isRegVisible = motivationState.isRegistrationVisible()
+        val isRegVisible = motivationState.isRegistrationVisible
         val isLastPageLoaded = presenter.watchLaterItemsInteractor.mIsLastPageLoaded
-        val watchLaterTvAb = presenter.abTestsManager.isNewWatchLaterTv()
+        val watchLaterTvAb = presenter.abTestsManager.isNewWatchLaterTv
 
         // With the registration prompt shown and no contents, stubs replace the list and the
         // paging flag is not consulted.
@@ -45,25 +45,23 @@ class WatchLaterStateCombiner(
                 if (content != null) {
                     WatchLaterItemState().apply {
                         id = ContentUtils.uniqIdForContent(content)
-                        setTitle(content.contentTitle)
-                        setImageUrl(PosterUtils.getContentPosterUrl(content))
-                        setSubtitle(ContentUtils.getMetaInfoString(strings, content, 1))
-                        setDetails(ContentUtils.getDurationAndRestrictText(strings, content))
-                        setPosterFooter(
-                            BindingBroadPosterBlockUtils.getContentPaidFooter(
-                                content,
-                                presenter.subscriptionController,
-                                strings
-                            )
+                        title = content.contentTitle
+                        imageUrl = PosterUtils.getContentPosterUrl(content)
+                        subtitle = ContentUtils.getMetaInfoString(strings, content, 1)
+                        details = ContentUtils.getDurationAndRestrictText(strings, content)
+                        posterFooter = BindingBroadPosterBlockUtils.getContentPaidFooter(
+                            content,
+                            presenter.subscriptionController,
+                            strings
                         )
-                        setPreloading(false)
-                        setEnabled(true)
+                        isPreloading = false
+                        isEnabled = true
                     }
                 } else {
                     WatchLaterItemState().apply {
                         // Placeholder id is index minus one, so with 3 contents it is 2.
                         id = -1 + index
-                        setPreloading(true)
+                        isPreloading = true
                     }
                 }
             }
@@ -72,7 +70,7 @@ class WatchLaterStateCombiner(
             screenItemsState.showStub = itemStates.isEmpty() && isLastPageLoaded.not()
             // Stays false while the trailing placeholder is present.
             screenItemsState.isLoaded = isLastPageLoaded
-            screenItemsState.setNewUi(watchLaterTvAb)
+            screenItemsState.isNewUi = watchLaterTvAb
         }
     }
 }
