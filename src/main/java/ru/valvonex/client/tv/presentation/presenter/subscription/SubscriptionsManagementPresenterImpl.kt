@@ -33,7 +33,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         // Item impressions are logged before the buy link is inserted, so that extra entry is
         // never reported in an impression.
         val buySubscriptionObservable = mLandingSubscriptionsInteractor.getSubscriptionsManagementState()
-                .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper) }
+                .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper, mUserController) }
                 .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.Companion.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
                 .map { state -> insertBuySubscriptionLink(state) }
 
