@@ -23,7 +23,7 @@ private class PrepareChooseSubscriptionRequestMapper(private val presenter: Chat
         val parameters = ChatStateMachineRepository.Parameters(
             ChatStateMachineRepository.Event.SELECT_SUBSCRIPTION_OPTION,
             payload = ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload(
-                optionState = optionState
+                state = optionState
             )
         )
 

@@ -28,7 +28,7 @@ internal class ExistingSberPayButtonClickHandler(
                 rocketInteractor.paymentBuyButtonClick(
                     purchaseOption = purchaseOption,
                     paymentOption = currentPaymentOption,
-                    isRenewProcess = currentData.isRenew,
+                    isForceRenew = currentData.isRenew,
                 )
                 presenter.fire(
                     useCase = changePaymentMethodToSberPayInteractor.changeToExisting(

@@ -21,7 +21,7 @@ internal class NewSbpBankEventHandler(
             innerIndex,
             NewSbpBankEventHandlerAction(
                 provider = provider,
-                subscription = scenario,
+                scenario = scenario,
                 event = event
             )
         )

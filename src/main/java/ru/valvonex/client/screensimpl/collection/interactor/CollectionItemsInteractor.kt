@@ -68,9 +68,9 @@ class CollectionItemsInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: Parameters): Observable<Array<LightContent>> =
         mRepository.request(
             CollectionItemsRepository.Parameters(
-                collectionId = parameters.collectionId,
-                rangeStart = (if (parameters.isLoadNext) mCurrentPage else max(0, mCurrentPage - 1)) * 20,
-                rangeEnd = ((if (parameters.isLoadNext) mCurrentPage + 1 else max(mCurrentPage, 1)) * 20) - 1,
+                id = parameters.collectionId,
+                from = (if (parameters.isLoadNext) mCurrentPage else max(0, mCurrentPage - 1)) * 20,
+                to = ((if (parameters.isLoadNext) mCurrentPage + 1 else max(mCurrentPage, 1)) * 20) - 1,
                 sortModel = parameters.sortModel,
                 catalogInfo = parameters.catalogInfo,
                 extendParams = parameters.extendParams,
