@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
@@ -76,7 +77,7 @@ fun DsKitTabs(
 
     Box(
         modifier = modifier
-            .testTag(testTag = testTag),
+            .testTag(testTag),
     ) {
         if (variation.isVertical) {
             // Emitted before the LazyColumn, so it is drawn beneath it, at the Box's default
@@ -201,21 +202,22 @@ private fun Item(
         style = itemStyle,
         variation = itemVariation,
         index = data.index,
-        testTag = "${testTag}_item_${data.index}",
-        isEnabled = data.isEnabled,
-        isSelected = data.isSelected,
-        leftCornerIcon = data.leftIconImage,
-        captionText = data.captionText,
+        aTestTag = "${testTag}_item_${data.index}",
+        // The item tells no focus itself: its focus is seen from here.
+        modifier = Modifier.onFocusChanged { if (it.hasFocus) onFocused(data.index) },
+        enabled = data.isEnabled,
+        selectedState = data.isSelected,
+        leftItem = data.leftIconImage,
+        caption = data.captionText,
         superscriptText = data.superscriptText,
         superscriptStyle = data.superscriptStyleIn,
-        rightCornerIcon = data.iconImage,
+        rightItem = data.iconImage,
         bulbStyle = data.bulbStyle,
         extraText = data.extraText,
         textBadgeText = data.textBadgeText,
         textBadgeStyle = data.textBadgeStyle,
-        focusRequesterProvider = focusRequesterProvider,
-        onClick = onClick,
-        onFocused = onFocused,
+        requesterProvider = focusRequesterProvider,
+        onItemClick = onClick,
     )
 }
 
