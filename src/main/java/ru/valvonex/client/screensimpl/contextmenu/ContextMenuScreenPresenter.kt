@@ -109,9 +109,9 @@ class ContextMenuScreenPresenter @Inject constructor(
                 paramsFlow.map {
                     ContextMenuScreenStateFactory.createContextMenuState(
                             initData = initData,
-                            strings = strings,
-                            isShowLater = it.isShowLater,
-                            isStarred = it.isStarred,
+                            wrapper = strings,
+                            isFavorite = it.isShowLater,
+                            isRated = it.isStarred,
                             isDisliked = it.isDisliked,
                     )
                 },

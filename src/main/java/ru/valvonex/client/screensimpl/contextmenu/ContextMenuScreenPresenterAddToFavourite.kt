@@ -36,9 +36,9 @@ internal suspend fun ContextMenuScreenPresenter.onFavouriteToggled(
         fireState(
             ContextMenuScreenStateFactory.createContextMenuState(
                 initData = initData,
-                strings = strings,
-                isShowLater = params.isShowLater,
-                isStarred = params.isStarred,
+                wrapper = strings,
+                isFavorite = params.isShowLater,
+                isRated = params.isStarred,
                 isDisliked = params.isDisliked,
             ),
             ContextMenuScreenState::class.java,
