@@ -87,7 +87,6 @@ fun DsKitRadioCard(
     val interactionHandler = describedInteractionHandler(
         "DsKitRadioCard_action",
         Role.RadioButton,
-        "DsKitRadioCard_action",
         onClick
     )
 
