@@ -65,7 +65,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
 
         mPresenter = onboardingComponent.getOnboardingPresenter()
         mStrings = onboardingComponent.stringResourceWrapper()
-        mPosterPresenter = RecommendationViewPresenter(onboardingComponent.context(), onboardingComponent.stringResourceWrapper())
+        mPosterPresenter = RecommendationViewPresenter(onboardingComponent.context(), onboardingComponent.stringResourceWrapper(), mainComponent.subscriptionController())
         mLoadingPresenterSelector = LoadingPresenterSelector(onboardingComponent.context())
     }
 
