@@ -80,7 +80,7 @@ public class UseCaseShowDialogWhenSessionDied extends BaseUseCase {
                                 return accountsController.refreshSessions()
                                         .flatMap(sessionRemovedInfo -> accountsController.switchToActiveAccountAfterSessionRemoved(sessionRemovedInfo, auth))
                                         .doOnNext(switchedAccount ->
-                                                aliveRunner.runWhenAlive(activity, () ->
+                                                aliveRunner.runOnUiWhileAlive(() ->
                                                         navigator.showSessionDiedDialog(userController.getCurrentUser())));
                             }
 
