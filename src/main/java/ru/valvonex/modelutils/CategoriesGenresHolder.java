@@ -70,11 +70,22 @@ public class CategoriesGenresHolder {
      * empty arrays for an unknown category or one without genres.
      */
     public static Pair<String[], int[]> getGenresInfo(int categoryId) {
+        return getGenresInfo(categoryId, true);
+    }
+
+    /**
+     * As above; with byTitle false the genres come in their priority order instead (the TV
+     * filters' compact row shows the first few so, their full list by title).
+     */
+    public static Pair<String[], int[]> getGenresInfo(int categoryId, boolean byTitle) {
         final Category category;
         synchronized (CATEGORIES) {
             category = CATEGORIES.get(categoryId);
         }
-        final Genre[] genres = category != null && category.genres != null ? category.genres : new Genre[0];
+        final Genre[] genres = category != null && category.genres != null ? category.genres.clone() : new Genre[0];
+        if (!byTitle) {
+            Arrays.sort(genres, Genre.PRIORITY_COMPARATOR);
+        }
         final String[] titles = new String[genres.length];
         final int[] ids = new int[genres.length];
         for (int i = 0; i < genres.length; i++) {

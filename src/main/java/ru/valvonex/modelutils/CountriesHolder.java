@@ -4,6 +4,9 @@ import android.util.LongSparseArray;
 
 import androidx.core.util.Pair;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import ru.valvonex.models.content.Country;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -45,5 +48,30 @@ public class CountriesHolder {
             }
             return new Pair<>(titles, ids);
         }
+    }
+
+    /**
+     * The known countries' titles and ids by title (byTitle true: the TV filters' full list) or
+     * in their priority order (the compact row's first few).
+     */
+    public static Pair<String[], int[]> getCountriesInfo(boolean byTitle) {
+        final Country[] countries;
+        synchronized (COUNTRIES) {
+            countries = new Country[COUNTRIES.size()];
+            for (int i = 0; i < countries.length; i++) {
+                countries[i] = COUNTRIES.valueAt(i);
+            }
+        }
+        final Comparator<Country> order = byTitle
+                ? (lhs, rhs) -> String.valueOf(lhs.title).compareToIgnoreCase(String.valueOf(rhs.title))
+                : (lhs, rhs) -> Integer.compare(lhs.priority, rhs.priority);
+        Arrays.sort(countries, order);
+        final String[] titles = new String[countries.length];
+        final int[] ids = new int[countries.length];
+        for (int i = 0; i < countries.length; i++) {
+            titles[i] = countries[i].title;
+            ids[i] = countries[i].id;
+        }
+        return new Pair<>(titles, ids);
     }
 }
