@@ -10,6 +10,10 @@ import java.util.Locale
 
 object LocaleUtils {
 
+    /** The Russian locale (ru_RU), the one setForceLocale gives for "ru". */
+    @JvmField
+    val ruLocale: Locale = Locale("ru", "RU")
+
     /** The app's current default locale. */
     @JvmStatic
     fun getDefault(): Locale = Locale.getDefault()
