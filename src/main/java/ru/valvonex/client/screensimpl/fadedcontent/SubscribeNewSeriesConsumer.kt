@@ -44,9 +44,9 @@ internal class SubscribeNewSeriesConsumer(
             presenter.mAdditionalButtonsRocketInteractor.sectionImpression(
                 presenter.content,
                 AdditionalButtonsRocketInteractor.Parameters(
-                    isFavouriteButtonVisible = false,
-                    isDownloadButtonVisible = false,
-                    isSubscribeToNewSeriesButtonVisible = true,
+                    isFavouriteVisible = false,
+                    isDownloadVisible = false,
+                    isUpcomingVisible = true,
                     isAddToFavourite = false,
                     isSubscribeToNewSeries = (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries,
                 ))

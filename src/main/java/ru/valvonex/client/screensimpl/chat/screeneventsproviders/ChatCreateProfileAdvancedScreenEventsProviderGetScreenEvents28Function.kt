@@ -25,7 +25,7 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents28Fun
         // per resulting state.
         return provider.mEditProfileSettingsInteractor.doBusinessLogic(
             EditProfileSettingsInteractor.Parameters(
-                profileData = chatProfileData,
+                chatProfileData = chatProfileData,
                 user = provider.mUserController.currentUser
             )
         )

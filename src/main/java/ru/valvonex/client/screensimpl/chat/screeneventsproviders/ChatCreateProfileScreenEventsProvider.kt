@@ -123,8 +123,8 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                     mCreateProfileInteractor
                         .doBusinessLogic(
                             CreateProfileInteractor.Parameters(
-                                profileName = profileName,
-                                isKidsProfile = isChildProfileCreated,
+                                name = profileName,
+                                isChild = isChildProfileCreated,
                             )
                         )
                         .flatMap { profile ->
@@ -220,7 +220,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                 // without its button.
                 mChatContextDataInteractor.chatContextData.isNeedShowRegisterCallToAction = false
                 mProfileInputNameInteractor
-                    .doBusinessLogic(showButton = false)
+                    .doBusinessLogic(false)
                     .let { presenter.fire(it, ChatEvents.RetryEvent::class.java) }
             }
             .onEach {

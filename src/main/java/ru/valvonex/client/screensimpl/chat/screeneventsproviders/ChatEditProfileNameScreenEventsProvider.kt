@@ -57,8 +57,8 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                     name?.let {
                         val message = mChatEditProfileNameInteractor.doBusinessLogic(
                             params = EditProfileNameInteractor.Parameters(
-                                name = name,
-                                storedProfileData = chatContextData.storedProfileData,
+                                nick = name,
+                                chatProfileData = chatContextData.storedProfileData,
                                 user = mUserController.getCurrentUser(),
                             )
                         )
