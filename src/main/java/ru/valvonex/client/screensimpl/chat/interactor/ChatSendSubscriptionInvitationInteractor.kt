@@ -59,9 +59,9 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
             .fromVersion()
             .flatMap { piviVersion: VersionData ->
                 authPiviRequester.validate(
-                    version = piviVersion.first,
-                    contact = contact,
-                    promocode = null,
+                    versionApp = piviVersion.first,
+                    value = contact,
+                    expected_type = null,
                 )
             }
             .delay(300, TimeUnit.MILLISECONDS)

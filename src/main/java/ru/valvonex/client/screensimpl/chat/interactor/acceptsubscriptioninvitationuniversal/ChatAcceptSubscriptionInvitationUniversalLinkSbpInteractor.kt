@@ -67,11 +67,11 @@ internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Injec
                                     // Without one, the redirect URL is handed over as a deep link.
                                     if (bankAppSchema != null) {
                                         paymentMethodController.openBankAppDirectlyByNspkSchema(
-                                            redirectUrl = redirectUrl,
-                                            bankAppSchema = bankAppSchema
+                                            link = redirectUrl,
+                                            schema = bankAppSchema
                                         )
                                     } else {
-                                        paymentMethodController.openBankApp(deepLink = redirectUrl)
+                                        paymentMethodController.openBankApp(link = redirectUrl)
                                     }
 
                                     // The check starts only after the bank app was opened, so it

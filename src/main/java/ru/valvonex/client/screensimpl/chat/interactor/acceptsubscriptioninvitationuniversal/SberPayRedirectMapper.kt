@@ -26,10 +26,10 @@ internal class SberPayRedirectMapper(
             // The steps run in order: log the impression, open the bank app, then check the
             // account. Only the check result decides success.
             interactor.rocketInteractor.handlePaymentFormSectionImpression(
-                actualPsMethod = PsMethod.SBERPAY
+                psMethod = PsMethod.SBERPAY
             )
             interactor.paymentMethodController.openBankApp(
-                redirectUrl = redirectUrl.redirect_url
+                link = redirectUrl.redirect_url
             )
             interactor.checkPsAccountAddedInteractor.checkPsAccountAdded(
                 PsKey.SBERPAY

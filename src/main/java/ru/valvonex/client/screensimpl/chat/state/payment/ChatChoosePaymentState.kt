@@ -69,7 +69,7 @@ class ChatChoosePaymentState() : ChatItemState(ChatRecyclerViewType.CHOOSE_PAYME
                                 ChatChoosePaymentItemState(
                                     bank = it.payment_system_account.bank_key,
                                     psType = it.payment_system_account.ps_type,
-                                    expiryDate = DateUtils.formatCardDate(input = it.payment_system_account.expires),
+                                    expiryDate = DateUtils.formatCardDate(millis = it.payment_system_account.expires),
                                     cardNumber = it.payment_system_account.title,
                                     paymentSystemAccount = it.payment_system_account,
                                     psMethod = PsMethod.CARD
@@ -95,7 +95,7 @@ class ChatChoosePaymentState() : ChatItemState(ChatRecyclerViewType.CHOOSE_PAYME
                                 ChatChoosePaymentItemState(
                                     bank = it.payment_system_account.bank_key,
                                     psType = it.payment_system_account.ps_type,
-                                    expiryDate = DateUtils.formatCardDate(input = it.payment_system_account.expires),
+                                    expiryDate = DateUtils.formatCardDate(millis = it.payment_system_account.expires),
                                     cardNumber = it.payment_system_account.title,
                                     paymentSystemAccount = it.payment_system_account,
                                     psMethod = PsMethod.SBERPAY
