@@ -9,9 +9,9 @@ import ru.valvonex.dskt.generated.solea.SoleaColors
  */
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 internal object VarSelectOverlayIconColorset : (
-    vSelectOverlayMode: VarSelectOverlay.Mode,
-    vSelectOverlayType: VarSelectOverlay.Type,
-    touchState: TouchState,
+    VarSelectOverlay.Mode,
+    VarSelectOverlay.Type,
+    TouchState,
 ) -> SoleaColors {
     /**
      * Returns the icon colour for one mode, type and touch state. All three parameters are
