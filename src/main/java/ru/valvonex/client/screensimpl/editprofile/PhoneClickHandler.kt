@@ -34,8 +34,8 @@ internal class PhoneClickHandler(
 
         presenter.navigationInteractor.doBusinessLogic(
             EditProfileNavigationInteractor.ChangeAuthData(
-                curPhone = phone,
-                changeAuthDataType = changeAuthDataType,
+                contact = phone,
+                type = changeAuthDataType,
             )
         )
 

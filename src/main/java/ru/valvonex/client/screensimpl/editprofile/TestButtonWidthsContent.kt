@@ -31,8 +31,8 @@ private fun TestButtonWidths() {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.toFloat()
     // Read as integer resources, so resource qualifiers may give different values per
     // configuration.
-    val columnStart = intResource(id = R.integer.purchase_button_panel_column_start)
-    val columnSpan = intResource(id = R.integer.purchase_button_panel_column_span)
+    val columnStart = intResource(resourceId = R.integer.purchase_button_panel_column_start)
+    val columnSpan = intResource(resourceId = R.integer.purchase_button_panel_column_span)
     val gridType = UiKitGridType.EVEN
     // GridHelper returns pixels; converting through the current density lets it print beside the
     // other dp values, e.g. 270 px at density 3 gives 90.dp.
