@@ -697,6 +697,19 @@ public class Content extends BaseValue  implements Comparable<Object>,
         return content_paid_types;
     }
 
+    /** Set when the TV pages open it from a local card; held in memory only. */
+    private transient boolean mIsLocalContent;
+
+    @Override
+    public boolean isLocalContent() {
+        return mIsLocalContent;
+    }
+
+    @Override
+    public void setIsLocalContent() {
+        mIsLocalContent = true;
+    }
+
     @Override
     public final SubscriptionName[] getSubscriptionNames() {
         return subscription_names;

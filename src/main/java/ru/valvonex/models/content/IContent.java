@@ -209,6 +209,25 @@ public interface IContent extends IBackgroundHolder {
         return null;
     }
 
+    /** The number of its last season, -1 without seasons (the TV fading series row's title). */
+    default int getLastSeason() {
+        final SeasonExtraInfo[] seasons = getSeasons();
+        final SeasonExtraInfo last = seasons == null || seasons.length == 0 ? null : seasons[seasons.length - 1];
+        return last == null ? -1 : last.number;
+    }
+
+    /**
+     * Whether the TV pages opened it from a local card (the recommendation settings then show it
+     * as a poster block); Content keeps the mark, other models answer false.
+     */
+    default boolean isLocalContent() {
+        return false;
+    }
+
+    /** Marks it as opened from a local card, where the model keeps the mark (Content). */
+    default void setIsLocalContent() {
+    }
+
     /** Seconds left of a preorder discount; no content model carries such a timer, so none (0). */
     default int getDiscountSeconds() {
         return 0;
