@@ -17,7 +17,7 @@ import ru.valvonex.client.tv.presentation.guide.stylist.AsyncGuidanceStylist;
 import ru.valvonex.client.tv.presentation.model.CardGuidance;
 import ru.valvonex.client.tv.presentation.ui.view.base.GuidanceViewModel;
 import ru.valvonex.client.tv.utils.BillingViewModelUtils;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.client.utils.CurrencyUtils;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.models.billing.PaymentOption;

@@ -25,7 +25,7 @@ import ru.valvonex.client.tv.presentation.guide.guidance.ContentGuidanceViewMode
 import ru.valvonex.client.tv.presentation.guide.stylist.AsyncGuidanceStylist;
 import ru.valvonex.client.tv.presentation.model.ContentGuidance;
 import ru.valvonex.client.tv.presentation.ui.view.base.GuidanceViewModel;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.client.utils.CurrencyUtils;
 import ru.valvonex.client.utils.RepositoryUtils;
 import ru.valvonex.db.PersistCache;

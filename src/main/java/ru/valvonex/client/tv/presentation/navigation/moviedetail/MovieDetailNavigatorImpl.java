@@ -10,7 +10,7 @@ import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.player.TvVideoPlayerUtils;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.client.utils.Purchaser;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.db.PersistCache;

@@ -21,7 +21,7 @@ import ru.valvonex.client.tv.presentation.presenter.moviedetail.replenishment.Ba
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.replenishment.EpisodesAdditionalContentPresenter;
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.replenishment.SeasonsAdditionalContentPresenter;
 import ru.valvonex.client.tv.presentation.ui.view.moviedetail.MovieDetailView;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.client.utils.Purchaser;
 import ru.valvonex.modelrepository.PaymentAwaiter;
 import ru.valvonex.modelrepository.rx.MovieDetailsRepository;

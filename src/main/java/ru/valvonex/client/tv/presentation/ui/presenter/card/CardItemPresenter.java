@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import ru.valvonex.client.tv.presentation.model.WatchElseItem;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
