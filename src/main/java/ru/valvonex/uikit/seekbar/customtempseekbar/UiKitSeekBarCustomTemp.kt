@@ -78,7 +78,7 @@ class UiKitSeekBarCustomTemp @JvmOverloads constructor(
     /**
      * Removing its own callback keeps a revert that was queued twice from running again.
      */
-    private val mResetArrowModeRunnable = Runnable {
+    private val mResetArrowModeRunnable: Runnable = Runnable {
         removeCallbacks(mResetArrowModeRunnable)
         arrowMode = defaultArrowMode
     }
@@ -583,7 +583,7 @@ class UiKitSeekBarCustomTemp @JvmOverloads constructor(
             measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             // Centres the label over the point and keeps it inside this view. For example, offset
             // 100 and label width 60 give 70. Offset 10 gives -20, which is clamped to 0.
-            val margin = (mSeekBarPoint.currentOffset - measuredWidth / 2)
+            val margin = (mSeekBarPoint.getCurrentOffset() - measuredWidth / 2)
                 .coerceIn(0, this@UiKitSeekBarCustomTemp.measuredWidth - measuredWidth)
             (layoutParams as FrameLayout.LayoutParams).leftMargin = margin
             this.requestLayout()
@@ -644,7 +644,7 @@ class UiKitSeekBarCustomTemp @JvmOverloads constructor(
         // Point offset in labelsBlock coordinates: block left, plus bar left, plus the pixel for
         // the progress value.
         val pixelOffset = mProgressBarBlock.left + mProgressBar.left + mProgressBar.progressToPixel(mProgressBar.progress)
-        mSeekBarPoint.currentOffset = pixelOffset
+        mSeekBarPoint.setCurrentOffset(pixelOffset)
     }
 
     /**
