@@ -231,7 +231,7 @@ object VibeSearchFactory {
                             listOf(
                                 VibeExpandContent(
                                     id = text.hashCode().toLong(),
-                                    text = text,
+                                    title = text,
                                 )
                             ) + cards.orEmpty()
                         } else {
@@ -321,9 +321,9 @@ object VibeSearchFactory {
 
             VibeContentCard(
                 id = contentId,
-                idForPromo = content.id,
+                contentId = content.id,
                 title = content.title ?: "",
-                contentTypeEnum = content.kind,
+                kind = content.kind,
                 posterUrl = with(poster) {
                     if (contentIsAudio) getAudioPosterUrl(poster) else {
                         val url = this?.url
@@ -340,7 +340,7 @@ object VibeSearchFactory {
                     }
                 },
                 posterId = poster?.id,
-                isFavorite = content.isFavourite,
+                isFavourite = content.isFavourite,
                 description = content.shortDescription
                     ?.takeUnless { it.isEmpty() }
                     ?: content.synopsis
@@ -348,8 +348,8 @@ object VibeSearchFactory {
                 beerkaShieldState = content.beerkaData?.shields?.firstOrNull()
                     ?.let {
                         BeerkaShieldUtils.createBeerkaShield(
-                            beerkaShield = it,
-                            resources = resourcesWrapper,
+                            shield = it,
+                            resourcesWrapper = resourcesWrapper,
                             rating = ratingCaption,
                         )
                     },
