@@ -4,12 +4,12 @@ import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.parame
 import ru.valvonex.dskt.generated.atom.DsColor
 
 /**
- * Caption reuses the title colour at 60% alpha, so both change together.
+ * The disabled text reuses the enabled colour at 60% alpha, so both change together.
  */
 object CategoryDefaults {
     val defaultColors =
         SimpleTextColors(
-            titleColor = DsColor.madrid.color,
-            titleCaptionColor = DsColor.madrid.color.copy(alpha = 0.6f),
+            enabledTextColor = DsColor.madrid.color,
+            disabledTextColor = DsColor.madrid.color.copy(alpha = 0.6f),
         )
 }

@@ -4,12 +4,12 @@ import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.parame
 import ru.valvonex.dskt.generated.atom.DsColor
 
 /**
- * Caption is the title colour at 32% alpha, fainter than category captions.
+ * The disabled text is the enabled colour at 32% alpha, fainter than disabled categories.
  */
 object SummaryDefaults {
     val defaultColors =
         SimpleTextColors(
-            titleColor = DsColor.sofiaTesa.color,
-            titleCaptionColor = DsColor.sofiaTesa.color.copy(alpha = 0.32f),
+            enabledTextColor = DsColor.sofiaTesa.color,
+            disabledTextColor = DsColor.sofiaTesa.color.copy(alpha = 0.32f),
         )
 }

@@ -4,12 +4,12 @@ import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.parame
 import ru.valvonex.dskt.generated.atom.DsColor
 
 /**
- * Same 32% caption alpha as SummaryDefaults, on a different base colour.
+ * Same 32% disabled alpha as SummaryDefaults, on a different base colour.
  */
 object TitleDefaults {
     val defaultColors =
         SimpleTextColors(
-            titleColor = DsColor.sofiaZeton.color,
-            titleCaptionColor = DsColor.sofiaZeton.color.copy(alpha = 0.32f),
+            enabledTextColor = DsColor.sofiaZeton.color,
+            disabledTextColor = DsColor.sofiaZeton.color.copy(alpha = 0.32f),
         )
 }
