@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.models.content.IContent;
 
 public final class DetailsDescriptionPresenterNew extends Presenter {
