@@ -225,10 +225,12 @@ class UiKitSeekBar @JvmOverloads constructor(
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // While seeking is allowed, DPAD left/right are consumed so focus does not move sideways.
-        // No position changes here.
-        return if (canSeek && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) true
-        else super.onKeyDown(keyCode, event)
+        // While seeking is allowed, DPAD left/right are consumed so focus does not move sideways,
+        // and handed to the listener, which moves the position.
+        return if (canSeek && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            mOnSeekListener?.onSeekKeyDown(this, keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
+            true
+        } else super.onKeyDown(keyCode, event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
@@ -369,6 +371,9 @@ class UiKitSeekBar @JvmOverloads constructor(
         fun onSeekStart(bar: UiKitSeekBar, pos: Int)
         fun onSeeking(bar: UiKitSeekBar, pos: Int)
         fun onSeekEnd(bar: UiKitSeekBar, pos: Int)
+
+        /** A DPAD left ([forward] false) or right key press while seeking is allowed. */
+        fun onSeekKeyDown(bar: UiKitSeekBar, forward: Boolean) {}
     }
 
     @SuppressLint("CustomViewStyleable")
