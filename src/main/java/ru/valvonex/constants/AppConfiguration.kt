@@ -88,6 +88,11 @@ object AppConfiguration {
     @JvmStatic
     fun getAppVersion(): Int = appVersion
 
+    /** The given app version, unless the developer set one (as getSubsite treats a subsite). */
+    @JvmStatic
+    fun getAppVersion(version: Int): Int =
+        if (DevelopOptions.sAppVersion != -1) DevelopOptions.sAppVersion else version
+
     /** The app version in force (the same as getAppVersion). */
     @JvmStatic
     fun getActualAppVersion(): Int = appVersion

@@ -23,4 +23,14 @@ public class RpcAdvContext extends BaseValue {
     public String urlPart;
     public VersionInfo versionInfo;
     public String watchid;
+
+    /** The app version of the request: the cast device's for a remote (cast) playback. */
+    public int getAppVersion(boolean isRemote) {
+        return isRemote ? castAppVersion : actualAppVersion;
+    }
+
+    /** The subsite of the request: the cast device's for a remote (cast) playback. */
+    public int getSubsiteId(boolean isRemote) {
+        return isRemote ? castSubsiteId : actualSubsiteId;
+    }
 }
