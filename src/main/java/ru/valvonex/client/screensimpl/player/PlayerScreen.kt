@@ -179,7 +179,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
             playerTipGuideScreenState
         )
 
-        PlayerSplashScreen(splashState.value, isInPiPMode.value)
+        PlayerSplashScreen(splashState.value, isInPiPMode, Modifier)
     }
 
     @Composable
@@ -243,7 +243,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     subsState,
                     isTablet,
                     onVideoSizeChanged = {
-                        if (!isInPipMode.value && modeLoadState.value.isStageMode) {
+                        if (!isInPipMode && modeLoadState.value.isStageMode) {
                             videoSize.value = it
                         }
                     }
@@ -252,7 +252,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
 
             // In PiP only the loader and the watermark are drawn, with no controls and no tap
             // handling.
-            if (isInPipMode.value) {
+            if (isInPipMode) {
                 PlayerPipOverlay(
                     watermarkState,
                     bufferingState.value,
