@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.util.StateSet
 import android.view.Gravity
@@ -32,7 +33,10 @@ import ru.valvonex.uikit.R
 import ru.valvonex.uikit.UiKitProgressBar
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
+import ru.valvonex.tools.imagefetcher.ImageFetcher
+import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.uikit.utils.DateJodaUtils
+import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 
 class UiKitSeekBar @JvmOverloads constructor(
@@ -211,6 +215,20 @@ class UiKitSeekBar @JvmOverloads constructor(
             field = value
             ViewUtils.setViewVisible(mContentLabel, field)
         }
+
+    /**
+     * Shows the content frame over the current point with the position's label, and the picture
+     * at [url] in it once loaded (none given: the frame keeps its picture).
+     */
+    fun showContentFrame(url: String?) {
+        mContentFrame.caption = mContentLabelText
+        if (!url.isNullOrEmpty()) {
+            ImageFetcher.getInstance().loadImage(url, JustLoadCallback { _, bitmap ->
+                if (bitmap != null) ThreadUtils.runOnUiThread { mContentFrame.setImageDrawable(BitmapDrawable(resources, bitmap)) }
+            })
+        }
+        showPopup(mContentFrame)
+    }
 
     fun hideContentFrame() {
         removeCallbacks(mHideFrameRunnable)
