@@ -106,63 +106,63 @@ class DeveloperOptionsScreen @Inject constructor(
             // whole Box.
             AbTestDialog(
                 state = abTestsDialogState,
-                dispatch = ::fireEvent,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             TogglesDialog(
-                state = togglesDialogState,
-                dispatch = ::fireEvent,
+                dialogState = togglesDialogState,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             SingleSelectDialog(
                 state = singleSelectDialogState,
-                dispatch = ::fireEvent,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             EditTextDialog(
                 state = editTextDialogState,
-                dispatch = ::fireEvent,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             LogcatDialog(
                 state = logcatDialogState,
-                dispatch = ::fireEvent,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             ReplacementBaseApiUrlK8sDialog(
-                state = replacementBaseApiUrlK8sDialogState,
-                dispatch = ::fireEvent,
+                stateProvider = replacementBaseApiUrlK8sDialogState,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             SendLogsDialog(
-                state = sendLogsDialogState,
-                dispatch = ::fireEvent,
+                stateProvider = sendLogsDialogState,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             QuantitativeRestrictionsDialog(
-                state = quantitativeRestrictionsDialogState,
-                dispatch = ::fireEvent,
+                stateProvider = quantitativeRestrictionsDialogState,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()
             )
             SendPushDialog(
                 state = sendPushDialogState,
-                dispatch = ::fireEvent,
+                onEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxSize()

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.R
 
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import ru.valvonex.models.screen.state.developer.EditTextDialogState
 @Composable
 fun EditTextDialog(
     state: State<EditTextDialogState>,
-    onEvent: (AbtestDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // A null confirmButtonText falls back to the R.string.confirm resource.

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -15,7 +16,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 fun LogcatDialog(
     state: State<LogcatDialogState>,
-    onEvent: (LogcatDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 internal fun QuantitativeRestrictionsDialog(
     stateProvider: State<QuantitativeRestrictionsDialogState>,
-    onEvent: (QuantitativeRestrictionsDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Reading value here makes this function recompose whenever the state changes.

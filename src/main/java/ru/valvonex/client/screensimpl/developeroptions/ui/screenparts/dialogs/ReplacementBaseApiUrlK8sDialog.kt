@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.R
 
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 internal fun ReplacementBaseApiUrlK8sDialog(
     stateProvider: State<ReplacementBaseApiUrlK8sDialogState>,
-    onEvent: (event: ReplacementBaseApiUrlK8sDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Nothing is composed unless isOpened is true.

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 internal fun SendLogsDialog(
     stateProvider: State<SendLogsDialogState>,
-    onEvent: (event: SendLogsDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     with(stateProvider.value) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +19,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 fun SendPushDialog(
     state: State<SendPushDialogState>,
-    onEvent: (SendPushDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier
 ) {
     val resolvedState = state.value

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 @Composable
 fun TogglesDialog(
     dialogState: State<TogglesDialogState>,
-    onEvent: (TogglesDialogEvents) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier
 ) {
     // The value is read once, so all arguments and callbacks use one state snapshot.
