@@ -48,7 +48,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
                 mPresenter.onPolicyClick(UiKitUtils.getTitle(it))
             }
             agreement.setOnClickListener {
-                mPresenter.onAgreementClick()
+                mPresenter.onAgreementClick(UiKitUtils.getTitle(it))
             }
         }
         // Initialized only after the click listeners are attached.
