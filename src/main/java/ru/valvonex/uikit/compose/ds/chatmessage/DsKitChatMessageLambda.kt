@@ -41,7 +41,7 @@ private class DsKitChatMessageLambda(private val styleIn: DsChatMessage.Style.Ba
   @Composable
   override fun invoke() : Unit = DsKitChatMessage(styleIn, originIn, truncateTextBlockIn,
         testTag, modifier, customFillColor, leftIcon, withLeftIcon, title, titleTail,
-        subtitleStrikeout, subtitleMain, bankCardParams, noticeParams, extras, linkTexts,
+        subtitleStrikeout, subtitleMain, bankCardParams, noticeParams, extras ?: ImmutableArray(), linkTexts ?: ImmutableArray(),
         badgeParams, avatarParams, securitySystemBlockParams, rightIcon, withCounter,
         switcherParams)
 }
