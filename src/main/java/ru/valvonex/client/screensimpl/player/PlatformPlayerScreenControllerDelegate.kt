@@ -211,7 +211,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
     }
 
     override fun onSettingsOpen() {
-        runIfReady(null) { autoPause() }
+        runIfReady(null) { autoPause(this@PlatformPlayerScreenControllerDelegate) }
     }
 
     fun onTipGuideScreenEvent(event: TipGuideScreenEvent) {
@@ -273,7 +273,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
     }
 
     override fun showReportProblemDialogIfNeeded(pause: Boolean) {
-        autoPause()
+        runIfReady(null) { autoPause(this@PlatformPlayerScreenControllerDelegate) }
         super.showReportProblemDialogIfNeeded(false)
     }
 
