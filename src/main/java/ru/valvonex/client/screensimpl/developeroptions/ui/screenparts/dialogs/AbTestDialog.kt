@@ -11,7 +11,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 
 /**
  * Renders nothing while the state is closed; otherwise forwards its fields to the same-named
- * overload in this package.
+ * dialog in dialogs.abtests.
  */
 @Composable
 fun AbTestDialog(
@@ -27,36 +27,36 @@ fun AbTestDialog(
 
         // Both confirm callbacks send the same DialogConfirmedEvent carrying the chosen bucket and
         // checked tests.
-        ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs.AbTestDialog(
-            abTestBucket = bucket,
-            abTestNames = ImmutableArray(testNames),
-            checkedAbTestNames = ImmutableArray(checkedTestNames),
-            onConfirm = remember(onEvent, this) {
-                { bucketName, checkedTests ->
+        ru.valvonex.client.screensimpl.developeroptions.dialogs.abtests.AbTestDialog(
+            initialBucket = bucket,
+            testNames = ImmutableArray(testNames),
+            checkedTestNames = ImmutableArray(checkedTestNames),
+            onConfirmRequest = remember(onEvent, this) {
+                { bucketName: String, checkedTests: Set<String> ->
                     onEvent(
                         AbtestDialogEvents.DialogConfirmedEvent(
-                            bucketIdentifier = optionKey,
-                            bucketName = bucketName,
-                            checkedTests = checkedTests
+                            key = optionKey,
+                            bucket = bucketName,
+                            checkedSet = checkedTests
                         )
                     )
                 }
             },
-            onCheckedConfirm = remember(onEvent, this) {
-                { bucketName, checkedTests ->
+            onConfirm = remember(onEvent, this) {
+                { bucketName: String, checkedTests: Set<String> ->
                     onEvent(
                         AbtestDialogEvents.DialogConfirmedEvent(
-                            bucketIdentifier = optionKey,
-                            bucketName = bucketName,
-                            checkedTests = checkedTests
+                            key = optionKey,
+                            bucket = bucketName,
+                            checkedSet = checkedTests
                         )
                     )
                 }
             },
             modifier = modifier,
-            containerColor = DialogConfig.CONTAINER_COLOR,
+            backgroundColor = DialogConfig.CONTAINER_COLOR,
             textColor = DialogConfig.TEXT_COLOR,
-            border = DialogConfig.BORDER
+            stroke = DialogConfig.BORDER
         )
     }
 }
