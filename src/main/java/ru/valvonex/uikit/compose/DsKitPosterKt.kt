@@ -41,9 +41,9 @@ fun DsKitPoster(
 
     // Children stack in composition order, so each badge draws over the image and stub.
     Box(modifier = modifier.fillMaxWidth()) {
-        val imagePainter = imageFetcherPainter(
+        val imagePainter = rememberImageFetcherPainter(
             imageUrl = imageUrl,
-            expectedAspectRatio = type.aspectRatio,
+            aspectRatio = type.aspectRatio,
         )
 
         // Any load state other than Initial counts as having an image.
@@ -65,7 +65,7 @@ fun DsKitPoster(
                 .fillMaxSize()
                 .clip(imageShape),
             aspectRatio = type.aspectRatio,
-            showEffect = !hasImage
+            isVisible = !hasImage
         )
 
         // The text badge is drawn only when both the text and the style are non-null.
@@ -75,9 +75,9 @@ fun DsKitPoster(
                 modifier = Modifier
                     .offset(type.textBadgeOffsetX, type.textBadgeOffsetY)
                     .align(textBadgeAlignment),
-                baseSize = type.textBadgeSizeData ?: DsTextBadge.Size.Klemud,
-                baseStyle = textBadgeStyle,
-                textALL = textBadge,
+                badgeSizeIn = type.textBadgeSizeData ?: DsTextBadge.Size.Klemud,
+                badgeStyleIn = textBadgeStyle,
+                badgeText = textBadge,
                 screenWidth = screenWidth,
             )
         }
