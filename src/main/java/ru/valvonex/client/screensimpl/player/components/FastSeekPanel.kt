@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -125,7 +126,7 @@ fun FastSeekPanel(
                 )
             }
             DsKitTextView(
-                text = stringResource(Rs.string.player_ads_time, seekValue.value ?: ""),
+                text = stringResource(R.string.player_ads_time, seekValue.value ?: ""),
                 ds = DsTypo.clymenti,
                 color = DsColor.sofia.color,
                 testTagName = localScreen.format("FastSeekValue"),
@@ -165,7 +166,7 @@ fun FastSeekPanel(
             }
         }
         DsKitTextView(
-            text = stringResource(Rs.string.seek_to_nearest_key_frames),
+            text = stringResource(R.string.seek_to_nearest_key_frames),
             ds = DsTypo.clymenti,
             color = DsColor.sofia.color,
             testTagName = localScreen.format("FastSeekBottomDesc"),

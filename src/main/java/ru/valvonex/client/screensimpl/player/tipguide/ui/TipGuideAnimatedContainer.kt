@@ -35,7 +35,7 @@ fun TipGuideAnimatedContainer(
 ) {
     val localDensity = LocalDensity.current
     // Computed once per density, e.g. 16dp at density 2.0 gives 32px; toInt truncates fractions.
-    val animationOffset = remember(localDensity) { localDensity.toPx(ANIMATION_OFFSET).toInt() }
+    val animationOffset = remember(localDensity) { with(localDensity) { ANIMATION_OFFSET.toPx() }.toInt() }
 
     // Starting hidden makes the first Showing state animate in.
     val visibleState = remember { MutableTransitionState(false) }
