@@ -1033,7 +1033,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                 view?.addContentCreators(persons)
                 val personsForRocket: MutableList<String> = ArrayList()
                 // Only people whose type title appears in this string array are listed.
-                val filmCrew = mResources.mResources.getStringArray(R.array.film_crew)
+                val filmCrew = mResources.getStringArray(R.array.film_crew)
                 for (person in persons) {
                     var title: String? = null
                     val personTypes = (person.model as Person).person_types
