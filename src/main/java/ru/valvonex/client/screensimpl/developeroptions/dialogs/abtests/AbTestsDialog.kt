@@ -64,9 +64,9 @@ internal fun AbTestDialog(
         onDismissRequest = onDismiss,
         modifier = modifier,
         shape = shape,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         properties = properties,
-        stroke = stroke,
+        border = stroke,
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             LabeledAbBucketTextFieldRow(abBucket, textColor)
@@ -148,7 +148,7 @@ private fun LabeledAbBucketTextFieldRow(
     LabeledTextFieldRow(
         modifier = modifier,
         label = name,
-        label = value,
+        value = value,
         labelColor = textColor,
         onValueChange = onValueChange,
     )

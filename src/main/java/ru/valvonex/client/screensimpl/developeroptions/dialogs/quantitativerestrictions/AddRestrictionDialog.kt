@@ -53,8 +53,8 @@ fun AddRestrictionDialog(
         onDismissRequest = { onDismiss() },
         modifier = modifier,
         shape = shape,
-        background = backgroundColor,
-        borderStroke = borderStroke
+        containerColor = backgroundColor,
+        border = borderStroke
     ) {
         // state depends on the items
         val selected = remember(items) { mutableIntStateOf(0) }

@@ -63,9 +63,9 @@ internal fun SendPushDialog(
     backgroundColor: Color,
     stroke: BorderStroke,
 ) = BasicDeveloperModeDialog(
-    dismissRequest = remember(onDismiss) { { onDismiss() } },
+    onDismissRequest = remember(onDismiss) { { onDismiss() } },
     modifier = modifier,
-    containerShape = shape,
+    shape = shape,
     containerColor = backgroundColor,
     border = stroke,
     content = {

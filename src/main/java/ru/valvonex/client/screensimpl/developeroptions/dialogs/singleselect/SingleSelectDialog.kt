@@ -106,7 +106,7 @@ fun SingleSelectDialog(
         stroke = stroke,
     ) {
         Column {
-            DialogTitle(title = title)
+            DialogTitle(title)
             // There is no confirm button. Each click calls onConfirmRequest at once, and this
             // dialog never closes itself.
             RadioButtonColumn(

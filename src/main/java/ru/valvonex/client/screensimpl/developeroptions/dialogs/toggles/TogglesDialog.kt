@@ -109,14 +109,14 @@ fun TogglesDialog(
         shape = shape,
         containerColor = containerColor,
         properties = properties,
-        borderStroke = borderStroke,
+        border = borderStroke,
     ) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            DialogTitle(text = title)
+            DialogTitle(title)
             // This must sit between the title and the buttons, so the weighted list is the one
             // that gives up space when the dialog is short.
             CheckBoxColumn(
