@@ -228,11 +228,10 @@ internal fun SettingsSubsection(
                             testTag = "$testTag-PlainControlButton",
                             footnote = item.footnote?.unpack(),
                             startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
-                            isEnabled = ImmutableState(state = item.isEnabled),
+                            isEnabled = ImmutableState(item.isEnabled),
                             checkState = StateHoister(
                                 derivedStateOf { selectionState.backingState.value == index },
-                                { selectionState.trigger(index) },
-                                null
+                                { selectionState.trigger(index) }
                             )
                         )
                     }
