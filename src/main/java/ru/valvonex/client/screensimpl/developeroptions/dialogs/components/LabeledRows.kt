@@ -178,7 +178,7 @@ internal fun LabeledActionButtonWithCheckboxRow(
 internal fun LabeledSpinnerRow(
     label: String,
     selectedIndex: Int,
-    items: ImmutableArray,
+    items: ImmutableArray<String>,
     onItemSelected: (Int) -> Unit,
     modifier: Modifier,
     width: Float? = null,
@@ -204,9 +204,9 @@ internal fun LabeledSpinnerRow(
         // The spinner fills the width left after the label.
         Spinner(
             modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
-            selectedItemIndex = selectedIndex,
-            items = items,
-            onItemSelected = { onItemSelected(it) },
+            selectedIndex = selectedIndex,
+            array = items,
+            onValueChange = { onItemSelected(it) },
         )
     }
 }
