@@ -138,8 +138,9 @@ internal object LiveSearchItemStateFactory {
         val isAudio = content.extra_properties.isAudio()
 
         val posterUrl = if (isAudio) {
-            getAudioPoster(imagePack = content.poster_originals, type = AudioPosterType.VERTICAL)
-                .getAudioPosterUrl()
+            getAudioPosterUrl(
+                getAudioPoster(posters = content.poster_originals, type = AudioPosterType.VERTICAL)
+            )
         } else {
             PosterUtils.getContentPosterUrl(content)
         } ?: ""
