@@ -327,7 +327,7 @@ class MovieDetailPresenterImpl @Inject constructor(
     override fun onItemSelected(item: Any?) {
         mLongTapGuideController.dismiss()
         if (item is LocalContent) {
-            mLongTapGuideController.checkAndShowTipGuide({ view?.getDecorView() }, mStrings.getString(R.string.movie_detail_3))
+            mLongTapGuideController.checkAndShowTipGuide(LongTapTipGuideListener(this), mStrings.getString(R.string.movie_detail_3))
         }
     }
 
@@ -951,7 +951,7 @@ class MovieDetailPresenterImpl @Inject constructor(
 
         override fun onNext(t: PaymentExplanationState) {
             mPaymentExplanationTipGuideController.checkAndShowTipGuide(
-                { view?.getDecorView() },
+                PaymentExplanationTipGuideListener(this@MovieDetailPresenterImpl),
                 t.title,
                 t.description
             )
