@@ -57,9 +57,9 @@ internal class VibeBlockContent(
                     .fillMaxWidth()
                     .align(Alignment.TopCenter)
                     .drawColumnGradient(
-                        height = with(density) { 56.dp.toPx() },
-                        isTopAppear = lazyListState.canScrollBackward,
-                        isBottomAppear = false
+                        offsetPx = with(density) { 56.dp.toPx() },
+                        withUpward = lazyListState.canScrollBackward,
+                        withDownward = false
                     ),
                 state = lazyListState,
                 verticalArrangement = Arrangement.spacedBy(16.dp),
