@@ -18,14 +18,14 @@ internal fun SendLogsDialog(
 ) {
     with(stateProvider.value) {
         if (isOpened) {
-            // selectedItem receives onEvent directly, so the inner dialog builds its own selection
+            // fireEvent receives onEvent directly, so the inner dialog builds its own selection
             // events. Only the dismiss event gets optionKey added here.
             SendLogsDialog(
-                onDismissed = { onEvent(SendLogsDialogEvents.DialogDismissedEvent(optionKey)) },
-                selectedItem = onEvent,
+                onDismiss = { onEvent(SendLogsDialogEvents.DialogDismissedEvent(optionKey)) },
+                fireEvent = onEvent,
                 options = ImmutableArray(options),
                 modifier = modifier,
-                containerColor = DialogConfig.CONTAINER_COLOR,
+                color = DialogConfig.CONTAINER_COLOR,
                 border = DialogConfig.BORDER,
             )
         }

@@ -87,8 +87,8 @@ fun SendPushDialog(
         { checked -> isControl2Enabled.value = checked },
         { editedControl.value = control2Params.value },
         modifier = modifier,
-        containerColor = DialogConfig.CONTAINER_COLOR,
-        border = DialogConfig.BORDER,
+        backgroundColor = DialogConfig.CONTAINER_COLOR,
+        stroke = DialogConfig.BORDER,
     )
 
     // The settings dialog is shown over the main one while a control is being edited.
@@ -119,8 +119,8 @@ fun SendPushDialog(
                 editedControl.value = null
             },
             { editedControl.value = null },
-            containerColor = DialogConfig.CONTAINER_COLOR,
-            border = DialogConfig.BORDER,
+            backgroundColor = DialogConfig.CONTAINER_COLOR,
+            borderStrokeColor = DialogConfig.BORDER,
         )
     }
 }

@@ -23,14 +23,14 @@ internal fun SingleSelectDialog(
         ru.valvonex.client.screensimpl.developeroptions.dialogs.singleselect.SingleSelectDialog(
             title = resolvedState.title,
             items = ImmutableArray(resolvedState.items),
-            selectedItem = resolvedState.selectedItem,
-            onSelectOption = { position, item ->
+            initialItem = resolvedState.selectedItem.orEmpty(),
+            onConfirmRequest = { position, item ->
                 onEvent(SingleSelectDialogEvents.ItemSelectedEvent(resolvedState, position, item))
             },
             onDismissRequest = { onEvent(SingleSelectDialogEvents.DialogDismissedEvent(resolvedState)) },
             modifier = modifier,
             containerColor = DialogConfig.CONTAINER_COLOR,
-            border = DialogConfig.BORDER,
+            stroke = DialogConfig.BORDER,
         )
     }
 }
