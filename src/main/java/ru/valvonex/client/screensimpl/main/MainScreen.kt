@@ -78,7 +78,7 @@ class MainScreen : BaseCoroutineScreen<MainScreenLayoutBinding>(MainScreenPresen
             with(mainList) {
                 addOnVisibleItemsListener { start, end, _ ->
                     (start..end).forEach {
-                        val holder = findViewHolderForPosition(it, false) as? IScrollableViewHolder
+                        val holder = findViewHolderForPosition(it) as? IScrollableViewHolder
                         holder?.fireBlockItemsVisibility()
                     }
                     fireEvent(ItemsVisibleScreenEvent(start, end))
