@@ -1,5 +1,5 @@
 package ru.valvonex.client.screensimpl.player
 
 internal fun PlayerScreenControllerDelegate.applyEndScreenContent() {
-    versionProvider.withVersion { }
+    versionProvider.withVersion { _, _ -> }
 }
