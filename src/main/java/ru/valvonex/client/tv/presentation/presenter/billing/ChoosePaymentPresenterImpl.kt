@@ -431,11 +431,11 @@ class ChoosePaymentPresenterImpl @Inject constructor(
             Type.COLLECTION -> {
                 val info = mCollectionInfo
                 if (info != null) {
-                    mProductOptionsUseCase.execute(ProductOptionsObserver(), ProductOptionsUseCase.Params(info, null))
+                    mProductOptionsUseCase.execute(ProductOptionsObserver(), ProductOptionsUseCase.Params(info))
                 }
             }
             // Subscriptions load options without a content or collection object.
-            Type.SUBSCRIPTION -> mProductOptionsUseCase.execute(ProductOptionsObserver(), ProductOptionsUseCase.Params(null))
+            Type.SUBSCRIPTION -> mProductOptionsUseCase.execute(ProductOptionsObserver(), ProductOptionsUseCase.Params())
             else -> {
             }
         }
@@ -471,12 +471,11 @@ class ChoosePaymentPresenterImpl @Inject constructor(
         } else when (item.psMethod) {
             PsMethod.CARD -> buyFromCard(paymentOption, purchaseOption)
             PsMethod.SBERPAY -> {
-                val sberpayBillingInitData = SberpayBillingInitData(purchaseOption, paymentOption)
-                when (mType) {
-                    Type.CONTENT, Type.BROADCAST -> sberpayBillingInitData.content = mContent
-                    Type.COLLECTION -> sberpayBillingInitData.collectionInfo = mCollectionInfo
-                    else -> {
-                    }
+                // The content is a constructor value of the init data, so each type builds its own.
+                val sberpayBillingInitData = when (mType) {
+                    Type.CONTENT, Type.BROADCAST -> SberpayBillingInitData(purchaseOption, paymentOption, mContent)
+                    Type.COLLECTION -> SberpayBillingInitData(purchaseOption, paymentOption, collectionInfo = mCollectionInfo)
+                    else -> SberpayBillingInitData(purchaseOption, paymentOption)
                 }
                 mNavigator.showSberpayBillingScreen(sberpayBillingInitData)
             }
