@@ -155,8 +155,8 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                         // analytics event.
                         TabStateHelper.getTabOtherState(
                             it.tabStates,
-                            event.tab
-                        ).otherDescription = event.otherDescription
+                            event.page
+                        ).otherDescription = event.text
                     }
                 },
             screenEvents.ofType(
