@@ -95,9 +95,9 @@ internal fun LogcatDialog(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         shape = shape,
-        windowBackgroundColor = dialogWindowBackgroundColor,
+        containerColor = dialogWindowBackgroundColor,
         border = null,
-        contentPadding = PaddingValues()
+        contentPaddings = PaddingValues()
     ) {
         // Children stack in order: the log fills the box and the icons and empty notice are drawn
         // over it.

@@ -32,12 +32,12 @@ internal fun SendLogsDialog(
 ) {
     // Empty content padding lets the option list reach the dialog's edges.
     BasicDeveloperModeDialog(
-        onDismiss = { onDismiss() },
+        onDismissRequest = { onDismiss() },
         modifier = modifier,
         shape = shape,
-        color = color,
+        containerColor = color,
         border = border,
-        contentPadding = PaddingValues(),
+        contentPaddings = PaddingValues(),
     ) {
         // Remembered so every recomposition keeps one requester, shared by the effect and the
         // list.
@@ -52,8 +52,8 @@ internal fun SendLogsDialog(
         }
 
         OptionList(
-            focusRequester = focusRequester,
-            actions = options,
+            groupFocus = focusRequester,
+            options = options,
             fireEvent = fireEvent,
             modifier = Modifier.recomposeTrafficLight()
                 .width(200.dp),

@@ -25,19 +25,19 @@ fun LogcatDialog(
 
         // The qualified name selects the logcat dialog, not this same-named wrapper.
         ru.valvonex.client.screensimpl.developeroptions.dialogs.logcat.LogcatDialog(
-            logSegments = ImmutableArray(logSegments),
-            onDismiss = remember(onEvent, this) { {
-                onEvent(LogcatDialogEvents.DialogDismissedEvent(bucketIdentifier = optionKey))
+            logcatList = ImmutableArray(logSegments),
+            onDismissRequest = remember(onEvent, this) { {
+                onEvent(LogcatDialogEvents.DialogDismissedEvent(key = optionKey))
             } },
-            onRefresh = remember(onEvent, this) { {
-                onEvent(LogcatDialogEvents.RefreshLogsEvent(bucketIdentifier = optionKey))
+            onButtonRefreshClick = remember(onEvent, this) { {
+                onEvent(LogcatDialogEvents.RefreshLogsEvent(key = optionKey))
             } },
-            onCopy = remember(onEvent, this) { {
+            onButtonCopyClick = remember(onEvent, this) { {
                 // Sends the segments of the state this callback was remembered with, converted to
                 // a list.
-                onEvent(LogcatDialogEvents.CopyToClipboardEvent(bucketIdentifier = optionKey, logSegments = logSegments.toList()))
+                onEvent(LogcatDialogEvents.CopyToClipboardEvent(key = optionKey, logSegments = logSegments.toList()))
             } },
-            containerColor = DsColor.ibiza.color.copy(alpha = 0.7f),
+            dialogWindowBackgroundColor = DsColor.ibiza.color.copy(alpha = 0.7f),
             textColor = DsColor.sofiaZeton.color,
             modifier = modifier
         )
