@@ -475,10 +475,10 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             )
         } else {
             DsKitStoryCover(
-                image = notificationState.imageUrl.orEmpty(),
-                read = notificationState.isRead,
-                clickable = notificationState.isClickable,
-                testTag = formatTestTag(tag = Notifications.StoryCover),
+                imageUrl = notificationState.imageUrl.orEmpty(),
+                isSeen = notificationState.isRead,
+                isEnabled = notificationState.isClickable,
+                testTag = formatTestTag(postfix = Notifications.StoryCover),
                 modifier = Modifier,
                 onClick = {
                     onItemWatched.invoke(
