@@ -519,7 +519,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             // The icon decoration is shown only when the icon name is non-empty. The test tag
             // carries the plank's index within the system section.
             DsKitPlank(
-                screenWidth = screenWidth,
+                avatarScreenWidth = screenWidth,
                 size = DsPlank.Size.Frank,
                 text = notificationState.title.orEmpty(),
                 style = DsPlank.Style.Sultan,
@@ -528,8 +528,8 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                     .fillMaxWidth(),
                 sidenote = notificationState.text.orEmpty(),
                 textVariation = TextVariation.TitleOnTop,
-                decoration = SoleaItem.itemOf(notificationState.icon.orEmpty()),
-                showDecoration = !notificationState.icon.isNullOrEmpty(),
+                icon = SoleaItem.itemOf(notificationState.icon.orEmpty()),
+                showIcon = !notificationState.icon.isNullOrEmpty(),
                 sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
                 onClick = {
                     onItemWatched.invoke(
