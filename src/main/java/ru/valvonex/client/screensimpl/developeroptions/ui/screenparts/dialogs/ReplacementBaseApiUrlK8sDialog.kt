@@ -22,21 +22,21 @@ internal fun ReplacementBaseApiUrlK8sDialog(
     // Nothing is composed unless isOpened is true.
     with(stateProvider.value) {
         if (isOpened) {
-            // This resolves to the imported dialog. selectedItemIndex and customUrl set its
+            // This resolves to the imported dialog. The selected index and custom URL set its
             // starting selection. On confirm, the chosen index and URL go back with optionKey.
             ReplacementBaseApiUrlK8sDialog(
                 title = title,
                 subtitle = subtitle,
-                items = ImmutableArray(items),
-                selectedItemIndex = selectedItemIndex,
-                customUrl = customUrl,
-                onConfirmed = { index, url -> onEvent(ReplacementBaseApiUrlK8sDialogEvents.DialogConfirmedEvent(optionKey, index, url)) },
-                onDismissed = { onEvent(ReplacementBaseApiUrlK8sDialogEvents.DialogDismissedEvent(optionKey)) },
+                k8sClusterRowItems = ImmutableArray(items),
+                initialSelectedClusterIndex = selectedItemIndex,
+                initialCustomApiUrl = customUrl,
+                onConfirmRequest = { index, url -> onEvent(ReplacementBaseApiUrlK8sDialogEvents.DialogConfirmedEvent(optionKey, index, url)) },
+                onDismissRequest = { onEvent(ReplacementBaseApiUrlK8sDialogEvents.DialogDismissedEvent(optionKey)) },
                 modifier = modifier,
-                buttonOkText = stringResource(id = R.string.ReplacementBaseApiUrlDevelope_label_save),
-                containerColor = DialogConfig.CONTAINER_COLOR,
+                confirmButtonText = stringResource(id = R.string.ReplacementBaseApiUrlDevelope_label_save),
+                backgroundColor = DialogConfig.CONTAINER_COLOR,
                 border = DialogConfig.BORDER,
-                textColor = DialogConfig.TEXT_COLOR
+                descriptionTextColor = DialogConfig.TEXT_COLOR
             )
         }
     }
