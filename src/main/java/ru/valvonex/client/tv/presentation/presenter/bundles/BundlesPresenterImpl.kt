@@ -88,11 +88,11 @@ class BundlesPresenterImpl @Inject constructor(
             if (!ArrayUtils.notEmpty(productOptions.purchases)) {
                 val hdOption = productOptions.findPurchaseOption(Quality.HD, OwnershipType.ETERNAL)
                 if (hdOption != null) {
-                    model.mHdPrice = CurrencyUtils.getPriceWithCurrency(mStrings, hdOption.price, hdOption.currency_symbol)
+                    model.mHdPrice = CurrencyUtils.getPriceWithCurrency(hdOption.price, hdOption.currency_symbol)
                 }
                 val sdOption = productOptions.findPurchaseOption(Quality.SD, OwnershipType.ETERNAL)
                 if (sdOption != null) {
-                    model.mSdPrice = CurrencyUtils.getPriceWithCurrency(mStrings, sdOption.price, sdOption.currency_symbol)
+                    model.mSdPrice = CurrencyUtils.getPriceWithCurrency(sdOption.price, sdOption.currency_symbol)
                 }
             }
         }
@@ -110,14 +110,14 @@ class BundlesPresenterImpl @Inject constructor(
             var hdPercent = 0
             var sdPercent = 0
             if (hdOldPrice != null && hdOption != null) {
-                hdProfitPrice = CurrencyUtils.getPriceWithCurrency(mStrings, hdOldPrice.first, hdOption.currency_symbol)
+                hdProfitPrice = CurrencyUtils.getPriceWithCurrency(hdOldPrice.first, hdOption.currency_symbol)
                 hdPercent = hdOldPrice.second
                 if (sdOldPrice != null) {
-                    sdProfitPrice = CurrencyUtils.getPriceWithCurrency(mStrings, sdOldPrice.first, sdOption!!.currency_symbol)
+                    sdProfitPrice = CurrencyUtils.getPriceWithCurrency(sdOldPrice.first, sdOption!!.currency_symbol)
                     sdPercent = sdOldPrice.second
                 }
             } else if (sdOldPrice != null) {
-                sdProfitPrice = CurrencyUtils.getPriceWithCurrency(mStrings, sdOldPrice.first, sdOption!!.currency_symbol)
+                sdProfitPrice = CurrencyUtils.getPriceWithCurrency(sdOldPrice.first, sdOption!!.currency_symbol)
                 sdPercent = sdOldPrice.second
             }
             BundlesProfit()
