@@ -28,12 +28,12 @@ internal fun QuantitativeRestrictionsDialog(
             // This resolves to the imported dialog of the same name, not to this wrapper. Every
             // callback tags its event with optionKey.
             QuantitativeRestrictionsDialog(
-                onConfirmed = { onEvent(QuantitativeRestrictionsDialogEvents.DialogConfirmedEvent(optionKey)) },
-                onDismissed = { onEvent(QuantitativeRestrictionsDialogEvents.DialogDismissedEvent(optionKey)) },
-                onClickEnabledQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.EnabledQuantitativeRestrictionsClickedEvent(optionKey)) },
-                onClickAddQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.AddQuantitativeRestrictionsClickedEvent(optionKey)) },
-                onClickClearQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.ClearQuantitativeRestrictionsClickedEvent(optionKey)) },
-                containerColor = DialogConfig.CONTAINER_COLOR,
+                onConfirmRequest = { onEvent(QuantitativeRestrictionsDialogEvents.DialogConfirmedEvent(optionKey)) },
+                onDismissRequest = { onEvent(QuantitativeRestrictionsDialogEvents.DialogDismissedEvent(optionKey)) },
+                onEnabledQuantitativeRestrictionsClick = { onEvent(QuantitativeRestrictionsDialogEvents.EnabledQuantitativeRestrictionsClickedEvent(optionKey)) },
+                onAddQuantitativeRestrictionsClick = { onEvent(QuantitativeRestrictionsDialogEvents.AddQuantitativeRestrictionsClickedEvent(optionKey)) },
+                onClearQuantitativeRestrictionsClick = { onEvent(QuantitativeRestrictionsDialogEvents.ClearQuantitativeRestrictionsClickedEvent(optionKey)) },
+                color = DialogConfig.CONTAINER_COLOR,
                 border = DialogConfig.BORDER,
                 modifier = modifier,
             )
