@@ -130,7 +130,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 headerBlock = NavbarHeaderBlock(title = title),
             ),
             style = DsNavbar.Style.Blut,
-            content = ImmutableArray(
+            navbarContent = ImmutableArray(
                 NavbarContent.Header(
                     size = DsHeader.Size.Igmut,
                     style = DsHeader.Style.Ernie,
@@ -140,7 +140,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                     title = title
                 )
             ),
-            ownFocusRequester = LocalScreen.current.format("Navbar")
+            blockName = LocalScreen.current.format("Navbar")
         ) {
             // The navbar body padding is passed down so content starts below the header in both
             // branches; the content also reports the visible keys to the presenter.
