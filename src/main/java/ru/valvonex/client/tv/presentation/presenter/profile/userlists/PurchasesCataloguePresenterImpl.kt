@@ -110,7 +110,7 @@ class PurchasesCataloguePresenterImpl(
         if (email != null) {
             // A null email is ignored. Saving credentials uses the same observer, so success shows
             // the statement success dialog.
-            mSavePaymentCredentialsUseCase.execute(SendStatementObserver(), SavePaymentCredentialsUseCase.Params(email))
+            mSavePaymentCredentialsUseCase.execute(SendStatementObserver(), SavePaymentCredentialsUseCase.Params(SavePaymentCredentialsUseCase.Params.TYPE_EMAIL, email, true))
         }
     }
 
