@@ -167,7 +167,7 @@ abstract class PlayerScreenControllerDelegate(
 
             override fun onRestrictedSettingsSelected(source: String) {
                 runIfReady(null) {
-                    presenter.onRestrictedSettingsSelected(source)
+                    this.onRestrictedSettingsSelected(source)
                 }
             }
 
@@ -318,25 +318,25 @@ abstract class PlayerScreenControllerDelegate(
 
         override fun onMarathonButtonClicked() {
             runIfReady(null) {
-                presenter.onMarathonButtonClicked(true)
+                this.onMarathonButtonClicked(true)
             }
         }
 
         override fun onMarathonButtonShown(isFromPlayButtonClick: Boolean) {
             runIfReady(null) {
-                presenter.onMarathonButtonShown(isFromPlayButtonClick)
+                this.onMarathonButtonShown(isFromPlayButtonClick)
             }
         }
 
         override fun onSkipButtonClicked(subtitle: String) {
             runIfReady(null) {
-                presenter.onSkipButtonClicked(subtitle)
+                this.onSkipButtonClicked(subtitle)
             }
         }
 
         override fun onSkipButtonShown(subtitle: String) {
             runIfReady(null) {
-                presenter.onSkipButtonShown(subtitle)
+                this.onSkipButtonShown(subtitle)
             }
         }
     }
@@ -621,7 +621,7 @@ abstract class PlayerScreenControllerDelegate(
 
     internal fun applyCurrentPos(durationSeconds: Int, positionSeconds: Int, bufferedPercent: Float) {
         runIfReady(null) {
-            presenter.applyCurrentPos(durationSeconds, positionSeconds, bufferedPercent)
+            this.applyCurrentPos(durationSeconds, positionSeconds, bufferedPercent)
         }
     }
 
@@ -755,7 +755,7 @@ abstract class PlayerScreenControllerDelegate(
 
     override fun hideLoader(mode: IPlayerView.ViewMode?, isAdvEntity: Boolean) {
         runIfReady(null) {
-            presenter.hideLoader(isAdvEntity)
+            this.hideLoader(isAdvEntity)
         }
     }
 
@@ -781,7 +781,7 @@ abstract class PlayerScreenControllerDelegate(
 
     override fun hideSkipButton() {
         runIfReady(null) {
-            presenter.hideSkipButton()
+            this.hideSkipButton(this@PlayerScreenControllerDelegate)
         }
     }
 
