@@ -24,7 +24,7 @@ class AdditionalButtonsRocketInteractor @Inject constructor(
 
     fun clickDownloadButton(content: IContent, uiPosition: Int) {
         mRocket.click(
-                RocketUiFactory.downloadButton(mResourceWrapper.getString(R.string.download), SECOND_BUTTON_POS),
+                RocketUiFactory.downloadButton(SECOND_BUTTON_POS, mResourceWrapper.getString(R.string.download)),
                 mRocketContentPage.getEventDetails(content),
                 mRocketContentPage.getPage(content),
                 getSectionImpression(uiPosition)
@@ -37,9 +37,9 @@ class AdditionalButtonsRocketInteractor @Inject constructor(
             uiPosition: Int = 0) {
         mRocket.click(
                 RocketUiFactory.addToFavoritesButton(
-                        isAdd,
                         FIRST_BUTTON_POS,
-                        mResourceWrapper.getString(R.string.watch_later)
+                        mResourceWrapper.getString(R.string.watch_later),
+                        isAdd
                 ),
                 mRocketContentPage.getEventDetails(content),
                 mRocketContentPage.getPage(content),
@@ -73,12 +73,12 @@ class AdditionalButtonsRocketInteractor @Inject constructor(
         return when {
             content.isFutureFake() -> {
                 val textId = if (turnNotify) R.string.not_report_admission else R.string.report_admission
-                RocketUiFactory.notifyButton(turnNotify, mResourceWrapper.getString(textId), pos)
+                RocketUiFactory.notifyButton(pos, mResourceWrapper.getString(textId), turnNotify)
             }
 
             else -> {
                 val textId = if (turnNotify) R.string.not_notify else R.string.notify_about_series
-                RocketUiFactory.notifyButton(turnNotify, mResourceWrapper.getString(textId), pos)
+                RocketUiFactory.notifyButton(pos, mResourceWrapper.getString(textId), turnNotify)
             }
         }
     }
@@ -102,12 +102,12 @@ class AdditionalButtonsRocketInteractor @Inject constructor(
         // Elements are added as favourite, download, notify, matching their slot numbers. Hidden
         // buttons are left out, so the array can be empty.
         if (parameters.isFavouriteVisible) {
-            val addToFavorites = RocketUiFactory.addToFavoritesButton(parameters.isAddToFavourite, FIRST_BUTTON_POS, mResourceWrapper.getString(R.string.watch_later))
+            val addToFavorites = RocketUiFactory.addToFavoritesButton(FIRST_BUTTON_POS, mResourceWrapper.getString(R.string.watch_later), parameters.isAddToFavourite)
             impressionElements.add(addToFavorites)
         }
 
         if (parameters.isDownloadVisible) {
-            val download = RocketUiFactory.downloadButton(mResourceWrapper.getString(R.string.download), SECOND_BUTTON_POS)
+            val download = RocketUiFactory.downloadButton(SECOND_BUTTON_POS, mResourceWrapper.getString(R.string.download))
             impressionElements.add(download)
         }
 

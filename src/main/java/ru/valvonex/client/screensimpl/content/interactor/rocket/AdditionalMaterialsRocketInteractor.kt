@@ -69,7 +69,7 @@ class AdditionalMaterialsRocketInteractor @Inject constructor(
                 val objectType = ObjectType.SUBSCRIPTION.token
                 // -1 stands for the subscription id when the content has no product options.
                 val id = if (options == null) -1 else options.currentSubscriptionId
-                RocketUiFactory.subscriptionButton(s, objectType, id)
+                RocketUiFactory.subscriptionButton(id, s, objectType)
             }
 
             ContentButtonState.BUY -> RocketUiFactory.purchaseEstButton(s)
@@ -95,7 +95,7 @@ class AdditionalMaterialsRocketInteractor @Inject constructor(
             position: Int,
             blockUiPosition: Int) {
         mRocket.click(
-                RocketUiFactory.additionalDataPoster(additionalInfo.additional_data_id, additionalInfo.title, position + 1),
+                RocketUiFactory.additionalDataPoster(additionalInfo.additional_data_id, position + 1, additionalInfo.title),
                 mRocketContentPage.getEventDetails(content),
                 mRocketContentPage.getPage(content),
                 RocketUiFactory.additionalInfo(blockUiPosition, mSectionTitle)
@@ -118,7 +118,7 @@ class AdditionalMaterialsRocketInteractor @Inject constructor(
             // and 5.
             val elements = Array(to - from + 1) { i ->
                 val info = additionalMaterials[from + i]
-                RocketUiFactory.additionalDataPoster(info.additional_data_id, info.title, from + i + 1)
+                RocketUiFactory.additionalDataPoster(info.additional_data_id, from + i + 1, info.title)
             }
 
             mRocket.sectionImpression(

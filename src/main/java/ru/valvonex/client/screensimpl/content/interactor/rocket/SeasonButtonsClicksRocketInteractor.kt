@@ -49,7 +49,7 @@ class SeasonButtonsClicksRocketInteractor @Inject constructor(
                 val ad: Boolean = buttonState == ContentButtonState.WATCH_WITH_ADV ||
                         buttonState == ContentButtonState.CONTINUE_WATCH_WITH_ADV
                 mRocket.click(
-                        RocketUiFactory.goToPlayerButton(ad, uiTitle),
+                        RocketUiFactory.goToPlayerButton(uiPosition, uiTitle, ad),
                         mRocketContentPage.getEventDetails(content),
                         mRocketContentPage.getPage(content),
                         mSeasonButtonsSectionImpressionInteractor.createButtonInitiator(season, content, blockUiPosition)
@@ -61,7 +61,7 @@ class SeasonButtonsClicksRocketInteractor @Inject constructor(
             ContentButtonState.WATCH_WITH_SUBSCRIPTION,
             ContentButtonState.CONTINUE_WATCH_WITH_SUBSCRIPTION ->
                 mRocket.click(
-                        RocketUiFactory.subscriptionButton(uiTitle, uiPosition, ObjectType.SUBSCRIPTION.token, content.productOptions?.currentSubscriptionId ?: -1),
+                        RocketUiFactory.subscriptionButton(content.productOptions?.currentSubscriptionId ?: -1, uiPosition, uiTitle, ObjectType.SUBSCRIPTION.token),
                         mRocketContentPage.getEventDetails(content),
                         mRocketContentPage.getPage(content),
                         mSeasonButtonsSectionImpressionInteractor.createButtonInitiator(season, content, blockUiPosition)
@@ -73,7 +73,7 @@ class SeasonButtonsClicksRocketInteractor @Inject constructor(
             ContentButtonState.PREORDER,
             ContentButtonState.CANCEL_PREORDER ->
                 mRocket.click(
-                        RocketUiFactory.purchaseEstButton(uiTitle, uiPosition),
+                        RocketUiFactory.purchaseEstButton(uiPosition, uiTitle),
                         mContentRocketInteractor.getPaymentDetails(season.getEpisode(0)),
                         mRocketContentPage.getPage(content),
                         mSeasonButtonsSectionImpressionInteractor.createButtonInitiator(season, content, blockUiPosition)

@@ -34,14 +34,14 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
         if (seasonButton != null) {
             when (seasonButton) {
                 ContentButtonState.BUY_SEASON -> {
-                    result = RocketUiFactory.purchaseEstButton(uiTitle, uiPosition);
+                    result = RocketUiFactory.purchaseEstButton(uiPosition, uiTitle);
                 }
 
                 ContentButtonState.WATCH_WITH_SUBSCRIPTION -> {
                     // If the episodes or their product options are null, the subscription id falls
                     // back to -1.
                     val currentSubscriptionId = season.episodes?.first()?.productOptions?.currentSubscriptionId ?: -1
-                    result = RocketUiFactory.subscriptionButton(uiTitle, uiPosition, ObjectType.SUBSCRIPTION.token, currentSubscriptionId)
+                    result = RocketUiFactory.subscriptionButton(currentSubscriptionId, uiPosition, uiTitle, ObjectType.SUBSCRIPTION.token)
                 }
             }
         }
