@@ -12,6 +12,7 @@ import ru.valvonex.client.tv.presentation.model.moviedetail.SeasonInfo
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction
 import ru.valvonex.client.tv.presentation.presenter.base.BasePresenter
 import ru.valvonex.client.tv.presentation.view.moviedetail.MovieDetailView
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Video
 
@@ -35,6 +36,7 @@ abstract class MovieDetailPresenter : BasePresenter<MovieDetailView, Void>() {
     abstract fun onVideoClicked(item: Video?)
     abstract fun rocketAction(action: RowRocketEvent)
     abstract fun onWatchMoreClick(localContent: LocalContent)
+    abstract fun onCollectionClicked(collection: CollectionInfo)
     abstract fun cancelPreorder()
     abstract fun setPlayerMuted(isMuted: Boolean)
     /**

@@ -331,6 +331,17 @@ class MovieDetailPresenterImpl @Inject constructor(
         }
     }
 
+    /**
+     * A purchasable collection opens the bundle screen by id, any other the collection screen.
+     */
+    override fun onCollectionClicked(collection: CollectionInfo) {
+        if (collection.purchasable) {
+            mNavigator.showBundleScreen(collection.id)
+        } else {
+            mNavigator.showCollectionScreen(collection)
+        }
+    }
+
     override fun onWatchMoreClick(content: LocalContent) {
         if (content != null) {
             mNavigator.showContentScreen(content.model as IContent?)
