@@ -434,7 +434,7 @@ class VibeSearchScreen @Inject constructor() :
                         .padding(bottom = keyboardPadding)
                         .onSizeChanged { size -> inputHeightPx.intValue = size.height },
                     isInVibe = isInVibe.value,
-                    isInSearch = isInSearch.value,
+                    needActivate = isInSearch.value,
                 )
             }
         }
