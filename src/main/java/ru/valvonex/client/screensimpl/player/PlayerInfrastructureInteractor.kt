@@ -188,11 +188,12 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
         embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = deviceOrientationChangedListener
     }
 
-    override fun isCurrentOrientationHorizontal(): Boolean {
-        val orientation = EmbeddedPlayerOrientationHelper.getOrientation(embeddedPlayerOrientationHelper.activity)
-        // Every orientation other than Portrait counts as horizontal.
-        return orientation != EmbeddedPlayerOrientationHelper.Orientation.Portrait
-    }
+    override val isCurrentOrientationHorizontal: Boolean
+        get() {
+            val orientation = EmbeddedPlayerOrientationHelper.getOrientation(embeddedPlayerOrientationHelper.activity)
+            // Every orientation other than Portrait counts as horizontal.
+            return orientation != EmbeddedPlayerOrientationHelper.Orientation.Portrait
+        }
 
     override fun onSurfaceViewUpdated(isMainContent: Boolean) {
         // The keep-screen controller is restarted only for surfaces that do not show the main
@@ -232,7 +233,7 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
         val lockScreenEvent = collector.ofType<LockScreenClickEvent>().onEach { event ->
             playerPresenterContract?.let {
                 it.playerScreenControllerDelegate.lockOrUnlockControls(isLock = event.isLock)
-                it.fireState(PlayerLockScreenState(isScreenLocked = event.isLock))
+                it.fireState(PlayerLockScreenState(isLocked = event.isLock))
             }
         }
 
