@@ -298,8 +298,8 @@ class AudioTableOfContentsScreen @Inject constructor() :
                     // not by item.
                     itemsIndexed(state.items, key = { index, _ -> index }) { index, item ->
                         AudioItem(
-                            model = item,
-                            index = index,
+                            state = item,
+                            i = index,
                             modifier = Modifier.recomposeTrafficLight()
                                 .fillMaxWidth()
                         )

@@ -96,7 +96,7 @@ fun LazyListScope.favouriteBlock(
                 screen.event(
                     FavouriteScreenEvents.VisibleEvent(
                         type = type,
-                        itemVisibleIndexes = it,
+                        range = it,
                         rowPos = rowPos,
                     )
                 )
