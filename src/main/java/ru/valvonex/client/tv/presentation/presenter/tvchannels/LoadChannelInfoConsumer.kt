@@ -26,7 +26,7 @@ internal class LoadChannelInfoConsumer<T : Number>(
             )
         } else {
             impl.mGetTvChannelCastUseCase.execute(impl.UpdateUiCastInformationObserver(),
-                GetTvChannelCastUseCase.Params(intArrayOf(id)))
+                GetTvChannelCastUseCase.Params(intArrayOf(id), null, null, 0, 1))
         }
     }
 }
