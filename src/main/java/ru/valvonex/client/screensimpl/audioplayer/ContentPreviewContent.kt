@@ -39,13 +39,13 @@ private class ContentPreviewContent(
         val seekingStateHolder = remember { mutableStateOf(AudioPlayerPositionState()) }
         val playbackSpeedStateHolder = remember { mutableStateOf(AudioPlaybackSpeedState()) }
         val endScreenStateHolder = remember { mutableStateOf(AudioEndScreenState()) }
-        // The screen state goes in positionally; every other holder is passed by name.
+        // The screen state goes in positionally; every other holder is passed by its parameter name.
         screen.Screen(
             screenStateHolder,
-            playPauseStateHolder = playPauseStateHolder,
-            seekingStateHolder = seekingStateHolder,
-            playbackSpeedStateHolder = playbackSpeedStateHolder,
-            endScreenStateHolder = endScreenStateHolder,
+            playPauseState = playPauseStateHolder,
+            positionState = seekingStateHolder,
+            playbackSpeedState = playbackSpeedStateHolder,
+            audioEndScreenState = endScreenStateHolder,
         )
     }
 }

@@ -31,11 +31,12 @@ internal class PaywallButtonsContent(
             emphasis = DsButton.Style.Kioshi,
             textAlign = DsButton.TextAlign.Center,
             interactionSource = describedInteractionHandler(
-                semanticsRole = Role.Button,
-                onClick = { screen.fireEvent(OpenBuySubscriptionEvent) },
+                label = "",
+                role = Role.Button,
+                action = { screen.fireEvent(OpenBuySubscriptionEvent) },
             ),
             modifier = buttonModifier,
-            testTag = baseFormatTestTag(screen, "BuySubscriptionButton"),
+            testTag = screen.baseFormatTestTag("BuySubscriptionButton"),
         )
         // Uses Makoto emphasis instead of Kioshi. It fires BackToContentCardEvent, the same event
         // AudioPlayerScreenEventLambda sends for unknown codes.
@@ -45,11 +46,12 @@ internal class PaywallButtonsContent(
             emphasis = DsButton.Style.Makoto,
             textAlign = DsButton.TextAlign.Center,
             interactionSource = describedInteractionHandler(
-                semanticsRole = Role.Button,
-                onClick = { screen.fireEvent(BackToContentCardEvent) },
+                label = "",
+                role = Role.Button,
+                action = { screen.fireEvent(BackToContentCardEvent) },
             ),
             modifier = buttonModifier,
-            testTag = baseFormatTestTag(screen, "ClosePaywallButton"),
+            testTag = screen.baseFormatTestTag("ClosePaywallButton"),
         )
     }
 }
