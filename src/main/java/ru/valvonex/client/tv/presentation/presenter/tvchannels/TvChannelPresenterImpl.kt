@@ -662,10 +662,10 @@ class TvChannelPresenterImpl @Inject constructor(
         mCurrentCast = casts[0]
         mCurrentCast?.let { currentCast ->
             (view as TvChannelView).setCurrentCastInfo(
-                DateUtils.parseIso8601Date(currentCast.start).let { start ->
+                DateUtils.parseIso8601Date(currentCast.start)!!.let { start ->
                     ((System.currentTimeMillis() - start.time) * 100 / (DateUtils.parseIso8601Date(
                         currentCast.end
-                    ).time - start.time)).toDouble()
+                    )!!.time - start.time)).toDouble()
                 }.let { Math.floor(it) }.toInt(),
                 currentCast.title,
                 String.format(
