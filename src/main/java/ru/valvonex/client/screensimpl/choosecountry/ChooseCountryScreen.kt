@@ -324,7 +324,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                             soleaType = SoleaTypedItem.closeCircle_28,
                             color = SoleaColors.sofiaAxum
                         ),
-                        onClick = describedInteractionHandler(null, null) {
+                        onClick = describedInteractionHandler("", null) {
                             fireEvent(ToolBarBackClickEvent())
                         },
                         modifier = Modifier.recomposeTrafficLight()

@@ -265,7 +265,8 @@ class ContextMenuScreen :
                 .testTag(baseFormatTestTag("Screen"))
                 .combinedClickable(
                     handler = describedInteractionHandler(
-                        onClick = {
+                        label = "",
+                        action = {
                             screen.close()
                         }
                     ),
@@ -473,8 +474,8 @@ class ContextMenuScreen :
         ) {
             DsKitButton(
                 onClick = describedInteractionHandler(
-                    title = state.title,
-                    onClick = {
+                    label = state.title,
+                    action = {
                         screen.fireEvent(state)
                     }
                 ),

@@ -228,7 +228,8 @@ private fun VisibleAudioUnfinished(
                             null
                         },
                         interactionHandler = describedInteractionHandler(
-                            onClick = remember(screen, params, index) {
+                            label = "",
+                            action = remember(screen, params, index) {
                                 {
                                     screen.onAudioUnfinishedClicked(
                                         paramsBlock = params,

@@ -205,7 +205,7 @@ private fun PromoItem(
     val limitedWidth = if (tabletMode) screenWidth * .5f else screenWidth - horizontalPadding * 2
 
     // The index passed here is the item index (page % pageCount), not the pager page.
-    val interactionHandler = describedInteractionHandler(null, null) {
+    val interactionHandler = describedInteractionHandler("", null) {
         handleCommand(locals, blockParams, index)
     }
 

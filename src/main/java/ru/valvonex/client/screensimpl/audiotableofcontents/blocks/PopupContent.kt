@@ -47,7 +47,7 @@ fun PopupButtons(
     if (firstButton != null) {
         // The first button closes the screen; the second calls watchFullBook instead.
         DsKitButton(
-            handleClick = describedInteractionHandler(null, null) { screenLocals.back() },
+            handleClick = describedInteractionHandler("", null) { screenLocals.back() },
             clickTestTag = screenLocals.format("PopupPrimaryButton"),
             modifier = modifier,
             text = AnnotatedString(firstButton),
@@ -58,7 +58,7 @@ fun PopupButtons(
 
     if (secondButton != null) {
         DsKitButton(
-            handleClick = describedInteractionHandler(null, null) { screenLocals.audioContents.watchFullBook() },
+            handleClick = describedInteractionHandler("", null) { screenLocals.audioContents.watchFullBook() },
             clickTestTag = screenLocals.format("PopupSecondaryButton"),
             modifier = modifier,
             text = AnnotatedString(secondButton),
