@@ -1324,7 +1324,7 @@ class TvChannelPresenterImpl @Inject constructor(
 
             // The keys come out in insertion order because the map is a LinkedHashMap. So days[0]
             // is the earliest tag put in, and it becomes the selected day.
-            val days = ArrayUtils.toArray(String::class.java, mTvCastsMap.keys) ?: emptyArray()
+            val days = ArrayUtils.toArrayNotNull(String::class.java, mTvCastsMap.keys)
 
             mCurrentDayTag = if (days.isEmpty()) {
                 null
@@ -1334,7 +1334,7 @@ class TvChannelPresenterImpl @Inject constructor(
 
             with(view) {
                 initProgramDays(days)
-                initProgramItems(ArrayUtils.toArray(mTvCastsMap[mCurrentDayTag]))
+                initProgramItems(ArrayUtils.toArray(mTvCastsMap[mCurrentDayTag]) ?: emptyArray())
             }
         }
     }
