@@ -918,7 +918,7 @@ class TvChannelPresenterImpl @Inject constructor(
     }
 
     override fun setQuality(quality: TvValvoroQuality) {
-        mValvoroTvPlayerController.changeQuality(quality.name)
+        mValvoroTvPlayerController.changeQuality(quality.name, true)
     }
 
     override fun onDayClicked(selectedDateTag: String) {
@@ -1409,7 +1409,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 ""
             )
             // An empty string is passed when no preferred quality has been stored yet.
-            mValvoroTvPlayerController.changeQuality(preferredQuality)
+            mValvoroTvPlayerController.changeQuality(preferredQuality, false)
         }
 
         override fun onSubsAvailable(optionParams: ValvoroTvPlayerController.OptionParams) {
