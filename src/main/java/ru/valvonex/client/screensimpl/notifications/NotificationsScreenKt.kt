@@ -159,7 +159,7 @@ private fun RowItem(
             } else {
                 stubModifier.heightIn(min = notificationSize.heightMin)
             },
-            style = DsStub.RoundingMode.Vila,
+            roundingMode = DsStub.RoundingMode.Vila,
             hasShimmer = true,
             isFocusable = true,
         )
