@@ -87,8 +87,8 @@ internal class ChatAuthStateEnterHandler(
                                     chatItems.setDefaultState(ChatAuthItemProvider.EmailOtp.MESSAGE_INSTRUCTION_EMAIL_OTP)
                                     chatItems.updateChatItem(
                                         ChatAuthItemProvider.EmailOtp.MESSAGE_INSTRUCTION_EMAIL_OTP,
-                                        updateApply = {
-                                            (this as ChatLeftMessageState).title =
+                                        function = { item: ChatItemState ->
+                                            (item as ChatLeftMessageState).title =
                                                 contextData.storedEmailMetadata?.message ?: ""
                                         }
                                     )
@@ -96,16 +96,16 @@ internal class ChatAuthStateEnterHandler(
                                     chatItems.setDefaultState(ChatAuthItemProvider.EmailOtp.CODE_INPUT)
                                     chatItems.updateChatItem(
                                         ChatAuthItemProvider.EmailOtp.CODE_INPUT,
-                                        updateApply = {
-                                            (this as ChatCodeInputState).countElements =
+                                        function = { item: ChatItemState ->
+                                            (item as ChatCodeInputState).countElements =
                                                 contextData.storedEmailMetadata?.code_length ?: 4
                                         }
                                     )
                                     chatItems.setDefaultState(ChatAuthItemProvider.EmailOtp.TIMER_BUTTON)
                                     chatItems.updateChatItem(
                                         ChatAuthItemProvider.EmailOtp.TIMER_BUTTON,
-                                        updateApply = {
-                                            (this as ChatAskPhoneNumberButtonState).also {
+                                        function = { item: ChatItemState ->
+                                            (item as ChatAskPhoneNumberButtonState).also {
                                                 // Missing metadata means zero tries left.
                                                 it.triesLeft = contextData.storedEmailMetadata?.tries_left ?: 0
                                                 it.showSuccessIcon = authPayload.hideSuccessButton
@@ -136,8 +136,8 @@ internal class ChatAuthStateEnterHandler(
                     ChatStateMachineRepository.Event.REGISTER_CODE_VALID -> {
                         chatItems.updateChatItem(
                             ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON,
-                            updateApply = {
-                                (this as ChatRightMessageState).withBackBtn = false
+                            function = { item: ChatItemState ->
+                                (item as ChatRightMessageState).withBackBtn = false
                             }
                         )
                         ChatAuthItemProvider.EmailOtp.values().forEach { chatItems.removeBubbles(it) }
