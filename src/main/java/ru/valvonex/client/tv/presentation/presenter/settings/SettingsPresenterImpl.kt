@@ -9,7 +9,7 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.modelrepository.rx.ProfilesRepository
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.EnablePinInitData
-import ru.valvonex.models.screen.initdata.SettingsInitData
+import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.user.VerimatrixUser
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
