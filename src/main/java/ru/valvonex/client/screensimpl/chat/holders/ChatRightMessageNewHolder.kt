@@ -124,7 +124,7 @@ class ChatRightMessageNewHolder(
                         linkItems = ImmutableArray(linkTexts.toTypedArray()),
                         avatarBlock = state.avatar?.let {
                             ChatMessageAvatarBlockParams(
-                                avatarProfileParams = DsKitAvatarProfile(
+                                avatarProfile = DsKitAvatarProfile(
                                     imageUrl = it.image?.url,
                                     placeholder = it.id,
                                     isSolid = it.isSolid,
