@@ -222,7 +222,7 @@ internal fun NotificationsGrid(
             modifier = modifier
                 .semantics { testTag = "Notifications-Grid" }
                 .dpad(
-                    state = dpad,
+                    controller = dpad,
                 )
                 .onGloballyPositioned {
                     gridWidth.intValue = it.size.width
