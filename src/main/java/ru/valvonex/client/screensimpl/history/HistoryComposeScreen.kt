@@ -231,10 +231,8 @@ class HistoryComposeScreen : BaseComposeScreen(HistoryScreenPresenter::class.jav
 
                 // Visible-range events are sent even while the stub text replaces the grid.
                 lazyGridState.ApplyItemsVisibleChangedLogic(
-                    onItemsVisibleChanged = remember(this@HistoryComposeScreen) { { _: LazyGridState, visibleItems: List<LazyGridItemInfo> ->
-                        if (visibleItems.isNotEmpty()) {
-                            fireEvent(ItemsVisibleScreenEvent(visibleItems.first().index, visibleItems.last().index))
-                        }
+                    eventDelegate = remember(this@HistoryComposeScreen) { { first: Int, last: Int ->
+                        fireEvent(ItemsVisibleScreenEvent(first, last))
                     } },
                 )
             }
