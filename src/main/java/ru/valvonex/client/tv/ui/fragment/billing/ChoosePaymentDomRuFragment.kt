@@ -70,7 +70,11 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
 
         layoutBinding.listContainer.addView(row.view)
 
-        grid.adapter = CustomBridgeAdapter(mProfilesAdapter, BridgeAdapterClickListener { item -> mChoosePaymentPresenter.onItemClick(item) })
+        grid.adapter = CustomBridgeAdapter(mProfilesAdapter, object : BridgeAdapterClickListener {
+            override fun onClick(item: Any?) {
+                mChoosePaymentPresenter.onItemClick(item)
+            }
+        })
         mLayoutBinding.domRuAgreementCheckBox.setOnCheckChangeListener { _, isChecked -> mChoosePaymentPresenter.onDomRuCheckboxChanged(isChecked) }
         // This must run after the adapter and listeners exist. Items the presenter pushes through
         // setItems need mProfilesAdapter to be initialized.
