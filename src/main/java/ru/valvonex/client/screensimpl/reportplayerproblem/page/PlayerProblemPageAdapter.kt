@@ -44,8 +44,7 @@ class PlayerProblemPageAdapter(
         /**
          * Item updates pushed to the holder are ignored. The row changes only through bindState.
          */
-        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber<PlayerProblemItemState>
-			= BaseScreen.Subscriber { item, payloads -> }
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
 
         override fun bindState(layoutBinding: ReportPlayerProblemItemLayoutBinding, item: PlayerProblemItemState?) {
             // The checkbox is cleared first so a recycled row never keeps the previous item's
