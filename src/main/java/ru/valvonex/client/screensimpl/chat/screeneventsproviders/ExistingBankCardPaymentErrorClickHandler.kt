@@ -18,10 +18,10 @@ internal class ExistingBankCardPaymentErrorClickHandler(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodExistingBankCardEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
     override fun invoke(
         buyOption: PaymentOption,
-        error: PaymentOption,
+        error: PaymentOption?,
     ) {
         // Показ формы оплаты существующей картой
         val interactor = provider.rocketPaymentContentInteractor

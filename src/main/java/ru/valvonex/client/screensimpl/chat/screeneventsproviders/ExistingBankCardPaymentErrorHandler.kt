@@ -20,9 +20,9 @@ internal class ExistingBankCardPaymentErrorHandler(
     operator fun invoke(event: ChatEvents.PaymentErrorMethodExistingBankCardEvent) {
         provider.showExistingBankCardPayment(
             presenter = chatPresenter,
-            scenario = scenario,
-            cardNumberTitle = event.psAccountTitle,
-            onButtonClicked = ExistingBankCardPaymentErrorClickHandler(
+            content = scenario,
+            title = event.psAccountTitle,
+            onSubscribe = ExistingBankCardPaymentErrorClickHandler(
                 provider = provider,
                 scenario = scenario,
                 event = event,

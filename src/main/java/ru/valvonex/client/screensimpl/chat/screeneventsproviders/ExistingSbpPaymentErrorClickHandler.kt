@@ -18,10 +18,10 @@ internal class ExistingSbpPaymentErrorClickHandler(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodExistingSbpEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
     override fun invoke(
         buyOption: PaymentOption,
-        error: PaymentOption,
+        error: PaymentOption?,
     ) {
         // Показ формы оплаты через существующий СБП
         val interactor = provider.rocketPaymentContentInteractor

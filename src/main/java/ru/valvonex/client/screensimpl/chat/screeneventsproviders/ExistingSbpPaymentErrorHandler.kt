@@ -20,9 +20,9 @@ internal class ExistingSbpPaymentErrorHandler(
     operator fun invoke(event: ChatEvents.PaymentErrorMethodExistingSbpEvent) {
         provider.showExistingSbpPayment(
             presenter = chatPresenter,
-            scenario = scenario,
-            phoneNumberTitle = event.psAccountTitle,
-            onButtonClicked = ExistingSbpPaymentErrorClickHandler(
+            content = scenario,
+            title = event.psAccountTitle,
+            onSubscribe = ExistingSbpPaymentErrorClickHandler(
                 provider = provider,
                 scenario = scenario,
                 event = event,

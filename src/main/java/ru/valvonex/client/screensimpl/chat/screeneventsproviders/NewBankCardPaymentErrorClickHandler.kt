@@ -12,10 +12,10 @@ internal class NewBankCardPaymentErrorClickHandler(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val event: ChatEvents.PaymentErrorMethodNewBankCardEvent,
-) : (PaymentOption, PaymentOption) -> Unit {
+) : (PaymentOption, PaymentOption?) -> Unit {
     override fun invoke(
         buyOption: PaymentOption,
-        error: PaymentOption,
+        error: PaymentOption?,
     ) {
         provider.rocketPaymentContentInteractor.paymentNewBankCardImpression(scenario.purchaseOption)
         // The failed option is reported next to the chosen one, and both are resolved with null as

@@ -18,8 +18,8 @@ internal class NewBankCardPaymentErrorHandler(
         // only inside the click handler, for its adapter position.
         provider.showNewBankCardPayment(
             presenter = chatPresenter,
-            scenario = scenario,
-            onButtonClicked = NewBankCardPaymentErrorClickHandler(
+            content = scenario,
+            onSubscribe = NewBankCardPaymentErrorClickHandler(
                 provider = provider,
                 scenario = scenario,
                 event = event,
