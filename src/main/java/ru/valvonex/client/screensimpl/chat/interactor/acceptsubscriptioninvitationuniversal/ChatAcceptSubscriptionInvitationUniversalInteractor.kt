@@ -252,8 +252,8 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                             }
                                 .let { data ->
                                     rocketInteractor.warningSectionImpression(
-                                        warningTitle = data.title,
-                                        warningDescription = data.subtitle
+                                        sectionName = data.title,
+                                        errorMessage = data.subtitle
                                     )
                                     showWarning(data)
                                 }
@@ -312,8 +312,8 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                 }
                         }
                         rocketInteractor.warningSectionImpression(
-                            warningTitle = data.title,
-                            warningDescription = data.subtitle
+                            sectionName = data.title,
+                            errorMessage = data.subtitle
                         )
                         showWarning(data)
                     }

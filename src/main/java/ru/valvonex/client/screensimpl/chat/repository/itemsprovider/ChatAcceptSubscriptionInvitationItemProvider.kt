@@ -48,7 +48,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                         wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_message),
                     ),
                     badgeParams = ChatMessageTextBadgeParams(
-                        text = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_badge),
+                        badgeText = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_badge),
                     ),
                     uniqueTag = getUid()
                 )

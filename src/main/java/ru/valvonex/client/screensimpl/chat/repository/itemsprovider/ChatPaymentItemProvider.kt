@@ -227,7 +227,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatPaymentProcessingState(
                     title = wrapper.getString(2131952309),
-                    description = wrapper.getString(2131952308),
+                    extra = wrapper.getString(2131952308),
                     uniqueTag = getUid(),
                 )
             }
