@@ -21,15 +21,15 @@ fun ContentCardThreeReasons(state: ThreeReasonsItemState, modifier: Modifier = M
     val config = GridConfig.LocalEven.current
     // Two grid columns plus the gap between them
     val blockWidth = config.columnWidthDp * 2 + config.marginBetweenColumnsDp
-    // The same width sets both the layout and widthDp, so the block and its content agree. For
+    // The same width sets both the layout and the reasons width, so the block and its content agree. For
     // example, 300dp columns with a 24dp gap give 624dp.
     LoopThreeReasons(
-        items = ImmutableArray(state.explanations),
-        widthDp = blockWidth,
+        explanations = ImmutableArray(state.explanations),
+        width = blockWidth,
         modifier = modifier
             .width(blockWidth)
             .padding(top = 20.dp)
             .wrapContentHeight(),
-        size = DsThreeReasons.Size.Watcher
+        sizeIn = DsThreeReasons.Size.Watcher
     )
 }
