@@ -76,9 +76,9 @@ internal fun AddToFavoritesInformerRowContent(
     ) {
         // The null content description keeps these icons out of accessibility.
         UseDsIconPainterAndComposeOnSuccess(
-            item = SoleaItem(SoleaTypedItem.favoriteRemove_16, SoleaColors.white),
+            soleaItem = SoleaItem(SoleaTypedItem.favoriteRemove_16, SoleaColors.white),
             1f,
-            content = { painter -> Image(painter, null) },
+            onSuccess = { painter -> Image(painter, null) },
         )
         // weight(1f) gives the text all space between the icons, keeping the arrow at the end
         // edge.
@@ -92,9 +92,9 @@ internal fun AddToFavoritesInformerRowContent(
             testTagId = LocalScreen.current.format("AddToFavInformerText"),
         )
         UseDsIconPainterAndComposeOnSuccess(
-            item = SoleaItem(SoleaTypedItem.arrowRight_6x16, SoleaColors.white),
+            soleaItem = SoleaItem(SoleaTypedItem.arrowRight_6x16, SoleaColors.white),
             1f,
-            content = { painter -> Image(painter, null) },
+            onSuccess = { painter -> Image(painter, null) },
         )
     }
 }
