@@ -63,7 +63,7 @@ internal class DeleteProfileColumnContent(
             // button.
             if (deleteWarningMessage != null) {
                 DsKitTextView(
-                    style = DsTypo.kleodora,
+                    typo = DsTypo.kleodora,
                     color = DsColor.dublin.color,
                     "",
                     modifier = Modifier.padding(bottom = dimenResource(R.dimen.ds_size_600)),

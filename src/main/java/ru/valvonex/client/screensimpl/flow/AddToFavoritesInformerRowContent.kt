@@ -84,12 +84,12 @@ internal fun AddToFavoritesInformerRowContent(
         // edge.
         DsKitTextView(
             text = stringResource(R.string.navigationMyContentInformerText),
-            style = DsTypo.amphiris,
+            typo = DsTypo.amphiris,
             color = DsColor.sofia.color,
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .weight(1f),
-            testTagId = LocalScreen.current.format("AddToFavInformerText"),
+            testTag = LocalScreen.current.format("AddToFavInformerText"),
         )
         UseDsIconPainterAndComposeOnSuccess(
             soleaItem = SoleaItem(SoleaTypedItem.arrowRight_6x16, SoleaColors.white),
