@@ -74,7 +74,7 @@ class ChatEnableNotificationsChoiceHolder(
 
             // Both buttons span two grid columns, so they always have the same width.
             val buttonWidth = remember(density, screenWidth) { with(density) { (
-                GridHelper.getItemWidth(localContext, uiKitGridType, columnsCount = 2)).toDp() }
+                GridHelper.getItemWidth(localContext, uiKitGridType, span = 2)).toDp() }
             }
 
             val messageTitle = state.messageTitle

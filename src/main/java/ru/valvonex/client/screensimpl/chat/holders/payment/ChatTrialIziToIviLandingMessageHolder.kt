@@ -62,8 +62,8 @@ class ChatTrialIziToIviLandingMessageHolder(
             val startPadding = remember(density, screenWidthDp) {
                 val gridPosition = GridHelper.getColumnStartPosition(
                     context = context,
-                    gridType = infoScreenGridType.value,
-                    startColumn = startColumn
+                    gridMode = infoScreenGridType.value,
+                    columnPosition = startColumn
                 )
                 // GridHelper works in pixels, so this converts to Dp. The raw value is kept here
                 // and turned back into dp where it is used.
@@ -73,8 +73,8 @@ class ChatTrialIziToIviLandingMessageHolder(
             val width = remember(density, screenWidthDp) {
                 val itemWidth = GridHelper.getItemWidth(
                     context = context,
-                    gridType = infoScreenGridType.value,
-                    width = columnsCount
+                    gridMode = infoScreenGridType.value,
+                    span = columnsCount
                 )
                 density.run { itemWidth.toDp() }
             }.value
