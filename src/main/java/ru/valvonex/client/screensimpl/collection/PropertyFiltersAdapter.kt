@@ -14,13 +14,13 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
 class PropertyFiltersAdapter(bus: BaseScreen.AutoSubscriptionProvider) :
     BaseSubscriableAdapter<PropertyFilterItemState, PropertyFilterItemBinding, PropertyFiltersAdapter.Holder>(bus) {
 
-    override fun getItemRecyclerViewType(items: Array<PropertyFilterItemState?>?, position: Int, item: PropertyFilterItemState?): RecyclerViewType =
+    override fun getItemRecyclerViewType(position: Int, item: PropertyFilterItemState?, items: Array<PropertyFilterItemState?>?): RecyclerViewType =
         RecyclerViewTypeImpl.PROPERTY_FILTER_ITEM
 
     /**
      * The filter id doubles as the stable item id. Two filters sharing an id would collide.
      */
-    override fun getUniqueItemId(items: Array<PropertyFilterItemState?>?, item: PropertyFilterItemState, position: Int): Long = item.id.toLong()
+    override fun getUniqueItemId(position: Int, item: PropertyFilterItemState, items: Array<PropertyFilterItemState?>?): Long = item.id.toLong()
 
     override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, layoutBinding: ViewDataBinding): LayoutBindingViewHolder<*> = (layoutBinding as PropertyFilterItemBinding).let { layoutBinding ->
         Holder(layoutBinding) }

@@ -55,12 +55,12 @@ class DownloadsCatalogSerialAdapter(
         return Holder(binding as DownloadsCatalogSerialScreenLayoutItemBinding)
     }
 
-    override fun getUniqueItemId(position: Int, screenState: ScreenState, screenStates: Array<out ScreenState>): Long {
+    override fun getUniqueItemId(position: Int, screenState: DownloadStartSerialEpisodeState, screenStates: Array<out DownloadStartSerialEpisodeState>): Long {
         // The episode's uniqueId is the stable item id, not its position in the list.
         return (screenState as DownloadStartSerialEpisodeState).uniqueId.toLong()
     }
 
-    override fun getItemRecyclerViewType(position: Int, screenState: ScreenState, screenStates: Array<out ScreenState>): RecyclerViewType {
+    override fun getItemRecyclerViewType(position: Int, screenState: DownloadStartSerialEpisodeState, screenStates: Array<out DownloadStartSerialEpisodeState>): RecyclerViewType {
         return RecyclerViewTypeImpl.DOWNLOAD_CATALOG_SERIAL_EPISODE
     }
 
