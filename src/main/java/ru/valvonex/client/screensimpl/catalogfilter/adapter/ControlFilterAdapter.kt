@@ -48,8 +48,8 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
     }
 
     override fun getChangePayloadForDiffUtil(
-        oldState: ScreenState, newState: ScreenState,
-    ) = newState as CatalogFilterItemState
+        oldState: CatalogFilterItemState, newState: CatalogFilterItemState,
+    ): Any? = newState
 
     override fun getItemRecyclerViewType(
         position: Int,

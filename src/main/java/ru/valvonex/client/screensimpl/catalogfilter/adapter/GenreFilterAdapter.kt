@@ -45,9 +45,9 @@ class GenreFilterAdapter : BaseSubscriableAdapter<CatalogFilterItemState, Filter
     }
 
     override fun getChangePayloadForDiffUtil(
-        oldState: ScreenState,
-        newState: ScreenState,
-    ): Any? = newState as CatalogFilterItemState
+        oldState: CatalogFilterItemState,
+        newState: CatalogFilterItemState,
+    ): Any? = newState
 
 
     override fun getItemRecyclerViewType(
