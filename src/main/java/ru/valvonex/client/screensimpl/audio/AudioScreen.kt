@@ -136,7 +136,7 @@ class AudioScreen @Inject constructor(
         val tabletMode = isTabletMode()
         // Block content reads its id, position and span from this local rather than from
         // parameters.
-        val params = AudioBlockParams(id = state.id, index = index, colSpan = colSpan)
+        val params = AudioBlockParams(blockId = state.id, rowPos = index, itemColumnSpan = colSpan)
         CompositionLocalProvider(LocalAudioBlockParams provides params) {
         // An empty block state renders nothing, but it still takes a list slot and a key.
         when (state) {
