@@ -21,10 +21,10 @@ fun Modifier.verticalScrollbar(
 ): Modifier {
     val width = 6.dp
     val color = Color.LightGray
-    val targetAlpha = if (state.scrollableState.isScrollInProgress) 1f else 0f
+    val targetAlpha = if (state.isScrollInProgress) 1f else 0f
     // While scrolling, the bar shows at once; once scrolling stops, it waits 700 ms and then fades
     // out over 400 ms.
-    val duration = if (state.scrollableState.isScrollInProgress) 0 else 700
+    val duration = if (state.isScrollInProgress) 0 else 700
 
     val alpha by animateFloatAsState(
         targetValue = targetAlpha,
