@@ -56,8 +56,8 @@ internal class AdultProfilePlankItem(
             ),
             dsKitAvatarProfile = DsKitAvatarProfile(
                 imageUrl = item.avatar?.image?.url,
-                title = item.title,
-                isCircleAccent = item.avatar?.isSolid() ?: true,
+                text = item.title,
+                isSolid = item.avatar?.isSolid() ?: true,
             ),
             insetTitleTrailingCustomSlot =
                 when {

@@ -55,8 +55,8 @@ internal class ChildProfilePlankItem(
             ),
             dsKitAvatarProfile = DsKitAvatarProfile(
                 imageUrl = item.avatar?.image?.url,
-                title = item.title,
-                isCircleAccent = item.avatar?.isSolid() ?: true,
+                text = item.title,
+                isSolid = item.avatar?.isSolid() ?: true,
             ),
             onCardItemClick = remember(screen, item) {
                 // Keyed on screen and item, so the click action is rebuilt only when one of them
