@@ -115,7 +115,7 @@ class HtmlTextScreen : BaseComposeScreen(HtmlTextScreenPresenter::class.java) {
             Column(verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
                 modifier = scrollModifier) {
-                HtmlColumn(columnWidth = width,
+                HtmlColumn(width = width,
                     textState = textState,
                     modifier = Modifier.padding(paddingStartEnd)
                 )
