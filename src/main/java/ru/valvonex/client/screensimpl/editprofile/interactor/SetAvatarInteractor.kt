@@ -30,8 +30,8 @@ class SetAvatarInteractor @Inject constructor(
         return FlowUtils.filterAndMapNotNull<Boolean>()(
             profilesController.setProfileAvatar(
                 avatar = data,
-                userData = user,
-                reportInfo = null
+                user = user,
+                profile = null
             ).asFlow()
                 .onEach(ApiException::throwIfAnswerError)
         )

@@ -143,7 +143,7 @@ internal fun OptionList(
                                             DeveloperOptionsScreenEvents.EditTextOptionClickEvent(
                                                 key = option.key,
                                                 title = option.title,
-                                                dialogTitle = option.dialogMessage,
+                                                subtitle = option.dialogMessage,
                                                 text = option.text,
                                             )
                                         )
