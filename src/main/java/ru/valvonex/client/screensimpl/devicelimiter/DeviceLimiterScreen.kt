@@ -305,16 +305,16 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
             ) {
                 // Иконка телефона
                 DsKitIconContainer(
-                    title = "",
+                    testTag = "",
                     modifier = Modifier
                         .padding(top = 32.dp, bottom = 24.dp)
                         .size(64.dp)
                         .align(if (isWideScreen) Alignment.CenterHorizontally else Alignment.Start),
-                    icon = SoleaItem(
-                        id = SoleaTypedItem.telephone_32,
-                        tintId = SoleaColors.white
+                    soleaItem = SoleaItem(
+                        item = SoleaTypedItem.telephone_32,
+                        soleaColors = SoleaColors.white
                     ),
-                    style = DsIconContainer.Style.Jovan,
+                    styleIn = DsIconContainer.Style.Jovan,
                 )
                 // Заголовок
                 DsKitTextView(
