@@ -175,7 +175,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                         testTag = formatTestTag("close_button"),
                         size = DsSimpleControlButton.Size.Floret,
                         style = DsSimpleControlButton.Style.Flir,
-                        item = SoleaItem(typedItem = SoleaTypedItem.closeCircle_28, color = SoleaColors.whiteIbizaBana),
+                        item = SoleaItem(item = SoleaTypedItem.closeCircle_28, soleaColors = SoleaColors.whiteIbizaBana),
                         onClick = {
                             handleAction(CloseAccountManagementAction)
                         },

@@ -243,8 +243,8 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             DsKitSimpleControlButton(
                 interactionHandler = describedInteractionHandler(label = "", action = { presenter?.backPressed() }),
                 icon = SoleaItem(
-                    typedItem = SoleaTypedItem.arrowLeft_8x20,
-                    color = SoleaColors.white,
+                    item = SoleaTypedItem.arrowLeft_8x20,
+                    soleaColors = SoleaColors.white,
                 ),
                 style = DsSimpleControlButton.Style.Mox,
                 size = DsSimpleControlButton.Size.Acor,
@@ -430,9 +430,9 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                 DsKitSimpleControlButton(
                     interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipBackwardClicked() }),
                     icon = SoleaItem(
-                        typedItem = if (isTabletMode) SoleaTypedItem.player_skipBackward_32
+                        item = if (isTabletMode) SoleaTypedItem.player_skipBackward_32
                         else SoleaTypedItem.player_skipBackward_24,
-                        color = SoleaColors.white,
+                        soleaColors = SoleaColors.white,
                     ),
                     style = DsSimpleControlButton.Style.Bron,
                     size = if (isTabletMode) DsSimpleControlButton.Size.Fog else DsSimpleControlButton.Size.North,
@@ -447,9 +447,9 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                 DsKitSimpleControlButton(
                     interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipForwardClicked() }),
                     icon = SoleaItem(
-                        typedItem = if (isTabletMode) SoleaTypedItem.player_skipForward_32
+                        item = if (isTabletMode) SoleaTypedItem.player_skipForward_32
                         else SoleaTypedItem.player_skipForward_24,
-                        color = SoleaColors.white,
+                        soleaColors = SoleaColors.white,
                     ),
                     style = DsSimpleControlButton.Style.Bron,
                     size = if (isTabletMode) DsSimpleControlButton.Size.Fog else DsSimpleControlButton.Size.North,
@@ -486,8 +486,8 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             style = DsControlButton.Style.Zero,
             size = DsControlButton.Size.Aisu,
             icon = SoleaItem(
-                typedItem = if (playPauseState.value.isPlaying) SoleaTypedItem.player_pause_56 else SoleaTypedItem.player_play_56,
-                color = SoleaColors.white,
+                item = if (playPauseState.value.isPlaying) SoleaTypedItem.player_pause_56 else SoleaTypedItem.player_play_56,
+                soleaColors = SoleaColors.white,
             ),
             modifier = modifier,
             onClick = { presenter?.onPlayPauseClicked() },
@@ -511,9 +511,9 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         DsKitSimpleControlButton(
             interactionHandler = describedInteractionHandler(label = "", action = onClick),
             icon = SoleaItem(
-                typedItem = if (isTabletMode) SoleaTypedItem.list_20
+                item = if (isTabletMode) SoleaTypedItem.list_20
                 else SoleaTypedItem.list_16,
-                color = SoleaColors.white,
+                soleaColors = SoleaColors.white,
             ),
             style = DsSimpleControlButton.Style.Mox,
             size = DsSimpleControlButton.Size.Quill,

@@ -322,7 +322,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                         style = DsSimpleControlButton.Style.Gex,
                         soleaItem = SoleaItem(
                             soleaType = SoleaTypedItem.closeCircle_28,
-                            color = SoleaColors.sofiaAxum
+                            soleaColors = SoleaColors.sofiaAxum
                         ),
                         onClick = describedInteractionHandler("", null) {
                             fireEvent(ToolBarBackClickEvent())

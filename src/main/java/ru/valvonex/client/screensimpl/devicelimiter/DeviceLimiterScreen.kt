@@ -244,8 +244,8 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                     size = DsSimpleControlButton.Size.Acor,
                     style = DsSimpleControlButton.Style.Mox,
                     icon = SoleaItem(
-                        id = SoleaTypedItem.close_20,
-                        tintId = SoleaColors.white
+                        item = SoleaTypedItem.close_20,
+                        soleaColors = SoleaColors.white
                     ),
                     onClick = { mainCloseAction(baseScreen = this@DeviceLimiterScreen) }
                 )
@@ -284,8 +284,8 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                     size = DsSimpleControlButton.Size.Floret,
                     style = DsSimpleControlButton.Style.Flir,
                     icon = SoleaItem(
-                        id = SoleaTypedItem.closeCircle_28,
-                        tintId = SoleaColors.whiteIbizaBana,
+                        item = SoleaTypedItem.closeCircle_28,
+                        soleaColors = SoleaColors.whiteIbizaBana,
                     ),
                     onClick = {
                         closeSheetButtonAction(

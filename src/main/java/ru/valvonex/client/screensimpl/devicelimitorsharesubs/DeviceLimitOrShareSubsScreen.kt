@@ -165,7 +165,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                         style = DsSimpleControlButton.Style.Flir,
                         item = SoleaItem(
                             item = SoleaTypedItem.closeCircle_28,
-                            color = SoleaColors.whiteIbizaBana,
+                            soleaColors = SoleaColors.whiteIbizaBana,
                         ),
                         testTag = formatTestTag("CloseButton"),
                         onClick = { presenter.onCloseClick() },

@@ -131,7 +131,7 @@ class FamilyManagementContentLambda(
                     isSolid = avatarInfo?.let { it.type == "SOLID" } ?: true,
                   ),
                   trailingItem = SoleaItem(item = SoleaTypedItem.arrowRight_6x16,
-                    color = SoleaColors.axum),
+                    soleaColors = SoleaColors.axum),
                   trailingClickAction = { onAcceptorClicked(screen, currentItem) },
                 )
               },

@@ -731,7 +731,7 @@ internal fun EndScreen(
                 ),
                 label = AnnotatedString(title),
                 item = SoleaItem(
-                    id = if (hasReplay) SoleaTypedItem.player_play_16 else SoleaTypedItem.about_16,
+                    item = if (hasReplay) SoleaTypedItem.player_play_16 else SoleaTypedItem.about_16,
                 ),
                 size = if (hasPlayerAsBackground) DsButton.Size.Pest else DsButton.Size.Kabal,
                 style = DsButton.Style.Kioshi,

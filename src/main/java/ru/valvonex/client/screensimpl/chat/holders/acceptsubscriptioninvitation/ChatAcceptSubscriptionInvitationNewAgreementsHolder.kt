@@ -136,7 +136,7 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
                         painter = rememberSoleaPainter(
                             SoleaItem(
                                 shape = SoleaTypedItem.about_16,
-                                color = SoleaColors.rome
+                                soleaColors = SoleaColors.rome
                             ),
                             1f
                         ),

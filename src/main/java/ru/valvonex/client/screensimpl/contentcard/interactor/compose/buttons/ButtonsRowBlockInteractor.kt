@@ -96,49 +96,49 @@ class ButtonsRowBlockInteractor @Inject constructor(
         // wait for an image load.
         val optionStateFil = SoleaItem(
             state = ActionsStateInteractor.UNCHECKED_FAVOURITE_ICON,
-            color = SoleaColors.white,
+            soleaColors = SoleaColors.white,
         )
         mSoleaPrefetcher.prefetch(optionStateFil)
 
         val optionStateChecked = SoleaItem(
             state = ActionsStateInteractor.CHECKED_FAVOURITE_ICON,
-            color = SoleaColors.white,
+            soleaColors = SoleaColors.white,
         )
         mSoleaPrefetcher.prefetch(optionStateChecked)
 
         val notifyStateFil = SoleaItem(
             state = ActionsStateInteractor.UNCHECKED_NOTIFY_ICON,
-            color = SoleaColors.white,
+            soleaColors = SoleaColors.white,
         )
         mSoleaPrefetcher.prefetch(notifyStateFil)
 
         val notifyStateChecked = SoleaItem(
             state = ActionsStateInteractor.CHECKED_NOTIFY_ICON,
-            color = SoleaColors.white,
+            soleaColors = SoleaColors.white,
         )
         mSoleaPrefetcher.prefetch(notifyStateChecked)
 
         val optionStateFilDis = SoleaItem(
             state = ActionsStateInteractor.UNCHECKED_FAVOURITE_ICON,
-            color = SoleaColors.sofala,
+            soleaColors = SoleaColors.sofala,
         )
         mSoleaPrefetcher.prefetch(optionStateFilDis)
 
         val optionStateCheckedDis = SoleaItem(
             state = ActionsStateInteractor.CHECKED_FAVOURITE_ICON,
-            color = SoleaColors.sofala,
+            soleaColors = SoleaColors.sofala,
         )
         mSoleaPrefetcher.prefetch(optionStateCheckedDis)
 
         val notifyStateFilDis = SoleaItem(
             state = ActionsStateInteractor.UNCHECKED_NOTIFY_ICON,
-            color = SoleaColors.sofala,
+            soleaColors = SoleaColors.sofala,
         )
         mSoleaPrefetcher.prefetch(notifyStateFilDis)
 
         val notifyStateCheckedDis = SoleaItem(
             state = ActionsStateInteractor.CHECKED_NOTIFY_ICON,
-            color = SoleaColors.sofala,
+            soleaColors = SoleaColors.sofala,
         )
         mSoleaPrefetcher.prefetch(notifyStateCheckedDis)
     }
