@@ -173,8 +173,8 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     // drawn after it in the same Box.
                     DsKitSimpleControlButton(
                         testTag = formatTestTag("close_button"),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         item = SoleaItem(item = SoleaTypedItem.closeCircle_28, soleaColors = SoleaColors.whiteIbizaBana),
                         onClick = {
                             handleAction(CloseAccountManagementAction)

@@ -181,8 +181,8 @@ class AccountManagementScreen @Inject constructor() :
                             .align(alignment = Alignment.TopEnd)
                             .padding(end = if (isWideScreen()) 6.dp else 0.dp)
                             .zIndex(2f),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         icon = SoleaItem(
                             SoleaTypedItem.closeCircle_28,
                             SoleaColors.whiteIbizaBana
@@ -246,8 +246,8 @@ class AccountManagementScreen @Inject constructor() :
                         onClick = {
                             presenter.sendAction(AccountManagementScreenAction.Close)
                         },
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         icon = SoleaItem(
                             SoleaTypedItem.closeCircle_28,
                             SoleaColors.whiteIbizaBana

@@ -318,8 +318,8 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                 // swiping it down.
                 if (isTablet) {
                     DsKitSimpleControlButton(
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Gex,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Gex,
                         soleaItem = SoleaItem(
                             soleaType = SoleaTypedItem.closeCircle_28,
                             soleaColors = SoleaColors.sofiaAxum

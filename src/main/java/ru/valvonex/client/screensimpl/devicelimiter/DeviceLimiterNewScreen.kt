@@ -135,8 +135,8 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
                             .align(Alignment.TopEnd)
                             .padding(end = if (isWideScreen()) 6.dp else 0.dp)
                             .zIndex(2f),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         soleaIcon = SoleaItem(
                             type = SoleaTypedItem.closeCircle_28,
                             defaultColor = SoleaColors.whiteIbizaBana

@@ -241,8 +241,8 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                     modifier = Modifier
                         .padding(top = with(density) { (StatusBarHelper.savedStatusBarHeightPx).toDp() })
                         .size(52.dp),
-                    size = DsSimpleControlButton.Size.Acor,
-                    style = DsSimpleControlButton.Style.Mox,
+                    sizeIn = DsSimpleControlButton.Size.Acor,
+                    styleIn = DsSimpleControlButton.Style.Mox,
                     icon = SoleaItem(
                         item = SoleaTypedItem.close_20,
                         soleaColors = SoleaColors.white
@@ -281,8 +281,8 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                 DsKitSimpleControlButton(
                     testTag = formatTestTag("CloseScreen-CloseButton"),
                     modifier = Modifier.padding(top = 8.dp, end = 8.dp),
-                    size = DsSimpleControlButton.Size.Floret,
-                    style = DsSimpleControlButton.Style.Flir,
+                    sizeIn = DsSimpleControlButton.Size.Floret,
+                    styleIn = DsSimpleControlButton.Style.Flir,
                     icon = SoleaItem(
                         item = SoleaTypedItem.closeCircle_28,
                         soleaColors = SoleaColors.whiteIbizaBana,

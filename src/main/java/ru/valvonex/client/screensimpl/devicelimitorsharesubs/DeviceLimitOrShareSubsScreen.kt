@@ -161,8 +161,8 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                                 end = if (isWideScreen()) 6.dp else 0.dp,
                             )
                             .zIndex(zIndex = 2f),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         item = SoleaItem(
                             item = SoleaTypedItem.closeCircle_28,
                             soleaColors = SoleaColors.whiteIbizaBana,

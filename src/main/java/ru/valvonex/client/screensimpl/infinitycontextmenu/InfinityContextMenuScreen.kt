@@ -157,8 +157,8 @@ class InfinityContextMenuScreen :
                     ) {
                         DsKitSimpleControlButton(
                             item = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
-                            style = DsSimpleControlButton.Style.Flir,
-                            size = DsSimpleControlButton.Size.Floret,
+                            styleIn = DsSimpleControlButton.Style.Flir,
+                            sizeIn = DsSimpleControlButton.Size.Floret,
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(end = 6.dp)

@@ -135,8 +135,8 @@ class AudioPlayerErrorScreen :
                         .recomposeTrafficLight()
                         .align(Alignment.End),
                     testTag = baseFormatTestTag("close_button"),
-                    size = DsSimpleControlButton.Size.Floret,
-                    style = DsSimpleControlButton.Style.Flir,
+                    sizeIn = DsSimpleControlButton.Size.Floret,
+                    styleIn = DsSimpleControlButton.Style.Flir,
                     item = SoleaItem(
                         SoleaTypedItem.closeCircle_28,
                         SoleaColors.whiteIbizaBana

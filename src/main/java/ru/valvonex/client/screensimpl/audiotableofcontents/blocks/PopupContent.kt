@@ -146,8 +146,8 @@ fun PopupContent(
                 handleClick = describedInteractionHandler(null, null, screenLocals::back),
                 clickTestTag = screenLocals.format("CloseButton"),
                 iconItem = SoleaItem(SoleaTypedItem.close_12),
-                size = DsSimpleControlButton.Size.Acor,
-                style = DsSimpleControlButton.Style.Flir,
+                sizeIn = DsSimpleControlButton.Size.Acor,
+                styleIn = DsSimpleControlButton.Style.Flir,
                 modifier = Modifier.recomposeTrafficLight()
                     .padding(top = 2.dp, end = 6.dp)
                     .align(Alignment.TopEnd),

@@ -366,9 +366,9 @@ internal fun LazyListScope.unfinishedBlock(
                                 modifier = Modifier
                                     .align(Alignment.TopEnd),
                                 //size enum
-                                size = DsSimpleControlButton.Size.Shrub,
+                                sizeIn = DsSimpleControlButton.Size.Shrub,
                                 //style Enum
-                                style = DsSimpleControlButton.Style.Flir,
+                                styleIn = DsSimpleControlButton.Style.Flir,
                                 // optional params
                                 mediaData = SoleaItem(
                                     atomItem = SoleaTypedItem.closeCircle_20,
