@@ -1,5 +1,6 @@
 package ru.valvonex.models;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 /** @noinspection UnusedDeclaration*/
@@ -51,5 +52,19 @@ public class IviAppLog extends AppLog {
         // The response time comes from the response_date column.
         final int responseTimeIndex = cursor.getColumnIndex("response_date");
         this.mResponseTime = cursor.getLong(responseTimeIndex);
+    }
+
+    /** The row of table_app_log, under the columns the cursor constructor reads. */
+    public ContentValues getContentValues() {
+        final ContentValues values = new ContentValues();
+        values.put("request_date", mRequestDate);
+        values.put("request_type", mRequestType);
+        values.put("http_method", mHttpMethod);
+        values.put("request_url", mRequestUrl);
+        values.put("request_params", mParams);
+        values.put("response_code", mResponseCode);
+        values.put("response_message", mResponseMessage);
+        values.put("response_date", mResponseTime);
+        return values;
     }
 }

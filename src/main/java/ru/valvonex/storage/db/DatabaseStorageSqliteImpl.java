@@ -16,6 +16,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.logging.applog.ExceptionManager;
 import ru.valvonex.logging.applog.ILogDatabase;
 import ru.valvonex.models.AppLog;
+import ru.valvonex.models.IviAppLog;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.IOfflineFilesDatabase;
 import ru.valvonex.models.report.DatabaseReport;
@@ -360,6 +361,11 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
     @Override
     public final AppLog[] getAppLog() {
         return doReadOperations(new AppLogReadOperation());
+    }
+
+    /** Adds one entry to the app log; trigger_limit keeps the newest 300. */
+    public final void saveEntry(final IviAppLog appLog) {
+        doModifyOperations(db -> db.insert("table_app_log", null, appLog.getContentValues()));
     }
 
     public static final Object OFFLINE_INSTANCE_LOCK = new Object();
