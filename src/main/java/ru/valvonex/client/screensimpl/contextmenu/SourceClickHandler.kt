@@ -61,12 +61,12 @@ internal class SourceClickHandler(
                             resultSourceToast = true,
                         )
                     presenter.tryFireUseCase(
-                        flow = flow
+                        useCase = flow
                             .onEach {
                                 it.ifSuccessTransform { presenter.cachedParams.copy(isShowLater = !isShowLater) }
                             }
                             .onEach { presenter.applyResult(it) },
-                        useCaseName = "AddToFavouriteUseCase"
+                        key = "AddToFavouriteUseCase"
                     )
                 }
 
@@ -88,7 +88,7 @@ internal class SourceClickHandler(
                             isDisliked
                         )
                     presenter.tryFireUseCase(
-                        flow = flow
+                        useCase = flow
                             .onEach {
                                 it.ifSuccessTransform {
                                     presenter.cachedParams.copy(
@@ -97,7 +97,7 @@ internal class SourceClickHandler(
                                 }
                             }
                             .onEach { presenter.applyResult(it) },
-                        useCaseName = "DislikeContentUseCase"
+                        key = "DislikeContentUseCase"
                     )
                 }
 
@@ -113,7 +113,7 @@ internal class SourceClickHandler(
                         )
 
                         presenter.tryFireUseCase(
-                            flow = contentInfo
+                            useCase = contentInfo
                                 .onEach { result ->
                                     result
                                         .ifSuccess {
@@ -127,7 +127,7 @@ internal class SourceClickHandler(
                                             presenter.navigator.showToaster(it.userMessage)
                                         }
                                 },
-                            useCaseName = "ShareContentUseCase"
+                            key = "ShareContentUseCase"
                         )
                     }
                 }
