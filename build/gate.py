@@ -116,10 +116,6 @@ def main():
         if not bad:
             open(GATED, "w").write(original)
             sys.exit("gate: the build failed without naming a file:\n" + log[-5000:])
-        if bad & kept:  # a gated file changed since: it and its users are candidates again
-            print("gate: files already gated fail: " + " ".join(sorted(bad & kept)), flush=True)
-            todo |= kept
-            kept = set()
         # a candidate that names a dropped one goes with it: the compiler would find that out
         # one round later each
         dropped, stack = set(), list(bad)
@@ -128,6 +124,15 @@ def main():
             if f in todo and f not in dropped:
                 dropped.add(f)
                 stack.extend(used_by.get(f, ()))
+        if bad & kept:  # a gated file changed since: it goes, with the files that name it
+            print("gate: files already gated fail: " + " ".join(sorted(bad & kept)), flush=True)
+            stack = list(bad & kept)
+            while stack:
+                f = stack.pop()
+                if (f in kept or f in todo) and f not in dropped:
+                    dropped.add(f)
+                    stack.extend(used_by.get(f, ()))
+            kept -= dropped
         todo -= dropped
         print(f"gate: dropped {len(bad)} and {len(dropped) - len(bad & dropped)} that name them, "
               f"{len(todo)} candidates left", flush=True)
