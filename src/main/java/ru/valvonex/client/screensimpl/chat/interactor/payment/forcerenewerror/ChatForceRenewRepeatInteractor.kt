@@ -101,14 +101,13 @@ class ChatForceRenewRepeatInteractor @Inject constructor(
                                 errorInfo,
                                 /* navigationContext  = */
                                 navigationContext,
-                                data = PaymentErrorResultSubscriptionData(
+                                subscriptionData = PaymentErrorResultSubscriptionData(
                                     subscriptionId = (scenarioType as ChatContextData.ScenarioType.ChangePaymentMethod).subscriptionId,
-                                    title = forceRenewResult.subscriptionPurchase?.subscriptionTitle
+                                    subscriptionTitle = forceRenewResult.subscriptionPurchase?.subscriptionTitle
                                         ?: "",
-                                    isKP = false,
-                                    subscriptionPeriodSeconds = forceRenewResult.subscriptionPurchase?.renew_period_seconds,
-                                    renewalPriceRub = forceRenewResult.subscriptionPurchase?.renewal_price,
-                                    currencySymbol = forceRenewResult.subscriptionPurchase?.currencySymbol
+                                    renewalPeriod = forceRenewResult.subscriptionPurchase?.renew_period_seconds,
+                                    renewalPrice = forceRenewResult.subscriptionPurchase?.renewal_price,
+                                    renewalPriceCurrencySymbol = forceRenewResult.subscriptionPurchase?.currencySymbol
                                 )
                             )
                         )
