@@ -39,7 +39,7 @@ internal class ChatUpsaleTrialIziToIviSubscriptionFunction(
                 /* navigationContext = */
                 interactor.chatContextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
-                paymentSuccessResultData = PaymentSuccessResultSubscriptionData(
+                subscriptionData = PaymentSuccessResultSubscriptionData(
                     /* purchase = */
                     purchase,
                     /* objectId = */
@@ -47,7 +47,7 @@ internal class ChatUpsaleTrialIziToIviSubscriptionFunction(
                     /* title = */
                     billing.purchaseOption?.object_title.orEmpty()
                 ),
-                paymentType = "svod_trial"
+                customUiId = "svod_trial"
             )
             // Navigation happens as a side effect when apply runs, not when the result is
             // subscribed.

@@ -27,12 +27,12 @@ internal class TrialSuccessNavigation(
                 subtype = SuccessResultSubtype.SUCCESS_TRIAL,
                 navigationContext = provider.contextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
-                data = PaymentSuccessResultSubscriptionData(
+                subscriptionData = PaymentSuccessResultSubscriptionData(
                     purchase,
                     purchase?.object_id ?: 0,
                     purchase?.subscriptionTitle.orEmpty(),
                 ),
-                purchaseType = "svod_trial")
+                customUiId = "svod_trial")
         )
 
         // Emits nothing and completes, so the stream ends after navigation without extra items.
