@@ -139,12 +139,12 @@ class ChatLinkSbpInteractor @Inject constructor(
             // Only the new SBP method is offered. If getNewSbpPaymentMethod returns null, the list
             // is empty rather than holding null.
             val methods = PaymentMethodsInteractor.PaymentMethods(
-                methodsForMapi = emptyList(),
-                methodsForGroot = listOfNotNull(
+                existingMethods = emptyList(),
+                linkMethods = listOfNotNull(
                     paymentMethodsInteractor.getNewSbpPaymentMethod(true, addedAccounts)
                 ),
-                isAfterError = isAfterError,
-                newPsAccountsForGrootPaymentMethodAddition = true
+                isError = isAfterError,
+                withSbpSubitems = true
             )
             // The choice impression is logged before the state change that shows the choice.
             rocketInteractor.paymentChoiceImpression(methods)
