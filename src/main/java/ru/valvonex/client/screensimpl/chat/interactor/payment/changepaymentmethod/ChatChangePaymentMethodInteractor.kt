@@ -91,18 +91,16 @@ class ChatChangePaymentMethodInteractor @Inject constructor(
                                     // be charged.
                                     forceRenewErrorInfo.triedPsAccount = failedPaymentOption?.payment_system_account
 
-                                    // Only AMOUNT_EXCEED offers alternative methods. Every other
-                                    // error type, and a null type, gets the default list without
-                                    // them.
+                                    // AMOUNT_EXCEED and every other error type (a null type
+                                    // included) get their own state; both lists leave out the
+                                    // failed account.
                                     val (failedState, failedPayload) = when (type.forceRenewErrorInfo?.type) {
                                         PaymentErrorInfo.Type.AMOUNT_EXCEED -> {
                                             ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD to
                                                 paymentMethodsInteractor.getChangePaymentMethods(
                                                     purchaseOption,
                                                     type.currentRenewalMethodTitle,
-                                                    isRenewFailed = true,
-                                                    canShowAlternativeMethods = true,
-                                                    failedPsAccountId = type.forceRenewErrorInfo?.psAccountId
+                                                    ownSpentId = type.forceRenewErrorInfo?.psAccountId
                                                 )
                                         }
 
@@ -111,9 +109,7 @@ class ChatChangePaymentMethodInteractor @Inject constructor(
                                                 paymentMethodsInteractor.getChangePaymentMethods(
                                                     purchaseOption,
                                                     type.currentRenewalMethodTitle,
-                                                    isRenewFailed = true,
-                                                    canShowAlternativeMethods = false,
-                                                    failedPsAccountId = type.forceRenewErrorInfo?.psAccountId
+                                                    ownSpentId = type.forceRenewErrorInfo?.psAccountId
                                                 )
                                         }
                                     }
