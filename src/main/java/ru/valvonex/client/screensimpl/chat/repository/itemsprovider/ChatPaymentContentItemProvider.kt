@@ -27,9 +27,9 @@ abstract class ChatPaymentContentItemProvider {
                         // isSerial.
                         val isCartoon = payload.content?.isCartoon ?: false
                         BillingUtils.getExtraForChooseMethodContent(
-                            resources = wrapper,
+                            resourcesWrapper = wrapper,
                             purchaseOption = payload.purchaseOption,
-                            isSerial = isCartoon,
+                            isSeries = isCartoon,
                         )
                     },
                     style = 2132018862,
@@ -49,9 +49,9 @@ abstract class ChatPaymentContentItemProvider {
                     extra = if (payload.withChangePaymentMethod) null else {
                         val isCartoon = payload.content?.isCartoon ?: false
                         BillingUtils.getExtraForChooseMethodContent(
-                            resources = wrapper,
+                            resourcesWrapper = wrapper,
                             purchaseOption = payload.purchaseOption,
-                            isSerial = isCartoon,
+                            isSeries = isCartoon,
                         )
                     },
                     style = 2132018862,
