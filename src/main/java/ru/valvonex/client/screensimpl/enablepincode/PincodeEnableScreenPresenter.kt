@@ -161,17 +161,17 @@ class PincodeEnableScreenPresenter @Inject constructor(
                             navigator.closeCurrentFragment()
                             navigator.openEndCreateProfile(
                                 UserSettingsResultInitData(
-                                    resultTitle = mStrings.getString(
+                                    title = mStrings.getString(
                                         if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) R.string.subs_is_enabled_profile_created_adult_card_title
                                         else R.string.subs_not_enabled_profile_created_adult_card_title
                                     ),
-                                    resultBody = mStrings.getString(R.string.subs_is_enabled_profile_created_adult_card_body),
-                                    resultButtonText = mStrings.getString(R.string.mainscreen),
-                                    isBadResult = false,
-                                    resultEvent = "profile_created",
-                                    resultCarousel = "create_profile_page",
-                                    resultSection = "create_profile_section",
-                                    backAction = Action.INDEX
+                                    subTitle = mStrings.getString(R.string.subs_is_enabled_profile_created_adult_card_body),
+                                    buttonText = mStrings.getString(R.string.mainscreen),
+                                    isError = false,
+                                    uiId = "profile_created",
+                                    pageId = "create_profile_page",
+                                    pageSection = "create_profile_section",
+                                    action = Action.INDEX
                                 )
                             )
                         }
