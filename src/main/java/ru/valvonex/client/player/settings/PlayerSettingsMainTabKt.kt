@@ -63,14 +63,14 @@ fun SettingsMainSection(
         // "SettingsMainSection" gives "SettingsMainSection-Quality".
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(2131954604),
-            motherLayoutMirrorObjId = "$testTag-Quality",
-            secondaryText = qualityText,
+            caption = stringResource(2131954604),
+            testTag = "$testTag-Quality",
+            superscript = qualityText,
             startMode = LayoutStartMode.ForceIcon(
                 SoleaTypedItem.player_settings_20
             ),
             endMode = LayoutEndMode.Forward,
-            isCheckedStateHolder = StateHoister.constant(false) {
+            checkState = StateHoister.constant(false) {
                 onQualityClick()
             },
         )
@@ -86,10 +86,10 @@ fun SettingsMainSection(
 
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(2131954606),
-            motherLayoutMirrorObjId = "$testTag-Speed",
-            checked = ImmutableState(true),
-            secondaryText = when (val speedStateValue = speedState.value) {
+            caption = stringResource(2131954606),
+            testTag = "$testTag-Speed",
+            isEnabled = ImmutableState(true),
+            superscript = when (val speedStateValue = speedState.value) {
                 is SpeedState.Available -> stringResource(
                     PlayerSpeed.entries[(speedStateValue.state.backingState.value as SwitchableRadioState).selectedIndex].title
                 )
@@ -102,7 +102,7 @@ fun SettingsMainSection(
                     )
                 }
             },
-            helpTextString = when (speedState.value) {
+            footnote = when (speedState.value) {
                 is SpeedState.Available -> null
                 is SpeedState.RequiresSubscription -> stringResource(2131954614)
             },
@@ -110,7 +110,7 @@ fun SettingsMainSection(
                 SoleaTypedItem.player_speed_20
             ),
             endMode = LayoutEndMode.Forward,
-            isCheckedStateHolder = StateHoister.constant(false) {
+            checkState = StateHoister.constant(false) {
                 // A constant false state means this button never shows as checked; it only
                 // forwards the click chosen above.
                 onSpeedClick()
@@ -121,12 +121,12 @@ fun SettingsMainSection(
         horizontalOrientationState?.let { horizontalOrientationStateHolder ->
             DsKitPlainControlButton(
                 style = DsPlainControlButton.Style.Loxian,
-                text = if (horizontalOrientationStateHolder.backingState.value) {
+                caption = if (horizontalOrientationStateHolder.backingState.value) {
                     stringResource(2131954599)
                 } else {
                     stringResource(2131954600)
                 },
-                motherLayoutMirrorObjId = "$testTag-ForceHorizontalOrientation",
+                testTag = "$testTag-ForceHorizontalOrientation",
                 startMode = LayoutStartMode.ForceIcon(
                     if (horizontalOrientationStateHolder.backingState.value) {
                         // While forced horizontal orientation is on, the label and icon offer to
@@ -137,7 +137,7 @@ fun SettingsMainSection(
                         SoleaTypedItem.player_horizontalOrientationOn_20
                     }
                 ),
-                isCheckedStateHolder = StateHoister.constant(false, horizontalOrientationStateHolder::trigger),
+                checkState = StateHoister.constant(false, horizontalOrientationStateHolder::trigger),
             )
         }
 
@@ -145,24 +145,24 @@ fun SettingsMainSection(
         // that state.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(2131954603),
-            motherLayoutMirrorObjId = "$testTag-Marathon",
-            helpTextString = stringResource(2131954615),
+            caption = stringResource(2131954603),
+            testTag = "$testTag-Marathon",
+            footnote = stringResource(2131954615),
             startMode = LayoutStartMode.ForceIcon(
                 SoleaTypedItem.marathon_20
             ),
             endMode = LayoutEndMode.Switcher,
-            isCheckedStateHolder = marathonState,
+            checkState = marathonState,
         )
 
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = stringResource(2131954605),
-            motherLayoutMirrorObjId = "$testTag-ReportProblem",
+            caption = stringResource(2131954605),
+            testTag = "$testTag-ReportProblem",
             startMode = LayoutStartMode.ForceIcon(
                 SoleaTypedItem.player_problem_20
             ),
-            isCheckedStateHolder = StateHoister.constant(false) {
+            checkState = StateHoister.constant(false) {
                 onReportProblem()
             },
         )
@@ -217,7 +217,7 @@ fun SettingsSubsection(
             DsKitTextView(
                 typo = DsTypo.maira,
                 color = DsColor.sofia.color,
-                motherLayoutMirrorObjId = "$testTag-TextView",
+                testTag = "$testTag-TextView",
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .alpha(0.72f),
@@ -238,12 +238,12 @@ fun SettingsSubsection(
                     // so rows are told apart only by position.
                     DsKitPlainControlButton(
                         style = DsPlainControlButton.Style.Loxian,
-                        text = option.name,
-                        motherLayoutMirrorObjId = "$testTag-PlainControlButton",
-                        checked = ImmutableState(option.isEnabled),
-                        helpTextString = option.footnote?.unpack(),
+                        caption = option.name,
+                        testTag = "$testTag-PlainControlButton",
+                        isEnabled = ImmutableState(option.isEnabled),
+                        footnote = option.footnote?.unpack(),
                         startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
-                        isCheckedStateHolder = StateHoister.takeOverRememberDerived(
+                        checkState = StateHoister.takeOverRememberDerived(
                             { selectionState.backingState.value == i },
                             {
                                 // A row counts as checked only while the shared selection equals
