@@ -59,7 +59,7 @@ fun Stripe(
         touchAndFocusState,
         "stripeFillColor",
         transitionDurationByState,
-        { touchState -> style.stripeFillColorByState(touchState, isEnabled, isSelected) }
+        { touchState -> style.stripeFillColorByState(isEnabled, isSelected, touchState) }
     )
 
     if (variation.hasStripe) {
@@ -105,7 +105,7 @@ fun Caption(
         touchAndFocusState,
         "captionTextColor",
         transitionDurationByState,
-        { touchState -> style.captionTextColorByState(touchState, isEnabled, isSelected) }
+        { touchState -> style.captionTextColorByState(isEnabled, isSelected, touchState) }
     )
 
     // Needs both a caption typography in the variation and a non-blank caption. A whitespace-only
@@ -140,7 +140,7 @@ fun Superscript(
         touchAndFocusState,
         "superscriptOpacity",
         transitionDurationByState,
-        { touchState -> style.superscriptOpacityByState(touchState, isEnabled, isSelected) }
+        { touchState -> style.superscriptOpacityByState(isEnabled, isSelected, touchState) }
     )
 
     // Shown only when the variation supplies size data and the text is non-blank. A null
@@ -179,7 +179,7 @@ fun Extra(
         touchAndFocusState,
         "extraTextColor",
         transitionDurationByState,
-        { touchState -> style.extraTextColorByState(touchState, isEnabled, isSelected) }
+        { touchState -> style.extraTextColorByState(isEnabled, isSelected, touchState) }
     )
 
     variation.extraTypo?.let {
