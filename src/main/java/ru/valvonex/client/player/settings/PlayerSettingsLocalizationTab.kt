@@ -154,15 +154,15 @@ fun LazyListScope.languageAndSubtitleSubsection(
         // option, never be cleared by tapping the current one.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
-            text = option.name,
+            caption = option.name,
             testTag = "$testTag-ControlButton",
-            additionalText = option.footnote?.unpack(),
+            footnote = option.footnote?.unpack(),
             superscript = option.superscript,
             startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
-            isAvailable = ImmutableState(option.isEnabled),
-            isOn = StateHoister.takeOverRememberDerived(
+            isEnabled = ImmutableState(option.isEnabled),
+            checkState = StateHoister.takeOverRememberDerived(
                 remember(index, state) { { state.value == index } },
-                remember(index, state) { { isChecked: Boolean -> if (isChecked) state.onValueChange(index) } },
+                remember(index, state) { { isChecked: Boolean -> if (isChecked) state.trigger(index) } },
             ),
         )
     }
