@@ -83,12 +83,9 @@ class NotificationsPresenterImpl @Inject constructor(
             if (event.mIsClick) {
                 mRocket.click(RocketUiFactory.notification(
                         event.mUiPosition,
-                        obj.delivery_type,
-                        obj.message_type,
                         obj.notifyId,
                         obj.id,
-                        obj.title,
-                        obj.action?.name ?: "ACTION_IS_NULL"),
+                        obj.title),
                         mRocketInitiator)
             } else {
                 // Impression positions are 1-based and absolute. For example, first visible
@@ -99,12 +96,9 @@ class NotificationsPresenterImpl @Inject constructor(
                             val node = event.mVisibleList[it] as Notification
                             RocketUiFactory.notification(
                                     it + event.mFirstVisiblePosition + 1,
-                                    node.delivery_type,
-                                    node.message_type,
                                     node.notifyId,
                                     node.id,
-                                    node.title,
-                                    node.action?.name ?: "ACTION_IS_NULL")
+                                    node.title)
                         },
                         RocketBaseEvent.Details.EMPTY,
                         mRocketInitiator)
