@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import ru.valvonex.dskt.TouchState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ fun Caption(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     caption: String?,
@@ -67,7 +68,7 @@ fun Caption(
             transitionDurationByState = narrow.transitionDurationByState,
             valueByState =
                 remember(style, enabled, selected) {
-                    { touchState -> style.captionTextColorByState(touchState, enabled, selected) }
+                    { touchState -> style.captionTextColorByState(enabled, selected, touchState) }
                 },
         )
     // Nothing is drawn when the variation has no caption typo or the caption is null, empty or
@@ -91,7 +92,7 @@ fun CaptionRow(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
@@ -281,7 +282,7 @@ fun Extra(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     extraText: String?,
@@ -293,7 +294,7 @@ fun Extra(
             transitionDurationByState = narrow.transitionDurationByState,
             valueByState =
                 remember(style, enabled, selected) {
-                    { touchState -> style.extraTextColorByState(touchState, enabled, selected) }
+                    { touchState -> style.extraTextColorByState(enabled, selected, touchState) }
                 },
         )
 
@@ -368,7 +369,7 @@ fun Stripe(
     variation: DsTabsItem.Variation.BaseVariation,
     enabled: Boolean,
     selected: Boolean,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     modifier: Modifier = Modifier,
 ) {
     // Явная анимация цвета
@@ -379,7 +380,7 @@ fun Stripe(
             transitionDurationByState = narrow.transitionDurationByState,
             valueByState =
                 remember(style, enabled, selected) {
-                    { touchState -> style.stripeFillColorByState(touchState, enabled, selected) }
+                    { touchState -> style.stripeFillColorByState(enabled, selected, touchState) }
                 },
         )
     // Stripe
@@ -416,7 +417,7 @@ fun Superscript(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     superscriptText: String?,
@@ -426,12 +427,11 @@ fun Superscript(
     // superscript in place.
     val superscriptOpacity =
         animateTouchFocusFloat(
-            touchFocusState = touchFocusState,
-            dataKey = "superscriptOpacity",
-            transitionDurationByState = narrow.transitionDurationByState,
-            valueByState =
+            touchFocusState,
+            "superscriptOpacity",
+            narrow.transitionDurationByState,
                 remember(style, enabled, selected) {
-                    { touchState -> style.superscriptOpacityByState(touchState, enabled, selected) }
+                    { touchState -> style.superscriptOpacityByState(enabled, selected, touchState) }
                 },
         )
 
@@ -489,7 +489,7 @@ fun TextBlock(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
-    touchFocusState: MutableState<Boolean>,
+    touchFocusState: MutableState<TouchState>,
     enabled: Boolean,
     selected: Boolean,
     leftItem: SoleaItem?,
