@@ -17,7 +17,7 @@ object OnboardingNewStateFactory {
 
         return OnboardingNewState().apply {
             isLoading = false
-            isShowSuccessAnimation = false
+            showSuccessAnimation = false
             buttonText = content?.buttons?.firstOrNull()?.caption.orEmpty()
             selectedCount = selected?.size ?: 0
             // Without content the button needs at least 3 selected stickers; with 2 selected it
