@@ -303,7 +303,7 @@ fun TitleBlock(
     type: DsPosterUprightDetailBlock.Type.BaseType,
     textColor: State<Color>,
     titleText: String,
-    iconColoring: State<Boolean>,
+    iconColoring: State<TouchState>,
     haveTitleBulb: Boolean = false,
     haveTitleIcon: Boolean = false,
     haveTitleEndIcon: Boolean = false,
