@@ -84,7 +84,7 @@ fun CustomTabBarItem(size: DsTabBarItem.Size.BaseSize,
             .size(width.value, narrow.height)
             .offset(y = offsetY.value)
             .combinedClickable(
-                describedInteractionHandler(onClick = {
+                handler = describedInteractionHandler(label = "", action = {
                     shouldAnimate.value = true
                 })
             )

@@ -84,7 +84,7 @@ fun WatchPlank(
 ) {
     // Tablet mode also picks the poster type, both text styles and the subtitle's bottom padding.
     val isTabletMode = isTabletMode()
-    val handler = describedInteractionHandler(onClick = onClick)
+    val handler = describedInteractionHandler(label = "", action = onClick)
     // Height and corner radius follow tablet mode: 72 dp tall with 20 dp corners on tablets, 56 dp
     // with 16 dp on phones. Clip comes before the blur or background, so both are cut to the
     // rounded corners.
@@ -105,7 +105,7 @@ fun WatchPlank(
                     shape = RectangleShape
                 )
             }
-            .combinedClickable(handler)
+            .combinedClickable(handler = handler)
             .semantics {
                 // Exposes the test tag as a resource id, so UI Automator tests can find this plank
                 // by it.
@@ -160,7 +160,7 @@ fun WatchPlank(
                 )
             }
 
-            val playPauseHandler = describedInteractionHandler(onClick = onPlayPauseClick)
+            val playPauseHandler = describedInteractionHandler(label = "", action = onPlayPauseClick)
             // While loading, a 36 dp spinner takes the button's place, so the play/pause click
             // target is gone.
             if (isLoading) {
@@ -191,13 +191,13 @@ fun WatchPlank(
         // Placed in the Box rather than the Row, so it skips the Row's 8 dp padding, spans the
         // full width and sits on the bottom edge over the content.
         DsKitProgressBar(
-            progress = progress,
-            contentDescription = resources("MiniPlayerProgress"),
+            valueProgress = progress,
+            testTag = resources("MiniPlayerProgress"),
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            style = DsProgressBar.Style.Bunbu
+            styleIn = DsProgressBar.Style.Bunbu
         )
     }
 }

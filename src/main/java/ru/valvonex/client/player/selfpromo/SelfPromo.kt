@@ -121,7 +121,7 @@ internal fun SelfPromo(
                     // edge.
                     Spacer(modifier = Modifier.recomposeTrafficLight().weight(1f))
                     DsKitButton(
-                        interactionHandler = describedInteractionHandler(role = Role.Button, onClick = onAction),
+                        interactionHandler = describedInteractionHandler(label = "", role = Role.Button, action = onAction),
                         contentDescription = stringResource(if (isPostroll) "SelfPromoWatchButton" else "SelfPromoFavouriteButton"),
                         modifier = Modifier
                             .recomposeTrafficLight()
@@ -144,8 +144,9 @@ internal fun SelfPromo(
                     // come only through new states.
                     DsKitProgressButton(
                         interactionHandler = describedInteractionHandler(
+                            label = "",
                             role = Role.Button,
-                            onClick = onSkip
+                            action = onSkip
                         ),
                         contentDescription = stringResource("SelfPromoSkipButton"),
                         size = DsProgressButton.Size.Celesio,
