@@ -78,7 +78,7 @@ internal class PagesScreenPresenter @Inject constructor(
         val isWindowWidth600dp = ScreenUtils.isWindowWidth600dp(mResources.configuration)
         // Orientation is read from the system resources, not from the wrapped resources used for
         // the width check.
-        val isLandscape = DeviceUtils.isLandscape(Resources.getSystem())
+        val isLandscape = DeviceUtils.isLand(Resources.getSystem())
         // wide windows in portrait get two extra items per page
         if (isWindowWidth600dp && !isLandscape) {
             width += 2
