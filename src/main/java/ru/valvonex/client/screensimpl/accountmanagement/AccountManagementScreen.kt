@@ -47,7 +47,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.accountmanagement.event.AccountManagementScreenEvents
 import ru.valvonex.client.screensimpl.accountmanagement.state.AccountManagementScreenState
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -119,13 +122,13 @@ class AccountManagementScreen @Inject constructor() :
         // True only while the sheet has settled on Expanded. It goes back to false on Hidden.
         val isBottomSheetVisible = remember { mutableStateOf(false) }
         val modalBottomSheetValue = sheetState.currentValue
-        // Runs again each time the sheet settles on a new value. Hidden sends CloseScreen and
+        // Runs again each time the sheet settles on a new value. Hidden, once shown, sends BackEvent and
         // clears the visibility flag, and Expanded sets it. With skipHalfExpanded set,
         // HalfExpanded is never reached, so the else branch is a no-op.
         LaunchedEffect(modalBottomSheetValue) {
             when (modalBottomSheetValue) {
                 ModalBottomSheetValue.Hidden -> {
-                    presenter.sendAction(AccountManagementScreenAction.CloseScreen)
+                    if (isBottomSheetVisible.value) fireEvent(BackEvent())
                     isBottomSheetVisible.value = false
                 }
                 ModalBottomSheetValue.Expanded -> {
@@ -156,7 +159,7 @@ class AccountManagementScreen @Inject constructor() :
                         .fillMaxSize()
                         .background(Color.Transparent)
                         .combinedClickable(onClick = {
-                            presenter.sendAction(AccountManagementScreenAction.Close)
+                            fireEvent(CloseButtonClickEvent())
                         })
                 )
                 // The card is at most 512.dp wide, and its height is capped at screen height /
@@ -188,7 +191,7 @@ class AccountManagementScreen @Inject constructor() :
                             SoleaColors.whiteIbizaBana
                         ),
                         onClick = {
-                            presenter.sendAction(AccountManagementScreenAction.Close)
+                            fireEvent(CloseButtonClickEvent())
                         }
                     )
 
@@ -244,7 +247,7 @@ class AccountManagementScreen @Inject constructor() :
                             )
                             .zIndex(1f),
                         onClick = {
-                            presenter.sendAction(AccountManagementScreenAction.Close)
+                            fireEvent(CloseButtonClickEvent())
                         },
                         sizeIn = DsSimpleControlButton.Size.Floret,
                         styleIn = DsSimpleControlButton.Style.Flir,
@@ -359,7 +362,7 @@ class AccountManagementScreen @Inject constructor() :
                     screenWidth = screenWidthDp(),
                     inStyle = if (state.value.profile != null) DsAvatar.wide else DsAvatar.narrow,
                     onClick = {
-                        presenter.sendAction(AccountManagementScreenAction.GoToAvatarActivity)
+                        fireEvent(AccountManagementScreenEvents.AvatarClickEvent())
                     }
                 )
                 Row(
@@ -455,7 +458,7 @@ class AccountManagementScreen @Inject constructor() :
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.AccountInfoBlockEditNickAction)
+                    fireEvent(AccountManagementScreenEvents.NamePlankClickEvent())
                 },
             )
             // Email block
@@ -477,7 +480,7 @@ class AccountManagementScreen @Inject constructor() :
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.AccountInfoBlockEditEmailAction)
+                    fireEvent(AccountManagementScreenEvents.EmailPlankClickEvent())
                 },
             )
             // Phone block
@@ -499,7 +502,7 @@ class AccountManagementScreen @Inject constructor() :
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.AccountInfoBlockEditPhoneAction)
+                    fireEvent(AccountManagementScreenEvents.PhonePlankClickEvent())
                 },
             )
         } else if (state.value.profile?.isChild() == true) {
@@ -522,7 +525,7 @@ class AccountManagementScreen @Inject constructor() :
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.AccountInfoBlockEditChildNickAction)
+                    fireEvent(AccountManagementScreenEvents.NamePlankClickEvent())
                 },
             )
             // Age block
@@ -550,7 +553,7 @@ class AccountManagementScreen @Inject constructor() :
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.AccountInfoBlockEditAgeAction)
+                    fireEvent(AccountManagementScreenEvents.AgePlankClickEvent())
                 },
             )
         }
@@ -585,7 +588,7 @@ class AccountManagementScreen @Inject constructor() :
                         bottom = 24.dp
                     ),
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.ButtonBlockRemoveAction)
+                    fireEvent(AccountManagementScreenEvents.ExtraButtonClickEvent())
                 },
             )
         } else if (state.value.profile?.isChild() == true) {
@@ -611,7 +614,7 @@ class AccountManagementScreen @Inject constructor() :
                         bottom = 24.dp
                     ),
                 onClick = {
-                    presenter.sendAction(AccountManagementScreenAction.ButtonBlockDeleteAction)
+                    fireEvent(AccountManagementScreenEvents.ExtraButtonClickEvent())
                 },
             )
         } else {
