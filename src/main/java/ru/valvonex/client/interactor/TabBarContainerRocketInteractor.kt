@@ -38,9 +38,9 @@ class TabBarContainerRocketInteractor @Inject constructor(
 
     fun defaultMiniPlayerDetails(): RocketBaseEvent.Details {
         return RocketDetailsCreator.createBaseAudioPlayerDetails(
-            contentPaidTypes = contentMeta?.contentPaidTypes,
-            watchId = contentMeta?.watchId,
-            isPortrait = isPortrait
+            contentMeta?.contentPaidTypes,
+            contentMeta?.watchId,
+            isPortrait
         )
     }
 

@@ -12,9 +12,9 @@ fun trySendChannelRowClick(deepLink: Uri?, rocket: Rocket) {
     if (channelRowParams.uiId == "channel_row") {
         rocket.click(
             RocketUiFactory.promoChannelRow(
-                promoId = channelRowParams.promoId ?: 0,
-                position = channelRowParams.uiPosition ?: 0,
-                posterId = channelRowParams.posterId ?: 0,
+                channelRowParams.promoId ?: 0,
+                channelRowParams.uiPosition ?: 0,
+                channelRowParams.posterId ?: 0,
             )
         )
     }
