@@ -25,16 +25,16 @@ fun PagesLandingButtonBlock(
 ) {
     // No caption image means a null picture, so the tile renders without one.
     val item = block.captionImage()?.let { SoleaItem.pictureOf(it) }
-    // A missing title becomes an empty small label; the big title is always empty, so only the
-    // small label carries text.
+    // A missing title becomes an empty caption; the tile has no sub-caption, so only the caption
+    // carries text.
     DsKitTeaserTile(
-        labelSmll = block.title() ?: "",
+        caption = block.title() ?: "",
         size = DsTeaserTile.Size.Fopea,
         style = DsTeaserTile.Style.Nindi,
-        titleBig = "",
+        testTag = "PagesLandingButton",
         modifier = modifier.fillMaxWidth(),
         picture = item,
-        dpadFocusRequester = focusRequester,
+        provideFocusRequester = focusRequester,
         onClick = onClick,
     )
 }

@@ -74,7 +74,7 @@ fun PagesModernBrandingBlock(block: BlockState, focusRequesterProvider: () -> Dp
                 exit = fadeOut(),
                 content = {
                     DsKitStub(
-                        text = "",
+                        testTag = "",
                         modifier = Modifier
                             .width(screenWidth)
                             .wrapContentHeight(),

@@ -26,6 +26,6 @@ fun StubPagesModernCollectionItem(
         "",
         roundingMode = DsStub.RoundingMode.Misc,
         modifier = itemModifier,
-        apectRatio = 0.6515151f
+        aspectRatio = 0.6515151f
     )
 }
