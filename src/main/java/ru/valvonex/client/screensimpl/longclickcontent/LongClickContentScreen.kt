@@ -97,7 +97,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                 mLayoutBinding.rateBlock.sendRate.setLoading(true)
                 fireEvent(
                     SendRateClickEvent(
-                        mLayoutBinding.rateBlock.rate.getCheckedPosition() + 1
+                        mLayoutBinding.rateBlock.rate.checkedPosition + 1
                     )
                 )
             }
