@@ -98,7 +98,7 @@ fun WatchPlankStub(
     modifier: Modifier
 ) {
     val isTabletMode = isTabletMode()
-    val clickableModifier = modifier.combinedClickable(describedInteractionHandler(null, null, action))
+    val clickableModifier = modifier.combinedClickable(handler = describedInteractionHandler("", null, action))
     Box(clickableModifier) {
         Row(
             Modifier.recomposeTrafficLight()
@@ -110,7 +110,7 @@ fun WatchPlankStub(
             // The poster placeholder is a 56 dp square on tablets and a 40 dp square on phones.
             DsKitStub(
                 modifier = Modifier.recomposeTrafficLight().size(if (isTabletMode) 56.dp else 40.dp),
-                shapeRes = DsStub.RoundingMode.Fich(),
+                roundingMode = DsStub.RoundingMode.Fich(),
                 isAnimated = true,
                 keyStub = locals("MiniPlayerPoster_stub"),
             )
@@ -130,7 +130,7 @@ fun WatchPlankStub(
                 DsKitStub(
                     modifier = Modifier.recomposeTrafficLight()
                         .height(if (isTabletMode) DsTypo.amete.lineHeight else DsTypo.helia.size).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
-                    shapeRes = DsStub.RoundingMode.Fich(),
+                    roundingMode = DsStub.RoundingMode.Fich(),
                     isAnimated = true,
                     keyStub = locals("MiniPlayerTitle_stub"),
                 )
@@ -138,7 +138,7 @@ fun WatchPlankStub(
                 DsKitStub(
                     modifier = Modifier.recomposeTrafficLight()
                         .height(if (isTabletMode) DsTypo.metioche.lineHeight else DsTypo.kleodora.size).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
-                    shapeRes = DsStub.RoundingMode.Fich(),
+                    roundingMode = DsStub.RoundingMode.Fich(),
                     isAnimated = true,
                     keyStub = locals("MiniPlayerSubtitle_stub"),
                 )
@@ -146,7 +146,7 @@ fun WatchPlankStub(
 
             DsKitStub(
                 modifier = Modifier.recomposeTrafficLight().padding(start = 12.dp).size(36.dp),
-                shapeRes = DsStub.RoundingMode.Fich(),
+                roundingMode = DsStub.RoundingMode.Fich(),
                 isAnimated = true,
                 keyStub = locals("MiniPlayerPlayPauseButton_stub"),
             )
