@@ -375,6 +375,24 @@ fun animateTouchFocusFloat(
     )
 }
 
+/** [animateTouchFocusFloat] with one duration and one target per touched, focused and idle state. */
+@Composable
+fun animateTouchFocusFloat(
+    state: MutableState<TouchState>,
+    touchedTransitionDuration: Int,
+    focusedTransitionDuration: Int,
+    idleTransitionDuration: Int,
+    touchedValue: Float,
+    focusedValue: Float,
+    idleValue: Float,
+): AnimationState<Float, AnimationVector1D> =
+    animateTouchFocusFloat(
+        state,
+        "",
+        FloatFocusDurationSelector(touchedTransitionDuration, focusedTransitionDuration, idleTransitionDuration),
+        FloatFocusValueSelector(touchedValue, focusedValue, idleValue),
+    )
+
 /**
  * Анимирует значение [state] с помощью [durationSelector] и [targetSelector]
  * с использованием [TwoWayConverter].
