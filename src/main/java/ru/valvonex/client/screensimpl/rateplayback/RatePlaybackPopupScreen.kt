@@ -46,7 +46,7 @@ class RatePlaybackPopupScreen : BaseScreen<RatePlaybackLayoutBinding>() {
             // inflation from the current context.
             val size =
                 if (ScreenUtils.isTabletScreen(ctx())) UiKitOptionSelector.Size.ADI else UiKitOptionSelector.Size.PODOM
-            options.setSize(size)
+            options.size = size
             options.setIcons(mOptionIcons)
         }
     }
