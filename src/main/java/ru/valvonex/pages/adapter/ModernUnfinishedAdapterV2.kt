@@ -27,21 +27,21 @@ class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV
                 val posterView = binding.posterView
                 posterView.posterUprightBlockTitle = title
                 posterView.posterUprightBlockExtraTitle = unfinishedItemState.subtitle
-                posterView.setProgress(unfinishedItemState.progress)
+                posterView.progress = unfinishedItemState.progress
                 // The date badge is always enabled; its text comes from footer.
-                posterView.setHasDateBadge(true)
+                posterView.hasDateBadge = true
                 posterView.setDateBadge(unfinishedItemState.footer)
 
                 val textBadge = unfinishedItemState.textBadge
                 // With no badge, the text is cleared as well as hidden, so a reused view does not
                 // keep the previous item's badge.
                 if (textBadge != null) {
-                    posterView.setHasTextBadge(true)
+                    posterView.hasTextBadge = true
                     posterView.setTextBadge(textBadge.text)
                     posterView.setTextBadgeStyle(textBadge.style)
                 } else {
                     posterView.setTextBadge(null)
-                    posterView.setHasTextBadge(false)
+                    posterView.hasTextBadge = false
                 }
                 UiKitClickTransformer.normalize(binding.root)
             }

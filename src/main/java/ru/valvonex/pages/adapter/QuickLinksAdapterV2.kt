@@ -41,7 +41,7 @@ internal class QuickLinksAdapterV2 :
                         true
                     ) {
                         // The loaded image reaches the view only through this callback.
-                        binding.quickLink.icon = it
+                        binding.quickLink.setIcon(it)
                     }
                 } else {
                     val iconName = state.icon
@@ -52,12 +52,12 @@ internal class QuickLinksAdapterV2 :
                             SoleaItem.iconOf(iconName, SoleaColors.white),
                             true
                         ) {
-                            binding.quickLink.icon = it
+                            binding.quickLink.setIcon(it)
                         }
                     } else {
                         // With neither a picture nor an icon name, the icon is cleared so an
                         // earlier bind's image does not stay visible.
-                        binding.quickLink.icon = null
+                        binding.quickLink.setIcon(null)
                     }
                 }
             }
