@@ -185,9 +185,9 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         val rows = arrayListOf<Any?>()
         // A group is classed by its first quality only, so every group must hold at least one
         // quality.
-        val qualities = mSettingsProvider.getResolutionGroups(curLocalization.id) { group -> group.qualities[0].available }
+        val qualities = mSettingsProvider.getResolutionGroups(curLocalization.localizationType.id) { group -> group.qualities[0].available }
         if (qualities != null) for (quality in qualities) rows.add(createQualityRow(quality))
-        val restrictedQualities = mSettingsProvider.getResolutionGroups(curLocalization.id) { group -> !group.qualities[0].available }
+        val restrictedQualities = mSettingsProvider.getResolutionGroups(curLocalization.localizationType.id) { group -> !group.qualities[0].available }
         if (ArrayUtils.notEmpty(restrictedQualities)) {
             // A separator row (available = false, empty title) goes between available and
             // restricted groups. For example, 3 available plus 2 restricted groups gives 6 rows.
@@ -221,7 +221,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         val showSubtitles = allSubtitles != null && allSubtitles.size > 1
         if (showSubtitles) subtitlesRows.add(PlayerSettingsTitleRow(resources.getString(R.string.subtitle_title), true))
         if (showSubtitles) { // subtitles + forced
-            val descriptorLocalization = mSettingsProvider.getLocalizationById(curLocalization.id)
+            val descriptorLocalization = mSettingsProvider.getLocalizationById(curLocalization.localizationType.id)
             var localizationSubtitles: Array<Subtitle>? = null
             if (descriptorLocalization != null) {
                 // The default subtitles file comes first, followed by the current localization's
@@ -275,15 +275,15 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         updateRows(mLocalizationsSubtitlesRowsAdapter, subtitlesRows)
         val currentLocalizationId = mContentSettingsController.mCurrentLocalizationId
         // The same finder drives both the checkmark and the grid focus for localization rows.
-        val localizationFinder = { model: LocalCheckableModel ->
-            model is LocalPlayerLocalizationModel && model.model.id == currentLocalizationId
+        val localizationFinder = { model: LocalCheckableModel<*> ->
+            model is LocalPlayerLocalizationModel && model.model.localizationType.id == currentLocalizationId
         }
         updateRowsSelection(mLocalizationsSubtitlesRowsAdapter, localizationFinder)
         updateRowsFocus(mLocalizationSubtitlesPage!!.mGridView, mLocalizationsSubtitlesRowsAdapter, localizationFinder)
         val currentSubtitlesId = mContentSettingsController.mCurrentSubtitlesId
         // A second selection pass on the same adapter does not uncheck localizations, because
         // updateRowsSelection checks those from the controller's id, not from the passed function.
-        updateRowsSelection(mLocalizationsSubtitlesRowsAdapter) { model: LocalCheckableModel -> model is LocalPlayerSubtitlesModel && model.model.id == currentSubtitlesId }
+        updateRowsSelection(mLocalizationsSubtitlesRowsAdapter) { model: LocalCheckableModel<*> -> model is LocalPlayerSubtitlesModel && model.model.id == currentSubtitlesId }
         mLocalizationSubtitlesPage!!.mIsEnabled = PlayerUtils.isLocalizationsSubtitlesEnabled(localizations, allSubtitles, mIsTrailer)
         // Runs after the mIsEnabled flags are updated.
         mPager!!.adapter?.notifyDataSetChanged()
@@ -366,7 +366,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         updateRows()
         val curLocalization = mSettingsProvider.getLocalizationById(mContentSettingsController.mCurrentLocalizationId)
         if (mSelectedTab == Tab.QUALITY) {
-            val restrictedQualities = mSettingsProvider.getResolutionGroups(curLocalization.id) { group -> !group.qualities[0].available }
+            val restrictedQualities = mSettingsProvider.getResolutionGroups(curLocalization.localizationType.id) { group -> !group.qualities[0].available }
             if (ArrayUtils.notEmpty(restrictedQualities)) {
                 val player = mPlayerFragment.mPlayerViewPresenter
                 if (player != null) {
@@ -401,13 +401,13 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
      * every row rebinds its checkmark.
      */
     @Suppress("UNCHECKED_CAST")
-    fun updateRowsSelection(rowsAdapter: ArrayObjectAdapter, function: (LocalCheckableModel) -> Boolean) {
+    fun updateRowsSelection(rowsAdapter: ArrayObjectAdapter, function: (LocalCheckableModel<*>) -> Boolean) {
         for (i in 0..<rowsAdapter.size()) {
             val itemRow = rowsAdapter.get(i)
             if (itemRow is PlayerSettingsRow) {
-                val model: LocalCheckableModel? = itemRow.model
+                val model: LocalCheckableModel<*>? = itemRow.model
                 if (model is LocalPlayerLocalizationModel && itemRow is PlayerSettingsLocalizationRow) {
-                    model.isChecked = model.model.id == mContentSettingsController.mCurrentLocalizationId
+                    model.isChecked = model.model.localizationType.id == mContentSettingsController.mCurrentLocalizationId
                 }
                 if (model is LocalPlayerSubtitlesModel) {
                     model.isChecked = function(model)
@@ -424,7 +424,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
     fun updateSelectedQuality(qualityKey: String?) {
         // A row matches on its own key or, for modification rows, on any inner quality key. For
         // example, inner keys [a, b] with current key b check that row.
-        val itemFinder = { model: LocalCheckableModel ->
+        val itemFinder = { model: LocalCheckableModel<*> ->
             if (model is LocalPlayerQualityModel) {
                 (model.model.qualityKey == qualityKey
                         || model.isModification && model.innerQualities.any { innerQuality: Quality -> innerQuality.qualityKey == qualityKey })
@@ -452,12 +452,12 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
          * Other model types are never selected. A null function does nothing.
          */
         @JvmStatic
-        fun updateRowsFocus(recyclerView: VerticalGridView?, rowsAdapter: ArrayObjectAdapter, function: ((LocalCheckableModel) -> Boolean)?) {
+        fun updateRowsFocus(recyclerView: VerticalGridView?, rowsAdapter: ArrayObjectAdapter, function: ((LocalCheckableModel<*>) -> Boolean)?) {
             if (function == null) return
             for (i in 0..<rowsAdapter.size()) {
                 val itemRow = rowsAdapter.get(i)
                 if (itemRow is PlayerSettingsRow) {
-                    val model: LocalCheckableModel? = itemRow.model
+                    val model: LocalCheckableModel<*>? = itemRow.model
                     if (model is LocalPlayerQualityModel && function(model)) {
                         // A null grid ends the search without selecting anything.
                         if (recyclerView == null) return
