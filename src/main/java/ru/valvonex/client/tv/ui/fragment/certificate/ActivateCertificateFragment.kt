@@ -98,10 +98,11 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
                 .setTitle(R.string.certificate_activate_need_to_bind_card)
                 .setMessage(message)
                 .setLeftButton(R.string.cancel, null)
-        builder.setRightButton(builder.context.resources.getString(R.string.certificate_activate_bind_card), {
+        builder.setRightButton(R.string.certificate_activate_bind_card) {
                     mPresenter.bindCard()
-                }, true)
-                .show()
+                }
+        builder.isNeedFocusOnLeftButton = false
+        builder.show()
     }
 
     override fun showRulesDialog(textRes: Int) {
