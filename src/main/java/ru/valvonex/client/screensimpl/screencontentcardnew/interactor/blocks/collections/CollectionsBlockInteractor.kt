@@ -80,7 +80,7 @@ class CollectionsBlockInteractor @Inject constructor(
                         val isCartoon = contentInfo?.model?.isCartoon() == true
                         contentCardRocketInteractor.sendSectionImpression(
                             element = RocketUiFactory.collections(
-                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
+                                CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo
@@ -114,7 +114,7 @@ class CollectionsBlockInteractor @Inject constructor(
                                 collection.title
                             ),
                             destination = RocketUiFactory.collections(
-                                collectionsCategoryName = CollectionsStateInteractor.getCollectionsCategoryName(
+                                CollectionsStateInteractor.getCollectionsCategoryName(
                                     strings = strings,
                                     isCartoon = isCartoon,
                                     isVideo = isVideo
