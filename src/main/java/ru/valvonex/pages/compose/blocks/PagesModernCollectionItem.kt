@@ -74,9 +74,9 @@ fun PagesModernCollectionItem(
         // with an empty title.
         textBadge?.let { textBadge ->
             DsKitTextBadge(
-                title = textBadge.text ?: "",
-                size = DsTextBadge.Size.Klemud,
-                style = DsTextBadge.Style.Gudi,
+                badgeText = textBadge.text ?: "",
+                badgeSizeIn = DsTextBadge.Size.Klemud,
+                badgeStyleIn = DsTextBadge.Style.Gudi,
                 "content_shield",
                 modifier = Modifier
                     .recomposeTrafficLight()
