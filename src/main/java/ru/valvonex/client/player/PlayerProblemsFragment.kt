@@ -39,7 +39,7 @@ class PlayerProblemsFragment : BaseTvFragment<FragmentPlayerProblemsBinding>(), 
     override fun onCreateView(binding: ViewDataBinding) {
         binding as FragmentPlayerProblemsBinding
 
-        getParentView()?.setBackgroundResource(R.drawable.layout_to_the_dark_background)
+        parentView?.setBackgroundResource(R.drawable.layout_to_the_dark_background)
 
         val optionSelector = binding.options
         optionSelector.setOnOptionClickListener { index, _ -> mPresenter.onOptionClick(index.toInt()) }

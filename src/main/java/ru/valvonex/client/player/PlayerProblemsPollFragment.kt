@@ -67,7 +67,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         // Both bindings expose the same views. Any other binding leaves these lateinit fields
         // unset, and mActionBtn below would throw.
         if (binding is FragmentPlayerProblemsPollBinding) {
-            getParentView()?.setBackgroundResource(R.drawable.layout_to_the_dark_background)
+            parentView?.setBackgroundResource(R.drawable.layout_to_the_dark_background)
 
             mAnswersList = binding.answersList
             mTabLayout = binding.tabLayout
@@ -77,7 +77,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
             mLoader = binding.loader
             mContent = binding.content
         } else if (binding is FragmentPlayerProblemsPollEmbedBinding) {
-            getParentView()?.setBackgroundResource(R.drawable.player_embed_content_background)
+            parentView?.setBackgroundResource(R.drawable.player_embed_content_background)
 
             mAnswersList = binding.answersList
             mTabLayout = binding.tabLayout

@@ -76,7 +76,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
      */
     override fun onCreateView(binding: ViewDataBinding) {
         if (binding is FragmentPlayerProblemsResultBinding) {
-            getParentView()?.setBackgroundResource(R.drawable.fon_128_20)
+            parentView?.setBackgroundResource(R.drawable.fon_128_20)
             mActionBtn = binding.action
             mEmail = binding.email
             mPhone = binding.phone
@@ -85,7 +85,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
             mMessage = binding.message
             mIcon = binding.resultIcon
         } else if (binding is FragmentPlayerProblemsResultEmbedBinding) {
-            getParentView()?.setBackgroundResource(R.drawable.fon_m_96_96_96)
+            parentView?.setBackgroundResource(R.drawable.fon_m_96_96_96)
             mActionBtn = binding.action
             mEmail = binding.email
             mPhone = binding.phone
