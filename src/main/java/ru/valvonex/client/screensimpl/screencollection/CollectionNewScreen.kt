@@ -277,10 +277,10 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             navbarGradientData =
                 if (!hasBranding) {
                     NavbarGradientData(
-                        isVisible = true,
-                        color = collectionItemsState.value.items.firstOrNull()?.dominantColor,
+                        showNavBarGradient = true,
+                        imageDominantColor = collectionItemsState.value.items.firstOrNull()?.dominantColor,
                         imageUrl = collectionItemsState.value.items.firstOrNull()?.imageUrl,
-                        250,
+                        animationDuration = 250,
                     )
                 } else {
                     null
