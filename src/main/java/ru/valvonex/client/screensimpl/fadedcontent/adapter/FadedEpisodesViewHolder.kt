@@ -21,7 +21,7 @@ class FadedEpisodesViewHolder : SubscribableScreenViewHolder<FadedEpisodeLayoutB
     override fun createClicksCallbacks(binding: FadedEpisodeLayoutBinding) {
         binding.poster
             .setOnClickListener { v ->
-                fireEvent(
+                bus.fireEvent(
                     CollectionItemClickEvent(
                         bindingAdapterPosition,
                         mSeasonPosition,

@@ -23,7 +23,7 @@ class FadingEpisodesViewHolder : SubscribableScreenViewHolder<FadingEpisodeLayou
         binding.poster
             .setOnClickListener { v ->
 
-                fireEvent(
+                bus.fireEvent(
                     CollectionItemClickEvent(
                         bindingAdapterPosition,
                         mSeasonPosition,

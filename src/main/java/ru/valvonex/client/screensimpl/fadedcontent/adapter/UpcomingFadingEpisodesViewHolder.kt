@@ -22,7 +22,7 @@ class UpcomingFadingEpisodesViewHolder : SubscribableScreenViewHolder<UpcomingFa
     override fun createClicksCallbacks(binding: UpcomingFadingEpisodeLayoutBinding) {
         binding.poster
             .setOnClickListener { v ->
-                fireEvent(
+                bus.fireEvent(
                     CollectionItemClickEvent(
                         bindingAdapterPosition,
                         mSeasonPosition,
