@@ -78,11 +78,11 @@ internal class OtherAnswerItem(
 
             AnotherReasonTextArea(
                 text = text,
-                isEnabled = true,
-                onValueChange = remember(screen) { OtherAnswerChangeHandler(screen) },
+                isVisible = true,
+                onTextChange = remember(screen) { OtherAnswerChangeHandler(screen) },
                 modifier = modifier.padding(horizontal = horizontalPadValue),
-                placeholder = placeholder,
-                2132020423
+                placeholderText = placeholder,
+                style = 2132020423
             )
         }
     }
