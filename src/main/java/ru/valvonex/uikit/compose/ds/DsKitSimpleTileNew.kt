@@ -65,14 +65,14 @@ fun DsKitSimpleTileNew(
     // current dimension set.
     val fillColorState = isTouchedState.animateTouchFocusColor(
         key = "fillColor",
-        duration =  { dimension.transitionDuration },
+        duration = dimension.transitionDurationByState,
         color = remember(style, isSelected) {
             { touchState: TouchState -> style.fillColorByState(isSelected,  touchState) }
         }
     )
     val captionTextColorState = isTouchedState.animateTouchFocusColor(
         key = "captionTextColor",
-        duration = { dimension.transitionDuration },
+        duration = dimension.transitionDurationByState,
         color = remember(style, isSelected) {
             { touchState: TouchState -> style.captionTextColorByState(isSelected,  touchState) }
         }
@@ -81,7 +81,7 @@ fun DsKitSimpleTileNew(
     // through the same touch state.
     val opacityState = isTouchedState.animateTouchFocusFloat(
         key = "opacity",
-        duration = { dimension.transitionDuration },
+        duration = dimension.transitionDurationByState,
         float = remember(style, isSelected) {
             { touchState: TouchState -> style.opacityByState(isSelected, touchState) }
         }
@@ -105,7 +105,7 @@ fun DsKitSimpleTileNew(
                     ClickAnimation.scaleByTouchState(
                         null,
                         isTouchedState,
-                        { dimension.transitionDuration },
+                        dimension.transitionDurationByState,
                         null,
                         size.touchedScaleRatio,
                         null
