@@ -21,7 +21,7 @@ internal class PagesCollectionItemBindingDelegate :
         state as CollectionItemState
         binding.setState(state)
         // The poster's alpha is set directly from state.alpha, on top of the data-bound state.
-        binding.poster.posterAlpha = state.alpha
+        binding.poster.setPosterAlpha(state.alpha)
     }
 
     /**
