@@ -9,6 +9,6 @@ private class MainMenuClickLambda(
 ) : Function1<Int, Unit> {
     override fun invoke(committedMenuItemId: Int) {
         // Wraps the committed menu item id in MainMenuClickEvent and hands it to fireEvent.
-        fireEvent(MainMenuClickEvent(committedMenuItemId = committedMenuItemId))
+        fireEvent(MainMenuClickEvent(committedMenuItemId))
     }
 }
