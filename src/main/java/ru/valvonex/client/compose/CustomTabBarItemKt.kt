@@ -227,18 +227,19 @@ private fun BoxScope.Bulb(narrow: DsTabBarItem.Narrow, modifier: Modifier = Modi
                 x = toOffsetWithGravity(narrow.bulbOffsetX, narrow.bulbGravityX),
                 y = toOffsetWithGravity(narrow.bulbOffsetY, narrow.bulbGravityY)
             ),
-        shadowEnabled = narrow.bulbIsShadowEnabled,
-        dsSizeData = narrow.bulbSizeData,
-        dsStyleData = narrow.bulbStyleData
+        isShadowEnabled = narrow.bulbIsShadowEnabled,
+        size = narrow.bulbSizeData,
+        style = narrow.bulbStyleData,
+        testTag = ""
     )
 }
 
 @Composable
 fun TextBadge(narrow: DsTabBarItem.Narrow, badgeText: String, modifier: Modifier = Modifier.recomposeTrafficLight()) {
     DsKitTextBadge(
-        text = badgeText,
-        dsSizeData = narrow.textBadgeSizeData,
-        dsStyleData = narrow.textBadgeStyleData,
+        badgeText = badgeText,
+        badgeSizeIn = narrow.textBadgeSizeData,
+        badgeStyleIn = narrow.textBadgeStyleData,
         "",
         modifier = modifier
             .wrapContentSize()
@@ -258,7 +259,7 @@ private fun Caption(narrow: DsTabBarItem.Narrow,
                     modifier: Modifier = Modifier
 ) {
     DsKitTextView(
-        dsTypoName = size.captionTypo ?: DsTypo.marynae,
+        typo = size.captionTypo ?: DsTypo.marynae,
         color = style.captionTextColorByState(selected),
         "",
         modifier = modifier
