@@ -25,7 +25,7 @@ class PromoRepository @Inject constructor(
         val from = 0
         val to = 19
         return versionInfoProvider.fromVersionFlow().flatMapConcat { commonFields ->
-            promoPiviRequester.getPromo(appVersion = commonFields.appVersion, requestParams, from, to)
+            promoPiviRequester.getPromo(commonFields.appVersion, requestParams, from, to)
         }.map { it.get()?.promoInfo ?: emptyArray() }
     }
 
