@@ -119,10 +119,10 @@ class SelfPromoControllerImpl(
                 val formatTestTag = remember( this@SelfPromoControllerImpl) { this@SelfPromoControllerImpl::baseFormatTestTag }
                 SelfPromo(
                     onSkip = onSkip,
-                    onWatch = onWatch,
-                    onPlayPause = onPlayPause,
+                    onAction = onWatch,
+                    onDismiss = onPlayPause,
                     onFullscreen = onFullscreen,
-                    onVolume = onVolume,
+                    onVolumeChange = onVolume,
                     formatTestTag,
                     state = currentState
                 )
