@@ -17,8 +17,8 @@ private class MenuFocusRequesterLambda(
     override fun invoke(index: Int): DpadFocusRequester = menuFocuses().getOrPut(index) {
         DpadFocusRequester(
             focusManager = focusManager,
-            tag = "navigationMenuItem#$index",
-            useViewAndroidFocus = true,
+            logTag = "navigationMenuItem#$index",
+            callNative = true,
         )
     }
 }
