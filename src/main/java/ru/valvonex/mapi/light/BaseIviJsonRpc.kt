@@ -126,13 +126,13 @@ abstract class BaseIviJsonRpc {
             L.d("Request was executed in ", requestTime, " milliseconds")
 
             val log = AppLog()
-            log.requestDate = currentTime
-            log.requestType = "light_server"
-            log.httpMethod = request.method()
-            log.requestUrl = request.url().toString()
-            log.params = request.body().toString()
-            log.responseCode = response.code()
-            with(response.body()) {
+            log.mRequestDate = currentTime
+            log.mRequestType = "light_server"
+            log.mHttpMethod = request.method
+            log.mRequestUrl = request.url.toString()
+            log.mParams = request.body.toString()
+            log.mResponseCode = response.code
+            with(response.body) {
                 if(this != null) {
                     val source = source()
                     // Buffers the whole body into memory so it can be logged.
@@ -142,10 +142,10 @@ abstract class BaseIviJsonRpc {
                     val charset = contentType()?.charset(UTF8) ?: UTF8
                     // Reading a clone leaves the original buffer unread, so the caller still gets
                     // the full body.
-                    log.responseMessage = buffer.clone().readString(charset)
+                    log.mResponseMessage = buffer.clone().readString(charset)
                 }
             }
-            log.responseTime = requestTime
+            log.mResponseTime = requestTime
             AppLogger.getInstance().log(log)
 
             return response
