@@ -72,16 +72,18 @@ fun Stripe(
                 )
                 .conditional(
                     condition = variation.stripeWidth > 0.dp,
-                    modifier = {
+                    ifTrue = {
                         width(variation.stripeWidth)
-                    }
-                ) { fillMaxWidth() }
+                    },
+                    ifFalse = { fillMaxWidth() },
+                )
                 .conditional(
                     condition = variation.stripeHeight > 0.dp,
-                    modifier = {
+                    ifTrue = {
                         height(variation.stripeHeight)
-                    }
-                ) { fillMaxHeight() }
+                    },
+                    ifFalse = { fillMaxHeight() },
+                )
                 .background(
                     color = stripeFillColor,
                     shape = RectangleShape
