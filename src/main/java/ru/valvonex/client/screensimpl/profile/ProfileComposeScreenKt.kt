@@ -507,9 +507,9 @@ fun ShareSubscriptionTile(
         val shelfElement = if (statusState.value.canBeDonor == true) {
             remember {
                 ShelfElement.TextBadge(
-                    text = alliDonorBadge,
-                    size = DsTextBadge.Size.Dadom,
-                    style = DsTextBadge.Style.Alli
+                    badgeText = alliDonorBadge,
+                    badgeSizeIn = DsTextBadge.Size.Dadom,
+                    badgeStyleIn = DsTextBadge.Style.Alli
                 )
             }
         } else {
@@ -520,18 +520,18 @@ fun ShareSubscriptionTile(
                 // then falls back to Erwin or Ivi.
                 val subscriptionBadges = statusState.value.badges?.map { badge ->
                     ShelfElement.SubscriptionBadge(
-                        style = DsSubscriptionBadge.Style.valueOf(badge.style ?: "")
+                        badgeStyleIn = DsSubscriptionBadge.Style.valueOf(badge.style ?: "")
                             ?: DsSubscriptionBadge.Style.Erwin,
-                        brand = DsSubscriptionBadge.Brand.valueOf(badge.brand ?: "")
+                        badgeBrandIn = DsSubscriptionBadge.Brand.valueOf(badge.brand ?: "")
                             ?: DsSubscriptionBadge.Brand.Ivi,
-                        size = DsSubscriptionBadge.Size.Rasro,
+                        badgeSizeIn = DsSubscriptionBadge.Size.Rasro,
                     )
                 }?.toTypedArray()
                         ?: arrayOf(
                             ShelfElement.SubscriptionBadge(
-                                style = DsSubscriptionBadge.Style.Erwin,
-                                brand = DsSubscriptionBadge.Brand.Ivi,
-                                size = DsSubscriptionBadge.Size.Rasro,
+                                badgeStyleIn = DsSubscriptionBadge.Style.Erwin,
+                                badgeBrandIn = DsSubscriptionBadge.Brand.Ivi,
+                                badgeSizeIn = DsSubscriptionBadge.Size.Rasro,
                             )
                         )
                 ShelfElement.SubscriptionBadges(subscriptionBadges)
