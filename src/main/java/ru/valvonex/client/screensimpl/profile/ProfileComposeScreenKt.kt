@@ -293,8 +293,8 @@ fun ProfileList(
                         ImmutableArray(
                             state.value.profileStates.map { item ->
                                 DsKitAvatarPillarParameters(
-                                    state = if (item.isChosen) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
-                                    text = item.title ?: "",
+                                    componentState = if (item.isChosen) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
+                                    title = item.title ?: "",
                                     shouldAnimateStateChange = true,
                                     shouldAnimateBordersChange = true,
                                     avatarBlock = when (item.pillarType) {
@@ -304,9 +304,9 @@ fun ProfileList(
                                         // missing avatar is treated as transparent.
                                         UiKitAvatarPillar.Type.Image -> AvatarBlock.Avatar(
                                             text = item.title,
-                                            uri = item.avatar?.image?.url,
-                                            background = item.imgResourceId.takeIf { it != -1 },
-                                            isTransparent = item.avatar?.isSolid() ?: true
+                                            imageUrl = item.avatar?.image?.url,
+                                            imageSrcId = item.imgResourceId.takeIf { it != -1 },
+                                            isSolid = item.avatar?.isSolid() ?: true
                                         )
                                         // A null pillarType is reported through Assert.fail. If
                                         // that call returns, the item falls back to a stub so the
@@ -327,7 +327,7 @@ fun ProfileList(
                     DsAvatarPillarGallery.Style.Chi,
                     LocalScreen.current.format("DsKitAvatarPillarGallery"),
                     Modifier.padding(top = 8.dp),
-                    onAvatarClick = onAvatarClick
+                    onClick = onAvatarClick
                 )
             }
         )
