@@ -83,7 +83,7 @@ class BeerkaRepository @Inject constructor(
     ): Flow<GetShieldsWithTonesResponse?> {
         // Promo infos without objectInfo are skipped; if none have one, the flow emits a single
         // null.
-        val beerkaContents = infos.mapNotNull { it.objectInfo?.let { BeerkaContent(it.id, it.kind) } }
+        val beerkaContents = infos.mapNotNull { it.getObjectInfo()?.let { BeerkaContent(it.getId(), it.getKind()) } }
         return versionInfoProvider.fromVersionFlow()
             .flatMapConcat { version ->
                 val qids = buildQids(beerkaContents)
