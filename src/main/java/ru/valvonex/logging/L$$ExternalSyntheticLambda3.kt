@@ -1,5 +1,6 @@
 package ru.valvonex.logging
 
+import ru.valvonex.preference.PreferenceType
 import android.app.Notification
 import android.content.Intent
 import android.content.IntentSender
@@ -211,7 +212,7 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                 val value = `f$3`
                 val manager = `f$0` as PreferencesManager
                 try {
-                    val editor = manager.getEditor()
+                    val editor = manager.preferenceSourceManager[PreferenceType.Base].editor
                     editor.putInt(key, value)
                     editor.commit()
                 } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package ru.valvonex.tools
 
+import ru.valvonex.preference.PreferenceType
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -275,7 +276,7 @@ class WriteFileTaskRunnable : Runnable {
             15 -> {
                 val key = arg1 as String
                 val pm = arg0 as PreferencesManager
-                val editor = pm.getEditor()
+                val editor = pm.preferenceSourceManager[PreferenceType.Base].editor
                 editor.remove(key)
                 // commit writes synchronously on the thread running this task.
                 editor.commit()

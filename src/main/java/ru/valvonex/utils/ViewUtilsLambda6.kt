@@ -1,5 +1,6 @@
 package ru.valvonex.utils
 
+import ru.valvonex.preference.PreferenceType
 import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
@@ -532,7 +533,7 @@ class ViewUtilsLambda6 : Runnable {
                 // Any failure while writing is reported, and all stored preferences are then
                 // cleared.
                 try {
-                    val editor = preferencesManager.getEditor()
+                    val editor = preferencesManager.preferenceSourceManager[PreferenceType.Base].editor
                     editor.putBoolean(key, flag)
                     editor.commit()
                 } catch (error: Throwable) {
