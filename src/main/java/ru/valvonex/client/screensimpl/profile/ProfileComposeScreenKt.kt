@@ -554,20 +554,20 @@ fun ShareSubscriptionTile(
             stringResource(R.string.settings_share_subscription_description)
         }
         DsKitBrickTile(
-            params = DsKitBrickTileParameters(
+            parameters = DsKitBrickTileParameters(
                 title = title,
-                subTitle = description,
+                extra = description,
                 true,
-                elements = shelfElement,
+                shelfElement = shelfElement,
                 backgroundImage = backgroundImage,
             ),
             size = sizeTile,
             style = styleTile,
-            screenWidthInDp = screenWidthDp(),
-            screenName = LocalScreen.current.format("ShareSubscriptionTile"),
+            screenWidth = screenWidthDp(),
+            testTag = LocalScreen.current.format("ShareSubscriptionTile"),
             modifier = modifier,
             false,
-            onceClickTile = onceClickButton,
+            onClick = onceClickButton,
         )
     }
 }
@@ -676,11 +676,11 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
             { if (isPhone) onClick() }
         }
         DsKitBrickTile(
-            params = params,
+            parameters = params,
             size = size,
             style = style,
             screenWidth = screenWidth,
-            viewTag = viewTag,
+            testTag = viewTag,
             modifier = modifier,
             false,
             onClick = onTileClick
