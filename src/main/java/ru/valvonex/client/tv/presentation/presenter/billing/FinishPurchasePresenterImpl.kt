@@ -283,7 +283,7 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                         plurDays)
                 // Uses the first COMMENT page element. If there is none, an empty string takes its
                 // place, so the comments array always has two entries.
-                val commentElement: PageElement? = ArrayUtils.find(iviPurchase.page_elements) { element -> element.type == ElementType.COMMENT }
+                val commentElement: PageElement? = ArrayUtils.find(iviPurchase.page_elements) { element -> element.element_type == ElementType.COMMENT }
                 // isSuccess is !wasPurchased throughout this method, so a repeat purchase is not
                 // shown as a fresh success.
                 fillView(FinishPurchaseState(!wasPurchased, true, title, subtitle, null,

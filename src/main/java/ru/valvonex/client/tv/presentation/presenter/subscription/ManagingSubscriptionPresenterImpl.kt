@@ -388,7 +388,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             // This is null when there is no purchase and empty when the purchase has no COMMENT
             // element. Either way the status row is not shown.
             var commentText = mScreenState!!.purchase?.let {ArrayUtils.find(it.page_elements, { elem ->
-                elem.type == ElementType.COMMENT
+                elem.element_type == ElementType.COMMENT
             })?.text ?: "" } ?: null
             if (StringUtils.nonBlank(commentText)) {
                 (view as ManagingSubscriptionView).addSubscriptionStatusRow(mScreenState)
@@ -408,7 +408,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             ) {
                 (view as ManagingSubscriptionView).addLongSubscriptionsRow(mScreenState)
                 commentText = mScreenState!!.purchase?.let {ArrayUtils.find(it.page_elements, { elem ->
-                    elem.type == ElementType.COMMENT
+                    elem.element_type == ElementType.COMMENT
                 })?.text } ?: ""
                 // A purchase with no comment text is treated as the long subscription.
                 val isCurrentSubscriptionLong = !StringUtils.nonBlank(commentText)
