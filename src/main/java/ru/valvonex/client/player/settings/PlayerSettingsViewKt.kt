@@ -93,14 +93,14 @@ fun PlayerSettingsView(
         TabsItemDataV2(
             0,
             rememberFocusRequester(),
-            title = stringResource(R.string.tutorial_promo_settings_tab_main),
+            captionText = stringResource(R.string.tutorial_promo_settings_tab_main),
         ),
         TabsItemDataV2(
             1,
             rememberFocusRequester(),
             isEnabled = subtitlesTabEnabled.value,
             isVisible = subtitlesTabEnabled.value,
-            title = stringResource(R.string.tutorial_promo_settings_tab_language),
+            captionText = stringResource(R.string.tutorial_promo_settings_tab_language),
         ),
     )
     val gridConfig = GridConfig.LocalNarrowUneven.current
@@ -173,7 +173,7 @@ fun PlayerSettingsView(
                 DsKitTabsV2(
                     style = DsTabs.Style.Fir,
                     variation = DsTabs.Variation.Ziltod,
-                    pagerState = selectedTab,
+                    selectedIndex = selectedTab,
                     modifier = Modifier.recomposeTrafficLight()
                         .let { modifier ->
                             columnSpec?.tabsColumn?.let {
@@ -190,7 +190,7 @@ fun PlayerSettingsView(
                         .fillMaxWidth(),
                     testTag = "PlayerSettingsTabs",
                     items = tabs,
-                    onTabSelected = { index ->
+                    onClick = { index ->
                         selectedTab.intValue = index
                         onTabSelected(index)
                     },
@@ -223,24 +223,24 @@ fun PlayerSettingsView(
                         when (index) {
                             0 -> {
                                 SettingsTab(
-                                    mainScreenSelectedSubsection = mainScreenSelectedSubsection,
-                                    qualityList = qualityList,
+                                    tab = mainScreenSelectedSubsection,
+                                    qualityOptions = qualityList,
                                     qualityState = qualityState,
                                     speedState = speedState,
-                                    forcedHorizontalModeState = forcedHorizontalModeState,
+                                    horizontalOrientationState = forcedHorizontalModeState,
                                     marathonState = marathonState,
-                                    onReportButtonClick = onReportButtonClick
+                                    onReportProblem = onReportButtonClick
                                 )
                             }
 
                             1 -> {
                                 LanguageAndSubtitlesTab(
-                                    columnsBetweenMargin = gridConfig.marginBetweenColumnsDp,
-                                    languageList = languageList,
-                                    subtitlesList = subtitlesList,
-                                    hasForcedSubtitles = hasForcedSubtitles,
-                                    languageState = languageState,
-                                    subtitlesState = subtitlesState
+                                    subsectionTitleStartPadding = gridConfig.marginBetweenColumnsDp,
+                                    audioOptions = languageList,
+                                    subtitleOptions = subtitlesList,
+                                    showWarning = hasForcedSubtitles,
+                                    audioHoister = languageState,
+                                    subtitleHoister = subtitlesState
                                 )
                             }
                         }
