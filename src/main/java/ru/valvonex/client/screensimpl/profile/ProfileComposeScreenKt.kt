@@ -748,10 +748,10 @@ internal fun CertificateActivationTile(onClickCertificateActivation: () -> Unit,
     }
     val viewTag = LocalScreen.current.format("CertificateActivationTile")
     DsKitBarTile(
-        barTileParameters = cardParams,
+        params = cardParams,
         size = DsBarTile.Size.Ala,
         style = DsBarTile.Style.Default,
-        viewTag = viewTag,
+        aTestTag = viewTag,
         modifier = modifier,
         onClick = onClickCertificateActivation
     )
@@ -801,7 +801,7 @@ internal fun NotificationsAndPromotionsTile(
         params = notificationsTileParams,
         size = DsBarTile.Size.Ala,
         style = DsBarTile.Style.Default,
-        attributForTesting = LocalScreen.current.format("NotificationsAndPromotionsTile"),
+        aTestTag = LocalScreen.current.format("NotificationsAndPromotionsTile"),
         modifier = modifier,
         onClick = onNotificationsTileClicked,
     )
@@ -875,14 +875,14 @@ internal fun OnboardingTile(
 ) {
     // Every event the teaser tile emits is forwarded as onResize, clicks included.
     DsKitTeaserTile(
-        text = stringResource(R.string.onboarding_tile_text),
+        caption = stringResource(R.string.onboarding_tile_text),
         size = DsTeaserTile.Size.Laralla,
         style = DsTeaserTile.Style.Haesh,
-        attributForTesting = LocalScreen.current.format("OnboardingTile"),
+        testTag = LocalScreen.current.format("OnboardingTile"),
         modifier = modifier,
-        icon = SoleaItem(SoleaTypedItem.recommendations, SoleaColors.white),
+        picture = SoleaItem(SoleaTypedItem.recommendations, SoleaColors.white),
         hasBadge = false,
-        onEvent = onResize,
+        onClick = onResize,
     )
 }
 
