@@ -54,7 +54,7 @@ class ChatCodeInputHolder(
             ViewUtils.hideSoftKeyboard(codeInput.editText)
         }
         codeInput.mListeners.add(mTextWatcher)
-        codeInput.mEditText.addTextChangedListener(mTextWatcher)
+        codeInput.editText.addTextChangedListener(mTextWatcher)
         // Text already present at bind counts as the first symbol, so restored input never fires
         // the focus event.
         mIsFirstSymbolEntered = codeInput.editText.length() > 0
@@ -94,7 +94,7 @@ class ChatCodeInputHolder(
         // The edit text watcher is removed only when it was found in mListeners, keeping both
         // registrations paired.
         if (codeInput.mListeners.remove(mTextWatcher)) {
-            codeInput.mEditText.removeTextChangedListener(mTextWatcher)
+            codeInput.editText.removeTextChangedListener(mTextWatcher)
         }
         codeInput.setOnCodeInputReadyListener(null)
 
