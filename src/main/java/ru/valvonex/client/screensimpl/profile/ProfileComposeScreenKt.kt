@@ -1204,19 +1204,19 @@ internal fun ProfileShareSubsBlockNarrow(
                         .size(40.dp),
                 )
                 DsKitAvatar(
-                    size = DsAvatar.Size.Cloven,
-                    params = DsKitAvatarParameters(
+                    avatarSize = DsAvatar.Size.Cloven,
+                    parameters = DsKitAvatarParameters(
                         DsKitAvatarProfile(
-                            image = currentProfile?.avatar?.image?.url,
+                            imageUrl = currentProfile?.avatar?.image?.url,
                             isSolid = isSolid,
-                            name = title
+                            text = title
                         ), DsKitAvatarSettings(
                             isAllowInteractions = true,
                             isAllowHoverAnimation = false
                         )
                     ),
                     testTag = "",
-                    width = screenWidthDp(),
+                    screenWidth = screenWidthDp(),
                     onClick = callback.onProfileEditClick,
                     modifier = Modifier.align(Alignment.Center)
                 )
