@@ -62,11 +62,11 @@ class PlayerPaywallScreenPresenter @Inject constructor(
         val successfulPayment = screenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
         val successfulAuth = screenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.SUCCESSFUL_AUTH)
         // Only presence is checked, so a returned false still closes the paywall and reports
-        // isSuccessfulAuth = true.
+        // isSuccess = true.
         if (successfulPayment != null || successfulAuth != null) {
             screenResultProvider.setScreenResult(
                 ScreenResultKeys.PLAYER_PAYWALL_FLOW,
-                value = PlayerPaywallScreenResult(isSuccessfulAuth = true, isDismiss = true)
+                data = PlayerPaywallScreenResult(isSuccess = true, isDismiss = true)
             )
             navigator.closeCurrent()
         }
@@ -134,7 +134,7 @@ class PlayerPaywallScreenPresenter @Inject constructor(
                     // it is returned to.
                     screenResultProvider.setScreenResult(
                         ScreenResultKeys.PLAYER_PAYWALL_FLOW,
-                        PlayerPaywallScreenResult(isBackButtonPressed = true)
+                        PlayerPaywallScreenResult(isBack = true)
                     )
                     navigator.closeCurrent()
                 }
@@ -150,7 +150,7 @@ class PlayerPaywallScreenPresenter @Inject constructor(
                 } else {
                     screenResultProvider.setScreenResult(
                         ScreenResultKeys.PLAYER_PAYWALL_FLOW,
-                        PlayerPaywallScreenResult(isCloseButtonClicked = true)
+                        PlayerPaywallScreenResult(isClose = true)
                     )
                     navigator.closeCurrent()
                 }
