@@ -89,16 +89,16 @@ internal fun HorizontalPosterBlock(
         // stays reserved.
         posters?.let {
             LoopedHorizontalPostersAutoscroll(
-                posterUrls = posters,
-                height = size.posterHeight,
+                array = posters,
+                posterHeight = size.posterHeight,
                 posterType = uikitStyle.posterTypeData,
-                spaceBetween = size.posterBlockItemGapX,
-                posterStubStyle = uikitStyle.posterStubStyleData,
-                states = false,
-                stubAspect = uikitStyle.posterStubAspectRatio,
-                posterStubRoundingMode = uikitStyle.posterStubRoundingModeData,
-                changingSpeed = indentSpace,
-                startIndex = 40,
+                itemSpacing = size.posterBlockItemGapX,
+                stubStyle = uikitStyle.posterStubStyleData,
+                stubHasBlinkAnimation = false,
+                stubAspectRatio = uikitStyle.posterStubAspectRatio,
+                stubRoundingMode = uikitStyle.posterStubRoundingModeData,
+                scrollDxPx = indentSpace,
+                initialScrollOffset = 40,
             )
         }
     }
