@@ -391,13 +391,13 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             // emitted.
             if (authDependentState.value.isViewsVisibleForAuthorized()) {
                 DsKitIconedText(
-                    text = stringResource(R.string.pr_exit),
-                    icon = SoleaItem(
+                    title = stringResource(R.string.pr_exit),
+                    soleaItem = SoleaItem(
                         typedItem = SoleaTypedItem.exit_16,
                         color = SoleaColors.madrid
                     ),
-                    style = DsIconedText.Style.Aurel,
-                    size = DsIconedText.Size.Caner,
+                    styleIn = DsIconedText.Style.Aurel,
+                    sizeIn = DsIconedText.Size.Caner,
                     modifier = Modifier.padding(top = 0.dp),
                     testTag = LocalScreen.current.format("LogoutButton"),
                     onClick = {
