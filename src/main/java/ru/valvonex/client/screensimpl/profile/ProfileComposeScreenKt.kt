@@ -1315,7 +1315,7 @@ internal fun ProfileShareSubsBlockWide(
         DsKitAvatar(
             screenWidthDp(),
             DsKitAvatarParameters(
-                DsKitAvatarProfile(avatarUrl, name = title, isSolid = isSolid),
+                DsKitAvatarProfile(avatarUrl, text = title, isSolid = isSolid),
                 DsKitAvatarSettings(isClickable = true, isSelected = false, isLocked = false, hasBadge = false)
             ),
             "",
