@@ -52,10 +52,10 @@ class PlayerSettingsTitlePresenter : RowPresenter() {
             // Padding is set on each bind because the top depends on the item: 24 dp with
             // useLargeTopPadding, otherwise 8 dp. The left is 16 dp and the bottom 8 dp.
             setPadding(
-                ViewUtils.pxFromDp(titleView, 16F),
-                ViewUtils.pxFromDp(titleView, if (model.useLargeTopPadding) 24F else 8F),
+                ViewUtils.pxFromDp(titleView.resources, 16F),
+                ViewUtils.pxFromDp(titleView.resources, if (model.useLargeTopPadding) 24F else 8F),
                 0,
-                ViewUtils.pxFromDp(titleView, 8F)
+                ViewUtils.pxFromDp(titleView.resources, 8F)
             )
         }
     }
