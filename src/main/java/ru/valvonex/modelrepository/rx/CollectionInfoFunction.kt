@@ -48,7 +48,7 @@ class CollectionInfoFunction(private val sessionId: Int?, private val classId: I
                             filtered = list.toTypedArray()
                         }
                     }
-                    result = filtered ?: ArrayUtils.newArray(0, CollectionInfo::class.java)
+                    result = filtered ?: arrayOf()
                 } else {
                     result = arrayOf()
                 }
