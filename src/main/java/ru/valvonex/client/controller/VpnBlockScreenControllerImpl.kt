@@ -80,7 +80,7 @@ class VpnBlockScreenControllerImpl @Inject constructor(
             composeView?.visibility = View.GONE
         }
         // Sent without waiting for the launched visibility change to run.
-        appStatesGraph.notifyEvent(VpnBlockScreenShownEvent(shown = false))
+        appStatesGraph.notifyEvent(VpnBlockScreenShownEvent(isShown = false))
     }
 
     /**
@@ -106,7 +106,7 @@ class VpnBlockScreenControllerImpl @Inject constructor(
         mainScope.launch {
             composeView?.visibility = View.VISIBLE
         }
-        appStatesGraph.notifyEvent(VpnBlockScreenShownEvent(shown = true))
+        appStatesGraph.notifyEvent(VpnBlockScreenShownEvent(isShown = true))
     }
 
     companion object {
