@@ -97,8 +97,8 @@ internal fun HorizontalPosterBlock(
                 stubHasBlinkAnimation = false,
                 stubAspectRatio = uikitStyle.posterStubAspectRatio,
                 stubRoundingMode = uikitStyle.posterStubRoundingModeData,
-                scrollDxPx = indentSpace,
-                initialScrollOffset = 40,
+                scrollDxPx = 40,
+                initialScrollOffset = indentSpace,
             )
         }
     }
