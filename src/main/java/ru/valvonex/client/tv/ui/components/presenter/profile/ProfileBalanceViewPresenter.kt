@@ -24,7 +24,7 @@ class ProfileBalanceViewPresenter(context: Context?, @JvmField val mStrings: Str
             view.setTitle(mStrings.getString(R.string.personal_bill))
             val balance = model.mBalance
             // Amount and currency symbol both come from the same balance object.
-            view.setCaption(CurrencyUtils.getPriceWithCurrency(mStrings, balance.balance, balance.currency_symbol))
+            view.setCaption(CurrencyUtils.getPriceWithCurrency(balance.balance, balance.currency_symbol))
         }
     }
 
