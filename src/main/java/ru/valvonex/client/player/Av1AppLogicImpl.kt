@@ -122,11 +122,11 @@ class Av1AppLogicImpl @Inject constructor(
             // Published after the scan, so until then codecsInfo returns defaults and the AV1
             // flags read false.
             _codecsInfo = CodecsInfoData(
-                isMtkAvailable = isMtkFound,
-                isSecureMtkAvailable = isSecureMtkFound,
-                isAv1Available = _isNativeAv1Available,
-                isSecureAv1Available = isNativeAv1DecoderUsable,
-                isDav1dAvailable = isDav1dFound
+                hasMtkCodecs = isMtkFound,
+                hasSecureMtkCodecs = isSecureMtkFound,
+                hasAv1 = _isNativeAv1Available,
+                hasSecureAv1 = isNativeAv1DecoderUsable,
+                hasDav1d = isDav1dFound
             )
 
             L.d("Full codecs info = $_codecsInfo")
