@@ -77,10 +77,10 @@ internal class ActivateCertificateLambda(
                                     20,
                                     failureResult.title,
                                     failureResult.text,
-                                    onLeftButtonClickAction = {
+                                    backButtonClick = {
                                         interactor.rocketInteractor.svpkOfferBack(contentId, informerRuleId, informerTitle)
                                     },
-                                    onRightButtonClickAction = {
+                                    cancelButtonClick = {
                                         interactor.rocketInteractor.svpkOfferCancel(contentId, informerRuleId, informerTitle)
                                     },
                                 ),
@@ -109,10 +109,10 @@ internal class ActivateCertificateLambda(
                                     20,
                                     successResult.title,
                                     successResult.text,
-                                    onLeftButtonClickAction = {
+                                    backButtonClick = {
                                         interactor.rocketInteractor.svpkOfferBack(contentId, informerRuleId, informerTitle)
                                     },
-                                    onRightButtonClickAction = {
+                                    cancelButtonClick = {
                                         interactor.rocketInteractor.svpkOfferCancel(contentId, informerRuleId, informerTitle)
                                     },
                                 ),
