@@ -199,7 +199,7 @@ class CollectionScreenPresenter @Inject constructor(
                     )
                 )
             } else {
-                mSortRepository.initData(needRelevant = false, needPining = true)
+                mSortRepository.initData(withRelevance = false, withPriorityInCollection = true)
             }
             mCurrentSortModel =
                 mSortRepository.data.firstOrNull { it.key == (sort ?: "priority_in_collection") }

@@ -47,7 +47,7 @@ class CollectionSortInteractor @Inject constructor(
                 // unknown sort key from outside gets its own entry
                 sortRepository.mData.add(sortRepository.createSortModel(2131953628, deepLinkSort, null, null))
             } else {
-                sortRepository.initData(hasRelevance = false, hasPositions = true)
+                sortRepository.initData(withRelevance = false, withPriorityInCollection = true)
             }
             // With no key, the in-collection order from the rebuilt list is the default.
             currentSortModel = sortRepository.mData.find { it.key == (deepLinkSort ?: "priority_in_collection") }
