@@ -122,18 +122,18 @@ private fun HorizontalPosterBlock(
         // With null posters the Box is still sized, so the card keeps the space for the poster
         // block but shows nothing in it.
         posters?.also {
-            // changeRoundingRow is fixed to false here, the same as in both vertical columns.
+            // stubHasBlinkAnimation is fixed to false here, the same as in both vertical columns.
             LoopedHorizontalPostersAutoscroll(
                 postersUrls = it,
                 posterHeight = size.posterHeight,
                 posterType = narrow.posterTypeData,
-                horizontalSpacing = size.posterBlockItemGapX,
-                posterStubStyleData = narrow.posterStubStyleData,
-                changeRoundingRow = false,
-                posterStubAspectRatio = narrow.posterStubAspectRatio,
-                posterStubRoundingModeData = narrow.posterStubRoundingModeData,
+                posterGapX = size.posterBlockItemGapX,
+                stubStyle = narrow.posterStubStyleData,
+                stubHasBlinkAnimation = false,
+                stubAspectRatio = narrow.posterStubAspectRatio,
+                stubRoundingMode = narrow.posterStubRoundingModeData,
                 index = posterIndex,
-                autoscrollSpeed = 40
+                scrollDxPx = 40
             )
         }
     }
@@ -189,11 +189,11 @@ private fun VerticalPosterBlock(
                     postersUrls = firstPart,
                     posterWidth = size.posterWidth,
                     posterType = narrow.posterTypeData,
-                    verticalSpacing = size.posterBlockItemGapY,
-                    posterStubStyleData = narrow.posterStubStyleData,
-                    changeRoundingRow = false,
-                    posterStubAspectRatio = narrow.posterStubAspectRatio,
-                    posterStubRoundingModeData = narrow.posterStubRoundingModeData,
+                    posterGapY = size.posterBlockItemGapY,
+                    stubStyle = narrow.posterStubStyleData,
+                    stubHasBlinkAnimation = false,
+                    stubAspectRatio = narrow.posterStubAspectRatio,
+                    stubRoundingMode = narrow.posterStubRoundingModeData,
                     horizontalBlockPartOffset = horizontalBlockPartOffset,
                     index = posterIndex
                 )
@@ -204,14 +204,14 @@ private fun VerticalPosterBlock(
                     postersUrls = secondPart,
                     posterWidth = size.posterWidth,
                     posterType = narrow.posterTypeData,
-                    verticalSpacing = size.posterBlockItemGapY,
-                    posterStubStyleData = narrow.posterStubStyleData,
-                    changeRoundingRow = false,
-                    posterStubAspectRatio = narrow.posterStubAspectRatio,
-                    posterStubRoundingModeData = narrow.posterStubRoundingModeData,
+                    posterGapY = size.posterBlockItemGapY,
+                    stubStyle = narrow.posterStubStyleData,
+                    stubHasBlinkAnimation = false,
+                    stubAspectRatio = narrow.posterStubAspectRatio,
+                    stubRoundingMode = narrow.posterStubRoundingModeData,
                     horizontalBlockPartOffset = horizontalBlockPartOffset,
                     index = posterIndex,
-                    offset = verticalBlockPartOffset
+                    scrollOffsetPx = verticalBlockPartOffset
                 )
             }
         }
