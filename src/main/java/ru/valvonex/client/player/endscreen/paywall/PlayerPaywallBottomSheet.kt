@@ -146,15 +146,15 @@ class PlayerPaywallBottomSheet @Inject constructor(
             if (!state.isError) {
                 PlayerPaywall(
                     isCloseButtonVisible = isCloseButtonVisible,
-                    onSubscribeClick = {
+                    onClick = {
                         fireEvent(PlayerPaywallScreenEvents.SubscribeClickEvent)
                     },
-                    onCloseClick = {
+                    onClose = {
                         fireEvent(CloseButtonClickEvent())
                     },
                     modifier = modifier,
-                    buttonCaption = buttonCaption,
-                    peopleCounter = subscriptionName,
+                    titleName = buttonCaption,
+                    description = subscriptionName,
                     bgUrl = state.bg
                 )
             }
@@ -162,7 +162,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
             // isError hides the paywall. It sends the subscriptionId and caption captured on that
             // first composition.
             LaunchedEffect(key1 = Unit) {
-                fireEvent(PlayerPaywallScreenEvents.ShowPaywallEvent(subscriptionId = state.subscriptionId, buttonCaption = buttonCaption))
+                fireEvent(PlayerPaywallScreenEvents.ShowPaywallEvent(subscriptionId = state.subscriptionId, buttonText = buttonCaption))
             }
         }
     }

@@ -16,9 +16,9 @@ private fun PlayerPaywallPreview() {
     PlayerPaywall(
         showGagState = showGagState,
         onClick = {},
-        onFooterAreaClick = {},
-        primaryText = "Смотри по подписке",
-        secondaryText = "Иви-Амедиатека",
+        onClose = {},
+        titleName = "Смотри по подписке",
+        description = "Иви-Амедиатека",
         modifier = Modifier.recomposeTrafficLight()
     )
 }
