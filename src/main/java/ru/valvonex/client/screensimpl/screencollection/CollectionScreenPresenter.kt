@@ -289,9 +289,9 @@ class CollectionScreenPresenter @Inject constructor(
             mSortRepository.data.firstOrNull { it != mCurrentSortModel && it.key == catalogInfo.sort }
                 ?.let {
                     mSortRocketInteractor.confirm(
-                        sortTitle = it.titleFull,
-                        lastSortTitle = mCurrentSortModel?.title,
-                        page = provideRocketPage()
+                        confirmButton = it.titleFull,
+                        settingsTitle = mCurrentSortModel?.title,
+                        element = provideRocketPage()
                     )
                     mCurrentSortModel = it
                 }
@@ -444,9 +444,9 @@ class CollectionScreenPresenter @Inject constructor(
             .onEach { sortModel ->
                 sortModel?.let {
                     mSortRocketInteractor.confirm(
-                        sortTitle = it.titleFull,
-                        lastSortTitle = mCurrentSortModel?.title,
-                        page = provideRocketPage()
+                        confirmButton = it.titleFull,
+                        settingsTitle = mCurrentSortModel?.title,
+                        element = provideRocketPage()
                     )
                 }
             }
