@@ -589,7 +589,7 @@ class ValvoroTvPlayerController {
         val subtitlesEnabled = mAreSubtitlesEnabled
         val qualities = mCurrentQualities?.map { it.name }?.toTypedArray()
         val selectedQuality =
-            toLocalQuality(mValvoroTvPlayer?.quality ?: Quality.Auto).name
+            (mValvoroTvPlayer?.quality ?: Quality.Auto).toLocalQuality().name
         return OptionParams(
             subtitlesPresent = subtitlesPresent,
             subtitlesEnabled = subtitlesEnabled,
