@@ -194,8 +194,10 @@ class CollectionScreenPresenter @Inject constructor(
             if (sort != null) {
                 mSortRepository.data.add(
                     mSortRepository.createSortModel(
-                        stringId = R.string.filter_sort_title,
-                        key = sort
+                        resId = R.string.filter_sort_title,
+                        type = sort,
+                        state = null,
+                        passive = null
                     )
                 )
             } else {
