@@ -23,14 +23,14 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
      * Static, 0.1 for Progressive), so any visible difference between them comes from those two
      * values alone. Hamstring and Deluge use the same five-item Prev, Core, Next list with Static
      * mode and progress 0, which leaves the variant as the only difference between them. Only
-     * Squawk and Thunder set segmentWidth, both to 300.dp; every other entry takes the default
+     * Squawk and Thunder set sliderWidth, both to 300.dp; every other entry takes the default
      * declared on SliderIndicatorPreviewItem. The Thunder list marks three items Passed and none
      * Current, while every other list has exactly one Current item. All progress values here stay
      * within 0 to 1.
      */
     override val values: Sequence<SliderIndicatorPreviewContainer> = sequenceOf(
         SliderIndicatorPreviewContainer(
-            label = "Variant: ${DsSliderIndicator.Variant.Pierce.javaClass.simpleName}",
+            comment = "Variant: ${DsSliderIndicator.Variant.Pierce.javaClass.simpleName}",
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
@@ -73,7 +73,7 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             ),
         ),
         SliderIndicatorPreviewContainer(
-            label = "Variant: ${DsSliderIndicator.Variant.Hamstring.javaClass.simpleName}",
+            comment = "Variant: ${DsSliderIndicator.Variant.Hamstring.javaClass.simpleName}",
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
@@ -94,7 +94,7 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             ),
         ),
         SliderIndicatorPreviewContainer(
-            label = "Variant: ${DsSliderIndicator.Variant.Deluge.javaClass.simpleName}",
+            comment = "Variant: ${DsSliderIndicator.Variant.Deluge.javaClass.simpleName}",
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
@@ -115,7 +115,7 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
             ),
         ),
         SliderIndicatorPreviewContainer(
-            label = "Variant: ${DsSliderIndicator.Variant.Squawk.javaClass.simpleName}",
+            comment = "Variant: ${DsSliderIndicator.Variant.Squawk.javaClass.simpleName}",
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
@@ -131,13 +131,13 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
                             )
                         ),
                         progress = 0.6f,
-                        segmentWidth = 300.dp,
+                        sliderWidth = 300.dp,
                     ),
                 )
             ),
         ),
         SliderIndicatorPreviewContainer(
-            label = "Variant: ${DsSliderIndicator.Variant.Thunder.javaClass.simpleName}",
+            comment = "Variant: ${DsSliderIndicator.Variant.Thunder.javaClass.simpleName}",
             items = ImmutableArray(
                 arrayOf(
                     SliderIndicatorPreviewItem(
@@ -153,7 +153,7 @@ class DsKitSliderIndicatorProvider : PreviewParameterProvider<SliderIndicatorPre
                             )
                         ),
                         progress = 0f,
-                        segmentWidth = 300.dp,
+                        sliderWidth = 300.dp,
                     ),
                 )
             ),
