@@ -53,16 +53,16 @@ class DeleteAccountResultScreen : BaseComposeScreen(DeleteAccountResultScreenPre
         }
 
         InfoBlockWithContent(
-            screenType = screenType,
+            startColumn = screenType,
             gridType = UiKitGridType.EVEN.value,
             closeButtonTestTag = formatTestTag("CloseButton"),
             infoBlockTestTag = formatTestTag("InfoBlock"),
-            onCloseClick = remember(this) {
+            closeButtonOnClick = remember(this) {
                 { fireEvent(DeleteAccountResultScreenEvents.CloseButtonClick()) }
             },
-            topText = vmState.title,
-            topCaption = vmState.subtitle,
-            typeIconStyle = typeIconStyle,
+            infoBlockTitle = vmState.title,
+            infoBlockSubtitle = vmState.subtitle,
+            infoBlockIconContainerStyle = typeIconStyle,
             content = {
                 Column(
                     modifier = Modifier.padding(bottom = 24.dp),
