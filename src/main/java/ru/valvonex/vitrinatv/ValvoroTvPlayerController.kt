@@ -328,7 +328,7 @@ class ValvoroTvPlayerController {
             L.l4(TAG)
         }
 
-        override fun onErrorValvoroTVPlayer(message: String, code: VideoPlayer.ErrorCode?) {
+        override fun onErrorValvoroTVPlayer(message: String?, code: VideoPlayer.ErrorCode?) {
             // Produces for example "{msg: timeout, code: null}" when the SDK gives no code.
             val errorMessage = "{msg: $message, code: ${code?.name}}"
             sendErrorEvent("error_from_sdk", errorMessage, false)
