@@ -21,7 +21,7 @@ internal class CollectionSortChangedHandler(
         itemsInteractor.mIsLastPageLoaded = false
         itemsInteractor.mContents = emptyList()
         presenter.fireUseCase(
-            presenter.getCollectionItemsObservable(isSortChanged = true),
+            presenter.getCollectionItemsObservable(fromStart = true),
             CollectionScreenItemsState::class.java
         )
         presenter.fireSortCheckedState()

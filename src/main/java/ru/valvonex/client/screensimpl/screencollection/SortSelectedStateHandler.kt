@@ -17,7 +17,7 @@ internal class SortSelectedStateHandler(
         itemsInteractor.mIsLastPageLoaded = false
         itemsInteractor.mContents = emptyList()
         presenter.fireUseCase(
-            presenter.getCollectionItemsObservable(clearItems = true),
+            presenter.getCollectionItemsObservable(fromStart = true),
             CollectionScreenItemsState::class.java
         )
         presenter.fireSortCheckedState()
