@@ -171,7 +171,7 @@ class ValvoroTvPlayerController {
         VideoPlayer.OnFetchAvailableQualitiesListener {
         override fun onFetchAvailableQualities(qualities: List<Quality>?) {
             L.l4(TAG, "Qualities", qualities)
-            mCurrentQualities = qualities?.map(::toLocalQuality)?.sortedBy { it.order }
+            mCurrentQualities = qualities?.map(Quality::toLocalQuality)?.sortedBy { it.order }
             mValvoroTvSimpleListener?.onQualityAvailable(assembleCurrentValvoroState())
         }
     }
