@@ -34,7 +34,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         // never reported in an impression.
         val buySubscriptionObservable = mLandingSubscriptionsInteractor.getSubscriptionsManagementState()
                 .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper, mUserController) }
-                .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.Companion.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
+                .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
                 .map { state -> insertBuySubscriptionLink(state) }
 
         fireUseCase(buySubscriptionObservable, SubscriptionsManagementStateObserver())
@@ -61,7 +61,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
      * state emitted after onStart.
      */
     public override fun initialize(data: Void?) {
-        mRocket.pageImpression(SubscriptionsManagementRocketInteractor.Companion.page())
+        mRocket.pageImpression(SubscriptionsManagementRocketInteractor.page())
     }
 
     /**

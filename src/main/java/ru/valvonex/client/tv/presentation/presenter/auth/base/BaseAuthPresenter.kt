@@ -54,7 +54,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
         mRocketId = rocketId
         mRocketTitle = rocketTitle
         mRocket.pageImpression(rocketPage())
-        mRocket.sectionImpression(rocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.Companion.EMPTY, rocketPage())
+        mRocket.sectionImpression(rocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, rocketPage())
     }
 
     fun rocketError(infoField: String?, throwable: Throwable) {
