@@ -143,19 +143,19 @@ internal fun SelfPromo(
                     // The skip button's fill follows value.percentsFilled, so progress updates
                     // come only through new states.
                     DsKitProgressButton(
-                        interactionHandler = describedInteractionHandler(
+                        handler = describedInteractionHandler(
                             label = "",
                             role = Role.Button,
                             action = onSkip
                         ),
-                        contentDescription = stringResource("SelfPromoSkipButton"),
+                        aTestTag = stringResource("SelfPromoSkipButton"),
                         size = DsProgressButton.Size.Celesio,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .wrapContentSize()
                             .padding(start = 8.dp),
                         title = value.skipButtonTitle,
-                        percentageFilledOfTimer = value.percentsFilled
+                        progress = value.percentsFilled
                     )
                 }
                 // Строка контролов
@@ -178,7 +178,7 @@ internal fun SelfPromo(
                             DsKitTextView(
                                 typo = DsTypo.morea,
                                 color = DsColor.sofala.color,
-                                contentDescription = stringResource("SelfPromoDurationText"),
+                                testTag = stringResource("SelfPromoDurationText"),
                                 modifier = Modifier
                                     .recomposeTrafficLight()
                                     .wrapContentSize(),
@@ -189,10 +189,10 @@ internal fun SelfPromo(
                         // Receives both the level that DsKitVolumeControlUtils maps from the
                         // percentage and the raw percentage.
                         DsKitVolumeControl(
-                            currentVolumePercentage = DsKitVolumeControlUtils.percentsToVolumeLevel(value.volumePercents),
-                            volumePercentage = value.volumePercents,
+                            level = DsKitVolumeControlUtils.percentsToVolumeLevel(value.volumePercents),
+                            volumeValue = value.volumePercents,
                             mode = DsVolumeControl.Mode.WithoutValueBlock,
-                            contentDescription = stringResource("SelfPromoVolumeLevel"),
+                            testTag = stringResource("SelfPromoVolumeLevel"),
                             modifier = Modifier
                                 .recomposeTrafficLight()
                                 .size(40.dp)
@@ -200,9 +200,10 @@ internal fun SelfPromo(
                             onClick = onVolumeChange,
                         )
                         DsKitControlButton(
-                            style = DsControlButton.Style.Zero,
-                            size = DsControlButton.Size.Yasu,
-                            iconResource = SoleaItem(
+                            styleIn = DsControlButton.Style.Zero,
+                            sizeIn = DsControlButton.Size.Yasu,
+                            title = null,
+                            soleaItem = SoleaItem(
                                 if (isLandscape) {
                                     // Landscape is treated as fullscreen here, so the button
                                     // offers the exit-fullscreen icon.
@@ -212,7 +213,7 @@ internal fun SelfPromo(
                                 }, SoleaColors.sofala
                             ),
                             onClick = onFullscreen,
-                            contentDescription = stringResource("SelfPromoFullscreen"),
+                            testTag = stringResource("SelfPromoFullscreen"),
                             modifier = Modifier.recomposeTrafficLight().wrapContentSize(),
                         )
                     }
