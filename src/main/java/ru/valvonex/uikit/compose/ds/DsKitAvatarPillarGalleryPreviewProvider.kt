@@ -21,72 +21,72 @@ class DsKitAvatarPillarGalleryPreviewProvider(
      * The sequence is built lazily, when the preview tool first iterates values.
      */
     override val values: Sequence<PreviewItemContainer> = sequence {
-        // Every item is focused and active. The items cover the PRIMARY and SECONDARY states with
+        // Every item and pillar is enabled. The items cover the PRIMARY and SECONDARY states with
         // an avatar, the AddMore block and an UNAVAILABLE stub. The stub has an empty title and
-        // does not always show it.
+        // has no text block.
         val itemsWithAvatar = arrayOf(
             PreviewItem(
-                isFocused = true,
-                parameters = DsKitAvatarPillarParameters(
-                    state = AvatarPillarState.PRIMARY,
+                isEnabled = true,
+                avatarPillarParams = DsKitAvatarPillarParameters(
+                    componentState = AvatarPillarState.PRIMARY,
                     title = "Frosya",
-                    displayTitleAlways = true,
-                    isActive = true,
+                    hasTextBlock = true,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.Avatar(
-                        model = "",
-                        null,
-                        defaultAvatarResource = R.drawable.ds_kit_ic_kid,
-                        withChildren = false,
+                        text = "",
+                        imageUrl = null,
+                        imageSrcId = R.drawable.ds_kit_ic_kid,
+                        isSolid = false,
                     )
                 )
             ),
             PreviewItem(
-                isFocused = true,
-                parameters = DsKitAvatarPillarParameters(
-                    state = AvatarPillarState.SECONDARY,
+                isEnabled = true,
+                avatarPillarParams = DsKitAvatarPillarParameters(
+                    componentState = AvatarPillarState.SECONDARY,
                     title = "Long text",
-                    displayTitleAlways = true,
-                    isActive = true,
+                    hasTextBlock = true,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.Avatar(
-                        model = "",
-                        null,
-                        defaultAvatarResource = R.drawable.ds_kit_ic_kid,
-                        withChildren = false,
+                        text = "",
+                        imageUrl = null,
+                        imageSrcId = R.drawable.ds_kit_ic_kid,
+                        isSolid = false,
                     )
                 )
             ),
             PreviewItem(
-                isFocused = true,
-                parameters = DsKitAvatarPillarParameters(
-                    state = AvatarPillarState.SECONDARY,
+                isEnabled = true,
+                avatarPillarParams = DsKitAvatarPillarParameters(
+                    componentState = AvatarPillarState.SECONDARY,
                     title = "Long text",
-                    displayTitleAlways = true,
-                    isActive = true,
+                    hasTextBlock = true,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.Avatar(
-                        model = "",
-                        null,
-                        defaultAvatarResource = R.drawable.ds_kit_ic_kid,
-                        withChildren = false,
+                        text = "",
+                        imageUrl = null,
+                        imageSrcId = R.drawable.ds_kit_ic_kid,
+                        isSolid = false,
                     )
                 )
             ),
             PreviewItem(
-                isFocused = true,
-                parameters = DsKitAvatarPillarParameters(
-                    state = AvatarPillarState.SECONDARY,
+                isEnabled = true,
+                avatarPillarParams = DsKitAvatarPillarParameters(
+                    componentState = AvatarPillarState.SECONDARY,
                     title = "Long text",
-                    displayTitleAlways = true,
-                    isActive = true,
+                    hasTextBlock = true,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.AddMore,
                 )
             ),
             PreviewItem(
-                isFocused = true,
-                parameters = DsKitAvatarPillarParameters(
-                    state = AvatarPillarState.UNAVAILABLE,
+                isEnabled = true,
+                avatarPillarParams = DsKitAvatarPillarParameters(
+                    componentState = AvatarPillarState.UNAVAILABLE,
                     title = "",
-                    displayTitleAlways = false,
-                    isActive = true,
+                    hasTextBlock = false,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.Stub,
                 )
             )
@@ -94,7 +94,7 @@ class DsKitAvatarPillarGalleryPreviewProvider(
         // A container fixes one size and style for all its items. Other size or style pairs need
         // their own containers.
         val preview1 = PreviewItemContainer(
-            name = "Profiles",
+            comment = "Profiles",
             items = ImmutableArray(itemsWithAvatar),
             size = DsAvatarPillarGallery.Size.Hozzu,
             style = DsAvatarPillarGallery.Style.Chi,
