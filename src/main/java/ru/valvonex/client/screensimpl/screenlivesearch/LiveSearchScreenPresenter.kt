@@ -255,7 +255,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 requestPage()
 
                 val params = MenuInteractor.Params(
-                        type = MenuTypes.CATALOG
+                        mSelected = MenuTypes.CATALOG
                 )
 
                 // Catalog menu items are fired under the "menu" key, which is separate from the
