@@ -503,9 +503,9 @@ class ViewUtilsLambda6 : Runnable {
                 if (Assert.sShouldRestart) {
                     Assert.sShouldRestart = false
                     val playerScreenErrorsInitData = PlayerScreenErrorsInitData()
-                    playerScreenErrorsInitData.setErrorTitle("Требуется перезагрузка")
-                    playerScreenErrorsInitData.setErrorDescription("Обнаружена проблема с кодеками.\nПопробуйте перезагрузить устройство.")
-                    playerScreenErrorsInitData.setErrorCode(errorCode)
+                    playerScreenErrorsInitData.errorTitle = "Требуется перезагрузка"
+                    playerScreenErrorsInitData.errorDescription = "Обнаружена проблема с кодеками.\nПопробуйте перезагрузить устройство."
+                    playerScreenErrorsInitData.errorCode = errorCode
                     playerViewPresenterImpl.mPlayerAppDependencies.navigator.showPlayerErrorScreen(playerScreenErrorsInitData)
                     // In picture-in-picture the main activity is also brought back to the front.
                     if (playerViewPresenterImpl.isInPictureInPictureMode()) {
