@@ -36,16 +36,16 @@ internal class CarouselSearchBlockItemContent(
         // The click event carries only the index, so the receiver must resolve the item from the
         // same carousel array.
         DsKitSimpleTile(
-            onClick = { locals.event(LiveSearchEvents.CarouselItemClickEvent(idx = idx)) },
-            icon = data.soleaItem,
+            onClick = { locals.event(LiveSearchEvents.CarouselItemClickEvent(pos = idx)) },
+            iconName = data.soleaItem,
             hasIcon = true,
             caption = data.caption,
             modifier = Modifier
                 .recomposeTrafficLight()
                 .height(40.dp),
-            style = DsSimpleTile.Style.Water,
-            size = DsSimpleTile.Size.Pookie,
-            contentDescription = locals.format("CarouselItem_${data.caption}")
+            styleIn = DsSimpleTile.Style.Water,
+            sizeIn = DsSimpleTile.Size.Pookie,
+            testTag = locals.format("CarouselItem_${data.caption}")
         )
         // An optional divider after the tile: a dot centered in a 40 dp tall box, 8 dp from the
         // tile.
