@@ -43,8 +43,8 @@ class DsKitAvatarPillarPreviewProvider(
                                     yieldAll(
                                         states.map { state ->
                                             PreviewItemContainer(
-                                                title = "State: ${state.key}",
-                                                elements = ImmutableArray((0 until 3).map { index ->
+                                                comment = "State: ${state.key}",
+                                                items = ImmutableArray((0 until 3).map { index ->
                                                     when (val value = index % 3) {
                                                         0 -> AvatarBlock.Stub
                                                         1 -> AvatarBlock.AddMore
@@ -64,22 +64,22 @@ class DsKitAvatarPillarPreviewProvider(
                                                             is AvatarBlock.AddMore, is AvatarBlock.Avatar -> "Longer text"
                                                         }
 
-                                                        // Stub gets no text, so displayText is false and
-                                                        // text is empty. AddMore and Avatar show "Longer
+                                                        // Stub gets no text, so hasTextBlock is false and
+                                                        // title is empty. AddMore and Avatar show "Longer
                                                         // text". Names are capitalised with Locale.ROOT so
                                                         // the result does not depend on the device locale,
                                                         // for example "small" becomes "Small".
                                                         PreviewItem(
                                                             style = style,
                                                             size = size,
-                                                            state = state,
-                                                            block = block,
+                                                            avatarPillarState = state,
+                                                            avatarBlock = block,
                                                             styleName = styleName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
                                                             sizeName = sizeName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
-                                                            text = text.orEmpty(),
-                                                            displayText = text != null,
-                                                            backgroundColor = true,
-                                                            condition = false,
+                                                            title = text.orEmpty(),
+                                                            hasTextBlock = text != null,
+                                                            isEnabled = true,
+                                                            isClickable = false,
                                                         )
                                                     }
                                                 }.toTypedArray())
