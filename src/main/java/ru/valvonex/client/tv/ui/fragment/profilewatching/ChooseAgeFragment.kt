@@ -40,13 +40,13 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
     }
 
     public override fun setAgeCaptions(selectedAge: Int, ages: Array<String>) {
-        mLayoutBinding!!.optionSelector.setCaptions(-1, ages)
+        mLayoutBinding!!.optionSelector.setOptions(-1, ages)
         // selectedAge is 1-based and the selector index is 0-based, so age 3 checks option 2.
         mLayoutBinding!!.optionSelector.setChecked(selectedAge - 1)
 
         mLayoutBinding!!.optionSelector.setOnOptionClickListener { item, isChecked ->
             mChooseAgePresenter!!.onAgeClicked(item, isChecked)
-            mLayoutBinding!!.optionSelector.defaultIndex = item
+            mLayoutBinding!!.optionSelector.setDefaultIndex(item)
 
             if (isChecked) {
                 // Focus moves on the next frame so the months row, which the presenter may have
@@ -67,7 +67,7 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
 
     public override fun setMonths(selectedMonth: Int, months: Array<String>) {
         for (month in months) {
-            val button = UiKitControlButton(requireContext(), style = R.style.UiKit_Button_ChooseOption)
+            val button = UiKitControlButton(requireContext(), defStyleRes = R.style.UiKit_Button_ChooseOption)
             button.caption = month
             button.tag = month
             // selectedMonth is 1-based. indexOf returns the first match, so duplicate captions

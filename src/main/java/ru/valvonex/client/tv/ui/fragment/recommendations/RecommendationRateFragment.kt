@@ -58,7 +58,7 @@ class RecommendationRateFragment : BaseTvFragment<FragmentRecommendationRateBind
     }
 
     override fun setRating(selectedOption: Int, captions: Array<String>) {
-        mLayoutBinding.optionSelector.setCaptions(selectedOption, captions)
+        mLayoutBinding.optionSelector.setOptions(selectedOption, captions)
         // The click listener is registered again on every setRating call, alongside the captions.
         mLayoutBinding.optionSelector.setOnOptionClickListener { position, _ ->
             mPresenter.onRatingClicked(position)
