@@ -225,7 +225,7 @@ fun CaptionRow(
             enabled = isEnabled,
             selected = isSelected,
             item = leftIcon,
-            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.leftIconGravityY))
+            modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.leftIconGravityY))
         )
         Caption(
             narrow = narrow,
@@ -249,12 +249,12 @@ fun CaptionRow(
         Icon(
             narrow = narrow,
             item = icon,
-            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.iconGravityY))
+            modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.iconGravityY))
         )
         Bulb(
             narrow = narrow,
             style = bulbStyle,
-            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.bulbGravityY))
+            modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.bulbGravityY))
         )
     }
 }
@@ -413,7 +413,7 @@ fun DsKitTabsItemV2(
                 icon = icon,
                 bulbStyle = bulbStyle,
                 extra = extra,
-                modifier = Modifier.align(gravityYToAlignment(gravity = narrow.textBlockGravityY))
+                modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.textBlockGravityY))
             )
             TextBadge(
                 narrow = narrow,
@@ -422,7 +422,7 @@ fun DsKitTabsItemV2(
                 selected = selectedIndex != null && selectedIndex.intValue == index,
                 textBadgeText = textBadge,
                 textBadgeStyle = textBadgeStyle,
-                modifier = Modifier.align(gravityYToAlignment(gravity = narrow.textBadgeGravityY))
+                modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.textBadgeGravityY))
             )
         }
     }
