@@ -55,7 +55,7 @@ class CollectionItemsRepositoryFlow @Inject constructor(
                     parameters.to,
                     withGenres = true,
                     fields  = if(parameters.onlyPosters) "posters" else JacksonJsoner.getFieldsParameter(LightContent::class.java),
-                    extendParams = ExtendParams(isNeedExtend = parameters.extendParams),
+                    extendParams = ExtendParams(params = parameters.extendParams),
                     sort = parameters.sortModel?.key,
                     ratingModel = parameters.sortModel?.ratingModel,
                     rating = parameters.sortModel?.ratingPart,
