@@ -84,11 +84,11 @@ class PincodeEnableScreen @Inject constructor() : BaseCoroutineScreen<PincodeEna
         // Releases the avatar bitmaps of all five planks when the screen stops.
         useLayoutBinding { b ->
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                    b.first.mAvatarView.profileImageView,
-                    b.second.mAvatarView.profileImageView,
-                    b.third.mAvatarView.profileImageView,
-                    b.fourth.mAvatarView.profileImageView,
-                    b.fifth.mAvatarView.profileImageView
+                    b.first.mAvatarView.getProfileImageView(),
+                    b.second.mAvatarView.getProfileImageView(),
+                    b.third.mAvatarView.getProfileImageView(),
+                    b.fourth.mAvatarView.getProfileImageView(),
+                    b.fifth.mAvatarView.getProfileImageView()
             )
         }
     }

@@ -101,11 +101,11 @@ class ProfileScreen
                 // Avatar bitmaps are cleared and recycled, so the images have to be bound again
                 // after the screen restarts.
                 ApplyImageToViewCallback.clearBitmapAndRecycle(
-                    avatar1.avatar.profileImageView,
-                    avatar2.avatar.profileImageView,
-                    avatar3.avatar.profileImageView,
-                    avatar4.avatar.profileImageView,
-                    avatar5.avatar.profileImageView
+                    avatar1.avatar.getProfileImageView(),
+                    avatar2.avatar.getProfileImageView(),
+                    avatar3.avatar.getProfileImageView(),
+                    avatar4.avatar.getProfileImageView(),
+                    avatar5.avatar.getProfileImageView()
                 )
             }
         }

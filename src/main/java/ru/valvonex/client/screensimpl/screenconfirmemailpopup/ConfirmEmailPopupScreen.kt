@@ -54,6 +54,6 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
 
     override fun onStop(forced: Boolean) {
         // The avatar bitmap is released on every stop. onStart does not reload it.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.profileImageView)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.getProfileImageView())
     }
 }

@@ -438,7 +438,7 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
                 "IconWidgetAvatar"
             )
             if (avatarView != null) {
-                ApplyImageToViewCallback.clearBitmapAndRecycle(avatarView.profileImageView)
+                ApplyImageToViewCallback.clearBitmapAndRecycle(avatarView.getProfileImageView())
             }
         }
     }
