@@ -48,10 +48,10 @@ class GetSvpkInteractor @Inject constructor(
 
         superVpkController.showSuperVpkWithParams(
             scenarioKey = params?.scenario_key,
-            actionParams = params?.action_params_map,
-            flowExtra = flowExtra,
-            timeout = timeout,
-            telegramCodeEnabled = !isUnsubscribeFlow
+            params = params?.action_params_map,
+            subscriptionId = flowExtra,
+            maxTimeout = timeout,
+            needDeviceRequest = !isUnsubscribeFlow
         ) {
             // Only failed results of unsubscribe scenarios reach the error handler.
             if (isUnsubscribeFlow && it != SuperVpkResultType.SUCCESS) {
