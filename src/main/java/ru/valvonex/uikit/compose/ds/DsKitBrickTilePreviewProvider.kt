@@ -25,8 +25,8 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
      */
     override val values: Sequence<PreviewItemContainer> = sequenceOf(
             PreviewItemContainer (
-                containerBackground = Color(0xFF0D0225),
-                previewItems = sequence {
+                backgroundColor = Color(0xFF0D0225),
+                items = sequence {
                     // Phine and Elnasa follow the same three-step pattern. First comes a tile with
                     // an empty extraTitle and a plain note. Next is one with extra text and a
                     // struck-out note. Last is that same tile marked Unavailable. Adding a size
@@ -40,7 +40,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Available,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithNote (afterCaption = "some note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithNote (captionNote = "some note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
@@ -58,7 +58,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Available,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (afterCaption = "striked out note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (captionStrikeoutNote = "striked out note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
@@ -76,7 +76,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Unavailable,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (afterCaption = "striked out note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (captionStrikeoutNote = "striked out note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
@@ -94,7 +94,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Available,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithNote (afterCaption = "some note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithNote (captionNote = "some note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
@@ -111,7 +111,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Available,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (afterCaption = "striked out note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (captionStrikeoutNote = "striked out note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
@@ -128,7 +128,7 @@ class DsKitBrickTilePreviewProvider : PreviewParameterProvider<PreviewItemContai
                             availability = DsBrickTile.Availability.Unavailable,
                             captionBlock = CaptionBlock(
                                 caption = "Caption text",
-                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (afterCaption = "striked out note")
+                                optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote (captionStrikeoutNote = "striked out note")
                             ),
                             shelfElement = ShelfElement.None,
                             backgroundImage = BackgroundImage.None
