@@ -76,7 +76,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
             // setText fires the text watcher added above, so onCertificateKeyChange sees the
             // preset key before any auto-activation.
             if (certificate != null) {
-                (mLayoutBinding as FragmentActivateCertificateBinding).field.setText(certificate)
+                (mLayoutBinding as FragmentActivateCertificateBinding).field.text = certificate
                 // With KEY_AUTO, activation starts at view creation without a key press. This only
                 // happens when KEY_CERTIFICATE is present.
                 if (args.getBoolean("KEY_AUTO", false)) {

@@ -99,7 +99,7 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
     }
 
     override fun setFieldText(text: String) {
-        mLayoutBinding.field.setText(text)
+        mLayoutBinding.field.text = text
     }
 
     companion object

@@ -162,7 +162,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
     }
 
     override fun setFieldPlaceholder(text: String) {
-        mLayoutBinding.field.placeholder = text
+        mLayoutBinding.field.setPlaceholder(text)
         // A new placeholder also removes any error shown for the earlier input.
         clearError()
     }

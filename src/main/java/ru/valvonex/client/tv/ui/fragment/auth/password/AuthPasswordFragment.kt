@@ -27,8 +27,8 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
      * hint that setMinPasswordRule put in the caption.
      */
     val mErrorRunnable = Runnable {
-        mLayoutBinding.field.caption = null
-        mLayoutBinding.field.isError = false
+        mLayoutBinding.field.setCaption(null)
+        mLayoutBinding.field.setError(false)
     }
 
     var mMinLength = 0
@@ -134,7 +134,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
     }
 
     override fun setPlaceHolder(placeholder: String?) {
-        mLayoutBinding.field.placeholder = placeholder
+        mLayoutBinding.field.setPlaceholder(placeholder)
     }
 
     override fun setMinPasswordRule(minPasswordLength: Int, message: String?) {
@@ -144,7 +144,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
         if (minPasswordLength > 0) {
             with(mLayoutBinding.field) {
                 progressMax = minPasswordLength
-                caption = message
+                setCaption(message)
             }
         }
     }
@@ -172,14 +172,14 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
 
     override fun clearError() {
         with(mLayoutBinding.field) {
-            caption = null
+            setCaption(null)
         }
     }
 
     override fun showError(error: DefaultErrorBundle, retryInterface: RetryInterface) {
         with(mLayoutBinding) {
-            field.isError = true
-            field.caption = error.errorMessage
+            field.setError(true)
+            field.setCaption(error.errorMessage)
             // Focus goes back to the keyboard so the password can be retyped at once.
             keyboard.requestFocus()
         }
