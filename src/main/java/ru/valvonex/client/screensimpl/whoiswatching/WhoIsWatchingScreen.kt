@@ -39,11 +39,11 @@ class WhoIsWatchingScreen @Inject constructor() :
         // Releases the bitmaps of all five avatar image views each time the screen stops.
         useLayoutBinding { binding ->
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                binding.avatar1.avatar.profileImageView,
-                binding.avatar2.avatar.profileImageView,
-                binding.avatar3.avatar.profileImageView,
-                binding.avatar4.avatar.profileImageView,
-                binding.avatar5.avatar.profileImageView
+                binding.avatar1.avatar.getProfileImageView(),
+                binding.avatar2.avatar.getProfileImageView(),
+                binding.avatar3.avatar.getProfileImageView(),
+                binding.avatar4.avatar.getProfileImageView(),
+                binding.avatar5.avatar.getProfileImageView()
             )
         }
     }

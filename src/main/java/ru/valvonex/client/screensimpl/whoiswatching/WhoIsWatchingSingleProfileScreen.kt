@@ -28,9 +28,9 @@ class WhoIsWatchingSingleProfileScreen @Inject constructor(
             // Bitmaps are released on every stop, finishing or not, so the avatars must be loaded
             // again when the screen returns.
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                it.avatarMain.profileImageView,
-                it.avatarKids.profileImageView,
-                it.avatarAddKids.profileImageView
+                it.avatarMain.getProfileImageView(),
+                it.avatarKids.getProfileImageView(),
+                it.avatarAddKids.getProfileImageView()
             )
         }
     }

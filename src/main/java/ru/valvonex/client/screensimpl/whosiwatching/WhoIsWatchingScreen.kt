@@ -46,11 +46,11 @@ class WhoIsWatchingScreen : BaseScreen<WhoIsWatchingScreenLayoutBinding>() {
      */
     override fun onStop(isConfigurationChanged: Boolean) {
         ApplyImageToViewCallback.clearBitmapAndRecycle(
-            mLayoutBinding.avatar1.avatar.profileImageView,
-            mLayoutBinding.avatar2.avatar.profileImageView,
-            mLayoutBinding.avatar3.avatar.profileImageView,
-            mLayoutBinding.avatar4.avatar.profileImageView,
-            mLayoutBinding.avatar5.avatar.profileImageView,
+            mLayoutBinding.avatar1.avatar.getProfileImageView(),
+            mLayoutBinding.avatar2.avatar.getProfileImageView(),
+            mLayoutBinding.avatar3.avatar.getProfileImageView(),
+            mLayoutBinding.avatar4.avatar.getProfileImageView(),
+            mLayoutBinding.avatar5.avatar.getProfileImageView(),
         )
     }
 }
