@@ -143,8 +143,8 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        status = SoleaTypedItem.error_12,
-                        statusColor = config.style.idleIconColorKey
+                        statusIconName = SoleaTypedItem.error_12,
+                        statusIconColorKey = config.style.idleIconColorKey
                     )
                 },
                 PreviewItemConfig("shrub", "antag").let { config ->
@@ -155,8 +155,8 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        status = SoleaTypedItem.error_12,
-                        statusColor = config.style.idleIconColorKey
+                        statusIconName = SoleaTypedItem.error_12,
+                        statusIconColorKey = config.style.idleIconColorKey
                     )
                 },
                 PreviewItemConfig("shrub", "antag").let { config ->
@@ -167,7 +167,7 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        loading = DsLoader.Mode.Progress
+                        loaderMode = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
@@ -178,8 +178,8 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        status = SoleaTypedItem.paywall_12,
-                        statusColor = SoleaColors.red
+                        statusIconName = SoleaTypedItem.paywall_12,
+                        statusIconColorKey = SoleaColors.red
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
@@ -190,8 +190,8 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        status = SoleaTypedItem.successFill_12,
-                        statusColor = SoleaColors.green
+                        statusIconName = SoleaTypedItem.successFill_12,
+                        statusIconColorKey = SoleaColors.green
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
@@ -213,7 +213,7 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        loading = DsLoader.Mode.Spinner
+                        loaderMode = DsLoader.Mode.Spinner
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
@@ -224,7 +224,7 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        loading = DsLoader.Mode.Progress
+                        loaderMode = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
