@@ -187,9 +187,9 @@ class DsKitBarTilePreviewProvider(
                     comment = "DsBarTile.Size key=$sizeKey, DsBarTile.Style key=$styleKey",
                     items = ImmutableArray(
                         arrayOf(
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
-                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", icon = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", iconName = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = true, isSelected = true, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", iconName = FILTER_ICON_NAME)),
+                            PreviewItem(size, style, sizeKey, styleKey, DsKitBarTileParams(isEnabled = false, isSelected = false, hasIcon = true, captionText = "Фильтры", hasExtra = true, extraText = "Жанры, годы, страны, рейтинг, качество", iconName = FILTER_ICON_NAME)),
                         )
                     ),
                     spacing = verticalPadding
