@@ -40,8 +40,8 @@ class PlayerRestrictionPresenter : RowPresenter() {
         val bubble = rowViewHolder.buttonView as UiKitTeaserBubble
         val row = item as PlayerSettingsRestrictionRow
         val model = row.model
-        bubble.setTitle(model.title)
-        bubble.setCtaCaption(model.ctaCaption)
+        bubble.title = model.title
+        bubble.ctaCaption = model.ctaCaption
         val ctaExtra = model.ctaExtra
         bubble.ctaExtra = ctaExtra
 

@@ -67,15 +67,15 @@ class SubscriptionOptionCardPresenter(context: Context?) :
                     }
                 }
             offerTileCardView.packageTile.caption = caption
-            offerTileCardView.packageTile.setCurrent(isCurrent)
+            offerTileCardView.packageTile.isCurrent = isCurrent
             // The size is the same for every option. Only the style varies below.
-            offerTileCardView.packageTile.setUiKitSize(R.style.subscription_option_card_set_ui_kit_size)
+            offerTileCardView.packageTile.uiKitSize = R.style.subscription_option_card_set_ui_kit_size
             // Current outranks accent, so an option that is both current and accented gets the
             // current style.
-            when {
-                isCurrent -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card_is_current)
-                isAccent -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card_is_accent)
-                else -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card)
+            offerTileCardView.packageTile.uiKitStyle = when {
+                isCurrent -> R.style.subscription_option_card_is_current
+                isAccent -> R.style.subscription_option_card_is_accent
+                else -> R.style.subscription_option_card
             }
         }
     }
