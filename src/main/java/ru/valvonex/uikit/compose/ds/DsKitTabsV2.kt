@@ -90,10 +90,10 @@ internal fun Item(
 	val itemTestTag = "${testTag}_item_${index}"
 
 	DsKitTabsItemV2(
-		itemStyleData = itemStyleData,
-		itemVariationData = itemVariationData,
+		style = itemStyleData,
+		variation = itemVariationData,
 		index = index,
-		testTag = itemTestTag,
+		aTestTag = itemTestTag,
 		modifier = data.modifier,
 		isEnabled = data.isEnabled,
 		selectedIndex = selectedIndex,
