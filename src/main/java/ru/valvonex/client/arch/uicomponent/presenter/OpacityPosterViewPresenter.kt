@@ -24,7 +24,7 @@ class OpacityPosterViewPresenter(
     val strings: StringResourceWrapper,
     val userController: UserController,
     val isNeedShowPriceMeta: Boolean,
-) : BaseCardPresenter(context) {
+) : BaseCardPresenter<ViewGroup, Any?>(context) {
     var isNeedShowMeta = false
     var isNeedCallLongClick = false
     var onLongClickListener: OnItemLongClickListener? = null
@@ -39,12 +39,12 @@ class OpacityPosterViewPresenter(
         }
     }
 
-    override fun onBindViewHolder(`object`: Any?, viewGroup: ViewGroup) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, `object`: Any?) {
         // Throws ClassCastException if the item is not LocalContent.
         val localContent = `object` as LocalContent
-        val slimPosterBlockCard = viewGroup as SlimPosterBaseCardView
-        slimPosterBlockCard.title = localContent.model.title
-        slimPosterBlockCard.ageRating = localContent.model.restrict
+        val slimPosterBlockCard = viewGroup as SlimPosterBaseCardView<*>
+        slimPosterBlockCard.setTitle(localContent.model.title)
+        slimPosterBlockCard.setAgeRating(localContent.model.restrict)
 
         slimPosterBlockCard.setTextBadge(
             TextBadgeUtils.getTextBadge(ArrayUtils.getFirstNotNull(localContent.model.contentShields))
@@ -59,13 +59,13 @@ class OpacityPosterViewPresenter(
         // null footer sets no subtitle.
         if (isNeedShowMeta) {
             slimPosterBlockCard.setSubtitle(
-                ContentUtils.getMetaInfoString(strings, localContent.model, 1),
-                R.style.slimPosterBlockStatusDefault
+                subtitle = ContentUtils.getMetaInfoString(strings, localContent.model, 1),
+                style = R.style.slimPosterBlockStatusDefault
             )
         } else if (isNeedShowPriceMeta) {
             val footer = BindingSlimPosterBlockUtils.getContentPaidFooter(localContent.model, userController, strings)
             if (footer != null) {
-                slimPosterBlockCard.setSubtitle(footer.title, footer.style)
+                slimPosterBlockCard.setSubtitle(subtitle = footer.title, style = footer.style)
             }
         }
         if (isNeedCallLongClick) {
