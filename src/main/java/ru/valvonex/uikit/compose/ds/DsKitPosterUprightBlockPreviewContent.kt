@@ -35,10 +35,10 @@ internal class DsKitPosterUprightBlockPreviewContent {
             DsKitPosterUprightBlock(
                 type = DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow,
                 status = DsPosterUprightBlock.Status.Paid,
-                testTag = "",
+                aTestTag = "",
                 imageUrl = "https://images.example/storage8/contents/f/0/7eba57ea6da89e501febca7c68139f.png",
-                posterExtrasMode = DsPoster.ExtrasMode.Berth,
-                titleIn = "title",
+                extrasMode = DsPoster.ExtrasMode.Berth,
+                title = "title",
                 posterType = PosterType.POSTER,
                 onClickContextMenu = describedInteractionHandler("toast") {
                     // Uses the application context, so the toast is not tied to the lifetime of
