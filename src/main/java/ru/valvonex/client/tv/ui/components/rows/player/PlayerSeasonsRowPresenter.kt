@@ -107,8 +107,8 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
             })
 
             val mSeasonsTabsLayout = holder.mTabLayout
-            mSeasonsTabsLayout.isFocusOnSelectedTab = true
-            mSeasonsTabsLayout.isNeedChangeTabOnFocus = true
+            mSeasonsTabsLayout.setFocusOnSelectedTab(true)
+            mSeasonsTabsLayout.setNeedChangeTabOnFocus(true)
             mSeasonsTabsLayout.setViewPager(mPlayerEpisodesPager)
             // Sets the page to the presenter's current block only after the adapter and tabs are
             // attached.
