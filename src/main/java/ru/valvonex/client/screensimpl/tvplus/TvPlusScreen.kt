@@ -46,7 +46,7 @@ class TvPlusScreen : BaseCoroutineScreen<TvPlusScreenLayoutBinding>(TvPlusScreen
                 mTabBlurer.doBlur()
             }
 
-            it.tabs.currentTabPosition = position
+            it.tabs.setCurrentTabPosition(position)
         }
         fireEvent(TabChangedEvent(position))
     }
