@@ -37,7 +37,7 @@ class InputEmailDialog : FullscreenDialog() {
         super.bindLayout(root, context, layoutInflater)
 
         input = root.findViewById<UiKitSubtleInput>(R.id.login_or_email_form)
-        input?.imeOptions = EditorInfo.IME_ACTION_DONE
+        input?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         input?.setLabel(null)
         input?.setPlaceholder(placeholder)
         input?.setCaption(caption)

@@ -70,7 +70,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
             // The password input type masks a preset certificate. It is applied before the text is
             // set.
             if (hideCertificate) {
-                (mLayoutBinding as FragmentActivateCertificateBinding).field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                (mLayoutBinding as FragmentActivateCertificateBinding).field.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             }
             val certificate = args.getString("KEY_CERTIFICATE")
             // setText fires the text watcher added above, so onCertificateKeyChange sees the

@@ -149,7 +149,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
     }
 
     override fun clearError() {
-        mLayoutBinding.field.error = false
+        mLayoutBinding.field.setError(false)
         mLayoutBinding.field.setTooltip(null)
     }
 
@@ -177,7 +177,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         } else {
             message = error.getErrorMessage()
         }
-        mLayoutBinding.field.error = true
+        mLayoutBinding.field.setError(true)
         mLayoutBinding.field.setTooltip(message)
     }
 

@@ -152,7 +152,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
     override fun setMaxPasswordRule(maxPasswordLength: Int) {
         // A non-positive maximum leaves the field's length limit unchanged.
         if (maxPasswordLength > 0) {
-            mLayoutBinding.field.maxLength = maxPasswordLength
+            mLayoutBinding.field.setMaxLength(maxPasswordLength)
         }
     }
 
