@@ -19,8 +19,8 @@ private class DsKitNavbarControlBlockIconExtraButton(
     override fun invoke() {
         DsKitSimpleControlButton(
             testTag = "${testTag}_extra_button",
-            sizeData = composition.extraButtonSizeData ?: DsSimpleControlButton.Size.all.values.first(),
-            styleData = style.extraButtonStyleData ?: DsSimpleControlButton.Style.all.values.first(),
+            sizeIn = composition.extraButtonSizeData ?: DsSimpleControlButton.Size.all.values.first(),
+            styleIn = style.extraButtonStyleData ?: DsSimpleControlButton.Style.all.values.first(),
             caption = null,
             icon = extraButtonSettings.icon,
             focusRequester = extraButtonSettings.focusRequester ?: rememberFocusRequesterLambda(),
