@@ -53,7 +53,7 @@ class HomerButtonsNavigator @Inject constructor (
                     this.isAudio = buttonParams.isAudio
                 }
                 Action.USER_SUBSCRIPTION -> ActionParams().apply {
-                    this.subscriptionId = buttonParams.subscriptionId
+                    this.subscription_id = buttonParams.subscriptionId
                     this.purchaseOptions = buttonParams.purchaseOptions
                 }
                 Action.USER_CERTIFICATE -> ActionParams().apply {
@@ -61,7 +61,7 @@ class HomerButtonsNavigator @Inject constructor (
                     this.secretActivate = buttonParams.secretActivate
                 }
                 Action.USER_SUBSCRIPTION_FORCE_RENEW -> ActionParams().apply {
-                    this.subscriptionId = buttonParams.subscriptionId
+                    this.subscription_id = buttonParams.subscriptionId
                 }
                 else -> null
             }
