@@ -28,7 +28,7 @@ class PlayerProblemsFragment : BaseTvFragment<FragmentPlayerProblemsBinding>(), 
         val args = arguments
         // Arguments must come from newInstance. A missing or null value makes this cast throw, and
         // the fragment cannot start.
-        val data = PersistCache.readFromArgs(args, ARG_DATA, ReportProblemData::class.java) as ReportProblemData
+        val data = PersistCache.readFromArgs(ARG_DATA, ReportProblemData::class.java, args) as ReportProblemData
         val component = DaggerPlayerProblemsComponent.builder()
             .playerProblemsModule(PlayerProblemsModule(data))
             .mainComponent(getMainComponent())

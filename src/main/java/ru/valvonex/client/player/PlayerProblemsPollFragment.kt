@@ -53,7 +53,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
 
     override fun initializeDaggerComponent() {
         val args = arguments
-        val data = PersistCache.readFromArgs(args, ARG_DATA, ReportProblemData::class.java) as ReportProblemData
+        val data = PersistCache.readFromArgs(ARG_DATA, ReportProblemData::class.java, args) as ReportProblemData
         // This must be set before getLayoutID reads it to pick the layout.
         mIsPlayerClosing = data.isFromOnClosePlayer
         val component = DaggerPlayerProblemsComponent.builder()

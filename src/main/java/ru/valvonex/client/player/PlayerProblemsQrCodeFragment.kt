@@ -33,7 +33,7 @@ class PlayerProblemsQrCodeFragment : BaseTvFragment<FragmentPlayerProblemsQrCode
     override fun initializeDaggerComponent() {
         // If the argument read returns null, an empty ReportProblemData is used, so the component
         // is still built and injected.
-        val data = PersistCache.readFromArgs(arguments, KEY_DATA, ReportProblemData::class.java) ?: ReportProblemData()
+        val data = PersistCache.readFromArgs(KEY_DATA, ReportProblemData::class.java, arguments) ?: ReportProblemData()
         DaggerPlayerProblemsComponent.builder()
             .mainComponent(AppComponentHolder.getInstance().mMainComponent)
             .playerProblemsModule(PlayerProblemsModule(data))

@@ -56,7 +56,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
         // The "data" and "has_error" keys must match those written in newInstance. If "data" is
         // missing, the !! below throws.
         val data =
-            PersistCache.readFromArgs(arguments, "data", ReportProblemData::class.java)
+            PersistCache.readFromArgs("data", ReportProblemData::class.java, arguments)
         mIsPlayerClosing = data!!.isFromOnClosePlayer
         val hasError = arguments!!.getBoolean("has_error")
         DaggerPlayerProblemsComponent.builder().playerProblemsModule(
