@@ -81,6 +81,6 @@ class OpacityPosterViewPresenter(
     }
 
     override fun onUnbindViewHolder(viewGroup: ViewGroup) {
-        (viewGroup as SlimPosterBaseCardView).unbind()
+        (viewGroup as SlimPosterBaseCardView<*>).unbind()
     }
 }
