@@ -95,13 +95,13 @@ fun DsKitLiveSearchKeyboard(
     ) {
         // Numeric mode takes priority over the language flag. The Russian alphabet is shown only
         // when neither numeric nor English is set.
-        val letterSignLists = if (isNumeric.value) {
+        val letterSignLists = (if (isNumeric.value) {
             symbolsWithNumsKeyboard
         } else if (!isNumeric.value && !isEnglish.value) {
             russianAlphabet
         } else {
             englishAlphabet
-        }.array.toList().chunked(columnsCount)
+        }).array.toList().chunked(columnsCount)
 
         letterSignLists.forEachIndexed { rowIndex, strList ->
             Row(
