@@ -279,8 +279,8 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 
         DsKitSimpleControlButton(
             icon = SoleaTypedItem.close_16,
-            style = DsSimpleControlButton.Style.Mox,
-            size = DsSimpleControlButton.Size.Quill,
+            styleIn = DsSimpleControlButton.Style.Mox,
+            sizeIn = DsSimpleControlButton.Size.Quill,
             testTag = baseFormatTestTag("OnbordingCloseSimpleControlButton"),
             modifier = Modifier
                 .recomposeTrafficLight()

@@ -156,11 +156,11 @@ class CertificateActivationResultScreen : BaseComposeScreen(
             DsKitSimpleControlButton(
                 testTag = formatTestTag("close_button"),
                 modifier = Modifier.align(Alignment.TopEnd),
-                style = DsSimpleControlButton.Style.Mox,
-                size = DsSimpleControlButton.Size.Quill,
-                viewState = SoleaItem(
-                    typedItem = if (wideScreen) SoleaTypedItem.close_20 else SoleaTypedItem.close_16,
-                    color = SoleaColors.white
+                styleIn = DsSimpleControlButton.Style.Mox,
+                sizeIn = DsSimpleControlButton.Size.Quill,
+                icon = SoleaItem(
+                    item = if (wideScreen) SoleaTypedItem.close_20 else SoleaTypedItem.close_16,
+                    soleaColors = SoleaColors.white
                 ),
                 onClick = ::close
             )

@@ -241,12 +241,12 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         .padding(top = dimenResource(R.dimen.ui_kit_dp_8).dp)
 
     DsKitSimpleControlButton(
-        item = params.iconName,
-        style = DsSimpleControlButton.Style.Mox,
-        size = params.size,
-        contentDescription = LocalScreen.current.format("CloseButton"),
+        icon = params.iconName,
+        styleIn = DsSimpleControlButton.Style.Mox,
+        sizeIn = params.size,
+        testTag = LocalScreen.current.format("CloseButton"),
         modifier = modifier,
-        action = { onEvent(CloseClickEvent()) },
+        onClick = { onEvent(CloseClickEvent()) },
     )
 }
 

@@ -104,8 +104,8 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
     fun CloseButton(modifier: Modifier) {
         DsKitSimpleControlButton(
             icon = SoleaTypedItem.arrowLeft_8x20,
-            style = DsSimpleControlButton.Style.Mox,
-            size = DsSimpleControlButton.Size.Acor,
+            styleIn = DsSimpleControlButton.Style.Mox,
+            sizeIn = DsSimpleControlButton.Size.Acor,
             testTag = LocalScreen.current.format("BackButton"),
             modifier = modifier,
             onClick = { onBackClick() },
