@@ -193,7 +193,7 @@ class OnboardingPresenterImpl(
             val firstPosition = event.mFirstHorizontalVisiblePosition
             val visibleList = event.mVisibleHorizontalList
             val blockItems =
-                RocketHelper.getItemsForBlock(firstPosition, visibleList, -1)
+                RocketHelper.getItemsForBlock(visibleList, firstPosition, -1)
             mRocket.sectionImpression(
                 mSection, blockItems, RocketBaseEvent.Details.EMPTY,
                 if (mIsRegistration) mRegPage else RocketUIElement.EMPTY

@@ -73,7 +73,7 @@ class WhoIsWatchingPresenterImpl(
                     mUserController.setActiveProfileId(profileId)
                     view.showLoading()
                     fireUseCase(
-                            mProfilesController.loginProfile(userSession, profileId),
+                            mProfilesController.loginProfile(profileId, userSession),
                             LoginProfileObserver()
                     )
                 }

@@ -150,7 +150,7 @@ class PurchasesCataloguePresenterImpl(
             if (rocketEvent.mIsClick) {
                 val item = rocketEvent.mItem
                 if (item is IContent) {
-                    val uiElement = RocketHelper.getRocketUiElement(item, rocketEvent.mUiPosition, -1)
+                    val uiElement = RocketHelper.getRocketUiElement(rocketEvent.mUiPosition, -1, item)
                     mRocket.click(uiElement, mPage, mPurchasesBlock)
                 }
             } else {

@@ -102,7 +102,7 @@ class PurchasedContentCardPresenter(
                                         val format = SimpleDateFormat(
                                             "HH:mm dd.MM", DateUtils.RU_LOCALE
                                         )
-                                        val arg = DateUtils.formatDate(purchase.finish_time, format)
+                                        val arg = DateUtils.formatDate(format, purchase.finish_time)
                                         strings.getString(R.string.FIRST_WATCHED, arg)
                                     }
                                     else -> {
@@ -120,7 +120,7 @@ class PurchasedContentCardPresenter(
                                                     "HH:mm dd.MM", DateUtils.RU_LOCALE
                                                 )
                                             val arg =
-                                                DateUtils.formatDate(purchase.finish_time, format)
+                                                DateUtils.formatDate(format, purchase.finish_time)
                                             strings.getString(R.string.TILL_WATCHED, arg)
                                         } else {
                                             val format =
