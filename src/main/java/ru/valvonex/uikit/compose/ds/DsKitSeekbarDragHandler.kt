@@ -18,10 +18,10 @@ internal class DsKitSeekbarDragHandler(
         change.consume()
         val width = scope.size.width
         val progress = calculateProgress(
-            width = width,
-            maxSeconds = maxSeconds,
-            offsetX = change.position.x,
-            insetPx = insetPx,
+            barWidth = width,
+            maxDurationInSeconds = maxSeconds,
+            positionX = change.position.x,
+            indicatorWidth = insetPx,
         )
         // Stored before the callback so that drag end reports this same value.
         currentProgressInSeconds.intValue = progress

@@ -15,10 +15,10 @@ internal class DsKitSeekbarTapOffsetHandler(
         // The width is read on every tap, so the mapping follows the current size.
         val width = scope.size.width
         val progress = calculateProgress(
-            width = width,
-            maxSeconds = maxSeconds,
-            offsetX = offset.x,
-            insetPx = insetPx,
+            barWidth = width,
+            maxDurationInSeconds = maxSeconds,
+            positionX = offset.x,
+            indicatorWidth = insetPx,
         )
         // Both callbacks get the same value, with the change reported before the finish.
         onValueChange.invoke(progress)
