@@ -149,9 +149,9 @@ internal class SmallScreenContent(
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .fillMaxWidth(1.0f),
-                    value = playerScreenState.value.progress / 100f,
-                    style = DsProgressBar.Style.Bunbu,
-                    contentDescription = "ChannelPlayer_Progress",
+                    valueProgress = playerScreenState.value.progress / 100f,
+                    styleIn = DsProgressBar.Style.Bunbu,
+                    testTag = "ChannelPlayer_Progress",
                 )
                 // Next cast info
                 screen.NextCastData(playerScreenState = playerScreenState)

@@ -547,12 +547,12 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     }
                     // Progress is a percentage, so 45 becomes 0.45 of the bar's width.
                     DsKitProgressBar(
-                        progress = playerState.value.progress / 100f,
-                        contentDescription = LocalScreen.current.format("Progress"),
+                        valueProgress = playerState.value.progress / 100f,
+                        testTag = LocalScreen.current.format("Progress"),
                         modifier = Modifier.recomposeTrafficLight()
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth(),
-                        style = DsProgressBar.Style.Bunbu
+                        styleIn = DsProgressBar.Style.Bunbu
                     )
                 }
             }
@@ -1153,7 +1153,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                             .recomposeTrafficLight()
                             .padding(top = 10.dp)
                             .fillMaxWidth(),
-                        style = DsProgressBar.Style.Bunbu,
+                        styleIn = DsProgressBar.Style.Bunbu,
                     )
                 }
             }

@@ -1029,7 +1029,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                             end = constants.endPadding,
                             bottom = constants.bottomPadding
                         ),
-                        style = DsProgressBar.Style.Bunbu,
+                        styleIn = DsProgressBar.Style.Bunbu,
                     )
                     DsKitStub(
                         "",
