@@ -122,9 +122,9 @@ class FiltersGridAdapter(var mFiltersList: List<CheckableFilterItemState>) :
             CheckableFilterItemState.ViewType.EXPAND_BUTTON -> {
                 holder as ButtonViewHolder
                 val title = item.title
-                holder.uiKitPlank.setTitle(title)
+                holder.uiKitPlank.title = title
                 val stringValue = item.stringValue
-                holder.uiKitPlank.setAside(stringValue)
+                holder.uiKitPlank.aside = stringValue
                 // This row has no checked state; it only reports its filter type.
                 holder.uiKitPlank.setOnClickListener {
                     mFiltersButtonListener?.onButtonClick(item.type)

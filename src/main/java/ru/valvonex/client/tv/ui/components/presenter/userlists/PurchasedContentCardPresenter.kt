@@ -128,7 +128,7 @@ class PurchasedContentCardPresenter(
                                                     "dd.MM", DateUtils.RU_LOCALE
                                                 )
                                             val arg =
-                                                DateUtils.formatDate(purchase.finish_time, format)
+                                                DateUtils.formatDate(format, purchase.finish_time)
                                             strings.getString(R.string.TILL_WATCHED, arg)
                                         }
                                     }
