@@ -48,24 +48,24 @@ internal fun IconsSection(
     // resets the local value to it.
     DsKitAvatarPillarGallery(
         params = DsKitAvatarPillarGalleryParameters(
-            items = ImmutableArray(iconsState.value.icons.mapIndexed { index, icon ->
+            avatarPillarParams = ImmutableArray(iconsState.value.icons.mapIndexed { index, icon ->
                 DsKitAvatarPillarParameters(
-                    state = if (index == selectedIcon.value) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
-                    text = icon.title,
+                    componentState = if (index == selectedIcon.value) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
+                    title = icon.title,
                     focusable = true,
-                    avatarContent = AvatarBlock.Avatar(null, null, icon.icon, false),
+                    avatarBlock = AvatarBlock.Avatar(null, null, icon.icon, false),
                     showTitle = true,
                     clickable = true
                 )
             }.toTypedArray())
         ),
-        size = DsAvatarPillarGallery.Size.Relri,
-        style = DsAvatarPillarGallery.Style.Jel,
-        etmHelper = "",
+        sizeIn = DsAvatarPillarGallery.Size.Relri,
+        styleIn = DsAvatarPillarGallery.Style.Jel,
+        testTag = "",
         modifier = Modifier
             .width(itemsWidth)
             .padding(top = 16.dp),
-        focusRequester = rememberFocusRequesterLambdaInt(),
+        focusGetter = rememberFocusRequesterLambdaInt(),
         onClick = { position ->
             onChangeIconClick.invoke(
                 ChangeIconClickEvent(
