@@ -61,7 +61,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
         // activated.
         binding.keyboard.setActionKeyListener {
             mPresenter.rocketActivateButtonClicked(it.text.toString())
-            mPresenter.activate(binding.field.text)
+            mPresenter.activate(binding.field.text.orEmpty())
         }
         (mLayoutBinding as FragmentActivateCertificateBinding).keyboard.setActionKeyEnabled(false)
         val args = arguments
@@ -80,7 +80,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
                 // With KEY_AUTO, activation starts at view creation without a key press. This only
                 // happens when KEY_CERTIFICATE is present.
                 if (args.getBoolean("KEY_AUTO", false)) {
-                    mPresenter.activate((mLayoutBinding as FragmentActivateCertificateBinding).field.text)
+                    mPresenter.activate((mLayoutBinding as FragmentActivateCertificateBinding).field.text.orEmpty())
                 }
             }
         }
