@@ -47,11 +47,11 @@ internal fun JustPsMethod(
                     width = DsAccountPlank.Size.Erica.graphicPlateWidth,
                     height = DsAccountPlank.Size.Erica.graphicPlateHeight
                 ),
-            composition = DsGraphicPlate.Composition.Glo,
-            size = DsGraphicPlate.Size.Oplia,
-            style = DsGraphicPlate.Style.Kairat,
+            compositionIn = DsGraphicPlate.Composition.Glo,
+            sizeIn = DsGraphicPlate.Size.Oplia,
+            styleIn = DsGraphicPlate.Style.Kairat,
             value = "",
-            icon = graphicPlateIcon ?: SoleaItem(SoleaTypedItem.payment_20),
+            iconIn = graphicPlateIcon ?: SoleaItem(SoleaTypedItem.payment_20),
         )
         DsKitTextView(
             DsTypo.amphiris,

@@ -69,11 +69,11 @@ fun SubscriptionPsMethodBlock(
                 PsMethod.SBP -> PsMethodSbp(subscriptionState, fireEvent, formatTestTag)
 
                 PsMethod.IOS -> {
-                    JustPsMethod(psMethodTitle, formatTestTag("PsMethodAppleStore"), icon = SoleaItem(SoleaTypedItem.appleLogo))
+                    JustPsMethod(psMethodTitle, formatTestTag("PsMethodAppleStore"), graphicPlateIcon = SoleaItem(SoleaTypedItem.appleLogo))
                 }
 
                 PsMethod.ANDROID -> {
-                    JustPsMethod(psMethodTitle, formatTestTag("PsMethodGooglePay"), icon = SoleaItem(SoleaTypedItem.googleplayLogoColored))
+                    JustPsMethod(psMethodTitle, formatTestTag("PsMethodGooglePay"), graphicPlateIcon = SoleaItem(SoleaTypedItem.googleplayLogoColored))
                 }
 
                 else -> {
