@@ -121,7 +121,7 @@ fun DsKitPosterUprightDetailBlock(
                     color = isTouchedState.animateTouchFocusColor(
                         key = "outlineColor",
                         durationByState = presets.transitionDurationByState,
-                        remember(presets) {
+                        targetSelector = remember(presets) {
                             { touchState -> presets.posterOutlineColorByState(touchState) }
                         },
                     ),
@@ -269,7 +269,7 @@ fun TitleAndExtras(
                     isTouchedState.animateTouchFocusColor(
                         key = "titleColor",
                         durationByState = narrow.transitionDurationByState,
-                        remember(narrow) {
+                        targetSelector = remember(narrow) {
                             { touchState -> narrow.titleColorByState(touchState) }
                         },
                     ),
@@ -338,7 +338,7 @@ fun TitleBlock(
 
                 Image(
                     painter = rememberSoleaPainter(
-                        itemData = SoleaItem(
+                        SoleaItem(
                             id = narrow.titleIconData,
                             colorKey = iconColor
                         ),
@@ -368,7 +368,7 @@ fun TitleBlock(
 
             Image(
                 painter = rememberSoleaPainter(
-                    itemData = SoleaItem(
+                    SoleaItem(
                         id = narrow.titleEndIconData,
                         colorKey = iconColor
                     ),
