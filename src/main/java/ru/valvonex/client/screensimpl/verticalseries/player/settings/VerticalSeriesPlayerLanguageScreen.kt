@@ -207,9 +207,9 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
                                     )
                                 }
                                 DsKitControlButton(
-                                    style = DsControlButton.Style.Meryl,
-                                    size = DsControlButton.Size.Tozo,
-                                    text = option.name ?: "",
+                                    styleIn = DsControlButton.Style.Meryl,
+                                    sizeIn = DsControlButton.Size.Tozo,
+                                    title = option.name ?: "",
                                     onClick = {
                                         selectedState.value = !selectedState.value
                                         selectedIndexState.intValue = index
@@ -219,7 +219,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
                                             )
                                         )
                                     },
-                                    selectedState = selectedState,
+                                    isChecked = selectedState,
                                     testTag = "PlaybackSpeedTab-PlaybackSpeed-ControlButton"
                                 )
 
