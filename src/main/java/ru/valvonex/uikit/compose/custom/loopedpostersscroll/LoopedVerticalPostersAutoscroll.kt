@@ -76,7 +76,7 @@ fun LoopedVerticalPostersAutoscroll(
                 DsKitStub("", modifier = Modifier.recomposeTrafficLight().width(posterWidth), aspectRatio = stubAspectRatio, style = stubStyle, roundingMode = stubRoundingMode, hasBlinkAnimation = stubHasBlinkAnimation)
             else
                 DsKitPoster(
-                    uri = posterUrl.posterUrl,
+                    imageUrl = posterUrl.posterUrl,
                     "",
                     modifier = Modifier.recomposeTrafficLight().width(posterWidth),
                     type = posterType,
