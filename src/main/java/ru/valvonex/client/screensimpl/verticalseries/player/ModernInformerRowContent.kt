@@ -35,12 +35,12 @@ internal fun RowScope.ModernInformerRowContent(
     val startPadding = screen.LocalCommonVerticalSeriesConstants.current.startPadding
     val endPadding = screen.LocalCommonVerticalSeriesConstants.current.endPadding
     val informerParams = DsKitInformerParametersNew(
-        iconName = icon,
+        icon = icon,
         title = title,
-        description = subtitle,
-        buttonText = buttonTitle,
-        style = DsButton.Style.Betane,
-        onClickButton = remember(onButtonClick) {
+        subtitle = subtitle,
+        button = buttonTitle,
+        buttonStyle = DsButton.Style.Betane,
+        buttonClick = remember(onButtonClick) {
             {
                 // The flag is set before the caller's handler runs, so anything that handler
                 // triggers already sees it as true.
@@ -48,7 +48,7 @@ internal fun RowScope.ModernInformerRowContent(
                 onButtonClick()
             }
         },
-        onCloseCallback = remember(localScreen, informerType) {
+        closeButtonClick = remember(localScreen, informerType) {
             {
                 // Closing goes through onClickCloseIcon with the same flag, so closing and the
                 // button both update one shared delegate.
@@ -84,7 +84,7 @@ internal fun RowScope.ModernInformerRowContent(
         )
 
     DsKitInformerNew(
-        params = informerParams,
+        parameters = informerParams,
         testTag = testTag,
         modifier = inforinformerWrapperModifier,
         size = DsInformer.Size.Pola,
