@@ -109,7 +109,7 @@ fun LoopedVerticalPostersAutoscroll(
             // the flag passed to autoScroll.
             if (touchState?.value == null || touchState.value == TouchState.Focused) {
                 autoScrollEnabled.set(true)
-                lazyListState.autoScroll(autoScrollEnabled, scrollDxPx)
+                lazyListState.autoScroll(autoScrollEnabled, scrollDxPx = scrollDxPx)
             } else {
                 autoScrollEnabled.set(false)
             }
