@@ -344,7 +344,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 controller.mCurrentSubs = null
                 controller.mAreSubtitlesEnabled = false
                 controller.mQualityChangingStartTimestamp = 0
-                controller.mIsQualityChanging = false
+                controller.isQualityChanging = false
 
                 controller.mValvoroTvSimpleListener?.onBeforeValvoroInit()
 
@@ -1103,7 +1103,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 mCurrentSubs = null
                 mAreSubtitlesEnabled = false
                 mQualityChangingStartTimestamp = 0
-                mIsQualityChanging = false
+                isQualityChanging = false
 
                 val watchSeconds = mValvoroTvPlayerController.mWatchingCounter.watchSeconds
 
