@@ -98,23 +98,23 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 				Spacer(modifier = Modifier.width(width = paddingStartEnd - brickGap))
 				options.array.forEachIndexed { index, option ->
 					DsKitBrickTile(
-						data = DsKitBrickTileParameters(
-							captionBlockParams = CaptionBlock(
-								description = option.caption,
-								optionalNote = OptionalCaptionBlock.WithStrikeoutNote(
-									note = option.strikethroughCaption
+						parameters = DsKitBrickTileParameters(
+							captionBlock = CaptionBlock(
+								caption = option.caption,
+								optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote(
+									captionStrikeoutNote = option.strikethroughCaption
 								)
 							),
-							description = option.title,
-							header = option.extra
+							title = option.title,
+							extra = option.extra
 						),
 						size = if (isWideScreen(screenWidth)) DsBrickTile.Size.Phine else DsBrickTile.Size.Elnasa,
 						style = DsBrickTile.Style.Burrow,
-						maxWidth = screenWidth,
+						screenWidth = screenWidth,
 						modifier = Modifier.width(width = brickWidth),
 						testTag = formatTestTag("option_${option.type.paidTypeName}_${index}"),
 						isSelected = false,
-						action = {
+						onClick = {
 							fireEvent(ChooseContentQualityOptionClickEvent(option.type, option.title, index))
 						}
 					)
