@@ -11,19 +11,19 @@ class ChatCertificatePaymentMethodHolder(
     override fun bindState(binding: ChatCertificatePaymentMethodLayoutBinding, state: CertificatePaymentMethodState) = with(binding) {
         // Only the new SberPay method gets the Sber style; every other type falls back to the
         // default style.
-        paymentTile.styleCriterion = when(state.type) {
+        paymentTile.setStyleCriterion(when(state.type) {
             CertificatePaymentMethodState.Type.NEW_SBERPAY -> DsPaymentTile.Style.Sber
             else -> DsPaymentTile.Style.Default
-        }
-        paymentTile.typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+        })
+        paymentTile.setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
 
         // The picture wins over the icon. If both are null or blank, neither property is assigned
         // on this bind.
         when {
-            state.pictureName.isNullOrBlank().not() -> paymentTile.picture = state.pictureName
-            state.iconName.isNullOrBlank().not() -> paymentTile.icon = state.iconName
+            state.pictureName.isNullOrBlank().not() -> paymentTile.setPicture(state.pictureName)
+            state.iconName.isNullOrBlank().not() -> paymentTile.setIcon(state.iconName)
         }
-        paymentTile.title = state.title
+        paymentTile.setTitle(state.title)
 
         // The listener is replaced on every bind, so a click always fires the action of the state
         // bound last.

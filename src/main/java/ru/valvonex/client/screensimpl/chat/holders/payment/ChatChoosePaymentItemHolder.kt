@@ -21,8 +21,8 @@ class ChatChoosePaymentItemHolder(
         // number and expiry instead of an icon and title.
         if (state.paymentSystemAccount != null) {
             binding.paymentTile.apply {
-                styleCriterion = DsPaymentTile.Style.Default
-                typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+                setStyleCriterion(DsPaymentTile.Style.Default)
+                setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
                 setBankCard(state.bank, state.cardNumber, state.expiryDate, state.psType?.name)
 
                 // bindingAdapterPosition is read when the click happens, not at bind time, so the
@@ -43,15 +43,15 @@ class ChatChoosePaymentItemHolder(
             // Without a saved account, the tile offers a new payment of the given method. Its look
             // comes from the icon and the text.
             binding.paymentTile.apply {
-                styleCriterion = when (state.psMethod) {
+                setStyleCriterion(when (state.psMethod) {
                     PsMethod.SBERPAY -> DsPaymentTile.Style.Sber
                     else -> DsPaymentTile.Style.Default
-                }
-                typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+                })
+                setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
                 // When soleaItem is null, setIcon is not called and the tile's icon is left
                 // untouched.
                 state.soleaItem?.let { setIcon(it) }
-                title = state.text
+                setTitle(state.text)
 
                 setOnClickListener {
                     // Any method other than card, SberPay, IVI or Android fires a plain

@@ -10,11 +10,11 @@ class ChatPaymentAmountExceedActionHolder(
     layoutBinding: ChatPaymentAmountExceedActionLayoutBinding,
 ) : SubscribableScreenViewHolder<ChatPaymentAmountExceedActionLayoutBinding, AmountExceedActionState>(layoutBinding) {
     override fun bindState(binding: ChatPaymentAmountExceedActionLayoutBinding, state: AmountExceedActionState) = with(binding) {
-        paymentTile.styleCriterion = when(state.type) {
+        paymentTile.setStyleCriterion(when(state.type) {
             AmountExceedActionState.Type.NEW_SBERPAY -> DsPaymentTile.Style.Sber
             else -> DsPaymentTile.Style.Default
-        }
-        paymentTile.typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+        })
+        paymentTile.setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
 
         when {
             // Saved cards and saved SberPay are drawn as a bank card. Here title fills the card
@@ -30,7 +30,7 @@ class ChatPaymentAmountExceedActionHolder(
                     else -> SoleaItem.iconOf(state.iconName ?: "")
                 }
                 paymentTile.setIcon(soleaItem)
-                paymentTile.title = state.title
+                paymentTile.setTitle(state.title)
             }
         }
 
