@@ -34,7 +34,7 @@ fun ModernCollectionItem(modifier: Modifier, imageUrl: String, aspectRatio: Floa
     Box(modifier = modifier.fillMaxSize().touchAndFocus(state, focusRequester).scale(scale)) {
         ModernPoster(modifier = Modifier.fillMaxSize(), imageUrl = imageUrl, aspectRatio = aspectRatio)
         if (badgeStyle != null) {
-            DsKitTextBadge(modifier = Modifier.offset(x = (-4).dp, y = 4.dp), size = DsTextBadge.Size.Klemud, style = badgeStyle, text = badgeText, screenWidth = screenWidth)
+            DsKitTextBadge(modifier = Modifier.offset(x = (-4).dp, y = 4.dp), badgeSizeIn = DsTextBadge.Size.Klemud, badgeStyleIn = badgeStyle, badgeText = badgeText, screenWidth = screenWidth)
         }
         // Needs both style and brand; if either is null, no subscription badge is drawn.
         if (subscriptionBadgeStyle != null && subscriptionBadgeBrand != null) {
