@@ -645,7 +645,7 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
                     title = title,
                     caption = caption,
                     isCaptionMultiline = true,
-                    image = image
+                    shelfElement = image
                 )
             }
         } else {
@@ -661,9 +661,9 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
                     caption = "",
                     isCaptionMultiline = false,
                     captionBlock = CaptionBlock(
-                        text = balanceState.balance
+                        caption = balanceState.balance
                     ),
-                    image = image
+                    shelfElement = image
                 )
             }
         }
