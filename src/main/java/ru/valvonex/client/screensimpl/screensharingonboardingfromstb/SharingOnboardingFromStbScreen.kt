@@ -190,7 +190,7 @@ class SharingOnboardingFromStbScreen :
 
 
                 DsKitSliderIndicator(
-                    data = ImmutableArray(
+                    items = ImmutableArray(
                         Array((state.value.totalSlots ?: 0)) {
                             SliderItem(
                                 SliderItemState.Core,
@@ -201,11 +201,11 @@ class SharingOnboardingFromStbScreen :
                             )
                         }
                     ),
-                    itemMode = DsSliderIndicator.ItemMode.Progressive,
-                    variant = DsSliderIndicator.Variant.Thunder,
+                    itemModeIn = DsSliderIndicator.ItemMode.Progressive,
+                    variantIn = DsSliderIndicator.Variant.Thunder,
                     testTag = formatTestTag("DsKitSliderIndicator"),
                     modifier = Modifier.padding(top = 24.dp, bottom = 32.dp),
-                    minWidth = secondaryButtonWidthDp
+                    sliderWidth = secondaryButtonWidthDp
                 )
 
                 Column(
@@ -381,7 +381,7 @@ class SharingOnboardingFromStbScreen :
                 )
 
                 DsKitSliderIndicator(
-                    data = ImmutableArray(
+                    items = ImmutableArray(
                         Array((state.value.totalSlots ?: 0)) {
                             // Same slot rule as the wide layout: index below busySlots (null as 0)
                             // is Passed, otherwise Ordinary.
@@ -394,8 +394,8 @@ class SharingOnboardingFromStbScreen :
                             )
                         }
                     ),
-                    itemMode = DsSliderIndicator.ItemMode.Progressive,
-                    variant = DsSliderIndicator.Variant.Thunder,
+                    itemModeIn = DsSliderIndicator.ItemMode.Progressive,
+                    variantIn = DsSliderIndicator.Variant.Thunder,
                     testTag = formatTestTag("DsKitSliderIndicator"),
                     modifier = Modifier
                         .onGloballyPositioned { coordinates ->
@@ -403,7 +403,7 @@ class SharingOnboardingFromStbScreen :
                         }
                         .padding(top = 24.dp, bottom = 32.dp)
                         .align(Alignment.CenterHorizontally),
-                    minWidth = (if (splitedLayout) secondaryButtonWidthDp else screenWidthDp - startEndSpace * 2)
+                    sliderWidth = (if (splitedLayout) secondaryButtonWidthDp else screenWidthDp - startEndSpace * 2)
                 )
             }
 
