@@ -395,15 +395,15 @@ fun Stripe(
                     ).conditional(
                         variation.stripeWidth > 0.dp,
                         remember(variation) {
-                            { stripeModifier: Modifier -> stripeModifier.width(variation.stripeWidth) }
+                            { width(variation.stripeWidth) }
                         },
-                        { stripeModifier: Modifier -> stripeModifier },
+                        { this },
                     ).conditional(
                         variation.stripeHeight > 0.dp,
                         remember(variation) {
-                            { stripeModifier: Modifier -> stripeModifier.height(variation.stripeHeight) }
+                            { height(variation.stripeHeight) }
                         },
-                        { stripeModifier: Modifier -> stripeModifier },
+                        { this },
                     ).background(
                         color = stripeFillColor,
                         shape = RectangleShape,
