@@ -43,7 +43,7 @@ fun OptionsHeader(
     ) {
         CustomIconedText(
             resources = resources,
-            optionType = type,
+            type = type,
         )
         DsKitTextView(
             typo = DsTypo.metioche,
@@ -108,18 +108,18 @@ fun OptionsRow(
                 DsKitBrickTile(
                     parameters = DsKitBrickTileParameters(
                         title = option.title,
-                        subtitle = option.extra,
-                        caption = CaptionBlock (
-                            text = option.caption,
+                        extra = option.extra,
+                        captionBlock = CaptionBlock (
+                            caption = option.caption,
                             optionalCaptionBlock = OptionalCaptionBlock.WithStrikeoutNote(
-                                text = option.strikethroughCaption,
+                                captionStrikeoutNote = option.strikethroughCaption,
                             )
                         )
                     ),
                     size = DsBrickTile.Size.Phine,
                     style = DsBrickTile.Style.Burrow,
-                    screenWidthDp = screenWidth,
-                    tag = "option_${option.type.paidTypeName}_$index",
+                    screenWidth = screenWidth,
+                    testTag = "option_${option.type.paidTypeName}_$index",
                     modifier = Modifier.width(brickWidth),
                     onClick = {
                         fireEvent(
@@ -130,7 +130,7 @@ fun OptionsRow(
                             )
                         )
                     },
-                    returnFocusRequester = {
+                    provideFocusRequester = {
                         controller.provideFocusRequester(
                             rowPos,
                             index
