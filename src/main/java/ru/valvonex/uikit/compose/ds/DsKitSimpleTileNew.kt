@@ -118,9 +118,9 @@ fun DsKitSimpleTileNew(
             .conditional(
                 // a gradient needs at least two stops, otherwise the animated fill color is used
                 condition = fillGradient.colorStops.size >= 2,
-                modifierProvider = remember(fillGradient, shape) {
-                    { m: Modifier ->
-                        m.then(
+                ifTrue = remember(fillGradient, shape) {
+                    {
+                        then(
                             Modifier.background(
                                 brush = Brush.linearGradient(*fillGradient.colorStops),
                                 shape = shape
@@ -128,9 +128,9 @@ fun DsKitSimpleTileNew(
                         )
                     }
                 },
-                elseModifierProvider = remember(fillColorState, shape) {
-                    { m: Modifier ->
-                        m.then(
+                ifFalse = remember(fillColorState, shape) {
+                    {
+                        then(
                             Modifier.background(
                                 color = fillColorState.value,
                                 shape = shape
@@ -141,9 +141,9 @@ fun DsKitSimpleTileNew(
             )
             .conditional(
                 condition = strokeGradient.colorStops.size >= 2,
-                modifierProvider = remember(size, strokeGradient, shape) {
-                    { m: Modifier ->
-                        m.then(
+                ifTrue = remember(size, strokeGradient, shape) {
+                    {
+                        then(
                             Modifier.border(
                                 width = size.strokeThickness,
                                 brush = Brush.linearGradient(*strokeGradient.colorStops),
@@ -152,7 +152,7 @@ fun DsKitSimpleTileNew(
                         )
                     }
                 },
-                elseModifierProvider = null
+                ifFalse = null
             )
             .graphicsLayer { alpha = opacityState.value },
         contentAlignment = Alignment.TopStart
