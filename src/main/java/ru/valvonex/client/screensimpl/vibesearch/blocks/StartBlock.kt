@@ -198,12 +198,12 @@ internal fun StartBlock(
                                 key = { _, suggest -> suggest.title }
                             ) { _, item ->
                                 DsKitBrickTile(
-                                    params = DsKitBrickTileParameters(
+                                    parameters = DsKitBrickTileParameters(
                                         title = item.title,
-                                        element = if (item.icon.isNullOrEmpty()) ShelfElement.None
+                                        shelfElement = if (item.icon.isNullOrEmpty()) ShelfElement.None
                                         else {
                                             ShelfElement.Image(
-                                                item = SoleaItem.itemOf(
+                                                soleaItem = SoleaItem.itemOf(
                                                     item.icon ?: "",
                                                     item.iconStyle
                                                 ),
@@ -214,8 +214,8 @@ internal fun StartBlock(
                                     ),
                                     size = DsBrickTile.Size.Amlofe,
                                     style = DsBrickTile.Style.Dive,
-                                    autoFit = screenWidthDp(),
-                                    stretchMode = screen.format(""),
+                                    screenWidth = screenWidthDp(),
+                                    testTag = screen.format(""),
                                     modifier = Modifier.size(208.dp, 108.dp),
                                     false,
                                     onClick = {
