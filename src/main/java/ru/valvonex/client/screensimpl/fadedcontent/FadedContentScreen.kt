@@ -615,13 +615,13 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                     else
                         sample.secondButtonTitle
 
-                    watchButton.title = firstButtonTitle
-                    watchWithAdsButton.title = secondButtonTitle
+                    watchButton.setTitle(firstButtonTitle)
+                    watchWithAdsButton.setTitle(secondButtonTitle)
 
                     // The serial buttons get the same titles as the movie buttons, so both sets
                     // report identical titles on click.
-                    watchSerialButton.title = firstButtonTitle
-                    watchWithAdsSerialButton.title = secondButtonTitle
+                    watchSerialButton.setTitle(firstButtonTitle)
+                    watchWithAdsSerialButton.setTitle(secondButtonTitle)
                 }
             },
 

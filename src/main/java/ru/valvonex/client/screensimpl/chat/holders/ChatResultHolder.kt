@@ -101,7 +101,7 @@ class ChatResultHolder(
             }
         }
         // This is set on every bind and becomes null when resultState is null.
-        extra.extra = stateTyped.resultState?.extra
+        extra.setExtra(stateTyped.resultState?.extra)
 
         if (stateTyped.resultState?.primaryControl != null) {
             bindingTyped.btnPrimaryAction.setTitle(

@@ -73,8 +73,8 @@ class ChatPromocodeInputHolder(
         binding.promocodeInput.dsStyle = DsOldInput.Style.Argon
         binding.promocodeInput.dsIconType = DsOldInput.IconType.Icon
         // Set before the watcher is attached, so the preset text does not count as typing.
-        binding.promocodeInput.inputText = mFormattedCertificate
-        binding.promocodeInput.inputType = InputType.TYPE_CLASS_TEXT
+        binding.promocodeInput.setInputText(mFormattedCertificate)
+        binding.promocodeInput.setInputType(InputType.TYPE_CLASS_TEXT)
         binding.promocodeInput.editText.addTextChangedListener(chatPromocodeInputListener)
         binding.executePendingBindings()
         binding.promocodeInput.setOnInputFocusChangeListener(object : UiKitInput.OnInputFocusChangeListener {
