@@ -64,7 +64,7 @@ class CatalogScreen @Inject constructor() :
             remember(tabCount) {
                 ImmutableArray(
                     pageState.value.tabs?.mapIndexed { index, item ->
-                        TabsItemData(index = index, title = item.title)
+                        TabsItemData(index = index, captionText = item.title)
                     }?.toTypedArray()
                         ?: arrayOf()
                 )

@@ -69,7 +69,7 @@ public fun TopPanel(
 ) {
     val tabsState = rememberLazyListState(selectedTabIndex.intValue)
     val tabs = categoriesState.value.categories.mapIndexed { index, category ->
-        TabsItemData(index, title = category.title)
+        TabsItemData(index, captionText = category.title)
     }
     // Holds a category id, not a tab index. The tab-click effect compares it with channel
     // categoryId.

@@ -1009,7 +1009,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     channelProgramDaysState.mapIndexed { index, day ->
                         val dayTitle = if (index == 0) todayTitle else daysOfWeek[day.dayOfWeek - 1]
                         // With a null dayTag the title still ends in ", ", for example "<day>, ".
-                        TabsItemData(index, title = "$dayTitle, ${day.dayTag ?: ""}")
+                        TabsItemData(index, captionText = "$dayTitle, ${day.dayTag ?: ""}")
                     }
                 }
                 val coroutineScope = rememberCoroutineScope()

@@ -166,7 +166,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
         // Tabs with an empty title are dropped, and each tab keeps its seasonIndex as its index.
         // With three seasons and one empty title, only two tabs are shown.
         val tabs = episodeTabsState.array.filter { it.tabTitle.isNotEmpty() }.map {
-            TabsItemData(index = it.seasonIndex, title = it.tabTitle)
+            TabsItemData(index = it.seasonIndex, captionText = it.tabTitle)
         }.toTypedArray()
         val testTag = LocalScreen.current
         val scope = rememberCoroutineScope()
