@@ -201,7 +201,7 @@ public fun TopPanel(
                 .padding(start = 24.dp, top = 14.dp, end = 12.dp)
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            onTabClick = { index: Int ->
+            onClick = { index: Int ->
                 val category = categoriesState.value.categories[index]
                 currentCategory.intValue = category.id
                 tabPressed.value = true

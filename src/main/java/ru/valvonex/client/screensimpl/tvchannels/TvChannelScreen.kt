@@ -1054,11 +1054,11 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                         .wrapContentHeight()
                         .background(DsColor.varna.color.copy(alpha = 0.95f), RectangleShape)
                         .padding(start = 16.dp, top = 14.dp, end = 16.dp),
-                    onTabClick = { index ->
+                    onClick = { index ->
                         coroutineScope.launch { fPagerState.animateScrollToPage(index) }
                     },
                     isScrollable = true,
-                    lazyListState = tabsListState
+                    lazyState = tabsListState
                 )
 
                 //Остальная часть блока телепрограммы - пейджер по дням
