@@ -80,9 +80,9 @@ abstract class ChatPaymentContentItemProvider {
                     extra = paymentPayload?.let {
                         SpannableString(
                             BillingUtils.getChooseMethodExtraContent(
-                                resources = wrapper,
+                                resourcesWrapper = wrapper,
                                 purchaseOption = it.purchaseOption,
-                                content = it.content,
+                                iContent = it.content,
                             ),
                         )
                     },
