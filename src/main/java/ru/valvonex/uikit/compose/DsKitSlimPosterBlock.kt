@@ -203,8 +203,8 @@ fun DsKitSlimPosterBlock(
             DsKitTextView(
                 text = title,
                 typo = block.titleTypo,
-                isSingleLine = block.titleLineCountMax == 1,
-                textColor = titleTextColor.value,
+                singleLine = block.titleLineCountMax == 1,
+                color = titleTextColor.value,
             )
             // A blank footer, empty or only whitespace, is left out entirely, so it takes no line
             // and no space.
@@ -212,8 +212,8 @@ fun DsKitSlimPosterBlock(
                 DsKitTextView(
                     text = footerTitle,
                     typo = block.extraTypo,
-                    isSingleLine = block.extraLineCountMax == 1,
-                    textColor = extraTextColor.value,
+                    singleLine = block.extraLineCountMax == 1,
+                    color = extraTextColor.value,
                 )
             }
         }
