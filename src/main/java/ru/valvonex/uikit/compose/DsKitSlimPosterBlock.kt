@@ -177,12 +177,13 @@ fun DsKitSlimPosterBlock(
         // The poster gets the same screenWidth, so its sizing follows the same width bucket as
         // this block.
         DsKitPoster(
+            modifier = Modifier,
             imageUrl = imageUrl,
-            posterType = DsSlimPosterBlock.Type.Poster.posterType,
-            posterSize = DsPosterPlate.Size.Usnos,
+            type = DsSlimPosterBlock.Type.Poster.posterType,
+            size = DsPosterPlate.Size.Usnos,
             ageRating = ageRating,
-            badgeText = badgeText,
-            badgeStyle = badgeStyle,
+            textBadge = badgeText,
+            textBadgeStyle = badgeStyle,
             screenWidth = screenWidth.dp,
         )
 
