@@ -42,7 +42,7 @@ internal class GoToAuthCreateProfileHandler(
                 provider.mChatContextDataInteractor.chatContextData.isNeedShowRegisterCallToAction = false
                 val request = provider.mChatEventInteractor.mRepository.request(
                     ChatStateMachineRepository.Parameters(
-                        state = ChatStateMachineRepository.Event.GO_TO_AUTH,
+                        event = ChatStateMachineRepository.Event.GO_TO_AUTH,
                         payload = currentScenario,
                     )
                 )
@@ -54,7 +54,7 @@ internal class GoToAuthCreateProfileHandler(
                 (
                         (chatScreenState.items.firstOrNull { chatItemState ->
                             chatItemState.provideUniqueTag() == getUid(
-                                uid = ChatCreateProfileAdvancedItemProvider.Default.INPUT_NAME_ADVANCED
+                                item = ChatCreateProfileAdvancedItemProvider.Default.INPUT_NAME_ADVANCED
                             )
                         }) as ChatProfileInputNameState?
                         )?.let { chatProfileInputNameState ->
@@ -76,7 +76,7 @@ internal class GoToAuthCreateProfileHandler(
                                     if (!isProfileCreated) {
                                         provider.mChatCreateProfileInteractor.doBusinessLogic(
                                             CreateProfileInteractor.Parameters(
-                                                nick = name,
+                                                name = name,
                                                 isChild = isChild
                                             )
                                         ).doOnNext(ProfileCreatedConsumer(
