@@ -15,7 +15,7 @@ private fun ProfileListLambda(
     onAvatarClick: (Int) -> Unit,
     modifier: Modifier
 ) = ProfileList(
-    profilesState = profilesState,
+    state = profilesState,
     onAvatarClick = onAvatarClick,
     modifier = modifier
 )

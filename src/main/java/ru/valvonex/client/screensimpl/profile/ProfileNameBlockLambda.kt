@@ -13,6 +13,6 @@ private fun ProfileNameBlockLambda(
     profilesState: State<ProfileListState>,
     modifier: Modifier
 ) = ProfileNameBlock(
-    profilesState = profilesState,
+    state = profilesState,
     modifier = modifier
 )

@@ -22,9 +22,9 @@ private fun ProfileShareSubsBlockWideLambda(
     modifier: Modifier
 ) = ProfileShareSubsBlockWide(
     balanceState = balanceState,
-    callbacks = callbacks,
+    callback = callbacks,
     turkDiziState = turkDiziState,
     language = language,
-    profilesState = profilesState,
+    profileListState = profilesState,
     modifier = modifier
 )
