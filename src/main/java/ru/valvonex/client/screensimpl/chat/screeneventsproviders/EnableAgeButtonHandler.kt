@@ -16,7 +16,7 @@ internal class EnableAgeButtonHandler(
     override suspend fun invoke(event: ChatEvents.EnableAgeButton) {
         provider.mChatEventInteractor.mRepository.request(
             ChatStateMachineRepository.Parameters(
-                state = ChatStateMachineRepository.Event.SELECT_AGE,
+                event = ChatStateMachineRepository.Event.SELECT_AGE,
                 payload = true,
             )
         ).let { request ->
