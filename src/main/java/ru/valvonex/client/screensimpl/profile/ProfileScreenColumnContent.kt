@@ -155,19 +155,19 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
                     // In the wide layout, the shared-subscription header gets the balance and
                     // language state instead of the contacts state.
                     ProfileShareSubsBlockWide(
-                        balanceStateValue = balanceState,
-                        callbacks = callbacks,
-                        turkDiziStateValue = turkDiziState,
+                        balanceState = balanceState,
+                        callback = callbacks,
+                        turkDiziState = turkDiziState,
                         language = language,
-                        profilesStateValue = profilesState,
+                        profileListState = profilesState,
                         modifier = combinedModifier
                     )
                 } else {
                     ProfileInfoBlockWide(
-                        callbacks = callbacks,
-                        authDependentStateValue = authDependentState,
-                        contactsStateValue = contactsState,
-                        profilesStateValue = profilesState,
+                        callback = callbacks,
+                        authDependentProfileState = authDependentState,
+                        contactsState = contactsState,
+                        profileListState = profilesState,
                         modifier = combinedModifier
                     )
                 }
@@ -178,18 +178,18 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
                     // In the narrow layout, the shared-subscription header gets the notifications
                     // state instead of the contacts state.
                     ProfileShareSubsBlockNarrow(
-                        callbacks = callbacks,
-                        profilesState = profilesState,
-                        balanceState = balanceState,
-                        notificationsState = profileNotificationsState,
+                        callback = callbacks,
+                        currentProfileState = profilesState,
+                        newBalanceState = balanceState,
+                        profileNotificationsBadgeState = profileNotificationsState,
                         modifier = combinedModifier
                     )
                 } else {
                     ProfileInfoBlockNarrow(
-                        callbacks = callbacks,
-                        authDependentStateValue = authDependentState,
-                        contactsStateValue = contactsState,
-                        profilesState = profilesState,
+                        callback = callbacks,
+                        authDependentProfileFOFProvider = authDependentState,
+                        contactInfoStateProvider = contactsState,
+                        profileFOFProvider = profilesState,
                         modifier = combinedModifier
                     )
                 }
