@@ -59,7 +59,7 @@ fun DsKitCharInputBlock(
     animateTouchFocusColor(
         state = touchAndFocusState,
         label = "textColor",
-        durationByState = dsK.transitionDurationByState,
+        durationByState = dsK::transitionDurationByState,
         selector = remember(style, isError) { { _: TouchState -> style.captionTextColorByState(isError.value) } }
     )
 
