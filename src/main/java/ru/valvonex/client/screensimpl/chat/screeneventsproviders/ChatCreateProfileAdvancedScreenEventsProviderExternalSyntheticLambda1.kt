@@ -62,7 +62,7 @@ class ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1 : Sc
                     .request(
                         ChatStateMachineRepository.Parameters(
                             ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,
-                            state = ChatCreateProfileState(profile, chatCreateProfileScreenEventsProvider.getPostfix())
+                            payload = ChatCreateProfileState(profile, chatCreateProfileScreenEventsProvider.getPostfix())
                         )
                     )
                     .doOnNext {
