@@ -141,7 +141,7 @@ internal fun EditTextDialog(
 
                 title?.let {
                     DialogTitle(
-                        title = it
+                        s = it
                     )
                 }
 
@@ -149,8 +149,8 @@ internal fun EditTextDialog(
 
                 subtitle?.let {
                     Subtitle(
-                        subtitle = it,
-                        textColor = textColor
+                        s = it,
+                        color = textColor
                     )
                 }
 
@@ -159,8 +159,8 @@ internal fun EditTextDialog(
                 val bodyText: String? = null
                 bodyText?.let {
                     BodyText(
-                        text = it,
-                        textColor = textColor
+                        s = it,
+                        color = textColor
                     )
                 }
 

@@ -119,10 +119,10 @@ internal fun ReplacementBaseApiUrlK8sDialog(
                 horizontalAlignment = Alignment.Start,
             ) {
                 DialogTitle(
-                    title = title,
+                    s = title,
                 )
                 Subtitle(
-                    subtitle = subtitle,
+                    s = subtitle,
                     color = descriptionTextColor,
                 )
                 RadioButtonColumn(
@@ -203,7 +203,7 @@ fun ColumnScope.RadioButtonColumn(
                         { state.intValue = index },
                         Modifier.fillMaxWidth(),
                         true,
-                        contentPadding = PaddingValues(
+                        paddingValues = PaddingValues(
                             start = 2.dp,
                             top = 3.dp,
                             bottom = 3.dp,
