@@ -316,7 +316,7 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
         // the effects start again, so the button-state and name events are sent again for the
         // current name.
         if (loaderState.value.isVisible) {
-            ScreenLoader(loaderText = loaderState.value.text, modifier = Modifier)
+            ScreenLoader(text = loaderState.value.text, modifier = Modifier)
         } else {
             // Keyed on the name, so this runs again after every edit. The top button is enabled
             // only for a non-blank name of 1 to 39 characters: "   " and a 40-character name both
