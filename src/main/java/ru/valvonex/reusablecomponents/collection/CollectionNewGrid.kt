@@ -127,9 +127,9 @@ fun CollectionNewItem(
             // With a known style, the icon comes from the shield and may be null. Without one, a
             // lightning icon sized for tablet or phone is used.
             BroadPosterBlockMetaBadgeSettings(
-                title = beerkaShield?.title,
+                text = beerkaShield?.title.orEmpty(),
                 style = style ?: DsTextBadge.Style.Non,
-                leftIcon = if (style != null)
+                icon = if (style != null)
                     beerkaShield?.icon?.let { SoleaItem.iconOf(it) }
                 else
                     SoleaItem(
@@ -144,10 +144,10 @@ fun CollectionNewItem(
         // The rating badge is framed by left and right wreath icons, sized for tablet or phone.
         state.rating.isEmpty().not() -> {
             BroadPosterBlockMetaBadgeSettings(
-                title = state.rating,
+                text = state.rating,
                 size = if (tabletMode) DsTextBadge.Size.Eaka else DsTextBadge.Size.Earo,
                 style = DsTextBadge.Style.Sarri,
-                leftIcon = SoleaItem(
+                icon = SoleaItem(
                     if (tabletMode) {
                         SoleaTypedItem.wreathLeft_15x20
                     } else {
