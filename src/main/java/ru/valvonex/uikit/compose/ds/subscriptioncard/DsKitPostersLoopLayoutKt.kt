@@ -144,28 +144,28 @@ internal fun VerticalPosterBlock(
                 // Both columns receive the same needStartAutoscroll state object, so one write to
                 // it is seen by both.
                 LoopedVerticalPostersAutoscroll(
-                    posterUrls = leftPosters,
-                    width = size.posterWidth,
+                    array = leftPosters,
+                    posterWidth = size.posterWidth,
                     posterType = uikitStyle.posterTypeData,
-                    spaceBetween = size.posterBlockItemGapY,
-                    posterStubStyle = uikitStyle.posterStubStyleData,
-                    withSounds = false,
-                    stubAspect = uikitStyle.posterStubAspectRatio,
-                    posterStubRoundingMode = uikitStyle.posterStubRoundingModeData,
+                    spacing = size.posterBlockItemGapY,
+                    stubStyle = uikitStyle.posterStubStyleData,
+                    stubHasBlinkAnimation = false,
+                    stubAspectRatio = uikitStyle.posterStubAspectRatio,
+                    stubRoundingMode = uikitStyle.posterStubRoundingModeData,
                     needStartAutoscroll = needStartAutoscroll,
                     changingSpeed = indentSpace,
                 )
                 // Only the right column gets a startIndex, taken from changingSpeed; the left
                 // column keeps the callee's default.
                 LoopedVerticalPostersAutoscroll(
-                    posterUrls = rightPosters,
-                    width = size.posterWidth,
+                    array = rightPosters,
+                    posterWidth = size.posterWidth,
                     posterType = uikitStyle.posterTypeData,
-                    spaceBetween = size.posterBlockItemGapY,
-                    posterStubStyle = uikitStyle.posterStubStyleData,
-                    withSounds = false,
-                    stubAspect = uikitStyle.posterStubAspectRatio,
-                    posterStubRoundingMode = uikitStyle.posterStubRoundingModeData,
+                    spacing = size.posterBlockItemGapY,
+                    stubStyle = uikitStyle.posterStubStyleData,
+                    stubHasBlinkAnimation = false,
+                    stubAspectRatio = uikitStyle.posterStubAspectRatio,
+                    stubRoundingMode = uikitStyle.posterStubRoundingModeData,
                     needStartAutoscroll = needStartAutoscroll,
                     changingSpeed = indentSpace,
                     startIndex = changingSpeed,
