@@ -65,7 +65,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
     ) {
         // The block is sized by the same flag that decides whether it has items.
         DsKitInfoBlock(
-            testTag = formatTestTag(tagItem = "InfoBlock"),
+            testTag = formatTestTag(postfix = "InfoBlock"),
             modifier = modifier,
             title = title,
             subtitle = subtitle,
@@ -154,9 +154,9 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                     headerAvatarParams = if (!isNewActivation) BaseHeaderAvatarParams(
                         avatarParameters = DsKitAvatarParameters(
                             profile = DsKitAvatarProfile(
-                                avatarUrl = state.profileAvatar?.image?.url,
+                                imageUrl = state.profileAvatar?.image?.url,
                                 null,
-                                name = state.profileNick,
+                                text = state.profileNick,
                                 isSolid = state.profileAvatar?.isSolid ?: false,
                             ),
                             settings = DsKitAvatarSettings(isMask = true)
@@ -164,9 +164,9 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                         size = DsAvatar.Size.Sheza
                     ) else null,
                     descTopMargin = 24.dp,
-                    titleTestTag = formatTestTag(tagItem = "Header"),
-                    subtitleTestTag = formatTestTag(tagItem = "Subtitle"),
-                    headerAvatarTestTag = formatTestTag(tagItem = "Avatar"),
+                    titleTestTag = formatTestTag(postfix = "Header"),
+                    subtitleTestTag = formatTestTag(postfix = "Subtitle"),
+                    headerAvatarTestTag = formatTestTag(postfix = "Avatar"),
                 )
                 val qrContentTopPadding = 70.dp
                 // In the older layout the QR code sits 10dp below the column, so it starts at 64dp
@@ -222,7 +222,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                             size = DsButton.Size.Shinnok,
                             style = DsButton.Style.Makoto,
                             textAlign = DsButton.TextAlign.Center,
-                            testTag = formatTestTag(tagItem = "DoneButton"),
+                            testTag = formatTestTag(postfix = "DoneButton"),
                             focusRequester = doneBtnFocus
                         )
                     }
