@@ -159,7 +159,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                     { this },
                     {
                         onVisibilityChangedByThreshold(
-                            onChanged = { isFullyVisible ->
+                            onVisibilityChanged = { isFullyVisible ->
                                 isScrollable = !isFullyVisible
                             }
                         )
