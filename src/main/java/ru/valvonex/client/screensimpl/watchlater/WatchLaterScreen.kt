@@ -185,7 +185,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 )
             }
         } else {
-            val onItemClick = remember(this) { { id: Int -> fireEvent(UserlistItemClickEvent(clickedItemId = id)) } }
+            val onItemClick = remember(this) { { id: Int -> fireEvent(UserlistItemClickEvent(position = id)) } }
             WatchLaterGrid(
                 globalMargin = marginDp,
                 screenWidthDp = screenWidthDp,
@@ -214,8 +214,8 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
 
             val onItemVisible = remember(this) { { start: Int, end: Int ->
                 fireEvent(ItemsVisibleScreenEvent(
-                        firstPos = start,
-                        lastPos = end
+                        fromPosition = start,
+                        toPosition = end
                     )
                 )
             } }
