@@ -88,7 +88,7 @@ internal fun LazyListScope.favouriteMotivationBlock(
             DsKitTextView(
                 textStyle = DsTypo.melia,
                 textColor = DsColor.sofia.color,
-                testTag = locals.format(test = "motivationBlockTitle"),
+                testTag = locals.format(text = "motivationBlockTitle"),
                 text = title,
                 modifier = Modifier
                     .padding(horizontal = paddingStartEnd)
@@ -128,7 +128,7 @@ internal fun LazyListScope.favouriteMotivationBlock(
                 DsKitTextView(
                     textStyle = DsTypo.kleodora,
                     textColor = DsColor.axum.color,
-                    testTag = locals.format(test = "motivationBlockText"),
+                    testTag = locals.format(text = "motivationBlockText"),
                     text = stringResource(
                         id = when (type) {
                             // These are the same groups as the icon selection. Unlisted types get
@@ -149,7 +149,7 @@ internal fun LazyListScope.favouriteMotivationBlock(
                     onClickListener = {
                         locals.event(
                             FavouriteScreenEvents.MotivationButton(
-                                favouriteBlockType = type
+                                type = type
                             )
                         )
                     },
@@ -157,7 +157,7 @@ internal fun LazyListScope.favouriteMotivationBlock(
                     text = AnnotatedString(stringResource(id = R.string.favouriteMotivationBlockButtonText)),
                     size = DsButton.Size.Cyrax,
                     style = DsButton.Style.Iekichi,
-                    testTag = locals.format(test = "favouriteMotivationButton"),
+                    testTag = locals.format(text = "favouriteMotivationButton"),
                     textAlign = DsButton.TextAlign.Center,
                 )
             }
