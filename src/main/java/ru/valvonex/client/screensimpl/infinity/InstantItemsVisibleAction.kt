@@ -6,12 +6,12 @@ package ru.valvonex.client.screensimpl.infinity
  */
 private class InstantItemsVisibleAction(
     private val screen: InfinityScreen,
-) : (firstVisibleItemIndex: Int, lastVisibleItemIndex: Int) -> Unit {
+) : (Int, Int) -> Unit {
     override fun invoke(firstVisibleItemIndex: Int, lastVisibleItemIndex: Int) {
         screen.fireEvent(
             InstantItemsVisibleEvent(
-                /* 0 */ startIndex = firstVisibleItemIndex,
-                /* 1 */ endIndex = lastVisibleItemIndex,
+                /* 0 */ fromPosition = firstVisibleItemIndex,
+                /* 1 */ toPosition = lastVisibleItemIndex,
             )
         )
     }

@@ -12,8 +12,8 @@ private class LandingClickAction(
     override fun invoke() {
         screen.fireEvent(
             LandingClickEvent(
-                /* 0 */ sectionTitle = landingBlock.title.orEmpty(),
-                /* 1 */ sectionGrootId = landingBlock.grootIdentifier,
+                /* 0 */ title = landingBlock.title.orEmpty(),
+                /* 1 */ grootIdentifier = landingBlock.grootIdentifier,
             )
         )
     }
