@@ -29,7 +29,7 @@ internal class AdultProfilePlankItem(
     private val items: List<ProfileState>,
     private val userAccountInfoState: State<UserAccountInfoState>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -26,7 +26,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal class ChildProfilePlankItem(
     private val items: Array<Any>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -24,7 +24,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal class InvitationPlankItem(
     private val items: Array<Any>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
