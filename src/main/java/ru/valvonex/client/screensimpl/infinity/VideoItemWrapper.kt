@@ -143,7 +143,7 @@ fun InfinityVideoBlockWrapper(
                     fireEvent(
                         VideoItemVisibilityEvent(
                             itemId = ItemId(id = itemId),
-                            visible = itemIsVisible.value
+                            isVisible = itemIsVisible.value
                         )
                     )
                 }
@@ -159,10 +159,10 @@ fun InfinityVideoBlockWrapper(
                     fireEvent(
                         VideoItemLayoutEvent(
                             itemId = ItemId(id = itemId),
-                            visiblePercents = visibleAreaPercents.intValue,
-                            visiblePixels = visibleAreaPx.intValue,
-                            windowY = params?.top?.toInt() ?: 0,
-                            windowX = params?.left?.toInt() ?: 0
+                            percentsVisible = visibleAreaPercents.intValue,
+                            areaVisiblePx = visibleAreaPx.intValue,
+                            topBoundPx = params?.top?.toInt() ?: 0,
+                            leftBoundPx = params?.left?.toInt() ?: 0
                         )
                     )
                 }
