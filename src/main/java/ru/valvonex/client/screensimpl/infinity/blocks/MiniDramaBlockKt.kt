@@ -386,7 +386,7 @@ fun Footer(
                 elementMargin = resources.format("MiniDramaSubtitle"),
                 )
             BeerkaShield(
-                beerkaShield = state.shield,
+                beerkaState = state.shield,
             )
 
         }

@@ -589,7 +589,7 @@ internal fun PromoVolumeButton(
         // The icon is composed only after its painter has loaded, so the button shows just the
         // backdrop until then.
         UseDsIconPainterAndComposeOnSuccess(
-            item = SoleaItem(
+            soleaItem = SoleaItem(
                 typedItem = if (volumeState.value.isVolumeOn) SoleaTypedItem.player_volumeMax_16 else SoleaTypedItem.player_volumeOff_16,
                 colorOverride = SoleaColors.white
             )

@@ -225,7 +225,7 @@ fun HorizontalVideoPlayerBlockV2(
                 exit = EXIT_ANIMATION,
             ) {
                 DsKitAgeBadge(
-                    ageRestrict = restrict.toInt(),
+                    ageRating = restrict.toInt(),
                     testTag = screen.format("Restrict"),
                     modifier = Modifier.padding(if (isTablet) 12.dp else 8.dp),
                 )
