@@ -229,12 +229,12 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                     .fillMaxWidth()
                     .weight(weight = 1f, fill = false)
                     .drawColumnGradient(
-                        topOffsetPx = LocalDensity.current.run {
+                        offsetPx = LocalDensity.current.run {
                             // The gradient starts 64dp below the top of the box.
                             64.dp.toPx()
                         },
-                        canScrollUp = scrollState.canScrollBackward,
-                        canScrollDown = scrollState.canScrollForward,
+                        withUpward = scrollState.canScrollBackward,
+                        withDownward = scrollState.canScrollForward,
                     ),
             ) {
                 Column(
