@@ -436,12 +436,12 @@ internal fun SendPushSettingsDialog(
             // Confirming only calls onConfirmRequest with the built state. Closing the dialog is
             // left to the caller.
             ConfirmButton(
-                title = stringResource(R.string.developer_options_dialog_confirm_button),
+                text = stringResource(R.string.developer_options_dialog_confirm_button),
                 modifier = baseModifier
                     .align(Alignment.End)
                     .padding(top = 16.dp)
                     .testTag(LocalScreen.current.format("ConfirmButton")),
-                onConfirmRequest = newState
+                onClick = newState
             )
         }
     }

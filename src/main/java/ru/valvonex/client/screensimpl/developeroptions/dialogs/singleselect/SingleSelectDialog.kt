@@ -67,11 +67,11 @@ fun ColumnScope.RadioButtonColumn(
                     RadioButtonWithText(
                         text = item,
                         selected = (state.value == item),
-                        onClick = {
+                        onSelectedChange = {
                             state.value = item
                             onSelect(index, item)
                         },
-                        contentPadding = PaddingValues(start = 2.dp, top = 3.dp, bottom = 3.dp),
+                        paddingValues = PaddingValues(start = 2.dp, top = 3.dp, bottom = 3.dp),
                         modifier = Modifier.Companion.recomposeTrafficLight().fillMaxWidth()
                     )
                 }
@@ -103,7 +103,7 @@ fun SingleSelectDialog(
         shape = shape,
         containerColor = containerColor,
         properties = properties,
-        stroke = stroke,
+        border = stroke,
     ) {
         Column {
             DialogTitle(title)
@@ -115,8 +115,8 @@ fun SingleSelectDialog(
                 onSelect = { index, item -> onConfirmRequest(index, item) },
             )
             DismissButton(
-                title = stringResource(R.string.dialog_cancel_button),
-                onDismissRequest = { onDismissRequest() },
+                text = stringResource(R.string.dialog_cancel_button),
+                onClick = { onDismissRequest() },
                 modifier = Modifier.recomposeTrafficLight()
                     .align(Alignment.Companion.End)
                     .padding(top = 6.dp)
