@@ -102,7 +102,7 @@ internal fun EditTextDialog(
         shape = shape,
         backgroundColor = backgroundColor,
         properties = properties,
-        borderStroke = borderStroke,
+        border = borderStroke,
         modifier = modifier
     ) {
         ConstraintLayout(
