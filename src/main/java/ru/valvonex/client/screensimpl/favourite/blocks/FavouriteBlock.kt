@@ -215,16 +215,16 @@ fun LazyListScope.favouriteBlock(
                                             arrayOf<OverlayData>(
                                                 DownloadingOverlayData(
                                                     progress = item.progress,
-                                                    icon = icon,
-                                                    style = if (item.downloadStatus == FavouriteDownloadState.ERROR) {
+                                                    soleaItem = icon,
+                                                    loaderStyle = if (item.downloadStatus == FavouriteDownloadState.ERROR) {
                                                         // The ERROR status switches the progress loader to
                                                         // the Niko style. Every other status uses Ceas.
                                                         DsLoader.Style.Niko
                                                     } else {
                                                         DsLoader.Style.Ceas
                                                     },
-                                                    size = DsLoader.Size.Eskor,
-                                                    mode = DsLoader.Mode.Progress,
+                                                    loaderSize = DsLoader.Size.Eskor,
+                                                    loaderMode = DsLoader.Mode.Progress,
                                                     onClick = {
                                                         screen.event(
                                                             FavouriteScreenEvents.FavouriteDownloadButtonClick(
