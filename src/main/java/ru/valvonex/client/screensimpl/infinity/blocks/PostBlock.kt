@@ -414,15 +414,15 @@ fun VisiblePostBlock(
                     .padding(
                         start = if (isTablet) 0.dp else 12.dp,
                         end = if (isTablet) 0.dp else 4.dp),
-                beerkaShield = meta?.getMainShield(),
-                ageString = meta?.getRating(),
-                toneList = meta?.getTones()?.let {
+                beerkaState = meta?.getMainShield(),
+                ratingAsString = meta?.getRating(),
+                tones = meta?.getTones()?.let {
                     // Tones are wrapped in ImmutableArray; with no meta or no tones, null is
                     // passed on.
                     ImmutableArray(it)
                 },
-                selectedTone = selectedQuality,
-                length = meta?.getDuration()
+                exitTonesState = selectedQuality,
+                duration = meta?.getDuration()
             )
         }
     }
