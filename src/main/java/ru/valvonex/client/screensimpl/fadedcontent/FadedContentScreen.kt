@@ -371,14 +371,14 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
             it.watchButton.setOnClickListener { _ ->
                 fireEvent(
                     WatchContentClickEvent(
-                        it.watchButton.title.toString()
+                        it.watchButton.getTitle().toString()
                     )
                 )
             }
             it.watchWithAdsButton.setOnClickListener { _ ->
                 fireEvent(
                     WatchWithAdsContentClickEvent(
-                        it.watchWithAdsButton.title.toString()
+                        it.watchWithAdsButton.getTitle().toString()
                     )
                 )
             }
@@ -386,14 +386,14 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
             it.watchSerialButton.setOnClickListener { _ ->
                 fireEvent(
                     WatchContentClickEvent(
-                        it.watchSerialButton.title.toString()
+                        it.watchSerialButton.getTitle().toString()
                     )
                 )
             }
             it.watchWithAdsSerialButton.setOnClickListener { _ ->
                 fireEvent(
                     WatchWithAdsContentClickEvent(
-                        it.watchWithAdsSerialButton.title.toString()
+                        it.watchWithAdsSerialButton.getTitle().toString()
                     )
                 )
             }

@@ -80,7 +80,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
             // button title as it reads at click time.
             adapterPos?.let {
                 bus?.sendEvent(
-                    ReSendSmsCode(layoutBinding.btnAction.title),
+                    ReSendSmsCode(layoutBinding.btnAction.getTitle().toString()),
                     it
                 )
             }
