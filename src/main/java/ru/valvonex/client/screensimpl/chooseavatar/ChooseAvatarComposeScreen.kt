@@ -307,7 +307,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
                 profile = DsKitAvatarProfile(
                     vm.avatar.image.url,
                     vm.avatar.id,
-                    solidColor = vm.avatar.isSolid(),
+                    isSolid = vm.avatar.isSolid(),
                 ),
                 widgetSettings = DsKitAvatarSettings(
                     clickable = vm.isClickable,
