@@ -46,7 +46,7 @@ class AudioSeriesModelFactory {
                             drmType,
                             it.licence_server_url,
                             it.url,
-                            streamId = streamId
+                            uniqueDrmKeyId = streamId
                         )
                     }.toTypedArray()
                 } else {
@@ -73,7 +73,7 @@ class AudioSeriesModelFactory {
             // Playback starts at once and cannot be seeked. rendererCount always matches the
             // number of streams.
             return EmbeddedPlayerModel(
-                streams = streams,
+                playerStreamArray = streams,
                 currentStream = currentStream,
                 rendererCount = streams.size,
                 drm = false,

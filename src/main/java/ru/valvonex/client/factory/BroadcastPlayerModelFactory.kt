@@ -18,7 +18,7 @@ class BroadcastPlayerModelFactory {
             val playerStreams = streams.map { it.convertToEmbeddedPlayerStream() }.toTypedArray()
 
             return EmbeddedPlayerModel(
-                streams = playerStreams,
+                playerStreamArray = playerStreams,
                 startStreamIndex = startStreamIndex,
                 fromPosition = fromPosition,
                 isLive = isLive,
@@ -30,7 +30,7 @@ class BroadcastPlayerModelFactory {
 
         private fun TvStream.convertToEmbeddedPlayerStream(): EmbeddedPlayerModel.PlayerStream {
             return EmbeddedPlayerModel.PlayerStream(
-                format = content_format,
+                originalContentFormat = content_format,
                 container = when (container) {
                     "TVDASH" -> EmbeddedPlayerModel.Container.DASH
                     "TVHLS" -> EmbeddedPlayerModel.Container.HLS
@@ -40,8 +40,8 @@ class BroadcastPlayerModelFactory {
                     "WVSRA" -> EmbeddedPlayerModel.DrmType.MDRM
                     else -> EmbeddedPlayerModel.DrmType.NONE
                 },
-                licenseServerUrl = licenseServerUrl,
-                downloadPath = url,
+                licenseUrl = licenseServerUrl,
+                url = url,
             )
         }
     }

@@ -39,20 +39,20 @@ class VerticalSeriesModelFactory {
 
             val streams = arrayOf(
                 EmbeddedPlayerModel.PlayerStream(
-                    format = file.content_format ?: "",
+                    originalContentFormat = file.content_format ?: "",
                     container = container,
                     drmType = drmType,
-                    drmUrl = file.licence_server_url,
-                    stream = file.url,
-                    subtitle = subtitle?.url,
-                    streamId = if (drmType == EmbeddedPlayerModel.DrmType.MDRM) "${contentId}_${localization.id}" else null,
+                    licenseUrl = file.licence_server_url,
+                    url = file.url,
+                    subtitlesUrl = subtitle?.url,
+                    uniqueDrmKeyId = if (drmType == EmbeddedPlayerModel.DrmType.MDRM) "${contentId}_${localization.id}" else null,
                 )
             )
 
             // Always starts from 0. Playback readiness follows orientation, previews cannot seek,
             // and watchTime is passed as positionUpdateValue.
             return EmbeddedPlayerModel(
-                streams = streams,
+                playerStreamArray = streams,
                 currentStream = currentStream,
                 rendererCount = streams.size,
                 drm = false,
