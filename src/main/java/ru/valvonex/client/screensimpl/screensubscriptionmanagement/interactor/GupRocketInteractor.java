@@ -51,7 +51,7 @@ public class GupRocketInteractor {
     public RocketUIElement page() {
         return RocketUiFactory.profilePage(RocketUiIds.GUP_UI_ID.token,
                 title,
-                ObjectType.SUBSCRIPTION.Token,
+                ObjectType.SUBSCRIPTION.getToken(),
                 subscriptionId);
     }
 
@@ -68,14 +68,14 @@ public class GupRocketInteractor {
         // "null".
         return RocketUiFactory.subscriptionInfoblock(subscriptionStatus,
                 status.getTitle() + " " + status.getStatusComment(),
-                ObjectType.SUBSCRIPTION.Token,
+                ObjectType.SUBSCRIPTION.getToken(),
                 subscriptionId);
     }
 
     private RocketUIElement subscriptionManageButton(String id, String text) {
         return RocketUiFactory.subscriptionManageButton(id,
                 text,
-                ObjectType.SUBSCRIPTION.Token,
+                ObjectType.SUBSCRIPTION.getToken(),
                 subscriptionId);
     }
 
@@ -96,12 +96,12 @@ public class GupRocketInteractor {
     }
 
     private RocketUIElement renewMethodInfoblock(String type, String comment) {
-        return RocketUiFactory.renewMethodInfoblock(type, comment, ObjectType.SUBSCRIPTION.Token, subscriptionId);
+        return RocketUiFactory.renewMethodInfoblock(type, comment, ObjectType.SUBSCRIPTION.getToken(), subscriptionId);
     }
 
     private void paymentManageButtonSectionImpression(String id, String text, SubscriptionStatus status) {
         mRocket.sectionImpression(
-                RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.Token, subscriptionId),
+                RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
                 page(),
@@ -113,7 +113,7 @@ public class GupRocketInteractor {
      * subscription info block.
      */
     public void paymentManageButtonClicked(String id, String text, String type, String comment) {
-        mRocket.click(RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.Token, subscriptionId),
+        mRocket.click(RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
                 page(),
                 renewMethodInfoblock(type, comment));
     }
@@ -127,7 +127,7 @@ public class GupRocketInteractor {
                 isUpdating
                         ? mStrings.getString(R.string.gup_change_option_and_renew_title)
                         : mStrings.getString(R.string.gup_buy_new_subscription_title) + " " + mStrings.getString(R.string.gup_buy_new_subscription_description),
-                ObjectType.SUBSCRIPTION.Token,
+                ObjectType.SUBSCRIPTION.getToken(),
                 subscriptionId);
     }
 
@@ -146,7 +146,7 @@ public class GupRocketInteractor {
             svodType = "svod_period_90";
         }
 
-        mRocket.click(RocketUiFactory.svodPeriodButton(svodType, title, ObjectType.SUBSCRIPTION.Token, subscriptionId),
+        mRocket.click(RocketUiFactory.svodPeriodButton(svodType, title, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
                 page(),
                 priceSelection(isUpdating));
     }
@@ -154,7 +154,7 @@ public class GupRocketInteractor {
     public void handleAboutSubscriptionButtonClickEvent() {
         mRocket.click(RocketUiFactory.otherButton("about_subscription",
                 mStrings.getString(R.string.about_subscription),
-                ObjectType.SUBSCRIPTION.Token,
+                ObjectType.SUBSCRIPTION.getToken(),
                 subscriptionId),
                 page());
     }
