@@ -69,7 +69,7 @@ fun AnimatablePoster(
     // step 1 is skipped.
     val poster = posters.array.getOrNull(step) ?: ""
     val modifier = TinderBlockAnimation.Poster.animatePosterByState(
-        recomposeTrafficLight(modifier = Modifier).fillMaxWidth(),
+        Modifier.recomposeTrafficLight().fillMaxWidth(),
         itemIndex,
         step
     )
@@ -84,7 +84,7 @@ fun AnimatablePoster(
             DsKitPoster(
                 value = poster,
                 caption = "TinderBlockPoster",
-                modifier = recomposeTrafficLight(modifier = Modifier).fillMaxWidth(),
+                modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
                 type = DsPoster.Type.Bova.Narrow
             )
         }
@@ -117,7 +117,7 @@ fun ButtonsRow(
     itemIndex: Int,
     showCollectionLoading: Boolean,
     blurState: BlurState,
-    modifier: Modifier = recomposeTrafficLight(modifier = Modifier),
+    modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     val locals = LocalScreen.current
     // Wrapped with remember and no keys, so the derived state is created once, from the first
@@ -142,7 +142,7 @@ fun ButtonsRow(
             soleaItem = SoleaItem(SoleaTypedItem.thumbDownSolid_32),
             touchState = remember { mutableStateOf(TouchState.Idle) },
             modifier = TinderBlockAnimation.Button.animateButtonScale(
-                recomposeTrafficLight(modifier = Modifier),
+                Modifier.recomposeTrafficLight(),
                 itemIndex,
                 0
             ),
@@ -160,7 +160,7 @@ fun ButtonsRow(
             size = DsControlButton.Size.Sid,
             soleaItem = SoleaItem(SoleaTypedItem.thumbUpSolid_32),
             modifier = TinderBlockAnimation.Button.animateButtonScale(
-                recomposeTrafficLight(modifier = Modifier),
+                Modifier.recomposeTrafficLight(),
                 itemIndex,
                 100
             ),
@@ -207,7 +207,7 @@ fun TextColumn(
         // The height is fixed to echo's line height, so switching to a smaller typo does not move
         // the rows below.
         Box(
-            modifier = recomposeTrafficLight(modifier = Modifier)
+            modifier = Modifier.recomposeTrafficLight()
                 .height(DsTypo.echo.lineHeight.dp),
             contentAlignment = Alignment.Center
         ) {
@@ -270,7 +270,7 @@ fun Tinder(
         // matchParentSize keeps this layer from sizing the Box. It uses the same blurState that is
         // passed to the dislike button.
         Column(
-            modifier = recomposeTrafficLight(modifier = Modifier)
+            modifier = Modifier.recomposeTrafficLight()
                 .matchParentSize()
                 .bgBlurBelow(blurState),
             verticalArrangement = Arrangement.Top,
@@ -281,13 +281,13 @@ fun Tinder(
                     itemIndex = block.itemIndex,
                     modifier = TinderBlockAnimation.CollectionLoadingPoster
                         .animatePostersToCollectionLoading(
-                            modifier = recomposeTrafficLight(modifier = Modifier)
+                            modifier = Modifier.recomposeTrafficLight()
                                 .width(finalCollectionWidth),
                             showCollectionLoading = block.showCollectionLoading,
                         ),
                 )
                 Box(
-                    modifier = recomposeTrafficLight(modifier = Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .fillMaxWidth()
                         .background(
                             color = DsColor.metz.color,
@@ -300,7 +300,7 @@ fun Tinder(
         // The top padding is 32dp less than the poster height, so the buttons overlap the poster's
         // bottom 32dp.
         Box(
-            modifier = recomposeTrafficLight(modifier = Modifier)
+            modifier = Modifier.recomposeTrafficLight()
                 .fillMaxWidth()
                 .padding(
                     top = finalCollectionHeight - 32.dp,
@@ -311,7 +311,7 @@ fun Tinder(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = TinderBlockAnimation.ButtonsWithText.animateButtonsWithText(
-                        recomposeTrafficLight(modifier = Modifier).fillMaxWidth(),
+                        Modifier.recomposeTrafficLight().fillMaxWidth(),
                         block.showCollectionLoading,
                     )
                 ) {
@@ -325,7 +325,7 @@ fun Tinder(
                     TextColumn(
                         title = block.title,
                         subtitle = block.subtitle,
-                        modifier = recomposeTrafficLight(modifier = Modifier)
+                        modifier = Modifier.recomposeTrafficLight()
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp)
                     )
@@ -333,7 +333,7 @@ fun Tinder(
                 LoadingText(
                     subtitle = block.loadingSubtitle,
                     modifier = TinderBlockAnimation.Text.animateText(
-                        modifier = recomposeTrafficLight(modifier = Modifier)
+                        modifier = Modifier.recomposeTrafficLight()
                             .align(Alignment.TopCenter)
                             .padding(top = 32.dp),
                         showCollectionLoading = block.showCollectionLoading,
@@ -488,7 +488,7 @@ fun TinderBlock(
                 fpcId = fpcId,
                 gid = gid,
                 modifier = TinderBlockAnimation.TinderCollectionBlock.animateCollection(
-                    modifier = recomposeTrafficLight(modifier = Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .align(Alignment.Center),
                     canShowCollection = tinderBlock.canShowCollection
                 )
@@ -507,7 +507,7 @@ fun TinderBlock(
                 gid = fpcId,
                 spaceStartEnd = blockSettings.spacingStartEnd,
                 modifier = TinderBlockAnimation.TinderBlock.animateTinder(
-                    modifier = recomposeTrafficLight(modifier = Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .fillMaxWidth(),
                     canShowCollection = !tinderBlock.canShowCollection
                 )
