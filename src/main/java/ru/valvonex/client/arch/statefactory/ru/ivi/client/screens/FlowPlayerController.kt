@@ -123,15 +123,15 @@ class FlowPlayerController(val embeddedPlayer: EmbeddedPlayer,
                 continueMillis = (flowData?.finish ?: 0) * 1000L
             }
             val playerStream = EmbeddedPlayerModel.PlayerStream(
-                providedContainerType = streamUrl?.content_format ?: "",
-                type = extractor,
+                originalContentFormat = streamUrl?.content_format ?: "",
+                container = extractor,
                 drmType = drmType,
-                licenseServerUrl = streamUrl?.licence_server_url,
-                videoUrl = streamUrl?.url,
+                licenseUrl = streamUrl?.licence_server_url,
+                url = streamUrl?.url,
                 subtitlesUrl = FlowPlayerModelFactory.getFlowSubtitles(currentFlowResponseItem),
-                sessionId = sessionId,
-                startPositionMs = startPosition,
-                continueMs = continueMillis
+                uniqueDrmKeyId = sessionId,
+                startTimeMs = startPosition,
+                endTimeMs = continueMillis
             )
 
             val trackSelectionParams = EmbeddedPlayerModel.TrackSelectionParams(8000, 8000, 8000, 0.5f)
