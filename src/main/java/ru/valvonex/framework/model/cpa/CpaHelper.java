@@ -34,9 +34,9 @@ public final class CpaHelper {
         final long lifeTime;
         // -1 means no lifetime was given, so the one-week default is used. Example: 24 hours gives
         // 86,400,000 ms.
-        if (versionInfo != null && versionInfo.cookie_lifetime != -1) {
+        if (versionInfo != null && versionInfo.parameters.cookie_lifetime != -1) {
             // cookie_lifetime is in hours
-            lifeTime = versionInfo.cookie_lifetime * 3600000L;
+            lifeTime = versionInfo.parameters.cookie_lifetime * 3600000L;
         } else {
             // one week
             lifeTime = 604800000L;
