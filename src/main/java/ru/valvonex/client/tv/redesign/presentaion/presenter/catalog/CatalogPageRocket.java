@@ -4,6 +4,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketJsonTools;
 import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.Assert;
 
@@ -65,11 +66,11 @@ public final class CatalogPageRocket {
                 title = null;
                 break;
         }
-        return RocketUIElement.categoryCatalogue(identifier, title);
+        return RocketUiFactory.categoryCatalogue(identifier, title);
     }
 
     static RocketUIElement getCatalogRootElement(final StringResourceWrapper stringResourceWrapper) {
-        return RocketUIElement.contentSetPage("main_catalogue", stringResourceWrapper.getString(R.string.main_page_menu_catalog));
+        return RocketUiFactory.contentSetPage("main_catalogue", stringResourceWrapper.getString(R.string.main_page_menu_catalog));
     }
 
 }
