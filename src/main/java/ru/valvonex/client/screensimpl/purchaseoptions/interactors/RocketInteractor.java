@@ -35,7 +35,7 @@ public final class RocketInteractor {
         final String uiTitle = purchaseOption.product_title;
         final int uiPosition = getUiPositionForButton(isEST, purchaseOption.quality.name(), estBtns, tvodBtns);
 
-        return RocketUiFactory.contentPriceButton(uiId, uiTitle, uiPosition);
+        return RocketUiFactory.contentPriceButton(uiPosition, uiId, uiTitle);
     }
 
     public final RocketUIElement page() {
@@ -56,7 +56,7 @@ public final class RocketInteractor {
             String uiId = generateContentPriceButtonUiId(true, estButton.quality);
             String uiTitle = generateContentPriceButtonUiTitle(estButton);
 
-            RocketUIElement button = RocketUiFactory.contentPriceButton(uiId, uiTitle, ++uiPositionId);
+            RocketUIElement button = RocketUiFactory.contentPriceButton(++uiPositionId, uiId, uiTitle);
             priceOptionsButtons[i++] = button;
         }
 
@@ -64,7 +64,7 @@ public final class RocketInteractor {
         for (PurchaseOptionState tvodButton : tvodButtons) {
             String uiId = generateContentPriceButtonUiId(false, tvodButton.quality);
             String uiTitle = generateContentPriceButtonUiTitle(tvodButton);
-            RocketUIElement button = RocketUiFactory.contentPriceButton(uiId, uiTitle, ++uiPositionId);
+            RocketUIElement button = RocketUiFactory.contentPriceButton(++uiPositionId, uiId, uiTitle);
             // TVOD entries follow all EST entries, so the reset counter is offset by the EST
             // count.
             priceOptionsButtons[estButtons.size() + i++] = button;
