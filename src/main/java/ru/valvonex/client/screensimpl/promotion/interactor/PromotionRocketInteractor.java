@@ -56,7 +56,7 @@ public class PromotionRocketInteractor {
      * Uses the ids passed in, not the stored action-button fields.
      */
     public void handleSubscriptionActionClickEvent(String buttonUiId, int buttonId) {
-        mRocket.click(RocketUiFactory.subscriptionButton(buttonUiId, "subscription", buttonId), page());
+        mRocket.click(RocketUiFactory.subscriptionButton(buttonId, buttonUiId, "subscription"), page());
     }
 
     /**

@@ -41,7 +41,7 @@ public class AccountRocketInteractor {
         // The subscription button arguments here match those in handleSubscriptionButtonClick.
         // Keep them in step so the impression and the click report the same element.
         mRocket.sectionImpression(
-                RocketUiFactory.subscriptionButton(buttonName, ObjectType.SUBSCRIPTION.getToken(), 6),
+                RocketUiFactory.subscriptionButton(6, buttonName, ObjectType.SUBSCRIPTION.getToken()),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
                 page(),
@@ -57,7 +57,7 @@ public class AccountRocketInteractor {
                                               String sectionTitle) {
         // The click reuses the same button and section arguments as the impression above.
         mRocket.click(
-                RocketUiFactory.subscriptionButton(buttonName, ObjectType.SUBSCRIPTION.getToken(), 6),
+                RocketUiFactory.subscriptionButton(6, buttonName, ObjectType.SUBSCRIPTION.getToken()),
                 page(),
                 RocketUiFactory.fundSection(
                         isAccumulation ? FUND_SECTION_ACCUMULATION_UI_ID : FUND_SECTION_NO_CASHBACK_UI_ID,
