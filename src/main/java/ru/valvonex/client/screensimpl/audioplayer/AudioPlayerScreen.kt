@@ -483,9 +483,9 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         modifier: Modifier = Modifier.recomposeTrafficLight(),
     ) {
         DsKitControlButton(
-            style = DsControlButton.Style.Zero,
-            size = DsControlButton.Size.Aisu,
-            icon = SoleaItem(
+            styleIn = DsControlButton.Style.Zero,
+            sizeIn = DsControlButton.Size.Aisu,
+            soleaItem = SoleaItem(
                 item = if (playPauseState.value.isPlaying) SoleaTypedItem.player_pause_56 else SoleaTypedItem.player_play_56,
                 soleaColors = SoleaColors.white,
             ),
@@ -535,8 +535,8 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         // The label comes from the speed state's text. Tapping only notifies the presenter, which
         // decides the next speed.
         DsKitControlButton(
-            style = DsControlButton.Style.Zero,
-            size = DsControlButton.Size.Hitora,
+            styleIn = DsControlButton.Style.Zero,
+            sizeIn = DsControlButton.Size.Hitora,
             title = state.text,
             modifier = modifier,
             onClick = { presenter?.onChangePlaybackSpeedClicked() },

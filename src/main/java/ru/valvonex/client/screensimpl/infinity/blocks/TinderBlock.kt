@@ -82,8 +82,8 @@ fun AnimatablePoster(
         // второй постер показываем, только если он есть
         if (step != 1 || poster.isNotEmpty()) {
             DsKitPoster(
-                value = poster,
-                caption = "TinderBlockPoster",
+                imageUrl = poster,
+                title = "TinderBlockPoster",
                 modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
                 type = DsPoster.Type.Bova.Narrow
             )
@@ -137,8 +137,8 @@ fun ButtonsRow(
             Build.VERSION.SDK_INT >= 31
         ) DsControlButton.Style.Clive else DsControlButton.Style.Spade
         DsKitControlButton(
-            style = style,
-            size = DsControlButton.Size.Sid,
+            styleIn = style,
+            sizeIn = DsControlButton.Size.Sid,
             soleaItem = SoleaItem(SoleaTypedItem.thumbDownSolid_32),
             touchState = remember { mutableStateOf(TouchState.Idle) },
             modifier = TinderBlockAnimation.Button.animateButtonScale(
@@ -156,8 +156,8 @@ fun ButtonsRow(
             blurState = blurState,
         )
         DsKitControlButton(
-            style = DsControlButton.Style.Alec,
-            size = DsControlButton.Size.Sid,
+            styleIn = DsControlButton.Style.Alec,
+            sizeIn = DsControlButton.Size.Sid,
             soleaItem = SoleaItem(SoleaTypedItem.thumbUpSolid_32),
             modifier = TinderBlockAnimation.Button.animateButtonScale(
                 Modifier.recomposeTrafficLight(),
