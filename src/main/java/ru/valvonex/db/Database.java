@@ -792,6 +792,12 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
         }));
     }
 
+    /** The whole watch_history table; null when it is empty. */
+    @Override
+    public IviWatchHistory[] getWatchHistories() {
+        return doReadOperations(new WatchHistoriesReadOperations(this));
+    }
+
     @Override
     public IviWatchHistory getWatchHistory(final int contentId) {
         return this.doReadOperations(new Database.ReadOperations<IviWatchHistory>() {

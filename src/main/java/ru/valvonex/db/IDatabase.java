@@ -17,6 +17,8 @@ public interface IDatabase {
 
     void addWatchHistories(WatchHistory[] watchHistories);
 
+    WatchHistory[] getWatchHistories();
+
     //Cache
     CacheInfo getCacheInfo(String url);
 
