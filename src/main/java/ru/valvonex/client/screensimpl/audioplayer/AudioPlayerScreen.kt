@@ -336,7 +336,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             verticalArrangement = Arrangement.spacedBy(constants.metaSpacerHeight),
         ) {
             // Loading replaces the title and subtitle with two stubs of fixed height. Only the
-            // title stub sets showShimmer.
+            // title stub sets hasBlinkAnimation.
             if (!isLoading) {
                 DsKitTextView(
                     modifier = Modifier
@@ -370,7 +370,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     aspectRatio = 11.67f,
                     style = DsStub.Style.Rodi,
                     roundingMode = DsStub.RoundingMode.Ardal,
-                    showShimmer = true,
+                    hasBlinkAnimation = true,
                 )
                 DsKitStub(
                     "",
@@ -646,7 +646,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             style = DsStub.Style.Rodi,
             aspectRatio = 1f,
             modifier = modifier,
-            showShimmer = true,
+            hasBlinkAnimation = true,
         )
     }
 
