@@ -48,7 +48,7 @@ public final class ChooseQualityRocket {
         if (content instanceof SeasonContent)
             return RocketUiFactory.priceSelectionSeason("content_type_quality",content.getId());
         else
-            return RocketUiFactory.priceSelectionContent("content_type_quality",content.getId());
+            return RocketUiFactory.priceSelectionContent(content.getId());
 
     }
 
@@ -64,10 +64,11 @@ public final class ChooseQualityRocket {
         final Collection<RocketUIElement> priceButtons = new ArrayList<>();
         int position = 1;
         for (PurchaseOption purchaseOption : productOptions.purchase_options) {
-            RocketUiFlyweight priceButton = RocketUiFlyweight.of(UIType.content_price_button);
-            priceButton.uiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
-            priceButton.uiTitle = getQualityTitle(purchaseOption,content,stringWrapper);
-            priceButtons.add(priceButton.uiPosition(position));
+            RocketUiFlyweight priceButton = RocketUiFlyweight.of(UIType.content_price_button.name());
+            priceButton.mUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
+            priceButton.mUiTitle = getQualityTitle(purchaseOption,content,stringWrapper);
+            priceButton.uiPosition(position);
+            priceButtons.add(priceButton);
 
             position++;
 
