@@ -196,7 +196,7 @@ fun PromoWithLocationShields(
                         .padding(all = boxPadding.dp)
                         .conditional(
                             isWideScreen,
-                            modifier = { Modifier.width(settings.itemWidth.div(2.6f).dp) }
+                            ifTrue = { Modifier.width(settings.itemWidth.div(2.6f).dp) }
                         )
                         .align(if (isWideScreen) Alignment.BottomStart else Alignment.BottomCenter),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -209,7 +209,7 @@ fun PromoWithLocationShields(
                             modifier = Modifier.recomposeTrafficLight()
                                 .conditional(
                                     !isWideScreen,
-                                    modifier = {
+                                    ifTrue = {
                                         Modifier.size(width = settings.itemWidth.dp, height = heightF.div(3.2f).dp)
                                     }
                                 ),
