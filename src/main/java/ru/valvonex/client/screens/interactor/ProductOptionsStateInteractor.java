@@ -108,7 +108,7 @@ public class ProductOptionsStateInteractor {
             productOptionsState.isUpsale = ArrayUtils.notEmpty(purchaseOptions.get(0).upsale_purchases);
             productOptionsState.purchasingSubscriptionTitle = purchaseOptions.get(0).object_title;
             if (productOptionsState.isUpsale) {
-                productOptionsState.currentSubscriptionTitle = purchaseOptions.get(0).upsale_purchases[0].object_title;
+                productOptionsState.currentSubscriptionTitle = purchaseOptions.get(0).upsale_purchases[0].getObjectTitle();
             }
             setSubscriptionOptionAccent(productOptionsState.subscriptionOptions, 12);
             return productOptionsState;
