@@ -49,9 +49,9 @@ public class VideoStatisticsImpl implements VideoStatistics {
         // Each playback second is handled once. LastSec only grows, so a repeated or lower seconds
         // value is ignored: ticks of 5, 5, 6 raise SecCount twice. A zero duration, seconds or
         // fromStart skips the whole tick.
-        if (duration > 0 && seconds > 0 && fromStart > 0 && mVideoStatisticData.LastSec < seconds) {
-            mVideoStatisticData.LastSec = seconds;
-            ++mVideoStatisticData.SecCount;
+        if (duration > 0 && seconds > 0 && fromStart > 0 && mVideoStatisticData.lastSec < seconds) {
+            mVideoStatisticData.lastSec = seconds;
+            ++mVideoStatisticData.secCount;
 
             Assert.assertTrue(seconds >= 0);
             // A credits_begin_time of 0 falls back to duration, so the dense window becomes the
@@ -82,8 +82,8 @@ public class VideoStatisticsImpl implements VideoStatistics {
 
             // The flag is set even when the video has no free option, so the check runs once after
             // 60 watched seconds and is never repeated.
-            if (!mVideoStatisticData.IsCpaViewActionSent && seconds >= 60) {
-                mVideoStatisticData.IsCpaViewActionSent = true;
+            if (!mVideoStatisticData.isCpaViewActionSent && seconds >= 60) {
+                mVideoStatisticData.isCpaViewActionSent = true;
                 if (currentVideo.hasFree()) {
                     EventBus.getInst().sendModelMessage(70400, Integer.valueOf(currentVideo.id));
                 }
@@ -208,8 +208,8 @@ public class VideoStatisticsImpl implements VideoStatistics {
     public final void sendVideoWatched(RpcContext rpcContext, int contentId, boolean isRemote, int seconds, int fromStart,
                                        String contentFormat, boolean force) {
         // force sends again even after a send. The flag is set in both cases.
-        if (!mVideoStatisticData.IsVideoWatchedSent || force) {
-            mVideoStatisticData.IsVideoWatchedSent = true;
+        if (!mVideoStatisticData.isVideoWatchedSent || force) {
+            mVideoStatisticData.isVideoWatchedSent = true;
             VideoWatchedEvent event = createVideoWatchedEvent(rpcContext, contentId, isRemote, seconds, fromStart, contentFormat);
             EventBus.getInst().sendModelMessage(6117, event);
         }
@@ -234,8 +234,8 @@ public class VideoStatisticsImpl implements VideoStatistics {
     public void sendVideoFinish(RpcContext rpcContext, VideoFull videoFull, int fromStart, int seconds) {
         Log.d("VideoStatisticsImpl", "sendVideoFinish: ");
         // Once per instance. Content time is sent first, and then the finish message.
-        if (!mVideoStatisticData.IsVideoFinishSent) {
-            mVideoStatisticData.IsVideoFinishSent = true;
+        if (!mVideoStatisticData.isVideoFinishSent) {
+            mVideoStatisticData.isVideoFinishSent = true;
             sendContentTime(rpcContext, seconds, fromStart);
             EventBus.getInst().sendModelMessage(6122, videoFull.tns_id);
         }
