@@ -61,7 +61,7 @@ public class BillingRocket {
         final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
         // object_type must be non-null here and in the error page, because its Token is read
         // directly.
-        return RocketUiFactory.paymentConfirmedPage(mContentId, priceButtonUiId, message, purchaseOption.object_type.getToken());
+        return RocketUiFactory.paymentConfirmedPage(priceButtonUiId, message, mContentId, purchaseOption.object_type.getToken());
     }
 
     public final RocketUIElement getPaymentErrorPage(String message, PurchaseOption purchaseOption) {
