@@ -48,7 +48,7 @@ fun CollectionNewGrid(
     // Rows hold up to columnCount items, and the last row may be shorter. For example, 7 items in
     // 3 columns give rows of 3, 3 and 1.
     val itemsRows = itemStates.toList().chunked(grid.columnCount)
-    val itemWidth = grid.columnWidth
+    val itemWidth = grid.widthFor(1)
     // Scrolling is turned off when the content fits on screen, unless keepScrollableForTalkBack
     // keeps it on.
     val userScrollEnabled = state.canScrollForward || state.canScrollBackward || keepScrollableForTalkBack

@@ -54,7 +54,7 @@ fun PagesModernCollectionItem(
     // every tile in a row has the same size.
     Box(
         modifier = modifier
-            .width(grid.columnWidth)
+            .width(grid.widthFor(1))
             .aspectRatio(0.6515151f)
             .testTag("pages_modern_collection_item"),
         contentAlignment = Alignment.TopStart,

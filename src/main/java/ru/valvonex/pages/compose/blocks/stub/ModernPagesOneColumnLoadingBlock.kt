@@ -62,7 +62,7 @@ fun ModernPagesOneColumnLoadingBlock(
                     viewType = entryType,
                     modifier = Modifier
                         .recomposeTrafficLight()
-                        .width(grid.columnWidth)
+                        .width(grid.widthFor(1))
                 )
             }
         }
