@@ -134,9 +134,9 @@ public final class BillingRocket {
 
     public final RocketUIElement getPaymentErrorPage(PurchaseOption purchaseOption, String errorCode) {
         return RocketUiFactory.paymentErrorPage(
+                mContentId,
                 BillingRocketHelper.getPriceButtonUiId(purchaseOption),
                 errorCode,
-                mContentId,
                 purchaseOption.object_type.getToken()
         );
     }
