@@ -32,12 +32,12 @@ object ChatPaymentContentScenario {
                 // Bubbles are appended in display order: message, buy button, optional
                 // change-method button, then agreements last.
                 chatItems += content.create(resources, payload)
-                chatItems += Payment.BUY_FROM_ACCOUNT_BUTTON.create(resources, payload = null)
+                chatItems += Payment.BUY_FROM_ACCOUNT_BUTTON.create(resources, input = null)
 
                 if (payload.withChangePaymentMethod) {
-                    chatItems += Payment.CHANGE_PAYMENT_BUTTON.create(resources, payload = null)
+                    chatItems += Payment.CHANGE_PAYMENT_BUTTON.create(resources, input = null)
                 }
-                chatItems += Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, payload = null)
+                chatItems += Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, input = null)
             }
             // Also removes CHOOSE_METHOD bubbles that this onEnter never adds, so leftovers from
             // the choose-method step are cleared on the way out.
@@ -86,16 +86,16 @@ object ChatPaymentContentScenario {
         dsl.state(State.PAYMENT_CONTENT_AMOUNT_EXCEED_FROM_NEW_BANK_CARD) {
             onEnter { _: Event?, payload: PaymentContentPayload, isStateEnteredOnUserInput: Boolean ->
                 if (!isStateEnteredOnUserInput) {
-                    chatItems += Payment.PAYMENT_HACKY_EMPTY_MESSAGE.create(resources, payload = null)
-                    chatItems += Payment.AMOUNT_EXCEED_ERROR_MESSAGE.create(resources, payload = null)
+                    chatItems += Payment.PAYMENT_HACKY_EMPTY_MESSAGE.create(resources, input = null)
+                    chatItems += Payment.AMOUNT_EXCEED_ERROR_MESSAGE.create(resources, input = null)
                     // Unlike the other bubbles, the input message and web view take their content
                     // from the payload.
                     chatItems += Payment.BANK_CARD_INPUT_MESSAGE.create(resources, payload.extraDescription)
                     chatItems += Payment.BANK_CARD_WEB_VIEW.create(resources, payload.template)
                     if (payload.withChangePaymentMethod) {
-                        chatItems += Payment.CHANGE_PAYMENT_BUTTON.create(resources, payload = null)
+                        chatItems += Payment.CHANGE_PAYMENT_BUTTON.create(resources, input = null)
                     }
-                    chatItems += Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, payload = null)
+                    chatItems += Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, input = null)
                 }
             }
             onExit { event, _ ->
@@ -134,7 +134,7 @@ object ChatPaymentContentScenario {
         dsl.state(State.PAYMENT_CONTENT_FROM_EXISTING_BANK_CARD_CVV_REQUIRED) {
             // The payload is untyped here and is handed straight to the web view bubble.
             onEnter { _: Event?, payload: Any?, _: Boolean ->
-                chatItems += Payment.BUY_FROM_CARD_CVV_SENDED_MESSAGE.create(resources, payload = null)
+                chatItems += Payment.BUY_FROM_CARD_CVV_SENDED_MESSAGE.create(resources, input = null)
                 chatItems += Payment.BANK_CARD_WEB_VIEW.create(resources, payload)
             }
             onExit { _, _ ->
