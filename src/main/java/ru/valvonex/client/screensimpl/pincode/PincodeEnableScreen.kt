@@ -53,18 +53,18 @@ class PincodeEnableScreen @Inject constructor() : BaseCoroutineScreen<PincodeEna
         // Array.get throws if the array has fewer than five entries. A null array or null entry
         // leaves the plank hidden with its switcher off.
         val profile = state.profileStates?.get(index)
-        pin.setTitle(profile?.title)
-        pin.setExtra(if (profile?.isChild == true) pin.resources.getString(R.string.pincode_child_profile) else pin.resources.getString(R.string.profile_request_manage_pincode))
+        pin.title = profile?.title
+        pin.extra = if (profile?.isChild == true) pin.resources.getString(R.string.pincode_child_profile) else pin.resources.getString(R.string.profile_request_manage_pincode)
         pin.setChildBadge(if (profile?.isChild == true) pin.resources.getString(R.string.child_profile_badge) else "")
-        pin.setSwitcherChecked(profile?.isSwitcherChecked == true)
-        pin.setSwitcherEnabled(profile?.isSwitcherEnabled == true)
+        pin.isSwitcherChecked = profile?.isSwitcherChecked == true
+        pin.isSwitcherEnabled = profile?.isSwitcherEnabled == true
         ViewUtils.setViewVisible(pin, profile?.isVisible == true)
         pin.setPlankOnClickListener {
             if (pin.isSwitcherEnabled) {
                 // The switch flips locally first, so the event carries the new checked value.
                 // Planks with a disabled switcher or no profile ignore clicks.
                 state.profileStates?.get(index)?.let {
-                    pin.setSwitcherChecked(!pin.isSwitcherChecked)
+                    pin.isSwitcherChecked = !pin.isSwitcherChecked
                     fireEvent(PincodeEnableForProfileEvent(it.profileId, pin.isSwitcherChecked))
                 }
             }
