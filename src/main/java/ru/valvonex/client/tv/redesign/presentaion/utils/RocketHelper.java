@@ -145,20 +145,20 @@ public final class RocketHelper {
         } else if (item instanceof LocalActionModel) {
             model = RocketUiFactory.subscriptionButton(((LocalActionModel)item).mButtonText.toString());
         } else if (item instanceof LocalGenreModel) {
-            model = RocketUiFactory.genreThumb(((LocalGenreModel)item).mGenreTitle, ((LocalGenreModel)item).mGenreID, uiPosition);
+            model = RocketUiFactory.genreThumb(((LocalGenreModel)item).mGenreID, uiPosition, ((LocalGenreModel)item).mGenreTitle);
         } else if (item instanceof LocalFilterModel) {
             model = RocketUiFactory.filterThumb(((LocalFilterModel)item).getRocketId(), uiPosition);
         } else if (item instanceof CollectionInfo) {
             // Only purchasable collections produce an element. Others give null.
             if (((CollectionInfo)item).purchasable) {
-                model = RocketUiFactory.bundlePoster(((CollectionInfo)item).title, ((CollectionInfo)item).id, uiPosition);
+                model = RocketUiFactory.bundlePoster(((CollectionInfo)item).id, uiPosition, ((CollectionInfo)item).title);
             }
         } else if (item instanceof Person) {
-            model = RocketUiFactory.personPoster(((Person)item).id, ((Person)item).name, uiPosition);
+            model = RocketUiFactory.personPoster(((Person)item).id, uiPosition, ((Person)item).name);
         } else if (item instanceof LocalPersonModel) {
-            model = RocketUiFactory.personPoster(((Person)((LocalPersonModel)item).mModel).id, ((Person)((LocalPersonModel)item).mModel).name, uiPosition);
+            model = RocketUiFactory.personPoster(((Person)((LocalPersonModel)item).mModel).id, uiPosition, ((Person)((LocalPersonModel)item).mModel).name);
         } else if (item instanceof LocalAdditionalInfo) {
-            model = RocketUiFactory.additionalDataPoster(((LocalAdditionalInfo)item).mAdditionalDataInfo.additional_data_id, ((LocalAdditionalInfo)item).mAdditionalDataInfo.title, uiPosition);
+            model = RocketUiFactory.additionalDataPoster(((LocalAdditionalInfo)item).mAdditionalDataInfo.additional_data_id, uiPosition, ((LocalAdditionalInfo)item).mAdditionalDataInfo.title);
         } else if (item instanceof LocalEpisode) {
             model = RocketUiFactory.episodePoster(((LocalEpisode)item).mVideo.title, uiPosition);
         } else if (item instanceof IContent) {
@@ -195,9 +195,9 @@ public final class RocketHelper {
         } else if (content.isVideoFromCompilation()) {
             model = RocketUiFactory.posterEpisode(rowPosition, content.getTitle(), content.getId(), content.getCompilation(), content.getSeasonId());
         } else if (content.isCompilation()) {
-            model = RocketUiFactory.posterCompilation(content.getContentId(), content.getTitle(), rowPosition);
+            model = RocketUiFactory.posterCompilation(content.getContentId(), rowPosition, content.getTitle());
         } else {
-            model = RocketUiFactory.posterContent(rowPosition, content.getTitle(), content.getContentId());
+            model = RocketUiFactory.posterContent(rowPosition, content.getContentId(), content.getTitle());
         }
         return model;
     }
