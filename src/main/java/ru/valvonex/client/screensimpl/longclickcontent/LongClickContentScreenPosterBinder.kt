@@ -48,15 +48,15 @@ internal class LongClickContentScreenPosterBinder(private val screen: LongClickC
                 // image view.
                 PosterType.UNFINISHED -> {
                     val binding = screen.createPosterBinding(2131558833) as PagesModernUnfinishedItemV2Binding
-                    binding.posterView.setHasContextMenu(false)
-                    binding.posterView.setPosterUprightBlockTitle(state.content.title)
-                    binding.posterView.setPosterUprightBlockExtraTitle(state.content.subTitle)
-                    binding.posterView.setProgress(state.content.progress)
-                    binding.posterView.setHasTextBadge(state.content.textBadge != null)
+                    binding.posterView.hasContextMenu = false
+                    binding.posterView.posterUprightBlockTitle = state.content.title
+                    binding.posterView.posterUprightBlockExtraTitle = state.content.subTitle
+                    binding.posterView.progress = state.content.progress
+                    binding.posterView.hasTextBadge = state.content.textBadge != null
                     // Without a text badge, the text is null and the style is 0.
                     binding.posterView.setTextBadge(if (state.content.textBadge != null) state.content.textBadge.text else null)
                     binding.posterView.setTextBadgeStyle((if (state.content.textBadge != null) state.content.textBadge.style else 0))
-                    binding.posterView.setHasDateBadge(state.content.dateBadge != null)
+                    binding.posterView.hasDateBadge = state.content.dateBadge != null
                     binding.posterView.setDateBadge(state.content.dateBadge)
                                 ImageFetcher.getInstance().loadImage(state.content.imageUrl,
                         ApplyImageToViewCallback(binding.posterView.posterImageView))
