@@ -38,7 +38,7 @@ public abstract class BasePresentableFragment<P extends FragmentPresenter, VB ex
         args.putInt("app_version", appVersion);
         // VersionInfo goes into the bundle as bytes through Serializer, and onCreate reads it back
         // the same way.
-        args.putByteArray("version_info", Serializer.toBytes(versionInfo, VersionInfo.class));
+        args.putByteArray("version_info", Serializer.toBytes(VersionInfo.class, versionInfo));
         // The factory must be Serializable so the presenter can be rebuilt when the fragment is
         // recreated.
         args.putSerializable("presenter_factory", presenterFactory);
