@@ -212,7 +212,8 @@ fun MobileInfoBlock(
                     scaleTo = 0.92f
                 ),
                 onInteractionHandler = describedInteractionHandler(
-                    onClick = onClick
+                    label = "",
+                    action = onClick
                 )
             )
             .testTag(LocalScreen.current.format("GiftBlock")),
@@ -351,7 +352,8 @@ fun TabletInfoBlock(
                     scaleTo = 0.92f
                 ),
                 onInteractionHandler = describedInteractionHandler(
-                    onClick = onClick
+                    label = "",
+                    action = onClick
                 )
             )
             .clip(RoundedCornerShape(24.dp))

@@ -257,8 +257,8 @@ fun VisibleMiniDramaBlock(
     // from the root.
     val onClick = describedInteractionHandler(
         role = Role.Button,
-        onClickLabel = null,
-        onClick =
+        label = "",
+        action =
             {
                 resources.getInfinityCollector()
                     .onClickInfinityMiniDramaItemInner(
@@ -622,8 +622,8 @@ fun EndScreen(
             )
             val firstButtonHandler = describedInteractionHandler(
                 role = Role.Button,
-                onClickLabel = null,
-                onClick = {
+                label = "",
+                action = {
                     resources.getInfinityCollector().onInfinityMiniDramaEndScreenFirstButtonClick(
                         blockId = blockId,
                         indexOfItem = indexInBlock,
@@ -647,8 +647,8 @@ fun EndScreen(
 
             val secondButtonHandler = describedInteractionHandler(
                 role = Role.Button,
-                onClickLabel = null,
-                onClick = {
+                label = "",
+                action = {
                     resources.getInfinityCollector().onInfinityMiniDramaEndScreenSecondButtonClick()
                 }
             )

@@ -194,7 +194,8 @@ fun PromoAudio(
                         val buttonText = promoItem.buttonText
                         if (!buttonText.isNullOrEmpty()) {
                             val listenButtonClickListener = describedInteractionHandler(
-                                onClick = {
+                                label = "",
+                                action = {
                                     screenLocals.fire(AudioPromoButtonClickEvent(blockState.id, index))
                                 }
                             )
@@ -210,7 +211,7 @@ fun PromoAudio(
                                 text = AnnotatedString(buttonText),
                             )
                         }
-                        val buttonFavouriteClickListener = describedInteractionHandler(onClick = {
+                        val buttonFavouriteClickListener = describedInteractionHandler(label = "", action = {
                             screenLocals.fire(
                                 AddToFavouriteClick(
                                     promoData.objectId(),
