@@ -12,7 +12,7 @@ private suspend inline fun AudioPlaybackDataMediatorImpl.retryPlayback(scope: Au
 
     loadDataForContent(
         contentId = targetContentId.toInt(),
-        startFromSec = resumeAtSec,
-        playForced = true,
+        startPositionSec = resumeAtSec,
+        isReset = true,
     )
 }

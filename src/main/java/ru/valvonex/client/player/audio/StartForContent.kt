@@ -33,7 +33,7 @@ private suspend fun AudioPlaybackDataMediatorImpl.startForContent(
 
     loadDataForContent(
         contentId = contentId,
-        startFromSec = startFromSec,
-        playForced = false
+        startPositionSec = startFromSec,
+        isReset = false
     )
 }
