@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketDetailsCreator;
-import ru.valvonex.rocket.RocketEvent;
+import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -39,7 +39,7 @@ public final class MovieDetailRocketSender {
         }
     }
 
-    final RocketEvent.Details getDetails() {
+    final RocketBaseEvent.Details getDetails() {
         return RocketDetailsCreator.createMonetization(mIContent.getContentPaidTypes());
     }
 
