@@ -91,13 +91,13 @@ fun InputBlock(
     // The text button, the menu button and typing all send GoToVibeSearch(fromInput = true). Typing
     // sends it only while not already in vibe mode.
     DsKitInputGroup(
-        backgroundType = DsKitInputGroupInputParams(
+        inputParams = DsKitInputGroupInputParams(
             gradientExpand = false,
-            text = searchInput,
-            backgroundType = DsInput.Type.Picard,
+            textFieldState = searchInput,
+            type = DsInput.Type.Picard,
             validity = remember { mutableStateOf(Validity.Valid) },
             settings = DsKitInputSettings(
-                placeholderText = inputState.value.placeholder,
+                placeholder = inputState.value.placeholder,
                 settingsTextButton = DsKitInputControlButtonSettings(
                     clickListener = remember(locals) {
                         { locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
@@ -124,10 +124,10 @@ fun InputBlock(
             buttonBack = true,
             keyboardActionsDone = true
         ),
-        structureButton = DsKitInputGroupButtonParams(
-            hide = isButtonVisible,
-            svgColorSettings = SoleaItem(SoleaTypedItem.menu_16, SoleaColors.sofiaHemza),
-            clickListener = remember(focusManager, locals) {
+        buttonParams = DsKitInputGroupButtonParams(
+            isButtonVisible = isButtonVisible,
+            soleaItem = SoleaItem(SoleaTypedItem.menu_16, SoleaColors.sofiaHemza),
+            onClick = remember(focusManager, locals) {
                 { focusManager.clearFocus(); locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
             }
         ),
@@ -148,8 +148,8 @@ fun InputBlock(
                     }
                 },
             ),
-        variant = DsControlButton.Style.Stan,
-        variantSize = DsControlButton.Size.Kubu,
-        label = locals.format("input")
+        customControlButtonStyle = DsControlButton.Style.Stan,
+        customControlButtonSize = DsControlButton.Size.Kubu,
+        testTag = locals.format("input")
     )
 }
