@@ -185,12 +185,12 @@ private fun VisibleAudioUnfinished(
                 .padding(
                     bottom = titleBottomPadding,
                 ),
-            size = if (isTabletMode) {
+            sizeIn = if (isTabletMode) {
                 DsBlockHeader.Size.Zylros
             } else {
                 DsBlockHeader.Size.Komus
             },
-            onAction = remember {
+            onClick = remember {
                 {}
             },
         )

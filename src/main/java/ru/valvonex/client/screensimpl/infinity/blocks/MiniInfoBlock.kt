@@ -387,10 +387,10 @@ fun MobileMiniInfoBlock(state: InfinityInfoBlockState, onClick: () -> Unit, modi
                 )
                 .weight(weight = 0.64f, fill = true),
             title = state.title,
-            topTitle = state.subtitle,
-            size = DsBlockHeader.Size.Elsys,
-            arrowMode = DsBlockHeader.ArrowMode.OutsideTitle,
-            onArrowClick = onClick,
+            overtitle = state.subtitle,
+            sizeIn = DsBlockHeader.Size.Elsys,
+            arrowModeIn = DsBlockHeader.ArrowMode.OutsideTitle,
+            onClick = onClick,
         )
     }
 }
@@ -433,9 +433,9 @@ fun TabletMiniInfoBlock(state: InfinityInfoBlockState, onClick: () -> Unit, modi
         ) {
             DsKitBlockHeader(
                 title = state.title,
-                topTitle = state.subtitle,
-                size = DsBlockHeader.Size.Prinys,
-                onArrowClick = onClick,
+                overtitle = state.subtitle,
+                sizeIn = DsBlockHeader.Size.Prinys,
+                onClick = onClick,
             )
             DsKitButton(
                 describedInteractionHandler(null, null, onClick),
