@@ -59,5 +59,5 @@ internal fun AudioPlaybackDataMediatorImpl.updatePlayerModelBlock(
     isBufferingInProcess = true
     embeddedPlayerStatisticsController.notifyBuffering(true)
 
-    playerModelData.player.setPlayerModel(model = embeddedPlayerModel, onlineSource = true)
+    playerModelData.player.setPlayerModel(last = embeddedPlayerModel, isStart = true)
 }
