@@ -15,8 +15,8 @@ internal fun AudioPlaybackDataMediatorImpl.reportDescriptorStatistics(
     // The payload is set first, so it is in place before notifyLinksReceived is called.
     embeddedPlayerStatisticsController.setStatisticsPayload(
         EmbeddedPlayerStatisticsController.StatisticsPayload(
-            contentId = descriptor.id,
-            playerTypeStatistics = "content",
+            objectId = descriptor.id,
+            objectType = "content",
             watchId = descriptor.watchid,
             appPart = currentPlayerContext.toAppPart(),
         ),
