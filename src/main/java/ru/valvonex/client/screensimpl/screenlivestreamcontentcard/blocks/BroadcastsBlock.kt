@@ -77,9 +77,9 @@ private fun BroadcastRow(
     // Each 48dp fade is drawn only on wide screens, and only on a side where the row can still
     // scroll.
     val modifier: Modifier = paddingModifier.drawRowGradient(
-        gradientSize = gradientWidthPx,
-        gradientLeft = isWide && lazyState.canScrollBackward,
-        gradientRight = isWide && lazyState.canScrollForward,
+        offsetPx = gradientWidthPx,
+        withForward = isWide && lazyState.canScrollBackward,
+        withBackward = isWide && lazyState.canScrollForward,
     )
     // Registers this row's rocket item under its recomposeKey while the row is on screen and
     // removes it once hidden, so the shared map holds only visible rows. Remembering it keeps one
@@ -142,13 +142,13 @@ private fun BroadcastRow(
                         .width(itemWidth)
                         .combinedClickable(onClick = onClickAction),
                     textBadgeData = textBadgeData,
-                    extrasMode = DsPoster.ExtrasMode.Lu,
+                    mode = DsPoster.ExtrasMode.Lu,
                 )
             } else {
                 DsKitPosterUprightDetailBlock(
                     type = DsPosterUprightDetailBlock.Type.SeriesAlt,
                     status = DsPosterUprightDetailBlock.Status.Default,
-                    imageUrl = broadcast.imageUrl,
+                    posterImageUrl = broadcast.imageUrl,
                     modifier = Modifier
                         .width(itemWidth),
                     contentDescription = screen.format("Poster-$testTag-${index}"),
@@ -187,8 +187,8 @@ private fun LoadingBroadcastRow(
     ) {
         for (i in 0..<capacity) {
             DsKitBlankPosterUprightDetailBlock(
-                width = itemWidth,
-                contentDescription = screenLocal.format("BlankPoster-$testTag-${i}"),
+                itemWidth = itemWidth,
+                testTag = screenLocal.format("BlankPoster-$testTag-${i}"),
                 hasTitle = false,
                 hasSubtitle = false,
             )
@@ -239,13 +239,13 @@ fun LazyListScope.broadcastsBlock(
                 DsKitBlockHeader(
                     title = title,
                     subtitle = subtitle,
-                    arrowMode = DsBlockHeader.ArrowMode.None,
-                    size = if (isWide) {
+                    arrowModeIn = DsBlockHeader.ArrowMode.None,
+                    sizeIn = if (isWide) {
                         DsBlockHeader.Size.Zylros
                     } else {
                         DsBlockHeader.Size.Elkas
                     },
-                    arrowAction = {},
+                    onClick = {},
                     modifier = Modifier
                         .padding(horizontal = paddingStartEnd)
                         .padding(bottom = 20.dp),
