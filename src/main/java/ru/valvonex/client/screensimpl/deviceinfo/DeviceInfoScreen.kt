@@ -81,7 +81,7 @@ class DeviceInfoScreen @Inject constructor() : BaseComposeScreen(DeviceInfoScree
             if (targetValue) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     DsKitLoader(
-                        contentDescription = "",
+                        testTag = "",
                         modifier = Modifier.align(Alignment.Center),
                         mode = DsLoader.Mode.Spinner,
                         size = DsLoader.Size.Siba,
@@ -98,8 +98,8 @@ class DeviceInfoScreen @Inject constructor() : BaseComposeScreen(DeviceInfoScree
                     horizontalAlignment = Alignment.Start,
                 ) {
                     BaseHeader(
-                        text = stringResource(R.string.deviceinfo_screen_title),
-                        contentDescription = "DeviceInfoTitle"
+                        title = stringResource(R.string.deviceinfo_screen_title),
+                        titleTestTag = "DeviceInfoTitle"
                     )
 
                     //Device Info

@@ -83,7 +83,7 @@ class ChatPicturePlateHolder(
             ) {
                 DsKitPicturePlate(
                     state.imageUrl,
-                    contentDescription = state.testTag,
+                    tag = state.testTag,
                     modifier = Modifier.recomposeTrafficLight().width(itemMinWidth.dp),
                     title = state.title,
                     description = state.description,
