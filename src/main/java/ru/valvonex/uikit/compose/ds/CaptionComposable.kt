@@ -24,13 +24,13 @@ internal class CaptionComposable(
         // touchState is shared as a MutableState reference, while isEnabled, isSelected and
         // captionText are fixed at construction; changing any of them requires a new instance.
         Caption(
-            narrow = common,
-            style = style,
-            variation = variation,
-            touchAndFocusState = touchState,
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            caption = captionText,
+            common,
+            style,
+            variation,
+            touchState,
+            isEnabled,
+            isSelected,
+            captionText,
         )
     }
 }

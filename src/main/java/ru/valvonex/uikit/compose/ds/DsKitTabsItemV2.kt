@@ -43,7 +43,7 @@ import ru.valvonex.uikit.compose.toOffsetWithGravity
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
-fun Stripe(
+private fun Stripe(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -93,7 +93,7 @@ fun Stripe(
 }
 
 @Composable
-fun Caption(
+private fun Caption(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -127,7 +127,7 @@ fun Caption(
 }
 
 @Composable
-fun Superscript(
+private fun Superscript(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -167,7 +167,7 @@ fun Superscript(
 }
 
 @Composable
-fun Extra(
+private fun Extra(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -200,7 +200,7 @@ fun Extra(
 }
 
 @Composable
-fun CaptionRow(
+private fun CaptionRow(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -260,7 +260,7 @@ fun CaptionRow(
 }
 
 @Composable
-fun TextBlock(
+private fun TextBlock(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,

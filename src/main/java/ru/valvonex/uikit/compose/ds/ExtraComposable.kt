@@ -25,13 +25,13 @@ internal class ExtraComposable(
         // extraText are fixed at construction; changing any of them requires a new
         // ExtraComposable.
         Extra(
-            narrow = common,
-            style = style,
-            variation = variation,
-            touchAndFocusState = touchState,
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            extra = extraText,
+            common,
+            style,
+            variation,
+            touchState,
+            isEnabled,
+            isSelected,
+            extraText,
         )
     }
 }
