@@ -10,6 +10,9 @@ import ru.valvonex.client.appcore.entity.UiKitInformerController
 import ru.valvonex.client.appcore.interactor.ConfirmEmailInteractor
 import ru.valvonex.client.appcore.interactor.ConfirmEmailRocketInteractor
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.informer.InformerModel
 import ru.valvonex.uikit.informer.UiKitInformer
@@ -91,12 +94,11 @@ class ConfirmEmailInformerController @Inject constructor(
         // Ongoing, so the informer stays until it is dismissed or removed by
         // CONFIRM_EMAIL_INFORMER_ID.
         builder.mIsOngoing = true
-        builder.mDismissEvent = DismissEvent { mConfirmEmailRocketInteractor.sendCloseClicked(mTitle) }
+        builder.mDismissEvent = Runnable { mConfirmEmailRocketInteractor.mRocket.cancel(RocketUiFactory.generalPopup("confirm_email_popup", mTitle)) }
         if(hasButton) {
             builder.withButton(buttonText)
-            builder.mButtonClickEvent = ButtonClickEvent { buttonType ->
-                mConfirmEmailRocketInteractor.sendButtonClicked(mTitle, buttonText, buttonType)
-            }
+            // Confirms the email again and reports the click (PermissionManagerTask's controller branch).
+            builder.mButtonClickEvent = PermissionManagerTask(1, this, mTitle, buttonText)
             builder.mHasButtonStyle = true
             builder.mButtonStyle = mButtonStyle
         }
@@ -104,7 +106,9 @@ class ConfirmEmailInformerController @Inject constructor(
         mInformerController.showInformer(informerModel)
 
         // Sent after showInformer, once per call.
-        mConfirmEmailRocketInteractor.sendPopupViewed(mTitle)
+        mConfirmEmailRocketInteractor.mRocket.sectionImpression(
+            RocketUiFactory.generalPopup("confirm_email_popup", mTitle), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY
+        )
     }
 
     private companion object {
