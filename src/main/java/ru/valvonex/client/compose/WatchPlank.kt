@@ -123,10 +123,10 @@ fun WatchPlank(
             horizontalArrangement = Arrangement.Start
         ) {
             DsKitPoster(
-                uri = posterUrl,
-                contentDescription = resources("MiniPlayerPoster"),
+                imageUrl = posterUrl,
+                title = resources("MiniPlayerPoster"),
                 type = if (isTabletMode) DsPoster.Type.Imma else DsPoster.Type.Wido,
-                extrasMode = DsPoster.ExtrasMode.Lu()
+                mode = DsPoster.ExtrasMode.Lu()
             )
 
             // Weight 1 gives the text column all width the poster and button leave, which keeps
