@@ -70,7 +70,7 @@ class SearchSemanticPresenterImpl @Inject constructor(
             loadingModels.add(
                 LoadingModel(
                     id = i,
-                    blockType = BlockType.COLLECTION.token
+                    key = BlockType.COLLECTION.token
                 )
             )
         }
