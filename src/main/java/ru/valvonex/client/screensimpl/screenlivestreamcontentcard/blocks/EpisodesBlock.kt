@@ -122,10 +122,10 @@ fun EpisodeStub(
     val screen = LocalScreen.current
 
     DsKitBlankPosterUprightDetailBlock(
-        width = gridConfig.spanWidthDp(if (isWideScreen()) 2 else 1),
-        upperMetaText = screen.format("SeasonsBlockSeriesItem"),
+        itemWidth = gridConfig.spanWidthDp(if (isWideScreen()) 2 else 1),
+        testTag = screen.format("SeasonsBlockSeriesItem"),
         modifier = modifier,
-        isAnimated = false
+        stubHasBlinkAnimation = false
     )
 }
 
@@ -208,8 +208,8 @@ fun SeasonTabs(
     val seasonItems = state.value.seasons?.filter { !it.title.isNullOrEmpty() }
         ?.mapIndexed { index, season ->
             TabsItemData(
-                id = index,
-                title = season.title.orEmpty()
+                index = index,
+                captionText = season.title.orEmpty()
             )
         }?.toTypedArray()
     // With no titled seasons, a 32dp varna strip keeps the block's vertical layout in place of the
@@ -218,8 +218,8 @@ fun SeasonTabs(
         DsKitTabs(
             style = DsTabs.Style.Fir,
             variation = DsTabs.Variation.Ziltod,
-            selectedIndexState = selectedIndex,
-            tabsItems = seasonItems,
+            selectedIndex = selectedIndex,
+            items = seasonItems,
             title = "",
             modifier = with(modifier) {
                 // Leading tabs are padded on both sides here. Otherwise the padding goes only to
@@ -237,7 +237,7 @@ fun SeasonTabs(
             } else {
                 horizontalPadding
             },
-            onTabClick = { index ->
+            onClick = { index ->
                 scope.launch {
                     pagerState.animateScrollToPage(index)
                 }
