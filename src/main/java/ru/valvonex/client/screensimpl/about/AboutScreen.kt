@@ -296,8 +296,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                 .row(row)
                 .column(intResource(R.integer.grid_col_count))
                 .columnSpan(intResource(R.integer.grid_col_span)),
-            size = DsIconedText.Size.Caner,
-            style = DsIconedText.Style.Aurel,
+            sizeIn = DsIconedText.Size.Caner,
+            styleIn = DsIconedText.Style.Aurel,
             onClick = onClick
         )
     }

@@ -1207,14 +1207,14 @@ internal fun MetaBlock(
             // Nothing is drawn when the count is null.
             if (item.isPopular) {
                 DsKitIconedText(
-                    text = numberOfViewsString,
-                    item = SoleaItem(
+                    title = numberOfViewsString,
+                    soleaItem = SoleaItem(
                         SoleaTypedItem.lightning_12,
                         SoleaColors.white
                     ),
                     cornerRadius = "",
-                    size = DsIconedText.Size.Domo,
-                    style = CustomFlow
+                    sizeIn = DsIconedText.Size.Domo,
+                    styleIn = CustomFlow
                 )
             } else {
                 DsKitTextView(

@@ -258,11 +258,11 @@ class InfinityContextMenuScreen :
             horizontalArrangement = Arrangement.Start
         ) {
             DsKitPoster(
-                url = state.value.posterUrl.orEmpty(),
-                contentDescription = resources.format("poster"),
+                imageUrl = state.value.posterUrl.orEmpty(),
+                title = resources.format("poster"),
                 modifier = Modifier.width(if (isWideScreen()) 120.dp else 86.dp),
                 type = DsPoster.Type.HorizontalPoster.Narrow,
-                extrasMode = DsPoster.ExtrasMode.Nichoku
+                mode = DsPoster.ExtrasMode.Nichoku
             )
             Column(
                 verticalArrangement = Arrangement.Center,
@@ -335,15 +335,15 @@ class InfinityContextMenuScreen :
             // The label and icon switch between add and remove. The event carries the current flag
             // so the handler knows which action the user saw.
             DsKitIconedText(
-                text = stringResource(if (state.value.isShowLater) 2131952604 else 2131952609),
-                item = SoleaItem(
+                title = stringResource(if (state.value.isShowLater) 2131952604 else 2131952609),
+                soleaItem = SoleaItem(
                     if (state.value.isShowLater) SoleaTypedItem.favoriteRemove_16 else SoleaTypedItem.favorite_16,
                     SoleaColors.white
                 ),
                 typo = DsTypo.amphiris,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(vertical = 14.dp),
-                contentDescription = resources.format("iconedText_favourite"),
+                testTag = resources.format("iconedText_favourite"),
                 onClick = {
                     fireEvent(
                         ContextMenuWatchLaterEvent(state.value.isShowLater)
@@ -351,23 +351,23 @@ class InfinityContextMenuScreen :
                 }
             )
             DsKitIconedText(
-                text = stringResource(2131952607),
-                item = SoleaItem(SoleaTypedItem.share_16, SoleaColors.white),
+                title = stringResource(2131952607),
+                soleaItem = SoleaItem(SoleaTypedItem.share_16, SoleaColors.white),
                 typo = DsTypo.amphiris,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(vertical = 14.dp),
-                contentDescription = resources.format("iconedText_share"),
+                testTag = resources.format("iconedText_share"),
                 onClick = {
                     fireEvent(ContextMenuShareEvent())
                 }
             )
             DsKitIconedText(
-                text = stringResource(2131952610),
-                item = SoleaItem(SoleaTypedItem.similar_16, SoleaColors.white),
+                title = stringResource(2131952610),
+                soleaItem = SoleaItem(SoleaTypedItem.similar_16, SoleaColors.white),
                 typo = DsTypo.amphiris,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(vertical = 14.dp),
-                contentDescription = resources.format("iconedText_similar"),
+                testTag = resources.format("iconedText_similar"),
                 onClick = {
                     fireEvent(ContextMenuSimilarEvent())
                 }
@@ -375,15 +375,15 @@ class InfinityContextMenuScreen :
             // Only the icon reflects the starred flag. The label stays the same and the event
             // carries no flag.
             DsKitIconedText(
-                text = stringResource(2131952606),
-                item = SoleaItem(
+                title = stringResource(2131952606),
+                soleaItem = SoleaItem(
                     if (state.value.isStarred) SoleaTypedItem.ratingSolid_16 else SoleaTypedItem.rating_16,
                     SoleaColors.white
                 ),
                 typo = DsTypo.amphiris,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(vertical = 14.dp),
-                contentDescription = resources.format("iconedText_starred"),
+                testTag = resources.format("iconedText_starred"),
                 onClick = {
                     fireEvent(ContextMenuRateEvent())
                 }
@@ -391,15 +391,15 @@ class InfinityContextMenuScreen :
             // The label and icon switch with the dislike flag, and the event carries the current
             // value so the handler can tell hide from show.
             DsKitIconedText(
-                text = stringResource(if (state.value.isDisliked) 2131952608 else 2131952605),
-                item = SoleaItem(
+                title = stringResource(if (state.value.isDisliked) 2131952608 else 2131952605),
+                soleaItem = SoleaItem(
                     if (state.value.isDisliked) SoleaTypedItem.show_16 else SoleaTypedItem.hide_16,
                     SoleaColors.white
                 ),
                 typo = DsTypo.amphiris,
                 color = DsColor.sofia.color,
                 modifier = Modifier.padding(vertical = 14.dp),
-                contentDescription = resources.format("iconedText_like"),
+                testTag = resources.format("iconedText_like"),
                 onClick = {
                     fireEvent(ContextMenuDislikeEvent(state.value.isDisliked))
                 }

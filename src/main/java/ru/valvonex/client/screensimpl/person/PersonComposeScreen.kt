@@ -94,9 +94,9 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
         // Until then it keeps the flag it was first given.
         val tabsItems = ImmutableArray(personTabsAndContent.value.tabsContent.mapIndexed { index, item ->
             TabsItemData(
-                id = index,
+                index = index,
                 isSelected = remember(selectedTabIndex) { mutableStateOf(selectedTabIndex.intValue == index) },
-                title = item.title
+                captionText = item.title
             )
         }.toTypedArray()
         )
@@ -143,9 +143,9 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                         NavbarContent.Tabs(
                             style = DsTabs.Style.Fir,
                             variation = DsTabs.Variation.Tordi,
-                            selectedTabIndex = selectedTabIndex,
-                            tabsItems = tabsItems,
-                            onTabClick = {
+                            selectedIndex = selectedTabIndex,
+                            items = tabsItems,
+                            onClick = {
                                 fireEvent(ViewPagerChangeEvent(it, true))
                             },
                             fixTabsWidth = true,
@@ -160,11 +160,11 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                     // Верхний отступ пейджера зависит от ширины экрана.
                     val blockHeaderPadding = if (isWideScreen()) 12.dp else 8.dp
                     PersonPager(
-                        pagerState = pagerState,
-                        selectedTabIndex = selectedTabIndex,
+                        state = pagerState,
+                        selectedPage = selectedTabIndex,
                         paddingStartEnd = paddingStartEnd,
                         paddingTop = innerPadding.calculateTopPadding() + blockHeaderPadding,
-                        personTabsAndContent = personTabsAndContent,
+                        tabsAndContent = personTabsAndContent,
                         fireEvent = { event -> fireEvent(event) }
                     )
                 }

@@ -185,7 +185,7 @@ fun LazyListScope.favouriteBlock(
                             }
                             DsKitPoster(
                                 imageUrl = item.imageUrl.orEmpty(),
-                                contentDescription = screen.format("WatchLaterItem" + index),
+                                title = screen.format("WatchLaterItem" + index),
                                 modifier = Modifier
                                     .width(itemWidth)
                                     .combinedClickable({

@@ -301,10 +301,10 @@ fun CollectionBlock(
                             item.imageUrl ?: "",
                             LocalScreen.current.format("Poster_$index"),
                             posterModifier,
-                            extrasMode = DsPoster.ExtrasMode.Rusk,
+                            mode = DsPoster.ExtrasMode.Rusk,
                             textBadge = textBadgeData,
-                            paymentBadge = paymentBadge,
-                            screenWidth = screenWidth
+                            paymentData = paymentBadge,
+                            width = screenWidth
                         )
                     }
                     // Trailing poster that opens the whole collection
@@ -325,8 +325,8 @@ fun CollectionBlock(
                                             onTotalClick(it.toInt(), text, items.size)
                                         }
                                     }),
-                                extrasMode = DsPoster.ExtrasMode.Rusk,
-                                screenWidth = screenWidth
+                                mode = DsPoster.ExtrasMode.Rusk,
+                                width = screenWidth
                             )
                             DsKitTextView(
                                 typo = DsTypo.petraea,
@@ -358,8 +358,8 @@ fun CollectionBlock(
                                 "",
                                 LocalScreen.current.format("poster"),
                                 Modifier.width(itemWidth),
-                                extrasMode = DsPoster.ExtrasMode.Rusk,
-                                screenWidth = screenWidth
+                                mode = DsPoster.ExtrasMode.Rusk,
+                                width = screenWidth
                             )
                         }
                     }

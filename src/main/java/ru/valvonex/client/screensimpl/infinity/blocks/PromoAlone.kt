@@ -549,9 +549,9 @@ fun PromoShields(item: ModernPromoItemState) {
     val matchShieldText = item.matchShieldText?.takeIf { it.isNotBlank() }
     if (matchShieldText != null) {
         DsKitIconedText(
-            text = matchShieldText,
-            icon = SoleaItem.pictureOf("fireActive_16"),
-            contentDescription = LocalScreen.current.format("iconedText_active"),
+            title = matchShieldText,
+            soleaItem = SoleaItem.pictureOf("fireActive_16"),
+            testTag = LocalScreen.current.format("iconedText_active"),
             modifier = Modifier.padding(bottom = 8.dp),
             textStyle = DsTypo.amphiris
         )
