@@ -118,8 +118,8 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                         }
                     ),
                     personInfoBlock = NavbarPersonInfoBlock(
-                        name = personData.value.name,
-                        avatarUrl = personData.value.avatarUrl
+                        headerTitle = personData.value.name,
+                        posterImageUrl = personData.value.avatarUrl
                     )
                 ),
                 style = DsNavbar.Style.Blut,
@@ -127,10 +127,10 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                 navbarRows = ImmutableArray(
                     arrayOf(
                         NavbarContent.PersonInfo(
-                            style = DsPersonInfoBlock.Type.Fashion,
-                            textName = personData.value.name,
+                            type = DsPersonInfoBlock.Type.Fashion,
+                            title = personData.value.name,
                             contentDescription = if (personData.value.isLoading) "" else stringResource(R.string.dskt_accessibility_button_back),
-                            avatarUrl = personData.value.avatarUrl,
+                            posterImageUrl = personData.value.avatarUrl,
                             rowData = RowData(
                                 xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                                 ySpace = DsNavbarRow.YSpace.Cobalt
