@@ -206,11 +206,11 @@ public final class PagesRocketInteractor {
     }
 
     private static RocketUIElement getPromoElement(Promo promo, int position) {
-        return RocketUiFactory.promoElement(promo.id, position + 1, promo.title);
+        return RocketUiFactory.promoElement(promo.id, position + 1, promo.getTitle());
     }
 
     private static RocketUIElement getPromoElement(Promo promo, int position, String blockType) {
-        return RocketUiFactory.promoElement(promo.id, position + 1, promo.title, blockType);
+        return RocketUiFactory.promoElement(promo.id, position + 1, promo.getTitle(), blockType);
     }
 
     private static RocketUIElement getSportPromoElement(BroadcastInfo broadcastInfo, int position) {
