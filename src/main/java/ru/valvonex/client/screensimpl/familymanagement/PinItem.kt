@@ -32,10 +32,10 @@ private class PinItem(
         // The click lambda is remembered per screen, so recomposition keeps the same instance. The
         // tile is 228 dp wide on wide screens and fills the width elsewhere.
         DsKitTeaserTile(
-                title = title,
+                caption = title,
             size = DsTeaserTile.Size.Avatu,
             style = DsTeaserTile.Style.Haesh,
-            item = SoleaItem(SoleaTypedItem.pin),
+            picture = SoleaItem(SoleaTypedItem.pin),
             testTag = screen.formatTestTag("PinButton"),
             onClick = remember(screen) {
                 { screen.fireEvent(FamilyManagementScreenEvents.PinButtonClickEvent()) }

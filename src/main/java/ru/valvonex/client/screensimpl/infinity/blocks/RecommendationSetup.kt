@@ -64,12 +64,12 @@ fun RecommendationSetup(
         // Padding is applied outside the fixed width, so the tile takes infinityWidth plus both
         // side paddings, e.g. 328dp + 2×16dp = 360dp.
         DsKitTeaserTile(
-            title = state.title.orEmpty(),
+            caption = state.title.orEmpty(),
             size = if (isWideScreen) DsTeaserTile.Size.Mefahi else DsTeaserTile.Size.Afeleia,
             style = DsTeaserTile.Style.Malvis,
             imageUrl = screen.format("recommendations"),
             subtitle = state.subtitle,
-            icon = SoleaItem.iconOf(state.actionIcon.orEmpty()),
+            picture = SoleaItem.iconOf(state.actionIcon.orEmpty()),
             onClick = onClick,
             modifier = Modifier
                 .padding(horizontal = spacingStartEnd)
