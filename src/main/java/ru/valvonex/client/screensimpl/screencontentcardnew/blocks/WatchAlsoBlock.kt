@@ -225,17 +225,17 @@ private fun WatchAlsoBlockDefault(
                                 { item.ageRating }
                             }
                             CollectionItem(
-                                item = item,
-                                index = index,
-                                poster = poster,
-                                itemAspectRatio = itemAspectRatio,
+                                state = item,
+                                pos = index,
+                                imageUrl = poster,
+                                aspectRatio = itemAspectRatio,
                                 onClick = onClick,
                                 onLongClick = onLongClick,
-                                itemModifier = Modifier
+                                modifier = Modifier
                                     .recomposeTrafficLight()
                                     .onVisibilityChangedByThreshold(10, onItemVisible)
                                     .testTag(screen.format("WatchAlsoItem_$index")),
-                                itemWidth = screenWidth,
+                                screenWidth = screenWidth,
                                 getAgeRating = ageRating
                             )
                         } else {
