@@ -74,10 +74,10 @@ class SubscriptionHeaderRowPresenter : BaseRowPresenter<RowSubscriptionHeaderBin
         val purchase: IviPurchase? = screenState.purchase
         // A missing page element gives an empty string, while a null purchase leaves the text
         // null.
-        binding.status.text = purchase?.getPageElement(ElementType.STATUS) { if (it == null) "" else it.text }
-        binding.description.text = purchase?.getPageElement(ElementType.COMMENT) { if (it == null) "" else it.text }
+        binding.status.text = purchase?.run { getSubscriptionPageElement(ElementType.STATUS).let { if (it == null) "" else it.text } }
+        binding.description.text = purchase?.run { getSubscriptionPageElement(ElementType.COMMENT).let { if (it == null) "" else it.text } }
         // A missing comment element or purchase counts as not a warning and gives blue_gray_2.
-        val isDescriptionTextColorRed: Boolean = purchase?.getPageElement(ElementType.COMMENT) { it?.text_type == TextType.WARNING }
+        val isDescriptionTextColorRed: Boolean = purchase?.run { getSubscriptionPageElement(ElementType.COMMENT).let { it?.text_type == TextType.WARNING } }
                 ?: false
         binding.description.setTextColor(if (isDescriptionTextColorRed) ContextCompat.getColor(context, R.color.blue_gray_8) else ContextCompat.getColor(context, R.color.blue_gray_2))
         // Shown only for an active subscription with auto-renewal off, a card, SberPay or
