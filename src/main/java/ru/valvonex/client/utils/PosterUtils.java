@@ -8,11 +8,13 @@ import ru.valvonex.models.AutoCompleteObjectType;
 import ru.valvonex.models.LightAutoComplete;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.AdditionalDataInfo;
+import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.IBackgroundHolder;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Image;
 import ru.valvonex.models.content.Person;
+import ru.valvonex.models.promo.Promo;
 import ru.valvonex.models.receipts.FnsReceipt;
 import ru.valvonex.models.receipts.FnsStatus;
 import ru.valvonex.tools.EventBus;
@@ -263,6 +265,14 @@ public class PosterUtils {
 
     public static String getAdditionalThumbUrl(AdditionalDataInfo promo) {
         return promo == null ? null : _getContentThumbUrl(promo, getDefaultThumbSuffix(EventBus.sInstance.mContext.getResources()));
+    }
+
+    /**
+     * The url of the promo's first image whose content format contains size ("854x408" or
+     * "MobilePromo-854x408"), or null when none does.
+     */
+    public static String getPromoImageUrl(final Promo promo, final String size) {
+        return promo == null ? null : Content.getPromoImageUrl(promo.getImages(), "", size);
     }
 
     /**
