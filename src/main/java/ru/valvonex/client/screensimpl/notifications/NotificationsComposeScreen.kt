@@ -320,28 +320,28 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 size = size,
                 type = posterType,
                 title = notificationState.title,
-                text = notificationState.text.orEmpty(),
-                textColorRead = notificationState.isRead,
-                imageUrl = notificationState.imageUrl,
-                isItemPullNotificationProgram = true,
-                testTagCompose = "NotificationItem",
+                extraText = notificationState.text.orEmpty(),
+                seen = notificationState.isRead,
+                image = notificationState.imageUrl,
+                isHighlighted = true,
+                testTag = "NotificationItem",
                 modifier = modifier
                     .fillMaxWidth(),
-                actionText = if (notificationState.button?.show_button == true) {
+                buttonTitle = if (notificationState.button?.show_button == true) {
                     // The action text appears only when show_button is true. A null button or
                     // false hides it.
                     notificationState.button?.caption
                 } else {
                     null
                 },
-                block = when {
+                caption = when {
                     // The bottom block type picks the caption element. A null block or any other
                     // type leaves the card without one.
                     notificationState.bottomBlock?.type == CaptionBlockTypeEnum.BADGE -> {
                         CaptionBlockElement.Badge(
                             TextBadgeData(
-                                title = notificationState.bottomBlock?.badge?.title,
-                                image = notificationState.bottomBlock?.badge?.picture,
+                                text = notificationState.bottomBlock?.badge?.title,
+                                icon = notificationState.bottomBlock?.badge?.picture,
                                 style = DsTextBadge.Style.valueOf(notificationState.bottomBlock?.badge?.color.orEmpty())
                             ),
                             notificationState.bottomBlock?.caption
@@ -365,17 +365,17 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                     else -> null
                 },
                 isMobileDevice = false,
-                headerBadge = notificationState.badge?.let { badge ->
+                textBadgeData = notificationState.badge?.let { badge ->
                     TextBadgeData(
-                        title = badge.title,
-                        image = badge.picture,
+                        text = badge.title,
+                        icon = badge.picture,
                         style = DsTextBadge.Style.valueOf(badge.color.orEmpty())
                     )
                 },
                 subtitleLineCountShift = notificationState.subtitleLineCountShift,
                 screenWidth = screenWidth,
-                onFocused = rememberFocusRequesterLambda(),
-                onOkKeyCode = {
+                focusRequester = rememberFocusRequesterLambda(),
+                onClick = {
                     onItemWatched.invoke(
                         notificationState.apply {
                             // This mutates the shared state object before handing it on. The index
