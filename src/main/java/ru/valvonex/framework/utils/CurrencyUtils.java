@@ -2,6 +2,8 @@ package ru.valvonex.framework.utils;
 
 import android.content.res.Resources;
 
+import ru.valvonex.client.R;
+
 public final class CurrencyUtils {
 
     /**
