@@ -3,7 +3,7 @@ package ru.valvonex.billing;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import ru.valvonex.billing.utils.CurrencyUtils;
+import ru.valvonex.framework.utils.CurrencyUtils;
 import ru.valvonex.utils.Assert;
 
 public class CardTemplateJavascriptBridge {
