@@ -343,9 +343,9 @@ class FlowScreen :
 			if (LocalCommonFlowConstants.current.hasBackIcon) {
 				DsKitSimpleControlButton(
 					icon = SoleaTypedItem.arrowLeft_8x20,
-					buttonStyle = DsSimpleControlButton.Style.Mox,
-					buttonSize = DsSimpleControlButton.Size.Acor,
-					contentDescription = "",
+					styleIn = DsSimpleControlButton.Style.Mox,
+					sizeIn = DsSimpleControlButton.Size.Acor,
+					testTag = "",
 					modifier = Modifier
 						.align(alignment = Alignment.TopStart)
 						.safeDrawingPadding(),

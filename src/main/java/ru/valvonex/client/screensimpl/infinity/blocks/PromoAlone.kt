@@ -330,7 +330,7 @@ fun PromoAlone(
                     // toInt throws if ageRatingString is not a plain integer.
                     promo.ageRatingString?.let {
                         DsKitAgeBadge(
-                            age = it.toInt(), "", modifier = Modifier
+                            ageRating = it.toInt(), "", modifier = Modifier
                                 .padding(12.dp)
                                 .clip(RoundedCornerShape(8.dp))
                                 .align(Alignment.BottomEnd)

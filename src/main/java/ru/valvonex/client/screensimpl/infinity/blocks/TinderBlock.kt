@@ -151,7 +151,7 @@ fun ButtonsRow(
                     locals.event(TinderDislikeClick(fpcId, itemIndex, gid))
                 }
             },
-            contentDescription = locals.format("TinderBlockDislikeButton"),
+            testTag = locals.format("TinderBlockDislikeButton"),
             isDataChanged = loadingChanged,
             blurState = blurState,
         )
@@ -169,7 +169,7 @@ fun ButtonsRow(
                     locals.event(TinderLikeClick(fpcId, itemIndex, gid))
                 }
             },
-            contentDescription = locals.format("TinderBlockLikeButton"),
+            testTag = locals.format("TinderBlockLikeButton"),
             isDataChanged = loadingChanged,
         )
     }

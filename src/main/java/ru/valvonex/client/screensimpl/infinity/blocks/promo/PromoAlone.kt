@@ -302,7 +302,7 @@ internal fun PromoAlone(
                                     .padding(16.dp)
                                     .clip(RoundedCornerShape(8.dp))
                                     .align(Alignment.BottomEnd),
-                                age = ageRating.toInt()
+                                ageRating = ageRating.toInt()
                             )
                         }
                     }
