@@ -118,12 +118,12 @@ fun DsKitAvatarPillarGallery(
                 parameters = item,
                 size = avatarSize,
                 style = avatarStyle,
-                minDeviceScreenWidth = screenWidth,
+                screenWidth = screenWidth.value,
                 focusRequester = activeFocusRequester,
-                testTag = "Avatar_$index",
+                aTestTag = "Avatar_$index",
                 modifier = itemModifier,
                 onFocusedElement = { onClick(index) },
-                onClickItem = { onClick(index) }
+                onClick = { onClick(index) }
             )
         }
     }
