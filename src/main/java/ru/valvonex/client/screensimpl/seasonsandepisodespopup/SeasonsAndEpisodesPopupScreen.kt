@@ -582,16 +582,16 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                 type = type,
                 variant = if (state.isNowWatching) DsBroadPosterBlock.Variant.Rim else DsBroadPosterBlock.Variant.Tor,
                 0.dp,
-                posterExtras = DsPoster.ExtrasMode.Urdo.Narrow,
+                posterExtrasMode = DsPoster.ExtrasMode.Urdo.Narrow,
             ),
             info = BroadPosterBlockInfo(
-                imageUrl = state.url,
+                posterUrl = state.url,
                 title = state.title,
-                overlays = state.overlay.overlayData()?.let { ImmutableArray(arrayOf<OverlayData>(it)) },
+                posterOverlayData = state.overlay.overlayData()?.let { ImmutableArray(arrayOf<OverlayData>(it)) },
                 subtitle = state.subtitle,
-                badge = state.textBadge?.let { badgeTitle ->
+                posterTextBadgeData = state.textBadge?.let { badgeTitle ->
                     TextBadgeData(
-                        title = badgeTitle,
+                        text = badgeTitle,
                         style = DsTextBadge.Style.Dor,
                         size = DsTextBadge.Size.Klemud
                     )
@@ -614,15 +614,15 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
      */
     private fun EpisodeItemScreenState.Overlay.overlayData(): OverlayData? {
         return when (this) {
-            is EpisodeItemScreenState.Overlay.Completed -> CompletedOverlayData(title = this.title)
+            is EpisodeItemScreenState.Overlay.Completed -> CompletedOverlayData(caption = this.title)
             is EpisodeItemScreenState.Overlay.Progress -> ProgressOverlayData(
                 style = DsProgressOverlay.Style.Brank,
-                progress = this.progress
+                progressValue = this.progress
             )
 
             is EpisodeItemScreenState.Overlay.Upcoming -> UpcomingOverlayData(
                 size = DsUpcomingOverlay.Size.Ormu,
-                title = this.title
+                primaryText = this.title
             )
 
             EpisodeItemScreenState.Overlay.None -> null
