@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import ru.valvonex.client.R;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.content.DescriptorLocalization;
