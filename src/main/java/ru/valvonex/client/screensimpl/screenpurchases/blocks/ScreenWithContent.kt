@@ -197,11 +197,11 @@ internal fun PurchaseItem(
             DsBroadPosterBlock.Status.valueOf(state.footerStyleStr ?: "") ?: DsBroadPosterBlock.Status.Default
         )
         val info = BroadPosterBlockInfo(
-            imageUrl = state.imageUrl ?: "",
+            posterUrl = state.imageUrl ?: "",
             title = state.title ?: "",
             subtitle = state.subtitle ?: "",
             details = state.details ?: "",
-            footerText = state.footerText ?: ""
+            footer = state.footerText ?: ""
         )
         DsKitBroadPosterBlock(
             settings,
