@@ -146,7 +146,7 @@ class SelfPromoControllerImpl(
                             isHide = isHide,
                             isHideDelayed = isHideDelayed,
                             cancelHide = cancelHide,
-                            showPlaybackControls = (currentState.value?.controlsState == null),
+                            isInitialStart = (currentState.value?.controlsState == null),
                         )
                     )
                 }
