@@ -514,9 +514,9 @@ class CatalogFilterScreen @Inject constructor() :
                     }
                 }
             },
-            buttonText = stringResource(R.string.catalog_filter_find),
+            buttonTitle = stringResource(R.string.catalog_filter_find),
             buttonIcon = SoleaItem(SoleaTypedItem.filter_16, SoleaColors.bypass),
-            onButtonClick = { presenter.showResults() },
+            buttonOnClick = { presenter.showResults() },
             padStart,
             columnWidth,
             modifier = Modifier.onBackClick {

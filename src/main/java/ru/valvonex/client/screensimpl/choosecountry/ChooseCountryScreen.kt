@@ -271,9 +271,9 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                     modifier = Modifier.recomposeTrafficLight()
                         .padding(horizontal = if (isTablet) 32.dp else 16.dp)
                         .drawColumnGradient(
-                            size = with(density) { (if (isTablet) 72.dp else 56.dp).toPx() },
-                            isHeadList = listState.canScrollBackward,
-                            isFooterList = listState.canScrollForward,
+                            offsetPx = with(density) { (if (isTablet) 72.dp else 56.dp).toPx() },
+                            withUpward = listState.canScrollBackward,
+                            withDownward = listState.canScrollForward,
                             upwardGradient = topGradient,
                             downwardGradient = bottomGradient
                         ),

@@ -510,9 +510,9 @@ class ContextMenuScreen :
 
         val url = wrapper.previewUrl(tablet) ?: ""
         var painter = rememberImageFetcherPainter(
-            url = url,
-            aspectRatio = width / height,
-            imageSize = remember(imageSize) { mutableStateOf(imageSize) },
+            holderOrUrl = url,
+            placeholderRatio = width / height,
+            size = remember(imageSize) { mutableStateOf(imageSize) },
             animate = false,
         )
 

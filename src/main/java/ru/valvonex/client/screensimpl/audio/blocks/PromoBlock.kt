@@ -276,9 +276,9 @@ private fun BackgroundImage(
     val modifierSize = remember { mutableStateOf(IntSize.Zero) }
     val finalImageUrl = if (isTabletMode) state.landImageUrl else state.imageUrl
     val imageFetcherPainter = rememberImageFetcherPainter(
-        imageUrl = finalImageUrl.orEmpty(),
-        imageSize = modifierSize,
-        ratio = aspectRatio,
+        holderOrUrl = finalImageUrl.orEmpty(),
+        size = modifierSize,
+        placeholderRatio = aspectRatio,
         improveBigWidth = false,
     )
 
@@ -452,9 +452,9 @@ private fun ColumnScope.Title(
         ) {
             Image(
                 painter = rememberImageFetcherPainter(
-                    imageUrl = promoItemState.titleImage?.url.orEmpty(),
-                    imageSize = modifierSize,
-                    ratio = aspectRatio,
+                    holderOrUrl = promoItemState.titleImage?.url.orEmpty(),
+                    size = modifierSize,
+                    placeholderRatio = aspectRatio,
                     improveBigWidth = false,
                 ),
                 modifier = Modifier
