@@ -17,6 +17,7 @@ import android.view.View;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
+import ru.valvonex.client.R;
 import ru.valvonex.framework.model.UserController;
 import ru.valvonex.framework.model.cpa.CpaManager;
 import ru.valvonex.framework.model.cpa.CpaProvider;
