@@ -74,7 +74,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
         // The error dialog is shown only while the activity exists and is not finishing. Otherwise
         // the error is not shown.
         if (activity != null && !activity.isFinishing) {
-            val builder: AlertDialog.Builder = Dialogs.CustomBuilder(activity)
+            val builder: AlertDialog.Builder = Dialogs.newDialogBuilder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, null)
