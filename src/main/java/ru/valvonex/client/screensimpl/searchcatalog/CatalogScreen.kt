@@ -201,8 +201,8 @@ class CatalogScreen @Inject constructor() :
             scrolledIndexFlow.collect { indices ->
                 fireEvent(
                     ItemsVisibleScreenEvent(
-                        firstVisibleItemIndex = indices.first(),
-                        lastVisibleItemIndex = indices.last()
+                        fromPosition = indices.first(),
+                        toPosition = indices.last()
                     )
                 )
             }
@@ -215,8 +215,8 @@ class CatalogScreen @Inject constructor() :
                     BlockItemsVisibleScreenEvent(
                         blockId = it.first,
                         isHorizontal = true,
-                        firstVisibleItemIndex = it.second.first(),
-                        lastVisibleItemIndex = it.second.last()
+                        fromPosition = it.second.first(),
+                        toPosition = it.second.last()
                     )
                 )
             }
