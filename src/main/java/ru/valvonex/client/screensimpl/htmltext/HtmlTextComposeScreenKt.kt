@@ -69,9 +69,9 @@ private fun ColumnScope.HtmlComposeColumn(
 
             HtmlText(
                 text = descText,
-                typo = R.style.paragraph_normal_16_16,
-                textColor = R.color.text_secondary,
-                htmlImageBaseUrl = state.htmlImageBaseUrl,
+                styleRes = R.style.paragraph_normal_16_16,
+                textColorRes = R.color.text_secondary,
+                imageBaseUrl = state.htmlImageBaseUrl,
             )
         } else {
             DsKitStub(

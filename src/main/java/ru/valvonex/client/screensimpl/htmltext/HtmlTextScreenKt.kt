@@ -69,10 +69,10 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
             // htmlImageBaseUrl is passed as the base URL, presumably so relative references in the
             // HTML can resolve.
             HtmlText(
-                html = description,
-                styleId = R.style.ivi_style_body_s,
-                textColorAttr = R.attr.ivi_color_lirika_primary,
-                baseUrl = state.htmlImageBaseUrl,
+                text = description,
+                styleRes = R.style.ivi_style_body_s,
+                textColorRes = R.attr.ivi_color_lirika_primary,
+                imageBaseUrl = state.htmlImageBaseUrl,
                 testTag = LocalScreen.current format "Description"
             )
         }
