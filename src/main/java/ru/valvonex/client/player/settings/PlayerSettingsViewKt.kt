@@ -216,7 +216,7 @@ fun PlayerSettingsView(
                             } ?: modifier
                         }
                         .fillMaxWidth(),
-                    beyondBoundsPageCount = beyondBoundsPageCount,
+                    beyondViewportPageCount = beyondBoundsPageCount,
                     userScrollEnabled = userScrollEnabled,
                 ) { index ->
                     PagerPage(onClick = onCloseClick) {
