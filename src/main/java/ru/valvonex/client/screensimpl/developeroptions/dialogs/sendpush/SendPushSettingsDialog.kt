@@ -69,8 +69,8 @@ internal fun SendPushSettingsDialog(
         modifier = modifier,
         shape = shape,
         backgroundColor = backgroundColor,
-        borderStrokeColor = borderStrokeColor,
-        onDismiss = onDismissRequest,
+        border = borderStrokeColor,
+        onDismissRequest = onDismissRequest,
     ) {
         // Spinner entries are the toString() names of the values. On confirm they are turned back
         // into values through enumValueOfIgnoreCase, so the names must stay resolvable that way.
