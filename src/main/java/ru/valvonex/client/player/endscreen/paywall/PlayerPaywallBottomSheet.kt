@@ -179,7 +179,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
                 animationSpec = SpringSpec(stiffness = 300f,
                     visibilityThreshold = 150f
                 ),
-                confirmStateChange = { modalBottomSheetValue ->
+                confirmValueChange = { modalBottomSheetValue ->
                     if (modalBottomSheetValue != ModalBottomSheetValue.Hidden && modalBottomSheetValue != ModalBottomSheetValue.Expanded) {
                         isFullyShown.value = true
                         true
