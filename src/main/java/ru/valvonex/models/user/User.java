@@ -82,6 +82,9 @@ public class User extends BaseValue implements CustomJsonable {
     @Value(jsonKey = "is_debug")
     public boolean is_debug = false;
 
+    /** The basic balance, read beside bonus from the old parcel form (UserReaderForOldModel). */
+    public float basic;
+
     @Value(jsonKey = "bonus")
     public float bonus;
 
@@ -117,6 +120,13 @@ public class User extends BaseValue implements CustomJsonable {
     public volatile ProductOptions mSubscriptionOptions = null;
 
     public User() {
+    }
+
+    /** Adds a join of the given type with no external id, as the old parcel form records them. */
+    public final void addJoin(LoginJoinType type) {
+        final LoginJoin join = new LoginJoin();
+        join.type = type;
+        addJoinInner(join);
     }
 
     /**
