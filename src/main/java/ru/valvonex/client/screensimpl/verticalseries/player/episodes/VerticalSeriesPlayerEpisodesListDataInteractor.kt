@@ -45,10 +45,10 @@ class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
                 val seasonFlows = seasonGroup.seasons?.map { season ->
                     contentInfoRepository
                         .loadEpisodes(
-                            parentId = compilationId,
-                            groupNumber = season.number,
-                            from = 0,
-                            to = season.episode_count - 1)
+                            tvSeriesId = compilationId,
+                            seasonNumber = season.number,
+                            offset = 0,
+                            count = season.episode_count - 1)
 
                         .map { episodes: Array<ContentCardEpisode> ->
                             val episodeIds = episodes.map { it.id }.toIntArray()
