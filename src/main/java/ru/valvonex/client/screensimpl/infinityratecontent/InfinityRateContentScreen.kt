@@ -123,14 +123,14 @@ class InfinityRateContentScreen : BaseComposeScreen(
             // A null poster URL is passed as an empty string. The placeholder keeps the same size
             // and corners as the image.
             LoadableImage(
-                imageUrl = posterUrl ?: "",
+                url = posterUrl ?: "",
                 contentDescription = "",
                 modifier = Modifier
                     .padding(start = padding.dp, top = padding.dp, end = padding.dp)
                     .size(width = size.width, height = size.height)
                     .clip(clipShape),
                 imageModifier = Modifier.aspectRatio(width / height),
-                aspectRatio = width / height,
+                ratio = width / height,
                 previewContent = { ImagePlaceholder(size, clipShape) },
                 errorContent = { ImagePlaceholder(size, clipShape) },
             )

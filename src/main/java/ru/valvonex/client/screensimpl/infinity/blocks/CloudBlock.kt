@@ -371,7 +371,7 @@ internal fun CollectionError(
             }
         }
         DsKitButton(
-            handler = describedInteractionHandler(onClickCallback = errorActionCallback),
+            handler = describedInteractionHandler(label = "", action = errorActionCallback),
             text = sl.format("ErrorButton"),
             modifier = Modifier
                 .recomposeTrafficLight()
