@@ -42,6 +42,8 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketJsonTools;
 import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.rocket.UIType;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -199,7 +201,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
         });
 
         // A page impression is sent on every start, including returns to the page.
-        mRocketHelper.mRocket.pageImpression(RocketUIElement.justType(RocketUIElement.UIType.main_page));
+        mRocketHelper.mRocket.pageImpression(RocketUiFactory.justType(UIType.main_page));
     }
 
     void getCollections(int version) {
@@ -290,9 +292,9 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             if (viewEvent.rowId == 6) {
                 blockElement = RocketUIElement.unfinished(mResourcesWrapper.getString(R.string.row_block_continue_watch_title));
             } else if (viewEvent.rowId == 4) {
-                blockElement = RocketUIElement.favorites(mResourcesWrapper.getString(R.string.row_block_watch_later_title));
+                blockElement = RocketUiFactory.favourites(mResourcesWrapper.getString(R.string.row_block_watch_later_title));
             } else if (viewEvent.rowId == 8) {
-                blockElement = RocketUIElement.myFilters(mResourcesWrapper.getString(R.string.row_block_my_filters_title));
+                blockElement = RocketUiFactory.myFilters(mResourcesWrapper.getString(R.string.row_block_my_filters_title));
             } else {
                 blockElement = RocketHelper.getRocketUiElementForBlock(viewEvent.rowId, viewEvent.rowPosition - 1,
                         viewEvent.rowTitle);
@@ -302,17 +304,17 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             if (clickElement != null) {
                 if (blockElement != null) {
                     mRocketHelper.mRocket.click(clickElement, blockElement,
-                            RocketUIElement.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi)));
+                            RocketUiFactory.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi)));
                 } else {
                     mRocketHelper.mRocket.click(clickElement,
-                            RocketUIElement.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi)));
+                            RocketUiFactory.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi)));
                 }
             }
         } else {
             Assert.assertNotNull(viewEvent);
             Assert.assertTrue(viewEvent.visibleHorizontalList != null && !viewEvent.visibleHorizontalList.isEmpty());
             Assert.assertTrue(viewEvent.horizontalPosition > 0);
-            final RocketUIElement pageElement = RocketUIElement.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi));
+            final RocketUIElement pageElement = RocketUiFactory.mainPage(mResourcesWrapper.getString(R.string.main_page_menu_my_ivi));
             // Rows 4, 6 and 8 are subscription motivation rows. Every other row is reported as a
             // content section together with its visible items.
             if (viewEvent.rowId != 6 && viewEvent.rowId != 4 && viewEvent.rowId != 8) {
@@ -328,15 +330,15 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
                 return;
             }
             // subscription motivation rows
-            final RocketUIElement buttonElement = RocketUIElement.subscriptionButton(
+            final RocketUIElement buttonElement = RocketUiFactory.subscriptionButton(
                     ((LocalSubscriptionMotivationModel) viewEvent.visibleHorizontalList.get(0)).mButtonText.toString());
             final RocketUIElement sectionElement;
             if (viewEvent.rowId == 6) {
                 sectionElement = RocketUIElement.unfinished(mResourcesWrapper.getString(R.string.row_block_continue_watch_title));
             } else if (viewEvent.rowId == 4) {
-                sectionElement = RocketUIElement.favorites(mResourcesWrapper.getString(R.string.row_block_watch_later_title));
+                sectionElement = RocketUiFactory.favourites(mResourcesWrapper.getString(R.string.row_block_watch_later_title));
             } else if (viewEvent.rowId == 8) {
-                sectionElement = RocketUIElement.myFilters(mResourcesWrapper.getString(R.string.row_block_my_filters_title));
+                sectionElement = RocketUiFactory.myFilters(mResourcesWrapper.getString(R.string.row_block_my_filters_title));
             } else {
                 sectionElement = null;
             }
