@@ -17,6 +17,7 @@ object BroadcastUtils {
      * Order matters: a live videostream reports "running" even if status is COMPLETED. "date"
      * needs VOD and neither of those states.
      */
+    @JvmStatic
     fun getBroadcastUiId(info: BroadcastInfo, isVodAvailable: Boolean): String? {
         return when {
             info.videostream_status -> "running"
