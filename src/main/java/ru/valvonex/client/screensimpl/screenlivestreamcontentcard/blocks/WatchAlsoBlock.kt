@@ -83,10 +83,10 @@ fun LazyListScope.watchAlsoBlock(
                 // state, so the rocket item follows the live scroll position.
                 val rowRocketItem = remember(watchAlsoState.recomposeKey, watchAlsoState.title) {
                     LiveStreamRocketItem.RowRocketItem(
-                        rowScrollState = listState,
+                        lazyStateX = listState,
                         title = watchAlsoState.title,
                         recomposeKey = watchAlsoState.recomposeKey,
-                        blockType = LiveStreamBlockType.WATCH_ALSO,
+                        type = LiveStreamBlockType.WATCH_ALSO,
                     )
                 }
                 Column(
@@ -109,9 +109,9 @@ fun LazyListScope.watchAlsoBlock(
                     val gradientModifier = Modifier
                         .padding(horizontal = gradientPadding)
                         .drawRowGradient(
-                            gradientWidth = gradientWidthPx,
-                            isScrolledForward = isScreenWidth880dp && listState.canScrollBackward,
-                            isScrolledBackward = isScreenWidth880dp && listState.canScrollForward,
+                            offsetPx = gradientWidthPx,
+                            withForward = isScreenWidth880dp && listState.canScrollBackward,
+                            withBackward = isScreenWidth880dp && listState.canScrollForward,
                         )
                         // Tracks the row as a rocket item only while it is on screen
                         .onVisibilityChanged { isVisible ->
@@ -174,7 +174,7 @@ fun LazyListScope.watchAlsoBlock(
                                     ),
                                 testTag = localScreen.format("WatchAlsoItem${itemIndex}"),
                                 type = DsPoster.Type.PosterAlt.Narrow,
-                                extrasMode = DsPoster.ExtrasMode.Bex,
+                                mode = DsPoster.ExtrasMode.Bex,
                                 ageRating = collectionItemState.ageRating,
                                 textBadgeData = TextBadgeData(
                                     text = collectionItemState.textBadge?.text,
