@@ -44,7 +44,7 @@ internal fun QuantitativeRestrictionsDialog(
     with(stateProvider.value.addRestrictionPartState) {
         if (isOpened) {
             AddRestrictionDialog(
-                onBlockTypeItemSelected = { blockType, _ ->
+                onConfirmRequest = { blockType, _ ->
                     onEvent(
                         QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogConfirmedEvent(
                             optionKey = state.optionKey,
@@ -52,11 +52,11 @@ internal fun QuantitativeRestrictionsDialog(
                         )
                     )
                 },
-                onDismissed = { onEvent(QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogDismissedEvent(state.optionKey)) },
-                blockTypes = ImmutableArray(blockTypes),
+                onDismiss = { onEvent(QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogDismissedEvent(state.optionKey)) },
+                items = ImmutableArray(blockTypes),
                 modifier = modifier,
-                containerColor = DialogConfig.CONTAINER_COLOR,
-                border = DialogConfig.BORDER,
+                backgroundColor = DialogConfig.CONTAINER_COLOR,
+                borderStroke = DialogConfig.BORDER,
                 textColor = DialogConfig.TEXT_COLOR,
             )
         }
