@@ -90,6 +90,7 @@ public interface EpisodesBlockHolder {
     }
 
     interface OnNextVideoWithProductOptionsReadyListener {
+        void onNextVideoWithProductOptionsReady(Video video);
     }
 
     interface OnEpisodesUpdatedListener {
