@@ -103,15 +103,15 @@ fun BroadcastsBlock(
                 // whenever the URL is null or blank.
                 DsKitPosterUprightDetailBlock(
                     modifier = Modifier.recomposeTrafficLight().width(itemWidth),
-                    testTag = screenLocals.format("BroadcastsBlockItem"),
-                    positionType = DsPosterUprightDetailBlock.Type.SeriesAlt,
-                    positionStatus = DsPosterUprightDetailBlock.Status.Default,
-                    posterUrl = item.imageUrl ?: "",
-                    posterPlug = if (item.imageUrl.isNullOrBlank()) R.drawable.vchd_seasons_skeletron else null,
+                    aTestTag = screenLocals.format("BroadcastsBlockItem"),
+                    type = DsPosterUprightDetailBlock.Type.SeriesAlt,
+                    status = DsPosterUprightDetailBlock.Status.Default,
+                    posterImageUrl = item.imageUrl ?: "",
+                    posterStubRes = if (item.imageUrl.isNullOrBlank()) R.drawable.vchd_seasons_skeletron else null,
                     textBadgeData = textBadgeData,
                     extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
                     time = item.description,
-                    onClick = remember(screenLocals, ind, item) { {
+                    onClicked = remember(screenLocals, ind, item) { {
                         // The click event carries the item's position in state.items together with
                         // its description.
                         screenLocals.event(BroadcastClickEvent(ind, item.description))
