@@ -42,6 +42,8 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
     public final View mView;
     public final ViewGroup mEpisodesContainer;
     public final ViewGroup mButtonsContainer;
+    public final LoadingArrayObjectAdapter mEpisodesAdapter;
+    public final int mId;
 
     public final ActionsItemBridgeAdapter.OnActionClickedListener mOnActionClickedListener;
 
@@ -61,6 +63,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         classPresenterSelector.addClassPresenter(Object.class, new LocalEpisodeViewPresenter(context, new ResourcesWrapperImpl(() -> context, () -> context.getResources())));
 
         final LoadingArrayObjectAdapter episodesAdapter = new LoadingArrayObjectAdapter(classPresenterSelector, "episode", 5);
+        mEpisodesAdapter = episodesAdapter;
 
         MovieDetailActionsPresenterSelector actionsPresenterSelector = new MovieDetailActionsPresenterSelector();
         // Set before the selector is handed to the adapter, so every action presenter it yields
@@ -92,6 +95,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         mView = view;
         // The root view carries tabId, boxed as an Integer, as its tag.
         mView.setTag(tabId);
+        mId = tabId;
     }
 
     @Override
