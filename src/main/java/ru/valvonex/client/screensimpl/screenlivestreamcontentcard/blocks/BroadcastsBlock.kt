@@ -151,8 +151,8 @@ private fun BroadcastRow(
                     posterImageUrl = broadcast.imageUrl,
                     modifier = Modifier
                         .width(itemWidth),
-                    contentDescription = screen.format("Poster-$testTag-${index}"),
-                    fallbackImage = if (broadcast.imageUrl.isBlank()) {
+                    aTestTag = screen.format("Poster-$testTag-${index}"),
+                    posterStubRes = if (broadcast.imageUrl.isBlank()) {
                         R.drawable.im_channel_100x60
                     } else {
                         null
@@ -161,7 +161,7 @@ private fun BroadcastRow(
                     title = broadcast.title,
                     subtitle = broadcast.subtitle,
                     extrasMode = DsPoster.ExtrasMode.Vushyk,
-                    onClick = onClickAction
+                    onClicked = onClickAction
                 )
             }
         }
