@@ -53,12 +53,12 @@ class ChatSelectAvatarHolder(layoutBinding: ChatSelectAvatarLayoutBinding, chatR
             adapter.setItems(mStates)
             adapter.notifyDataSetChanged()
             state.selectedAvatarIndex = if (state.canUnselectAvatar && position == state.selectedAvatarIndex) -1 else position
-            LayoutBinding.avatarGroupTitle.text = state.getSelectedAvatarState()?.currentProfileName ?: ViewExtensions.res(LayoutBinding).getString(R.string.account_avatar_kids)
+            LayoutBinding.avatarGroupTitle.text = state.selectedAvatarState?.currentProfileName ?: ViewExtensions.res(LayoutBinding).getString(R.string.account_avatar_kids)
             val currentState = mStates[position].currentProfileName
             bus.fireEvent(AvatarClickEvent(position + 1, currentState, mAvatarCollectionIndexes.indexOf(currentState) + 1))
         }
         // With no selection the title falls back to the kids avatar string.
-        LayoutBinding.avatarGroupTitle.text = state.getSelectedAvatarState()?.currentProfileName ?: ViewExtensions.res(LayoutBinding).getString(R.string.account_avatar_kids)
+        LayoutBinding.avatarGroupTitle.text = state.selectedAvatarState?.currentProfileName ?: ViewExtensions.res(LayoutBinding).getString(R.string.account_avatar_kids)
         var mCurrentImpactItem = -1
         for (i in mStates.indices) {
             if (mStates[i].isCurrent) {
