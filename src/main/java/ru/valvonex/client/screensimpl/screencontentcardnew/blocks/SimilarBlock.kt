@@ -44,7 +44,7 @@ fun SimilarBlock(
         items = ImmutableArray(state.items),
         onItemVisible = remember(screen) { screen::audioCollectionSubItemVisible },
         trackingName = "SimilarBlock",
-        columnsCount = if (screenWidthDp() >= 512.dp) {
+        slotsInRow = if (screenWidthDp() >= 512.dp) {
             2
         } else {
             1
@@ -52,10 +52,10 @@ fun SimilarBlock(
         modifier = modifier
             .onVisibilityChanged(remember { { it -> isSubscribedToScrollEvent.value = it } }),
         contentModifier = modifier,
-        collectionRowState = collectionRowState,
-        onItemClick = remember(screen) { screen::audioCollectionItemClick },
-        isLoading = state.isLoading,
-        watchAllTitle = state.watchAllTitle,
-        onWatchAllClick = remember(screen) { screen::watchAllClick },
+        lazyRowState = collectionRowState,
+        onClickItem = remember(screen) { screen::audioCollectionItemClick },
+        showStubs = state.isLoading,
+        moreTileText = state.watchAllTitle,
+        onClickShowAll = remember(screen) { screen::watchAllClick },
     )
 }
