@@ -166,7 +166,7 @@ class PlayingDataCollector(
 			// is not an AudioPlayerInitData.
 			val compilationId =
 				if (descriptor != null) descriptor.getCompilationId()
-				else ((presenter.initData) as AudioPlayerInitData).getCompilationId()
+				else ((presenter.initData) as AudioPlayerInitData).compilationId
 			val watchId: String? = descriptor?.watchid
 			val contentPaidTypes = descriptor?.content_paid_types
 			val contentMeta = AudioContentMeta(
