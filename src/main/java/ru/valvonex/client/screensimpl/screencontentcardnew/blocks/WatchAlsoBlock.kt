@@ -107,15 +107,15 @@ private fun WatchAlsoBlockAudio(
     // Two columns from 512dp width, otherwise one.
     AudioCollectionBlock(
         title = state.title,
-        itemsState = ImmutableArray(state.states),
-        isLoading = state.isLoading,
-        numColumns = if (screenWidthDp() >= 512.dp) 2 else 1,
+        items = ImmutableArray(state.states),
+        showStubs = state.isLoading,
+        slotsInRow = if (screenWidthDp() >= 512.dp) 2 else 1,
         modifier = modifier
             .onVisibilityChanged { isContentInsterted.value = it },
         blockModifier = modifier,
         onItemAction = { action -> screen.event(AudioItemAction(action)) },
         tag = "WatchAlsoBlock",
-        listState = listState,
+        lazyRowState = listState,
     )
 }
 
