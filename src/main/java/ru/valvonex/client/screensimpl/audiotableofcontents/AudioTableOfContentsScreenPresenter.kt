@@ -388,7 +388,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
         // Nulls are dropped and equal consecutive values are skipped, so the list is rebuilt only
         // when the now-playing item changes.
         workerScope.launch {
-            audioPlaybackDataMediator.getNowPlaying()
+            audioPlaybackDataMediator.nowPlaying
                 .filterNotNull()
                 .distinctUntilChanged()
                 .onEach {
