@@ -438,10 +438,10 @@ private fun VisibleMeta(
         onStartStopScreenState = onStartStopScreenState
     )
     Beerka(
-        beerkaShieldState = state.beerkaShield,
+        beerkaState = state.beerkaShield,
         infoIconButtonColor = null,
-        toneChips = ImmutableArray(state.tones),
-        prevToneSlug = remember { mutableStateOf("") },
+        tones = ImmutableArray(state.tones),
+        exitTonesState = remember { mutableStateOf("") },
         duration = state.duration,
         modifier = beerkaModifier,
         )
@@ -585,9 +585,9 @@ private fun WatchLaterButton(
             size = DsButton.Size.Pest,
             style = DsButton.Style.Takeo,
             toggleParams = ButtonLottieToggleParams(
-                spec1 = LottieCompositionSpec.RawRes(2131886089),
-                spec2 = LottieCompositionSpec.RawRes(2131886091),
-                isChecked = watchLaterButton.isChecked,
+                unselectedSpec = LottieCompositionSpec.RawRes(2131886089),
+                selectedSpec = LottieCompositionSpec.RawRes(2131886091),
+                isSelected = watchLaterButton.isChecked,
             )
         )
     }
