@@ -248,10 +248,10 @@ internal fun LazyListScope.unfinishedBlock(
                                     size = DsTextBadge.Size.Dadom
                                 )
                             } ?: TextBadgeData(
-                                content = item.footer,
+                                text = item.footer,
                                 size = DsTextBadge.Size.Dadom,
                                 style = DsTextBadge.Style.Abel,
-                                defaultTextStyleName = SoleaTypedItem.player_play_12.nameAndSize
+                                icon = SoleaTypedItem.player_play_12.nameAndSize
                             )
                             // Anchors the top badge to the start corner, inset 8 dp on both axes.
                             val posteExtrasMode = object : DsPoster.ExtrasMode.BaseExtrasMode() {
