@@ -216,7 +216,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
         when {
             // While loading, the title is a fixed-size stub with no text instead of real text.
             isLoading -> DsKitStub(
-                text = "",
+                testTag = "",
                 modifier = Modifier
                     .layoutId("title")
                     .padding(horizontal = LocalScreenParameters.current.paddingStartEnd)

@@ -43,7 +43,7 @@ fun LazyListScope.blankRowGridBlock(
                     // paddingStartEnd. CenterVertically overrides the row's Top alignment for this
                     // stub only.
                     DsKitStub(
-                        text = "",
+                        testTag = "",
                         modifier = Modifier.padding(
                             start = settings.paddingStartEnd,
                             end = settings.paddingStartEnd,

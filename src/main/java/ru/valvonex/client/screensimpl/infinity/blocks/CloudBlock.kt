@@ -563,7 +563,7 @@ internal fun LoadingDefaultCloud(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DsKitStub(
-            text = sl.format("LoadingTitle"),
+            testTag = sl.format("LoadingTitle"),
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(bottom = 20.dp)
