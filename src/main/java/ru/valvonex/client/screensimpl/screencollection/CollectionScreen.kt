@@ -211,11 +211,11 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
         }
         DsKitDropdown(
             anchor = anchor,
-            selectedIndex = { sortChecked.value.checkedIndex },
+            selectedPosition = { sortChecked.value.checkedIndex },
             minWidth = screenWidthDpInt,
             items = ImmutableArray(sortData.value.items),
             title = "",
-            onItemSelect = { position ->
+            onItemClick = { position ->
                 isSortSelected.value = true
                 fireEvent(CollectionSortSelectedEvent(position))
             },
