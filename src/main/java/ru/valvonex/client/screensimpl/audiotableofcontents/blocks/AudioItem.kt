@@ -25,25 +25,25 @@ internal fun AudioItem(
         title = state.title,
         locals.format("ChapterCard" + i),
         modifier = modifier,
-        sizeType = DsChapterCard.Size.Geral.Narrow,
-        styleType = DsChapterCard.Style.Wuk,
-        truncateMode = DsChapterCard.TextTruncateMode.Amah,
+        size = DsChapterCard.Size.Geral.Narrow,
+        style = DsChapterCard.Style.Wuk,
+        mode = DsChapterCard.TextTruncateMode.Amah,
         onClick = remember(state, locals, i) { {
             // Throws if onClickEvent is null, so a clickable item must carry an event. The lambda
             // is remembered per state, screen locals and index.
             locals.eventListener.handle(state.onClickEvent!!)
         } },
-        text = state.subtitle.text,
-        availabilityLabelText = state.description,
-        iconItem = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithIcon)?.icon?.let {
+        subtitle = state.subtitle.text,
+        description = state.description,
+        subtitleIcon = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithIcon)?.icon?.let {
             // Only a SubtitleWithIcon subtitle yields an icon. Any other subtitle kind leaves
-            // iconItem null, and lottieResId is set only for SubtitleWithLottie.
+            // subtitleIcon null, and subtitleLottieRes is set only for SubtitleWithLottie.
             SoleaItem(it, SoleaColors.sofiaZeton)
         } },
-        lottieResId = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithLottie)?.lottieId },
-        availabilityLabelIcon = if (state.isLocked) SoleaTypedItem.lock_20 else null,
-        textBadgeData = state.badgeText?.let { TextBadgeData(it, style = DsTextBadge.Style.Gudi, size = DsTextBadge.Size.Dadom) },
-        isPlayingWithoutAnimation = state.isActive,
+        subtitleLottieRes = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithLottie)?.lottieId },
+        sideIcon = if (state.isLocked) SoleaTypedItem.lock_20 else null,
+        badge = state.badgeText?.let { TextBadgeData(it, style = DsTextBadge.Style.Gudi, size = DsTextBadge.Size.Dadom) },
+        active = state.isActive,
         isPlayingAnimated = true
     )
 }
