@@ -380,7 +380,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
             val selectorStyle = DsOptionSelector.Style.Karn
             // Five options with titles "1" to "5".
             val optionList = (1..5).map {
-                OptionItem<CaptionOption>(CaptionOption(title = it.toString()))
+                OptionItem<CaptionOption>(CaptionOption(caption = it.toString()))
             }.toTypedArray()
             // A fixed −1 matches none of the five options whether they are counted from 0 or from
             // 1. The choice leaves this screen only through RateValueClickEvent.
@@ -392,13 +392,13 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 modifier = optionSelectionModifier,
                 size = selectorSize,
                 style = selectorStyle,
-                maxWidth = optionSelectorSizeState.value - optionSelectorMarginHorizontal * 2,
-                options = ImmutableArray(optionList),
-                notQualityLabel = notQualityLabel,
-                qualityLabel = qualityLabel,
+                boxWidth = optionSelectorSizeState.value - optionSelectorMarginHorizontal * 2,
+                array = ImmutableArray(optionList),
+                labelLeft = notQualityLabel,
+                labelRight = qualityLabel,
                 selectedOption = selectedValue,
-                baseTestTag = LocalScreen.current.format("OptionSelector"),
-                onSelect = { rating ->
+                testTag = LocalScreen.current.format("OptionSelector"),
+                onItemClick = { rating ->
                     fireEvent(RateValueClickEvent(rating))
                 },
             )
