@@ -149,7 +149,7 @@ fun VisibleSausage(
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .height(40.dp),
-                title = item.title,
+                caption = item.title,
             )
         }
     }
