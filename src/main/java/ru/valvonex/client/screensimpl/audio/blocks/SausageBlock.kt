@@ -140,7 +140,7 @@ fun VisibleSausage(
                 } else {
                     DsSimpleTile.Style.Oliver
                 }, // TODO распутать наконец
-                interactionHandler = describedInteractionHandler("", null) {
+                handler = describedInteractionHandler("", null) {
                     // Sends the tile's position in the current list together with the block id and
                     // row position.
                     screen.event(SausageItemClick(blockParams.blockId, blockParams.rowPos, index))
