@@ -37,7 +37,7 @@ def candidates(patterns):
     return files
 
 
-def compile_errors(header, files):
+def compile_errors(header, files, round_no):
     open(GATED, "w").write(header + "".join(f + "\n" for f in sorted(files)))
     log = subprocess.run(["mvn", "-B", f"-Dbuild.dir={OUT}", "compile"], cwd=ROOT,
                          stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True).stdout
@@ -47,8 +47,7 @@ def compile_errors(header, files):
     ok = "BUILD SUCCESS" in log
     os.makedirs(OUT, exist_ok=True)
     open(os.path.join(OUT, "gate.log"), "w").write(log)
-    compile_errors.rounds = getattr(compile_errors, "rounds", 0) + 1
-    open(os.path.join(OUT, f"gate-{compile_errors.rounds}.log"), "w").write(log)
+    open(os.path.join(OUT, f"gate-{round_no}.log"), "w").write(log)
     return ok, bad, log
 
 
@@ -91,6 +90,17 @@ def undeclared_app_class(name, packages):
             and simple not in ("R", "BR"))
 
 
+def named_by(start, within, used_by):
+    """The files of start that are within, and the files within that name one of them, in turn."""
+    found, stack = set(), list(start)
+    while stack:
+        f = stack.pop()
+        if f in within and f not in found:
+            found.add(f)
+            stack.extend(used_by.get(f, ()))
+    return found
+
+
 def main():
     original = open(GATED).read()
     header = "".join(l for l in original.splitlines(True) if l.startswith("#"))
@@ -100,7 +110,9 @@ def main():
     if "--recheck" in sys.argv:  # what is gated already is only a candidate again
         kept, todo = set(), todo | kept
     used_by, imports = users(set(candidates(["**"])) | kept)
+    round_no = 0
     while True:
+        round_no += 1
         # a candidate importing a class of the tree whose files are all left out can't compile
         left_out = True
         while left_out:
@@ -108,30 +120,20 @@ def main():
             todo -= left_out
         # what each round compiles, so that a later run can start from it (@FILE)
         os.makedirs(OUT, exist_ok=True)
-        open(os.path.join(OUT, f"candidates-{getattr(compile_errors, 'rounds', 0) + 1}.txt"), "w").write(
-            "".join(f + "\n" for f in sorted(todo)))
-        ok, bad, log = compile_errors(header, kept | todo)
+        open(os.path.join(OUT, f"candidates-{round_no}.txt"), "w").write("".join(f + "\n" for f in sorted(todo)))
+        ok, bad, log = compile_errors(header, kept | todo, round_no)
         if ok:
             break
         if not bad:
             open(GATED, "w").write(original)
             sys.exit("gate: the build failed without naming a file:\n" + log[-5000:])
         # a candidate that names a dropped one goes with it: the compiler would find that out
-        # one round later each
-        dropped, stack = set(), list(bad)
-        while stack:
-            f = stack.pop()
-            if f in todo and f not in dropped:
-                dropped.add(f)
-                stack.extend(used_by.get(f, ()))
-        if bad & kept:  # a gated file changed since: it goes, with the files that name it
+        # one round later each; a gated file that fails (changed since) goes with the files,
+        # gated or not, that name it
+        dropped = named_by(bad, todo, used_by)
+        if bad & kept:
             print("gate: files already gated fail: " + " ".join(sorted(bad & kept)), flush=True)
-            stack = list(bad & kept)
-            while stack:
-                f = stack.pop()
-                if (f in kept or f in todo) and f not in dropped:
-                    dropped.add(f)
-                    stack.extend(used_by.get(f, ()))
+            dropped |= named_by(bad & kept, kept | todo, used_by)
             kept -= dropped
         todo -= dropped
         print(f"gate: dropped {len(bad)} and {len(dropped) - len(bad & dropped)} that name them, "
