@@ -56,7 +56,7 @@ public class SeasonsContentTotal extends BaseValue implements CustomJsonable, Cu
             // Names that are not integers are skipped. A missing value is read as 0.
             Integer key = ParseUtils.tryParseInt(name);
             if (key != null) {
-                int value = jp.readInt(name, 0);
+                int value = jp.readInt(0, name);
                 mSeasonsContentTotal.put(key, value);
             }
         }
