@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -137,32 +138,33 @@ fun Screen(
             val focusRequesterProvider = remember {
                 { index: Int -> controller.focusRequester(DpadFocusedPosition.Grid(index, 0)) }
             }
-            // A click only fires OptionClickEvent. The highlighted option changes only when
-            // selectedRating in the state changes, and the lambda reads it at use time.
+            // A click only fires OptionClickEvent with the clicked caption's index. The highlighted
+            // option changes only when selectedRating in the state changes.
+            val selectedCaption = remember {
+                derivedStateOf {
+                    recommendationRateState.value.rating.getOrNull(recommendationRateState.value.selectedRating)
+                }
+            }
             DsKitOptionSelector(
                 modifier = Modifier
                     .padding(top = 20.dp),
                 size = DsOptionSelector.Size.Podom,
                 style = DsOptionSelector.Style.Huthy,
-                options = ImmutableArray(
+                array = ImmutableArray(
                     recommendationRateState.value.rating.map {
                         OptionItem(CaptionOption(it))
                     }.toTypedArray()
                 ),
-                selectOnClick = {
+                onItemClick = { caption ->
                     fireEvent(
-                        OptionClickEvent(
-                            selectedOptionIndex = it
-                        )
+                        OptionClickEvent(recommendationRateState.value.rating.indexOf(caption))
                     )
                 },
-                selectedOptionIndex = { recommendationRateState.value.selectedRating },
-                width = contentWidth,
-                isDpadMode = true,
-                focusRequester = focusRequesterProvider,
-                typoTag = LocalScreen.current.format("OptionSelector"),
-                stateDescription = stringResource(R.string.page_rate_screen_title_a11y),
-                contentDescription = stringResource(R.string.page_rate_screen_hint_a11y),
+                selectedState = selectedCaption,
+                boxWidth = contentWidth,
+                fillWidth = true,
+                onItemFocus = { index -> focusRequesterProvider(index)().requestFocus() },
+                testTag = LocalScreen.current.format("OptionSelector"),
             )
         }
     }
