@@ -15,6 +15,7 @@ import java.io.Serializable
 import ru.valvonex.client.activity.SendLogsCallbacks
 import ru.valvonex.logging.L
 import ru.valvonex.models.IviAppLog
+import ru.valvonex.models.UpdateInfo
 import ru.valvonex.models.UserConfigsEntity
 import ru.valvonex.models.content.LastWatchedVideo
 import ru.valvonex.models.content.LightUnfinishedContent
@@ -45,7 +46,6 @@ import ru.valvonex.tools.imagefetcher.ImageCache
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.uikit.tabbar.UiKitTabBarItem
 import ru.valvonex.uikit.tabbar.UiKitTabBarItemCompositionListener
-import ru.valvonex.uikit.tabs.UiKitTabLayoutLambda2
 import ru.valvonex.utils.DebugUtils
 import ru.valvonex.utils.NetworkUtils
 import ru.valvonex.utils.StringUtils
@@ -182,10 +182,11 @@ class WriteFileTaskRunnable : Runnable {
                             // nothing to release.
                             return
                         }
-                        val timedText = NetworkUtils.handleConnection<TimedText?>(
-                            timedTextFile.url, 30000L, null, null, null, UiKitTabLayoutLambda2(parser, 8),
+                        val timedText = NetworkUtils.handleConnection(
+                            timedTextFile.url, 30000L, null, null, null,
+                            NetworkUtils.InputHandler<TimedText?> { stream -> parser.parse(stream) },
                             null, null, false
-                        )
+                        ) as TimedText?
                         // Identity check: if the user switched subtitles during the load, the
                         // stale result is dropped.
                         if (controller.mSubtitlesFile === timedTextFile) {
@@ -246,7 +247,7 @@ class WriteFileTaskRunnable : Runnable {
 
             12 -> {
                 (arg0 as DatabaseStorageSqliteImpl)
-                    .doModifyOperations(BatchOfflineFileUpdateOperation(arg1 as HashSet<kotlin.Long>))
+                    .doModifyOperations(BatchOfflineFileUpdateOperation(arg1 as Collection<UpdateInfo>))
             }
 
             13 -> {
@@ -269,8 +270,7 @@ class WriteFileTaskRunnable : Runnable {
             }
 
             14 -> {
-                val storage = arg0 as DatabaseStorageSqliteImpl
-                storage.doModifyOperations(UiKitTabLayoutLambda2(arg1 as IviAppLog, 10))
+                (arg0 as DatabaseStorageSqliteImpl).saveEntry(arg1 as IviAppLog)
             }
 
             15 -> {

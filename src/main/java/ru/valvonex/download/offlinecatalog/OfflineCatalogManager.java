@@ -36,7 +36,7 @@ import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
 import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation;
 import ru.valvonex.storage.db.operation.ReadPersistTaskOfTypeOperation;
 import ru.valvonex.tools.NamedThreadFactory;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -114,7 +114,7 @@ public enum OfflineCatalogManager {
                     }
                     L.l5("downl write db ", filesSet.size());
                     DatabaseStorageSqliteImpl.DB_EXECUTOR.execute(
-                            new WriteFileTask$$ExternalSyntheticLambda0(mDatabase, filesSet, 12));
+                            new WriteFileTaskRunnable(mDatabase, filesSet, 12));
                 }
             }
         };

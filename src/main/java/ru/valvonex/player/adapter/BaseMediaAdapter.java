@@ -36,7 +36,7 @@ import ru.valvonex.player.timedtext.TimedText;
 import ru.valvonex.player.timedtext.TimedTextController;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.PreferencesManager;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.utils.Analytics;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -424,7 +424,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
                 // Empty text is sent first to clear subtitles from the previous file while the new
                 // one loads on a worker thread.
                 timedTextListener.onTimedText("");
-                ThreadUtils.runOnWorker(new WriteFileTask$$ExternalSyntheticLambda0(timedTextController, subtitlesFile, 6), true);
+                ThreadUtils.runOnWorker(new WriteFileTaskRunnable(timedTextController, subtitlesFile, 6), true);
             }
         } else {
             // No subtitle at the selected index, including -1: listeners are detached and empty
