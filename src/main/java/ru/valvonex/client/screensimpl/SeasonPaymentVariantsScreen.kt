@@ -144,12 +144,12 @@ class SeasonPaymentVariantsScreen @Inject constructor() : BaseComposeScreen(Seas
     ) {
         DsKitTile(
             modifier = modifier.size(width = 194.dp, height = 232.dp),
-            type = DsTile.Type.Arolf.Narrow,
+            typeIn = DsTile.Type.Arolf.Narrow,
             title = title,
             testTag = testTag,
-            contentHeight = 232.dp,
-            verticalArrangement = Arrangement.Center,
-            focusRequester = focusRequester,
+            heightIn = 232.dp,
+            contentVerticalArrangement = Arrangement.Center,
+            focusRequesterProvider = focusRequester,
             onClick = onClick
         )
     }
