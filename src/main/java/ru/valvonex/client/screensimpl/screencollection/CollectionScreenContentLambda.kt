@@ -12,5 +12,5 @@ internal class CollectionScreenContentLambda(private val screen: CollectionScree
      * Each call composes ScreenContent with the flowProvider fixed at construction.
      */
     @Composable
-    override fun invoke() = screen.ScreenContent(flowProvider = flowProvider)
+    override fun invoke() = screen.ScreenContent(flowProvider)
 }

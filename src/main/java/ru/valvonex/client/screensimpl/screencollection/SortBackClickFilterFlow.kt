@@ -5,14 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.event.SortBackClickEvent
 
 /**
- * Each collect wraps the downstream in a new SortBackClickFilterCollector, so separate collections
- * share no state.
+ * Passes back clicks through the same filter as SortBackClickFlow: only while a sort model is set.
  */
 class SortBackClickFilterFlow(
     private val upstream: Flow<*>,
     private val presenter: CollectionScreenPresenter
 ) : Flow<SortBackClickEvent> {
     override suspend fun collect(collector: FlowCollector<SortBackClickEvent>) {
-        upstream.collect(SortBackClickFilterCollector(collector, presenter))
+        SortBackClickFlow(upstream, presenter).collect(collector)
     }
 }

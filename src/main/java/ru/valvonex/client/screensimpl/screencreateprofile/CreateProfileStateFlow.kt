@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.ScreenState
 class CreateProfileStateFlow(private val upstream: Flow<Any?>) : Flow<ScreenState> {
     override suspend fun collect(collector: FlowCollector<ScreenState>) {
         // Each collect subscribes to upstream again and passes every item through
-        // CreateProfileStateCollector.
-        upstream.collect(CreateProfileStateCollector(collector))
+        // CreateProfileScreenPresenterCreateProfileMapCollector.
+        upstream.collect(CreateProfileScreenPresenterCreateProfileMapCollector(collector))
     }
 }

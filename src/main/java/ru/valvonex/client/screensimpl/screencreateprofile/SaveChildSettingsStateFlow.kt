@@ -12,6 +12,6 @@ internal class SaveChildSettingsStateFlow(
      * Each collect starts a fresh collection of source, so this flow stays cold like its source.
      */
     override suspend fun collect(collector: FlowCollector<ScreenState>) {
-        source.collect(SaveChildSettingsStateCollector(collector))
+        source.collect(SaveChildSettingsCollector(collector))
     }
 }

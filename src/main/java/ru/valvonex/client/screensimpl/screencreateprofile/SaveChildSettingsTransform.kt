@@ -9,10 +9,10 @@ import ru.valvonex.models.version.VersionData
 class SaveChildSettingsTransform(private val presenter: CreateProfileScreenPresenter, private val profile: Profile) {
 
     suspend operator fun invoke(collector: FlowCollector<VersionData>, childSettingsEdited: Boolean) {
-        // childSettingsEdited is ignored; each version item first runs SaveChildSettingsOnEach
+        // childSettingsEdited is ignored; each version item first runs SaveChildSettingsAction
         // with this profile, then passes on unchanged.
         collector.emitAll(presenter.versionInfoProvider.fromVersionFlow()
-                .onEach { SaveChildSettingsOnEach(presenter, profile)(it) })
+                .onEach { SaveChildSettingsAction(presenter, profile)(it) })
     }
 
 }

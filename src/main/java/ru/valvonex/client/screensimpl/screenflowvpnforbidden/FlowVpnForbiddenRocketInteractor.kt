@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screenflowvpnforbidden
 
 import javax.inject.Inject
+import ru.valvonex.client.R as RR
 
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
