@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -27,8 +28,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import javax.inject.Inject
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.screen.BaseComposeScreen
@@ -62,40 +61,37 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
 internal val mobileConstants = AudioPlayerConstants(
-    upperBarHeight = 48.dp,
     horizontalPadding = 24.dp,
-    posterTopPadding = 12.dp,
-    titleTopPadding = 8.dp,
-    subtitleTopPadding = 8.dp,
-    controlsTopPadding = 24.dp,
-    controlsSpacing = 20.dp,
-    progressBarHeight = 4.dp,
-    speedButtonSize = 24.dp,
-    iconSize = 16.dp,
-    bottomPadding = 12.dp,
+    metaHorizontalPadding = 24.dp,
+    spacerUnderMetaHeight = 12.dp,
+    spacerUnderSeekbarHeight = 24.dp,
+    seekbarVerticalPadding = 4.dp,
+    seekBarHorizontalPadding = 24.dp,
+    playbackControlsHorizontalPadding = 24.dp,
+    metaSpacerHeight = 8.dp,
+    metaTitleStubHeight = 24.dp,
+    metaSubtitleStubHeight = 16.dp,
+    controlsSpacerWidth = 20.dp,
     titleTypo = DsTypo.melia,
-    trackTitleTypo = DsTypo.heliria,
-    posterMinHeight = 24.dp,
+    subtitleTypo = DsTypo.heliria,
+    paywallSpacePadding = 24.dp,
 )
 
-/**
- * A zero upper bar height gives the bar no reserved height on tablets.
- */
 internal val tabletConstants = AudioPlayerConstants(
-    upperBarHeight = 0.dp,
     horizontalPadding = 32.dp,
-    posterTopPadding = 10.dp,
-    titleTopPadding = 20.dp,
-    subtitleTopPadding = 8.dp,
-    controlsTopPadding = 36.dp,
-    controlsSpacing = 36.dp,
-    progressBarHeight = 4.dp,
-    speedButtonSize = 28.dp,
-    iconSize = 16.dp,
-    bottomPadding = 44.dp,
+    metaHorizontalPadding = 32.dp,
+    spacerUnderMetaHeight = 10.dp,
+    spacerUnderSeekbarHeight = 36.dp,
+    seekbarVerticalPadding = 4.dp,
+    seekBarHorizontalPadding = 32.dp,
+    playbackControlsHorizontalPadding = 32.dp,
+    metaSpacerHeight = 8.dp,
+    metaTitleStubHeight = 24.dp,
+    metaSubtitleStubHeight = 16.dp,
+    controlsSpacerWidth = 36.dp,
     titleTypo = DsTypo.crephusa,
-    trackTitleTypo = DsTypo.metioche,
-    posterMinHeight = 24.dp,
+    subtitleTypo = DsTypo.metioche,
+    paywallSpacePadding = 32.dp,
 )
 
 /**
@@ -610,31 +606,15 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         val constants = LocalAudioPlayerConstants.current
 
         // Crossfades between the stub and the image whenever isLoading flips. The caller's
-        // modifier and the constant poster size are applied in both branches, so the layout does
+        // modifier and the square poster shape are applied in both branches, so the layout does
         // not jump.
         CrossfadeIfSupported(isLoading) { loading ->
-            if (loading) {
-                PosterStub(
-                    modifier = modifier.size(
-                        width = constants.posterWidth,
-                        height = constants.posterHeight
-                    )
-                )
-            } else {
-                ComposeImage(
-                    modifier = modifier
-                        .size(
-                            width = constants.posterWidth,
-                            height = constants.posterHeight
-                        )
-                        .clip(constants.posterShape)
-                        .recomposeTrafficLight(),
-                    imageModel = poster,
-                    contentScale = ContentScale.Fit,
-                    failureContent = { PosterStub(modifier = Modifier.recomposeTrafficLight()) },
-                    loadingContent = { PosterStub(modifier = Modifier.recomposeTrafficLight()) },
-                )
-            }
+            AudioPlayerScreenPosterContent(
+                screen = this@AudioPlayerScreen,
+                modifier = modifier.aspectRatio(1f),
+                url = poster,
+                constants = constants,
+            )(isPlaceholder = loading)
         }
     }
 
