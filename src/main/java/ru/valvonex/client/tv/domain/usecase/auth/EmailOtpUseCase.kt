@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.domain.usecase.auth
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils.inBg
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.modelrepository.rx.LoginRepository
@@ -28,6 +29,9 @@ class EmailOtpUseCase @Inject constructor(private val mLoginRepository: LoginRep
          */
         return mLoginRepository.registerByEmailOtp(s, null).doOnNext { rsp ->
             ApiException.throwUserMessageOrEmptyMessageIfAnswerError(rsp)
-        }.inBg()
+        }
+            .let { RxRequests.anySuccessValues(it) }
+            .map { it as RegistrationByEmailOTPResponse }
+            .inBg()
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils.inBg
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.models.kotlinmodels.CreateCodeResponse
@@ -21,7 +22,10 @@ class LoginCodeRequestUseCase @Inject constructor(
                 // An error answer becomes onError, so subscribers only see successful code
                 // responses.
                 ApiException.throwUserMessageOrEmptyMessageIfAnswerError(it)
-            }.inBg()
+            }
+            .let { RxRequests.anySuccessValues(it) }
+            .map { it as CreateCodeResponse }
+            .inBg()
     }
 
     class Params

@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.domain.usecase.auth
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.appcore.events.auth.UserUpdatedEvent
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.mapi.exception.ApiException
@@ -25,7 +26,7 @@ class LoginEmailUseCase @Inject constructor(
         }
                 .filter { apiResponse -> apiResponse is SuccessResult<*> }
                 .flatMap {
-                    mAuth.onCurrentUserChanged()
+                    mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() }
                 }
     }
 

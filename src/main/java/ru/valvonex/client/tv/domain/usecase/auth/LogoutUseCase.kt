@@ -13,7 +13,7 @@ class LogoutUseCase @Inject constructor(private val mAuth: Auth) : UseCase<Logou
         return mAuth.doLogout()
                 .flatMap { logoutModel ->
                     mAuth.onUserBillingStatusUpdated()
-                            .flatMap { user -> Observable.just(logoutModel) }
+                            .flatMap { user -> Observable.just(logoutModel as LogoutModel) }
                 }
     }
 

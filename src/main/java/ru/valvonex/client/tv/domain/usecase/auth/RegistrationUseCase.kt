@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.domain.usecase.auth
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.appcore.events.auth.UserUpdatedEvent
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.mapi.exception.ApiException
@@ -15,7 +16,7 @@ class RegistrationUseCase @Inject constructor(private val mAuth: Auth) : UseCase
         return mAuth.doEmailRegisterRxPivi(params!!.email, params.password, params.password)
                 .doOnNext(ApiException::throwIfAnswerError)
                 .filter { it is SuccessResult<*> }
-                .flatMap { mAuth.onCurrentUserChanged() }
+                .flatMap { mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() } }
     }
 
     class Params(val email: String, val password: String) {

@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.domain.usecase.auth
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.modelrepository.rx.LoginRepository
@@ -19,6 +20,8 @@ class SendEmailConfirmationUseCase @Inject constructor(
                 params.getPin
             )
             .doOnNext(ApiException::throwIfAnswerError)
+            .let { RxRequests.anySuccessValues(it) }
+            .map { it as Boolean }
             .compose(RxUtils.betterErrorStackTrace())
     }
 

@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.domain.usecase.auth
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.modelrepository.rx.LoginRepository
@@ -18,6 +19,8 @@ class SendSmsUseCase @Inject constructor(private val mLoginRepository: LoginRepo
             params.authContext.deliveryMethod
         )
                 .doOnNext(ApiException::throwUserMessageOrEmptyMessageIfAnswerError)
+                .let { RxRequests.anySuccessValues(it) }
+                .map { it as RegisterPhoneResult }
                 .compose(RxUtils.betterErrorStackTrace())
     }
 
