@@ -38,8 +38,7 @@ class SeasonsAndEpisodesPopupRocketInteractor @Inject constructor(
             ?: emptyArray()
     }
 
-    override val section: RocketUIElement?
-        get() = RocketUIElement.EMPTY
+    public override fun getSection(): RocketUIElement? = RocketUIElement.EMPTY
 
     override fun provideRocketPage(): RocketUIElement? = RocketUIElement.EMPTY
 

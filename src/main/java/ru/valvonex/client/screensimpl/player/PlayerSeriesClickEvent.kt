@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.player
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Fired on a tap on the series (episodes) button of the bottom controls.
+ */
+class PlayerSeriesClickEvent : ScreenEvent()
