@@ -96,16 +96,27 @@ class AudioPlayerScreenPresenter @Inject constructor(
         }
     }
 
+    // One handler object for each screen event type; each keeps this presenter to act on.
+    private val backEventHandler = BackEventHandler(this)
+    private val playbackSpeedToggleHandler = PlaybackSpeedToggleHandler(this)
+    private val fastSeekHandler = FastSeekHandler(this)
+    private val togglePlayPauseHandler = TogglePlayPauseHandler(this)
+    private val seekToHandler = SeekToHandler(this)
+    private val openTitleContentsHandler = OpenTitleContentsHandler(this)
+    private val openBuySubscriptionHandler = OpenBuySubscriptionHandler(this)
+    private val backToContentCardHandler = BackToContentCardHandler(this)
+    private val listenAlsoItemClickHandler = ListenAlsoItemClickHandler(this)
+
     override fun subscribeToScreenEvents(
         collector: SharedFlowsHolder.Collector
     ): Array<Flow<*>> = arrayOf(
-        collector.ofType(BackEvent::class.java).onEach { backEventHandler(it) },
-        collector.ofType(PlaybackSpeedToggleEvent::class.java).onEach { playbackSpeedToggleHandler(it) },
-        collector.ofType(FastSeekEvent::class.java).onEach { fastSeekHandler(it) },
-        collector.ofType(TogglePlayPauseClickEvent::class.java).onEach { togglePlayPauseHandler(it) },
-        collector.ofType(SeekToEvent::class.java).onEach { seekToHandler(it) },
-        collector.ofType(OpenTitleContentsEvent::class.java).onEach { openTitleContentsHandler(it) },
-        collector.ofType(OpenBuySubscriptionEvent::class.java).onEach { openBuySubscriptionHandler(it) },
+        collector.ofType(BackEvent::class.java).onEach { backEventHandler.handle(it) },
+        collector.ofType(PlaybackSpeedToggleEvent::class.java).onEach { playbackSpeedToggleHandler.handle(it) },
+        collector.ofType(FastSeekEvent::class.java).onEach { fastSeekHandler.handle(it) },
+        collector.ofType(TogglePlayPauseClickEvent::class.java).onEach { togglePlayPauseHandler.handle(it) },
+        collector.ofType(SeekToEvent::class.java).onEach { seekToHandler.handle(it) },
+        collector.ofType(OpenTitleContentsEvent::class.java).onEach { openTitleContentsHandler.handle(it) },
+        collector.ofType(OpenBuySubscriptionEvent::class.java).onEach { openBuySubscriptionHandler.handle(it) },
         collector.ofType(BackToContentCardEvent::class.java).onEach { backToContentCardHandler(it) },
         collector.ofType(ListenAlsoItemClickEvent::class.java).onEach { listenAlsoItemClickHandler(it) }
     )
