@@ -392,7 +392,7 @@ class DownloadNotificationCenter(
                                 mNotificationManager.notify(mNotificationId, notification)
                             }
                         } catch (ex: Throwable) {
-                            Assert.safe(NotificationFailureReporter(this, ex, notification))
+                            Assert.safelyRunTask(NotificationFailureReporter(this, ex, notification))
                         }
                     }
                     // Once the download no longer qualifies, any update queued in the meantime is
