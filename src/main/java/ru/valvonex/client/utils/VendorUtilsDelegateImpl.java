@@ -23,4 +23,9 @@ public class VendorUtilsDelegateImpl implements VendorUtils.VendorUtilsDelegate 
         StringsKt.isBlank("TCL");
     }
 
+    /** This build is not the Kartina TV partner build. */
+    public final boolean isKartinaVendor() {
+        return false;
+    }
+
 }
