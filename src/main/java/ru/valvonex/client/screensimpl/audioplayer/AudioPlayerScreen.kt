@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import javax.inject.Inject
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.client.screens.state.PlayPauseState
@@ -237,7 +238,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             horizontalArrangement = Arrangement.Start,
         ) {
             DsKitSimpleControlButton(
-                interactionHandler = describedInteractionHandler(label = "", action = { presenter?.backPressed() }),
+                interactionHandler = describedInteractionHandler(label = "", action = { fireEvent(BackEvent()) }),
                 icon = SoleaItem(
                     item = SoleaTypedItem.arrowLeft_8x20,
                     soleaColors = SoleaColors.white,
@@ -424,7 +425,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     .align(Alignment.Center),
             ) {
                 DsKitSimpleControlButton(
-                    interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipBackwardClicked() }),
+                    interactionHandler = describedInteractionHandler(label = "", action = { fireEvent(FastSeekEvent(isForward = false)) }),
                     icon = SoleaItem(
                         item = if (isTabletMode) SoleaTypedItem.player_skipBackward_32
                         else SoleaTypedItem.player_skipBackward_24,
@@ -441,7 +442,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     playPauseState = playPauseState,
                 )
                 DsKitSimpleControlButton(
-                    interactionHandler = describedInteractionHandler(label = "", action = { presenter?.onSkipForwardClicked() }),
+                    interactionHandler = describedInteractionHandler(label = "", action = { fireEvent(FastSeekEvent(isForward = true)) }),
                     icon = SoleaItem(
                         item = if (isTabletMode) SoleaTypedItem.player_skipForward_32
                         else SoleaTypedItem.player_skipForward_24,
@@ -460,7 +461,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                 ContentsButton(
                     isTabletMode = isTabletMode,
                     enabled = enabled,
-                    onClick = { presenter?.onPlaylistButtonClicked() },
+                    onClick = { fireEvent(OpenTitleContentsEvent) },
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .align(Alignment.CenterEnd)
@@ -486,7 +487,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                 soleaColors = SoleaColors.white,
             ),
             modifier = modifier,
-            onClick = { presenter?.onPlayPauseClicked() },
+            onClick = { fireEvent(TogglePlayPauseClickEvent) },
             testTag = baseFormatTestTag("PlayPauseButton"),
             bezelClickAnimation = true,
             animationDuration = 200L,
@@ -535,7 +536,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             sizeIn = DsControlButton.Size.Hitora,
             title = state.text,
             modifier = modifier,
-            onClick = { presenter?.onChangePlaybackSpeedClicked() },
+            onClick = { fireEvent(PlaybackSpeedToggleEvent) },
             testTag = baseFormatTestTag("SpeedButton"),
             bezelClickAnimation = true,
             animationDuration = 200L,
@@ -584,7 +585,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             },
             onValueChangeFinished = { position ->
                 isTouched = false
-                presenter?.onSeekTo(position.toLong())
+                fireEvent(SeekToEvent(position.toInt()))
             },
             style = DsSeekbar.Style.Bonn,
             pointMode = DsSeekbar.PointMode.Noble,
