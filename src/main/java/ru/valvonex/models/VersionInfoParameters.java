@@ -37,6 +37,14 @@ public final class VersionInfoParameters
     @Value(jsonKey = "cookie_lifetime")
     public int cookie_lifetime = -1;
 
+    /** Hours a recorded referral hit stays valid; -1 when the server sends none. */
+    @Value(jsonKey = "hit_lifetime")
+    public int hit_lifetime = -1;
+
+    /** Hours between two shows of the start-screen promo; -1 when the server sends none. */
+    @Value(jsonKey = "startscreen_promo_period")
+    public int startscreen_promo_period = -1;
+
     @Value(jsonKey = "ga_id")
     public String ga_id = "";
 
@@ -148,6 +156,9 @@ public final class VersionInfoParameters
 
     @Value(jsonKey = "enable_mraid")
     public boolean enable_mraid;
+
+    @Value(jsonKey = "enable_vigo")
+    public boolean enable_vigo;
 
     @Value(jsonKey = "replace_lang_checkbox")
     public boolean replace_lang_checkbox;

@@ -55,6 +55,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.chromecast_disabled = o.chromecast_disabled
         c.com_supported_overlays = o.com_supported_overlays?.clone()
         c.cookie_lifetime = o.cookie_lifetime
+        c.hit_lifetime = o.hit_lifetime
+        c.startscreen_promo_period = o.startscreen_promo_period
         c.critical_update = o.critical_update
         c.specialTextsGpe = o.specialTextsGpe
         c.default_lang_code = o.default_lang_code
@@ -66,6 +68,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.disable_voice_search = o.disable_voice_search
         c.enable_dial = o.enable_dial
         c.enable_mraid = o.enable_mraid
+        c.enable_vigo = o.enable_vigo
         c.endscreen_nextvideo_timer = o.endscreen_nextvideo_timer
         c.endscreen_variant = o.endscreen_variant
         c.extended_logging = o.extended_logging
@@ -148,6 +151,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.chromecast_disabled == other.chromecast_disabled
                 && Arrays.equals(o.com_supported_overlays, other.com_supported_overlays)
                 && o.cookie_lifetime == other.cookie_lifetime
+                && o.hit_lifetime == other.hit_lifetime
+                && o.startscreen_promo_period == other.startscreen_promo_period
                 && o.critical_update == other.critical_update
                 && o.specialTextsGpe == other.specialTextsGpe
                 && o.default_lang_code == other.default_lang_code
@@ -159,6 +164,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.disable_voice_search == other.disable_voice_search
                 && o.enable_dial == other.enable_dial
                 && o.enable_mraid == other.enable_mraid
+                && o.enable_vigo == other.enable_vigo
                 && o.endscreen_nextvideo_timer == other.endscreen_nextvideo_timer
                 && o.endscreen_variant == other.endscreen_variant
                 && o.extended_logging == other.extended_logging
@@ -240,6 +246,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.chromecast_disabled.hashCode()
         result = result * 31 + Arrays.hashCode(o.com_supported_overlays)
         result = result * 31 + o.cookie_lifetime.hashCode()
+        result = result * 31 + o.hit_lifetime.hashCode()
+        result = result * 31 + o.startscreen_promo_period.hashCode()
         result = result * 31 + o.critical_update.hashCode()
         result = result * 31 + o.specialTextsGpe.hashCode()
         result = result * 31 + Objects.hashCode(o.default_lang_code)
@@ -251,6 +259,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.disable_voice_search.hashCode()
         result = result * 31 + o.enable_dial.hashCode()
         result = result * 31 + o.enable_mraid.hashCode()
+        result = result * 31 + o.enable_vigo.hashCode()
         result = result * 31 + o.endscreen_nextvideo_timer.hashCode()
         result = result * 31 + o.endscreen_variant.hashCode()
         result = result * 31 + o.extended_logging.hashCode()
@@ -332,6 +341,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.chromecast_disabled)
         Serializer.writeEnumArray(parcel, o.com_supported_overlays)
         parcel.writeInt(o.cookie_lifetime)
+        parcel.writeInt(o.hit_lifetime)
+        parcel.writeInt(o.startscreen_promo_period)
         parcel.writeBoolean(o.critical_update)
         parcel.writeBoolean(o.specialTextsGpe)
         parcel.writeString(o.default_lang_code)
@@ -343,6 +354,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.disable_voice_search)
         parcel.writeBoolean(o.enable_dial)
         parcel.writeBoolean(o.enable_mraid)
+        parcel.writeBoolean(o.enable_vigo)
         parcel.writeInt(o.endscreen_nextvideo_timer)
         parcel.writeInt(o.endscreen_variant)
         parcel.writeBoolean(o.extended_logging)
@@ -423,6 +435,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.chromecast_disabled = parcel.readBoolean()
         o.com_supported_overlays = Serializer.readEnumArray(parcel, SuperVpkCommunicationType::class.java)
         o.cookie_lifetime = parcel.readInt()
+        o.hit_lifetime = parcel.readInt()
+        o.startscreen_promo_period = parcel.readInt()
         o.critical_update = parcel.readBoolean()
         o.specialTextsGpe = parcel.readBoolean()
         o.default_lang_code = parcel.readString()
@@ -434,6 +448,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.disable_voice_search = parcel.readBoolean()
         o.enable_dial = parcel.readBoolean()
         o.enable_mraid = parcel.readBoolean()
+        o.enable_vigo = parcel.readBoolean()
         o.endscreen_nextvideo_timer = parcel.readInt()
         o.endscreen_variant = parcel.readInt()
         o.extended_logging = parcel.readBoolean()
@@ -515,6 +530,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "chromecast_disabled" -> o.chromecast_disabled = JacksonJsoner.tryParseBoolean(parser)
             "com_supported_overlays" -> o.com_supported_overlays = JacksonJsoner.readEnumArray(parser, SuperVpkCommunicationType::class.java)
             "cookie_lifetime" -> o.cookie_lifetime = JacksonJsoner.tryParseInteger(parser)
+            "hit_lifetime" -> o.hit_lifetime = JacksonJsoner.tryParseInteger(parser)
+            "startscreen_promo_period" -> o.startscreen_promo_period = JacksonJsoner.tryParseInteger(parser)
             "critical_update" -> o.critical_update = JacksonJsoner.tryParseBoolean(parser)
             "special_texts_gpe" -> o.specialTextsGpe = JacksonJsoner.tryParseBoolean(parser)
             "default_lang_code" -> o.default_lang_code = parser.valueAsString
@@ -526,6 +543,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "disable_voice_search" -> o.disable_voice_search = JacksonJsoner.tryParseBoolean(parser)
             "enable_dial" -> o.enable_dial = JacksonJsoner.tryParseBoolean(parser)
             "enable_mraid" -> o.enable_mraid = JacksonJsoner.tryParseBoolean(parser)
+            "enable_vigo" -> o.enable_vigo = JacksonJsoner.tryParseBoolean(parser)
             "endscreen_nextvideo_timer" -> o.endscreen_nextvideo_timer = JacksonJsoner.tryParseInteger(parser)
             "endscreen_variant" -> o.endscreen_variant = JacksonJsoner.tryParseInteger(parser)
             "extended_logging_users" -> o.extended_logging = JacksonJsoner.tryParseBoolean(parser)
@@ -590,7 +608,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }

@@ -65,12 +65,12 @@ abstract class BaseCpaProvider implements CpaProvider
 	{
 		if (timestamp != 0L) {
 			long actualLifetime;
-			if (versionInfo == null || versionInfo.hit_lifetime == -1) {
+			if (versionInfo == null || versionInfo.parameters.hit_lifetime == -1) {
 				// 24 hours
 				actualLifetime = 86400000L;
 			} else
 			{
-				actualLifetime = versionInfo.hit_lifetime * 60L * 60 * 1000;
+				actualLifetime = versionInfo.parameters.hit_lifetime * 60L * 60 * 1000;
 			}
 			final long currentTimestamp = System.currentTimeMillis();
 			return currentTimestamp - timestamp > actualLifetime;

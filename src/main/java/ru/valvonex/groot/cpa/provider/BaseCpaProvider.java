@@ -54,13 +54,13 @@ public abstract class BaseCpaProvider implements CpaProvider {
 
     /** Проверяет, устарел ли момент перехода (timestamp). */
     protected static boolean isHitExpired(VersionInfo versionInfo, long timestamp) {
-        // A zero timestamp always counts as expired. The lifetime is versionInfo.hit_lifetime in
+        // A zero timestamp always counts as expired. The lifetime is versionInfo.parameters.hit_lifetime in
         // hours, or 24 when versionInfo is null or the value is -1. For example, 24 hours gives
         // 86,400,000 ms, so a hit made 25 hours ago is expired.
         final boolean hitExpired;
         if (timestamp != 0) {
             final int defaultHitLifeTimeHours = 24;     // no (server) limits on lifetime
-            long hitLifeTimeHours = versionInfo != null && versionInfo.hit_lifetime != -1 ? versionInfo.hit_lifetime : defaultHitLifeTimeHours;
+            long hitLifeTimeHours = versionInfo != null && versionInfo.parameters.hit_lifetime != -1 ? versionInfo.parameters.hit_lifetime : defaultHitLifeTimeHours;
             final int hoursInMillis = 3600 * 1000;
             // hitLifeTimeHours is a long, so the multiplication is done in long and large hour
             // values do not overflow int.
