@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Full-screen transparent box whose only job is catching taps; each tap builds a fresh
- * ScreenOverlayClickLambda and runs it.
+ * ScreenSheetCloseAction and runs it.
  */
 class ScreenOverlayLambda(
     private val sheetState: ModalBottomSheetState,
@@ -27,7 +27,7 @@ class ScreenOverlayLambda(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.Transparent, RectangleShape)
-                .clickable { ScreenOverlayClickLambda(sheetState, screen, scope)() },
+                .clickable { ScreenSheetCloseAction(sheetState, screen, scope)() },
         )
     }
 }
