@@ -54,7 +54,7 @@ class AudioScreen @Inject constructor(
     stateFlow: State<AudioScreenState>,
     appSessionStateFLow: State<OnStartStopScreenState>,
     ) {
-    val grid = DsGridTypes.AUDIO_GRID.grid
+    val grid = DsGridTypes.AUDIO_GRID.getGrid()
 
     val state = rememberLazyListState()
     val tabBarSettings = LocalTabBarSettings.current
@@ -86,7 +86,7 @@ class AudioScreen @Inject constructor(
     val statusBarHeight = if(blocks.firstOrNull() is PromoBlockState)
         0.dp
     else
-        statusBarHeightDp()
+        statusBarHeightDp().dp
 
     // The bottom inset equals the tab bar height, so the last block can scroll clear of the tab
     // bar.
