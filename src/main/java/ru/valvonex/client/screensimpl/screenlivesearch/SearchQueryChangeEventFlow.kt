@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screensimpl.screenlivesearch.events.SearchQueryChangeEvent
 
 /**
- * Each collect call gets its own SearchQueryChangeEventCollector; only the presenter is shared
+ * Each collect call gets its own SearchQueryChangeFilterCollector; only the presenter is shared
  * between collections.
  */
 internal class SearchQueryChangeEventFlow(
@@ -14,6 +14,6 @@ internal class SearchQueryChangeEventFlow(
     private val presenter: LiveSearchScreenPresenter,
 ) : Flow<SearchQueryChangeEvent> {
     override suspend fun collect(collector: FlowCollector<SearchQueryChangeEvent>) {
-        upstream.collect(SearchQueryChangeEventCollector(collector, presenter))
+        upstream.collect(SearchQueryChangeFilterCollector(collector, presenter))
     }
 }

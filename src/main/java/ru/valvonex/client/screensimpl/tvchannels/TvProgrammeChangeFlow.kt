@@ -7,11 +7,11 @@ import ru.valvonex.client.screensimpl.tvchannels.events.TvProgrammeChangeEvent
 
 /**
  * Each collect wraps the downstream collector, so every upstream item is handled by
- * TvProgrammeChangeCollector with this presenter.
+ * ProgrammeChangeFilterCollector with this presenter.
  */
 class TvProgrammeChangeFlow(private val flow: Flow<*>,
                             private val presenter: TvChannelScreenPresenter) : Flow<TvProgrammeChangeEvent> {
     override suspend fun collect(collector: FlowCollector<TvProgrammeChangeEvent>) {
-        flow.collect(TvProgrammeChangeCollector(collector, presenter))
+        flow.collect(ProgrammeChangeFilterCollector(collector, presenter))
     }
 }

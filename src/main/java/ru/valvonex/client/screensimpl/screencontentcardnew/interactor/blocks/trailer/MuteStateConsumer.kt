@@ -8,9 +8,10 @@ class MuteStateConsumer(private val interactor: TrailerBlockInteractor):
     Consumer<Any> {
     override fun accept(value: Any) {
         val value = value as Boolean
-        // Whatever thread delivers the value, the state update always runs on the UI thread.
+        // Whatever thread delivers the value, the player is muted or unmuted on the UI thread;
+        // the mute button's state is mapped separately by MuteStateMapper.
         ThreadUtils.runOnUiThread(Runnable {
-            interactor.stateInteractor.update(MuteStateMapper(interactor).apply(value))
+            interactor.embeddedPlayer.setMuted(value)
         })
     }
 

@@ -202,7 +202,7 @@ class TrailerBlockInteractor @Inject constructor(
         prefetcher.registerBatch(TrailerBlockInteractor::class.java.name, (blockState as NewTrailerBlockState).imageUrl)
     }
 
-    override fun loadDataInternal(contentCardInfo: ContentCardInfo): Flow<*> {
+    override fun loadDataInternal(contentCardInfo: ContentCardInfo): Flow<NewTrailerBlockState> {
         return trailerDataInteractor.load(contentParamsHolder.contentParams)
             .onEach { contentCardBackground: ContentCardBackground? ->
                 if (contentCardBackground != null) applyVideoState(contentCardBackground)

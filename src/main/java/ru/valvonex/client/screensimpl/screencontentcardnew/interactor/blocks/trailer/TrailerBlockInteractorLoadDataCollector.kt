@@ -10,6 +10,6 @@ internal class TrailerBlockInteractorLoadDataCollector(private val collector: Fl
     override suspend fun emit(value: Any?) {
         // Upstream items must be ContentCardBackground, or the cast throws. The preview data is
         // read at each emit, not when the collector is created.
-        collector.emit(trailerBlockInteractor.stateInteractor.createVisibleState(CreateVisibleStateFunction(trailerBlockInteractor.contentParamsHolder.mPreviewData, trailerBlockInteractor.stateInteractor, value as ContentCardBackground)) as NewTrailerBlockState)
+        collector.emit(trailerBlockInteractor.stateInteractor.createState(value as ContentCardBackground))
     }
 }

@@ -14,11 +14,6 @@ internal class TrailerBlockInteractorSubscribeScreenEventsFilter(
      * collector that also holds the interactor.
      */
     override suspend fun collect(collector: FlowCollector<BackgroundExpandTrailerClickEvent>) {
-        flow.collect(
-            collector = TrailerBlockInteractorSubscribeScreenEventsFilterCollector(
-                collector = collector,
-                interactor = interactor,
-            )
-        )
+        flow.collect(TrailerExpandClickCollector(collector, interactor))
     }
 }

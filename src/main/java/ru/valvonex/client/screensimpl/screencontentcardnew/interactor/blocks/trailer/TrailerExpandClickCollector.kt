@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundExpandTrailerClickEvent
 
 // Passes expand clicks on only while no cast device is connected
-internal class TrailerExpandClickCollector(private val collector: FlowCollector<Any?>, private val interactor: TrailerBlockInteractor) :
+internal class TrailerExpandClickCollector(private val collector: FlowCollector<BackgroundExpandTrailerClickEvent>, private val interactor: TrailerBlockInteractor) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (!interactor.castBlockInteractor.castUiSdkHelper.hasConnectedDevice()) {

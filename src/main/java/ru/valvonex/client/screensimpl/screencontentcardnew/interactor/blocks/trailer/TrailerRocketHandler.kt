@@ -16,15 +16,15 @@ internal class TrailerRocketHandler(private val trailerBlockInteractor: TrailerB
         val distinctUntilChanged = trailerBlockInteractor.castBlockInteractor.castDeviceConnectedSubject
             .distinctUntilChanged(Functions.identity())
             .observeOn(RxUtils.COMPUTATION_SCHEDULER)
-            .map(UpdateExpandTrailerEnabledStateFunction(trailerBlockInteractor))
+            .map(TrailerBlockInteractorUpdateExpandTrailerEnabledState1(trailerBlockInteractor))
         trailerBlockInteractor.fireUseCase(distinctUntilChanged.asFlow(), "expand_trailer")
 
         // Repeated mute values are dropped. Each change updates the mute state as a side effect
         // before it is mapped for "mute_state", with no scheduler switch.
         val distinctUntilChangedMute = trailerBlockInteractor.contentCardMuteStateController.mMuteStateSubject
             .distinctUntilChanged(Functions.identity())
-            .doOnNext(UpdateMuteStateConsumer(trailerBlockInteractor))
-            .map(UpdateMuteStateFunction(trailerBlockInteractor))
+            .doOnNext(MuteStateConsumer(trailerBlockInteractor))
+            .map(MuteStateMapper(trailerBlockInteractor))
         trailerBlockInteractor.fireUseCase(distinctUntilChangedMute.asFlow(), "mute_state")
 
         val params = trailerBlockInteractor.rocketInteractor.mContentParamsHolder.contentParams
