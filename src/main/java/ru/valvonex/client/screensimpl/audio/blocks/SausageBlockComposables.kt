@@ -12,10 +12,9 @@ import ru.valvonex.uikit.compose.ds.DsKitStub
 // Stub item whose width is taken from STUBS_WIDTH by item index
 internal val stubItem: @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     DsKitStub(
-        value = "",
+        testTag = "",
         modifier = Modifier.recomposeTrafficLight().size(STUBS_WIDTH[index], 40.dp),
         style = DsStub.Style.Rodi,
         roundingMode = DsStub.RoundingMode.Vila,
-        isRectangle = true,
     )
 }
