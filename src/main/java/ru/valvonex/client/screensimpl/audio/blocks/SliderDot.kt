@@ -43,11 +43,9 @@ internal fun LazyItemScope.SliderDot(
     val animatedWidth = remember { Animatable(DEFAULT_DOT_WIDTH, Dp.VectorConverter) }
 
     Box(
-        modifier = PromoSliderAnimation.animateDot(
-            Modifier.recomposeTrafficLight().height(4.dp),
-            isCenter,
-            withinRange
-        )
+        modifier = with(PromoSliderAnimation) {
+            Modifier.recomposeTrafficLight().height(4.dp).animateDot(isCenter, withinRange)
+        }
     ) {
         Box(
             modifier = Modifier

@@ -51,7 +51,7 @@ object PromoSliderAnimation {
         val animationState by animateValueAsState(
             targetValue = if (isSelected) selectedState else if (isVisible) visibleState else idleState,
             typeConverter = twoWayConverter,
-            animationSpec = tweenIfSupported(durationMillis = 200, easing = EaseInOut)
+            animationSpec = tweenIfSupported<DotState>(durationMillis = 200, easing = EaseInOut)
         )
 
         Modifier
