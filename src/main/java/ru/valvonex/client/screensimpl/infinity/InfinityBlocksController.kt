@@ -6,6 +6,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -15,11 +17,15 @@ import ru.valvonex.client.screensimpl.infinity.factory.InfinityTabsStateFactory
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
+import ru.valvonex.models.hydra.HydraBlock
 import ru.valvonex.models.kotlinmodels.flow.request.FlowQueryItem
 import ru.valvonex.models.papirus.infinity.InfinityBlockType
+import ru.valvonex.models.papirus.infinity.InfinityResponse
 import ru.valvonex.models.papirus.tabs.TabGroupResponse
 import ru.valvonex.models.screen.state.RefreshState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.models.screen.state.infinity.InfinityTabsState
 import ru.valvonex.pages.interactor.businesslogic.ModernPromoShieldRules
@@ -36,7 +42,7 @@ class InfinityBlocksController @Inject constructor(
     private val resources: ResourcesWrapper,
     private val rocketInteractor: InfinityScreenRocketInteractor,
 ) {
-    val infinityQueue = LinkedList<Flow<*>>()
+    val infinityQueue = LinkedList<Flow<ScreenState>>()
 
     @Volatile
     var presenter: InfinityScreenPresenter.InfinityPresenterContract? = null
@@ -79,17 +85,20 @@ class InfinityBlocksController @Inject constructor(
 
     /**
      * Загрузка пачки блоков при пагинации
+     *
+     * refreshAll: the first batch of a full reload (the server starts the feed's session over);
+     * selectedTabPosition: the genre tab whose page is loaded.
      */
     fun loadBatch(
-        count: Int,
-        termId: Int,
+        refreshAll: Boolean,
+        selectedTabPosition: Int,
     ) {
         // Filled in map and read in onEach. Both run for the same emission, so onEach always sees
         // the blocks of this batch.
         var batch: Array<InfinityBlockState> = emptyArray()
         infinityQueue.addLast(
             FlowUtils.doOnError(
-                repository.loadBlocks(count, termId)
+                requestBlocks(refreshAll, selectedTabPosition)
                     .map { result ->
                         batch = result.get()?.blocks?.map {
                             // Keeps the existing flag for ids already recorded by earlier batches.
@@ -158,6 +167,31 @@ class InfinityBlocksController @Inject constructor(
     }
 
     /**
+     * With genre tabs on, a full reload loads the tabs first and shows them. The page and genre
+     * of the selected tab are then requested, with the blocks not yet reported as seen.
+     */
+    private fun requestBlocks(refreshAll: Boolean, selectedTabPosition: Int): Flow<RequestResult<InfinityResponse>> {
+        val tabsLoaded: Flow<Any> = if (refreshAll && abTestsManager.withInfinityGenres) {
+            loadTabs(selectedTabPosition).onEach { presenter?.fireState(it) }
+        } else {
+            flowOf(Unit)
+        }
+        return tabsLoaded.flatMapConcat {
+            val tab = tabs?.tabs?.getOrNull(selectedTabPosition)
+            FlowUtils.flowWithVersion(repository.versionProvider) { data ->
+                repository.requestInfinityFlow(
+                    data = data,
+                    pageId = tab?.pageId,
+                    resetSessionHistory = refreshAll,
+                    hydraBlockArray = saveSeenItemsInteractor.getHydraQueueBlocks(blocksProvider.getBlocks()).toTypedArray<HydraBlock?>(),
+                    genre = tab?.id,
+                    isFirstTab = selectedTabPosition == 0,
+                )
+            }
+        }
+    }
+
+    /**
      * Drops the queued loads and the fallback flag before a full reload.
      */
     fun cleanUp() {
@@ -178,19 +212,20 @@ class InfinityBlocksController @Inject constructor(
      * Загрузка табов (выбор экрана)
      */
     fun loadTabs(tabIndex: Int): Flow<InfinityTabsState> =
-        repository.loadTabs()
+        FlowUtils.flowWithVersion(repository.versionProvider) { data -> repository.requestTabsFlow(data) }
             .map { value ->
+                val answer: TabGroupResponse? = value.get()
                 if (value is SuccessResult<*>) {
                     // Caches the last successful tabs. A failed response reuses them, and if none
                     // were ever loaded, null becomes an empty tab list.
-                    tabs = value.mT
+                    tabs = answer
                 }
                 tabs
             }
             .map { result ->
                 delay(1000L)
                 InfinityTabsStateFactory.create(
-                    tabs = result?.tabs.orEmpty(),
+                    tabs = result?.tabs ?: emptyArray(),
                     activeTab = tabIndex,
                     resources = resources,
                 )
@@ -227,9 +262,16 @@ class InfinityBlocksController @Inject constructor(
     }
 
     internal fun loadBlock(state: InfinityBlockState) {
+        loadBlock(presenter?.getBlockFlow(state) ?: emptyFlow<InfinityBlockState>())
+    }
+
+    /**
+     * Queues the load of one block's content behind the loads already queued.
+     */
+    internal fun loadBlock(blockFlow: Flow<InfinityBlockState>) {
         infinityQueue.addLast(
             FlowUtils.doOnError(
-                (presenter?.getBlockFlow(state) ?: emptyFlow<InfinityBlockState>())
+                blockFlow
                     .map { value ->
                         if ((value.items.isNullOrEmpty()) && value.type != InfinityBlockType.FLOW_CONTENT_VERTICAL) {
                             blocksProvider.blocks.remove(value.id)

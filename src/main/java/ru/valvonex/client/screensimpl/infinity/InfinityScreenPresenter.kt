@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.valvonex.appcore.ActivityCallbacksProvider
@@ -47,6 +48,7 @@ import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.flow.BillingRepository
+import ru.valvonex.models.kotlinmodels.flow.request.FlowQueryItem
 import ru.valvonex.models.papirus.infinity.InfinityBlockType
 import ru.valvonex.models.screen.initdata.MainScreenInitData
 import ru.valvonex.models.screen.state.RefreshState
@@ -144,6 +146,34 @@ class InfinityScreenPresenter @Inject constructor(
 
         override fun fireUseCase(run: Flow<ScreenState>?, key: Any) {
             run?.let { this@InfinityScreenPresenter.fireUseCase(it, key) }
+        }
+
+        // The block's own content comes from the interactor of its type; a block that has none
+        // stands as the answer gave it.
+        override fun getBlockFlow(state: InfinityBlockState): Flow<InfinityBlockState> = when (state.type) {
+            InfinityBlockType.COLLECTION -> infinityCollectionInteractor.collectionFlow(state)
+            InfinityBlockType.PROMO -> infinityPromoInteractor.promoFlow(state)
+            InfinityBlockType.UNFINISHED -> infinityUnfinishedInteractor.unfinishedFlow(state)
+            InfinityBlockType.FLOW_CONTENT_HORIZONTAL -> state.flowSingleData?.let {
+                HorizontalMomentFlow(infinityFlowContentHorizontalBlockInteractor.doBusinessLogic(it), state)
+            } ?: flowOf(state)
+            else -> flowOf(state)
+        }
+
+        override fun loadVideoMoments(
+            videoRequestsMap: Map<Int, Int>,
+            videoRequestsList: List<FlowQueryItem>,
+            horizontalFlowBlockIds: List<Int>,
+            batchBlockIds: Array<Int>,
+        ) {
+            val moments = infinityFlowVideoInteractor.doBusinessLogic(
+                InfinityFlowVideoInteractor.Parameters(
+                    markIdsToBlockIdsMap = videoRequestsMap,
+                    queryItem = videoRequestsList.toTypedArray(),
+                    idsToFilterHighlights = horizontalFlowBlockIds,
+                )
+            )
+            fireUseCase(LoadVideoMomentsFlow(moments, batchBlockIds, this@InfinityScreenPresenter), InfinityUseCaseTag.VIDEO)
         }
 
         // Loads more using the furthest position reported by instant visibility events.
@@ -436,6 +466,20 @@ class InfinityScreenPresenter @Inject constructor(
     interface InfinityPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract {
         /** Loads the next blocks of the feed. */
         fun loadMoreBlocks()
+
+        /** The load of a block's own content (its items), emitting the block once filled. */
+        fun getBlockFlow(state: InfinityBlockState): Flow<InfinityBlockState>
+
+        /**
+         * Requests the video moments of a batch's flow blocks (mark id to block id) and shows them;
+         * highlights are left out for the horizontal blocks.
+         */
+        fun loadVideoMoments(
+            videoRequestsMap: Map<Int, Int>,
+            videoRequestsList: List<FlowQueryItem>,
+            horizontalFlowBlockIds: List<Int>,
+            batchBlockIds: Array<Int>,
+        )
 
         /** Changes a loaded block in place and shows the feed again. */
         fun updateBlock(blockId: Int, update: (InfinityBlockState) -> Unit)

@@ -51,10 +51,10 @@ class LoadVideoMomentsCollector(private val downstream: FlowCollector<InfinitySc
                                                     with(it[index]) {
                                                         SubscriptionName().also {
                                                             // A missing subscription id becomes -1.
-                                                            it.id = id ?: -1
-                                                            it.name = name
-                                                            it.brand = brand
-                                                            it.style = style
+                                                            it.id = this?.id ?: -1
+                                                            it.name = this?.name
+                                                            it.brand = this?.brand
+                                                            it.style = this?.style
                                                         }
                                                     }
                                                 }
@@ -91,10 +91,12 @@ class LoadVideoMomentsCollector(private val downstream: FlowCollector<InfinitySc
                             if (isContentType) {
                                 blockState.type = InfinityBlockType.FLOW_CONTENT_HORIZONTAL
                                 blockState.isLoading = true
-                                val horizontalMoments = infinityFlowContentHorizontalBlockInteractor.doBusinessLogic(blockState.flowSingleData)
-                                infinityBlocksController.loadBlock(
-                                    HorizontalMomentFlow(horizontalMoments, blockState)
-                                )
+                                blockState.flowSingleData?.let { data ->
+                                    val horizontalMoments = infinityFlowContentHorizontalBlockInteractor.doBusinessLogic(data)
+                                    infinityBlocksController.loadBlock(
+                                        HorizontalMomentFlow(horizontalMoments, blockState)
+                                    )
+                                }
                             }
                         }
                         .invoke()
@@ -108,10 +110,12 @@ class LoadVideoMomentsCollector(private val downstream: FlowCollector<InfinitySc
 
                     blockState.type = InfinityBlockType.FLOW_CONTENT_HORIZONTAL
                     blockState.isLoading = true
-                    val horizontalMoments = infinityFlowContentHorizontalBlockInteractor.doBusinessLogic(blockState.flowSingleData)
-                    infinityBlocksController.loadBlock(
-                        HorizontalMomentFlow(horizontalMoments, blockState)
-                    )
+                    blockState.flowSingleData?.let { data ->
+                        val horizontalMoments = infinityFlowContentHorizontalBlockInteractor.doBusinessLogic(data)
+                        infinityBlocksController.loadBlock(
+                            HorizontalMomentFlow(horizontalMoments, blockState)
+                        )
+                    }
                 }
             }
 
