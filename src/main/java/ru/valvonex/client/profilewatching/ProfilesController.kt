@@ -94,7 +94,7 @@ class ProfilesController @Inject constructor(
 
         // Listeners are notified even if no profiles were changed
         if (user.id == mUserController.currentUser?.id) {
-            mUserController.iviUserProfilesUpdated(user, profileDiff, isIviUserActiveProfileRemoved)
+            mUserController.iviUserProfilesUpdated(user, profileDiff as List<Profile>, isIviUserActiveProfileRemoved)
         }
         // Every branch above ends with an active profile set, either a chosen one or master.
         Assert.assertTrue(" active profile must be selected ", user.mActiveProfileId != -1L)
@@ -280,14 +280,8 @@ class ProfilesController @Inject constructor(
      * SuccessResult(true) means the server still lists it.
      */
     fun removeProfile(user: User, toRemoveId: Long): Observable<*> {
-        // NetworkErrorException is retried without counting toward the limit; any other error is
-        // not retried.
-        val retryStrategy = RetryStrategy.retryError(0L, false, { err: Throwable ->
-            when {
-                err is NetworkErrorException -> RetryStrategy.RetryDecision.DO_RETRY_WITHOUT_COUNTER
-                else -> { return@retryError RetryStrategy.RetryDecision.NO_RETRY }
-            }
-        }, 3)
+        // NetworkErrorException is retried, three times at most; any other error is not retried.
+        val retryStrategy = RetryStrategy.retryError(0L, false, { err -> err is NetworkErrorException }, 3)
 
         // The PIN is reset when the removed profile was the only one requiring it
         val isNeedToResetPin = user.mProfiles
@@ -311,7 +305,7 @@ class ProfilesController @Inject constructor(
 
         val observable = mResultRetrier.tryOrRetryIfConnected(
             retryStrategy,
-            removeProfileRequest
+            removeProfileRequest as Observable<RequestResult<Any?>>
         ).doOnNext(RxUtils.EMPTY_CONSUMER).flatMap onDelete@{ ok ->
             if (!ok.notEmpty()) {
                 return@onDelete if (ok is ServerAnswerError<*>) {
@@ -348,7 +342,7 @@ class ProfilesController @Inject constructor(
                         val currentUser = mUserController.currentUser
                         if (currentUser != null) {
                             if (user.id == currentUser.id) {
-                                mUserController.iviUserProfilesUpdated(user, profileDiff, isIviUserActiveProfileRemoved)
+                                mUserController.iviUserProfilesUpdated(user, profileDiff as List<Profile>, isIviUserActiveProfileRemoved)
                                 mUserController.saveUserIfNeed(user)
                             }
                         }
@@ -450,7 +444,7 @@ class ProfilesController @Inject constructor(
         // A null profile means the user's own session is used, which targets the active profile.
         val profileSession = profile?.session ?: user.session
         // This request goes through no retry, unlike list and login requests.
-        return mProfilesRepository.editProfileNick(nick!!, profileSession).flatMap(Function<RequestResult<*>, ObservableSource<out Any>> { ok ->
+        return (mProfilesRepository.editProfileNick(nick!!, profileSession) as Observable<RequestResult<*>>).flatMap(Function<RequestResult<*>, ObservableSource<out Any>> { ok ->
             if (!ok.notEmpty()) {
                 if (ok is ServerAnswerError<*>) {
                     return@Function Observable.just<Any>(ServerAnswerError<Any>(ok.mErrorContainer))
@@ -660,10 +654,10 @@ class ProfilesController @Inject constructor(
     /**
      * Uses the regular retry strategy and waits for a connection before retrying.
      */
-    fun tryOrRetry(observable: Observable<RequestResult<*>>): Observable<RequestResult<*>> {
+    fun tryOrRetry(observable: Observable<out RequestResult<*>>): Observable<RequestResult<*>> {
         val retryStrategy = RetryStrategy.regular()
 
-        return mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, observable)
+        return mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, observable as Observable<RequestResult<Any?>>) as Observable<RequestResult<*>>
     }
 
     /**
@@ -707,14 +701,14 @@ class ProfilesController @Inject constructor(
                         val newSession = (profileSessionRequestResult.mT as ProfileSession?)?.session
 
                         mProfilesRepository.setPinRequired(newSession!!, isPinRequired)
-                            .flatMap { handlePinSaved.apply(it) }
+                            .flatMap { handlePinSaved.apply(it as RequestResult<*>) }
                     } else {
                         Observable.just<Any>(ServerAnswerError<Any>((profileSessionRequestResult as ServerAnswerError<*>).mErrorContainer))
                     }
                 }
             }
             else -> mProfilesRepository.setPinRequired(profileSession, isPinRequired)
-                .flatMap { handlePinSaved.apply(it) }
+                .flatMap { handlePinSaved.apply(it as RequestResult<*>) }
         }
     }
 
