@@ -1,10 +1,12 @@
 package ru.valvonex.client.screensimpl.screensubscription
 
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 import ru.valvonex.client.screensimpl.screensubscription.event.DisableAutoRenewalEvent
 import ru.valvonex.client.screensimpl.screensubscription.interactor.SubscriptionRocketInteractor
 import ru.valvonex.constants.PincodeType
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.screen.initdata.SubscriptionInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.rocket.RocketUIElement
@@ -45,12 +47,15 @@ class DisableAutoRenewalHandler(
             if (isSharingAcceptor) {
                 presenter.startSvpkUnsubscribeFlow(null)
             } else {
-                // flatMapLatest cancels the previous inner flow whenever the landing source emits
+                // transformLatest cancels the previous transform whenever the landing source emits
                 // again. Only the latest landing drives the resulting ScreenState.
                 presenter.fireUseCase(
                     presenter.landingRepository.getLandingForCustomErrorHandling(
                         presenter.screenSubscriptionId
-                    ).flatMapLatest(DisableAutoRenewalFlatMapLatest(presenter)),
+                    ).transformLatest<Any?, ScreenState> { landingResult ->
+                        @Suppress("UNCHECKED_CAST")
+                        DisableAutoRenewalFlatMap(presenter)(this, landingResult as RequestResult<Landing>)
+                    },
                     ScreenState::class.java,
                 )
             }

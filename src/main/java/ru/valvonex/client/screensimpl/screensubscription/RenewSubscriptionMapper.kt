@@ -27,8 +27,9 @@ class RenewSubscriptionMapper(
             && result.mException != null
         ) {
             presenter.startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
-                RenewSubscriptionLambda0(presenter, result), ScreenResultCallback { classData: PopupConstructorInitData ->
-                    if (classData.selectedAnswer == 1) {
+                RenewSubscriptionPopupRunnable(presenter, result, 0), ScreenResultCallback { data ->
+                    val classData = data as? PopupConstructorInitData
+                    if (classData?.selectedAnswer == 1) {
                         // Answer 1 reloads the subscription state. Any other answer leaves the
                         // screen as it is.
                         presenter.fireUseCase(presenter.getSubscriptionState(), SubscriptionState::class.java)
