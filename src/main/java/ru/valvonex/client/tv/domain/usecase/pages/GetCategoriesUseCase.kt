@@ -16,6 +16,6 @@ class GetCategoriesUseCase @Inject constructor(private val mCategoriesRepository
          * before it is emitted.
          */
         return mCategoriesRepository.getGenres(params.categoryId, params.isNeedSort)
-                .map { collection -> collection.toList() }
+                .map { collection -> (collection as Array<Genre?>).toList() }
     }
 }

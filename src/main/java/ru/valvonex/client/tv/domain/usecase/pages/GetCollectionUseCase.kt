@@ -131,6 +131,7 @@ class GetCollectionUseCase @Inject constructor(
                         }
                     }
         }
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as Observable<LocalCollectionInfo>
     }
 }

@@ -6,6 +6,7 @@ import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.arch.model.LocalLandingButtonsModel
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.modelrepository.rx.LandingRepository
+import ru.valvonex.models.landing.Landing
 
 class GetLandingButtonsUseCase @Inject constructor(
         private val mSubscriptionController: SubscriptionController,
@@ -25,7 +26,7 @@ class GetLandingButtonsUseCase @Inject constructor(
         val subscriptionId = extendsParams?.get("subscription_id") as String?
         val pSubscriptionId = subscriptionId?.toInt() ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId()
         return mLandingRepository.getLanding(siteSection, pSubscriptionId)
-                .map { landing -> LocalLandingButtonsModel(landing) }
+                .map { landing -> LocalLandingButtonsModel(landing as Landing) }
     }
 
 }

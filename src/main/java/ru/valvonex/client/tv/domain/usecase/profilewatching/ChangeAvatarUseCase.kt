@@ -28,6 +28,7 @@ class ChangeAvatarUseCase @Inject constructor(
                     result
                 )
             }
+            .map { it as RequestResult<Boolean> }
             .compose(RxUtils.toSingle())
     }
 

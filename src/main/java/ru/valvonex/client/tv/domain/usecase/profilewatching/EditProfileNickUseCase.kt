@@ -25,6 +25,7 @@ class EditProfileNickUseCase @Inject constructor(
             params.currentUser,
             null)
             .doOnNext { result -> ApiException.throwIfAnswerError(result) }
+            .map { it as RequestResult<Boolean> }
             .compose(RxUtils.toSingle())
     }
 

@@ -35,6 +35,6 @@ class SaveChildSettingsUseCase @Inject constructor(
             childSettingsData.ageRestrictionId,
             mUserController.getCurrentUser(),
             params.profile ?: params.childSettingsData.profile
-        )
+        ).map { it as Boolean }
     }
 }

@@ -18,6 +18,7 @@ class RemoveFromWatchHistoryUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(params: Params?): Observable<Unit> {
         return mWatchHistoryController.removeFromWatchHistory(params!!.mContentId, !params.mIsVideo)
+                .map { Unit }
     }
 
     /**

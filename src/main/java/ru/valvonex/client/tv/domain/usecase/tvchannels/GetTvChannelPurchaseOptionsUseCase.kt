@@ -19,6 +19,7 @@ class GetTvChannelPurchaseOptionsUseCase @Inject constructor(private val mReposi
          * The repository stream is returned as is, with no filtering or deduplication of its
          * emissions.
          */
-        return mRepository.getTvChannelPurchaseOptions(params.channelId)
+        @Suppress("UNCHECKED_CAST")
+        return mRepository.getTvChannelPurchaseOptions(params.channelId) as Observable<ProductOptions>
     }
 }

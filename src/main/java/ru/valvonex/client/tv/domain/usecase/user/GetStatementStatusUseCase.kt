@@ -16,6 +16,7 @@ class GetStatementStatusUseCase @Inject constructor(private val mBillingReposito
         // The result is whatever getBillingResultCredits emits.
         return mRunner.fromVersion()
                 .flatMap { response: VersionData -> mBillingRepository.getBillingResultCredits(response.first) }
+                .map { result -> result.credits }
     }
 
     /**
