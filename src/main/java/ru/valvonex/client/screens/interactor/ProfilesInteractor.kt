@@ -63,7 +63,7 @@ class ProfilesInteractor @Inject constructor(
          * success or not, then triggers a fresh read of the list.
          */
         return if (params.updateFromServer && userController.isCurrentUserIvi) {
-            auth.updateProfilesWithoutNoConnectionPopup(userController.currentUser)
+            (auth.updateProfilesWithoutNoConnectionPopup(userController.currentUser) as Observable<Any>)
                 .flatMap { getProfilesListState() }
                 .startWith(getProfilesListState())
         } else {
@@ -184,9 +184,9 @@ class ProfilesInteractor @Inject constructor(
     fun getAddProfileState(): ProfileState {
         return ProfileState(
             profileId = -1L,
-            avatarType = UiKitAvatarPillar.Type.ADD_MORE,
-            avatarBlockType = UiKitAvatarUprightBlock.Type.ADD_MORE,
-            name = resourceWrapper.getString(R.string.profile_add)
+            pillarType = UiKitAvatarPillar.Type.ADD_MORE,
+            uprightType = UiKitAvatarUprightBlock.Type.ADD_MORE,
+            title = resourceWrapper.getString(R.string.profile_add)
         )
     }
 
@@ -225,30 +225,30 @@ class ProfilesInteractor @Inject constructor(
                         }
                         ProfileState(
                             profileId = profile.id,
-                            avatarType = UiKitAvatarPillar.Type.AVATAR,
-                            avatarBlockType = UiKitAvatarUprightBlock.Type.AVATAR,
-                            name = UserUtils.getProfileName(
+                            pillarType = UiKitAvatarPillar.Type.AVATAR,
+                            uprightType = UiKitAvatarUprightBlock.Type.AVATAR,
+                            title = UserUtils.getProfileName(
                                 profile,
                                 resourceWrapper
                             ),
-                            isCurrent = activeProfile.id == profiles[it]?.id,
-                            isMasterProfile = profiles[it].isMaster,
+                            isChosen = activeProfile.id == profiles[it]?.id,
+                            isMaster = profiles[it].isMaster,
                             isChild = profiles[it]?.kind == ProfileType.CHILD,
-                            isAllowed = true,
-                            avatarInfo = profiles[it]?.avatar_info,
-                            isBlocked = profiles[it]?.pin_required ?: false,
-                            yearOfBirth = age,
-                            isTransfer = profiles[it].in_transfer
+                            isEnabled = true,
+                            avatar = profiles[it]?.avatar_info,
+                            isPinCodeEnabled = profiles[it]?.pin_required ?: false,
+                            age = age,
+                            inTransfer = profiles[it].in_transfer
                         )
                     }
                     it == profiles.size -> {
                         if (!hasChildProfile) {
                             ProfileState(
                                 profileId = -1L,
-                                avatarType = UiKitAvatarPillar.Type.AVATAR,
-                                avatarBlockType = UiKitAvatarUprightBlock.Type.AVATAR,
-                                name = resourceWrapper.getString(R.string.profile_kids),
-                                placeholderImageResId = R.drawable.breatheofthedreamarise
+                                pillarType = UiKitAvatarPillar.Type.AVATAR,
+                                uprightType = UiKitAvatarUprightBlock.Type.AVATAR,
+                                title = resourceWrapper.getString(R.string.profile_kids),
+                                imgResourceId = R.drawable.breatheofthedreamarise
                             )
                         } else {
                             getAddProfileState()
@@ -260,18 +260,18 @@ class ProfilesInteractor @Inject constructor(
                         } else {
                             ProfileState(
                                 profileId = -1L,
-                                avatarType = UiKitAvatarPillar.Type.STUB,
-                                avatarBlockType = UiKitAvatarUprightBlock.Type.STUB,
-                                isAllowed = false
+                                pillarType = UiKitAvatarPillar.Type.STUB,
+                                uprightType = UiKitAvatarUprightBlock.Type.STUB,
+                                isEnabled = false
                             )
                         }
                     }
                     else -> {
                         ProfileState(
                             profileId = -1L,
-                            avatarType = UiKitAvatarPillar.Type.STUB,
-                            avatarBlockType = UiKitAvatarUprightBlock.Type.STUB,
-                            isAllowed = false
+                            pillarType = UiKitAvatarPillar.Type.STUB,
+                            uprightType = UiKitAvatarUprightBlock.Type.STUB,
+                            isEnabled = false
                         )
                     }
                 }
@@ -346,7 +346,7 @@ class ProfilesInteractor @Inject constructor(
 
     fun updateProfiles(): Observable<Boolean> {
         val currentUser = userController.currentUser
-        return auth.updateProfilesWithoutNoConnectionPopup(currentUser)
+        return (auth.updateProfilesWithoutNoConnectionPopup(currentUser) as Observable<Any>)
             .map { it is SuccessResult<*> }
     }
 }
