@@ -29,6 +29,10 @@ public class TvChannelsNavigationInteractor extends BaseNavigationInteractor {
         }
     }
 
+    public static class CloseErrorAndPlayer {
+
+    }
+
     public static class OpenChannelEvent {
         public final int channelId;
 
@@ -77,6 +81,18 @@ public class TvChannelsNavigationInteractor extends BaseNavigationInteractor {
                 mNavigator.showTvChannelsScreen();
             };
             registerInputHandler(OpenTvChannelsEvent.class, inputHandler);
+        }
+        {
+            // In a player error, the previous screen is closed together with the current one.
+            // Otherwise only the current screen closes.
+            final InputHandler<CloseErrorAndPlayer> inputHandler = event -> {
+                if (mNavigator.isInPlayerError()) {
+                    mNavigator.closeCurrentWithPrevious();
+                } else {
+                    mNavigator.closeCurrent();
+                }
+            };
+            registerInputHandler(CloseErrorAndPlayer.class, inputHandler);
         }
     }
 }
