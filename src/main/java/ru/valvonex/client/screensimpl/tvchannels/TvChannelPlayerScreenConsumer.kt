@@ -209,7 +209,7 @@ class TvChannelPlayerScreenConsumer(
                 // The flag is stored before the posted runnable runs, so that runnable sees the
                 // new mode.
                 screen.mIsFullScreen = state.isFullscreen
-                (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanel.root.post(TvChannelPlayerScreenPostRunnable(screen, 1))
+                (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanel.root.post(TvChannelPlayerScreenRunnable(screen, 1))
             }
             7 -> {
                 val state = o as TvPlayerModeState
