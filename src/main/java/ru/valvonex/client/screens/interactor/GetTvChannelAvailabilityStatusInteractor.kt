@@ -3,6 +3,7 @@ package ru.valvonex.client.screens.interactor
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.modelrepository.rx.TvChannelsRepository
+import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.utils.ArrayUtils
 
@@ -20,7 +21,7 @@ class GetTvChannelAvailabilityStatusInteractor @Inject constructor(
     fun getTvChannelAvailabilityStatus(channelId: Int, needAuthorize: Boolean): Observable<TvChannelAvailabilityStatus> {
         // When no authorization is needed, the channel is reported as paid with no offer.
         return if (needAuthorize)
-            mTvChannelsRepository.getTvChannelPurchaseOptions(channelId).doOnNext { productOptions ->
+            (mTvChannelsRepository.getTvChannelPurchaseOptions(channelId) as Observable<ProductOptions>).doOnNext { productOptions ->
                 if (ArrayUtils.notEmpty<PurchaseOption>(productOptions.purchase_options)) {
                     val purchaseOptions: Array<PurchaseOption?>? = productOptions.purchase_options
 

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.modelrepository.rx.LandingRepository
+import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.landing.WidgetType
 import ru.valvonex.models.screen.LandingInformerModel
 import ru.valvonex.utils.ArrayUtils
@@ -16,7 +17,7 @@ class InformerInteractor @Inject constructor(private val mLandingRepository: Lan
         return if (!parameters.isPurchased) {
             val objectType = parameters.objectType
             val objectId = parameters.objectId
-            mLandingRepository.getLanding(parameters.subscriptionId, objectId, objectType).map { landing ->
+            (mLandingRepository.getLanding(parameters.subscriptionId, objectId, objectType) as Observable<Landing>).map { landing ->
                 val block = ArrayUtils.first(landing.blocks)
                 if (block != null) {
                     val widget = block.getWidgetByType(WidgetType.INFO)
