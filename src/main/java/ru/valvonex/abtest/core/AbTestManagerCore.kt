@@ -36,6 +36,13 @@ class AbTestManagerCore {
     val mAppliedGroupsDeveloper: MutableList<ABTestGroup> =
         Collections.synchronizedList(ArrayList())
     val mInitializedLatch = CountDownLatch(1)
+
+    /**
+     * Sends the exposure of the user's group in a test; set when the A/B tests component builds
+     * the manager, null before.
+     */
+    @Volatile
+    var mExposeSender: ((ABTestGroup) -> Unit)? = null
     fun applyAbTestsForCurrentProfileInner(array: Array<AbTest>) {
         val abTestsFiltered = ArrayList<AbTest?>()
         for (test in array) {
@@ -63,6 +70,21 @@ class AbTestManagerCore {
         return if (mAppliedGroupsDeveloper.isNotEmpty()) {
             mAppliedGroupsDeveloper.contains(testGroup)
         } else mAppliedGroups.contains(testGroup)
+    }
+
+    /**
+     * With sendExpose, the group the user is in for this test (developer groups first, as above)
+     * is sent as an exposure, whichever group is asked; a user outside the test sends none.
+     */
+    fun isAbTestContains(test: String, group: String, sendExpose: Boolean): Boolean {
+        if (sendExpose) {
+            val groups = if (mAppliedGroupsDeveloper.isNotEmpty()) mAppliedGroupsDeveloper.toList() else mAppliedGroups
+            val userGroup = groups.firstOrNull { it.test == test }
+            if (userGroup != null) {
+                mExposeSender?.invoke(userGroup)
+            }
+        }
+        return isAbTestContains(test, group)
     }
 
     /**
