@@ -46,7 +46,7 @@ internal class LockZenvirenScreenPresenter @Inject constructor(
             ZenvirenLockSate(
                 title = strings.getString(R.string.auth_internal_feedback_title),
                 subtitle = strings.getString(R.string.auth_internal_feedback_sub_title),
-                buttonText = strings.getString(R.string.auth_internal_feedback_main_button)
+                mainButtonCaption = strings.getString(R.string.auth_internal_feedback_main_button)
             )
         )
     }

@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.RemoteWarningState
 import ru.valvonex.screenremotewarning.databinding.RemoteWarningLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.utils.ScreenUtils
-import ru.valvonex.utils.ViewUtils.setViewVisible
+import ru.valvonex.utils.setViewVisible
 
 class RemoteWarningScreen : BaseCoroutineScreen<RemoteWarningLayoutBinding>(
     RemoteWarningScreenPresenter::class.java,

@@ -29,7 +29,7 @@ class SportStubScreen : BaseScreen<SportStubScreenLayoutBinding>() {
         val slotWidth = Math.min(
             (ResourceUtils.dipToPx(
                 layoutBinding.root.context,
-                layoutBinding.root.resources.configuration.screenWidthDp
+                layoutBinding.root.resources.configuration.screenWidthDp.toFloat()
             ) / 5.0f).toInt(),
             layoutBinding.root.resources.getDimensionPixelSize(
                 ru.valvonex.uikit.R.dimen.tabBarItemWidthMax

@@ -22,7 +22,7 @@ internal class SuperVpkStoriesNextStory(
             // last page the screen closes instead. With pageCount 3, page 1 goes to 2, and page 2
             // closes.
             if (pagerState.currentPage < pagerState.pageCount - 1) {
-                screen.fireEvent(SuperVpkNextStoryButtonClickEvent(pageId = pagerState.currentPage + 1))
+                screen.fireEvent(SuperVpkNextStoryButtonClickEvent(pagerState.currentPage + 1))
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(
                         pagerState.currentPage + 1

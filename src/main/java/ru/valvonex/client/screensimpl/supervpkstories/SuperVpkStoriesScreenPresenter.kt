@@ -166,7 +166,7 @@ class SuperVpkStoriesScreenPresenter @Inject constructor(
                         mRocketInteractor
                             .mRocket
                             .click(
-                                element = RocketUiFactory.otherButtonSuperVpk(
+                                RocketUiFactory.otherButtonSuperVpk(
                                     mRocketInteractor.initData.notification?.ruleId ?: -1,
                                     mRocketInteractor.initData.notification?.communicationType?.token,
                                     text
@@ -212,9 +212,9 @@ class SuperVpkStoriesScreenPresenter @Inject constructor(
                 mRocketInteractor
                     .mRocket
                     .sectionImpression(
-                        element = mRocketInteractor.currentSectionImpression(it.position),
-                        elements = RocketUIElement.EMPTY_ARRAY,
-                        details = RocketBaseEvent.Details.EMPTY,
+                        mRocketInteractor.currentSectionImpression(it.position),
+                        RocketUIElement.EMPTY_ARRAY,
+                        RocketBaseEvent.Details.EMPTY,
                         RocketUiFactory.justType(UIType.main_page),
                     )
                 // Restarts the countdown for the new story on the existing timer. It stops,
