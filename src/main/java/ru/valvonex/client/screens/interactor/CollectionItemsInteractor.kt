@@ -42,18 +42,15 @@ class CollectionItemsInteractor @Inject constructor(
             .doOnNext { add(it) }
             .doOnNext {
                 for (item in it) {
-                    val imageUrl = CollectionItemStateFactory.getImageUrl(item)
+                    val imageUrl = with(CollectionItemStateFactory) { item.getImageUrl() }
                     mPrefetcher.enque(imageUrl)
                 }
             }
-            .map { all }
+            .map { getAll() }
     }
 
-    /**
-     * Throws ClassCastException for anything other than LightContent.
-     */
-    override fun itemUniqKey(lightContent: Any): Any {
-        return (lightContent as LightContent).id
+    override fun itemUniqKey(item: LightContent): Any {
+        return item.id
     }
 
     data class Parameters(
