@@ -70,7 +70,7 @@ fun rememberListItemInteractionHandler(
 }
 
 fun describedInteractionHandler(
-    label: String,
+    label: String? = null,
     role: Role? = null,
     action: (() -> Unit)?
 ): DescribedInteractionHandler {
