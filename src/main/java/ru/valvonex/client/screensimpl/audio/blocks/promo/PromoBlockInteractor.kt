@@ -48,10 +48,7 @@ class PromoBlockInteractor @Inject constructor(
                     promoInfo.mainAction?.action?.let {
                         appStatesGraph.notifyEvent(
                             MapiActionEvent(
-                                MapiActionEventData(
-                                    actionName = it.action,
-                                    actionData = it.params,
-                                )
+                                MapiActionEventData(it.action, it.params)
                             )
                         )
                     }
@@ -75,14 +72,14 @@ class PromoBlockInteractor @Inject constructor(
     }
 
     override fun loadBlockInternal(block: BasicPageBlock): Flow<BlockResult<PromoContent, PromoBlockState>> =
-        promoRepository.getPromo(block.promoRequestParams)
+        promoRepository.getPromo(block.promoRequestParams!!)
             .flatMapMerge { promoInfos ->
                 beerkaRepository.getShieldsWithTones(promoInfos)
                     .map { promoTunesInfo ->
                         val state = stateInteractor.createBlockState(block) {
                             // When no shield data arrives, the state and content are built with
                             // dataWithContentId set to null.
-                            stateInteractor.createPromoState(promoInfos, promoTunesInfo?.dataWithContentId)
+                            items = stateInteractor.createPromoState(promoInfos, promoTunesInfo?.dataWithContentId)
                         }
                         // The three lists are filled in item order, one entry per item, with a
                         // null where an item has no such image.

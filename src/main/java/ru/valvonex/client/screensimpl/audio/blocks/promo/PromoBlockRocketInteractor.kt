@@ -39,7 +39,7 @@ class PromoBlockRocketInteractor @Inject constructor(
         return RocketBaseEvent.Details().also {
             // "image" is used only when objectInfo has a title image. A missing objectInfo falls
             // to "text".
-            it.put(if (item.objectInfo?.titleImage != null) "image" else "text", "promo_title_type"
+            it.put(if (item.getObjectInfo()?.getTitleImage() != null) "image" else "text", "promo_title_type"
             )
         }
     }
