@@ -20,8 +20,8 @@ private class DefaultContent(
     @Composable
     override fun invoke() {
         screen.Default(
-            isWideScreen = isWideScreen,
-            paddingStartEnd = paddingStartEnd,
+            wideScreen = isWideScreen,
+            horizontalPadding = paddingStartEnd,
             state = state,
         )
     }

@@ -15,8 +15,8 @@ private class PackageTileContent(
     @Composable
     override fun invoke() {
         screen.PackageTile(
-            isWideScreen = isWideScreen,
-            subscriptionOption = subscriptionOption,
+            wideScreen = isWideScreen,
+            state = subscriptionOption,
         )
     }
 }

@@ -13,6 +13,6 @@ private class PrimaryButtonContent(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        screen.PrimaryButton(caption = caption, modifier = modifier)
+        screen.PrimaryButton(caption, modifier)
     }
 }

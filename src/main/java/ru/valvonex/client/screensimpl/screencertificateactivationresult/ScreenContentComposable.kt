@@ -11,6 +11,6 @@ private class ScreenContentComposable(
     @Composable
     override fun invoke() {
         // Delegates to ScreenContent with the same flowProvider on every recomposition.
-        screen.ScreenContent(flowProvider = flowProvider)
+        screen.ScreenContent(flowProvider)
     }
 }

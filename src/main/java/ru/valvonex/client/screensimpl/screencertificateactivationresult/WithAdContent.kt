@@ -19,8 +19,8 @@ private class WithAdContent(
     @Composable
     override fun invoke() {
         screen.WithAd(
-            isWideScreen = isWideScreen,
-            paddingStartEnd = paddingStartEnd,
+            wideScreen = isWideScreen,
+            horizontalPadding = paddingStartEnd,
             state = state,
         )
     }

@@ -19,8 +19,8 @@ internal class WithHiddenActivationContent(
     ) {
         // Forwards all three arguments unchanged.
         screen.WithHiddenActivation(
-            isWideScreen = isWideScreen,
-            paddingStartEnd = paddingStartEnd,
+            wideScreen = isWideScreen,
+            horizontalPadding = paddingStartEnd,
             state = state,
         )
     }
