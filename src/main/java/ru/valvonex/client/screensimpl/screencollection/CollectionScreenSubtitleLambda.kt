@@ -25,10 +25,10 @@ internal class CollectionScreenSubtitleLambda(
      */
     @Composable
     override fun invoke() = screen.Subtitle(
-        subtitle = subtitle,
+        text = subtitle,
         modifier = modifier,
-        paddingTop = paddingTop,
-        paddingBottom = paddingBottom,
+        topPadding = paddingTop,
+        bottomPadding = paddingBottom,
         color = color,
         typo = typo
     )

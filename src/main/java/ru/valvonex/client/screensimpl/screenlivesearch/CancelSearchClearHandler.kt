@@ -6,8 +6,8 @@ internal class CancelSearchClearHandler(
     private val presenter: LiveSearchScreenPresenter
 ) {
     suspend fun handle(event: CancelSearchEvent) {
-        // The rocket event is suppressed because CancelSearchRocketHandler already reports this
-        // cancel.
-        presenter.clearSearch(sendRocketInClear = false)
+        // Cancel clears the query and keeps the search field focused, as the presenter's own
+        // CancelSearchEvent handling does; CancelSearchRocketHandler reports the cancel.
+        presenter.clearSearch(isFocused = true)
     }
 }

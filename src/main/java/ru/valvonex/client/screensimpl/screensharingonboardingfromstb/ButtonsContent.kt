@@ -21,8 +21,8 @@ internal class ButtonsContent(
         // screen state.
         screen.Buttons(
             state = state,
-            primaryButtonModifier = primaryButtonModifier,
-            otherButtonModifier = otherButtonModifier,
+            modifier = primaryButtonModifier,
+            modifier1 = otherButtonModifier,
         )
     }
 }

@@ -18,8 +18,8 @@ internal class ScreenRecomposeAction(
     @Composable
     override fun invoke() {
         screen.Screen(
-            pollState = pollState,
-            buttonsState = buttonsState,
+            stateHolder = pollState,
+            stateHolderButtons = buttonsState,
         )
     }
 }

@@ -37,17 +37,17 @@ fun Header(headerState: State<ChooseContentQualityHeaderState>, paddingStartEnd:
     ) {
 
         // Fixed 112x64 dp poster, the same size as the HeaderStub placeholder, with an empty
-        // posterAlt.
+        // title.
         DsKitPoster(
-            posterUrl = headerState.value.posterUrl,
-            posterAlt = "",
+            imageUrl = headerState.value.posterUrl,
+            title = "",
             modifier = Modifier
                 .size(
                     width = 112.dp,
                     height = 64.dp
                 ),
             type = DsPoster.Type.HorizontalPosterAlt,
-            extrasMode = DsPoster.ExtrasMode.Dosh
+            mode = DsPoster.ExtrasMode.Dosh
         )
 
         // In the Row, fillMaxWidth takes only the width left after the poster, less the 16 dp
