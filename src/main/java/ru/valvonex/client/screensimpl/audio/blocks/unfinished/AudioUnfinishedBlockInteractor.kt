@@ -59,12 +59,10 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                     .map { contents ->
                         BlockResult(
                                 content = contents,
-                                state = stateInteractor.createBlockState(
-                                        block = block,
-                                        onlineStateLoader = {
-                                            contents
-                                        },
-                                ) as AudioUnfinishedBlockState,
+                                state = stateInteractor.createBlockState(block) {
+                                    blockTitle = block.title.orEmpty()
+                                    items = stateInteractor.createItems(contents)
+                                },
                         )
                     }
                     .onEach { result ->
