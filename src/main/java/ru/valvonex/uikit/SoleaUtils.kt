@@ -44,7 +44,8 @@ object SoleaUtils {
 
                 if (namespace == null) {
                     UiKitIconsLoader.loadDrawableByName(
-                        context, defColorId, drawableNames[i], type, resultDrawableCallback
+                        context, drawableNames[i], context.resources.getResourceEntryName(defColorId), type,
+                        resultDrawableCallback
                     )
                 } else {
                     UiKitIconsLoader.loadDrawableByName(

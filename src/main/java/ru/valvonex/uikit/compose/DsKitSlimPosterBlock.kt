@@ -180,7 +180,7 @@ fun DsKitSlimPosterBlock(
             modifier = Modifier,
             imageUrl = imageUrl,
             type = DsSlimPosterBlock.Type.Poster.posterType,
-            size = DsPosterPlate.Size.Usnos,
+            size = DsPosterPlate.Size.Usnos.Narrow,
             ageRating = ageRating,
             textBadge = badgeText,
             textBadgeStyle = badgeStyle,

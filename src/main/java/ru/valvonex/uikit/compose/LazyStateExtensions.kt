@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -61,6 +62,46 @@ fun ApplyLoadNewDataLogic(
     LaunchedEffect(Unit) {
         lazyState.loadNewDataGridEffect(onPreScrolledToEnd, onScrolledToEnd)
     }
+}
+
+/**
+ * Calls [onScrolledToEnd] with [itemsCount] each time the last visible item of the list reaches
+ * [loadLastItemIndex] (once per arrival: scrolling back above it and down again calls it again).
+ * A null state loads nothing.
+ */
+suspend fun LazyListState?.loadNewDataLogicEffect(
+    itemsCount: Int,
+    loadLastItemIndex: Int,
+    onScrolledToEnd: (Int) -> Unit,
+) {
+    val state = this ?: return
+    snapshotFlow { (state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) >= loadLastItemIndex }
+        .distinctUntilChanged()
+        .filter { it }
+        .collect { onScrolledToEnd(itemsCount) }
+}
+
+/**
+ * When the last item of the grid becomes visible, calls [onPreScrolledToEnd], then
+ * [onScrolledToEnd] with the grid's total item count; a grown count reached again calls them again.
+ * A null state loads nothing.
+ */
+suspend fun LazyGridState?.loadNewDataGridEffect(
+    onPreScrolledToEnd: () -> Unit,
+    onScrolledToEnd: (Int) -> Unit,
+) {
+    val state = this ?: return
+    snapshotFlow {
+        val layoutInfo = state.layoutInfo
+        val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
+        if (lastVisible == layoutInfo.totalItemsCount - 1) layoutInfo.totalItemsCount else 0
+    }
+        .filter { it > 0 }
+        .distinctUntilChanged()
+        .collect {
+            onPreScrolledToEnd()
+            onScrolledToEnd(it)
+        }
 }
 
 /**

@@ -16,6 +16,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester as focusRequesterModifier
 import androidx.compose.ui.focus.onFocusChanged as onFocusChangedModifier
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
@@ -301,4 +303,33 @@ public fun Modifier.onPreDpadEvent(
     }
     action()
     true
+}
+
+/**
+ * Makes the element focusable through the requester that [focusRequester] gives, and keeps
+ * [touchState] in step with it: Touched while a pointer is down, Focused while the element holds
+ * focus, Idle otherwise. The press is watched without consuming, so clickables inside still see it.
+ */
+fun Modifier.touchAndFocus(
+    touchState: MutableState<TouchState>,
+    focusRequester: () -> FocusRequester,
+): Modifier = composed(inspectorInfo = NoInspectorInfo) {
+    val requester = remember(focusRequester) { focusRequester() }
+    val isFocused = remember { mutableStateOf(false) }
+    focusRequesterModifier(requester)
+        .onFocusChangedModifier {
+            isFocused.value = it.isFocused
+            if (touchState.value != TouchState.Touched) {
+                touchState.value = if (it.isFocused) TouchState.Focused else TouchState.Idle
+            }
+        }
+        .focusable()
+        .pointerInput(touchState) {
+            awaitEachGesture {
+                awaitFirstDown(requireUnconsumed = false)
+                touchState.value = TouchState.Touched
+                waitForUpOrCancellation()
+                touchState.value = if (isFocused.value) TouchState.Focused else TouchState.Idle
+            }
+        }
 }

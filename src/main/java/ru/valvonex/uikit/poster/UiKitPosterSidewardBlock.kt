@@ -236,7 +236,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
             }
             setPadding(mSizeStyleReader.padLeft, mSizeStyleReader.padTop, mSizeStyleReader.padRight, mSizeStyleReader.padBottom)
             mPosterPlateView.apply {
-                layoutParams.width = mSizeStyleReader.posterPlateWidth
+                layoutParams.width = this@UiKitPosterSidewardBlock.mSizeStyleReader.posterPlateWidth
                 requestLayout()
             }
             // Null while no type has been set. posterSidewardBlockType applies this width to each

@@ -75,7 +75,7 @@ class AvatarGroup : BaseUiKitTestGroup(
             hasEditOverlay, isSelected,
             false, hasTextBadge
           )
-          avatar.setSize(size.style)
+          avatar.size = size.style
           avatar.setAvatarSolid(isSolid)
           // avatarColor is a resource set as the profile image.
           avatar.getProfileImageView().setImageResource(avatarColor)
