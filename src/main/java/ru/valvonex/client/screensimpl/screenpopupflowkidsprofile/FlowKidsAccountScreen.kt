@@ -38,16 +38,16 @@ internal class FlowKidsAccountScreen @Inject constructor()
         val focusRequester = rememberFocusRequesterLambda()
 
         InfoBlockWithOneButton(
-            titleText = state.title,
-            subtitleText = state.subtitle,
-            buttonStyle = DsIconContainer.Style.Jovan,
+            infoBlockTitle = state.title,
+            infoBlockSubtitle = state.subtitle,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
             buttonText = state.buttonText,
-            onClick = {
+            buttonOnClick = {
                 fireEvent(FlowKidsAccountScreenEvents.ButtonClick())
             },
             popupFocusRequester = focusRequester,
             requestFocus = countStart > 0,
-            iconSoleaItem = SoleaItem(SoleaTypedItem.lock_32),
+            infoBlockIcon = SoleaItem(SoleaTypedItem.lock_32),
         )
 
         // Move focus to the button once the screen has been started

@@ -27,9 +27,9 @@ internal class EpisodeItemsVisibleHandler(
         contentInfo.model?.let { blockModel ->
             val elementsParams = rocketInteractor.contentParamsHolder.contentParams
             val rocketSection = rocketInteractor.createSection(
-                detailedContentInfo = elementsParams,
-                blockModel = blockModel,
-                currentSeason = currentSeason
+                contentParams = elementsParams,
+                mInfo = blockModel,
+                season = currentSeason
             )
 
             // Both ends of the range must index into episodes. A range partly outside the list
