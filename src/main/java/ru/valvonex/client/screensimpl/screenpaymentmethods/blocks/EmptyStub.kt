@@ -31,7 +31,7 @@ internal fun EmptyStub(state: State<PaymentMethodsState>, modifier: Modifier = M
                 testTag = "",
                 modifier = Modifier.align(Alignment.Center),
                 description = state.value.emptyTitle,
-                image = SoleaItem(
+                soleaItem = SoleaItem(
                     item = SoleaTypedItem.card_56,
                     color = SoleaColors.axum,
                 ),
