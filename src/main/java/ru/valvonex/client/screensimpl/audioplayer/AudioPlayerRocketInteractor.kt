@@ -56,12 +56,11 @@ class AudioPlayerRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement? {
         return contentMeta?.let {
-            RocketUiFactory.create(
-                UIType.audio_player,
-                it.contentTitle,
-                it.contentId,
-                it.compilationId,
-            )
+            RocketUiFactory.create(UIType.audio_player).apply {
+                mUiTitle = it.contentTitle
+                mContentId = it.contentId
+                mCompilationId = it.compilationId
+            }
         }
     }
 
@@ -83,12 +82,11 @@ class AudioPlayerRocketInteractor @Inject constructor(
     fun sectionImpression() {
         // Unlike provideRocketSection, this always builds a section, using -1 ids when meta is
         // null.
-        val currentSection = RocketUiFactory.create(
-            UIType.audio_player,
-            contentMeta?.contentTitle,
-            contentMeta?.contentId ?: -1,
-            contentMeta?.compilationId ?: -1,
-        )
+        val currentSection = RocketUiFactory.create(UIType.audio_player).apply {
+            mUiTitle = contentMeta?.contentTitle
+            mContentId = contentMeta?.contentId ?: -1
+            mCompilationId = contentMeta?.compilationId ?: -1
+        }
         rocket.sectionImpression(currentSection, RocketUIElement.EMPTY_ARRAY, defaultDetails(), parent)
         mImpressionSent = true
     }

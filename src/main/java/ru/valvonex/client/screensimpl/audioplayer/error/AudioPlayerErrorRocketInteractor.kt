@@ -21,26 +21,24 @@ class AudioPlayerErrorRocketInteractor @Inject constructor(
     val rocket: Rocket,
 ) : BaseScreenRocketInteractor<AudioPlayerErrorInitData>(rocket) {
     public override fun provideRocketSection(): RocketUIElement {
-        return RocketUiFactory.create(
-            UIType.player_error_popup,
-            initData.title,
-            initData.contentId,
-            initData.compilationId,
-        )
+        return RocketUiFactory.create(UIType.player_error_popup).apply {
+            mUiTitle = initData.title
+            mContentId = initData.contentId
+            mCompilationId = initData.compilationId
+        }
     }
 
     /**
      * The audio player is the only parent section. It is keyed by contentTitle, while the popup
      * section uses title.
      */
-    public override fun provideRocketSectionNestedParents(): Array<out RocketUIElement> {
+    public override fun provideRocketSectionNestedParents(): Array<RocketUIElement> {
         return arrayOf(
-            RocketUiFactory.create(
-                UIType.audio_player,
-                initData.contentTitle,
-                initData.contentId,
-                initData.compilationId,
-            )
+            RocketUiFactory.create(UIType.audio_player).apply {
+                mUiTitle = initData.contentTitle
+                mContentId = initData.contentId
+                mCompilationId = initData.compilationId
+            }
         )
     }
 
