@@ -179,7 +179,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
                     // The poster and the right-hand column each take weight 0.5f, so each gets
                     // half of the row width.
                     Poster(
-                        poster = state.value.poster,
+                        poster = state.value.posterUrl,
                         isLoading = isLoading,
                         modifier = Modifier
                             .recomposeTrafficLight()

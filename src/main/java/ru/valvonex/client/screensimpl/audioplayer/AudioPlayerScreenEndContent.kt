@@ -50,11 +50,11 @@ internal class AudioPlayerScreenEndContent(
                 isTabletMode = isTabletMode,
             )
             // Paywall buttons join this stack only on a tablet with no recommendations;
-            // isTabletMode is passed as true because this branch already requires it.
+            // isLandscape is passed as true because this branch already requires tablet mode.
             if (isTabletMode && recommendationItems.isEmpty()) {
                 screen.PaywallButtons(
                     state = endScreen,
-                    isTabletMode = true,
+                    isLandscape = true,
                 )
             }
         }

@@ -27,7 +27,7 @@ private class ContentPreviewContent(
                 AudioPlayerScreenState(
                     isLoading = false,
                     posterUrl = "https://images.example/poster.jpg/960x1072/?q=60",
-                    meta = AudioMetaState(
+                    metaState = AudioMetaState(
                         title = "Часть 1. Золотая молодежь",
                         subtitle = "Мажор. Умереть, чтобы родиться",
                     ),
