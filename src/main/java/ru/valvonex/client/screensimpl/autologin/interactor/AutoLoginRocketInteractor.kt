@@ -4,6 +4,7 @@ import javax.inject.Inject
 
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.screenautologin.R
@@ -35,5 +36,9 @@ class AutoLoginRocketInteractor @Inject constructor(
             RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY)
 
     fun error() =
-            mRocket.error(pageImpression(), mStringResourceWrapper.getString(R.string.autologin_error), RocketBaseEvent.Details.EMPTY)
+            mRocket.error(
+                    pageImpression(),
+                    RocketEvent.Error().apply { mMessage = mStringResourceWrapper.getString(R.string.autologin_error) },
+                    RocketBaseEvent.Details.EMPTY,
+            )
 }
