@@ -23,6 +23,7 @@ import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.model.MenuTypes
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.interactor.pages.MenuInteractor
 import ru.valvonex.client.screens.event.MainMenuClickEvent
@@ -158,7 +159,8 @@ class MainScreenPresenter @Inject constructor(
     override fun getRequestParameters(): PageInteractor.Parameters {
         return PageInteractor.Parameters(
             pageId = currentPageId,
-            width = getWidthForPages(mResourcesWrapper),
+            // The base keeps the ResourcesWrapper this presenter was built with as a StringResourceWrapper.
+            width = getWidthForPages(mResourcesWrapper as ResourcesWrapper),
             useAgeRestriction = mUserController.isActiveProfileChild
         )
     }
@@ -303,7 +305,8 @@ class MainScreenPresenter @Inject constructor(
                 }
             },
             session.ofType(MainMenuClickEvent::class.java).onEach { event ->
-                val rocketPage = screenRocketInteractor.provideRocketPage()
+                // The base keeps this presenter's MainPageRocketInteractor, whose page element is public.
+                val rocketPage = (screenRocketInteractor as MainPageRocketInteractor).provideRocketPage()
                 mMenuInteractor.onMenuClicked(event.position, rocketPage, false)
                 mFocusedBlock = null
             },
@@ -312,4 +315,7 @@ class MainScreenPresenter @Inject constructor(
             }
         )
     }
+
+    /** What the video preview interactor calls on the main screen's presenter: its states go out as the screen's. */
+    interface MainScreenPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract
 }
