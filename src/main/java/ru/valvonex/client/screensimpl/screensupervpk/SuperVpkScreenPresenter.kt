@@ -61,7 +61,7 @@ class SuperVpkScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
 
         session.ofType<ToolBarBackClickEvent>().onEach {
-            mRocketInteractor.cancel()
+            mRocketInteractor.sendCancelRocketEvent()
         }.onEach(mNavigationInteractor::doBusinessLogic),
 
         session.ofType<SuperVpkButtonClickEvent>().onEach {
@@ -80,7 +80,7 @@ class SuperVpkScreenPresenter @Inject constructor(
     )
 
     override fun consumeBackPress(): Boolean {
-        mRocketInteractor.cancel()
+        mRocketInteractor.sendCancelRocketEvent()
         mNavigationInteractor.close()
         // Always consumes the back press, since this presenter closes the screen itself.
         return true

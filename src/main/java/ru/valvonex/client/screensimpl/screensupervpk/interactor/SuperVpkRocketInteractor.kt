@@ -23,15 +23,43 @@ class SuperVpkRocketInteractor @Inject constructor(
     }
 
     override fun provideRocketSection(): RocketUIElement? {
-        val token = initData.notification.communicationType.token
-        val title = initData.notification.data.title
-        // The section is built from the notification's rule id, communication token and title.
+        // Without a notification there is no section. The section is built from the
+        // notification's rule id, communication token and title.
+        val notification = initData.notification ?: return null
         return RocketUiFactory.superVpk(
-            initData.notification.ruleId,
-            token,
-            title,
+            notification.ruleId,
+            notification.communicationType?.token,
+            notification.data?.title,
         )
     }
+
+    /**
+     * The primary button is the notification's first button, as the presenter shows it.
+     */
+    fun primaryButtonClick() {
+        mRocket.click(
+            RocketUiFactory.primaryButtonSuperVpk(ruleId(), communicationToken(), buttonCaption(0)),
+            getSection(),
+        )
+    }
+
+    /**
+     * The other button is the notification's second button.
+     */
+    fun otherButtonClick() {
+        mRocket.click(
+            RocketUiFactory.otherButtonSuperVpk(ruleId(), communicationToken(), buttonCaption(1)),
+            getSection(),
+        )
+    }
+
+    // -1 stands in for a missing notification, and a missing caption is reported as empty.
+    private fun ruleId(): Int = initData.notification?.ruleId ?: -1
+
+    private fun communicationToken(): String? = initData.notification?.communicationType?.token
+
+    private fun buttonCaption(index: Int): String =
+        initData.notification?.data?.buttons?.getOrNull(index)?.caption ?: ""
 
     /**
      * Adds a wakeup parent only when the overlay came from background; otherwise the section has
