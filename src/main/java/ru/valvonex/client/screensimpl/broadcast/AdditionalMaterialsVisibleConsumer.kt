@@ -37,7 +37,7 @@ class AdditionalMaterialsVisibleConsumer(private val presenter: BroadcastScreenP
                         additionalDataInfo.title)
             }
             val monetizationDetails = RocketDetailsCreator.createMonetization(broadcastInfo.paid_types)
-            rocketInteractor.mRocket.sectionImpression(rocketUIElement, rocketUIElements, monetizationDetails, arrayOf(BroadcastPageInteractor().page(broadcastInfo, state)))
+            rocketInteractor.mRocket.sectionImpression(rocketUIElement, rocketUIElements, monetizationDetails, BroadcastPageInteractor().page(broadcastInfo, state))
         }
 
         // Stored even when nothing was sent, so the next event is compared with the latest range.

@@ -40,7 +40,7 @@ class ElseItemsVisibleConsumer(private val presenter: BroadcastScreenPresenter) 
                         BroadcastUtils.getBroadcastUiId(broadcastInfo, true))
             }
             val monetizationDetails = RocketDetailsCreator.createMonetization(broadcastInfo.paid_types)
-            rocketInteractor.mRocket.sectionImpression(uiElement, rocketUIElements, monetizationDetails, arrayOf(BroadcastPageInteractor().page(broadcastInfo, state)))
+            rocketInteractor.mRocket.sectionImpression(uiElement, rocketUIElements, monetizationDetails, BroadcastPageInteractor().page(broadcastInfo, state))
         }
 
         rocketInteractor.mFromPosition = fromPosition
