@@ -40,6 +40,39 @@ class SecretActivationResultRocketInteractor @Inject constructor(
         }
     }
 
+    /**
+     * The result section is shown on the certificate page with the secret-activation details; a
+     * failure also carries its error.
+     */
+    fun secretActivationResultImpression(type: ResultType?) {
+        if (type == ResultType.SUCCESS) {
+            rocket.sectionImpression(getResultRocketSection(), emptyArray(), getDetails(), getPage())
+        } else {
+            rocket.sectionImpression(getResultRocketSection(), emptyArray(), getDetails(), getFailError(), getPage())
+        }
+    }
+
+    /**
+     * The button is reported under the caption the screen shows for the result type.
+     */
+    fun secretActivationResultButtonClick(type: ResultType?) {
+        val button = if (type == ResultType.SUCCESS) {
+            RocketUiFactory.primaryButton(GETTING_STARTED_BUTTON, strings.getString(R.string.on_activation_getting_started))
+        } else {
+            RocketUiFactory.primaryButton(TRY_AGAIN_BUTTON, strings.getString(R.string.try_again))
+        }
+        rocket.click(button, getDetails(), getPage(), getResultRocketSection())
+    }
+
+    /** Closing the result is reported as a cancel of its section. */
+    fun secretActivationResultInterruptClick() {
+        rocket.cancel(getResultRocketSection(), getDetails(), getPage())
+    }
+
+    fun secretActivationResultBackClick() {
+        rocket.back(getResultRocketSection(), getDetails(), getPage())
+    }
+
     private fun getResultRocketSection(): RocketUIElement {
         // Uses the same split as provideRocketPage, SUCCESS against everything else.
         return if (initData.type == ResultType.SUCCESS){
@@ -91,5 +124,8 @@ class SecretActivationResultRocketInteractor @Inject constructor(
         private const val ACTION: String = "certificate_action"
         private const val UNKNOWN: String = "unknown"
         private const val KEY: String = "certificate_key"
+
+        private const val GETTING_STARTED_BUTTON: String = "getting_started"
+        private const val TRY_AGAIN_BUTTON: String = "try_again"
     }
 }
