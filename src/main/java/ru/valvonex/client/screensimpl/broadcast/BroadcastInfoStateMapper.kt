@@ -192,7 +192,7 @@ internal class BroadcastInfoStateMapper(private val presenter: BroadcastScreenPr
                     val broadcastPartnersState = BroadcastChannelsLogosState()
                     broadcastPartnersState.channelsState = tournament.logo_images
                             .filter { it.url != null }
-                            .map { BroadcastChannelLogoItemState(it.url!!) }
+                            .map { logo -> BroadcastChannelLogoItemState().apply { imageUrl = logo.url } }
                             .toTypedArray()
                     broadcastPartnersState.isVisible = broadcastPartnersState.channelsState.isNotEmpty()
                     broadcastPartnersState
@@ -214,7 +214,7 @@ internal class BroadcastInfoStateMapper(private val presenter: BroadcastScreenPr
             // Built only for a real broadcast, from the stream status and informer that arrived
             // with this model.
             broadcastScreenState.broadcastUpdatingScreenState = BroadcastUpdatingScreenStateFactory.create(broadcastInfo,
-                broadcastStreamStatus, landingInformerModel, presenter.mResourceWrapper, versionInfo)
+                broadcastStreamStatus, landingInformerModel, presenter.mResourceWrapper, versionInfo!!)
         }
 
         val loadingState = LoadingState()
