@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.models.screen.initdata.SharingOnboardingInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
@@ -23,4 +24,19 @@ class SharingOnboardingRocketInteractor @Inject constructor(
      */
     override fun provideRocketSection(): RocketUIElement = RocketUiFactory
         .invitationSection("invitation_accept_start_page")
+
+    /**
+     * Sent on every enter, after the state: each return to the screen reports its section again.
+     */
+    fun sendStartRocketEvent() {
+        rocket.sectionImpression(provideRocketSection(), emptyArray(), RocketBaseEvent.Details.EMPTY, provideRocketPage())
+    }
+
+    fun sendPrimaryButtonRocketEvent() {
+        rocket.click(RocketUiFactory.primaryButton(PRIMARY_BUTTON), provideRocketPage(), provideRocketSection())
+    }
+
+    private companion object {
+        private const val PRIMARY_BUTTON = "accept_invitation"
+    }
 }
