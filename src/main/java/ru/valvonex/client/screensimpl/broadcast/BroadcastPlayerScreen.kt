@@ -79,7 +79,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
                                     ViewUtils.measureViewPost(mLayoutBinding.root) { view, width, height ->
                                         view?.post {
                                             val watermarkImage = mLayoutBinding.watermarkImage
-                                            watermarkImage.setWatermark(watermark, scale)
+                                            watermarkImage.setWatermark(watermark, width, height, scale)
                                             // Uses the current overlay state so a top watermark
                                             // does not sit under a visible info block.
                                             applyWatermarkMargin(mControlsHidden)
