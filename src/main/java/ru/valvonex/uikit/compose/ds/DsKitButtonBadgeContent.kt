@@ -19,12 +19,12 @@ private fun DsKitButtonBadgeContent(
     color: Color,
     typo: DsTypo
 ) = Badge(
-    text = text,
-    enabled = enabled,
+    text,
+    enabled,
 
-    size = size,
-    common = common,
+    size,
+    common,
 
-    color = color,
-    typo = typo
+    color,
+    typo
 )

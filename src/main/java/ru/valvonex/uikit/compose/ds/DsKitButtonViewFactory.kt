@@ -28,7 +28,7 @@ private fun DsKitButton(
                 // The style is applied before any of the optional setters below.
                 setStyle(styleRes)
 
-                iconRes?.let { setIcon(it, setIconForButton(this)) }
+                iconRes?.let { setIcon(it) }
                 initialTitle?.let { setTitle(it) }
                 initialSubtitle?.let { setSubtitle(it) }
                 textAlignment?.let { textAlign = it }

@@ -107,7 +107,7 @@ private fun Caption(size: DsGraphicPlate.Size.BaseSize,
     ) {
         DsKitTextView(
             typo = typo,
-            tintColor = color,
+            color = color,
             testTag = "",
             text = caption,
             maxLines = maxLines,

@@ -310,7 +310,6 @@ fun DsKitTile(
                 text = title,
                 maxLines = type.captionLineCountMax,
                 textAlign = TextAlign.Center,
-                isVisible = true,
             )
         }
     }

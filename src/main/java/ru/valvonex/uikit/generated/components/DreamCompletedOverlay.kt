@@ -20,7 +20,7 @@ fun DreamCompletedOverlay(
         // offsetY serves as both top and bottom padding, so the caption sits vertically centred
         // within its padding; lineCount caps its height.
         DsKitTextView(
-          typoStyle = VarCompletedOverlay.caption.typo,
+          typo = VarCompletedOverlay.caption.typo,
           textColor = VarCompletedOverlay.caption.textColor,
           testTag = "${testTag}-CaptionText",
           modifier = Modifier.reversablePadding(false, VarCompletedOverlay.caption.offsetLeft, VarCompletedOverlay.caption.offsetY, VarCompletedOverlay.caption.offsetRight, VarCompletedOverlay.caption.offsetY),

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
@@ -21,7 +22,7 @@ fun DreamProgressOverlay(
         // flood layer added after it.
         Box(
             modifier = Modifier
-                .height(VarProgressOverlay.bar.height)
+                .height(VarProgressOverlay.bar.height.dp)
                 .fillMaxWidth()
                 .drawBehind {
                     // With no size given, the rectangle spans this Box's full drawing area, behind
