@@ -41,7 +41,7 @@ class BroadcastUpdatingScreenStateFactory {
                 status.status?.let {
                     val broadcastStreamStatusState = BroadcastStreamStatusState()
 
-                    broadcastStreamStatusState.textBadge = BroadcastUtils.createTextBadge(
+                    broadcastStreamStatusState.textBadge = BroadcastUtils.getTextBadgeInfoThumb(
                         info,
                         wrapper
                     )
