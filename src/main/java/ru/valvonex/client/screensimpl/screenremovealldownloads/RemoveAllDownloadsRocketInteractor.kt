@@ -31,4 +31,16 @@ class RemoveAllDownloadsRocketInteractor @Inject constructor(
         // The section is a popup named "confirmation", titled with the remove button label.
         return RocketUiFactory.generalPopup("confirmation", strings.getString(R.string.remove_button_label))
     }
+
+    /**
+     * The confirm click is logged with the id "confirm" and the title shown on the primary button,
+     * as the other button's click is logged with "cancel".
+     */
+    fun sendConfirmRocketEvent() {
+        rocket.click(
+            RocketUiFactory.primaryButton("confirm", strings.getString(R.string.remove_all_downloads_primary_button_title)),
+            provideRocketPage(),
+            provideRocketSection(),
+        )
+    }
 }

@@ -22,4 +22,12 @@ class DeleteAccountResultRocketInteractor @Inject constructor(
         val deleteAccountSectionTitle = if (isSuccess) "delete_account_success" else "delete_account_error"
         return RocketUiFactory.deleteAccountSection(deleteAccountSectionTitle)
     }
+
+    fun sendPrimaryRocketEvent() {
+        rocket.click(RocketUiFactory.primaryButton("primary"), provideRocketPage(), provideRocketSection())
+    }
+
+    fun sendOtherRocketEvent() {
+        rocket.click(RocketUiFactory.otherButton("other"), provideRocketPage(), provideRocketSection())
+    }
 }

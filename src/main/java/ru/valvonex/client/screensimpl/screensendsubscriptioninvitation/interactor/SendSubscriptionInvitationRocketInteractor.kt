@@ -26,4 +26,11 @@ class SendSubscriptionInvitationRocketInteractor @Inject constructor(
         true -> RocketUiFactory.invitationSection("send_new_invitation")
         else -> RocketUiFactory.invitationSection("send_current_invitation")
     }
+
+    /**
+     * The screen has no page element, so the click carries only the section.
+     */
+    fun sendDoneButtonClick() {
+        rocket.click(RocketUiFactory.primaryButton("done"), provideRocketSection())
+    }
 }

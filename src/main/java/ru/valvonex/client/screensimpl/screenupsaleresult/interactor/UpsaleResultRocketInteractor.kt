@@ -33,6 +33,29 @@ class UpsaleResultRocketInteractor @Inject constructor(
                 provideRocketPage())
     }
 
+    /**
+     * The primary button is reported under the caption the screen shows for the result.
+     */
+    fun sendPrimaryButtonRocketEvent() {
+        val caption = if (UpsaleResultInitData.Type.isSuccess(initData.type)) {
+            mStrings.getString(R.string.subscription_upsale_result_primary_button)
+        } else {
+            mStrings.getString(R.string.subscription_upsale_failed_primary_button)
+        }
+        mRocket.click(RocketUiFactory.primaryButton("primary", caption), provideRocketPage(), provideRocketSection())
+    }
+
+    /**
+     * Only the failed result shows the other button, which starts cancelling auto renewal.
+     */
+    fun sendOtherButtonRocketEvent() {
+        mRocket.click(
+            RocketUiFactory.otherButton("other", mStrings.getString(R.string.subscription_upsale_failed_other_button)),
+            provideRocketPage(),
+            provideRocketSection(),
+        )
+    }
+
     override fun provideRocketError(): RocketEvent.Error? {
         // An error is built only for non-success types; success results report no error.
         return if (!UpsaleResultInitData.Type.isSuccess(initData.type)) {
