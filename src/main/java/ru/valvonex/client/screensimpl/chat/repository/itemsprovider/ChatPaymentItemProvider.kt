@@ -180,6 +180,21 @@ abstract class ChatPaymentItemProvider {
             }
         },
         /**
+         * The new SBP chosen as the payment method: EXISTING_SBP's message without an account
+         * line. data is not read.
+         */
+        NEW_SBP {
+            override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
+                return ChatRightMessageState(
+                    title = wrapper.getString(2131952280),
+                    backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
+                    backIcon = 2131232173,
+                    style = 2132018860,
+                    uniqueTag = getUid(),
+                )
+            }
+        },
+        /**
          * Same text resource and avatar as PaymentContent.CHOOSE_METHOD_MESSAGE, but without the
          * extra line.
          */

@@ -26,26 +26,27 @@ object ChatPaymentSubscriptionScenario {
         dsl: StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>
     ) {
         // The from-account state is declared inline together with its transitions. The other
-        // states are handler objects bound to their State constant.
+        // states are handler objects bound to their State constant (the saved bank card's two
+        // states are written as extension functions of the state).
         dsl.setupPaymentFromAccountScenario(chatItems, resources, chatContextData)
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_GOOGLE_PLAY, FromGooglePlayState(chatContextData, chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBP, FromNewSbpState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_FROM_NEW_SBP, CheckErrorFromNewSbpState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_SBP, FromExistingSbpState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBERPAY, FromNewSberPayState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_SBERPAY, FromExistingSberPayState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD, FromExistingBankCardState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD_CVV_REQUIRED, FromExistingBankCardCvvRequiredState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_BANK_CARD, NewBankCardState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_FROM_NEW_BANK_CARD, AmountExceedFromNewBankCardState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD, ChooseMethodState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD, AmountExceedChooseMethodState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_CHOOSE_METHOD, CheckErrorChooseMethodState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS, SuccessfulEnablingNotificationsState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION, ChooseOptionState(chatItems, chatContextData, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_PROCESSING, ProcessingState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING, UpsaleTrialIziToIviLandingState(chatItems, resources))
-        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS, UpsaleTrialIziToIviEnablingNotificationsState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_GOOGLE_PLAY, ChatPaymentSubscriptionScenarioSetup2(chatContextData, chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBP, PaymentSubscriptionNewSbpState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_FROM_NEW_SBP, PaymentSubscriptionCheckErrorState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_SBP, PaymentSubscriptionExistingSbpState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBERPAY, NewSberPayStateSetup(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_SBERPAY, ExistingSberPayStateSetup(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD) { chatPaymentSubscriptionScenarioSetup8(chatItems, resources) }
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD_CVV_REQUIRED) { chatPaymentSubscriptionScenarioSetup9(chatItems, resources) }
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_BANK_CARD, ChatPaymentSubscriptionSetup10(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_FROM_NEW_BANK_CARD, ChatPaymentSubscriptionSetup11(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD, ChatPaymentSubscriptionSetup12(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD, ChatPaymentSubscriptionAmountExceedState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_CHOOSE_METHOD, ChatPaymentSubscriptionCheckErrorState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS, ChatPaymentSubscriptionSuccessState(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION, SubscriptionOptionsStateSetup(chatItems, chatContextData, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_PROCESSING, PaymentProcessingStateSetup1(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_LANDING, ChatPaymentSubscriptionScenarioSetup18(chatItems, resources))
+        dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS, ChatPaymentSubscriptionScenarioSetup19(chatItems, resources))
     }
 
     private fun StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.setupPaymentFromAccountScenario(

@@ -17,8 +17,12 @@ internal class ChatPaymentSubscriptionSetup10(
 
     override fun invoke(state: ChatMachineState) {
         val currentItems = chatItems
-        state.onEnter(ChatPaymentSubscriptionSetup10OnEnter(currentItems, resources))
-        state.onExit(ChatPaymentSubscriptionSetup10OnExit(currentItems))
+        // The subscription's new-card handlers (NewBankCardStateHandler/NewBankCardExitHandler)
+        // are written as untyped functions.
+        val enterHandler = NewBankCardStateHandler(currentItems, resources)
+        val exitHandler = NewBankCardExitHandler(currentItems)
+        state.onEnter { event, payload, fromHistory -> enterHandler(event, payload, fromHistory) }
+        state.onExit { event, payload -> exitHandler(event, payload) }
 
         // These transitions match Setup11 plus SHOW_METHOD_NEW_BANK_CARD. Both payment-update
         // events lead to the new-bank-card states.
