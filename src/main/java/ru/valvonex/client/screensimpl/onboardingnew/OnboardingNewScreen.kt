@@ -52,6 +52,7 @@ import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
+import ru.valvonex.client.screensimpl.onboardingnew.event.OnboardingNewScreenEvents
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -250,7 +251,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 
             // A trailing empty row maps to an index equal to the item count, so it is not logged.
             if (itemIndex < uiState.value.items.size) {
-                presenter.logNext(itemIndex)
+                fireEvent(OnboardingNewScreenEvents.VisibleStickers(itemIndex, itemIndex + 1))
             }
         }
 
@@ -287,7 +288,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                 .align(Alignment.TopEnd)
                 .zIndex(2F),
             onClick = {
-                presenter.onClose()
+                fireEvent(OnboardingNewScreenEvents.CloseClick)
             }
         )
 
@@ -345,7 +346,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                 enabled = !uiState.value.isButtonDisabled,
                 size = screenButtonSize,
                 onClick = {
-                    presenter.onButton()
+                    fireEvent(OnboardingNewScreenEvents.ButtonClick)
                 }
             )
         }
@@ -529,7 +530,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                 // Waits from the last dismiss start to the end of the longest dismiss before
                 // reporting the end.
                 delay(totalDuration - maxTimePos)
-                presenter.onAnimationEnd()
+                fireEvent(OnboardingNewScreenEvents.EndAnimation)
             }
 
             SuccessGridWithContent(
@@ -553,7 +554,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
             // covers it.
             LaunchedEffect(Unit) {
                 delay(totalDuration)
-                presenter.onAnimationEnd()
+                fireEvent(OnboardingNewScreenEvents.EndAnimation)
             }
             SuccessGridWithContent(
                 items = items,
@@ -790,7 +791,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                         .then(Modifier.fillMaxSize()),
                     selectImagePainter,
                     onClick = {
-                        presenter.onImageClick(count)
+                        fireEvent(OnboardingNewScreenEvents.StickerClick(count))
                     },
                 )
             } else {
