@@ -8,6 +8,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.ProfileAction
 import ru.valvonex.models.screen.initdata.PopupProfileActionResultInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
@@ -20,7 +21,7 @@ import ru.valvonex.utils.Assert
  */
 @BasePresenterScope
 class PopupProfileActionResultRocketInteractor @Inject constructor(
-    rocket: Rocket,
+    private val rocket: Rocket,
     internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupProfileActionResultInitData>(
     mRocket = rocket,
@@ -75,5 +76,17 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
             ProfileAction.DELETE ->
                 RocketUiFactory.create(UIType.profile_delete_error)
         }
+    }
+
+    /**
+     * The failure is reported with the message from the init data, under the action's section.
+     */
+    fun trackError(errorMessage: String?) {
+        val error = RocketEvent.Error().apply { mMessage = errorMessage }
+        rocket.error(provideRocketSection(), error, provideRocketPage())
+    }
+
+    fun trackClick(button: RocketUIElement) {
+        rocket.click(button, provideRocketPage(), provideRocketSection())
     }
 }

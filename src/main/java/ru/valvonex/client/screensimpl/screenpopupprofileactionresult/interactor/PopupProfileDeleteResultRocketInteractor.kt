@@ -8,6 +8,7 @@ import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.PopupDeleteProfileResultInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
@@ -32,4 +33,23 @@ class PopupProfileDeleteResultRocketInteractor @Inject constructor(
      */
     override fun provideRocketSection(): RocketUIElement = RocketUiFactory.create(UIType.profile_delete_error)
 
+    /**
+     * The popup is reported as shown with the error message from the init data.
+     */
+    fun notifyShown(errorMessage: String?) {
+        val error = RocketEvent.Error().apply { mMessage = errorMessage }
+        rocket.error(provideRocketSection(), error, provideRocketPage())
+    }
+
+    /**
+     * Tracked as "delete_profile" with the button label, as the profile action result popup
+     * tracks a delete.
+     */
+    fun primaryButtonClick() {
+        rocket.click(
+            RocketUiFactory.primaryButton("delete_profile", strings.getString(R.string.result_info_button)),
+            provideRocketPage(),
+            provideRocketSection(),
+        )
+    }
 }
