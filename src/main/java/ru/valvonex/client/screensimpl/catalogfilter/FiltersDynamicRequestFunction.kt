@@ -14,7 +14,7 @@ internal class FiltersDynamicRequestFunction(
      */
     override fun apply(t: Filter): Any? {
         return with(presenter) {
-            mFiltersDynamicInteractor.execute(
+            mFiltersDynamicInteractor.doBusinessLogic(
                 FiltersDynamicInteractor.Params(
                     (initData as FilterScreenInitData).collectionId,
                     t
