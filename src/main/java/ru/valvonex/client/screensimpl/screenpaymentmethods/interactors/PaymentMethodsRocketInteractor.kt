@@ -8,6 +8,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -33,7 +34,29 @@ class PaymentMethodsRocketInteractor @Inject constructor(
         rocket.click(RocketUiFactory.primaryButton(getPsKeyName(psKey, isNew)), provideRocketPage())
     }
 
+    fun sendPageImpressionRocketEvent() {
+        rocket.pageImpression(provideRocketPage())
+    }
+
+    /**
+     * The shown payment methods, each as the button its click is reported under.
+     */
+    fun sendSectionImpressionRocketEvent(vararg methods: Pair<PsKey, Boolean>) {
+        val items = methods.map { (psKey, isNew) -> RocketUiFactory.primaryButton(getPsKeyName(psKey, isNew)) }.toTypedArray()
+        rocket.sectionImpression(provideRocketPage(), items, RocketBaseEvent.Details.EMPTY)
+    }
+
+    /**
+     * Without a payment key the click is the login button's.
+     */
+    fun sendClickRocketEvent(psKey: PsKey?, isNew: Boolean?) {
+        val uiId = if (psKey != null) getPsKeyName(psKey, isNew == true) else LOGIN_UI_ID
+        rocket.click(RocketUiFactory.primaryButton(uiId), provideRocketPage())
+    }
+
     companion object {
+        private const val LOGIN_UI_ID = "login"
+
         @JvmStatic
         fun getPsKeyName(key: PsKey?, isNew: Boolean): String =
             when (key) {
