@@ -1,8 +1,8 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -10,7 +10,7 @@ import android.view.View;
  * set.
  */
 @SuppressWarnings("all")
-public final class CardViewEmptyResultsBinding extends android.databinding.ViewDataBinding {
+public final class CardViewEmptyResultsBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,7 +20,7 @@ public final class CardViewEmptyResultsBinding extends android.databinding.ViewD
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public CardViewEmptyResultsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardViewEmptyResultsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 1 holds only the root at slot 0, since no ids are mapped.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);

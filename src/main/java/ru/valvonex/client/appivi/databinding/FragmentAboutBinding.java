@@ -1,8 +1,8 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.client.appivi.R;
@@ -12,7 +12,7 @@ import ru.valvonex.client.appivi.R;
  * with no variables.
  */
 @SuppressWarnings("all")
-public final class FragmentAboutBinding extends android.databinding.ViewDataBinding {
+public final class FragmentAboutBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public final class FragmentAboutBinding extends android.databinding.ViewDataBind
     @NonNull
     public final ru.valvonex.uikit.UiKitTextView privacyBtn;
 
-    public FragmentAboutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAboutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 6 covers root slot 0 and the five mapped slots, and must exceed the largest slot.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);

@@ -1,6 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,9 +28,9 @@ public final class FragmentAuthRegisterSuccessBinding extends ViewDataBinding  {
     public final ru.valvonex.uikit.CustomFontTextView fragmentSubtitle;
     public final ru.valvonex.uikit.CustomFontTextView fragmentTitle;
     private final android.widget.LinearLayout rootLayout;
-    public final android.support.v7.widget.AppCompatCheckBox subscribeCheckbox;
+    public final androidx.appcompat.widget.AppCompatCheckBox subscribeCheckbox;
 
-    public FragmentAuthRegisterSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentAuthRegisterSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.actionButton = (ru.valvonex.uikit.UiKitButton) bindings[3];
@@ -38,7 +38,7 @@ public final class FragmentAuthRegisterSuccessBinding extends ViewDataBinding  {
         this.fragmentTitle = (ru.valvonex.uikit.CustomFontTextView) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subscribeCheckbox = (android.support.v7.widget.AppCompatCheckBox) bindings[4];
+        this.subscribeCheckbox = (androidx.appcompat.widget.AppCompatCheckBox) bindings[4];
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         invalidateAll();

@@ -1,6 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +30,7 @@ public final class FragmentBillingByCardBinding extends ViewDataBinding  {
     public final ru.valvonex.client.tv.presentation.widget.BillingByPurchaseTemplate vPurchaseTemplate;
     public final ru.valvonex.client.tv.presentation.widget.SuccessBillingView vSuccess;
 
-    public FragmentBillingByCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentBillingByCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size of 5 is root slot 0 plus the four id-mapped slots.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);

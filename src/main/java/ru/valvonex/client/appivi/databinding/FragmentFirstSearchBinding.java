@@ -1,8 +1,8 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.client.appivi.R;
@@ -12,7 +12,7 @@ import ru.valvonex.client.appivi.R;
  * RelativeLayout root, with no variables.
  */
 @SuppressWarnings("all")
-public final class FragmentFirstSearchBinding extends android.databinding.ViewDataBinding {
+public final class FragmentFirstSearchBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public final class FragmentFirstSearchBinding extends android.databinding.ViewDa
     @NonNull
     public final ru.valvonex.uikit.UiKitSubtleInput searchBar;
 
-    public FragmentFirstSearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFirstSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 7 puts the root at slot 0 and the six mapped views at 1 to 6.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);

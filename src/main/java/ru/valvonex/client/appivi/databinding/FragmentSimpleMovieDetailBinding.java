@@ -1,8 +1,8 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v17.leanback.widget.HorizontalGridView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.HorizontalGridView;
 import android.util.SparseIntArray;
 import android.view.TextureView;
 import android.view.View;

@@ -1,14 +1,14 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
  * Gives typed access to one row of a channel's programme list: time, title, on-air icon, subtitle
  * and progress.
  */
-public abstract class TvChannelProgramItemBinding extends android.databinding.ViewDataBinding {
+public abstract class TvChannelProgramItemBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
     public final android.widget.ImageView iconOnAir;
@@ -21,7 +21,7 @@ public abstract class TvChannelProgramItemBinding extends android.databinding.Vi
     @NonNull
     public final ru.valvonex.uikit.CustomFontTextView titleText;
 
-    protected TvChannelProgramItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root
+    protected TvChannelProgramItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root
         , android.widget.ImageView iconOnAir
         , android.widget.ProgressBar progressBar
         , ru.valvonex.uikit.CustomFontTextView subtitleText

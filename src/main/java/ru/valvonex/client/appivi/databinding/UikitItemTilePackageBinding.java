@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * The layout is a single UiKitPackageTile that is also the root, so no id map is needed.
  */
-public final class UikitItemTilePackageBinding extends android.databinding.ViewDataBinding  {
+public final class UikitItemTilePackageBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
     public final ru.valvonex.uikit.UiKitPackageTile packageTile;
 
-    public UikitItemTilePackageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public UikitItemTilePackageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, the root itself. With sViewsWithIds null, only index 0 is filled.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
