@@ -7,7 +7,9 @@ import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.LinkBankCardInitData
+import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkPaymentMethodRocketFactory
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -34,4 +36,28 @@ class LinkBankCardRocketInteractor @Inject constructor(
                 mStrings.getString(R.string.rocket_description_activate_certificate))
         }
     }
+
+    /**
+     * The bank card form is shown on the screen's page as soon as the screen starts.
+     */
+    fun sendLinkBankCardInit() {
+        mRocket.sectionImpression(
+            LinkPaymentMethodRocketFactory.getBankCardPaymentForm(mStrings),
+            emptyArray(),
+            RocketBaseEvent.Details.EMPTY,
+            provideRocketPage(),
+        )
+    }
+
+    /**
+     * The form hands over to payment: reported as its primary button, under the form.
+     */
+    fun sendOpenPaymentFromLink() {
+        mRocket.click(
+            RocketUiFactory.primaryButton("go_to_payment"),
+            provideRocketPage(),
+            LinkPaymentMethodRocketFactory.getBankCardPaymentForm(mStrings),
+        )
+    }
 }
+
