@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
@@ -59,10 +60,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
     private var stickers = emptyArray<SuperVpkSticker>()
 
     /**
-     * Holds positions in stickers, not sticker ids. mutableSetOf keeps insertion order, so later
+     * Holds positions in stickers, not sticker ids. A LinkedHashSet keeps insertion order, so later
      * steps see selections oldest first.
      */
-    private val selectedStickersIds = mutableSetOf<Int>()
+    private val selectedStickersIds = linkedSetOf<Int>()
     @Volatile
     private var lastSelectedStickerId: Int? = null
 
@@ -134,9 +135,9 @@ class OnboardingNewScreenPresenter @Inject constructor(
 
             fireState(
                 OnboardingNewStateFactory.create(
-                    data = data,
-                    selectedStickersIds = selectedStickersIds,
-                    lastSelectedStickerId = lastSelectedStickerId
+                    content = data,
+                    selected = selectedStickersIds,
+                    shownTextIndex = lastSelectedStickerId
                 )
             )
         },
@@ -209,8 +210,8 @@ class OnboardingNewScreenPresenter @Inject constructor(
         collector.ofType(OnboardingNewScreenEvents.EndAnimation::class.java).onEach {
             // Both screens open in one transaction. The collection, or the nav-button landing,
             // sits above the root landing.
-            navigator.doInOneTransaction(object : Runnable {
-                override fun run() {
+            navigator.doInOneTransaction(object : NavigatorTransaction {
+                override fun doAll(navigator: Navigator) {
                     navigator.showLandingForRootCategory()
                     // A non-null vpkRelatedScreen decides the target, so the -1 fallback is used
                     // only if data changes between the check and the read.
