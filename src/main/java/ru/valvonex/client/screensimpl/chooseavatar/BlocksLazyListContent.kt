@@ -1,15 +1,13 @@
 package ru.valvonex.client.screensimpl.chooseavatar
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import kotlin.jvm.internal.Lambda
 import ru.valvonex.models.screen.state.BlockState
 
 internal class BlocksLazyListContent(
     private val blocks: Array<BlockState>,
     private val screen: ChooseAvatarComposeScreen,
     private val marginBetweenItems: Float,
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // With a null key, items are identified by position. Any state held inside a block follows
         // the index, not the block, when the array is reordered. Every item shares the one null
@@ -18,11 +16,9 @@ internal class BlocksLazyListContent(
             count = blocks.size,
             key = null,
             contentType = { null },
-            itemContent = ComposableLambdaImpl(
-                1600639390,
-                true,
-                ItemsIndexedItemContent(blocks, screen, marginBetweenItems),
-            ),
+            itemContent = { index ->
+                ItemsIndexedItemContent(blocks, screen, marginBetweenItems)(this, index)
+            },
         )
     }
 }
