@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.presentation.model.moviedetail;
 
 import java.util.List;
 
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction;
 import ru.valvonex.models.content.Video;
 
 /**
@@ -10,9 +11,11 @@ import ru.valvonex.models.content.Video;
  */
 public class BaseLocalSeason {
     public final int mNumber;
-    public final List mVideos;
+    public final List<Video> mVideos;
     public boolean mHasSubscription = false;
     public Video mVideoWithProductOptions;
+    /** The season's actions, set once its video for play is known. */
+    public List<BaseAction> mActions;
 
     public BaseLocalSeason(final int number, final List<Video> videos) {
         mNumber = number;

@@ -921,7 +921,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         // The synthesized season uses id -1.
         val season = LocalSeason(-1, null)
         val action = MovieDetailActionsCreator(mSubscriptionController, mResources, content, videoForPlay, false, false)
-        action.createSeasonActions()
+        season.mActions = action.createSeasonActions()
         filterAvailableVideos(season)
         view?.addSeason(season)
     }
@@ -984,7 +984,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     localVideo.mIsInNotify = localVideoForPlay.mIsInNotify
                     localVideo.mIsInFavorites = localVideoForPlay.mIsInFavorites
                 }
-                MovieDetailActionsCreator(mSubscriptionController, mResources, mContent, localVideo, false, false).createSeasonActions()
+                localSeason.mActions = MovieDetailActionsCreator(mSubscriptionController, mResources, mContent, localVideo, false, false).createSeasonActions()
             }
             filterAvailableVideos(localSeason)
             view?.addSeason(localSeason)

@@ -8,7 +8,7 @@ import java.util.Objects;
  * equals and hashCode use only type, title and icon. Subtitle, informer, priority and subclass
  * fields are ignored. The getClass check means instances of different subclasses are never equal.
  */
-public class BaseAction {
+public class BaseAction implements Comparable<BaseAction> {
     public final DetailActionType mType;
     public CharSequence mTitle;
     public CharSequence mSubtitle;
@@ -53,6 +53,15 @@ public class BaseAction {
         mSubtitle = subtitle;
         mIconRes = iconRes;
         mPriority = priority;
+    }
+
+    /**
+     * Actions of higher priority come first; equal priorities compare equal, so a stable sort
+     * keeps their order.
+     */
+    @Override
+    public final int compareTo(final BaseAction another) {
+        return Integer.compare(another.mPriority, mPriority);
     }
 
     @Override

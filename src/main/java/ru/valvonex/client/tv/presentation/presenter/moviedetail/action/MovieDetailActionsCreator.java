@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.R;
@@ -365,10 +364,10 @@ public class MovieDetailActionsCreator {
             mActions.add(action);
         }
 
-        // Sorting last means the final order comes from this comparator, not from the order of the
-        // add calls. Collections.sort is stable, so actions that compare equal keep their
+        // Sorting last means the final order comes from BaseAction's ordering, not from the order of
+        // the add calls. Collections.sort is stable, so actions that compare equal keep their
         // insertion order.
-        Collections.sort(mActions, new VastHelper$$ExternalSyntheticLambda1(19));
+        Collections.sort(mActions);
         return mActions;
     }
 
@@ -376,7 +375,7 @@ public class MovieDetailActionsCreator {
      * Only SVOD and EST produce purchase or watch actions for a season. Every other state yields
      * at most the notify action.
      */
-    public final ArrayList createSeasonActions() {
+    public final ArrayList<BaseAction> createSeasonActions() {
         mActions.clear();
         ContentState state = getBillingState();
         final MovieDetailActionsCreator.ContentState billingState = state;
@@ -405,7 +404,7 @@ public class MovieDetailActionsCreator {
         if ((movie != null && movie.mHasUpcomingEpisodes) || mIContent.isFakeNotBooked()) {
             addNotifyAction();
         }
-        Collections.sort(mActions, new VastHelper$$ExternalSyntheticLambda1(18));
+        Collections.sort(mActions);
         return mActions;
     }
 

@@ -36,7 +36,7 @@ open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOn
         // A null item means the seasons are still loading, so a single loading page is shown.
         // mSeasonEpisodesData is left as it was.
         if (item == null) {
-            val loadingAdapter: UiKitPagerAdapter = SeasonPageAdapter()
+            val loadingAdapter: UiKitPagerAdapter<BaseEpisodePage> = SeasonPageAdapter()
             val loadingPages = ArrayList<BaseEpisodePage>()
             loadingPages.add(LoadingPage(seasonsHolder.mContext, seasonsHolder.mItemViewClickedListener,
                     seasonsHolder.mActionClickedListener))

@@ -89,7 +89,7 @@ public class SeasonsViewHolder extends Presenter.ViewHolder {
         mNotifyButton = view.findViewById(R.id.btn_notify);
         mNotifyButton.setOnClickListener(v -> {
             if (mRowAction != null) {
-                mActionClickedListener.onActionClicked(mRowAction);
+                mActionClickedListener.onActionClicked(mRowAction, 0);
             }
         });
         // Upward focus goes to the current page's header actions first, then to the selected tab.

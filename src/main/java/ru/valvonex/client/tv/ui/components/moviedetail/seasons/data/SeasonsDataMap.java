@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.ui.components.moviedetail.seasons.data;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.SeasonExtraInfo;
@@ -39,4 +40,18 @@ public class SeasonsDataMap {
         }
     }
 
+    /**
+     * The seasons' data in the order of mSeasons, built anew on each call; a season without data
+     * (the blank season of fake content) is left out.
+     */
+    public final List<SeasonData> getSeasonsData() {
+        final List<SeasonData> seasonsData = new ArrayList<>();
+        for (Object season : mSeasons) {
+            final SeasonData seasonData = (SeasonData) mSeasonDataMap.get(((SeasonExtraInfo) season).number);
+            if (seasonData != null) {
+                seasonsData.add(seasonData);
+            }
+        }
+        return seasonsData;
+    }
 }
