@@ -129,64 +129,16 @@ object ChatForceRenewErrorScenario {
                 list.removeBubbles(DEFAULT_ERROR_MESSAGE, PAYMENT_ERROR_METHODS_CHOICE)
             }
         }
-        // Each of these states is built by a helper that gets the same list, wrapper and data, so
-        // all of them edit one chat history.
-        state(
-            state = FORCE_RENEW_ERROR_PROCESSING,
-            scenario = forceRenewProcessingState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBERPAY,
-            scenario = forceRenewChangeToNewSberpayState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBERPAY,
-            scenario = forceRenewChangeToExistingSberpayState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBP,
-            scenario = forceRenewChangeToNewSbpState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBP,
-            scenario = forceRenewChangeToExistingSbpState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
-            scenario = forceRenewChangeToNewBankCardState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            ),
-        )
-        state(
-            state = FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_BANK_CARD,
-            scenario = forceRenewChangeToExistingBankCardState(
-                data = data,
-                list = list,
-                wrapper = wrapper,
-            )
-        )
+        // Each of these states is built by a handler that gets the same data, list and wrapper, so
+        // all of them edit one chat history: processing, then the change to a new or saved
+        // SberPay, SBP and bank card.
+        state(FORCE_RENEW_ERROR_PROCESSING, ForceRenewErrorCvvStateSetup(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBERPAY, ForceRenewErrorAmountStateSetup(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBERPAY, ForceRenewErrorExistingCardStateSetup(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBP, ChatForceRenewErrorAmountExceedState(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBP, ChatForceRenewErrorDefaultState(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD, ForceRenewErrorChangePaymentMethodSetup(data, list, wrapper))
+        state(FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_BANK_CARD, ForceRenewErrorDefaultSetup(data, list, wrapper))
         state(FORCE_RENEW_ERROR_ASK_CVV_FOR_EXISTING_BANK_CARD) {
             // The String payload goes straight to the web view bubble. The CVV-sent message takes
             // no argument.

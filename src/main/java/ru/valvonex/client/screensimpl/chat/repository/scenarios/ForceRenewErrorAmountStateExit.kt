@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentI
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 internal class ForceRenewErrorAmountStateExit(
-    private val chatItems: ArrayList<ChatItemState?>
+    private val chatItems: ArrayList<ChatItemState>
 ) : Function2<ChatStateMachineRepository.Event, Any?, Unit> {
     /**
      * Removes both error message kinds, together with the processing message and change button.

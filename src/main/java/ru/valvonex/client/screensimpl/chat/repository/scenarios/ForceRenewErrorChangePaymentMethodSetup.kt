@@ -25,14 +25,14 @@ internal class ForceRenewErrorChangePaymentMethodSetup(
      */
     override fun invoke(changeState: ChatMachineState) {
         changeState.onEnter(
-            ForceRenewErrorChangePaymentMethodEnter(
+            ChatForceRenewErrorBankCardTransition(
                 chatItems,
                 contextData,
                 resources,
             ),
         )
 
-        changeState.onExit(ForceRenewErrorChangePaymentMethodExit(chatItems))
+        changeState.onExit(ChatForceRenewErrorBankCardExit(chatItems))
 
         // смена на новую карту, в том числе при обновлении процесса оплаты
         changeState.to(

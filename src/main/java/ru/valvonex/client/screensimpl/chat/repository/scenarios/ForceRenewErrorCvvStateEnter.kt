@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentI
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 internal class ForceRenewErrorCvvStateEnter(
-    private val chatItems: ArrayList<ChatItemState?>,
+    private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : Function3<ChatStateMachineRepository.Event, Any?, Boolean, Unit> {
     /**

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentI
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 internal class ForceRenewErrorCvvStateExit(
-    private val chatItems: ArrayList<ChatItemState?>
+    private val chatItems: ArrayList<ChatItemState>
 ) : Function2<ChatStateMachineRepository.Event, Any?, Unit> {
     /**
      * Undoes the entry hook. Both must name the same item type, or the loader stays in the chat

@@ -55,7 +55,7 @@ internal class ForceRenewErrorDefaultSetup(
         changeState.onExit { _, _ ->
             removeBubbles(
                 chatItems = chatItems,
-                payment = arrayOf(
+                types = arrayOf(
                     ChatPaymentItemProvider.Payment.EXISTING_CARD,
                     ChatPaymentItemProvider.Payment.BUY_FROM_CARD_BUTTON,
                     ChatPaymentItemProvider.Payment.PAYMENT_AGREEMENTS_MESSAGE,

@@ -10,7 +10,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 internal class ForceRenewErrorExistingCardStateEnter(
     private val contextData: ChatContextData?,
-    private val chatItems: ArrayList<ChatItemState?>,
+    private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : Function3<ChatStateMachineRepository.Event, Any?, Boolean, Unit> {
     override fun invoke(event: ChatStateMachineRepository.Event, _fromState: Any?, _isSameState: Boolean) {

@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentI
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 internal class ForceRenewErrorExistingCardStateExit(
-    private val chatItems: ArrayList<ChatItemState?>
+    private val chatItems: ArrayList<ChatItemState>
 ) : Function2<ChatStateMachineRepository.Event, Any?, Unit> {
     /**
      * Removes exactly the three item types the entry hook appends. Any item later added on entry

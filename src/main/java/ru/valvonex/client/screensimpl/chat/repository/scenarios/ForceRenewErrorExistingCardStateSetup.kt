@@ -9,7 +9,7 @@ import ru.valvonex.statemachine.State
 
 internal class ForceRenewErrorExistingCardStateSetup(
     private val contextData: ChatContextData?,
-    private val chatItems: ArrayList<ChatItemState?>,
+    private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : Function1<ChatMachineState, Unit> {
 
