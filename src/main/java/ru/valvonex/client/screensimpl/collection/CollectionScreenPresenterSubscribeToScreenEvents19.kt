@@ -10,6 +10,6 @@ internal suspend fun CollectionScreenPresenter.onSortModelSelected(sortModel: So
     mLastLoadRequestedOnCount = 0
     // Clear old items and reload them with the new sort
     mCollectionItemsInteractor.clear()
-    fireUseCase(getCollectionItemsObservable(animateWithPositioning = true), CollectionScreenItemsState::class.java)
+    fireUseCase(getCollectionItemsObservable(false, true), CollectionScreenItemsState::class.java)
     fireSortCheckedState()
 }
