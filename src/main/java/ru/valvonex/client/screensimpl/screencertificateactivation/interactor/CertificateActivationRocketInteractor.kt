@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screencertificateactivation.interactor
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
@@ -7,7 +8,10 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.screencertificateactivation.CertificateActivationRocketFactory
 import ru.valvonex.models.screen.initdata.CertificateActivationInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 /**
@@ -25,4 +29,32 @@ class CertificateActivationRocketInteractor @Inject constructor(
     override fun provideRocketPage(): RocketUIElement {
         return CertificateActivationRocketFactory.getCertificateActivationPage(mStrings, false)
     }
+
+    fun sectionImpressions(section: RocketUIElement) {
+        mRocket.sectionImpression(section, emptyArray(), RocketBaseEvent.Details.EMPTY, provideRocketPage())
+    }
+
+    fun clickRuleButton() {
+        mRocket.click(
+            RocketUiFactory.otherButton("certificate_rules", mStrings.getString(R.string.certificate_activation_rules_button_caption)),
+            provideRocketPage(),
+            RocketUiFactory.create(UIType.certificate_activation),
+        )
+    }
+
+    fun clickActivateCertificateButton() {
+        mRocket.click(
+            RocketUiFactory.activateCertificate(mStrings.getString(R.string.certificate_activation_button_caption)),
+            provideRocketPage(),
+            RocketUiFactory.create(UIType.certificate_activation),
+        )
+    }
+
+    /**
+     * The first typed symbol is reported as a click on the activation input.
+     */
+    fun clickSymbol() {
+        mRocket.click(RocketUiFactory.create(UIType.certificate_activation), provideRocketPage())
+    }
 }
+
