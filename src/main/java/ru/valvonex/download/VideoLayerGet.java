@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ru.valvonex.adv.VastHelperComparator;
-import ru.valvonex.exodownloader.ExoTaskArrays;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever;
 import ru.valvonex.models.content.DescriptorLocalization;
@@ -121,7 +121,7 @@ public class VideoLayerGet {
                         }
                     }
                     if (!accepted.isEmpty()) {
-                        downloadableFiles = (MediaFile[]) ExoTaskArrays.toArray(accepted.get(0).getClass(), accepted);
+                        downloadableFiles = (MediaFile[]) ExoTask$$ExternalSyntheticOutline0.m(accepted.get(0).getClass(), accepted);
                     }
                 }
                 // Null when no file passed the filter; such qualities are dropped after this loop.
@@ -145,7 +145,7 @@ public class VideoLayerGet {
                                 }
                             }
                             if (!unique.isEmpty()) {
-                                uniqueFiles = (MediaFile[]) ExoTaskArrays.toArray(unique.get(0).getClass(), unique);
+                                uniqueFiles = (MediaFile[]) ExoTask$$ExternalSyntheticOutline0.m(unique.get(0).getClass(), unique);
                             }
                         }
                         quality.files = uniqueFiles;
@@ -171,7 +171,7 @@ public class VideoLayerGet {
                     }
                 }
                 if (!qualities.isEmpty()) {
-                    nonEmptyQualities = (Quality[]) ExoTaskArrays.toArray(qualities.get(0).getClass(), qualities);
+                    nonEmptyQualities = (Quality[]) ExoTask$$ExternalSyntheticOutline0.m(qualities.get(0).getClass(), qualities);
                 }
             }
             localization.qualities = nonEmptyQualities;
@@ -189,7 +189,7 @@ public class VideoLayerGet {
                 }
             }
             if (!localizations.isEmpty()) {
-                nonEmptyLocalizations = (DescriptorLocalization[]) ExoTaskArrays.toArray(localizations.get(0).getClass(), localizations);
+                nonEmptyLocalizations = (DescriptorLocalization[]) ExoTask$$ExternalSyntheticOutline0.m(localizations.get(0).getClass(), localizations);
             }
         }
         descriptor.localizations = nonEmptyLocalizations;

@@ -2,9 +2,13 @@ package ru.valvonex.exodownloader;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.lang.reflect.Array;
+import java.util.List;
+
 import retrofit2.Call;
 
 import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
@@ -15,7 +19,8 @@ import ru.valvonex.tools.cache.ICacheManager;
 /**
  * The request shapes many repositories share, each turning a MAPI Retrofit call into an
  * Observable of its RequestResult. The overloads differ by what the call answers: success only,
- * one object, or an array of objects.
+ * one object, or an array of objects. The Observable forms add the call site's frames to the
+ * chain's errors, and the list form makes a typed array.
  */
 public final class ExoTask$$ExternalSyntheticOutline0 {
 
@@ -47,5 +52,36 @@ public final class ExoTask$$ExternalSyntheticOutline0 {
                                                                          final ICacheManager cacheManager,
                                                                          final Class<T> resultClass) {
         return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, resultClass));
+    }
+
+    /**
+     * The chain, with the frames of the call site that built it added to its errors
+     * (RxUtils.betterErrorStackTrace).
+     */
+    public static <T> Observable<T> m(final Observable<T> source) {
+        return Observable.wrap(RxUtils.<T>betterErrorStackTrace().apply(source));
+    }
+
+    /** The same, for callers that hand the chain twice; the first is the one wrapped. */
+    public static <T> Observable<T> m(final Observable<T> source, final Observable<T> same) {
+        return m(source);
+    }
+
+    /** The same as m(source). */
+    public static <T> Observable<T> m$1(final Observable<T> source) {
+        return m(source);
+    }
+
+    /** The same as m(source, same). */
+    public static <T> Observable<T> m$1(final Observable<T> source, final Observable<T> same) {
+        return m(source);
+    }
+
+    /**
+     * The list's items in an array of elementClass (typically the runtime class of the first
+     * item), so that the array can be cast to that class's array type.
+     */
+    public static Object[] m(final Class<?> elementClass, final List<?> items) {
+        return items.toArray((Object[]) Array.newInstance(elementClass, items.size()));
     }
 }

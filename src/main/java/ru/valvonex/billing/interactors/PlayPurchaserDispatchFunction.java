@@ -54,7 +54,7 @@ import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.constants.ModalInformerTypes;
 import ru.valvonex.download.VideoLayerGetFilter;
-import ru.valvonex.exodownloader.ExoTaskHelpers;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
@@ -232,7 +232,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 String favouriteContentType = addParameters.isVideo ? "video" : "compilation";
                 String favouriteType = addParameters.fromQueue ? "queue" : "subscribe";
                 DefaultParams favouriteParams = new DefaultParams(favouriteAppVersion);
-                return ExoTaskHelpers.requestWithRx(Requester.GENERAL_API.addToFavourite(favouriteContentType,
+                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.addToFavourite(favouriteContentType,
                         favouriteContentId, favouriteType, favouriteParams), true);
             case 8:
                 Genre[] genres = (Genre[]) obj;
@@ -410,7 +410,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                         if (!uniqueList.isEmpty()) {
                             // The array type is taken from the runtime class of the first unique
                             // item.
-                            uniqueContents = (CardlistContent[]) ExoTaskHelpers.toTypedArray(uniqueList.get(0).getClass(), uniqueList);
+                            uniqueContents = (CardlistContent[]) ExoTask$$ExternalSyntheticOutline0.m(uniqueList.get(0).getClass(), uniqueList);
                         }
                     }
                     // Only a page with at least one new item is stored, prefetched and put into a
@@ -520,7 +520,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
                 // The countries are unwrapped twice, mapped, and made distinct by the key the
                 // second function gives.
-                return ExoTaskHelpers.unwrapResult(ExoTaskHelpers.unwrapResult(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)))).map(new UserRepositoryImplFunction(5)).distinct(new UserRepositoryImplFunction(6));
+                return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)))).map(new UserRepositoryImplFunction(5)).distinct(new UserRepositoryImplFunction(6));
             case 28:
                 int mergeAppVersion = ((VersionData) obj).first;
                 AuthApi authApi = RequesterAuth.AUTH_API;
@@ -532,7 +532,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 CustomParams customParams = new CustomParams(setters);
                 AuthApi mergeApi = RequesterAuth.AUTH_API;
                 String rightSession = merge.mRightSession;
-                return ExoTaskHelpers.requestWithRx(mergeApi.mergeUser(merge.mSession, rightSession, customParams), false);
+                return ExoTask$$ExternalSyntheticOutline0.m(mergeApi.mergeUser(merge.mSession, rightSession, customParams), false);
             default:
                 VersionData devicesVersion = (VersionData) obj;
                 LoginRepositoryImpl loginRepositoryImpl = (LoginRepositoryImpl) this.target;
@@ -543,7 +543,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // The app version is passed both as an argument and inside the MasterParams, with
                 // an empty request body.
                 Call callDevices = authPiviRequester.mAuthApi.devices(devicesAppVersion, emptyBody, masterParams);
-                return ExoTaskHelpers.mapResult(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, false, false, 12, null), false)).map(new UserRepositoryImplFunction(9));
+                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, false, false, 12, null), false)).map(new UserRepositoryImplFunction(9));
         }
     }
 }

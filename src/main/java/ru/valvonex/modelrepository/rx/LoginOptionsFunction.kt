@@ -6,7 +6,7 @@ import java.util.Arrays
 
 import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
-import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -14,7 +14,7 @@ import ru.valvonex.mapi.requester.BillingRequester
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.models.billing.ProductOptions
-import ru.valvonex.models.billing.ProductOptionsLambda1
+import ru.valvonex.models.billing.`ProductOptions$$ExternalSyntheticLambda1`
 import ru.valvonex.models.content.Country
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
@@ -77,11 +77,11 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
                 )
             )
 
-        // Each ProductOptions emission passes through ProductOptionsLambda1(12) before the map, so
+        // Each ProductOptions emission passes through ProductOptions$$ExternalSyntheticLambda1(12) before the map, so
         // filtered-out results emit nothing.
-        return ExoTaskOutline0.fromObservable(request)
+        return `ExoTask$$ExternalSyntheticOutline0`.m(request)
             .filter(
-                ProductOptionsLambda1(
+                `ProductOptions$$ExternalSyntheticLambda1`(
                     12
                 )
             )
