@@ -93,7 +93,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
     }
 
     override fun prepareRocket() {
-        mRocketInteractor.init(mInitData)
+        mRocketInteractor.init(mInitData!!)
     }
 
     override fun provideRocketPage(): RocketUIElement? {
@@ -195,7 +195,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                     fireState(ReportProblemResultStateFactory.createWithEmptySupport(false, mStringResourceWrapper))
                     // The section id is switched before the impression so that the impression is
                     // counted under the error section.
-                    mRocketInteractor.setSectionUiId(PlayerProblemRocketInteractor.SectionUiId.REPORT_ERROR)
+                    mRocketInteractor.sectionUiId = PlayerProblemRocketInteractor.SectionUiId.REPORT_ERROR
                     mRocketInteractor.sectionImpression()
                 }
             }
@@ -232,7 +232,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                     , ReportProblemResultStateFactory::class.java)
                 // The section id is switched before the impression, as in the error branch, so
                 // that the success result is reported under its own section.
-                mRocketInteractor.setSectionUiId(PlayerProblemRocketInteractor.SectionUiId.REPORT_SUCCESS)
+                mRocketInteractor.sectionUiId = PlayerProblemRocketInteractor.SectionUiId.REPORT_SUCCESS
                 mRocketInteractor.sectionImpression()
             }
     }

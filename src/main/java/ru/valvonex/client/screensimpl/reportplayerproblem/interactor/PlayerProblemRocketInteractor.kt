@@ -89,6 +89,13 @@ class PlayerProblemRocketInteractor @Inject constructor(
         )
     }
 
+    /**
+     * The toolbar's back (cancel) button, reported on the current section.
+     */
+    fun rocketToolbarBackClick() {
+        mRocket.back(section(), details(), page(), *nestedParents())
+    }
+
     fun sectionImpressionProblemType(uiId: String, uiTitle: String) {
         mRocket.sectionImpression(
                 RocketUiFactory.playerProblemType(uiId, uiTitle),
