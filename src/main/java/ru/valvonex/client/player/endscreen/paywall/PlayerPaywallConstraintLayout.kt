@@ -164,15 +164,15 @@ fun ConstraintLayoutScope.PlayerPaywallConstraintLayout(
             textAlign = if (alignment == Alignment.CenterHorizontally) TextAlign.Center else TextAlign.Start
         )
     }
-    val kioshi: DsButton.Style = DsButton.Style.Kioshi
-    val pest: DsButton.Size = DsButton.Size.Pest
+    val kioshi: DsButton.Style.BaseStyle = DsButton.Style.Kioshi
+    val pest: DsButton.Size.BaseSize = DsButton.Size.Pest
     // This wraps buttonText in an AnnotatedString with no styling, because DsKitButton takes that
     // type.
     val annotatedString: AnnotatedString = AnnotatedString.Builder().run {
         append(buttonText)
         toAnnotatedString()
     }
-    val center: DsButton.TextAlign = DsButton.TextAlign.Center
+    val center: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
     DsKitButton(
         { onClick() },
         "WatchWithSubscriptionButton",
@@ -197,6 +197,6 @@ fun ConstraintLayoutScope.PlayerPaywallConstraintLayout(
         annotatedString,
         size = pest,
         style = kioshi,
-        textAlign = center
+        align = center
     )
 }
