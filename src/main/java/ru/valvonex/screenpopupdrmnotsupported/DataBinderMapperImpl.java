@@ -1,0 +1,7 @@
+package ru.valvonex.screenpopupdrmnotsupported;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/** This module holds no binding classes, so its mapper maps no layout. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}
