@@ -21,7 +21,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class CertificateActivationRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
     private val mStrings: StringResourceWrapper
-) : BaseScreenRocketInteractor<CertificateActivationInitData?>(mRocket) {
+) : BaseScreenRocketInteractor<CertificateActivationInitData>(mRocket) {
 
     /**
      * Asks the factory for the page on every call, using mStrings with the flag false.
