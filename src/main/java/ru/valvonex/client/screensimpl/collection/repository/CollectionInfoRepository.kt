@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.mapi.RXUtils
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
@@ -29,7 +29,7 @@ class CollectionInfoRepository @Inject constructor(private val mVersionInfoProvi
                 val version = pair.first
                 // Goes through the cache manager and asks only for the fields that
                 // LightCollectionInfo declares.
-                RXUtils.from(
+                RxRequests.from(
                     Requester.GENERAL_API.getCollectionInfo(
                         id,
                         JacksonJsoner.getFieldsParameter(LightCollectionInfo::class.java),

@@ -4,11 +4,10 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.mapi.requester.MapiRequests
+import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.SortModel
-import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.tools.cache.ICacheManager
@@ -27,13 +26,13 @@ class CollectionItemsRepository @Inject constructor(val mVersionInfoProvider: Ve
 
     override fun request(parameters: Parameters): Observable<RequestResult<Array<LightContent>>> {
         /**
-         * The version info is fetched first because the request needs its content value; each
-         * version emitted starts a new request.
+         * The version is fetched first because the request carries it; each version emitted
+         * starts a new request.
          */
         return mVersionInfoProvider.fromVersion()
-                .flatMap { versionInfo: VersionInfo ->
-                    MapiRequests.collectionGetWithFakes(parameters.id, parameters.from, parameters.to, versionInfo.content,
-                            parameters.sortModel?.descending ?: 0, parameters.sortModel?.type, parameters.catalogInfo, parameters.extendParams, mCache)
+                .flatMap { versionData ->
+                    Requester.getLightCollectionItems(versionData.appVersion, parameters.id, parameters.from, parameters.to,
+                            parameters.sortModel, parameters.catalogInfo, parameters.extendParams, mCache)
                 }
     }
 }
