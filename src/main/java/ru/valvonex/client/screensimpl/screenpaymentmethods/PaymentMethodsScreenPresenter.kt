@@ -48,7 +48,7 @@ internal class PaymentMethodsScreenPresenter @Inject constructor(
     private val userController: UserController,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-) : BaseCoroutineScreenPresenter<PaymentMethodsInitData?>(
+) : BaseCoroutineScreenPresenter<PaymentMethodsInitData>(
     screenResultProvider,
     rocketInteractor,
     presenterErrorHandler,

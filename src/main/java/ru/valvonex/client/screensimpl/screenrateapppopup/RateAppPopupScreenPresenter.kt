@@ -31,7 +31,7 @@ class RateAppPopupScreenPresenter @Inject constructor(
     private val mRocketInteractor: RateAppRocketInteractor,
     private val mAppRater: AppRater,
     baseScreenDependencies: BaseScreenDependencies,
-) : BaseScreenPresenter<RateAppPopupScreenInitData?>(rocket, screenResultProvider, baseScreenDependencies) {
+) : BaseScreenPresenter<RateAppPopupScreenInitData>(rocket, screenResultProvider, baseScreenDependencies) {
     override fun onInited() {}
 
     override fun provideRocketPage(): RocketUIElement? {

@@ -56,7 +56,7 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator,
-) : BaseCoroutineScreenPresenter<UserDevicesInitData?>(
+) : BaseCoroutineScreenPresenter<UserDevicesInitData>(
     screenResultProvider,
     mRocketInteractor,
     presenterErrorHandler,

@@ -23,7 +23,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class UnsubscribeTrimSubscriptionTimeRocketInteractor @Inject constructor(
     @JvmField val mRocket: Rocket,
     @JvmField val mStrings: StringResourceWrapper,
-) : BaseScreenRocketInteractor<UnsubscribeTrimSubscriptionTimeInitData?>(mRocket) {
+) : BaseScreenRocketInteractor<UnsubscribeTrimSubscriptionTimeInitData>(mRocket) {
 
     /**
      * Throws if the init data is not set yet. Both providers need it before the page or section is
