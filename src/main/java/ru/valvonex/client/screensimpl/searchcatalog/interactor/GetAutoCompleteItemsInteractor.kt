@@ -20,7 +20,7 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
 
     /**
      * Asks for at most DEFAULT_ITEMS_COUNT (6) suggestions. Each loaded array is stored through
-     * setLoadedItems before it goes downstream.
+     * putResult before it goes downstream.
      */
     override fun doBusinessLogic(parameters: Params): Observable<Array<LightAutoComplete>> = mAutocompleteSearchRepository
         .request(AutocompleteSearchRepository.Parameters(
@@ -31,7 +31,7 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
             mAppBuildConfiguration.personTypeForSearch
         ))
         .map { it.loaded }
-        .doOnNext { setLoadedItems(it) }
+        .doOnNext { putResult(it) }
 
     /**
      * age may be null.

@@ -25,5 +25,5 @@ class SearchPresetsInteractor @Inject constructor(
         .request(SearchPresetsRepository.Parameters(0, 5))
         .map { it.loaded }
         .distinct { it.contentHashCode() }
-        .doOnNext { setLoadedItems(it) }
+        .doOnNext { putResult(it) }
 }
