@@ -120,7 +120,7 @@ class SvpkResultScreenPresenter @Inject constructor(
             // A player failure is pushed to the screen as a failed video state.
             override fun onErrorExit() {
                 SuperVpkResultsVideoState().also {
-                    it.setFailed(true)
+                    it.isFailed = true
                     fireState(it)
                 }
             }
@@ -153,7 +153,7 @@ class SvpkResultScreenPresenter @Inject constructor(
             flowOf(SvpkResultStateFactory.create(initData, strings, processedImagePath))
         }
         tryFireUseCase(
-            usecase = observeUseCase.onEach { state ->
+            useCase = observeUseCase.onEach { state ->
                 rocketInteractor.resultTitle = state.title ?: rocketInteractor.resultTitle
                 rocketInteractor.resultSubtitle = state.subtitle ?: rocketInteractor.resultSubtitle
                 rocketInteractor.offerTitle = state.bottomTitle ?: rocketInteractor.offerTitle
@@ -210,7 +210,7 @@ class SvpkResultScreenPresenter @Inject constructor(
     }
 
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
-        val buttonClickEvent = collector.ofType(SvpkResultScreenEvents.ButtonClickEvent::class)
+        val buttonClickEvent = collector.ofType(SvpkResultScreenEvents.ButtonClickEvent::class.java)
             .onEach { event ->
                 val control = event.control
                 val controlType = control?.type
@@ -263,7 +263,7 @@ class SvpkResultScreenPresenter @Inject constructor(
                     appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(it, actionParams)))
                 }
             }
-        val closeButtonClickEvent = collector.ofType(CloseButtonClickEvent::class)
+        val closeButtonClickEvent = collector.ofType(CloseButtonClickEvent::class.java)
             .onEach {
                 rocketInteractor.rocket.cancel(
                     rocketInteractor.offerSection,
@@ -276,7 +276,7 @@ class SvpkResultScreenPresenter @Inject constructor(
                 )
                 navigator.closeCurrent()
             }
-        val videoSurfaceEvent = collector.ofType(SvpkResultScreenEvents.VideoSurfaceEvent::class)
+        val videoSurfaceEvent = collector.ofType(SvpkResultScreenEvents.VideoSurfaceEvent::class.java)
             .onEach {
                 // The flowOn below moves this onEach to the main thread, where the player surface
                 // is applied.
@@ -284,13 +284,13 @@ class SvpkResultScreenPresenter @Inject constructor(
             }
             .flowOn(Dispatchers.Main)
 
-        val adultsOnlyConfirmation = collector.ofType(SvpkResultScreenEvents.StartVideoEvent::class)
+        val adultsOnlyConfirmation = collector.ofType(SvpkResultScreenEvents.StartVideoEvent::class.java)
             .onEach {
                 embeddedPlayer.start()
             }
             .flowOn(Dispatchers.Main)
 
-        val showReceiptClickEvent = collector.ofType(SvpkResultScreenEvents.ShowReceiptClickEvent::class)
+        val showReceiptClickEvent = collector.ofType(SvpkResultScreenEvents.ShowReceiptClickEvent::class.java)
             .onEach {
                 // A null creditId opens nothing. It only raises an assert report.
                 initData.notification?.data?.creditId?.let {
