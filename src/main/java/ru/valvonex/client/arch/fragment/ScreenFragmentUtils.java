@@ -25,6 +25,6 @@ public class ScreenFragmentUtils {
             Tracer.logCallStack("empty initDataClass, probably fragment was never created");
             return null;
         }
-        return PersistCache.readFromArgs("key_init_data", initDataClass, args);
+        return (TInitData) PersistCache.readFromArgs("key_init_data", initDataClass, args);
     }
 }
