@@ -34,12 +34,12 @@ class RateAppPopupScreenPresenter @Inject constructor(
 ) : BaseScreenPresenter<RateAppPopupScreenInitData>(rocket, screenResultProvider, baseScreenDependencies) {
     override fun onInited() {}
 
-    override fun provideRocketPage(): RocketUIElement? {
-        return mRocketInteractor.rocketParent
+    override fun provideRocketPage(): RocketUIElement {
+        return mRocketInteractor.getRocketParent()
     }
 
     override fun provideRocketSection(): RocketUIElement? {
-        return mRocketInteractor.section
+        return mRocketInteractor.getSection()
     }
 
     override fun onEnter() {}
@@ -72,13 +72,13 @@ class RateAppPopupScreenPresenter @Inject constructor(
 
                     // Sent for every value, before the range check, so out-of-range ratings are
                     // reported too.
-                    mRocketInteractor.appRate(rate)
+                    mRocketInteractor.sendRateClick(rate)
                     // Ratings of 3 or less, including zero or negative values, show the low-rate
                     // state; 4 shows the medium state; 5 closes the popup and opens the store
                     // rating form. Any other value only closes, with no section event or AVOD
                     // step.
                     if (rate <= 3) {
-                        mRocketInteractor.sectionLowRate()
+                        mRocketInteractor.sendShowSupportSectionEvent()
                         if (mAppRater.getCanShowForAvod()) mAppRater.nextAvodStep(rate)
                         fireState(LowRateState())
                     } else if (rate == 4) {
@@ -94,7 +94,7 @@ class RateAppPopupScreenPresenter @Inject constructor(
                 },
 
             session.ofType(ReportClickEvent::class.java)
-                .doOnNext { mRocketInteractor.appProblem() }
+                .doOnNext { mRocketInteractor.sendOtherButtonClick("app_problem") }
                 .doOnNext {
                     // The popup is closed before the follow-up navigation is started.
                     mNavigationInteractor.close()
@@ -102,7 +102,7 @@ class RateAppPopupScreenPresenter @Inject constructor(
                 },
 
             session.ofType(SuggestImprovementClickEvent::class.java)
-                .doOnNext { mRocketInteractor.appImprovement() }
+                .doOnNext { mRocketInteractor.sendOtherButtonClick("app_improvement") }
                 .doOnNext {
                     mNavigationInteractor.close()
                     mNavigationInteractor.doBusinessLogic(it)
