@@ -3,6 +3,7 @@ package ru.valvonex.uikit.compose.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsPackageTile
 
@@ -23,15 +24,6 @@ internal class BadgeBlockContent(
 
     @Composable
     override fun invoke() {
-        BadgeBlock(
-            badgeText = badgeText,
-            badgeCaptionText = badgeCaptionText,
-            style = style,
-            size = size,
-            touchState = touchState,
-            isCurrent = isCurrent,
-            modifier = modifier,
-            screenWidth = screenWidth,
-        )
+        BadgeBlock(badgeText, badgeCaptionText, style, size, touchState, isCurrent, modifier, screenWidth.dp)
     }
 }

@@ -3,6 +3,7 @@ package ru.valvonex.uikit.compose.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsPackageTile
 import ru.valvonex.dskt.generated.organism.DsTabsItem
@@ -22,14 +23,7 @@ internal class CaptionContent(
 
     @Composable
     override fun invoke() {
-        Caption(
-            text = text,
-            size = size,
-            touchState = touchState,
-            isCurrent = isCurrent,
-            modifier = modifier,
-            screenWidth = screenWidth,
-        )
+        Caption(text, size, touchState, isCurrent, modifier, screenWidth.dp)
     }
 }
 

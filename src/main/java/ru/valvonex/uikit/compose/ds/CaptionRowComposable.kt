@@ -33,18 +33,8 @@ internal class CaptionRowComposable(
         // styles are fixed at construction, so a new selection, text or style requires a new
         // CaptionRowComposable.
         CaptionRow(
-            common = common,
-            style = style,
-            variation = variation,
-            touchState = touchState,
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            leftIconImage = leftIconImage,
-            captionText = captionText,
-            superscriptText = superscriptText,
-            superscriptStyleIn = superscriptStyleIn,
-            iconImage = iconImage,
-            bulbStyle = bulbStyle,
+            common, style, variation, touchState, isEnabled, isSelected, leftIconImage, captionText,
+            superscriptText, superscriptStyleIn, iconImage, bulbStyle,
         )
     }
 }

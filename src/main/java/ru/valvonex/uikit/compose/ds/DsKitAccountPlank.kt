@@ -123,6 +123,7 @@ fun BankCard(
     bank: DsBankCard.Bank.BaseBank?,
     number: String?,
     modifier: Modifier = Modifier,
+    cardSystem: String? = null,
 ) {
     // The bank and the width's card variant are required; a null number is passed through.
     val variant = narrow.bankCardVariantData
@@ -139,6 +140,7 @@ fun BankCard(
                 .width(narrow.bankCardWidth)
                 .height(narrow.bankCardHeight),
             cardNumberIn = number,
+            cardSystemIn = cardSystem,
         )
     }
 }
@@ -166,6 +168,8 @@ fun DsKitAccountPlank(
     //Card
     bank: DsBankCard.Bank.BaseBank? = null,
     bankNumber: String? = null,
+    // The card system's name, e.g. "mir", drawn as its logo on the card.
+    bankCardCardSystem: String? = null,
     //Title
     titleIcon: SoleaItem? = null,
     title: String? = null,
@@ -415,7 +419,8 @@ fun DsKitAccountPlank(
                 bank = bank,
                 number = bankNumber,
                 modifier = Modifier
-                    .align(gravityYToAlignment(narrow.bankCardGravityY))
+                    .align(gravityYToAlignment(narrow.bankCardGravityY)),
+                cardSystem = bankCardCardSystem,
             )
             // weight(1f) gives the text block all leftover width, which pushes switcher, icons and
             // badge to the right edge.

@@ -24,8 +24,8 @@ private fun DsKitBroadPosterBlockExtraLambda(
     Extra(
         typo = typo,
         color = color,
-        extra = extra,
-        hasExtra = hasExtra,
+        text = extra.orEmpty(),
+        visible = hasExtra,
         singleLine = singleLine,
         modifier = modifier,
     )

@@ -17,5 +17,5 @@ private fun DsKitBroadPosterBlockFooterLambda(
     footer: String?,
     singleLine: Boolean,
 ): @Composable () -> Unit = {
-    Footer(typo = typo, color = color, footer = footer, singleLine = singleLine)
+    Footer(typo = typo, color = color, text = footer.orEmpty(), singleLine = singleLine)
 }

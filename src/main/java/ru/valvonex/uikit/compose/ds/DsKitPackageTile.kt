@@ -245,7 +245,7 @@ fun Main(
 }
 
 @Composable
-private fun BadgeBlock(
+internal fun BadgeBlock(
     badgePercent: String,
     badgeCaptionText: String,
     style: DsPackageTile.Style.BaseStyle,
@@ -359,7 +359,7 @@ fun Term(
 }
 
 @Composable
-private fun Caption(
+internal fun Caption(
     caption: String,
     size: DsPackageTile.Size.BaseSize,
     isFocused: MutableState<TouchState>,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -19,6 +20,7 @@ import ru.valvonex.dskt.TouchState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
@@ -27,6 +29,7 @@ import ru.valvonex.dskt.generated.organism.DsBulb
 import ru.valvonex.dskt.generated.organism.DsSuperscript
 import ru.valvonex.dskt.generated.organism.DsTabsItem
 import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateTouchFocusColor
 import ru.valvonex.uikit.compose.animateTouchFocusFloat
@@ -78,7 +81,7 @@ fun Caption(
             DsKitTextView(
                 textStyle = captionTypo,
                 color = captionTextColor.value,
-                dotMarkerSuffix = "",
+                testTag = "",
                 text = caption,
                 maxLines = narrow.captionLineCount,
                 singleLine = true,
@@ -207,9 +210,12 @@ fun DsKitTabsItem(
                     onClick = remember(onItemClick, index) { { onItemClick(index) } },
                     focusRequester = focusRequester,
                     enabled = enabled,
-                    onDoubleClick = onDoubleClick,
-                    onLongClick = remember(onItemLongClick, index) { { _ -> onItemLongClick(index) } },
+                    onLongClick = remember(onItemLongClick, index) { { _: ComposeViewProperties -> onItemLongClick(index) } },
                     touchFocusState = touchFocusState,
+                )
+                .then(
+                    if (onDoubleClick == null) Modifier
+                    else Modifier.pointerInput(onDoubleClick) { detectTapGestures(onDoubleTap = { onDoubleClick() }) }
                 ),
         contentAlignment = Alignment.TopStart,
         propagateMinConstraints = false,
@@ -303,7 +309,7 @@ fun Extra(
             DsKitTextView(
                 textStyle = extraTypo,
                 color = extraTextColor,
-                dotMarkerSuffix = "",
+                testTag = "",
                 modifier = Modifier.padding(top = narrow.extraOffsetTop),
                 text = extraText,
                 maxLines = narrow.extraLineCount,
@@ -472,7 +478,7 @@ fun TextBadge(
                 text = textBadgeText,
                 sizeData = textBadgeSizeData,
                 style = textBadgeStyle,
-                dotMarkerSuffix = "",
+                testTag = "",
                 modifier =
                     modifier
                         .padding(start = narrow.textBadgeOffsetLeft)

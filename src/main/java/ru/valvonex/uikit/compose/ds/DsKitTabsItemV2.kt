@@ -37,13 +37,14 @@ import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.gravityYToAlignment
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
 import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.onDpadEvent
 import ru.valvonex.uikit.compose.rememberTouchAndFocusState
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.toOffsetWithGravity
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
-private fun Stripe(
+private fun StripeV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -93,7 +94,7 @@ private fun Stripe(
 }
 
 @Composable
-private fun Caption(
+private fun CaptionV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -120,14 +121,13 @@ private fun Caption(
                 aTestTag = "",
                 text = caption,
                 lineCount = narrow.captionLineCount,
-                isTextUpdatable = true
             )
         }
     }
 }
 
 @Composable
-private fun Superscript(
+private fun SuperscriptV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -167,7 +167,7 @@ private fun Superscript(
 }
 
 @Composable
-private fun Extra(
+private fun ExtraV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -193,14 +193,13 @@ private fun Extra(
                 text = extra,
                 modifier = Modifier.padding(top = narrow.extraOffsetTop),
                 lineCount = narrow.extraLineCount,
-                isTextUpdatable = true
             )
         }
     }
 }
 
 @Composable
-private fun CaptionRow(
+private fun CaptionRowV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -227,7 +226,7 @@ private fun CaptionRow(
             item = leftIcon,
             modifier = Modifier.align(gravityYToAlignment(gravityY = narrow.leftIconGravityY))
         )
-        Caption(
+        CaptionV2(
             narrow = narrow,
             style = style,
             variation = variation,
@@ -236,7 +235,7 @@ private fun CaptionRow(
             isSelected = isSelected,
             caption = caption
         )
-        Superscript(
+        SuperscriptV2(
             narrow = narrow,
             style = style,
             variation = variation,
@@ -260,7 +259,7 @@ private fun CaptionRow(
 }
 
 @Composable
-private fun TextBlock(
+private fun TextBlockV2(
     narrow: DsTabsItem.Narrow,
     style: DsTabsItem.Style.BaseStyle,
     variation: DsTabsItem.Variation.BaseVariation,
@@ -287,7 +286,7 @@ private fun TextBlock(
                 )
             )
     ) {
-        CaptionRow(
+        CaptionRowV2(
             narrow = narrow,
             style = style,
             variation = variation,
@@ -303,7 +302,7 @@ private fun TextBlock(
         )
         // Drawn below the caption row and separated by extraOffsetTop. It takes no space when
         // extra is null or blank.
-        Extra(
+        ExtraV2(
             narrow = narrow,
             style = style,
             variation = variation,
@@ -363,12 +362,17 @@ fun DsKitTabsItemV2(
         .height(IntrinsicSize.Max)
         .alpha(style.opacityByState(isEnabled))
         .combinedClickable(
-            onTouchedCallback = { onTouchSelectedCallback(index) },
+            onClick = { onTouchSelectedCallback(index) },
             focusRequester = requester,
             isEnabled = isEnabled,
-            onDpadSelectedCallback = onDpadSelectedCallback,
-            onFocusedCallback = { onFocusedCallback(index) },
+            // With a D-pad callback, the center key selects through it instead of the click.
+            dpadEnabled = onDpadSelectedCallback == null,
+            onFocusChanged = { focused -> if (focused) onFocusedCallback(index) },
             touchAndFocusState = touchAndFocusState
+        )
+        .then(
+            if (onDpadSelectedCallback == null) Modifier
+            else Modifier.onDpadEvent(handleEvents = true, onDpadCenter = { onDpadSelectedCallback(index) })
         )
 
     Box(
@@ -377,7 +381,7 @@ fun DsKitTabsItemV2(
     ) {
         // Declared before the Row, so the stripe is drawn underneath the text. It sits outside the
         // Row and ignores the variation pads, placing itself only by its own offsets.
-        Stripe(
+        StripeV2(
             narrow = narrow,
             style = style,
             variation = variation,
@@ -399,7 +403,7 @@ fun DsKitTabsItemV2(
                     bottom = variation.padBottom
                 )
         ) {
-            TextBlock(
+            TextBlockV2(
                 narrow = narrow,
                 style = style,
                 variation = variation,
