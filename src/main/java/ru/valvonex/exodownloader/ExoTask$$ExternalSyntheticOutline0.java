@@ -63,7 +63,7 @@ public final class ExoTask$$ExternalSyntheticOutline0 {
     }
 
     /** The same, for callers that hand the chain twice; the first is the one wrapped. */
-    public static <T> Observable<T> m(final Observable<T> source, final Observable<T> same) {
+    public static <T> Observable<T> m(final Observable<T> source, final Observable<?> same) {
         return m(source);
     }
 
@@ -73,7 +73,7 @@ public final class ExoTask$$ExternalSyntheticOutline0 {
     }
 
     /** The same as m(source, same). */
-    public static <T> Observable<T> m$1(final Observable<T> source, final Observable<T> same) {
+    public static <T> Observable<T> m$1(final Observable<T> source, final Observable<?> same) {
         return m(source);
     }
 

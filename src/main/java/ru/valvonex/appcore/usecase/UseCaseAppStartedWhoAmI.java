@@ -43,8 +43,8 @@ public class UseCaseAppStartedWhoAmI extends BaseUseCase {
                                 .doOnNext(stage("have stored whoami")),
 
                         appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class)
-                                .filter(result -> result.getData().getIdentData() != null)
-                                .map(whoAmICheckResult -> whoAmICheckResult.getData().getIdentData())
+                                .filter(result -> result.getWhoAmIOrNull() != null)
+                                .map(whoAmICheckResult -> whoAmICheckResult.getWhoAmIOrNull())
                 )
                 .withLatestFrom(appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStart.class)
                                 .map(lifecycle -> tries.incrementAndGet()),

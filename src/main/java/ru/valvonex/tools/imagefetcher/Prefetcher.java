@@ -81,6 +81,15 @@ public final class Prefetcher {
     }
 
     /**
+     * Frees the memory the images hold (the player's start asks so): queued prefetches are dropped
+     * and the image cache's memory is cleared (ImageCache.clearMemCache).
+     */
+    public void clearAllImages() {
+        cancelPendingPrefetches();
+        ImageCache.getInstance().clearMemCache();
+    }
+
+    /**
      * Null urls are ignored. Urls not starting with "http" are dropped: only logged when k8s
      * replacements are configured, otherwise Assert.fail is raised. While paused, the url is
      * parked in mPausedTasks instead of the deque.
