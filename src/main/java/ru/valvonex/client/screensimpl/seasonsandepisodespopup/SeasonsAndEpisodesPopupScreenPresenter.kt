@@ -114,7 +114,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     )
 
                     val errorState = SeasonsAndEpisodesScreenState().apply {
-                        error = true
+                        isError = true
                         errorTitle = resources.getString(R.string.showcase_error_title)
                         errorSubtitle = resources.getString(R.string.showcase_error)
                         // The first button carries the retry title and the second the back title.
