@@ -39,12 +39,12 @@ public class LandingRocketInteractor {
     public void handleSubscriptionLandingSection(String id, String title, int position, RocketUIElement[] elements) {
         // This is a section impression, not a click. The child elements are sent as given and the
         // details are always empty.
-        final RocketUIElement subscriptionLanding = RocketUiFactory.subscriptionLandingSection(id, title, position, mSubscriptionId, ObjectType.SUBSCRIPTION.getToken());
+        final RocketUIElement subscriptionLanding = RocketUiFactory.subscriptionLandingSection(position, mSubscriptionId, id, title, ObjectType.SUBSCRIPTION.getToken());
         mRocket.sectionImpression(subscriptionLanding, elements, RocketBaseEvent.Details.EMPTY, popup());
     }
 
     public void handlePrimaryButtonClick(Action buttonAction, ActionParams actionParams, String uiTitle) {
-        final RocketUIElement primaryButton = RocketUiFactory.primaryButton(getPrimaryButtonUiId(buttonAction, actionParams), uiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+        final RocketUIElement primaryButton = RocketUiFactory.primaryButton(mSubscriptionId, getPrimaryButtonUiId(buttonAction, actionParams), uiTitle, ObjectType.SUBSCRIPTION.getToken());
         mRocket.click(primaryButton, popup());
     }
 
@@ -60,12 +60,12 @@ public class LandingRocketInteractor {
     public void handlePrimaryButtonSectionImpression(Action buttonAction, ActionParams actionParams, String uiTitle) {
         // This uses the same ui id rule as the click, so an impression and a later click on the
         // button share one id.
-        final RocketUIElement primaryButton = RocketUiFactory.primaryButton(getPrimaryButtonUiId(buttonAction, actionParams), uiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+        final RocketUIElement primaryButton = RocketUiFactory.primaryButton(mSubscriptionId, getPrimaryButtonUiId(buttonAction, actionParams), uiTitle, ObjectType.SUBSCRIPTION.getToken());
         mRocket.sectionImpression(primaryButton, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, popup());
     }
 
     public void handleOtherButtonClick(String uiId, String uiTitle) {
-        final RocketUIElement otherButton = RocketUiFactory.otherButton(uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+        final RocketUIElement otherButton = RocketUiFactory.otherButton(mSubscriptionId, uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken());
         mRocket.click(otherButton, popup());
     }
 
@@ -84,7 +84,7 @@ public class LandingRocketInteractor {
         } else {
             uiId = "svod_period_30";
         }
-        final RocketUIElement svodPeriod = RocketUiFactory.svodPeriodButton(uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken(), 6);
+        final RocketUIElement svodPeriod = RocketUiFactory.svodPeriodButton(6, uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken());
         mRocket.click(svodPeriod, popup());
     }
 
@@ -97,6 +97,6 @@ public class LandingRocketInteractor {
      * context of later events.
      */
     public RocketUIElement popup() {
-        return RocketUiFactory.subscriptionLanding(mUiId, mUiTitle, mSubscriptionId, ObjectType.SUBSCRIPTION.getToken());
+        return RocketUiFactory.subscriptionLanding(mSubscriptionId, mUiId, mUiTitle, ObjectType.SUBSCRIPTION.getToken());
     }
 }
