@@ -36,7 +36,7 @@ public class SubscriptionsManagementRocketInteractor {
     }
 
     public void handleActiveSubscriptionClickEvent(int subscriptionId, String title, int position) {
-        mRocket.click(RocketUiFactory.activeSubscription(title, ObjectType.SUBSCRIPTION.getToken(), subscriptionId, position),
+        mRocket.click(RocketUiFactory.activeSubscription(subscriptionId, position, title, ObjectType.SUBSCRIPTION.getToken()),
                 page());
     }
 
@@ -45,7 +45,7 @@ public class SubscriptionsManagementRocketInteractor {
      * fields. Change it here to keep them in step.
      */
     private static RocketUIElement getSubscriptionButton(int id, String subscriptionButtonText, int position) {
-        return RocketUiFactory.subscriptionButton(subscriptionButtonText, ObjectType.SUBSCRIPTION.getToken(), id, position);
+        return RocketUiFactory.subscriptionButton(id, position, subscriptionButtonText, ObjectType.SUBSCRIPTION.getToken());
     }
 
     public void handleSubscriptionButtonSectionImpression(int id, String subscriptionButtonText, int position) {
