@@ -189,7 +189,7 @@ class SberpayBillingScreenPresenter @Inject constructor(
                         BillingUtils.getTrialInitialPeriod(mResources, purchaseOption),
                         purchaseOption.object_title,
                         getCardTrialValidationPrice(mResources, purchaseOption),
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime),
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption),
                         renewalRoundPrice,
                         getRenewalPeriod(mResources, purchaseOption)
                     )
@@ -197,13 +197,13 @@ class SberpayBillingScreenPresenter @Inject constructor(
                     mResources.getString(ru.valvonex.client.R.string.description_upsale_subscr,
                         getPeriod(purchaseOption.getRenewalInitialPeriodInDay(), purchaseOption.getRenewalInitialPeriodInMonth(), mResources),
                         roundPrice,
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime)
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption)
                     )
                 } else {
                     mResources.getString(ru.valvonex.client.R.string.description_upsale_full_subscr,
                         getPeriod(purchaseOption.getRenewalInitialPeriodInDay(), purchaseOption.getRenewalInitialPeriodInMonth(), mResources),
                         roundPrice,
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime),
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption),
                         renewalRoundPrice
                     )
                 }
@@ -221,7 +221,7 @@ class SberpayBillingScreenPresenter @Inject constructor(
                 val descriptionText = if (purchaseOption.trial && !purchaseOption.introductory_offer) {
                     mResources.getString(ru.valvonex.client.R.string.description_upsale_android_subscr_trial,
                         BillingUtils.getTrialInitialPeriod(mResources, purchaseOption),
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime),
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption),
                         renewalRoundPrice,
                         getRenewalPeriod(mResources, purchaseOption)
                     )
@@ -230,7 +230,7 @@ class SberpayBillingScreenPresenter @Inject constructor(
                         getPeriod(purchaseOption.getRenewalInitialPeriodInDay(), purchaseOption.getRenewalInitialPeriodInMonth(), mResources),
                         purchaseOption.object_title,
                         roundPrice,
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime),
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption),
                         renewalRoundPrice
                     )
                 } else {
@@ -238,7 +238,7 @@ class SberpayBillingScreenPresenter @Inject constructor(
                         getPeriod(purchaseOption.getRenewalInitialPeriodInDay(), purchaseOption.getRenewalInitialPeriodInMonth(), mResources),
                         purchaseOption.object_title,
                         roundPrice,
-                        getRenewalDate(purchaseOption, finishTimeMs ?: systemTime)
+                        getRenewalDate(finishTimeMs ?: systemTime, purchaseOption)
                     )
                 }
                 description = "$descriptionText ${mResources.getString(ru.valvonex.client.R.string.bullet_android_hint)}"
@@ -257,24 +257,24 @@ class SberpayBillingScreenPresenter @Inject constructor(
             when (it.object_type) {
                 ObjectType.CONTENT,
                 ObjectType.BROADCAST -> when (it.quality) {
-                    Quality.FULL_SD -> when (it.isTemporal()) {
+                    Quality.SD -> when (it.isTemporal()) {
                         true -> "tvod_sd"
                         false -> "est_sd"
                     }
-                    Quality.FULL_HD -> when (it.isTemporal()) {
+                    Quality.HD -> when (it.isTemporal()) {
                         true -> "tvod_hd"
                         false -> "est_hd"
                     }
-                    Quality.ULTRA_HD -> when (it.isTemporal()) {
+                    Quality.UHD -> when (it.isTemporal()) {
                         true -> "tvod_4k"
                         false -> "est_4k"
                     }
                     else -> null
                 }
                 ObjectType.COLLECTION -> when (it.quality) {
-                    Quality.FULL_SD -> "bundle_sd"
-                    Quality.FULL_HD -> "bundle_hd"
-                    Quality.ULTRA_HD -> "bundle_4k"
+                    Quality.SD -> "bundle_sd"
+                    Quality.HD -> "bundle_hd"
+                    Quality.UHD -> "bundle_4k"
                     else -> null
                 }
                 ObjectType.SUBSCRIPTION -> when (it.trial) {
