@@ -56,4 +56,18 @@ class UnsubscribeGiftRocketInteractor @Inject constructor(
             *(getPopupParents() ?: emptyArray())
         )
     }
+
+    /**
+     * The gift's other button (its ui id and caption from the activate state), reported as the
+     * primary one is.
+     */
+    fun sendOtherButtonClickRocketEvent() {
+        val activateState = initData.activateState
+        mRocket.click(
+            RocketUiFactory.otherButton(activateState?.otherButtonUiId, activateState?.otherButtonCaption),
+            getSection(),
+            *(getPopupParents() ?: emptyArray())
+        )
+    }
 }
+
