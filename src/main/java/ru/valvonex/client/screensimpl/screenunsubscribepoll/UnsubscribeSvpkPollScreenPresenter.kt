@@ -137,7 +137,7 @@ class UnsubscribeSvpkPollScreenPresenter @Inject constructor(
             sharedFlows.ofType<ToolBarBackClickEvent>().onEach {
                 // Going back cancels the section and page for this screen before closing it.
                 rocketInteractor.rocket.cancel(
-                    rocketInteractor.section,
+                    rocketInteractor.provideRocketSection(),
                     *arrayOf(rocketInteractor.getPage())
                 )
                 navigator.closeCurrentFragment()
@@ -150,7 +150,7 @@ class UnsubscribeSvpkPollScreenPresenter @Inject constructor(
                         it.caption,
                         ObjectType.SUBSCRIPTION.token
                     )
-                    rocketInteractor.rocket.click(element, *arrayOf(rocketInteractor.getPage(), rocketInteractor.section))
+                    rocketInteractor.rocket.click(element, *arrayOf(rocketInteractor.getPage(), rocketInteractor.provideRocketSection()))
                 }
                 // Checked ids in check order, then the free text when "other" is checked and not
                 // blank; toString gives e.g. "[2, 5, too expensive]".
@@ -199,7 +199,7 @@ class UnsubscribeSvpkPollScreenPresenter @Inject constructor(
                         it.caption,
                         ObjectType.SUBSCRIPTION.token
                     )
-                    rocketInteractor.rocket.click(element, *arrayOf(rocketInteractor.getPage(), rocketInteractor.section))
+                    rocketInteractor.rocket.click(element, *arrayOf(rocketInteractor.getPage(), rocketInteractor.provideRocketSection()))
                 }
                 navigator.closeCurrentFragment()
                 appStatesGraph.notifyEvent(

@@ -68,7 +68,7 @@ class UnsubscribeSvpkPollScreenRocketInteractor @Inject constructor(
         }
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.subscriptionCancelPopup(subscriptionId, notifyId, popupTitle, ObjectType.SUBSCRIPTION.token)
     }
 }
