@@ -6,8 +6,8 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.auth.UserController;
+import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.models.VersionInfo;
-import ru.valvonex.models.screen.initdata.ChatInitData;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.tools.PreferencesManager;
 
@@ -40,9 +40,10 @@ public class ShowLandingInteractor{
         mPreferencesManager.put("PREF_SHOW_FULLSCREEN_PROMO", canShow);
         boolean result = false;
         if (canShow && !mUserController.hasAnyActiveSubscription()) {
-            LandingInitData initData = LandingInitData.create(ChatInitData.From.LANDING_FROM_WHATEVER, false)
-                    .withSubscriptionId(6)
-                    .onStart();
+            // The promo landing shown at start, for the subscription with id 6.
+            LandingInitData initData = LandingInitData.create(NavigationContext.LANDING_FROM_APP_START);
+            initData.subscriptionId = 6;
+            initData.isStartPopup = true;
             mNavigator.showLanding(initData);
             // The show time and the flag are reset only after the landing is shown.
             mPreferencesManager.put("fullscreen_promo_last_show_time", mTime.getServerTime());
