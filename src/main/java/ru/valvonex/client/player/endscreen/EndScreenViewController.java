@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.uikit.CircularProgressBar;
 import ru.valvonex.client.utils.BaseUtils;
@@ -42,7 +43,7 @@ public abstract class EndScreenViewController implements View.OnClickListener, C
         Assert.assertNotNull(layout);
         mLayout = layout;
         mResources = mLayout.getResources();
-        mResourcesWrapper = new ResourcesWrapper(mResources);
+        mResourcesWrapper = new ResourcesWrapperImpl(layout::getContext, () -> mResources);
         mEndScreenListener = endScreenListener;
         // Runs during base construction, before subclass field initializers. A subclass field
         // assigned in init() must have no initializer, or the initializer overwrites it.
