@@ -31,7 +31,9 @@ import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SendLo
 import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SendPushDialogInteractor
 import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SetUserSessionDialogInteractor
 import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.TestPullNotificationDialogInteractor
+import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.models.screen.initdata.DeveloperOptionsInitData
+import ru.valvonex.models.screen.state.developer.CheckBoxOptionState
 import ru.valvonex.models.screen.state.developer.DeveloperOptionsState
 import ru.valvonex.models.screen.state.developer.OptionState
 import ru.valvonex.preference.PreferencesManager
@@ -76,14 +78,10 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
     private var wereDeviceParamsEnabledAtLeastOnce = false
 
     // Registered once for each presenter instance, so requests from the sessions list open the set
-    // or edit dialog for the named session.
+    // (single-select) or edit (edit-text) dialog for the chosen session.
     init {
-        setUserSessionsInteractor.onShowSetUserSessionDialogRequest(
-            block = { event -> setUserSessionDialogInteractor.onSetUserSessionClicked(event.userSessionName) }
-        )
-        setUserSessionsInteractor.onShowEditSessionDialogRequest(
-            block = { event -> setUserSessionDialogInteractor.onEditUserSessionClicked(event.userSessionName) }
-        )
+        setUserSessionsInteractor.onShowSetUserSessionDialogRequest(DeveloperOptionsScreenPresenterLambda2(this, 0))
+        setUserSessionsInteractor.onShowEditSessionDialogRequest(DeveloperOptionsScreenPresenterLambda2(this, 1))
     }
 
     // Builds a new map and list on every call, so no state is kept between refreshes. Options
@@ -97,13 +95,17 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
         with(DeveloperModeStateFactory) {
             // Mobile and other options are appended to the list of common options
             options.createMobileOptions(optionsMap, strings, preferencesManager)
-            // These lambdas open the same dialogs as the matching handlers for button clicks below.
+            // The device fields are shown while the device override is on; turning it on is
+            // remembered for the back press.
             options.createOtherOptions(
                 optionsMap,
                 strings,
                 preferencesManager,
-                { testPullNotificationDialogInteractor.show() },
-                { logcatDialogInteractor.show() }
+                {
+                    (optionsMap[DeveloperOption.DEVICE_OVERRIDE_ENABLE.preferenceKey] as? CheckBoxOptionState)
+                        ?.isChecked == true
+                },
+                { state -> if (state.isChecked) wereDeviceParamsEnabledAtLeastOnce = true }
             )
         }
 
@@ -122,206 +124,70 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
         collector.ofType(BackEvent::class.java)
             .onEach {
-                // A forced restart takes priority over a normal exit; the back-press result reset
-                // and the runtime-updates shutdown are skipped because the app is restarted
-                // instead.
-                if (appRestarter.isRestartForced) {
-                    appRestarter.restartApp()
-                } else {
-                    resetScreenResultForBackPress()
-                    if (wereDeviceParamsEnabledAtLeastOnce) {
-                        channelsRuntimeUpdater.disableRuntimeUpdates()
-                    }
+                if (wereDeviceParamsEnabledAtLeastOnce) {
+                    channelsRuntimeUpdater.disableRuntimeUpdates()
                 }
+                // Applies the option changes, then restarts the app or closes the screen.
+                DeveloperOptionsScreenPresenterSubscribeToScreenEvents1(this)(it)
             },
         collector.ofType(AbtestDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                abTestDialogInteractor.onDialogConfirmed(it.abTestSelection)
-            },
+            .onEach { SubscribeToScreenEvents2(this)(it) },
         collector.ofType(TogglesDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                // This event type does not say which dialog sent it, so all three toggle
-                // interactors receive the same altered items in this order.
-                featureTogglesDialogInteractor.onDialogConfirmed(it.alteredItems)
-                restrictionTogglesDialogInteractor.onDialogConfirmed(it.alteredItems)
-                qualitativeRestrictionTogglesDialogInteractor.onDialogConfirmed(it.alteredItems)
-            },
+            .onEach { DialogConfirmedHandler(this).handle(it) },
         collector.ofType(TogglesDialogEvents.CheckedItemChangedEvent::class.java)
-            .onEach {
-                // Only the feature toggles dialog reacts to single item changes before it is
-                // confirmed.
-                featureTogglesDialogInteractor.onCheckedItemChanged(it.alteredItems)
-            },
+            .onEach { CheckedItemChangedHandler(this).handle(it) },
         collector.ofType(TogglesDialogEvents.ClearAllButtonClickedEvent::class.java)
-            .onEach {
-                // Only the restriction toggles dialog handles the clear-all button.
-                restrictionTogglesDialogInteractor.onClearAllButtonClicked()
-            },
+            .onEach { ClearAllButtonClickedHandler(this).handle(it) },
         collector.ofType(TogglesDialogEvents.CheckAllForIsOnButtonClickedEvent::class.java)
-            .onEach {
-                // Only the restriction toggles dialog handles the check-all button.
-                restrictionTogglesDialogInteractor.onCheckAllForIsOnButtonClicked()
-            },
+            .onEach { handleCheckAllForIsOnButtonClicked(it) },
         collector.ofType(SingleSelectDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                selectPlatformParameterDialogInteractor.onSelectPlatformParameterClicked(
-                    it.dialogId, it.selectedIndex
-                )
-            },
+            .onEach { handleDialogConfirmed(it) },
         collector.ofType(SingleSelectDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                // A dismissal caused by a selection already went through the confirmed handler.
-                // Only other dismiss reasons reach the dismissed callback, so a confirmed choice
-                // is never also treated as cancelled.
-                if (it.reason != SingleSelectDialogDismissEvent.DialogDismissReason.SELECT) {
-                    selectPlatformParameterDialogInteractor.onSelectPlatformParameterDismissed()
-                }
-            },
+            .onEach { handleDialogDismissed(it) },
         collector.ofType(EditTextDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                editTextDialogInteractor.onDialogConfirmed(it.optionName, it.inputState, it.importance)
-            },
+            .onEach { DialogConfirmedEventHandler(this)(it) },
         collector.ofType(EditTextDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                editTextDialogInteractor.onDialogDismissed(it.optionName)
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents10(this)(it) },
         collector.ofType(LogcatDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                logcatDialogInteractor.onDialogDismissed()
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents11(this)(it) },
         collector.ofType(LogcatDialogEvents.CopyToClipboardEvent::class.java)
-            .onEach {
-                logcatDialogInteractor.onCopyLogsToClipboardEvent()
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents12(this)(it) },
         collector.ofType(LogcatDialogEvents.RefreshLogsEvent::class.java)
-            .onEach {
-                // The refresh passes on the zip file function that came with the event.
-                logcatDialogInteractor.onRefreshLogsEvent(it.getZipFileFunction)
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents13(this)(it) },
         collector.ofType(ReplacementBaseApiUrlK8sDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                replacementBaseApiUrlK8sDialogInteractor.onDialogConfirmed(it.userInput)
-            },
+            .onEach { onReplacementBaseApiUrlK8sDialogConfirmed(it) },
         collector.ofType(ReplacementBaseApiUrlK8sDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                replacementBaseApiUrlK8sDialogInteractor.onDialogDismissed()
-            },
+            .onEach { onReplacementBaseApiUrlK8sDialogDismissed(it) },
         collector.ofType(SendLogsDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                sendLogsDialogInteractor.onDialogConfirmed(it.areLogsWithConfidentialData)
-            },
+            .onEach { onSendLogsDialogConfirmed(it) },
         collector.ofType(SendLogsDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                sendLogsDialogInteractor.onDialogDismissed()
-            },
-
+            .onEach { onSendLogsDialogDismissed(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onDialogConfirmed(it.alteredItems)
-            },
+            .onEach { SubscribeToScreenEvents18(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onDialogDismissed()
-            },
+            .onEach { SubscribeToScreenEvents19(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.EnabledQuantitativeRestrictionsClickedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onEnableQuantitativeRestrictionsSwitched(it.enabled)
-            },
+            .onEach { SubscribeToScreenEvents20(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.AddQuantitativeRestrictionsClickedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onAddQuantitativeRestrictionClicked(it.uniqueKey)
-            },
+            .onEach { SubscribeToScreenEvents21(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.ClearQuantitativeRestrictionsClickedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onClearQuantitativeRestrictionsClicked()
-            },
+            .onEach { SubscribeToScreenEvents22(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogConfirmedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onSelectSingleRestrictionPartConfirmed(it.value)
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents23(this)(it) },
         collector.ofType(QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogDismissedEvent::class.java)
-            .onEach {
-                quantitativeRestrictionsDialogInteractor.onSelectSingleRestrictionPartDialogDismissed()
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents24(this)(it) },
         collector.ofType(SendPushDialogEvents.DialogConfirmedEvent::class.java)
-            .onEach {
-                sendPushDialogInteractor.onDialogConfirmed(it.alteredItems)
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents25(this)(it) },
         collector.ofType(SendPushDialogEvents.DialogDismissedEvent::class.java)
-            .onEach {
-                sendPushDialogInteractor.onDialogDismissed()
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents26(this)(it) },
         collector.ofType(SendPushDialogEvents.SaveSettingsRequestedEvent::class.java)
-            .onEach {
-                sendPushDialogInteractor.onSaveSettingsRequested(it.optionValues)
-            },
+            .onEach { DeveloperOptionsScreenPresenterSubscribeToScreenEvents27(this)(it) },
         collector.ofType(DeveloperOptionsScreenEvents.ButtonOptionClickEvent::class.java)
-            .onEach { event ->
-                when (event.optionIdentifier) {
-                    // The when has no else branch, so an unknown identifier is ignored.
-                    SET_SESSION_ID_OPTION_IDENTIFIER -> {
-                        setUserSessionsInteractor.showSetUserSessionDialog()
-                    }
-                    SET_FEATURE_TOGGLE_OPTION_IDENTIFIER -> {
-                        featureTogglesDialogInteractor.showTogglesDialog()
-                    }
-                    ENABLE_RESTRICTION_TOGGLES -> {
-                        restrictionTogglesDialogInteractor.showTogglesDialog()
-                    }
-                    SET_RESTRICTION_TOGGLES -> {
-                        qualitativeRestrictionTogglesDialogInteractor.showTogglesDialog()
-                    }
-                    SELECT_AB_TEST_OPTION_IDENTIFIER -> {
-                        abTestDialogInteractor.openAbtestDialog()
-                    }
-                    SET_SOCKET_PARAMS_OPTION_IDENTIFIER -> {
-                        // The socket parameters dialog opens with changeable = true, so the values
-                        // can be edited.
-                        selectPlatformParameterDialogInteractor.onSetSocketParamsClicked(changeable = true)
-                    }
-                    DOWNLOAD_CONFIG_OPTION_IDENTIFIER -> {
-                        selectPlatformParameterDialogInteractor.onDownloadConfigClicked()
-                    }
-                    TEST_PULL_NOTIFICATIONS_OPTION_IDENTIFIER -> {
-                        testPullNotificationDialogInteractor.show()
-                    }
-                    CONNECT_SOCKET_OPTION_IDENTIFIER -> {
-                        selectPlatformParameterDialogInteractor.onConnectSocketClicked()
-                    }
-                    CLEAR_DOWNLOADS_OPTION_IDENTIFIER -> {
-                        // The event's zip file function is handed to the clear-downloads request.
-                        clearDownloadsInteractor.onClearDownloadsRequest(event.getZipFileFunction)
-                    }
-                    RESET_ANALYTIC_ID_IDENTIFIER -> {
-                        selectPlatformParameterDialogInteractor.onResetAnalyticIdClicked()
-                    }
-                    SEND_LOGS_OPTION_IDENTIFIER -> {
-                        sendLogsDialogInteractor.onSendLogsRequested()
-                    }
-                    SEND_PUSH_OPTION_IDENTIFIER -> {
-                        sendPushDialogInteractor.onSendPushRequested()
-                    }
-                }
-            },
+            .onEach { ButtonOptionClickHandler(this).handle(it) },
         collector.ofType(DeveloperOptionsScreenEvents.EditTextOptionClickEvent::class.java)
-            .onEach { event ->
-                when (event.identifier) {
-                    // Only this edit-text option opens a dialog; other identifiers are ignored.
-                    REPLACEMENT_BASE_API_URL_K8S_IDENTIFIER -> {
-                        replacementBaseApiUrlK8sDialogInteractor.onShowDialogRequest()
-                    }
-                }
-            },
+            .onEach { EditTextOptionClickedHandler(this).handle(it) },
         collector.ofType(DeveloperOptionsScreenEvents.CheckBoxOptionClickEvent::class.java)
-            .onEach { event ->
-                when (event.identifier) {
-                    // The new checkbox value is saved to preferences right away. Other checkbox
-                    // identifiers are ignored.
-                    ENABLE_TRAILER_AUTOPLAY_IDENTIFIER -> {
-                        preferencesManager.putBoolean(ENABLE_TRAILER_AUTOPLAY_KEY, event.value)
-                    }
-                }
-            },
+            .onEach { CheckBoxOptionClickHandler(this).handle(it) },
     )
 
     override fun onInited() = Unit

@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.developer.ReplacementBaseApiUrlK8sDialogS
  * Handles the confirm button of the K8s base API url dialog. The key must resolve to
  * REPLACEMENT_BASE_API_URL_K8S; any other key only shows an error toast.
  */
-private suspend fun DeveloperOptionsScreenPresenter.onReplacementBaseApiUrlK8sDialogConfirmed(
+internal suspend fun DeveloperOptionsScreenPresenter.onReplacementBaseApiUrlK8sDialogConfirmed(
     event: ReplacementBaseApiUrlK8sDialogEvents.DialogConfirmedEvent
 ) {
     val key = event.key

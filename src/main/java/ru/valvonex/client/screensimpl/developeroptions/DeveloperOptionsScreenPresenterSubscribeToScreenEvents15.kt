@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.developer.ReplacementBaseApiUrlK8sDialogS
  * Dismissing fires the same closed, emptied state as confirming but writes nothing, so the
  * selection in the dialog is dropped.
  */
-private suspend fun DeveloperOptionsScreenPresenter.onReplacementBaseApiUrlK8sDialogDismissed(
+internal suspend fun DeveloperOptionsScreenPresenter.onReplacementBaseApiUrlK8sDialogDismissed(
     event: ReplacementBaseApiUrlK8sDialogEvents.DialogDismissedEvent
 ) {
     val key = event.key

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.developer.SendLogsDialogState
  * Confirming fires the same state as dismissing, built from an empty list and false, so both
  * buttons leave identical state.
  */
-private suspend fun DeveloperOptionsScreenPresenter.onSendLogsDialogConfirmed(
+internal suspend fun DeveloperOptionsScreenPresenter.onSendLogsDialogConfirmed(
     event: SendLogsDialogEvents.DialogConfirmedEvent
 ) {
     val key = event.key

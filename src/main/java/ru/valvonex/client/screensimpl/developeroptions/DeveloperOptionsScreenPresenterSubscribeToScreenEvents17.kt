@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.developer.SendLogsDialogState
  * Dismissing fires the same state as confirming, built from an empty list and false, so both
  * buttons leave identical state.
  */
-private suspend fun DeveloperOptionsScreenPresenter.onSendLogsDialogDismissed(
+internal suspend fun DeveloperOptionsScreenPresenter.onSendLogsDialogDismissed(
     event: SendLogsDialogEvents.DialogDismissedEvent
 ) {
     val key = event.key
