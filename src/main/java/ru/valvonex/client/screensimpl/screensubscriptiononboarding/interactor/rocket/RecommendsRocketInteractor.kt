@@ -35,9 +35,18 @@ class RecommendsRocketInteractor @Inject constructor(
                 )
             }.toTypedArray(),
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(
-                RocketUiFactory.onboardingPage()
-            )
+            RocketUiFactory.onboardingPage(),
+        )
+    }
+
+    /**
+     * The show-all button is reported under the current page's section.
+     */
+    fun getOnShowAllRecommendsButtonClickRocketEvent(page: SubscriptionOnboardingPage, resourcesWrapper: ResourcesWrapper) {
+        mRocket.click(
+            RocketUiFactory.otherButton("show_all"),
+            RocketUiFactory.onboardingPage(),
+            mSubscriptionOnboardingRocketInteractor.section(page, resourcesWrapper),
         )
     }
 }

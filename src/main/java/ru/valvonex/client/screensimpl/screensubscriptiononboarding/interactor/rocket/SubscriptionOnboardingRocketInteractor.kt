@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.screen.SubscriptionOnboardingPage
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.screensubscriptiononboarding.R
@@ -55,4 +56,36 @@ class SubscriptionOnboardingRocketInteractor @Inject constructor(
                 pageUiId(page)
             )
         }
+
+    fun pageImpression(page: RocketUIElement) {
+        mRocket.pageImpression(page)
+    }
+
+    fun skipBottomButtonClickMetalog(section: RocketUIElement, page: RocketUIElement) {
+        mRocket.click(RocketUiFactory.otherButton(SKIP_BUTTON_ID), page, section)
+    }
+
+    fun resultPageImpressionMetalog(section: RocketUIElement, page: RocketUIElement) {
+        mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, page)
+    }
+
+    fun backKeyEvent(section: RocketUIElement, page: RocketUIElement) {
+        mRocket.back(section, page)
+    }
+
+    /**
+     * The continue button is reported under the current page's section.
+     */
+    fun getOnContinueButtonClickRocketEvent(page: SubscriptionOnboardingPage, stringResourceWrapper: StringResourceWrapper) {
+        mRocket.click(
+            RocketUiFactory.primaryButton(CONTINUE_BUTTON_ID),
+            RocketUiFactory.onboardingPage(),
+            section(page, stringResourceWrapper),
+        )
+    }
+
+    private companion object {
+        private const val SKIP_BUTTON_ID = "skip"
+        private const val CONTINUE_BUTTON_ID = "continue"
+    }
 }

@@ -6,6 +6,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.screen.SubscriptionOnboardingPage
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
@@ -37,5 +38,16 @@ class SuggestionsRocketInteractor @Inject constructor(
                 mSubscriptionOnboardingRocketInteractor.section(page, resourcesWrapper)
             )
         )
+    }
+
+    fun suggestionClickMetalog(section: RocketUIElement, content: RocketUIElement) {
+        mRocket.click(content, RocketUiFactory.onboardingPage(), section)
+    }
+
+    /**
+     * Continue on the suggestions page: the checked contents go with it.
+     */
+    fun nextButtonClickMetalog(section: RocketUIElement, checkedContents: Array<RocketUIElement>) {
+        mRocket.sectionImpression(section, checkedContents, RocketBaseEvent.Details.EMPTY, RocketUiFactory.onboardingPage())
     }
 }
