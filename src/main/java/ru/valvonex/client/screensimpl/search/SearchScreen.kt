@@ -79,10 +79,10 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
 
         layoutBinding.searchInput.setButtonClickListener(object :
             UiKitInput.OnInputButtonClickListener {
-            override fun onClick(view: View, text: String) {
+            override fun onClick(view: View, text: String?) {
                 fireEvent(
                     RightButtonClickEvent(
-                        text,
+                        text.orEmpty(),
                         layoutBinding.searchInput.editText.isFocused
                     )
                 )
@@ -329,9 +329,9 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                     addOnVisibleItemsListener(
                         object : OnVisibleItemsListener {
                             override fun onVisibleItemsChanged(
-                                isForced: Boolean,
                                 firstVisiblePosition: Int,
                                 lastVisiblePosition: Int,
+                                isForced: Boolean,
                             ) {
                                 // When first is greater than last the range is empty. Holders that
                                 // are not ScrollableViewHolder are skipped.
@@ -391,7 +391,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
     private val mInputFocusChangeListener: UiKitInput.OnInputFocusChangeListener =
         object : UiKitInput.OnInputFocusChangeListener {
             override fun onFocusChange(
-                input: View?,
+                input: View,
                 hasFocus: Boolean,
                 isTextClearedByUser: Boolean,
                 query: String?,

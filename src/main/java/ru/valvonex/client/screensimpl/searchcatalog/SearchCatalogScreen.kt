@@ -69,7 +69,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         .fallBackColorRes(ru.valvonex.uikit.R.color.varna)
 
     private val mInputFocusChangeListener = object : UiKitInput.OnInputFocusChangeListener {
-        override fun onFocusChanged(inInFocus: Boolean, isFromUser: Boolean) = fireEvent(SearchFocusEvent(inInFocus))
+        override fun onFocusChange(v: View, inInFocus: Boolean, isFromUser: Boolean, text: String?) = fireEvent(SearchFocusEvent(inInFocus))
     }
 
     private val mOnPageChangeListener: ViewPager.SimpleOnPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {

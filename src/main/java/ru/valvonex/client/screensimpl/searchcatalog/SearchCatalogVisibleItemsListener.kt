@@ -29,7 +29,7 @@ class SearchCatalogVisibleItemsListener : OnVisibleItemsListener {
         this.owner = controller
     }
 
-    override fun onVisibleItemsChanged(visibilityCalculated: Boolean, from: Int, to: Int) {
+    override fun onVisibleItemsChanged(from: Int, to: Int, visibilityCalculated: Boolean) {
         when (this.classId) {
             0 -> {
                 // Safe cast: classId 0 is only set by the constructor that takes a screen.

@@ -41,9 +41,9 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
     ) {
         layoutBinding.list.addOnVisibleItemsListener(object : OnVisibleItemsListener {
             override fun onVisibleItemsChanged(
-                visibleItemsChanged: Boolean,
                 firstVisibleItemIndex: Int,
-                lastVisibleItemIndex: Int
+                lastVisibleItemIndex: Int,
+                visibleItemsChanged: Boolean
             ) {
                 // The presenter debounces these by one second, so only a range that stays put for
                 // that long reaches the interactor.
