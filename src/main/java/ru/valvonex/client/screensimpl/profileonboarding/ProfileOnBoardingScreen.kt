@@ -80,7 +80,7 @@ class ProfileOnBoardingScreen : BaseScreen<ProfileOnBoardingScreenLayoutBinding>
             ViewUtils.switchAdapter(prevBinding.list, recyclerView)
         }
         recyclerView.addOnScrollListener(EndlessRecyclerScrollListener(recyclerView.layoutManager as LinearLayoutManager, EndlessRecyclerScrollListener.EndReachedListener { fireEvent(LoadNewDataEvent(it)) }))
-        recyclerView.addOnVisibleItemsListener { firstPosition, lastPosition -> fireEvent(ItemsVisibleScreenEvent(firstPosition, lastPosition)) }
+        recyclerView.addOnVisibleItemsListener { firstPosition, lastPosition, _ -> fireEvent(ItemsVisibleScreenEvent(firstPosition, lastPosition)) }
 
         // The blurer was started on the old list and toolbar in onStart, so it is stopped here.
         // The old list's scroll position is kept for the next restore.

@@ -57,7 +57,7 @@ class RecommendationsScreen : BaseScreen<RecommendationsScreenLayoutBinding>() {
 
     override fun onViewInflated(binding: RecommendationsScreenLayoutBinding, newBinding: RecommendationsScreenLayoutBinding?) {
         binding.toolbar.setOnLeftBtnClickListener { fireEvent(ScreenBackEvent()) }
-        binding.recycler.addOnVisibleItemsListener { _, _ -> fireEvent(ScreenVisibleItemsChangeEvent()) }
+        binding.recycler.addOnVisibleItemsListener { _, _, _ -> fireEvent(ScreenVisibleItemsChangeEvent()) }
 
         // With a second binding the blurer is restarted against the current views; otherwise the
         // loading stubs fill the list until data arrives.

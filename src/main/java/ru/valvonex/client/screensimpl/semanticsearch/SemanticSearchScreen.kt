@@ -59,7 +59,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
         binding.recycler.setCanScroll(false)
         val listener = SemanticSearchScreenListener(this)
         binding.toolbar.setOnLeftBtnClickListener(listener)
-        binding.recycler.addOnVisibleItemsListener({ firstVisiblePosition: Int, lastVisiblePosition: Int ->
+        binding.recycler.addOnVisibleItemsListener({ firstVisiblePosition: Int, lastVisiblePosition: Int, _: Boolean ->
             fireEvent(
                 FirstVisibleItemChangedEvent(
                     firstVisiblePosition,
