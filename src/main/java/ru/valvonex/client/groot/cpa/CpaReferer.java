@@ -49,7 +49,7 @@ public class CpaReferer extends BaseParamsContainer {
     }
 
     @Override
-    protected final Collection<String> getKnownKeys() {
+    public final Collection<String> getKnownKeys() {
         return KNOWN_KEYS;
     }
 }
