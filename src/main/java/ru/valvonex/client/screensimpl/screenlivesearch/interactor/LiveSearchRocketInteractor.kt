@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenlivesearch.interactor
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.AutoCompleteObjectType
@@ -25,6 +26,23 @@ class LiveSearchRocketInteractor @Inject constructor(
     }
 
     public override fun provideRocketPage(): RocketUIElement = RocketUiFactory.searchPage(stringResourceWrapper.getString(2131954450))
+
+    /**
+     * Cancelling the search is reported with the query that was typed.
+     */
+    fun sendClickRocketEvent(query: String?) {
+        rocket.click(RocketUiFactory.otherButton("cancel", query), provideRocketPage())
+    }
+
+    /**
+     * The filters button opens the filter settings, so it is reported as that element.
+     */
+    fun sendFilterButtonClickEvent() {
+        rocket.click(
+            RocketUiFactory.filterSettings(stringResourceWrapper.getString(R.string.genre_filters_button)),
+            provideRocketPage(),
+        )
+    }
 
     companion object {
 
