@@ -302,7 +302,7 @@ class ButtonOptionClickHandler(
             }
 
             DeveloperOption.SHOW_FOREIGN_COUNTRY_SCREEN -> {
-                presenter.navigator.showForeignCountry(ForeignCountryInitData("Зимбабве"))
+                presenter.navigator.showForeignCountry(ForeignCountryInitData().apply { countryName = "Зимбабве" })
                 true
             }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.developeroptions.factory
 
+import ru.valvonex.constants.BuildConfig
 import ru.valvonex.client.R
 
 import android.os.Build
