@@ -36,7 +36,7 @@ private fun DsKitLiveSearchKeyboardPreview() {
     val editableText = remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
-    val fc = DpadFocusController(coroutineScope, focusManager, onInit = {})
+    val fc = DpadFocusController(coroutineScope, focusManager, onBackPressed = {})
     DsKitLiveSearchKeyboard(
         editableText = editableText,
         focusController = fc,
