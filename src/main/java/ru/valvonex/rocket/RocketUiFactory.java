@@ -2,6 +2,7 @@ package ru.valvonex.rocket;
 
 import ru.valvonex.constants.VpkType;
 import ru.valvonex.models.billing.ObjectType;
+import ru.valvonex.models.content.Compilation;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LightContent;
 import ru.valvonex.models.vhs.VhsAction;
@@ -129,6 +130,14 @@ public class RocketUiFactory {
     public static RocketUIElement additionalInfo(String uiTitle) {
         RocketUiFlyweight element = create(UIType.additional_info);
         element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The same, at a row position. */
+    public static RocketUIElement additionalInfo(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.additional_info);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
         return element;
     }
 
@@ -330,6 +339,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The same, at a row position. */
+    public static RocketUIElement bundles(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.bundles);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     public static RocketUIElement catalogue(int collectionId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.catalogue);
         element.mCollectionId = collectionId;
@@ -415,6 +432,21 @@ public class RocketUiFactory {
         element.mUiId = videoQualityTitle;
         element.mUiTitle = title;
         element.mCompilationId = id;
+        return element;
+    }
+
+    /**
+     * The page with the kind of its background ("trailer" or "poster") as uiId; a trailer's id is
+     * kept when the background is a trailer and the id is known (not -1).
+     */
+    public static RocketUIElement compilationPage(int id, final String title, String backgroundType, int trailerId) {
+        RocketUiFlyweight element = create(UIType.compilation_page);
+        element.mUiId = backgroundType;
+        element.mUiTitle = title;
+        element.mCompilationId = id;
+        if (trailerId != -1 && "trailer".equals(backgroundType)) {
+            element.mTrailerId = trailerId;
+        }
         return element;
     }
 
@@ -506,6 +538,21 @@ public class RocketUiFactory {
         return element;
     }
 
+    /**
+     * The page with the kind of its background ("trailer" or "poster") as uiId; a trailer's id is
+     * kept when the background is a trailer and the id is known (not -1).
+     */
+    public static RocketUIElement contentPage(int id, final String title, String backgroundType, int trailerId) {
+        RocketUiFlyweight element = create(UIType.content_page);
+        element.mUiId = backgroundType;
+        element.mUiTitle = title;
+        element.mContentId = id;
+        if (trailerId != -1 && "trailer".equals(backgroundType)) {
+            element.mTrailerId = trailerId;
+        }
+        return element;
+    }
+
     /** The section that names a content's status (e.g. new episodes coming) by its id. */
     public static RocketUIElement contentStatusSection(String uiId) {
         RocketUiFlyweight element = create(UIType.content_status_section);
@@ -539,6 +586,12 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.content_set_page);
         element.mUiTitle = uiTitle;
         element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement contentSetPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.content_set_page);
+        element.mUiTitle = uiTitle;
         return element;
     }
 
@@ -832,6 +885,14 @@ public class RocketUiFactory {
     public static RocketUIElement googlecastController(int id) {
         RocketUiFlyweight element = create(UIType.googlecast_controller);
         element.mUiId = "micro_controller";
+        element.mContentId = id;
+        return element;
+    }
+
+    /** The controller named by uiId (e.g. "full_controller"), the id stored as a content id. */
+    public static RocketUIElement googlecastController(String uiId, int id) {
+        RocketUiFlyweight element = create(UIType.googlecast_controller);
+        element.mUiId = uiId;
         element.mContentId = id;
         return element;
     }
@@ -1347,6 +1408,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The payment management button with no object named (uiId: e.g. "bind_card"). */
+    public static RocketUIElement paymentManageButton(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.payment_manage_button);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement paymentMethodRemovalPopup(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.payment_method_removal_popup);
         element.mUiId = uiId;
@@ -1618,6 +1687,11 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** An episode's poster with its compilation (when known) and season, as episodePoster records them. */
+    public static RocketUIElement posterEpisode(int position, String uiTitle, int id, Compilation compilation, int seasonId) {
+        return episodePoster(position, compilation != null ? compilation.id : -1, id, uiTitle, seasonId);
+    }
+
     public static RocketUIElement posterEpisodeWithId(int position, int id, Integer posterId, String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.poster);
         element.uiPosition(position);
@@ -1778,6 +1852,16 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.primary_button);
         element.mUiId = "confirm";
         element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The confirm button, naming the object it confirms for (e.g. a subscription). */
+    public static RocketUIElement primaryButtonConfirm(int objectId, String uiTitle, String objectType) {
+        RocketUiFlyweight element = create(UIType.primary_button);
+        element.mUiId = "confirm";
+        element.mUiTitle = uiTitle;
+        element.mObjectId = objectId;
+        element.mObjectType = objectType;
         return element;
     }
 
@@ -2123,6 +2207,14 @@ public class RocketUiFactory {
         element.mUiTitle = uiTitle;
         element.mObjectType = objectType;
         element.mObjectId = objectId;
+        return element;
+    }
+
+    /** The renewal method's infoblock with no object named (uiId: the method, e.g. "card"). */
+    public static RocketUIElement renewMethodInfoblock(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.renew_method_infoblock);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
         return element;
     }
 
@@ -2644,6 +2736,14 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The same, at a row position. */
+    public static RocketUIElement similar(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.similar);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     /**
      * Unlike similar(String), this sets the uiId "similar".
      */
@@ -2806,6 +2906,14 @@ public class RocketUiFactory {
         element.mUiId = uiId;
         element.mObjectId = id;
         element.mObjectType = objectType;
+        return element;
+    }
+
+    /** The landing of a subscription known by its ui id and title only (no object). */
+    public static RocketUIElement subscriptionLanding(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.subscription_landing);
+        element.mUiTitle = uiTitle;
+        element.mUiId = uiId;
         return element;
     }
 
@@ -3019,6 +3127,12 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.unfinished);
         element.mUiTitle = uiTitle;
         element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement unfinished(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.unfinished);
+        element.mUiTitle = uiTitle;
         return element;
     }
 
@@ -3335,6 +3449,19 @@ public class RocketUiFactory {
         }
 
         return element;
+    }
+
+    /** An episode's poster known by its title and row position only. */
+    public static RocketUIElement episodePoster(int position, String title) {
+        final RocketUiFlyweight element = create(UIType.poster);
+        element.mUiTitle = title;
+        element.uiPosition(position);
+        return element;
+    }
+
+    /** The same, title first. */
+    public static RocketUIElement episodePoster(String title, int position) {
+        return episodePoster(position, title);
     }
 
     public static RocketUIElement errorFreeDayOffer(String uiTitle) {
