@@ -247,9 +247,9 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                 // of 24dp on tablets, 10dp of 16dp on phones.
                 DsKitSimpleControlButton(
                     interactionHandler = describedInteractionHandler(action = ::closeScreenAction),
-                    style = DsSimpleControlButton.Style.Gex,
+                    styleIn = DsSimpleControlButton.Style.Gex,
                     icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.sofiaAxum),
-                    size = DsSimpleControlButton.Size.Floret,
+                    sizeIn = DsSimpleControlButton.Size.Floret,
                     testTag = baseFormatTestTag("CloseButton"),
                     modifier = Modifier.offset(x = if (isTablet) 18.dp else 10.dp)
                 )
@@ -292,7 +292,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                 .fillMaxWidth()
                 .height(48.dp),
             roundingMode = DsStub.RoundingMode.Chorq,
-            hasAnimation = true
+            hasBlinkAnimation = true
         )
     }
 
@@ -413,7 +413,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
             action = { visibleItems -> visibleItemsAction(visibleItems) }
         )
 
-        // Item ids are list indices, so onSelectChanged reports a position in seasonsTitles, not a
+        // Item indices are list indices, so onClick reports a position in seasonsTitles, not a
         // season number. seasonSelectAction receives the state so the position can be matched
         // against it.
         DsKitSegmentControl(
@@ -422,16 +422,16 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
             items = ImmutableArray(
                 state.seasonsTitles.mapIndexed { index, season ->
                     SegmentControlItem(
-                        id = index,
-                        title = season.title,
+                        index = index,
+                        captionText = season.title,
                         roundingMode = DsSegmentControlItem.RoundingMode.Both
                     )
                 }.toTypedArray()
             ),
             testTag = baseFormatTestTag("SeasonsSegmentControl"),
             modifier = Modifier.fillMaxWidth(),
-            onSelectChanged = { position -> seasonSelectAction(state, position) },
-            selectedPosition = selectedPosition
+            onClick = { position -> seasonSelectAction(state, position) },
+            selectedItem = selectedPosition
         )
 
         // weight(1F) gives the list the height left over after the tabs and buttons, so the
@@ -441,7 +441,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
             modifier = Modifier
                 .weight(1F)
                 .fillMaxWidth()
-                .onVisibilityChanged(action = { isVisible -> initialState.value = isVisible }),
+                .onVisibilityChanged(onVisibilityChanged = { isVisible -> initialState.value = isVisible }),
             listState = listState,
         )
 
