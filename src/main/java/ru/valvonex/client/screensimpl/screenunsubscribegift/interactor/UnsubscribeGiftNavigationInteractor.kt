@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.UpsaleResultInitData
 
@@ -32,6 +33,16 @@ class UnsubscribeGiftNavigationInteractor @Inject constructor(
     fun showResultAndCloseCurrent(data: UpsaleResultInitData) {
         mNavigator.doInOneTransaction { router ->
             router.showScreenInContentScope(0, data)
+            router.closeCurrent()
+        }
+    }
+
+    /**
+     * Opens the cancel result, then closes this one, in one transaction.
+     */
+    fun showCancelAutoRenewResultAndCloseCurrent(data: CancelAutoRenewalResultInitData) {
+        mNavigator.doInOneTransaction { router ->
+            router.showCancelAutoRenewalResult(data)
             router.closeCurrent()
         }
     }

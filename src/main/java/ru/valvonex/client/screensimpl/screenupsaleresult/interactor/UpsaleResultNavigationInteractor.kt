@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 
 /**
  * One instance per presenter scope; all navigation behaviour comes from the base class.
@@ -12,4 +13,16 @@ import ru.valvonex.client.material.di.BasePresenterScope
 @BasePresenterScope
 class UpsaleResultNavigationInteractor @Inject constructor(
         navigator: Navigator,
-) : BaseNavigationInteractor(navigator)
+) : BaseNavigationInteractor(navigator) {
+
+    /**
+     * A failed upsale closes the whole app: the activity finishes.
+     */
+    fun finishApp() {
+        mNavigator.finish()
+    }
+
+    fun showCancelAutoRenewalResult(data: CancelAutoRenewalResultInitData) {
+        mNavigator.showCancelAutoRenewalResult(data)
+    }
+}
