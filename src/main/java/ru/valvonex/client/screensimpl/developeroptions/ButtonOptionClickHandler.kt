@@ -96,7 +96,7 @@ class ButtonOptionClickHandler(
                             strings.getString(DeveloperOption.SHOW_PULL_NOTIFICATION_BUTTON.preferenceKey),
                             true,
                             text = pullMessage,
-                            buttonTitle = strings.getString(R.string.developer_ok)
+                            confirmButtonText = strings.getString(R.string.developer_ok)
                         )
                     presenter.fireState(dialogState, EditTextDialogState::class.java)
                 }
@@ -341,7 +341,7 @@ class ButtonOptionClickHandler(
 
         // This is reached only for a known option that has no branch above.
         if (!handled) {
-            RecordTag.m(
+            failWithOption(
                 "Event: ${eventClass.qualifiedName}. Key='$key'. Found option by key=",
                 option,
                 ". Message: Attempt to handle an event with an unexpected key."

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.developeroptions
 
 import android.widget.Toast
 
+import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ThreadUtils
@@ -25,3 +26,11 @@ internal fun logNpe(context: String, message: String) =
 /** An event reached an option that doesn't handle it: the parts joined, reported as a failed assertion. */
 internal fun logIllegalState(vararg parts: Any?) =
     Assert.fail(IllegalStateException(parts.joinToString("")))
+
+/** No developer option is found by the event's key: reported as a failed assertion with [prefix] as the message. */
+internal fun failWithMessage(prefix: String) =
+    Assert.fail(NullPointerException(prefix))
+
+/** The event's key names an option that doesn't handle it: reported as a failed assertion naming the option. */
+internal fun failWithOption(prefix: String, option: DeveloperOption, suffix: String) =
+    Assert.fail(IllegalStateException("$prefix$option$suffix"))
