@@ -3,6 +3,7 @@ package ru.valvonex.models.screen.state;
 import ru.valvonex.client.screens.adapter.ItemScreenState;
 import ru.valvonex.models.Block;
 import ru.valvonex.models.BlockType;
+import ru.valvonex.models.screen.BlockStateWrapper;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -10,7 +11,7 @@ import ru.valvonex.utils.ArrayUtils;
  * Adapter state for one content block on a page. The view type encodes the loading state, the
  * block type and whether motivation is shown.
  */
-public final class BlockState extends ItemScreenState {
+public final class BlockState extends ItemScreenState implements BlockStateWrapper {
 
     public static final BlockState[] EMPTY_ARRAY = new BlockState[0];
 
@@ -186,5 +187,15 @@ public final class BlockState extends ItemScreenState {
             return 0;
         }
         return 0;
+    }
+
+    @Override
+    public String title() {
+        return title;
+    }
+
+    @Override
+    public String captionImage() {
+        return captionImage;
     }
 }
