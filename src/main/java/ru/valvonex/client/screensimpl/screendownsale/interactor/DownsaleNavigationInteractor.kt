@@ -6,6 +6,8 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
+import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 
 @BasePresenterScope
 class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
@@ -14,5 +16,16 @@ class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : B
         // The close button leaves the downsale screen through the navigator. No other input is
         // handled here.
         registerInputHandler(CloseButtonClickEvent::class.java) { navigator.closeFromCurrentScreen() }
+    }
+
+    fun showDownsaleSuccessPopup(data: PopupConstructorInitData) {
+        mNavigator.showPopup(data)
+    }
+
+    /**
+     * After the renewal is cancelled the user sees the cancel result, which asks for feedback.
+     */
+    fun showPopupCancelSubscriptionFeedback(data: CancelAutoRenewalResultInitData) {
+        mNavigator.showCancelAutoRenewalResult(data)
     }
 }
