@@ -8,7 +8,7 @@ class SubscribeToScreenEvents22(private val presenter: DeveloperOptionsScreenPre
         with(presenter.quantitativeRestrictionsDialogInteractor) {
             // Save must follow clear. Without it the limits are emptied only in memory.
             PerfSettingsController.mOverridePagesBlocksLimits.clear()
-            PerfSettingsController.savePagesBlocksLimits(preferencesManager)
+            PerfSettingsController.savePagesBlocksLimits()
         }
     }
 }
