@@ -170,14 +170,12 @@ class DeveloperOptionsScreen @Inject constructor(
             // screenState.value is read here, in the Box content, so every options change
             // recomposes this scope and wraps the options in a new ImmutableArray.
             OptionList(
-                focusRequester = requester,
-                optionsArray = ImmutableArray(screenState.value.options),
-                onOptionCheckedChange = ::fireEvent,
+                groupFocus = requester,
+                options = ImmutableArray(screenState.value.options),
+                fireEvent = ::fireEvent,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxWidth(),
-                isDpadTouched = false,
-                addTestTagRecursively = false,
             )
         }
     }
