@@ -125,15 +125,15 @@ class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
                     // added after it in the same Box.
                     DsKitSimpleControlButton(
                         onClick = { fireEvent(CloseButtonClickEvent()) },
-                        tag = baseFormatTestTag("close_button"),
+                        testTag = baseFormatTestTag("close_button"),
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .align(Alignment.TopEnd)
                             .padding(end = if (isWideScreen()) 6.dp else 0.dp)
                             .zIndex(2f),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
-                        content = SoleaItem(
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
+                        icon = SoleaItem(
                             typedItem = SoleaTypedItem.closeCircle_28,
                             tint = SoleaColors.whiteIbizaBana,
                         )

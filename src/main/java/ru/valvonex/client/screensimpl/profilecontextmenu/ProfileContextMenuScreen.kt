@@ -249,9 +249,9 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
 
                     DsKitSimpleControlButton(
                         testTag = baseFormatTestTag("ProfilePopupCloseButton"),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Gex,
-                        item = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.sofiaAxum),
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Gex,
+                        icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.sofiaAxum),
                         onClick = {
                             fireEvent(ToolBarBackClickEvent())
                         }

@@ -250,9 +250,9 @@ class ShareSharingLinkScreen :
                     DsKitSimpleControlButton(
                         testTag = baseFormatTestTag("close_button"),
                         modifier = Modifier.recomposeTrafficLight().padding(6.dp).align(Alignment.TopEnd),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
-                        item = SoleaItem(
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
+                        icon = SoleaItem(
                             icon = SoleaTypedItem.closeCircle_28,
                             color = SoleaColors.whiteIbizaBana,
                         ),

@@ -275,9 +275,9 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                             presenter.onCloseButtonClicked()
                         },
                         testTag = baseFormatTestTag("CloseButton"),
-                        item = SoleaItem(SoleaTypedItem.close_20),
-                        size = DsSimpleControlButton.Size.Acor,
-                        style = DsSimpleControlButton.Style.Mox,
+                        icon = SoleaItem(SoleaTypedItem.close_20),
+                        sizeIn = DsSimpleControlButton.Size.Acor,
+                        styleIn = DsSimpleControlButton.Style.Mox,
                     )
                 }
             }
@@ -395,12 +395,12 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(end = 4.dp),
-                            item = SoleaItem(
-                                iconType = SoleaTypedItem.closeCircle_28,
+                            icon = SoleaItem(
+                                item = SoleaTypedItem.closeCircle_28,
                                 color = SoleaColors.whiteIbizaBana,
                             ),
-                            size = DsSimpleControlButton.Size.Floret,
-                            style = DsSimpleControlButton.Style.Flir,
+                            sizeIn = DsSimpleControlButton.Size.Floret,
+                            styleIn = DsSimpleControlButton.Style.Flir,
                         )
                     }
                 }

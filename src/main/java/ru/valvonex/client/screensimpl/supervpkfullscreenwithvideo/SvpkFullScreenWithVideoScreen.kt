@@ -780,23 +780,19 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
         // Without canBeClosed no close control is shown.
         if (state.value.canBeClosed) {
             DsKitSimpleControlButton(
-                testingTag = baseFormatTestTag("CloseButton"),
+                testTag = baseFormatTestTag("CloseButton"),
                 modifier = modifier.padding(top = statusBar),
-                size = if (width < WIDTH_600) {
+                sizeIn = if (width < WIDTH_600) {
                     DsSimpleControlButton.Size.Quill
                 } else {
                     DsSimpleControlButton.Size.Acor
                 },
-                style = DsSimpleControlButton.Style.Mox,
-                iconTintColor = null,
-                backgroundTintColor = null,
-                containerTintColor = null,
+                styleIn = DsSimpleControlButton.Style.Mox,
                 icon = if (width < WIDTH_600) {
                     SoleaItem(SoleaTypedItem.close_16, SoleaColors.white)
                 } else {
                     SoleaItem(SoleaTypedItem.close_20, SoleaColors.white)
                 },
-                externalContent = null,
                 onClick = { closeScreen() },
             )
         }

@@ -21,7 +21,7 @@ private fun CloseButton(screen: SvpkResultScreen, isTablet: Boolean) {
         testTag = screen.baseFormatTestTag("CloseButton"),
         modifier = Modifier.recomposeTrafficLight(),
         icon = SoleaItem(SoleaTypedItem.close_20, SoleaColors.whiteIbizaBana),
-        size = if (isTablet) DsSimpleControlButton.Size.Acor else DsSimpleControlButton.Size.Quill,
-        style = DsSimpleControlButton.Style.Mox,
+        sizeIn = if (isTablet) DsSimpleControlButton.Size.Acor else DsSimpleControlButton.Size.Quill,
+        styleIn = DsSimpleControlButton.Style.Mox,
     )
 }

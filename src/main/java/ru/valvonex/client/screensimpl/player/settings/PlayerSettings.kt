@@ -325,8 +325,8 @@ internal fun PlayerSettings(
         }
         DsKitSimpleControlButton(
             modifier = Modifier.align(Alignment.TopEnd),
-            tag = "PlayerSettings-CloseButton",
-            style = DsSimpleControlButton.Style.Mox,
+            testTag = "PlayerSettings-CloseButton",
+            styleIn = DsSimpleControlButton.Style.Mox,
             icon = SoleaItem(SoleaTypedItem.close_20),
             onClick = onCloseClick,
         )
