@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.functions.Function
 
 import java.util.ArrayList
 
-import okhttp3.internal.`Util$$ExternalSyntheticLambda0`
-
 import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.MasterParams
@@ -14,8 +12,8 @@ import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
 
 /**
- * classId 0 sends logout for sessionId. Any other classId filters a CollectionInfo array with a
- * check built from sessionId.
+ * classId 0 sends logout for sessionId. Any other classId filters a CollectionInfo array down to
+ * the collections whose id is sessionId.
  */
 class CollectionInfoFunction(private val sessionId: Int?, private val classId: Int) : Function<Any, Any> {
 
@@ -35,12 +33,11 @@ class CollectionInfoFunction(private val sessionId: Int?, private val classId: I
                 // check, yields a zero-length array. For example, 3 entries with 1 match give an
                 // array of 1.
                 if (!ArrayUtils.isEmpty(collectionInfo)) {
-                    val checker = `Util$$ExternalSyntheticLambda0`(sessionId, 13)
                     var filtered: Array<CollectionInfo>? = null
                     if (collectionInfo.size != 0) {
                         val list = ArrayList<CollectionInfo>()
                         for (info in collectionInfo) {
-                            if (checker.accept(info)) {
+                            if (info.id == sessionId) {
                                 list.add(info)
                             }
                         }
