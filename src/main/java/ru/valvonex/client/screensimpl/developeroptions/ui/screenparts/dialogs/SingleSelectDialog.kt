@@ -18,16 +18,16 @@ internal fun SingleSelectDialog(
     val resolvedState = state.value
     // Nothing is drawn while closed.
     if (resolvedState.isOpened) {
-        // Events carry the state read in this composition, so the handler receives the dialog's
-        // own state with each selection or dismissal.
+        // Events carry the option key of the state read in this composition, so the handler knows
+        // which option's dialog was confirmed or dismissed.
         ru.valvonex.client.screensimpl.developeroptions.dialogs.singleselect.SingleSelectDialog(
             title = resolvedState.title,
             items = ImmutableArray(resolvedState.items),
             initialItem = resolvedState.selectedItem.orEmpty(),
             onConfirmRequest = { position, item ->
-                onEvent(SingleSelectDialogEvents.ItemSelectedEvent(resolvedState, position, item))
+                onEvent(SingleSelectDialogEvents.DialogConfirmedEvent(resolvedState.optionKey, position, item))
             },
-            onDismissRequest = { onEvent(SingleSelectDialogEvents.DialogDismissedEvent(resolvedState)) },
+            onDismissRequest = { onEvent(SingleSelectDialogEvents.DialogDismissedEvent(resolvedState.optionKey)) },
             modifier = modifier,
             containerColor = DialogConfig.CONTAINER_COLOR,
             stroke = DialogConfig.BORDER,
