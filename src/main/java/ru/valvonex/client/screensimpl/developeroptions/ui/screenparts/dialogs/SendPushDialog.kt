@@ -107,13 +107,11 @@ fun SendPushDialog(
                     control1Params.value -> control1Params.value = newControl
                     control2Params.value -> control2Params.value = newControl
                 }
-                // All three params are reported, not just the edited one.
+                // The edited control's settings are saved at once, without confirming the dialog.
                 onEvent(
-                    SendPushDialogEvents.ParamsChangedEvent(
+                    SendPushDialogEvents.SaveSettingsRequestedEvent(
                         resolvedState.optionKey,
-                        clickParams.value,
-                        control1Params.value,
-                        control2Params.value
+                        newControl,
                     )
                 )
                 editedControl.value = null
