@@ -21,14 +21,7 @@ internal class DsKitPosterUprightDetailBlockMetaBlockContent(
 
     @Composable
     operator fun invoke() {
-        MetaBlock(
-            extrasMeta = extrasMeta,
-            common = common,
-            status = status,
-            type = type,
-            modifier = modifier,
-            statusData = statusData,
-        )
+        MetaBlock(extrasMeta, common, status, type, modifier, statusData)
     }
 
 }

@@ -202,13 +202,13 @@ class DsKitSimpleControlButtonPreviewProvider : PreviewParameterProvider<Preview
                         size = config.size,
                         sizeName = config.sizeKey,
                         styleName = config.styleKey,
-                        iconLoading = DsLoader.Mode.Progress
+                        loaderMode = DsLoader.Mode.Progress
                     )
                 },
                 PreviewItemConfig("shrub", "flir").let { config ->
                     PreviewItem(
                         captionText = "",
-                        icon = null,
+                        iconName = null,
                         style = config.style,
                         size = config.size,
                         sizeName = config.sizeKey,

@@ -13,13 +13,12 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 internal class DsKitInputPreviewComment(private val container: DsKitInputPreviewContainer) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The container comment is passed as text_, and 10 dp of bottom padding is added below it.
+        // The container comment is the text, and 10 dp of bottom padding is added below it.
         DsKitTextView(
             typo = DsTypo.melia,
             color = DsColor.sofia.color,
-            text = "",
             modifier = Modifier.padding(bottom = 10.dp),
-            text_ = container.comment
+            text = container.comment
         )
     }
 }

@@ -38,7 +38,7 @@ internal fun DsKitPersonInfoBlockPreview() {
             item {
                 DsKitTextView(
                     aTestTag = "",
-                    fontFamily = DsTypo.melia,
+                    typo = DsTypo.melia,
                     textColor = DsColor.madrid.color,
                     modifier = Modifier
                         .padding(bottom = 20.dp),

@@ -327,9 +327,8 @@ fun DsKitBrickTilePreview() {
                     val focusRequester = remember {
                         {
                             DpadFocusRequester(
-                                manager = focusManager,
-                                positionInGrid = DpadFocusedPosition.Grid(itemRowIndex, itemRowIndex),
-                                isPreview = true
+                                focusManager = focusManager,
+                                pos = DpadFocusedPosition.Grid(itemRowIndex, itemRowIndex),
                             )
                         }
                     }

@@ -14,7 +14,7 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 @Immutable
 class PreviewItem(
     val captionText: String,
-    val iconName: SoleaTypedItem,
+    val iconName: SoleaTypedItem?,
     val style: DsSimpleControlButton.Style.BaseStyle,
     val size: DsSimpleControlButton.Size.BaseSize,
     val sizeName: String,
