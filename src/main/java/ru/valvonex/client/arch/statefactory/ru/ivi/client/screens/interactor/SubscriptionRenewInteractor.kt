@@ -15,7 +15,7 @@ import ru.valvonex.modelrepository.flow.BillingRepository
 import ru.valvonex.modelrepository.flow.ProfitRepository
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.profit.UserPurchase
-import ru.valvonex.models.profit.getRenewalPsMethod
+import ru.valvonex.models.profit.renewalPsMethod
 import ru.valvonex.models.profit.getSubscription
 import ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData
 import ru.valvonex.models.screen.paymentresult.RenewSubscriptionResultData
@@ -89,9 +89,9 @@ class SubscriptionRenewInteractor @Inject constructor(
                                     if (isCloseCurrent) {
                                         // Closing the current screen and opening the result in one
                                         // transaction keeps the two steps together.
-                                        navigator.doInOneTransaction {
-                                            closeCurrent()
-                                            this.showSubscriptionRenewResult(initData)
+                                        navigator.doInOneTransaction { nav ->
+                                            nav.closeCurrent()
+                                            nav.showSubscriptionRenewResult(initData)
                                         }
                                     } else {
                                         this.navigator.showSubscriptionRenewResult(initData)
@@ -139,9 +139,9 @@ class SubscriptionRenewInteractor @Inject constructor(
         )
 
         if (isCloseCurrent) {
-            navigator.doInOneTransaction {
-                closeCurrent()
-                showSubscriptionRenewResult(initData)
+            navigator.doInOneTransaction { nav ->
+                nav.closeCurrent()
+                nav.showSubscriptionRenewResult(initData)
             }
         } else {
             navigator.showSubscriptionRenewResult(initData)
