@@ -671,7 +671,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                         text = buttonMaster.title,
                         highlight = buttonMaster.discountPrice
                     ),
-                    description = buildTitle(
+                    secondaryText = buildTitle(
                         text = buttonMaster.subtitle,
                         highlight = buttonMaster.discountPrice
                     )?.text,

@@ -272,7 +272,7 @@ class SuperVpkPromoScreen @Inject constructor() :
                         size = DsButton.Size.Sheeva,
                         onClick = { fireEvent(SuperVpkPromoButtonClickEvent()) },
                         testTag = "SuperVpkPromo-Button",
-                        requester = remember { { requester } },
+                        dpadFocusRequester = remember { { requester } },
                         text = AnnotatedString(state.value.primaryTitle ?: "")
                     )
                 }
