@@ -100,7 +100,7 @@ internal fun EditTextDialog(
             )
         },
         shape = shape,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         properties = properties,
         border = borderStroke,
         modifier = modifier

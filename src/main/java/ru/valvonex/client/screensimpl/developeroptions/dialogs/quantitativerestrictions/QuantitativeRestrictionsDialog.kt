@@ -43,7 +43,7 @@ internal fun QuantitativeRestrictionsDialog(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         shape = shape,
-        backgroundColor = color,
+        containerColor = color,
         border = border
     ) {
         Column(

@@ -68,7 +68,7 @@ internal fun SendPushSettingsDialog(
     BasicDeveloperModeDialog(
         modifier = modifier,
         shape = shape,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         border = borderStrokeColor,
         onDismissRequest = onDismissRequest,
     ) {
