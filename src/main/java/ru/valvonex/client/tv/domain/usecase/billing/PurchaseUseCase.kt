@@ -7,7 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
-import ru.valvonex.models.billing.BillingObjectStatus
+import ru.valvonex.models.billing.Status
 import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.PaymentOption
 
@@ -35,7 +35,7 @@ class PurchaseUseCase @Inject constructor(
                     // A response without a purchase still yields a non-null result marked FAIL, so
                     // callers only need to check status.
                     it.mBillingPurchase ?: BillingPurchase().apply {
-                        status = BillingObjectStatus.FAIL
+                        status = Status.FAIL
                     }
                 }
         }

@@ -31,7 +31,11 @@ class GetPersonsUseCase @Inject constructor(private val mPersonRepository: Perso
         // isLoading is set on subscribe and cleared on completion or dispose.
         return mRunner.fromVersion()
                 .flatMap { data: VersionData ->
-                    mPersonRepository.getPersons(params.extendsParams, data.first, page)
+                    // A page holds 20 persons: page 0 asks for persons 0 to 19, page 1 for 20 to 39.
+                    val from = page * 20
+                    @Suppress("UNCHECKED_CAST")
+                    val extendParams = (params.extendsParams ?: emptyMap<String, String>()) as Map<String, String>
+                    mPersonRepository.getPersons(extendParams, data.first, from, from + 19)
                             .doOnNext {
                                 // a full page of 20 means more may follow
                                 canLoadElse = it.size == 20

@@ -99,7 +99,7 @@ class VpkPresenterImpl @Inject constructor(
         mReadNotificationsUseCase.execute(
             RetryObserver(), ReadNotificationsUseCase.Params(
                 55,
-                mNotification.id
+                arrayOf(mNotification.id)
             )
         )
     }

@@ -99,8 +99,8 @@ class RecommendationRatePresenterImpl @Inject constructor(
      * Both outcomes open the same result dialog as ACTION_ALREADY_SEEN. The boolean is false on
      * success and true on failure.
      */
-    private inner class SetRatingObserver : DefaultObserver<Boolean>() {
-        override fun onNext(t: Boolean) {
+    private inner class SetRatingObserver : DefaultObserver<Boolean?>() {
+        override fun onNext(t: Boolean?) {
             dialogNavigator.showRecommendationResultDialog(
                 mContent,
                 false,

@@ -22,12 +22,12 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
     public override fun getLayoutID() = R.layout.fragment_choose_age
 
     public override fun initializeDaggerComponent() {
-        // The child data is optional: it is null when there are no arguments or the key is absent,
-        // and it is handed to the module as is.
+        // The child data is read from the arguments; the module provides it to the presenter and
+        // needs it present.
         val data: ChildSettingsData? = PersistCache.readFromArgs(arguments, KEY_CHILD_DATA, ChildSettingsData::class.java)
         DaggerChooseAgeComponent.builder()
             .mainComponent(AppComponentHolder.getInstance().mMainComponent)
-            .chooseAgeModule(ChooseAgeModule(data))
+            .chooseAgeModule(ChooseAgeModule(data!!))
             .build()
             .inject(this)
     }

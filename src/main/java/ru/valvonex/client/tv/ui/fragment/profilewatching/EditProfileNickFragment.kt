@@ -2,7 +2,6 @@ package ru.valvonex.client.tv.ui.fragment.profilewatching
 
 import android.graphics.Bitmap
 import android.view.View
-import android.view.View.OnClickListener
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appivi.R
@@ -16,6 +15,8 @@ import ru.valvonex.models.profile.Profile
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.SimpleTextWatcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
+import ru.valvonex.uikit.UiKitKey
+import ru.valvonex.uikit.UiKitKeyboard
 
 @StabilityInferred(parameters = 0)
 class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>(), EditProfileNickView {
@@ -53,7 +54,7 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
             }
         )
 
-        val actionKeyListener: OnClickListener = OnClickListener { view: View? ->
+        val actionKeyListener = UiKitKeyboard.ActionKeyListener { key: UiKitKey? ->
             mPresenter.onActionClick()
         }
 

@@ -83,10 +83,10 @@ class TrialNotAvailableFragment : BaseRowsFragment(), TrialNotAvailableView, Bac
         addRowPresenterSelector(TitleRow::class.java, mTitleRowPresenter)
 
         // Kept in a local so the click handler is set before the presenter is registered. Its
-        // first button opens the cancel screen.
+        // first button closes this screen and the landing.
         val footerRowPresenter = TrialNotAvailableFooterRowPresenter()
         footerRowPresenter.onFirstButtonClickListener = View.OnClickListener {
-            mPresenter.showCancelScreen()
+            mPresenter.onFirstButtonClicked()
         }
 
         addRowPresenterSelector(TrialNotAvailableHeaderRow::class.java, TrialNotAvailableHeaderRowPresenter())
