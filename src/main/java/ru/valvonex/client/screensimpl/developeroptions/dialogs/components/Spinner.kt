@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.forEachIndexed
 
 /**
  * Shows the item at selectedIndex and opens a menu of all items on tap. Selection is not stored
@@ -52,7 +53,7 @@ fun Spinner(
         ) {
             // selectedIndex must lie within array; an empty array or an out-of-range index throws
             // here.
-            Text(text = array[selectedIndex], fontSize = textSize)
+            Text(text = array.array[selectedIndex], fontSize = textSize)
             Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
         }
         DropdownMenu(
