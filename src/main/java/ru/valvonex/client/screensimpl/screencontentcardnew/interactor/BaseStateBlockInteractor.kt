@@ -28,5 +28,15 @@ abstract class BaseStateBlockInteractor<State : BaseContentCardBlockState>(
         }
     }
 
+    /**
+     * The state the block last built; callers build on it after the block has been shown.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getCacheState(): State = cachedState as State
+
+    fun setCacheState(state: State) {
+        cachedState = state
+    }
+
     abstract fun stateFactory(): State
 }

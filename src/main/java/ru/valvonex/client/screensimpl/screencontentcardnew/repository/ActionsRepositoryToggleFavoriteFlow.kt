@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Downstream receives the negated isFavorite for every source emission; source values are dropped.
  */
-private class ActionsRepositoryToggleFavoriteFlow(
+internal class ActionsRepositoryToggleFavoriteFlow(
     private val source: Flow<Boolean>,
     private val isFavorite: Boolean,
 ) : Flow<Boolean> {
