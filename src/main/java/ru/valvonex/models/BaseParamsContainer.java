@@ -125,6 +125,13 @@ abstract public class BaseParamsContainer implements CustomJsonable, Nullable, C
         }
     }
 
+    /** A container holding no parameter stands for nothing. */
+    @Override
+    public boolean isNull()
+    {
+        return mParams.isEmpty();
+    }
+
     @Override
     public final String toString()
     {

@@ -1,6 +1,9 @@
 package ru.valvonex.models;
 
 /**
- * Marker interface with no methods; BaseParamsContainer implements it.
+ * A value that may stand for nothing: isNull() tells so (the referers the CPA providers read give
+ * null to their listeners then). BaseParamsContainer implements it.
  */
-public interface Nullable {}
+public interface Nullable {
+    boolean isNull();
+}
