@@ -77,7 +77,7 @@ internal fun OptionList(
                     ?: requesterLambda
             }
 
-    ProvideLazyListPivotOffset(0.43f, pivotEnabled) {
+    ProvideLazyListPivotOffset(parentFraction = 0.43f, withOffset = pivotEnabled) {
 
         // The first-item requester is only present once item 0 has been composed as a button,
         // edit-text or checkbox option. Before that, or when item 0 is a category or title, null
@@ -95,7 +95,7 @@ internal fun OptionList(
         ) {
             // The index doubles as the key into focusRequesters. Only button, edit-text and
             // checkbox rows register a provider.
-            itemsIndexed(options) { index, option ->
+            itemsIndexed(options.array) { index, option ->
                 when (option) {
                     is ButtonOptionState -> {
 
@@ -410,7 +410,7 @@ private fun Category(
                 colors.disabledTextColor
             }
         },
-        "",
+        testTag = "",
         modifier = modifier,
         text = title,
     )
@@ -434,7 +434,7 @@ private fun Summary(
                 colors.disabledTextColor
             }
         },
-        "",
+        testTag = "",
         modifier = modifier,
         text = summary,
     )
@@ -458,7 +458,7 @@ private fun Title(
                 colors.disabledTextColor
             }
         },
-        "",
+        testTag = "",
         modifier = modifier,
         text = title,
     )
