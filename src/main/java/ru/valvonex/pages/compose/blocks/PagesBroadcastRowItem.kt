@@ -40,7 +40,8 @@ fun PagesBroadcastRowItem(
         title = item.title.orEmpty(),
         imageUrl = item.thumbUrl.orEmpty(),
         blockType = DsSlimPosterBlock.Type.BroadcastThumb,
-        blockStatus = DsSlimPosterBlock.Status.all[item.status?.statusName.orEmpty().lowercase()]
+        blockStatus = DsSlimPosterBlock.Status.all
+            .firstOrNull { it::class.simpleName?.lowercase() == item.status?.statusName.orEmpty().lowercase() }
             ?: DsSlimPosterBlock.Status.Default,
         testTag = "pages_broadcast_item",
         modifier = modifier

@@ -184,7 +184,7 @@ fun PagesModernPromoLogo(
                 val aspect = width / height
                 // The area limit equals a strip the full screen width and
                 // MODERN_PROMO_IMAGE_MAX_HEIGHT tall.
-                val maxArea = screenWidth * (MODERN_PROMO_IMAGE_MAX_HEIGHT.value)
+                val maxArea = screenWidth.value * (MODERN_PROMO_IMAGE_MAX_HEIGHT.value)
 
                 // Height is clamped first and width second. The width clamp can only lower height
                 // further, so afterwards both container limits hold and the aspect is kept.

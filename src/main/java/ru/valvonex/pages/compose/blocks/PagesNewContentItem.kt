@@ -55,7 +55,12 @@ fun PagesNewContentItem(
             .width(itemWidth)
             .combinedClickable(
                 onClick = onClick,
-                clickAnimation = ClickAnimation.scale(null, 0.96f, tweenIfSupported(200), tweenIfSupported(400)),
+                clickAnimation = ClickAnimation.scale(
+                    pressScale = 0.96f,
+                    pressAnimationSpec = tweenIfSupported(200),
+                    releaseAnimationSpec = tweenIfSupported(400),
+                    clickScale = 0.96f,
+                ),
                 focusRequester = focusRequesterProvider(),
             ),
         horizontalAlignment = Alignment.Start,

@@ -45,7 +45,7 @@ fun PagesQuickLinksItemV2(
     ) {
         DsKitButton(
             onClick = onClick,
-            screen = LocalScreen.current.format("quick_link_item"),
+            testTag = LocalScreen.current.format("quick_link_item"),
             isEnabled = true,
             text = text,
             style = style,
@@ -56,15 +56,15 @@ fun PagesQuickLinksItemV2(
                 !imageUrl.isNullOrEmpty() || !fontIcon.isNullOrEmpty() -> DsButton.IconMode.WithIcon
                 else -> DsButton.IconMode.NoIcon
             },
-            rasterImage = when {
+            icon = when {
                 // A picture URL wins over a font icon when both are set; an empty string counts as
                 // absent, the same as null.
                 !imageUrl.isNullOrEmpty() -> SoleaItem.pictureOf(imageUrl)
                 !fontIcon.isNullOrEmpty() -> SoleaItem.iconOf(fontIcon)
                 else -> null
             },
-            isProgressVisible = false,
-            focusRequesterProvider = focusRequesterProvider,
+            isLoading = false,
+            focusRequester = focusRequesterProvider,
         )
         // The divider is a 4dp dot drawn after the button, spaced by spacingBetween and vertically
         // centred. A 2dp corner radius on a 4dp box makes it a circle.

@@ -388,7 +388,8 @@ fun DsKitPosterUprightBlock(
     radioChecked: MutableState<Boolean> = remember { mutableStateOf(false) },
     onClick: () -> Unit = {},
     onLongClick: (() -> Unit)? = null,
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    isFocusable: Boolean = true,
 ) {
     val narrow = DsPosterUprightBlock.byWidth(screenWidthDp())
     // This shadows the parameter, so every later read of `type` uses the variant resolved for the
@@ -415,6 +416,7 @@ fun DsKitPosterUprightBlock(
                 state = touchAndFocusState,
                 onLongClick = onLongClick?.let { longClick -> { _: ComposeViewProperties -> longClick() } },
                 enabled = enabled,
+                focusEnabled = isFocusable,
                 animation = ClickAnimation.scaleByTouchState(
                     touchAndFocusState = touchAndFocusState,
                     duration = narrow.transitionDurationByState,
