@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.compose.rememberImageFetcherPainter
@@ -103,12 +104,12 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
     @Composable
     fun CloseButton(modifier: Modifier) {
         DsKitSimpleControlButton(
-            icon = SoleaTypedItem.arrowLeft_8x20,
+            iconName = SoleaTypedItem.arrowLeft_8x20,
             styleIn = DsSimpleControlButton.Style.Mox,
             sizeIn = DsSimpleControlButton.Size.Acor,
             testTag = LocalScreen.current.format("BackButton"),
             modifier = modifier,
-            onClick = { onBackClick() },
+            onClick = { fireEvent(ToolBarBackClickEvent()) },
         )
     }
 
@@ -180,7 +181,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                                 else Validity.Valid
                         },
                         onFocusChange = {
-                            fireEvent(SvpkInputsEvents.FieldFocusEvent(inputState, it))
+                            InputClickListener(this@SvpkInputsScreen, inputState).invoke(it)
                         },
                         autoFocus = false
                     )
@@ -207,7 +208,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                     testTag = LocalScreen.current.format("TextArea"),
                     settings = DsKitTextAreaSettings(inputState.placeholder.orEmpty()),
                     onFocusChange = {
-                        fireEvent(SvpkInputsEvents.FieldFocusEvent(inputState, it))
+                        InputClickListener(this@SvpkInputsScreen, inputState).invoke(it)
                     }
                 )
             }

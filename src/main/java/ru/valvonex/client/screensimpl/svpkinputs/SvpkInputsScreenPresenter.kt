@@ -60,7 +60,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
         // The state is rebuilt from the notification on every enter.
         fireState(
             state = SvpkInputsStateFactory.create(initData.notification),
-            stateClass = SvpkInputsState::class.java,
+            klass = SvpkInputsState::class.java,
         )
     }
 
@@ -81,12 +81,12 @@ class SvpkInputsScreenPresenter @Inject constructor(
             collector.ofType<SvpkInputsEvents.InputClickEvent>()
                 .onEach { event ->
                     rocketInteractor.rocket.click(
-                        element = RocketUiFactory.create(
+                        RocketUiFactory.create(
                             "input_field",
                             event.name,
                             event.placeholder,
                         ),
-                        section = rocketInteractor.provideRocketSection(),
+                        rocketInteractor.provideRocketSection(),
                     )
                 },
 
@@ -94,7 +94,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
             collector.ofType<SvpkInputsEvents.ButtonClickEvent>()
                 .onEach { it: SvpkInputsEvents.ButtonClickEvent ->
                     rocketInteractor.rocket.click(
-                        element = if (it.index == 0) {
+                        if (it.index == 0) {
                             // The button at index 0 is reported as primary; all others are
                             // reported as other buttons.
                             RocketUiFactory.primaryButton(
@@ -107,12 +107,12 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                 it.control.caption,
                             )
                         },
-                        section = rocketInteractor.provideRocketSection(),
+                        rocketInteractor.provideRocketSection(),
                     )
                     // Resets validation to its default state before the new check starts.
                     fireState(
                         state = SvpkInputsValidationState(),
-                        stateClass = SvpkInputsValidationState::class.java,
+                        klass = SvpkInputsValidationState::class.java,
                     )
                     // Проверяем обязательные поля, контакт валидируем на сервере
                     tryFireUseCase(
@@ -159,9 +159,9 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                 // action is fired.
                                 fireState(
                                     state = SvpkInputsValidationState(
-                                        validationList = isValidateList,
+                                        validatedInputs = isValidateList,
                                     ),
-                                    stateClass = SvpkInputsValidationState::class.java,
+                                    klass = SvpkInputsValidationState::class.java,
                                 )
                             } else {
                                 // Blank inputs become null; otherwise the prefix is prepended,
@@ -201,7 +201,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                             // plain ScreenState.
                             ScreenState()
                         },
-                        stateClass = SvpkInputsValidationState::class.java,
+                        klass = SvpkInputsValidationState::class.java,
                     )
                 }
         )

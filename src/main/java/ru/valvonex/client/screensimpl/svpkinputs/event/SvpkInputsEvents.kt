@@ -24,7 +24,7 @@ object SvpkInputsEvents {
      * Only text is mutable; prefix, validation type and required flag are fixed when the entry is
      * created.
      */
-    class InputData(
+    data class InputData(
         var text: String,
         val prefix: String,
         val validationType: ValidationType?,
