@@ -8,12 +8,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import ru.valvonex.client.screensimpl.developeroptions.AbtestDialogEvents
+import ru.valvonex.client.screensimpl.developeroptions.EditTextDialogEvents
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.DismissDialogRequestAction
 import ru.valvonex.models.screen.state.developer.EditTextDialogState
 
 /**
- * Confirm reports the entered text as bucketName with an empty set of checked tests.
+ * Confirm reports the entered text under the dialog's option key; dismiss reports only the key.
  */
 @Composable
 fun EditTextDialog(
@@ -28,37 +28,27 @@ fun EditTextDialog(
 
         // The qualified name selects the edittext dialog, not this same-named wrapper.
         ru.valvonex.client.screensimpl.developeroptions.dialogs.edittext.EditTextDialog(
-            text = text,
+            initialText = text,
             title = title,
             subtitle = subtitle,
-            onDismiss = remember(onEvent, this) {
+            onDismissRequest = remember(onEvent, this) {
                 {
                     // Sends only the key; the entered text is not reported on dismiss.
-                    onEvent(
-                        AbtestDialogEvents.DialogDismissedEvent(
-                            bucketIdentifier = optionKey
-                        )
-                    )
+                    onEvent(EditTextDialogEvents.DialogDismissedEvent(key = optionKey))
                 }
             },
-            onConfirm = remember(onEvent, this) {
-                { text ->
-                    onEvent(
-                        AbtestDialogEvents.DialogConfirmedEvent(
-                            bucketIdentifier = optionKey,
-                            bucketName = text,
-                            checkedTests = emptySet()
-                        )
-                    )
+            onConfirmRequest = remember(onEvent, this) {
+                { text: String ->
+                    onEvent(EditTextDialogEvents.DialogConfirmedEvent(key = optionKey, text = text))
                 }
             },
             modifier = modifier,
-            buttonText = confirmButtonText ?: stringResource(R.string.confirm),
-            containerColor = DialogConfig.CONTAINER_COLOR,
+            confirmButtonText = confirmButtonText ?: stringResource(R.string.confirm),
+            backgroundColor = DialogConfig.CONTAINER_COLOR,
             textColor = DialogConfig.TEXT_COLOR,
             dismissButtonText = dismissButtonText,
-            border = DialogConfig.BORDER,
-            dismissRequestAction = if (confirmOnDismiss) DismissDialogRequestAction.CONFIRM else DismissDialogRequestAction.DISMISS,
+            borderStroke = DialogConfig.BORDER,
+            dismissDialogRequestAction = if (confirmOnDismiss) DismissDialogRequestAction.CONFIRM else DismissDialogRequestAction.DISMISS,
         )
     }
 }
