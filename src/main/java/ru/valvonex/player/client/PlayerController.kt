@@ -39,9 +39,13 @@ class PlayerController private constructor() : Handler.Callback {
     private val listeners: MutableSet<ControllerConnectedListener> = CopyOnWriteArraySet<ControllerConnectedListener>()
     @Volatile
     private var playerControllerContract: IPlayerController? = null
-    private var serviceClass: Class<*>? = null
-    private var activityClassName: String? = null
-    private var lastBoundActivity: Activity? = null
+    // Read and written by the use case that binds the player service to an activity.
+    @JvmField
+    var serviceClass: Class<*>? = null
+    @JvmField
+    var activityClassName: String? = null
+    @JvmField
+    var lastBoundActivity: Activity? = null
     @Volatile
     private var playerService: IPlayerService? = null
 
@@ -106,7 +110,8 @@ class PlayerController private constructor() : Handler.Callback {
         }
     }
 
-    private val serviceConnection: ServiceConnection = object : ServiceConnection {
+    @JvmField
+    val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // The EventBus subscription lasts from connect until onServiceDisconnected
             // unsubscribes.
