@@ -27,10 +27,10 @@ class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
      */
     fun animationSectionImpression() {
         rocket.sectionImpression(
-            uiElement = RocketUiFactory.animation(initData.notification?.ruleId ?: -1),
-            nestedParents = RocketUIElement.EMPTY_ARRAY,
-            details = RocketBaseEvent.Details.EMPTY,
-            parents = arrayOf(getPage())
+            RocketUiFactory.animation(initData.notification?.ruleId ?: -1),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getPage()
         )
     }
 
