@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents
 import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents.CheckAllForIsOnButtonClickedEvent
 import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents.ClearAllButtonClickedEvent
 import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents.DialogConfirmedEvent
-import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents.ToggleChangedEvent
+import ru.valvonex.client.screensimpl.developeroptions.TogglesDialogEvents.CheckedItemChangedEvent
 import ru.valvonex.models.screen.state.developer.TogglesDialogState
 import ru.valvonex.uikit.compose.ImmutableArray
 
@@ -31,25 +31,27 @@ fun TogglesDialog(
             // this wrapper.
             ru.valvonex.client.screensimpl.developeroptions.dialogs.toggles.TogglesDialog(
                 title = title,
-                toggles = ImmutableArray(toggles),
-                onSetTrueForAllClicked = {
+                items = ImmutableArray(toggles),
+                // Confirming and dismissing both close the dialog; the checked items were already
+                // reported one by one.
+                onConfirmRequest = {
                     onEvent(DialogConfirmedEvent(optionKey))
                 },
-                onSetFalseForAllClicked = {
+                onDismissRequest = {
                     onEvent(DialogConfirmedEvent(optionKey))
                 },
-                onChecked = { _, index ->
-                    onEvent(ToggleChangedEvent(optionKey, index))
+                onCheckedChange = { item, isChecked ->
+                    onEvent(CheckedItemChangedEvent(optionKey, isChecked, item.value))
                 },
-                onClearAllClicked = {
+                onClearClick = {
                     onEvent(ClearAllButtonClickedEvent(optionKey))
                 },
-                onCheckAllForIsOnClicked = {
+                onCheckAllForIsOnClick = {
                     onEvent(CheckAllForIsOnButtonClickedEvent(optionKey))
                 },
                 modifier = modifier,
                 containerColor = DialogConfig.CONTAINER_COLOR,
-                border = DialogConfig.BORDER,
+                borderStroke = DialogConfig.BORDER,
             )
         }
     }
