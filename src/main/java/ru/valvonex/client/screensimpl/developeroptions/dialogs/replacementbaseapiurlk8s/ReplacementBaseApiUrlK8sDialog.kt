@@ -47,6 +47,7 @@ import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.Dismis
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.RadioButtonWithText
 import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.Subtitle
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.forEachIndexed
 
 @Composable
 internal fun ReplacementBaseApiUrlK8sDialog(
@@ -108,7 +109,7 @@ internal fun ReplacementBaseApiUrlK8sDialog(
     BasicDeveloperModeDialog(
         onDismissRequest = { onDismissRequest() },
         shape = shape,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         properties = properties,
         modifier = modifier,
         border = border,
@@ -189,7 +190,7 @@ fun ColumnScope.RadioButtonColumn(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            array.fastForEachIndexed { index, str ->
+            array.forEachIndexed { index, str ->
                 Row(
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.Start,
@@ -199,7 +200,7 @@ fun ColumnScope.RadioButtonColumn(
                     // index into array.
                     RadioButtonWithText(
                         str,
-                        array[state.intValue] == str,
+                        array.array[state.intValue] == str,
                         { state.intValue = index },
                         Modifier.fillMaxWidth(),
                         true,
