@@ -58,6 +58,7 @@ import com.airbnb.lottie.LottieDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.compose.debug.recomposeTrafficLight
@@ -149,7 +150,7 @@ class SuperVpkQuizScreen
                     .recomposeTrafficLight()
                     .fillMaxSize()
                     .background(color = Color.Transparent)
-                    .clickable { presenter.onBackClick() }
+                    .clickable { fireEvent(ToolBarBackClickEvent()) }
             )
 
             Box(
