@@ -44,11 +44,12 @@ internal fun QuantitativeRestrictionsDialog(
     with(stateProvider.value.addRestrictionPartState) {
         if (isOpened) {
             AddRestrictionDialog(
-                onConfirmRequest = { blockType, _ ->
+                onConfirmRequest = { blockType, count ->
                     onEvent(
                         QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogConfirmedEvent(
-                            optionKey = state.optionKey,
-                            restrictionsBlock = blockType.restrictionsBlock,
+                            key = state.optionKey,
+                            blockType = blockType,
+                            high = count,
                         )
                     )
                 },
