@@ -116,7 +116,6 @@ internal fun LogcatDialog(
                     Modifier.Companion
                         .combinedClickable(
                             onClick = onButtonCopyClick,
-                            interactionSource = null,
                             focusRequester = buttonCopy()
                         ).padding(start = 10.dp)
                         .align(alignment = Alignment.TopStart)
@@ -128,7 +127,6 @@ internal fun LogcatDialog(
                     Modifier.Companion
                         .combinedClickable(
                             onClick = onButtonRefreshClick,
-                            interactionSource = null,
                             focusRequester = buttonRefresh()
                         ).padding(all = 10.dp)
                         .align(alignment = Alignment.BottomEnd)
@@ -155,10 +153,10 @@ fun LogcatViewer(
 ) {
     val scrollState = rememberLazyListState()
     LaunchedEffect(logcatList) {
-        if (logcatList.isNotEmpty()) {
+        if (logcatList.size > 0) {
             delay(200L)
             // This reruns whenever a new list arrives, such as after refresh, and jumps to the
-            // newest line. The isNotEmpty guard matters because lastIndex is -1 for an empty list.
+            // newest line. The size guard matters because lastIndex is -1 for an empty list.
             scrollState.scrollToItem(logcatList.lastIndex)
         }
     }
@@ -166,8 +164,8 @@ fun LogcatViewer(
         Modifier.focusProperties {
             // D-pad left from the log moves to the copy icon and right moves to the refresh icon.
             // Without this, focus could not leave the selectable log sideways.
-            left = focusRequesterLeftItem().focusRequester
-            right = focusRequesterRightItem().focusRequester
+            left = focusRequesterLeftItem().mNativeFocusRequester.value
+            right = focusRequesterRightItem().mNativeFocusRequester.value
         }
     )
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

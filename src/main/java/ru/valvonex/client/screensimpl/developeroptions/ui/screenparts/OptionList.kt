@@ -84,7 +84,7 @@ internal fun OptionList(
         // is passed.
         val updatedModifier = modifier.customFocusRestorer(
             groupFocus,
-            focusRequesters[0]?.invoke()?.nativeFocusRequester(),
+            focusRequesters[0]?.invoke()?.mNativeFocusRequester?.value,
         )
 
         val listState = rememberLazyListState()
