@@ -38,6 +38,12 @@ abstract class MovieDetailPresenter : BasePresenter<MovieDetailView, Void>() {
     abstract fun onWatchMoreClick(localContent: LocalContent)
     abstract fun onCollectionClicked(collection: CollectionInfo)
     abstract fun cancelPreorder()
+    /** Plays the additional data (a trailer or extra) with this id. */
+    abstract fun onAdditionalDataClicked(additionalDataId: Int)
+    /** Opens what buys the content for its paid additional data. */
+    abstract fun onAdditionalPaidActionClicked()
+    /** Reports the selected season's visible episodes as seen. */
+    abstract fun seasonImpression()
     abstract fun setPlayerMuted(isMuted: Boolean)
     /**
      * Gives the trailer player the surface texture to render into.

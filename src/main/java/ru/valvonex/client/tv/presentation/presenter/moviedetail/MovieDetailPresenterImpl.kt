@@ -387,6 +387,38 @@ class MovieDetailPresenterImpl @Inject constructor(
         mSelectedSeason = seasonInfo
     }
 
+    override fun seasonImpression() {
+        // One impression of the selected season's block with its visible episodes; nothing is
+        // sent before a season is selected and the content is known.
+        val season = mSelectedSeason ?: return
+        val content = mRocketSender.mContent ?: return
+        val block = RocketUiFactory.seasonCollection(season.mId, null, season.mSeasonId, content.id)
+        val items = RocketHelper.getItemsForBlock(ArrayList<Any?>(season.mVisibleItems), 0, -1)
+        mRocketSender.mRocket.sectionImpression(block, items, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
+    }
+
+    override fun onAdditionalDataClicked(additionalDataId: Int) {
+        val content = mContent ?: return
+        mNavigator.playTrailer(content, additionalDataId, 0)
+    }
+
+    /**
+     * Content with a subscription option opens the subscription landing; other content opens the
+     * quality choice of its purchase, as the buy buttons do.
+     */
+    override fun onAdditionalPaidActionClicked() {
+        val content = mContent ?: return
+        if (content.hasSvod()) {
+            val landingInitData = LandingInitData.create(NavigationContext.LANDING_FROM_CC)
+            landingInitData.subscriptionId = mSubscriptionId
+            mNavigator.showLanding(landingInitData)
+        } else {
+            val video = mVideo ?: return
+            val contentType = if (video.hasCategory(17)) ChooseContentQualityInitData.ContentType.CARTOON else ChooseContentQualityInitData.ContentType.FILM
+            mNavigator.showChooseContentQualityScreen(ChooseContentQualityInitData(video.getContentId(), contentType), video.drmOnly)
+        }
+    }
+
 
     /**
      * The volume observer starts before the content check, so it runs even when no analytics click
