@@ -68,7 +68,7 @@ class ChooserDialog extends MediaRouteChooserDialog {
                 outerFragment.mDialItemsProvider.setItemsListener(newData -> {
                     L.d("ividial submitList size: " + newData.size()
                             + "\n visible:" + ViewUtils.isVisible(recyclerView)
-                            + "\n attached:" + recyclerView.mIsAttached
+                            + "\n attached:" + recyclerView.isAttachedToWindow()
                             + "\n hasParent:" + (recyclerView.getParent() != null));
                     // ListAdapter diffs against the list it holds, so it receives a copy the
                     // provider cannot mutate later. submitList is posted to the UI thread because

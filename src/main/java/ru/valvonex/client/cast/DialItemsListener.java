@@ -1,7 +1,12 @@
 package ru.valvonex.client.cast;
 
+import java.util.List;
+
+import ru.valvonex.client.dial.SsdpDevice;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told the current list of found DIAL devices whenever it changes (the chooser dialog shows it).
  */
 public interface DialItemsListener {
+    void onDevicesListUpdated(List<SsdpDevice> devices);
 }

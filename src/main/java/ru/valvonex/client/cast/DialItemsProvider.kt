@@ -10,11 +10,15 @@ interface DialItemsProvider {
     fun onChoose(device: SsdpDevice)
 
     interface DialConnectedControl {
+        /** The device connected now. */
+        val device: SsdpDevice
+
         fun disconnect()
     }
 
     /**
-     * Handle for ending the current connection through disconnect().
+     * Handle for ending the current connection through disconnect(); null while no device is
+     * connected.
      */
-    val connectedControl: DialConnectedControl
+    val connectedControl: DialConnectedControl?
 }

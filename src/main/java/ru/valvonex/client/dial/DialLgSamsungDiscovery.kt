@@ -12,6 +12,18 @@ class DialLgSamsungDiscovery(val mContext: Context) {
     private val mDialMSearch = DialSsdpMSearchManager(mContext)
 
     /**
+     * Starts the DIAL search: each SSDP answer is resolved on a worker thread, and a device whose
+     * ivi app answers is handed to the listener.
+     */
+    fun startDiscovery(listener: DiscoveryListener) {
+        mDialMSearch.start(DialMsearchAnswerHandler(DialIviAppDiscoveryResolver(listener)))
+    }
+
+    fun stopDiscovery() {
+        mDialMSearch.stop()
+    }
+
+    /**
      * onDevice may be called on a worker thread by the DIAL resolver.
      */
     interface DiscoveryListener {

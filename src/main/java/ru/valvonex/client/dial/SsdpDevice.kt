@@ -3,14 +3,23 @@ package ru.valvonex.client.dial
 import com.samsung.multiscreen.Service
 
 class SsdpDevice(
-        val name: String,
-        val ip: String,
-        val appUrl: String,
-        val serviceUrl: String,
-        val id: String,
+        @JvmField var name: String,
+        @JvmField val ip: String,
+        @JvmField val appUrl: String,
+        @JvmField val serviceUrl: String,
+        @JvmField val id: String,
 ) {
     var dialSmartTvApi: DialSmartTVApi? = null
     var samsungService: Service? = null
+
+    /** Found by the SSDP M-SEARCH (DIAL) path rather than by the Samsung search. */
+    val isSsdp: Boolean
+        get() = samsungService == null
+
+    /** Takes over the name under which the same device was listed before. */
+    fun updateFriendlyName(previous: SsdpDevice) {
+        name = previous.name
+    }
     /**
      * This starts true, so launchLast sends commands until something sets it to false.
      */

@@ -46,6 +46,13 @@ class UpnpDialManager(mContext: Context, val mDialManagerListener: DialManagerLi
         mDiscovery.stopDiscovery()
     }
 
+    /** Drops a device the search lost (called on the UI thread) and tells the listener. */
+    fun removeDevice(device: SsdpDevice) {
+        if (mListItems.remove(device)) {
+            mDialItemsListener?.onDevicesListUpdated(mListItems)
+        }
+    }
+
     fun disconnectDevice() {
         L.d("ividial disconnect " + mCurrentDevice)
         // The disconnect callback fires only if a device was current.
@@ -85,10 +92,12 @@ class UpnpDialManager(mContext: Context, val mDialManagerListener: DialManagerLi
             }
 
             override val connectedControl: DialItemsProvider.DialConnectedControl?
-                get() = if (mCurrentDevice == null) null else object : DialItemsProvider.DialConnectedControl {
+                get() = mCurrentDevice?.let { current -> object : DialItemsProvider.DialConnectedControl {
+                    override val device: SsdpDevice = current
+
                     override fun disconnect() {
                         disconnectDevice()
                     }
-                }
+                } }
         }
 }
