@@ -41,4 +41,38 @@ class SimilarBlockRocketInteractor @Inject constructor(
                 item.title,
             )
         }
+
+    /**
+     * The block is reported as the collection it shows.
+     */
+    private fun section(): RocketUIElement = RocketUiFactory.collection(collectionInfo.id, collectionInfo.title)
+
+    fun sendItemClick(item: LightContent, index: Int) {
+        contentCardRocketInteractor.sendClickEvent(element = createItemInitiator(item, index), destination = section())
+    }
+
+    /**
+     * Each item goes with the list position it was shown at.
+     */
+    fun sendSectionImpression(items: List<Pair<LightContent, Int>>) {
+        contentCardRocketInteractor.sendSectionImpression(
+            section(),
+            items.map { (item, position) -> createItemInitiator(item, position) }.toTypedArray(),
+        )
+    }
+
+    /**
+     * Going to the whole collection: from the block title (no position) or from the tile after
+     * the last item (its 1-based position); from the player the similar element is the player's.
+     */
+    fun sendGoToCollectionClick(isFromPlayer: Boolean, position: Int? = null) {
+        val element = if (position == null) {
+            RocketUiFactory.collection(collectionInfo.id, collectionInfo.title)
+        } else {
+            RocketUiFactory.collection(collectionInfo.id, position, collectionInfo.title)
+        }
+        val destination = if (isFromPlayer) RocketUiFactory.similarPlayer(collectionInfo.title) else section()
+        contentCardRocketInteractor.sendClickEvent(element = element, destination = destination)
+    }
 }
+
