@@ -42,6 +42,8 @@ import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.sharecontent.event.ShareContentButtonClickEvent
+import ru.valvonex.client.screensimpl.sharecontent.event.ShareMessengerContentButtonClickEvent
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -339,7 +341,7 @@ class ShareContentScreen : BaseComposeScreen(
                     text = stringResource(2131954548),
                     onClick = {
                         showTopBlock.value = !showTopBlock.value
-                        presenter.onCopyLinkClick(getShareNum())
+                        fireEvent(ShareContentButtonClickEvent(getShareNum(), true))
                         scope.launch { screenState.hide() }
                     },
                 )
@@ -362,7 +364,7 @@ class ShareContentScreen : BaseComposeScreen(
                                 2 -> secondPosterPainter
                                 else -> thirthPosterPainter
                             }
-                            presenter.onMessengerClick(it, getShareNum(), painter)
+                            fireEvent(ShareMessengerContentButtonClickEvent(getShareNum(), it, painter?.url))
                             scope.launch { screenState.hide() }
                         },
                     )
@@ -383,7 +385,7 @@ class ShareContentScreen : BaseComposeScreen(
                     text = stringResource(2131954551),
                     onClick = {
                         showTopBlock.value = !showTopBlock.value
-                        presenter.onMoreClick(getShareNum())
+                        fireEvent(ShareContentButtonClickEvent(getShareNum(), false))
                         scope.launch { screenState.hide() }
                     },
                 )
