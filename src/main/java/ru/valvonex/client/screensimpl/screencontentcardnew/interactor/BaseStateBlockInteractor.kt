@@ -29,6 +29,17 @@ abstract class BaseStateBlockInteractor<State : BaseContentCardBlockState>(
     }
 
     /**
+     * A hidden, loaded state at the block's index; unlike createVisibleState it is not cached.
+     */
+    fun createInvisibleState(): State {
+        return stateFactory().apply {
+            index = contentParamsHolder.mCurrentPosition
+            isVisible = false
+            isLoading = false
+        }
+    }
+
+    /**
      * The state the block last built; callers build on it after the block has been shown.
      */
     @Suppress("UNCHECKED_CAST")
