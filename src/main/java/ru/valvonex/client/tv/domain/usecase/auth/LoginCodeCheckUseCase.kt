@@ -15,12 +15,12 @@ class LoginCodeCheckUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params?): Observable<User> {
         // Params must not be null. The code check throws an error answer before the user is
         // refreshed.
-        return mAuth.doLoginCodeRx(params!!.mCode)
+        return (mAuth.doLoginCodeRx(params!!.mCode) as Observable<*>)
             .doOnNext { apiResponse ->
                 ApiException.throwUserMessageOrEmptyMessageIfAnswerError(apiResponse)
             }
             .flatMap {
-                mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() }
+                (mAuth.onCurrentUserChanged() as Observable<*>).map { event -> (event as UserUpdatedEvent).data() }
             }
     }
 

@@ -23,18 +23,18 @@ class LoginEmailOtpUseCase @Inject constructor(
         /**
          * Params must not be null. Error answers throw in doOnNext before the success filter runs.
          */
-        return mAuth.doEmailOtpLoginRx(
+        return (mAuth.doEmailOtpLoginRx(
             null,
             params!!.authContext.login,
             params.code
-        ).doOnNext { apiResponse ->
+        ) as Observable<*>).doOnNext { apiResponse ->
             ApiException.throwUserMessageOrEmptyMessageIfAnswerError(
                 apiResponse
             )
         }
             .filter { apiResponse -> apiResponse is SuccessResult<*> }
             .flatMap {
-                mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() }
+                (mAuth.onCurrentUserChanged() as Observable<*>).map { event -> (event as UserUpdatedEvent).data() }
             }
     }
 }

@@ -15,18 +15,18 @@ class LoginEmailUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: Params?): Observable<User> {
         // Params must not be null. Error answers throw in doOnNext, so they arrive as onError.
-        return mAuth.doEmailLoginRx(
+        return (mAuth.doEmailLoginRx(
                 null,
                 params!!.login,
                 params.password
-        ).doOnNext { apiResponse ->
+        ) as Observable<*>).doOnNext { apiResponse ->
             ApiException.throwUserMessageOrEmptyMessageIfAnswerError(
                     apiResponse
             )
         }
                 .filter { apiResponse -> apiResponse is SuccessResult<*> }
                 .flatMap {
-                    mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() }
+                    (mAuth.onCurrentUserChanged() as Observable<*>).map { event -> (event as UserUpdatedEvent).data() }
                 }
     }
 

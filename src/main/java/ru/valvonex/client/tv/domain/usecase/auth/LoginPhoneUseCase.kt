@@ -15,18 +15,18 @@ class LoginPhoneUseCase @Inject constructor(
 ) : UseCase<User, LoginPhoneUseCase.Params>() {
 
     override fun buildUseCaseObservable(params: Params?): Observable<User> {
-        return mAuth.doPhoneLoginRx(
+        return (mAuth.doPhoneLoginRx(
                 params!!.authContext.login,
                 params.code,
                 params.authContext.registerPhone?.name
-        ).doOnNext { apiResponse ->
+        ) as Observable<*>).doOnNext { apiResponse ->
             ApiException.throwUserMessageOrEmptyMessageIfAnswerError(
                     apiResponse
             )
         }
                 .filter { apiResponse -> apiResponse is SuccessResult<*> }
                 .flatMap {
-                    mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() }
+                    (mAuth.onCurrentUserChanged() as Observable<*>).map { event -> (event as UserUpdatedEvent).data() }
                 }
     }
 

@@ -10,9 +10,9 @@ class LogoutUseCase @Inject constructor(private val mAuth: Auth) : UseCase<Logou
     override fun buildUseCaseObservable(params: Params?): Observable<LogoutModel> {
         // The logout result is emitted only once the billing status update emits; the user value
         // it yields is dropped.
-        return mAuth.doLogout()
+        return (mAuth.doLogout() as Observable<*>)
                 .flatMap { logoutModel ->
-                    mAuth.onUserBillingStatusUpdated()
+                    (mAuth.onUserBillingStatusUpdated() as Observable<*>)
                             .flatMap { user -> Observable.just(logoutModel as LogoutModel) }
                 }
     }

@@ -13,10 +13,10 @@ class RegistrationUseCase @Inject constructor(private val mAuth: Auth) : UseCase
     override fun buildUseCaseObservable(params: Params?): Observable<User> {
         // params must not be null. Error answers are thrown before the filter, so only a
         // SuccessResult reaches onCurrentUserChanged, whose user is emitted.
-        return mAuth.doEmailRegisterRxPivi(params!!.email, params.password, params.password)
+        return (mAuth.doEmailRegisterRxPivi(params!!.email, params.password, params.password) as Observable<*>)
                 .doOnNext(ApiException::throwIfAnswerError)
                 .filter { it is SuccessResult<*> }
-                .flatMap { mAuth.onCurrentUserChanged().map { event -> (event as UserUpdatedEvent).data() } }
+                .flatMap { (mAuth.onCurrentUserChanged() as Observable<*>).map { event -> (event as UserUpdatedEvent).data() } }
     }
 
     class Params(val email: String, val password: String) {

@@ -15,7 +15,7 @@ class GetCategoriesUseCase @Inject constructor(private val mCategoriesRepository
          * Sorting is left to the repository through isNeedSort. The result is copied into a list
          * before it is emitted.
          */
-        return mCategoriesRepository.getGenres(params.categoryId, params.isNeedSort)
+        return (mCategoriesRepository.getGenres(params.categoryId, params.isNeedSort) as Observable<*>)
                 .map { collection -> (collection as Array<Genre?>).toList() }
     }
 }

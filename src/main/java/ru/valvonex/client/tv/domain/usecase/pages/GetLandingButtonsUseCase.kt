@@ -25,7 +25,7 @@ class GetLandingButtonsUseCase @Inject constructor(
                 ?: "0")
         val subscriptionId = extendsParams?.get("subscription_id") as String?
         val pSubscriptionId = subscriptionId?.toInt() ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId()
-        return mLandingRepository.getLanding(siteSection, pSubscriptionId)
+        return (mLandingRepository.getLanding(siteSection, pSubscriptionId) as Observable<*>)
                 .map { landing -> LocalLandingButtonsModel(landing as Landing) }
     }
 
