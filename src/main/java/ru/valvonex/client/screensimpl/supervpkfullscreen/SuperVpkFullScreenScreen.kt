@@ -38,8 +38,10 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import javax.inject.Inject
 import kotlin.Pair
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
+import ru.valvonex.client.screensimpl.supervpkfullscreen.event.SuperVpkFullScreenScreenEvents
 import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -158,7 +160,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
             size = if (isTablet) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isTablet) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
             onTextLinkClick = {
-                presenter.onTextLinkClicked()
+                fireEvent(SuperVpkFullScreenScreenEvents.LinkTextClick)
             },
         )
     }
@@ -272,7 +274,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                 ) {
                     DsKitSimpleControlButton(
                         describedInteractionHandler {
-                            presenter.onCloseButtonClicked()
+                            fireEvent(ToolBarBackClickEvent())
                         },
                         testTag = baseFormatTestTag("CloseButton"),
                         icon = SoleaItem(SoleaTypedItem.close_20),
@@ -313,7 +315,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                     .background(Color.Transparent)
                     .combinedClickable(
                         describedInteractionHandler {
-                            presenter.onFullScreenBackgroundClicked()
+                            fireEvent(ToolBarBackClickEvent())
                         }
                     ),
             )
@@ -389,7 +391,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                     ) {
                         DsKitSimpleControlButton(
                             describedInteractionHandler {
-                                presenter.onCloseButtonClicked()
+                                fireEvent(ToolBarBackClickEvent())
                             },
                             testTag = baseFormatTestTag("CloseButton"),
                             modifier = Modifier
