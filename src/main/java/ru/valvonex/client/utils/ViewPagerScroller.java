@@ -9,8 +9,15 @@ public class ViewPagerScroller {
         public final int mScrollDurationMillis;
 
         /**
-         * Private, so only ViewPagerScroller creates it; the decelerate interpolator slows scrolls
-         * toward their end.
+         * The scroller the player settings pagers put in place of ViewPager's own: every page
+         * change takes 350 ms, as in the UI kit's swipeless pager.
+         */
+        public SmoothScroller(final Context context) {
+            this(context, 350);
+        }
+
+        /**
+         * The decelerate interpolator slows scrolls toward their end.
          */
         private SmoothScroller(final Context context, final int scrollDurationMillis) {
             super(context, new DecelerateInterpolator());
