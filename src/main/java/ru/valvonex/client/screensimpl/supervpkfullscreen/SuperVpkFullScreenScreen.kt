@@ -41,8 +41,8 @@ import kotlin.Pair
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
-import ru.valvonex.client.screensimpl.supervpkfullscreen.event.SuperVpkFullScreenScreenEvents
 import ru.valvonex.client.compose.rememberImageFetcherPainter
+import ru.valvonex.client.screensimpl.supervpkfullscreen.event.SuperVpkFullScreenScreenEvents
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
