@@ -6,6 +6,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
@@ -105,6 +106,15 @@ class FlowInteractor @Inject constructor(
         return "" + contentId + "_" + compilationId + "_" + videoId
     }
 
+    /**
+     * Starts a load for [params] (none when null) and gives the flow the loaded items arrive on;
+     * it replays the latest items to a new collector.
+     */
+    override fun doBusinessLogic(params: Parameters?): Flow<Array<FlowResponseItem>?> {
+        params?.let { loadFlowItems(it) }
+        return mSharedItemsFlow
+    }
+
     fun loadFlowItems(parameters: Parameters) {
         // A finished job whose flag is still set, for example after cancellation, must not block
         // new loads forever.
@@ -173,7 +183,7 @@ class FlowInteractor @Inject constructor(
                         }
                     }
                     .flatMapMerge { flowResponseItem ->
-                        callbackFlow {
+                        callbackFlow<Response> {
                             // The favourite check blocks this thread for each item. Results served
                             // from cache are skipped so the server state is used.
                             flowResponseItem.result?.forEach { item ->
