@@ -28,7 +28,8 @@ class WatchAlsoRepository @Inject constructor(
      * Volatile so that a read on another thread sees the latest assignment.
      */
     @Volatile
-    private var data: Array<LightContent>? = null
+    var data: Array<LightContent>? = null
+        private set
 
     /**
      * transformLatest cancels an in-flight recommendations request whenever a new version arrives,

@@ -3,10 +3,12 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.wa
 import javax.inject.Inject
 
 import ru.valvonex.client.R
+import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.repository.WatchAlsoRepository
+import ru.valvonex.models.RocketParent
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
@@ -31,6 +33,36 @@ class NewWatchAlsoRocketInteractor @Inject constructor(
                 if (contentParams!!.isAudio) R.string.rocket_similar_music else R.string.rocket_similar_videos
             )
         )
+    }
+
+    fun sendItemClick(position: Int) {
+        val content = watchAlsoRepository.data?.getOrNull(position) ?: return
+        contentCardRocketInteractor.sendClickEvent(
+            element = createItemInitiator(content, position),
+            destination = createSectionInitiator(),
+        )
+    }
+
+    /**
+     * The shown items that are loaded, each at its list position; nothing is sent for none.
+     */
+    fun sendItemsVisible(range: IntRange) {
+        val items = watchAlsoRepository.data ?: return
+        val elements = range.mapNotNull { i -> items.getOrNull(i)?.let { createItemInitiator(it, i) } }
+        if (elements.isNotEmpty()) {
+            contentCardRocketInteractor.sendSectionImpression(createSectionInitiator(), elements.toTypedArray())
+        }
+    }
+
+    /**
+     * Rocket parents for the long-click popup of an item: the content card page first, then this
+     * block's section.
+     */
+    fun createLongClickParents(): Array<RocketParent> {
+        val popupParents = PopupRocketParents()
+        popupParents.add(contentCardRocketInteractor.getPage())
+        popupParents.add(createSectionInitiator())
+        return popupParents.buildRocketParents()
     }
 
     companion object {
