@@ -79,9 +79,9 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
     }
 
     override fun onEnter() {
-        // The first load runs without a loader. A reload from LoadNewDataEvent shows one. Both
+        // The first load asks for the first page. A LoadNewDataEvent asks for the next one. Both
         // pass mCheckedItems so earlier likes stay marked.
-        val useCase = mOnBoardingRecommendationsInteractor.doBusinessLogic(OnBoardingRecommendationsInteractor.Parameters(withLoader = false))
+        val useCase = mOnBoardingRecommendationsInteractor.doBusinessLogic(OnBoardingRecommendationsInteractor.Parameters(isLoadNext = false))
             .map {
                 OnBoardingItemsState(
                     it,
@@ -94,7 +94,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
     override fun onInited() {
         // Sets the ready button from the current like count once the screen is initialised.
-        fireState(ProgressButtonState(isReadyButtonEnabled = mCheckedItemsCount >= PART_MIN_SELECTED_ITEMS))
+        fireState(ProgressButtonState(isReadyButtonVisible = mCheckedItemsCount >= PART_MIN_SELECTED_ITEMS))
     }
 
     override fun onLeave() {}
@@ -118,15 +118,15 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
                     // The count moves by one on each like or unlike, e.g. five likes and one
                     // unlike leave 4, below the threshold of 5.
                     mCheckedItemsCount += if (isLiked) 1 else -1
-                    fireState(ProgressButtonState(isReadyButtonEnabled = mCheckedItemsCount >= PART_MIN_SELECTED_ITEMS))
+                    fireState(ProgressButtonState(isReadyButtonVisible = mCheckedItemsCount >= PART_MIN_SELECTED_ITEMS))
 
                     Optional.of(CollectionUtils.get(event.position, mOnBoardingRecommendationsInteractor.mContents))
                         .ifPresent { contentItem: Content? ->
                             val likeUseCase = mOnBoardingLikeInteractor.doBusinessLogic(
                                 OnBoardingLikeInteractor.Parameters(
                                     isLiked = event.isLiked,
-                                    objId = contentItem!!.contentId,
-                                    type = contentItem.isCompilation,
+                                    contentId = contentItem!!.contentId,
+                                    isCompilation = contentItem.isCompilation,
                                 )
                             ).map { ScreenState() }
                             fireUseCase(likeUseCase, ScreenState::class.java)
@@ -138,7 +138,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
             session.ofType(LoadNewDataEvent::class.java)
                 .doOnNext {
-                    val useCase = mOnBoardingRecommendationsInteractor.doBusinessLogic(OnBoardingRecommendationsInteractor.Parameters(withLoader = true))
+                    val useCase = mOnBoardingRecommendationsInteractor.doBusinessLogic(OnBoardingRecommendationsInteractor.Parameters(isLoadNext = true))
                         .map {
                             OnBoardingItemsState(
                                 it,
