@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -635,18 +636,18 @@ class FlowScreenPresenter @Inject constructor(
         val initData = this.initData as FlowScreenInitData
         fireUseCase(
             mFlowInteractor.mSharedErrorsFlow
+                .filterNotNull()
                 .onEach { mErrorsCount++ }
                 .map { error ->
-                    when (error.type) {
+                    when (error.flowErrorType) {
                         // Content not found replaces the whole pager with a single stub item.
                         FlowErrorItem.Companion.FlowErrorType.CONTENT_NOT_FOUND ->
-                            fireState(FlowPagerState(arrayOf(createStubState())))
-                        else -> fireState(ErrorState().apply {
+                            FlowPagerState(arrayOf(createStubState()))
+                        else -> ErrorState().apply {
                             isError = true
                             index = mCurrentIndex
-                        })
+                        }
                     }
-                    error
                 },
             FlowErrorItem::class.java
         )
@@ -667,9 +668,7 @@ class FlowScreenPresenter @Inject constructor(
         )
         fireUseCase(
             mFlowInteractor.mSharedItemsFlow.map { items ->
-                fireState(FlowPagerState(items.map { createFlowItemState(it) }.toTypedArray()))
-                // The mapped value is the presenter itself, paired with its class in fireUseCase.
-                this@FlowScreenPresenter
+                FlowPagerState(items.orEmpty().map { createFlowItemState(it) }.toTypedArray())
             },
             FlowScreenPresenter::class.java
         )
@@ -767,7 +766,7 @@ class FlowScreenPresenter @Inject constructor(
         state.isInFavorites = item.isInFavorites
 
         val content = Content()
-        content.properties = item.content_info?.properties?.map { flowProperty ->
+        content.properties = item.content_info?.properties?.filterNotNull()?.map { flowProperty ->
             Property().apply {
                 property_id = flowProperty.property_id ?: 0
                 value_id = flowProperty.value_id ?: 0
@@ -814,7 +813,7 @@ class FlowScreenPresenter @Inject constructor(
         state.homerButtonTitle = item.homer?.getMainFirstButton()?.captions?.main?.shortest
         state.durationText = DateUtils.formatTime(item.content_meta?.content_duration ?: 0)
 
-        val names = item.content_info?.subscription_names?.map { flowName ->
+        val names = item.content_info?.subscription_names?.filterNotNull()?.map { flowName ->
             SubscriptionName().apply {
                 id = flowName.id ?: -1
                 name = flowName.name
