@@ -7,6 +7,7 @@ import ru.valvonex.client.screensimpl.contentcard.factory.SeasonItemsStateFactor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.homerv2.ButtonV2
@@ -38,7 +39,28 @@ class NewEpisodesRocketInteractor @Inject constructor(
         return RocketUiFactory.seasonCollection(seasonNumber, title, season.season_id ?: 0, contentParams.contentId)
     }
 
+    fun onAllEpisodesItemClicked(body: ContentCardModel, season: ContentCardSeason) {
+        contentCardRocketInteractor.sendClickEvent(
+            element = RocketUiFactory.otherButton(ALL_EPISODES_BUTTON_ID),
+            destination = createSection(contentParamsHolder.contentParams, body, season),
+        )
+    }
+
+    /**
+     * The subscribe-to-new-episodes button is reported with the subscription state as it stood
+     * at the click, under the current season when there is one.
+     */
+    fun sendSubscribeButtonClick(contentInfo: ContentCardInfo, episode: ContentCardSeason?) {
+        val isSubscribed = subscribeDataInteractor.data ?: false
+        contentCardRocketInteractor.sendClickEvent(
+            element = RocketUiFactory.notifyButton(isSubscribed),
+            destination = episode?.let { createSection(contentParamsHolder.contentParams, contentInfo.model, it) },
+        )
+    }
+
     companion object {
+        private const val ALL_EPISODES_BUTTON_ID = "all_episodes"
+
         @JvmStatic
         fun createInitiatorForHomerButton(v: ButtonV2, state: ButtonItemState?): RocketUIElement {
             // Buttons without groot_params produce RocketUIElement.EMPTY.
