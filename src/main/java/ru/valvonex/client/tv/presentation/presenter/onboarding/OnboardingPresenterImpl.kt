@@ -185,8 +185,8 @@ class OnboardingPresenterImpl(
             if (item is LocalRecommendationModel) {
                 val model = item
                 val position = event.mHorizontalPosition
-                val uiElement = RocketHelper.getRocketUiElementForRecommendation(
-                    model.model, position, model.isChecked)
+                // An unchecked recommendation is reported as disabled.
+                val uiElement = RocketHelper.getRocketUiElement(position, -1, model)
                 mRocket.click(uiElement, *mParents)
             }
         } else {
