@@ -22,7 +22,7 @@ class GetTvChannelAvailabilityStatusInteractor @Inject constructor(
         // When no authorization is needed, the channel is reported as paid with no offer.
         return if (needAuthorize)
             (mTvChannelsRepository.getTvChannelPurchaseOptions(channelId) as Observable<ProductOptions>).doOnNext { productOptions ->
-                if (ArrayUtils.notEmpty<PurchaseOption>(productOptions.purchase_options)) {
+                if (ArrayUtils.notEmpty(productOptions.purchase_options)) {
                     val purchaseOptions: Array<PurchaseOption?>? = productOptions.purchase_options
 
                     val introductoryOffer = purchaseOptions?.find { it != null && it.isSubscription && it.introductory_offer }
