@@ -12,23 +12,23 @@ internal class DsKitAddMorePreviewProvider(val displayText: Boolean = true) : Pr
 
     /**
      * One container per variation, each holding one item per style, so the preview is a grid of
-     * variations by styles; 2 variations and 3 styles give 2 containers of 3 items each. The first
-     * letter of each key is title-cased with Locale.ROOT so labels do not change with the device
-     * locale.
+     * variations by styles; 2 variations and 3 styles give 2 containers of 3 items each. Labels are
+     * the token objects' names; the first letter of each is title-cased with Locale.ROOT so labels
+     * do not change with the device locale.
      */
     override val values: Sequence<PreviewItemContainer> = sequence {
         yieldAll(
-            DsAddMore.Variation.all.entries
+            DsAddMore.Variation.all
                 .map { variation ->
                     PreviewItemContainer(
                         ImmutableArray(
-                            DsAddMore.Style.all.entries
+                            DsAddMore.Style.all
                                 .map { style ->
                                     PreviewItem(
-                                        variation.value,
-                                        style.value,
-                                        variation.key.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
-                                        style.key.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
+                                        variation,
+                                        style,
+                                        variation::class.simpleName.orEmpty().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
+                                        style::class.simpleName.orEmpty().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
                                         "",
                                         true,
                                         false

@@ -2,6 +2,7 @@
 
 package ru.valvonex.uikit.compose.ds
 
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
@@ -39,10 +40,11 @@ import ru.valvonex.dskt.generated.organism.DsNavbar
 import ru.valvonex.dskt.generated.organism.DsNavbarControlBlock
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.BlurState
+import ru.valvonex.uikit.compose.DpadFocusManager
+import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.BlurStyle
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.SlowInFastOutTough
-import ru.valvonex.uikit.compose.animateFloat
 import ru.valvonex.uikit.compose.bgBlurAbove
 import ru.valvonex.uikit.compose.bgBlurBelow
 import ru.valvonex.uikit.compose.coloredShadow
@@ -228,13 +230,13 @@ fun PersonInfoContent(
     blockName: String
 ) {
     DsKitPersonInfoBlock(
-        itemType = info.type,
+        typeIn = info.type,
         aTestTag = "${blockName}PersonInfoBlock",
         modifier = Modifier.layoutId("personInfo"),
         posterImageUrl = info.posterImageUrl,
         avatarSettings = info.avatarSettings,
-        titleSettings = info.title,
-        subtitleSettings = info.subtitle,
+        headerTitle = info.title,
+        headerSubTitle = info.subtitle,
         focusRequester = info.focusRequester ?: rememberFocusRequesterLambda(),
     )
 }
@@ -295,20 +297,25 @@ private fun TabsContent(
     // The fallback requester is remembered here, so callers without their own cannot move focus to
     // the tabs.
     val tabsFocusRequester = tabs.focusRequester ?: rememberFocusRequesterLambda()
+    val focusManager = remember(blockName) { DpadFocusManager.DpadFocusManagerLocal(uniqTag = "${blockName}TabsBlock") }
     DsKitTabs(
-        settings = tabs.style,
+        style = tabs.style,
         variation = tabs.variation,
-        selectedTab = tabs.selectedIndex,
+        selectedIndex = tabs.selectedIndex,
         items = tabs.items.array,
         testTag = "${blockName}TabsBlock",
         modifier = Modifier.conditional(
             tabs.onVisible != null,
-            { onGloballyPositioned { tabs.onVisible?.invoke() } },
+            { onGloballyPositioned { tabs.onVisible?.invoke(true) } },
             null
         ),
-        focusRequester = { tabsFocusRequester() },
-        onSelect = tabs.onClick,
-        shouldCenterItemOnLayout = tabs.shouldScrollItemToCenter,
+        focusManager = focusManager,
+        // Focus that comes to the tabs through the navbar's requester lands on the selected tab.
+        focusRequesterProvider = { index ->
+            if (index == tabs.selectedIndex.intValue) tabsFocusRequester else DpadFocusRequester(focusManager).let { { it } }
+        },
+        onClick = tabs.onClick,
+        shouldScrollItemToCenter = tabs.shouldScrollItemToCenter,
     )
 }
 
@@ -336,10 +343,10 @@ fun SwitchableNavbarSurface(
 
     // The range is the difference between the two blur radii in px. With a default of 10px and a
     // secondary of 30px it is 20px. The animated value is added to each style's own radius.
-    val blurRadiusAnimation = animateFloat(
-        switchableSettings.switchState,
-        duration = { switchableSettings.switchAnimationDuration.toFloat() },
-        range = { secondaryStyleBgBlur - defaultStyleBgBlur },
+    val blurRadiusAnimation = animateFloatAsState(
+        targetValue = if (switchableSettings.switchState.value) 0f else secondaryStyleBgBlur - defaultStyleBgBlur,
+        animationSpec = tweenIfSupported(switchableSettings.switchAnimationDuration),
+        label = "blurRadius",
     )
 
     // The two surfaces cross-fade with the same duration. A true switchState shows the default or
