@@ -153,6 +153,18 @@ class AmountExceedNewRocketInteractor @Inject constructor(
         )
     }
 
+    /**
+     * The shown payment menu items, each as the button its click is reported under.
+     */
+    fun sectionImpression(menuItems: Array<AmountExceedPsMenuItemState>) {
+        mRocket.sectionImpression(
+            getSection(),
+            menuItems.map { RocketUiFactory.otherButton(getAmountExceedItemSectionName(it.type), it.title) }.toTypedArray(),
+            provideRocketDetails(),
+            *(getPopupParents() ?: emptyArray())
+        )
+    }
+
     companion object {
 
         /**
