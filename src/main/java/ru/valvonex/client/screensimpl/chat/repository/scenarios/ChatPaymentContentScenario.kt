@@ -63,26 +63,26 @@ object ChatPaymentContentScenario {
         }
         // These states are built by separate helpers; each is given the same shared chatItems
         // list.
-        dsl.state(State.PAYMENT_CONTENT_FROM_GOOGLE_PLAY, paymentFromGooglePlay(contextData, chatItems, resources))
-        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_SBP, paymentFromNewSbp(chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_FROM_GOOGLE_PLAY, GooglePlayPaymentStateSetup(contextData, chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_SBP, SetupThree(chatItems, resources))
         dsl.state(
             State.PAYMENT_CONTENT_CHECK_ERROR_FROM_NEW_SBP,
-            paymentCheckErrorFromNewSbp(chatItems, resources)
+            SetupFour(chatItems, resources)
         )
         dsl.state(
             State.PAYMENT_CONTENT_FROM_EXISTING_SBP,
-            paymentFromExistingSbp(chatItems, resources)
+            SetupFive(chatItems, resources)
         )
-        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_SBERPAY, paymentFromNewSberpay(chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_SBERPAY, NewSberpayState(chatItems, resources))
         dsl.state(
             State.PAYMENT_CONTENT_FROM_EXISTING_SBERPAY,
-            paymentFromExistingSberpay(chatItems, resources)
+            ExistingSberpayState(chatItems, resources)
         )
         dsl.state(
             State.PAYMENT_CONTENT_FROM_EXISTING_BANK_CARD,
-            paymentFromExistingBankCard(chatItems, resources)
+            ExistingBankCardState(chatItems, resources)
         )
-        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_BANK_CARD, paymentFromNewBankCard(chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_FROM_NEW_BANK_CARD, ChatPaymentNewBankCardStateSetup(chatItems, resources))
         dsl.state(State.PAYMENT_CONTENT_AMOUNT_EXCEED_FROM_NEW_BANK_CARD) {
             onEnter { _: Event?, payload: PaymentContentPayload, isStateEnteredOnUserInput: Boolean ->
                 if (!isStateEnteredOnUserInput) {
@@ -149,16 +149,16 @@ object ChatPaymentContentScenario {
             // This is the only transition declared out of the CVV state.
             to(Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD, State.PAYMENT_CONTENT_AMOUNT_EXCEED_CHOOSE_METHOD)
         }
-        dsl.state(State.PAYMENT_CONTENT_CHOOSE_METHOD, paymentChooseMethod(chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_CHOOSE_METHOD, ChoosePaymentMethodState(chatItems, resources))
         dsl.state(
             State.PAYMENT_CONTENT_AMOUNT_EXCEED_CHOOSE_METHOD,
-            paymentAmountExceedChooseMethod(chatItems, resources)
+            AmountExceedState(chatItems, resources)
         )
         dsl.state(
             State.PAYMENT_CONTENT_CHECK_ERROR_CHOOSE_METHOD,
-            paymentCheckErrorChooseMethod(chatItems, resources)
+            CheckErrorState(chatItems, resources)
         )
-        dsl.state(State.INACCESSIBLE_QUALITY_PAYMENT, inaccessibleQualityPayment(chatItems, resources))
-        dsl.state(State.PAYMENT_CONTENT_PROCESSING, paymentContentProcessing(chatItems, resources))
+        dsl.state(State.INACCESSIBLE_QUALITY_PAYMENT, InaccessibleQualityStateSetup(chatItems, resources))
+        dsl.state(State.PAYMENT_CONTENT_PROCESSING, PaymentProcessingStateSetup(chatItems, resources))
     }
 }

@@ -14,8 +14,8 @@ internal class ChatPaymentNewBankCardStateSetup(
     override fun invoke(newState: ChatMachineState) {
         // The enter and exit actions get the same chatItems list instance, so both work on one
         // shared list.
-        newState.onEnter(ChatPaymentNewBankCardEnterAction(chatItems, resources))
-        newState.onExit(ChatPaymentNewBankCardExitAction(chatItems))
+        newState.onEnter(NewBankCardEnter(chatItems, resources))
+        newState.onExit(NewBankCardExit(chatItems))
         // Both this event and SHOW_METHOD_NEW_BANK_CARD lead to
         // PAYMENT_CONTENT_FROM_NEW_BANK_CARD, so either one ends in the same new-card content
         // state.

@@ -23,9 +23,9 @@ internal class SetupThreeOnEnter(
         // A restored entry leaves chatItems untouched, so the bubbles are added only on a fresh
         // entry.
         if (!isRestore) {
-            // Matching items are removed first, so the new bubbles are appended after whatever
-            // remains.
-            chatItems.removeIf(SetupThreeOnEnterPredicate)
+            // Failed results are removed first (as for a new card), so the new bubbles are
+            // appended after whatever remains.
+            chatItems.removeIf(UnsuccessfulResultFilter)
 
             chatItems.add(ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(resources, null))
             // The change-method button depends on the payload and always follows the processing
