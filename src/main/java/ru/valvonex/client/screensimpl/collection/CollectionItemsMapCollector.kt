@@ -25,7 +25,7 @@ class CollectionItemsMapCollector<T> (
         // One extra stub item at the end while more pages can be loaded
         val itemsCount = catalogueBlocks.size + (if (needLoaderItem) 1 else 0)
         val ids = LinkedHashSet<Any?>()
-        state.setChangedAfterFilterAndSorting(changedAfterFilterAndSorting)
+        state.changedAfterFilterAndSorting = changedAfterFilterAndSorting
         // Positions past the array, or holding null, get a stub: 20 blocks with more pages to load
         // give 21 items, the last being a stub.
         val items: Array<CollectionItemState> = Array(itemsCount) { i ->
@@ -38,8 +38,8 @@ class CollectionItemsMapCollector<T> (
             }
         }
         // Keep only the first item for each id
-        state.setItems(items.filter { ids.add(it.id) }.toTypedArray())
-        Assert.assertNoDuplicates(CollectionListItemStateFactory::class.java, state.getItems()) { it.id }
+        state.items = items.filter { ids.add(it.id) }.toTypedArray()
+        Assert.assertNoDuplicates(CollectionListItemStateFactory::class.java, state.items) { it.id }
 
         collector.emit(state)
     }
