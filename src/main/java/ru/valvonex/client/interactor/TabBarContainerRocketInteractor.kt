@@ -28,12 +28,11 @@ class TabBarContainerRocketInteractor @Inject constructor(
      * With no meta, the name is null and both ids default to -1.
      */
     fun getMiniPlayerParent(): RocketUIElement {
-        return RocketUiFactory.create(
-            type = UIType.audio_player,
-            name = contentMeta?.contentTitle,
-            contentId = contentMeta?.contentId ?: -1,
-            compilation = contentMeta?.compilationId ?: -1
-        )
+        return RocketUiFactory.create(UIType.audio_player).apply {
+            mUiTitle = contentMeta?.contentTitle
+            mContentId = contentMeta?.contentId ?: -1
+            mCompilationId = contentMeta?.compilationId ?: -1
+        }
     }
 
     fun defaultMiniPlayerDetails(): RocketBaseEvent.Details {
@@ -48,11 +47,10 @@ class TabBarContainerRocketInteractor @Inject constructor(
      * Builds the same element as getMiniPlayerParent.
      */
     fun createMiniPlayerEvent(): RocketUIElement {
-        return RocketUiFactory.create(
-            type = UIType.audio_player,
-            name = contentMeta?.contentTitle,
-            contentId = contentMeta?.contentId ?: -1,
-            compilation = contentMeta?.compilationId ?: -1
-        )
+        return RocketUiFactory.create(UIType.audio_player).apply {
+            mUiTitle = contentMeta?.contentTitle
+            mContentId = contentMeta?.contentId ?: -1
+            mCompilationId = contentMeta?.compilationId ?: -1
+        }
     }
 }
