@@ -22,7 +22,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda7`(@JvmField val `f$0`: Context, 
         `f$3`.set(`f$4`)
         // The prefill is the value's text passed through StringUtils.substring with 50. A null
         // element shows "null", which save treats as null.
-        `f$2`.inputText = StringUtils.substring(50, "${`f$5`}")
+        `f$2`.setInputText(StringUtils.substring(50, "${`f$5`}"))
         return true
     }
 }
