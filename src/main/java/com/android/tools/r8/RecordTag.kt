@@ -56,7 +56,7 @@ abstract class RecordTag {
         fun m(receiver: Observable<Any>, source: Observable<Any>): Observable<Any> {
             // The shared transformer is applied to source, and the result is wrapped as a plain
             // Observable.
-            val transformer = RxUtils.throwApiExceptionIfNoResult()
+            val transformer = RxUtils.throwApiExceptionIfNoResult<RequestResult<*>?>()
             @Suppress("UNCHECKED_CAST")
             return Observable.wrap(transformer.apply(source as Observable<RequestResult<*>?>)) as Observable<Any>
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -24,6 +25,8 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitPoster
 import ru.valvonex.uikit.compose.ds.DsKitSubscriptionBadge
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
+import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 
 /**
  * A collection card with a poster that fills the cell and optional badges over it. Click and long
@@ -68,10 +71,10 @@ fun ModernCollectionItem(
         // Box draws its children in order, so the poster is laid down first and both badges paint
         // over it.
         DsKitPoster(
-            semanticsContentDescription = "ModernCollectionItem-Poster",
+            imageUrl = imageUrl,
+            title = title,
+            modifier = Modifier.semantics { contentDescription = "ModernCollectionItem-Poster" },
             type = DsPoster.Type.Poster.byWidth(screenWidthDp()),
-            posterUrl = imageUrl,
-            posterContentDescription = title,
         )
 
         // Without a style the text badge is skipped and badgeText is ignored. The offset shifts it
@@ -81,10 +84,12 @@ fun ModernCollectionItem(
                 text = badgeText,
                 size = DsTextBadge.Size.Klemud,
                 style = badgeStyle,
-                semanticsContentDescription = "ModernCollectionItem-",
                 screenWidth = screenWidth,
-                showNoAds = true,
-                modifier = Modifier.offset(x = (-4).dp, y = 4.dp),
+                // The badge carries the no-ads icon before its text.
+                soleaItem = SoleaItem(SoleaTypedItem.noAds_16),
+                modifier = Modifier
+                    .offset(x = (-4).dp, y = 4.dp)
+                    .semantics { contentDescription = "ModernCollectionItem-" },
             )
         }
         // The subscription badge needs both a style and a brand; if either is null, nothing is
