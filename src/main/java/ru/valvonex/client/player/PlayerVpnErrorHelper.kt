@@ -22,7 +22,7 @@ object PlayerVpnErrorHelper {
      */
     fun buildVpnErrorData(info: VersionInfo): VpnErrorData {
         val vpnInformerText = info.parameters.vpnInformersTexts?.texts
-            ?.find { it.type == VpnInformerType.VPN_BLOCK }
+            ?.find { it?.type == VpnInformerType.VPN_BLOCK }
         return VpnErrorData(
             title = vpnInformerText?.title ?: "",
             description = vpnInformerText?.subtitle ?: "",
