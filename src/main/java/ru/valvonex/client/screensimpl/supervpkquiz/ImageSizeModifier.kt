@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.IntSize
  */
 class ImageSizeModifier(val sizeState: MutableState<IntSize>) : Function1<Modifier, Modifier> {
     override fun invoke(modifier: Modifier): Modifier {
-        return modifier.onSizeChanged(ImageSizeChangedCallback(sizeState))
+        return modifier.onSizeChanged(ImageSizeUpdater(sizeState))
     }
 }

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.supervpkquiz
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 
-private class ImageSizeUpdater(
+internal class ImageSizeUpdater(
     private val sizeState: MutableState<IntSize>?
 ) : (IntSize) -> Unit {
     override fun invoke(size: IntSize) {
