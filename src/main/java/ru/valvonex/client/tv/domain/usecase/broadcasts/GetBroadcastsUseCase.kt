@@ -9,6 +9,7 @@ import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.broadcast.BroadcastStreamStatus
 
 /**
  * Use-case получения списка трансляций в рамках одного тур.
@@ -70,7 +71,7 @@ class GetBroadcastsUseCase @Inject constructor(
                 params.fromDate,
                 params.toDate
             )
-        }.map { broadcasts -> broadcasts.toList() }
+        }.map { broadcasts -> (broadcasts as Array<BroadcastInfo>).toList() }
             // Обогащаем собранные в список BroadcastInfo "статусом" каждой трансляции.
             .flatMap { broadcastInfos ->
                 if (params.loadStatus) {
@@ -79,7 +80,8 @@ class GetBroadcastsUseCase @Inject constructor(
                     // request keeps that item without a status.
                     Observable.concat(broadcastInfos.map { broadcastInfo ->
                         mBroadcastsRepository.getBroadcastStatus(broadcastInfo.id, false)
-                            .map { status ->
+                            .map { result ->
+                                val status = result as BroadcastStreamStatus
                                 broadcastInfo.status = status.status
                                 // Each BroadcastInfo is changed in place, so the same objects the
                                 // repository returned carry the status.

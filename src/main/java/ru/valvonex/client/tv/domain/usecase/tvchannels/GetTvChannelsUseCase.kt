@@ -22,6 +22,7 @@ class GetTvChannelsUseCase @Inject constructor(
     private val mPerfSettingsController: PerfSettingsController
 ) : PagingUseCase<List<TvChannel>, PagesUseCaseParams, TvChannel>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<TvChannel>> {
         params!!
         if (!canLoad(params))
@@ -42,12 +43,12 @@ class GetTvChannelsUseCase @Inject constructor(
         // list.
         photoFullSizeParams["uhd"] = true.toString()
         extendsParams?.let {
-            photoFullSizeParams.putAll(extendsParams)
+            photoFullSizeParams.putAll(extendsParams as Map<String, String>)
         }
         photoFullSizeParams.remove("tags")
 
-        return mTvChannelsRepository
-            .getTvChannels(photoFullSizeParams, ListParamsUtils.getList(extendsParams?.get("tags")), from, to)
+        return (mTvChannelsRepository
+            .getTvChannels(photoFullSizeParams, ListParamsUtils.getList(extendsParams?.get("tags")), from, to) as Observable<Array<TvChannel>>)
             .doOnNext {
                 // A page shorter than pageSize ends further loading; the page counter advances
                 // only once a response arrives.
@@ -66,7 +67,7 @@ class GetTvChannelsUseCase @Inject constructor(
                 // With no channel ids, an empty array is emitted and no casts are requested.
                 val channelIds = it.map { it.id }.filterNotNull().ifEmpty { null }?.toTypedArray()
                 (if (channelIds == null)
-                    Observable.just(arrayOf())
+                    Observable.just(arrayOf<TvChannel>())
                 else {
                     mTvChannelsRepository
                         .getTvChannelCasts(channelIds.toIntArray(), from, to, -1, -1)
