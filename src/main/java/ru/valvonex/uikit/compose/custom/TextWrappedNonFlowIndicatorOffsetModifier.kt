@@ -25,7 +25,7 @@ internal class TextWrappedNonFlowIndicatorOffsetModifier(
         return modifier
             .fillMaxWidth()
             .wrapContentSize(Alignment.BottomStart)
-            .offset(x = tabPosition.left.dp)
+            .offset(x = tabPosition.left)
             .height(height.dp)
             .width(tabWidth.dp)
     }

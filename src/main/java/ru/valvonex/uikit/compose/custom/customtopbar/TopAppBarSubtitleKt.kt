@@ -44,7 +44,6 @@ fun TopAppBarSubtitle(
             ),
         testTag = "AppBarSubtitle",
         maxLines = 3,
-        autoSize = false,
         includeFontPadding = true,
     )
 }

@@ -129,7 +129,7 @@ fun DsKitBarTile(
               else -> tile.transitionDurationOut
             }
           },
-          scale = { state ->
+          scaleByState = { state ->
             when (state) {
               TouchState.Touched -> 1f
               // Every state maps to 1f, so the click animation never visibly resizes the tile.

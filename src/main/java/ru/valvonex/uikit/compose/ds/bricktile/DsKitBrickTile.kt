@@ -487,7 +487,7 @@ fun DsKitBrickTilePreview() {
     val tileProvider = remember { DsKitBrickTilePreviewProvider() }
     tileProvider.values.forEach { previewItem ->
         val columnsCount = 3
-        val spacingComputed by rememberUpdatedState(previewItem.spacing.dp + 0.dp)
+        val spacingComputed by rememberUpdatedState(previewItem.spacing + 0.dp)
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()

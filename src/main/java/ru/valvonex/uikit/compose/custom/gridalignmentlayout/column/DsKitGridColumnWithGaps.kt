@@ -172,12 +172,12 @@ fun DsKitGridColumnWithGaps(
 @Composable
 private fun PreviewText(text: String, modifier: Modifier = Modifier) {
     DsKitTextView(
-        mainTextStyle = DsTypo.kleodora,
-        mainTextColor = DsColor.nitra.color,
-        secondaryTextStyle = "",
+        typo = DsTypo.kleodora,
+        color = DsColor.nitra.color,
+        testTag = "",
         modifier = modifier,
         textAlign = TextAlign.Center,
-        mainText = text,
+        text = text,
     )
 }
 
