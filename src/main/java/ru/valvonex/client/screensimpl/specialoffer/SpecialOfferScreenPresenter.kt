@@ -211,8 +211,8 @@ class SpecialOfferScreenPresenter @Inject constructor(
                             // it again after every fresh answer.
                             fireState(
                                 LoadingState(
-                                    visible = true,
-                                    text = mStrings.getString(2132019135)
+                                    true,
+                                    mStrings.getString(2132019135)
                                 )
                             )
                             val billingFlow = mBillingRepository.activateCertificateForCustomErrorHandling(
@@ -286,7 +286,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                             )
                                         }
                                     }
-                                    .map { LoadingState(visible = false) }
+                                    .map { LoadingState(false) }
                             )
                         }
                     }
@@ -398,8 +398,8 @@ class SpecialOfferScreenPresenter @Inject constructor(
     fun disableAutoRenewal() {
         fireState(
             LoadingState(
-                visible = true,
-                text = mStrings.getString(2132019135)
+                true,
+                mStrings.getString(2132019135)
             )
         )
 
@@ -415,7 +415,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                         // loading and sends a new request. Every further error repeats the prompt.
                         startForResult(
                             ScreenResultKeys.SOMETHING_WENT_WRONG,
-                            { PurchaseRenewCancelFailFactory.create(mStrings, answer) },
+                            { PurchaseRenewCancelFailFactory.getInitData(mStrings, answer) },
                             {
                                 initData.trimSubscriptionTime = false
                                 disableAutoRenewal()
@@ -444,7 +444,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
         // inside fireUseCase.
         tryFireUseCase(
             useCase = cancelObservable.asFlow()
-                .map { LoadingState(visible = false) }
+                .map { LoadingState(false) }
         )
     }
 
