@@ -22,6 +22,7 @@ import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.broadcast.BroadcastStatus
+import ru.valvonex.models.broadcast.BroadcastStreamStatus
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
@@ -55,6 +56,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                 // this order has to stay.
                 mBroadcastsRepository
                     .getBroadcast(params.broadcastId)
+                    .map { it as BroadcastInfo }
                     .flatMap { broadcastInfo: BroadcastInfo ->
                         mBillingRepository.getBroadcastProductOptions(params.broadcastId, false)
                             .map {
@@ -64,6 +66,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                     }
                     .flatMap { broadcastInfo: BroadcastInfo ->
                         mBroadcastsRepository.getBroadcastStatus(params.broadcastId, false)
+                            .map { it as BroadcastStreamStatus }
                             .map {
                                 // The status request overrides status and videostream_status
                                 // returned by getBroadcast. The status decides which informer and
