@@ -34,6 +34,8 @@ public abstract class Retrier<Result> {
     public volatile boolean mIsSuccessful = false;
     public final AtomicBoolean mIsAsyncTaskCalled = new AtomicBoolean(false);
     public volatile boolean mIsStopped = false;
+    /** The number of the attempt running now, from 0 (the countdown retriers count seconds by it). */
+    public volatile int mCurrentAttempt = 0;
 
     public Retrier() {
     }
@@ -124,6 +126,10 @@ public abstract class Retrier<Result> {
         }
     }
 
+    public final int getCurrentAttempt() {
+        return mCurrentAttempt;
+    }
+
     /**
      * Запускаем в синхронном режиме с повторными попытками
      */
@@ -143,6 +149,7 @@ public abstract class Retrier<Result> {
             }
         }
         for (int i = 0; i < mMaxAttempts && !mIsStopped; i++) {
+            mCurrentAttempt = i;
             // Reset on each attempt, so an error code from a failed earlier attempt does not stay
             // after a later success.
             mErrorContainer.mError = MapiError.NO_ERROR;
