@@ -335,7 +335,7 @@ public class PlayerScreenPresenter @Inject constructor(
          * Read through to the presenter on every access, so it reflects the current init data, not
          * a copy taken at construction.
          */
-        override val initData: VodPlayerScreenInitData?
+        override val initData: VodPlayerScreenInitData
             get() = this@PlayerScreenPresenter.initData
 
         override val playerScreenControllerDelegate: PlatformPlayerScreenControllerDelegate
