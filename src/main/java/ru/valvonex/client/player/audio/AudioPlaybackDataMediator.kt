@@ -25,9 +25,10 @@ interface AudioPlaybackDataMediator : AudioPlaybackActiveChecker {
     val progressTicker: SharedFlow<AudioTick?>
 
     /**
-     * Признак того, что больше нечего воспроизводить
+     * Признак того, что больше нечего воспроизводить: the content that ended last (null before
+     * that and after a reset)
      */
-    val noMoreToPlayState: SharedFlow<Unit?>
+    val noMoreToPlayState: SharedFlow<ContentIsEndedData?>
 
     /**
      * Список воспроизводимых композиций (с параметрами аудио потока)

@@ -129,14 +129,14 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     val _nowPlaying: MutableSharedFlow<NowPlayingData?>
     val _currentSpeed: MutableSharedFlow<AudioPlayerSpeed?>
     val _audioPlayState: MutableSharedFlow<AudioPlayData?>
-    val _noMoreToPlayState: MutableSharedFlow<Unit?>
+    val _noMoreToPlayState: MutableSharedFlow<ContentIsEndedData?>
 
     override val playerError: MutableSharedFlow<AudioError?>
     override val progressTicker: MutableSharedFlow<AudioTick?>
     override val nowPlaying: MutableSharedFlow<NowPlayingData?>
     override val currentSpeed: MutableSharedFlow<AudioPlayerSpeed?>
     override val audioPlayState: MutableSharedFlow<AudioPlayData?>
-    override val noMoreToPlayState: MutableSharedFlow<Unit?>
+    override val noMoreToPlayState: MutableSharedFlow<ContentIsEndedData?>
 
     /**
      * Each flow replays its last value, so this returns at once after every flow has emitted;
@@ -167,7 +167,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         currentSpeed = _currentSpeed
         _audioPlayState = MutableSharedFlow<AudioPlayData?>(replay = 1)
         audioPlayState = _audioPlayState
-        _noMoreToPlayState = MutableSharedFlow<Unit?>(replay = 1)
+        _noMoreToPlayState = MutableSharedFlow<ContentIsEndedData?>(replay = 1)
         noMoreToPlayState = _noMoreToPlayState
         embeddedPlayer.setPlayerEventsListener(
             object : EmbeddedPlayerEventsListener {
@@ -221,7 +221,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                 }
 
                 // When the next-video info has a video this auto-advances; otherwise
-                // noMoreToPlayState receives Unit.
+                // noMoreToPlayState receives the content that ended.
                 override fun onVideoEnded() {
                     stopTicker()
                     emitCurrentAudioPlayData(isLoading = false, isEnded = true)
@@ -230,7 +230,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                     executeOnMain {
                         // Nothing will follow once there is no next video
                         if (vhsForNextVideo?.video == null) {
-                            _noMoreToPlayState.emit(Unit)
+                            _noMoreToPlayState.emit(ContentIsEndedData(currentDescriptor?.id, currentDescriptor?.compilationId))
                         }
                     }
 

@@ -4,5 +4,5 @@ package ru.valvonex.client.player.audio
  * Forwards the seconds count to sendContentTime unchanged.
  */
 private fun AudioPlaybackDataMediatorImpl.PlayerScope.consumeStatisticsSeconds(seconds: Int) {
-    sendContentTime(seconds)
+    sendContentTime(position = seconds)
 }
