@@ -36,6 +36,7 @@ class CreateProfileUseCase @Inject constructor(
                             result
                         )
                     }
+                    .map { it as RequestResult<Profile> }
                     .compose(RxUtils.toSingle())
                     .doOnNext { profile: Profile ->
                         // A child profile stays inactive while the kids PIN is required but not set
