@@ -36,7 +36,7 @@ object SeasonsAndEpisodesStateFactory {
         state.seasonsTitles = model.seasons?.map { season ->
             SeasonTitle().apply {
                 title = when {
-                    !season.title.isNullOrBlank() -> season.title
+                    !season.title.isNullOrBlank() -> season.title!!
                     !season.isVirtualSeason() -> wrapper.getString(R.string.season_number, season.number)
                     else -> {
                         // For a virtual season, reversed sort order swaps the range ends so it

@@ -31,9 +31,9 @@ class SuperVpkFullScreenRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.superVpk(
-            initData.notification.ruleId,
-            initData.notification.communicationType.token,
-            initData.notification.data.title,
+            initData.notification?.ruleId ?: -1,
+            initData.notification?.communicationType?.token,
+            initData.notification?.data?.title,
         )
     }
 
