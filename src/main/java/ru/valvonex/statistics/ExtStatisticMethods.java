@@ -259,4 +259,43 @@ public class ExtStatisticMethods {
         }
         requestServers("https://l1.videoservice.example/logger/content/load/", sb.toString());
     }
+
+    /**
+     * A TV channel's loading time (typeId 1 to 3), queued through statSender to the loading-time
+     * logger: the channel (contentId), the item played (its type and id), the position it loaded at
+     * (time, sent as fromstart), the stream source, the seconds it took, the quality, device, app
+     * version and ivi uid, then the default site and uid.
+     */
+    public static void loggerLoadingTimeTv(StatSender statSender,
+                                           String contentId,
+                                           int itemType,
+                                           int itemId,
+                                           int time,
+                                           String src,
+                                           int loadingTime,
+                                           String site,
+                                           String device,
+                                           String uid,
+                                           int typeId,
+                                           int appVersion,
+                                           int quality,
+                                           String iviUid) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("type_id=").append(typeId);
+        sb.append("&contentid=").append(encode(contentId));
+        sb.append("&item_type=").append(itemType);
+        sb.append("&item_id=").append(itemId);
+        sb.append("&fromstart=").append(time);
+        sb.append("&seconds=").append(loadingTime);
+        sb.append("&src=").append(encode(src));
+        sb.append("&quality=").append(quality);
+        sb.append("&device=").append(encode(device));
+        sb.append("&app_version=").append(appVersion);
+        sb.append("&");
+        if (!TextUtils.isEmpty(iviUid)) {
+            sb.append("iviuid=").append(iviUid).append("&");
+        }
+        addDefault(sb, site, uid);
+        enqueRequest(statSender, "https://l1.videoservice.example/logger/content/load/", sb.toString());
+    }
 }
