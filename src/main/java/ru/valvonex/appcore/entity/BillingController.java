@@ -18,8 +18,8 @@ final public class BillingController {
         mIsGooglePlayBillingEnabled = true;
         aliveRunner.mAliveDisposable.add(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class).subscribe((event) -> {
             final VersionInfo versionInfo = (VersionInfo) event.second;
-            if (versionInfo.google_play_billing_rules != null) {
-                for (String rule : versionInfo.google_play_billing_rules) {
+            if (versionInfo.parameters.google_play_billing_rules != null) {
+                for (String rule : versionInfo.parameters.google_play_billing_rules) {
                     // Rule format is brand,include|exclude,model,... For example "b,include,m1"
                     // disables billing on brand b except on model m1, where it is enabled.
                     String[] elements = rule.split(",");
