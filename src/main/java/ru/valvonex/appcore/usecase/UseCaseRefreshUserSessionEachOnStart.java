@@ -43,7 +43,7 @@ public class UseCaseRefreshUserSessionEachOnStart extends BaseUseCase {
                                 (lifecycleEventStart, startedVersionInfoEvent) -> lifecycleEventStart)
                         .doOnNext(l("use case!"))
                         .compose(RxUtils.betterErrorStackTrace())
-                        .flatMap(userEvent -> userRepository.refreshUserSessionEachOnStart())
+                        .flatMap(userEvent -> userRepository.refreshSession())
                         .subscribe(
                                 session -> {},
                                 RxUtils.assertOnError(),
