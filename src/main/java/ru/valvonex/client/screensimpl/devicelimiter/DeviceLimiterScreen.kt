@@ -126,7 +126,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                     .height(600.dp)
                     .offset(y = (-300).dp)
                     .background(Color.Transparent)
-                    .withRadialGradient(fillGradient)
+                    .background(fillGradient)
                     .align(Alignment.TopCenter)
             )
         }
@@ -219,7 +219,9 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                 state = listState,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                mainBlockContent(deviceState, deviceLimiterState, shape, spanWidth, screenWidthDp)
+                DeviceLimiterListContent(
+                    deviceState, shape, spanWidth.value, this@DeviceLimiterScreen, deviceLimiterState, screenWidthDp.value
+                )(this)
             }
             // The layout close button block expands and fades in when the sheet is hidden, and
             // collapses and fades out when the sheet is shown.
@@ -228,7 +230,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically(),
             ) {
-                mainBlockAnimatedContent(screenWidthDp, density)
+                MainBlockTopBarContent(screenWidthDp.value, density, this@DeviceLimiterScreen).Content()
             }
             // This is drawn last in the Box, so the close button stays above the list and the
             // animated block. Its top padding places it below the status bar.
@@ -247,7 +249,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                         item = SoleaTypedItem.close_20,
                         soleaColors = SoleaColors.white
                     ),
-                    onClick = { mainCloseAction(baseScreen = this@DeviceLimiterScreen) }
+                    onClick = CloseClickAction1(this@DeviceLimiterScreen)
                 )
             }
         }
@@ -287,13 +289,12 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                         item = SoleaTypedItem.closeCircle_28,
                         soleaColors = SoleaColors.whiteIbizaBana,
                     ),
-                    onClick = {
-                        closeSheetButtonAction(
-                            isWideScreen,
-                            coroutineScope,
-                            modalBottomSheetState
-                        )
-                    }
+                    onClick = DeviceLimiterCloseClick(
+                        isWideScreen,
+                        this@DeviceLimiterScreen,
+                        coroutineScope,
+                        modalBottomSheetState
+                    )
                 )
             }
             Column(
@@ -358,11 +359,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                                 .weight(1f),
                             size = DsButton.Size.Sybre,
                             style = DsButton.Style.Kioshi,
-                            onClick = {
-                                continueAction(
-                                    baseScreen = this@DeviceLimiterScreen
-                                )
-                            },
+                            onClick = DeviceLimiterContinueClick(this@DeviceLimiterScreen),
                         )
                         DsKitButton(
                             text = AnnotatedString(stringResource(R.string.logout)),
@@ -373,11 +370,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                                 .weight(1f),
                             size = DsButton.Size.Kabal,
                             style = DsButton.Style.Makoto,
-                            onClick = {
-                                cancelAction(
-                                    baseScreen = this@DeviceLimiterScreen
-                                )
-                            },
+                            onClick = DeviceLimiterCancelClick(this@DeviceLimiterScreen),
                         )
                     }
                 } else {
@@ -392,11 +385,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                                 .padding(bottom = 12.dp),
                             size = DsButton.Size.Sybre,
                             style = DsButton.Style.Kioshi,
-                            onClick = {
-                                stayAction(
-                                    baseScreen = this@DeviceLimiterScreen
-                                )
-                            },
+                            onClick = DeviceLimiterContinueClickAlt(this@DeviceLimiterScreen),
                         )
                         DsKitButton(
                             text = AnnotatedString(stringResource(R.string.logout)),
@@ -405,11 +394,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
                                 .fillMaxWidth(),
                             size = DsButton.Size.Kabal,
                             style = DsButton.Style.Makoto,
-                            onClick = {
-                                logoutAction(
-                                    baseScreen = this@DeviceLimiterScreen
-                                )
-                            },
+                            onClick = DeviceLimiterCancelClickAlt(this@DeviceLimiterScreen),
                         )
                     }
                 }
