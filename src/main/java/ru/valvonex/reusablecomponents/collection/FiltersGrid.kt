@@ -106,17 +106,16 @@ public fun FiltersGrid(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // A null buttonIcon selects NoIcon; otherwise the icon is drawn to the right of the
-            // title.
+            // A null buttonIcon selects NoIcon; otherwise the icon is drawn with the title.
             DsKitButton(
                 modifier  = buttonModifier.wrapContentWidth(),
                 style     = DsButton.Style.Makoto,
                 onClick   = buttonOnClick,
                 testTag   = "FiltersGridShowResultsButton",
-                title     = buildAnnotatedString { append(buttonTitle) },
+                text      = buildAnnotatedString { append(buttonTitle) },
                 iconMode  = if (buttonIcon == null) DsButton.IconMode.NoIcon else DsButton.IconMode.WithIcon,
                 size      = DsButton.Size.Shinnok,
-                iconRight = buttonIcon,
+                icon      = buttonIcon,
             )
         }
     }

@@ -282,6 +282,28 @@ public fun Modifier.Companion.onDpadEvent(
 }
 
 /**
+ * Preview form whose arrow handlers tell whether they handled their key: a KeyDown is consumed
+ * only when its handler returns true, so an unhandled arrow still reaches the children.
+ */
+public fun Modifier.onPreDpadEvent(
+    onEventLeft: () -> Boolean = { false },
+    onEventRight: () -> Boolean = { false },
+    onEventUp: () -> Boolean = { false },
+    onEventDown: () -> Boolean = { false },
+): Modifier = onPreviewKeyEvent { event ->
+    if (event.type != KeyEventType.KeyDown) {
+        return@onPreviewKeyEvent false
+    }
+    when (event.key) {
+        Key.DirectionLeft -> onEventLeft()
+        Key.DirectionUp -> onEventUp()
+        Key.DirectionRight -> onEventRight()
+        Key.DirectionDown -> onEventDown()
+        else -> false
+    }
+}
+
+/**
  * Preview runs before children see the event. Arrow KeyDowns are always consumed, even with the
  * empty default callbacks, so focused children never receive them. Center and Enter pass through.
  */

@@ -61,8 +61,8 @@ fun LoopThreeReasons(
             scrollState,
             0f,
             0f,
-            scrollDuration = 7.seconds,
-            onScrollListener = { page, _ ->
+            autoscrollPause = 7.seconds,
+            onAutoScroll = { page, _ ->
                 // Wrap the ever-growing page counter around the list
                 val index = page % explanations.size
                 selectedIndex = index
@@ -93,8 +93,8 @@ fun LoopThreeReasons(
                 contentType = { _: Int, _: String -> null }) { index: Int, item: String ->
                 DsKitThreeReasons(
                     sizeIn = sizeIn,
-                    explanation = item,
-                    prefix = "",
+                    text = item,
+                    testTag = "",
                     modifier = Modifier.width(width),
                 )
             }

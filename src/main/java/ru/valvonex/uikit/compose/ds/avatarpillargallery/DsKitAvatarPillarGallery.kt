@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
@@ -121,8 +122,7 @@ fun DsKitAvatarPillarGallery(
                 screenWidth = screenWidth.value,
                 focusRequester = activeFocusRequester,
                 aTestTag = "Avatar_$index",
-                modifier = itemModifier,
-                onFocusedElement = { onClick(index) },
+                modifier = itemModifier.onFocusChanged { if (it.isFocused) onClick(index) },
                 onClick = { onClick(index) }
             )
         }
@@ -160,7 +160,7 @@ fun DsKitAvatarPillarGalleryPreview() {
                 val avatarPillars: ImmutableArray<DsKitAvatarPillarParameters> = ImmutableArray(Array<DsKitAvatarPillarParameters>(model.items.array.size) { index -> model.items.array[index].avatarPillarParams })
                 val focusManager = LocalFocusManager.current
                 // Remembered on focusManager and the item array, so the getter lambda stays the
-                // same while both are unchanged. Each index gets key "profileAvatarIndex#index",
+                // same while both are unchanged. Each index gets log tag "profileAvatarIndex#index",
                 // and stubs are made unfocusable, matching the gallery's own rule.
                 DsKitAvatarPillarGallery(
                     sizeIn = model.size,
@@ -172,7 +172,7 @@ fun DsKitAvatarPillarGalleryPreview() {
                         isDevice = true,
                     ),
                     focusGetter = remember(focusManager, avatarPillars) {{ index: Int ->
-                        DpadFocusRequester(focusManager, key = "profileAvatarIndex#$index", canFocus = true).apply { setCanFocus(avatarPillars.array[index].avatarBlock != AvatarBlock.Stub) }
+                        DpadFocusRequester(focusManager, logTag = "profileAvatarIndex#$index").apply { setCanFocus(avatarPillars.array[index].avatarBlock != AvatarBlock.Stub) }
                     }}
                 )
             }
