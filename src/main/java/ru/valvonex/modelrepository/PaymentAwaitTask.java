@@ -27,7 +27,7 @@ public final class PaymentAwaitTask implements Runnable {
      */
     private static final Collection<BillingPurchase> AWAITING_PURCHASES = new HashSet<>();
 
-    private final int mPaymentToken;
+    public final int mPaymentToken;
     private final int mPaymentAwaitType;
     private final OnAwaitFinishedListener mOnAwaitFinishedListener;
     private final long mRequestDelay;
