@@ -99,21 +99,21 @@ class DeviceLimitOrShareSubsScreenPresenter @Inject constructor(
                     if (notification != null && notificationData != null) {
                         state.title = notificationData.title
                         state.text = notificationData.text
-                        state.firstControl = notification.data.controls?.getOrNull(0)
+                        state.firstControl = notificationData.controls?.getOrNull(0)
                         // The first control is always reported as the share section on entry.
                         rocketInteractor.buttonSection(state.firstControl?.caption, true)
-                        state.secondControl = notification.data.controls?.getOrNull(1)
+                        state.secondControl = notificationData.controls?.getOrNull(1)
                         state.mainButtonText = strings.getString(R.string.upgrade_subscription_variants)
                         // A missing limit or device list shows as 0 rather than failing.
                         state.availableDevices = subscriptionController.getDeviceLimit() ?: 0
                         state.usedCount = devicesController.devices?.size ?: 0
-                        if (notificationData.badge != null) {
+                        notificationData.badge?.let { badge ->
                             state.badge = TextBadge().apply {
                                 // A BACK badge shows the notification's own title. Any other type
                                 // is formatted from the used count and the limit, e.g. 2 devices
                                 // and a limit of 5 give p1 = 2, p2 = 5.
-                                text = if (notification.data.badge.badge_type == SuperVpkBadgeType.BACK) {
-                                    notification.data.badge.title
+                                text = if (badge.badge_type == SuperVpkBadgeType.BACK) {
+                                    badge.title
                                 } else {
                                     strings.getString(
                                         /* id = */ R.string.mird_hsdjd_heyJ,
