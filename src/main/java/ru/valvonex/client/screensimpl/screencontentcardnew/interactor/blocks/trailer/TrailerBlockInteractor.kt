@@ -49,6 +49,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.ContentCardMuteStateController
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.MuteButtonClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.VideoPlayerSurfaceEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayPauseClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.cast.CastBlockInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
@@ -227,6 +228,11 @@ class TrailerBlockInteractor @Inject constructor(
             .onEach { if (presenterContract != null) presenterContract!!.toggleBreak(true) }
             .flowOn(Dispatchers.Main)
 
+        // The trailer block's own play/pause control pauses or resumes the trailer.
+        val trailerPlayPauseEventFlow = collector.ofType(TrailerPlayPauseClickEvent::class.java)
+            .onEach { onPlayPauseClickEventAction() }
+            .flowOn(Dispatchers.Main)
+
         val retryOnErrorEventFlow = collector.ofType(RetryOnVideoErrorEvent::class.java)
             .onEach {
                 val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
@@ -260,6 +266,7 @@ class TrailerBlockInteractor @Inject constructor(
             updatePlayerSurfaceEventFlow,
             updateMuteStateEventFlow,
             updatePlayPauseEventFlow,
+            trailerPlayPauseEventFlow,
             retryOnErrorEventFlow,
             progressChangeEventFlow,
             expandTrailerClickEventFlow,
