@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Full-size transparent layer that catches taps behind the sheet content; every tap anywhere in it
- * calls onBackgroundClick with this sheet, screen and scope.
+ * runs SheetCloseAction with this sheet, screen and scope.
  */
 private class BackgroundClickBox(private val sheetState: ModalBottomSheetState,
     private val screen: DeviceLimitOrShareSubsScreen,
@@ -24,7 +24,7 @@ private class BackgroundClickBox(private val sheetState: ModalBottomSheetState,
             Color.Transparent,
             shape = RectangleShape
         ).clickable {
-            onBackgroundClick(sheetState, screen, scope)
+            SheetCloseAction(sheetState, screen, scope)()
         }
         )
     }

@@ -28,7 +28,7 @@ class DeviceLimitOrShareSubsRocketInteractor @Inject constructor(
             ),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(RocketUiFactory.deviceLimit(), provideRocketSection())
+            RocketUiFactory.deviceLimit(), provideRocketSection()
         )
     }
 
