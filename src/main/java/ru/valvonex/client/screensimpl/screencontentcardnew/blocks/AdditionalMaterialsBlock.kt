@@ -30,6 +30,7 @@ import ru.valvonex.dskt.generated.organism.DsPoster
 import ru.valvonex.dskt.generated.organism.DsPosterUprightDetailBlock
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsItemState
+import ru.valvonex.client.screensimpl.contentcard.event.click.AdditionalMaterialItemClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.AdditionalMaterialsItemsVisibleEvent
 import ru.valvonex.models.screen.state.newcontentcard.additionalmaterials.NewAdditionalMaterialsBlockState
 import ru.valvonex.uikit.compose.ImmutableArray
@@ -89,7 +90,7 @@ fun AdditionalMaterial(
         title = state.title.orEmpty(),
         extraMetaData = extraMetaData,
         hasTextBlock = true,
-        onClick = { locals.event(AdditionalMaterialClickEvent(index)) },
+        onClick = { locals.event(AdditionalMaterialItemClickEvent(index)) },
         isFocusable = true
     )
 }
