@@ -74,7 +74,7 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
         val sheetState = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
             animationSpec = SpringSpec(stiffness = 300f, visibilityThreshold = 150f),
-            isSkipHalfExpanded = true
+            skipHalfExpanded = true
         )
         val isShown = remember { mutableStateOf(false) }
         // Closes the screen once the sheet has been shown and then hidden again
@@ -201,8 +201,8 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
                     durationMillis = 320
                 )
             )
-        ) {
-            ArrangerContent(schema = stateFlow)
+        ) { success ->
+            ScreenArrangerContent(this@DeviceLimiterNewScreen, stateFlow)(success)
         }
     }
 
