@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.EpisodeItemsVisibleEvent
 import androidx.compose.ui.unit.IntSize
+import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
 
@@ -485,6 +486,6 @@ internal fun SubscribeButton(
         size = DsButton.Size.Sybre,
         style = DsButton.Style.Makoto,
         textAlign = DsButton.TextAlign.Center,
-        onClick = remember(screen) { { screen.event(ButtonsClickEvent.FirstButtonClick) } },
+        onClick = remember(screen) { { screen.event(FirstPaidButtonClickEvent) } },
     )
 }
