@@ -7,6 +7,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.puller.PullNotificationItem
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -37,6 +38,19 @@ class NotificationsRocketInteractor @Inject constructor(
         mRocket.click(
             notificationElement,
             baseActionPage,
+        )
+    }
+
+    /**
+     * Reports the stories shown in the stories row, positioned from the first visible one, as the
+     * "stories" list under the notifications page, the list their clicks are reported under.
+     */
+    fun sendStoryImpressionEvent(startIndex: Int, stories: List<PullNotificationItem>) {
+        mRocket.sectionImpression(
+            RocketUiFactory.notificationList("stories"),
+            convertToRocketItems(startIndex, stories),
+            RocketBaseEvent.Details.EMPTY,
+            page(),
         )
     }
 
