@@ -29,10 +29,10 @@ internal class AdultProfilePlankItem(
     private val items: List<ProfileState>,
     private val userAccountInfoState: State<UserAccountInfoState>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         DsKitAccountPlank(
             size = DsAccountPlank.Size.Verbena,

@@ -26,10 +26,10 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal class ChildProfilePlankItem(
     private val items: Array<Any>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index] as ProfileState
         // The age line appears only for a positive age. A null age or an age of 0 leaves the body
         // empty. For age 5, the plural is chosen by 5 and 5 is also the format argument.

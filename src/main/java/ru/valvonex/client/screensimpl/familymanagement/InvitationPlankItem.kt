@@ -24,10 +24,10 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal class InvitationPlankItem(
     private val items: Array<Any>,
     private val screen: FamilyManagementScreen,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if the entry at this index is not an Invitation. Only invitation indices may be
         // routed here.
         val item = items[index] as Invitation
