@@ -87,8 +87,8 @@ internal class PagesScreenPresenter @Inject constructor(
 
         return PageInteractor.Parameters(
             pageId = currentPageId,
-            perPage = width,
-            isKids = isKids
+            width = width,
+            useAgeRestriction = isKids
         )
     }
 
