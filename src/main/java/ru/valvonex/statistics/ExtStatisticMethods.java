@@ -56,7 +56,10 @@ public class ExtStatisticMethods {
         // only POST requests carry the data as a body
         NetworkUtils.handleConnection(url, CONNECTION_TIMEOUT, requestProperties,
                 "POST".equals(method) ? outputStream -> outputStream.write(data.getBytes("UTF-8")) : null, null,
-                InputStream::close, null, null, false);
+                inputStream -> {
+                    inputStream.close();
+                    return null;
+                }, null, null, false);
     }
 
     /**
