@@ -157,7 +157,7 @@ class LandingTablePresenterImpl(
         override fun onComplete() {
             // The is_start_popup detail is sent only when the landing was opened as a start popup.
             val details = if (mIsStartPopup) {
-                RocketBaseEvent.Details().apply { put("is_start_popup", true) }
+                RocketBaseEvent.Details().apply { put(true, "is_start_popup") }
             } else {
                 RocketBaseEvent.Details.EMPTY
             }

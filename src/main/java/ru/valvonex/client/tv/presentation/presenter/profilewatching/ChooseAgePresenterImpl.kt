@@ -252,7 +252,7 @@ class ChooseAgePresenterImpl @Inject constructor(
         )
 
         private fun createDetails(key: String, value: String): RocketBaseEvent.Details =
-                RocketBaseEvent.Details().apply { put(key, value) }
+                RocketBaseEvent.Details().apply { put(value, key) }
     }
 
     override fun dispose() {

@@ -86,7 +86,7 @@ class ChooseGenderPresenterImpl(
     private fun onRadioButtonClick(gendeString: String) {
         mRocket.click(
             RocketUiFactory.radioButton(UI_ID),
-            RocketBaseEvent.Details().apply { put(GENDER, gendeString) },
+            RocketBaseEvent.Details().apply { put(gendeString, GENDER) },
             mRocket.provideLastPageInitiator()
         )
     }

@@ -57,7 +57,7 @@ class ChooseInterestPresenterImpl(
         }
         mRocket.click(
                 checkBox,
-                RocketBaseEvent.Details().apply { put(CHECKBOX_STATE, model.isChecked) },
+                RocketBaseEvent.Details().apply { put(model.isChecked, CHECKBOX_STATE) },
                 mRocket.provideLastPageInitiator(),
                 section
         )

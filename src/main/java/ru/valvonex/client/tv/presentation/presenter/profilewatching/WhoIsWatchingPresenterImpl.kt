@@ -89,7 +89,7 @@ class WhoIsWatchingPresenterImpl(
         val checkBox = RocketUiFlyweight("check_box").apply { mUiId = SAVE_MY_CHOICE }
         mRocket.click(
                 checkBox,
-                RocketBaseEvent.Details().apply { put(CHECKBOX_STATE, needShow) },
+                RocketBaseEvent.Details().apply { put(needShow, CHECKBOX_STATE) },
                 rootElement
         )
     }
