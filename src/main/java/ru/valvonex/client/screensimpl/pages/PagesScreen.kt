@@ -72,9 +72,9 @@ class PagesScreen : BaseCoroutineScreen<PagesScreenLayoutBinding>(
     override fun subscribeToScreenStates(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<PagesScreenState>> {
         return arrayOf(
             collectorSession.ofType(PagesScreenState::class.java)
-                .onEach {
-                    useLayoutBinding {
-                        setState(it)
+                .onEach { state ->
+                    useLayoutBinding { binding ->
+                        binding.setState(state)
                     }
                 }
                 .onEach { state ->
