@@ -5,7 +5,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAcco
 import ru.valvonex.client.screens.state.ProfileState
 import ru.valvonex.client.screensimpl.familymanagement.event.FamilyManagementScreenEvents
 
-private class AdultProfilePlankClick(
+internal class AdultProfilePlankClick(
     private val screen: FamilyManagementScreen,
     private val profile: ProfileState,
     private val userAccountInfoState: State<UserAccountInfoState>,

@@ -84,9 +84,9 @@ internal class AdultProfilePlankItem(
             onCardItemClick = remember(screen, item, userAccountInfoState) {
                 // Keyed on the State holder, not its value. A change in account info does not
                 // rebuild the action.
-                AdultAccountAction(
+                AdultProfilePlankClick(
                     screen = screen,
-                    item = item,
+                    profile = item,
                     userAccountInfoState = userAccountInfoState,
                 )
             },

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.familymanagement
 import ru.valvonex.client.screens.state.ProfileState
 import ru.valvonex.client.screensimpl.familymanagement.event.FamilyManagementScreenEvents
 
-private class ChildProfilePlankClick(
+internal class ChildProfilePlankClick(
     private val screen: FamilyManagementScreen,
     private val profile: ProfileState,
 ) : () -> Unit {

@@ -61,9 +61,9 @@ internal class ChildProfilePlankItem(
             onCardItemClick = remember(screen, item) {
                 // Keyed on screen and item, so the click action is rebuilt only when one of them
                 // changes, not on every recomposition.
-                ChildAccountAction(
+                ChildProfilePlankClick(
                     screen = screen,
-                    item = item,
+                    profile = item,
                 )
             },
         )
