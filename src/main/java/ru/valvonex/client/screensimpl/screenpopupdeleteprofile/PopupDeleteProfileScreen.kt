@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.screenpopupdeleteprofile
 
-import ru.valvonex.client.screensimpl.editprofile.event.DeleteProfileClickEvent
 
 import ru.valvonex.client.R
 
@@ -10,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import javax.inject.Inject
 
 import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.client.screensimpl.screenpopupdeleteprofile.events.DialogButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import androidx.compose.foundation.Image
@@ -66,7 +66,7 @@ class PopupDeleteProfileScreen @Inject constructor() :
         // Until the first state arrives, OnStartStopScreenState(0, 0) is used, so a value always
         // exists. Every UI event goes unchanged to fireEvent.
         Screen(
-            onStartStopState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(
+            state = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(
                 OnStartStopScreenState(0, 0)
             ),
             onEvent = { event: ScreenEvent -> fireEvent(event) }
@@ -241,12 +241,12 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         .padding(top = dimenResource(R.dimen.ui_kit_dp_8).dp)
 
     DsKitSimpleControlButton(
-        icon = params.iconName,
+        iconName = params.iconName,
         styleIn = DsSimpleControlButton.Style.Mox,
         sizeIn = params.size,
         testTag = LocalScreen.current.format("CloseButton"),
         modifier = modifier,
-        onClick = { onEvent(CloseClickEvent()) },
+        onClick = { onEvent(DialogButtonClickEvent(false)) },
     )
 }
 
@@ -256,7 +256,7 @@ fun DeleteProfileButton(onEvent: (ScreenEvent) -> Unit) {
         text = stringResource(R.string.auth_delete_profile_button),
         iconCode = null,
         withBottomMargins = true,
-        action = { onEvent(DeleteProfileClickEvent()) },
+        action = { onEvent(DialogButtonClickEvent(true)) },
         style = DsButton.Style.Ran,
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
@@ -270,7 +270,7 @@ fun CancelButton(onEvent: (ScreenEvent) -> Unit) {
         text = stringResource(R.string.dskit_general_a_cancel),
         iconCode = null,
         withBottomMargins = true,
-        action = { onEvent(CancelClickEvent()) },
+        action = { onEvent(DialogButtonClickEvent(false)) },
         style = DsButton.Style.Kioshi,
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
