@@ -59,6 +59,16 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsPoster
 import ru.valvonex.dskt.generated.organism.DsStub
 import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.BlocksCarouselItemState
+import ru.valvonex.models.screen.state.BroadcastThumbItemState
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.models.screen.state.ModernPromoItemState
+import ru.valvonex.models.screen.state.NewContentItemState
+import ru.valvonex.models.screen.state.PersonItemState
+import ru.valvonex.models.screen.state.QuickLinkItemState
+import ru.valvonex.models.screen.state.TvChannelState
+import ru.valvonex.models.screen.state.UnfinishedItemState
+import ru.valvonex.models.screen.state.WatchLaterItemState
 import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.pages.R
 import ru.valvonex.pages.compose.blocks.PagesBlockTitle
@@ -1129,3 +1139,22 @@ fun rememberBlockRenderer(
         )
     }
 }
+
+/**
+ * The title of an item of a pages block, read from the item's own state (a quick link's caption);
+ * null for kinds that carry none. The blocks drawn as plain text show it.
+ */
+private val SectionItemScreenState.title: String?
+    get() = when (this) {
+        is CollectionItemState -> title
+        is WatchLaterItemState -> title
+        is ModernPromoItemState -> title
+        is NewContentItemState -> title
+        is TvChannelState -> title
+        is PersonItemState -> title
+        is BroadcastThumbItemState -> title
+        is UnfinishedItemState -> title
+        is BlocksCarouselItemState -> title
+        is QuickLinkItemState -> caption
+        else -> null
+    }
