@@ -258,8 +258,8 @@ public class SimpleQuestionPopupState extends ScreenState {
                 if (i % 2 == 0) {
                     newDetailItemStates[i] = detailItemStates[i / 2];
                 } else {
-                    // Odd slots hold a placeholder item built from null and 0.
-                    newDetailItemStates[i] = new DetailItemState(null, 0);
+                    // Odd slots hold a blank placeholder item (no drawable, no text, icon 0).
+                    newDetailItemStates[i] = new DetailItemState(null, null);
                 }
             }
             this.items = newDetailItemStates;
