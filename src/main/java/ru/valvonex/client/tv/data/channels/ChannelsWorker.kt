@@ -338,7 +338,6 @@ class ChannelsWorker(
         val whoAmI = mStartedWhoAmI
         if (whoAmI != null) {
             val leanbackChannelsRepository = LeanbackChannelsRepositoryImpl()
-            val leanbackManager = ChannelsManager()
 
             val appVersion = if (mUser?.isActiveProfileChild == true) {
                 whoAmI.kids_app_version
@@ -366,7 +365,7 @@ class ChannelsWorker(
                             .convertPromo()
                 }
 
-                leanbackManager.addChannels(applicationContext, result, versionInfo?.parameters?.manual_content)
+                ChannelsManager.addChannels(applicationContext, result, versionInfo?.parameters?.manual_content)
             } catch (ex: Exception) {
                 L.e("Error to get recommendations", ex)
             }
@@ -377,7 +376,7 @@ class ChannelsWorker(
                 try {
                     val lastWatchedItems = leanbackChannelsRepository.getLastWatchedVideo(appVersion)
                             .blockingFirst()
-                    leanbackManager.addLastWatchedPrograms(applicationContext, lastWatchedItems)
+                    ChannelsManager.addLastWatchedPrograms(applicationContext, lastWatchedItems)
                 } catch (ex: Exception) {
                     L.e("Error to get last watched items", ex)
                 }
