@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.familymanagement
 
+import ru.valvonex.rocket.RocketUIElement
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +60,7 @@ class FamilyManagementScreenPresenter @Inject constructor(
     @Volatile var isClickHandled = false
 
     internal fun createRocketParents(): List<RocketParent> {
-        val page = rocketInteractor.getPage()
+        val page = rocketInteractor.getPage() ?: RocketUIElement.EMPTY
         val section = rocketInteractor.getSection()
         return listOf(
             RocketParent(page.uiType, page.uiId, page.uiTitle),
@@ -141,7 +142,7 @@ class FamilyManagementScreenPresenter @Inject constructor(
                 .asFlow()
                 .filter { !userController.currentUserSession.isNullOrEmpty() }
                 .transformLatest {
-                    emitAll(profilesInteractor.getProfilesList().asFlow())
+                    emitAll(profilesInteractor.getProfilesListState().asFlow())
                 }
                 .distinctUntilChanged { old, new -> old == new },
             ProfileListState::class.java,
