@@ -15,10 +15,10 @@ internal fun LiveSearchCatalogScreen.applyTabsState(state: TabsScreenState) {
         // The flag is raised only around setPages and then reset to false.
         mPagerAdapter.mCanForceUpdate = true
         val pages = ArrayList<SearchCatalogTabPage>()
-        useLayoutBinding(CreateTabsAction(state.tabs ?: emptyArray(), this@applyTabsState, pages))
+        useLayoutBinding(LiveSearchCatalogScreenCreateTabsLambda(state.tabs ?: emptyArray(), this@applyTabsState, pages))
         mPagerAdapter.setPages(pages)
         mPagerAdapter.mCanForceUpdate = false
     }
     // Runs on every call, whether or not the pages were rebuilt.
-    useLayoutBinding(CreateTabsIfNeedAction(tabs, this@applyTabsState, hasTabs))
+    useLayoutBinding(LiveSearchCatalogScreenCreateTabsIfNeedLambda(tabs, this@applyTabsState, hasTabs))
 }

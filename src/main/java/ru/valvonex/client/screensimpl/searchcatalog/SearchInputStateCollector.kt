@@ -15,7 +15,7 @@ internal class SearchInputStateCollector(
         // With no recycler set, the blurer stays stopped.
         screen.mCurrentRecyclerToBlur?.let {
             it.addOnScrollListener(screen.mLiveSearchTabBlurer.mScrollListener)
-            screen.useLayoutBinding(StartBlurerAction(screen, it))
+            screen.useLayoutBinding(BlurerStartAction(screen, it))
         }
     }
 
