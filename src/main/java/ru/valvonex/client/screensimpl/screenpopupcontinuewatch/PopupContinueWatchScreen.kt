@@ -47,15 +47,15 @@ class PopupContinueWatchScreen @Inject constructor() :
         presenterClass = PopupContinueWatchScreenPresenter::class.java) {
     @Composable
     override fun ScreenContent(flowProvider: BaseComposeScreen.FlowProvider) {
-        // Starts as null until the presenter's start/stop state first arrives.
-        val onStartStopState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(null)
+        // Starts as not yet started (0, 0) until the presenter's start/stop state first arrives.
+        val onStartStopState = flowProvider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0))
         // A default state lets the popup draw before the presenter fires its first
         // ContinueWatchState in onEnter.
         val continueWatchState = flowProvider.ofType(ContinueWatchState::class.java).collectAsState(ContinueWatchState())
         Screen(
-            screenState = onStartStopState,
+            startScreenState = onStartStopState,
             continueWatchState = continueWatchState,
-            onEvent = ::fireEvent,
+            fireEvent = ::fireEvent,
         )
     }
 }

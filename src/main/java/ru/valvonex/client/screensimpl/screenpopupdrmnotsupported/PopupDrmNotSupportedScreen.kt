@@ -50,10 +50,10 @@ class PopupDrmNotSupportedScreen @Inject constructor() : BaseComposeScreen(
 
     @Composable
     override fun ScreenContent(flowProvider: BaseComposeScreen.FlowProvider) {
-        // Stays null until the presenter emits a start/stop state.
+        // Stays not yet started (0, 0) until the presenter emits a start/stop state.
         val onStartStopScreenState = flowProvider
             .ofType<OnStartStopScreenState>()
-            .collectAsState(null)
+            .collectAsState(OnStartStopScreenState(0, 0))
 
         // A default DrmNotSupportedState is shown until the first state arrives, so the content
         // never works with a null state.
@@ -62,9 +62,9 @@ class PopupDrmNotSupportedScreen @Inject constructor() : BaseComposeScreen(
             .collectAsState(DrmNotSupportedState())
 
         Screen(
-            onStartStopScreenState = onStartStopScreenState,
+            startScreenState = onStartStopScreenState,
             drmNotSupportedState = drmNotSupportedState,
-            onEventListener = this::fireEvent
+            fireEvent = this::fireEvent
         )
     }
 }

@@ -63,9 +63,9 @@ class PopupProfileActionResultScreen @Inject constructor() : BaseComposeScreen(
 
         // The content gets State holders rather than values, and events it raises go to fireEvent.
         Screen(
-            screenState = screenState,
-            state = state,
-            collectFlow = ::fireEvent,
+            startScreenState = screenState,
+            profileActionState = state,
+            fireEvent = ::fireEvent,
         )
     }
 }

@@ -51,8 +51,8 @@ class PopupUpdateFirmwareScreen @Inject constructor(
         // Only OnStartStopScreenState drives this popup, and every UI event is forwarded unchanged
         // to the presenter through fireEvent.
         Screen(
-            screenState = provider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0)),
-            listener = { fireEvent(it) }
+            state = provider.ofType<OnStartStopScreenState>().collectAsState(OnStartStopScreenState(0, 0)),
+            fireEvent = { fireEvent(it) }
         )
     }
 }
@@ -152,7 +152,7 @@ fun Screen(
                 ) {
                     DialogButton(
                         title = stringResource(id = R.string.screen_popup_update_firmware_button_negative),
-                        onClick = { fireEvent(DialogButtonClickEvent(isPositiveButton = false)) },
+                        onClick = { fireEvent(DialogButtonClickEvent(openSettings = false)) },
                         focusRequester = { requestFocusFirst },
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -163,7 +163,7 @@ fun Screen(
                 ) {
                     DialogButton(
                         title = stringResource(id = R.string.screen_popup_update_firmware_button_positive),
-                        onClick = { fireEvent(DialogButtonClickEvent(isPositiveButton = true)) },
+                        onClick = { fireEvent(DialogButtonClickEvent(openSettings = true)) },
                         focusRequester = { requestFocusSecond },
                         modifier = Modifier.fillMaxWidth()
                     )
