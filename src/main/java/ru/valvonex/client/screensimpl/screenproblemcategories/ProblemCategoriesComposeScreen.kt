@@ -57,7 +57,7 @@ class ProblemCategoriesComposeScreen : BaseComposeScreen(
                 fireEvent(it)
             }
 
-            ProblemCategoriesGrid(problemCategoriesListState = problemCategoriesListState, onShowPolicyPage = {
+            ProblemCategoriesGrid(problemCategoriesListState = problemCategoriesListState, fireEvent = {
                 fireEvent(it)
             })
         }
