@@ -27,7 +27,7 @@ class GetPurchasesInteractor @Inject constructor(
     private val purchases = mutableListOf<Purchase>()
     fun doBusinessLogic(): Flow<List<Purchase>> {
         return purchasesRepository.getPurchases(
-            pageSize = DEFAULT_PAGE_SIZE,
+            limit = DEFAULT_PAGE_SIZE,
             pageToken = pagingParameters.pageToken)
             .map { purchasesResponse ->
                 val nextPageToken = purchasesResponse?.nextPageToken
