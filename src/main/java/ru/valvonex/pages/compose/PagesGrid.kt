@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import ru.valvonex.client.arch.event.ScreenEvent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -43,7 +44,7 @@ import ru.valvonex.uikit.compose.dpad
 @Composable
 internal fun PagesGrid(
     screenState: State<PagesScreenState>,
-    onClick: (PagesBlockChildObject) -> Unit,
+    onClick: (ScreenEvent) -> Unit,
     onScreenStateFlow: State<OnStartStopScreenState>,
     pagesController: DpadFocusController,
     modifier: Modifier = Modifier,
@@ -213,12 +214,12 @@ internal fun JustBlocks(
     pageIndex: Int = -1
 ) {
     val eachBlockPagesBlockRenderer = rememberBlockRenderer(
-        pagesController = pagesController,
-        requestFocus = null,
-        recomposeKey = recomposeKey,
-        disableCursorIconChanging = true,
-        autoscrollStopped = alphaKey,
-        onClick = requestFocus,
+        dpad = pagesController,
+        helper = null,
+        screenRecomposeKey = recomposeKey,
+        titlesFocusableAndClickable = true,
+        // Scrolling inside the blocks stops together with the list's own scrolling.
+        scrollDisabledState = alphaKey,
     )
 
     LazyColumn(
@@ -252,7 +253,7 @@ private fun LazyListScope.justBlocksContent(
 ) {
     // Items get no lazy key, so slots follow position; block identity comes from key() inside
     // EachBlock.
-    itemsIndexed(blocks) { index, block ->
+    itemsIndexed(blocks.array) { index, block ->
         EachBlock(
             block = block,
             disableFocusAnim = disableFocusAnim,
