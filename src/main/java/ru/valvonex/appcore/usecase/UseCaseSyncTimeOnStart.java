@@ -8,6 +8,7 @@ import javax.inject.Singleton;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.entity.CashbackControllerLambda0;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
 import ru.valvonex.mapi.RxUtils;
@@ -26,16 +27,17 @@ public class UseCaseSyncTimeOnStart extends BaseUseCase {
     public UseCaseSyncTimeOnStart(AliveRunner aliveRunner,
                                   AppStatesGraph appStatesGraph,
                                   TimeProvider timeProvider) {
-        // Null results and checks that are not accepted are dropped before mapping. serverTime is
-        // therefore read only from accepted results, and timeProvider.sync sees nothing else. The
-        // subscription lives in aliveRunner's alive disposable.
+        // Null results and failed checks (no WhoAmI) are dropped before mapping, so the server
+        // time (WhoAmI's timestamp, in seconds) is read only from answered checks and handed to
+        // the time provider in milliseconds. The subscription lives in aliveRunner's alive
+        // disposable.
         aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class)
                         .doOnNext(l("start"))
                         .filter(v -> v != null)
-                        .filter(v -> v.accepted)
-                        .map(whoAmICheckResult -> whoAmICheckResult.serverTime)
+                        .filter(v -> v.mWhoAmI != null)
+                        .map(CashbackControllerLambda0.USE_CASE_SYNC_TIME_ON_START)
                         .doOnNext(l("use case!"))
-        )).subscribe(timeProvider::sync, RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+        )).subscribe(serverTimeSeconds -> timeProvider.updateServerTime((Long) serverTimeSeconds * 1000L), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
     }
 }
