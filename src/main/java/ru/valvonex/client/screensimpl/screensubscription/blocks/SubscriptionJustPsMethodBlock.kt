@@ -50,7 +50,7 @@ fun SubscriptionJustPsMethodBlock(
             // Gets the psMethodTitle value itself; the heading above always uses the fixed
             // visa_info string, whatever the method.
             JustPsMethod(
-                psMethod = psMethod,
+                psMethodTitle = psMethod,
                 testTag = formatTestTag("JustPsMethod")
             )
         }
