@@ -26,6 +26,7 @@ import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.imagefetcher.Prefetcher
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 /**
  * Supplies the poster row of a collection block and handles that block's poster clicks, "see all"
@@ -52,14 +53,14 @@ class InfinityCollectionInteractor @Inject constructor(
 
         return itemFlow.onEach { items ->
             // Warm up the image cache for the posters of this block
-            prefetcher.enque(*items.map { it.imageUrl }.toTypedArray())
+            prefetcher.enque(items.map { it.imageUrl }.toTypedArray())
         }.map { items ->
             state.requestParams?.get("id")?.toIntOrNull()?.let {
                 // Only a positive numeric "id" request parameter replaces collectionId; a missing,
                 // non-numeric, zero or negative value leaves it unchanged.
                 if (it > 0) state.collectionId = it
             }
-            state.items = items
+            state.items = arrayOf<SectionItemScreenState>(*items)
             // Changes whenever any item key changes; block "5" with item keys 1 and 2 gives "5 1,
             // 2".
             state.recomposeKey = "${state.id} " + items.joinToString { it.recomposeKey.toString() }
@@ -158,11 +159,11 @@ class InfinityCollectionInteractor @Inject constructor(
             .filter { it.parentBlock.type == InfinityBlockType.COLLECTION }
             .onEach {
                 rocketInteractor.collectionItemsSection(
-                    visibleItems = it.items,
-                    itemsPositions = it.itemsPositions,
-                    parentBlock = it.parentBlock,
-                    rowPos = it.rowPos,
-                    displayTitle = true,
+                    it.items,
+                    it.itemsPositions,
+                    it.parentBlock,
+                    it.rowPos,
+                    true,
                 )
             }
         return arrayOf(itemSelectsFlow, showCollectionFlow, collectionItemsFlow)

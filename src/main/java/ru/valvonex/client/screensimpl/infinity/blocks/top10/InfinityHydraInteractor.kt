@@ -90,11 +90,11 @@ class InfinityHydraInteractor @Inject constructor(
             .filter { it.parentBlock.type == InfinityBlockType.HYDRA_BLOCK }
             .onEach { event: VisibleItemsEvent ->
                 rocketInteractor.collectionItemsSection(
-                    contentList = event.items,
-                    itemPositions = event.itemsPositions,
-                    parentBlock = event.parentBlock,
-                    rowPos = event.rowPos,
-                    isRecommendations = false,
+                    event.items,
+                    event.itemsPositions,
+                    event.parentBlock,
+                    event.rowPos,
+                    false,
                 )
             },
         collector.ofType<HydraTotalClickEvent>().onEach { event: HydraTotalClickEvent ->

@@ -26,6 +26,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.tools.imagefetcher.SoleaPrefetcher
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.ScreenUtils
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 @BasePresenterScope
 class InfinityTop10Interactor @Inject constructor(
@@ -130,7 +131,7 @@ class InfinityTop10Interactor @Inject constructor(
             }
             .map { states ->
                 block.apply {
-                    items = states
+                    items = arrayOf<SectionItemScreenState>(*states)
                     // The block is mutated in place and returned. The key joins the block id with
                     // every item's key, so a change in any item changes it.
                     recomposeKey = "$id ${states.joinToString { it.recomposeKey.toString() }}"

@@ -34,6 +34,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.models.screen.state.SectionItemScreenState
 
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
@@ -182,10 +183,10 @@ class InfinityUnfinishedInteractor @Inject constructor(
                 }
                 .toTypedArray()
         }
-        .onEach { prefetcher.enque(*it.map { it.imageUrl }.toTypedArray()) }
+        .onEach { prefetcher.enque(it.map { it.imageUrl }.toTypedArray()) }
         .map {
             state.apply {
-                state.items = it
+                state.items = arrayOf<SectionItemScreenState>(*it)
                 // The block key joins its id, item count and item keys, for example "7 2 12 40, 15
                 // 100", so any item change recomposes the block.
                 recomposeKey = "${state.id} ${state.items?.size} ${state.items?.joinToString(transform = { it.recomposeKey ?: "" })}"
