@@ -34,6 +34,7 @@ object ChatEvents {
     data class CodeTyped(val adapterPos: Int, val code: String) : ScreenEvent()
 
     class EnableContinue : ScreenEvent()
+    data class Continue(val adapterPos: Int) : ScreenEvent()
     class ContinueAuth : ScreenEvent()
     data class ChangeAuthDataContinueEvent(val adapterPos: Int) : ScreenEvent()
     /**

@@ -26,7 +26,7 @@ internal class NewSberPayOnEnter(
         if (!enteredFromPaymentState) {
             // Earlier bubbles matched by NewSberPayEnterFilter go first, so repeated entries do
             // not stack copies.
-            chatItems.removeIf(NewSberPayEnterFilter)
+            chatItems.removeIf(UnsuccessfulResultFilter)
 
             if (payload.showUpsaleWarning) {
                 chatItems.add(PaymentSubscription.UPSALE_WARNING.create(resources, payload.currentSubscriptionTitle))

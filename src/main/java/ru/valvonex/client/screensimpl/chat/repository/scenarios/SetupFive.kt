@@ -10,7 +10,7 @@ import ru.valvonex.statemachine.State
  * transitions.
  */
 internal class SetupFive(
-    private val chatItems: MutableList<ChatItemState>,
+    private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : Function1<State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>, Unit> {
 

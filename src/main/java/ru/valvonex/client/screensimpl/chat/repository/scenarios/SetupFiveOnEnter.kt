@@ -11,7 +11,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
  * button and agreements.
  */
 internal class SetupFiveOnEnter(
-    private val chatItems: MutableList<ChatItemState>,
+    private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : Function3<ChatStateMachineRepository.Event, ChatSetupPaymentContentInteractor.PaymentPayload, Boolean, Unit> {
 

@@ -7,8 +7,8 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentI
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 
 /**
- * Entry action like SetupThreeOnEnter, but it takes the SberPay payload and removes items with
- * SetupSixOnEnterPredicate.
+ * Entry action like SetupThreeOnEnter, but it takes the SberPay payload. It first removes the
+ * failed results (UnsuccessfulResultFilter).
  */
 internal class SetupSixOnEnter(
     private val chatItems: MutableList<ChatItemState>,
@@ -23,7 +23,7 @@ internal class SetupSixOnEnter(
         if (!isRestore) {
             // Failed or result-less result items are dropped before the processing bubble is
             // appended, so none remain above it.
-            chatItems.removeIf(SetupSixOnEnterPredicate)
+            chatItems.removeIf(UnsuccessfulResultFilter)
 
             chatItems.add(ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE.create(resources, null))
             // The change-method button is added only when the payload allows it.
