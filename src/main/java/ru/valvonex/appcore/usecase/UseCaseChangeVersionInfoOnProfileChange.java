@@ -31,11 +31,10 @@ public class UseCaseChangeVersionInfoOnProfileChange extends BaseUseCase {
                                                     AppStatesGraph appStatesGraph,
                                                     IAppVersionReader appVersionReader,
                                                     VersionInfoProvider.WhoAmIRunner whoAmIRunner) {
-        // Consecutive events with equal reasons collapse to one, and reason must be non-null on
-        // the previous event. skip(1) then drops the first distinct reason, so a repeat of it
-        // right after is dropped too.
+        // Consecutive user updates of the same active profile collapse to one. skip(1) then drops
+        // the first profile (the one the app starts with), so only a change of profile goes on.
         Disposable mDisposable = appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
-                .distinctUntilChanged((previous, current) -> previous.reason.equals(current.reason))
+                .distinctUntilChanged((previous, current) -> previous.mActiveProfileId == current.mActiveProfileId)
                 .skip(1)
                 .doOnNext(l("use case!"))
                 .subscribe(data -> {
