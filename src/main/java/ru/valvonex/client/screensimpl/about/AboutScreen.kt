@@ -97,12 +97,12 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
         val controlBlockLeft = ControlBlockData(
             style = DsNavbarControlBlock.Style.Bigral,
             composition = DsNavbarControlBlock.Composition.Frostnova,
-            enabled = true,
-            button = NavBarControlBlockButtonSettings(onBack = { fireEvent(ToolBarBackClickEvent()) }),
+            hasBackButton = true,
+            button = NavBarControlBlockButtonSettings(onClick = { fireEvent(ToolBarBackClickEvent()) }),
             headerData = NavbarHeaderBlock(title = title)
         )
         DsKitNavbar(
-            coordinator = LocalScreen.current.format("Navbar"),
+            testTag = LocalScreen.current.format("Navbar"),
             data = controlBlockLeft,
             style = DsNavbar.Style.Blut,
             headers = ImmutableArray(
@@ -184,8 +184,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                             .row(1)
                             .column(intResource(R.integer.grid_col_count))
                             .columnSpan(intResource(R.integer.grid_col_span))
-                            .height(dimenResource(R.dimen.about_logo_text_wh))
-                            .width(dimenResource(R.dimen.about_logo_icon_wh))
+                            .height(dimenResource(R.dimen.about_logo_text_wh).dp)
+                            .width(dimenResource(R.dimen.about_logo_icon_wh).dp)
                             .gravity(UiKitGridGravity.START),
                         contentAlignment = Alignment.TopStart
                     ) {
@@ -193,8 +193,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                         // the image's own size.
                         Image(
                             modifier = Modifier
-                                .width(dimenResource(R.dimen.about_logo_wh))
-                                .height(dimenResource(2131166243))
+                                .width(dimenResource(R.dimen.about_logo_wh).dp)
+                                .height(dimenResource(2131166243).dp)
                                 .align(Alignment.Center),
                             painter = painterResource(id = R.drawable.test),
                             contentDescription = null
@@ -288,7 +288,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
             stringResource(id = stringRes),
             SoleaItem(
                 icon = SoleaTypedItem.agreement_16,
-                iconColor = SoleaColors.red
+                color = SoleaColors.red
             ),
             "",
             Modifier
@@ -303,7 +303,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
     }
 
     /**
-     * The preview passes fixed states instead of presenter flows, with turkDiziEnabled = false and
+     * The preview passes fixed states instead of presenter flows, with Turkish series disabled and
      * a non-null description, so the description row has text to show.
      */
     @Preview
@@ -320,8 +320,8 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                 mutableStateOf(
                     TurkDiziState(
                         TurkDiziStateChangeData(
-                            turkDiziEnabled = false,
-                            needReset = false,
+                            isEnabled = false,
+                            isAvailable = false,
                         )
                     )
                 )
