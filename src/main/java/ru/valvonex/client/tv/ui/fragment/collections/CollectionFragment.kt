@@ -140,7 +140,13 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
     override fun onCreateViewInner() {
         // The long-click listener is set before the first page is requested, so the first items
         // bound already have it.
-        mPosterPresenterSelector.setOnLongClickListener { view, item, position -> mPresenter.onLongClick(view, item, position) }
+        // The listener carries no item: the long-pressed poster is the grid's selected one.
+        mPosterPresenterSelector.setOnLongClickListener {
+            val position = mGridPresenter.gridView?.selectedPosition ?: -1
+            if (position >= 0 && position < mGridAdapter.size()) {
+                mPresenter.onLongItemClicked(mGridAdapter.get(position))
+            }
+        }
         mPresenter.initialize()
         mPresenter.loadFirstPage()
     }
