@@ -14,6 +14,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Range;
 import android.view.Display;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 public final class DeviceUtils {
@@ -115,6 +118,20 @@ public final class DeviceUtils {
 
     public static boolean isLand(Context context) {
         return isLand(context.getResources());
+    }
+
+    /**
+     * Whether the system shows an on-screen navigation bar: the platform's config_showNavigationBar
+     * when the system has it, else a device with neither a hardware menu key nor a back key.
+     */
+    public static boolean hasNavigationBar(Context context) {
+        final Resources resources = context.getResources();
+        final int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        if (id > 0) {
+            return resources.getBoolean(id);
+        }
+        return !ViewConfiguration.get(context).hasPermanentMenuKey()
+                && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
     }
 
     public static String getDeviceModel() {
