@@ -179,7 +179,7 @@ class AccountManagementScreen @Inject constructor() :
                     // zIndex keeps the close button above ScreenArranger, which is drawn after it
                     // in the same Box.
                     DsKitSimpleControlButton(
-                        tag = formatTestTag("CloseButton"),
+                        testTag = formatTestTag("CloseButton"),
                         modifier = Modifier
                             .align(alignment = Alignment.TopEnd)
                             .padding(end = if (isWideScreen()) 6.dp else 0.dp)
@@ -236,7 +236,7 @@ class AccountManagementScreen @Inject constructor() :
                     // by Arrangement.Bottom. It ends up just above the sheet's top edge, with
                     // 32.dp below it.
                     DsKitSimpleControlButton(
-                        tag = formatTestTag("CloseButton"),
+                        testTag = formatTestTag("CloseButton"),
                         modifier = Modifier
                             .align(alignment = Alignment.End)
                             .padding(
@@ -441,7 +441,7 @@ class AccountManagementScreen @Inject constructor() :
         if (state.value.profile?.isMaster() == true) {
             // Name block
             DsKitPlank(
-                width = 464.dp,
+                widthDp = 464.dp,
                 title = stringResource(R.string.account_management_screen_plank_title_name),
                 size = DsPlank.Size.Dylon,
                 style = DsPlank.Style.Busara,
@@ -463,7 +463,7 @@ class AccountManagementScreen @Inject constructor() :
             )
             // Email block
             DsKitPlank(
-                width = 464.dp,
+                widthDp = 464.dp,
                 title = stringResource(R.string.account_management_screen_plank_title_email),
                 size = DsPlank.Size.Dylon,
                 style = DsPlank.Style.Busara,
@@ -485,7 +485,7 @@ class AccountManagementScreen @Inject constructor() :
             )
             // Phone block
             DsKitPlank(
-                width = 464.dp,
+                widthDp = 464.dp,
                 title = stringResource(R.string.account_management_screen_plank_title_phone),
                 size = DsPlank.Size.Dylon,
                 style = DsPlank.Style.Busara,
@@ -508,7 +508,7 @@ class AccountManagementScreen @Inject constructor() :
         } else if (state.value.profile?.isChild() == true) {
             // Name block
             DsKitPlank(
-                width = 464.dp,
+                widthDp = 464.dp,
                 title = stringResource(R.string.account_management_screen_plank_title_name),
                 size = DsPlank.Size.Dylon,
                 style = DsPlank.Style.Busara,
@@ -530,7 +530,7 @@ class AccountManagementScreen @Inject constructor() :
             )
             // Age block
             DsKitPlank(
-                width = 464.dp,
+                widthDp = 464.dp,
                 title = stringResource(R.string.account_management_screen_plank_title_age),
                 size = DsPlank.Size.Dylon,
                 style = DsPlank.Style.Busara,
