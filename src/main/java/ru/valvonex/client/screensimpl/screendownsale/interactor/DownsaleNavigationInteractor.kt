@@ -23,9 +23,10 @@ class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : B
     }
 
     /**
-     * After the renewal is cancelled the user sees the cancel result, which asks for feedback.
+     * After the renewal is cancelled this screen closes and the cancel result, which asks for
+     * feedback, is shown, in one transaction.
      */
     fun showPopupCancelSubscriptionFeedback(data: CancelAutoRenewalResultInitData) {
-        mNavigator.showCancelAutoRenewalResult(data)
+        mNavigator.doInOneTransaction(DownsaleNavigationInteractorExternalSyntheticLambda0(data, 0))
     }
 }

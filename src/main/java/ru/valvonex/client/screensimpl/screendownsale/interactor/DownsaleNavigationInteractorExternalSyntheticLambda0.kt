@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screendownsale.interactor
 
-import ru.valvonex.client.appcore.entity.NavigatorImpl
+import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 
@@ -13,7 +13,7 @@ class DownsaleNavigationInteractorExternalSyntheticLambda0(
      * current fragment is closed first, and then the cancel-auto-renewal result is shown with
      * data.
      */
-    override fun doAll(impl: NavigatorImpl) {
+    override fun doAll(impl: Navigator) {
         when (classId) {
             0 -> {
                 impl.closeCurrentFragment()
