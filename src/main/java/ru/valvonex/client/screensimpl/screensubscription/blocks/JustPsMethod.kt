@@ -39,7 +39,7 @@ internal fun JustPsMethod(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // If graphicPlateIcon is null, the plate shows payment_20. The plate never shows text
-        // because its value is empty.
+        // because its caption is empty.
         DsKitGraphicPlate(
             modifier = Modifier
                 .padding(end = dsWidth.graphicPlateOffsetRight)
@@ -50,7 +50,8 @@ internal fun JustPsMethod(
             compositionIn = DsGraphicPlate.Composition.Glo,
             sizeIn = DsGraphicPlate.Size.Oplia,
             styleIn = DsGraphicPlate.Style.Kairat,
-            value = "",
+            testTag = "",
+            caption = "",
             iconIn = graphicPlateIcon ?: SoleaItem(SoleaTypedItem.payment_20),
         )
         DsKitTextView(
