@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import ru.valvonex.tools.NamedThreadFactory;
+import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.LifoBlockingQueue;
 
 /**
@@ -72,12 +73,34 @@ public abstract class ImageProcessorCallback extends BaseCallback {
     public static class UsagesAfterThreadChangedAsserter {
         public static final CheckPreconditions EMPTY_CHECK_PRECONDITIONS = new CheckPreconditions();
 
+        /**
+         * What a bitmap's hand-over to another thread recorded: where it was handed over, a note and
+         * the bitmap. The empty preconditions record nothing and check nothing.
+         */
         public static final class CheckPreconditions {
+            private final StackTraceElement[] mStackTrace;
+            private final String mText;
+            private final Bitmap mBitmap;
+
             public CheckPreconditions() {
                 this(null, null, null);
             }
 
             private CheckPreconditions(StackTraceElement[] stackTrace, String text, Bitmap bitmap) {
+                mStackTrace = stackTrace;
+                mText = text;
+                mBitmap = bitmap;
+            }
+
+            /** Run on the new thread: fails when the handed-over bitmap was recycled meanwhile. */
+            public void checkIfCurrentThreadChanged() {
+                if (mBitmap != null && mBitmap.isRecycled()) {
+                    final Throwable handOver = new Throwable(mText);
+                    if (mStackTrace != null) {
+                        handOver.setStackTrace(mStackTrace);
+                    }
+                    Assert.fail("bitmap recycled after the thread changed", handOver);
+                }
             }
         }
     }
