@@ -10,7 +10,7 @@ import ru.valvonex.models.screen.state.SharingWhoIsAcceptingScreenState
  */
 internal class FloatingSheetContent(
     private val screen: SharingWhoIsAcceptingScreen,
-    private val screenState: State<SharingWhoIsAcceptingScreenState?>
+    private val screenState: State<SharingWhoIsAcceptingScreenState>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -11,8 +11,8 @@ import ru.valvonex.models.screen.state.SharingWhoIsAcceptingScreenState
  */
 internal class ScreenContent(
     private val screen: SharingWhoIsAcceptingScreen,
-    private val screenState: State<SharingWhoIsAcceptingScreenState?>,
-    private val closeState: State<SharingWhoIsAcceptingCloseState?>
+    private val screenState: State<SharingWhoIsAcceptingScreenState>,
+    private val closeState: State<SharingWhoIsAcceptingCloseState>
 ) : @Composable () -> Unit {
 
     @Composable
