@@ -64,7 +64,7 @@ internal fun HelpGrid(
     DsKitGrid(
         "",
         modifier = modifier,
-        uiKitGridType = screenKitGridType,
+        type = screenKitGridType,
     ) {
 
         val title = DsColor.sofia.color
@@ -72,7 +72,7 @@ internal fun HelpGrid(
         DsKitTextView(
             textStyle = titleStyle,
             textColor = title,
-            "",
+            testTag = "",
             modifier = Modifier
                 .padding(top = 24.dp, bottom = 16.dp)
                 .row(1)
@@ -87,11 +87,11 @@ internal fun HelpGrid(
             // The width comes from the same colSpan as the modifier, so the plank fits its grid
             // cells.
             DsKitPlank(
-                width = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
+                widthDp = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
                 title = stringResource(R.string.frequently_asked_questions),
                 size = DsPlank.Size.Frank,
                 style = DsPlank.Style.Sultan,
-                "HelpGrid-FaqButton",
+                testTag = "HelpGrid-FaqButton",
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .row(2)
@@ -102,7 +102,6 @@ internal fun HelpGrid(
                 rightVariation = RightVariation.ProceedIcon,
                 titleVariation = TextVariation.TitleOnly,
                 onClick = remember(fireEvent) { { fireEvent(FaqClickEvent()) } },
-                keepTitles = true,
             )
         }
 
@@ -113,11 +112,11 @@ internal fun HelpGrid(
             val rowSpan = if (faq.isVisible) 3 else 2
 
             DsKitPlank(
-                width = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
+                widthDp = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
                 title = stringResource(R.string.common_chat_with_technical_support),
                 size = DsPlank.Size.Frank,
                 style = DsPlank.Style.Sultan,
-                "HelpGrid-ChatWithSupportButton",
+                testTag = "HelpGrid-ChatWithSupportButton",
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .row(rowSpan)
@@ -128,7 +127,6 @@ internal fun HelpGrid(
                 rightVariation = RightVariation.None,
                 titleVariation = TextVariation.TitleOnly,
                 onClick = remember(fireEvent) { { fireEvent(ChatClickEvent()) } },
-                keepTitles = true,
             )
         }
 
@@ -151,11 +149,11 @@ internal fun HelpGrid(
         // This plank is always shown, whatever the FAQ and chat flags say. It is only disabled
         // through isEnable.
         DsKitPlank(
-            width = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
+            widthDp = with(density) { GridHelper.getItemWidth(context, screenKitGridType.value, colSpan).toDp() },
             title = logTile.title,
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
-            "HelpGrid-SendLogButton",
+            testTag = "HelpGrid-SendLogButton",
             modifier = Modifier
                 .padding(top = if (screenDpWidth < 880.dp) 24.dp else 2.dp)
                 .row(logRow)
@@ -166,8 +164,7 @@ internal fun HelpGrid(
             rightVariation = RightVariation.None,
             titleVariation = TextVariation.TitleOnly,
             onClick = remember(fireEvent) { { fireEvent(SendLogClickEvent()) } },
-            keepTitles = true,
-            enable = logTile.isEnable
+            enabled = logTile.isEnable
         )
     }
 }
