@@ -13,8 +13,8 @@ import ru.valvonex.models.version.VersionData
 class SearchPresetsUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner
-) : UseCase<List<SearchPreset?>?, SearchPresetsUseCase.Params?>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<List<SearchPreset?>?> {
+) : UseCase<List<SearchPreset>, SearchPresetsUseCase.Params?>() {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<SearchPreset>> {
         // The repository is asked for one less than limit: limit 5 requests 4 presets, and limit 0
         // passes -1. A null params fails inside flatMap as a stream error.
         return mRunner.fromVersion()

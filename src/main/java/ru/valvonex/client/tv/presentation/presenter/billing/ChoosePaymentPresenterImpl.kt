@@ -14,6 +14,7 @@ import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.TimeProvider
 import ru.valvonex.auth.UserController
 import ru.valvonex.billing.BillingUtils
+import ru.valvonex.billing.Purchaser
 import ru.valvonex.billing.PurchaserFactory
 import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.billing.interactors.PlayBillingProblemResolverInteractor
@@ -504,7 +505,7 @@ class ChoosePaymentPresenterImpl @Inject constructor(
                     val param = PurchaseParams()
                     param.purchaseOption = purchaseOption
                     param.paymentOption = paymentOption
-                    fireUseCase(mPurchaserFactory.getPurchaseMethod(PsMethod.IVI).pay(param), PurchaseObserver())
+                    fireUseCase((mPurchaserFactory.getPurchaseMethod(PsMethod.IVI) as Purchaser<PurchaseParams>).pay(param), PurchaseObserver())
                 }
             }
             PsMethod.ANDROID -> {
@@ -516,7 +517,7 @@ class ChoosePaymentPresenterImpl @Inject constructor(
                     // Google Play purchases are started without a payment option.
                     val param = PurchaseParams()
                     param.purchaseOption = purchaseOption
-                    fireUseCase(mPurchaserFactory.getPurchaseMethod(PsMethod.ANDROID).pay(param), PurchaseObserver())
+                    fireUseCase((mPurchaserFactory.getPurchaseMethod(PsMethod.ANDROID) as Purchaser<PurchaseParams>).pay(param), PurchaseObserver())
                 }
             }
             else -> {
