@@ -11,9 +11,9 @@ class AboutSubscriptionClickHandler(private val presenter: TvChannelScreenPresen
     fun handle(event: AboutSubscriptionClickEvent) {
         // The event must carry the subscription id before it reaches the navigation interactor
         // below.
-        event.subscriptionId = presenter.subscriptionId
+        event.subscriptionId = presenter.getSubscriptionId()
         val rocketInteractor: TvChannelsRocketInteractor = presenter.rocketInteractor
-        val subscriptionId = presenter.subscriptionId
+        val subscriptionId = presenter.getSubscriptionId()
         // initData must be TvChannelInitData here; any other type throws ClassCastException.
         val channelId = (presenter.initData as TvChannelInitData).channelId
         // The click is reported before navigation, with the channel page and tv_landing type as

@@ -10,11 +10,11 @@ import ru.valvonex.rocket.UIType
 
 private suspend fun TvChannelScreenPresenter.handleSubscribeClickEvent(event: SubscribeClickEvent) {
     // The presenter's subscriptionId overwrites what the event carried, so navigation receives it.
-    event.subscriptionId = subscriptionId
+    event.subscriptionId = getSubscriptionId()
     rocketInteractor.rocket
         .click(
             RocketUiFactory.subscriptionButton(
-                subscriptionId,
+                getSubscriptionId(),
                 rocketInteractor.stringResourceWrapper.getString(R.string.txt_play_shareplay_open_ok),
                 ObjectType.SUBSCRIPTION.token),
             RocketUiFactory.tvChannelPage((initData as TvChannelInitData).channelId),
