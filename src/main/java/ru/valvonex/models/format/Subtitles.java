@@ -5,12 +5,15 @@ package ru.valvonex.models.format;
  */
 public final class Subtitles extends ContentFormat {
 
+    /** The SRT subtitles format, the one the timed text parsers read. */
+    public static final Subtitles SRT;
+
     public Subtitles(ContentType type) {
         super(type, null);
     }
 
     static {
-        new Subtitles(ContentType.SRT);
+        SRT = new Subtitles(ContentType.SRT);
         new Subtitles(ContentType.WEBVTT);
     }
 
