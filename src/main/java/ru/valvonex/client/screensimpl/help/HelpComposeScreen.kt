@@ -199,7 +199,7 @@ private fun SupportPhonesButton(
             icon = SoleaItem(SoleaTypedItem.support_16),
             size = DsButton.Size.Shinnok,
             textAlign = DsButton.TextAlign.Center,
-            tl = "Help-SupportPhonesButton",
+            testTag = "Help-SupportPhonesButton",
         )
     }
 }
