@@ -44,11 +44,13 @@ internal class DeleteAccountNavigationHandler(
 
                 mNavigator.showSomethingWentWrong(
                     SomethingWentWrongInitData(
+                        errorCode = 0,
+                        errorDescription = null,
+                        errorStackTrace = null,
                         title = title,
                         description = description,
-                        buttonLabel = buttonLabel,
-                        buttonTransitionId = "go_back",
-                        requestCode = -1,
+                        primaryButtonCaption = buttonLabel,
+                        primaryButtonUiId = "go_back",
                     )
                 )
             } else {
