@@ -7,6 +7,9 @@ import ru.valvonex.models.VersionInfo;
  * RpcAdvContext as its object map (ru.valvonex.processor.RpcAdvContextObjectMap) reads and writes it.
  */
 public class RpcAdvContext extends BaseValue {
+    /** The developer option that forces ads to be shown (the ad loader sends its force flag then). */
+    public static boolean sAlwaysShowAdv;
+
     public int actualAppVersion;
     public int actualSubsiteId;
     public String additionalDataId;
