@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.HistoryRecyclerState
  */
 internal class LoadDataAction(private val presenter: HistoryScreenPresenter) {
     suspend operator fun invoke(collector: FlowCollector<HistoryRecyclerState>) {
-        val historyContents: Array<WatchHistoryContent?> = presenter.mHistoryItemsInteractor.getAll()
+        val historyContents: Array<WatchHistoryContent> = presenter.mHistoryItemsInteractor.getAll()
         val storedMotivationState = presenter.mStoredMotivationState
 
         // Stubs are built when there are no items or no motivation state has been stored yet.

@@ -20,12 +20,11 @@ class MotivationStateCollector(
         val state = UserlistMotivationState().apply {
             // A null block still shows registration, but text is set only when the block asks for
             // registration, so a null block gets no motivation text.
-            setRegistrationVisible(value?.needShowRegistration ?: true)
-            setMotivationText(
+            isRegistrationVisible = value?.needShowRegistration ?: true
+            motivationText =
                 if (value?.needShowRegistration == true)
                     presenter.mStrings.getString(R.string.history_unregistered_motivation)
                 else null
-            )
         }
         downstream.emit(state)
     }
