@@ -48,7 +48,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
         // The section element and parents must match the ones in onBackPressed, so the cancel
         // pairs with this impression.
         mRocket.sectionImpression(
-            RocketUiFactory.reportProblem(screenTitle),
+            RocketUiFactory.reportProblem(null, screenTitle),
             RocketUIElement.EMPTY_ARRAY,
             RocketDetailsCreator.createForReportProblem(mReportProblemData),
             *getParents(mReportProblemData)
@@ -60,7 +60,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
         // element and parents as the impression.
         dialogNavigator.dismissDialogWithResult(null, "player_problems")
         mRocket.cancel(
-            RocketUiFactory.reportProblem(screenTitle),
+            RocketUiFactory.reportProblem(null, screenTitle),
             *getParents(mReportProblemData)
         )
     }

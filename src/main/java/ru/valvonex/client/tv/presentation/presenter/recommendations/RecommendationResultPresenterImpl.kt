@@ -122,7 +122,7 @@ class RecommendationResultPresenterImpl @Inject constructor(
                 else -> "unknown_type"
             }
             mRocket.sectionImpression(
-                RocketUiFactory.contentResolvingError(errorId),
+                RocketUiFactory.contentResolvingError(errorId, null),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketDetailsCreator.createMonetization(mContent.contentPaidTypes),
                 mRocket.provideLastPageInitiator(),
