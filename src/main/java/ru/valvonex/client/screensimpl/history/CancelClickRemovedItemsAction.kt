@@ -8,7 +8,7 @@ internal class CancelClickRemovedItemsAction(
         private val presenter: HistoryScreenPresenter,
 ) : suspend (ToolBarCancelClickEvent?) -> Flow<DeleteModeState> {
     /**
-     * The event may be null and is never read. Callers get presenter.removedCheckedItems instead.
+     * The event may be null and is never read. Callers get presenter.getRemovedCheckedItems() instead.
      */
-    override suspend fun invoke(p1: ToolBarCancelClickEvent?): Flow<DeleteModeState> = presenter.removedCheckedItems
+    override suspend fun invoke(p1: ToolBarCancelClickEvent?): Flow<DeleteModeState> = presenter.getRemovedCheckedItems()
 }

@@ -22,12 +22,11 @@ internal fun LazyGridScope.historyGridItemsBlock(
     coroutineScope: CoroutineScope,
     topBottomSpacerHeight: Dp,
 ) {
-    // Key and content type are derived from the same array, so they stay aligned with the item
-    // count.
+    // The key joins the index and the item's uniqueId, as rememberGridKeyFactory builds it, so it
+    // stays aligned with the item count.
     items(
         count = itemStates.size,
-        key = HistoryGridItemKey(itemStates),
-        contentType = HistoryGridItemContentType(itemStates),
+        key = { index -> "HistoryGrid_${index}${itemStates.array[index].uniqueId * 32}${index}" },
     ) { index ->
         HistoryGridItemContent(
             index = index,
