@@ -11,7 +11,7 @@ internal class ItemsVisibleHandler(
     override suspend fun emit(value: ItemsVisibleScreenEvent) {
         // The range is inclusive, so fromPosition 2 to toPosition 4 covers three items.
         val range = (value.fromPosition..value.toPosition)
-        val visibleItems = range.getRange(presenter.mHistoryItemsInteractor.mContents)
+        val visibleItems = presenter.mHistoryItemsInteractor.mContents.getRange(range)
 
         // Nothing is sent when no contents fall in the range.
         if (visibleItems.isNotEmpty()) {
