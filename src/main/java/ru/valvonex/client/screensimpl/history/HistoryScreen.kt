@@ -457,7 +457,7 @@ private fun RowItem(
     focusRequesterProvider: (Int) -> (() -> DpadFocusRequester)
 ) {
     val historyItem = remember {
-        historyItems[position]
+        historyItems.array[position]
     }
 
     val imageUrl = remember { historyItem.imageUrl ?: "" }
@@ -468,11 +468,11 @@ private fun RowItem(
         DsKitBlankBroadPosterBlock(
             type = DsBlankBroadPosterBlock.Type.PosterEven(),
             variant = DsBlankBroadPosterBlock.Variant.Grax,
-            true,
-            true,
-            false,
-            width = itemWidthDp,
-            "",
+            hasExtra = true,
+            hasDetails = true,
+            hasFooter = false,
+            itemWidth = itemWidthDp,
+            testTag = "",
             modifier = Modifier.width(itemWidthDp),
             onClick = { onClick(position) }
         )
