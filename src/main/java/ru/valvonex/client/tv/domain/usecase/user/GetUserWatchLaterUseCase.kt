@@ -37,11 +37,12 @@ class GetUserWatchLaterUseCase @Inject constructor(
                 } else {
                     // Reloads every page loaded so far and rebuilds the list from scratch
                     val curPage = if (mItems.isEmpty()) 1 else MathUtils.divideAndCeil(mItems.size, PAGE_SIZE)
-                    // The zip emits once every page request has answered, keeping page order. Page
-                    // count is rounded up: 45 loaded items give 2 pages, and an empty list still
-                    // reloads 1.
+                    // The zip emits once every page request has answered, keeping page order. Pages
+                    // are numbered from 1 (the first load-more asks for page 1), and their count is
+                    // rounded up: 45 loaded items give pages 1 and 2, and an empty list still
+                    // reloads page 1.
                     Observable.zip(
-                        Observable.range(curPage)
+                        Observable.range(1, curPage)
                             .map({ page: Int -> mUserRepository.getQueue(data.first, page, PAGE_SIZE) })
                             .blockingIterable()
                     ) { response: Array<Any> ->

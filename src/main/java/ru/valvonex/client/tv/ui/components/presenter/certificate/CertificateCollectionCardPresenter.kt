@@ -34,7 +34,7 @@ class CertificateCollectionCardPresenter(
     }
 
     override fun onCreateView(): SlimPosterCollectionCardView {
-        return SlimPosterCollectionCardView(context)
+        return SlimPosterCollectionCardView(context, 2, 0f)
     }
 
     override fun onUnbindViewHolder(view: ViewGroup) {

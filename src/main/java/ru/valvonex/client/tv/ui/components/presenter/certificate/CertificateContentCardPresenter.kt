@@ -83,7 +83,7 @@ class CertificateContentCardPresenter(context: Context, val strings: StringResou
         }
     }
 
-    override fun onCreateView() = BroadPosterEvenCardView(context)
+    override fun onCreateView() = BroadPosterEvenCardView(context, 2, 0f)
 
     override fun onUnbindViewHolder(view: ViewGroup) {
         (view as BroadPosterEvenCardView).unbind()
