@@ -228,12 +228,12 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                 // Items whose id is in Constants.ITEMS_FILTER are left out of the visibility
                 // reports.
                 lazyListState.ApplyItemsVisibleChangedLogic(
-                    gridColumnsCount = columnsCount,
-                    filterItemIndex = 1,
-                    filterPredicate = { itemId ->
+                    columns = columnsCount,
+                    countOfItemsBeforeGrid = 1,
+                    filter = { itemId ->
                         Constants.ITEMS_FILTER.contains(itemId).not()
                     },
-                    action = { first: Int, last: Int ->
+                    eventDelegate = { first: Int, last: Int ->
                         fireEvent(ItemsVisibleScreenEvent(fromPosition = first, toPosition = last))
                     }
                 )
