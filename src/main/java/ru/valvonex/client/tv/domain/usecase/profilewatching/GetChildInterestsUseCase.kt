@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.domain.usecase.profilewatching
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.ContentRepository
 import ru.valvonex.modelrepository.rx.ProfilesRepository
@@ -27,7 +28,7 @@ class GetChildInterestsUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(params: Params?): Observable<List<CollectionInfo>> {
         return mRunner.fromVersion().flatMap { versionInfo ->
-            mProfilesRepository.getAgeRestrictions(params!!.age)
+            RxRequests.successValues(mProfilesRepository.getAgeRestrictions(params!!.age))
                 .onErrorReturnItem(
                     arrayOf(AgeRestriction().apply {
                         // If loading age restrictions fails, this single restriction with id 2042
