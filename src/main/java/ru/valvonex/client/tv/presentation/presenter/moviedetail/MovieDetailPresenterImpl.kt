@@ -285,7 +285,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             }
             val advItems = RocketHelper.getItemsForButtons(ArrayList(actions), true)
             if (advItems?.isNotEmpty() == true) {
-                mRocketSender.mRocket.sectionImpression(RocketUiFactory.additionalButtons(), advItems, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
+                mRocketSender.mRocket.sectionImpression(RocketUiFactory.justType(UIType.additional_buttons), advItems, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content))
             }
             var iterator = actions.iterator()
             var counter = 0
@@ -464,11 +464,11 @@ class MovieDetailPresenterImpl @Inject constructor(
             val title = action.mTitle
             when (actionType) {
                 DetailActionType.ACTION_FAVORITE -> rocket.click(RocketUiFactory.addToFavoritesButton(position, !(action as FavouriteAction).mIsInFavorite),
-                        MovieDetailRocketSender.getRocketInitiator(content), RocketUiFactory.additionalButtons())
+                        MovieDetailRocketSender.getRocketInitiator(content), RocketUiFactory.justType(UIType.additional_buttons))
                 DetailActionType.ACTION_NOTIFY -> {
                     val notifyAction = action as NotifyAction
                     rocket.click(RocketUiFactory.notifyButton(position, if (title != null && title.isNotEmpty()) title.toString() else null, notifyAction.mIsInNotify),
-                            MovieDetailRocketSender.getRocketInitiator(content), RocketUiFactory.additionalButtons())
+                            MovieDetailRocketSender.getRocketInitiator(content), RocketUiFactory.justType(UIType.additional_buttons))
                 }
                 DetailActionType.ACTION_BUY, DetailActionType.ACTION_PREORDER -> {
                     if (action is EstAction) {
