@@ -12,7 +12,7 @@ import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
-private fun CloseButton(screen: SvpkResultScreen, isTablet: Boolean) {
+internal fun CloseButton(screen: SvpkResultScreen, isTablet: Boolean) {
     // Clicks go straight to screen.onCloseClick through a method reference.
     val handler = describedInteractionHandler(null, null, screen::onCloseClick)
 

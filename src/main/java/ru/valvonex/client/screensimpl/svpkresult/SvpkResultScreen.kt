@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.client.arch.state.OnStartStopScreenState
@@ -80,6 +81,9 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
 import javax.inject.Inject
 
 class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScreenPresenter::class.java) {
+
+    /** The close button's click: the presenter closes the screen on CloseButtonClickEvent. */
+    fun onCloseClick() = fireEvent(CloseButtonClickEvent())
 
     @Composable
     override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {

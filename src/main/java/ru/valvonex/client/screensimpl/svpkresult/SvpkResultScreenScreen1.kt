@@ -147,7 +147,7 @@ internal fun BoxWithConstraintsScope.SvpkResultScreenContent(
                 .align(Alignment.TopEnd),
             fadeIn(tweenIfSupported(500)) + scaleIn(tweenIfSupported(500), initialScale = 0.8f),
         ) {
-            screen.CloseButton(isTablet)
+            CloseButton(screen, isTablet)
         }
     }
 }
