@@ -30,8 +30,8 @@ class ProfileListMapCollector(private val collector: FlowCollector<@JvmSuppressW
         // states are dropped.
         presenter.auth.onCurrentUserUpdated()
                 .asFlow()
-                .let { ContactsStateFilterFlow(it, presenter) }
-                .let { ContactsStateMapFlow(it, presenter) }
+                .let { ContactsFilterFlow(it, presenter) }
+                .let { ContactsMapFlow(it, presenter) }
                 .distinctUntilChanged(ContactsStateEquality)
                 .let { presenter.fireUseCase(it, ContactsState::class.java) }
 
