@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Collection;
 
-import ru.valvonex.download.task.DownloadTaskListener;
+import ru.valvonex.framework.download.downloadmanager.DownloadTaskListener;
 import ru.valvonex.framework.download.downloadmanager.IDownloadTask;
 
 /**
