@@ -40,7 +40,7 @@ public final class OfflineEpisodesBlockHolder implements EpisodesBlockHolder {
             OfflineFile file = files.get(i);
             // Only downloaded non-video entries with a positive compilation equal to the content's
             // are kept, so content without a compilation gets no episodes.
-            if (file.isDownloaded && !file.isVideo && file.compilation > 0 && file.compilation == mContent.getCompilation()) {
+            if (file.isDownloaded && !file.isVideo && file.compilation > 0 && file.compilation == mContent.getCompilationId()) {
                 mFiles.add(new Video(file));
             }
         }

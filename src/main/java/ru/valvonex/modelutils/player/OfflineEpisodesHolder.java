@@ -50,7 +50,7 @@ public final class OfflineEpisodesHolder implements EpisodesProvider {
 			// A compilation of 0 or less means no series, so standalone files never match, even
 			// when the current content has compilation 0 too.
 			if (offlineFile.isDownloaded && !offlineFile.isVideo && offlineFile.compilation > 0
-					&& offlineFile.compilation == mContent.getCompilation()) {
+					&& offlineFile.compilation == mContent.getCompilationId()) {
 				mFiles.add(new Video(offlineFile));
 			}
 		}

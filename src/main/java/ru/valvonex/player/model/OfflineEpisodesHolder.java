@@ -52,7 +52,7 @@ public final class OfflineEpisodesHolder implements EpisodesProvider {
 
         for (int i = 0; i < files.size(); i++) {
             OfflineFile f = files.get(i);
-            if (f.isDownloaded && !f.isVideo && f.compilation > 0 && f.compilation == mContent.getCompilation()) {
+            if (f.isDownloaded && !f.isVideo && f.compilation > 0 && f.compilation == mContent.getCompilationId()) {
                 mFiles.add(new Video(f));
             }
         }
