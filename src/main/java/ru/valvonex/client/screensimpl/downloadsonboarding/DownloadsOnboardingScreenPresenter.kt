@@ -125,11 +125,11 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
         val observable = if (mSubscriptionController.hasAnyActiveSubscription()) {
             // Uses the first active subscription; falls back to SUBSCRIPTION_ID when the id list
             // is null or empty.
-            val id = mSubscriptionController.activeSubscriptionsIds?.firstOrNull() ?: SUBSCRIPTION_ID
+            val id = mSubscriptionController.getActiveSubscriptionsIds()?.firstOrNull() ?: SUBSCRIPTION_ID
             mLandingRepository.getLandingForCustomErrorHandling(353, id)
         } else {
             mLandingRepository.getLandingForCustomErrorHandling(174,
-                mSubscriptionController.promotedOrDefaultSubscriptionId)
+                mSubscriptionController.getPromotedOrDefaultSubscriptionId())
         }
         val flow = mRequestRetrier.tryOrRetryIfConnected(retrier, observable)
             .compose(RxUtils.throwApiExceptionIfNoResult())
