@@ -374,7 +374,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     // The move-to-payment logic reads the current params. It uses whatever
                     // purchaseOption and payment state earlier handlers left there.
                     chatPresenter.fire(
-                        moveToPaymentSubscriptionInteractor.doBusinessLogic(params),
+                        moveToPaymentSubscriptionInteractor.doBusinessLogic(),
                         ChatEvents.ChoosePayment::class.java,
                         null
                     )
@@ -404,7 +404,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     // option.
                     params.purchaseOption = it.purchaseOption
                     chatPresenter.fire(
-                        moveToPaymentSubscriptionInteractor.doBusinessLogic(params),
+                        moveToPaymentSubscriptionInteractor.doBusinessLogic(),
                         PurchaseOptionClickEvent::class.java,
                         null
                     )
