@@ -19,16 +19,16 @@ public final class OfflineWatchElseHolder implements WatchElseProvider {
      */
     private final static Comparator<Video> COMPARATOR = (video1, video2) -> {
         int result = 0;
-        if (video1.compilation <= 0 || video2.compilation > 0) {
-            if (video1.compilation > 0 || video2.compilation <= 0) {
-                if (video1.compilation <= 0 && video2.compilation <= 0) {
+        if (video1.getCompilationId() <= 0 || video2.getCompilationId() > 0) {
+            if (video1.getCompilationId() > 0 || video2.getCompilationId() <= 0) {
+                if (video1.getCompilationId() <= 0 && video2.getCompilationId() <= 0) {
                     result = video1.id - video2.id;
-                } else if (video1.compilation > 0 && video2.compilation > 0) {
-                    if (video1.compilation > video2.compilation) {
+                } else if (video1.getCompilationId() > 0 && video2.getCompilationId() > 0) {
+                    if (video1.getCompilationId() > video2.getCompilationId()) {
                         result = 1;
-                    } else if (video1.compilation < video2.compilation) {
+                    } else if (video1.getCompilationId() < video2.getCompilationId()) {
                         result = -1;
-                    } else if (video1.compilation == video2.compilation) {
+                    } else if (video1.getCompilationId() == video2.getCompilationId()) {
                         result = video1.episode - video2.episode;
                     }
                 }
@@ -76,15 +76,15 @@ public final class OfflineWatchElseHolder implements WatchElseProvider {
         for (int i = 0; i < mFiles.size(); i++) {
             Video f = mFiles.get(i);
 
-            if (f.compilation > 0) {
-                if (f.compilation == mContent.getId()) {
+            if (f.getCompilationId() > 0) {
+                if (f.getCompilationId() == mContent.getId()) {
                     forRemove.add(f);
                 }
 
-                if (f.compilation == currentCompilation) {
+                if (f.getCompilationId() == currentCompilation) {
                     forRemove.add(f);
                 } else {
-                    currentCompilation = f.compilation;
+                    currentCompilation = f.getCompilationId();
                 }
             }
         }

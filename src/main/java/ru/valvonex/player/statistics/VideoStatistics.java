@@ -250,7 +250,7 @@ public class VideoStatistics implements IVideoStatistics {
         watchHistory.watch_duration = secCount;
         watchHistory.season = currentVideo.season;
         watchHistory.episode = currentVideo.episode;
-        watchHistory.compilation_id = currentVideo.compilation;
+        watchHistory.compilation_id = currentVideo.getCompilationId();
         return watchHistory;
     }
 

@@ -103,7 +103,7 @@ public class VideoStatisticsImpl implements VideoStatistics {
         iviWatchHistory.watch_duration = seconds;
         iviWatchHistory.season = currentVideo.season;
         iviWatchHistory.episode = currentVideo.episode;
-        iviWatchHistory.compilation_id = currentVideo.compilation;
+        iviWatchHistory.compilation_id = currentVideo.getCompilationId();
 
         EventBus.getInst().sendModelMessage(6203, iviWatchHistory);
     }
