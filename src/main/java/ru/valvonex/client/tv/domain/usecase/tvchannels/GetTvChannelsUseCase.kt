@@ -77,7 +77,7 @@ class GetTvChannelsUseCase @Inject constructor(
                         }
                     })
             }
-            .map { addItems(it.asList()) }
+            .map<List<TvChannel>> { addItems(it.asList()) }
             .doOnLifecycle({ isLoading = true }, {})
             .doOnComplete { isLoading = false }
             .doOnLifecycle({}, { isLoading = false })
