@@ -10,10 +10,10 @@ internal class OnEnterVersionFilterFlow(
 ) : Flow<VersionData> {
 
     /**
-     * Each collect call wraps the downstream collector in a new OnEnterVersionFilterCollector,
+     * Each collect call wraps the downstream collector in a new OnEnterFilterCollector,
      * which decides which values reach it.
      */
     override suspend fun collect(collector: FlowCollector<VersionData>) {
-        upstream.collect(OnEnterVersionFilterCollector(collector, presenter))
+        upstream.collect(OnEnterFilterCollector(collector, presenter))
     }
 }
