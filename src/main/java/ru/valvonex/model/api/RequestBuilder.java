@@ -124,12 +124,14 @@ public class RequestBuilder {
         return mKeyForCache;
     }
 
-    public final void putParam(Object value, String name) {
+    /** Puts one parameter; returns this builder, so that puts can be chained. */
+    public final RequestBuilder putParam(Object value, String name) {
         // A null or empty name fails the assert. Values go through String.valueOf, so a null value
         // becomes "null".
         Assert.assertFalse(TextUtils.isEmpty(name));
         mQuery = null;
         mParamsList.add(new Pair<>(name, String.valueOf(value)));
+        return this;
     }
 
     /** The names of the parameters the shared setters put. */
