@@ -362,7 +362,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
             FlowCollectionBlockConstants(
                 screenWidthDp,
                 isWideScreen,
-                if (isWideScreen) 24.dp else 12.dp,
+                if (isWideScreen) 24f else 12f,
                 titleTypo = if (isWideScreen) DsTypo.echo else DsTypo.rhetia,
             )
         }

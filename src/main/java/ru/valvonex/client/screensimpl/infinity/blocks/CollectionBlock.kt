@@ -32,6 +32,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState

@@ -283,7 +283,7 @@ fun FlowCollectionStub(
                     maxItemsInEachRow = 2
                 ) {
                     // Same formula as the card: two items plus one gap fill the available width.
-                    val itemWidth = (maxWidth.value - constants.spaceBetweenMoments) / 2
+                    val itemWidth = (this@BoxWithConstraints.maxWidth.value - constants.spaceBetweenMoments) / 2
                     repeat(4) {
                         DsKitStub(
                             "",

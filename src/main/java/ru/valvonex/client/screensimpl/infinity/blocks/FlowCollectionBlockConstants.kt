@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.infinity.blocks
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.atom.DsTypo
 
 /**
@@ -13,8 +12,8 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 data class FlowCollectionBlockConstants(
     val screenWidth: Dp,
     val isWideScreen: Boolean,
-    val spaceBetweenMoments: Dp = 12.dp,
+    val spaceBetweenMoments: Float = 12f,
     val aspectRatio: Float = 0.5625f,
     val titleTypo: DsTypo = DsTypo.rhetia,
-    val wideScreenItemWidth: Dp = 328.dp,
+    val wideScreenItemWidth: Float = 328f,
 )
