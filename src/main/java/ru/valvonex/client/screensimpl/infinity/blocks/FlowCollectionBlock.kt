@@ -111,7 +111,7 @@ fun FlowCollectionCard(
                     items.map {
                         FlowScreenItemQuery(
                             markId = it.markId,
-                            collectionId = it.contentId,
+                            contentId = it.contentId,
                             compilationId = it.compilationId
                         )
                     }.toTypedArray()
