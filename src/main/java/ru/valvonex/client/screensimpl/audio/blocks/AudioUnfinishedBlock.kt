@@ -23,6 +23,8 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
+import ru.valvonex.client.screensimpl.audio.AudioUnfinishedItemClick
+import ru.valvonex.client.screensimpl.audio.AudioUnfinishedVisibleItemsEvent
 import ru.valvonex.client.screensimpl.audio.LocalAudioBlockParams
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsBlockHeader
@@ -101,7 +103,7 @@ private fun LoadingAudioUnfinished(
         // The title placeholder is a fixed 240dp wide, and its height follows the header size:
         // 28dp on tablets and 24dp on phones.
         DsKitStub(
-            title = "",
+            testTag = "",
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(
@@ -122,7 +124,7 @@ private fun LoadingAudioUnfinished(
             // out to be.
             items(1) {
                 DsKitStub(
-                    title = "",
+                    testTag = "",
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .width(itemWidth),
@@ -157,12 +159,19 @@ private fun VisibleAudioUnfinished(
     val items = state.items
 
     SubscribeToVisibleItems(
-        visibleItems = listState,
-        stateOn = stateOn,
-        onVisibleItemsChanged = visibilityState.value,
-        onVisibleItemsAction = remember(screen, params) {
-            {
-                screen.onAudioItemVisible(params.uniqKey, it)
+        isVisible = visibilityState.value,
+        lazyListState = listState,
+        rowPos = params.rowPos,
+        startState = stateOn,
+        onItemsVisible = remember(screen, params) {
+            { range: IntRange ->
+                screen.fireEvent(
+                    AudioUnfinishedVisibleItemsEvent(
+                        blockId = params.blockId,
+                        range = range,
+                        rowPos = params.rowPos,
+                    )
+                )
             }
         },
     )
@@ -205,10 +214,10 @@ private fun VisibleAudioUnfinished(
             contentPadding = PaddingValues(horizontal = itemOffset),
             horizontalArrangement = Arrangement.spacedBy(itemGap),
         ) {
-            // Keys come from audioLinkId, so each id must be unique within the list, because
+            // Keys come from each item's recomposeKey, so it must be unique within the list, because
             // LazyRow throws on a repeated key. The keys also let item state follow an item when
             // the list is reordered.
-            items(items.size, key = { items[it].audioLinkId }) { index ->
+            items(items.size, key = { items[it].recomposeKey ?: it }) { index ->
                 Box(
                     modifier = Modifier.recomposeTrafficLight().width(itemWidth),
                     contentAlignment = Alignment.BottomStart,
@@ -227,17 +236,17 @@ private fun VisibleAudioUnfinished(
                         } else {
                             null
                         },
-                        interactionHandler = describedInteractionHandler(
-                            label = "",
-                            action = remember(screen, params, index) {
-                                {
-                                    screen.onAudioUnfinishedClicked(
-                                        paramsBlock = params,
+                        onClick = remember(screen, params, index) {
+                            {
+                                screen.fireEvent(
+                                    AudioUnfinishedItemClick(
+                                        blockId = params.blockId,
+                                        rowPos = params.rowPos,
                                         index = index,
                                     )
-                                }
-                            },
-                        ),
+                                )
+                            }
+                        },
                     )
                     UnfinishedOverlay(
                         progress = item.progress,
