@@ -295,7 +295,7 @@ fun CollectionBlock(
                         // back to "latim".
                         val textBadgeData = TextBadgeData(
                             textBadge?.text,
-                            style = DsTextBadge.Style.valueOf(textBadge?.getStyleName() ?: "latim"),
+                            style = DsTextBadge.Style.valueOf(textBadge?.styleName ?: "latim"),
                             size = if (isWideScreen) DsTextBadge.Size.Dadom else DsTextBadge.Size.Klemud
                         )
                         DsKitPoster(
