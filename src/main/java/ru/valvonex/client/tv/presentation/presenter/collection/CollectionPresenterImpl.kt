@@ -216,7 +216,7 @@ class CollectionPresenterImpl @Inject constructor(
         }
         val hasSubscription = mSubscriptionController.hasAnyIviActiveSubscription()
         // The value returned by setValue is what the view receives once data is loaded.
-        val needUpdateSubscription = mHasSubscription.setValue(hasSubscription)
+        val needUpdateSubscription = mHasSubscription.update(hasSubscription)
         if (!mIsDataLoaded) {
             val collectionView = view as CollectionView
             // Before the first page arrives, the view is always told there is no subscription.

@@ -142,10 +142,10 @@ class SearchSemanticPresenterImpl @Inject constructor(
                 mSubscriptionController.activePurchases
             )
 
-            val changed = mHasSubscription.setValue(
+            val changed = mHasSubscription.update(
                 hasActiveSubscription
             )
-            val hasSubscription = mHasSubscription.value
+            val hasSubscription = mHasSubscription.mValue
             setHasSubscription(changed)
             setIsNeedCallLongClick(!mUserController.isActiveProfileChild())
         }
