@@ -11,8 +11,6 @@ import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.modelrepository.SimpleVersionInfoListener;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.WhoAmI;
-import ru.valvonex.models.response.ErrorObject;
-import ru.valvonex.tools.retrier.Retrier;
 import ru.valvonex.utils.Assert;
 
 /**
@@ -28,22 +26,9 @@ public class StartedWhoAmIVersionInfoListener extends SimpleVersionInfoListener 
     }
 
     @Override
-    public void onError(int request_id, @NonNull Retrier.ErrorContainer errorContainer) {
-        // A failed result carries no data, only the error (as the MAPI container the event holds).
-        useCase.mAppStatesGraph.notifyEvent(new VersionInfoCheckResult(new VersionInfoCheckResultData(null, toMapiErrorContainer(errorContainer))));
-    }
-
-    /** The MAPI container under the retrier's view of it, else one with the same error and message. */
-    private static RequestRetrier.MapiErrorContainer toMapiErrorContainer(Retrier.ErrorContainer errorContainer) {
-        if (errorContainer instanceof Retrier.MapiErrorContainerView) {
-            return ((Retrier.MapiErrorContainerView) errorContainer).mContainer;
-        }
-        final RequestRetrier.MapiErrorContainer container = new RequestRetrier.MapiErrorContainer();
-        container.mError = errorContainer.getErrorCode();
-        if (errorContainer.getMessage() != null) {
-            container.mErrorObject = new ErrorObject(errorContainer.getMessage());
-        }
-        return container;
+    public void onError(@NonNull RequestRetrier.MapiErrorContainer errorContainer) {
+        // A failed result carries no data, only the error.
+        useCase.mAppStatesGraph.notifyEvent(new VersionInfoCheckResult(new VersionInfoCheckResultData(null, errorContainer)));
     }
 
     @Override
