@@ -12,6 +12,8 @@ import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
+import ru.valvonex.client.screensimpl.audio.HydraItemClick
+import ru.valvonex.client.screensimpl.audio.HydraItemsVisibleEvent
 import ru.valvonex.client.screensimpl.audio.HydraTotalClick
 import ru.valvonex.client.screensimpl.audio.LocalAudioBlockParams
 import ru.valvonex.compose.debug.recomposeTrafficLight
@@ -52,39 +54,49 @@ fun HydraBlock(
             // Created inside the loaded branch, so it restarts as false each time the content
             // appears, until onVisibilityChanged reports otherwise.
             val areHeaderItemsVisible = remember { mutableStateOf(false) }
-            // Keyed on screen and params so a new scope is built only when either changes.
-            val scope = remember(screen, params) { HydraBlockSubscribeEventsScope(screen, params) }
             // Receives the visibility flag from the collection's modifier, so visible-item
             // handling follows whether the block is on screen.
-            SubscribeToVisibleItems(listState, startState, areHeaderItemsVisible.value, scope = scope)
-            // The "watch all" callbacks send the same click event, with true for forward and false
-            // for back.
+            SubscribeToVisibleItems(
+                isVisible = areHeaderItemsVisible.value,
+                lazyListState = listState,
+                rowPos = params.rowPos,
+                startState = startState,
+                onItemsVisible = remember(screen, params) {
+                    { range: IntRange ->
+                        screen.event(HydraItemsVisibleEvent(params.blockId, range, params.rowPos))
+                    }
+                },
+            )
+            // The "watch all" callbacks send the same click event, with true for the title arrow
+            // and false for the watch-all tile.
             AudioCollectionVisible(
                 title = blockState.title,
                 items = ImmutableArray(blockState.items),
-                listState = listState,
-                itemContent = remember(screen, params) {
-                    HydraBlockVisibilityEventsScope(screen, params)
+                lazyRowState = listState,
+                onItemClick = remember(screen, params) {
+                    { index: Int ->
+                        screen.event(HydraItemClick(params.blockId, params.rowPos, index))
+                    }
                 },
-                itemSpan = params.itemColumnSpan,
+                slotsInRow = params.itemColumnSpan,
                 grid = grid,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .onVisibilityChanged { isVisible: Boolean ->
                         areHeaderItemsVisible.value = isVisible
                     },
-                actionText = blockState.watchAllTitle,
-                headerHorizontalPadding = headerHorizontalPadding,
-                forwardNavigateText = {
+                watchAllTitle = blockState.watchAllTitle,
+                startPaddingOffset = headerHorizontalPadding,
+                onClickShowAll = {
                     screen.event(
                         HydraTotalClick(params.blockId, params.rowPos, true)
                     )
                 },
-                backNavigateText = {
+                watchAllClick = {
                     screen.event(
                         HydraTotalClick(params.blockId, params.rowPos, false)
                     )
-                }
+                },
             )
         }
     }
