@@ -107,12 +107,11 @@ object ChatEvents {
     class PaymentMethodNewSbpBankEvent(val adapterPos: Int, val innerIndex: Int, val bankName: String) : ScreenEvent()
     class PaymentMethodNewSbpEvent(val adapterPos: Int) : ScreenEvent()
     /**
-     * title (the saved account's title) may be null. The same holds for the other existing-method
-     * events.
+     * psAccountTitle may be null. The same holds for the other existing-method events.
      */
-    class PaymentMethodExistingSbpEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
-    class PaymentMethodExistingBankCardEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
-    class PaymentMethodExistingSberPayEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
+    class PaymentMethodExistingSbpEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
+    class PaymentMethodExistingBankCardEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
+    class PaymentMethodExistingSberPayEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
     class PaymentMethodGooglePlayEvent(val adapterPos: Int) : ScreenEvent()
     class PaymentMethodAccountEvent(val adapterPos: Int) : ScreenEvent()
 
@@ -137,9 +136,9 @@ object ChatEvents {
     class PaymentErrorMethodNewSbpEvent(val adapterPos: Int) : ScreenEvent()
     class PaymentErrorMethodNewBankCardEvent(val adapterPos: Int) : ScreenEvent()
     class PaymentErrorMethodNewSberPayEvent(val adapterPos: Int) : ScreenEvent()
-    class PaymentErrorMethodExistingSbpEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
-    class PaymentErrorMethodExistingSberPayEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
-    class PaymentErrorMethodExistingBankCardEvent(val adapterPos: Int, val title: String?) : ScreenEvent()
+    class PaymentErrorMethodExistingSbpEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
+    class PaymentErrorMethodExistingSberPayEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
+    class PaymentErrorMethodExistingBankCardEvent(val adapterPos: Int, val psAccountTitle: String?) : ScreenEvent()
     class PaymentErrorMethodGooglePlayEvent(val adapterPos: Int) : ScreenEvent()
     class PaymentErrorMethodIviAccountEvent(val adapterPos: Int) : ScreenEvent()
     class OpenNotificationsSettingsEvent : ScreenEvent()

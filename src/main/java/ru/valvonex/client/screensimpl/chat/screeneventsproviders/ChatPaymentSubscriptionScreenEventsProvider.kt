@@ -204,7 +204,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSberPayPayment(chatPresenter, params, it.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -239,7 +239,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingSbpPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSbpPayment(chatPresenter, params, it.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -261,7 +261,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingBankCardPayment(chatPresenter, params, it.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -283,7 +283,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingBankCardPayment(chatPresenter, params, it.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -316,7 +316,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach { event ->
-                    showExistingSbpPayment(chatPresenter, params, event.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSbpPayment(chatPresenter, params, event.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -338,7 +338,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSberPayPayment(chatPresenter, params, it.psAccountTitle) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
