@@ -15,9 +15,9 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.client.screensimpl.audio.LocalAudioBlockParams
-import ru.valvonex.client.screensimpl.audio.PromoItemClick
-import ru.valvonex.client.screensimpl.audio.SausageItemClick
-import ru.valvonex.client.screensimpl.audio.SausageItemsVisibleEvent
+import ru.valvonex.client.screensimpl.audio.AudioCollectionItemClick
+import ru.valvonex.client.screensimpl.audio.AudioCollectionItemsVisibleEvent
+import ru.valvonex.client.screensimpl.audio.AudioCollectionTotalClick
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.screen.state.audio.AudioCollectionBlockState
 import ru.valvonex.reusablecomponents.collection.AudioCollectionStubs
@@ -68,7 +68,7 @@ fun AudioCollectionBlock(
             val onItemVisible = remember(screen, params) {
                 { range: IntRange ->
                     screen.fireEvent(
-                        SausageItemsVisibleEvent(
+                        AudioCollectionItemsVisibleEvent(
                             blockId = params.blockId,
                             range = range,
                             rowPos = params.rowPos,
@@ -88,24 +88,11 @@ fun AudioCollectionBlock(
             AudioCollectionVisible(
                 title = state.title,
                 items = ImmutableArray(state.items),
-                columnSpan = params.itemColumnSpan,
-                grid = grid,
-                watchAllTitle = state.watchAllTitle,
-                listState = listState,
-                additionalPaddingHorizontal = paddingHorizontal,
-                modifier = Modifier.recomposeTrafficLight()
-                    .onVisibilityChanged { collectionVisible = it }
-                ,
-                onSeeAllClick = remember(screen, params) {
-                    {
-                        // itemClickEvent may be null; in that case "see all" does nothing.
-                        params.itemClickEvent?.invoke(screen)
-                    }
-                },
+                lazyRowState = listState,
                 onItemClick = remember(screen, params) {
                     { index: Int ->
                         screen.fireEvent(
-                            SausageItemClick(
+                            AudioCollectionItemClick(
                                 blockId = params.blockId,
                                 rowPos = params.rowPos,
                                 index = index,
@@ -113,16 +100,22 @@ fun AudioCollectionBlock(
                         )
                     }
                 },
-                onPromoItemClick = remember(screen, params) {
+                slotsInRow = params.itemColumnSpan,
+                grid = grid,
+                modifier = Modifier.recomposeTrafficLight()
+                    .onVisibilityChanged { collectionVisible = it }
+                ,
+                watchAllTitle = state.watchAllTitle,
+                startPaddingOffset = paddingHorizontal,
+                // The title arrow and the watch-all tile both open the whole collection.
+                onClickShowAll = remember(screen, params) {
                     {
-                        // The promo click always reports index 0, whatever the promo's position.
-                        screen.fireEvent(
-                            PromoItemClick(
-                                blockId = params.blockId,
-                                rowPos = params.rowPos,
-                                index = 0,
-                            )
-                        )
+                        screen.fireEvent(AudioCollectionTotalClick(params.blockId, params.rowPos, true))
+                    }
+                },
+                watchAllClick = remember(screen, params) {
+                    {
+                        screen.fireEvent(AudioCollectionTotalClick(params.blockId, params.rowPos, false))
                     }
                 },
             )
