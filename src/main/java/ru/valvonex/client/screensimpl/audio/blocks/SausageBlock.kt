@@ -107,9 +107,11 @@ fun VisibleSausage(
     val itemWidths = remember { mutableStateOf(false) }
     val items = blockState.items
 
-    lazyRowState.SubscribeToVisibleItems(
-        startState,
-        itemWidths.value,
+    SubscribeToVisibleItems(
+        isVisible = itemWidths.value,
+        lazyListState = lazyRowState,
+        rowPos = blockParams.rowPos,
+        startState = startState,
     ) { indexes ->
         screen.event(
             SausageItemsVisibleEvent(
@@ -129,9 +131,9 @@ fun VisibleSausage(
         contentPadding = PaddingValues(horizontal = paddingStartEnd),
         horizontalArrangement = Arrangement.spacedBy(gap),
     ) {
-        // Keys come from uiKey so tiles keep their identity when the list changes; LazyRow throws
-        // if two items share a uiKey.
-        items(items.size, key = { items[it].uiKey }) { index ->
+        // Keys come from recomposeKey so tiles keep their identity when the list changes; LazyRow
+        // throws if two items share a key.
+        items(items.size, key = { items[it].recomposeKey ?: it }) { index ->
             val item = items[index]
             DsKitSimpleTileNew(
                 size = DsSimpleTile.Size.Pookie,
@@ -145,7 +147,7 @@ fun VisibleSausage(
                     // row position.
                     screen.event(SausageItemClick(blockParams.blockId, blockParams.rowPos, index))
                 },
-                imageUrl = "",
+                aTestTag = "",
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .height(40.dp),
