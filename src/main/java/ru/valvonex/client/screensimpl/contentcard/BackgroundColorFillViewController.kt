@@ -63,7 +63,7 @@ class BackgroundColorFillViewController(
 
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         session.ofType<TrailerBlockState>().filter { it.pageId == mUniqueId }.onEach { currentState ->
-            ImageFetcher.getInstance().loadImage(currentState.imageUrl, JustLoadCallback { bitmap ->
+            ImageFetcher.getInstance().loadImage(currentState.imageUrl, JustLoadCallback { _, bitmap ->
                 setupTargetColor(bitmap)
             })
         }

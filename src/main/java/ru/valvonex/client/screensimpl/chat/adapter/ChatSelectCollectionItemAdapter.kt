@@ -30,8 +30,8 @@ class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBi
             // on a separate ImageView.
             ImageFetcher.getInstance().loadImage(
                 state.imageUrl,
-                JustLoadCallback {
-                    binding.controlButton.setCollectionImage(it)
+                JustLoadCallback { _, bitmap ->
+                    binding.controlButton.setCollectionImage(bitmap)
                 }
             )
         }
