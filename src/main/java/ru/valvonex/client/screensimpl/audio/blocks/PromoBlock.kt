@@ -55,6 +55,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.client.screensimpl.audio.LocalAudioBlockParams
+import ru.valvonex.client.screensimpl.audio.PromoItemClick
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.withAlpha
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -173,7 +174,7 @@ private fun PromoPager(
             val index = page % pageCount
 
             PromoItem(
-                promoItemState = promoBlockItemState[index],
+                promoItemState = promoBlockItemState.array[index],
                 itemSize = itemSize,
                 index = index,
             )
@@ -206,11 +207,11 @@ private fun PromoItem(
 
     // The index passed here is the item index (page % pageCount), not the pager page.
     val interactionHandler = describedInteractionHandler("", null) {
-        handleCommand(locals, blockParams, index)
+        locals.fireEvent(PromoItemClick(blockParams.blockId, blockParams.rowPos, index))
     }
 
     Box(
-        modifier = modifier.combinedClickable(interactionHandler),
+        modifier = modifier.combinedClickable(interactionHandler = interactionHandler),
         contentAlignment = Alignment.TopStart,
     ) {
         BackgroundImage(state = promoItemState)
