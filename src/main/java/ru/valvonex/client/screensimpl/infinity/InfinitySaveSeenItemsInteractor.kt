@@ -158,9 +158,9 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
     fun getCompilationOrContentBlockData(item: SectionItemScreenState): BlockData =
         BlockData().apply {
             if (item.isVideo) {
-                content_id = item.contentOrCompilationId.takeIf { it > 0 }
+                content_id = item.contentOrCompilationId.takeIf { it > 0 }?.toLong()
             } else {
-                compilation_id = item.contentOrCompilationId.takeIf { it > 0 }
+                compilation_id = item.contentOrCompilationId.takeIf { it > 0 }?.toLong()
             }
         }
 
