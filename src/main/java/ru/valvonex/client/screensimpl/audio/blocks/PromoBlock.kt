@@ -250,10 +250,10 @@ private fun PromoItem(
             val showFullPrice = remember { mutableStateOf("") }
 
             Beerka(
-                mainShield = promoItemState.mainShield,
-                brandShield = null,
-                shieldStates = ImmutableArray(promoItemState.tones),
-                showFullPrice = showFullPrice,
+                beerkaState = promoItemState.mainShield,
+                ratingAsString = null,
+                tones = ImmutableArray(promoItemState.tones),
+                exitTonesState = showFullPrice,
                 duration = promoItemState.duration,
                 modifier = Modifier.recomposeTrafficLight(),
             )
