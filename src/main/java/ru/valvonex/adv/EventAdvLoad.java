@@ -8,7 +8,6 @@ import ru.valvonex.models.adv.AdvProblemContext;
 import ru.valvonex.models.adv.AdvTimeoutParams;
 import ru.valvonex.models.content.PixelAudit;
 import ru.valvonex.models.rpc.RpcContext;
-import ru.valvonex.player.adv.RpcAdvContextFactory;
 
 /**
  * Mutable carrier for one ad load. Every field is public, and unset fields keep the Java defaults:
