@@ -397,7 +397,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 query: String?,
             ) {
                 // Unlike the focus state path, user focus changes always update the suggests.
-                fireEvent(SearchQueryFocusEvent(hasFocus, query))
+                fireEvent(SearchQueryFocusEvent(hasFocus, query.orEmpty()))
                 updateSuggestState(hasFocus)
             }
         }
