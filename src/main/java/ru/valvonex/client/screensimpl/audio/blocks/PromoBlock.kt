@@ -241,7 +241,6 @@ private fun PromoItem(
                     textTypo = if (tabletMode) DsTypo.heliria else DsTypo.metioche,
                     color = DsColor.sofiaHemza.color,
                     text = promoItemState.description,
-                    textMode = DsKitTextView.TextMode.Wrap,
                     maxLines = 3,
                     textAlign = if (tabletMode) TextAlign.Start else TextAlign.Center,
                 )
@@ -280,7 +279,6 @@ private fun BackgroundImage(
         holderOrUrl = finalImageUrl.orEmpty(),
         size = modifierSize,
         placeholderRatio = aspectRatio,
-        improveBigWidth = false,
     )
 
     Image(
@@ -456,7 +454,6 @@ private fun ColumnScope.Title(
                     holderOrUrl = promoItemState.titleImage?.url.orEmpty(),
                     size = modifierSize,
                     placeholderRatio = aspectRatio,
-                    improveBigWidth = false,
                 ),
                 modifier = Modifier
                     .recomposeTrafficLight()
@@ -471,7 +468,6 @@ private fun ColumnScope.Title(
             textTypo = rememberPromoTitleTypo(titleLength),
             color = promoItemState.titleColor?.let { it.parse() } ?: DsColor.sofia.color,
             text = promoItemState.title,
-            textMode = DsKitTextView.TextMode.Wrap,
             maxLines = 3,
             textAlign = if (isTabletMode) TextAlign.Start else TextAlign.Center,
         )
