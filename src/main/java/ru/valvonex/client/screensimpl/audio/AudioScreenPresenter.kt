@@ -58,9 +58,9 @@ class AudioScreenPresenter @Inject constructor(
             throw NullPointerException()
         }
 
-        override fun fireUseCase(flow: Flow<*>, any: Any?) {
-            // The second argument is ignored, and the use case is always tagged with this name.
-            flow.tryFireUseCase("DeleteUnfinishedItem")
+        override fun fireUseCase(run: Flow<ScreenState>?, key: Any) {
+            // The key is ignored, and the use case is always tagged with this name.
+            run?.let { tryFireUseCase(it, key = "DeleteUnfinishedItem") }
         }
     }
 
@@ -142,7 +142,7 @@ class AudioScreenPresenter @Inject constructor(
                     }
             }
             .map { ScreenState() }
-            .tryFireUseCase(AudioScreenState::class.java)
+            .let { tryFireUseCase(it, AudioScreenState::class.java) }
     }
 
     override fun onLeave() {}
@@ -150,7 +150,7 @@ class AudioScreenPresenter @Inject constructor(
     override fun onInited() {
         // The contract is set before the first state, so interactors can push updates from then
         // on.
-        interactors.values.forEach { it.presenterContract = presenterContract }
+        interactors.values.forEach { it.setPresenterContract(presenterContract) }
         fireState(AudioScreenState(initialLoadingBlocks), AudioScreenState::class.java)
     }
 
