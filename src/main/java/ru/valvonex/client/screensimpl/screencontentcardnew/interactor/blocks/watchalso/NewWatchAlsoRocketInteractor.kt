@@ -60,7 +60,7 @@ class NewWatchAlsoRocketInteractor @Inject constructor(
      */
     fun createLongClickParents(): Array<RocketParent> {
         val popupParents = PopupRocketParents()
-        popupParents.add(contentCardRocketInteractor.getPage())
+        contentCardRocketInteractor.getPage()?.let { popupParents.add(it) }
         popupParents.add(createSectionInitiator())
         return popupParents.buildRocketParents()
     }
