@@ -95,7 +95,8 @@ class BroadcastScreenPresenter @Inject constructor(
 
     /**
      * Builds the state from whatever mInitData holds right now. Callers must update mInitData
-     * first, or the state reflects the old values.
+     * first, or the state reflects the old values. It runs only once the broadcast info has
+     * loaded, so the version info saved before that load is there.
      */
     fun transformToBroadcastUpdatingScreenState(): BroadcastUpdatingScreenState {
         return BroadcastUpdatingScreenStateFactory.create(
@@ -103,7 +104,7 @@ class BroadcastScreenPresenter @Inject constructor(
                 mInitData.broadcastStreamStatus,
                 mInitData.informerModel,
                 mResourceWrapper,
-                mVersionInfo)
+                mVersionInfo!!)
     }
 
     override fun onEnter() {
