@@ -22,7 +22,7 @@ class SearchFullFragment : BasePagesFragment() {
         val rowsAdapter = mRowsAdapter!!
         if (rowsAdapter.indexOf(getRowById(rowId)) == 1) {
             // Вручную выделим первую плитку, если селектед не был выставлен ранее
-            if (getRowViewHolder()?.selectedItem == null) {
+            if (getRowViewHolder(1)?.selectedItem == null) {
                 // Finds the adapter index of the row whose Row.id matches rowId, which is widened
                 // to Long for the comparison; the index is then passed to setSelectedPosition.
                 var rowIndex = -1
@@ -35,7 +35,7 @@ class SearchFullFragment : BasePagesFragment() {
                     }
                     i++
                 }
-                setSelectedPosition(rowIndex, ListRowPresenter.SelectItemViewHolderTask(0))
+                setSelectedPosition(rowIndex, true, ListRowPresenter.SelectItemViewHolderTask(0))
             }
         }
     }
