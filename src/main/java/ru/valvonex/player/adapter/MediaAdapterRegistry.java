@@ -10,7 +10,7 @@ import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.player.settings.PlayerSettings;
 import ru.valvonex.player.adapter.factory.AdvancedMediaAdapterFactory;
 import ru.valvonex.player.adapter.factory.MediaAdapterFactory;
-import ru.valvonex.player.adapter.factory.MediaFileFilter;
+import ru.valvonex.player.adapter.factory.BaseMediaFilter;
 import ru.valvonex.player.adapter.factory.MediaFilter;
 import ru.valvonex.player.adapter.factory.SimpleMediaAdapterFactory;
 import ru.valvonex.player.cast.RemoteDeviceController;
@@ -59,7 +59,7 @@ public class MediaAdapterRegistry implements MediaAdapterProvider {
                 // Each factory gets one filter, created on first request; later calls return the
                 // same cached instance.
                 if (mediaFilter == null) {
-                    mediaFilter = new MediaFileFilter(new MediaAdapterRegistry$1(this), mediaAdapterFactory);
+                    mediaFilter = new BaseMediaFilter(new MediaAdapterRegistry$1(this), mediaAdapterFactory);
                     if (map == null) {
                         map = new HashMap();
                         hashMap.put(mediaAdapterFactory, map);

@@ -6,6 +6,7 @@ import java.util.LinkedList;
 import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.ContentFormatBased;
 import ru.valvonex.models.format.MediaFormat;
+import ru.valvonex.models.player.ContentFormatPriority;
 import ru.valvonex.utils.Assert;
 
 /**

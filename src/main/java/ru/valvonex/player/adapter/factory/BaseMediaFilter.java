@@ -76,14 +76,15 @@ public class BaseMediaFilter<F extends ContentFormatBased>
                                 // With no checker, HDR and UHD files are kept without a device
                                 // check.
                                 if (playerCapabilitiesChecker != null) {
-                                    final ContentQuality q = ru.valvonex.models.content.Quality;
+                                    // The quality's content quality (null for a code it does not know: no check).
+                                    final ContentQuality q = quality.getContentQuality();
                                     final boolean hasSupport;
                                     // HDR needs both HDR10 and UHD support on the device; HDR is
                                     // tested before UHD because it needs both.
-                                    if (q.isHdr()) {
+                                    if (q != null && q.isHdr()) {
                                         hasSupport = PlayerCapabilitiesChecker.Companion.isHdrSupported(Display.HdrCapabilities.HDR_TYPE_HDR10, playerCapabilitiesChecker.mContext)
                                                 && PlayerCapabilitiesChecker.Companion.isUhdSupported(playerCapabilitiesChecker.mContext);
-                                    } else if (q.isUhd()) {
+                                    } else if (q != null && q.isUhd()) {
                                         hasSupport = PlayerCapabilitiesChecker.Companion.isUhdSupported(playerCapabilitiesChecker.mContext);
                                     } else {
                                         hasSupport = true;
