@@ -39,10 +39,14 @@ class NewEpisodesRocketInteractor @Inject constructor(
         return RocketUiFactory.seasonCollection(seasonNumber, title, season.season_id ?: 0, contentParams.contentId)
     }
 
+    /**
+     * Reported as the old card reports it: the season's button under the season's section.
+     */
     fun onAllEpisodesItemClicked(body: ContentCardModel, season: ContentCardSeason) {
+        val contentParams = contentParamsHolder.contentParams
         contentCardRocketInteractor.sendClickEvent(
-            element = RocketUiFactory.otherButton(ALL_EPISODES_BUTTON_ID),
-            destination = createSection(contentParamsHolder.contentParams, body, season),
+            element = RocketUiFactory.otherButtonWithSeasonId(season.season_id ?: 0, contentParams.contentId),
+            destination = createSection(contentParams, body, season),
         )
     }
 
@@ -59,8 +63,6 @@ class NewEpisodesRocketInteractor @Inject constructor(
     }
 
     companion object {
-        private const val ALL_EPISODES_BUTTON_ID = "all_episodes"
-
         @JvmStatic
         fun createInitiatorForHomerButton(v: ButtonV2, state: ButtonItemState?): RocketUIElement {
             // Buttons without groot_params produce RocketUIElement.EMPTY.
