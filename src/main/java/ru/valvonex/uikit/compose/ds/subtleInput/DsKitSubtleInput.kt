@@ -5,6 +5,7 @@ import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.animateValueAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -91,14 +92,15 @@ fun Caption(
 ) {
     // The caption color animates toward the error color while the flag is true and back to the
     // normal color when it clears.
-    val targetColor = if (state.value) narrow.captionErrorColor else narrow.captionNormalColor
+    val targetColor = if (state.value) narrow.errorCaptionColor else narrow.normalCaptionColor
     // The converter is rebuilt only when the target's color space changes, so interpolation stays
     // within that space.
     val converter = remember(targetColor.colorSpace) { Color.VectorConverter(targetColor.colorSpace) }
-    val duration = narrow.captionTransitionDuration
+    // Entering the error look takes the error duration, leaving it the normal one.
+    val duration = if (state.value) narrow.errorTransitionDurationIn else narrow.normalTransitionDurationIn
     // The spec is remembered per duration, so a running animation is not restarted by a new spec
     // object on recomposition.
-    val animationSpec: DurationBasedAnimationSpec<Color> = remember(duration) { tweenIfSupported(duration) }
+    val animationSpec: DurationBasedAnimationSpec<Color> = remember(duration) { tweenIfSupported<Color>(duration) }
 
     val captionColor = animateValueAsState(
         targetColor,
@@ -224,7 +226,7 @@ fun ProgressBar(
     // Duration comes from the size set, the target from the current progress
     val progress by animateFloat(
         difference,
-        { narrow.progressBarTransitionDuration },
+        { narrow.progressBarWidthTransitionDuration },
         { difference.value },
     )
 
@@ -299,12 +301,14 @@ fun AnimatedIcon(
         // iconSpaceX width is drawn instead of the icon. This keeps the value column from shifting
         // when the icon appears.
         if (placeHolderPainter.loadState != LoadState.Initial && active.value) {
-            // Fades between iconOpacity and iconHighlightOpacity when the filled flag changes.
-            val firstIconOpacity = animateFloat(
-                difference,
-                { narrow.iconHighlightTransitionDuration },
-                { if (it) narrow.iconHighlightOpacity else narrow.iconOpacity },
-                "IconOpacity_Highlight",
+            // Fades between the inactive and active icon opacities when the filled flag changes,
+            // taking the duration of the look it goes to.
+            val firstIconOpacity = animateFloatAsState(
+                if (difference.value) narrow.iconActiveOpacity else narrow.iconInactiveOpacity,
+                tweenIfSupported(
+                    if (difference.value) narrow.iconActiveTransitionDurationIn else narrow.iconInactiveTransitionDurationIn
+                ),
+                label = "IconOpacity_Highlight",
             )
             // The blink only runs while this branch is composed. Reverse mode goes start to end
             // and back, each leg lasting iconBlinkCycleDuration ms.
