@@ -64,7 +64,8 @@ internal class LiveSearchVisibleHandler(
                             ArrayUtils.inRange(suggestions, toPosition) -> {
 
                         val visible = suggestions.sliceArray(event.fromPosition..toPosition)
-                        val elements: Array<RocketUIElement> = Array(visible.size) {
+                        // Suggestion types the rocket has no element for stay null entries.
+                        val elements: Array<RocketUIElement?> = Array(visible.size) {
                             // Positions stay absolute, offset by fromPosition.
                             VibeSearchRocketInteractor.mapSuggestToRocketItem(visible[it], it + event.fromPosition)
                         }
