@@ -292,7 +292,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 mLocalizationPage.mGridView, mLocalizationRowsAdapter, true
             ) { model: LocalCheckableModel<*> ->
                  if (model is LocalPlayerLocalizationModel)
-                     model.model.localizationType.id == currentLocalizationId
+                     model.model!!.localizationType.id == currentLocalizationId
                  else false
             }
 
