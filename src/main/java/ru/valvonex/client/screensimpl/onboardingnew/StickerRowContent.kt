@@ -37,13 +37,13 @@ internal class StickerRowContent(
             horizontalArrangement = if (rows.size >= rowParams.itemsCount) rowParams.arrangement else Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            rows.forEachIndexed { i, stickerState ->
+            rows.array.forEachIndexed { i, stickerState ->
                 stickerState as StickerState
                 // itemIndex is the sticker's position in the flat list, built from row and column.
                 screen.StickerWithStub(
-                    stickerState = stickerState,
-                    rowIndex = index,
-                    itemIndex = OnboardingNewScreen.getItemIndex(
+                    item = stickerState,
+                    index = index,
+                    count = OnboardingNewScreen.getItemIndex(
                         evenRowItemCount = gridParams.evenRowParams.itemsCount,
                         oddRowItemCount = gridParams.oddRowParams.itemsCount,
                         rowIndex = index,
