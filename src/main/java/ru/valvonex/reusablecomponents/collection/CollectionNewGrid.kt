@@ -3,6 +3,8 @@ package ru.valvonex.reusablecomponents.collection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -188,9 +190,9 @@ fun CollectionNewItem(
     val metaTags = ImmutableArray(state.tones)
     // The current favourite state is passed along so the callback can tell which way to toggle.
     val metaFavouriteClick = describedInteractionHandler(
-        action = "",
+        label = "",
         role = null,
-        onTap = { onFavouriteClick(index, state.isInFavourite) }
+        action = { onFavouriteClick(index, state.isInFavourite) }
     )
     val metaSettings = BroadPosterBlockMetaSettings(
         meta = meta,
@@ -213,9 +215,9 @@ fun CollectionNewItem(
         modifier = modifier.width(gridHorizontalGap),
         isInFavourite = state.isInFavourite,
         clickHandler = describedInteractionHandler(
-            action = "",
+            label = "",
             role = null,
-            onTap = { onItemClick(index) }
+            action = { onItemClick(index) }
         )
     )
 }
