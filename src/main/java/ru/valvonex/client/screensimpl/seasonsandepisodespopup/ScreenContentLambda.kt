@@ -42,7 +42,7 @@ internal class ScreenContentLambda(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(
-                    top = statusBarHeightDp().coerceAtLeast(64).dp,
+                    top = statusBarHeightDp().coerceAtLeast(64f).dp,
                     bottom = 8.dp,
                 )
                 .width(32.dp)
@@ -55,8 +55,8 @@ internal class ScreenContentLambda(
         // Reading state.value here ties this composable's recomposition to screen state changes.
         // startStopState is passed as State, so PopupContent decides when it reads it.
         screen.PopupContent(
-            screenState = state.value,
-            startStopState = startStopState,
+            state = state.value,
+            visibleState = startStopState,
             modifier = Modifier.recomposeTrafficLight().fillMaxSize(),
         )
     }
