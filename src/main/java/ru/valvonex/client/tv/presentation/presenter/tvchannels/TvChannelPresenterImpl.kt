@@ -954,8 +954,8 @@ class TvChannelPresenterImpl @Inject constructor(
             }
         }
         with(view) {
-            // A null or unknown day tag passes null items to the view.
-            initProgramItems(mTvCastsMap[selectedDateTag]?.toTypedArray())
+            // A null or unknown day tag passes no items to the view.
+            initProgramItems(mTvCastsMap[selectedDateTag]?.toTypedArray() ?: emptyArray())
         }
     }
 
