@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.events.ChangeModeEvent
 /**
  * Filter type 4 with first argument 1; OneFilterTypeModeChange sends 0 there.
  */
-private class AllFilterTypesChangeModeB(
+internal class AllFilterTypesChangeModeB(
     private val screen: CatalogFilterScreen
 ) : () -> Unit {
     override fun invoke() {

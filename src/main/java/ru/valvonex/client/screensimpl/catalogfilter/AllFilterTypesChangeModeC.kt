@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.events.ChangeModeEvent
 /**
  * Filter type 2 with first argument 1; OneFilterTypeModeChange sends 0 there.
  */
-private class AllFilterTypesChangeModeC(
+internal class AllFilterTypesChangeModeC(
     private val screen: CatalogFilterScreen
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 /**
  * The requester lambda is called on each click, not at construction.
  */
-private class AllFilterTypesClearFilter(
+internal class AllFilterTypesClearFilter(
     private val screen: CatalogFilterScreen,
     private val firstGenreItemFocus: () -> DpadFocusRequester
 ) : () -> Unit {

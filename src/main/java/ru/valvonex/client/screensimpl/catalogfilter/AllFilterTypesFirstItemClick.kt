@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.CatalogFilterItemState
 /**
  * Always reports position 0 with filter type 1. A null first item sends filter id 0.
  */
-private class AllFilterTypesFirstItemClick(
+internal class AllFilterTypesFirstItemClick(
     private val screen: CatalogFilterScreen,
     private val firstItem: CatalogFilterItemState?
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterItemState
  * Filter type 1, which OneFilterTypeModeChange pairs with the all-genres button. A null item sends
  * filter id 0.
  */
-private class AllFilterTypesItemClickA(
+internal class AllFilterTypesItemClickA(
     private val screen: CatalogFilterScreen,
     private val pos: Int,
     private val item: CatalogFilterItemState?

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterItemState
  * Filter type 4, which OneFilterTypeModeChange pairs with the all-countries button. A null item
  * sends filter id 0.
  */
-private class AllFilterTypesItemClickB(
+internal class AllFilterTypesItemClickB(
     private val screen: CatalogFilterScreen,
     private val pos: Int,
     private val item: CatalogFilterItemState?

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterItemState
  * Filter type 2, which OneFilterTypeModeChange pairs with the all-years button. A null item sends
  * filter id 0.
  */
-private class AllFilterTypesItemClickC(
+internal class AllFilterTypesItemClickC(
     private val screen: CatalogFilterScreen,
     private val pos: Int,
     private val item: CatalogFilterItemState?

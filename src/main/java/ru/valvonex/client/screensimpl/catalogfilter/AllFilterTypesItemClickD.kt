@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterItemState
  * Filter type 0, which sets no "all" button flag in OneFilterTypeModeChange. A null item sends
  * filter id 0.
  */
-private class AllFilterTypesItemClickD(
+internal class AllFilterTypesItemClickD(
     private val screen: CatalogFilterScreen,
     private val pos: Int,
     private val item: CatalogFilterItemState?

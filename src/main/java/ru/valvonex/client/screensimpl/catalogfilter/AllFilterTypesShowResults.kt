@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.events.ShowResultsClickEvent
 /**
  * Only fires the event; focus and the "all" button flags are untouched.
  */
-private class AllFilterTypesShowResults(
+internal class AllFilterTypesShowResults(
     private val screen: CatalogFilterScreen
 ) : () -> Unit {
     override fun invoke() {

@@ -269,7 +269,7 @@ class CatalogFilterScreen @Inject constructor() :
                             .testTag(formatTestTag("GenreCheckBox_0")),
                         focusRequester
                     ) {
-                        presenter.checkboxClick(firstItem)
+                        AllFilterTypesFirstItemClick(this@CatalogFilterScreen, firstItem)()
                     }
 
                     // Starts at 1 because index 0 is drawn above.
@@ -282,7 +282,7 @@ class CatalogFilterScreen @Inject constructor() :
                                 .fillMaxWidth(1f)
                                 .testTag(formatTestTag("GenreCheckBox_$index")),
                         ) {
-                            presenter.chooseGenreClick(index, item)
+                            AllFilterTypesItemClickA(this@CatalogFilterScreen, index, item)()
                         }
                     }
 
@@ -296,7 +296,7 @@ class CatalogFilterScreen @Inject constructor() :
                         itemWidth,
                         genreFocusState,
                     ) {
-                        presenter.showGenresClick()
+                        AllFilterTypesChangeModeA(this@CatalogFilterScreen)()
                     }
                 }
 
@@ -317,7 +317,7 @@ class CatalogFilterScreen @Inject constructor() :
                             formatTestTag("CountryCheckBox_$index"),
                             Modifier.fillMaxWidth(1f),
                         ) {
-                            presenter.chooseCountryClick(index, item)
+                            AllFilterTypesItemClickB(this@CatalogFilterScreen, index, item)()
                         }
                     }
 
@@ -329,7 +329,7 @@ class CatalogFilterScreen @Inject constructor() :
                         itemWidth,
                         countryFocusState,
                     ) {
-                        presenter.showCountriesClick()
+                        AllFilterTypesChangeModeB(this@CatalogFilterScreen)()
                     }
                 }
 
@@ -349,7 +349,7 @@ class CatalogFilterScreen @Inject constructor() :
                             formatTestTag("YearRadiobutton_$index"),
                             Modifier.fillMaxWidth(1f),
                         ) {
-                            presenter.chooseYearClick(index, item)
+                            AllFilterTypesItemClickC(this@CatalogFilterScreen, index, item)()
                         }
                     }
 
@@ -361,7 +361,7 @@ class CatalogFilterScreen @Inject constructor() :
                         itemWidth,
                         yearFocusState,
                     ) {
-                        presenter.showYearsClick()
+                        AllFilterTypesChangeModeC(this@CatalogFilterScreen)()
                     }
                 }
             }
@@ -398,7 +398,7 @@ class CatalogFilterScreen @Inject constructor() :
                             formatTestTag("PopularCheckBox_$index"),
                             Modifier.padding(end = 8.dp),
                         ) {
-                            presenter.choosePopularClick(index, item)
+                            AllFilterTypesItemClickD(this@CatalogFilterScreen, index, item)()
                         }
                     }
                 }
@@ -420,7 +420,7 @@ class CatalogFilterScreen @Inject constructor() :
                         style = DsButton.Style.Makoto,
                         solea = buttonIcon
                     ) {
-                        presenter.showResults()
+                        AllFilterTypesShowResults(this@CatalogFilterScreen)()
                     }
                     Spacer(
                         modifier = Modifier
@@ -434,9 +434,8 @@ class CatalogFilterScreen @Inject constructor() :
                         size = DsButton.Size.Shinnok,
                         style = DsButton.Style.Makoto
                     ) {
-                        presenter.cleanFilters()
                         // After clearing, focus returns to the first genre checkbox.
-                        focusRequester()
+                        AllFilterTypesClearFilter(this@CatalogFilterScreen, focusRequester)()
                     }
                 }
             }
@@ -500,7 +499,7 @@ class CatalogFilterScreen @Inject constructor() :
                         formatTestTag("YearRadiobutton_$index"),
                         Modifier.width(itemWidth),
                     ) {
-                        presenter.chooseYearClick(index, item)
+                        item?.let { OneFilterTypeItemClick(this@CatalogFilterScreen, state, index, it)() }
                     }
                 } else {
                     Checkbox(
@@ -510,28 +509,25 @@ class CatalogFilterScreen @Inject constructor() :
                     ) {
                         // In this grid every checkbox, whatever its type, goes through
                         // checkboxClick.
-                        presenter.checkboxClick(item)
+                        item?.let { OneFilterTypeItemSecondClick(this@CatalogFilterScreen, state, index, it)() }
                     }
                 }
             },
             buttonTitle = stringResource(R.string.catalog_filter_find),
             buttonIcon = SoleaItem(SoleaTypedItem.filter_16, SoleaColors.bypass),
-            buttonOnClick = { presenter.showResults() },
+            buttonOnClick = { AllFilterTypesShowResults(this@CatalogFilterScreen)() },
             padStart,
             columnWidth,
             modifier = Modifier.onBackClick {
-                // Marks the filter type being left, so that on return the effect keyed on
-                // countStart skips moving focus to the first genre. The flag is set before the
-                // presenter clears filters and navigates back.
-                when (state.filterType) {
-                    1 -> genreFocusState.value = true
-                    2 -> yearFocusState.value = true
-                    4 -> countryFocusState.value = true
-                    else -> Unit
-                }
-                // Filters are cleared before leaving, then the presenter goes back.
-                presenter.cleaAllFilters()
-                presenter.sendBack()
+                // Goes back to all filter types and marks the filter type being left, so that on
+                // return the effect keyed on countStart skips moving focus to the first genre.
+                OneFilterTypeModeChange(
+                    this@CatalogFilterScreen,
+                    state,
+                    genreFocusState,
+                    countryFocusState,
+                    yearFocusState,
+                )()
             }
         )
     }

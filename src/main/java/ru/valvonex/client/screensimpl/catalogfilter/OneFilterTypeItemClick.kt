@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterScreenState
 /**
  * The item is non-null here, so its filterId is sent with no 0 fallback.
  */
-private class OneFilterTypeItemClick(
+internal class OneFilterTypeItemClick(
     private val screen: CatalogFilterScreen,
     private val state: CatalogFilterScreenState,
     private val pos: Int,

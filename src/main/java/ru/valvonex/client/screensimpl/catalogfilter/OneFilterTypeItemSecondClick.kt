@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.CatalogFilterScreenState
 /**
  * Sends the same event as OneFilterTypeItemClick. The filter type is read from state when clicked.
  */
-private class OneFilterTypeItemSecondClick(
+internal class OneFilterTypeItemSecondClick(
     private val screen: CatalogFilterScreen,
     private val state: CatalogFilterScreenState,
     private val pos: Int,

@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.CatalogFilterScreenState
 /**
  * Sends first argument 0 with the current filter type, then flags the matching "all" button.
  */
-private class OneFilterTypeModeChange(
+internal class OneFilterTypeModeChange(
     private val screen: CatalogFilterScreen,
     private val state: CatalogFilterScreenState,
     private val isAllGenresButtonFocused: MutableState<Boolean>,
