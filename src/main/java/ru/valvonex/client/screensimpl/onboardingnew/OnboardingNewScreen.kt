@@ -268,7 +268,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
         ) {
             InfoBlockWithStub(
                 title = uiState.value.title,
-                subtitle = uiState.value.subtitle,
+                subtitle = uiState.value.subtitle.orEmpty(),
                 isLoading = uiState.value.isLoading,
                 modifier = Modifier
                     .recomposeTrafficLight()
