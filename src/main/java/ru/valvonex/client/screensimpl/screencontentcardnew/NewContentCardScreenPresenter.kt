@@ -197,7 +197,7 @@ class NewContentCardScreenPresenter @Inject constructor(
     }
 
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
-        val commonEvents = arrayOf(
+        val commonEvents = arrayOf<Flow<*>>(
             collector.ofType<VideoPlayerSurfaceEvent>()
                 .onEach {
                     playerView = it.playerView
@@ -211,7 +211,7 @@ class NewContentCardScreenPresenter @Inject constructor(
         )
 
         val blockEvents = blocksInteractors.flatMap { interactor ->
-            interactor.subscribeScreenEvents(collector)
+            interactor.subscribeScreenEvents(collector).asIterable()
         }
 
         val castBlockEvents = castBlockInteractor.subscribeScreenEvents(collector)
@@ -256,7 +256,10 @@ class NewContentCardScreenPresenter @Inject constructor(
             // The state's own class is used as the key under which it is fired.
             override fun fireState(state: ScreenState) = fireState(state, state.javaClass)
 
-            override fun fireUseCase(useCase: Flow<ScreenState>?, tag: Any) = tryFireUseCase(useCase, tag)
+            // A null use case has nothing to run.
+            override fun fireUseCase(useCase: Flow<ScreenState>?, tag: Any) {
+                if (useCase != null) tryFireUseCase(useCase, tag)
+            }
 
             override fun updateState(updatedState: BaseContentCardBlockState) {
                 fireState(blocksController.updateBlock(updatedState))
