@@ -279,7 +279,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
         }
 
         DsKitSimpleControlButton(
-            icon = SoleaTypedItem.close_16,
+            iconName = SoleaTypedItem.close_16,
             styleIn = DsSimpleControlButton.Style.Mox,
             sizeIn = DsSimpleControlButton.Size.Quill,
             testTag = baseFormatTestTag("OnbordingCloseSimpleControlButton"),
