@@ -42,10 +42,11 @@ class AboutStateInteractor @Inject constructor(
         tipGuideText: String? = null,
         testTag: String,
     ): TextAttributeItemState {
-        // The title is resolved from the resource right away. Text and tipGuideText may stay null.
+        // The title is resolved from the resource right away. A null text becomes empty, which
+        // hides the attribute; tipGuideText may stay null.
         return TextAttributeItemState().apply {
             title = resources.getString(titleRes)
-            this.text = text
+            this.text = text.orEmpty()
             this.tipGuideText = tipGuideText
             this.testTag = testTag
         }

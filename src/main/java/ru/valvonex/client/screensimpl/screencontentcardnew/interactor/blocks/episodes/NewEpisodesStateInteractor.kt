@@ -103,7 +103,7 @@ class NewEpisodesStateInteractor @Inject constructor(
             if (isWatchLater) {
                 if (v == null) return ""
                 // In watch-later mode, an empty condition falls back to the target text.
-                if (v.condition.isNullOrEmpty()) return v.target
+                if (v.condition.isNullOrEmpty()) return v.target.orEmpty()
                 return formatCondition(v)
             } else {
                 if (v?.target.isNullOrEmpty()) return ""

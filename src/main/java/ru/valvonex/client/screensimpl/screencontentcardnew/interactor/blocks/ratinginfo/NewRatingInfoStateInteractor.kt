@@ -22,7 +22,7 @@ class NewRatingInfoStateInteractor @Inject constructor(
     fun createAttribute(@StringRes title: Int, text: String?, testTag: String): TextAttributeItemState =
         TextAttributeItemState().apply {
             this.title = resources.getString(title)
-            this.text = text
+            this.text = text.orEmpty()
             this.tipGuideText = null
             this.testTag = testTag
         }
