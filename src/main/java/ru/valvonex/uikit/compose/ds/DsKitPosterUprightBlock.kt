@@ -462,19 +462,19 @@ fun DsKitPosterUprightBlock(
                             }.invoke(touchState)
                         }
                     ),
-                    posterOutlineOffset = when (posterType) {
+                    offsetIn = when (posterType) {
                         PosterType.POSTER -> narrow.posterOutlineOffset
                         else -> narrow.posterPlateOutlineOffset
                     },
-                    posterOutlineRounding = when (posterType) {
+                    roundingIn = when (posterType) {
                         PosterType.POSTER -> type.posterOutlineRounding
                         else -> type.posterPlateOutlineRounding
                     },
-                    posterOutlineThickness = when (posterType) {
+                    thicknessIn = when (posterType) {
                         PosterType.POSTER -> narrow.posterOutlineThickness
                         else -> narrow.posterPlateOutlineThickness
                     },
-                    outlined = outlined
+                    isNeed = outlined
                 )
                 .clip(RoundedCornerShape(type.posterRounding)),
             contentAlignment = Alignment.TopStart

@@ -97,7 +97,7 @@ fun DsKitPosterUprightDetailBlock(
         isTouchedState = isTouchedState,
         duration = presets.transitionDurationByState,
         startScaleByState = presets.posterScaleRatioByState,
-        endScaleByState = presets.touchedPosterScaleRatio,
+        clickScale = presets.touchedPosterScaleRatio,
     )
 
     Column(
@@ -112,8 +112,8 @@ fun DsKitPosterUprightDetailBlock(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // isAlwaysVisible is given setFocusedState, so the block can show its outline without
-        // actual touch or focus.
+        // The outline is drawn only while setFocusedState is set; its colour follows the touch
+        // state.
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -125,10 +125,10 @@ fun DsKitPosterUprightDetailBlock(
                             { touchState -> presets.posterOutlineColorByState(touchState) }
                         },
                     ),
-                    outlineOffset = presets.posterOutlineOffset,
-                    outlineRounding = presets.posterOutlineRounding,
-                    outlineThickness = presets.posterOutlineThickness,
-                    isAlwaysVisible = setFocusedState,
+                    offsetIn = presets.posterOutlineOffset,
+                    roundingIn = presets.posterOutlineRounding,
+                    thicknessIn = presets.posterOutlineThickness,
+                    isNeed = setFocusedState,
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -270,7 +270,7 @@ fun TitleAndExtras(
                         key = "titleColor",
                         durationByState = narrow.transitionDurationByState,
                         targetSelector = remember(narrow) {
-                            { touchState -> narrow.titleColorByState(touchState) }
+                            { touchState -> narrow.titleTextColorByState(touchState) }
                         },
                     ),
                 titleText = titleText,
@@ -327,8 +327,8 @@ fun TitleBlock(
                         .padding(end = narrow.titleBulbOffsetRight)
                         .size(narrow.titleBulbWidth, narrow.titleBulbHeight),
                     false,
-                    bulbSizeData = narrow.titleBulbSizeData,
-                    bulbStyleData = narrow.titleBulbStyleData
+                    size = narrow.titleBulbSizeData,
+                    style = narrow.titleBulbStyleData
                 )
             }
             if (haveTitleIcon) {
