@@ -14,12 +14,10 @@ internal class HomerPurchaseHandler(
     fun handle(productOptions: ProductOptions) {
         // The first non-null subscription kind wins, in this order; -1 when the action or all
         // three are null.
-        val subscriptionId = when {
-            homerAction?.user_subscription != null -> homerAction.user_subscription.subscription_id
-            homerAction?.user_subscription_bundle != null -> homerAction.user_subscription_bundle.subscription_id
-            homerAction?.user_subscription_force_renew != null -> homerAction.user_subscription_force_renew.subscription_id
-            else -> -1
-        }
+        val subscriptionId = homerAction?.user_subscription?.subscription_id
+            ?: homerAction?.user_subscription_bundle?.subscription_id
+            ?: homerAction?.user_subscription_force_renew?.subscription_id
+            ?: -1
         // Keeps only the shortest-duration option; empty array when none are returned.
         productOptions.purchase_options =
             productOptions.getSubscriptionPurchaseOptions(subscriptionId)
