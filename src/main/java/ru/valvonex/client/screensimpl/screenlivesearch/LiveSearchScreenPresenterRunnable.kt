@@ -16,7 +16,7 @@ class LiveSearchScreenPresenterRunnable(
             0 -> {
                 val listener: SpeechRecognizeListener = object : SpeechRecognizeListener {
                     override fun onSpeechRecognized(query: String?) {
-                        presenter.mInputQuery = query
+                        presenter.mInputQuery = query.orEmpty()
                         presenter.fireChangeQueryIcon(query)
                         presenter.fireState(
                             SearchQueryState(query, false)
