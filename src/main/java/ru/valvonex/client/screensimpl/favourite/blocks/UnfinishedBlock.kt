@@ -111,7 +111,7 @@ internal fun LazyListScope.unfinishedBlock(
                             contentAlignment = Alignment.TopStart,
                         ) {
                             //Ds component
-                            val status: DsPosterUprightBlock.Status =
+                            val status: DsPosterUprightBlock.Status.BaseStatus =
                                 DsPosterUprightBlock.Status.Default
                             // Uses the same poster type and width as the real items, so the
                             // placeholder matches their size during the crossfade.
@@ -233,7 +233,7 @@ internal fun LazyListScope.unfinishedBlock(
                         ) {
                             //Ds component
                             val type = DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow
-                            val status: DsPosterUprightBlock.Status =
+                            val status: DsPosterUprightBlock.Status.BaseStatus =
                                 DsPosterUprightBlock.Status.Default
                             val posterModifier = Modifier
                             // A missing image URL becomes an empty string.
