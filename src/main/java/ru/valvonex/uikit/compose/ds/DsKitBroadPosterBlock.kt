@@ -155,10 +155,10 @@ fun DsKitBroadPosterBlock(
                 transitionDurationByState = size.transitionDurationByState,
                 transitionAtStateProvider = size.outlineColorByState,
             ),
-            outlineOffset = size.outlineOffset,
-            shape = size.outlineRounding,
-            outlineThickness = size.outlineThickness,
-            outlined = outlined,
+            offsetIn = size.outlineOffset,
+            roundingIn = size.outlineRounding,
+            thicknessIn = size.outlineThickness,
+            isNeed = outlined,
         )
     // Content
     Box(
