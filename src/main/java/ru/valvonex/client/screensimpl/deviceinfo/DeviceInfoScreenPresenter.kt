@@ -93,8 +93,8 @@ class DeviceInfoScreenPresenter @Inject constructor(
         val mDeviceInfo = mDeviceInfoProvider.buildDeviceInfoFlow().map {
             DeviceInfoState().apply {
                 // Spreading the pair array into a linkedMapOf keeps the provider's row order for
-                // display.
-                this.deviceInfo = linkedMapOf(*it)
+                // display; a missing value is shown as an empty one.
+                this.deviceInfo = linkedMapOf(*it).mapValues { (_, value) -> value.orEmpty() }
                 this.isLoading = false
             }
         }
