@@ -94,6 +94,7 @@ import ru.valvonex.ext.mergeDescendants
 import ru.valvonex.models.screen.state.WatchLaterItemState
 import ru.valvonex.nonsdkutils.launchSafe
 import ru.valvonex.tools.accessibility.DescribedInteractionHandler
+import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.ClickAnimation
 import ru.valvonex.uikit.compose.combinedClickable
@@ -431,7 +432,7 @@ private fun WatchLaterGrid(
                     onItemVisible(item)
                 }
                 WatchLaterItem(
-                    handler = remember(item) { DescribedInteractionHandler { onItemClick(item, index) } },
+                    handler = remember(item) { describedInteractionHandler(action = { onItemClick(item, index) }) },
                     isScreenReady = isScreenReady,
                     swipeDisabled = !isScreenReady,
                     item = item,
