@@ -55,7 +55,7 @@ class DeviceInfoScreenPresenter @Inject constructor(
                                     // The pairs go into a linkedMapOf so rows keep the order the
                                     // interactor reported them in.
                                     this.speedtestInfo = linkedMapOf(
-                                        *it.first().map {
+                                        *it.first.map {
                                             val type = "${it.key}:"
                                             // A null speed shows as "???". For example, key
                                             // "Download" with value 512 becomes "Download:" → "512
@@ -68,7 +68,7 @@ class DeviceInfoScreenPresenter @Inject constructor(
                                     // The button stays disabled until progress reaches 100. At 100
                                     // its text switches to the repeat label so the test can be run
                                     // again.
-                                    buttonEnabled = progress >= 100
+                                    isButtonEnabled = progress >= 100
                                     buttonText = strings.getString(
                                         if (progress < 100) R.string.technical_information_speedtest else R.string.speedtest_repeat_text
                                     )
@@ -78,7 +78,7 @@ class DeviceInfoScreenPresenter @Inject constructor(
                         SpeedtestInfoState().apply {
                             // This state is emitted before the first speedtest result, so the
                             // button is disabled as soon as a click starts the test.
-                            this.buttonEnabled = false
+                            this.isButtonEnabled = false
                             this.buttonText = strings.getString(R.string.technical_information_speedtest)
                         }
                     ),
