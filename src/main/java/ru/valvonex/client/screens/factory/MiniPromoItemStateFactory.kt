@@ -13,7 +13,7 @@ class MiniPromoItemStateFactory {
             return MiniPromoItemState().apply {
                 this.id = promo.id
                 this.viewType = RecyclerViewTypeImpl.MINI_PROMO_ITEM.viewType
-                this.ageRating = promo.restrict
+                this.ageRating = promo.getRestrict()
                 this.imageUrl = PosterUtils.getPromoImageUrl(promo, "854x408")
                 this.title = promo.title
             }
