@@ -11,5 +11,5 @@ suspend fun CoroutineScope.updateInformerVisibility(
 ) {
     // Copies the current value once and does not keep observing, so callers must run it again
     // after the state changes.
-    informerIsVisible.setValue(showInformerState.value.shouldShowAnyInformer)
+    informerIsVisible.value = showInformerState.value.shouldShowAnyInformer
 }
