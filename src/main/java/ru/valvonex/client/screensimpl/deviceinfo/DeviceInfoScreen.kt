@@ -218,11 +218,11 @@ class DeviceInfoScreen @Inject constructor() : BaseComposeScreen(DeviceInfoScree
     ) {
         DsKitButton(
             onClick = onClick,
-            formatter = LocalScreen.current.format("MeasureButton"),
+            testTag = LocalScreen.current.format("MeasureButton"),
             text = AnnotatedString(buttonText),
-            buttonSize = DsButton.Size.Sindel,
-            buttonStyle = DsButton.Style.Makoto,
-            iconPlacement = DsButton.IconMode.NoIcon,
+            size = DsButton.Size.Sindel,
+            style = DsButton.Style.Makoto,
+            iconMode = DsButton.IconMode.NoIcon,
             textAlign = DsButton.TextAlign.Center,
             enabled = isEnabled,
             focusRequester = focusRequester,
@@ -240,7 +240,7 @@ class DeviceInfoScreen @Inject constructor() : BaseComposeScreen(DeviceInfoScree
             SpeedtestInfoState()
         )
         val startStopScreenState = flowProvider.ofType<OnStartStopScreenState>().collectAsState(
-            OnStartStopScreenState()
+            OnStartStopScreenState(0, 0)
         )
 
         Screen(
