@@ -10,7 +10,7 @@ import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.ContentFormatBased;
 import ru.valvonex.models.format.MediaFormat;
-import ru.valvonex.models.player.BaseContentFormatPriority;
+import ru.valvonex.player.adapter.factory.BaseContentFormatPriority;
 import ru.valvonex.player.model.EpisodesHolderImpl;
 import ru.valvonex.utils.Assert;
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class ExtStatisticMethods {
 
         // only POST requests carry the data as a body
         NetworkUtils.handleConnection(url, CONNECTION_TIMEOUT, requestProperties,
-                "POST".equals(method) ? outputStream -> outputStream.write(data.getBytes("UTF-8")) : null, null,
+                "POST".equals(method) ? () -> data.getBytes(StandardCharsets.UTF_8) : null, null,
                 inputStream -> {
                     inputStream.close();
                     return null;

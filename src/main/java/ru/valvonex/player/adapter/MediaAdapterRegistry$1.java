@@ -1,6 +1,6 @@
 package ru.valvonex.player.adapter;
 
-import ru.valvonex.models.player.BaseContentFormatPriority;
+import ru.valvonex.player.adapter.factory.BaseContentFormatPriority;
 import ru.valvonex.models.player.downloads.PlayerMediaFormatPriorities;
 
 /**
