@@ -18,10 +18,10 @@ internal suspend fun NewEpisodesBlockInteractor.onSubscribeUpcomingSeriesButtonC
     // A subscription change already in flight is not started again
     if (subscribeDataInteractor.mPendingSubscribedState == null) {
         // Each subscribe result is mapped to block state and pushed to the screen.
-        subscribeDataInteractor.subscribe(contentParamsHolder.contentParams)
-            .asFlow()
-            .mapToEpisodesBlockState()
-            .onEach(::updateEpisodesBlockState)
-            .fireUseCase("subscribe")
+        fireUseCase(
+            SubscribeStateMappedFlow(subscribeDataInteractor.subscribe(contentParamsHolder.contentParams).asFlow(), this)
+                .onEach { updateEpisodesBlockState(it) },
+            "subscribe",
+        )
     }
 }
