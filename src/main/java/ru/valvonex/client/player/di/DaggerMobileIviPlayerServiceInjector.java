@@ -24,6 +24,10 @@ public final class DaggerMobileIviPlayerServiceInjector {
   private DaggerMobileIviPlayerServiceInjector() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Nothing in this builder checks whether its public fields are set or non-null.
    */
@@ -42,6 +46,34 @@ public final class DaggerMobileIviPlayerServiceInjector {
     }
 
     private Builder() {
+    }
+
+    public Builder playerServiceModule(PlayerServiceModule playerServiceModule) {
+      this.playerServiceModule = Preconditions.checkNotNull(playerServiceModule);
+      return this;
+    }
+
+    public Builder playerUtilsComponent(PlayerUtilsComponent playerUtilsComponent) {
+      this.playerUtilsComponent = Preconditions.checkNotNull(playerUtilsComponent);
+      return this;
+    }
+
+    public Builder storageComponent(StorageComponent storageComponent) {
+      this.storageComponent = Preconditions.checkNotNull(storageComponent);
+      return this;
+    }
+
+    public Builder analyticsComponent(AnalyticsComponent analyticsComponent) {
+      this.analyticsComponent = Preconditions.checkNotNull(analyticsComponent);
+      return this;
+    }
+
+    public MobileIviPlayerServiceInjector build() {
+      Preconditions.checkBuilderRequirement(playerServiceModule, PlayerServiceModule.class);
+      Preconditions.checkBuilderRequirement(playerUtilsComponent, PlayerUtilsComponent.class);
+      Preconditions.checkBuilderRequirement(storageComponent, StorageComponent.class);
+      Preconditions.checkBuilderRequirement(analyticsComponent, AnalyticsComponent.class);
+      return new MobileIviPlayerServiceInjectorImpl(playerServiceModule, playerUtilsComponent, storageComponent, analyticsComponent);
     }
   }
 

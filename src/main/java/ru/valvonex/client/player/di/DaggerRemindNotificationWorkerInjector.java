@@ -16,6 +16,10 @@ public final class DaggerRemindNotificationWorkerInjector {
   private DaggerRemindNotificationWorkerInjector() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public PlayerUtilsComponent playerUtilsComponent;
 
@@ -27,6 +31,22 @@ public final class DaggerRemindNotificationWorkerInjector {
     }
 
     private Builder() {
+    }
+
+    public Builder storageComponent(StorageComponent storageComponent) {
+      this.storageComponent = Preconditions.checkNotNull(storageComponent);
+      return this;
+    }
+
+    public Builder playerUtilsComponent(PlayerUtilsComponent playerUtilsComponent) {
+      this.playerUtilsComponent = Preconditions.checkNotNull(playerUtilsComponent);
+      return this;
+    }
+
+    public RemindNotificationWorkerInjector build() {
+      Preconditions.checkBuilderRequirement(storageComponent, StorageComponent.class);
+      Preconditions.checkBuilderRequirement(playerUtilsComponent, PlayerUtilsComponent.class);
+      return new RemindNotificationWorkerInjectorImpl(storageComponent, playerUtilsComponent);
     }
   }
 
