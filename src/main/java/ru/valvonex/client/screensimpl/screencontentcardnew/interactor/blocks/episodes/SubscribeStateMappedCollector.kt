@@ -16,7 +16,7 @@ internal class SubscribeStateMappedCollector<T>(
      */
     override suspend fun emit(value: T) {
         val isSubscribed = value as Boolean
-        val old = interactor.stateInteractor.cachedState
+        val old = interactor.stateInteractor.getCacheState()
         val subscribeButton = if (isSubscribed) {
             interactor.stateInteractor.buttonsStateInteractor.createUnsubscribeButtonItemState()
         } else {
