@@ -149,8 +149,8 @@ public final class ProfileRocketInteractor {
         final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
         // A null count yields empty details rather than failing.
         if (count != null) {
-            details.put(RocketUiPages.NOTIFICATION_COUNT_DETAIL_NAME.mUiId, count.total);
-            details.put(RocketUiPages.UNREAD_NOTIFICATION_COUNT_DETAIL_NAME.mUiId, count.unread);
+            details.put(count.total, RocketUiPages.NOTIFICATION_COUNT_DETAIL_NAME.mUiId);
+            details.put(count.unread, RocketUiPages.UNREAD_NOTIFICATION_COUNT_DETAIL_NAME.mUiId);
         }
         return details;
     }
