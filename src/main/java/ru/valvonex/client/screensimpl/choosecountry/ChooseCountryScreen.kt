@@ -289,7 +289,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                     // The selected country is found by equality with selectedCountry. If
                     // selectedCountry matches no item, no row gets a mark.
                     itemsIndexed(
-                        items = chooseCountryScreenState.countries
+                        items = chooseCountryScreenState.countries.orEmpty()
                     ) { _, country: AuthCountryInfo ->
                         val countryText = "${country.fullName} +${country.phoneCode}"
 
@@ -304,7 +304,9 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                             },
                             text = countryText,
                             avatarProfile = DsKitAvatarProfile(
-                                imageUrl = country.flagIcon
+                                imageUrl = null,
+                                icon = country.flagIcon,
+                                isSolid = true,
                             ),
                             rightSoleaItem = if (country == chooseCountryScreenState.selectedCountry) {
                                 SoleaItem(SoleaTypedItem.successFill_20, SoleaColors.beirutBeirutKurza)
@@ -320,11 +322,11 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                     DsKitSimpleControlButton(
                         sizeIn = DsSimpleControlButton.Size.Floret,
                         styleIn = DsSimpleControlButton.Style.Gex,
-                        soleaItem = SoleaItem(
+                        icon = SoleaItem(
                             soleaType = SoleaTypedItem.closeCircle_28,
                             soleaColors = SoleaColors.sofiaAxum
                         ),
-                        onClick = describedInteractionHandler("", null) {
+                        interactionHandler = describedInteractionHandler("", null) {
                             fireEvent(ToolBarBackClickEvent())
                         },
                         modifier = Modifier.recomposeTrafficLight()
