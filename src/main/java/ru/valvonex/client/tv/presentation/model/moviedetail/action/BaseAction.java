@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.model.moviedetail.action;
 
+import android.text.TextUtils;
+
 import androidx.annotation.DrawableRes;
 
 import java.util.Objects;
@@ -53,6 +55,13 @@ public class BaseAction implements Comparable<BaseAction> {
         mSubtitle = subtitle;
         mIconRes = iconRes;
         mPriority = priority;
+    }
+
+    /**
+     * An action with a subtitle needs the two-line button layout.
+     */
+    public final boolean isTwoLines() {
+        return !TextUtils.isEmpty(mSubtitle);
     }
 
     /**
