@@ -94,7 +94,7 @@ class PurchaseScreenRocketInteractor @Inject constructor(
     fun hiddenContentButtonShown(buttonState: Boolean) {
         mRocket.click(RocketUiFactory.otherButton("hidden_content",
                 mResourcesWrapper.getString(R.string.hidden_purchases)),
-                RocketBaseEvent.Details().apply { put("checkbox_state", buttonState) },
+                RocketBaseEvent.Details().apply { put(buttonState, "checkbox_state") },
                 page)
     }
 }

@@ -69,14 +69,14 @@ class PlayerProblemRocketInteractor @Inject constructor(
                                 // item is checked.
                                 if (problem.isOtherProblem) {
                                     put(
-                                            page.tab.rocketItemCategory,
-                                            otherDescriptions[pageIndex]
+                                            otherDescriptions[pageIndex],
+                                            page.tab.rocketItemCategory
                                     )
                                 } else {
                                     val name = problem.name
                                     put(
-                                            page.tab.rocketItemCategory,
-                                            name
+                                            name,
+                                            page.tab.rocketItemCategory
                                     )
                                 }
                             }
@@ -111,7 +111,7 @@ class PlayerProblemRocketInteractor @Inject constructor(
      * Built fresh for each event, so entries added for one click never carry into the next.
      */
     internal fun details(): RocketBaseEvent.Details = RocketBaseEvent.Details().apply {
-        put("watch_id", mReportProblemData.watchId)
+        put(mReportProblemData.watchId, "watch_id")
     }
 
     /**

@@ -78,7 +78,7 @@ open class SearchRocketInteractor @Inject constructor(
         val details = RocketBaseEvent.Details()
         // Every tab is put under the same "search_tab" key.
         for (tab in tabs) {
-            details.put("search_tab", tab.groot_identifier)
+            details.put(tab.groot_identifier, "search_tab")
         }
 
         mRocket.sectionImpression(getTabSection(tabs, searchQuery),
