@@ -94,7 +94,7 @@ class SubscriptionRenewInteractor @Inject constructor(
                                             nav.showSubscriptionRenewResult(initData)
                                         }
                                     } else {
-                                        this.navigator.showSubscriptionRenewResult(initData)
+                                        navigator.showSubscriptionRenewResult(initData)
                                     }
 
                                     return@flatMapLatest emptyFlow<Nothing>()
