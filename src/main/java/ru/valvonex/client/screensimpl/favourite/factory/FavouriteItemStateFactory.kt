@@ -122,10 +122,10 @@ object FavouriteItemStateFactory {
             return@map itemState
         }.toTypedArray()
         state.title = resourceWrapper.getString(R.string.title_downloads)
-        state.loading = false
+        state.isLoading = false
         // Only the downloads block sets visible here. The history, purchases and watch-later
         // states leave visible untouched.
-        state.visible = true
+        state.isVisible = true
         return state
     }
 
@@ -150,7 +150,7 @@ object FavouriteItemStateFactory {
             }
             .toTypedArray()
         state.title = resourceWrapper.getString(R.string.title_history)
-        state.loading = false
+        state.isLoading = false
         return state
     }
 
@@ -174,7 +174,7 @@ object FavouriteItemStateFactory {
             }
             .toTypedArray()
         state.title = resourceWrapper.getString(R.string.favourite_bought_screen_title)
-        state.loading = false
+        state.isLoading = false
         return state
     }
 
@@ -197,7 +197,7 @@ object FavouriteItemStateFactory {
             }
             .toTypedArray()
         state.title = resourceWrapper.getString(R.string.title_watch_later)
-        state.loading = false
+        state.isLoading = false
         return state
     }
 }
