@@ -3,7 +3,7 @@ package ru.valvonex.models.groot;
 /**
  * Registration event with the registration page sent as "page".
  */
-public final class GrootRegistrationData extends BaseGrootTrackData {
+public class GrootRegistrationData extends BaseGrootTrackData {
     public GrootRegistrationData(String eventName, int ivi_id, int subsite, String regPage) {
         super(eventName, ivi_id, subsite);
         // A null regPage adds no page prop, since putPropsParam skips nulls.

@@ -2,7 +2,7 @@ package ru.valvonex.models.groot.cardcontent;
 
 import ru.valvonex.models.groot.BaseGrootTrackData;
 
-public final class GrootRecommendedContentClick extends BaseGrootTrackData {
+public class GrootRecommendedContentClick extends BaseGrootTrackData {
     public GrootRecommendedContentClick(int appVersion, int subsiteId, boolean isCompilation, int itemId, int contentPosition, int sectionPosition, int fromContentId, boolean isFromCompilation) {
         super("hydra.c2c.click", appVersion, subsiteId);
         // The flag picks which one of compilation_id or content_id carries itemId.
