@@ -502,7 +502,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     suspend fun buildAndUpdateContentEndScreenData(descriptor: VideoDescriptor, nextVideo: VhsNextVideo?) {
         val posterImage = getPosterImage(descriptor)
         val subscriptionId = nextVideo?.controls?.main?.user_subscription?.subscription_id
-            ?: if (descriptor.mIsBoughtResult?.isBought() == true) {
+            ?: if (descriptor.mIsBoughtResult?.isBought == true) {
                 null
             } else {
                 descriptor.getFirstOrEmptySubscriptionId()
