@@ -285,7 +285,7 @@ class LiveSearchScreenPresenter @Inject constructor(
         override fun onLeave() {
         }
 
-        override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<out Flow<*>?> {
+        override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
                 // Focused: back clears the query and the screen stays. Unfocused: back closes the
                 // screen. clearSearch does not change mIsFocused, so the two steps never both act.
                 return super.subscribeToScreenEvents(session) + arrayOf(
