@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.processor.Value;
 
-public final class Person extends BaseValue implements ISearchResultItem {
+public class Person extends BaseValue implements ISearchResultItem {
     @Value(jsonKey = "id")
     public int id;
 
