@@ -16,10 +16,12 @@ class LiveSearchScreenPresenterRunnable(
             0 -> {
                 val listener: SpeechRecognizeListener = object : SpeechRecognizeListener {
                     override fun onSpeechRecognized(query: String?) {
-                        presenter.mInputQuery = query.orEmpty()
-                        presenter.fireChangeQueryIcon(query)
+                        // A result without text is searched as an empty query.
+                        val text = query.orEmpty()
+                        presenter.mInputQuery = text
+                        presenter.fireChangeQueryIcon(text)
                         presenter.fireState(
-                            SearchQueryState(query, false)
+                            SearchQueryState(text, false)
                         )
                         // Paging state is reset before the new search, so the recognized query
                         // starts from the first page with no results left from the previous query.
@@ -28,7 +30,7 @@ class LiveSearchScreenPresenterRunnable(
                             isLastPageLoaded = false
                             searchResults.clear()
                         }
-                        presenter.doSuggestSearch(query, false)
+                        presenter.doSuggestSearch(text, false)
                     }
                 }
                 presenter.mDialogsController.showSpeechRecognizerDialog(listener)
