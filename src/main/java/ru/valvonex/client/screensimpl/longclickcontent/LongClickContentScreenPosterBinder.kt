@@ -54,8 +54,8 @@ internal class LongClickContentScreenPosterBinder(private val screen: LongClickC
                     binding.posterView.progress = state.content.progress
                     binding.posterView.hasTextBadge = state.content.textBadge != null
                     // Without a text badge, the text is null and the style is 0.
-                    binding.posterView.setTextBadge(if (state.content.textBadge != null) state.content.textBadge.text else null)
-                    binding.posterView.setTextBadgeStyle((if (state.content.textBadge != null) state.content.textBadge.style else 0))
+                    binding.posterView.setTextBadge(state.content.textBadge?.text)
+                    binding.posterView.setTextBadgeStyle(state.content.textBadge?.style ?: 0)
                     binding.posterView.hasDateBadge = state.content.dateBadge != null
                     binding.posterView.setDateBadge(state.content.dateBadge)
                                 ImageFetcher.getInstance().loadImage(state.content.imageUrl,
