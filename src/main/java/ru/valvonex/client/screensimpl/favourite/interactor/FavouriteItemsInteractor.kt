@@ -13,7 +13,7 @@ abstract class FavouriteItemsInteractor<T>(
      * thread.
      */
     @Volatile
-    var contents = listOf<Any>()
+    var contents: List<T> = listOf()
     val pageSize = 10
 
     fun getAll(): Array<T> = ArrayUtils.toArrayNotNull(type, contents)
