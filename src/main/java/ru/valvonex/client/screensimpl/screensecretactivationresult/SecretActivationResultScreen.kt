@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.arch.screen.BaseTvCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screensimpl.screensecretactivationresult.event.SecretActivationResultButtonClickEvent
 import ru.valvonex.constants.ResultType
 import ru.valvonex.dskt.generated.organism.DsIconContainer
 import ru.valvonex.dskt.generated.organism.DsInfoBlock
@@ -64,9 +65,10 @@ class SecretActivationResultScreen @Inject constructor() :
         binding: SecretActivationResultScreenLayoutBinding,
         previousBinding: SecretActivationResultScreenLayoutBinding?
     ) {
-        // Bound once per created view; the click is only forwarded to the presenter.
+        // Bound once per created view; the click is only forwarded to the presenter, which handles
+        // SecretActivationResultButtonClickEvent.
         binding.primaryButton.setOnClickListener {
-            presenter.onPrimaryButtonClick()
+            fireEvent(SecretActivationResultButtonClickEvent())
         }
     }
 
