@@ -16,7 +16,7 @@ import ru.valvonex.utils.Assert;
  * stop() delegate to onStart() and onStop().
  */
 public abstract class BaseTabPage<VB extends ViewDataBinding> extends UiKitTabPage {
-    public ViewDataBinding mLayoutBinding;
+    public VB mLayoutBinding;
 
     public BaseTabPage(final Context context) {
         final int layoutId = getLayoutId();
