@@ -15,16 +15,13 @@ internal class LoadCollectionVersionMapper(
      * payload becomes an empty array, so downstream never receives null.
      */
     operator fun invoke(data: VersionData): Flow<Array<LightContent>> = with(interactor) {
+        // Items 0 to 8 of collection 4655, that is the first nine.
         flowRequester.getLightCollectionItems(
-            data.appVersion,
-            4655L,
-            0,
-            8,
-            false,
-            null,
-            null,
-            null,
-            cache
+            collectionId = 4655,
+            appVersion = data.appVersion,
+            count = 9,
+            extendParams = null,
+            cache = cache,
         )
             .filter { it !is NotModifiedResult<*> }
             .map { it.get() ?: emptyArray() }
