@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onEach
 
 import ru.valvonex.client.arch.screen.BaseTvCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screensimpl.usersettingsresult.event.UserSettingsResultNextButtonClickEvent
 import ru.valvonex.client.screensimpl.usersettingsresult.state.FinishState
 import ru.valvonex.screenusersettingsresult.R
 import ru.valvonex.screenusersettingsresult.databinding.UserSettingsResultScreenLayoutBinding
@@ -20,8 +21,9 @@ class UserSettingsResultScreen @Inject constructor() : BaseTvCoroutineScreen<Use
     override fun onViewCreated(viewBinding: UserSettingsResultScreenLayoutBinding, oldBinding: UserSettingsResultScreenLayoutBinding?) {
         // Main stays hidden until the first FinishState arrives and bindState shows it.
         viewBinding.main.visibility = View.INVISIBLE
+        // The finish button is the presenter's next button.
         val expandCallback = View.OnClickListener {
-            mPresenter.onFinishButtonClick()
+            fireEvent(UserSettingsResultNextButtonClickEvent())
         }
         viewBinding.finish.apply {
             setOnClickListener(expandCallback)
