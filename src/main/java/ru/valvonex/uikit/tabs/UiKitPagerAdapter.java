@@ -132,6 +132,14 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
 	}
 
     /**
+     * The pages last given to {@link #setPages(List)}, or null before any.
+     */
+    @SuppressWarnings("unchecked")
+    public final List<TP> getPages() {
+        return (List<TP>) mTabPages;
+    }
+
+    /**
      * Вызвать метод {@link UiKitTabPage#start()} на все используемые в
      * данный момент вкладки.
      */
