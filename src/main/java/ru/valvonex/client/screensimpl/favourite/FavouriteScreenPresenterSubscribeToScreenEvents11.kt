@@ -35,7 +35,7 @@ internal class FavouriteScreenPresenterSubscribeToScreenEvents11(
         }
         .toTypedArray(),
       RocketBaseEvent.Details.EMPTY,
-      arrayOf(RocketUiFactory.favouritePage())
+      RocketUiFactory.favouritePage()
     )
   }
 }

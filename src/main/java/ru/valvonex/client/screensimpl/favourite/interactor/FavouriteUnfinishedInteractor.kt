@@ -24,6 +24,6 @@ class FavouriteUnfinishedInteractor @Inject constructor(
     override fun doBusinessLogic(data: Any?): Flow<Array<UnfinishedItemState>> {
         // Each call returns a new cold flow over the repository stream. Every emission both maps
         // items and updates contentHolder.
-        return FavouriteUnfinishedMappedFlow(repository.loadFlow(), this)
+        return FavouriteUnfinishedMappedFlow(repository.request(Unit), this)
     }
 }
