@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import android.os.Bundle;
@@ -554,10 +555,10 @@ public class FragmentsTransitionManager {
      */
     public final Fragment getPreviousFragment() {
         Fragment result = null;
-        final Stack fragmentStackHistory = mFragmentStack.mRouteHistory;
+        final List<Integer> fragmentStackHistory = mFragmentStack.mRouteHistory;
 
         if (fragmentStackHistory.size() > 0) {
-            final int stackIndex = (Integer) fragmentStackHistory.peek();
+            final int stackIndex = fragmentStackHistory.get(fragmentStackHistory.size() - 1);
             final Stack stack = (Stack) mFragmentStack.mFragments.get(stackIndex);
 
             if (stack.size() > 1) {
