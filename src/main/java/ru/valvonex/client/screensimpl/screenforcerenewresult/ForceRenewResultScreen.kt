@@ -36,7 +36,7 @@ class ForceRenewResultScreen @Inject constructor() : BaseTvCoroutineScreen<Force
         newBinding: ForceRenewResultScreenLayoutBinding,
         oldBinding: ForceRenewResultScreenLayoutBinding?,
     ) = with(newBinding) {
-        forceRenewResultButton.setOnClickListener { _: View? -> sendUiEvent(ForceRenewResultButtonClickEvent()) }
+        forceRenewResultButton.setOnClickListener { _: View? -> fireEvent(ForceRenewResultButtonClickEvent()) }
     }
 
     override fun onViewDestroy(binding: ForceRenewResultScreenLayoutBinding) {

@@ -34,7 +34,7 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
         val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding
         // The button only sends an event; the presenter handles navigation and Rocket reporting.
         binding.unblockTimerButton.setOnClickListener {
-            sendScreenEvent(UnblockTimerEvent())
+            fireEvent(UnblockTimerEvent())
         }
     }
 
