@@ -36,6 +36,9 @@ class DpadFocusRequester(
      */
     val mNativeFocusRequester: Lazy<FocusRequester> = lazy { FocusRequester() }
 
+    /** The Compose requester behind this one, for Modifier.focusRequester on the focused element. */
+    fun nativeFocusRequester(): FocusRequester = mNativeFocusRequester.value
+
     var mOnFocusChangedListener: (Boolean) -> Unit = {
         Tracer.logCallStack("default on focus changed listener", pos)
     }
