@@ -228,8 +228,8 @@ fun LazyListScope.favouriteBlock(
                                                     onClick = {
                                                         screen.event(
                                                             FavouriteScreenEvents.FavouriteDownloadButtonClick(
-                                                                position = index,
-                                                                downloadKey = item.downloadKey,
+                                                                pos = index,
+                                                                key = item.downloadKey!!,
                                                             )
                                                         )
                                                     },
@@ -266,7 +266,7 @@ fun LazyListScope.favouriteBlock(
                                 contentDescription = screen.format("watchLaterStub"),
                                 modifier = Modifier.width(itemWidth),
                                 aspectRatio = widthType.aspectRatio,
-                                ratio = DsStub.RoundingMode.Poster.Narrow,
+                                roundingMode = DsStub.RoundingMode.Poster.Narrow,
                             )
                         }
                     }
