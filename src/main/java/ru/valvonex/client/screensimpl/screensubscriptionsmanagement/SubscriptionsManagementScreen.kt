@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import javax.inject.Inject
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screens.event.ActivateCertificateClickEvent
+import ru.valvonex.client.screens.event.LoginClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -232,7 +234,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
             text = stringResource(
                 R.string.subscriptionscreen_activate_certificate
             ),
-            onClick = { onCertClick() },
+            onClick = { fireEvent(ActivateCertificateClickEvent()) },
             modifier = modifier
         )
     }
@@ -250,7 +252,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                 text = stringResource(
                     R.string.subscriptionscreen_login
                 ),
-                onClick = { onLoginClick() },
+                onClick = { fireEvent(LoginClickEvent()) },
                 modifier = modifier
             )
         }
