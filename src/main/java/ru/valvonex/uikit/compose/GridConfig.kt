@@ -40,6 +40,8 @@ class GridConfig(
 
     private val columnWidthDpDelegate = lazy { columnWidthPx.toDp() }
 
+    val columnWidthDp: Dp get() = columnWidthDpDelegate.value
+
     private val marginBetweenColumnsDpDelegate = lazy { marginBetweenColumnsPx.toDp() }
 
     val marginBetweenColumnsDp: Dp get() = marginBetweenColumnsDpDelegate.value
