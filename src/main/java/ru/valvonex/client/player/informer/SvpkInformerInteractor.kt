@@ -91,7 +91,7 @@ class SvpkInformerInteractor @Inject constructor(
                 val versionData = data.first
                 val tags = data.second
 
-                superVpkInteractor.doBusinessLogic("player_watch", tags)
+                superVpkInteractor.doBusinessLogic(scenarioKey = "player_watch", argument = null, params = tags)
                     .map { result ->
                         if (result is SuccessResult<*>) {
                             val s = result.mT

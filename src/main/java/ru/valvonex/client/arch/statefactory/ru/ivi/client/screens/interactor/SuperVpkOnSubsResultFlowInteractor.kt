@@ -30,10 +30,10 @@ class SuperVpkOnSubsResultFlowInteractor @Inject constructor(
 ) {
 
     fun doBusinessLogic(id: Int, defaultNavigationActions: (() -> Unit)?): Flow<Boolean> =
-        superVpkInteractor.doBusinessLogic(id).asFlow()
+        superVpkInteractor.doBusinessLogic(argument = id).asFlow()
             .transformLatest {
-                if (it is SuccessResult<SuperVpkOverlay>) {
-                    val superVpkOverlay: SuperVpkOverlay? = it.mT
+                if (it is SuccessResult<*>) {
+                    val superVpkOverlay = it.mT as SuperVpkOverlay?
                     if (superVpkOverlay != null) {
                         emitAll(versionInfoProvider.fromVersionFlow()
                             .map {
