@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
@@ -52,8 +53,9 @@ class ProblemCategoriesScreen : BaseCoroutineScreen<ProblemCategoriesScreenLayou
         binding: ProblemCategoriesScreenLayoutBinding,
         presentationObject: ProblemCategoriesScreenLayoutBinding?
     ) {
+        // The back button is handled by the presenter as a toolbar back click.
         binding.backButton.setOnClickListener {
-            onBackPressed()
+            fireEvent(ToolBarBackClickEvent())
         }
     }
 
