@@ -75,20 +75,20 @@ class HtmlTextScreen : BaseComposeScreen(HtmlTextScreenPresenter::class.java) {
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
                 isVisible = true,
-                backBtnColumn = NavBarControlBlockButtonSettings(
-                    onBackBtnClick = remember(this) {{ fireEvent(ToolBarBackClickEvent()) }},
+                backButtonSettings = NavBarControlBlockButtonSettings(
+                    onClick = remember(this) {{ fireEvent(ToolBarBackClickEvent()) }},
                 ),
                 headerBlock = NavbarHeaderBlock(headerText = titleState.value.screenTitle),
             ),
-            htmlTextHost = LocalScreen.current.format("Navbar"),
+            testTag = LocalScreen.current.format("Navbar"),
             style = DsNavbar.Style.Blut,
-            content = ImmutableArray(
+            headers = ImmutableArray(
                 NavbarContent.Header(
                     size = DsHeader.Size.Igmut,
                     style = DsHeader.Style.Ernie,
                     textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                     textAlignMode = DsHeader.TextAlignMode.Left,
-                    text = titleState.value.screenTitle,
+                    title = titleState.value.screenTitle,
                     rowData = RowData(xSpace = DsNavbarRow.XSpace.Ariq.Narrow, ySpace = DsNavbarRow.YSpace.Cobalt)
                 ),
             ),

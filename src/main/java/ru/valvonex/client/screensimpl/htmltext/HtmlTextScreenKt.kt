@@ -35,7 +35,7 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
     val baseModifier = modifier
         .width(width = width)
         .align(alignment = Alignment.CenterHorizontally)
-        .testTag(tag = LocalScreen.current format "Description")
+        .testTag(tag = LocalScreen.current.format("Description"))
     Column(
         modifier = baseModifier,
         verticalArrangement = Arrangement.Top,
@@ -50,7 +50,7 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
                 .fillMaxSize()
             DsKitStub(
                 modifier = stubModifier,
-                testTag = LocalScreen.current format "Stub"
+                testTag = LocalScreen.current.format("Stub")
             )
         } else {
             // The title is optional and gets its bottom padding only when present. Its typography
@@ -61,9 +61,9 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
                 DsKitTextView(
                     text = title,
                     style = if (isWideScreen()) DsTypo.crephusa else DsTypo.melia,
-                    color = DsColor.sofia,
+                    color = DsColor.sofia.color,
                     modifier = textViewModifier,
-                    testTag = LocalScreen.current format "Title"
+                    testTag = LocalScreen.current.format("Title")
                 )
             }
             // htmlImageBaseUrl is passed as the base URL, presumably so relative references in the
@@ -73,7 +73,7 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
                 styleRes = R.style.ivi_style_body_s,
                 textColorRes = R.attr.ivi_color_lirika_primary,
                 imageBaseUrl = state.htmlImageBaseUrl,
-                testTag = LocalScreen.current format "Description"
+                testTag = LocalScreen.current.format("Description")
             )
         }
     }
