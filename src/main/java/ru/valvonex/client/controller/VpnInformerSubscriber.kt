@@ -38,7 +38,7 @@ internal class VpnInformerSubscriber(
                 // The impression is reported on every combined emission that evaluates to visible,
                 // not only when visibility changes from hidden.
                 controller.rocket.sectionImpression(
-                    RocketUiFactory.menuSection(SECTION_VPN_BADGE),
+                    RocketUiFactory.menuSection(SECTION_VPN_BADGE, null),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
                 )

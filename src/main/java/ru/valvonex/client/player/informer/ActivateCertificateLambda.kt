@@ -96,7 +96,7 @@ internal class ActivateCertificateLambda(
                             val successResult = this.result.successResult ?: return@doOnNext
 
                             interactor.rocketInteractor.mRocket.sectionImpression(
-                                RocketUiFactory.certificateSuccess(successResult.title),
+                                RocketUiFactory.certificateSuccess(null, successResult.title),
                                 emptyArray<RocketUIElement>(),
                                 RocketBaseEvent.Details.EMPTY,
                                 RocketUiFactory.contentPlayerPage(contentId),
