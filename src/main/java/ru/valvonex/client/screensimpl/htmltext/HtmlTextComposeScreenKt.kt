@@ -57,7 +57,7 @@ private fun ColumnScope.HtmlComposeColumn(
                 DsKitTextView(
                     typo = titleTypo,
                     color = titleColor,
-                    textValue = titleText,
+                    text = titleText,
                     modifier = Modifier
                         .semantics(mergeDescendants = false) {
                             // Lookups by these test tags break if they are renamed.
