@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Arrays
 
 import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
@@ -77,19 +76,14 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
                 )
             )
 
-        // Each ProductOptions emission passes through ProductOptions$$ExternalSyntheticLambda1(12) before the map, so
-        // filtered-out results emit nothing.
+        // Only successful answers pass the filter; each is unwrapped to its ProductOptions.
         return `ExoTask$$ExternalSyntheticOutline0`.m(request)
             .filter(
                 `ProductOptions$$ExternalSyntheticLambda1`(
                     12
                 )
             )
-            .map(
-                TvChannelPlayerScreenExternalSyntheticLambda26(
-                    17
-                )
-            )
+            .map { result -> result.get() }
     }
 
 }
