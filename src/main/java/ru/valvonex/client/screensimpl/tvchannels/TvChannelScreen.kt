@@ -58,6 +58,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
+import ru.valvonex.client.screens.event.SubscribeClickEvent
 import ru.valvonex.dskt.generated.organism.DsProgressBar
 import ru.valvonex.models.screen.state.TvChannelIsAdvState
 import ru.valvonex.uikit.compose.ds.DsKitProgressBar
@@ -1439,7 +1440,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         val title = AnnotatedString(stringResource(2131955435))
         val testTag = LocalScreen.current.format("SubscriptionButton")
         DsKitButton(
-            { onSubscriptionClick() },
+            { fireEvent(SubscribeClickEvent()) },
             testTag,
             modifier then paddings,
             title,
