@@ -122,6 +122,22 @@ class ChatRightMessageState() : ChatItemState(viewType = ChatRecyclerViewType.RI
     @Value
     var avatar: ProfileAvatar? = null
 
+    /**
+     * A saved payment method's message: whether it spans the chat's width, and its second line
+     * (text, or a drawable id shown in its place).
+     */
+    @JvmField
+    @Value
+    var isFullWidth = false
+
+    @JvmField
+    @Value
+    var secondText: String? = null
+
+    @JvmField
+    @Value
+    var hackySecondText = -1
+
     constructor(
         title: String = "",
         titleTail: String = "",
@@ -142,6 +158,9 @@ class ChatRightMessageState() : ChatItemState(viewType = ChatRecyclerViewType.RI
         expiryDate: CharSequence? = "",
         cardNumber: String = "",
         avatar: ProfileAvatar? = null,
+        isFullWidth: Boolean = false,
+        secondText: String? = null,
+        hackySecondText: Int = -1,
     ) : this() {
         this.title = title
         this.titleTail = titleTail
@@ -162,6 +181,9 @@ class ChatRightMessageState() : ChatItemState(viewType = ChatRecyclerViewType.RI
         this.expiryDate = expiryDate
         this.cardNumber = cardNumber
         this.avatar = avatar
+        this.isFullWidth = isFullWidth
+        this.secondText = secondText
+        this.hackySecondText = hackySecondText
     }
 
     override fun provideUniqueTag(): String = uniqueTag
@@ -191,6 +213,9 @@ class ChatRightMessageState() : ChatItemState(viewType = ChatRecyclerViewType.RI
         copy.expiryDate = this.expiryDate
         copy.cardNumber = this.cardNumber
         copy.avatar = this.avatar
+        copy.isFullWidth = this.isFullWidth
+        copy.secondText = this.secondText
+        copy.hackySecondText = this.hackySecondText
         copy.uniqueTag = this.uniqueTag
         return copy
     }

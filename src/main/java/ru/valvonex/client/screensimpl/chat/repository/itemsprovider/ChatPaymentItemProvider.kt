@@ -156,8 +156,8 @@ abstract class ChatPaymentItemProvider {
                     uniqueTag = getUid(),
                     bank = bankMethod.bank_key,
                     psType = bankMethod.ps_type,
-                    date = DateUtils.formatCardDate(bankMethod.expires),
-                    cardId = bankMethod.title,
+                    expiryDate = DateUtils.formatCardDate(bankMethod.expires),
+                    cardNumber = bankMethod.title,
                 )
             }
         },
