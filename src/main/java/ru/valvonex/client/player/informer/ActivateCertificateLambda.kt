@@ -60,7 +60,7 @@ internal class ActivateCertificateLambda(
                             )
                             val errorEvent = RocketEvent.Error()
                             // The server's error message is passed on in the error event.
-                            errorEvent.mMessage = result.mErrorContainer.message
+                            errorEvent.mMessage = result.mErrorContainer.mErrorObject?.message
                             rocket.error(
                                 RocketUiFactory.certificatePage("error", failureResult.title),
                                 errorEvent,
