@@ -32,7 +32,7 @@ public final class CustomizedGuidedActionsStylist extends GuidedActionsStylist {
 
     @Override
     public final void onBindViewHolder(final ViewHolder vh, final GuidedAction action) {
-        ReflectUtils.setField(vh, action, "mAction");
+        ReflectUtils.setField(vh, "mAction", action);
 
         CustomViewSettingsProvider viewProvider = mSettingsProviders.get((int) action.getId());
 
@@ -67,13 +67,13 @@ public final class CustomizedGuidedActionsStylist extends GuidedActionsStylist {
             }
 
             // the custom layout replaces the stylist's default views, including icons
-            ViewUtils.hideView(vh.mCheckmarkView);
-            ViewUtils.hideView(vh.mChevronView);
-            ViewUtils.hideView(vh.mContentView);
-            ViewUtils.hideView(vh.mDescriptionView);
+            ViewUtils.hideView(vh.getCheckmarkView());
+            ViewUtils.hideView(vh.getChevronView());
+            ViewUtils.hideView(vh.getContentView());
+            ViewUtils.hideView(vh.getDescriptionView());
             ViewUtils.hideView(vh.getEditableTitleView());
-            ViewUtils.hideView(vh.mIconView);
-            ViewUtils.hideView(vh.mTitleView);
+            ViewUtils.hideView(vh.getIconView());
+            ViewUtils.hideView(vh.getTitleView());
         }
     }
 }
