@@ -230,23 +230,132 @@ public final class InformerModel {
          * A clash with an enabled link is reported through Assert.fail. If that call returns, the
          * button is still enabled.
          */
-        public final void withButton(final String buttonTitle) {
+        public final Builder withButton(final String buttonTitle) {
             if (mIsLinkable) {
                 Assert.fail("informer cannot have link and button at the same time");
             }
             mHasButton = true;
             mButtonTitle = buttonTitle;
+            return this;
+        }
+
+        /**
+         * A button with its click callback.
+         */
+        public final Builder withButton(final String buttonTitle, final Runnable buttonClickEvent) {
+            mButtonClickEvent = buttonClickEvent;
+            return withButton(buttonTitle);
         }
 
         /**
          * Turning the link off is always allowed. Turning it on while a button exists is reported
          * the same way as in withButton.
          */
-        public final void withLink(final boolean linkable) {
+        public final Builder withLink(final boolean linkable) {
             if (mHasButton && linkable) {
                 Assert.fail("informer cannot have link and button at the same time");
             }
             mIsLinkable = linkable;
+            return this;
+        }
+
+        // The setters below each fill the field of their name and return the builder, so calls
+        // chain; the with* and set* names stand for the same fields.
+
+        public final Builder withTitle(final CharSequence title) {
+            mTitle = title;
+            return this;
+        }
+
+        public final Builder setTitle(final CharSequence title) {
+            return withTitle(title);
+        }
+
+        public final Builder withSubtitle(final CharSequence subtitle) {
+            mSubtitle = subtitle;
+            return this;
+        }
+
+        public final Builder setSubtitle(final CharSequence subtitle) {
+            return withSubtitle(subtitle);
+        }
+
+        public final Builder withType(final UiKitInformer.Status informerType) {
+            mInformerType = informerType;
+            return this;
+        }
+
+        public final Builder withInformerType(final UiKitInformer.Status informerType) {
+            return withType(informerType);
+        }
+
+        public final Builder setInformerType(final UiKitInformer.Status informerType) {
+            return withType(informerType);
+        }
+
+        public final Builder withOngoing(final boolean isOngoing) {
+            mIsOngoing = isOngoing;
+            return this;
+        }
+
+        public final Builder setIsOngoing(final boolean isOngoing) {
+            return withOngoing(isOngoing);
+        }
+
+        public final Builder setIsError(final boolean isError) {
+            mIsError = isError;
+            return this;
+        }
+
+        public final Builder withProgress(final int progress) {
+            mProgress = progress;
+            return this;
+        }
+
+        /**
+         * An icon by drawable resource; it marks the informer as having an icon.
+         */
+        public final Builder withIcon(@DrawableRes final int iconId) {
+            mIconId = iconId;
+            mHasIcon = true;
+            return this;
+        }
+
+        public final Builder setSoleaItem(@Nullable final SoleaItem item) {
+            mSoleaItem = item;
+            return this;
+        }
+
+        public final Builder withButtonStyle(@StyleRes final int buttonStyle) {
+            mButtonStyle = buttonStyle;
+            mHasButtonStyle = true;
+            return this;
+        }
+
+        public final Builder withButtonClickEvent(@Nullable final Runnable buttonClickEvent) {
+            mButtonClickEvent = buttonClickEvent;
+            return this;
+        }
+
+        /**
+         * The callback of a click on the informer itself.
+         */
+        public final Builder withNotificationClickEvent(@Nullable final Runnable notificationClickEvent) {
+            mNotificationClickEvent = notificationClickEvent;
+            return this;
+        }
+
+        public final Builder withClickEvent(@Nullable final Runnable clickEvent) {
+            return withNotificationClickEvent(clickEvent);
+        }
+
+        public final Builder withDismissEvent(@Nullable final Runnable dismissEvent) {
+            mDismissEvent = dismissEvent;
+            return this;
+        }
+
+        public final Builder setDismissEvent(@Nullable final Runnable dismissEvent) {
+            return withDismissEvent(dismissEvent);
         }
 
         /**
