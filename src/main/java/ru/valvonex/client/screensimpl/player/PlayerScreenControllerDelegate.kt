@@ -517,7 +517,7 @@ abstract class PlayerScreenControllerDelegate(
         isTrailerMode = data.isTrailer()
 
         runIfReady(null) {
-            presenter.onInitialize(data, isPlay)
+            OnInitializeReady(data, this@PlayerScreenControllerDelegate, isPlay).invoke(this)
         }
     }
 
@@ -678,16 +678,14 @@ abstract class PlayerScreenControllerDelegate(
                     thisVal.successfulPinPass = true
                     thisVal.hasOpenedPinScreen = false
                 }
-                runIfReady(null) {
-                    presenter.onAttached(initializedContentData, payment, data, successfulAuth, successfulPin)
-                }
+                runIfReady(null, OnAttachedReadyBlock(initializedContentData, payment, thisVal, this, successfulAuth, successfulPin))
             }
         }
     }
 
     override fun onNothingToPlay() {
         runIfReady(null) {
-            presenter.onNothingToPlay()
+            OnNothingToPlayReady().invoke(this)
         }
     }
 
