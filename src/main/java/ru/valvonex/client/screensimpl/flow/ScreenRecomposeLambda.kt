@@ -49,22 +49,22 @@ internal class ScreenRecomposeLambda(
     // built. Named arguments mean the order of this constructor's parameters does not have to
     // match Screen's parameter order.
     screen.Screen(
-      flowModalState = flowModalState,
-      flowState = flowState,
-      renderedFirstFrameState = renderedFirstFrameState,
+      state = flowModalState,
+      flowPagerState = flowState,
+      playbackState = renderedFirstFrameState,
       videoEndState = videoEndState,
       playerPositionState = playerPositionState,
-      playerCuesState = playerCuesState,
-      refreshingState = refreshingState,
+      videoCuesState = playerCuesState,
+      refreshState = refreshingState,
       videoSizeState = videoSizeState,
       bufferingState = bufferingState,
-      shouldScrollToTop = shouldScrollToTop,
+      scrollToTop = shouldScrollToTop,
       errorState = errorState,
-      startState = startState,
+      startStopState = startState,
       volumeState = volumeState,
       playPauseState = playPauseState,
       showStartInformerState = showStartInformerState,
-      flowUiImprovementsState = flowUiImprovementsState,
+      uiImprovementsState = flowUiImprovementsState,
     )
   }
 }
