@@ -6,9 +6,9 @@ import ru.valvonex.models.screen.state.ScreenState
 // Lambda: map { Boolean -> ScreenState }
 class ScreenStateMappingCollector(
     private val collector: FlowCollector<ScreenState>
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         // The incoming value is ignored; every emission yields a new default ScreenState.
         val screenState = ScreenState()
 
