@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
-import ru.valvonex.client.di.DaggerPresenterComponent;
+import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.Trinity;
 import ru.valvonex.models.billing.PaymentOption;

@@ -12,7 +12,7 @@ import ru.valvonex.client.activity.MainActivity;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.di.DaggerPresenterComponent;
+import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
 import ru.valvonex.mapping.Serializer;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.uikit.UiKitButton;

@@ -18,7 +18,7 @@ import ru.valvonex.appcore.version.VersionInfoProvider;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.di.DaggerPresenterComponent;
+import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.content.Content;

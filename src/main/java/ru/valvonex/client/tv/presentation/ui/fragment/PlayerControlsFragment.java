@@ -53,7 +53,7 @@ import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.di.DaggerPresenterComponent;
+import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
 import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.dialog.ErrorHelper;
