@@ -25,7 +25,7 @@ object RuntimeExplorer {
     val WATCHES: HashSet<Any?> = hashSetOf()
 
     @JvmField
-    val WATCHES_LISTENERS: HashMap<Any?, Each> = hashMapOf()
+    val WATCHES_LISTENERS: HashMap<Any?, Each<*>> = hashMapOf()
 
     @JvmField
     val WATCHES_TAGS: HashMap<Any?, String> = hashMapOf()
@@ -50,8 +50,8 @@ object RuntimeExplorer {
                 .apply {
                     // The style is random on each call, so badges for the same object may look
                     // different.
-                    badgeStyle = UiKitTextBadge.Style.values()[Random().nextInt(UiKitTextBadge.Style.values().size)]
-                    badgeSize = UiKitTextBadge.Size.KLEMUD
+                    setBadgeStyle(UiKitTextBadge.Style.values()[Random().nextInt(UiKitTextBadge.Style.values().size)])
+                    setBadgeSize(UiKitTextBadge.Size.KLEMUD)
                     // With tag "main" this gives "main - Foo@12345"; with no tag it gives
                     // "Foo@12345".
                     text = "${WATCHES_TAGS[any]?.plus(" - ") ?: ""}${any::class.java.simpleName}@${any.hashCode()}"
@@ -73,15 +73,15 @@ object RuntimeExplorer {
         saveField: UiKitButton,
         inputField: UiKitInput
     ): UiKitButton {
-        // the style is a button style resource id
-        return UiKitButton(context, style = 2132018624).apply {
-            title = field.name
-            subtitle = ReflectUtils.describeField(any, field)
+        // the style is a button style resource id, applied as the view's default style
+        return UiKitButton(context, null, 0, 2132018624).apply {
+            setTitle(field.name)
+            setSubtitle(ReflectUtils.describeField(any, field))
             ViewUtils.setMargins(this, 20, 20, 20, 20)
             // A tap explores the field's current value, and a long press opens the editor for that
             // field.
             setOnClickListener {
-                explore(context, ReflectUtils.readField(any, field.name))
+                explore(context, ReflectUtils.readField<Any?>(any, field.name))
             }
             setOnLongClickListener {
                 DebugUtils.toast(context, "edit", false)
@@ -91,9 +91,9 @@ object RuntimeExplorer {
 
                 // The value is read at long-press time, not when the button was built.
                 // editableField tells the save handler which field to write.
-                val value = ReflectUtils.readField(any, field.name)
+                val value = ReflectUtils.readField<Any?>(any, field.name)
                 editableField.set(field)
-                inputField.inputText = "${value}"
+                inputField.setInputText("${value}")
 
                 true
             }
