@@ -192,9 +192,8 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
         }
     }
 
-    override fun isForcedHorizontalPlayerOrientation(): Boolean {
-        return preferencesManager.get(PREF_PLAYER_FORCE_HORIZONTAL_ORIENTATION, false)
-    }
+    override val isForcedHorizontalPlayerOrientation: Boolean
+        get() = preferencesManager.get(PREF_PLAYER_FORCE_HORIZONTAL_ORIENTATION, false)
 
     override fun onLeave() {
         // Guides are dismissed before the base leave logic runs, so none stay queued after the
@@ -206,7 +205,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
     override fun onSettingsClose(countdownPosition: Int) {
         // Resumes only when playback is stopped, pairing with the autoPause done when settings
         // open.
-        if (!isPlaying) resumeFromAutoPause()
+        if (!isPlaying) settingsController.delegateForSettings.resumeFromAutoPause()
         super.onSettingsClose(countdownPosition)
     }
 

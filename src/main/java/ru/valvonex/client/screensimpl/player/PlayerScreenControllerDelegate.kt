@@ -503,6 +503,16 @@ abstract class PlayerScreenControllerDelegate(
         }
     }
 
+    /**
+     * Leaving the screen pauses playback and detaches this delegate from the player controller
+     * (OnLeaveReady), once both are ready.
+     */
+    open fun onLeave() {
+        runIfReady(null) {
+            OnLeaveReady(this@PlayerScreenControllerDelegate).invoke(this)
+        }
+    }
+
     internal fun onReturned() {
         playerInfrastructureData?.apply {
             playerController?.onWindowResume()
