@@ -48,7 +48,7 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
     public static Fragment create(CollectionInfo collection) {
         Fragment fragment = new MovieCollectionFragment();
         Bundle args = new Bundle();
-        args.putByteArray("collection_info", Serializer.toBytes(collection, CollectionInfo.class));
+        args.putByteArray("collection_info", Serializer.toBytes(CollectionInfo.class, collection));
         fragment.setArguments(args);
         return fragment;
     }

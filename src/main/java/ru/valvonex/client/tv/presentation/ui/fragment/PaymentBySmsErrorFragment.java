@@ -28,7 +28,7 @@ public final class PaymentBySmsErrorFragment
     public static Fragment newInstance(final PurchaseOption billingPurchaseOption) {
         final Fragment fragment = new PaymentBySmsErrorFragment();
         final Bundle bundle = new Bundle();
-        final byte[] products = Serializer.toBytes(billingPurchaseOption, PurchaseOption.class);
+        final byte[] products = Serializer.toBytes(PurchaseOption.class, billingPurchaseOption);
         bundle.putByteArray("EXTRA_KEY_PURCHASE_OPTION", products);
         fragment.setArguments(bundle);
         return fragment;
