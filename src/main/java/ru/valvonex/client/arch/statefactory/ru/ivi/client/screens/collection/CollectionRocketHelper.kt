@@ -43,20 +43,22 @@ object CollectionRocketHelper {
 
         // kind 2 is a compilation
         return if (content.kind == 2) {
+            // Java parameters: id, position, posterId, title, videoQualityTitle (the shield tag)
             RocketUiFactory.posterCompilation(
-                id = item.content.id,
-                position = rocketPosition,
-                imageId = poster?.id ?: 0,
-                imageTitle = content.title,
-                imageTag = shield
+                item.content.id,
+                rocketPosition,
+                poster?.id ?: 0,
+                content.title,
+                shield
             )
         } else {
+            // Java parameters: position, id, posterId, uiTitle, videoQualityTitle (the shield tag)
             RocketUiFactory.posterContent(
-                position = rocketPosition,
-                id = item.content.id,
-                imageId = poster?.id ?: 0,
-                imageTitle = content.title,
-                imageTag = shield
+                rocketPosition,
+                item.content.id,
+                poster?.id ?: 0,
+                content.title,
+                shield
             )
         }
     }
