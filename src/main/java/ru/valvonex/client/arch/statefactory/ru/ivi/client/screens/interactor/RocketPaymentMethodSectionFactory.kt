@@ -56,10 +56,7 @@ object RocketPaymentMethodSectionFactory {
 		state: ChatPaymentMethodState?,
 		index: Int,
 	): RocketUIElement {
-		return RocketUiFactory.paymentMethodSection(
-			position = index,
-			method = getPaymentMethodSectionName(state)
-		)
+		return RocketUiFactory.paymentMethodSection(index, getPaymentMethodSectionName(state))
 	}
 
 	fun getPaymentSelectionElement(
