@@ -11,8 +11,6 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.Collections
-import ru.valvonex.client.activity.`MobileDeveloperOptionsFragment$$ExternalSyntheticLambda17`
-import ru.valvonex.rocket.`RocketImpl$$ExternalSyntheticLambda1`
 import ru.valvonex.uikit.tabbar.UiKitTabBar
 import ru.valvonex.uikit.tabbar.UiKitTabBarItem
 import ru.valvonex.utils.Assert
@@ -58,7 +56,8 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
                 // Lets non-public methods be invoked. A null result from Assert.safe opens
                 // nothing.
                 method.isAccessible = true
-                Assert.safe(`RuntimeExplorer$$ExternalSyntheticLambda13`(method, `f$2`, 0))
+                val target = `f$2`
+                Assert.safe { method.invoke(target) }
                     ?.also {
                             RuntimeExplorer.explore(`f$1` as Context, it)
                         }
@@ -86,14 +85,18 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
                 val popup: ListPopupWindow = ListPopupWindow(activity)
                 popup.setAdapter(adapter)
                 val text = `f$2` as EditText
-                popup.setOnItemClickListener(`MobileDeveloperOptionsFragment$$ExternalSyntheticLambda17`(entries, text, popup))
+                // A picked row puts its key into the text and closes the list.
+                popup.setOnItemClickListener { _, _, position, _ ->
+                    text.setText(entries[position].key.toString())
+                    popup.dismiss()
+                }
                 popup.setAnchorView(text)
                 ViewUtils.hideSoftKeyboard(text)
                 popup.show()
             }
             2 -> {
                 // The field is read at click time, so the latest value is explored.
-                RuntimeExplorer.explore(`f$1` as Context, ReflectUtils.readField(`f$2`, (`f$0` as Field).name))
+                RuntimeExplorer.explore(`f$1` as Context, ReflectUtils.readField<Any?>(`f$2`, (`f$0` as Field).name))
             }
             else -> {
                 val bar = `f$0` as UiKitTabBar
@@ -102,7 +105,8 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
                 // Listeners run after the item is selected; null entries are skipped.
                 for (it in bar.mOnNavigationItemClickListeners) it?.onNavigationItemClick(item)
                 if (item == UiKitTabBar.Item.FLOW) {
-                    ThreadUtils.runOnUiThread(`RocketImpl$$ExternalSyntheticLambda1`(`f$2` as UiKitTabBarItem, 17))
+                    val flowItem = `f$2` as UiKitTabBarItem
+                    ThreadUtils.runOnUiThread { flowItem.animateFlowClick() }
                 }
             }
         }
