@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide
 import kotlinx.coroutines.flow.StateFlow
 
 internal interface PlayerTipGuideController {
-  val state: StateFlow<TipGuideState?>
+  val state: StateFlow<TipGuideState>
   fun onHidden()
   fun dismissCurrent(reason: TipGuideClosedBy)
   fun dismissAll()
