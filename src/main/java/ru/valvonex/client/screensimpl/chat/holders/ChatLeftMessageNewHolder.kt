@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageNewState
@@ -99,7 +100,7 @@ class ChatLeftMessageNewHolder(
                         rightIcon = state.rightIcon,
                     )
                     if (state.isCompact) {
-                        Spacer(Modifier.width(dimenResource(2131165639)))
+                        Spacer(Modifier.width(dimenResource(2131165639).dp))
                     }
                 }
             }

@@ -104,7 +104,7 @@ class ChatRightMessageNewHolder(
                             icon = state.backIcon
                         )
                     } else if (state.isCompact) {
-                        Spacer(modifier = Modifier.width(dimenResource(2131165639)))
+                        Spacer(modifier = Modifier.width(dimenResource(2131165639).dp))
                     }
                     DsKitChatMessage(
                         style = state.style,
