@@ -121,9 +121,9 @@ class RocketPaymentContentInteractor @Inject constructor(
         } ?: RocketBaseEvent.Details.EMPTY
         val purchase = getRocketPurchase(purchaseOption, method.ps_key)
         rocket.click(
-            method = methodSection,
-            details = details,
-            purchase = purchase,
+            methodSection,
+            details,
+            purchase,
             getPaymentFormPage(),
         )
     }
@@ -148,10 +148,10 @@ class RocketPaymentContentInteractor @Inject constructor(
         val purchase = getRocketPurchase(purchaseOption, null)
 
         rocket.sectionImpression(
-            method = paymentSelectionSection,
-            items = paymentMethodsSections,
-            details = details,
-            purchase = purchase,
+            paymentSelectionSection,
+            paymentMethodsSections,
+            details,
+            purchase,
             getPaymentFormPage(),
         )
     }
@@ -174,9 +174,9 @@ class RocketPaymentContentInteractor @Inject constructor(
         val button = RocketUiFactory.goToPayment("main_payment", strings.getString(R.string.buy))
         val purchase = getRocketPurchase(purchaseOption, method.ps_key)
         rocket.click(
-            method = button,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = purchase,
+            button,
+            RocketBaseEvent.Details.EMPTY,
+            purchase,
             getPaymentFormPage(),
         )
     }
@@ -188,10 +188,10 @@ class RocketPaymentContentInteractor @Inject constructor(
         val button = RocketUiFactory.goToPayment("main_payment", strings.getString(R.string.buy))
         val purchase = getRocketPurchase(purchaseOption, method.ps_key)
         rocket.sectionImpression(
-            method = button,
-            items = RocketUIElement.EMPTY_ARRAY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = purchase,
+            button,
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            purchase,
             getPaymentFormPage(),
         )
     }
@@ -212,11 +212,11 @@ class RocketPaymentContentInteractor @Inject constructor(
 
     fun paymentIviAccountImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
-            method = RocketUiFactory.paymentForm("ivi"),
-            items = RocketUIElement.EMPTY_ARRAY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption = purchaseOption, mPsKey = PsKey.IVI),
-            error = RocketEvent.Error.EMPTY,
+            RocketUiFactory.paymentForm("ivi"),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption = purchaseOption, mPsKey = PsKey.IVI),
+            RocketEvent.Error.EMPTY,
             getPaymentFormPage(),
         )
     }
@@ -234,11 +234,11 @@ class RocketPaymentContentInteractor @Inject constructor(
 
     fun paymentNewBankCardImpression(purchaseOption: PurchaseOption?) {
         rocket.sectionImpression(
-            method = RocketUiFactory.paymentForm("new_card"),
-            items = RocketUIElement.EMPTY_ARRAY,
-            details = RocketBaseEvent.Details.EMPTY,
-            purchase = getRocketPurchase(purchaseOption = purchaseOption, mPsKey = PsKey.CARDS),
-            error = RocketEvent.Error.EMPTY,
+            RocketUiFactory.paymentForm("new_card"),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption = purchaseOption, mPsKey = PsKey.CARDS),
+            RocketEvent.Error.EMPTY,
             getPaymentFormPage(),
         )
     }
@@ -326,9 +326,9 @@ class RocketPaymentContentInteractor @Inject constructor(
     fun showMoreButtonSectionImpressionIfNeeded(methods: PaymentMethodsInteractor.PaymentMethods) {
         if (methods.existingMethods.size > SHOW_MORE_BUTTON_SIZE_LIMIT) {
             rocket.sectionImpression(
-                method = RocketUiFactory.otherButton("show_more"),
-                items = RocketUIElement.EMPTY_ARRAY,
-                details = RocketBaseEvent.Details.EMPTY,
+                RocketUiFactory.otherButton("show_more"),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
                 getPaymentFormPage()
             )
         }
