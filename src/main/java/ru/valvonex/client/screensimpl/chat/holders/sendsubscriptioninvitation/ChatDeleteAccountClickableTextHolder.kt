@@ -89,7 +89,7 @@ class ChatDeleteAccountClickableTextHolder(
                         .width(width)
                         .testTag(state.testTag),
                     onClick = { offset ->
-                        annotatedString.getStringAnnotations(offset, offset, "CLICKABLE_TEXT")
+                        annotatedString.getStringAnnotations("CLICKABLE_TEXT", offset, offset)
                             .firstOrNull()?.let {
                                 // adapterPosition is read at tap time, not at bind time, so the
                                 // event carries the item's position when it is clicked.
