@@ -105,12 +105,12 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
         }
 
         // Runs each time the sheet settles. Reaching Hidden closes the screen, so a swipe, a scrim
-        // tap and the success hide all end in CloseAccountManagementAction, after the hide
+        // tap and the success hide all end in CloseButtonClickAction, after the hide
         // animation. rememberedState forms a two-step cycle: a settle at HalfExpanded sets it and
         // expands the sheet, and the next non-Hidden settle clears it and hides the sheet.
         LaunchedEffect(modalBottomSheetState.currentValue) {
             if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                handleAction(CloseAccountManagementAction)
+                CloseButtonClickAction(this@AccountManagementConfirmScreen)()
             } else if (rememberedState) {
                 coroutineScope.launch {
                     rememberedState = false
@@ -138,7 +138,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                         .fillMaxSize()
                         .background(color = Color.Transparent, shape = RectangleShape)
                         .combinedClickable(onClick = {
-                            handleAction(CloseAccountManagementAction)
+                            CloseButtonClickAction(this@AccountManagementConfirmScreen)()
                         })
                 )
 
@@ -175,9 +175,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                         testTag = formatTestTag("close_button"),
                         sizeIn = DsSimpleControlButton.Size.Floret,
                         styleIn = DsSimpleControlButton.Style.Flir,
-                        item = SoleaItem(item = SoleaTypedItem.closeCircle_28, soleaColors = SoleaColors.whiteIbizaBana),
+                        icon = SoleaItem(item = SoleaTypedItem.closeCircle_28, soleaColors = SoleaColors.whiteIbizaBana),
                         onClick = {
-                            handleAction(CloseAccountManagementAction)
+                            CloseButtonClickAction(this@AccountManagementConfirmScreen)()
                         },
                         modifier = Modifier
                             .align(Alignment.TopEnd)
@@ -376,9 +376,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     val makoto = DsButton.Style.Makoto
                     val sybre = DsButton.Size.Sybre
                     DsKitButton(
-                        onClick = { handleAction(AccountManagementConfirmAction.ConfirmScreenCancelClick) },
+                        onClick = ConfirmScreenCancelAction(this@AccountManagementConfirmScreen),
                         testTag = formatTestTag("CancelButton"),
-                        iconStyle = kioshi,
+                        style = kioshi,
                         size = sybre,
                         text = buildAnnotatedString {
                             append(stringResource(id = R.string.cancel))
@@ -397,9 +397,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     // gives the whole row its bottom margin, while the cancel button stays
                     // top-aligned.
                     DsKitButton(
-                        onClick = { handleAction(AccountManagementConfirmAction.ConfirmScreenConfirmClick) },
+                        onClick = ConfirmScreenConfirmAction(this@AccountManagementConfirmScreen),
                         testTag = formatTestTag("ConfirmButton"),
-                        iconStyle = makoto,
+                        style = makoto,
                         size = sybre,
                         text = buildAnnotatedString {
                             append(stringResource(if (isChild) R.string.to_delete_profile else R.string.to_delete))
@@ -424,9 +424,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     val makoto = DsButton.Style.Makoto
                     val sybre = DsButton.Size.Sybre
                     DsKitButton(
-                        onClick = { handleAction(AccountManagementConfirmAction.ConfirmScreenCancelClick) },
+                        onClick = ConfirmScreenCancelAltAction(this@AccountManagementConfirmScreen),
                         testTag = formatTestTag("CancelButton"),
-                        iconStyle = kioshi,
+                        style = kioshi,
                         size = sybre,
                         text = buildAnnotatedString {
                             append(stringResource(id = R.string.cancel))
@@ -443,9 +443,9 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                     )
 
                     DsKitButton(
-                        onClick = { handleAction(AccountManagementConfirmAction.ConfirmScreenConfirmClick) },
+                        onClick = ConfirmScreenConfirmAltAction(this@AccountManagementConfirmScreen),
                         testTag = formatTestTag("ConfirmButton"),
-                        iconStyle = makoto,
+                        style = makoto,
                         size = sybre,
                         text = buildAnnotatedString {
                             append(stringResource(if (isChild) R.string.to_delete_profile else R.string.to_delete))
