@@ -23,6 +23,8 @@ import ru.valvonex.entity.AliveRunner
 import ru.valvonex.models.screen.state.VpnBlockScreenState
 import ru.valvonex.models.vpn.VpnInformerText
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.uikit.compose.GridConfig
@@ -100,7 +102,9 @@ class VpnBlockScreenControllerImpl @Inject constructor(
         rocket.sectionImpression(
             RocketUiFactory.generalPopup(
                 "vpn_screen"
-            )
+            ),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
         )
 
         mainScope.launch {
