@@ -910,7 +910,7 @@ internal fun ProfileInfoBlockNarrow(
             // start.
             if (authDependentProfileState.isViewsVisibleForAuthorized()) {
                 ProfileNameBlock(
-                    profileFOFProvider = profileFOFProvider,
+                    state = profileFOFProvider,
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -957,7 +957,7 @@ internal fun ProfileInfoBlockNarrow(
                             // of it.
                             if (contactsState.canShowAddEmail) {
                                 AddEmailButton(
-                                    onAddEmailClick = callback.onAddEmailClick,
+                                    onClick = callback.onAddEmailClick,
                                     modifier = Modifier
                                         .padding(end = 8.dp),
                                 )
@@ -970,14 +970,14 @@ internal fun ProfileInfoBlockNarrow(
                                 modifier = Modifier
                                     .weight(1f, fill = false)
                                     .padding(end = 8.dp),
-                                contactInfoStateProvider = contactInfoStateProvider
+                                state = contactInfoStateProvider
                             )
                             // The confirm button appears only while the email is unconfirmed.
                             if (!contactsState.isConfirmed) {
                                 ConfirmButton(
                                     modifier = Modifier
                                         .padding(end = 8.dp),
-                                    onConfirmClick = callback.onConfirmEmailClick,
+                                    onClick = callback.onConfirmEmailClick,
                                 )
                             }
                         }
@@ -998,13 +998,13 @@ internal fun ProfileInfoBlockNarrow(
                             // exactly one of them follows the icon.
                             if (contactsState.canShowAddPhone) {
                                 AddPhoneButton(
-                                    onAddPhoneClick = callback.onAddPhoneClick,
+                                    onClick = callback.onAddPhoneClick,
                                     modifier = Modifier
                                         .padding(end = 8.dp),
                                 )
                             } else {
                                 PhoneNumberText(
-                                    contactInfoStateProvider = contactInfoStateProvider,
+                                    contactsState = contactInfoStateProvider,
                                 )
                             }
                         }
