@@ -46,13 +46,13 @@ internal class SubscriptionOptionsEnterAction(
             // string empty. Every other case, including the default one, uses the same two
             // strings. A null offered title becomes "" rather than the text "null".
             val message = when (error) {
-                SubscriptionErrorTypes.SUBSCRIPTION_SEPARATED_OFFER -> {
+                SubscriptionErrorTypes.OFFER_SEPARATED_SUBSCRIPTION -> {
                     chatItems.add(PaymentSubscription.SUBSCRIPTION_SEPARATED_OFFER_MESSAGE
                         .create(resources, sub.desiredSubscriptionTitle to sub.offeredSubscriptionTitle))
                     resources.getString(2131952361, sub.offeredSubscriptionTitle ?: "") to resources.getString(2131952359)
                 }
 
-                SubscriptionErrorTypes.SUBSCRIPTION_UPSALE_OFFER -> {
+                SubscriptionErrorTypes.OFFER_SUBSCRIPTION_UPSALE -> {
                     chatItems.add(PaymentSubscription.SUBSCRIPTION_UPSALE_OFFER_MESSAGE
                         .create(resources, sub.currentSubscriptionTitle to sub.offeredSubscriptionTitle))
                     resources.getString(2131952361, sub.offeredSubscriptionTitle ?: "") to resources.getString(2131952359)
