@@ -201,7 +201,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             String uiId = mPurchaseOption == null ? "new_card" : "existing_card";
             int contentId = mBillingRocket.mContentId;
             String objectType = mPurchaseOption.object_type.getToken();
-            RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.payment_form);
+            RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.payment_form.name());
             flyweight.uiId = uiId;
             // the content id goes to the field matching the purchased object type
             if (ObjectType.CONTENT.getToken().equals(objectType)) {

@@ -286,7 +286,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                 // mIsLoading was set. It needs a non-null purchase option to build the page and
                 // section elements.
                 final String paymentSelectionUiId = BillingRocket.getPaymentSelectionUiId(localPaymentModel.mLocalPaymentType);
-                final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section);
+                final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section.name());
                 paymentMethodSection.uiId = paymentSelectionUiId;
                 mBillingRocket.mRocket.click(paymentMethodSection, mBillingRocket.getPaymentSelectionPage(purchaseOption), mBillingRocket.getPaymentSelection(purchaseOption));
             }
@@ -620,7 +620,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                 for (final LocalPaymentModel localPaymentModel : localPaymentModelsList) {
                     final String paymentSelectionUiId = BillingRocket.getPaymentSelectionUiId(localPaymentModel.mLocalPaymentType);
                     if (paymentSelectionUiId != null) {
-                        final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section);
+                        final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section.name());
                         paymentMethodSection.uiId = paymentSelectionUiId;
                         paymentSections.add(paymentMethodSection.uiPosition(position));
                         position++;

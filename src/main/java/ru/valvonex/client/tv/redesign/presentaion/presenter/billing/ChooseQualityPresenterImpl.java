@@ -184,7 +184,7 @@ public final class ChooseQualityPresenterImpl extends ChooseQualityPresenter {
                     final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(option);
                     final String qualityTitle = ChooseQualityRocket.getQualityTitle(option,
                             mChooseQualityRocket.mIContent, mChooseQualityRocket.mStrings);
-                    final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.content_price_button);
+                    final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.content_price_button.name());
                     flyweight.uiId = priceButtonUiId;
                     flyweight.uiTitle = qualityTitle;
                     mChooseQualityRocket.mRocket.click(flyweight,

@@ -227,7 +227,7 @@ public final class BundlesPresenterImpl extends BundlesPresenter {
         // must have run first.
         switch (uiId) {
             case "bundle_discount":
-                RocketUiFlyweight discountBadge = RocketUiFlyweight.of(UIType.discount_badge);
+                RocketUiFlyweight discountBadge = RocketUiFlyweight.of(UIType.discount_badge.name());
                 discountBadge.uiId = uiId;
                 discountBadge.uiTitle = uiTitle;
                 mRocket.sectionImpression(discountBadge, RocketUIElement.EMPTY_ARRAY, RocketEvent.Details.EMPTY, rocketPage());

@@ -118,7 +118,7 @@ public final class CollectionPresenterImpl extends CollectionPresenter {
 
     @Override
     public void rocketAction(int position, List<Object> items, int shelfId, Object clicked, boolean clicking) {
-        RocketUIElement section = RocketUiFlyweight.of(UIType.collection_info);
+        RocketUIElement section = RocketUiFlyweight.of(UIType.collection_info.name());
         if (clicking) {
             RocketUIElement uiElement = RocketHelper.getRocketUiElement(clicked, shelfId, -1);
             mRocket.click(uiElement, getPage(), section);

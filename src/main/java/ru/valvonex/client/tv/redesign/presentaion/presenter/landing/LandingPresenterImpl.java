@@ -106,7 +106,7 @@ public final class LandingPresenterImpl extends LandingPresenter {
             final String id = mSelectedItem.mPage.grootPageName;
             final String title = mSelectedItem.mPage.header;
 
-            final RocketUiFlyweight section = RocketUiFlyweight.of(UIType.subscription_landing_section);
+            final RocketUiFlyweight section = RocketUiFlyweight.of(UIType.subscription_landing_section.name());
             section.uiTitle = title;
             section.uiId = id;
             // Rocket positions are 1-based, so row 0 is reported as 1.

@@ -134,7 +134,7 @@ public final class PersonPresenterImpl extends PersonPresenter {
         VideoPersonBlock block = mTabContents.get(mSelectedTabPosition);
         int id = block.id;
         String title = block.title;
-        RocketUiFlyweight rocketSection = RocketUiFlyweight.of(UIType.catalogue);
+        RocketUiFlyweight rocketSection = RocketUiFlyweight.of(UIType.catalogue.name());
         rocketSection.uiId = String.valueOf(id);
         rocketSection.uiTitle = title;
         if (event.isClick) {

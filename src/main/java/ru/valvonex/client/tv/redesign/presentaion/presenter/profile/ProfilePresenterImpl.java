@@ -301,8 +301,8 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
     static RocketEvent.Details getNotificationsDetails(NotificationsCount notificationsCount) {
         RocketEvent.Details result = new RocketEvent.Details();
         if (notificationsCount != null) {
-            result.put("notifications_count", notificationsCount.total);
-            result.put("unread_notifications_count", notificationsCount.unread);
+            result.put(notificationsCount.total, "notifications_count");
+            result.put(notificationsCount.unread, "unread_notifications_count");
         }
         return result;
     }

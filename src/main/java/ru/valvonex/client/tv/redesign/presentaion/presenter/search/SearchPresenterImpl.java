@@ -147,7 +147,7 @@ public final class SearchPresenterImpl extends SearchPresenter {
         // Only keyboard searches send the search-button click, and the button title is the query.
         // Voice searches navigate without it.
         if (!isVoiceSearch) {
-            final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.search_button);
+            final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.search_button.name());
             flyweight.uiTitle = mQuery;
             mRocket.click(flyweight, getPage());
         }

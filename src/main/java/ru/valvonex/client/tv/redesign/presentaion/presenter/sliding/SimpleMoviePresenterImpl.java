@@ -156,7 +156,7 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
             // The view is updated before the request is sent, and nothing here reverts it if the
             // request fails.
             mChangeQueueUseCase.execute(new DefaultObserver(), params);
-            final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.add_to_favorites_button);
+            final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.add_to_favourites_button.name());
 
             p.uiId = wantToAddToQueue ? "add_favourite" : "remove_favourite";
             mRocket.click(p, getRootElement());
@@ -174,7 +174,7 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
             // title is reported as "watch".
             boolean isAdv = title.equals(mStrings.getString(R.string.actions_watch_with_ad)) ||
                     title.equals(mStrings.getString(R.string.actions_continue_with_ad));
-            final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.go_to_player_button);
+            final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.go_to_player_button.name());
             p.uiTitle = title;
             p.uiId = isAdv ? "watch_with_ad" : "watch";
             mRocket.click(p, getRootElement());

@@ -463,7 +463,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
     public void longSubscriptionClicked(Object subscriptionInfo) {
         final LocalSubscriptionLongModel purchaseOptionModel = (LocalSubscriptionLongModel) subscriptionInfo;
         final PurchaseOption option = purchaseOptionModel.mModel;
-        final RocketUiFlyweight periodButton = RocketUiFlyweight.of(UIType.svod_period_button);
+        final RocketUiFlyweight periodButton = RocketUiFlyweight.of(UIType.svod_period_button.name());
         // Built from the period in days, for example "svod_period_90" for 90 days.
         periodButton.uiId = "svod_period_" + option.getRenewalInitialPeriodInDay();
         periodButton.uiTitle = StringUtils.concat(" ", purchaseOptionModel.mTitle, purchaseOptionModel.mSubtitle);

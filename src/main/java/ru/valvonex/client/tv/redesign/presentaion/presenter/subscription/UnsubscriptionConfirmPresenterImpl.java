@@ -86,7 +86,7 @@ public final class UnsubscriptionConfirmPresenterImpl extends UnsubscriptionConf
         // The same object passed to initialize is returned under the "unsubscription" key. The
         // caller reads confirmed from it.
         mUnsubscriptionDialogResult.confirmed = true;
-        mDialogNavigator.dismissDialogWithResult("unsubscription", mUnsubscriptionDialogResult);
+        mDialogNavigator.dismissDialogWithResult(mUnsubscriptionDialogResult, "unsubscription");
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class UnsubscriptionConfirmPresenterImpl extends UnsubscriptionConf
         mRocket.click(RocketUiFactory.otherButton("cancel", title), rocketPage(), rocketSection());
 
         mUnsubscriptionDialogResult.confirmed = false;
-        mDialogNavigator.dismissDialogWithResult("unsubscription", mUnsubscriptionDialogResult);
+        mDialogNavigator.dismissDialogWithResult(mUnsubscriptionDialogResult, "unsubscription");
     }
 
     @Override

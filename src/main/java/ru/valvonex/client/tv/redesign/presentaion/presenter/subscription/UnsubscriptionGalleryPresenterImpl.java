@@ -172,7 +172,7 @@ public final class UnsubscriptionGalleryPresenterImpl extends UnsubscriptionGall
             items = RocketHelper.getItemsForBlock(firstVisibleItemPosition, lastVisibleContent, -1);
         }
 
-        final RocketUiFlyweight collectionElement = RocketUiFlyweight.of(UIType.collection);
+        final RocketUiFlyweight collectionElement = RocketUiFlyweight.of(UIType.collection.name());
         // mCollection is set by CollectionObserver, so this needs a loaded collection.
         collectionElement.uiTitle = mCollection.title.toString();
         collectionElement.collectionId = mCollection.id;

@@ -123,7 +123,7 @@ public final class ActivateCertificatePresenterImpl extends ActivateCertificateP
 
     @Override
     public void rocketActivateButtonClicked(final String buttonText) {
-        RocketUiFlyweight uiElement = RocketUiFlyweight.of(UIType.activate_certificate);
+        RocketUiFlyweight uiElement = RocketUiFlyweight.of(UIType.activate_certificate.name());
         uiElement.uiTitle = buttonText;
         mRocket.click(uiElement, mRocketPage, mRocketSection);
     }

@@ -79,7 +79,7 @@ public final class ActivateSuccessCertificatePresenterImpl extends ActivateSucce
         // The section id is the object type's Token, or null when the certificate has no object
         // type.
         String certificateType = mCertificate.object_type != null? mCertificate.object_type.getToken() : null;
-        RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.certificate_success);
+        RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.certificate_success.name());
         uiFlyweight.uiId = certificateType;
         uiFlyweight.uiTitle = title;
         mRocketSection = uiFlyweight;

@@ -192,7 +192,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         }
 
         final String uiTitle = mStrings.getString(R.string.purchases_title);
-        final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.purchases);
+        final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.purchases.name());
         uiFlyweight.uiTitle = uiTitle;
 
         if (isClick) {

@@ -160,7 +160,7 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
                 && (data.get(0) instanceof Stub)) return;
 
         final String uiTitle = mStrings.getString(R.string.watch_history_title);
-        final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.history);
+        final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.history.name());
         uiFlyweight.uiTitle = uiTitle;
 
         if (isClick) {
