@@ -845,12 +845,6 @@ class FlowScreenPresenter @Inject constructor(
         return state
     }
 
-    private fun createStubState(): FlowItemState =
-        FlowItemState().apply {
-            isStub = true
-            markId = generateRandomNegativeInt()
-        }
-
     internal fun reloadFlow(
         withLike: Boolean = false,
         withSending: Boolean = false,
@@ -900,6 +894,12 @@ class FlowScreenPresenter @Inject constructor(
     }
 
     companion object {
+        internal fun createStubState(): FlowItemState =
+            FlowItemState().apply {
+                isStub = true
+                markId = generateRandomNegativeInt()
+            }
+
         private fun generateRandomNegativeInt(): Int {
             // Returns a value from -10_000_000 to -1, never 0.
             return (1..10000000).random() * -1
