@@ -11,6 +11,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatCodeLogi
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatCodeLoginItemProvider.CodeAuth
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatCodeLoginItemProvider.CodeLoginSuccessful
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.client.screensimpl.chat.state.ChatRightMessageState
 import ru.valvonex.statemachine.StateMachineDSL
 
 object ChatCodeLoginScenario {
@@ -85,8 +86,8 @@ object ChatCodeLoginScenario {
                         // The earlier back-button message loses its button. Then the old prompt
                         // and input are replaced with new ones, and the new input is built from
                         // eventExtras and marked as failed.
-                        chatItems.updateChatItem(CodeAuth.MESSAGE_WITH_BACK_BUTTON) {
-                            it.withBackBtn = false
+                        chatItems.updateChatItem(CodeAuth.MESSAGE_WITH_BACK_BUTTON) { message: ChatRightMessageState ->
+                            message.withBackBtn = false
                         }
 
                         chatItems.removeBubbles(
