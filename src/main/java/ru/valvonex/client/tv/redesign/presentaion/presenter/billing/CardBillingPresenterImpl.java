@@ -202,12 +202,12 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             int contentId = mBillingRocket.mContentId;
             String objectType = mPurchaseOption.object_type.getToken();
             RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.payment_form.name());
-            flyweight.uiId = uiId;
+            flyweight.mUiId = uiId;
             // the content id goes to the field matching the purchased object type
             if (ObjectType.CONTENT.getToken().equals(objectType)) {
-                flyweight.contentId = contentId;
+                flyweight.mContentId = contentId;
             } else if (ObjectType.SEASON.getToken().equals(objectType)) {
-                flyweight.seasonId = contentId;
+                flyweight.mSeasonId = contentId;
             } else if (ObjectType.COLLECTION.getToken().equals(objectType)) {
                 flyweight.collectionId = contentId;
             }

@@ -287,7 +287,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                 // section elements.
                 final String paymentSelectionUiId = BillingRocket.getPaymentSelectionUiId(localPaymentModel.mLocalPaymentType);
                 final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section.name());
-                paymentMethodSection.uiId = paymentSelectionUiId;
+                paymentMethodSection.mUiId = paymentSelectionUiId;
                 mBillingRocket.mRocket.click(paymentMethodSection, mBillingRocket.getPaymentSelectionPage(purchaseOption), mBillingRocket.getPaymentSelection(purchaseOption));
             }
 
@@ -621,8 +621,9 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                     final String paymentSelectionUiId = BillingRocket.getPaymentSelectionUiId(localPaymentModel.mLocalPaymentType);
                     if (paymentSelectionUiId != null) {
                         final RocketUiFlyweight paymentMethodSection = RocketUiFlyweight.of(UIType.payment_method_section.name());
-                        paymentMethodSection.uiId = paymentSelectionUiId;
-                        paymentSections.add(paymentMethodSection.uiPosition(position));
+                        paymentMethodSection.mUiId = paymentSelectionUiId;
+                        paymentMethodSection.uiPosition(position);
+                        paymentSections.add(paymentMethodSection);
                         position++;
                     }
                 }

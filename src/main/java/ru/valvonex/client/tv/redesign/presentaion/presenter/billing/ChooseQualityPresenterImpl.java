@@ -185,8 +185,8 @@ public final class ChooseQualityPresenterImpl extends ChooseQualityPresenter {
                     final String qualityTitle = ChooseQualityRocket.getQualityTitle(option,
                             mChooseQualityRocket.mIContent, mChooseQualityRocket.mStrings);
                     final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.content_price_button.name());
-                    flyweight.uiId = priceButtonUiId;
-                    flyweight.uiTitle = qualityTitle;
+                    flyweight.mUiId = priceButtonUiId;
+                    flyweight.mUiTitle = qualityTitle;
                     mChooseQualityRocket.mRocket.click(flyweight,
                             ChooseQualityRocket.getPriceSelectionPage(mChooseQualityRocket.mIContent),
                             ChooseQualityRocket.getPriceSection(mChooseQualityRocket.mIContent));

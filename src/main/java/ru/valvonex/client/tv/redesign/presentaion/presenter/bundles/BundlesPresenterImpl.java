@@ -228,8 +228,8 @@ public final class BundlesPresenterImpl extends BundlesPresenter {
         switch (uiId) {
             case "bundle_discount":
                 RocketUiFlyweight discountBadge = RocketUiFlyweight.of(UIType.discount_badge.name());
-                discountBadge.uiId = uiId;
-                discountBadge.uiTitle = uiTitle;
+                discountBadge.mUiId = uiId;
+                discountBadge.mUiTitle = uiTitle;
                 mRocket.sectionImpression(discountBadge, RocketUIElement.EMPTY_ARRAY, RocketEvent.Details.EMPTY, rocketPage());
                 break;
             case "purchase_collection_hd_button":

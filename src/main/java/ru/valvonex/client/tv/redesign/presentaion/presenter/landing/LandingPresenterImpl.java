@@ -107,10 +107,11 @@ public final class LandingPresenterImpl extends LandingPresenter {
             final String title = mSelectedItem.mPage.header;
 
             final RocketUiFlyweight section = RocketUiFlyweight.of(UIType.subscription_landing_section.name());
-            section.uiTitle = title;
-            section.uiId = id;
+            section.mUiTitle = title;
+            section.mUiId = id;
             // Rocket positions are 1-based, so row 0 is reported as 1.
-            mRocket.sectionImpression(section.uiPosition(mRowPosition + 1),
+            section.uiPosition(mRowPosition + 1);
+            mRocket.sectionImpression(section,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketEvent.Details.EMPTY,
                     getPage(mRocketUiId));

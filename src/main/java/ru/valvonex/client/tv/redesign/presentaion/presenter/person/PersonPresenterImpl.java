@@ -135,8 +135,8 @@ public final class PersonPresenterImpl extends PersonPresenter {
         int id = block.id;
         String title = block.title;
         RocketUiFlyweight rocketSection = RocketUiFlyweight.of(UIType.catalogue.name());
-        rocketSection.uiId = String.valueOf(id);
-        rocketSection.uiTitle = title;
+        rocketSection.mUiId = String.valueOf(id);
+        rocketSection.mUiTitle = title;
         if (event.isClick) {
             final RocketUIElement clickInitiator = RocketHelper.getRocketUiElement(event.currentItem, event.horizontalPosition, -1);
             mRocket.click(clickInitiator, rocketPage(), rocketSection);

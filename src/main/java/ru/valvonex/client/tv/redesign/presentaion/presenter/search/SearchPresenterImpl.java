@@ -148,7 +148,7 @@ public final class SearchPresenterImpl extends SearchPresenter {
         // Voice searches navigate without it.
         if (!isVoiceSearch) {
             final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.search_button.name());
-            flyweight.uiTitle = mQuery;
+            flyweight.mUiTitle = mQuery;
             mRocket.click(flyweight, getPage());
         }
         mNavigator.showSearchResultScreen(mQuery, isVoiceSearch);

@@ -158,7 +158,7 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
             mChangeQueueUseCase.execute(new DefaultObserver(), params);
             final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.add_to_favourites_button.name());
 
-            p.uiId = wantToAddToQueue ? "add_favourite" : "remove_favourite";
+            p.mUiId = wantToAddToQueue ? "add_favourite" : "remove_favourite";
             mRocket.click(p, getRootElement());
         }
         if (actionType == MovieDetailActionType.ACTION_BUY_SVOD) {
@@ -175,8 +175,8 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
             boolean isAdv = title.equals(mStrings.getString(R.string.actions_watch_with_ad)) ||
                     title.equals(mStrings.getString(R.string.actions_continue_with_ad));
             final RocketUiFlyweight p = RocketUiFlyweight.of(UIType.go_to_player_button.name());
-            p.uiTitle = title;
-            p.uiId = isAdv ? "watch_with_ad" : "watch";
+            p.mUiTitle = title;
+            p.mUiId = isAdv ? "watch_with_ad" : "watch";
             mRocket.click(p, getRootElement());
         }
         if (actionType == MovieDetailActionType.ACTION_BUY) {

@@ -465,8 +465,8 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
         final PurchaseOption option = purchaseOptionModel.mModel;
         final RocketUiFlyweight periodButton = RocketUiFlyweight.of(UIType.svod_period_button.name());
         // Built from the period in days, for example "svod_period_90" for 90 days.
-        periodButton.uiId = "svod_period_" + option.getRenewalInitialPeriodInDay();
-        periodButton.uiTitle = StringUtils.concat(" ", purchaseOptionModel.mTitle, purchaseOptionModel.mSubtitle);
+        periodButton.mUiId = "svod_period_" + option.getRenewalInitialPeriodInDay();
+        periodButton.mUiTitle = StringUtils.concat(" ", purchaseOptionModel.mTitle, purchaseOptionModel.mSubtitle);
         mRocket.click(periodButton, rocketPage(), RocketUiFactory.priceSelection("svod_period", mRocketSubscribeOptionsTitle));
 
         // Guests are sent to sign in, and onStart resumes with the saved product. The develop

@@ -124,7 +124,7 @@ public final class ActivateCertificatePresenterImpl extends ActivateCertificateP
     @Override
     public void rocketActivateButtonClicked(final String buttonText) {
         RocketUiFlyweight uiElement = RocketUiFlyweight.of(UIType.activate_certificate.name());
-        uiElement.uiTitle = buttonText;
+        uiElement.mUiTitle = buttonText;
         mRocket.click(uiElement, mRocketPage, mRocketSection);
     }
 

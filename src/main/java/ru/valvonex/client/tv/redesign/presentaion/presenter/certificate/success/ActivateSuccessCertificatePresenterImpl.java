@@ -80,8 +80,8 @@ public final class ActivateSuccessCertificatePresenterImpl extends ActivateSucce
         // type.
         String certificateType = mCertificate.object_type != null? mCertificate.object_type.getToken() : null;
         RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.certificate_success.name());
-        uiFlyweight.uiId = certificateType;
-        uiFlyweight.uiTitle = title;
+        uiFlyweight.mUiId = certificateType;
+        uiFlyweight.mUiTitle = title;
         mRocketSection = uiFlyweight;
         RocketEvent.Details details = new RocketEvent.Details().put("certificate_key", mCertificate.key);
         mRocket.sectionImpression(mRocketSection, RocketUIElement.EMPTY_ARRAY, details, mRocketPage);

@@ -193,7 +193,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
 
         final String uiTitle = mStrings.getString(R.string.purchases_title);
         final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.purchases.name());
-        uiFlyweight.uiTitle = uiTitle;
+        uiFlyweight.mUiTitle = uiTitle;
 
         if (isClick) {
             final RocketUIElement uiElement = RocketHelper.getRocketUiElement(item, position, -1);

@@ -161,7 +161,7 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
 
         final String uiTitle = mStrings.getString(R.string.watch_history_title);
         final RocketUiFlyweight uiFlyweight = RocketUiFlyweight.of(UIType.history.name());
-        uiFlyweight.uiTitle = uiTitle;
+        uiFlyweight.mUiTitle = uiTitle;
 
         if (isClick) {
             final RocketUIElement item = RocketHelper.getRocketUiElement(clickedItem, clickedItemPosition, -1);
