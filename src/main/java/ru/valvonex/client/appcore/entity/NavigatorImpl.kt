@@ -1340,7 +1340,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showOnBoardingUpdateScreen() {
-        showScreen(ru.valvonex.models.screen.OnBoardingUpdateScreenInitData(), ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreen::class.java)
+        showScreen(ru.valvonex.models.screen.initdata.OnBoardingUpdateScreenInitData(), ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreen::class.java)
     }
 
     override fun isInPlayerError(): Boolean =
