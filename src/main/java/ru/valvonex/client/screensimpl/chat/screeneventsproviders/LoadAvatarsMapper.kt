@@ -21,6 +21,6 @@ internal class LoadAvatarsMapper<T, R>(
     override fun apply(result: Array<ProfileAvatarItemState>) = result
         .mapIndexed { index, item -> item.apply { isCurrent = index == selectedIndex } }
         .toTypedArray()
-        .let { ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.SELECT_AVATAR, input = Pair(input, it)) }
+        .let { ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.SELECT_AVATAR, payload = Pair(input, it)) }
         .let(provider.mChatEventInteractor.mRepository::request)
 }
