@@ -312,7 +312,7 @@ fun TitleBlock(
         DsKitTextView(
             text = title,
             typo = typo,
-            textColor = state.value,
+            color = state.value,
             testTag = "DsKitSearchPosterTitle",
             maxLines = narrow.titleLineCountMax,
             modifier = Modifier
