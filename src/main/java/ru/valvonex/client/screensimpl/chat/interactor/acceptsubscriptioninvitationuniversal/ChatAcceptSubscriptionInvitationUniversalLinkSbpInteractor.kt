@@ -12,7 +12,6 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.result.RequestResult
-import ru.valvonex.models.RedirectUrl
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.modelrepository.rx.BillingRepository
@@ -53,7 +52,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Injec
                             .flatMap {
                                 // A missing or blank redirect URL goes straight to onFail, with no
                                 // bank app opened and no impressions logged.
-                                val redirectUrl = it.get<RedirectUrl>()?.redirect_url
+                                val redirectUrl = it.get()?.redirect_url
                                 if (!redirectUrl.isNullOrBlank()) {
 
                                     // The error-section impression is logged only on retries. The
