@@ -21,7 +21,7 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.LandingUtils
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings
 import ru.valvonex.client.screens.event.ActivateCertificateClickEvent
-import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.LoginClickEvent
 import ru.valvonex.client.screensimpl.screenlanding.adapter.ListLandingAdvantageAdapter
 import ru.valvonex.client.screensimpl.screenlanding.adapter.SegmentedLandingAdapter
