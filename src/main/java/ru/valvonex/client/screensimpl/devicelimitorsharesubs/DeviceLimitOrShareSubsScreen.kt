@@ -115,7 +115,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
             if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden && isBackPressed) {
                 // Launched in the remembered scope rather than the effect's own, so it is not
                 // cancelled when the next sheet value restarts the effect.
-                coroutineScope.launch { presenter.onCloseClick() }
+                coroutineScope.launch { ScreenCloseAction(this@DeviceLimitOrShareSubsScreen)() }
             }
             // Remembers whether the sheet is currently shown, so the next Hidden value counts as a
             // dismissal (swipe, outside tap or back) and not as the starting state.
@@ -134,7 +134,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(color = Color.Transparent, shape = RectangleShape)
-                        .combinedClickable(onClick = { presenter.onCloseClick() }),
+                        .combinedClickable(onClick = ScreenCloseActionAlt(this@DeviceLimitOrShareSubsScreen)),
                 )
                 // The dialog is capped at 512dp wide and at the screen height divided by 1.1. For
                 // example, on an 800dp-high screen that is about 727dp. zIndex 2 draws it above
@@ -163,12 +163,12 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                             .zIndex(zIndex = 2f),
                         sizeIn = DsSimpleControlButton.Size.Floret,
                         styleIn = DsSimpleControlButton.Style.Flir,
-                        item = SoleaItem(
+                        icon = SoleaItem(
                             item = SoleaTypedItem.closeCircle_28,
                             soleaColors = SoleaColors.whiteIbizaBana,
                         ),
                         testTag = formatTestTag("CloseButton"),
-                        onClick = { presenter.onCloseClick() },
+                        onClick = ScreenCloseAction(this@DeviceLimitOrShareSubsScreen),
                     )
                     ScreenArranger(state = state)
                 }
@@ -269,22 +269,14 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                         isSelected = firstControl,
                         modifier = Modifier
                             .padding(top = 24.dp, bottom = 12.dp),
-                        onClick = {
-                            firstControl.value = true
-                            secondControl.value = false
-                            presenter.onControlClick(state.value.firstControl)
-                        },
+                        onClick = FirstRadioClick(firstControl, this@DeviceLimitOrShareSubsScreen, state, secondControl),
                     )
                     RadioCard(
                         button = state.value.secondControl,
                         isSelected = secondControl,
                         modifier = Modifier
                             .padding(bottom = 12.dp),
-                        onClick = {
-                            secondControl.value = true
-                            firstControl.value = false
-                            presenter.onControlClick(state.value.secondControl)
-                        },
+                        onClick = SecondRadioClick(secondControl, this@DeviceLimitOrShareSubsScreen, state, firstControl),
                     )
                 }
             }
@@ -300,8 +292,11 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                     .padding(top = 8.dp, bottom = 24.dp)
                     .fillMaxWidth(fraction = 1f),
                 onClick = {
-                    presenter.onMainButtonClick(
-                        if (firstControl.value) state.value.firstControl else state.value.secondControl
+                    fireEvent(
+                        DeviceLimitOrShareSubsScreenEvents.ButtonClickEvent(
+                            if (firstControl.value) state.value.firstControl else state.value.secondControl,
+                            isShare = firstControl.value,
+                        )
                     )
                 },
                 testTag = formatTestTag("Button"),

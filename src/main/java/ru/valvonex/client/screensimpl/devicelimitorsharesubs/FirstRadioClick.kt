@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import ru.valvonex.models.screen.state.DeviceLimitOrShareSubState
 
-private class FirstRadioClick(private val isFirstRadioChecked: MutableState<Boolean>,
+internal class FirstRadioClick(private val isFirstRadioChecked: MutableState<Boolean>,
     private val screen: DeviceLimitOrShareSubsScreen,
     private val state: State<DeviceLimitOrShareSubState>,
     private val isSecondRadioChecked: MutableState<Boolean>) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import ru.valvonex.models.screen.state.DeviceLimitOrShareSubState
 
-private class SecondRadioClick(private val isSecondRadioChecked: MutableState<Boolean>,
+internal class SecondRadioClick(private val isSecondRadioChecked: MutableState<Boolean>,
     private val screen: DeviceLimitOrShareSubsScreen,
     private val state: State<DeviceLimitOrShareSubState>,
     private val isFirstRadioChecked: MutableState<Boolean>) : () -> Unit {
