@@ -274,11 +274,11 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
             userScrollEnabled = isBlockScrollable
         ) {
             items(
-                key = { sections[it].id },
-                contentType = { sections[it]::class.java.simpleName },
+                key = { sections.array[it].id },
+                contentType = { sections.array[it]::class.java.simpleName },
                 count = sections.size,
                 itemContent = {
-                    val item = sections[it]
+                    val item = sections.array[it]
                     if (!isLoading && item is ProfileAvatarItemState) {
                         Avatar(
                             vm = item,

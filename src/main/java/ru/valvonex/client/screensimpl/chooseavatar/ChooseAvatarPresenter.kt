@@ -72,7 +72,7 @@ class ChooseAvatarPresenter @Inject constructor(
         // save succeeds.
         if (initData.newProfileAvatar == null) {
             this.chosenAvatar = chosenAvatar
-            fireState(ScreenLoadingOverlayState(isVisible = true))
+            fireState(ScreenLoadingOverlayState(isOverlayVisible = true))
             val message = strings.getString(R.string.profiles_update)
             loaderController.show(message)
 
@@ -82,7 +82,7 @@ class ChooseAvatarPresenter @Inject constructor(
                         .asFlow()
                         .throwApiExceptionIfServerError()
                         .onEach {
-                            fireState(ScreenLoadingOverlayState(isVisible = false))
+                            fireState(ScreenLoadingOverlayState(isOverlayVisible = false))
                             loaderController.hide()
                             // Cleared only after a successful response. After an error the avatar
                             // stays set, so a later reload or return repeats the request.
@@ -164,7 +164,7 @@ class ChooseAvatarPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> {
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         // Toolbar back sends the cancel rocket event before the navigation logic runs. System back
         // only closes the screen and sends no rocket event.
         return super.subscribeToScreenEvents(session) + arrayOf(session.ofType(ToolBarBackClickEvent::class.java)
