@@ -119,7 +119,7 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                                 // Work on a copy so the cached state is not changed in place. Flip
                                 // the flag and show it before closing. The state is refreshed only
                                 // when the flow emits true.
-                                val state = cachedState.copy()
+                                val state = cachedState.copy() as InfinityContextMenuState
                                 state.isShowLater = !state.isShowLater
                                 fireState(state)
                                 // Keep the menu open for 500 ms so the flipped state is visible
@@ -253,7 +253,7 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                             if (it) {
                                 // Same pattern as watch-later: copy, flip isDisliked, show it for
                                 // 500 ms, then close on every emission.
-                                val state = cachedState.copy()
+                                val state = cachedState.copy() as InfinityContextMenuState
                                 state.isDisliked = !state.isDisliked
                                 fireState(state)
                                 delay(500L)
