@@ -200,12 +200,12 @@ class LinkSberPayScreen @Inject constructor() :
             style = DsTabs.Style.Fir,
             variation = DsTabs.Variation.Eshta,
             selectedIndex = selectedIndex,
-            tabs = arrayOf(
+            items = arrayOf(
                 TabsItemDataV2(
-                    id = 0,
-                    title = state.value.psMethod,
-                    tabRequester = requester,
-                    soleaItem = SoleaItem(
+                    index = 0,
+                    captionText = state.value.psMethod,
+                    focusRequester = requester,
+                    leftIconImage = SoleaItem(
                         item = SoleaTypedItem.bank_sberbank,
                         color = SoleaColors.sberbank
                     ),
@@ -218,7 +218,7 @@ class LinkSberPayScreen @Inject constructor() :
                 )
             ),
             modifier = modifier,
-            tag = formatTestTag("Menu")
+            testTag = formatTestTag("Menu")
         )
     }
 
@@ -239,11 +239,11 @@ class LinkSberPayScreen @Inject constructor() :
             // scale with the grid. The block spans 5 items, the text tile spans 3 items less 32
             // dp, and the QR square spans 2 items plus one column gap.
             val width: Dp =
-                GridHelperV2.getItemWidth(context, gridType, 5)
+                GridHelperV2.getItemWidth(context, gridType, 5).dp
             val tileContentWidth: Dp =
-                GridHelperV2.getItemWidth(context, gridType, 3).minus(32.dp)
+                GridHelperV2.getItemWidth(context, gridType, 3).dp.minus(32.dp)
             val containerSize =
-                GridHelperV2.getItemWidth(context, gridType, 2)
+                GridHelperV2.getItemWidth(context, gridType, 2).dp
                     .plus(GridHelperV2.getColGap(context, gridType))
 
             Box(
@@ -339,7 +339,7 @@ class LinkSberPayScreen @Inject constructor() :
         val sideOffset = GridHelperV2.getSideOffset(context, gridType).dp
         // The tab column is two grid items wide plus 4 dp.
         val tabsWidth =
-            GridHelperV2.getItemWidth(context, gridType, 2).plus(4.dp)
+            GridHelperV2.getItemWidth(context, gridType, 2).dp.plus(4.dp)
         // Two column widths plus two column gaps plus the side offset. It is measured from the
         // right edge, because the loader is aligned TopEnd.
         val qrCodeBoxMaxSize =
@@ -351,7 +351,7 @@ class LinkSberPayScreen @Inject constructor() :
         // item across one column width. Example: columnWidth 100 dp, colGap 20 dp, sideOffset 48
         // dp gives max = 200 + 40 + 48 = 288 dp and min = 288 + 30 = 318 dp.
         val qrCodeBoxMinSize =
-            qrCodeBoxMaxSize + ((GridHelperV2.getColumnWidth(context, gridType) - 40.dp) / 2)
+            qrCodeBoxMaxSize.dp + ((GridHelperV2.getColumnWidth(context, gridType).dp - 40.dp) / 2)
 
         val isLoaderVisible = remember { mutableStateOf(true) }
 
