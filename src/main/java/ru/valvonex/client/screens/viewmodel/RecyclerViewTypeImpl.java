@@ -335,7 +335,18 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     STUB_PAGES_MODERN_TOP_10_BLOCK(R.layout.pages_top10_stub_item, 1),
     STUB_PAGES_MODERN_UNFINISHED_ITEM_V2(R.layout.pages_modern_unfinished_stub_item_v2, 5),
     STUB_PAGES_TOP10_ITEM(R.layout.pages_top10_stub_item, 5),
-    STUB_SLIM_POSTER_BUNDLE_NO_ANIM(ru.valvonex.uikit.R.layout.ui_kit_stub_slim_poster_bundle_no_anim, 5);
+    STUB_SLIM_POSTER_BUNDLE_NO_ANIM(ru.valvonex.uikit.R.layout.ui_kit_stub_slim_poster_bundle_no_anim, 5),
+    // The filter screen's rows (FilterAdapter: check boxes for genres and countries, radio
+    // buttons otherwise) and the pages' filter and motivation blocks (BlockStateFactory): the
+    // watch-later and continue-watch motivations take the two-column motivation layout, as their
+    // plain blocks take the two-column one; the filter ones the one-column motivation layout.
+    FILTER_CHECKBOX_ITEM(R.layout.filter_checkbox_item, 10),
+    FILTER_RADIO_BUTTON_ITEM(R.layout.filter_radio_button_item, 10),
+    PAGES_CONTINUE_WATCH_MOTIVATION_BLOCK(R.layout.pages_two_column_motivation_block_item, 1),
+    PAGES_FILTER_BLOCK(R.layout.pages_one_column_block_item, 1),
+    PAGES_FILTER_MOTIVATION_BLOCK(R.layout.pages_one_column_motivation_block_item, 1),
+    PAGES_POPULAR_FILTER_MOTIVATION_BLOCK(R.layout.pages_one_column_motivation_block_item, 1),
+    PAGES_WATCH_LATER_MOTIVATION_BLOCK(R.layout.pages_two_column_motivation_block_item, 1);
 
     /**
      * Also read during enum construction, through getMaxRecycledViews, by
