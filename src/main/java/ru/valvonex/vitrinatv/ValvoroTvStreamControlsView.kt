@@ -2,6 +2,7 @@ package ru.valvonex.vitrinatv
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import ru.welsavia.channelone.tv1player.widget.LiveStreamControlsView
 
 /**
@@ -17,4 +18,14 @@ class ValvoroTvStreamControlsView : LiveStreamControlsView {
         attrs,
         defStyleAttr
     )
+
+    /**
+     * Hides the on-screen buttons (play, pause, quality, subtitles), as the TV interface drives the
+     * player from its remote.
+     */
+    fun hideButtons() {
+        for (id in intArrayOf(R.id.play_button, R.id.pause_button, R.id.qualityButton, R.id.subtitlesButton)) {
+            findViewById<View>(id)?.visibility = View.GONE
+        }
+    }
 }
