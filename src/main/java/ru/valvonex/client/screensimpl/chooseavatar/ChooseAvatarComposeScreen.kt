@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chooseavatar
 
+import ru.valvonex.pages.event.BlockItemClickEvent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
@@ -105,7 +106,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
 
         // Reports which block indices are visible in the outer list.
         listState.ApplyItemsVisibleChangedLogic { firstVisible, lastVisible ->
-            presenter.onBlocksVisible(firstVisible, lastVisible)
+            ScreenScroll(this@ChooseAvatarComposeScreen)(firstVisible, lastVisible)
         }
 
         val title = stringResource(2131952442)
@@ -118,7 +119,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
                 DsNavbarControlBlock.Composition.Madblast,
                 false,
                 left = NavBarControlBlockButtonSettings(
-                    { presenter.rateExitEvent() },
+                    ScreenBackClick(this@ChooseAvatarComposeScreen),
                     icon = SoleaItem(SoleaTypedItem.close_16),
                 ),
                 center = NavbarHeaderBlock(title),
@@ -167,7 +168,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
         // Reports which avatars are visible, along with the block and its index, so the presenter
         // can act on the range the user has scrolled to.
         listState.ApplyItemsVisibleChangedLogic { firstVisible, lastVisible ->
-            presenter.onAvatarsVisible(state, blockIndex, firstVisible, lastVisible)
+            HorizontalAvatarBlockScroll(state, this@ChooseAvatarComposeScreen, blockIndex)(firstVisible, lastVisible)
         }
 
         Column(
@@ -285,7 +286,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
                             size = size,
                             narrow = narrow,
                             onClick = {
-                                presenter.onAvatarItemSelected(blockIndex, item)
+                                fireEvent(BlockItemClickEvent(blockIndex, it))
                             }
                         )
                     }
