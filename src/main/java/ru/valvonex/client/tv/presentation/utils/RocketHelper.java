@@ -24,6 +24,8 @@ import ru.valvonex.client.tv.presentation.model.moviedetail.LocalAdditionalInfo;
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode;
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType;
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.FavouriteAction;
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.NotifyAction;
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.StubAction;
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileModel;
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileType;
@@ -128,7 +130,7 @@ public final class RocketHelper {
 			} else if (type == DetailActionType.ACTION_CANCEL_PREORDER) {
 				item = RocketUiFactory.otherButton(i + 1, title);
 			} else if (type == DetailActionType.ACTION_FAVORITE) {
-				item = RocketUiFactory.addToFavoritesButton(i + 1);
+				item = RocketUiFactory.addToFavoritesButton(i + 1, title, ((FavouriteAction) btnItem).mIsInFavorite);
 			} else if (type == DetailActionType.ACTION_UNAVAILABLE) {
 				item = RocketUiFactory.otherButton(i + 1, title);
 			} else if (type == DetailActionType.ACTION_WATCH) {
@@ -136,7 +138,7 @@ public final class RocketHelper {
 			} else if (type == DetailActionType.ACTION_PREORDER) {
 				item = RocketUiFactory.purchaseEstButton(i + 1, title);
 			} else if (type == DetailActionType.ACTION_NOTIFY) {
-				item = RocketUiFactory.notifyButton(i + 1, title);
+				item = RocketUiFactory.notifyButton(i + 1, title, ((NotifyAction) btnItem).mIsInNotify);
 			} else if (type == DetailActionType.ACTION_FUTURE_TEXT) {
 				//no element for this action
 			}
