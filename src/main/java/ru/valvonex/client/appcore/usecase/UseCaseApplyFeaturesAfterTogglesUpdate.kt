@@ -38,7 +38,7 @@ class UseCaseApplyFeaturesAfterTogglesUpdate @Inject constructor(
                         val roll = (1..samplingRatio).random()
                         // Only roll == samplingRatio passes, so the chance is 1/samplingRatio,
                         // e.g. ratio 10 enables about one run in ten.
-                        return tech.isOn() && roll % samplingRatio == 0
+                        return tech.isOn && roll % samplingRatio == 0
                     }
                     // The file's presence is the flag; it is re-rolled on every toggle update.
                     val file = File(filesDir, AppConfiguration.FeatureToggles.Toggle.TECH_COLLECT_FRAME_METRICS.value)
