@@ -254,7 +254,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     RocketDetailsCreator.createForEstButton(details, c.mUserPrice, c.mDiscountPrice)
                     rocket.sectionImpression(RocketUiFactory.purchaseEstButton(c.mButtonTitle.toString()), RocketUIElement.EMPTY_ARRAY, details, RocketHelper.getInitiatorForMovieDetail(content), addInfoBlock)
                 } else {
-                    rocket.sectionImpression(RocketUiFactory.subscriptionButton(mRocketSender.mSubscriptionId, localItem.mButtonTitle.toString()), RocketUIElement.EMPTY_ARRAY, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), addInfoBlock)
+                    rocket.sectionImpression(RocketUiFactory.subscriptionButton(mRocketSender.mSubscriptionId, localItem.mButtonTitle.toString(), ObjectType.SUBSCRIPTION.token), RocketUIElement.EMPTY_ARRAY, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), addInfoBlock)
                 }
             } else {
                 val block = when (rowId) {
@@ -463,7 +463,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             val rocket = mRocketSender.mRocket
             val title = action.mTitle
             when (actionType) {
-                DetailActionType.ACTION_FAVORITE -> rocket.click(RocketUiFactory.addToFavoritesButton(position, !(action as FavouriteAction).mIsInFavorite),
+                DetailActionType.ACTION_FAVORITE -> rocket.click(RocketUiFactory.addToFavoritesButton(position, null, (action as FavouriteAction).mIsInFavorite),
                         MovieDetailRocketSender.getRocketInitiator(content), RocketUiFactory.justType(UIType.additional_buttons))
                 DetailActionType.ACTION_NOTIFY -> {
                     val notifyAction = action as NotifyAction
