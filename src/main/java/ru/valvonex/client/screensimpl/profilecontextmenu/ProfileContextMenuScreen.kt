@@ -29,7 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
@@ -243,7 +242,7 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                         modifier = Modifier,
                         typo = DsTypo.echo,
                         textColor = DsColor.sofia.color,
-                        text = AnnotatedString(state.title),
+                        text = state.title,
                         textAlign = TextAlign.Start
                     )
 
@@ -271,7 +270,6 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                     size = DsPlank.Size.Frank,
                     style = DsPlank.Style.Sultan,
                     leftSoleaItem = SoleaItem(SoleaTypedItem.settings_16),
-                    hasRight = true,
                     rightVariation = RightVariation.ProceedIcon,
                     textVariation = TextVariation.TitleOnly,
                     onClick = {
@@ -289,7 +287,6 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                 size = DsPlank.Size.Frank,
                 style = DsPlank.Style.Sultan,
                 leftSoleaItem = SoleaItem(SoleaTypedItem.chatSupport_16),
-                hasRight = true,
                 rightVariation = RightVariation.ProceedIcon,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
@@ -306,7 +303,6 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                 size = DsPlank.Size.Frank,
                 style = DsPlank.Style.Sultan,
                 leftSoleaItem = SoleaItem(SoleaTypedItem.warning_16),
-                hasRight = true,
                 rightVariation = RightVariation.ProceedIcon,
                 textVariation = TextVariation.TitleOnly,
                 onClick = {
