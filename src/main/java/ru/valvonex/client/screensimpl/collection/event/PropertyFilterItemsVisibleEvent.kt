@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.collection.event
 
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 
 /**
  * Reports whether the filters are shown, with the from/to positions of the visible items.
