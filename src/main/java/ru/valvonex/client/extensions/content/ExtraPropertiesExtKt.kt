@@ -10,9 +10,9 @@ import ru.valvonex.models.kotlinmodels.sheldon.unfinished.response.UnfinishedCon
 /**
  * True only when the flag is set and the feature toggle is on; a null receiver gives false.
  */
-fun ExtraProperties?.isAudio() = (this?.is_audio == true) && AppConfiguration.FeatureToggles.Toggle.AUDIO_SCREEN.isOn()
+fun ExtraProperties?.isAudio() = (this?.is_audio == true) && AppConfiguration.UnifiedToggles.Toggle.AUDIO_SCREEN.isOn
 
-fun ExtraProperties?.isVertical() = (this?.is_vertical == true) && AppConfiguration.FeatureToggles.Toggle.VERTICAL_SERIES_SCREEN.isOn()
+fun ExtraProperties?.isVertical() = (this?.is_vertical == true) && AppConfiguration.UnifiedToggles.Toggle.VERTICAL_SERIES_SCREEN.isOn
 
 fun LightCompilation?.isAudio() = this?.extra_properties.isAudio()
 
@@ -28,6 +28,6 @@ fun LightContent?.isAudio() = this?.extra_properties.isAudio()
  * Reads the catalogue data flag rather than extra_properties; any null on the chain gives false.
  */
 fun UnfinishedContent?.isVertical() = this?.video?.catalogueData?.isVertical == true
-    && AppConfiguration.FeatureToggles.Toggle.VERTICAL_SERIES_SCREEN.isOn()
+    && AppConfiguration.UnifiedToggles.Toggle.VERTICAL_SERIES_SCREEN.isOn
 
-fun UnfinishedContent.isAudio() = video?.catalogueData?.isAudio == true && AppConfiguration.FeatureToggles.Toggle.AUDIO_SCREEN.isOn()
+fun UnfinishedContent.isAudio() = video?.catalogueData?.isAudio == true && AppConfiguration.UnifiedToggles.Toggle.AUDIO_SCREEN.isOn
