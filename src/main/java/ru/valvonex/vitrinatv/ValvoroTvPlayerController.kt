@@ -13,17 +13,13 @@ import java.lang.reflect.Modifier
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import ru.valvonex.client.live.LiveStatistics
-import ru.valvonex.client.player.EmbeddedPlayerBufferingEndedRunnable
 import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
-import ru.valvonex.client.player.IviMraidPlayerRunnable
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelWatchingSecondsConsumer
 import ru.valvonex.client.tvchannels.BufferingCounter
 import ru.valvonex.client.tvchannels.WatchingCounter
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.models.content.SeasonTimeProvider
 import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.utils.Assert
@@ -61,7 +57,8 @@ class ValvoroTvPlayerController {
     private var mSeconds = 0
     var mConfigUrl: String? = null
 
-    var mWatchingSecondsConsumer: TvChannelWatchingSecondsConsumer? = null
+    /** Told the watched seconds each time they change (the channel screens keep the last one). */
+    var mWatchingSecondsConsumer: ((Int) -> Unit)? = null
 
     var mTickerObservable: Disposable? = null
 
@@ -106,12 +103,8 @@ class ValvoroTvPlayerController {
                         isQualityChanging = false
                         playerStatistics.notifyStartBufferingEnded()
                     } else if (isPaused) {
-                        ThreadUtils.runOnUiThread(
-                            EmbeddedPlayerBufferingEndedRunnable(
-                                playerStatistics,
-                                bufTime
-                            )
-                        )
+                        // While paused the buffering is reported with its duration, on the UI thread.
+                        ThreadUtils.runOnUiThread { playerStatistics.buffering(bufTime) }
                     } else {
                         playerStatistics.notifyStartBufferingEnded()
                     }
@@ -121,7 +114,7 @@ class ValvoroTvPlayerController {
                 )
             }
 
-        }, SeasonTimeProvider(14))
+        }, BufferingCounter.TimeProvider { System.currentTimeMillis() })
     }
 
     fun setSource(
@@ -147,15 +140,16 @@ class ValvoroTvPlayerController {
             return
         }
         ThreadUtils.runOnWorker({
-            mConfigUrl = prevUrl
-            val isValidConfig = !mConfigUrl.isNullOrEmpty()
+            val configUrl = prevUrl
+            mConfigUrl = configUrl
+            val isValidConfig = !configUrl.isNullOrEmpty()
             ThreadUtils.runOnUiThread {
                 L.l4(TAG, "isValidConfig: $isValidConfig")
                 // The worker result is dropped if setSource was called again with another url in
                 // the meantime, so an old config cannot start the wrong stream.
                 if (mUrl == url) {
                     if (isValidConfig) {
-                        mValvoroTvSimpleListener?.onValidConfig(mUrl, mConfigUrl)
+                        mValvoroTvSimpleListener?.onValidConfig(mUrl, configUrl)
                     } else {
                         sendErrorEvent("degradation", "bad_config_url", true)
                         mValvoroTvSimpleListener?.onValvoroTvError()
@@ -254,12 +248,8 @@ class ValvoroTvPlayerController {
                         is VideoPlayer.State.PREPARING ->
                             if (isPaused)
                                 embeddedPlayerStatisticsController?.let {
-                                ThreadUtils.runOnUiThread(
-                                    IviMraidPlayerRunnable(
-                                        it,
-                                        1
-                                    )
-                                )
+                                // Preparing again while paused starts a buffering.
+                                ThreadUtils.runOnUiThread { it.bufferingStarted() }
                         }
                         is VideoPlayer.State.ERROR -> {}
                         is VideoPlayer.State.NULL -> {}
@@ -514,7 +504,7 @@ class ValvoroTvPlayerController {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    mWatchingSecondsConsumer?.consume()
+                    mWatchingSecondsConsumer?.invoke(it)
                     mSeconds = it
                 }
                 .filter { watchSeconds ->
