@@ -8,7 +8,6 @@ import ru.valvonex.client.appcore.entity.UiKitInformerController
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.BaseScreenPresenter
-import ru.valvonex.client.screens.event.ScreenEvent
 import ru.valvonex.client.screensimpl.autologin.events.AuthButtonEvent
 import ru.valvonex.client.screensimpl.autologin.events.CloseButtonEvent
 import ru.valvonex.client.screensimpl.autologin.events.SkipButtonEvent
@@ -43,7 +42,7 @@ class AutoLoginScreenPresenter @Inject constructor(
     private val mAuth: Auth
 
 ) : BaseScreenPresenter<AutoLoginInitData>(rocket, screenResultProvider, baseScreenDependencies) {
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<out ScreenEvent>> = arrayOf(
+    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = arrayOf(
             screenEvents.ofType(CloseButtonEvent::class.java).doOnNext {
                 // Navigation handles the event first; the cancel analytics event is sent after it.
                 mNavigationInteractor.doBusinessLogic(it)
