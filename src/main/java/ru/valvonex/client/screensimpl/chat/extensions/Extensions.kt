@@ -135,6 +135,10 @@ internal fun getUid(item: Enum<*>): String = item.getUid()
 internal val Enum<*>.uid: String
     get() = getUid()
 
+/** A copy of the screen state with the whole screen's loading flag set. */
+internal fun ChatScreenState.setScreenLoadingState(isLoading: Boolean): ChatScreenState =
+    (this.copy() as ChatScreenState).apply { this.isLoading = isLoading }
+
 internal fun ChatScreenState.setItemLoadingState(position: Int): ChatScreenState {
     val newItems = Array(this.items.size) {
         // An out-of-range position leaves every item as it was.
