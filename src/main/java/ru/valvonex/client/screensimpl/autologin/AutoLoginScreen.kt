@@ -71,7 +71,7 @@ class AutoLoginScreen : BaseScreen<AutoLoginScreenLayoutBinding>() {
         }
     }
 
-    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<out ScreenState>> = arrayOf(
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = arrayOf(
             screenStates.ofType(AutoLoginState::class.java).doOnNext { state ->
                 val lines = mutableListOf<String>()
                 state.email?.let { email ->
