@@ -21,7 +21,7 @@ class SearchSemanticUseCase @Inject constructor(
     @StabilityInferred(parameters = 0)
     class Params(
         val query: String?,
-        extendsParams: Map<String, String?>?,
+        extendsParams: Map<String?, String?>?,
     ) : PagesUseCaseParams(extendsParams) {
         companion object
     }
