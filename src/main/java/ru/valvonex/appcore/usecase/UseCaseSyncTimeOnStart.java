@@ -8,7 +8,6 @@ import javax.inject.Singleton;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
-import ru.valvonex.appcore.entity.CashbackControllerLambda0;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
 import ru.valvonex.mapi.RxUtils;
@@ -31,13 +30,13 @@ public class UseCaseSyncTimeOnStart extends BaseUseCase {
         // time (WhoAmI's timestamp, in seconds) is read only from answered checks and handed to
         // the time provider in milliseconds. The subscription lives in aliveRunner's alive
         // disposable.
-        aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(
+        aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.<Long>betterErrorStackTrace().apply(
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class)
                         .doOnNext(l("start"))
                         .filter(v -> v != null)
                         .filter(v -> v.mWhoAmI != null)
-                        .map(CashbackControllerLambda0.USE_CASE_SYNC_TIME_ON_START)
+                        .map(v -> Long.valueOf(v.mWhoAmI.timestamp))
                         .doOnNext(l("use case!"))
-        )).subscribe(serverTimeSeconds -> timeProvider.updateServerTime((Long) serverTimeSeconds * 1000L), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+        )).subscribe(serverTimeSeconds -> timeProvider.updateServerTime(serverTimeSeconds * 1000L), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
     }
 }
