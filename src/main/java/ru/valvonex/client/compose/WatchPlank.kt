@@ -35,6 +35,7 @@ import ru.valvonex.dskt.generated.organism.DsProgressBar
 import ru.valvonex.dskt.generated.organism.DsSimpleControlButton
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.tools.accessibility.DescribedInteractionHandler
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.BlurState
 import ru.valvonex.uikit.compose.BlurStyle
@@ -97,14 +98,14 @@ fun WatchPlank(
                     state = state,
                     style = BlurStyle(DsColor.metz.color, alpha(0.2f, DsColor.sofia.color), 32.dp)
                 )
-            }) {
+            }, {
                 // A plain rectangle is enough here because the earlier clip already rounds the
                 // corners. This 20% fill stands in when blur is off.
                 background(
                     color = DsColor.sofia.color.copy(alpha = 0.2f),
                     shape = RectangleShape
                 )
-            }
+            })
             .combinedClickable(handler = handler)
             .semantics {
                 // Exposes the test tag as a resource id, so UI Automator tests can find this plank
@@ -126,7 +127,7 @@ fun WatchPlank(
                 imageUrl = posterUrl,
                 title = resources("MiniPlayerPoster"),
                 type = if (isTabletMode) DsPoster.Type.Imma else DsPoster.Type.Wido,
-                mode = DsPoster.ExtrasMode.Lu()
+                mode = DsPoster.ExtrasMode.Lu
             )
 
             // Weight 1 gives the text column all width the poster and button leave, which keeps
@@ -172,8 +173,9 @@ fun WatchPlank(
                 // The button shows pause while playing and play otherwise. It is disabled when
                 // there is no playback or playback has ended, whatever isPlaying says.
                 DsKitSimpleControlButton(
-                    onClick = playPauseHandler,
-                    contentDescription = resources("MiniPlayerPlayPauseButton"),
+                    // Without playback, or once it has ended, the button takes no clicks.
+                    interactionHandler = if (!hasNoPlayback && !isEnded) playPauseHandler else DescribedInteractionHandler.Empty,
+                    testTag = resources("MiniPlayerPlayPauseButton"),
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .padding(start = 12.dp),
@@ -182,8 +184,7 @@ fun WatchPlank(
                             SoleaTypedItem.player_pause_20 else SoleaTypedItem.player_play_20,
                         SoleaColors.white
                     ),
-                    size = DsSimpleControlButton.Size.Shrub,
-                    enabled = !hasNoPlayback && !isEnded
+                    sizeIn = DsSimpleControlButton.Size.Shrub,
                 )
             }
         }
