@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
 import ru.valvonex.models.adv.AdvBanner;
 import ru.valvonex.tools.imagefetcher.BitmapFileCache;
 import ru.valvonex.utils.NetworkUtils;
@@ -44,7 +43,7 @@ public final class AdvBannerProvider {
         // No file cache.
         if (mAdvBanner.mBanner == null) {
             mAdvBanner.mBanner = (Bitmap) NetworkUtils.handleConnection(url, 30000L, null, null, null,
-                    new VideoLayerGet$$ExternalSyntheticLambda0(28), null, null, false);
+                    (NetworkUtils.InputHandler<Bitmap>) BitmapFactory::decodeStream, null, null, false);
             // A failed download leaves mBanner null, and nothing is written to disk.
             if (mAdvBanner.mBanner != null) {
                 // Store downloaded bitmap into file cache.

@@ -6,8 +6,8 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import ru.valvonex.models.AppLog;
+import ru.valvonex.models.IviAppLog;
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
-import ru.valvonex.storage.db.DatabaseStorageSqliteImpl$$ExternalSyntheticLambda8;
 
 /**
  * kind 0 shows a toast, and any other kind writes an AppLog entry.
@@ -31,8 +31,8 @@ public final class CardPurchaserNotifier implements Runnable {
                 AppLog appLog = (AppLog)argument;
                 ExecutorService executorService = DatabaseStorageSqliteImpl.DB_EXECUTOR;
                 Objects.requireNonNull(databaseStorageSqliteImpl);
-                // The log write goes through doModifyOperations.
-                databaseStorageSqliteImpl.doModifyOperations(new DatabaseStorageSqliteImpl$$ExternalSyntheticLambda8(appLog));
+                // The log entry is written as the storage's app log entry.
+                databaseStorageSqliteImpl.saveEntry(new IviAppLog(appLog));
         }
     }
 
