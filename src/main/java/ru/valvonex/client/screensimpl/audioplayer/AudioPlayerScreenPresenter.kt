@@ -14,8 +14,14 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.player.audio.AudioError
+import ru.valvonex.client.player.audio.AudioPlayData
 import ru.valvonex.client.player.audio.AudioPlaybackDataMediator
 import ru.valvonex.client.player.audio.AudioPlayerContext
+import ru.valvonex.client.player.audio.AudioPlayerSpeed
+import ru.valvonex.client.player.audio.AudioTick
+import ru.valvonex.client.player.audio.ContentIsEndedData
+import ru.valvonex.client.player.audio.NowPlayingData
 import ru.valvonex.client.utils.EmbeddedDeviceOrientationChangedListener
 import ru.valvonex.client.utils.EmbeddedPlayerOrientationHelper
 import ru.valvonex.constants.ScreenResultKeys
@@ -25,6 +31,7 @@ import ru.valvonex.models.screen.initdata.AudioPlayerErrorType
 import ru.valvonex.models.screen.initdata.AudioPlayerInitData
 import ru.valvonex.models.screen.state.audio.AudioPlaybackSpeedState
 import ru.valvonex.models.screen.state.audio.AudioPlayerPositionState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.audio.AudioPlayerScreenState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.SystemVolumeChangedObserver
@@ -366,6 +373,28 @@ class AudioPlayerScreenPresenter @Inject constructor(
         rocketInteractor.playerScreenLaunched()
         mediator.setPlayerContext(AudioPlayerContext.FULLSCREEN_AUDIO)
     }
+
+    /**
+     * Runs [flow] as this presenter's use case, keyed by [description]; the screen states it emits
+     * are fired. [caller] is the object the flow observes on behalf of.
+     */
+    private fun observeFlow(flow: Flow<ScreenState>, caller: Any, description: String) {
+        tryFireUseCase(flow, key = description)
+    }
+
+    // The observed mediator streams, each mapped to the screen states written for it beside this
+    // presenter.
+    private fun observePlaybackProgress(progressFlow: Flow<AudioTick>) = PlaybackProgressFlow(progressFlow)
+
+    private fun observePlayState(flow: Flow<AudioPlayData?>) = PlayStateFlow(flow.filterNotNull(), this)
+
+    private fun observePlaybackSpeed(flow: Flow<AudioPlayerSpeed>) = PlaybackSpeedFlow(flow, this)
+
+    private fun observePlayerError(flow: Flow<AudioError>) = PlayerErrorFlow(flow, this)
+
+    private fun observePlayingData(flow: Flow<NowPlayingData>) = PlayingDataFlow(flow, this)
+
+    private fun observeCompilationIsEnded(flow: Flow<ContentIsEndedData>) = CompilationIsEndedFlow(flow, this)
 
     /**
      * When the error screen is still open, it is closed together with this one.
