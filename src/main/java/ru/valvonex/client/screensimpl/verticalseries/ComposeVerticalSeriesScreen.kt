@@ -27,8 +27,8 @@ class ComposeVerticalSeriesScreen : BaseComposeScreen(VerticalSeriesScreenPresen
             .collectAsState(persistentListOf())
 
         LazyPagesList(
-            pagesState = pagesState.value,
-            externalModifier = Modifier
+            list = pagesState.value,
+            modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxSize(),
         )

@@ -120,10 +120,10 @@ fun VerticalSeriesOverlay(
                             VerticalSeriesPlayerScreenEvents.GoToMainPageFromLanding(state?.homerButtonTitle, state?.title)
                         else
                             VerticalSeriesPlayerScreenEvents.WatchWithSubscriptionClickEvent(
-                                itemIndex = itemIndex,
-                                previousScreenTitle = state.homerButtonTitle,
-                                contentName = state.title,
-                                subscriptionId = state.subscriptionId,
+                                index = itemIndex,
+                                homerButtonTitle = state.homerButtonTitle,
+                                title = state.title,
+                                subsciptionId = state.subscriptionId,
                             )
                     )
                 }
