@@ -418,10 +418,9 @@ class CatalogFilterScreen @Inject constructor() :
                         iconMode = DsButton.IconMode.WithIcon,
                         size = DsButton.Size.Shinnok,
                         style = DsButton.Style.Makoto,
-                        solea = buttonIcon
-                    ) {
-                        AllFilterTypesShowResults(this@CatalogFilterScreen)()
-                    }
+                        icon = buttonIcon,
+                        onClick = AllFilterTypesShowResults(this@CatalogFilterScreen),
+                    )
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth(1f)
@@ -432,11 +431,10 @@ class CatalogFilterScreen @Inject constructor() :
                         testTag = formatTestTag("CleanResultsButton"),
                         iconMode = DsButton.IconMode.NoIcon,
                         size = DsButton.Size.Shinnok,
-                        style = DsButton.Style.Makoto
-                    ) {
+                        style = DsButton.Style.Makoto,
                         // After clearing, focus returns to the first genre checkbox.
-                        AllFilterTypesClearFilter(this@CatalogFilterScreen, focusRequester)()
-                    }
+                        onClick = AllFilterTypesClearFilter(this@CatalogFilterScreen, focusRequester),
+                    )
                 }
             }
         }
