@@ -180,7 +180,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                         episode.title
                     ),
                     rocketInteractor.defaultDetails(),
-                    arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection)
+                    *rocketInteractor.buildParents(), rocketInteractor.rocketSection
                 )
 
                 val productOptions = seasonItem?.productOptions
@@ -227,7 +227,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                 RocketUiFactory.paywall(contentId, rocketInteractor.initData.compilationId, title),
                                 arrayOf(RocketUiFactory.subscriptionButton(subsId, strings.getString(R.string.audio_table_of_contents__subscribe_button), "subscription")),
                                 rocketInteractor.defaultDetails(),
-                                arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection)
+                                *rocketInteractor.buildParents(), rocketInteractor.rocketSection
                             )
 
                             // Only the first landing block's subtitle is used, and the block may
@@ -252,7 +252,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                     rocketInteractor.rocket.click(
                         RocketUiFactory.subscriptionButton(paywallData?.subscriptionId ?: -1, button.title, "subscription"),
                         rocketInteractor.defaultDetails(),
-                        arrayOf(*rocketInteractor.buildParents(), rocketInteractor.rocketSection, RocketUiFactory.paywall(paywallData?.contentId ?: -1, (rocketInteractor.initData).compilationId, paywallData?.title ?: ""))
+                        *rocketInteractor.buildParents(), rocketInteractor.rocketSection, RocketUiFactory.paywall(paywallData?.contentId ?: -1, (rocketInteractor.initData).compilationId, paywallData?.title ?: "")
                     )
 
                     // The button's action is dispatched with the landing-from-audio-player
@@ -289,7 +289,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                     rocketInteractor.rocketSection,
                     RocketUIElement.EMPTY_ARRAY,
                     rocketInteractor.defaultDetails(),
-                    arrayOf(*rocketInteractor.buildParents())
+                    *rocketInteractor.buildParents()
                 )
 
                 // This is read once per build so every item is compared against the same id, even
@@ -415,7 +415,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                 rocketInteractor.rocketSection,
                                 RocketUIElement.EMPTY_ARRAY,
                                 rocketInteractor.defaultDetails(),
-                                arrayOf(*rocketInteractor.buildParents())
+                                *rocketInteractor.buildParents()
                             )
 
                             val contentId = currentEpisodeId
