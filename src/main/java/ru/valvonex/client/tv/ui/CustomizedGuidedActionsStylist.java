@@ -25,26 +25,26 @@ public class CustomizedGuidedActionsStylist extends GuidedActionsStylist {
         // The long action id is narrowed to int to match the SparseArray key.
         final CustomViewSettingsProvider viewProvider = mSettingsProviders.get((int) action.getId());
         if (viewProvider != null) {
-            vh.view.setFocusable(viewProvider.IsFocusable);
+            vh.itemView.setFocusable(viewProvider.IsFocusable);
             final ActionBinder actionBinder = viewProvider.ActionBinder;
             final int layoutId = viewProvider.LayoutId;
             // A layout id of zero or less keeps the standard view, and the binder then adjusts it.
             if (layoutId <= 0) {
                 super.onBindViewHolder(vh, action);
                 if (actionBinder != null) {
-                    actionBinder.bindAction(vh, action, vh.view);
+                    actionBinder.bindAction(vh, action, vh.itemView);
                 }
             } else {
                 // The inflated header is stored in the view's tag, so inflation and binding happen
                 // only on the first bind of this view.
-                View headerView = (View) vh.view.getTag();
+                View headerView = (View) vh.itemView.getTag();
                 if (headerView == null) {
-                    headerView = LayoutInflater.from(vh.view.getContext()).inflate(layoutId, null);
-                    ((ViewGroup) vh.view).addView(headerView);
+                    headerView = LayoutInflater.from(vh.itemView.getContext()).inflate(layoutId, null);
+                    ((ViewGroup) vh.itemView).addView(headerView);
                     if (actionBinder != null) {
                         actionBinder.bindAction(vh, action, headerView);
                     }
-                    vh.view.setTag(headerView);
+                    vh.itemView.setTag(headerView);
                 }
                 // Every standard child view is hidden, so only the custom header shows.
                 ViewUtils.hideView(vh.getCheckmarkView());
