@@ -21,7 +21,7 @@ class LiveSearchScreenPresenterRunnable(
                         presenter.mInputQuery = text
                         presenter.fireChangeQueryIcon(text)
                         presenter.fireState(
-                            SearchQueryState(text, false)
+                            SearchQueryState(text).apply { isFocused = false }
                         )
                         // Paging state is reset before the new search, so the recognized query
                         // starts from the first page with no results left from the previous query.
