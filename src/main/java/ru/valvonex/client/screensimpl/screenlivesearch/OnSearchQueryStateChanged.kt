@@ -8,6 +8,6 @@ suspend fun LiveSearchScreenPresenter.onSearchQueryStateChanged(
 ) {
     // Text comes from mInputQuery, not the event. Only the selection is taken from it.
     fireState(
-        SearchQueryState(mInputQuery, event.selection)
+        SearchQueryState(mInputQuery).apply { selection = event.selection }
     )
 }
