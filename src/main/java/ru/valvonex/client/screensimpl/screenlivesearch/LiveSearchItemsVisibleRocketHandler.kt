@@ -44,7 +44,7 @@ internal class LiveSearchItemsVisibleRocketHandler(
                 LiveSearchRocketInteractor.mapSuggestToRocketItem(contents[i], i + fromPosition)
             },
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(
+            *arrayOf(
                 presenter.mRocketInteractor.getPage()
             )
         )

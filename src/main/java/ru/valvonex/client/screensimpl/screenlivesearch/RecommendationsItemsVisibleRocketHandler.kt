@@ -50,7 +50,7 @@ internal class RecommendationsItemsVisibleRocketHandler(
                 LiveSearchRocketInteractor.mapContentToRocketItem(contents[i], i + fromPosition)
             },
             RocketBaseEvent.Details.EMPTY,
-            arrayOf(
+            *arrayOf(
                 presenter.mRocketInteractor.getPage(),
                 RocketUiFactory.create(UIType.search_quick_results)
             )
