@@ -43,6 +43,8 @@ import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor
 import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PagesInteractorFactory
 import ru.valvonex.pages.interactor.PreviewInteractor
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -231,14 +233,15 @@ class CatalogScreenPresenter @Inject constructor(
 
     private fun onTabSection() {
         val currentPageId = currentPageId
+        // The tab's category section is shown with no items, under the catalogue page.
         rocketInteractor.rocket.sectionImpression(
-            category = RocketUiFactory.categoryCatalogue(
+            RocketUiFactory.categoryCatalogue(
                 TabsStateFactory.getTabUiId(currentPageId),
                 TabsStateFactory.getTabTitle(currentPageId, rocketInteractor.strings),
             ),
-            inner = arrayOf(
-                rocketInteractor.provideRocketPage(),
-            ),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            rocketInteractor.provideRocketPage(),
         )
     }
 

@@ -34,7 +34,7 @@ internal class NewBankCardResultHandler(
                 RocketUiFactory.errorPopup("payment_error", message ?: ""),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details().apply { put("new_card", "payment_form") },
-                arrayOf(rocketInteractor.provideRocketPage()),
+                rocketInteractor.provideRocketPage(),
             )
             presenter.intentStarter.showToast(message)
         }
