@@ -30,7 +30,7 @@ class CheckCreditStatusUseCase @Inject constructor(
         const val attemptDelay = 7L
     }
 
-    class Params(val id: Int, val appVersion: Int) {
+    class Params(val id: Long, val appVersion: Int) {
         companion object
     }
 
