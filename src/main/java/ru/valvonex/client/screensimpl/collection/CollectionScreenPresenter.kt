@@ -133,7 +133,7 @@ class CollectionScreenPresenter @Inject constructor(
                         RocketUiFactory.banner(adv.id.toString()),
                         RocketUIElement.EMPTY_ARRAY,
                         RocketBaseEvent.Details.EMPTY,
-                        arrayOf(RocketUiFactory.collectionPage(ccl.id, ccl.title)),
+                        RocketUiFactory.collectionPage(ccl.id, ccl.title),
                     )
                 }
             }

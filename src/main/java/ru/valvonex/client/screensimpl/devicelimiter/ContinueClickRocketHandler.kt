@@ -15,13 +15,11 @@ internal class ContinueClickRocketHandler(
     suspend operator fun invoke(event: BottomSheetContinueClickEvent) {
         val rocket = presenter.mRocketInteractor
         rocket.mRocket.click(
-            element = RocketUiFactory.primaryButton("continue"),
-            parents = arrayOf(
-                RocketUiFactory.deviceLimit(),
-                rocket.provideRocketSection(),
-                RocketUiFactory.deviceList("devices_list"),
-                RocketUiFactory.generalPopup("disconnect_unused_confirm"),
-            )
+            RocketUiFactory.primaryButton("continue"),
+            RocketUiFactory.deviceLimit(),
+            rocket.provideRocketSection(),
+            RocketUiFactory.deviceList("devices_list"),
+            RocketUiFactory.generalPopup("disconnect_unused_confirm"),
         )
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun FlowScreenPresenter.handleFlowError(item: FlowErrorItem) {
             RocketUiFactory.create(mCurrentPosition),
             arrayOf(RocketUiFactory.primaryButton("try_again")),
             RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-            arrayOf(getPage()),
+            getPage(),
         )
     }
     // The error type may be null, in which case null is passed as its name.

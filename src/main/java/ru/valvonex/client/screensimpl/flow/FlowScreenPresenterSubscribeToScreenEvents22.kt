@@ -34,7 +34,8 @@ internal class FlowScreenPresenterSubscribeToScreenEvents22(private val presente
             element,
             emptyArray<RocketUIElement>(),
             details,
-            arrayOf(rocketInteractor.getPage(), rocketInteractor.playerSection)
+            rocketInteractor.getPage(),
+            rocketInteractor.playerSection,
         )
     }
 }

@@ -24,7 +24,8 @@ internal class FlowSeekToStartEventHandler(
                     null,
                 ),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                arrayOf(getPage(), playerSection)
+                getPage(),
+                playerSection,
             )
         }
         // Action 1 may skip the seek, but the click above is already logged either way.
