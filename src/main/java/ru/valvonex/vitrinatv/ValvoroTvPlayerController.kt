@@ -103,8 +103,9 @@ class ValvoroTvPlayerController {
                         isQualityChanging = false
                         playerStatistics.notifyStartBufferingEnded()
                     } else if (isPaused) {
-                        // While paused the buffering is reported with its duration, on the UI thread.
-                        ThreadUtils.runOnUiThread { playerStatistics.buffering(bufTime) }
+                        // While paused the buffering end is reported on the UI thread, where the
+                        // statistics' buffering counter reports it.
+                        ThreadUtils.runOnUiThread { playerStatistics.notifyStartBufferingEnded() }
                     } else {
                         playerStatistics.notifyStartBufferingEnded()
                     }
@@ -249,7 +250,7 @@ class ValvoroTvPlayerController {
                             if (isPaused)
                                 embeddedPlayerStatisticsController?.let {
                                 // Preparing again while paused starts a buffering.
-                                ThreadUtils.runOnUiThread { it.bufferingStarted() }
+                                ThreadUtils.runOnUiThread { it.notifyBuffering(false) }
                         }
                         is VideoPlayer.State.ERROR -> {}
                         is VideoPlayer.State.NULL -> {}
