@@ -515,7 +515,10 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         mRowsAdapter.add(if (mSeasonsTabRow != null) 2 else 1, mCreatorsRow)
 
         mPosterPresenterSelector.setIsNeedCallLongClick(isNeedCallLongClick)
-        mPosterPresenterSelector.setOnLongClickListener { view, content -> mPresenter.onLongClick(view, content) }
+        // The listener carries no item: the long-pressed poster is the selected one of the rows.
+        mPosterPresenterSelector.setOnLongClickListener {
+            mPresenter.onLongItemClicked(RowUtils.getSelectedElement(rowsSupportFragment)?.mSelectedItem)
+        }
 
         mRecommendsAdapter = getLoadingRecommendsAdapter()
         mRecommendationsRow = ListRow(HeaderItem(activity!!.getString(R.string.recommends_header)), mRecommendsAdapter)
