@@ -84,7 +84,12 @@ class GenreFragment : BaseGridFragment(), GenreView {
     }
 
     override fun onCreateViewInner() {
+        // The listener carries no item: the long-pressed poster is the grid's selected one.
         mPosterPresenterSelector.setOnLongClickListener {
+            val position = mGridPresenter.gridView?.selectedPosition ?: -1
+            if (position >= 0 && position < mGridAdapter.size()) {
+                mPresenter.onLongItemClicked(mGridAdapter.get(position))
+            }
         }
 
         // The header is inflated without a parent and attached by addHeader below.
