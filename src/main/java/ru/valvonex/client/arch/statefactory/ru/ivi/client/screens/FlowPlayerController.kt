@@ -93,7 +93,7 @@ class FlowPlayerController(val embeddedPlayer: EmbeddedPlayer,
             })
 
             embeddedPlayer.stopResources()
-            embeddedPlayer.playerView = flow.playerView
+            embeddedPlayer.setPlayerView(flow.playerView)
 
             val streamUrl = FlowPlayerModelFactory.getFlowUrl(currentFlowResponseItem)
             // DRM applies only with a non-empty licence URL. The session id joins mark id and
