@@ -737,7 +737,7 @@ class TvChannelPresenterImpl @Inject constructor(
                 RocketUiFactory.create(UIType.program_guide),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
-                arrayOf<RocketUIElement>(
+                *arrayOf<RocketUIElement>(
                     RocketUiFactory.tvChannelPage(it.id),
                 )
             )
@@ -751,7 +751,7 @@ class TvChannelPresenterImpl @Inject constructor(
         mCurrentChannel?.let {
             mTvChannelsRocket.mRocket.back(
                 RocketUiFactory.create(UIType.program_guide),
-                arrayOf<RocketUIElement>(
+                *arrayOf<RocketUIElement>(
                     RocketUiFactory.tvChannelPage(it.id),
                 )
             )
@@ -762,7 +762,7 @@ class TvChannelPresenterImpl @Inject constructor(
         mCurrentChannel?.let {
             mTvChannelsRocket.mRocket.back(
                 RocketUiFactory.tvChannelPage(it.id),
-                emptyArray<RocketUIElement>()
+                *emptyArray<RocketUIElement>()
             )
         }
     }
@@ -893,7 +893,7 @@ class TvChannelPresenterImpl @Inject constructor(
                             categoryChoosenEvent,
                             categoryChannels,
                             RocketBaseEvent.Details.EMPTY,
-                            arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel.id))
+                            *arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(currentChannel.id))
                         )
                     }
                 }
@@ -949,7 +949,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     guideButton,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    pages
+                    *pages
                 )
             }
         }
@@ -976,7 +976,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     this,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf<RocketUIElement>(
+                    *arrayOf<RocketUIElement>(
                         RocketUiFactory.tvChannelPage(channel.id),
                         RocketUiFactory.tvTvchannelsLanding(subscriptionId, landingTitle, ObjectType.SUBSCRIPTION.token)
                     )
@@ -992,7 +992,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     this,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf<RocketUIElement>(
+                    *arrayOf<RocketUIElement>(
                         RocketUiFactory.tvChannelPage(channel.id),
                         RocketUiFactory.tvTvchannelsLanding(subscriptionId, landingTitle, ObjectType.SUBSCRIPTION.token)
                     )
@@ -1004,7 +1004,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     this,
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(channel.id))
+                    *arrayOf<RocketUIElement>(RocketUiFactory.tvChannelPage(channel.id))
                 )
             }
         }
@@ -1019,7 +1019,7 @@ class TvChannelPresenterImpl @Inject constructor(
             ).let {
                 mTvChannelsRocket.mRocket.back(
                     it,
-                    arrayOf<RocketUIElement>(
+                    *arrayOf<RocketUIElement>(
                         RocketUiFactory.tvChannelPage(channel.id)
                     )
                 )
