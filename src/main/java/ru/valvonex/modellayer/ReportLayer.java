@@ -8,8 +8,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import ru.valvonex.framework.model.IviContext;
-import ru.valvonex.framework.model.runnables.FillerReport;
-import ru.valvonex.framework.model.runnables.SenderReport;
+import ru.valvonex.modelrepository.FillerReport;
+import ru.valvonex.modelrepository.SenderReport;
 import ru.valvonex.models.report.BaseReport;
 import ru.valvonex.tools.EventBus;
 
