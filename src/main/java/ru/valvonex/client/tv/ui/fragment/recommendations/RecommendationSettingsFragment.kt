@@ -116,7 +116,7 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
         // Placeholder card shown while the content is not available yet
         val loadingPresenter = LoadingPosterViewPresenter(1, false, R.style.RecommendationPosterStyle)
         val presenter: BaseCardPresenter<*, *> = if (isLocalContent) {
-            PosterUprightBlockViewPresenter(requireContext(), mSubscriptionController)
+            PosterUprightBlockViewPresenter(requireContext(), mSubscriptionController, 2)
         } else {
             PosterViewPresenter(requireContext(), mStrings, true, mSubscriptionController)
         }
