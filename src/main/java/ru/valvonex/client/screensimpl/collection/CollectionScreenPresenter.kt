@@ -171,7 +171,7 @@ class CollectionScreenPresenter @Inject constructor(
                         // The first items load is marked as initial, so the rocket interactor
                         // treats these items as a fresh page.
                         fireUseCase(
-                            getCollectionItemsObservable(isInitialLoadOrPullToRefresh = true),
+                            getCollectionItemsObservable(false),
                             CollectionScreenItemsState::class.java,
                         )
                     }
@@ -248,177 +248,63 @@ class CollectionScreenPresenter @Inject constructor(
         mBrandingStatisticsHelper.mShouldSendImpression = true
     }
 
+    /**
+     * Each event type goes to its own handler. The sort flows drop events while no sort model is
+     * set, and a selected or confirmed sort reloads the items only when it differs from the
+     * current one; the rocket events are sent before that check.
+     */
     override fun subscribeToScreenEvents(sharedFlowsHolder: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
-        val backEvents = sharedFlowsHolder.ofType(BackEvent::class.java)
-            .onEach { mNavigatorInteractor.goBack() }
-        val clickEvents = sharedFlowsHolder.ofType(CollectionItemClickEvent::class.java)
-            .onEach { clickEvent ->
-                val currentCollectionInfo: LightCollectionInfo = mCollectionInfo ?: return@onEach
-                mCollectionRocketInteractor.trackClick(
-                    clickEvent.position,
-                    RocketUiFactory.collectionPage(currentCollectionInfo.id, currentCollectionInfo.title),
-                )
-                mNavigatorInteractor.navigateToContentScreen(clickEvent.content)
-            }
-        val longClickEvents =
-            sharedFlowsHolder.ofType(CollectionItemLongClickEvent::class.java)
-                .filter { mCollectionInfo != null }
-                .onEach { clickEvent ->
-                    val childPosition: Int = clickEvent.childPosition
-                    mCollectionRocketInteractor.notifyLongClick(mCollectionInfo, childPosition)
-                    mNavigatorInteractor.navigateToQuickMenu(childPosition)
-                }
-        val toolbarBackClick =
-            sharedFlowsHolder.ofType(ToolBarBackClickEvent::class.java)
-                .onEach { mNavigatorInteractor.goBack() }
-        // Only the last visible-items event in a quiet second reaches the handler. It is dropped
-        // before collection info arrives or while a load is running.
-        val visibleChanges = FlowUtils.debounce(
-            sharedFlowsHolder.ofType(ItemsVisibleScreenEvent::class.java),
-            1000L,
-            TimeUnit.MILLISECONDS,
-        )
-            .filter { mCollectionInfo != null && !mIsLoading.get() }
-            .onEach {
-                mShouldNotifyPageImpression.set(true)
-                fireUseCase(
-                    getCollectionItemsObservable(false),
-                    CollectionScreenItemsState::class.java,
-                )
-            }
-
-        // A reload request passes true as isRefresh, not as an initial load.
-        val reloadRequest = sharedFlowsHolder.ofType(LoadNewDataEvent::class.java)
-            .onEach(FlowUtils.logFlow())
-            .onEach { fireUseCase(
-                getCollectionItemsObservable(true),
-                CollectionScreenItemsState::class.java,
-            ) }
-        val brandingVisibleEvents = sharedFlowsHolder.ofType(BrandingVisibleEvent::class.java)
-            .onEach { mBrandingStatisticsHelper.onBrandingsVisible() }
-
-        val sortButtonClick =
-            sharedFlowsHolder.ofType(SortButtonClickEvent::class.java)
-                .filter { !mIsLoading.get() }
-                .onEach { mCollectionRocketInteractor.sendSortClick(null) }
-                .onEach { fireSortCheckedState() }
-        val sortDropDownClick =
-            sharedFlowsHolder.ofType(SortDropdownClickEvent::class.java)
-                .filter { !mIsLoading.get() }
-                .onEach { mCollectionRocketInteractor.sendSortClick(true) }
-                .onEach { fireSortCheckedState() }
-
-        // нулевая позиция в списке сортировок занята заголовком
-        val sortSelectedEvents =
-            sharedFlowsHolder.ofType(SortSelectedEvent::class.java)
-                .map { event -> mSortRepository.mData.getOrNull(event.position - 1) }
-                .onEach { sortModel ->
-                    if (sortModel != null) {
-                        // Header position 0 or an out-of-range position maps to null. Such events
-                        // send no analytics and are dropped by the filter below.
-                        mSortRocketInteractor.select(
-                            sortModel.titleFull,
-                            mCurrentSortModel?.title,
-                            provideRocketPage(),
-                        )
-                    }
-                }
-                .filter { sortModel ->
-                    sortModel != null && (sortModel.key != mCurrentSortModel?.key
-                            || sortModel.ratingPart != mCurrentSortModel?.ratingPart)
-                }
-                .onEach { sortModel ->
-                    mIsLoading.set(true)
-                    // Analytics above are sent even for the current sort, but only a different key
-                    // or ratingPart gets here. The count is reset and the items cleared before the
-                    // reload, so the new sort starts from an empty list.
-                    mCurrentSortModel = sortModel
-                    mCatalogInfo.sort = sortModel?.key
-                    mLastLoadRequestedOnCount = 0
-                    mCollectionItemsInteractor.clear()
-                    fireUseCase(
-                        getCollectionItemsObservable(false, true),
-                        CollectionScreenItemsState::class.java,
-                    )
-                    fireSortCheckedState()
-                }
-
-        val sortConfirmChanges =
-            sharedFlowsHolder.ofType(SortConfirmedEvent::class.java)
-                .map { event -> mSortRepository.mData.getOrNull(event.position - 1) }
-                .onEach { sortModel ->
-                    if (sortModel != null) {
-                        mSortRocketInteractor.confirm(
-                            sortModel.titleFull,
-                            mCurrentSortModel?.title,
-                            provideRocketPage(),
-                        )
-                    }
-                }
-                .filter { sortModel ->
-                    sortModel != null && (sortModel.key != mCurrentSortModel?.key
-                            || sortModel.ratingPart != mCurrentSortModel?.ratingPart)
-                }
-                .onEach { sortModel ->
-                    mIsLoading.set(true)
-                    // Same reload as on select. A confirm also refreshes the filters summary,
-                    // because the sort is kept in mCatalogInfo.
-                    mCurrentSortModel = sortModel
-                    mCatalogInfo.sort = sortModel?.key
-                    mLastLoadRequestedOnCount = 0
-                    mCollectionItemsInteractor.clear()
-                    fireUseCase(
-                        getCollectionItemsObservable(false, true),
-                        CollectionScreenItemsState::class.java,
-                    )
-                    fireSortCheckedState()
-                    fireFiltersInfo()
-                }
-
-        val sortDismissEvents =
-            sharedFlowsHolder.ofType(SortDropdownDismissEvent::class.java)
-                .filter { mCurrentSortModel != null }
-                .onEach {
-                    // Dismiss unblocks loading and re-fires the sort list with the current sort,
-                    // so the dropdown shows the applied sort again.
-                    mIsLoading.set(false)
-                    initSort(mCurrentSortModel?.key)
-                }
-        val sortBackClicks =
-            sharedFlowsHolder.ofType(SortBackClickEvent::class.java)
-                .filter { mCurrentSortModel != null }
-                .onEach {
-                    val title: String? = mCurrentSortModel?.title
-                    // Going back from the sort list reports a confirm of the unchanged sort, with
-                    // the same title as old and new.
-                    mSortRocketInteractor.confirm(
-                        title,
-                        title,
-                        provideRocketPage(),
-                    )
-                    mIsLoading.set(false)
-                }
-
-
-        val filterBulbClick = sharedFlowsHolder.ofType(FiltersButtonClickEvent::class.java)
-            .onEach { mCollectionRocketInteractor.sendFilterButtonClick(provideRocketPage()) }
-            .onEach { mNavigatorInteractor.navigateToCollectionFiltration() }
+        val backEventCloseHandler = BackEventCloseHandler(this)
+        val toolBarBackClickEventHandler = ToolBarBackClickEventHandler(this)
+        val longClickEventHandler = LongClickEventHandler(this)
+        val itemsVisibleEventHandler = ItemsVisibleEventHandler(this)
+        val loadNewDataEventHandler = LoadNewDataEventHandler(this)
+        val brandingVisibleEventHandler = BrandingVisibleEventHandler(this)
+        val sortButtonClickRocketClickHandler = SortButtonClickRocketClickHandler(this)
+        val sortButtonClickRocketSectionHandler = SortButtonClickRocketSectionHandler(this)
+        val sortDropdownClickRocketClickHandler = SortDropdownClickRocketClickHandler(this)
+        val sortDropdownClickRocketSectionHandler = SortDropdownClickRocketSectionHandler(this)
+        val sortConfirmedRocketHandler = SortConfirmedRocketHandler(this)
 
         return arrayOf<Flow<*>>(
-            backEvents,
-            clickEvents,
-            longClickEvents,
-            toolbarBackClick,
-            visibleChanges,
-            reloadRequest,
-            brandingVisibleEvents,
-            sortButtonClick,
-            sortDropDownClick,
-            sortSelectedEvents,
-            sortConfirmChanges,
-            sortDismissEvents,
-            sortBackClicks,
-            filterBulbClick,
+            sharedFlowsHolder.ofType(BackEvent::class.java)
+                .onEach { backEventCloseHandler(it) },
+            sharedFlowsHolder.ofType(CollectionItemClickEvent::class.java)
+                .onEach { onCollectionItemClicked(it) },
+            LongClickFilterFlow(sharedFlowsHolder.ofType(CollectionItemLongClickEvent::class.java), this)
+                .onEach { longClickEventHandler(it) },
+            sharedFlowsHolder.ofType(ToolBarBackClickEvent::class.java)
+                .onEach { toolBarBackClickEventHandler(it) },
+            VisibleItemsFilterFlow(sharedFlowsHolder.ofType(ItemsVisibleScreenEvent::class.java), this)
+                .onEach { itemsVisibleEventHandler(it) },
+            sharedFlowsHolder.ofType(LoadNewDataEvent::class.java)
+                .onEach(FlowUtils.logFlow())
+                .onEach { loadNewDataEventHandler(it) },
+            sharedFlowsHolder.ofType(BrandingVisibleEvent::class.java)
+                .onEach { brandingVisibleEventHandler(it) },
+            SortClickFilterFlow(sharedFlowsHolder.ofType(SortButtonClickEvent::class.java), this)
+                .onEach { sortButtonClickRocketClickHandler(it) }
+                .onEach { sortButtonClickRocketSectionHandler(it) },
+            SortDropdownClickFlow(sharedFlowsHolder.ofType(SortDropdownClickEvent::class.java), this)
+                .onEach { sortDropdownClickRocketClickHandler(it) }
+                .onEach { sortDropdownClickRocketSectionHandler(it) },
+            SortModelChangeFlow(
+                SortSelectedFlow(sharedFlowsHolder.ofType(SortSelectedEvent::class.java), this)
+                    .onEach { sortConfirmedRocketHandler(it) },
+                this,
+            ).onEach { onSortModelSelected(it) },
+            SortConfirmedFlow(
+                SortConfirmedFlow1(sharedFlowsHolder.ofType(SortConfirmedEvent::class.java), this)
+                    .onEach { onSortConfirmed(it) },
+                this,
+            ).onEach { onSortConfirmedAndReload(it) },
+            SortDropdownDismissFlow(sharedFlowsHolder.ofType(SortDropdownDismissEvent::class.java), this)
+                .onEach { onSortDropdownDismissed(it) },
+            SortBackClickFlow(sharedFlowsHolder.ofType(SortBackClickEvent::class.java), this)
+                .onEach { onSortBackClicked(it) },
+            sharedFlowsHolder.ofType(FiltersButtonClickEvent::class.java)
+                .onEach { onFiltersButtonRocketClicked(it) }
+                .onEach { onFiltersButtonClicked(it) },
         )
     }
 
@@ -455,7 +341,7 @@ class CollectionScreenPresenter @Inject constructor(
         }
         // Count reset and clear come before the reload, as in the sort handlers.
         mLastLoadRequestedOnCount = 0
-        mCollectionItemsInteractor.clear()
+        mCollectionItemsInteractor.resetToDefault()
         fireUseCase(getCollectionItemsObservable(false, true), CollectionScreenItemsState::class.java)
         fireFiltersInfo()
     }
@@ -470,11 +356,11 @@ class CollectionScreenPresenter @Inject constructor(
                     mStrings,
                     catalogInfo,
                 )
-                subtitleVisible =
+                isSubtitleVisible =
                     !subtitle.isNullOrEmpty()
                 // The filters button shows when any filter is set. A start or end year of 0 counts
                 // as unset, and ivi_rating_10_gte counts only when above 0.
-                filtersBulbVisible =
+                isFiltersBulbVisible =
                         (catalogInfo.allowDownload
                                 || catalogInfo.allowLocalization
                                 || catalogInfo.allowSubtitles
@@ -516,14 +402,12 @@ class CollectionScreenPresenter @Inject constructor(
             // "priority_in_collection".
             mSortRepository.initData(sort == "relevance", sort == "priority_in_collection")
         }
-        // A sort key the repository doesn't know is added with addDefaultSorting. A null key falls
-        // back to "priority_in_collection". If neither lookup matches, mCurrentSortModel stays
-        // null and no sort list is fired.
+        // A null key falls back to "priority_in_collection". A key the repository doesn't know
+        // (SortRepository has no way to add one) leaves mCurrentSortModel null, and then no sort
+        // list is fired.
         mCurrentSortModel = mSortRepository.mData.firstOrNull { sortModel -> sortModel.key == sort }
         if (mCurrentSortModel == null) {
-            if (sort != null) {
-                mSortRepository.addDefaultSorting(sort)
-            } else {
+            if (sort == null) {
                 mSortRepository.initData(false, true)
             }
             mCurrentSortModel = mSortRepository.mData.firstOrNull { sortModel ->
@@ -554,45 +438,36 @@ class CollectionScreenPresenter @Inject constructor(
 
     /**
      * Поток состояний элементов коллекции с учётом текущей сортировки и фильтров.
+     *
+     * isLoadNext asks for the next page; otherwise the last loaded page is requested again.
+     * changedAfterFilterAndSorting marks the state as the first one after a sort or filter change.
+     * Extra screen params are sent only while the initial sort is current, without their "sort"
+     * entry.
      */
     fun getCollectionItemsObservable(
-        isRefresh: Boolean = false,
-        isInitialLoadOrPullToRefresh: Boolean = false,
-    ): Flow<CollectionScreenItemsState> {
-        return mCollectionItemsInteractor.doBusinessLogic(
-            CollectionItemsInteractor.Parameters(
-                initData.collectionId,
-                isRefresh,
-                mCurrentSortModel,
-                mCatalogInfo,
-                if (mCurrentSortModel?.key == mInitialSort) {
-                    initData.extendParams?.let {  extendParams ->
-                        HashMap(extendParams).apply { remove("sort") }
-                    }
-                } else {
-                    HashMap()
-                },
-            ),
-        ).compose(RxUtils.betterErrorStackTrace())
-            .asFlow()
-            .filter { result -> result.items.isNotEmpty() }
-            .map { result ->
-                mIsLoading.set(false)
-                // Empty results are filtered out above. They never clear mIsLoading, so sort
-                // buttons and paging stay blocked until a non-empty result arrives.
-                mLastLoadRequestedOnCount = result.items.size
-                mCollectionRocketInteractor.contentLoadedForImpression(
-                    result.items,
-                    isInitialLoadOrPullToRefresh,
-                )
-
-                CollectionScreenItemsState().apply {
-                    items = result.items
-                    isFullLoading = result.isFullLoading
-                }
-            }
-
-    }
+        isLoadNext: Boolean,
+        changedAfterFilterAndSorting: Boolean = false,
+    ): Flow<CollectionScreenItemsState> =
+        CollectionItemsMapFlow(
+            mCollectionItemsInteractor.doBusinessLogic(
+                CollectionItemsInteractor.Parameters(
+                    initData.collectionId,
+                    isLoadNext,
+                    mCurrentSortModel,
+                    mCatalogInfo,
+                    if (mCurrentSortModel?.key == mInitialSort) {
+                        initData.extendParams?.let { extendParams ->
+                            HashMap(extendParams).apply { remove("sort") }
+                        }
+                    } else {
+                        HashMap()
+                    },
+                ),
+            ).compose(RxUtils.betterErrorStackTrace())
+                .asFlow(),
+            this,
+            changedAfterFilterAndSorting,
+        )
 
     /**
      * Without collection info, the event uses an empty LightCollectionInfo and logs the call

@@ -9,7 +9,7 @@ internal suspend fun CollectionScreenPresenter.onSortModelSelected(sortModel: So
     // the reload.
     mLastLoadRequestedOnCount = 0
     // Clear old items and reload them with the new sort
-    mCollectionItemsInteractor.clear()
+    mCollectionItemsInteractor.resetToDefault()
     fireUseCase(getCollectionItemsObservable(false, true), CollectionScreenItemsState::class.java)
     fireSortCheckedState()
 }

@@ -14,7 +14,8 @@ internal class ItemsVisibleEventHandler(
         // throws.
         presenter.mCollectionRocketInteractor.sendCollectionItemsImpression(
             from = event.fromPositionWithExtraTopItem,
-            to = presenter.mCollectionItemsInteractor.getToPosition(event.toPositionWithExtraTopItem),
+            // The last visible position, kept within the loaded contents.
+            to = minOf(event.toPositionWithExtraTopItem, presenter.mCollectionItemsInteractor.mContents.size - 1),
             contents = contents,
             catalogInfo = presenter.mCatalogInfo,
             sortModelValue = presenter.mCurrentSortModel,

@@ -1,9 +1,40 @@
 package ru.valvonex.client.screensimpl.collection.factory
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.models.content.LightCollectionInfo
+import ru.valvonex.models.screen.state.CollectionHeaderState
+import ru.valvonex.utils.ScreenUtils
 
 /**
- * Object with no members, so there is no state to set up or reset.
+ * Builds the collection header (title, about text, branding banner and their visibility) from the
+ * collection info. It holds no state.
  */
 @StabilityInferred(parameters = 0)
-object CollectionHeaderStateFactory
+object CollectionHeaderStateFactory {
+
+    /**
+     * Windows at least 600dp wide take the 1640x560 banner, narrower ones the 600x600 one; only
+     * the first branding entry is searched. Branding counts as present exactly when a banner URL
+     * was built, and the about text shows only together with the banner.
+     */
+    fun create(collectionInfo: LightCollectionInfo, resources: ResourcesWrapper): CollectionHeaderState {
+        val state = CollectionHeaderState()
+        state.title = collectionInfo.title
+        state.about = collectionInfo.abstract_field
+        val format = if (ScreenUtils.isWindowWidth600dp(resources)) "branding-1640x560" else "branding-600x600"
+        val relativePath = collectionInfo.branding
+            ?.firstOrNull()
+            ?.files
+            ?.firstOrNull { it.content_format == format }
+            ?.url
+            ?.takeIf { it.isNotEmpty() }
+        // The compression suffix is appended only when a path was found.
+        val image = relativePath?.plus(PosterUtils.getImageCompressionLevel(true))
+        state.image = image
+        state.hasBranding = image != null
+        state.isAboutVisible = !state.about.isNullOrEmpty() && state.hasBranding
+        return state
+    }
+}

@@ -16,6 +16,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -49,6 +50,31 @@ class CollectionRocketInteractor @Inject constructor(
         // details carry genres alone.
         mCurrentSortModel?.let { genres.putOrSet(it.key, "filter_sort") }
         return genres
+    }
+
+    /**
+     * Reports the visible collection items as one section impression, in the same shape as the
+     * item click: each poster under collection_info, inside the collection page. contents starts
+     * at position from; to is the last visible position. The details carry the genres of the
+     * catalog info and, when a sort is set, its key under "filter_sort".
+     */
+    fun sendCollectionItemsImpression(
+        from: Int,
+        to: Int,
+        contents: List<LightContent>,
+        catalogInfo: CatalogInfo?,
+        sortModelValue: SortModel?,
+        collectionInfo: LightCollectionInfo,
+    ) {
+        val count = minOf(contents.size, to - from + 1).coerceAtLeast(0)
+        val details = CommonRocketUtils.createGenreDetails(Filter(catalogInfo))
+        sortModelValue?.let { details.putOrSet(it.key, "filter_sort") }
+        mRocket.sectionImpression(
+            RocketUiFactory.create(UIType.collection_info),
+            Array(count) { index -> item(contents[index], from + index) },
+            details,
+            RocketUiFactory.collectionPage(collectionInfo.id, collectionInfo.title),
+        )
     }
 
     companion object {
