@@ -3,23 +3,12 @@ package ru.valvonex.models.report;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import ru.valvonex.mapping.value.BaseValue;
-
 /**
- * DatabaseReport as its object map (ru.valvonex.processor.DatabaseReportObjectMap) reads and writes it.
+ * A BaseReport with its own fields, as its object map (ru.valvonex.processor.DatabaseReportObjectMap)
+ * reads and writes it.
  */
-public class DatabaseReport extends BaseValue {
-    public String appLog;
-    public int appVersion;
-    public String body;
-    public String email;
+public class DatabaseReport extends BaseReport {
     public int id;
-    public boolean isCancelled;
-    public String name;
-    public String subject;
-    public String uid;
-    public boolean waitForApprove;
-    public boolean writeToDatabase;
 
     /** The table the reports wait in until they are sent, and its columns. */
     public static final String TABLE = "report";
