@@ -19,12 +19,15 @@ import ru.valvonex.models.AppLog;
 import ru.valvonex.models.IviAppLog;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.IOfflineFilesDatabase;
+import ru.valvonex.models.report.BaseReport;
 import ru.valvonex.models.report.DatabaseReport;
+import ru.valvonex.storage.db.operation.AddReportOperation;
 import ru.valvonex.storage.db.operation.AppLogReadOperation;
 import ru.valvonex.storage.db.operation.CacheInfoReadAllOperation;
 import ru.valvonex.storage.db.operation.CacheInfoSaveOperation;
 import ru.valvonex.storage.db.operation.DatabaseReportReadOperation;
 import ru.valvonex.storage.db.operation.DeletePersistTaskOperation;
+import ru.valvonex.storage.db.operation.DeleteReportOperation;
 import ru.valvonex.storage.db.operation.PersistTaskSaveOperation;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.NamedThreadFactory;
@@ -328,6 +331,16 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
                 }
             }
         }
+    }
+
+    /** Stores a report that could not be sent, for a later resend. */
+    public final void addReport(final BaseReport report) {
+        doModifyOperations(new AddReportOperation(report));
+    }
+
+    /** Drops a stored report once it has been sent. */
+    public final void deleteReport(final DatabaseReport report) {
+        doModifyOperations(new DeleteReportOperation(report));
     }
 
     /** The stored reports still to send, none when the table is empty. */
