@@ -371,7 +371,7 @@ fun Poster(
             ),
         posterType ?: DsPoster.Type.Poster.Narrow,
         DsPoster.ExtrasMode.Alo.Narrow,
-        screenWidth = screenWidth,
+        width = screenWidth,
     )
 }
 
@@ -447,7 +447,7 @@ fun CustomPoster(
                 .shadow(16.dp),
             posterType ?: DsPoster.Type.Poster.Narrow,
             DsPoster.ExtrasMode.Alo.Narrow,
-            screenWidth = screenWidth,
+            width = screenWidth,
         )
     }
 }
@@ -580,7 +580,7 @@ fun Plate(
         "",
         modifier,
         prerenderLogo,
-        image = image,
+        iconIn = image,
     )
 }
 
