@@ -16,4 +16,9 @@ public class BaseReport extends BaseValue {
     public String uid;
     public boolean waitForApprove;
     public boolean writeToDatabase;
+
+    /** Whether the app log is still to be built into the report: only while it carries none. */
+    public boolean needToBuildAppLog() {
+        return appLog == null;
+    }
 }

@@ -7,4 +7,10 @@ package ru.valvonex.models.report;
 public class BinaryReport extends BaseReport {
     public byte[] data;
     public String fileName;
+
+    /** A binary report carries its file's data as its log, so no app log is built into it. */
+    @Override
+    public boolean needToBuildAppLog() {
+        return false;
+    }
 }
