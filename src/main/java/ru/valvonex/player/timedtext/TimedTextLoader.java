@@ -12,13 +12,11 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.SimpleCache;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import ru.valvonex.models.content.Subtitle;
 import ru.valvonex.player.adapter.EncryptedFileDataSource;
-import ru.valvonex.tools.StreamingCipherInputStream;
 import ru.valvonex.tools.secure.CryptTools;
 import ru.valvonex.utils.CollectionUtils;
 
@@ -45,8 +43,8 @@ public class TimedTextLoader
                 in = new DataSourceInputStream(cacheDataSource, dataSpec);
             } else {
                 EncryptedFileDataSource dataSource = new EncryptedFileDataSource(key, iv, null);
-                File file = new File(subtitle.localPath);
-                in = new StreamingCipherInputStream(new FileInputStream(file), dataSource.mCipher, dataSource.mKeySpec, dataSource.mIvSpec, file.length());
+                // The whole encrypted file, decrypted from its start.
+                in = dataSource.getInputStreamForFile(new File(subtitle.localPath).getPath());
             }
             return parser.parse(in);
         } catch (Exception e) {
