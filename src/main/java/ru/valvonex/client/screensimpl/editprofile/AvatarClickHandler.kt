@@ -13,12 +13,11 @@ internal class AvatarClickHandler(private val presenter: EditProfileScreenPresen
                 // The click is reported before the avatar screen is opened.
                 rocket.click(RocketUiFactory.primaryButton("edit_profile_avatar"), getPage())
             }
-            // Opens the avatar screen for a result. Results go to handler 3 and errors to handler
-            // 1.
+            // Opens the avatar screen (runnable 3) for a result, which callback 1 saves.
             startForResult(
                 ScreenResultKeys.SET_AVATAR,
-                resultHandler = resultHandler(3),
-                errorHandler = errorHandler(1),
+                EditProfileRunnable(presenter, 3),
+                EditProfileResultCallback(presenter, 1),
             )
         }
     }

@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -182,10 +183,9 @@ class EditProfileScreenPresenter @Inject constructor(
 
         // Results from the delete-profile screen can also arrive here on re-entry; only a true
         // result starts deletion.
-        consumeScreenResults(ScreenResultKeys.DELETE_PROFILE, ScreenResultKeys.DELETE_PROFILE_ERROR) { result: Any, _: ScreenResultKeys ->
-            if (result == true) {
-                deleteProfile()
-            }
+        val deleteProfileResultHandler = DeleteProfileResultHandler(this)
+        for (key in arrayOf(ScreenResultKeys.DELETE_PROFILE, ScreenResultKeys.DELETE_PROFILE_ERROR)) {
+            (screenResultProvider.consumeScreenResult(key) as? Boolean)?.let { deleteProfileResultHandler(it, key) }
         }
     }
 
@@ -229,21 +229,20 @@ class EditProfileScreenPresenter @Inject constructor(
     }
 
     internal fun askUserToDeleteProfile() {
-        // Under the toggle, a cancelled result hides the progress state; the popup path does
-        // nothing on cancel.
         if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_DELETE_PROFILE_SCREEN.isOn) {
+            // Opens the delete-profile screen (runnable 0); a true result deletes (callback 0).
             startForResult(
                 ScreenResultKeys.DELETE_PROFILE,
-                { result -> if (result == true) deleteProfile() },
-                { fireStateHideProgressBar() }
+                EditProfileRunnable(this, 0),
+                EditProfileResultCallback(this, 0),
             )
         } else {
-            // This popup's answer can also come back through SIMPLE_QUESTION_POPUP, which onEnter
-            // handles.
+            // Opens the delete-profile popup (runnable 1). Its answer comes back through
+            // SIMPLE_QUESTION_POPUP, which onEnter handles, so the callback ignores it.
             startForResult(
                 ScreenResultKeys.SIMPLE_QUESTION_POPUP,
-                { result -> if ((result as? PopupConstructorInitData)?.selectedAnswer == -1) deleteProfile() },
-                { }
+                EditProfileRunnable(this, 1),
+                EditProfileIgnoreResultCallback(0),
             )
         }
     }
@@ -252,22 +251,22 @@ class EditProfileScreenPresenter @Inject constructor(
         val message = stringResourceWrapper.getString(R.string.popup_notification_profile_deleting_message)
         loaderController.show(stringResourceWrapper.getString(R.string.popup_notification_profile_deleting_message))
         fireState(LoaderState(true, message))
-        // Each non-null response maps to a DeleteProfileState, which is passed to navigation
-        // before being fired as state.
-        val deleteFlow = deleteProfileInteractor
-            .doBusinessLogic(DeleteProfileInteractor.Params((initData as EditProfileInitData).profileUid))
-            .asFlow()
-            .throwApiExceptionIfServerError()
-            .let(FlowUtils.filterAndMapNotNull())
-            .flowOn(Dispatchers.IO)
-            .map { DeleteProfileState() }
-            .onEach { navigationInteractor.doBusinessLogic(it) }
-        // doOnError hides the progress state on failure, and onCompletion hides the loader on
-        // success, error or cancellation. The Main flowOn makes these UI calls run on the main
-        // thread, while the IO flowOn above applies only to the request.
+        // Each successful response becomes a DeleteProfileState, whatever its value; the state
+        // action hides the loader and goes back to the profile. On an error the error action
+        // hides both loaders and the catch action ends the flow there, so no state follows.
+        val deleteFlow = EditProfileScreenPresenterGetDeleteProfileFlow(
+            deleteProfileInteractor
+                .doBusinessLogic(DeleteProfileInteractor.Params((initData as EditProfileInitData).profileUid))
+                .asFlow()
+                .throwApiExceptionIfServerError()
+                .let { FlowUtils.filterAndMapNotNull(it) }
+                .flowOn(Dispatchers.IO),
+        ).onEach(DeleteProfileStateAction(this))
+        // The Main flowOn makes the UI calls run on the main thread, while the IO flowOn above
+        // applies only to the request.
         fireUseCase(
-            FlowUtils.doOnError(deleteFlow) { fireStateHideProgressBar() }
-                .onCompletion { loaderController.hide() }
+            FlowUtils.doOnError(deleteFlow, DeleteProfileErrorAction(this))
+                .catch(DeleteProfileCatchAction(this))
                 .flowOn(Dispatchers.Main),
             DeleteProfileState::class.java,
         )
@@ -276,33 +275,40 @@ class EditProfileScreenPresenter @Inject constructor(
     internal fun fireStateHideProgressBar() = fireState(LoaderState(false, ""))
 
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>> = arrayOf(
-        session.ofType(BackEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) }
-            .flowOn(Dispatchers.Main),
-
-        session.ofType(DeleteProfileClickEvent::class.java)
-            .onEach { editProfileRocketInteractor.doBusinessLogic(it) }
-            .filter { !loaderController.isShowing }
-            .onEach { askUserToDeleteProfile() },
-
-        session.ofType(EditNameProfileClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-
-        session.ofType(ToolBarBackClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-
-        session.ofType(EditAvatarProfileClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-
-        session.ofType(EditAvatarSettingsClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-
-        session.ofType(EmailClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-
-        session.ofType(PhoneClickEvent::class.java)
-            .onEach { navigationInteractor.doBusinessLogic(it) },
-    )
+    /**
+     * Each event type goes to its own handler. A delete click passes only while the action is
+     * available; it is reported to rocket before the deletion is asked for.
+     */
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>> {
+        val backEventHandler = BackEventHandler(this)
+        val deleteProfileRocketClickHandler = DeleteProfileRocketClickHandler(this)
+        val deleteProfileRequestHandler = DeleteProfileRequestHandler(this)
+        val editNameProfileClickHandler = EditNameProfileClickHandler(this)
+        val toolBarBackClickHandler = ToolBarBackClickHandler(this)
+        val avatarClickHandler = AvatarClickHandler(this)
+        val settingsClickHandler = SettingsClickHandler(this)
+        val emailClickHandler = EditProfileEmailClickHandler(this)
+        val phoneClickHandler = PhoneClickHandler(this)
+        return arrayOf(
+            session.ofType(BackEvent::class.java)
+                .onEach { backEventHandler(it) }
+                .flowOn(Dispatchers.Main),
+            DeleteProfileClickFilterFlow(session.ofType(DeleteProfileClickEvent::class.java), this)
+                .onEach { deleteProfileRocketClickHandler(it) }
+                .onEach { deleteProfileRequestHandler(it) },
+            session.ofType(EditNameProfileClickEvent::class.java)
+                .onEach { editNameProfileClickHandler(it) },
+            session.ofType(ToolBarBackClickEvent::class.java)
+                .onEach { toolBarBackClickHandler(it) },
+            session.ofType(EditAvatarProfileClickEvent::class.java)
+                .onEach { avatarClickHandler(it) },
+            session.ofType(EditAvatarSettingsClickEvent::class.java)
+                .onEach { settingsClickHandler(it) },
+            session.ofType(EmailClickEvent::class.java)
+                .onEach { emailClickHandler(it) },
+            session.ofType(PhoneClickEvent::class.java)
+                .onEach { phoneClickHandler(it) },
+        )
+    }
 
 }

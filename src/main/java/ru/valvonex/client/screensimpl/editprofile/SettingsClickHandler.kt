@@ -6,12 +6,12 @@ import ru.valvonex.constants.ScreenResultKeys
 internal class SettingsClickHandler(private val presenter: EditProfileScreenPresenter) {
 
     suspend operator fun invoke(event: EditAvatarSettingsClickEvent) {
-        // Opens child settings for a result. Handler 4 receives the result and handler 2 receives
-        // errors.
+        // Opens the age and gender settings (runnable 4) for a result, which callback 2 saves
+        // as child settings.
         presenter.startForResult(
             ScreenResultKeys.TV_CHILD_SETTINGS_DATA,
-            resultHandler = presenter.resultHandler(4),
-            errorHandler = presenter.errorHandler(2),
+            EditProfileRunnable(presenter, 4),
+            EditProfileResultCallback(presenter, 2),
         )
     }
 }
