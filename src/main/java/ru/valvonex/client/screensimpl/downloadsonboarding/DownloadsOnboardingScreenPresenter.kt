@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.downloadsonboarding
 import ru.valvonex.client.R
 
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.models.landing.Landing
+import ru.valvonex.mapi.result.RequestResult
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -131,7 +133,10 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
             mLandingRepository.getLandingForCustomErrorHandling(174,
                 mSubscriptionController.getPromotedOrDefaultSubscriptionId())
         }
-        val flow = mRequestRetrier.tryOrRetryIfConnected(retrier, observable)
+        // The rx landing repository returns a raw Observable; its items are landing results.
+        @Suppress("UNCHECKED_CAST")
+        val landingResults = observable as Observable<RequestResult<Landing>>
+        val flow = mRequestRetrier.tryOrRetryIfConnected(retrier, landingResults)
             .compose(RxUtils.throwApiExceptionIfNoResult())
             .filter {
                 // A landing with null or empty blocks emits no state. The latch then stays closed
@@ -257,7 +262,7 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
                 }
                 closeLatch.countDown()
             }.collect()
-            purchasesInteractor.doBusinessLogic().onEach { items ->
+            purchasesInteractor.doBusinessLogic(Unit).onEach { items ->
                 if (items.isNotEmpty()) {
                     isAnyBlockNotEmpty = true
                     if (mSubscriptionController.hasAnyActiveSubscription() && !shouldNotClose) {
@@ -274,7 +279,7 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
                 closeLatch.countDown()
             }.collect()
             downloadsCatalogInteractor.doBusinessLogic(DownloadsCatalogInteractor.Parameters.all()).asFlow().onEach { result ->
-                if (result.filesAtPositions.isNotEmpty()) {
+                if (result.filesAtPositions.size() != 0) {
                     isAnyBlockNotEmpty = true
                     if (mSubscriptionController.hasAnyActiveSubscription() && !shouldNotClose) {
                         shouldNotClose = true
