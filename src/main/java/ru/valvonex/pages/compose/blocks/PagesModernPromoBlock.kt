@@ -12,12 +12,14 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.getEventState
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
+import ru.valvonex.client.screens.event.BlockItemsVisibleScreenEvent
 import ru.valvonex.models.screen.state.ModernPromoItemState
+import ru.valvonex.pages.event.BlockItemClickEvent
 import ru.valvonex.uikit.compose.custom.EndlessHorizontalPagerState
 import ru.valvonex.uikit.compose.onVisibilityChanged
 
 /**
- * One promo page. It reports clicks and visibility changes to the screen as commands.
+ * One promo page. It reports its click and its coming into view to the screen as block item events.
  */
 @Composable
 fun Item(
@@ -36,16 +38,19 @@ fun Item(
         .clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = remember(state, screen) { { screen.sendCommand(ModernPromoClickCommand(state.currentPage)) } },
+            onClick = remember(page, screen) { { screen.fireEvent(BlockItemClickEvent(position, page)) } },
         )
     PagesModernPromoItem(
         state = item,
         modifier = modifier,
     )
+    // A page that comes into view is reported as the block's visible item range of that page.
     SubscribeToVisibleSingleItem(
         isVisible.value,
-        page = page,
+        position,
         screenState,
-        remember(position, screen, page) { { screen.sendCommand(SetInPageCommand(position, page, it)) } },
+        remember(position, screen, page) {
+            { visible: Boolean -> if (visible) screen.fireEvent(BlockItemsVisibleScreenEvent(position, false, page, page)) }
+        },
     )
 }
