@@ -30,6 +30,7 @@ import ru.valvonex.client.screensimpl.seasonsandepisodespopup.factory.SeasonsAnd
 import ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.SeasonsAndEpisodesInteractor
 import ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.SeasonsAndEpisodesPopupRocketInteractor
 import ru.valvonex.models.ActionParams
+import ru.valvonex.models.screen.initdata.AudioPlayerInitData
 import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerInitData
 import ru.valvonex.models.screen.state.SeasonsAndEpisodesScreenState
@@ -200,7 +201,8 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                         if (episodeModel.content_paid_types.hasAvod() || hasPurchases) {
                             // cache cannot be null here, because episodeModel was read from cache
                             // and is non-null in this branch.
-                            val episodeVideo = episodeModel.toVideo(cache!!.cardModel.id).apply {
+                            val cardModel = cache!!.cardModel
+                            val episodeVideo = episodeModel.toVideo(cardModel.id).apply {
                                 this.productOptions = productOptions
                             }
                             var watchTime = 0
@@ -212,17 +214,17 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                                 }
                             }
 
-                            if (episodeModel.compilation.isVertical) {
+                            if (cardModel.extra_properties.isVertical()) {
                                 // Closing the popup and opening the player run as one navigation
                                 // transaction, so the popup is not left behind the player.
                                 navigator.doInOneTransaction { nav ->
                                     nav.closeCurrent()
                                     nav.showVerticalSeriesPlayer(VerticalSeriesPlayerInitData(episodeVideo.compilationId, episodeVideo.id, episodeVideo.watch_time))
                                 }
-                            } else if (episodeModel.compilation.isAudio) {
+                            } else if (cardModel.extra_properties.isAudio()) {
                                 navigator.doInOneTransaction { nav ->
                                     nav.closeCurrent()
-                                    nav.showAudioPlayer(episodeModel, watchTime)
+                                    nav.showAudioPlayer(AudioPlayerInitData(cardModel.id, episodeModel.id, watchTime, cardModel.title))
                                 }
                             } else {
                                 navigator.doInOneTransaction { nav ->

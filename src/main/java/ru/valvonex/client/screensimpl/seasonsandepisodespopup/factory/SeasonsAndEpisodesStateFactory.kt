@@ -101,7 +101,7 @@ object SeasonsAndEpisodesStateFactory {
                     if (!thumbs.isNullOrEmpty()) {
                         thumbs[0]?.url
                     } else {
-                        cardModel.promo_images?.firstNotNullOfOrNull { thumb -> thumb.takeIf { it?.contentFormat == "BackgroundImage-1280x720" } }?.url
+                        cardModel.promo_images?.firstNotNullOfOrNull { thumb -> thumb.takeIf { it?.content_format == "BackgroundImage-1280x720" } }?.url
                     }
                 } ?: ""
                 // Checked in order: upcoming or DRM-unavailable, finished, then partial progress.

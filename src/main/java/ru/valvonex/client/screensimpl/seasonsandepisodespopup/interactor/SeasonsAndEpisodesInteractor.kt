@@ -15,11 +15,13 @@ import ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.Compila
 import ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.FavouriteRepository
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.modelrepository.flow.HomerRepository
+import ru.valvonex.models.FavouriteType
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.EpisodeSortOrder
 import ru.valvonex.models.homerv2.ButtonV2
+import ru.valvonex.models.homerv2.PositionV2
 import ru.valvonex.models.kotlinmodels.sheldon.common.SystemListType
 
 @BasePresenterScope
@@ -86,8 +88,9 @@ class SeasonsAndEpisodesInteractor @Inject constructor(
                             cardModel = model,
                             seasons = seasons,
                             productOptions = productOptions,
-                            homerSeason = buttons.getSeasonsFirstButton(),
-                            homerMain = buttons.getMainFirstButton(),
+                            // First button of the SEASONS block, and the first MAIN button
+                            homerSeason = buttons.blocks.find { it.position == PositionV2.SEASONS }?.buttons?.firstOrNull(),
+                            homerMain = buttons.getMainButton(),
                             // Subscription state is only relevant when upcoming episodes exist
                             isSubscribed = isSubscribed.takeIf { model.has_upcoming_episodes },
                             episodesMap = info,
@@ -97,4 +100,22 @@ class SeasonsAndEpisodesInteractor @Inject constructor(
             }
             .onEach { cache = it }
     }
+
+    /**
+     * Adds the compilation to the SUBSCRIBE list when it is not subscribed and removes it when it
+     * is. A successful change emits cachedState with the flag flipped, a failed one re-emits it
+     * unchanged.
+     */
+    fun updateNotification(cachedState: SeasonModel, isSubscribed: Boolean): Flow<SeasonModel> =
+        UpdateNotificationFlow(
+            favouriteRepository.notificationsRepository.changeNotification(
+                !isSubscribed,
+                FavouriteType.SUBSCRIBE,
+                cachedState.cardModel.id,
+                false
+            ),
+            cachedState,
+            isSubscribed,
+            this
+        )
 }
