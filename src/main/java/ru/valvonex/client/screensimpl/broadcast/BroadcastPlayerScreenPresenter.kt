@@ -35,6 +35,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.models.broadcast.BroadcastStatus
 import ru.valvonex.models.screen.initdata.BroadcastPlayerInitData
+import ru.valvonex.models.broadcast.BroadcastStream
 import ru.valvonex.models.tv.TvStream
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.player.model.PlaybackEvent
@@ -69,7 +70,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
     init {
         // A new watch id is set for each presenter instance, before the statistics controller that
         // reads it is built.
-        mPixelStatistics.watchId = UUID.randomUUID().toString()
+        mPixelStatistics.setWatchId(UUID.randomUUID().toString())
         mLiveStatisticsController = LiveStatisticsController(
             mLiveStatistics, mPixelStatistics, object : LiveStatisticsController.LiveStatisticsParamsProvider {
                 // Always reports 0.
@@ -82,7 +83,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
                 }
             }, mEmbeddedPlayer
         )
-        mEmbeddedPlayer.playerEventsListener = object : EmbeddedPlayerEventsListener {
+        mEmbeddedPlayer.setPlayerEventsListener(object : EmbeddedPlayerEventsListener {
             override fun onError(embeddedPlayerError: EmbeddedPlayerError) {
                 val exception = embeddedPlayerError.exception
                 // Renderer failures caused by DRM are reported as DRM errors, everything else as native
@@ -95,7 +96,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
                 } else {
                     PlaybackEvent.Error.Origin.NATIVE
                 }
-                val playbackTryNumber = mLiveStatisticsController.mEmbeddedPlayerInfoProvider.getPlaybackTryNumber()
+                val playbackTryNumber = mLiveStatisticsController.mEmbeddedPlayerInfoProvider.playbackTryNumber
                 mLiveStatisticsController.mStatistics.sendPlaybackProblemEvent(
                     embeddedPlayerError.severity,
                     origin,
@@ -144,7 +145,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
                 mLiveStatisticsController.start()
             }
 
-        }
+        })
     }
 
     override fun onEnter() {
@@ -182,8 +183,9 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
     }
 
     override fun onLeave() {
-        // The player mode is left on the UI thread, whatever thread onLeave runs on.
-        ThreadUtils.runOnUiThread(mPlayerModeInteractor::leave)
+        // Leaves fullscreen; the interactor posts its work to the UI thread, whatever thread
+        // onLeave runs on.
+        mPlayerModeInteractor.doBusinessLogic(PlayerModeInteractor.Parameters(false, true))
         mKeepScreenController.stop()
         // Playback only stops here. The player is released when broadcastState is disposed.
         mEmbeddedPlayer.stop(true)
@@ -214,7 +216,10 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
      */
     val broadcastState: Observable<*> get() = mVersionInfoProviderRunner.fromVersion()
         .flatMap { versionPair: VersionData ->
-            mBroadcastsRepository.getBroadcastStream(mInitData.id, mLiveWatchId).observeOn(AndroidSchedulers.mainThread())
+            // The repository returns a raw Observable; its items are broadcast streams.
+            @Suppress("UNCHECKED_CAST")
+            (mBroadcastsRepository.getBroadcastStream(mInitData.id, mLiveWatchId) as Observable<BroadcastStream>)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { broadcastStream ->
                     mHasSuccessfulResult = true
                     mPlayerModeInteractor.doBusinessLogic(PlayerModeInteractor.Parameters(true, true))
@@ -274,7 +279,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
             // the player only when the subscription is disposed. Without this step the player
             // would not be released when the screen's use cases are torn down.
             Observable.never<Any>().doOnLifecycle(Functions.emptyConsumer()) {
-                mEmbeddedPlayer.release(true)
+                mEmbeddedPlayer.stopResources()
             }
         }
 
