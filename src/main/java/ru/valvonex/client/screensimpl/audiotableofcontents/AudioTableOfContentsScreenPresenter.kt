@@ -329,7 +329,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                 description = episode.description.takeIf { desc -> !desc.isNullOrEmpty() }
                                                 // Only upcoming or DRM-unavailable episodes get a
                                                 // release badge. All others get null.
-                                                badgeText = if (episode.isUpcoming() || isUnavailableByDrm(episode)) {
+                                                badgeText = if (episode.isUpcoming() || episode.isUnavailableByDrm()) {
                                                     UpcomingStateBuilder(episode.ivi_release_info, strings, true).buildUpcomingState().mUpcomingSubtitle
                                                 } else {
                                                     null
@@ -375,8 +375,8 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                 // DRM-unavailable episodes are always locked.
                                                 // Upcoming episodes are not locked by the payment
                                                 // rule.
-                                                locked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || isUnavailableByDrm(episode)
-                                                this.active = isActive
+                                                isLocked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || episode.isUnavailableByDrm()
+                                                this.isActive = isActive
                                             }
                                     }
                             }
@@ -444,7 +444,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                             this.id = episode.id
                                                             this.title = episode.title
                                                             description = episode.description.takeIf { desc -> !desc.isNullOrEmpty() }
-                                                            badgeText = if (episode.isUpcoming() || isUnavailableByDrm(episode)) {
+                                                            badgeText = if (episode.isUpcoming() || episode.isUnavailableByDrm()) {
                                                                 UpcomingStateBuilder(episode.ivi_release_info, strings, true).buildUpcomingState().mUpcomingSubtitle
                                                             } else {
                                                                 null
@@ -476,8 +476,8 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                                     AudioContentItemState.Subtitle.Default(it)
                                                                 } ?: AudioContentItemState.Subtitle.None
                                                             }
-                                                            locked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || isUnavailableByDrm(episode)
-                                                            this.active = isActive
+                                                            isLocked = (!episode.content_paid_types.hasAvod() && !ArrayUtils.notEmpty(productOpts.purchases) && !episode.isUpcoming()) || episode.isUnavailableByDrm()
+                                                            this.isActive = isActive
                                                         }
                                                 }
                                         }
