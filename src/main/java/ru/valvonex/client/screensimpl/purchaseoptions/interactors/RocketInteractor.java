@@ -8,6 +8,8 @@ import ru.valvonex.models.screen.PurchaseOptionsScreenInitData;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.rocket.RocketUiFlyweight;
+import ru.valvonex.rocket.UIType;
 
 public final class RocketInteractor {
     public final Rocket mRocket;
@@ -24,7 +26,7 @@ public final class RocketInteractor {
     public void clickContentPriceButton(PurchaseOption purchaseOption, boolean isEST, Collection<PurchaseOptionState> estBtns, Iterable<PurchaseOptionState> tvodBtns) {
         final RocketUIElement contentPriceElement = generatePriceTypeBigElement(isEST, purchaseOption, estBtns, tvodBtns);
         mRocket.click(contentPriceElement,
-                RocketUiFactory.priceSelection("content_type_quality", mInitData.itemType, mInitData.itemId), page());
+                priceSelection("content_type_quality", mInitData.itemType, mInitData.itemId), page());
     }
 
     private RocketUIElement generatePriceTypeBigElement(boolean isEST, PurchaseOption purchaseOption, Collection<PurchaseOptionState> estBtns,
@@ -39,7 +41,26 @@ public final class RocketInteractor {
     }
 
     public final RocketUIElement page() {
-        return RocketUiFactory.priceSelectionPage("content_type_quality", mInitData.itemTitle, mInitData.itemType, mInitData.itemId);
+        final PurchaseOptionsScreenInitData.ItemType itemType = mInitData.itemType;
+        return RocketUiFactory.priceSelectionPage(mInitData.itemId, "content_type_quality",
+                itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT, mInitData.itemTitle,
+                itemType == PurchaseOptionsScreenInitData.ItemType.SEASON);
+    }
+
+    /**
+     * The price selection section of the item: like priceSelectionPage, the id goes out as the
+     * content id or the season id, as the item is a content or a season.
+     */
+    private static RocketUIElement priceSelection(String uiId, PurchaseOptionsScreenInitData.ItemType itemType, int id) {
+        final RocketUiFlyweight element = RocketUiFactory.create(UIType.price_selection);
+        element.mUiId = uiId;
+        if (itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT) {
+            element.mContentId = id;
+        }
+        if (itemType == PurchaseOptionsScreenInitData.ItemType.SEASON) {
+            element.mSeasonId = id;
+        }
+        return element;
     }
 
     /**
