@@ -20,7 +20,6 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.models.content.Video;
-import ru.valvonex.uikit.tabs.UiKitTabLayout$$ExternalSyntheticLambda2;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.Tracer;
 
@@ -35,9 +34,10 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda1 impl
     }
 
     /**
-     * The listener argument is not stored; this constructor only selects case 15.
+     * The listener argument is not stored; this constructor only selects case 15. (Its type, a
+     * merged tab-layout lambda, stands nowhere in the tree, so it is taken as any object.)
      */
-    public AppStatesGraph$$ExternalSyntheticLambda1(UiKitTabLayout$$ExternalSyntheticLambda2 listener) {
+    public AppStatesGraph$$ExternalSyntheticLambda1(Object listener) {
         this.$r8$classId = 15;
     }
 
