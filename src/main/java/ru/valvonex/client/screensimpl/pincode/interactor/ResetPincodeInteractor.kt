@@ -25,9 +25,10 @@ class ResetPincodeInteractor @Inject constructor(val mUserRepository: UserReposi
      *
      * @return успешность сброса.
      */
-    override fun doBusinessLogic(reason: String): Observable<Boolean> = mUserRepository
-            .resetPincode(reason)
-            .map { result ->
+    override fun doBusinessLogic(reason: String): Observable<Boolean> = (mUserRepository
+            .resetPincode(reason) as Observable<*>)
+            // The repository streams the request's result untyped
+            .map<Boolean> { result ->
                 val resetResult = result is SuccessResult<*>
                 // The cached pin is cleared only for a SuccessResult; any other result leaves it
                 // intact and maps to false. The clear runs once for each emitted result.

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.appcore.interactor.Interactor
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.rx.UserRepository
 import ru.valvonex.models.phone.PinRecoveryMethod
 
@@ -24,11 +25,12 @@ class SendPincodeInteractor @Inject constructor(val mUserRepository: UserReposit
      * @return успешность отправки.
      */
     override fun doBusinessLogic(parameters: Parameters?): Observable<Boolean> =
-            mUserRepository.sendPincode(parameters?.pinRecoveryMethod).map {
-                // A null result value maps to false instead of ending the stream. A non-null value
-                // that is not Boolean would throw ClassCastException. Null parameters still make a
-                // request, with a null method.
-                it.get() as Boolean? ?: false
+            (mUserRepository.sendPincode(parameters?.pinRecoveryMethod) as Observable<*>).map<Boolean> {
+                // The repository streams the request's result untyped. A null result value maps
+                // to false instead of ending the stream. A non-null value that is not Boolean
+                // would throw ClassCastException. Null parameters still make a request, with a
+                // null method.
+                (it as RequestResult<*>).get() as Boolean? ?: false
             }
 
     /**
