@@ -44,7 +44,7 @@ public class ConnectionAwareResultRetrier {
      * waiting instead of failing. If Connected never arrives, nothing is emitted.
      */
     public final ObservableTake<AppStatesGraph.StateEvent> awaitConnected() {
-        return (ObservableTake<AppStatesGraph.StateEvent>) mAppStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
+        return (ObservableTake<AppStatesGraph.StateEvent>) (Observable) mAppStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
                 .flatMap(event -> {
                     if (event instanceof Connected) {
                         return Observable.just(event);
