@@ -18,7 +18,7 @@ internal class FlowReloadEventHandler(
                 RocketUiFactory.justType(),
                 emptyArray(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                arrayOf(getPage())
+                getPage(),
             )
         }
         presenter.reloadFlow()

@@ -704,44 +704,77 @@ class FlowScreenPresenter @Inject constructor(
         mReturnedFromAnotherScreen = true
     }
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
-        session.ofType<ToolBarBackClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<ScrollToTopEvent>().onEach { reloadFlow(withSending = true) },
-        session.ofType<ContentInfoExpandEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<EndScreenNextClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<EndScreenVisibleEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<CloseStartInformerEvent>().onEach {
-            fireState(ShowStartInformerState().apply { shouldShowStartInformer = false })
-        },
-        session.ofType<ShowStartInformerEvent>().onEach {
-            fireState(ShowStartInformerState().apply { shouldShowStartInformer = true })
-        },
-        session.ofType<ShareClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<WatchContentEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<FlowOpenContentCardEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<FlowReloadEvent>().onEach { reloadFlow(withSending = true) },
-        session.ofType<RepeatVideoEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<PlayPauseClickEvent>().onEach {
-            // Must run before handleEvent: a click while playing marks the coming pause as the
-            // user's, and onPause reads this flag into wasPausedByUser. A click while paused
-            // clears it.
-            mIsPausedByUser = mIsPlaying
-            flowPlayerController.handleEvent(it)
-        },
-        session.ofType<OpenFavouritesClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<ShowFavouritesEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<FlowSeekToStartEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<FlowShowControlsEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<AddRemoveFavouritesClickEvent>().flatMapConcat { event ->
-            mAddOrRemoveFavouriteInteractor.doBusinessLogic(event)
-        },
-        session.ofType<RetryOnVideoErrorEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<FlowSurfaceEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<FlowSeekEvent>().onEach { flowPlayerController.handleEvent(it) },
-        session.ofType<ShowGuideEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<BackEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-        session.ofType<ScrollHintAnimationEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
-    )
+    /**
+     * Events with a handler file go to it; the rest are passed to the navigation interactor or
+     * fire their informer state here.
+     */
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        val toolBarBackClickHandler = ToolBarBackClickHandler(this)
+        val scrollToTopHandler = FlowScreenPresenterSubscribeToScreenEvents2(this)
+        val watchContentEventHandler = WatchContentEventHandler(this)
+        val openContentCardHandler = OpenContentCardHandler(this)
+        val flowReloadEventHandler = FlowReloadEventHandler(this)
+        val repeatVideoEventHandler = RepeatVideoEventHandler(this)
+        val playPauseClickEventHandler = PlayPauseClickEventHandler(this)
+        val openFavouritesClickEventHandler = OpenFavouritesClickEventHandler(this)
+        val showFavouritesEventHandler = ShowFavouritesEventHandler(this)
+        val flowSeekToStartEventHandler = FlowSeekToStartEventHandler(this)
+        val flowShowControlsEventHandler = FlowShowControlsEventHandler(this)
+        val addRemoveFavouritesClickEventHandler = AddRemoveFavouritesClickEventHandler(this)
+        val retryOnVideoErrorHandler = FlowScreenPresenterSubscribeToScreenEvents19(this)
+        val flowSurfaceHandler = FlowScreenPresenterSubscribeToScreenEvents20(this)
+        val flowSeekHandler = FlowScreenPresenterSubscribeToScreenEvents21(this)
+        val showGuideHandler = FlowScreenPresenterSubscribeToScreenEvents22(this)
+        val backHandler = FlowScreenPresenterSubscribeToScreenEvents23(this)
+        return arrayOf(
+            session.ofType<ToolBarBackClickEvent>().onEach { toolBarBackClickHandler.handle(it) },
+            session.ofType<ScrollToTopEvent>().onEach { scrollToTopHandler(it) },
+            session.ofType<ContentInfoExpandEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
+            session.ofType<EndScreenNextClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
+            session.ofType<EndScreenVisibleEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
+            session.ofType<CloseStartInformerEvent>().onEach {
+                fireState(ShowStartInformerState().apply { shouldShowStartInformer = false })
+            },
+            session.ofType<ShowStartInformerEvent>().onEach {
+                fireState(ShowStartInformerState().apply { shouldShowStartInformer = true })
+            },
+            session.ofType<ShareClickEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
+            session.ofType<WatchContentEvent>().onEach { watchContentEventHandler.handle(it) },
+            session.ofType<FlowOpenContentCardEvent>().onEach { openContentCardHandler.handle(it) },
+            session.ofType<FlowReloadEvent>().onEach { flowReloadEventHandler(it) },
+            session.ofType<RepeatVideoEvent>().onEach { repeatVideoEventHandler(it) },
+            session.ofType<PlayPauseClickEvent>().onEach { playPauseClickEventHandler(it) },
+            session.ofType<OpenFavouritesClickEvent>().onEach { openFavouritesClickEventHandler(it) },
+            session.ofType<ShowFavouritesEvent>().onEach { showFavouritesEventHandler(it) },
+            session.ofType<FlowSeekToStartEvent>().onEach { flowSeekToStartEventHandler(it) },
+            session.ofType<FlowShowControlsEvent>().onEach { flowShowControlsEventHandler(it) },
+            session.ofType<AddRemoveFavouritesClickEvent>().flatMapConcat { addRemoveFavouritesClickEventHandler(it) },
+            session.ofType<RetryOnVideoErrorEvent>().onEach { retryOnVideoErrorHandler(it) },
+            session.ofType<FlowSurfaceEvent>().onEach { flowSurfaceHandler(it) },
+            session.ofType<FlowSeekEvent>().onEach { flowSeekHandler(it) },
+            session.ofType<ShowGuideEvent>().onEach { showGuideHandler(it) },
+            session.ofType<BackEvent>().onEach { backHandler(it) },
+            session.ofType<ScrollHintAnimationEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
+        )
+    }
+
+    /**
+     * Retries the last player model in place (the reload button's action). Callers post it to
+     * the UI thread.
+     */
+    internal fun button_reloadClick() {
+        embeddedPlayer.retryLast()
+    }
+
+    /**
+     * Seeks a step forward or back. The statistics count the jump as a seek, and the timeline
+     * follows the new position. Runs on the UI thread.
+     */
+    internal fun onFlowSeek(event: FlowSeekEvent) {
+        embeddedPlayerStatisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.SEEK
+        embeddedPlayer.seek(event.forward)
+        flowPlayerController.updateTimelinePlayerPosition()
+    }
 
     internal fun createFlowItemState(item: FlowResponseItem): FlowItemState {
         val state = FlowItemState()

@@ -23,7 +23,8 @@ internal class FlowShowControlsEventHandler(
                 ),
                 emptyArray(),
                 RocketDetailsCreator.createForFlow(mMarkId, mWatchId),
-                arrayOf(getPage(), playerSection),
+                getPage(),
+                playerSection,
             )
         }
     }
