@@ -64,7 +64,8 @@ class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
             animator?.removeDuration = 0L
             val customizedInformerHelper = ItemTouchHelper(SwipeToDismissInformerCallback(mInformerAdapter))
             customizedInformerHelper.attachToRecyclerView(pincodeInformerContainer)
-            codeInput.onTextChanged(object : SimpleTextWatcher() {
+            // The watcher goes on the code input's own edit text
+            codeInput.editText.addTextChangedListener(object : SimpleTextWatcher() {
                 private var mClear = false
                 override fun afterTextChanged(editable: Editable) {
                     // Any edit dismisses the current informer for this screen.
@@ -91,7 +92,7 @@ class PincodeScreen : BaseCoroutineScreen<PincodeScreenLayoutBinding>(
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                     // Only insertions after an error arm the reset; deletions (after == 0) leave
                     // the typed code as it is.
-                    mClear = codeInput.isError && after > 0
+                    mClear = codeInput.mIsError && after > 0
                 }
             })
         }
