@@ -1,7 +1,9 @@
 package ru.valvonex.client.screensimpl.flow
 
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchContentEvent
 import ru.valvonex.models.Action
 import ru.valvonex.models.kotlinmodels.homer.ButtonAction
@@ -23,15 +25,14 @@ class WatchContentEventHandler(private val presenter: FlowScreenPresenter) {
             event.position = presenter.flowPlayerController.currentPosition
             presenter.mFlowNavigationInteractor.doBusinessLogic(event)
         } else {
-            // processHomerAction runs once for each emission of the subscription options flow,
-            // after the options load. The map drops the value so the use case only signals
-            // completion.
+            // The homer purchase runs once for each emission of the subscription options flow,
+            // after the options load, with those options. The use case emits no state of its own.
+            @Suppress("UNCHECKED_CAST")
+            val productOptions = presenter.billingRepository.getSubscriptionProductOptions(false, true) as Flow<ProductOptions>
             presenter.fireUseCase(
-                    presenter.billingRepository.getSubscriptionProductOptions(false, true)
-                            .onEach {
-                                presenter.processHomerAction(mainFirstButtonAction, event)
-                            }
-                            .map { },
+                    productOptions.transform<ProductOptions, ScreenState> { options ->
+                        HomerPurchaseHandler(mainFirstButtonAction, presenter, event).handle(options)
+                    },
                     "processHomerActionOnWatchContent"
             )
         }
