@@ -97,6 +97,7 @@ import ru.valvonex.models.screen.state.FlowUiImprovementsState
 import ru.valvonex.models.screen.state.FlowVideoEndState
 import ru.valvonex.models.screen.state.FlowVideoSizeState
 import ru.valvonex.models.screen.state.RefreshState
+import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.rocket.Rocket
@@ -287,7 +288,7 @@ class FlowScreenPresenter @Inject constructor(
             // Playback counting resumes only after a user pause. Other starts are reported only
             // through notifyPlayStarted.
             if (mIsPausedByUser) {
-                embeddedPlayerStatisticsController.continuePlayback(0)
+                embeddedPlayerStatisticsController.start()
             }
             embeddedPlayerStatisticsController.notifyPlayStarted(false)
             mIsPlaying = true
@@ -443,7 +444,7 @@ class FlowScreenPresenter @Inject constructor(
                     if (mCurrentIndex >= 0) {
                         mFlowInteractor.mBitrateEstimate = embeddedPlayer.getBitrateEstimate()
                         if (embeddedPlayerStatisticsController.mStatisticsPayload != null) {
-                            embeddedPlayerStatisticsController.onPlaybackInfo(true)
+                            embeddedPlayerStatisticsController.onPlaybackInfo()
                         }
                     }
 
@@ -506,7 +507,7 @@ class FlowScreenPresenter @Inject constructor(
                             if (mIsPlaying) {
                                 // Milliseconds are truncated to whole seconds, for example 12_345
                                 // ms becomes 12.
-                                mLastWatchSecond = (embeddedPlayer.getPlayerPosition() / 1000).toInt()
+                                mLastWatchSecond = (embeddedPlayer.playerPosition / 1000).toInt()
                                 updateTimelinePlayerPosition(false)
                             }
                         }
@@ -628,7 +629,7 @@ class FlowScreenPresenter @Inject constructor(
         mScreenResultProvider.consumeScreenResult(ScreenResultKeys.SUCCESSFUL_AUTH)
         mScreenResultProvider.consumeScreenResult(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
 
-        mVersionRunner.withVersion(FlowScreenPresenterOnInitedVersion(this))
+        mVersionRunner.withVersion { seconds: Int, versionInfo: VersionInfo -> onVersionInfo(seconds, versionInfo) }
 
         // Base time for the reload interval checked in onEnter.
         mFirstFlowLoadTimestampMs = System.currentTimeMillis()
@@ -693,7 +694,7 @@ class FlowScreenPresenter @Inject constructor(
 
         // Read before embeddedPlayer.stop, so the next onEnter can seek back to where the user
         // left off.
-        mLastPlayerPosition = embeddedPlayer.getPlayerPosition()
+        mLastPlayerPosition = embeddedPlayer.playerPosition
         mTvDelayedPlayerJob?.cancel()
         embeddedPlayer.stop(true)
         mFlowInteractor.mFlowPreloadController.onStop()

@@ -22,7 +22,7 @@ class PresenterActionRunnable(private val presenter: FlowScreenPresenter, privat
             }
             // Seeks to start only after more than 3000 ms have played, and only if the video-ended
             // trigger has not fired.
-            1 -> if (presenter.embeddedPlayer.getCurrentPlayingMs() > 3000 && !presenter.mIsTvOnVideoEndedTriggered.get()) {
+            1 -> if (presenter.embeddedPlayer.currentPlayingMs > 3000 && !presenter.mIsTvOnVideoEndedTriggered.get()) {
                 // Set before seekTo so the statistics attribute this jump to a seek.
                 presenter.embeddedPlayerStatisticsController.mPlaybackContext =
                     PlaybackEvent.PlaybackContext.SEEK
