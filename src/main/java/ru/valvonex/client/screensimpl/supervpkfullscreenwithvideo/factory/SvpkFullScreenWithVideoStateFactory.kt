@@ -3,8 +3,10 @@ package ru.valvonex.client.screensimpl.supervpkfullscreenwithvideo.factory
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.models.Control
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.models.SvpkFinishType
+import ru.valvonex.models.popupnotification.VpkText
 import ru.valvonex.models.screen.state.supervpk.SuperVpkFullscreenWithVideoState
 import ru.valvonex.utils.StringUtils
 
@@ -22,8 +24,8 @@ object SvpkFullScreenWithVideoStateFactory {
                 when (overlay.finishType) {
                     SvpkFinishType.BGIMG -> {
                         overlay.data?.let { data ->
-                            title = StringUtils.parseHtmlText(data.title)
-                            subtitle = data.texts
+                            title = StringUtils.parseHtmlText(data.title).toString()
+                            subtitle = data.texts?.let { arrayOf<VpkText?>(*it) }
                             // Null texts or null text entries count as zero, so texts "ab", null
                             // and "cde" give 5.
                             subtitleSymbolLength = data.texts?.sumOf { text -> text.text?.length ?: 0 } ?: 0
@@ -38,21 +40,21 @@ object SvpkFullScreenWithVideoStateFactory {
                             if (verticalImageUrl.isNullOrBlank()) verticalImageUrl = horizontalImageUrl
                             if (horizontalImageUrl.isNullOrBlank()) horizontalImageUrl = verticalImageUrl
 
-                            informerTitle = StringUtils.parseHtmlText(data.informer?.informerTitle)
-                            informerSubtitle = StringUtils.parseHtmlText(data.informer?.informerSubtitle)
-                            buttons = data.buttons
+                            informerTitle = StringUtils.parseHtmlText(data.informer?.informerTitle).toString()
+                            informerSubtitle = StringUtils.parseHtmlText(data.informer?.informerSubtitle).toString()
+                            buttons = data.buttons?.let { arrayOf<Control?>(*it) }
 
                             // After the fallbacks, this is true whenever either orientation had a
                             // non-blank URL.
                             hasVideoUrls = !verticalVideoUrl.isNullOrBlank() && !horizontalVideoUrl.isNullOrBlank()
-                            weakDevice = AppConfiguration.isSmoothAnimationsDisabled()
+                            isWeakDevice = AppConfiguration.isSmoothAnimationsDisabled()
                         }
                     }
 
                     SvpkFinishType.INFO -> {
                         overlay.data?.let { data ->
-                            title = StringUtils.parseHtmlText(data.title)
-                            subtitle = data.texts
+                            title = StringUtils.parseHtmlText(data.title).toString()
+                            subtitle = data.texts?.let { arrayOf<VpkText?>(*it) }
                             verticalVideoUrl = data.videos?.firstOrNull()?.verticalVideoUrl
                             horizontalVideoUrl = data.videos?.firstOrNull()?.horizontalVideoUrl
                             if (verticalVideoUrl.isNullOrBlank()) verticalVideoUrl = horizontalVideoUrl
@@ -63,10 +65,10 @@ object SvpkFullScreenWithVideoStateFactory {
                             imageUrl = data.images?.imageUrl?.removeSuffix("/")?.let { "$it/360x360/" }
                                 ?.let { PosterUtils.addImageCompressionLevel(it) }
                             gradient = data.gradients
-                            buttons = data.buttons
+                            buttons = data.buttons?.let { arrayOf<Control?>(*it) }
 
                             hasVideoUrls = !verticalVideoUrl.isNullOrBlank() && !horizontalVideoUrl.isNullOrBlank()
-                            weakDevice = AppConfiguration.isSmoothAnimationsDisabled()
+                            isWeakDevice = AppConfiguration.isSmoothAnimationsDisabled()
                             // Only INFO copies canBeClosed; BGIMG keeps the state's default.
                             canBeClosed = overlay.canBeClosed
                         }
