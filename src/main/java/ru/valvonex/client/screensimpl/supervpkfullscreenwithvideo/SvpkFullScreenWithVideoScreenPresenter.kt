@@ -196,8 +196,9 @@ class SvpkFullScreenWithVideoScreenPresenter @Inject constructor(
         collector.ofType(SvpkFullScreenWithVideoScreenEvents.VideoSurfaceEvent::class.java).onEach {
             // The surface is handed to the player on the UI thread, whatever thread the event is
             // collected on.
+            // A destroyed surface (null) is not applied.
             ThreadUtils.runOnUiThread {
-                embeddedPlayer.surface(it.surface)
+                it.surface?.let { surface -> embeddedPlayer.applySurface(surface) }
             }
         }
     )
