@@ -117,7 +117,7 @@ class CatalogScreenPresenter @Inject constructor(
     override fun onEnter() {
         fireUseCase(
             menuInteractor.menuItemsObservable(
-                parameters = MenuInteractor.Params(MenuTypes.CATALOG),
+                params = MenuInteractor.Params(MenuTypes.CATALOG),
             )
                 .asFlow(),
             "menu",
