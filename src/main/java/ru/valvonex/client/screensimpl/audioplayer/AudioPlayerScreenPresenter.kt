@@ -239,15 +239,15 @@ class AudioPlayerScreenPresenter @Inject constructor(
         embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = deviceOrientationChangedListener
 
         // With no episode id, the compilation id is used instead. For example, compilation 7 with
-        // no episode gives episodeId 7.
+        // no episode gives contentId 7. The watch id and paid types are not known yet.
         val meta = AudioContentMeta(
             contentTitle = initData.contentTitle,
             compilationId = initData.compilationId,
-            episodeId = initData.episodeId ?: initData.compilationId,
-            contentOriginCategory = null,
-            contentOriginId = null,
+            contentId = initData.episodeId ?: initData.compilationId,
+            watchId = null,
+            contentPaidTypes = null,
         )
-        rocketInteractor.setContentMeta(meta)
+        rocketInteractor.contentMeta = meta
         contentMeta = meta
 
         fireLoadingStates()
@@ -261,25 +261,25 @@ class AudioPlayerScreenPresenter @Inject constructor(
         // Состояние экрана для стартового loading
         fireState(
             state = AudioPlayerScreenState(isLoading = true),
-            clazz = AudioPlayerScreenState::class.java,
+            klass = AudioPlayerScreenState::class.java,
         )
 
         // Состояние прогресса для стартового loading
         fireState(
             state = AudioPlayerPositionState(
-                timeLeftDisplay = strings.getString(2131955038),
-                timeDisplay = strings.getString(2131955037),
-                durationSec = Int.MAX_VALUE,
+                playerPositionText = strings.getString(2131955037),
+                playerOverallDurationText = strings.getString(2131955038),
+                playerOverallDuration = Int.MAX_VALUE,
             ),
-            clazz = AudioPlayerPositionState::class.java,
+            klass = AudioPlayerPositionState::class.java,
         )
 
         // Состояние скорости для стартового loading
         fireState(
             state = AudioPlaybackSpeedState(
-                speed = strings.getString(currentSpeed.text),
+                text = strings.getString(currentSpeed.text),
             ),
-            clazz = AudioPlaybackSpeedState::class.java,
+            klass = AudioPlaybackSpeedState::class.java,
         )
     }
 
