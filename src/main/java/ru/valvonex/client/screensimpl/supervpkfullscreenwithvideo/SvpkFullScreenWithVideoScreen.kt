@@ -50,6 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import javax.inject.Inject
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
@@ -96,7 +97,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
 
         // hex without '#'; unparsable values become transparent
         fun parseColor(alpha: Float, color: String): Color =
-            (Color.parse("#$color") ?: Color.Transparent).copy(alpha = alpha)
+            ("#$color".parse() ?: Color.Transparent).copy(alpha = alpha)
     }
 
     @Composable
@@ -255,7 +256,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                 Modifier.padding(top = statusBar),
                 true,
                 NavBarControlBlockButtonSettings(
-                    onClick = { closeScreen() },
+                    onClick = SvpkFullScreenWithVideoScreenLambda1(this@SvpkFullScreenWithVideoScreen, 0),
                 ),
             )
 
@@ -534,7 +535,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                             style = DsButton.Style.Kioshi,
                             textAlign = DsButton.TextAlign.Center,
                             subtitle = button.subCaption,
-                            onClick = { sendEvent(button, SUPERVPK_EVENT__CALL_LINK) },
+                            onClick = SvpkFullScreenWithVideoScreenLambda9(this@SvpkFullScreenWithVideoScreen, button, 0),
                         )
 
                     }
@@ -602,7 +603,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                     color = DsColor.sofiaDere.color,
                     testingTag = "Subtitle$index",
                     modifier = Modifier.fillMaxWidth(),
-                    text = subtitle.text?.let { StringUtils.parseHtmlText(it) } ?: "",
+                    text = subtitle?.text?.let { StringUtils.parseHtmlText(it).toString() } ?: "",
                 )
             }
 
@@ -753,10 +754,10 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                     drawOval(
                         brush = Brush.radialGradient(
                             colorStops = arrayOf(
-                                0f to parseColor(0.8f, gradient[3]),
-                                0.25f to parseColor(0.8f, gradient[2]),
-                                0.7f to parseColor(0.8f, gradient[1]),
-                                1f to parseColor(0.8f, gradient[0]),
+                                0f to parseColor(0.8f, gradient[3].orEmpty()),
+                                0.25f to parseColor(0.8f, gradient[2].orEmpty()),
+                                0.7f to parseColor(0.8f, gradient[1].orEmpty()),
+                                1f to parseColor(0.8f, gradient[0].orEmpty()),
                             )
                         ),
                         size = Size(gradientWidth, gradientHeight)
@@ -793,7 +794,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                 } else {
                     SoleaItem(SoleaTypedItem.close_20, SoleaColors.white)
                 },
-                onClick = { closeScreen() },
+                onClick = SvpkFullScreenWithVideoScreenLambda1(this@SvpkFullScreenWithVideoScreen, 0),
             )
         }
     }
@@ -1027,7 +1028,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                             top = 8.dp
                         )
                         .fillMaxWidth(),
-                    text = subtitle.text?.let { StringUtils.parseHtmlText(it) } ?: "",
+                    text = subtitle?.text?.let { StringUtils.parseHtmlText(it).toString() } ?: "",
                 )
             }
         }
@@ -1095,7 +1096,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                     // The first button of type MAIN, if any. Without one, only the cancel button,
                     // if present, is shown.
                     state.value.buttons
-                        ?.firstOrNull { it.type == ButtonType.MAIN }
+                        ?.firstOrNull { it?.type == ButtonType.MAIN }
                         ?.let { button ->
                             DsKitButton(
                                 testingTag = "MainButton",
@@ -1112,7 +1113,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                                 size = DsButton.Size.Sybre,
                                 style = DsButton.Style.Kioshi,
                                 textAlign = DsButton.TextAlign.Center,
-                                onClick = { sendEvent(button, SUPERVPK_EVENT__CALL_LINK) },
+                                onClick = SvpkFullScreenWithVideoScreenLambda9(this@SvpkFullScreenWithVideoScreen, button, 1),
                             )
                         }
 
@@ -1125,7 +1126,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
 
                     // The first button of type CANCEL, if any. It is omitted when none exists.
                     state.value.buttons
-                        ?.firstOrNull { it.type == ButtonType.CANCEL }
+                        ?.firstOrNull { it?.type == ButtonType.CANCEL }
                         ?.let { button ->
                             DsKitButton(
                                 testingTag = "CancelButton",
@@ -1136,7 +1137,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                                 size = DsButton.Size.Goro,
                                 style = DsButton.Style.Setada,
                                 textAlign = DsButton.TextAlign.Center,
-                                onClick = { sendEvent(button, SUPERVPK_EVENT__CALL_LINK) },
+                                onClick = SvpkFullScreenWithVideoScreenLambda9(this@SvpkFullScreenWithVideoScreen, button, 2),
                             )
                         }
 
