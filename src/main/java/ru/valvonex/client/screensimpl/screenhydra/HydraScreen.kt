@@ -105,7 +105,7 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
 
         // ApplyItemsLogic reads LocalGrid.current, so it must stay inside this provider to use the
         // same column count as the collection grid.
-        GridLocalProvider(value = gridParams) {
+        GridLocalProvider(grid = gridParams) {
 
             DsKitNavbar(
                 controlBlockData = ControlBlockData(

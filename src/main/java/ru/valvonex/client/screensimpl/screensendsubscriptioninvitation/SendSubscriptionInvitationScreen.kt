@@ -151,7 +151,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                 BaseHeader(
                     title = state.headerTitle,
                     subtitle = state.headerSubtitle,
-                    headerAvatarParams = if (!isNewActivation) BaseHeaderAvatarParams(
+                    avatarParams = if (!isNewActivation) BaseHeaderAvatarParams(
                         avatarParameters = DsKitAvatarParameters(
                             profile = DsKitAvatarProfile(
                                 imageUrl = state.profileAvatar?.image?.url,
@@ -163,10 +163,10 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                         ),
                         size = DsAvatar.Size.Sheza
                     ) else null,
-                    descTopMargin = 24.dp,
+                    topPadding = 24.dp,
                     titleTestTag = formatTestTag(postfix = "Header"),
                     subtitleTestTag = formatTestTag(postfix = "Subtitle"),
-                    headerAvatarTestTag = formatTestTag(postfix = "Avatar"),
+                    avatarTestTag = formatTestTag(postfix = "Avatar"),
                 )
                 val qrContentTopPadding = 70.dp
                 // In the older layout the QR code sits 10dp below the column, so it starts at 64dp

@@ -63,7 +63,7 @@ internal fun ScreenWithContent(
     val columnsCount = gridConfig.columnsCount
     // Each poster is two grid columns wide, so the lazy grid below gets half the column count.
     // With 4 columns that gives 2 posters per row, each 2 columns wide.
-    val gridItemSpanWidth = gridConfig.spanWidthDp(columns = 2)
+    val gridItemSpanWidth = gridConfig.spanWidthDp(spanLength = 2)
     val startEndMargin = gridConfig.startEndColumnMarginDp
 
     val purchasesState = ImmutableArray(state.value.purchases)
