@@ -22,7 +22,8 @@ object SvpkInputsStateFactory {
         } else {
             // Missing overlay data is reported but not thrown; the screen falls back to a default
             // state.
-            Buglytics.logAssertReport {
+            // A check that always fails: the declared way to record and show an assert report.
+            Buglytics.assertStateMessage(false) {
                 "Notification data is null"
             }
             SvpkInputsState()
