@@ -139,20 +139,25 @@ class GenresScreenPresenter @Inject constructor(
 
     internal val mIsLoading = AtomicBoolean(false)
 
-    internal fun getItemsObservable(refresh: Boolean = false, notifyImpression: Boolean = false) =
-        mGenresItemsInteractor.doBusinessLogic(GenresItemsInteractor.Parameters(refresh, mCurrentSortModel, mCatalogInfo))
-            .doOnNext { mIsLoading.set(false) }
-            .compose(RxUtils.betterErrorStackTrace())
-            .asFlow()
-            .filterNotNull()
-            .map {
-                if (it is CollectionScreenItemsState) {
-                    // Only item-list states are registered with rocket. Other emissions pass
-                    // through unchanged.
-                    mRocketInteractor.setItemRocks(it, notifyImpression)
-                }
-                it
-            }
+    /**
+     * Each result clears the loading flag, even an empty one; empty results are then dropped, and
+     * every other one becomes the items state. changedAfterFilterAndSorting marks the first state
+     * after a filter change.
+     */
+    internal fun getItemsObservable(
+        refresh: Boolean = false,
+        changedAfterFilterAndSorting: Boolean = false,
+    ): Flow<CollectionScreenItemsState> =
+        GenresItemsMapFlow(
+            GenresItemsFilterFlow(
+                mGenresItemsInteractor.doBusinessLogic(GenresItemsInteractor.Parameters(refresh, mCurrentSortModel, mCatalogInfo))
+                    .doOnNext(GenresItemsLoadingConsumer(this))
+                    .compose(RxUtils.betterErrorStackTrace())
+                    .asFlow(),
+            ),
+            this,
+            changedAfterFilterAndSorting,
+        )
 
     fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.categoryGenre((initData as GenresScreenInitData).mCatalogInfo.title)
@@ -231,7 +236,7 @@ class GenresScreenPresenter @Inject constructor(
                 mGenresItemsInteractor.mIsLastPageLoaded = false
                 mGenresItemsInteractor.mContents = emptyList()
                 mIsLoading.set(true)
-                fireUseCase(getItemsObservable(notifyImpression = true), CollectionScreenItemsState::class.java)
+                fireUseCase(getItemsObservable(changedAfterFilterAndSorting = true), CollectionScreenItemsState::class.java)
                 updateFilters()
                 // The banner is reloaded because the new filter may carry a different first genre.
                 updateBanner(shouldNotify)
@@ -239,7 +244,7 @@ class GenresScreenPresenter @Inject constructor(
                 mShouldNotifyPageImpression.set(true)
             } ?: {
                 mIsLoading.set(true)
-                fireUseCase(getItemsObservable(notifyImpression = false), CollectionScreenItemsState::class.java)
+                fireUseCase(getItemsObservable(changedAfterFilterAndSorting = false), CollectionScreenItemsState::class.java)
                 updateBanner(mShouldNotifyPageImpression.get())
                 mShouldNotifyPageImpression.set(true)
             }()
@@ -300,23 +305,15 @@ class GenresScreenPresenter @Inject constructor(
         // banner.
         val genres = (mCatalogInfo.genres?.takeIf { it.isNotEmpty() })
         if (genres != null) {
+            // The handler stores the genre info and hands the catalog and sort to rocket; each
+            // info then becomes the banner state.
             fireUseCase(
-                mGenreInfoInteractor.doBusinessLogic(genres.first())
-                    .asFlow()
-                    .onEach {
-                        mGenreInfo = it
-                        mRocketInteractor.setBanner(it, (initData as GenresScreenInitData).mCatalogInfo, mCurrentSortModel)
-                        if (notifyImpression) {
-                            mRocketInteractor.notifyDataLoadedForImpression()
-                        }
-                    }
-                    .map {
-                        BannerState(mutableListOf(it.toCardStateModel())).also {
-                            // A new banner state resets the branding helper so its reports refer
-                            // to the newly loaded genre.
-                            mBrandingStatisticsHelper.onUpdate()
-                        }
-                    },
+                UpdateBannerFlow(
+                    mGenreInfoInteractor.doBusinessLogic(genres.first())
+                        .asFlow()
+                        .onEach(UpdateBannerGenreInfoHandler(this, notifyImpression)),
+                    this,
+                ),
                 GenresInfoInteractor::class.java,
             )
         } else {
@@ -339,16 +336,16 @@ class GenresScreenPresenter @Inject constructor(
                 filterDescription = mFilterUtils.getShortFilterDescription(activeFilter)
 
                 subtitle = ContentUtils.createDescriptionForCatalogInfo(mStrings, catalogInfo)
-                subtitleVisible = !subtitle.isNullOrEmpty()
+                isSubtitleVisible = !subtitle.isNullOrEmpty()
 
                 // The bulb shows when any filter is set. A year of 0 means no year bound, and a
                 // rating threshold counts only above 0.
-                filtersBulbVisible = catalogInfo.allowDownload
+                isFiltersBulbVisible = catalogInfo.allowDownload
                         || catalogInfo.allowLocalization
                         || catalogInfo.allowSubtitles
-                        || !catalogInfo.genres.isNullOrEmpty()
+                        || catalogInfo.genres?.isNotEmpty() == true
                         || !catalogInfo.paidTypes.isNullOrEmpty()
-                        || !catalogInfo.countries.isNullOrEmpty()
+                        || catalogInfo.countries?.isNotEmpty() == true
                         || catalogInfo.endYear != 0
                         || catalogInfo.startYear != 0
                         || catalogInfo.has_5_1

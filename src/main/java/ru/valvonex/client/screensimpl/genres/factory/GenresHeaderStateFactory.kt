@@ -1,12 +1,37 @@
 package ru.valvonex.client.screensimpl.genres.factory
 
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.Category
+import ru.valvonex.models.screen.state.BannerState
 import ru.valvonex.models.screen.state.HeaderState
 import ru.valvonex.modelutils.CategoriesGenresHolder
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.ScreenUtils
+import ru.valvonex.models.content.GenreInfo
 
 object GenresHeaderStateFactory {
+
+    /**
+     * The genre banner, picked as the collection header picks its branding: windows at least
+     * 600dp wide take the 1640x560 image, narrower ones the 600x600 one, from the first branding
+     * entry only. Without such an image the banner state has no URL, which clears the banner.
+     */
+    fun createBannerState(info: GenreInfo, resources: ResourcesWrapper): BannerState {
+        val format = if (ScreenUtils.isWindowWidth600dp(resources)) "branding-1640x560" else "branding-600x600"
+        val relativePath = info.branding
+            ?.firstOrNull()
+            ?.files
+            ?.firstOrNull { it.content_format == format }
+            ?.url
+            ?.takeIf { it.isNotEmpty() }
+        return BannerState().apply {
+            // The compression suffix is appended only when a path was found.
+            imageUrl = relativePath?.plus(PosterUtils.getImageCompressionLevel(true))
+        }
+    }
+
     fun createHeader(mStrings: StringResourceWrapper, catalogInfo: CatalogInfo) :  HeaderState {
         val headerState = HeaderState()
 

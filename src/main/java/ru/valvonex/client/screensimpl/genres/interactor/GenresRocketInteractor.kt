@@ -30,6 +30,22 @@ class GenresRocketInteractor @Inject constructor(internal val mRocket: Rocket, v
     var mCurrentSortModel: SortModel? = null
 
     override fun shouldWaitForDataBeforeImpression(): Boolean = true
+
+    /**
+     * Takes the catalog and sort the page events describe, once the genre info has loaded, and
+     * sends the page impression that was waiting for this data when asked to.
+     */
+    fun initializeFromNetworkInitData(
+        catalogInfo: CatalogInfo?,
+        currentSortModel: SortModel?,
+        shouldNotifyPageImpression: Boolean,
+    ) {
+        mCatalogInfo = catalogInfo
+        mCurrentSortModel = currentSortModel
+        if (shouldNotifyPageImpression) {
+            notifyDataLoadedForImpression()
+        }
+    }
     /**
      * Throws if mCatalogInfo has not been set before the page is requested.
      */
