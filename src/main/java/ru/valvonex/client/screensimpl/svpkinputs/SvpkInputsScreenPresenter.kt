@@ -11,6 +11,8 @@ import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.events.mapi.MapiActionEvent
+import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
@@ -21,6 +23,7 @@ import ru.valvonex.client.screensimpl.svpkinputs.event.SvpkInputsEvents
 import ru.valvonex.client.screensimpl.svpkinputs.factory.SvpkInputsStateFactory
 import ru.valvonex.client.screensimpl.svpkinputs.interactor.SvpkInputsRocketInteractor
 import ru.valvonex.modelrepository.rx.LoginRepository
+import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
 import ru.valvonex.models.billing.GiftData
 import ru.valvonex.models.screen.initdata.SvpkInputsInitData
@@ -51,7 +54,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
     /**
      * This screen is not traced.
      */
-    override val tracerScreenType: TracerScreenType
+    val tracerScreenType: TracerScreenType
         get() = TracerScreenType.NOT_TRACEABLE
 
     override fun onInited() { }
@@ -174,7 +177,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                             null
                                         }
                                     }
-                                BaseCoroutineScreenPresenter.Companion.fireAction(
+                                fireAction(
                                     appStatesGraph,
                                     action = it.control.action,
                                     actionParams = (it.control.action_params ?: ActionParams()).apply {
@@ -201,7 +204,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                             // plain ScreenState.
                             ScreenState()
                         },
-                        klass = SvpkInputsValidationState::class.java,
+                        stateClass = SvpkInputsValidationState::class.java,
                     )
                 }
         )
@@ -215,6 +218,16 @@ class SvpkInputsScreenPresenter @Inject constructor(
         rocketInteractor.sendBackRocketEvent()
         close()
         return true
+    }
+
+    /**
+     * Sends the action as an app event, as the super VPK screens do; without an action nothing is
+     * sent.
+     */
+    private fun fireAction(appStatesGraph: AppStatesGraph, action: Action?, actionParams: ActionParams?) {
+        if (action != null) {
+            appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(action, actionParams)))
+        }
     }
 
     /**
