@@ -1,11 +1,8 @@
 package ru.valvonex.models.screen;
 
-import ru.valvonex.processor.Value;
-
 /**
- * Base for all screen init data; isPopup is false unless a popup subclass sets it.
+ * Base for all screen init data; isPopup (inherited) is false unless a popup subclass sets it.
+ * It is the navigator's screen init data, so the screens opened with it take it as such.
  */
-public class ScreenInitData {
-    @Value
-    public boolean isPopup;
+public class ScreenInitData extends ru.valvonex.models.screen.initdata.ScreenInitData {
 }
