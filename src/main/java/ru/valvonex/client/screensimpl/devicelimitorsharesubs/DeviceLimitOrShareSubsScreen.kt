@@ -82,7 +82,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 @Suppress("TooManyFunctions")
 class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = DeviceLimitOrShareSubsScreenPresenter::class.java,
-    screenTagResId = R.string.screen_tag_device_limit_or_share_subs,
 ) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */
@@ -360,7 +359,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                     Image(
                         modifier = Modifier.size(size = 40.dp),
                         painter = rememberSoleaPainter(
-                            SoleaItem.iconOf(icon = button?.icon.orEmpty()),
+                            SoleaItem.iconOf(button?.icon.orEmpty()),
                             1f,
                         ),
                         contentDescription = "soleaIcon",
@@ -381,7 +380,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                         .padding(start = 12.dp),
                     style = DsRadiobutton.Style.Carmel,
                     size = DsRadiobutton.Size.Bugi,
-                    isSelected = isSelected,
+                    isChecked = remember(isSelected) { mutableStateOf(isSelected) },
                     onClick = onClick,
                     testTag = formatTestTag("radioCardRadioButton"),
                 )
@@ -431,8 +430,8 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                                         .alpha(alpha = 0.64f),
                                     painter = rememberSoleaPainter(
                                         SoleaItem.iconOf(
-                                            icon = bullet.icon.orEmpty(),
-                                            color = SoleaColors.sofiaAxum,
+                                            bullet.icon.orEmpty(),
+                                            SoleaColors.sofiaAxum,
                                         ),
                                         1f,
                                     ),
