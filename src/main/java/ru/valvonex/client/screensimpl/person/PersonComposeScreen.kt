@@ -105,13 +105,13 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
             LocalOverscrollConfiguration provides null
         ) {
             // Tab clicks here only fire ViewPagerChangeEvent. The pager moves once a new
-            // currentPagePos comes back. While loading, the person row has an empty content
-            // description.
+            // currentPagePos comes back. The declared person row and tabs take no content
+            // description or fixed tab width.
             DsKitNavbar(
+                // The declared control block data has no cacheable flag.
                 controlBlock = ControlBlockData(
-                    controlBlockStyle = DsNavbarControlBlock.Style.Bigral,
-                    controlBlockComposition = DsNavbarControlBlock.Composition.Frostnova,
-                    cacheable = true,
+                    style = DsNavbarControlBlock.Style.Bigral,
+                    composition = DsNavbarControlBlock.Composition.Frostnova,
                     leftButtonSettings = NavBarControlBlockButtonSettings(
                         onClick = {
                             fireEvent(ToolBarBackClickEvent())
@@ -129,7 +129,6 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                         NavbarContent.PersonInfo(
                             type = DsPersonInfoBlock.Type.Fashion,
                             title = personData.value.name,
-                            contentDescription = if (personData.value.isLoading) "" else stringResource(R.string.dskt_accessibility_button_back),
                             posterImageUrl = personData.value.avatarUrl,
                             rowData = RowData(
                                 xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
@@ -148,7 +147,6 @@ class PersonComposeScreen : BaseComposeScreen(PersonScreenPresenter::class.java)
                             onClick = {
                                 fireEvent(ViewPagerChangeEvent(it, true))
                             },
-                            fixTabsWidth = true,
                             rowData = RowData(
                                 xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                                 ySpace = DsNavbarRow.YSpace.Tin
