@@ -72,13 +72,13 @@ fun PersonPager(
     ) { page: Int ->
         CollectionGrid(
             lazyGridState = lazyGridStates[page] ?: rememberLazyGridState(),
-            gridRows = GridHelper.getColumnsCount(
+            columnsCount = GridHelper.getColumnsCount(
                 UiKitGridType.MODERN_PAGES.value,
                 context
             ),
-            posters = ImmutableArray(tabsAndContent.value.tabsContent[page].items),
-            horizontalSpacing = paddingStartEnd,
-            verticalSpacing = paddingTop,
+            collectionItems = ImmutableArray(tabsAndContent.value.tabsContent[page].items),
+            paddingStartEnd = paddingStartEnd,
+            paddingTop = paddingTop,
             onClick = remember(fireEvent) {{ pos->fireEvent(PosterClickEvent(pos)) }},
             onLongClick = remember(fireEvent, tabsAndContent, page) {{ pos, props ->
                 fireEvent(
