@@ -319,6 +319,20 @@ class ChatInitData(
             ScenarioType.SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL
     }
 
+    /* FOREIGN COUNTRY: the chat tells the user that the service is not offered in data.countryName. */
+    class ForeignCountryParams(@JvmField var data: ForeignCountryInitData = ForeignCountryInitData()) :
+        BaseValue(), ScenarioParams {
+        override val scenarioType: ScenarioType get() = ScenarioType.FOREIGN_COUNTRY
+    }
+
+    /* LOCATION CHANGED: the user's location moved from oldLocation to newLocation. */
+    class LocationChangedParams(
+        @JvmField var oldLocation: String = "",
+        @JvmField var newLocation: String = "",
+    ) : BaseValue(), ScenarioParams {
+        override val scenarioType: ScenarioType get() = ScenarioType.LOCATION_CHANGED
+    }
+
     /* Older scenario params, still read and written by their object maps. */
     class AuthParams : BaseValue(), ScenarioParams {
         @JvmField var isCreateChildProfile: Boolean = false
@@ -408,5 +422,7 @@ class ChatInitData(
         SEND_SUBSCRIPTION_INVITATION,
         DELETE_ACCOUNT,
         SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL,
+        FOREIGN_COUNTRY,
+        LOCATION_CHANGED,
     }
 }
