@@ -51,7 +51,7 @@ class SearchSemanticUseCase @Inject constructor(
                     // number unchanged for the next call.
                     lastLoadedPage = page
                 }
-                .map { addItems(it.toList()) }
+                .map<List<CardlistContent>> { addItems(it.toList()) }
                 .doOnLifecycle({ isLoading = true }, {})
                 .doOnComplete { isLoading = false }
                 .doOnLifecycle({}, { isLoading = false })
