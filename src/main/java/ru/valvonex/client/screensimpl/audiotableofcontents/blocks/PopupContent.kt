@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.screensimpl.audiotableofcontents.event.AudioTableOfContentsScreenEvents
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -33,7 +34,8 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 /**
  * Each button is drawn only when its label is non-null, so with both null nothing is emitted. Both
- * buttons receive the same modifier, so the caller decides whether they share a row or stack.
+ * buttons receive the same modifier, so the caller decides whether they share a row or stack. The
+ * presenter fills the first with the subscribe title and the second with the cancel title.
  */
 @Composable
 fun PopupButtons(
@@ -45,25 +47,26 @@ fun PopupButtons(
     val isTablet = isTabletMode()
 
     if (firstButton != null) {
-        // The first button closes the screen; the second calls watchFullBook instead.
+        // The first button follows the landing's primary action (subscribe); the second is the
+        // "next time" answer, which closes the popup.
         DsKitButton(
-            handleClick = describedInteractionHandler("", null) { screenLocals.back() },
-            clickTestTag = screenLocals.format("PopupPrimaryButton"),
+            onClick = { screenLocals.event(AudioTableOfContentsScreenEvents.LandingPrimaryClick) },
+            aTestTag = screenLocals.format("PopupPrimaryButton"),
             modifier = modifier,
             text = AnnotatedString(firstButton),
-            baseSize = if (isTablet) DsButton.Size.Sybre else DsButton.Size.Kabal,
-            baseStyle = DsButton.Style.Kioshi,
+            size = if (isTablet) DsButton.Size.Sybre else DsButton.Size.Kabal,
+            style = DsButton.Style.Kioshi,
         )
     }
 
     if (secondButton != null) {
         DsKitButton(
-            handleClick = describedInteractionHandler("", null) { screenLocals.audioContents.watchFullBook() },
-            clickTestTag = screenLocals.format("PopupSecondaryButton"),
+            onClick = { screenLocals.event(AudioTableOfContentsScreenEvents.NextTimeClick) },
+            aTestTag = screenLocals.format("PopupSecondaryButton"),
             modifier = modifier,
             text = AnnotatedString(secondButton),
-            baseSize = if (isTablet) DsButton.Size.Sybre else DsButton.Size.Kabal,
-            baseStyle = DsButton.Style.Makoto,
+            size = if (isTablet) DsButton.Size.Sybre else DsButton.Size.Kabal,
+            style = DsButton.Style.Makoto,
         )
     }
 }
@@ -103,11 +106,11 @@ fun PopupContent(
                 modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
                 title = state.title,
                 subtitle = state.subtitle,
-                testTagBase = screenLocals.format("AudioPopup"),
-                alignStyle = if (isTablet) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
-                sizeStyle = if (isTablet) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
-                soleaItem = SoleaItem(SoleaTypedItem.lock_32),
-                solea = DsIconContainer.Style.Jovan,
+                testTag = screenLocals.format("AudioPopup"),
+                alignIn = if (isTablet) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
+                sizeIn = if (isTablet) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
+                iconContainerSoleaItem = SoleaItem(SoleaTypedItem.lock_32),
+                iconContainerStyle = DsIconContainer.Style.Jovan,
             )
 
             if(isTablet) {
@@ -143,9 +146,11 @@ fun PopupContent(
         // so it overlays the top-end corner of the content.
         if(isTablet) {
             DsKitSimpleControlButton(
-                handleClick = describedInteractionHandler(null, null, screenLocals::back),
-                clickTestTag = screenLocals.format("CloseButton"),
-                iconItem = SoleaItem(SoleaTypedItem.close_12),
+                interactionHandler = describedInteractionHandler(null, null) {
+                    screenLocals.event(AudioTableOfContentsScreenEvents.PopupCloseClick)
+                },
+                testTag = screenLocals.format("CloseButton"),
+                icon = SoleaItem(SoleaTypedItem.close_12),
                 sizeIn = DsSimpleControlButton.Size.Acor,
                 styleIn = DsSimpleControlButton.Style.Flir,
                 modifier = Modifier.recomposeTrafficLight()
