@@ -59,9 +59,9 @@ class WhoIsWatchingPresenterImpl(
     override fun onItemClicked(item: Any?) {
         if (item !is LocalProfileModel) return
         mRocket.click(RocketHelper.getProfileElement(item), rootElement, RocketUiFactory.profilesPanel())
-        // profileType 1 goes either to child creation or to login; any other type opens creation
-        // with false.
-        if (item.profileType == 1) {
+        // An existing profile goes either to child creation or to login; any other type opens
+        // creation with false.
+        if (item.profileType == LocalProfileType.PROFILE) {
             if (item.isFakeChild) {
                 mNavigator.showCreateProfileScreen(true)
             } else {
