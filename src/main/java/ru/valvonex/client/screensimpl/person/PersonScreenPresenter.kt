@@ -34,6 +34,7 @@ import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.content.Person
 import ru.valvonex.models.content.VideoPersonBlock
 import ru.valvonex.models.screen.initdata.PersonScreenInitData
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.PersonState
 import ru.valvonex.models.screen.state.PersonTabState
 import ru.valvonex.models.screen.state.PersonTabsAndContent
@@ -67,6 +68,13 @@ class PersonScreenPresenter @Inject constructor(
     private var mIsFromInited = true
     private var mVideoPersonsBlock: Array<VideoPersonBlock>? = null
     private var mPersonTabsAndContent = PersonTabsAndContent()
+
+    /**
+     * Fires the flow's states on the flow of stateClass, keyed by that class (tryFireUseCase).
+     */
+    private fun Flow<ScreenState>.fireUseCase(stateClass: Class<*>) {
+        tryFireUseCase(this, stateClass)
+    }
 
     private fun findContentByPos(pos: Int): CardlistContent? {
         // Blocks are looked up by the current tab, so currentPagePos must be kept in step with the
@@ -285,7 +293,8 @@ class PersonScreenPresenter @Inject constructor(
                     if (content != null) {
                         val lightContent = content.toLightContent()
                         val rocketParent = PopupRocketParents()
-                        rocketParent.add(mPersonRocketInteractor.getPage())
+                        // The page is null only when building it failed; then no page parent is added
+                        mPersonRocketInteractor.getPage()?.let { rocketParent.add(it) }
                         val parents = rocketParent.buildRocketParents()
                         ThreadUtils.runOnUiThread {
                             mPersonNavigationInteractor.openPopupsMenu(

@@ -14,7 +14,7 @@ import ru.valvonex.rocket.RocketUiFactory
 class PersonRocketInteractor @Inject constructor(val mRocket: Rocket) :
     BaseScreenRocketInteractor<PersonScreenInitData>(mRocket) {
 
-    public override fun provideRocketPage(): RocketUIElement? {
+    public override fun provideRocketPage(): RocketUIElement {
         // initData must be set before the page is built; otherwise the !! throws.
         return RocketUiFactory.personPage(initData!!.personId, initData!!.personName)
     }
