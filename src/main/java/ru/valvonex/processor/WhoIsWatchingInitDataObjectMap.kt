@@ -12,6 +12,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateResponse
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
 
 /**
@@ -45,6 +46,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
         c.ruleId = o.ruleId
         c.subTitle = o.subTitle
         c.title = o.title
+        c.validate = Copier.cloneObject(o.validate, GodFatherValidateResponse::class.java)
         return c
     }
 
@@ -69,6 +71,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
                 && o.ruleId == other.ruleId
                 && o.subTitle == other.subTitle
                 && o.title == other.title
+                && o.validate == other.validate
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -92,6 +95,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
         result = result * 31 + o.ruleId.hashCode()
         result = result * 31 + Objects.hashCode(o.subTitle)
         result = result * 31 + Objects.hashCode(o.title)
+        result = result * 31 + Objects.hashCode(o.validate)
         return result
     }
 
@@ -115,6 +119,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
         parcel.writeInt(o.ruleId)
         parcel.writeString(o.subTitle)
         parcel.writeString(o.title)
+        Serializer.write(parcel, o.validate, GodFatherValidateResponse::class.java)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
@@ -137,6 +142,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
         o.ruleId = parcel.readInt()
         o.subTitle = parcel.readString()
         o.title = parcel.readString()
+        o.validate = Serializer.read(parcel, GodFatherValidateResponse::class.java)
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -160,6 +166,7 @@ class WhoIsWatchingInitDataObjectMap : ObjectMap<WhoIsWatchingInitData> {
             "ruleId" -> o.ruleId = JacksonJsoner.tryParseInteger(parser)
             "subTitle" -> o.subTitle = parser.valueAsString
             "title" -> o.title = parser.valueAsString
+            "validate" -> o.validate = JacksonJsoner.readObject(parser, node, GodFatherValidateResponse::class.java)
             else -> return false
         }
         return true
