@@ -41,6 +41,7 @@ import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.billing.Status
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.IContent
 import ru.valvonex.rocket.Rocket
@@ -414,7 +415,7 @@ class CardBillingPresenterImpl @Inject constructor(
             // runs, those two have nothing real to check.
             mPurchaseOption.billing_purchase = billingPurchase
 
-            if (billingPurchase.status == BillingObjectStatus.OK) {
+            if (billingPurchase.status == Status.OK) {
                 val purchaseOption = mPurchaseOption
                 if (purchaseOption.isChangeCard) {
                     doSomethingAfterPurchase()

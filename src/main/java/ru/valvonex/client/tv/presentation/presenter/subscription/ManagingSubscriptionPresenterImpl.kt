@@ -325,7 +325,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             mScreenState = state
             // With no options and no purchase (null or id 0) the screen is closed, though the rest
             // of this method still runs.
-            if (state.optionCount < 1 && (state.purchase?.id ?: 0) == 0) {
+            if (state.optionCount < 1 && (state.purchase?.id ?: 0L) == 0L) {
                 mNavigator.closeGupFragment()
             }
             mRocketInteractor.onViewResumed(mSubscriptionId, state.subscriptionName,
