@@ -17,23 +17,23 @@ internal class BroadcastInfoVersionMapper(private val presenter: BroadcastScreen
         // Saved before the chain runs, because BroadcastInfoStateMapper reads mVersionInfo when it
         // builds the state.
         presenter.mVersionInfo = versionData.second
-        var broadcastInfoObservable = wrapObservable(
-            presenter.mBroadcastScreenInteractor.doBusinessLogic(
+        // The loaded info is stored in mInitData first, because the status update reads it from
+        // there.
+        var broadcastInfoObservable = presenter.mBroadcastScreenInteractor.doBusinessLogic(
                 (presenter.mInitData as BroadcastScreenInitData).broadcastInfo.id)
-            .doOnNext(BroadcastInfoUpdateAction(presenter))
-            .doOnNext(BroadcastInfoSaveAction(presenter))
-        )
+            .doOnNext(BroadcastInfoStoreConsumer(presenter))
+            .doOnNext(BroadcastStatusUpdateConsumer(presenter))
 
         val broadcastInfo = (presenter.mInitData as BroadcastScreenInitData).broadcastInfo
 
         // When the init data already has a tournament and a stage, similar broadcasts are
         // requested at once. Otherwise the request waits for loaded info, through
-        // ElseBroadcastsRequestAction on each emission.
+        // ElseBroadcastsRequestConsumer on each emission.
         if (broadcastInfo != null && broadcastInfo.tournament != null &&
                 (broadcastInfo.stage != null)) {
             presenter.requestElseBroadcasts(broadcastInfo)
         } else {
-            broadcastInfoObservable = broadcastInfoObservable.doOnNext(ElseBroadcastsRequestAction(presenter))
+            broadcastInfoObservable = broadcastInfoObservable.doOnNext(ElseBroadcastsRequestConsumer(presenter))
         }
 
         return broadcastInfoObservable.map(BroadcastInfoStateMapper(presenter))

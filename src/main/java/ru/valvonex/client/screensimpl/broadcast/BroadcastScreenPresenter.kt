@@ -126,7 +126,7 @@ class BroadcastScreenPresenter @Inject constructor(
 
         // Version info is fetched first, and the broadcast request runs for each version value.
         var force: Observable<*> = mVersionInfoProvider.fromVersion()
-                .flatMap(RequestBroadcastInfoFunction(this))
+                .flatMap(BroadcastInfoVersionMapper(this))
 
         if (!mBroadcastInfoUpdated) {
             val screenState = BroadcastScreenState().apply {
@@ -195,11 +195,11 @@ class BroadcastScreenPresenter @Inject constructor(
                 val server = mElseBroadcastsInteractor
                         .doBusinessLogic(parameters).observeOn(Schedulers.single())
 
-                // ElseBroadcastsMapper runs before ElseBroadcastsInfoMapper, and the second one
+                // ElseBroadcastsMapper runs before ElseBroadcastStateMapper, and the second one
                 // receives the first one's output.
                 val withElseMap = Observable.wrap(RxUtils.betterErrorStackTrace().apply(server))
                         .map(ElseBroadcastsMapper(this))
-                        .map(ElseBroadcastsInfoMapper(broadcastModel, this))
+                        .map(ElseBroadcastStateMapper(broadcastModel, this))
                 fireUseCase(withElseMap, BroadcastElseState::class.java)
             }
         }
