@@ -31,7 +31,8 @@ class TabBarContainerControllerImpl @Inject constructor(
     )
 
     private val contract = object : TabBarContainerContract {
-
+        override val controller: TabBarContainerController
+            get() = this@TabBarContainerControllerImpl
     }
 
     /**
@@ -92,6 +93,6 @@ class TabBarContainerControllerImpl @Inject constructor(
         map { it as? T }
 
     interface TabBarContainerContract {
-
+        val controller: TabBarContainerController
     }
 }

@@ -201,7 +201,7 @@ class AudioPlayerContainerInteractor @Inject constructor(
 
                     // Если закончился трек - закрываем плеер
                     if (playerEndedData != null) {
-                        contract?.controller?.dismiss(destroy = false)
+                        contract.controller.dismiss(false)
                         null
                     } else {
                         AudioStateData(metaData, tickerData, playData, errorData)

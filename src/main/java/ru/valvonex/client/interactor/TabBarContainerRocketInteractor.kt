@@ -44,6 +44,23 @@ class TabBarContainerRocketInteractor @Inject constructor(
     }
 
     /**
+     * Called when the mini player opens on a content: until the playing meta arrives, the events
+     * name that content.
+     */
+    fun onEnterMiniPlayer(contentId: Int) {
+        if (contentMeta?.contentId != contentId) {
+            contentMeta = AudioContentMeta(null, -1, contentId, null, null)
+        }
+    }
+
+    /**
+     * The user closed the mini player: a cancel event on the mini player.
+     */
+    fun contentClosed() {
+        rocket.cancel(createMiniPlayerEvent(), defaultMiniPlayerDetails())
+    }
+
+    /**
      * Builds the same element as getMiniPlayerParent.
      */
     fun createMiniPlayerEvent(): RocketUIElement {
