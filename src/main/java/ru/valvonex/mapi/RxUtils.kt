@@ -126,6 +126,14 @@ object RxUtils {
     fun <T : Any> unwrapRequestResult(): ObservableTransformer<RequestResult<T>, T> =
         ObservableTransformer { observable -> RxRequests.successValues(observable) }
 
+    /** Keeps only the successful results and passes on their values. */
+    @kotlin.jvm.JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> applyRxUtil(): ObservableTransformer<RequestResult<T>, T> =
+        ObservableTransformer { observable ->
+            observable.filter(SuccessResultPredicate()).map { result -> ResultValueMapper().apply(result) as T }
+        }
+
     /** The value of the first result that carries one. */
     @kotlin.jvm.JvmStatic
     fun <T : Any> toSingle(): ObservableTransformer<RequestResult<T>, T> =
