@@ -129,7 +129,6 @@ private fun BackToTopButton(
                 .padding(top = 40.dp, bottom = 80.dp),
             testTag = "NotificationsScreenBackToTopButton",
             isLoading = false,
-            isFocusable = true,
         )
     }
 }
@@ -144,7 +143,8 @@ private fun RowItem(
     onClick: (Int) -> Unit,
     focusRequesterProvider: (Int) -> () -> DpadFocusRequester,
 ) {
-    val notificationSize = DsNotification.Size.Bubba
+    // The Bubba size for the screen width (narrow below 600dp, wide from it).
+    val notificationSize = DsNotification.Size.Bubba.Narrow.byWidth(screenWidth)
     // position must lie within notificationItems.array.
     val state = notificationItems.array[position]
     val imageUrl = state.imageUrl
@@ -161,7 +161,6 @@ private fun RowItem(
             },
             roundingMode = DsStub.RoundingMode.Vila,
             hasShimmer = true,
-            isFocusable = true,
         )
     } else {
         NotificationItem(
@@ -292,9 +291,11 @@ fun NotificationItem(
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onClick: () -> Unit = {},
 ) {
-    // A null caption yields null button text.
-    val buttonText = remember(item.buttonCaption) {
-        item.buttonCaption?.let { AnnotatedString(it) }
+    // The button's caption, only when the button is to be shown (as the compose screen reads
+    // it); a null caption yields null button text.
+    val buttonCaption = item.button?.takeIf { it.show_button == true }?.caption
+    val buttonText = remember(buttonCaption) {
+        buttonCaption?.let { AnnotatedString(it) }
     }
     DsKitNotification(
         styleIn = DsNotification.Style.Marwine,
