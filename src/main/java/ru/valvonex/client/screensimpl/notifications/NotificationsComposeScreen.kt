@@ -123,8 +123,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             control = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
-                withFocus = true,
-                backButton =  NavBarControlBlockButtonSettings(
+                backButtonSettings = NavBarControlBlockButtonSettings(
                     onClick = NotificationsScreenBackClick(this)
                 ),
                 headerBlock = NavbarHeaderBlock(title = title),
@@ -136,7 +135,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                     style = DsHeader.Style.Ernie,
                     textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                     textAlignMode = DsHeader.TextAlignMode.Left,
-                    rowData = RowData(DsNavbarRow.XSpace.Ariq, DsNavbarRow.YSpace.Cobalt),
+                    rowData = RowData(DsNavbarRow.XSpace.Ariq.Narrow, DsNavbarRow.YSpace.Cobalt),
                     title = title
                 )
             ),
@@ -235,7 +234,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             Image(
                 painter = rememberSoleaPainter(
                     soleaItem = SoleaItem(
-                        itemName = if (isWideScreen()) {
+                        item = if (isWideScreen()) {
                             SoleaTypedItem.pull_40
                         } else {
                             SoleaTypedItem.pull_32
@@ -281,9 +280,10 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             else -> DsPoster.Type.Poster
         }
         val size = when (notificationState.viewType) {
-            SuperPullNotificationTypeEnum.REGULAR_LARGE -> DsNotification.Size.Yarin
-            SuperPullNotificationTypeEnum.REGULAR_SMALL -> DsNotification.Size.Darbut
-            else -> DsNotification.Size.Weer
+            // Each family's byWidth picks its narrow or wide variant.
+            SuperPullNotificationTypeEnum.REGULAR_LARGE -> DsNotification.Size.Yarin.Narrow
+            SuperPullNotificationTypeEnum.REGULAR_SMALL -> DsNotification.Size.Darbut.Narrow
+            else -> DsNotification.Size.Weer.Narrow
         }
         // Resolves the size for this screen width. The stub below takes its height from it.
         val sizeByWidth = size.byWidth(screenWidth)
@@ -319,7 +319,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 style = DsNotification.Style.Linrin,
                 size = size,
                 type = posterType,
-                title = notificationState.title,
+                title = notificationState.title.orEmpty(),
                 extraText = notificationState.text.orEmpty(),
                 seen = notificationState.isRead,
                 image = notificationState.imageUrl,
@@ -364,7 +364,6 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
 
                     else -> null
                 },
-                isMobileDevice = false,
                 textBadgeData = notificationState.badge?.let { badge ->
                     TextBadgeData(
                         text = badge.title,
@@ -372,7 +371,6 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                         style = DsTextBadge.Style.valueOf(badge.color.orEmpty())
                     )
                 },
-                subtitleLineCountShift = notificationState.subtitleLineCountShift,
                 screenWidth = screenWidth,
                 focusRequester = rememberFocusRequesterLambda(),
                 onClick = {
