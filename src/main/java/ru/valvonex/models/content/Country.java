@@ -1,5 +1,7 @@
 package ru.valvonex.models.content;
 
+import java.util.Comparator;
+
 import ru.valvonex.mapping.value.BaseValue;
 
 /**
@@ -9,6 +11,9 @@ public class Country extends BaseValue {
     public int id;
     public int priority;
     public String title;
+
+    /** Orders countries by priority, the highest first (the country picker's order). */
+    public static final Comparator<Country> PRIORITY_DESK_COMPARATOR = (first, second) -> Integer.compare(second.priority, first.priority);
 
     public Country() {
     }
