@@ -134,11 +134,11 @@ open class SearchRocketInteractor @Inject constructor(
          */
         private fun mapSuggestToRocketItem(item: LightAutoComplete, position: Int): RocketUIElement? {
             return when(item.object_type) {
-                AutoCompleteObjectType.VIDEO -> RocketUiFactory.posterContent(uiPosition(position), item.title, item.id)
-                AutoCompleteObjectType.PERSON -> RocketUiFactory.personPoster(item.id, item.name, uiPosition(position))
-                AutoCompleteObjectType.COLLECTION -> RocketUiFactory.bundlePoster(item.title, item.id, uiPosition(position))
-                AutoCompleteObjectType.COMPILATION -> RocketUiFactory.posterCompilation(item.id, item.title, uiPosition(position))
-                AutoCompleteObjectType.SEMANTIC_QUERY -> RocketUiFactory.searchSemanticPoster(item.title, uiPosition(position))
+                AutoCompleteObjectType.VIDEO -> RocketUiFactory.posterContent(uiPosition(position), item.id, item.title)
+                AutoCompleteObjectType.PERSON -> RocketUiFactory.personPoster(item.id, uiPosition(position), item.name)
+                AutoCompleteObjectType.COLLECTION -> RocketUiFactory.bundlePoster(item.id, uiPosition(position), item.title)
+                AutoCompleteObjectType.COMPILATION -> RocketUiFactory.posterCompilation(item.id, uiPosition(position), item.title)
+                AutoCompleteObjectType.SEMANTIC_QUERY -> RocketUiFactory.searchSemanticPoster(uiPosition(position), item.title)
                 else -> null
             }
         }
