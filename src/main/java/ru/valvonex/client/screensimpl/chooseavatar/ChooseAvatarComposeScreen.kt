@@ -310,17 +310,17 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
                     vm.avatar.id,
                     isSolid = vm.avatar.isSolid(),
                 ),
-                widgetSettings = DsKitAvatarSettings(
-                    clickable = vm.isClickable,
-                    focusable = vm.isClickable,
-                    current = vm.isCurrent,
-                    withShadow = true,
+                // The current avatar is drawn checked. The settings have no shadow switch.
+                settings = DsKitAvatarSettings(
+                    isClickable = vm.isClickable,
+                    isFocusable = vm.isClickable,
+                    isChecked = vm.isCurrent,
                 )
             ),
             "ChooseAvatar-AvatarImage",
             Modifier,
-            widgetSize = size,
-            narrow = narrow,
+            avatarSize = size,
+            inStyle = narrow,
             onClick = onClick,
         )
     }
