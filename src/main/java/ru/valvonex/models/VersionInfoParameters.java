@@ -142,6 +142,9 @@ public final class VersionInfoParameters
     @Value(jsonKey = "rocket_sampling_ratio")
     public int rocket_sampling_ratio = 1;
 
+    @Value(jsonKey = "winter_soldier_sampling_ratio")
+    public int winter_soldier_sampling_ratio = 1;
+
     @Value(jsonKey = "manual_channel_row_content")
     public ManualContent manual_content = null;
 

@@ -126,6 +126,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.vert_config = Copier.cloneObject(o.vert_config, VerticalSeriesConfig::class.java)
         c.vpnForDeeplink = Copier.cloneArray(o.vpnForDeeplink, VpnForDeeplink::class.java)
         c.vpnInformersTexts = Copier.cloneObject(o.vpnInformersTexts, VpnInformersText::class.java)
+        c.winter_soldier_sampling_ratio = o.winter_soldier_sampling_ratio
         c.with_delete_account_button = o.with_delete_account_button
         c.zenviren_chat_disabled = o.zenviren_chat_disabled
         return c
@@ -222,6 +223,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.vert_config == other.vert_config
                 && Arrays.equals(o.vpnForDeeplink, other.vpnForDeeplink)
                 && o.vpnInformersTexts == other.vpnInformersTexts
+                && o.winter_soldier_sampling_ratio == other.winter_soldier_sampling_ratio
                 && o.with_delete_account_button == other.with_delete_account_button
                 && o.zenviren_chat_disabled == other.zenviren_chat_disabled
     }
@@ -317,6 +319,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + Objects.hashCode(o.vert_config)
         result = result * 31 + Arrays.hashCode(o.vpnForDeeplink)
         result = result * 31 + Objects.hashCode(o.vpnInformersTexts)
+        result = result * 31 + o.winter_soldier_sampling_ratio.hashCode()
         result = result * 31 + o.with_delete_account_button.hashCode()
         result = result * 31 + o.zenviren_chat_disabled.hashCode()
         return result
@@ -412,6 +415,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         Serializer.write(parcel, o.vert_config, VerticalSeriesConfig::class.java)
         Serializer.writeArray(parcel, o.vpnForDeeplink, VpnForDeeplink::class.java)
         Serializer.write(parcel, o.vpnInformersTexts, VpnInformersText::class.java)
+        parcel.writeInt(o.winter_soldier_sampling_ratio)
         parcel.writeBoolean(o.with_delete_account_button)
         parcel.writeBoolean(o.zenviren_chat_disabled)
     }
@@ -506,6 +510,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.vert_config = Serializer.read(parcel, VerticalSeriesConfig::class.java)
         o.vpnForDeeplink = Serializer.readArray(parcel, VpnForDeeplink::class.java)
         o.vpnInformersTexts = Serializer.read(parcel, VpnInformersText::class.java)
+        o.winter_soldier_sampling_ratio = parcel.readInt()
         o.with_delete_account_button = parcel.readBoolean()
         o.zenviren_chat_disabled = parcel.readBoolean()
     }
@@ -601,6 +606,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "vert_config" -> o.vert_config = JacksonJsoner.readObject(parser, node, VerticalSeriesConfig::class.java)
             "vpn_for_deeplink" -> o.vpnForDeeplink = JacksonJsoner.readArray(parser, node, VpnForDeeplink::class.java)
             "vpn_informers_texts" -> o.vpnInformersTexts = JacksonJsoner.readObject(parser, node, VpnInformersText::class.java)
+            "winter_soldier_sampling_ratio" -> o.winter_soldier_sampling_ratio = JacksonJsoner.tryParseInteger(parser)
             "with_delete_account_button" -> o.with_delete_account_button = JacksonJsoner.tryParseBoolean(parser)
             "zenviren_chat_disabled" -> o.zenviren_chat_disabled = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
@@ -608,7 +614,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }
