@@ -68,10 +68,11 @@ class PurchaseScreenRocketInteractor @Inject constructor(
         // here until it is mapped.
         mRocket.click(when (ugcType) {
             // Rocket positions are one-based, hence position + 1. The argument order differs
-            // between the three factory methods.
-            UgcPurchaseObjectType.VIDEO -> RocketUiFactory.posterContent(position + 1, title, id)
-            UgcPurchaseObjectType.COMPILATION -> RocketUiFactory.posterCompilation(id, title, position + 1)
-            UgcPurchaseObjectType.COLLECTION -> RocketUiFactory.posterCollection(position + 1, title, id)
+            // between the three factory methods (content and collection: position first;
+            // compilation: id first).
+            UgcPurchaseObjectType.VIDEO -> RocketUiFactory.posterContent(position + 1, id, title)
+            UgcPurchaseObjectType.COMPILATION -> RocketUiFactory.posterCompilation(id, position + 1, title)
+            UgcPurchaseObjectType.COLLECTION -> RocketUiFactory.posterCollection(position + 1, id, title)
         }, page)
     }
 
