@@ -135,6 +135,12 @@ class AbTestsManager : Serializable {
     val isDownloadsTabAvailable: Boolean
         get() = true
 
+    /**
+     * The long-click content menu. Like the downloads tab, no test decides it any more: the
+     * screens open it on every long click, so it is on for every group.
+     */
+    fun isLongClickAvailable(): Boolean = true
+
     companion object {
         @JvmStatic
         val instance: AbTestsManager
