@@ -117,12 +117,12 @@ fun LazyListScope.favouriteBlock(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // The title text comes from the "blockTitle" format. The title parameter
-                        // is only passed as screenId.
+                        // The block title, tagged with the screen's "blockTitle" test tag.
                         DsKitTextView(
                             typo = DsTypo.melia,
                             color = DsColor.sofia.color,
-                            text = screen.format("blockTitle"),
+                            text = title,
+                            testTag = screen.format("blockTitle"),
                             modifier = Modifier
                                 .conditional(
                                     predicate = !isWideScreen(),
@@ -130,7 +130,6 @@ fun LazyListScope.favouriteBlock(
                                     ifFalse = { padding(end = 8.dp) },
                                 )
                                 .combinedClickable(onClick, withIndication = false),
-                            screenId = title,
                         )
                         Image(
                             painter = rememberSoleaPainter(

@@ -108,7 +108,7 @@ internal fun LazyListScope.favouriteMotivationBlock(
                 Image(
                     painter = rememberSoleaPainter(
                         item = SoleaItem(
-                            iconRes = when (type) {
+                            icon = when (type) {
                                 // Each block type shares an icon with its _MOTIVATION variant. Any
                                 // other type falls back to the favourite icon. Keep this grouping
                                 // in step with the text selection below, or icon and text can
@@ -120,7 +120,6 @@ internal fun LazyListScope.favouriteMotivationBlock(
                             },
                             tint = SoleaColors.dublin
                         ),
-                        iconScale = 0.375f
                     ),
                     contentDescription = "favouriteMotivation"
                 )
@@ -142,11 +141,11 @@ internal fun LazyListScope.favouriteMotivationBlock(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .padding(horizontal = 24.dp),
-                    horizontalAlignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
                 // Кнопка в блоке мотивации
                 DsKitButton(
-                    onClickListener = {
+                    onClick = {
                         locals.event(
                             FavouriteScreenEvents.MotivationButton(
                                 type = type
