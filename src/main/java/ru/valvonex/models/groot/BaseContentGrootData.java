@@ -27,6 +27,22 @@ public abstract class BaseContentGrootData extends BaseGrootTrackData {
         }
     }
 
+    /**
+     * The same, for an event that carries the app version and subsite it is sent from (the props
+     * start with $app_version) rather than extra params.
+     */
+    public BaseContentGrootData(String eventName, int appVersion, int subsite, GrootContentContext grootContentContext) {
+        super(eventName, appVersion, subsite);
+
+        if (grootContentContext != null) {
+            mContent = grootContentContext.content;
+            mRotatorId = grootContentContext.rotatorId;
+        } else {
+            mContent = null;
+            mRotatorId = -1;
+        }
+    }
+
     @Override
     protected void fillPropsParams() {
         super.fillPropsParams();

@@ -36,6 +36,14 @@ public abstract class BasePaymentGrootData extends BaseContentGrootData {
     }
 
     /**
+     * A payment event with no purchase items, from the given app version and subsite (the content
+     * pages' and cards' events).
+     */
+    protected BasePaymentGrootData(String eventName, int appVersion, int subsite, GrootContentContext contentModel) {
+        super(eventName, appVersion, subsite, contentModel);
+    }
+
+    /**
      * A call with exactly one IPurchaseItem picks the constructor above. This one runs for zero
      * items, several items or an array. extraParams must contain "from".
      */
