@@ -37,7 +37,7 @@ object SuggestItemStateFactory {
                         if (item.year > 0) {
                             subtitleBuilder.append(item.year)
                         }
-                        ContentUtils.appendCountry(subtitleBuilder, item.country)
+                        ContentUtils.appendCountry(subtitleBuilder, item.country.toLong())
                         ContentUtils.appendGenres(subtitleBuilder, item.genres, null, true, 1)
                         subtitle = subtitleBuilder.toString()
                         "ui_kit_films_20"
@@ -46,7 +46,7 @@ object SuggestItemStateFactory {
                         title = item.title
                         val subtitleBuilder = StringBuilder()
                         ContentUtils.appendYears(subtitleBuilder, item.years)
-                        ContentUtils.appendCountry(subtitleBuilder, item.country)
+                        ContentUtils.appendCountry(subtitleBuilder, item.country.toLong())
                         // Compilations also pass a localized compilation label to appendGenres,
                         // which plain videos do not.
                         val videoCompilationGenre = stringResources.getString(R.string.kind_compilation_genre)

@@ -17,7 +17,8 @@ class SearchPresetsInteractor @Inject constructor(
         return mSearchPresetsRepository.request(
                 SearchPresetsRepository.Parameters(FilmDataOffset, 5)
         )
-                .map { result -> result.get() as Array<SearchPreset> }
+                // Rx never emits null, so the platform-nullable result is always present
+                .map { result -> result!!.get() as Array<SearchPreset> }
                 .distinct { items -> items.sumOf { it.id } }
                 .doOnNext { items -> putResult(items) }
     }
