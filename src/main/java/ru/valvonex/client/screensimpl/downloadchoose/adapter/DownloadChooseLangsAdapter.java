@@ -53,8 +53,8 @@ public class DownloadChooseLangsAdapter
         }
 
         @Override
-        public final void bindState(ViewDataBinding binding, DownloadChooseLangItemState state) {
-            ((DownloadChooseScreenLayoutLangItemBinding) binding).setState(state);
+        public final void bindState(DownloadChooseScreenLayoutLangItemBinding binding, DownloadChooseLangItemState state) {
+            binding.setState(state);
         }
 
         @Override
@@ -66,16 +66,16 @@ public class DownloadChooseLangsAdapter
         /**
          * The new checked state is ignored, so both checking and unchecking send a pick. The
          * position is read when the change happens, so a recycled holder reports its current row.
-         * The cast requires mSubscriptionsCallback to be the DownloadChooseScreenPresenter.
+         *
          */
         @Override
-        public final void createClicksCallbacks(ViewDataBinding binding) {
-            ((DownloadChooseScreenLayoutLangItemBinding) binding).button.setOnCheckChangeListener((v, s) ->
-                    ((DownloadChooseScreenPresenter) mSubscriptionsCallback).onEvent(new LangPickEventEvent(getCurrentPosition())));
+        public final void createClicksCallbacks(DownloadChooseScreenLayoutLangItemBinding binding) {
+            binding.button.setOnCheckChangeListener((v, s) ->
+                    getBus().fireEvent(new LangPickEventEvent(getCurrPos())));
         }
 
         @Override
-        public final void recycleViews(ViewDataBinding binding) {
+        public final void recycleViews(DownloadChooseScreenLayoutLangItemBinding binding) {
 
         }
     }

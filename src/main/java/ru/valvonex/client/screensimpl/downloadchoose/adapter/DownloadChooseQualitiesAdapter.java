@@ -51,8 +51,8 @@ public class DownloadChooseQualitiesAdapter
         }
 
         @Override
-        public final void bindState(ViewDataBinding binding, DownloadChooseQualityItemState state) {
-            ((DownloadChooseScreenLayoutQualityItemBinding) binding).setState(state);
+        public final void bindState(DownloadChooseScreenLayoutQualityItemBinding binding, DownloadChooseQualityItemState state) {
+            binding.setState(state);
         }
 
         @Override
@@ -63,17 +63,16 @@ public class DownloadChooseQualitiesAdapter
 
         /**
          * Any check change sends a pick, whatever the new state is. The position comes from
-         * getCurrentPosition at that moment, not at bind time. The cast requires
-         * mSubscriptionsCallback to be the DownloadChooseScreenPresenter.
+         * getCurrPos at that moment, not at bind time. The pick goes to the screen's bus.
          */
         @Override
-        public final void createClicksCallbacks(ViewDataBinding binding) {
-            ((DownloadChooseScreenLayoutQualityItemBinding) binding).button.setOnCheckChangeListener((v, s) ->
-                    ((DownloadChooseScreenPresenter) mSubscriptionsCallback).onEvent(new QualityPickEventEvent(getCurrentPosition())));
+        public final void createClicksCallbacks(DownloadChooseScreenLayoutQualityItemBinding binding) {
+            binding.button.setOnCheckChangeListener((v, s) ->
+                    getBus().fireEvent(new QualityPickEventEvent(getCurrPos())));
         }
 
         @Override
-        public final void recycleViews(ViewDataBinding binding) {
+        public final void recycleViews(DownloadChooseScreenLayoutQualityItemBinding binding) {
 
         }
     }
