@@ -28,7 +28,7 @@ public final class ChatPurchaseFactory {
      */
     public final AbstractPurchaser<PurchaseParams> getPurchaseMethod(PsMethod psMethod) {
         Assert.assertNotNull(psMethod);
-        Log.d("ChatPurchaseFactory", "getPurchaseMethod " + psMethod.Token);
+        Log.d("ChatPurchaseFactory", "getPurchaseMethod " + psMethod.getToken());
         switch (psMethod) {
             case IVI:
                 return mAccountPurchaser;
