@@ -41,7 +41,7 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
                         mEmail.getContext(),
                         R.style.otto_aries,
                         "Неправильно введен email",
-                        UiKitToolTipView.ArrowDirection.BOTTOM$34c9cead),
+                        UiKitToolTipView.ArrowDirection.BOTTOM),
                         new PopupWindow()
                 );
 
@@ -49,7 +49,7 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
                         mEmail.getContext(),
                         R.style.otto_leo,
                         "Неправильно введен пароль",
-                        UiKitToolTipView.ArrowDirection.TOP$34c9cead),
+                        UiKitToolTipView.ArrowDirection.TOP),
                         new PopupWindow()
                 );
 
