@@ -14,6 +14,8 @@ public final class Compilation extends BaseValue {
     public SeasonExtraInfo[] seasons;
     @Value(jsonKey = "episode_count")
     public int episode_count;
+    @Value(jsonKey = "extra_properties")
+    public ExtraProperties extra_properties;
 
     /**
      * Compilations are equal when their ids match, whatever their title or seasons; hashCode
