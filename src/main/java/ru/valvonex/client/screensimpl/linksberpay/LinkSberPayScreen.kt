@@ -244,7 +244,7 @@ class LinkSberPayScreen @Inject constructor() :
                 GridHelperV2.getItemWidth(context, gridType, 3).dp.minus(32.dp)
             val containerSize =
                 GridHelperV2.getItemWidth(context, gridType, 2).dp
-                    .plus(GridHelperV2.getColGap(context, gridType))
+                    .plus(GridHelperV2.getColGap(context, gridType).dp)
 
             Box(
                 modifier = Modifier
@@ -318,9 +318,10 @@ class LinkSberPayScreen @Inject constructor() :
                                 .fillMaxSize(),
                             imageModifier = Modifier.clip(RoundedCornerShape(20.dp)),
                             url = qrCodeUrl,
-                            defaultProgressPainter = { QrCodeLoader(loader) },
-                            tag = "QrCode",
-                            maxSize = 1.0f
+                            // The QR is square; its loader stands in until the image loads.
+                            ratio = 1.0f,
+                            contentDescription = "QrCode",
+                            placeHolder = { QrCodeLoader(loader) },
                         )
                         // Nothing else in this code writes this flag, and it starts as true. So
                         // the screen-level loader disappears once a QR URL first arrives and never
