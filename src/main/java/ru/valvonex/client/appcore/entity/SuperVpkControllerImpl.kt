@@ -111,8 +111,12 @@ class SuperVpkControllerImpl @Inject constructor(
                 Pair(SuperVpkResultType.TIMEOUT, {})
             },
             deviceObservable.flatMap {
+                // A screen type without a scenario key (the main page) has no overlay to ask for:
+                // the chain ends in FAIL, as an unsuccessful answer does.
+                val key = (if (params != null) scenarioKey else screenType.scenarioKey)
+                    ?: return@flatMap Observable.just<Any>(Unit)
                 mSuperVpkInteractor.doBusinessLogic(
-                    scenarioKey = if (params != null) scenarioKey else screenType.scenarioKey,
+                    scenarioKey = key,
                     fromBackground = fromBackground,
                     extraData = contentId,
                     contextDisplayType = contentType,

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import android.content.Context
 import javax.inject.Inject
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.AliveRunner
@@ -13,12 +14,13 @@ import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.uikit.informer.InformerModel
 
 class SuperVpkInformerInteractor @Inject constructor(
     private val mAppStatesGraph: AppStatesGraph,
     private val mInformerController: UiKitInformerController,
     private val mAliveRunner: AliveRunner,
-    private val mRocket: Rocket,
+    @JvmField val mRocket: Rocket,
 ) {
     fun doClickEventLogic(
         superVpkSection: RocketUIElement,
@@ -37,7 +39,7 @@ class SuperVpkInformerInteractor @Inject constructor(
             )
         )
         // Only the informer registered under this tag is removed, after the action is sent.
-        mInformerController.removeInformer("super_vpk_tag")
+        mInformerController.removeInformer(SUPER_VPK_TAG)
     }
 
     /**
@@ -52,7 +54,31 @@ class SuperVpkInformerInteractor @Inject constructor(
         )
     }
 
+    /**
+     * Shows the super VPK overlay as an informer (tag "super_vpk_tag") with its title and text. A
+     * valid first control becomes the button, whose click runs doClickEventLogic for it
+     * (InteractorRunnable's default branch); dismissing reports a cancel of the overlay's section
+     * (branch 2), and swiping it away sends the close action (onInformerClosed).
+     */
+    fun tryToShowSuperVpkInformer(context: Context, appVersion: Int, superVpkOverlay: SuperVpkOverlay) {
+        val data = superVpkOverlay.data ?: return
+        val builder = InformerModel.Builder(SUPER_VPK_TAG)
+            .withTitle(data.title ?: "")
+            .withSubtitle(data.text ?: "")
+            .withDismissEvent(InteractorRunnable(this, section(superVpkOverlay), 2))
+        val caption = data.buttons?.firstOrNull()?.caption
+        if (caption != null) {
+            builder.withButton(caption, InteractorRunnable(superVpkOverlay, this, 3))
+        }
+        val informerModel = builder.build()
+        mAliveRunner.runOnUiWhileAlive {
+            mInformerController.showInformer(informerModel) { onInformerClosed(data) }
+        }
+    }
+
     companion object {
+        private const val SUPER_VPK_TAG = "super_vpk_tag"
+
         /**
          * Builds the analytics element for an overlay. A missing communicationType or data gives a
          * null token or title rather than failing.
