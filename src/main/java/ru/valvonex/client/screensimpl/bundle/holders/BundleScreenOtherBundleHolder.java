@@ -1,12 +1,9 @@
 package ru.valvonex.client.screensimpl.bundle.holders;
 
-import androidx.databinding.ViewDataBinding;
-
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.client.screensimpl.captcha.CaptchaScreen$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.bundle.events.BundleScreenOtherBundleClickEvent;
 import ru.valvonex.models.screen.state.OtherBundleState;
-import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.screen.databinding.BundleScreenOtherBundleBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 
@@ -28,25 +25,23 @@ public class BundleScreenOtherBundleHolder extends SubscribableScreenViewHolder<
     }
 
     /**
-     * Only the poster view is made clickable.
+     * Only the poster view is made clickable. A click reports the row's current position on the
+     * screen's bus.
      */
     @Override
-    public void createClicksCallbacks(ViewDataBinding binding) {
-        ((BundleScreenOtherBundleBinding) binding).poster.setOnClickListener(new CaptchaScreen$$ExternalSyntheticLambda0(this, 10));
+    public void createClicksCallbacks(BundleScreenOtherBundleBinding binding) {
+        binding.poster.setOnClickListener(v -> getBus().fireEvent(new BundleScreenOtherBundleClickEvent(getCurrPos())));
     }
 
     @Override
-    public void recycleViews(ViewDataBinding binding) {
-        BundleScreenOtherBundleBinding otherBundleBinding = (BundleScreenOtherBundleBinding) binding;
+    public void recycleViews(BundleScreenOtherBundleBinding otherBundleBinding) {
         // Releases the poster image when the holder is recycled, before it is bound to another
         // state.
         ApplyImageToViewCallback.clearBitmapAndRecycle(otherBundleBinding.poster.getImageView());
     }
 
     @Override
-    public void bindState(ViewDataBinding binding, ScreenState state) {
-        BundleScreenOtherBundleBinding otherBundleBinding = (BundleScreenOtherBundleBinding) binding;
-        // Unchecked cast: any state that is not an OtherBundleState throws ClassCastException.
-        otherBundleBinding.setState((OtherBundleState) state);
+    public void bindState(BundleScreenOtherBundleBinding otherBundleBinding, OtherBundleState state) {
+        otherBundleBinding.setState(state);
     }
 }
