@@ -57,9 +57,12 @@ class SubscriptionRocketInteractor @Inject constructor(
     var pageUiTitle: String = ""
 
     /**
-     * Built anew on each access, so it always carries the current pageUiTitle.
+     * Built anew on each access, so it always carries the current pageUiTitle. Its JVM getter is
+     * named apart from the base's getPage(), which returns the same page through
+     * provideRocketPage.
      */
-    override val page: RocketUIElement
+    @get:JvmName("getPageElement")
+    val page: RocketUIElement
         get() = RocketUiFactory.profilePage(
             subscriptionId, PAGE_UI_ID,
             pageUiTitle, ObjectType.SUBSCRIPTION.token
@@ -76,7 +79,7 @@ class SubscriptionRocketInteractor @Inject constructor(
             manageButtonElement,
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
-            arrayOf<RocketUIElement>(page, subscriptionInfoblock())
+            *arrayOf<RocketUIElement>(page, subscriptionInfoblock())
         )
     }
 
