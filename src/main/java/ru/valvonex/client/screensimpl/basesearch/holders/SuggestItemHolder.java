@@ -1,16 +1,13 @@
 package ru.valvonex.client.screensimpl.basesearch.holders;
 
-import android.databinding.ViewDataBinding;
-
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screensimpl.basesearch.events.SuggestSearchItemClickEvent;
 import ru.valvonex.client.screensimpl.search.state.SuggestItemState;
-import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.screensearch.databinding.SuggestItemBinding;
 import ru.valvonex.utils.ViewUtils;
 
-public final class SuggestItemHolder extends SubscribableScreenViewHolder {
+public final class SuggestItemHolder extends SubscribableScreenViewHolder<SuggestItemBinding, SuggestItemState> {
 
     @Override
     public BaseScreen.Subscriber createSubscriptionCallbacks() {
@@ -18,25 +15,26 @@ public final class SuggestItemHolder extends SubscribableScreenViewHolder {
         return null;
     }
 
+    /**
+     * The suggest row is a single iconed text: the title, and the subtitle as its extra text only
+     * while the state marks it visible.
+     */
     @Override
-    public void bindState(ViewDataBinding inBinding, ScreenState screenState) {
-        final SuggestItemBinding binding = (SuggestItemBinding) inBinding;
-        final SuggestItemState state = (SuggestItemState) screenState;
-
-        binding.setSuggestItem(state);
+    public void bindState(final SuggestItemBinding binding, final SuggestItemState state) {
+        binding.iconedText.setTitle(state.title);
+        binding.iconedText.setExtra(state.subTitleVisible ? state.subTitle : null);
     }
 
     @Override
-    public void recycleViews(final ViewDataBinding inBinding) {}
+    public void recycleViews(final SuggestItemBinding binding) {}
 
     @Override
-    public void createClicksCallbacks(final ViewDataBinding inBinding) {
-        final SuggestItemBinding binding = (SuggestItemBinding) inBinding;
+    public void createClicksCallbacks(final SuggestItemBinding binding) {
         // The keyboard is hidden before the event fires. The position is read at click time, so it
         // matches the list as drawn then.
-        binding.suggestItem.setOnClickListener(v -> {
+        binding.iconedText.setOnClickListener(v -> {
             ViewUtils.hideSoftKeyboard(v);
-            mAutoSubscription.fireEvent(new SuggestSearchItemClickEvent(getLayoutPosition()));
+            getBus().fireEvent(new SuggestSearchItemClickEvent(getLayoutPosition()));
         });
     }
 
