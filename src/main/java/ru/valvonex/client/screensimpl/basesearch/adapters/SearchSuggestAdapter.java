@@ -1,25 +1,26 @@
 package ru.valvonex.client.screensimpl.basesearch.adapters;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screensimpl.basesearch.holders.SuggestItemHolder;
 import ru.valvonex.client.screensimpl.search.holders.DefaultSearchHolder;
 import ru.valvonex.client.screensimpl.search.state.SuggestItemState;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
-import ru.valvonex.client.viewmodel.RecyclerViewType;
-import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.screensearch.R;
 import ru.valvonex.screensearch.databinding.SuggestItemBinding;
+import ru.valvonex.uikit.recycler.RecyclerViewType;
 
 /**
  * Адаптер для suggest списка. Позволяет указать тип байндинга (через {@link #mType}).
  *
  * @see SuggestItemState
  */
-public final class SearchSuggestAdapter extends BaseSubscriableAdapter {
+public final class SearchSuggestAdapter
+        extends BaseSubscriableAdapter<SuggestItemState, SuggestItemBinding, SubscribableScreenViewHolder<SuggestItemBinding, SuggestItemState>> {
 
     /**
      * Passed as the view type of every item; createLayoutBindingViewHolder picks the holder class
@@ -28,7 +29,7 @@ public final class SearchSuggestAdapter extends BaseSubscriableAdapter {
     private final int mType;
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(ScreenState[] params, int position, ScreenState screenState) {
+    public RecyclerViewType getItemRecyclerViewType(int position, SuggestItemState item, SuggestItemState[] items) {
         // All items share one layout, so only mType tells the holders apart.
         return new CustomRecyclerViewType(R.layout.suggest_item, mType);
     }
@@ -46,9 +47,8 @@ public final class SearchSuggestAdapter extends BaseSubscriableAdapter {
     }
 
     @Override
-    public long getUniqueItemId(ScreenState[] params, ScreenState screenState, int position) {
-        // Every state here must be a SuggestItemState, or this cast throws.
-        return ((SuggestItemState) screenState).id;
+    public long getUniqueItemId(int position, SuggestItemState item, SuggestItemState[] items) {
+        return item.id;
     }
 
     public SearchSuggestAdapter(BaseScreen.AutoSubscriptionProvider screen,  int type) {
