@@ -6,6 +6,7 @@ import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.VodPlayerScreenInitData
 import ru.valvonex.player.model.InitData
+import ru.valvonex.player.toInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
@@ -20,10 +21,11 @@ class PlayerRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<VodPlayerScreenInitData>(rocket) {
 
     /**
-     * Loaded once, on first use by either provider below, so the linker is only fetched when a
-     * Rocket event is built.
+     * Read from the screen's init bundle (as the controller delegate reads it). Loaded once, on
+     * first use by either provider below, so the linker is only fetched when a Rocket event is
+     * built.
      */
-    private val playerData: InitData by lazy { VodPlayerDataKeeper.loadArgument(bundleArgsLinker.get(), arguments) }
+    private val playerData: InitData by lazy { initData.initBundle.toInitData(bundleArgsLinker.get()) }
 
     override fun provideRocketDetails(): RocketBaseEvent.Details? {
         with(playerData) {
