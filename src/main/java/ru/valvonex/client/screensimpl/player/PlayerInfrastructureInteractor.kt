@@ -107,7 +107,7 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
     }
 
     private val deviceOrientationChangedListener =
-        object : EmbeddedDeviceOrientationChangedListener() {
+        object : EmbeddedDeviceOrientationChangedListener {
             override fun onDeviceOrientationChanged(orientation: EmbeddedPlayerOrientationHelper.Orientation) {
                 //если пришла реальная смена ориентации (например, пользователь самостоятельно
                 // повернул устройство, то закрываем всплывашки)
@@ -148,7 +148,7 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
 
         // The OR keeps a mute state carried over from an earlier visit. It is cleared only when
         // the listener reports a positive volume.
-        isMuted = volumeChangedObserver.isCurrentVolumeLevelZero() || isMuted
+        isMuted = volumeChangedObserver.currentVolumeLevel == 0 || isMuted
 
         // a pending reload request is consumed and dropped
         screenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.PLAYER_TRY_RELOAD)
