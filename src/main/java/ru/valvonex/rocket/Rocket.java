@@ -118,6 +118,12 @@ public interface Rocket {
 
     void close(final RocketBaseEvent.Details details);
 
+    /**
+     * The close of one UI element (e.g. the mini player), in the shape of sectionImpression; error
+     * may be null.
+     */
+    void close(final RocketUIElement initiator, final RocketUIElement[] items, final RocketBaseEvent.Details details, final RocketEvent.Error error, final RocketUIElement... parents);
+
     void linkDataShortcut(final String scheme, final RocketBaseEvent.Details details);
 
     void linkDataWithError(final String error);
@@ -160,6 +166,11 @@ public interface Rocket {
     void internalEvent(final RocketBaseEvent.Details details, final String uiId);
 
     void internalEvent(RocketBaseEvent.Details details, String uiId, RocketEvent.Error error);
+
+    /**
+     * The same internal event with its outcome: isOk tells success from failure.
+     */
+    void internalEvent(RocketBaseEvent.Details details, String uiId, RocketEvent.Error error, boolean isOk);
 
     void playbackEvent(RocketPlaybackEvent.PlaybackPayload playbackPayload, RocketBaseEvent.Details details, boolean isPlayerScreenOpened);
 

@@ -661,6 +661,19 @@ public class RocketImpl implements Rocket {
     }
 
     @Override
+    public final void close(final RocketUIElement initiator, final RocketUIElement[] items, final Details details, final Error error, final RocketUIElement... parents) {
+        // An element's close, not the app's: the queue keeps its usual cycle.
+        final RocketEventFlyweight event = newEventBuilder("close");
+        Assert.assertNotNull(initiator);
+        event.mInitiator = initiator;
+        event.setParents(parents);
+        event.setItems(items);
+        event.setDetails(details);
+        event.mError = error;
+        send(event);
+    }
+
+    @Override
     public final void linkData(final Details details) {
         final RocketEventFlyweight event = newEventBuilder("link_data");
         event.setDetails(details);
@@ -782,6 +795,15 @@ public class RocketImpl implements Rocket {
         event.setDetails(details);
         Assert.assertNotNull(error);
         event.mError = error;
+        send(event);
+    }
+
+    @Override
+    public final void internalEvent(final Details details, final String internalEventName, final Error error, final boolean isOk) {
+        final RocketEventFlyweight event = buildInternalEvent(internalEventName, details);
+        Assert.assertNotNull(error);
+        event.mError = error;
+        event.mSuccess = isOk;
         send(event);
     }
 
