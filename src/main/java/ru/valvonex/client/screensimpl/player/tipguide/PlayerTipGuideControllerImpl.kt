@@ -72,11 +72,12 @@ private class PlayerTipGuideControllerImpl(
                         // guard, что таймер сработал для того же tipGuide
                         val shown = (prev as? TipGuideState.Showing) ?: continue
                         if (shown.tipGuide.type != cmd.tipGuide.type) {
-                            Buglytics.report(
-                                message = "AutoDismiss проигнорирован: несовпадение типов типгайда " +
+                            // Reported as an assert report (recorded and shown), nothing thrown
+                            Buglytics.assertStateMessage(false) {
+                                "AutoDismiss проигнорирован: несовпадение типов типгайда " +
                                         "(показывается=${shown.tipGuide.type}, а в команде приходит = ${cmd.tipGuide.type}). " +
                                         "Таймер сработал для другого типгайда."
-                            )
+                            }
                             continue
                         }
                         stopTimer()
@@ -187,7 +188,7 @@ private class PlayerTipGuideControllerImpl(
         val wait = if (isFirstTipGuide) firstTipGuideGuideDelayBeforeDisplay else target.delayBeforeShowMs
 
         if (timerJob?.isActive == true) {
-            Buglytics.report { "Timer job is active when it shouldn't be" }
+            Buglytics.assertStateMessage(false) { "Timer job is active when it shouldn't be" }
         }
 
         // The state stays Idle during the wait. Auto-dismissal goes back through the channel, so

@@ -92,12 +92,14 @@ internal fun MarathonSkipButtons(
         ) {
             // The skip button also needs a subtitle. The visibility check above does not look at
             // the subtitle.
-            if (screenState.canShowSkipButton && screenState.skipButtonSubtitle != null) {
+            // Read once, so the subtitle checked is the one shown.
+            val skipButtonSubtitle = screenState.skipButtonSubtitle
+            if (screenState.canShowSkipButton && skipButtonSubtitle != null) {
                 DsKitPlateButton(
                     onClick = remember(localScreen){ localScreen::onMindSkipClick },
                     testTag = localScreen.format("SkipButton"),
                     titleText = AnnotatedString(stringResource(R.string.marathon_skip)),
-                    subtitleText = AnnotatedString(screenState.skipButtonSubtitle),
+                    subtitleText = AnnotatedString(skipButtonSubtitle),
                     soleaItem = SoleaItem(SoleaTypedItem.player_forward_16),
                     sizeIn = DsPlateButton.Size.Ming,
                     styleIn = DsPlateButton.Style.Capie
