@@ -19,8 +19,8 @@ class OnInitedMapCollector(
         val hint = value?.placeholders?.getOrNull(0) ?: presenter.strings.getString(2131955238)
         val words = value?.placeholders ?: presenter.strings.getStringArray(2130903052)
         val filterState = VibeInputState(
-            hint = hint,
-            shuffledWords = mapToWordsMatrixImmutableArray(words)
+            placeholder = hint,
+            placeholderWords = words.mapToWordsMatrixImmutableArray()
         )
         // The input state goes straight to the presenter, apart from the start state emitted
         // downstream.
@@ -32,20 +32,20 @@ class OnInitedMapCollector(
             // A missing item list leaves vibeItems null rather than empty.
             val items = value?.items?.map {
                 VibePopularItemState(title = it.title.orEmpty(),
-                    posterUrl = when (it.dataDs?.pictureDsType) {
-                        PictureDSType.PICTURE_DS -> it.dataDs?.pictureDs
-                        // PICTURE_DS2 URLs take a "_16" suffix; any other or missing type leaves
+                    icon = when (it.dataDs?.pictureDsType) {
+                        PictureDSType.PICTURE -> it.dataDs?.pictureDs
+                        // ICON URLs take a "_16" suffix; any other or missing type leaves
                         // the poster null.
-                        PictureDSType.PICTURE_DS2 -> it.dataDs?.pictureDs?.plus("_16")
+                        PictureDSType.ICON -> it.dataDs?.pictureDs?.plus("_16")
                         else -> null
                     },
-                    posterStyle = it.dataDs?.styleDs
+                    iconStyle = it.dataDs?.styleDs
                 )
             }?.toTypedArray()
             VibeStartState(
                 title = title,
-                subtitle = subtitle,
-                vibeItems = items
+                subTitle = subtitle,
+                items = items
             )
         }
         collector.emit(startState)

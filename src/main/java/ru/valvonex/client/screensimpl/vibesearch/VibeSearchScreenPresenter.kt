@@ -137,18 +137,14 @@ class VibeSearchScreenPresenter @Inject constructor(
             ),
             VibeLimitationsState::class.java
         )
+        // The start state is built from the popular-search response and shown only while the
+        // start screen is still current, so a late response never replaces search or result
+        // content.
         tryFireUseCase(
-            popularSearchInteractor
-                .loadPopularItems()
-                .map { popularItems ->
-                    VibeSearchFactory.createStartState(popularItems, strings)
-                }
-                .filter {
-                    // Popular items can arrive after the user has already moved on. They are shown
-                    // only while the start state is still current, so a late response never
-                    // replaces search or result content.
-                    vibeStateController.currentState() is VibeStartState
-                },
+            OnInitedFilterFlow(
+                OnInitedMapFlow(popularSearchInteractor.loadPopularItems(), this),
+                this
+            ),
             VIBE_POPULAR_SEARCH_KEY,
             VibeState::class.java
         )
@@ -192,34 +188,23 @@ class VibeSearchScreenPresenter @Inject constructor(
 
             // VibeCatalogItem Events
             eventCollector.ofType<ShowCatalog>()
-                .onEach { event -> navigator.showCatalog(event.catalogInfo) }
+                .onEach { event -> ShowCatalogNavigationHandler(this).invoke(event) }
                 .onEach { event -> ShowCatalogRocketHandler(this).invoke(event) },
             eventCollector.ofType<ActionButtonClick>()
-                .onEach { event -> navigator.showContentScreen(event.content) }
+                .onEach { event -> ActionButtonNotifier(this).invoke(event) }
                 .onEach { event -> ActionButtonCaptionRocketLogger(this).invoke(event) },
             eventCollector.ofType<SearchPosterClick>().onEach { event ->
-                val item = event.item
-                // Other object types have no target screen, so the click is ignored.
-                when (item.objectType) {
-                    AutoCompleteObjectType.COMPILATION -> navigator.showCompilationScreen(item.id)
-                    AutoCompleteObjectType.VIDEO -> navigator.showVideoScreen(item.id)
-                    AutoCompleteObjectType.TELECAST -> navigator.showTelecastScreen(item.id)
-                    AutoCompleteObjectType.PERSON -> navigator.showPersonScreen(item.id)
-                    AutoCompleteObjectType.COLLECTION -> navigator.showCollectionScreen(item.id)
-                    AutoCompleteObjectType.TVCHANNEL -> navigator.showTvChannelScreen(item.id)
-                    AutoCompleteObjectType.SPORT_BROADCAST -> navigator.showSportBroadcastScreen(item.id)
-                    else -> Unit
-                }
+                SearchPosterClickHandler(this).invoke(event)
             },
             eventCollector.ofType<VibePosterClick>()
-                .onEach { event -> navigator.showContentScreen(event.content) }
+                .onEach { event -> VibePosterNavigator(this).invoke(event) }
                 .onEach { event -> VibePosterRocketLogger(this).invoke(event) },
             eventCollector.ofType<VibeAddToFavouriteClick>().onEach { event ->
-                vibeInteractor.addToFavourite(event.content)
+                VibeFavouriteClickHandler(this).invoke(event)
             },
-            eventCollector.ofType<LoadNewData>().onEach {
-                // Loading more data repeats the full request for the current query.
-                makeVibeSearchRequestAndStartPolling()
+            eventCollector.ofType<LoadNewData>().onEach { event ->
+                // Loading more data asks for the next live search page.
+                VibeLoadNewDataHandler(this).invoke(event)
             },
 
 
@@ -239,8 +224,8 @@ class VibeSearchScreenPresenter @Inject constructor(
                 },
             FlowUtils.debounce(
                 eventCollector.ofType<InputChanged>()
-                    .filter { event -> event.query != vibeStateController.query }
-                    .onEach { event -> vibeStateController.query = event.query },
+                    .filter { event -> event.query.orEmpty() != vibeStateController.query }
+                    .onEach { event -> vibeStateController.query = event.query.orEmpty() },
                 300L,
                 TimeUnit.MILLISECONDS
             ).onEach {
@@ -356,10 +341,8 @@ class VibeSearchScreenPresenter @Inject constructor(
                 // The interaction is still pending, so polling resumes for the query captured
                 // before the live search cache is cleared.
                 tryFireUseCase(
-                    vibeInteractor
-                        .checkVibe()
-                        .map { response -> VibeSearchFactory.createResultState(query, response, strings) }
-                        .onEach { state -> updateNavState(state) },
+                    MakeVibeSearchResponseFlow(vibeInteractor.checkVibe(), query, this)
+                        .onEach(MakeVibeSearchStateAction(this)),
                     VibeState::class.java,
                     VibeState::class.java
                 )
@@ -374,13 +357,9 @@ class VibeSearchScreenPresenter @Inject constructor(
         val query = vibeStateController.query
         // An empty query asks for recommendations instead of live search results.
         val flow: Flow<VibeSearchState> = if (query.isEmpty()) {
-            liveSearchRecommendationsInteractor
-                .doRequest(query)
-                .map { response -> LiveSearchItemStateFactory.createRecommendations(response, resources) }
+            MakeLiveSearchRequestFlow(liveSearchRecommendationsInteractor.doRequest(query), this)
         } else {
-            liveSearchInteractor
-                .doRequest(query)
-                .map { response -> LiveSearchItemStateFactory.create(response, query, resources) }
+            LiveSearchStateFlow(liveSearchInteractor.doRequest(query), this, query)
         }
         tryFireUseCase(
             FlowUtils.doOnError(flow.onEach { state -> updateNavState(state) }) {
@@ -421,10 +400,8 @@ class VibeSearchScreenPresenter @Inject constructor(
         updateNavState(state)
         fireState(state, VibeState::class.java)
         tryFireUseCase(
-            vibeInteractor
-                .startVibe(query)
-                .map { response -> VibeSearchFactory.createResultState(query, response, strings) }
-                .onEach { resultState -> updateNavState(resultState) },
+            MakeVibeSearchResponseFlow(vibeInteractor.startVibe(query), query, this)
+                .onEach(MakeVibeSearchStateAction(this)),
             VibeState::class.java,
             VibeState::class.java
         )
