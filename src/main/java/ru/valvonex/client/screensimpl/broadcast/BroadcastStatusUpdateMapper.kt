@@ -40,11 +40,12 @@ internal class BroadcastStatusUpdateMapper(private val presenter: BroadcastScree
                     60L, 60L)
 
                 //запрашиваем vod дополнения
-                val newAdditionalMaterialsObservable = wrapObservable(presenter.mAdditionalMaterialsInteractor.doBusinessLogic(parameters))
-                    .filter(AdditionalDataInfoFilter(presenter))
-                    .map(AdditionalDataInfoMapper(presenter))
+                // Only a changed additional-data array is stored and rebuilt into the updating state.
+                val newAdditionalMaterialsObservable = presenter.mAdditionalMaterialsInteractor.doBusinessLogic(parameters)
+                    .filter(AdditionalDataInfoChangedPredicate(presenter))
+                    .map(AdditionalDataInfoUpdateFunction(presenter))
 
-                presenter.fireUseCase<BroadcastUpdatingScreenState>(newAdditionalMaterialsObservable, BroadcastUpdatingScreenState::class.java)
+                presenter.fireUseCase(newAdditionalMaterialsObservable, BroadcastUpdatingScreenState::class.java)
             }
 
             if (oldBroadcastState.broadcastUpdatingScreenState != null) {
