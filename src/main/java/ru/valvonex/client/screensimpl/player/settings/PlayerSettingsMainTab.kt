@@ -132,7 +132,7 @@ internal fun SettingsMainSection(
                 caption = text,
                 testTag = "$testTag-ForceHorizontalOrientation",
                 startMode = LayoutStartMode.ForceIcon(
-                    graphic = when (orientationStateHoister.backingState.value) {
+                    icon = when (orientationStateHoister.backingState.value) {
                         true -> SoleaTypedItem.player_horizontalOrientationOff_20
                         else -> SoleaTypedItem.player_horizontalOrientationOn_20
                     }
