@@ -167,7 +167,7 @@ class ChooseContentQualityScreenPresenter @Inject constructor(
                                     price,
                                     QualityOption.Type.EST
                                 )
-                            }?.toTypedArray().orEmpty()
+                            }?.toTypedArray() ?: emptyArray()
                         tvodOptions =
                             this@ChooseContentQualityScreenPresenter.tvodOptions?.filter { it.paidType == ContentPaidType.TVOD }
                                 ?.map { purchaseOption ->
@@ -188,7 +188,7 @@ class ChooseContentQualityScreenPresenter @Inject constructor(
                                         price,
                                         QualityOption.Type.TVOD
                                     )
-                                }?.toTypedArray().orEmpty()
+                                }?.toTypedArray() ?: emptyArray()
                     }
 
                     // Each raw option is paired with its displayed QualityOption. This only lines
