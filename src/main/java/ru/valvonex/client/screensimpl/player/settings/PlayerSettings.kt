@@ -177,7 +177,6 @@ internal fun PlayerSettings(
             focusRequester = rememberFocusRequester(),
             captionText = stringResource(R.string.player_tab_language_and_subtitles),
             isEnabled = screenState.localizationPageEnabled,
-            isSelected = screenState.localizationPageEnabled,
         )
     )
 
@@ -278,7 +277,7 @@ internal fun PlayerSettings(
                         onTabSelected(index)
                     }
                 },
-                null,
+                // No focus handler: onFocus keeps its no-op default.
             )
 
             // This is the number of enabled tabs minus one. With both tabs enabled it is 1. With
