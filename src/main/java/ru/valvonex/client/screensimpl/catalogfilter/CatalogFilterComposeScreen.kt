@@ -640,7 +640,7 @@ fun ClearFiltersButton(
             onClick = onClick,
             testTag = LocalScreen.current.format("cleanFiltersButton"),
             status = if (loading.value) DsButton.IconMode.WithLoader else DsButton.IconMode.NoIcon,
-            rightBadge = if (checkedItemsNumber.value > 0) checkedItemsNumber.value.toString() else null,
+            badgeValue = if (checkedItemsNumber.value > 0) checkedItemsNumber.value.toString() else null,
             isEnabled = isEnabled.value,
         )
     }

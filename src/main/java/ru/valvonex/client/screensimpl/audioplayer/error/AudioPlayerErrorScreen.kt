@@ -137,7 +137,7 @@ class AudioPlayerErrorScreen :
                     testTag = baseFormatTestTag("close_button"),
                     sizeIn = DsSimpleControlButton.Size.Floret,
                     styleIn = DsSimpleControlButton.Style.Flir,
-                    item = SoleaItem(
+                    icon = SoleaItem(
                         SoleaTypedItem.closeCircle_28,
                         SoleaColors.whiteIbizaBana
                     ),
@@ -164,7 +164,7 @@ class AudioPlayerErrorScreen :
                 size = DsButton.Size.Shinnok,
                 style = DsButton.Style.Kioshi,
                 text = buttonTextAnnotatedText,
-                alignText = DsButton.TextAlign.Center,
+                textAlign = DsButton.TextAlign.Center,
                 onClick = { fireEvent(RetryAudioErrorEvent) },
             )
         }
@@ -187,7 +187,7 @@ class AudioPlayerErrorScreen :
                 stiffness = 300f,
                 visibilityThreshold = 150f
             ),
-            confirmStateChange = {
+            confirmValueChange = {
                 !isShown.value && it != ModalBottomSheetValue.HalfExpanded
             }
         )
