@@ -42,7 +42,7 @@ object SuggestItemStateFactory {
                                 if (hasYear) {
                                     append(year)
                                 }
-                                ContentUtils.appendCountry(this, country)
+                                ContentUtils.appendCountry(this, country.toLong())
                                 ContentUtils.appendGenres(this, genres, null, true, 1)
                             }.toString()
                             iconName = "ui_kit_films_20"
@@ -54,7 +54,7 @@ object SuggestItemStateFactory {
                             val country = item.country
                             subtitle = StringBuilder().apply {
                                 ContentUtils.appendYears(this, years)
-                                ContentUtils.appendCountry(this, country)
+                                ContentUtils.appendCountry(this, country.toLong())
                                 ContentUtils.appendGenres(this, genres,
                                     strings.getString(ru.valvonex.appivicore.R.string.kind_compilation_genre), true, 1)
                             }.toString()
@@ -71,6 +71,7 @@ object SuggestItemStateFactory {
                             subtitle = strings.getString(R.string.collection)
                             iconName = "ui_kit_catalog_20"
                         }
+                        else -> Unit
                     }
                 }
             }
