@@ -180,6 +180,25 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    /**
+     * The details of the player's paywall end screen when it closes: where it was opened from, the
+     * next video, why it closed and whether a trial was offered; nulls are left out.
+     */
+    public static RocketBaseEvent.Details createForPlayerPaywallEndscreen(String source, int nextVideoId, String closeReason, Boolean isTrial) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        if (source != null) {
+            details.put(source, "source");
+        }
+        details.put(nextVideoId, "next_video_id");
+        if (closeReason != null) {
+            details.put(closeReason, "close_reason");
+        }
+        if (isTrial != null) {
+            details.put(isTrial, "is_trial");
+        }
+        return details;
+    }
+
     /** The details of a received push: whether the user lets the app show notifications. */
     public static RocketBaseEvent.Details createForPush(boolean isNotificationsEnabled) {
         final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
