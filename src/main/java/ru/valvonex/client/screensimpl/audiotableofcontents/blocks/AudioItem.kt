@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.screensimpl.audiotableofcontents.event.AudioTableOfContentsScreenEvents
 import ru.valvonex.dskt.generated.organism.DsChapterCard
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.dskt.generated.solea.SoleaColors
@@ -29,9 +30,9 @@ internal fun AudioItem(
         style = DsChapterCard.Style.Wuk,
         mode = DsChapterCard.TextTruncateMode.Amah,
         onClick = remember(state, locals, i) { {
-            // Throws if onClickEvent is null, so a clickable item must carry an event. The lambda
-            // is remembered per state, screen locals and index.
-            locals.eventListener.handle(state.onClickEvent!!)
+            // Reports the item's id and its position in the list. The lambda is remembered per
+            // state, screen locals and index.
+            locals.event(AudioTableOfContentsScreenEvents.AudioItemClick(state.id, i))
         } },
         subtitle = state.subtitle.text,
         description = state.description,
@@ -44,6 +45,7 @@ internal fun AudioItem(
         sideIcon = if (state.isLocked) SoleaTypedItem.lock_20 else null,
         badge = state.badgeText?.let { TextBadgeData(it, style = DsTextBadge.Style.Gudi, size = DsTextBadge.Size.Dadom) },
         active = state.isActive,
-        isPlayingAnimated = true
+        // The description, when there is one, is shown (animated in).
+        descriptionFlag = true,
     )
 }
