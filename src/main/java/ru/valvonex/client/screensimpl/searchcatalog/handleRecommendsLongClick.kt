@@ -15,7 +15,8 @@ internal fun LiveSearchCatalogPresenter.handleRecommendsLongClick(event: Recomme
         // Parents are added in order: current page, quick results block, then the recommendation
         // section named by its title.
         val popupRocketParents = PopupRocketParents().apply {
-            add(mRocketInteractor.getPage())
+            // The page is null only when building it failed; then it is left out
+            mRocketInteractor.getPage()?.let { add(it) }
             add(RocketUiFactory.create(UIType.search_quick_results))
             add(RocketUiFactory.searchRecommendation(mRecommendationsItems.mTitle))
         }
