@@ -595,7 +595,8 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 
         val blurRadius = if (isWideScreen) 490.dp else 300.dp
         val state = rememberBlurState()
-        val style = remember { BlurStyle(Color.Transparent, DsColor.madrid.color, blurRadius, 0.72f) }
+        // The declared BlurStyle takes tint, radius and noise (no separate transparent background).
+        val style = remember { BlurStyle(DsColor.madrid.color, blurRadius, 0.72f) }
 
         val params: OnboardingSuccessGridParams = remember(screenWidthDp) {
             // rowGap spaces items inside a row and columnGap spaces the rows. Three stickers sit 2
@@ -804,7 +805,6 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                     style = DsStub.Style.Rodi,
                     ratio = 1f,
                     roundingMode = DsStub.RoundingMode.Tile,
-                    rounded = true,
                 )
             }
         }
