@@ -8,6 +8,7 @@ import androidx.core.view.updateLayoutParams
 
 import io.reactivex.rxjava3.core.Observable
 
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screensimpl.screenplayererrors.events.ButtonEvent
 import ru.valvonex.client.screensimpl.screenplayererrors.states.PlayerErrorsScreenState
@@ -147,7 +148,8 @@ class PlayerErrorsScreen : BaseScreen<PlayerErrorsScreenLayoutBinding>() {
         binding: PlayerErrorsScreenLayoutBinding,
         mLayoutBinding: PlayerErrorsScreenLayoutBinding
     ) {
-        binding.backButton.setOnClickListener { goBack() }
+        // The navigator interactor handles the toolbar back click.
+        binding.backButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
     }
 
     override fun onViewDestroy(binding: PlayerErrorsScreenLayoutBinding) {}

@@ -8,6 +8,7 @@ import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.screensimpl.screenplayererrors.events.ButtonEvent
+import ru.valvonex.constants.ScreenResultKeys
 
 class PlayerErrorsNavigatorInteractor @Inject constructor(
     navigator: Navigator,
@@ -41,5 +42,27 @@ class PlayerErrorsNavigatorInteractor @Inject constructor(
         // effect on them.
         registerInputHandler(ToolBarBackClickEvent::class.java) { goToRoot() }
         registerInputHandler(BackEvent::class.java) { goToRoot() }
+    }
+
+    /** Pops only this screen. */
+    private fun goBack() {
+        setPlayerExitFullScreenResultIfNeeded()
+        mNavigator.goBack()
+    }
+
+    /** Closes every screen of the current stack above its root. */
+    private fun goToRoot() {
+        setPlayerExitFullScreenResultIfNeeded()
+        mNavigator.popupToRoot()
+    }
+
+    /**
+     * The player reads PLAYER_SHOULD_EXIT_FULLSCREEN on return; it is set only when the init data
+     * asked for it.
+     */
+    private fun setPlayerExitFullScreenResultIfNeeded() {
+        if (shouldSetPlayerExitFullScreenResult) {
+            mScreenResultProvider.setScreenResult(ScreenResultKeys.PLAYER_SHOULD_EXIT_FULLSCREEN, true)
+        }
     }
 }
