@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chooseavatar
 
+import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.client.R
 
 import javax.inject.Inject
@@ -55,7 +57,7 @@ class ChooseAvatarPresenter @Inject constructor(
     private val userController: UserController,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val screenRocketInteractor: ChooseAvatarRocketInteractor,
+    screenRocketInteractor: ChooseAvatarRocketInteractor,
     abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<ChooseAvatarInitData>(screenResultProvider, strings, userController,
     pageInteractor, appBuildConfiguration, pagesInteractorFactory, longClickContentController,
@@ -67,6 +69,7 @@ class ChooseAvatarPresenter @Inject constructor(
      */
     private var chosenAvatar: ProfileAvatar? = null
 
+    @Suppress("UNCHECKED_CAST")
     fun onAvatarChosen(chosenAvatar: ProfileAvatar) {
         // An existing profile is saved on the server here, and the screen closes only after the
         // save succeeds.
@@ -78,7 +81,8 @@ class ChooseAvatarPresenter @Inject constructor(
 
             fireUseCase(
                 FlowUtils.doOnError(
-                    (mProfilesController.setProfileAvatar(chosenAvatar, userController.currentUser, initData.profile)
+                    // The controller returns a raw Observable; its items are the save results.
+                    ((mProfilesController.setProfileAvatar(chosenAvatar, userController.currentUser, initData.profile) as Observable<RequestResult<Boolean>>)
                         .asFlow()
                         .throwApiExceptionIfServerError()
                         .onEach {
@@ -116,12 +120,12 @@ class ChooseAvatarPresenter @Inject constructor(
     }
 
     override fun getRequestParameters(): PageInteractor.Parameters {
-        return PageInteractor.Parameters(getCurrentPageId())
+        return PageInteractor.Parameters(currentPageId)
     }
 
-    override fun onDataReceive(result: Any) {
+    override fun onDataReceive(data: Any?) {
         // Any result that is not a ProfileAvatar makes this cast throw.
-        val avatar = result as ProfileAvatar
+        val avatar = data as ProfileAvatar
         onAvatarChosen(avatar)
     }
 
@@ -129,7 +133,7 @@ class ChooseAvatarPresenter @Inject constructor(
      * The child flag comes from the new profile when one is being created. Otherwise it comes from
      * the edited profile, and failing that from the active profile.
      */
-    override fun getCurrentPageId(): PageId {
+    override val currentPageId: PageId get() {
         val newProfileAvatar = initData.newProfileAvatar
         val isChild = if (newProfileAvatar != null) {
             newProfileAvatar.isChildProfile
