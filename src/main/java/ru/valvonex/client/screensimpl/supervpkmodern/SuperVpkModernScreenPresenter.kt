@@ -304,9 +304,10 @@ class SuperVpkModernScreenPresenter @Inject constructor(
                 },
             session.ofType<SuperVpkVideoSurfaceEvent>()
                 .onEach {
-                    // Run on the UI thread.
+                    // The surface goes to the embedded player on the UI thread; a destroyed
+                    // (null) surface is not applied.
                     ThreadUtils.runOnUiThread {
-                        fireAction(it)
+                        it.surface?.let { surface -> embeddedPlayer.applySurface(surface) }
                     }
                 }
         )
