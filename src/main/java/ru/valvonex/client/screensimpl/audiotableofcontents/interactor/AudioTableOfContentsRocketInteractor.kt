@@ -11,6 +11,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.toRocketUiElement
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -28,23 +29,21 @@ class AudioTableOfContentsRocketInteractor @Inject constructor(
     var isPortrait: Boolean = true
 
     /**
-     * Built again on each access, so it always reflects the current initData.
+     * Built again on each access, so it always reflects the current initData: the compilation's
+     * season collection under this screen's title, with no season.
      */
     val rocketSection: RocketUIElement
         get() = RocketUiFactory.seasonCollection(
             initData.compilationId,
-            strings.getString(2131952895)
+            strings.getString(2131952895),
+            null,
+            initData.compilationId,
         )
 
     fun buildParents(): Array<RocketUIElement> {
         // Null parents give an empty array, so the spread in back() adds no elements.
         initData.rocketParents?.let {
-            return it.map { parent: RocketParent ->
-                RocketUiFactory.create(
-                    parent.uiType, parent.uiId, parent.uiTitle,
-                    parent.contentId, parent.compilationId, parent.uiPosition
-                )
-            }.toTypedArray()
+            return it.map { parent: RocketParent -> parent.toRocketUiElement() }.toTypedArray()
         }
         return emptyArray()
     }
