@@ -107,9 +107,10 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
         val isTopBlurVisible by remember { derivedStateOf { scrollState.value > 0 } }
         // Gradients are sized to the blur boxes they are drawn on
         val scrollTopGradient = remember {
-            // createShader receives the size of the box it is drawn on, so the fade spans 52dp
-            // here. It runs from the sheet colour at the top to transparent, so content fades out
-            // under the top edge. remember keeps one brush across recompositions.
+            // Painted as the box background (Modifier.background with a brush). createShader
+            // receives the size of the box it is drawn on, so the fade spans 52dp here. It runs
+            // from the sheet colour at the top to transparent, so content fades out under the top
+            // edge. remember keeps one brush across recompositions.
             object : ShaderBrush() {
                 override fun createShader(size: Size): Shader = LinearGradientShader(
                     from = Offset.Zero,
@@ -195,7 +196,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(52.dp)
-                                    .withGradient(scrollTopGradient)
+                                    .background(scrollTopGradient)
                                     .zIndex(1f)
                                     .align(Alignment.TopCenter)
                             )
@@ -205,7 +206,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(20.dp)
-                                    .withGradient(scrollGradient)
+                                    .background(scrollGradient)
                                     .zIndex(1f)
                                     .align(Alignment.BottomCenter)
                             )
@@ -259,7 +260,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(52.dp)
-                                    .withGradient(scrollTopGradient)
+                                    .background(scrollTopGradient)
                                     .zIndex(1f)
                                     .align(Alignment.TopCenter)
                             )
@@ -269,7 +270,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(20.dp)
-                                    .withGradient(scrollGradient)
+                                    .background(scrollGradient)
                                     .zIndex(1f)
                                     .align(Alignment.BottomCenter)
                             )
