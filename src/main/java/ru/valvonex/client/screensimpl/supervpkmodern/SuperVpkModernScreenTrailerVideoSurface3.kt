@@ -6,6 +6,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 internal object SuperVpkModernScreenTrailerVideoSurface3 : (AspectRatioFrameLayout) -> Unit {
     override fun invoke(layout: AspectRatioFrameLayout) {
         // Fixed 16:9 frame, e.g. 1600 px wide gives 900 px high.
-        layout.aspectRatio = (16f / 9)
+        // AspectRatioFrameLayout has a setter only, so it is called directly
+        layout.setAspectRatio(16f / 9)
     }
 }
