@@ -21,7 +21,7 @@ class AudioCompilationDataInteractor @Inject constructor(
      * video of the first available season.
      */
     fun getTheFirstEpisodeAudioDataForStart(compilationId: Int): Flow<AudioDataForStart> {
-        return contentInfoRepository.getContentWatchTimes(false, intArrayOf(compilationId), false, null)
+        return contentInfoRepository.getContentWatchTimes(intArrayOf(compilationId))
             .flatMapMerge { times ->
                 val time = times.firstOrNull { time -> !time.finished }
                 // A watch record without a positive id is treated as absent, so the season
@@ -35,9 +35,10 @@ class AudioCompilationDataInteractor @Inject constructor(
                         .filterAndMapNotNull()
                         .flatMapMerge { compilation ->
                             val seasonNumber = compilation.seasons?.firstOrNull { it.isAvailable }?.number ?: -1
-                            contentRepository.getVideosFromCompilation(compilation.id, seasonNumber)
+                            // Only the season's first video is asked for (range 0..1).
+                            contentInfoRepository.loadEpisodes(compilation.id, seasonNumber, 0, 1)
                         }
-                        .map { video -> AudioDataForStart(video.firstOrNull()?.id ?: -1) }
+                        .map { videos -> AudioDataForStart(videos.firstOrNull()?.id ?: -1) }
 
                 }
             }
