@@ -370,134 +370,66 @@ class CollectionScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession) = arrayOf(
         session
             .ofType(BackEvent::class.java)
-            .onEach { mNavigatorInteractor.finishOrProfileInfo() },
+            .onEach { BackEventCloseHandler(this).invoke(it) },
 
         session
             .ofType(CollectionItemClickEvent::class.java)
-            .onEach {
-                mNavigatorInteractor.navigate(
-                    it.background,
-                    it.title,
-                    it.item,
-                    it.isDisabled
-                )
-            },
+            .onEach { CollectionItemClickHandler(this).invoke(it) },
 
-        session
-            .ofType(CollectionItemLongClickEvent::class.java)
-            .filter { turkDiziStateInteractor.checkAuthorization() }
-            .onEach {
-                mNavigatorInteractor.openVideoActionsDialog(it.item)
-            },
+        // Long clicks from a child profile are dropped.
+        CollectionItemLongClickEventFlow(session.ofType(CollectionItemLongClickEvent::class.java), this)
+            .onEach { onCollectionItemLongClick(it) },
 
         session
             .ofType(ToolBarBackClickEvent::class.java)
-            .onEach { mNavigatorInteractor.finishOrProfileInfo() },
+            .onEach { onToolBarBackClick(it) },
 
-        FlowUtils.debounce(session.ofType(ItemsVisibleScreenEvent::class.java), 1_000, TimeUnit.MILLISECONDS)
-            .filter { turkDiziStateInteractor.captureKpiTracking() }
-            .onEach { event ->
-                val context = event.context
-                val context1 = event.context1
-                if (context != null) turkDiziStateInteractor.captureVisibleItemsPositions(
-                    provideRocketPage(),
-                    context
-                )
-                if (context1 != null) turkDiziStateInteractor.captureVisibleItemsPositions(
-                    provideRocketPage(),
-                    context1
-                )
-            },
+        // Visibility reports pass only once collection info is loaded.
+        ItemsVisibleScreenEventFlow(
+            FlowUtils.debounce(session.ofType(ItemsVisibleScreenEvent::class.java), 1_000, TimeUnit.MILLISECONDS),
+            this
+        ).onEach { onItemsVisible(it) },
 
         session
             .ofType(LoadNewDataEvent::class.java)
-            .onEach(FlowUtils.logFlow())
-            .onEach {
-                // No request is made while one is running or once the last page is loaded. The
-                // flag is cleared when a page with non-null items comes back.
-                if (!mIsLoading.get() && !mCollectionItemsInteractor.isLastPageLoaded) {
-                    mIsLoading.set(true)
-                    fireUseCase(
-                        getCollectionItemsObservable(nextPage = true),
-                        CollectionScreenItemsState::class.java
-                    )
-                }
-            },
+            .onEach { onLoadNewData(it) },
 
         session
             .ofType(BrandingVisibleEvent::class.java)
-            .onEach { mBrandingStatisticsHelper.trySendImpression() },
+            .onEach { onBrandingVisible(it) },
 
-        session
-            .ofType(SortDropdownClickEvent::class.java)
-            .filter { turkDiziStateInteractor.checkAuthorization() }
-            .onEach { mNavigatorInteractor.openSortDropdown() }
+        // The sort events below pass only while a sort model is set.
+        SortDropdownClickFlow(session.ofType(SortDropdownClickEvent::class.java), this)
+            .onEach { SortDropdownPrimaryClickHandler(this).invoke(it) }
+            .onEach { SortSettingsImpressionHandler(this).invoke(it) }
             .onEach { fireSortCheckedState() },
 
-        session
-            .ofType(SortSelectedEvent::class.java)
-            .map { it.sort }
-            .onEach { sortModel -> mCurrentSortModel = sortModel }
-            .filter { turkDiziStateInteractor.checkAuthorization() }
-            .onEach { fireSortCheckedState() },
+        // Reselecting the current sort emits nothing.
+        SortModelChangeFlow(SortSelectedMapFlow(session.ofType(SortSelectedEvent::class.java), this), this)
+            .onEach { SortSelectedStateHandler(this).invoke(it) },
 
-        session.ofType(SortConfirmedEvent::class.java)
-            .map { mCurrentSortModel }
-            .onEach { sortModel ->
-                sortModel?.let {
-                    mSortRocketInteractor.confirm(
-                        confirmButton = it.titleFull,
-                        settingsTitle = mCurrentSortModel?.title,
-                        element = provideRocketPage()
-                    )
-                }
-            }
-            .filter { turkDiziStateInteractor.checkAuthorization() }
-            .onEach {
-                // The order is: cancel the old load, reset paging, then load from the first page.
-                mShouldNotifyPageImpression.set(true)
-                cancelUseCase(CollectionScreenItemsState::class.java)
-                mCollectionItemsInteractor.init()
-                fireUseCase(
-                    getCollectionItemsObservable(fromStart = true),
-                    CollectionScreenItemsState::class.java
-                )
-            },
+        // Confirming the sort already in effect emits nothing.
+        SortConfirmedFlow(SortConfirmedMapFlow(session.ofType(SortConfirmedEvent::class.java), this), this)
+            .onEach { CollectionSortConfirmedHandler(this).invoke(it) }
+            .onEach { CollectionSortChangedHandler(this).invoke(it) },
 
-        session
-            .ofType(SortDropdownDismissEvent::class.java)
-            .filter { turkDiziStateInteractor.checkAuthorization() }
-            .onEach { mSortRocketInteractor.dismiss(provideRocketPage()) },
+        SortDropdownDismissFlow(session.ofType(SortDropdownDismissEvent::class.java), this)
+            .onEach { SortDropdownDismissHandler(this).invoke(it) },
 
-        session
-            .ofType(SortBackClickEvent::class.java)
-            .filter { turkDiziStateInteractor.checkAuthorization() }
+        SortBackClickFilterFlow(session.ofType(SortBackClickEvent::class.java), this)
+            .onEach { SortBackClickHandler(this).invoke(it) }
             .onEach { fireSortCheckedState() },
 
         session
             .ofType(FiltersButtonClickEvent::class.java)
-            .onEach {
-                // On return from filters, the next onEnter reads false and skips the page
-                // impression.
-                mNavigatorInteractor.navigateToTVFilters(
-                    mResources.getString(R.string.filters),
-                    (initData as CollectionScreenInitData).collectionId
-                )
-            }
-            .onEach { mShouldNotifyPageImpression.set(false) },
+            .onEach { FiltersButtonRocketHandler(this).invoke(it) }
+            .onEach { FiltersButtonClickHandler(this).invoke(it) },
 
         FlowUtils.debounce(session.ofType(BrandingClickEvent::class.java), 1, TimeUnit.SECONDS)
-            .onEach {
-                mCollectionInfo?.branding?.firstOrNull()?.let { branding ->
-                    mNavigatorInteractor.doAction(branding.action)
-                }
-            }
-            .onEach {
-                // Same as for filters: returning from the branding action doesn't report a new
-                // page impression.
-                mShouldNotifyPageImpression.set(false)
-                mBrandingStatisticsHelper.trySendClick()
-            }
+            .onEach { BrandingClickHandler(this).invoke(it) }
+            .onEach { BrandingAuditHandler(this).invoke(it) }
+            // Returning from the branding link doesn't report a new page impression.
+            .onEach { mShouldNotifyPageImpression.set(false) }
     )
 
 }
