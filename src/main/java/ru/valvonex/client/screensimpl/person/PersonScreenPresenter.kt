@@ -83,7 +83,8 @@ class PersonScreenPresenter @Inject constructor(
         Assert.assertNotNull(block, "can't find block for index ${mPersonTabsAndContent.currentPagePos}")
         var content: CardlistContent? = null
         if (block != null) {
-            content = ArrayUtils.get(pos, block.catalogue)
+            // Null for a missing catalogue or a position outside it
+            content = block.catalogue?.getOrNull(pos)
             Assert.assertNotNull(content, "can't get content for position:$pos")
         }
         return content

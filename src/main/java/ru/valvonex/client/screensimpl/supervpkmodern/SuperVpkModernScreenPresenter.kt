@@ -168,9 +168,10 @@ class SuperVpkModernScreenPresenter @Inject constructor(
             notification.data?.let { notificationData ->
                 superVpkState.title = notificationData.title
                 superVpkState.description = notificationData.subTitle
-                val primaryButton = ArrayUtils.get(0, notificationData.buttons)
-                val otherButton = ArrayUtils.get(1, notificationData.buttons)
-                val thirdButton = ArrayUtils.get(2, notificationData.buttons)
+                // Null for missing buttons or a missing position
+                val primaryButton = notificationData.buttons?.getOrNull(0)
+                val otherButton = notificationData.buttons?.getOrNull(1)
+                val thirdButton = notificationData.buttons?.getOrNull(2)
 
                 superVpkState.primaryTitle = primaryButton?.caption
                 superVpkState.primaryButtonHasGradient = primaryButton?.hasGradient

@@ -101,7 +101,7 @@ class SuperVpkPromoScreenPresenter @Inject constructor(
             info.data?.buttons?.let {
                 // Only the first button is treated as primary, and it is left unset when the
                 // notification has no buttons.
-                mPrimaryButton = ArrayUtils.get(0, info.data?.buttons)
+                mPrimaryButton = it.getOrNull(0)
             }
             SuperVpkStateFactory.from(notificationInfo = info)
         }
