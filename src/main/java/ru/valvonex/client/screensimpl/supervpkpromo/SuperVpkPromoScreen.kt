@@ -88,7 +88,7 @@ class SuperVpkPromoScreen @Inject constructor() :
                         // full-screen backdrop behind the card. A null image yields an empty URL.
                         it + "/1280x720/?blur=1" + PosterUtils.getImageCompressionLevel(false)
                     } ?: "",
-                    loadingFactor = 1.0f
+                    // The painter's declared ratio defaults to 1f, the factor this call gave.
                 ),
                 contentDescription = "background_blured_image",
                 modifier = Modifier.fillMaxSize()
