@@ -68,12 +68,23 @@ object RequesterContentCardFlow {
         season: Int,
         from: Int,
         to: Int,
+    ): Flow<RequestResult<Array<ContentCardEpisode>>> =
+        getVideosFromCompilation(appVersion, compilationId, season, from, to, null)
+
+    /** The same episodes through the cache (the episode lists of the seasons popup and card). */
+    fun getVideosFromCompilation(
+        app_version: Int,
+        id: Int,
+        season_num: Int,
+        from_num: Int,
+        to_num: Int,
+        cache: ICacheManager?,
     ): Flow<RequestResult<Array<ContentCardEpisode>>> {
         val call = mContentCardApi.getVideoFromCompilation(
-            compilationId, season, from, to, true, null,
-            JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java), DefaultParams(appVersion)
+            id, season_num, from_num, to_num, true, null,
+            JacksonJsoner.getFieldsParameter(ContentCardEpisode::class.java), DefaultParams(app_version)
         )
-        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardEpisode::class.java))
+        return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cache, ContentCardEpisode::class.java))
     }
 
     /** The persons of a video or a compilation, through the cache. */
