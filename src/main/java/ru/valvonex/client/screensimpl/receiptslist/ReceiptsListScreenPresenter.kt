@@ -77,7 +77,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
                                 // The first retry runs inline. If it reports false, the retry
                                 // dialog it opens falls back to sendStatement for later attempts.
                                 fireUseCase(
-                                    mSendStatementInteractor.doBusinessLogic()
+                                    mSendStatementInteractor.doBusinessLogic(null)
                                         .doOnNext { success ->
                                             if (success) {
                                                 mReceiptsListNavigationInteractor.doBusinessLogic(
@@ -197,7 +197,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
                     // user gets the statement popup instead.
                     if (currentUser?.email != null) {
                         fireUseCase(
-                            mSendStatementInteractor.doBusinessLogic()
+                            mSendStatementInteractor.doBusinessLogic(null)
                                 .doOnNext { success ->
                                     if (success) {
                                         mReceiptsListNavigationInteractor.doBusinessLogic(
@@ -232,7 +232,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
     /**
      * Same page element that is passed with the statement button click.
      */
-    override fun provideRocketPage(): RocketUIElement? {
+    override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.profilePage(
             "receipts",
             mStringResourceWrapper.getString(
@@ -247,7 +247,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
      */
     private fun sendStatement() {
         fireUseCase(
-            mSendStatementInteractor.doBusinessLogic()
+            mSendStatementInteractor.doBusinessLogic(null)
                 .doOnNext { success ->
                     if (success) {
                         mReceiptsListNavigationInteractor.doBusinessLogic(

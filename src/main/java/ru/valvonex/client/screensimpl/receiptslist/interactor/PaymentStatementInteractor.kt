@@ -17,9 +17,11 @@ class PaymentStatementInteractor @Inject constructor(
      * Billing is queried only when the version parameters enable the payment statement; otherwise
      * false is emitted without a billing request.
      */
-    fun doBusinessLogic() = versionInfoProvider.fromVersion().flatMap { (appVersion, versionInfo) ->
+    fun doBusinessLogic(): Observable<Boolean> = versionInfoProvider.fromVersion().flatMap { (appVersion, versionInfo) ->
         if (versionInfo.parameters.fz_show_payment_statement) {
-            billingRepository.getBillingResultCredits(appVersion)
+            // The statement is available when the billing reports credits (as the statement
+            // availability loader reads them)
+            billingRepository.getBillingResultCredits(appVersion).map { it.credits }
         } else {
             Observable.just(false)
         }
