@@ -291,185 +291,95 @@ class LiveSearchScreenPresenter @Inject constructor(
                 return super.subscribeToScreenEvents(session) + arrayOf(
                         session
                                 .ofType(ToolBarBackClickEvent::class.java)
-                                .onEach { if (mIsFocused) clearSearch(false) }
-                                .onEach { if (!mIsFocused) close() },
+                                .onEach { onToolBarBackRocket(it) }
+                                .onEach { onToolBarBackNavigation(it) },
 
                         session
                                 .ofType(FiltersButtonClickEvent::class.java)
-                                .onEach { clearSearch(false) }
-                                .onEach { navigator.showFilters(mInputQuery, listOf(), this) },
+                                .onEach { FiltersButtonClickRocketHandler(this).handle(it) }
+                                .onEach { FiltersButtonClickNavigationHandler(this).handle(it) },
 
                         session
                                 .ofType(CancelSearchEvent::class.java)
-                                .onEach { clearSearch(true) }
-                                .onEach { doSuggestSearch(mInputQuery, isStandardAnalytic = false) },
+                                .onEach { CancelSearchRocketHandler(this).handle(it) }
+                                .onEach { CancelSearchClearHandler(this).handle(it) },
 
-                        FlowUtils.debounce(
-                                session
-                                        .ofType(SearchQueryChangeEvent::class.java)
-                                        .onEach(FlowUtils.logFlow()),
-                                SEARCH_QUERY_DEBOUNCE_MILLIS,
-                                TimeUnit.MILLISECONDS
+                        // Text equal to the stored query is dropped; the stored query is updated
+                        // before the query state, icon and search are fired, so results from an
+                        // older query never follow newer ones.
+                        SearchQueryChangeEventFlow(
+                                FlowUtils.debounce(
+                                        session
+                                                .ofType(SearchQueryChangeEvent::class.java)
+                                                .onEach(FlowUtils.logFlow()),
+                                        SEARCH_QUERY_DEBOUNCE_MILLIS,
+                                        TimeUnit.MILLISECONDS
+                                ),
+                                this
                         )
-                                .filter {
-                                        // Query changes are accepted only while the field is
-                                        // focused or while no query is stored yet. An unfocused
-                                        // field with a stored query ignores further text events.
-                                        mInputQuery.isEmpty() || mIsFocused
-                                }
-                                .onEach {
-                                        // Order matters: the stored query is updated and the
-                                        // running live search is cancelled before the new search
-                                        // is fired below, so results from an older query never
-                                        // follow newer ones.
-                                        mInputQuery = it.query
-                                }
-                                .onEach {
-                                        cancelUseCase(LiveSearchHorizontalState::class.java)
-                                }
-                                .onEach {
-                                        fireState(ScrollState().apply { scroll() })
-                                }
-                                .onEach {
-                                        fireState(SearchQueryState(it.query))
-                                }
-                                .onEach {
-                                        fireChangeQueryIcon(it.query)
-                                }
-                                .filter {
-                                        // An empty query stops here, after the query state and
-                                        // icon are updated, so clearing the text leaves no live
-                                        // search running.
-                                        it.query.isNotEmpty()
-                                }
-                                .onEach {
-                                        fireUseCase(
-                                                getLiveSearchHorizontalState(
-                                                        query = it.query,
-                                                        withPosterOnly = true
-                                                ),
-                                                LiveSearchHorizontalState::class.java
-                                        )
-                                },
+                                .onEach { mInputQuery = it.text }
+                                .onEach { onSearchQueryResetPaging(it) }
+                                .onEach { onSearchQueryScroll(it) }
+                                .onEach { onSearchQueryStateChanged(it) }
+                                .onEach { fireChangeQueryIcon(it.text) }
+                                .onEach { onSearchQueryTextChanged(it) },
 
-                        session
-                                .ofType(SearchQueryFocusEvent::class.java)
-                                .filter { mInputQuery.isEmpty() && !mIsLiveSearchOpened }
-                                .onEach {
-                                        requestPage(false, true)
-                                        fireState(SearchFocusState(isFocused = it.focus))
-                                }
-                                .onEach { mIsFocused = it.focus }
-                                .filter { it.focus }
-                                .onEach {
-                                        fireUseCase(getHorizontalRecommendsState(isFromEnter = false), LiveSearchRecommendsHorizontalState::class.java)
-                                        fireState(SearchTypeState().apply { isRecommendsHorizontalVisible = true })
-                                },
+                        // Only focus changes pass; the suggest search runs when the field gains
+                        // focus.
+                        FocusedSearchQueryFocusFlow(
+                                SearchQueryFocusChangeFlow(
+                                        session.ofType(SearchQueryFocusEvent::class.java),
+                                        this
+                                )
+                                        .onEach { onSearchFocusChanged(it) }
+                                        .onEach { onSearchFocusQueryIcon(it) }
+                        )
+                                .onEach { onSearchFocusSuggest(it) },
 
                         session
                                 .ofType(LiveSearchItemClickEvent::class.java)
                                 .onEach(FlowUtils.logFlow())
-                                .onEach { navigator.navigate(it.contentLinkNavigated, this, it.trigger) },
+                                .onEach { handleLiveSearchItemClick(it) },
 
                         session
                                 .ofType(RightButtonClickEvent::class.java)
                                 .onEach(FlowUtils.logFlow())
-                                .onEach {
-                                        when (it.type) {
-                                                RightButtonClickEvent.Type.REMOVE -> {
-                                                        // Resets the view to recommendations, then feeds an
-                                                        // empty SearchQueryChangeEvent through the
-                                                        // query-change handling so the query state and icon
-                                                        // are updated the same way as for typed input.
-                                                        doSuggestSearch(query = "", false)
-                                                        SearchQueryChangeEvent(
-                                                                query = "",
-                                                                isByUserInput = true
-                                                        ).through()
-                                                }
-
-                                                RightButtonClickEvent.Type.SPEECH -> {
-                                                        fireState(ScrollState().apply { scroll() })
-
-                                                        when {
-                                                                mIsSpeechRecognizeAvailable -> {
-                                                                        if (mPermissionManager.tryStartRecordRequest()) {
-                                                                                startSpeechRecognizer(mScreenResultProvider.addResultListener(ScreenResult.SPEECH_RECOGNITION, ::cancelSpeechRecognizer))
-                                                                        } else {
-                                                                                mIsSpeechRecognizeAvailable = mPermissionManager.showRecordPermissionRequest(this, Feature.LIVE_SEARCH)
-                                                                        }
-                                                                }
-
-                                                                else -> {
-                                                                        mDialogsController.showMessageDialog(
-                                                                                ErrorInfo(
-                                                                                        ErrorInfo.TYPE_ERROR,
-                                                                                        mResourceWrapper.getString(R.string.speech_recognize_is_not_available)
-                                                                                )
-                                                                        )
-                                                                }
-                                                        }
-                                                }
-                                        }
-                                },
+                                .onEach { handleRightButtonClick(it) },
 
                         session
                                 .ofType(SearchEvent::class.java)
                                 .onEach(FlowUtils.logFlow())
-                                .onEach {
-                                        fireState(ScrollState().apply { scroll() })
-                                }
-                                .onEach {
-                                        doSuggestSearch(query = it.query, isStandardAnalytic = true)
-                                },
+                                .onEach { handleSearchButtonClick(it) }
+                                .onEach { handleSearchTextChange(it) },
 
                         session
-                            .ofType(ClearSearchEvent::class.java)
-                            .onEach {
-                                    clearSearch(isFocused = true)
-                            },
+                                .ofType(ClearSearchEvent::class.java)
+                                .onEach { handleClearSearchEvent(it) },
 
                         session
                                 .ofType(LoadNewDataEvent::class.java)
-                                .onEach { requestPage() },
+                                .onEach { handleLoadNewDataEvent(it) },
 
-                        session
-                                .ofType(RecommendsLongClickItemEvent::class.java)
-                                .filter { mInputQuery.isEmpty() && mIsFocused }
-                                .onEach {
-                                        navigator.showLongClickContentDialog(
-                                                it.hdReference,
-                                                this,
-                                                mLongClickCatalogContentController,
-                                                Navigator.SUBSCRIPTION_REFERRER_SEARCH,
-                                                mIsLiveSearchOpened
-                                        )
-                                },
+                        // Long clicks from a child profile are dropped.
+                        RecommendsLongClickFlow(session.ofType(RecommendsLongClickItemEvent::class.java), this)
+                                .onEach { handleRecommendsLongClick(it) },
 
-                        session
-                                .ofType(LiveSearchLongClickItemEvent::class.java)
-                                .filter { mInputQuery.isNotEmpty() && mIsLiveSearchOpened }
-                                .onEach {
-                                        navigator.showLongClickContentDialog(
-                                                it.hdReference,
-                                                this,
-                                                mLongClickCatalogContentController,
-                                                Navigator.SUBSCRIPTION_REFERRER_SEARCH,
-                                                mIsLiveSearchOpened
-                                        )
-                                },
+                        SubscribeToScreenEventsFilterFlow(session.ofType(LiveSearchLongClickItemEvent::class.java), this)
+                                .onEach { LongClickItemEventHandler(this).handle(it) },
 
                         session
                                 .ofType(RecommendationsItemsVisibleEvent::class.java)
                                 .debounce(LOGS_VISIBLE_DEBOUNCE_MILLIS)
-                                .onEach { mRecommendationsItems.logItemVisible(it.contents) },
+                                .onEach { RecommendationsItemsVisibleRocketHandler(this).handle(it) },
 
                         session
                                 .ofType(LiveSearchItemsVisibleEvent::class.java)
                                 .debounce(LOGS_VISIBLE_DEBOUNCE_MILLIS)
-                                .onEach { mLiveSearchInteractor.logItemVisible(it.contents, isPeople = false) },
+                                .onEach { LiveSearchItemsVisibleRocketHandler(this).handle(it) },
 
-                        session.ofType(MainMenuClickEvent::class.java).onEach { mNavigator.onMenuClick() }
+                        session
+                                .ofType(MainMenuClickEvent::class.java)
+                                .onEach { MainMenuClickHandler(this).handle(it) }
                 )
         }
 
