@@ -96,7 +96,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
         mRocketInteractor.init(mInitData!!)
     }
 
-    override fun provideRocketPage(): RocketUIElement? {
+    override fun provideRocketPage(): RocketUIElement {
         return mRocketInteractor.page()
     }
 

@@ -117,7 +117,7 @@ class SportScreenPresenter @Inject constructor(
 
     }
 
-    override fun provideRocketPage(): RocketUIElement? {
+    override fun provideRocketPage(): RocketUIElement {
         // The page element's title is the localized sport string.
         return RocketUiFactory.sportPage(mStringResourceWrapper.getString(R.string.sport))
     }
