@@ -53,14 +53,12 @@ class HistoryAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscript
         /**
          * The swipe reveals the action fully when it slides by the whole background width.
          */
-        public override val actionWidth: Float
-            get() = backgroundView.width.toFloat()
+        override fun getActionWidth(): Float = getBackgroundView().width.toFloat()
 
-        public override val backgroundView: ConstraintLayout
-            get() = LayoutBinding.background
+        // SwipeableViewHolder is a Java interface, so its getters are overridden as functions.
+        override fun getBackgroundView(): ConstraintLayout = LayoutBinding.background
 
-        public override val foregroundView: ConstraintLayout?
-            get() = LayoutBinding.contentContainer
+        override fun getForegroundView(): ConstraintLayout? = LayoutBinding.contentContainer
 
         /**
          * Holds isEnabled of the item bound last; mDefaultClickListener reads it at click time.
