@@ -282,7 +282,7 @@ class ShareSharingLinkScreen :
         val listState = rememberLazyListState()
         // A null array and an empty array are treated the same: both show placeholder stubs
         // instead of buttons.
-        if (buttons == null || !buttons.isNotEmpty()) {
+        if (buttons == null || buttons.size == 0) {
             // Placeholder stubs shown while there are no buttons
             Row(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -343,7 +343,7 @@ class ShareSharingLinkScreen :
                                     size = DsKnobText.Size.Beli,
                                     knobStyle = style,
                                     testTag = baseFormatTestTag("knob_$index"),
-                                    leftSoleaItem = when (button.type) {
+                                    icon = when (button.type) {
                                         ShareSharingLinkButton.Type.MORE -> SoleaItem(SoleaTypedItem.more_20)
                                         ShareSharingLinkButton.Type.COPY -> SoleaItem(SoleaTypedItem.link_20)
                                         else -> null
