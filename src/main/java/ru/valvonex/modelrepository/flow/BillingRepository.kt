@@ -2,10 +2,13 @@ package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
 
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.profit.UserPurchase
 
 /**
- * Every method returns an untyped Flow<*>, so callers must know each element type.
+ * Every method but the custom error handling renewal returns an untyped Flow<*>, so callers must know
+ * each element type.
  */
 interface BillingRepository {
     fun getSubscriptionsInfo(): Flow<*>
@@ -29,6 +32,9 @@ interface BillingRepository {
     fun sharingLeaveGroup(groupId: Long): Flow<*>
 
     fun renewAutoprolong(subscriptionId: Long): Flow<*>
+
+    /** The renewal's own result, server errors included, for callers that show them. */
+    fun renewAutoprolongForCustomErrorHandling(subscriptionId: Long): Flow<RequestResult<UserPurchase>>
 
     fun downsaleForCustomErrorHandling(): Flow<*>
 

@@ -35,6 +35,7 @@ import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Query
 import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1QuerySubscription
 import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Response
+import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.pivi.GodFatherPiviRequester
@@ -92,6 +93,18 @@ class BillingRepositoryImpl @Inject internal constructor(
                     .let {
                         emitAll(it)
                     }
+            }
+    }
+
+    /**
+     * The renewal as the server answers it: every RequestResult, server errors included, is passed
+     * on, and the purchase is read as the renewed UserPurchase.
+     */
+    override fun renewAutoprolongForCustomErrorHandling(subscriptionId: Long): Flow<RequestResult<UserPurchase>> {
+        return mVersionInfoProvider.fromVersionFlow()
+            .flatMapMerge { versionData ->
+                val call = BillingRequester.BILLING_API.renewAutoprolong(subscriptionId, DefaultParams(versionData.first))
+                FlowRequester.getWithFlowNoCache(MapiRetrofitPostRequest(call, UserPurchase::class.java), true)
             }
     }
 
