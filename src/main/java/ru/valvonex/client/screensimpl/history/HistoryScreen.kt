@@ -108,9 +108,9 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
 
         val isPreloadingItem = data.value.itemStates.lastOrNull()?.isPreloading ?: false
         val goUpButtonVisibilityThreshold = data.value.goUpButtonVisibilityThreshold
-        val registrationButtonFocusRequester = rememberFocusRequesterLambda(DpadFocusedPosition.Up, "RegistrationButton")
+        val registrationButtonFocusRequester = rememberFocusRequesterLambda(DpadFocusedPosition.Up)
         val isGoUpButtonVisible = remember { mutableStateOf(false) }
-        val goUpButtonFocusRequester = rememberFocusRequesterLambda(DpadFocusedPosition.Down, "GoUpButton")
+        val goUpButtonFocusRequester = rememberFocusRequesterLambda(DpadFocusedPosition.Down)
         //endregion
 
         //region #DPADCONTROLLER
@@ -518,7 +518,6 @@ fun ButtonGoUp(
             testTag = "History-GoUpButton",
             textAlign = DsButton.TextAlign.Center,
             isLoading = false,
-            isFullWidth = true
         )
     }
 }
