@@ -95,188 +95,31 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
     internal val mSuggestionsCheckedItems = ArrayList<Any>()
 
     override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
-        // consumeBackPress already navigates, so ENABLE_REQUESTS is sent after navigation has been
-        // requested.
-        return arrayOf(multiSubject.ofType(ToolBarBackClickEvent::class.java)
-                .doOnNext { consumeBackPress() }
-                .doOnNext {
-                    mScreenResultProvider.sendScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
-                    mScreenResultProvider.invalidateScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
-                },
+        return arrayOf(
+                // Back reports a cancel on the current page's section, then continues the flow.
+                multiSubject.ofType(ToolBarBackClickEvent::class.java)
+                        .doOnNext(SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents1(this))
+                        .doOnNext(SubscribeToScreenEventsBackClickConsumer(this)),
                 multiSubject.ofType(SkipOnboardingEvent::class.java)
-                        .doOnNext {
-                            // Skip re-enables requests the same way as back, then continues with
-                            // false as the last flag regardless of the current page.
-                            mScreenResultProvider.sendScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
-                            mScreenResultProvider.invalidateScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
-
-                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                            val rocketSubscriptionOnboardingPage = RocketUiFactory.onboardingPage()
-                            mSubscriptionOnboardingRocketInteractor.skipBottomButtonClickMetalog(rocketSection, rocketSubscriptionOnboardingPage)
-                            mNavigationInteractor.doBusinessLogic(SubscriptionOnboardingNavigationInteractor.ContinueEvent(mInitData.from, mInitData.navigationContext, false))
-                        },
+                        .doOnNext(SubscribeToScreenEventsSkipConsumer(this)),
                 multiSubject.ofType(SubscriptionOnboardingItemClickEvent::class.java)
-                        .doOnNext {
-                            when (mInitData.currentPage) {
-                                SubscriptionOnboardingPage.META_GENRES -> {
-                                    // remove() returns true only if the item was already checked,
-                                    // so a click toggles it. An item is added only when remove()
-                                    // fails, so the list never holds duplicates (by equals()).
-                                    if (mMetaGenresCheckedItems.remove(it.item)) {
-                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mMetaGenresCheckedItems.size)
-                                        val deselectedTypedItemState = MetaGenresStateFactory.createItem(it.item, false)
-                                        fireState(deselectedTypedItemState)
-                                    } else {
-                                        // The count is saved before the item is added, so it uses
-                                        // size + 1 to match the list after the add.
-                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mMetaGenresCheckedItems.size + 1)
-                                        mMetaGenresCheckedItems.add(it.item)
-                                        val selectedTypedItemState = MetaGenresStateFactory.createItem(it.item, true)
-                                        fireState(selectedTypedItemState)
-                                    }
-                                    val itemsNumber = mMetaGenresCheckedItems.size
-                                    // The button is rebuilt from the new count after every toggle,
-                                    // including a drop back to zero.
-                                    fireState(MetaGenresStateFactory.createButton(itemsNumber))
-
-                                    // Metalog
-                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                                    val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
-                                    mMetaGenresRocketInteractor.genreClickMetalog(rocketSection, rocketMetaGenre)
-                                }
-
-                                SubscriptionOnboardingPage.SUGGESTIONS -> {
-                                    if (mSuggestionsCheckedItems.remove(it.item)) {
-                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mSuggestionsCheckedItems.size)
-                                        val deselectedTypedItemState = SuggestionsStateFactory.createItem(it.item, false)
-                                        fireState(deselectedTypedItemState)
-                                    } else {
-                                        // Same order as the genres branch: the count is saved
-                                        // before the add, hence size + 1. Suggestions reuse the
-                                        // genres counter in the controller.
-                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mSuggestionsCheckedItems.size + 1)
-                                        mSuggestionsCheckedItems.add(it.item)
-                                        val selectedTypedItemState = SuggestionsStateFactory.createItem(it.item, true)
-                                        fireState(selectedTypedItemState)
-                                    }
-
-                                    // The counter and button are refreshed after every toggle, so
-                                    // both match the list size.
-                                    fireState(SuggestionsStateFactory.createCounter(mSuggestionsCheckedItems.size))
-                                    updateSuggestionsButtonState()
-
-                                    // Metalog
-                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                                    val rocketMetaGenre = RocketUiFactory.contentFullAbstract(it.item)
-                                    mSuggestionsRocketInteractor.suggestionClickMetalog(rocketSection, rocketMetaGenre)
-                                }
-                                else -> {}
-                            }
-                        },
+                        .doOnNext(SubscribeToScreenEventsItemClickConsumer(this)),
                 multiSubject.ofType(SubscriptionOnboardingContinueClickEvent::class.java)
-                        .doOnNext {
-                            when (mInitData.currentPage) {
-                                SubscriptionOnboardingPage.META_GENRES -> {
-                                    mSubscriptionOnboardingController.saveStartDateTs(System.currentTimeMillis())
-                                    mSubscriptionOnboardingController.saveHasGenres(mMetaGenresCheckedItems.isNotEmpty())
-                                    mOnboardingContentUserPreferenceInteractor.setResetContent(mMetaGenresCheckedItems)
-                                    fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
-
-                                    // Metalog
-                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                                    // The metalog reports every genre that is checked at the
-                                    // moment Continue is pressed; an empty selection gives an
-                                    // empty array.
-                                    val rocketMetaGenreList = mMetaGenresCheckedItems
-                                            .map { metaGenre -> RocketUiFactory.metaGenre(metaGenre) }
-                                            .toTypedArray()
-                                    mMetaGenresRocketInteractor.metaGenreNextMetalog(rocketSection, rocketMetaGenreList)
-                                }
-
-                                SubscriptionOnboardingPage.SUGGESTIONS -> {
-                                    // The genre selection and stored preferences are dropped
-                                    // before the suggestions are saved. The start timestamp,
-                                    // has-genres flag and reset content therefore end up
-                                    // reflecting only the suggestions.
-                                    mMetaGenresCheckedItems.clear()
-                                    mSubscriptionOnboardingController.saveHasGenres(false)
-                                    mOnboardingContentUserPreferenceInteractor.resetUserOnboardingPreferences()
-                                    mSubscriptionOnboardingController.saveStartDateTs(System.currentTimeMillis())
-                                    mSubscriptionOnboardingController.saveHasGenres(mSuggestionsCheckedItems.isNotEmpty())
-                                    mOnboardingContentUserPreferenceInteractor.setResetContent(mSuggestionsCheckedItems)
-
-                                    fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
-
-                                    // Metalog
-                                    val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                                    val rocketSubscriptionOnboardingElement = mSuggestionsCheckedItems
-                                            .map { element -> RocketUiFactory.contentFullAbstract(element) }
-                                            .toTypedArray()
-                                    mSuggestionsRocketInteractor.nextButtonClickMetalog(rocketSection, rocketSubscriptionOnboardingElement)
-
-                                    // The page must become PROCESSING before loading starts.
-                                    // onEnter and ConfigChangedEvent restart the load only on that
-                                    // page, and the resulting page state is built from
-                                    // currentPage.
-                                    mInitData.currentPage = SubscriptionOnboardingPage.PROCESSING
-                                    loadRecommendationsPage()
-                                }
-                                else -> {}
-                            }
-                        },
+                        .doOnNext(SubscriptionOnboardingContinueClickConsumer(this)),
+                // Long clicks pass only for a non-child profile on a non-beta build.
                 multiSubject.ofType(CollectionItemLongClickEvent::class.java)
-                        .filter { mInitData.currentPage == SubscriptionOnboardingPage.META_GENRES }
-                        .doOnNext {
-                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
-                            val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
-                            mMetaGenresRocketInteractor.genreLongClickMetalog(rocketSection, rocketMetaGenre)
-                        },
+                        .filter(CollectionLongClickFilter(this))
+                        .doOnNext(RecommendsLongClickConsumer(this)),
                 multiSubject.ofType(ShowAllRecommendsEvent::class.java)
-                        .doOnNext {
-                            mInformerController.hide()
-                        },
+                        .doOnNext(ShowAllRecommendsConsumer(this)),
                 multiSubject.ofType(AnimationEndEvent::class.java)
-                        .doOnNext {
-                            // The loading flag is cleared when the processing animation ends,
-                            // before the recommendations are shown.
-                            mIsLoading = false
-                            showRecommendsPage()
-
-                            // Metalog
-                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section((mInitData.currentPage), mResourcesWrapper)
-                            val rocketSubscriptionOnboardingPage = RocketUiFactory.onboardingPage()
-                            mSubscriptionOnboardingRocketInteractor.resultPageImpressionMetalog(rocketSection, rocketSubscriptionOnboardingPage)
-                        },
+                        .doOnNext(AnimationEndConsumer(this)),
                 multiSubject.ofType(ItemsVisibleScreenEvent::class.java)
-                        .doOnNext {
-                            mRocket.rocketSectionScreenEvent(provideRocketSection(), it.minPosition, it.maxPosition, listOf())
-                        },
-                multiSubject.ofType(LoadNewDataEvent::class.java).doOnNext { event ->
-                    if (event.sectionId.isEmpty()) {
-                        loadRecommendationsPage()
-                    } else {
-                        fireUseCase(mCollectionsInteractor.doBusinessLogic(false)
-                                .flatMap { collections -> mSuggestionsInteractor.doBusinessLogic(collections) }
-                                .doOnError {
-                                    // mIsLoading is cleared on both error and success, so a failed
-                                    // load does not leave it set. On error the no-connection popup
-                                    // is offered.
-                                    mIsLoading = false
-                                    showPopupIfNoConnected()
-                                }
-                                .doOnNext {
-                                    mIsLoading = false
-                                }, SuggestionsPageState::class.java)
-                    }
-                },
+                        .doOnNext(SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents10(this)),
+                multiSubject.ofType(LoadNewDataEvent::class.java)
+                        .doOnNext(SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents11(this)),
                 multiSubject.ofType(ConfigChangedEvent::class.java)
-                        .doOnNext {
-                            // Only an interrupted recommendations load is restarted on a config
-                            // change. Other pages keep their current state.
-                            if (mInitData.currentPage == SubscriptionOnboardingPage.PROCESSING) {
-                                loadRecommendationsPage()
-                            }
-                        })
+                        .doOnNext(SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents12(this)))
     }
 
     override fun onEnter() {
