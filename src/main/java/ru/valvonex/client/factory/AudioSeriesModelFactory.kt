@@ -70,26 +70,20 @@ class AudioSeriesModelFactory {
                     ?.url
             )
 
-            // Playback starts at once and cannot be seeked. rendererCount always matches the
-            // number of streams.
+            // Playback starts at once. Each stream is tried once (as many tries as streams), each
+            // for currentStream seconds (the one-try timeout the mediator passes).
             return EmbeddedPlayerModel(
                 playerStreamArray = streams,
-                currentStream = currentStream,
-                rendererCount = streams.size,
-                drm = false,
-                localed = false,
-                playWhenReady = true,
-                startTimestamp = startTimestamp,
-                seekable = false,
-                positionUpdateValue = -1L,
-                isCached = false,
+                oneTryTimeoutSec = currentStream,
+                numberOfTries = streams.size,
+                shouldClip = false,
+                shouldRepeat = false,
+                shouldStartWhenReady = true,
+                seekToPositionMs = startTimestamp,
+                initialBitrate = -1L,
                 trackSelectionParams = EmbeddedPlayerModel.TrackSelectionParams(4000, 8000, 8000, 0.75f),
                 bufferParams = EmbeddedPlayerModel.BufferParams(2000, 4000),
-                isHlsPreview = false,
-                playOnStart = true,
-                isDrmPreview = false,
-                itemMetadata = itemMetadata,
-                watchTime = 15000L
+                itemMetadata = itemMetadata
             )
         }
     }

@@ -5,26 +5,30 @@ import ru.valvonex.models.tv.TvStream
 
 class BroadcastPlayerModelFactory {
     companion object {
+        /**
+         * The broadcast's streams, each tried up to maxTries times for oneTryTimeoutMs (seconds, as
+         * the version parameters give it), from fromPositionMs; isStartPlayback starts it when ready.
+         * Only a record is played as recorded video (the player may cache it); anything else is live.
+         */
         fun create(
-            streams: Array<TvStream>,
-            startStreamIndex: Int,
-            fromPosition: Int,
-            autoPlay: Boolean,
-            isLive: Boolean,
-            useSecure: Boolean,
-            duration: Long
+            broadcastStreams: Array<TvStream>,
+            oneTryTimeoutMs: Int,
+            maxTries: Int,
+            isPreview: Boolean,
+            isRecord: Boolean,
+            isStartPlayback: Boolean,
+            fromPositionMs: Long
         ): EmbeddedPlayerModel {
-            // Order is kept, so startStreamIndex points at the same stream in both arrays.
-            val playerStreams = streams.map { it.convertToEmbeddedPlayerStream() }.toTypedArray()
+            // Order is kept, so stream indexes match in both arrays.
+            val playerStreams = broadcastStreams.map { it.convertToEmbeddedPlayerStream() }.toTypedArray()
 
             return EmbeddedPlayerModel(
                 playerStreamArray = playerStreams,
-                startStreamIndex = startStreamIndex,
-                fromPosition = fromPosition,
-                isLive = isLive,
-                useSecure = useSecure,
-                duration = duration,
-                autoPlay = autoPlay
+                oneTryTimeoutSec = oneTryTimeoutMs,
+                numberOfTries = maxTries,
+                shouldStartWhenReady = isStartPlayback,
+                seekToPositionMs = fromPositionMs,
+                isLive = !isRecord
             )
         }
 

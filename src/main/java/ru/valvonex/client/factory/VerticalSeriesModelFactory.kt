@@ -49,24 +49,18 @@ class VerticalSeriesModelFactory {
                 )
             )
 
-            // Always starts from 0. Playback readiness follows orientation, previews cannot seek,
-            // and watchTime is passed as positionUpdateValue.
+            // Always starts from 0, each stream tried once for currentStream seconds (as the audio
+            // series factory). Playback readiness follows orientation.
             return EmbeddedPlayerModel(
                 playerStreamArray = streams,
-                currentStream = currentStream,
-                rendererCount = streams.size,
-                drm = false,
-                localed = false,
-                playWhenReady = isPortrait,
-                startTimestamp = 0L,
-                seekable = !isPreview,
-                positionUpdateValue = watchTime,
-                isCached = isCached,
+                oneTryTimeoutSec = currentStream,
+                numberOfTries = streams.size,
+                shouldClip = false,
+                shouldRepeat = false,
+                shouldStartWhenReady = isPortrait,
+                seekToPositionMs = 0L,
                 trackSelectionParams = EmbeddedPlayerModel.TrackSelectionParams(4000, 8000, 8000, 0.75f),
-                bufferParams = EmbeddedPlayerModel.BufferParams(2000, 4000),
-                isHlsPreview = false,
-                playOnStart = true,
-                isDrmPreview = false
+                bufferParams = EmbeddedPlayerModel.BufferParams(2000, 4000)
             )
         }
     }

@@ -21,8 +21,16 @@ data class EmbeddedPlayerModel(
         val bufferParams: BufferParams? = null,
         val useExtendedReleaseTimeout: Boolean = false,
         val useCacheAwareTrackSelection: Boolean = false,
-        val handleAudioBecomingNoisy: Boolean = true
+        val handleAudioBecomingNoisy: Boolean = true,
+        val itemMetadata: ItemMetadata? = null
 ) {
+
+    /** What the item that plays is: its title, subtitle and poster. */
+    data class ItemMetadata(
+            val title: String?,
+            val subtitle: String?,
+            val posterUrl: String?
+    )
 
     data class BufferParams(
             val bufferForPlaybackMs: Int,
