@@ -10,6 +10,8 @@ import ru.valvonex.utils.NetworkUtils;
 public final class DrmLicenceRetriever {
     static DashManifest tryGetDashManifest(String url) {
         // The same url is both fetched and parsed into the Uri passed with the stream.
-        return (DashManifest) NetworkUtils.handleConnection(url, inputStream -> DashDownloadTask.getDashManifest(Uri.parse(url), inputStream));
+        return (DashManifest) NetworkUtils.handleConnection(url, null,
+                (NetworkUtils.InputHandler<DashManifest>) inputStream -> DashDownloadTask.getDashManifest(Uri.parse(url), inputStream),
+                null, null);
     }
 }

@@ -416,7 +416,7 @@ public final class DashDownloadTask extends DownloadTask {
         return getDashManifest(Uri.parse(url), new FasterByteArrayInputStream(decryptedManifest));
     }
 
-    private static DashManifest getDashManifest(final Uri uri, final InputStream inputStream) throws IOException {
+    public static DashManifest getDashManifest(final Uri uri, final InputStream inputStream) throws IOException {
         return new DashManifestParser().parse(uri, inputStream);
     }
 
