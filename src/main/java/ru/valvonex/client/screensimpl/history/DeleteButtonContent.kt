@@ -47,10 +47,9 @@ internal fun DeleteButton(
         ) {
             val text = stringResource(R.string.hx_screen_action_bar_default_text_delete).format(length)
             DsKitButton(
-                value = "",
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),
-                supportingText = remember(text) {
+                text = remember(text) {
                     buildAnnotatedString {
                         append(text)
                     }
