@@ -28,7 +28,8 @@ class LongClickDropdownStatesInteractor @Inject constructor(
             input.kind == 1, !input.isFutureFake()
         )
 
-        val checkFavourite: Observable<RequestResult<Boolean?>> =
+        // The repository already maps its request to the favourite flag
+        val checkFavourite: Observable<Boolean> =
             mCheckInFavouriteRepository.request(favouriteParameters)
 
         val checkContentRate: Observable<ContentRatingData> =
@@ -39,17 +40,16 @@ class LongClickDropdownStatesInteractor @Inject constructor(
             mCheckInBadAdviceListInteractor.doBusinessLogic(badAdviceParameters)
 
         // combineLatest emits only after all three sources have emitted, then again whenever any
-        // one emits. An error in any source ends the combined stream. An empty favourite result
-        // counts as false.
+        // one emits. An error in any source ends the combined stream.
         return Observable.combineLatest(
             checkFavourite,
             checkContentRate,
             checkBadAdviceItem,
-            { checkFavouriteResult: RequestResult<Boolean?>,
+            { checkFavouriteResult: Boolean,
               checkContentRate: ContentRatingData,
               checkBadAdvice: Boolean ->
                 LongClickDropdownStates(
-                    checkFavouriteResult.get() ?: false,
+                    checkFavouriteResult,
                     checkContentRate.value,
                     checkBadAdvice
                 )
