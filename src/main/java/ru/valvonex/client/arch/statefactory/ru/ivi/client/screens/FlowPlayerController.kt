@@ -142,9 +142,9 @@ class FlowPlayerController(val embeddedPlayer: EmbeddedPlayer,
             val shouldUpdateQuality = !isFirstPlay
 
 
-            val embeddedPlayerModel = EmbeddedPlayerModel(arrayOf(playerStream), currentIndex, 1, true, false,
-                canRewind, 0, shouldUpdateQuality, trackSelectionParams = trackSelectionParams,
-                bufferParams = bufferParams, isLive = false, isAutoPlay = true, isMuted = muted)
+            val embeddedPlayerModel = EmbeddedPlayerModel(arrayOf(playerStream), numberOfTries = 1, shouldClip = true,
+                shouldRepeat = false, shouldStartWhenReady = true, trackSelectionParams = trackSelectionParams,
+                bufferParams = bufferParams, isLive = false, isMuted = muted)
 
             embeddedPlayer.setPlayerModel(embeddedPlayerModel, true)
 
