@@ -20,14 +20,15 @@ class LongClickContentScreenItemClickListener(private val screen: LongClickConte
         if (screen.mIsBlockUserClicks) {
             return
         }
-        val clickedItem = screen.mDropdownAdapter!!.mItems[position]
+        // No items yet, or a position outside them, is ignored like a missing row
+        val clickedItem = screen.mDropdownAdapter!!.mItems?.getOrNull(position)
         if (clickedItem == null) {
             return
         }
 
         // Rows without an id are skipped. The id must be a ContextMenuItem constant name, as the
         // state consumer builds it; otherwise valueOf throws.
-        val itemId = clickedItem.id ?: return
+        val itemId = clickedItem.getId() ?: return
         val itemEnum = ContextMenuItem.valueOf(itemId)
         val handler = screen.mHandler
         val dismissRunnable = screen.mDismissRunnable
