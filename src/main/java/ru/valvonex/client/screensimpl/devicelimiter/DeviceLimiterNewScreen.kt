@@ -137,7 +137,7 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
                             .zIndex(2f),
                         sizeIn = DsSimpleControlButton.Size.Floret,
                         styleIn = DsSimpleControlButton.Style.Flir,
-                        soleaIcon = SoleaItem(
+                        icon = SoleaItem(
                             type = SoleaTypedItem.closeCircle_28,
                             defaultColor = SoleaColors.whiteIbizaBana
                         ),

@@ -58,7 +58,7 @@ internal class ScreenArrangerContent(
                         Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(bottom = 24.dp),
-                        icon = DsIconContainer.Style.Amin
+                        styleIn = DsIconContainer.Style.Amin
                     )
                     DsKitTextView(
                         DsTypo.crephusa,
