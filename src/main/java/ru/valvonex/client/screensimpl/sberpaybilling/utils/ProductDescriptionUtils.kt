@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.sberpaybilling.utils
 
 import ru.valvonex.billing.utils.CurrencyUtils
+import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.tools.StringResourceWrapper
@@ -14,12 +15,13 @@ object ProductDescriptionUtils {
     fun getContentDescription(stringResourceWrapper: StringResourceWrapper, option: PurchaseOption): String? {
         val contentDescription: String
 
-        if (option.isBroadcast) {
+        // A broadcast option, by its object type (as isContent/isSeason read theirs)
+        if (option.object_type == ObjectType.BROADCAST) {
             val cheapestPaymentOption: PaymentOption? = option.cheapestPaymentOption
             // falls back to the option's own price when there is no payment option or it has no price
             contentDescription = stringResourceWrapper.getString(ru.valvonex.screensberpaybilling.R.string.tv_billing_subscription_description, cheapestPaymentOption?.let {
-                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.user_price, it.currency_symbol)
-            } ?: CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, option.price, option.currency_symbol))
+                CurrencyUtils.getPriceWithCurrency(it.user_price, it.currency_symbol)
+            } ?: CurrencyUtils.getPriceWithCurrency(option.price, option.currency_symbol))
         } else {
             // Only temporal options use the renting template. Everything else is described as a
             // purchase.
@@ -33,8 +35,8 @@ object ProductDescriptionUtils {
             // The same price fallback as above: the cheapest payment option's user price, or
             // option.price when there is none.
             contentDescription = stringResourceWrapper.getString(monthly, token, cheapestPaymentOption?.let {
-                CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, it.user_price, it.currency_symbol)
-            } ?: CurrencyUtils.getPriceWithCurrency(stringResourceWrapper, option.price, option.currency_symbol))
+                CurrencyUtils.getPriceWithCurrency(it.user_price, it.currency_symbol)
+            } ?: CurrencyUtils.getPriceWithCurrency(option.price, option.currency_symbol))
         }
         return contentDescription
     }
