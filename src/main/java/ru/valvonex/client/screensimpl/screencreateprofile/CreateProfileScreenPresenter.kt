@@ -200,23 +200,21 @@ class CreateProfileScreenPresenter @Inject constructor(
 
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
-                session.ofType(BackEvent::class.java).onEach { navigator.closeCurrentFragment() },
-                session.ofType(AvatarClickedEvent::class.java).onEach {
-                    // Marks this screen to return to, so the picked avatar comes back through
-                    // onEnter.
-                    navigator.setReturnCurrentFragment()
-                    navigator.showSetAvatarScreen()
-                },
-                session.ofType(ProfileNameChangedEvent::class.java).onEach { (textName) ->
-                    profileName = textName ?: ""
-                },
+                // Back is reported to rocket before the fragment closes.
+                session.ofType(BackEvent::class.java).onEach(ScreenBackEventHandler(this)),
+                // The avatar click is reported, then the avatar picker opens with this screen as
+                // its rocket parent.
+                session.ofType(AvatarClickedEvent::class.java).onEach(AvatarClickedHandler(this)),
+                session.ofType(ProfileNameChangedEvent::class.java).onEach(ProfileNameChangedHandler(this)),
                 session.ofType(CheckBoxClickedEvent::class.java).onEach { event ->
-                    isChildProfileCheckBoxChecked = event.isChecked
-                    // Toggling reloads the default, which replaces any avatar picked earlier.
-                    loadDefaultAvatar()
+                    handleCheckBoxClicked(event)
                 },
-                session.ofType(KeyboardTopButtonStateChangedEvent::class.java).onEach { },
-                session.ofType(KeyboardTopButtonClickedEvent::class.java).onEach { createProfile() }
+                session.ofType(KeyboardTopButtonStateChangedEvent::class.java).onEach { event ->
+                    handleKeyboardTopButtonStateChanged(event)
+                },
+                session.ofType(KeyboardTopButtonClickedEvent::class.java).onEach {
+                    handleKeyboardTopButtonClicked()
+                }
         )
     }
 
