@@ -59,7 +59,8 @@ internal class AdultProfilePlankItem(
                 text = item.title,
                 isSolid = item.avatar?.isSolid() ?: true,
             ),
-            insetTitleTrailingCustomSlot =
+            // The crown or warning goes in the plank's status icon slot of the title row.
+            titleIcon =
                 when {
                     // A crown shows only for the master, with a non-empty acceptors list and
                     // canBeDonor explicitly true. A null in either field counts as false.
