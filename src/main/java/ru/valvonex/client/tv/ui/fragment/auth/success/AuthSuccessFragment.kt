@@ -47,7 +47,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         mLayoutBinding.title.text = text
         // Posted to the button's queue so focus is requested after the current pass, not while the
         // title is being set.
-        mLayoutBinding.actionButton.post(Runnable { lightweightRequestFocus() })
+        mLayoutBinding.actionButton.post(Runnable { mLayoutBinding.actionButton.requestFocus() })
     }
 
     override fun setSubtitle(text: String?) {
