@@ -33,7 +33,6 @@ import ru.valvonex.client.screensimpl.sharecontent.event.ShareContentPosterClick
 import ru.valvonex.client.screensimpl.sharecontent.event.ShareMessengerContentButtonClickEvent
 import ru.valvonex.client.screensimpl.sharecontent.interactor.ShareContentNavigationInteractor
 import ru.valvonex.client.screensimpl.sharecontent.interactor.ShareContentRocketInteractor
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.models.screen.initdata.ShareContentScreenInitData
 import ru.valvonex.models.screen.state.ShareScreenState
 import ru.valvonex.rocket.RocketBaseEvent
@@ -104,7 +103,8 @@ class ShareContentScreenPresenter @Inject constructor(
         rocketInteractor.rocket.sectionImpression(
             rocketBackgroundSection,
             rocketPosterElements,
-            `ExoTask$$ExternalSyntheticOutline0`.m("picture_pattern", "pattern_1"),
+            // The first pattern, in the detail the share button clicks send (value, key)
+            RocketBaseEvent.Details().apply { put("pattern_1", "picture_pattern") },
             *rocketInteractor.getParentPages(),
             rocketInteractor.provideRocketSection()
         )
@@ -148,7 +148,7 @@ class ShareContentScreenPresenter @Inject constructor(
             val type: String
             val file: File?
             val packageName: String = it.messenger.packageName
-            val iconUrl: String = it.posterUrl
+            val iconUrl: String? = it.posterUrl
             val sharingIntent: Intent = Intent(Intent.ACTION_SEND)
 
             // Attach the poster only if it is already in the image file cache
