@@ -1,7 +1,7 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import java.util.List;
 
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Video;
@@ -14,16 +14,16 @@ public interface MovieDetailsRepository {
     Observable<VideoWatchtime> getVideoWatchTime(int appVersion, int videoId, boolean useCache);
 
     /**
-     * from and to bound the requested slice; totalCount, archive and the flag are passed along
-     * with them.
+     * The videos from..to of a compilation's season, with their watch times; returnFakes and
+     * removeLockedContent are passed to the request.
      */
-    ObservableMap videosFromCompilationRx(int appVersion,
-                                          int from,
-                                          int to,
-                                          int sort,
-                                          int totalCount,
-                                          boolean archive,
-                                          boolean refontDddAvailable);
+    Observable<List<Video>> videosFromCompilationRx(int appVersion,
+                                                    int compilationId,
+                                                    int season,
+                                                    int from,
+                                                    int to,
+                                                    boolean returnFakes,
+                                                    boolean removeLockedContent);
 
     Observable getContent(int appVersion, int contentId);
 

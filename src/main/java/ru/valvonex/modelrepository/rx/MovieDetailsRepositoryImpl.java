@@ -1,14 +1,14 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
+import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Call;
 
-import ru.valvonex.client.appcore.repository.FiltersRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.repository.FiltersRepositoryFunction;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
@@ -16,7 +16,6 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.requester.BillingRequester;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
@@ -96,20 +95,21 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     }
 
     @Override
-    public ObservableMap videosFromCompilationRx(int appVersion,
-                                                 int from,
-                                                 int to,
-                                                 int sort,
-                                                 int totalCount,
-                                                 boolean archive,
-                                                 boolean refontDddAvailable) {
-        final Observable videosRx = Requester.videosFromCompilationRx(appVersion, from, to, sort, totalCount, archive, mCache, refontDddAvailable);
+    @SuppressWarnings("unchecked")
+    public Observable<List<Video>> videosFromCompilationRx(int appVersion,
+                                                           int compilationId,
+                                                           int season,
+                                                           int from,
+                                                           int to,
+                                                           boolean returnFakes,
+                                                           boolean removeLockedContent) {
+        final Observable videosRx = Requester.videosFromCompilationRx(appVersion, compilationId, season, from, to, returnFakes, mCache, removeLockedContent);
         // Observable.wrap turns the transformer's ObservableSource result back into an Observable
         // so operators can be chained.
-        return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(videosRx))
+        return (Observable<List<Video>>) Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(videosRx))
                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(6))
-                .flatMap(new FiltersRepository$$ExternalSyntheticLambda0(archive, this, appVersion, 1))
+                .map(result -> (Video[]) ((RequestResult) result).get())
+                .flatMap(new FiltersRepositoryFunction(returnFakes, this, appVersion, 1))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(14))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(15));
     }
