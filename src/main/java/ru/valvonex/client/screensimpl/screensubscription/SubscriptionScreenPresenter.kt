@@ -261,67 +261,34 @@ class SubscriptionScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         session
             .ofType(ToolBarBackClickEvent ::class.java)
-            .onEach {
-                navigator.closeCurrentFragment()
-            },
+            .onEach { ToolBarBackClickHandler(this).invoke(it) },
         session
             .ofType(BackEvent ::class.java)
-            .onEach {
-                navigator.closeCurrentFragment()
-            },
+            .onEach { BackEventHandler(this).invoke(it) },
         session
             .ofType(BindCardEvent::class.java)
-            .onEach {
-                navigator.showBindBankCardScreen(screenSubscriptionId)
-            },
+            .onEach { handleBindCardEvent(it) },
         session
             .ofType(ChangePaymentMethodEvent::class.java)
-            .onEach {
-                rocketInteractor.changePaymentMethodClick(
-                    subscriptionId = screenSubscriptionId,
-                    billingInfo = it.purchaseInfo.billingInfo,
-                )
-            },
+            .onEach { handleChangePaymentMethodEvent(it) },
         session
             .ofType(PurchaseOptionClickEvent ::class.java)
-            .onEach {
-                // Each click starts its own change-subscription use case.
-                fireUseCase(changeSubscription(it), LoadingState::class.java)
-            },
-        session
-            .ofType(AboutSubscriptionClickEvent ::class.java)
-            .onEach { fireState(LoadingState(true)) }
-            .map {
-                // first() takes a single landing result, so each click navigates once.
-                landingRepository.getLandingForCustomErrorHandling(screenSubscriptionId).first()
-            }
-            .onEach {
-                fireState(LoadingState(false))
-                // A non-success result, or a result of another type, opens the unsubscribe screen
-                // with null.
-                navigator.showUnsubscribeScreen((it as? SuccessResult<*>)?.result as?
-                    UnsubscribeTrimSubscriptionTimeInitData)
-            },
+            .onEach { handlePurchaseOptionClick(it) },
+        // The click is reported, then the landing for the screen's subscription opens.
+        AboutSubscriptionLandingFlow(
+            session
+                .ofType(AboutSubscriptionClickEvent ::class.java)
+                .onEach { handleAboutSubscriptionClick(it) },
+            this
+        ).onEach { handleLandingInitData(it) },
         session
             .ofType(EnableAutoRenewalEvent::class.java)
-            .onEach {
-                fireUseCase(renewSubscription(), LoadingState::class.java)
-            },
+            .onEach { handleEnableAutoRenewal(it) },
         session
             .ofType(DisableAutoRenewalEvent::class.java)
-            .onEach {
-                fireUseCase(handleDisableAutoRenewalClickEvent(), ScreenState::class.java)
-            },
+            .onEach { DisableAutoRenewalHandler(this).invoke(it) },
         session
             .ofType(ForceRenewClickEvent::class.java)
-            .onEach {
-                // Falls back to "" and false when no state has loaded yet.
-                subscriptionForceRenewInteractor.startForceRenew(
-                    subscriptionId = screenSubscriptionId,
-                    screenStateIviId = screenState?.iviId ?: "",
-                    subscriptionName = screenState?.subscriptionName ?: "",
-                    isPlayBillingSubscription = screenState?.isPurchasedByGoogle ?: false
-                )
-            }
+            .onEach { ForceRenewHandler(this).invoke(it) }
     )
 }
