@@ -6,6 +6,7 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.PlayerPaywallInitData
 import ru.valvonex.models.vhs.VhsNextVideo
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
@@ -44,10 +45,85 @@ class PlayerPaywallRocketInteractor @Inject constructor(
                 closeReason,
                 isTrial
             ),
-            RocketUiFactory.contentPlayerPageForCompilation(videoId, videoName),
-            RocketUiFactory.contentPlayerForContent(videoId, seasonId, videoName)
+            RocketUiFactory.contentPlayerPage(videoId),
+            RocketUiFactory.contentPlayer(videoId)
         )
     }
+
+    /**
+     * The close button or a dismissed modal: a cancel of the page, with the playback's details.
+     */
+    fun close(qualityKey: String?, watchId: String?, isPortrait: Boolean?) {
+        rocket.cancel(provideRocketPage(), playbackDetails(qualityKey, watchId, isPortrait), provideRocketSection())
+    }
+
+    /** A click on the subscription button (its caption as position). */
+    fun notifySubscriptionClickInteraction(
+        position: String?,
+        qualityKey: String?,
+        watchId: String?,
+        isPortrait: Boolean?,
+        objectToken: String,
+        subscriptionId: Int?,
+    ) {
+        rocket.click(
+            subscriptionButton(position, objectToken, subscriptionId),
+            playbackDetails(qualityKey, watchId, isPortrait),
+            provideRocketPage(),
+            provideRocketSection()
+        )
+    }
+
+    /** The paywall's button section came into view, holding the subscription button. */
+    fun notifyButtonSectionImpression(
+        position: String,
+        subscriptionId: Int?,
+        watchId: String?,
+        isPortrait: Boolean?,
+        qualityKey: String?,
+        objectToken: String,
+    ) {
+        rocket.sectionImpression(
+            provideRocketSection(),
+            arrayOf(subscriptionButton(position, objectToken, subscriptionId)),
+            playbackDetails(qualityKey, watchId, isPortrait),
+            provideRocketPage()
+        )
+    }
+
+    /** The subscription button itself came into view. */
+    fun notifyButtonImpression(
+        position: String,
+        subscriptionId: Int?,
+        watchId: String?,
+        isPortrait: Boolean?,
+        qualityKey: String?,
+        objectToken: String,
+    ) {
+        rocket.sectionImpression(
+            subscriptionButton(position, objectToken, subscriptionId),
+            RocketUIElement.EMPTY_ARRAY,
+            playbackDetails(qualityKey, watchId, isPortrait),
+            provideRocketPage(),
+            provideRocketSection()
+        )
+    }
+
+    /** The back button: a back event from the page. */
+    fun notifyBackInteraction(qualityKey: String?, watchId: String?, isPortrait: Boolean?) {
+        rocket.back(provideRocketPage(), playbackDetails(qualityKey, watchId, isPortrait))
+    }
+
+    private fun subscriptionButton(caption: String?, objectToken: String, subscriptionId: Int?): RocketUIElement =
+        RocketUiFactory.subscriptionButton(subscriptionId ?: -1, caption ?: "", objectToken)
+
+    /** The watch id and quality when known, and the orientation when known. */
+    private fun playbackDetails(qualityKey: String?, watchId: String?, isPortrait: Boolean?): RocketBaseEvent.Details =
+        RocketBaseEvent.Details().apply {
+            if (!watchId.isNullOrEmpty()) put(watchId, "watch_id")
+            if (!qualityKey.isNullOrEmpty()) put(qualityKey, "quality")
+            if (isPortrait != null) put(isPortrait, "player_orientation_portrait")
+        }
 
     /**
      * Page and section are rebuilt on each call from currentVideo, so they follow the latest
