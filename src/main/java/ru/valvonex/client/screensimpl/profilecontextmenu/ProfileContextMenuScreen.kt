@@ -105,8 +105,8 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                             onClick = {
                                 // consumes clicks so they don't reach the background box
                             },
+                            // The declared clickable has no click sound to turn off.
                             withIndication = false,
-                            withSound = false
                         )
                 )
             }
