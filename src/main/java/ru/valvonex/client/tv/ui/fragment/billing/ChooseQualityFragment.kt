@@ -213,7 +213,7 @@ class ChooseQualityFragment : BaseRowsFragment(), ChooseQualityView, BackPressHa
         CommonDialogs.showBuyWarningDialog(
             context, R.drawable.icon_small_alert, buyWarningTitle,
             buyWarningText
-        , { _: View? -> mChooseQualityPresenter.onRetryButtonClick() },
+        , { _: View? -> mChooseQualityPresenter.buyContent() },
             buttonText)
     }
 }
