@@ -259,8 +259,8 @@ class ShareContentScreen : BaseComposeScreen(
                         )
                         .weight(1f),
                     poster = firstPosterPainter,
-                    isSelectable = true,
-                    state = firstButtonState,
+                    // Selection is drawn from the button's state (the declared block takes the flag)
+                    isSelected = firstButtonState.value,
                     onClick = {
                         firstButtonState.value = true
                         secondButtonState.value = false
@@ -278,8 +278,8 @@ class ShareContentScreen : BaseComposeScreen(
                         )
                         .weight(1f),
                     poster = secondPosterPainter,
-                    isSelectable = true,
-                    state = secondButtonState,
+                    // Selection is drawn from the button's state (the declared block takes the flag)
+                    isSelected = secondButtonState.value,
                     onClick = {
                         firstButtonState.value = false
                         secondButtonState.value = true
@@ -297,8 +297,8 @@ class ShareContentScreen : BaseComposeScreen(
                         )
                         .weight(1f),
                     poster = thirthPosterPainter,
-                    isSelectable = true,
-                    state = thirdButtonState,
+                    // Selection is drawn from the button's state (the declared block takes the flag)
+                    isSelected = thirdButtonState.value,
                     onClick = {
                         firstButtonState.value = false
                         secondButtonState.value = false
