@@ -101,7 +101,7 @@ class HtmlTextScreen : BaseComposeScreen(HtmlTextScreenPresenter::class.java) {
             val scrollModifier = backgroundModifier
                 .fillMaxSize()
                 .verticalScroll(scrollState, enabled = isScrollable.value)
-                .conditional(isScrollable.value, { it }, remember<(Modifier) -> Modifier> {
+                .conditional(isScrollable.value, { this }, remember<(Modifier) -> Modifier> {
                     { modifier ->
                         modifier.onVisibilityChangedByThreshold {
                             // Scrolling is enabled when the callback reports false for the
