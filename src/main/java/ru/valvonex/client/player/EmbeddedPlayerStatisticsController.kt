@@ -96,9 +96,14 @@ class EmbeddedPlayerStatisticsController(
         mRocket.playbackEvent(payload, Details.EMPTY, mIsFlow)
     }
 
-    fun onPlaybackInfo() {
+    /**
+     * New playback info for the same content (a renewed start, picture-in-picture): the next
+     * playback events count as its second chance, or not when false is given.
+     */
+    @JvmOverloads
+    fun onPlaybackInfo(isSecondChance: Boolean = true) {
         ThreadUtils.runOnUiThread {
-            isSecondChance = true
+            this.isSecondChance = isSecondChance
         }
     }
 
