@@ -14,6 +14,11 @@ import ru.valvonex.models.papirus.basicpage.BasicPage
 import ru.valvonex.models.papirus.basicpage.GetBasicPageRequest
 import ru.valvonex.models.papirus.collection.CollectionPage
 import ru.valvonex.models.papirus.collection.GetCollectionPageRequest
+import ru.valvonex.models.hydra.HydraBlock
+import ru.valvonex.models.papirus.infinity.InfinityRequest
+import ru.valvonex.models.papirus.infinity.InfinityResponse
+import ru.valvonex.models.papirus.tabs.GetTabsMessageRequest
+import ru.valvonex.models.papirus.tabs.TabGroupResponse
 import ru.valvonex.pivi.utils.PiviUtils
 
 class PapirusPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
@@ -55,6 +60,40 @@ class PapirusPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
         }).toRequestBody(PiviUtils.mediaType)
         return FlowRequester.getWithFlowNoCache(
             PiviRetrofitPostRequest(papirusApi.getBasicPage(appVersion, body, DefaultParams(appVersion)), BasicPage::class.java, forceJson = true),
+            true
+        )
+    }
+
+    /**
+     * The next limit blocks of the infinity page id (of one genre, when given); queue holds the
+     * blocks already seen, and reset starts the session's history anew.
+     */
+    fun getInfinity(
+        appVersion: Int,
+        id: Int,
+        reset: Boolean,
+        limit: Int,
+        queue: Array<HydraBlock?>,
+        genre: Int?,
+    ): Flow<RequestResult<InfinityResponse>> {
+        val body = Jsoner.toString(InfinityRequest().apply {
+            this.id = id
+            this.reset = reset
+            this.limit = limit
+            this.queue = queue.filterNotNull().toTypedArray()
+            this.genre = genre
+        }).toRequestBody(PiviUtils.mediaType)
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(papirusApi.getInfinity(appVersion, body, DefaultParams(appVersion)), InfinityResponse::class.java, forceJson = true),
+            true
+        )
+    }
+
+    /** The infinity screen's tabs. */
+    fun getTabs(appVersion: Int): Flow<RequestResult<TabGroupResponse>> {
+        val body = Jsoner.toString(GetTabsMessageRequest()).toRequestBody(PiviUtils.mediaType)
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(papirusApi.getTabs(appVersion, body, DefaultParams(appVersion)), TabGroupResponse::class.java, forceJson = true),
             true
         )
     }
