@@ -130,8 +130,8 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
         // items.
         mView.post {
             // Move the selection away and back so the first item gets selected anew
-            mView.setSelectedPosition(1)
-            mView.setSelectedPosition(0)
+            setSelectedPosition(1)
+            setSelectedPosition(0)
         }
     }
 
