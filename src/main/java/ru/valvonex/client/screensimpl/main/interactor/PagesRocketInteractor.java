@@ -17,6 +17,7 @@ import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.utils.ParseUtils;
 
 /**
  * Builds Rocket UI elements for page blocks and sends click and section impression events.
@@ -264,7 +265,11 @@ public final class PagesRocketInteractor {
                 break;
             case COLLECTION:
             case FAKE_COLLECTION:
-                parent = RocketUiFactory.collection(block.request_params.getId(), blockPosition + 1, block.title);
+                // The collection id is the "id" request parameter (0 when absent), as the
+                // collection navigation reads it
+                parent = RocketUiFactory.collection(
+                        ParseUtils.tryParseInt(0, block.request_params == null ? null : block.request_params.get("id")),
+                        blockPosition + 1, block.title);
                 break;
             case FILTERS:
                 parent = RocketUiFactory.myFilters(blockPosition + 1, block.title);
