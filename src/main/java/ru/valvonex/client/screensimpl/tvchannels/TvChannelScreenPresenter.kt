@@ -630,12 +630,12 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                         goBack()
                     }
                 },
-                holder.ofType(TvChannelClickEvent::class.java).filter { event ->
-                    //Don't trigger click for playing channel
-                    event.channelId != (initData as TvChannelInitData).channelId
-                }.onEach { event ->
+                //Don't trigger click for playing channel
+                ChannelClickFilterFlow(holder.ofType(TvChannelClickEvent::class.java), this).onEach { event ->
                     reset(true)
-                    navigationInteractor.doBusinessLogic(TvChannelsNavigationInteractor.OpenTvChannelEvent(event.channelId))
+                    navigationInteractor.doBusinessLogic(
+                        TvChannelsNavigationInteractor.OpenChannelEvent(event.channelId, false, event.channelName)
+                    )
                 },
                 holder.ofType(ChangeModeClickEvent::class.java).onEach { event ->
                     modeInteractor.changeMode()
@@ -652,73 +652,52 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                 holder.ofType(SubscribeClickEvent::class.java).onEach {
                     // Set before opening payment, so onReturned knows to reload casts afterwards.
                     wasNotPaid = true
-                    navigationInteractor.doBusinessLogic(TvChannelsNavigationInteractor.OpenPaymentEvent(getSubscriptionId()))
+                    // The navigation interactor opens the landing for the event's subscription.
+                    it.subscriptionId = getSubscriptionId()
+                    navigationInteractor.doBusinessLogic(it)
                 },
-                holder.ofType(TvProgrammeChangeEvent::class.java).filter {
-                    // Programme offset changes are ignored while the screen is not started.
-                    isScreenStarted
-                }.onEach { event ->
-                    modeInteractor.changeProgramOffset(event.position, timeProvider.now())
+                // A page equal to the last one shown is dropped; the guide section is reported
+                // and the programme tab moves to the new page.
+                TvProgrammeChangeFlow(holder.ofType(TvProgrammeChangeEvent::class.java), this).onEach { event ->
+                    TvChannelScreenPresenterSubscribeToScreenEvents9(this).invoke(event)
                 },
+                // The click is reported, then the landing opens through the navigation interactor.
                 holder.ofType(AboutSubscriptionClickEvent::class.java).onEach {
-                    tryFireUseCase(flowOf(if (subscriptionController.isSubscriptionActive) {
-                        TvChannelProgramState.SubscriptionTextButton.GoToSubscription
-                    } else {
-                        TvChannelProgramState.SubscriptionTextButton.AboutSubscription
-                    }), TvChannelProgramState::class.java, null)
-                    when (programState.getSubscriptionTextButton()) {
-                        TvChannelProgramState.SubscriptionTextButton.GoToSubscription -> navigationInteractor.doBusinessLogic(TvChannelsNavigationInteractor.OpenSubscriptionEvent())
-                        TvChannelProgramState.SubscriptionTextButton.AboutSubscription -> navigationInteractor.doBusinessLogic(TvChannelsNavigationInteractor.OpenAboutSubscriptionEvent())
-                        else -> {}
-                    }
+                    AboutSubscriptionClickHandler(this).handle(it)
                 },
                 holder.ofType(PlayerViewEvent::class.java).onEach { event ->
-                    valvoroTvPlayerController.setPlayerView(event.view)
+                    PlayerViewEventHandler(this).handle(event)
                 },
                 holder.ofType(ValvoroTvPlayerViewEvent::class.java).onEach { event ->
-                    valvoroTvPlayerController.setPlayerView(event.videoSurface)
+                    ValvoroTvPlayerViewHandler(this).handle(event)
                 },
                 holder.ofType(ChangeCategoryTabEvent::class.java).distinctUntilChanged { old, new ->
-                    old.tvCategoryId == new.tvCategoryId
+                    old.categoryId == new.categoryId
+                }.onEach {
+                    ChangeCategoryTabHandler(this).handle(it)
                 }.onEach {
                     loadChannels(0, 99)
                 },
                 holder.ofType(ProgramDescriptionIsVisibleEvent::class.java).onEach {
-                    val state = programState.copy(discriptionVisibleState = TvChannelProgramState.DescriptionVisibleState.PROGRAM_CLOSE_CLICK)
-                    tryFireUseCase(flowOf(state), TvChannelProgramState::class.java, null)
+                    ProgramDescriptionVisibleHandler(this).invoke(it)
                 },
                 holder.ofType(GoToSubscriptionButtonVisibleEvent::class.java).onEach {
-                    val text = if (subscriptionController.isSubscriptionActive) {
-                        TvChannelProgramState.SubscriptionTextButton.GoToSubscription
-                    } else {
-                        TvChannelProgramState.SubscriptionTextButton.AboutSubscription
-                    }
-                    tryFireUseCase(flowOf(text), TvChannelProgramState::class.java, null)
+                    SubscriptionButtonVisibleHandler(this).invoke(it)
                 },
                 holder.ofType(AboutSubscriptionButtonVisibleEvent::class.java).onEach {
-                    val text = if (subscriptionController.isSubscriptionActive) {
-                        TvChannelProgramState.SubscriptionTextButton.GoToSubscription
-                    } else {
-                        TvChannelProgramState.SubscriptionTextButton.AboutSubscription
-                    }
-                    tryFireUseCase(flowOf(text), TvChannelProgramState::class.java, null)
+                    AboutSubscriptionButtonVisibleHandler(this).invoke(it)
                 },
-                holder.ofType(ProgramCloseClickEvent::class.java).onEach { event ->
-                    if (event.isVisible) {
-                        val state = programState.copy(discriptionVisibleState = TvChannelProgramState.DescriptionVisibleState.DESCRIPTION, isLastProgramState = event.isLastProgram)
-                        fireState(state, TvChannelProgramState::class.java)
-                    }
+                holder.ofType(ProgramCloseClickEvent::class.java).onEach {
+                    ProgramCloseClickHandler(this).invoke(it)
                 },
-                holder.ofType(ValvoroTvQualityPickEvent::class.java).onEach { event ->
-                    valvoroTvPlayerController.changeQuality(event.quality, event.requestedFromMenu)
+                holder.ofType(ValvoroTvQualityPickEvent::class.java).onEach {
+                    ValvoroTvQualityPickHandler(this).invoke(it)
                 },
                 holder.ofType(ValvoroTvSubsClickEvent::class.java).onEach {
-                    valvoroTvPlayerController.switchSubtitles()
+                    ValvoroTvSubsClickHandler(this).invoke(it)
                 },
-                holder.ofType(IviStreamSubsClickEvent::class.java).onEach { event ->
-                    embeddedPlayer.setSubtitlesEnabled(!event.enabled)
-                    fireState(event, IviStreamSubsClickEvent::class.java)
-                    preferencesManager.put("key.prefer.tv.with.subtitles", event.enabled)
+                holder.ofType(IviStreamSubsClickEvent::class.java).onEach {
+                    IviStreamSubsClickHandler(this).invoke(it)
                 },
                 holder.ofType(LoadChannelsEvent::class.java).onEach { event ->
                     loadChannels(event.fromPage, event.toPage)
