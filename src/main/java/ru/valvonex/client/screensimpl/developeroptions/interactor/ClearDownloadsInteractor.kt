@@ -37,8 +37,10 @@ class ClearDownloadsInteractor @Inject constructor(
             Log.d("ClearDownloadsInteractor", "Starting folder cleanup: $externalStoragePath/${Environment.DIRECTORY_DOWNLOADS}/.ivi_downloads")
             StorageUtils.clearAndDeleteDirectoryAsync(File(externalStoragePath,"/${Environment.DIRECTORY_DOWNLOADS}/.ivi_downloads").path)
         }
-        // Runs after both folder deletions are started, whichever paths existed. Whatever the
-        // callback receives goes to Assert.fail.
-        contentDownloader.removeAll { Assert.fail(it) }
+        // Runs after both folder deletions are started, whichever paths existed. The completion
+        // listener takes no arguments, and nothing more is done when it fires.
+        contentDownloader.removeAll(object : StorageUtils.OnClearDirectoryCompleteListener {
+            override fun onClearDirectoryComplete() {}
+        })
     }
 }
