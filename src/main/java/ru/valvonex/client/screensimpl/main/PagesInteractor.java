@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.main;
 
+import ru.valvonex.utils.ParseUtils;
+
 import android.content.res.Resources;
 import android.support.v4.util.Pair;
 
@@ -221,7 +223,7 @@ public final class PagesInteractor {
             if (block != null && block.request_params != null) {
                 // Collection contents are keyed by the block's request_params id, not by block
                 // position. A position outside the stored array drops the click.
-                final CardlistContent[] contents = mCollectionInteractor.mContents.get(block.request_params.getId());
+                final CardlistContent[] contents = mCollectionInteractor.mContents.get(blockRequestId(block));
                 final Optional<CardlistContent> contentOptional;
                 if (ArrayUtils.inRange(contents, event.position)) {
                     contentOptional = Optional.of(contents[event.position]);
@@ -239,7 +241,7 @@ public final class PagesInteractor {
     public final void onCollectionWatchAllClick(CollectionWatchAllClickEvent event) {
         final Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
         if (blockOptional.isPresent() && blockOptional.get().request_params != null) {
-            final CollectionInfo collectionInfo = new CollectionInfo(blockOptional.get().request_params.getId(), blockOptional.get().title);
+            final CollectionInfo collectionInfo = new CollectionInfo(blockRequestId(blockOptional.get()), blockOptional.get().title);
             collectionInfo.extendParams = blockOptional.get().request_params;
             mNavigationInteractor.doBusinessLogic(collectionInfo);
             // Clicks on the block title navigate without sending a Rocket event. Only the "watch
@@ -483,7 +485,7 @@ public final class PagesInteractor {
                 switch (block.get().type) {
                     case COLLECTION:
                     case FAKE_COLLECTION:
-                        final int requestId = block.get().request_params.getId();
+                        final int requestId = blockRequestId(block.get());
                         final int contentsCount = ArrayUtils.getLength(mCollectionInteractor.mContents.get(requestId));
                         // Index contentsCount lies one past the last collection item. When the
                         // visible range reaches it, the range end is pulled back by one. Example:
@@ -557,7 +559,7 @@ public final class PagesInteractor {
                 break;
             case COLLECTION:
             case FAKE_COLLECTION:
-                final int requestId = block.request_params.getId();
+                final int requestId = blockRequestId(block);
                 // Unlike favourites, continue-watch and filters, these branches pass the stored
                 // range to getRange unclamped.
                 final CardlistContent[] collectionContent = mCollectionInteractor.getRange(requestId, visibleMinMax.first, visibleMinMax.second);
@@ -824,7 +826,7 @@ public final class PagesInteractor {
         final Object tag = getTag(block.id);
         emptyBlockOnError(tag, block.id);
 
-        mPresenterCallbacks.presenterFireUseCase(mCollectionInteractor.doBusinessLogic(new CollectionInteractor.Parameters(block.limit, block.request_params.getId(), block.getRequestParamsMap()))
+        mPresenterCallbacks.presenterFireUseCase(mCollectionInteractor.doBusinessLogic(new CollectionInteractor.Parameters(block.limit, blockRequestId(block), block.getRequestParamsMap()))
                 .observeOn(Schedulers.single())
                 .compose(RxUtils.betterErrorStackTrace())
                 .map(collectionItem -> {
@@ -909,7 +911,7 @@ public final class PagesInteractor {
         final Object tag = getTag(block.id);
         emptyBlockOnError(tag, block.id);
 
-        mPresenterCallbacks.presenterFireUseCase(mGenresInteractor.doBusinessLogic(new GenresInteractor.Parameters(block.request_params.getId()))
+        mPresenterCallbacks.presenterFireUseCase(mGenresInteractor.doBusinessLogic(new GenresInteractor.Parameters(blockRequestId(block)))
                 .observeOn(Schedulers.single())
                 .compose(RxUtils.betterErrorStackTrace())
                 .map(genres -> {
@@ -1048,5 +1050,13 @@ public final class PagesInteractor {
         final void update(UserController userController) {
             mUserSession = userController.getCurrentUserSession();
         }
+    }
+
+    /**
+     * A block's request id: its "id" request parameter, 0 when absent (the request parameters are
+     * a string map).
+     */
+    private static int blockRequestId(final Block block) {
+        return ParseUtils.tryParseInt(0, block.request_params == null ? null : block.request_params.get("id"));
     }
 }
