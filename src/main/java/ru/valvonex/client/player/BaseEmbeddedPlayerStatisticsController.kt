@@ -18,7 +18,7 @@ import ru.valvonex.mapi.RxUtils
 abstract class BaseEmbeddedPlayerStatisticsController {
     val mWatchingCounter: WatchingCounter = WatchingCounter()
 
-    private val mBufferingCounter: BufferingCounter = BufferingCounter(object : BufferingCounter.BufferingListener {
+    val mBufferingCounter: BufferingCounter = BufferingCounter(object : BufferingCounter.BufferingListener {
         override fun onBuffering(time: Long) {
             buffering(time) // на главном потоке
         }
@@ -26,7 +26,7 @@ abstract class BaseEmbeddedPlayerStatisticsController {
         override fun onBufFromStart(time: Long) {
             bufferingFromStart(time) // на главном потоке
         }
-    })
+    }, BufferingCounter.TimeProvider { System.currentTimeMillis() })
 
     @Volatile
     private var mSentFirstPlayEvents: Boolean = false

@@ -24,6 +24,20 @@ public class BufferingCounter {
         void onBuffering(long delay);
     }
 
+    /**
+     * A new source is set: the start mark, reported as buffering from start when play starts.
+     */
+    public final void notifySourceSet() {
+        mSetTime = mTimeProvider.time();
+    }
+
+    /**
+     * Playback stalled: the buffering mark, reported as buffering when play starts again.
+     */
+    public final void notifyBuffering() {
+        mBufTime = mTimeProvider.time();
+    }
+
     public final void notifyStarted() {
         // A pending start mark wins and clears both marks. Otherwise a pending buffering mark is
         // reported and cleared. Negative spans are clamped to 0, so a mark at 1000 with time 1250

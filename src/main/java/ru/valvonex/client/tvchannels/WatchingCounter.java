@@ -24,6 +24,14 @@ public class WatchingCounter {
         return mStopWatch.getElapsedTimeSecs(System.currentTimeMillis());
     }
 
+    /**
+     * Stops counting (during buffering or a pause) until start is called again.
+     */
+    public final void pause() {
+        mStopWatch.pause();
+        mIsStarted = false;
+    }
+
     public final void reset() {
         ThreadUtils.assertWorkerThread();
         // Swapping in a new StopWatch drops the elapsed time, so start must be called again.
