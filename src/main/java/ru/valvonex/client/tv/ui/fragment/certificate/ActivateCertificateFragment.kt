@@ -60,7 +60,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
         // The click is first logged with the key's label, then the current field text is
         // activated.
         binding.keyboard.setActionKeyListener {
-            mPresenter.rocketActivateButtonClicked(it.text.toString())
+            mPresenter.rocketActivateButtonClicked(it.getText().toString())
             mPresenter.activate(binding.field.text.orEmpty())
         }
         (mLayoutBinding as FragmentActivateCertificateBinding).keyboard.setActionKeyEnabled(false)
