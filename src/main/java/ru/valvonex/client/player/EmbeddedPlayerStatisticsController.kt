@@ -286,7 +286,7 @@ class EmbeddedPlayerStatisticsController(
      * Without a payload, ids become -1 and strings become null. The payload url fills both the
      * session url and the session id.
      */
-    private fun setPlaybackEventCommonFields(
+    fun setPlaybackEventCommonFields(
         playbackEvent: PlaybackEvent
     ) {
         val playerAnalytics = mEmbeddedPlayerInfoProvider.playerAnalytics
