@@ -15,15 +15,7 @@ import ru.valvonex.screen.databinding.CollectionItemBinding
 
 class CollectionAdapter : BaseFunctionalAdapter<CollectionItemBinding, CollectionItemState>(Delegate()) {
 
-    /**
-     * Items flagged isPreLoading are drawn with the animated slim-poster stub type instead of the
-     * collection item type.
-     */
-    override fun isFunctionalItem(
-        items: Array<out CollectionItemState>,
-        position: Int,
-        item: CollectionItemState
-    ): Boolean = item.isPreLoading
+    // Which items are stubs is decided by the base adapter from each state's isFunctional flag.
 
     override val contentViewType: RecyclerViewTypeImpl get() = RecyclerViewTypeImpl.NEW_COLLECTION_ITEM
 
