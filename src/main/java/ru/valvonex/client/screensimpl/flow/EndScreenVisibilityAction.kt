@@ -19,8 +19,8 @@ private class EndScreenVisibilityAction(
         if (isEndScreenVisible) {
             val event = EndScreenVisibleEvent()
             event.title = title
-            // pageIndex is passed to the setter as is, with no range check here.
-            pageIndex.let(event::setPageIndex)
+            // pageIndex is set as is, with no range check here.
+            event.pageIndex = pageIndex
             fireEvent(event)
         }
     }
