@@ -476,7 +476,7 @@ class SharingOnboardingFromStbScreen :
             style = DsSimpleControlButton.Style.Mox,
             icon = SoleaItem(SoleaTypedItem.close_20, SoleaColors.white),
             testTag = formatTestTag("closeButton"),
-            onClick = { closeAction(this@SharingOnboardingFromStbScreen) }
+            onClick = CloseButtonClickAction(this@SharingOnboardingFromStbScreen)
         )
     }
 
@@ -488,34 +488,35 @@ class SharingOnboardingFromStbScreen :
     ) {
         DsKitAccountPlank(
             testTag = formatTestTag("FirstDsKitAccountPlank"),
-            action = { firstPlankAction(this) },
+            // The first plank invites, the second accepts, in the order the presenter handles them.
+            action = InviteButtonClickAction(this@SharingOnboardingFromStbScreen),
 
             precontentThumbnail = SoleaItem.iconOf(
                 state.value.firstPlankIconNameAndSize ?: "",
                 SoleaColors.sofiaAkbu
             ),
             compositionType = DsGraphicPlate.Composition.Glo,
-            size = if (isWideScreen()) DsGraphicPlate.Size.Pafros else DsGraphicPlate.Size.Oplia,
+            plateSize = if (isWideScreen()) DsGraphicPlate.Size.Pafros else DsGraphicPlate.Size.Oplia,
             style = DsAccountPlank.Style.Anii,
             style1 = DsGraphicPlate.Style.Kairat,
-            size1 = DsAccountPlank.Size.Erica,
+            size = DsAccountPlank.Size.Erica,
             titleText = state.value.firstPlankTitle,
             modifier = modifier
         )
 
         DsKitAccountPlank(
             testTag = formatTestTag("SecondDsKitAccountPlank"),
-            action = { secondPlankAction(this) },
+            action = AcceptButtonClickAction(this@SharingOnboardingFromStbScreen),
 
             precontentThumbnail = SoleaItem.iconOf(
                 state.value.secondPlankIconNameAndSize ?: "",
                 SoleaColors.sofiaAkbu
             ),
             compositionType = DsGraphicPlate.Composition.Glo,
-            size = if (isWideScreen()) DsGraphicPlate.Size.Pafros else DsGraphicPlate.Size.Oplia,
+            plateSize = if (isWideScreen()) DsGraphicPlate.Size.Pafros else DsGraphicPlate.Size.Oplia,
             style = DsAccountPlank.Style.Anii,
             style1 = DsGraphicPlate.Style.Kairat,
-            size1 = DsAccountPlank.Size.Erica,
+            size = DsAccountPlank.Size.Erica,
             titleText = state.value.secondPlankTitle,
             modifier = modifier1
         )
