@@ -77,8 +77,8 @@ class InfinityPromoData : BaseValue(), InfinityPostWrapper {
      * Returns the first image whose format matches exactly, or null when images is null or nothing
      * matches.
      */
-    fun getMobilePoster() = images?.firstOrNull { it.content_format == "MobilePromo-1920x2144" }
-    fun getTabletPoster() = images?.firstOrNull { it.content_format == "MobilePromo-3840x1660" }
+    val mobilePoster: Image? get() = images?.firstOrNull { it.content_format == "MobilePromo-1920x2144" }
+    val tabletPoster: Image? get() = images?.firstOrNull { it.content_format == "MobilePromo-3840x1660" }
     /**
      * content takes precedence over compilation, and the result is 0 when both are missing.
      */
