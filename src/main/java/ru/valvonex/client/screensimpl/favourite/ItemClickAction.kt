@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import ru.valvonex.models.content.IContent
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.screen.FavouriteBlockType
@@ -36,7 +37,8 @@ internal class ItemClickAction(private val presenter: FavouriteScreenPresenter) 
                     // item itself.
                     val data = ContentCardScreenInitDataFactory.create(
                         userList,
-                        presenter.watchLaterItemsInteractor.contents
+                        // The factory takes the list as Array<IContent>; arrays are invariant.
+                        arrayOf<IContent>(*presenter.watchLaterItemsInteractor.contents)
                     )
                     presenter.rocketInteractor.clickWatchLater(userList, item.pos + 1, blockPos)
                     presenter.navigator.showContentScreen(data)
@@ -73,7 +75,7 @@ internal class ItemClickAction(private val presenter: FavouriteScreenPresenter) 
                     val initData: ContentCardScreenInitData = ContentCardScreenInitDataFactory
                         .create(
                             content,
-                            presenter.historyInteractor.contents
+                            arrayOf<IContent>(*presenter.historyInteractor.contents)
                         )
                     presenter.rocketInteractor.clickHistory(content, item.pos + 1, blockPos)
                     presenter.navigator.showContentScreen(initData)
