@@ -16,7 +16,7 @@ class ForceRenewInteractor @Inject constructor(val billingRepository: BillingRep
     class Result(val isSuccess: Boolean, val subscriptionPurchase: IviPurchase? = null,
                  val errorInfo: PaymentErrorInfo? = null)
 
-    fun doBusinessLogic(subscriptionId: Int): Observable<*> =
+    fun doBusinessLogic(subscriptionId: Int): Observable<Result> =
         billingRepository.getSubscriptionsInfo().flatMap {
             val subscriptionPurchase = (it as SubscriptionsInfo).subscriptions.find { it.object_id == subscriptionId }
             val renewalId = subscriptionPurchase?.renewal_id
