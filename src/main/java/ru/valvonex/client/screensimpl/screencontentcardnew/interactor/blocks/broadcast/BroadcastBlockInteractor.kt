@@ -45,7 +45,7 @@ class BroadcastBlockInteractor @Inject constructor(
     @Volatile
     private var cachedBroadcasts: Array<BroadcastInfo> = emptyArray()
 
-    override fun loadDataInternal(info: ContentCardInfo): Flow<NewBroadcastsBlockState?> {
+    override fun loadDataInternal(info: ContentCardInfo): Flow<NewBroadcastsBlockState> {
         val params = contentParamsHolder.contentParams
         if (params.contentId != -1 && !params.isVideo && info.model.has_broadcasts) {
             // Null times from unparseable dates sort before parsed ones within the same priority.

@@ -65,7 +65,7 @@ class CollectionsBlockInteractor @Inject constructor(
         )
     }
 
-    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf<Flow<*>>(
         collector
             .ofType<CollectionsItemsVisibleEvent>()
             .onEach { event ->

@@ -193,7 +193,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
         subscribeDataInteractor.clearData()
     }
 
-    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<out Flow<*>> = arrayOf(
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf<Flow<*>>(
         collector.ofType(SeasonTabClickEvent::class.java)
             .onEach(SeasonTabClickHandler(this)::invoke),
         SubscribeScreenEventsFilterFlow(collector.ofType(EpisodeClickEvent::class.java))

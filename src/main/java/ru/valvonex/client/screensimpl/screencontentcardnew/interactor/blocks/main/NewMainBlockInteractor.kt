@@ -25,7 +25,7 @@ class NewMainBlockInteractor @Inject constructor(
     val rocketInteractor: NewMainBlockRocketInteractor
 ) : ContentCardBlockInteractor<NewMainBlockState>() {
 
-    override fun loadDataInternal(info: ContentCardInfo): Flow<*> {
+    override fun loadDataInternal(info: ContentCardInfo): Flow<NewMainBlockState> {
         val model = info.model
         val state = stateInteractor.createVisibleState {
             titleImageUrl = model.titleImageUrl
@@ -39,7 +39,7 @@ class NewMainBlockInteractor @Inject constructor(
         prefetcher.enqueue(state.titleImageUrl)
     }
 
-    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>?> {
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
         // The initiator is rebuilt from the current contentInfo on every event, so each impression
         // reflects the card shown at that moment.
         val titleVisibleFlow = collector.ofType(TitleVisibleEvent::class.java)
@@ -70,6 +70,6 @@ class NewMainBlockInteractor @Inject constructor(
 
         // These flows only send analytics as a side effect, and none of them changes the block
         // state.
-        return arrayOf(titleVisibleFlow, titleClickFlow, infoboxFlow)
+        return arrayOf<Flow<*>>(titleVisibleFlow, titleClickFlow, infoboxFlow)
     }
 }

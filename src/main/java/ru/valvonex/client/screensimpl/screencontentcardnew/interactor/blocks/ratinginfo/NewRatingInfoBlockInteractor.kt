@@ -48,7 +48,7 @@ class NewRatingInfoBlockInteractor @Inject constructor(
      */
     override fun prefetchImages(state: NewRatingInfoBlockState) = Unit
 
-    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf<Flow<*>>(
         collector.ofType<RatingBlockClickEvent>().onEach { event ->
             val rawElementName = if (event.isClickFromButton) rocketInteractor.strings.getString(2131952847) else null
             // Only clicks from the button carry an element name; other clicks are sent with a null

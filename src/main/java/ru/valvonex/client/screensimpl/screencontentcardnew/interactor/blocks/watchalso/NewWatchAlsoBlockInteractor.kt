@@ -71,7 +71,7 @@ class NewWatchAlsoBlockInteractor @Inject constructor(
         )
     }
 
-    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf<Flow<*>>(
         collector.ofType(WatchAlsoItemClickEvent::class.java).onEach {
             // The item position drives both the navigation and the click event.
             navigationInteractor.openContentCardById(it.position)
