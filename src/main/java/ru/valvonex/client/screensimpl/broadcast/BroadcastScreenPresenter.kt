@@ -197,7 +197,7 @@ class BroadcastScreenPresenter @Inject constructor(
 
                 // ElseBroadcastsMapper runs before ElseBroadcastStateMapper, and the second one
                 // receives the first one's output.
-                val withElseMap = Observable.wrap(RxUtils.betterErrorStackTrace().apply(server))
+                val withElseMap = server.compose(RxUtils.betterErrorStackTrace())
                         .map(ElseBroadcastsMapper(this))
                         .map(ElseBroadcastStateMapper(broadcastModel, this))
                 fireUseCase(withElseMap, BroadcastElseState::class.java)
