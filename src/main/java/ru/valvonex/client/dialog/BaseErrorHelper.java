@@ -51,7 +51,13 @@ public abstract class BaseErrorHelper {
         ERROR_CONTENT_NOT_PURCHASED(RequestRetrier.MapiError.CONTENT_NOT_PURCHASED.ErrorCode),                             // Контент не куплен
         ERROR_CONTENT_NOT_PAID(RequestRetrier.MapiError.CONTENT_NOT_PAID.ErrorCode),                                       // Контент не был оплачен
         ERROR_CONTENT_UNAVAILABLE_ON_SITE(RequestRetrier.MapiError.CONTENT_UNAVAILABLE_ON_SITE.ErrorCode),                 // Контент недоступен на сайте
-        ERROR_NOT_ALLOWED_FOR_ANONYMOUS(RequestRetrier.MapiError.NOT_ALLOWED_FOR_ANONYMOUS.ErrorCode);                     // Контент недоступен анонимным пользователям
+        ERROR_NOT_ALLOWED_FOR_ANONYMOUS(RequestRetrier.MapiError.NOT_ALLOWED_FOR_ANONYMOUS.ErrorCode),                     // Контент недоступен анонимным пользователям
+
+        // Ошибки покупки: their messages name the support contact (the market one: the app store)
+        ERROR_PURCHASE_YOUKASSA(5001),
+        ERROR_PURCHASE_RECURRENT_DEPRECATE(5002),
+        ERROR_PURCHASE_RECURRENT_POST_PAID(5003),
+        ERROR_MARKET(RequestRetrier.MapiError.APP_STORE_ERROR.ErrorCode);
 
         /**
          * This is the numeric code. ErrorHelperBase keys its message table by ordinal() rather

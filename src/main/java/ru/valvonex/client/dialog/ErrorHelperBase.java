@@ -29,6 +29,10 @@ public abstract class ErrorHelperBase implements ErrorHelper {
         put(BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING.ordinal(), 2131953059);
         put(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), 2131953077);
         put(BaseErrorHelper.AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), 2131953101);
+        // The purchase messages take the support contact as their argument
+        put(BaseErrorHelper.AppError.ERROR_PURCHASE_YOUKASSA.ordinal(), ru.valvonex.client.R.string.purchase_youkassa_problem);
+        put(BaseErrorHelper.AppError.ERROR_PURCHASE_RECURRENT_DEPRECATE.ordinal(), ru.valvonex.client.R.string.purchase_recurrent_deprecate_problem);
+        put(BaseErrorHelper.AppError.ERROR_PURCHASE_RECURRENT_POST_PAID.ordinal(), ru.valvonex.client.R.string.purchase_recurrent_post_paid_problem);
     }};
 
     public final Context mContext;

@@ -69,7 +69,8 @@ class ErrorHelperImpl(context: Context, private val mDialogsController: DialogsC
             AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION, AppError.ERROR_NO_REDIS_VALID_DATA, AppError.ERROR_NO_CONTENT_ADDITIONAL_DATA,
             AppError.ERROR_WRONG_VERSION, AppError.ERROR_NOT_ALLOWED_FOR_DOWNLOAD,
             AppError.ERROR_CONTENT_NOT_PURCHASED, AppError.ERROR_CONTENT_NOT_PAID, AppError.ERROR_CONTENT_UNAVAILABLE_ON_SITE,
-            AppError.ERROR_NOT_ALLOWED_FOR_ANONYMOUS -> {
+            AppError.ERROR_NOT_ALLOWED_FOR_ANONYMOUS, AppError.ERROR_PURCHASE_YOUKASSA,
+            AppError.ERROR_PURCHASE_RECURRENT_DEPRECATE, AppError.ERROR_PURCHASE_RECURRENT_POST_PAID -> {
                 val context = mContext
                 val builder = Dialogs.newDialogBuilder(context)
                 builder.setTitle(R.string.error_dialog_title)
