@@ -114,7 +114,7 @@ class PlayerErrorsScreenPresenter @Inject constructor(
         mPlayerErrorsRocketInteractor.mInitData = mInitData
     }
 
-    override fun provideRocketPage(): RocketUIElement? {
+    override fun provideRocketPage(): RocketUIElement {
         mPlayerErrorsRocketInteractor.let {
             if (it.mInitData?.content != null) {
                 val errorTitle =

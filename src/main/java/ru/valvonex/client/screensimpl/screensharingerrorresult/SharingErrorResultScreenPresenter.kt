@@ -56,7 +56,7 @@ class SharingErrorResultScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>>? {
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             session.ofType<CloseButtonClickEvent>().onEach {
                 // The cancel event is logged before the screen exits, the same order as on back
