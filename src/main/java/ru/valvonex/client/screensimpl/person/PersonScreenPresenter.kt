@@ -192,7 +192,11 @@ class PersonScreenPresenter @Inject constructor(
                         // If the blocks are missing, the content card gets an empty list instead
                         // of null.
                         val itemContents = clickedBlockCatalogue ?: arrayOf<CardlistContent>()
-                        val initData = ContentCardScreenInitDataFactory.create(it, itemContents)
+                        // The factory takes the clicked content and its context as light contents
+                        val initData = ContentCardScreenInitDataFactory.create(
+                            it.toLightContent(),
+                            itemContents.map { content -> content.toLightContent() }.toTypedArray()
+                        )
                         navigator.showContentScreen(initData)
                     }
                 },
