@@ -47,11 +47,13 @@ class SuggestionsPage(
      * Every listener registered in onStart is removed here, so repeated starts do not stack
      * duplicate visible-item or load-more callbacks.
      */
-    override fun onStop() = mLayoutBinding.run {
-        ViewUtils.saveScrollPosition(list, mSavedInstance)
-        ViewUtils.applyAdapter(list, null)
-        list.removeOnVisibleItemsListener(mOnVisibleItemsListener)
-        list.mOnLoadScroolToEndListeners.remove(mOnLoadNewDataListener)
+    override fun onStop() {
+        mLayoutBinding.run {
+            ViewUtils.saveScrollPosition(list, mSavedInstance)
+            ViewUtils.applyAdapter(list, null)
+            list.removeOnVisibleItemsListener(mOnVisibleItemsListener)
+            list.mOnLoadScroolToEndListeners.remove(mOnLoadNewDataListener)
+        }
     }
 
     override fun onDetach() {}
