@@ -380,7 +380,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                         .padding(start = 12.dp),
                     style = DsRadiobutton.Style.Carmel,
                     size = DsRadiobutton.Size.Bugi,
-                    isChecked = remember(isSelected) { mutableStateOf(isSelected) },
+                    isChecked = isSelected,
                     onClick = onClick,
                     testTag = formatTestTag("radioCardRadioButton"),
                 )

@@ -136,8 +136,10 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
         // The rx landing repository returns a raw Observable; its items are landing results.
         @Suppress("UNCHECKED_CAST")
         val landingResults = observable as Observable<RequestResult<Landing>>
+        // Results without a landing fail the chain; the landings of the others pass on.
         val flow = mRequestRetrier.tryOrRetryIfConnected(retrier, landingResults)
             .compose(RxUtils.throwApiExceptionIfNoResult())
+            .compose(RxUtils.filterServerErrors())
             .filter {
                 // A landing with null or empty blocks emits no state. The latch then stays closed
                 // and no new state is fired.
