@@ -80,12 +80,12 @@ class PersonScreenPresenter @Inject constructor(
         // Blocks are looked up by the current tab, so currentPagePos must be kept in step with the
         // pager. Returns null while the video blocks are not loaded yet.
         val block = mVideoPersonsBlock?.get(mPersonTabsAndContent.currentPagePos)
-        Assert.assertNotNull(block, "can't find block for index ${mPersonTabsAndContent.currentPagePos}")
+        Assert.assertNotNull("can't find block for index ${mPersonTabsAndContent.currentPagePos}", block)
         var content: CardlistContent? = null
         if (block != null) {
             // Null for a missing catalogue or a position outside it
             content = block.catalogue?.getOrNull(pos)
-            Assert.assertNotNull(content, "can't get content for position:$pos")
+            Assert.assertNotNull("can't get content for position:$pos", content)
         }
         return content
     }

@@ -108,7 +108,7 @@ internal class OnInitializeReady(
                 val videoTrailer = video.contentTitle
             } else {
                 val builder = MetaInfoBuilder(strings, video)
-                Assert.assertNotNull(builder.mPattern, "[mPattern] не должен равняться null")
+                Assert.assertNotNull("[mPattern] не должен равняться null", builder.mPattern)
                 // A copy of the shared pattern is assigned, so the builder cannot change
                 // PATTERN_Y_C_G_G_R itself.
                 builder.mPattern = MetaInfoBuilder.PATTERN_Y_C_G_G_R.copyOf()

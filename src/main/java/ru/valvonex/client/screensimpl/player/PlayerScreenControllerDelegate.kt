@@ -795,7 +795,7 @@ abstract class PlayerScreenControllerDelegate(
 
     fun onStartWatchApproved(video: Video?) {
         // The assert reports a null video, and the check below still skips the start for it.
-        Assert.assertNotNull(video, "video must be not null")
+        Assert.assertNotNull("video must be not null", video)
 
        if (video != null) {
             runIfReady(null) {

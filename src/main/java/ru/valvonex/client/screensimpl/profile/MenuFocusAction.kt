@@ -8,7 +8,7 @@ import ru.valvonex.utils.Assert
 internal class MenuFocusAction(private val menuFocuses: ConcurrentHashMap<Int?, DpadFocusRequester>) : (Int?) -> Boolean {
     
     override fun invoke(position: Int?): Boolean {
-        Assert.assertNotNull(position, "The menu focus index cannot be null")
+        Assert.assertNotNull("The menu focus index cannot be null", position)
         
         // ConcurrentHashMap rejects null keys, so a null position that gets past the assertion
         // throws NullPointerException here instead of returning false.

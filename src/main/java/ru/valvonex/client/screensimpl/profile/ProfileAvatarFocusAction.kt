@@ -10,7 +10,7 @@ internal class ProfileAvatarFocusAction(
 ) : (Int?) -> Boolean {
 
     override fun invoke(position: Int?): Boolean {
-        Assert.assertNotNull(position, "The profile avatar focus index cannot be null")
+        Assert.assertNotNull("The profile avatar focus index cannot be null", position)
 
         // ConcurrentHashMap rejects null keys, so a null position that gets past the assertion
         // throws NullPointerException here. An unregistered index yields false.
