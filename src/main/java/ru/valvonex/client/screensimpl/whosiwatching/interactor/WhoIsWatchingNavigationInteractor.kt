@@ -22,17 +22,13 @@ class WhoIsWatchingNavigationInteractor @Inject constructor(
     class AddProfile
 
     init {
-        registerInputHandler(AddProfile::class.java, object : InputHandler<Any?> {
-            public override fun handle(data: Any?) {
-                navigator.showCreateProfileScreen(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE)
-            }
-        })
+        registerInputHandler(AddProfile::class.java) {
+            navigator.showCreateProfileScreen(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE)
+        }
 
-        registerInputHandler(GoToMyIvi::class.java, object : InputHandler<Any?> {
-            public override fun handle(data: Any?) {
-                mNavigator.showMainPage()
-            }
-        })
+        registerInputHandler(GoToMyIvi::class.java) {
+            mNavigator.showMainPage()
+        }
     }
 
 
