@@ -304,8 +304,7 @@ class GenresComposeScreen : BaseComposeScreen(
 
             // The item count is read through a lambda, so the current list size is used when
             // deciding whether to request more data.
-            ApplyLoadNewDataWithColumnsLogic(
-                lazyGridState,
+            lazyGridState.ApplyLoadNewDataWithColumnsLogic(
                 { items.value.items.size },
                 gridColumns,
                 1,
