@@ -455,7 +455,7 @@ class GenresComposeScreen : BaseComposeScreen(
                 DsKitTextView(
                     style = if (!isWideScreen()) DsTypo.kleodora else DsTypo.clonia,
                     color = DsColor.axum.color,
-                    "",
+                    testTag = "",
                     modifier = subtitleModifier,
                     text = subtitle,
                     maxLines = 3
