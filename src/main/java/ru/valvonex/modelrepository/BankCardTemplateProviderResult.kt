@@ -13,8 +13,22 @@ class BankCardTemplateProviderResult {
     }
 
     /**
-     * A fresh result is EMPTY with a null payload.
+     * How a payment by a new card ended, as the chat's payment interactors read it: SUCCESS
+     * carries the template as payload; CANCELLED and ERROR carry errorCode and error.
+     */
+    enum class Result {
+        SUCCESS,
+        NEED_CANCEL,
+        CANCELLED,
+        ERROR
+    }
+
+    /**
+     * A fresh result is EMPTY with a null payload, no outcome yet and the unknown error code -1.
      */
     var status: Status? = Status.EMPTY
     var payload: Any? = null
+    var result: Result? = null
+    var errorCode: Int = -1
+    var error: String? = null
 }
