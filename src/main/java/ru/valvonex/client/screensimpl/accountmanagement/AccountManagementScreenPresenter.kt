@@ -81,18 +81,18 @@ class AccountManagementScreenPresenter @Inject constructor(
             // Example: server year minus birth year is 10, so age is 9 if the birth month is
             // later, otherwise 10. An unknown month (-1) never subtracts; an unknown year leaves
             // age at -1.
-            timeProvider.serverYear - yearOfBirth - if (monthOfBirth > DateUtils.getCurrentMonth() + 1) 1 else 0
+            timeProvider.getServerYear() - yearOfBirth - if (monthOfBirth > DateUtils.getCurrentMonth() + 1) 1 else 0
         } else yearOfBirth
-        rocketInteractor.sendSectionOpening()
+        // The rocket interactor waits for the data before its impression; the data is ready now.
+        rocketInteractor.notifyDataLoadedForImpression()
 
         fireState(
             AccountManagementScreenState(
                 profile = initData.profileUid?.let(userController.currentUser::getProfileById),
                 account = initData.account,
-                currentNumber = initData.profileUid?.let { PhoneFormatter.getFormattedNumber(userController.currentUser.msisdn) },
+                phone = initData.profileUid?.let { PhoneFormatter.getFormattedNumber(userController.currentUser.msisdn) },
                 age = age,
                 isDonor = initData.isDonor,
-                isFromChild = userController.currentUser.activeProfile.isChild
             )
         )
     }
