@@ -115,7 +115,7 @@ class AccountManagementConfirmScreenPresenter @Inject constructor(
                                 // Only a SuccessResult switches to the success state. Any other
                                 // result just hides loading and leaves the confirm screen as it
                                 // is.
-                                if (it is SuccessResult<Boolean>) {
+                                if (it is SuccessResult<*>) {
                                     rocketInteractor.setSuccess()
                                     fireState(AccountManagementConfirmScreenState(true))
                                     // This is set after the success state is fired, so a back
@@ -132,7 +132,7 @@ class AccountManagementConfirmScreenPresenter @Inject constructor(
                             .doOnError { fireState(LoadingState(false)) }
                             .throwApiExceptionIfServerError()
                             .map {
-                                if (it is SuccessResult<Boolean>) {
+                                if (it is SuccessResult<*>) {
                                     rocketInteractor.setSuccess()
                                     fireState(AccountManagementConfirmScreenState(true))
                                     isSuccess = true

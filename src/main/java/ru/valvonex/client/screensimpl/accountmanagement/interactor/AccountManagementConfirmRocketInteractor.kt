@@ -43,6 +43,23 @@ class AccountManagementConfirmRocketInteractor @Inject constructor(
         RocketUiFactory.profilePage(RocketUiIds.MANAGE_ACCOUNTS_UI_ID.token)
 
     /**
+     * Takes the profile the screen was opened for (none for an account) and starts in the
+     * confirmation state, so the sections below describe this screen.
+     */
+    fun setData() {
+        profile = initData.profileUid?.let { userController.currentUser?.getProfileById(it) }
+        isSuccess = false
+    }
+
+    /**
+     * Switches to the success section and reports it.
+     */
+    fun setSuccess() {
+        isSuccess = true
+        sendSection()
+    }
+
+    /**
      * Reports the section chosen from the current profile and isSuccess, with no child elements
      * and empty details.
      */
