@@ -243,22 +243,23 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
             rocket,
             deviceIdProvider,
             object : EmbeddedPlayerInfoProvider {
-                override fun getPlaybackTryNumber(): Int {
-                    // Valvoro playback always reports try number 1. Retries are counted only for
-                    // the embedded player.
-                    return if (currentStreamIsValvoro) 1 else embeddedPlayer.playbackTryNumber
-                }
+                override val playbackTryNumber: Int
+                    get() {
+                        // Valvoro playback always reports try number 1. Retries are counted only
+                        // for the embedded player.
+                        return if (currentStreamIsValvoro) 1 else embeddedPlayer.playbackTryNumber
+                    }
 
-                override fun getPlayerAnalytics(): EmbeddedPlayer.AnalyticMetrics? {
-                    return embeddedPlayer.getPlayerAnalytics()
-                }
+                override val playerAnalytics: EmbeddedPlayer.AnalyticMetrics
+                    get() = embeddedPlayer.playerAnalytics
 
-                override fun getPlayerPosition(): Long {
-                    val tvCastMeter = tvCastMeter
-                    // Converts the seconds since the cast start into milliseconds, 0 when no casts
-                    // are loaded. Example: 90 s becomes 90000.
-                    return if (tvCastMeter != null) tvCastMeter.currentFromStartSecs * 1000L else 0L
-                }
+                override val playerPosition: Long
+                    get() {
+                        val tvCastMeter = tvCastMeter
+                        // Converts the seconds since the cast start into milliseconds, 0 when no
+                        // casts are loaded. Example: 90 s becomes 90000.
+                        return if (tvCastMeter != null) tvCastMeter.currentFromStartSecs * 1000L else 0L
+                    }
             },
             false,
             null,
