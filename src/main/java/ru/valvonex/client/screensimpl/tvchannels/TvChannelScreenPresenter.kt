@@ -262,7 +262,6 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                     }
             },
             false,
-            null,
     )
 
     internal val liveStatisticsController = LiveStatisticsController(
