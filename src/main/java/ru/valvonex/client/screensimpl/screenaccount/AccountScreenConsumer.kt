@@ -249,9 +249,9 @@ class AccountScreenConsumer private constructor(
                 // needShowBindCard picks between binding a new card and changing the current one,
                 // each fired with an empty event.
                 if (presenter5.mSubscriptionState.needShowBindCard()) {
-                    presenter5.handleBindCardClickEvent(BindCardEvent())
+                    presenter5.handleBindCardClickEvent()
                 } else {
-                    presenter5.handleChangeCardClickEvent(ChangeCardEventData())
+                    presenter5.handleChangeCardClickEvent()
                 }
             }
             17 -> {
