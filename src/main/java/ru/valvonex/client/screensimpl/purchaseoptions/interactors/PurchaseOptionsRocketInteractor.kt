@@ -12,6 +12,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 
 class PurchaseOptionsRocketInteractor @Inject constructor(
     val mRocket: Rocket,
@@ -42,7 +43,7 @@ class PurchaseOptionsRocketInteractor @Inject constructor(
         mRocket.click(
             clickTarget,
             page(),
-            RocketUiFactory.priceSelection(
+            priceSelection(
                 UI_ID,
                 mInitData.itemId,
                 mInitData.itemType == ItemType.CONTENT,
@@ -56,7 +57,7 @@ class PurchaseOptionsRocketInteractor @Inject constructor(
         estPurchaseOptions: CopyOnWriteArraySet<PurchaseOptionState>,
         tvodPurchaseOptions: ArrayList<PurchaseOptionState>
     ) {
-        val element = RocketUiFactory.priceSelection(
+        val element = priceSelection(
             UI_ID,
             mInitData.itemId,
             mInitData.itemType == ItemType.CONTENT,
@@ -115,6 +116,22 @@ class PurchaseOptionsRocketInteractor @Inject constructor(
             mInitData.itemTitle,
             mInitData.itemType == ItemType.SEASON
         )
+    }
+
+    /**
+     * The price selection section. Like priceSelectionPage, the id goes out as the content id or
+     * the season id, as the item is a content or a season.
+     */
+    private fun priceSelection(uiId: String, id: Int, isContent: Boolean, isSeason: Boolean): RocketUIElement {
+        val element = RocketUiFactory.create(UIType.price_selection)
+        element.mUiId = uiId
+        if (isContent) {
+            element.mContentId = id
+        }
+        if (isSeason) {
+            element.mSeasonId = id
+        }
+        return element
     }
 
     companion object {
