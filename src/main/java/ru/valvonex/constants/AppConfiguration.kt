@@ -189,7 +189,10 @@ object AppConfiguration {
             VTV_DISABLE_REFLECTION("VtvDisableReflection", "Отключение рефлексии при освобождении ТВ-плеера"),
             APPLICATION_EXIT_INFO("ApplicationExitInfo", "Отправка в грут причин завершения приложения"),
             TECH_COLLECT_FRAME_METRICS("TechCollectFrameMetrics", "Сбор метрик отрисовки кадров"),
-            YANDEX_LOGIN_SDK_ALLOWED("YandexLoginSdkAllowed", "Вход через Yandex Login SDK");
+            YANDEX_LOGIN_SDK_ALLOWED("YandexLoginSdkAllowed", "Вход через Yandex Login SDK"),
+            COMPOSE_BLUR("ComposeBlur", "Блюр для компоуза"),
+            USE_GPU_IMAGE_RENDERING("UseGpuImageRendering", "Отрисовка изображений на GPU"),
+            TECH_HOT_START_DELAY_BITMAP_RENDERING("TechHotStartDelayBitmapRendering", "Отложенная отрисовка изображений при горячем старте");
 
             override val value: String
 
@@ -279,6 +282,7 @@ object AppConfiguration {
                 AUTOSCROLL_PROMO("AutoscrollPromo", "Автоскролл ЦПБ"),
                 CONTENT_CARD_BACKGROUND_COLOR("ContentCardBackgroundColor", "Подсветка карточки контента"),
                 BLURER("Blurer", "Блюр под попапами"),
+                USE_BITMAP_FILTER("UseBitmapFilter", "Сглаживание растровых изображений"),
                 COMPOSE_BLUR("ComposeBlur", "Блюр для компоуза"),
                 FRAGMENT_ANIMATION("FragmentAnimation", "Анимация смены экрана"),
                 VIDEO_ANIMATION("VideoAnimation", "Видео-анимации"),
