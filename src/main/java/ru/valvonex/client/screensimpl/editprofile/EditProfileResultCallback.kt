@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.editprofile
 
+import ru.valvonex.models.screen.state.ScreenState
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
@@ -35,7 +37,7 @@ internal class EditProfileResultCallback(private val presenter: EditProfileScree
                 }
             }
             1 -> {
-                val model = result as LocalBaseModel
+                val model = result as LocalBaseModel<*>
                 // The loader is shown before saving. onCompletion hides it after success, error or
                 // cancellation alike.
                 presenter.fireState(
@@ -50,6 +52,8 @@ internal class EditProfileResultCallback(private val presenter: EditProfileScree
                 presenter.fireUseCase(
                     presenter.setAvatarInteractor.doBusinessLogic(model.model as ProfileAvatar)
                         .flatMapMerge { avatarResult -> flowOf(avatarResult) }
+                        // The use case emits no state of its own.
+                        .transform<Boolean, ScreenState> { }
                         .onCompletion {
                             presenter.fireStateHideProgressBar()
                         },
@@ -74,7 +78,7 @@ internal class EditProfileResultCallback(private val presenter: EditProfileScree
                     )
                         .asFlow()
                         .onEach { presenter.loaderController.hide() }
-                        .map { Unit }
+                        .transform<Any?, ScreenState> { }
                         .onCompletion {
                             presenter.fireStateHideProgressBar()
                         },

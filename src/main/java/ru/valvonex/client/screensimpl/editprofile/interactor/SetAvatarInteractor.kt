@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.editprofile.interactor
 
+import ru.valvonex.mapi.result.RequestResult
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -27,12 +29,15 @@ class SetAvatarInteractor @Inject constructor(
 
         // Every answer goes through ApiException.throwIfAnswerError before
         // FlowUtils.filterAndMapNotNull sees it.
+        // The controller returns a raw Observable; its items are the save results.
+        @Suppress("UNCHECKED_CAST")
+        val results = profilesController.setProfileAvatar(
+            avatar = data,
+            user = user,
+            profile = null
+        ) as Observable<RequestResult<*>>
         return FlowUtils.filterAndMapNotNull<Boolean>()(
-            profilesController.setProfileAvatar(
-                avatar = data,
-                user = user,
-                profile = null
-            ).asFlow()
+            results.asFlow()
                 .onEach(ApiException::throwIfAnswerError)
         )
     }
