@@ -631,7 +631,8 @@ abstract class PlayerScreenControllerDelegate(
 
     internal fun applyCurrentPos(durationSeconds: Int, positionSeconds: Int, bufferedPercent: Float) {
         runIfReady(null) {
-            this.applyCurrentPos(durationSeconds, positionSeconds, bufferedPercent)
+            // The ready scope's applyCurrentPos takes the delegate, then position before duration
+            applyCurrentPos(this@PlayerScreenControllerDelegate, positionSeconds, durationSeconds, bufferedPercent)
         }
     }
 
