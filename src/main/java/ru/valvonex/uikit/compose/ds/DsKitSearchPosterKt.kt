@@ -29,6 +29,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
+import ru.valvonex.uikit.compose.LoadableBmpPainter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -494,6 +496,37 @@ fun CustomImage(
             size = size
         )
     }
+}
+
+/**
+ * The loaded image of [CustomImage], cropped to fill its container; its measured size goes into
+ * the fetcher's size state.
+ */
+@Composable
+private fun CustomImageContent(
+    imagePainter: LoadableBmpPainter,
+    size: DsSearchPoster.Size.BaseSize,
+    onSizeChanged: MutableState<IntSize>,
+) {
+    Image(
+        painter = imagePainter,
+        contentDescription = "",
+        contentScale = ContentScale.Crop,
+        modifier = Modifier
+            .fillMaxSize()
+            .clip(RoundedCornerShape(size.bgContentBlockRounding))
+            .onSizeChanged { onSizeChanged.value = it },
+    )
+}
+
+/**
+ * The stub shown over [CustomImage] until its image has loaded, at the container's size.
+ */
+@Composable
+private fun CustomImagePlaceholder(size: DsSearchPoster.Size.BaseSize) {
+    DsKitStub(
+        modifier = Modifier.size(width = size.contentContainerWidth, height = size.contentContainerHeight),
+    )
 }
 
 @Composable
