@@ -181,7 +181,7 @@ public class SearchResultPresenter extends BaseSearchPresenter<SearchResultInitD
                                             final SearchResultPersonItem item = (SearchResultPersonItem) visible.get(i);
                                             // Positions are 1-based here as well, like the video
                                             // impressions.
-                                            impressionable[i] = RocketUiFactory.personPoster(item.id, item.name, i + fromPosition + 1);
+                                            impressionable[i] = RocketUiFactory.personPoster(item.id, i + fromPosition + 1, item.name);
                                         }
                                     } else {
                                         impressionable = RocketUIElement.EMPTY_ARRAY;
