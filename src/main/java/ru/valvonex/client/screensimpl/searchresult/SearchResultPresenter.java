@@ -147,9 +147,9 @@ public class SearchResultPresenter extends BaseSearchPresenter<SearchResultInitD
                                                 // Rocket positions are 1-based. With fromPosition
                                                 // 20, the first visible item (i = 0) is reported as
                                                 // 21.
-                                                impressionable[i] = RocketUiFactory.posterContent(i + fromPosition + 1, content.title, content.id);
+                                                impressionable[i] = RocketUiFactory.posterContent(i + fromPosition + 1, content.id, content.title);
                                             } else if (content.kind == 2) {
-                                                impressionable[i] = RocketUiFactory.posterCompilation(content.id, content.title, i + fromPosition + 1);
+                                                impressionable[i] = RocketUiFactory.posterCompilation(content.id, i + fromPosition + 1, content.title);
                                             }
                                         }
                                     } else {
