@@ -273,7 +273,10 @@ class SubscriptionScreenPresenter @Inject constructor(
             .onEach { handleChangePaymentMethodEvent(it) },
         session
             .ofType(PurchaseOptionClickEvent ::class.java)
-            .onEach { handlePurchaseOptionClick(it) },
+            .onEach {
+                // Each click starts its own change-subscription use case.
+                fireUseCase(changeSubscription(it), LoadingState::class.java)
+            },
         // The click is reported, then the landing for the screen's subscription opens.
         AboutSubscriptionLandingFlow(
             session
@@ -283,7 +286,9 @@ class SubscriptionScreenPresenter @Inject constructor(
         ).onEach { handleLandingInitData(it) },
         session
             .ofType(EnableAutoRenewalEvent::class.java)
-            .onEach { handleEnableAutoRenewal(it) },
+            .onEach {
+                fireUseCase(renewSubscription(), LoadingState::class.java)
+            },
         session
             .ofType(DisableAutoRenewalEvent::class.java)
             .onEach { DisableAutoRenewalHandler(this).invoke(it) },
