@@ -3,11 +3,21 @@ package ru.valvonex.client.player
 interface FlowPreloadController {
 
     /**
-     * The callback receives an untyped result, which may be null.
+     * Preloads the start of a stream (its chunks up to startTime seconds, at about
+     * bitrateEstimate, a negative one meaning a third of the measured bandwidth) and, for a stream
+     * without licence (isOffline), its first frame under mediaId. The callback gets false when the
+     * preload fails.
      */
-    fun preload(videoId: String, drmKeyId: String, forced: Boolean, speed: Int, position: Long, callback: (result: Any?) -> Unit)
+    fun preload(
+        mediaId: String,
+        streamUrl: String,
+        isOffline: Boolean,
+        startTime: Int,
+        bitrateEstimate: Long,
+        callback: (Boolean) -> Unit,
+    )
 
-    fun cacheLicence(videoId: String, drmKeyId: String, licenseUrl: String)
+    fun cacheLicence(licenceId: String?, licenceUrl: String?, licenceToken: String?)
 
     fun onStart()
     fun onStop()

@@ -126,7 +126,7 @@ class FlowPreloadControllerImpl @Inject constructor(
                 val builder = ExoPlayer.Builder(mContext)
                 val looper = exoHandlerThread.looper
                 builder.setLooper(looper)
-                exoplayer = builder.build().apply { setForegroundMode() }
+                exoplayer = builder.build().apply { setForegroundMode(true) }
             }
         }
     }
