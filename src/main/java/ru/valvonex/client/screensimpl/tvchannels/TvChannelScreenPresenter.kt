@@ -130,6 +130,10 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketPlaybackEvent
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.models.screen.state.TvChannelProgramTabState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.TvChannelsPrefs
 import ru.valvonex.utils.ArrayUtils
@@ -659,7 +663,20 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                 // A page equal to the last one shown is dropped; the guide section is reported
                 // and the programme tab moves to the new page.
                 TvProgrammeChangeFlow(holder.ofType(TvProgrammeChangeEvent::class.java), this).onEach { event ->
-                    TvChannelScreenPresenterSubscribeToScreenEvents9(this).invoke(event)
+                    // The guide section is reported with the server time as an ISO 8601 UTC
+                    // string.
+                    rocketInteractor.rocket.sectionImpression(
+                        RocketUiFactory.guideSection(
+                            DateUtils.formatIso8601UtcDate(rocketInteractor.timeProvider.serverTime),
+                            event.titleSection,
+                        ),
+                        RocketUIElement.EMPTY_ARRAY,
+                        RocketBaseEvent.Details.EMPTY,
+                        RocketUiFactory.tvChannelPage((initData as TvChannelInitData).channelId),
+                        RocketUiFactory.justType(UIType.program_guide),
+                    )
+                    fireState(TvChannelProgramTabState(event.pagePosition), TvChannelProgramTabState::class.java)
+                    lastPagePosition = event.pagePosition
                 },
                 // The click is reported, then the landing opens through the navigation interactor.
                 holder.ofType(AboutSubscriptionClickEvent::class.java).onEach {
