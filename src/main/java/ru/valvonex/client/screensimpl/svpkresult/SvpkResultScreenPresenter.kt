@@ -280,7 +280,8 @@ class SvpkResultScreenPresenter @Inject constructor(
             .onEach {
                 // The flowOn below moves this onEach to the main thread, where the player surface
                 // is applied.
-                embeddedPlayer.applySurface(it.surface)
+                // A destroyed (null) surface is not applied
+                it.surface?.let { surface -> embeddedPlayer.applySurface(surface) }
             }
             .flowOn(Dispatchers.Main)
 
