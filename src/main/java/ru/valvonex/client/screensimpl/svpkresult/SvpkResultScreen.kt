@@ -263,7 +263,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
         // Grows from 0 to the status bar height only when lottie is shown, so the content moves
         // down under the bar smoothly instead of jumping.
         val statusBarHeightValue = animateDpAsState(
-            targetValue = if (hasLottie.value) statusBarHeightDp() else 0.dp,
+            targetValue = if (hasLottie.value) statusBarHeightDp().dp else 0.dp,
             animationSpec = if (state.value.isSlow) snap() else tweenIfSupported(durationMillis = 500, easing = EaseIn),
             label = "introOffset"
         )
