@@ -58,7 +58,7 @@ internal class FlowPreloadTask(
             )
             val representation = manifest.element.getPeriod(0).adaptationSets[0].representations[0]
             val dataSpec = DashUtil.buildDataSpec(
-                representation, representation.initializationUri
+                representation, representation.initializationUri!!, 0
             )
             val stream1 = DataSourceInputStream(dataSource, dataSpec)
             // A negative segment number falls back to fragment 0.
@@ -68,7 +68,7 @@ internal class FlowPreloadTask(
             val rescaleRangeUrl =
                 "fragment-$chosenSegmentNum-f${chosenRepresentationIndex + 1}-v1-x3.m4s"
             val dataSpec2 = DashUtil.buildDataSpec(
-                representation, RangedUri(rescaleRangeUrl, 0L, -1L)
+                representation, RangedUri(rescaleRangeUrl, 0L, -1L), 0
             )
             val stream2 = DataSourceInputStream(dataSource, dataSpec2)
             // The initialization segment followed by one media fragment makes a file ExoPlayer can
