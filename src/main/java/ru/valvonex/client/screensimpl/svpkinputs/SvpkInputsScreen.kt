@@ -512,7 +512,7 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                     .fillMaxSize(), Alignment.TopCenter
                 )
                 .padding(
-                    top = statusBarHeightDp(),
+                    top = statusBarHeightDp().dp,
                 ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             CloseButton(modifier = Modifier
