@@ -667,7 +667,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                     // string.
                     rocketInteractor.rocket.sectionImpression(
                         RocketUiFactory.guideSection(
-                            DateUtils.formatIso8601UtcDate(rocketInteractor.timeProvider.serverTime),
+                            DateUtils.formatIso8601UtcDate(rocketInteractor.timeProvider.getServerTime()),
                             event.titleSection,
                         ),
                         RocketUIElement.EMPTY_ARRAY,
