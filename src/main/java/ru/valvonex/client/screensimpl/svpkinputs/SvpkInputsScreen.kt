@@ -423,9 +423,10 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
 
         // вычисляем необходимое сжатие
         val imagePainter =
-            orientatedImgUrl.rememberImageFetcherPainter(
-                aspectRatio = 0.5625f,
-                widthSize = size
+            rememberImageFetcherPainter(
+                holderOrUrl = orientatedImgUrl,
+                placeholderRatio = 0.5625f,
+                size = size,
             )
 
         with(scope) {
@@ -500,9 +501,10 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
 
         // вычисляем необходимое сжатие
         val imagePainter =
-            orientatedImgUrl.rememberImageFetcherPainter(
-                aspectRatio = 0.8f,
-                widthSize = size
+            rememberImageFetcherPainter(
+                holderOrUrl = orientatedImgUrl,
+                placeholderRatio = 0.8f,
+                size = size,
             )
         // контент и отступы на его зоне сверху от скрина
         Column(
@@ -607,9 +609,10 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
         val orientedImgUrls =
             urls?.horizontalImgUrl ?: ""
         val imagePainter =
-            orientedImgUrls.rememberImageFetcherPainter(
-                aspectRatio = 2f / 3f,
-                widthSize = size
+            rememberImageFetcherPainter(
+                holderOrUrl = orientedImgUrls,
+                placeholderRatio = 2f / 3f,
+                size = size,
             )
 
         // радиальный градиент на весь экран
