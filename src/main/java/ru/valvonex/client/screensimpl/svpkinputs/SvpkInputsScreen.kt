@@ -508,11 +508,13 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
             )
         // контент и отступы на его зоне сверху от скрина
         Column(
-            modifier = scope.align(
+            // BoxScope.align is a member extension, so it is called within the scope
+            modifier = with(scope) {
                 Modifier
                     .recomposeTrafficLight()
-                    .fillMaxSize(), Alignment.TopCenter
-                )
+                    .fillMaxSize()
+                    .align(Alignment.TopCenter)
+            }
                 .padding(
                     top = statusBarHeightDp().dp,
                 ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
