@@ -7,6 +7,6 @@ import ru.valvonex.uikit.compose.compat.LinearScope
 private class LoginButtonLinearWeight(private val linearScope: LinearScope) : Function1<Modifier, Modifier> {
     override fun invoke(modifier: Modifier): Modifier {
         // Weighting goes through the captured LinearScope; the flag is always true here.
-        return linearScope.weight(modifier, true)
+        return with(linearScope) { modifier.weight(true) }
     }
 }
