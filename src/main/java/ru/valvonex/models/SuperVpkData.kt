@@ -214,4 +214,22 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "background_img_full_screen_url")
     @JvmField
     var backgroundImgFullScreenUrl: String? = null
+
+    /** The player informer's delay before it shows and how long it stays, in seconds. */
+    @Value(jsonKey = "time_to_show")
+    @JvmField
+    var timeToShow: Int? = null
+
+    @Value(jsonKey = "time_to_live")
+    @JvmField
+    var timeToLive: Int? = null
+
+    /** The player informer's outcomes (named "success" and "failure") and how long they stay. */
+    @Value(jsonKey = "results")
+    @JvmField
+    var results: Array<SuperVpkDataResult>? = null
+
+    @Value(jsonKey = "result_time_to_live")
+    @JvmField
+    var resultTimeToLive: Int? = null
 }
