@@ -105,8 +105,8 @@ class RecommendationsScreenPresenter @Inject constructor(
                         // The whole list goes to the card screen along with the clicked item, not
                         // just the one content.
                         val initData = ContentCardScreenInitDataFactory.create(
-                            lightContent = data,
-                            contents = contents
+                            content = data,
+                            contentContext = contents
                         )
                         mNavigator.showContentScreen(initData)
 
