@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screenpayment
 import ru.valvonex.client.screensimpl.screenpayment.event.PaymentGooglePlayMenuItemClickEvent
 import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByGooglePlayInteractor
 import ru.valvonex.models.billing.PsMethod
+import ru.valvonex.models.screen.state.payment.PaymentLoaderState
 
 class PaymentGooglePlayMenuItemClickHandler(
     private val presenter: PaymentScreenPresenter
@@ -18,12 +19,11 @@ class PaymentGooglePlayMenuItemClickHandler(
         presenter.showPaymentLoader()
         presenter.fireUseCase(
             presenter.paymentByGooglePlayInteractor.purchase(
-                { presenter.handlePaymentSuccess(it) },
-                { _, price, productId, currency ->
-                    presenter.handlePaymentFail(purchaseOption.noChoiceGooglePlayPayment(), price, productId, currency)
-                },
-                { presenter.rocketInteractor.paymentCancellation(paymentOption, purchaseOption.noChoiceGooglePlayPayment()) },
-                purchaseOption
+                handleSuccess = GooglePlayPurchaseSuccessHandler(presenter),
+                // A user cancel only takes the loader down; the screen stays for another choice.
+                handleUserCanceled = { presenter.fireState(PaymentLoaderState().apply { isLoading = false }) },
+                handleFail = GooglePlayPurchaseFailureHandler(presenter),
+                purchaseOption = purchaseOption
             ),
             PaymentByGooglePlayInteractor::class.java
         )
