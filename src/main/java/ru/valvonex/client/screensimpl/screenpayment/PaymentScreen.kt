@@ -477,13 +477,13 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 // Types not listed render nothing, yet a requester is still created for their
                 // slot, so indices stay aligned with existingPsMenuItems.
                 when (item.type) {
-                    ExistingPsMenuItemState.Type.BANK_CARD ->
+                    ExistingPsMenuItemState.Type.EXISTING_BANK_CARD ->
                         ExistingBankCard(index, item, existingPsMenuItemSelected, psMenuItemList, focusRequester)
 
-                    ExistingPsMenuItemState.Type.SBERPAY ->
+                    ExistingPsMenuItemState.Type.EXISTING_SBERPAY ->
                         ExistingSberPay(index, item, existingPsMenuItemSelected, psMenuItemList, focusRequester)
 
-                    ExistingPsMenuItemState.Type.SBP ->
+                    ExistingPsMenuItemState.Type.EXISTING_SBP ->
                         ExistingSbp(index, item, existingPsMenuItemSelected, psMenuItemList, focusRequester)
 
                     ExistingPsMenuItemState.Type.IVI_ACCOUNT ->

@@ -17,10 +17,10 @@ fun PaymentScreenPresenter.handleExistingPsMenuItemClickEvent(event: PaymentExis
     if (rocketInteractor.purchaseOption != null) {
         // An ivi account maps to PsKey.IVI; any other type gives a null PsKey.
         val psKey = when (existingPsMenuItem.type) {
-            ExistingPsMenuItemState.Type.IVI -> PsKey.IVI
-            ExistingPsMenuItemState.Type.SBERPAY -> PsKey.SBERPAY
-            ExistingPsMenuItemState.Type.SBP -> PsKey.SBP
-            ExistingPsMenuItemState.Type.CARD -> PsKey.CARDS
+            ExistingPsMenuItemState.Type.IVI_ACCOUNT -> PsKey.IVI
+            ExistingPsMenuItemState.Type.EXISTING_SBERPAY -> PsKey.SBERPAY
+            ExistingPsMenuItemState.Type.EXISTING_SBP -> PsKey.SBP
+            ExistingPsMenuItemState.Type.EXISTING_BANK_CARD -> PsKey.CARDS
             else -> null
         }
         rocketInteractor.rocket.click(
@@ -38,14 +38,14 @@ fun PaymentScreenPresenter.handleExistingPsMenuItemClickEvent(event: PaymentExis
     }
     // Saved methods continue with their psAccountId; the ivi account needs none.
     when (existingPsMenuItem.type) {
-        ExistingPsMenuItemState.Type.IVI -> processIviAccount()
-        ExistingPsMenuItemState.Type.SBERPAY -> processExistingSberPay(
+        ExistingPsMenuItemState.Type.IVI_ACCOUNT -> processIviAccount()
+        ExistingPsMenuItemState.Type.EXISTING_SBERPAY -> processExistingSberPay(
             existingPsMenuItem.psAccountId
         )
-        ExistingPsMenuItemState.Type.SBP -> processExistingSbp(
+        ExistingPsMenuItemState.Type.EXISTING_SBP -> processExistingSbp(
             existingPsMenuItem.psAccountId
         )
-        ExistingPsMenuItemState.Type.CARD -> processExistingBankCard(
+        ExistingPsMenuItemState.Type.EXISTING_BANK_CARD -> processExistingBankCard(
             existingPsMenuItem.psAccountId
         )
         else -> Assert.fail("Unknown existingPsMenuItem = " + existingPsMenuItem.type + "!")
