@@ -94,7 +94,7 @@ internal fun CreatorItem(
             title = creator.title ?: "",
             secondTitle = creator.secondTitle ?: "",
             extras = ImmutableArray(arrayOf<ExtraData>(ExtraData.Text(creator.subtitle ?: ""))),
-            posterType = if (imageUrl != null) PosterType.POSTER else PosterType.GRAPHIC_PLATE,
+            posterType = if (imageUrl != null) PosterType.POSTER else PosterType.NO_PHOTO_PERSON_POSTER,
             interactionHandler = describedInteractionHandler(null, Role.Button) {
                 // The event carries the item's position in the row along with the creator.
                 screen.fireEvent(NewCreatorItemClickEvent(creator, index))
