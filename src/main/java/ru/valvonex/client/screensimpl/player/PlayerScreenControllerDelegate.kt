@@ -159,7 +159,7 @@ abstract class PlayerScreenControllerDelegate(
                 return showRestrictedView
             }
 
-            override fun onSubscriptionButtonClick(source: String) {
+            override fun onSubscriptionButtonClick(source: String?) {
                 runIfReady(null) {
                     onSubscriptionButtonClick(this@PlayerScreenControllerDelegate, source)
                 }

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.player
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.models.screen.initdata.LandingInitData
 
-internal suspend fun PlayerScreenControllerDelegate.ReadyScope.onSubscriptionButtonClick(delegate: PlayerScreenControllerDelegate, title: String) {
+internal suspend fun PlayerScreenControllerDelegate.ReadyScope.onSubscriptionButtonClick(delegate: PlayerScreenControllerDelegate, title: String?) {
     // Without a current video nothing happens: no landing, no click callback and no purchase.
     controller.currentVideo?.let {
         delegate.navigator.showLanding(

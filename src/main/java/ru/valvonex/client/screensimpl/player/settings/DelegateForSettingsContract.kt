@@ -37,7 +37,8 @@ interface DelegateForSettingsContract {
 
     fun onSubscriptionButton()
 
-    fun onSubscriptionButtonClick(settingName: String)
+    /** settingName is null when no setting names the prompt (a restricted quality). */
+    fun onSubscriptionButtonClick(settingName: String?)
 
     fun onSettingsOpen()
 }
