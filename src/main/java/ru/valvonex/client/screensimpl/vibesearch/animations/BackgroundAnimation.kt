@@ -41,6 +41,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.withSave
 import ru.valvonex.client.R
+import ru.valvonex.client.screensimpl.vibesearch.animations.AnimationUtils.animateReverseAsState
+import ru.valvonex.client.screensimpl.vibesearch.animations.AnimationUtils.animateReverseFloatAsState
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.uikit.compose.isWideTabletMode
