@@ -27,8 +27,8 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.user.PaymentCredentials
 import ru.valvonex.models.user.User
 import ru.valvonex.models.version.VersionData
-import ru.valvonex.player.model.EpisodesHolderImplLambda3
-import ru.valvonex.player.model.EpisodesHolderImplLambda6
+import ru.valvonex.player.model.EpisodesBlockRepository
+import ru.valvonex.player.model.EpisodesHolderImpl
 import ru.valvonex.tools.IAppVersionReader
 
 /**
@@ -73,7 +73,7 @@ class BillingManagerLambda42(
                 return
             }
             3 -> {
-                (value0 as LongClickContentControllerImpl).handleChangeBadAdviceListResult((t as BadAdviceModel), (value1 as LightContent?))
+                (value0 as LongClickContentControllerImpl).handleChangeBadAdviceListResult((t as BadAdviceModel), (value1 as LightContent))
                 return
             }
             // For each localization, keeps only qualities whose name is a case-insensitive suffix
@@ -93,7 +93,7 @@ class BillingManagerLambda42(
                                 // The break stops one quality from being added twice when several
                                 // formats end with it.
                                 for (i in availableContentFormats.indices) {
-                                    if (availableContentFormats[i].lowercase(Locale.getDefault()).endsWith(q!!.quality
+                                    if (availableContentFormats[i].lowercase(Locale.getDefault()).endsWith(q!!.quality!!
                                                     .lowercase(Locale.getDefault()))
                                     ) {
                                         allowedQualities.add(q)
@@ -119,7 +119,7 @@ class BillingManagerLambda42(
             // ordering decides both the order and which entries count as duplicates.
             6 -> {
                 val episodes = value0 as TreeSet<Video>
-                val listener = value1 as EpisodesHolderImplLambda6
+                val listener = value1 as EpisodesBlockRepository.OnEpisodesLoadedListener
                 val filteredEpisodes = EpisodesBlockRepositoryImpl.filterFakeVideos(t as Array<Video>?)
                 val allEpisodes = synchronized(episodes) {
                     if (filteredEpisodes != null) {
@@ -131,7 +131,7 @@ class BillingManagerLambda42(
                 listener.onEpisodesLoaded(allEpisodes)
             }
             7 -> {
-                (value0 as EpisodesHolderImplLambda3).value0.mPrevEpisode = value1 as Video?
+                (value0 as EpisodesHolderImpl).mPrevEpisode = value1 as Video?
             }
             else -> {
                 // The Boolean t is not read. A non-null email is written into the current user's

@@ -33,7 +33,7 @@ import ru.valvonex.models.tv.TvChannel
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.pivi.PiviRetrofitPostRequest
 import ru.valvonex.pivi.utils.PiviUtils
-import ru.valvonex.player.model.EpisodesHolderImplLambda3
+import ru.valvonex.player.model.EpisodesHolderImpl
 import ru.valvonex.utils.DeviceUtils
 
 // Shared callback; classId selects which of the callbacks below runs.
@@ -101,8 +101,8 @@ class RepositoryResultFunction(private val value0: Any, private val value1: Any,
                     val mMovieDetailsRepository = impl.mMovieDetailsRepository
                     val observable = mMovieDetailsRepository.getProductOptions(impl.mAppVersion, video.id, false)
                         .doOnNext(VideoLayerLambda8(video, 24))
-                    val lambda = value1 as EpisodesHolderImplLambda3
-                    return observable.doOnError(BillingManagerLambda42(lambda, video, 7))
+                    val holder = value1 as EpisodesHolderImpl
+                    return observable.doOnError(BillingManagerLambda42(holder, video, 7))
                         .map(PlayPurchaserDispatchFunction(video, 25))
                 }
                 // Branch 3: value0 is the id to renew or cancel, and value1 is
