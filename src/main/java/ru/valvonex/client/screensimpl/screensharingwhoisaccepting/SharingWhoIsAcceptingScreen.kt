@@ -118,14 +118,11 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
         // and hidden.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-        // The screen closes only after the hide animation completes; invokeOnCompletion also runs
-        // if the launch is cancelled, so close() is still reached.
-        ModalBottomSheet(onDismissRequest = {
-                scope.launch { sheetState.hide() }.invokeOnCompletion { close() }
-            },
-            modifier = Modifier.userInputCombinedClickable(onClick = {
-                scope.launch { sheetState.hide() }.invokeOnCompletion { close() }
-            }, rippleEnabled = false, soundEnabled = false),
+        // The close event fires only after the hide animation completes.
+        ModalBottomSheet(onDismissRequest = BottomSheetDismissClick(scope, sheetState, this@SharingWhoIsAcceptingScreen),
+            modifier = Modifier.userInputCombinedClickable(
+                onClick = BottomSheetCloseClick(scope, sheetState, this@SharingWhoIsAcceptingScreen),
+                rippleEnabled = false, soundEnabled = false),
             sheetState = sheetState,
             containerColor = Color.Transparent,
             shape = RectangleShape,
@@ -155,7 +152,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
         // Tapping the dimmed backdrop closes the screen.
         Box(modifier = Modifier.fillMaxSize()
             .background(DsColor.ibiza.color.alpha(0.72f), shape = RectangleShape)
-            .combinedClickable(onClick = { close() }),
+            .combinedClickable(onClick = FloatingSheetCloseClick(this@SharingWhoIsAcceptingScreen)),
             contentAlignment = Alignment.Center) {
             // Width is capped at 512dp and height at screen height divided by 1.1, so an 800dp
             // tall screen gives at most about 727dp.
@@ -180,7 +177,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
                         style = DsSimpleControlButton.Style.Flir,
                         icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
                         modifier = Modifier.align(Alignment.TopEnd).padding(end = 18.dp),
-                        onClick = { close() })
+                        onClick = CloseButtonClickAction(this@SharingWhoIsAcceptingScreen))
                 }
 
                 ListBlock(array = screenState.value.users?.let { ImmutableArray(it) })
