@@ -104,7 +104,7 @@ class SuperVpkQuizScreen
                 stiffness = 300f,
                 visibilityThreshold = 150f
             ),
-            confirmStateChange = remember { { vpkSheetState: ModalBottomSheetValue ->
+            confirmValueChange = remember { { vpkSheetState: ModalBottomSheetValue ->
                 when (vpkSheetState) {
                     // Only Hidden and Expanded are accepted as targets, so the sheet is never
                     // meant to rest half open. Accepting Hidden also clears isModalOpened before
