@@ -4,7 +4,12 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.rx3.RxConvertKt;
+
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.cache.ICacheManager;
 
@@ -37,6 +42,28 @@ public class CheckInFavouriteRepository implements Repository<Boolean, CheckInFa
                     showFakeContent, parameters.fromQueue, mCacheManager);
             return requestFavoriteItems.getObservable();
         });
+    }
+
+    /**
+     * Whether the content is in the user's watch-later queue, as the server answers for each
+     * version (callers read the result's value, a missing one counting as false).
+     */
+    public final Flow<RequestResult<Boolean>> invoke(final CheckInFavouriteRepository.Params params) {
+        return RxConvertKt.asFlow(mVersionProvider.fromVersion().flatMap(versionInfo ->
+                Requester.checkIsFavourite(versionInfo.first, params.contentId, params.isVideo, true)));
+    }
+
+    /**
+     * The key of invoke: the content and whether it is a video.
+     */
+    public static final class Params {
+        public final int contentId;
+        public final boolean isVideo;
+
+        public Params(int contentId, boolean isVideo) {
+            this.contentId = contentId;
+            this.isVideo = isVideo;
+        }
     }
 
     /**
