@@ -1,6 +1,8 @@
 package ru.valvonex.client.screensimpl.screencertificateactivationresult
 
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.screensimpl.screencertificateactivationresult.event.CertificateActivationResultPrimaryButtonClickEvent
+import ru.valvonex.client.screensimpl.screencertificateactivationresult.event.CertificateActivationResultPurchaseOptionClickEvent
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.background
@@ -162,7 +164,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     item = if (wideScreen) SoleaTypedItem.close_20 else SoleaTypedItem.close_16,
                     soleaColors = SoleaColors.white
                 ),
-                onClick = ::close
+                // The presenter closes the screen on CloseButtonClickEvent.
+                onClick = { fireEvent(CloseButtonClickEvent()) }
             )
         }
     }
@@ -406,7 +409,7 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     text = buildAnnotatedString { append(state.primaryButton?.caption) },
                     size = DsButton.Size.Shinnok,
                     style = DsButton.Style.Kioshi,
-                    onClick = ::hiddenPrimaryButtonClick,
+                    onClick = ::primaryButtonClick,
                 )
             }
             // Нижний отступ
@@ -447,19 +450,19 @@ class CertificateActivationResultScreen : BaseComposeScreen(
         // Concatenating a null term yields the tag "package_tile_null", so tags stay distinct only
         // when the terms differ.
         DsKitPackageTile(
-            testTag = formatTestTag("package_tile_" + state.term),
+            aTestTag = formatTestTag("package_tile_" + state.term),
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             size = if (wideScreen) DsPackageTile.Size.Timon else DsPackageTile.Size.Sham,
             style = DsPackageTile.Style.Luhum,
             term = state.term ?: "",
-            badge = state.badge ?: "",
-            badgeCaption = state.badgeCaption ?: "",
-            priceInfo = PurchaseOptionStateFactory.getPriceInfoForCompose(state.priceInfo ?: "", state.userPriceWithCurrency ?: ""),
+            badgePercent = state.badge ?: "",
+            badgeCaptionText = state.badgeCaption ?: "",
+            priceInner = PurchaseOptionStateFactory.getPriceInfoForCompose(state.priceInfo ?: "", state.userPriceWithCurrency ?: ""),
             totalPrice = state.userPriceWithCurrency ?: "",
             monthlyPrice = monthlyPrice ?: "",
             longMonthlyPrice = if (longMonthlyPrice && monthlyPrice != null) monthlyPrice else "",
-            priceNote = state.priceNote ?: "",
-            detailText = PurchaseOptionStateFactory.getDetailForCompose(state),
+            priceInfoNote = state.priceNote ?: "",
+            detailInfo = PurchaseOptionStateFactory.getDetailForCompose(state),
             caption = if (state.isCurrent) {
                 // The caption is shown only on the tile of the current option; every other tile
                 // gets an empty caption.
@@ -467,7 +470,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
             } else {
                 ""
             },
-            onSelected = { packageTileClick(state) }
+            // A tile without a purchase option fires nothing.
+            onClick = { state.purchaseOption?.let { fireEvent(CertificateActivationResultPurchaseOptionClickEvent(it)) } }
         )
     }
 }
