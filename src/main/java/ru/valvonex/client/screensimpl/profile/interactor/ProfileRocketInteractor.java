@@ -142,7 +142,8 @@ public final class ProfileRocketInteractor {
     }
 
     public static RocketUIElement getSubscriptionInfoblock(final String infoblockText) {
-        return RocketUiFactory.subscriptionInfoblock(RocketUiPages.SUBSCRIPTION_INFOBLOCK_UI_ID.mUiId, infoblockText);
+        // The full form with no object id (-1) or type (null) sets just the uiId and the title
+        return RocketUiFactory.subscriptionInfoblock(-1, RocketUiPages.SUBSCRIPTION_INFOBLOCK_UI_ID.mUiId, infoblockText, null);
     }
 
     public static RocketBaseEvent.Details getNotificationsDetails(final NotificationsCount count) {
