@@ -217,8 +217,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     .testTag(formatTestTag("info_block"))
                     .fillMaxWidth()
                     .align(Alignment.Center),
-                factory = defaultInfoFactory(wideScreen),
-                update = defaultInfoUpdate(state)
+                factory = DefaultInfoBlockFactory(wideScreen),
+                update = DefaultInfoBlockBinder(state)
             )
             // The buttons are pinned to the bottom, 32dp up on wide screens and 24dp on narrow
             // ones. The info block stays centred.
@@ -253,8 +253,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     .fillMaxWidth()
                     .padding(top = if (wideScreen) 64.dp else 48.dp)
                     .padding(horizontal = horizontalPadding),
-                factory = withAdInfoFactory(wideScreen),
-                update = withAdInfoUpdate(state)
+                factory = WithAdInfoBlockFactory(wideScreen),
+                update = WithAdInfoBlockBinder(state)
             )
             // Кнока верхняя
             DsKitButton(
@@ -363,8 +363,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     .fillMaxWidth()
                     .padding(top = if (wideScreen) 64.dp else 48.dp)
                     .padding(horizontal = horizontalPadding),
-                factory = withHiddenInfoFactory(wideScreen),
-                update = withHiddenInfoUpdate(state)
+                factory = WithHiddenActivationInfoBlockFactory(wideScreen),
+                update = WithHiddenActivationInfoBlockBinder(state)
             )
             // Блок ВПК
             Column(

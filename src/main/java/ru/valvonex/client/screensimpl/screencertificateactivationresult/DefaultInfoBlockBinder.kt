@@ -7,7 +7,7 @@ import ru.valvonex.dskt.generated.organism.DsIconContainer
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.uikit.UiKitInfoBlock
 
-private class DefaultInfoBlockBinder(
+internal class DefaultInfoBlockBinder(
     private val state: State<CertificateActivationResultState>,
 ) : (UiKitInfoBlock) -> Unit {
     override fun invoke(block: UiKitInfoBlock) {

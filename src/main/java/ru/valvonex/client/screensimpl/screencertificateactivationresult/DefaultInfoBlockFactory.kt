@@ -5,7 +5,7 @@ import android.content.Context
 import ru.valvonex.dskt.generated.organism.DsInfoBlock
 import ru.valvonex.uikit.UiKitInfoBlock
 
-private class DefaultInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
+internal class DefaultInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
     override fun invoke(context: Context): UiKitInfoBlock {
         val infoBlock = UiKitInfoBlock(context)
         // Wide screens get the Limbo size and all others get Ghost. Alignment is Twin in both

@@ -5,7 +5,7 @@ import android.content.Context
 import ru.valvonex.dskt.generated.organism.DsInfoBlock
 import ru.valvonex.uikit.UiKitInfoBlock
 
-private class WithAdInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
+internal class WithAdInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
     override fun invoke(context: Context): UiKitInfoBlock {
         val infoBlock = UiKitInfoBlock(context)
         // Same setup as DefaultInfoBlockFactory: Limbo when wide, Ghost otherwise, and always Twin

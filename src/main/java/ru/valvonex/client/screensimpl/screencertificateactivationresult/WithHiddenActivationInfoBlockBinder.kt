@@ -5,7 +5,7 @@ import ru.valvonex.dskt.generated.organism.DsIconContainer
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.uikit.UiKitInfoBlock
 
-private class WithHiddenActivationInfoBlockBinder(
+internal class WithHiddenActivationInfoBlockBinder(
     private val state: CertificateActivationResultState,
 ) : (UiKitInfoBlock) -> Unit {
     override fun invoke(block: UiKitInfoBlock) {

@@ -5,7 +5,7 @@ import android.content.Context
 import ru.valvonex.dskt.generated.organism.DsInfoBlock
 import ru.valvonex.uikit.UiKitInfoBlock
 
-private class WithHiddenActivationInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
+internal class WithHiddenActivationInfoBlockFactory(private val isWideScreen: Boolean) : (Context) -> UiKitInfoBlock {
     override fun invoke(context: Context): UiKitInfoBlock {
         val infoBlock = UiKitInfoBlock(context)
         // Identical setup to the other factories: Limbo when wide, Ghost otherwise, and Twin
