@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.screenprofilepropaganda.R
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -17,7 +18,8 @@ class ProfilePropagandaRocketInteractor @Inject constructor(
      * Every Rocket event below is reported against this section element.
      */
     fun section(): RocketUIElement =
-        RocketUiFactory.profileOnboarding()
+        // The profile onboarding element carries no parameters
+        RocketUiFactory.justType(UIType.profile_onboarding)
 
     fun close() {
         mRocket.cancel(section())

@@ -8,6 +8,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.screenrateplayback.R
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -35,7 +36,8 @@ class RatePlaybackRocketInteractor @Inject constructor(
             null
         } else {
             mRocket.click(
-                RocketUiFactory.videoQualityButton(uiElementId), details(), section()
+                // The video quality button element, identified by the chosen element id
+                RocketUiFactory.customElement(UIType.video_quality_button.name, uiElementId, null), details(), section()
             )
             Unit
         }
