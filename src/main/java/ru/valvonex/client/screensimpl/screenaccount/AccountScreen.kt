@@ -1,7 +1,9 @@
 package ru.valvonex.client.screensimpl.screenaccount
 
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.screenaccount.events.AccountButtonClickEvent
 import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.AccountState
@@ -51,20 +53,20 @@ open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
     override fun provideLayoutId(): Int = R.layout.account_screen_layout
 
     override fun onViewInflated(layoutBinding: AccountScreenLayoutBinding, prevLayoutBinding: AccountScreenLayoutBinding?) {
-        // toolbar and backButton are nullable in the binding. Whichever of them exists sends Back.
-        layoutBinding.toolbar?.setOnLeftBtnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.Back()) }
-        layoutBinding.backButton?.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.Back()) }
-        layoutBinding.middleButton1.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.FaqScreen) }
-        layoutBinding.bottomButton1.setOnClickListener {
-            // The flag is read at click time, so the choice always follows the most recent
-            // cashback state.
-            presenter?.applyNavigationCommand(if (mHasProblemWithCashback)
-                AccountRouterCommand.PopupCashbackProblemScreen
-            else
-                AccountRouterCommand.CashbackScreen
-            )
+        // toolbar and backButton are nullable in the binding. Whichever of them exists sends the
+        // toolbar back event the presenter listens for.
+        layoutBinding.toolbar?.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
+        layoutBinding.backButton?.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
+        // The buttons report their group and position; the presenter picks the screen to open.
+        layoutBinding.middleButton1.setOnClickListener {
+            fireEvent(AccountButtonClickEvent(AccountButtonClickEvent.Type.MIDDLE, 0))
         }
-        layoutBinding.bottomButton2.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.BalanceScreen) }
+        layoutBinding.bottomButton1.setOnClickListener {
+            fireEvent(AccountButtonClickEvent(AccountButtonClickEvent.Type.BOTTOM, 0))
+        }
+        layoutBinding.bottomButton2.setOnClickListener {
+            fireEvent(AccountButtonClickEvent(AccountButtonClickEvent.Type.BOTTOM, 1))
+        }
     }
 
     override fun onStart() {
