@@ -28,6 +28,7 @@ public class DefaultErrorBundle implements ErrorBundle {
         return mErrorCode;
     }
 
+    @Override
     public String getErrorMessage() {
         return mErrorMessage;
     }
