@@ -910,7 +910,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                         .recomposeTrafficLight()
                         .wrapContentSize()
                         .clickable {
-                            handleAction(TvChannelsAction.OnCollapsePlayer)
+                            fireEvent(ChangeModeClickEvent(false))
                         }
                         .testTag(LocalScreen.current.format("CollapseScreenButton"))
                 )
@@ -927,7 +927,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                             .testTag(LocalScreen.current.format("ExpandScreenButton"))
                             .wrapContentSize()
                             .clickable {
-                                handleAction(TvChannelsAction.OnExpandPlayer)
+                                fireEvent(ChangeModeClickEvent(true))
                             }
                             .onGloballyPositioned {
                                 // Stores the expand icon's layout coordinates on every placement.
