@@ -28,7 +28,8 @@ class OnboardingRocketInteractor @Inject constructor(
 
     override fun provideRocketSection(): RocketUIElement {
         // The section element is built from the "onboarding" key, while the page stays EMPTY.
-        return RocketUiFactory.superVpk("onboarding")
+        // The super VPK element with the "onboarding" uiId and no notification (-1)
+        return RocketUiFactory.superVpk(-1, "onboarding", null)
     }
 
     companion object

@@ -38,7 +38,8 @@ class OnboardingNewRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage() = RocketUIElement.EMPTY
 
-    override fun provideRocketSection() = RocketUiFactory.superVpk("onboarding")
+    // The super VPK element with the "onboarding" uiId and no notification (-1)
+    override fun provideRocketSection() = RocketUiFactory.superVpk(-1, "onboarding", null)
 
     companion object
 }

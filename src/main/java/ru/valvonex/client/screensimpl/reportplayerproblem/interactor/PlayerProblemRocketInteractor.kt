@@ -10,6 +10,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketElementsCreator
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.screenreportplayerproblem.R
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -57,7 +58,8 @@ class PlayerProblemRocketInteractor @Inject constructor(
      */
     fun clickSendProblem(problems: List<PlayerProblemsInteractor.Page>, checkedItems: Array<IntArray>, otherDescriptions: Array<String>) {
         mRocket.click(
-                RocketUiFactory.sendProblemButton(mButtonTitle),
+                // The send button by its title, as the report problem button is built
+                RocketUiFactory.customElement(UIType.send_problem_button.name, null, mButtonTitle),
                 details().apply {
                     // each checked problem is reported under its tab's category; "other" sends the typed description
                     checkedItems.forEachIndexed { pageIndex, intArray ->

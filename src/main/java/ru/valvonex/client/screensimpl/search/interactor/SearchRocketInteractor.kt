@@ -12,6 +12,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.screensearch.R
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -64,7 +65,15 @@ open class SearchRocketInteractor @Inject constructor(
         for (i in 0 until length) {
             val block = blocks[i]
             val element = when (block.type) {
-                BlockType.SEARCH_EMPTY -> RocketUiFactory.searchEmpty(block.title, uiPosition(i))
+                BlockType.SEARCH_EMPTY ->
+                    // The declared searchEmpty takes the title only; the position is set as the
+                    // other blocks' factories set theirs
+                    uiPosition(i).let { position ->
+                        RocketUiFactory.create(UIType.search_empty).apply {
+                            mUiTitle = block.title
+                            uiPosition(position)
+                        }
+                    }
                 BlockType.SEARCH_PERSONS -> RocketUiFactory.searchPersons(uiPosition(i), block.title)
                 BlockType.SEARCH_RECOMMENDATIONS ->
                     RocketUiFactory.searchRecommendation(uiPosition(i), block.title)
